@@ -1,0 +1,90 @@
+package app.alert;
+
+import autofill.VibrationEffects;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+
+public final class AlertSoundPlayer {
+    public static AlertSoundPlayer instance;
+    public static Vibrator vibrator;
+    public static VibratorManager vibratorManager;
+    public boolean loaded;
+    public boolean playPending;
+    public boolean playing;
+    public int primarySoundId;
+    public int secondarySoundId;
+    public SoundPool soundPool;
+    public int streamId;
+    public float volume;
+
+    /**
+     * Lazily creates one shared player. Only the first caller's Context is used, and later ones
+     * are ignored.
+     */
+    public static AlertSoundPlayer getInstance(Context context) {
+        if (instance == null) {
+            AlertSoundPlayer player = new AlertSoundPlayer();
+            player.playing = false;
+            player.loaded = false;
+            player.playPending = false;
+            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+            // The cast comes before the division, so this is float division: 5 of 7 gives about
+            // 0.714, not 0.
+            player.volume = (float) audioManager.getStreamVolume(2) / audioManager.getStreamMaxVolume(2);
+            if (Build.VERSION.SDK_INT >= 31) {
+                VibratorManager manager = (VibratorManager) context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
+                // Kept statically so stop() can cancel through the manager on API 31 and above.
+                vibratorManager = manager;
+                vibrator = manager.getDefaultVibrator();
+            } else {
+                vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            }
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
+            SoundPool pool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build();
+            player.soundPool = pool;
+            // Register the listener before loading so that no completion is missed.
+            pool.setOnLoadCompleteListener(new SoundLoadListener(player));
+            player.primarySoundId = pool.load(context, 2131820555, 1);
+            player.secondarySoundId = pool.load(context, 2131820546, 1);
+            instance = player;
+        }
+        return instance;
+    }
+
+    public final void play() {
+        // Defer playback until the sound has loaded
+        if (!this.loaded || this.playing) {
+            // A call while unloaded or already playing only records a pending request.
+            this.playPending = true;
+        } else {
+            float volume = this.volume;
+            // Loop -1 repeats until stop(), and streamId is kept so stop() can end that stream.
+            this.streamId = this.soundPool.play(this.primarySoundId, volume, volume, 1, -1, 1.0f);
+            this.playing = true;
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            // On API 26 and above, vibration runs on every call, even when playback was only
+            // deferred.
+            vibrator.vibrate(VibrationEffects.waveform(new long[]{0, 100, 1000}));
+        }
+    }
+
+    public final void stop() {
+        if (this.playing) {
+            this.soundPool.stop(this.streamId);
+            this.playing = false;
+        }
+        if (Build.VERSION.SDK_INT >= 31) {
+            vibratorManager.cancel();
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.cancel();
+        }
+    }
+}

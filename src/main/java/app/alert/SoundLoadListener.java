@@ -1,0 +1,23 @@
+package app.alert;
+
+import android.media.SoundPool;
+
+public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
+    public final AlertSoundPlayer player;
+
+    public SoundLoadListener(AlertSoundPlayer player) {
+        this.player = player;
+    }
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        AlertSoundPlayer alertSoundPlayer = this.player;
+        // Any completion, whatever its sampleId or status, marks the player loaded.
+        alertSoundPlayer.loaded = true;
+        if (alertSoundPlayer.playPending) {
+            alertSoundPlayer.play();
+            // Cleared after play(), so a pending flag that play() sets here is dropped.
+            alertSoundPlayer.playPending = false;
+        }
+    }
+}

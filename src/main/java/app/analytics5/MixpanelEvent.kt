@@ -1,0 +1,5 @@
+package app.analytics5
+
+import org.json.JSONObject
+
+data class MixpanelEvent(val eventName: String, val properties: JSONObject?)

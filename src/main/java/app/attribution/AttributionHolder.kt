@@ -1,0 +1,23 @@
+package app.attribution
+
+import app.di3.InjectableApplication
+import app.repository2.PersistedSettings
+
+class AttributionHolder(
+    private val attributionRepository: PersistedSettings,
+    private val appContext: InjectableApplication,
+) {
+    /**
+     * Computed once, on the first `value` read, and synchronized by default. Attribution values
+     * stored after that are not reflected.
+     */
+    val attributionCache = lazy {
+        AttributionHelper.generateAttributionData(
+            appContext = appContext,
+            appsflyer = attributionRepository.appsflyerInfo,
+            facebookLink = attributionRepository.fbDeepLink.deeplinkData,
+            referrerClient = attributionRepository.referrerClientInfo,
+            gaid = attributionRepository.gpsAdId.gaid,
+        )
+    }
+}

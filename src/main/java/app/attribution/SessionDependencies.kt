@@ -1,0 +1,16 @@
+package app.attribution
+
+import app.repository2.MediaPlayerControls
+import app.user.SavePreferencesUseCase
+import analytics.events.ResultCallback
+import com.velrato.core.analytics.AnalyticsManager
+
+/**
+ * A plain holder bundling what a session needs. It has no behaviour of its own.
+ */
+class SessionDependencies(
+    val appSessionControlUseCase: SavePreferencesUseCase,
+    val preferencesRepository: MediaPlayerControls,
+    val analyticsManager: AnalyticsManager,
+    val customerIoManager: ResultCallback,
+)

@@ -1,0 +1,45 @@
+package app.auth.signup;
+
+import androidx.compose.runtime.Composer;
+
+import com.velrato.feature_auth.presentation.signup.SignUpScreenKt;
+import com.velrato.feature_auth.presentation.signup.SignUpViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import flags.ChangedFlags;
+
+/**
+ * Replays SignUpScreen with the captured view model and three actions for whichever composer is
+ * passed in.
+ */
+public final class SignUpScreenLambda implements Function2 {
+    public SignUpScreenLambda(SignUpViewModel state, Function0 onFirstAction, Function0 onSecondAction,
+            Function0 onThirdAction, int i) {
+        this.state = state;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.onThirdAction = onThirdAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Flags always come from ChangedFlags.updateFlags(1), whatever obj2 holds.
+        int updateFlags = ChangedFlags.updateFlags(1);
+        SignUpViewModel state = this.state;
+        Function0 onFirstAction = this.onFirstAction;
+        Function0 onSecondAction = this.onSecondAction;
+        Function0 onThirdAction = this.onThirdAction;
+        SignUpScreenKt.SignUpScreen(state, onFirstAction, onSecondAction, onThirdAction, composer, updateFlags);
+        return Unit.a;
+    }
+
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
+    public final Function0 onThirdAction;
+    public final SignUpViewModel state;
+}

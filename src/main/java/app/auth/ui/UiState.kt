@@ -1,0 +1,13 @@
+package app.auth.ui
+
+import mvi.ViewState
+
+/**
+ * Defaults describe the empty form: no email, button disabled, nothing loading, no dialog.
+ */
+data class UiState(
+    val email: String = "",
+    val btnEnabled: Boolean = false,
+    val isLoading: Boolean = false,
+    val showSentDialog: Boolean = false
+) : ViewState

@@ -1,0 +1,37 @@
+package app.billing.insets;
+
+import com.velrato.feature_splash.domain.SplashInteractor;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import flows.FlowFactory;
+
+import coroutines.Continuation2;
+
+public final class SplashStateRepository implements SplashInteractor {
+    @NotNull
+    public final MutableSharedFlow stateFlow = FlowFactory.createSharedFlow(0, 0, null, 7);
+
+    @Override
+    @Nullable
+    public final Object handleAction(@NotNull SplashInteractor.SplashAction splashAction, @NotNull Continuation2<? super Unit> continuation) {
+        // The suspended marker is passed back unchanged so the coroutine resumes later. Any other
+        // emit result completes as Unit.
+        Object emitResult = this.stateFlow.emit(splashAction, continuation);
+        return emitResult == CoroutineSingletons.COROUTINE_SUSPENDED ? emitResult : Unit.INSTANCE;
+    }
+
+    @Override
+    @NotNull
+    public final MutableSharedFlow observeState() {
+        // This is the same flow that handleAction emits into, so collectors receive each action
+        // handled after they subscribe.
+        return this.stateFlow;
+    }
+}

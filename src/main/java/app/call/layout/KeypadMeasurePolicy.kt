@@ -1,0 +1,30 @@
+package app.call.layout
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import app.compose.bridge.PlanDetailsComponents
+import com.velrato.feature_second_phone_call.calls.presentation.ui.centerOffset
+
+object KeypadMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val maxWidth = constraints.maxWidth
+        // Keys are measured unbounded, so the incoming constraints limit none of them.
+        val placeables = measurables.map { it.measure(Constraints()) }
+        val iconSize = PlanDetailsComponents.iconSize.roundToPx()
+        val corner = PlanDetailsComponents.cornerRadius.roundToPx()
+        val space = PlanDetailsComponents.spacing.roundToPx()
+        // Three icons plus two corner widths. For example, iconSize 60 and corner 8 give 196.
+        val gridWidth = (iconSize * 3) + (corner * 2)
+        val startX = centerOffset(0, maxWidth, gridWidth)
+        
+        // Height reserves four rows and three gaps. For example, 4 × 60 + 3 × 10 = 270.
+        return layout(
+            maxWidth,
+            (space * 3) + (iconSize * 4),
+            placementBlock = KeypadGridPlacer(ArrayList(placeables), startX, iconSize, corner, space)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.call.layout;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.d_2;
+
+import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
+
+import flags.ChangedFlags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders CallDigits with the captured text and modifier.
+ */
+public final class TextContent implements Function2 {
+    public final String text;
+    public final d_2 modifier;
+
+    public TextContent(String text, d_2 modifier, int i) {
+        this.text = text;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        a_2 composer = (a_2) o;
+        ((Integer) o1).getClass();
+        // The flags come from a fixed constant, so every invocation passes the same value.
+        int changed = ChangedFlags.update(49);
+        CallScreenKt.CallDigits(this.text, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat.list
+
+import app.model3.Result2
+import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
+// Kind 0 applies a next-page result to the list state; any other kind binds a player to a view.
+class ChatListReducer(
+    val extra: Int,
+    val kind: Int,
+    val value: Any,
+) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(raw: Any?): Any? = when (kind) {
+        0 -> {
+            val paging = value as Result2<Int?>
+            val state = raw as UiState
+            when (paging) {
+                is Result2.Success -> {
+                    val cursor = paging.value
+                    state.copy(
+                        nextCursor = if (cursor == extra) null else cursor,
+                        isLoadingNextPage = false
+                    )
+                }
+
+                is Result2.Failure,
+                is Result2.NetworkFailure -> state.copy(isLoadingNextPage = false, isNextPageError = true)
+            }
+        }
+
+        else -> {
+            val player = value as i_2
+            val view = raw as StyledPlayerView
+            view.player = player
+            // Only the bottom padding takes extra; the other sides are set to 0.
+            view.setPadding(0, 0, 0, extra)
+        }
+    }
+}

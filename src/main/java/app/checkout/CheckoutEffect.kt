@@ -1,0 +1,10 @@
+package app.checkout
+
+import app.ui3.UiEffect
+
+sealed interface CheckoutEffect : UiEffect {
+    /**
+     * One-shot request for the web view to navigate to url.
+     */
+    data class LoadUrl(val url: String) : CheckoutEffect
+}

@@ -1,0 +1,11 @@
+package app.collections;
+
+import java.util.List;
+
+import markers.EnumCollection;
+
+/**
+ * A list of enum constants.
+ */
+public interface EnumList<E extends Enum<E>> extends List<E>, EnumCollection {
+}

@@ -1,0 +1,10 @@
+package app.common.callback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Receives a single string value; the argument is declared non-null.
+ */
+public interface StringCallback {
+    void onValue(@NotNull String str);
+}

@@ -1,0 +1,12 @@
+package app.compose.holder
+
+/**
+ * price is nullable, so a country may carry no price at all.
+ */
+internal data class CountryUiState(
+    val key: String,
+    val name: String,
+    val flagRes: Int,
+    val price: String?,
+    val isDestination: Boolean,
+)

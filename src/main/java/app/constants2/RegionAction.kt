@@ -1,0 +1,16 @@
+package app.constants2
+
+import app.ui3.UiAction
+
+/**
+ * Actions from the regions screen, handled by RegionsViewModel.onAction.
+ */
+sealed interface RegionAction : UiAction {
+    data class OnSearchQueryChange(
+        val query: String
+    ) : RegionAction
+
+    data class OnRegionClick(
+        val id: Int
+    ) : RegionAction
+}

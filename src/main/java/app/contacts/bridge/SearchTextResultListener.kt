@@ -1,0 +1,20 @@
+package app.contacts.bridge
+
+import android.os.Bundle
+import androidx.fragment.app.D_2
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
+
+class SearchTextResultListener(
+    val fragment: ContactsListFragment
+) : D_2 {
+    override fun a(bundle: Bundle, requestKey: String) {
+        // A missing value becomes empty text. Both contact lists always receive the same search
+        // string.
+        val searchValue = bundle.getString("second_phone_search_text_value") ?: ""
+
+        fragment.appContactsViewModel.value.onAction(ContactsAction.SearchTextChange(searchValue))
+        fragment.phoneContactsViewModel.value.handleAction(PhoneContactsAction.OnSearchTextChange(searchValue))
+    }
+}

@@ -1,0 +1,25 @@
+package app.country;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler that passes the item's phoneNumber to onClick. The number is read when invoked,
+ * not at construction.
+ */
+public final class ItemClickAction implements Function0 {
+    public final Function1 onClick;
+    public final NumberRowUiState item;
+
+    public ItemClickAction(Function1 function1, NumberRowUiState numberRowUiState) {
+        this.onClick = function1;
+        this.item = numberRowUiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.onClick.invoke(this.item.phoneNumber);
+        return Unit.INSTANCE;
+    }
+}

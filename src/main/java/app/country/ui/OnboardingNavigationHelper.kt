@@ -1,0 +1,57 @@
+package app.country.ui
+
+import app.di3.InjectableApplication
+import app.locale.LocaleHelper
+import app.nav.result.RouteNavigator
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.NotificationsRoute
+
+/**
+ * Helper class for onboarding navigation.
+ */
+class OnboardingNavigationHelper(
+    private val appContext: InjectableApplication,
+    private val esimRemoteConfigRepo: EsimRemoteConfigRepo
+) {
+    /**
+     * Checks if the OnStart access screen source is active
+     */
+    fun shouldShowAccessOnStart(): Boolean {
+        // The remote config is read again on every call, so a changed value applies on the next
+        // check.
+        val isOnboardingConfig = esimRemoteConfigRepo.getConfig()
+            .onboardingConfig.accessScreenSource == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.OnStart
+        // Even with OnStart configured, the screen is not shown unless LocaleHelper.isAvailable
+        // also passes.
+        return isOnboardingConfig && LocaleHelper.isAvailable(appContext)
+    }
+
+    /**
+     * Navigates after onboarding completion based on remote config.
+     * If AfterPaywall is the access screen source, navigates to notification permission.
+     * Otherwise, navigates to MainTabs with the specified tab.
+     */
+    fun navigateAfterOnboarding(
+        navigator: RouteNavigator,
+        tab: MainTab
+    ) {
+        // Compares against AfterPaywall, so this and the OnStart check never both match the same
+        // config.
+        val isOnboardingConfig = esimRemoteConfigRepo.getConfig()
+            .onboardingConfig.accessScreenSource == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.AfterPaywall
+        val shouldShowAccessOnPaywall = isOnboardingConfig && LocaleHelper.isAvailable(appContext)
+
+        // When the locale check fails, the AfterPaywall setting is ignored and the user goes
+        // straight to the main tabs.
+        if (shouldShowAccessOnPaywall) {
+            // Pushed without NewRoot, so the stack beneath is kept.
+            navigator.navigate(NotificationsRoute.NotificationPermission())
+        } else {
+            // NewRoot clears the back stack, so back cannot return into onboarding.
+            navigator.navigate(MainTabsRoute(tab), NavMode.NewRoot)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.api;
+
+import coroutines.Continuation2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface MessageSender {
+    /**
+     * Takes a continuation, so it can suspend. The returned value may be null.
+     */
+    @Nullable
+    Object submit(@NotNull String str, boolean flag, @NotNull Continuation2 continuation);
+}

@@ -1,0 +1,21 @@
+package app.data.remote
+
+import android.app.Activity
+import app.dto.PlayProductDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface PurchaseManager {
+    /**
+     * Map values are nullable, so a key present in the map may still have no product.
+     */
+    fun getProductsFlow(): StateFlow<Map<String, PlayProductDto?>>
+    suspend fun queryProduct(sku: String)
+    fun launchPurchase(activity: Activity, product: PlayProductDto, offerToken: String?, obfuscatedProfileId: String?): Boolean
+
+    fun getPurchaseFlow(): Flow<PurchaseEvent?>
+    suspend fun consumePurchase(purchaseToken: String): Unit
+    suspend fun restorePurchases(knownSkus: List<String>, force: Boolean): Unit
+    fun disconnect()
+    suspend fun setAutoRenew(enabled: Boolean)
+}

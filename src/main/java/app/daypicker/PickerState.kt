@@ -1,0 +1,14 @@
+package app.daypicker
+
+import app.indicator.WheelPickerItem
+import app.ui3.UiState
+
+/**
+ * selectedKey stays null until route args arrive, and confirm does nothing while null.
+ */
+data class PickerState(
+    val title: CharSequence = "",
+    val unitLabel: String = "",
+    val items: List<WheelPickerItem> = emptyList(),
+    val selectedKey: Int? = null,
+) : UiState

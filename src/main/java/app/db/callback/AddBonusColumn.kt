@@ -1,0 +1,14 @@
+package app.db.callback
+
+import data.migration.Migration
+import data.sqlite.SQLiteConnection
+import data.sqlite.executeStatement
+
+class AddBonusColumn(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(connection: SQLiteConnection) {
+        // The NOT NULL column needs a default, so existing rows start with bonus off.
+        connection.executeStatement(
+            "ALTER TABLE `second_phones` ADD COLUMN `isBonus` INTEGER NOT NULL DEFAULT 0"
+        )
+    }
+}

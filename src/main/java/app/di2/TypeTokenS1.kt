@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference captures its type argument at runtime; here it is Any.
+ */
+class TypeTokenS1 : TypeReference<Any>()

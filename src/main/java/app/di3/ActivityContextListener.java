@@ -1,0 +1,28 @@
+package app.di3;
+
+import com.velrato.app.MainActivity;
+
+/**
+ * Context available listener for MainActivity.
+ *
+ * This listener triggers injection when the activity context becomes available.
+ */
+public final class ActivityContextListener implements g.b_2 {
+
+    public final InjectableActivity activity;
+
+    public ActivityContextListener(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(d.o_2 context) {
+        // Inject dependencies when context becomes available
+        if (!activity.injected) {
+            // The flag is set before injecting, so only the first callback injects. The cast fails
+            // unless the activity is a MainActivity.
+            activity.injected = true;
+            ((MainActivityInjector) activity.f()).inject((MainActivity) activity);
+        }
+    }
+}

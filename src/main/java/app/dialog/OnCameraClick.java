@@ -1,0 +1,37 @@
+package app.dialog;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import presentation.UiAction;
+
+/**
+ * Stateless singleton; every instance equals every other, and the fixed hash keeps equal objects
+ * hashing alike.
+ */
+public final class OnCameraClick implements UiAction {
+    @NotNull
+    public static final OnCameraClick INSTANCE = new OnCameraClick();
+
+    @Override
+    public final boolean equals(@Nullable Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof OnCameraClick)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1546301898;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return "OnCameraClick";
+    }
+}

@@ -1,0 +1,13 @@
+package app.discount
+
+import app.model3.Model
+import billing.pricing.CouponInfo
+
+/** Полный набор вариантов продления. */
+internal data class RenewalOptionsEntry(
+    val phoneNumberId: Int,
+    val currentPaidUntil: String,
+    val activeUntil: String,
+    val coupon: CouponInfo?,
+    val options: List<RenewalOptionEntry>,
+) : Model

@@ -1,0 +1,13 @@
+package app.discount
+
+import app.model3.Model
+
+/** Результат покупки продления. */
+internal data class RenewalResultEntry(
+    val coinsBalance: Double,
+    val paidUntil: String,
+    val phoneId: Int,
+    val expiredAt: String,
+    val autoRenew: Boolean,
+    val isExpired: Boolean,
+) : Model

@@ -1,0 +1,12 @@
+package app.discount
+
+import app.model3.Model
+
+/**
+ * prefixes is a mutable ArrayList; changing it alters this entry's equals and hashCode.
+ */
+internal data class SecondPhoneUsaStateEntry(
+    val stateName: String,
+    val stateShortName: String,
+    val prefixes: ArrayList<String>
+) : Model

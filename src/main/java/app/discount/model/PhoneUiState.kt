@@ -1,0 +1,10 @@
+package app.discount.model
+
+/**
+ * UiState holds this as nullable, so a screen state can exist without any phone.
+ */
+data class PhoneUiState(
+    val phoneNumber: String,
+    val countryIso: String,
+    val isKycRequired: Boolean,
+)

@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import com.velrato.core.navigation.MobileDataRoute.PlanTypeSelect;
+import com.velrato.core.navigation.SecondPhoneRoute.ChooseBy;
+import com.velrato.core.navigation.args.AddMenuOptionArgs;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+import coroutines.Continuation2;
+import flow.ValueCollector;
+import app.nav.result.RouteNavigator;
+
+/**
+ * Turns each emitted add-menu option into a navigation call. The collector always returns Unit, so
+ * the flow continues after every option.
+ */
+public final class AddMenuOptionCollector<T> implements ValueCollector {
+
+    public final RouteNavigator navigator;
+
+    public AddMenuOptionCollector(RouteNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        AddMenuOptionArgs option = (AddMenuOptionArgs) value;
+        // Ordinal 0 opens plan type selection and ordinal 1 opens the second-phone chooser. Any
+        // other ordinal throws, so a new option needs its own case here.
+        switch (option.ordinal()) {
+            case 0:
+                RouteNavigator.navigate$default(this.navigator, new PlanTypeSelect(false, 3), null, null, 6);
+                break;
+            case 1:
+                RouteNavigator.navigate$default(this.navigator, new ChooseBy(0), null, null, 6);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dordeno.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click action that passes the state's index to the callback. The index is read when the action is
+ * invoked and may be null.
+ */
+public final class IndexCallbackInvoker implements Function0 {
+
+    public final Function1 transformFn;
+    public final DordeNoSelectUiState dordeNoSelectUiState;
+
+    public IndexCallbackInvoker(Function1 function1, DordeNoSelectUiState dordeNoSelectUiState) {
+        this.transformFn = function1;
+        this.dordeNoSelectUiState = dordeNoSelectUiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer num = this.dordeNoSelectUiState.index;
+        this.transformFn.invoke(num);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dto
+
+import app.model3.BundleGlobal
+
+/**
+ * Coverage goes through the same toCoverage as bundle countries, so every entry becomes a
+ * BundleCountryShort.
+ */
+fun BundleGlobalDto.toBundleGlobal() = BundleGlobal(
+    id = id,
+    name = name,
+    code = code,
+    isWorldwide = worldwide,
+    isFeatured = featured,
+    type = type,
+    isSpecialOffer = specialOffer,
+    minPrice = minPrice,
+    minPricePerDay = minPricePerDay,
+    coverage = coverage.map { it.toCoverage() },
+    countriesCount = countriesCount,
+    currency = currency,
+    minSize = minSize,
+    maxSize = maxSize,
+    minDuration = minDuration,
+    maxDuration = maxDuration,
+)

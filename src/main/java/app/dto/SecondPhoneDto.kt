@@ -1,0 +1,35 @@
+package app.dto
+
+/**
+ * expiredAt and createdAt stay raw strings with no date parsing here; packages is untyped
+ * (ArrayList<Any>), so entries need a cast before use.
+ */
+data class SecondPhoneDto constructor(
+    val id: Int,
+    val phone: String,
+    val friendlyPhoneNumber: String,
+    val numberType: String?,
+    val countryCode: String,
+    val sms: Boolean,
+    val voice: Boolean,
+    val autoRenew: Boolean,
+    val expiredAt: String,
+    val createdAt: String,
+    val isExpired: Boolean,
+    val unread: Int,
+    val price: Double,
+    val name: String?,
+    val isNotificationsEnabled: Boolean,
+    val coinsPrice: Double,
+    val locality: String?,
+    val provider: String,
+    val isPending: Boolean,
+    val region: String?,
+    val regionId: Int?,
+    val isCanceled: Boolean,
+    val isBonus: Boolean,
+    val packages: ArrayList<Any>,
+    val paymentSource: String?,
+    val inSmsPrice: Double?,
+    val isRenewAvailable: Boolean
+)

@@ -1,0 +1,10 @@
+package app.esim.qr
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+/**
+ * A null qrCode means there is no image to draw.
+ */
+internal data class UiState(
+    val qrCode: ImageBitmap? = null
+)

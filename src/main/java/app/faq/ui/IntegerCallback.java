@@ -1,0 +1,28 @@
+package app.faq.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.hilt.fragments.FaqItemUiState;
+
+/**
+ * Zero-argument click handler that passes this FAQ item's id to onClick.
+ */
+public final class IntegerCallback implements Function0 {
+    public final Function1 onClick;
+    public final FaqItemUiState item;
+
+    public IntegerCallback(Function1 function1, FaqItemUiState faqItemUiState) {
+        this.onClick = function1;
+        this.item = faqItemUiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The id is passed as an Integer object, not an int.
+        Integer id = this.item.id;
+        this.onClick.invoke(id);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.feature.ui;
+
+import app.coroutines.RenewalIdleState;
+import app.logging.Logger2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+/** Reports uncaught coroutine exceptions to the logger. */
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements RenewalIdleState {
+   @Override
+   public final void handleException(CoroutineContext context, Throwable exception) {
+      Logger2.instance.report(exception);
+   }
+
+   public CoroutineErrorHandler(CoroutineContext.Key key) {
+      super(key);
+   }
+}

@@ -1,0 +1,116 @@
+package app.feature.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.components.GeneratedComponentManager;
+import app.di.contexts.ContextUtils;
+import app.di.managers.ComponentManager;
+import app.di.managers.HiltContextWrapper;
+import app.di.viewmodels.HiltViewModelFactories;
+import app.onboarding.XChaCha20Poly1305ProtoSerialization;
+import app.ui3.ComposeFragment;
+
+import com.velrato.feature_splash.presentation.SplashFragment;
+
+/**
+ * Fragment base that builds its component lazily and injects once, whichever onAttach overload
+ * runs first.
+ */
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+   public volatile ComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public HiltContextWrapper componentContext;
+   public boolean contextReady = false;
+   public boolean injected = false;
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.mCalled = true;
+      HiltContextWrapper hiltContextWrapper = componentContext;
+      // A repeat attach passes only if the existing wrapper unwraps to the same activity. The
+      // wrapper is never rebuilt, so a different activity fails the check.
+      boolean cond = hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity;
+      XChaCha20Poly1305ProtoSerialization.checkState(
+         cond,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      ensureComponentContext();
+      inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      ensureComponentContext();
+      inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated here get a context that wraps both the inflater and this fragment.
+      return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking. The volatile field lets the unlocked read see a fully built
+      // manager, and the lock makes sure only one is created.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new ComponentManager(this);
+            }
+         }
+      }
+
+      return componentManager.generatedComponent();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void ensureComponentContext() {
+      // Runs once. Later calls keep the first wrapper even if the host context changes.
+      if (componentContext == null) {
+         Context context = super.getContext();
+
+         componentContext = new HiltContextWrapper(context, this);
+
+         // contextReady stays false when the host context is not usable. getContext then returns
+         // null while super has no context.
+         boolean usable = ContextUtils.isUsable(super.getContext());
+
+         contextReady = usable;
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null before attach when the context is not ready, instead of building a wrapper
+      // around null.
+      if (super.getContext() == null && !contextReady) {
+         return null;
+      }
+      ensureComponentContext();
+      return componentContext;
+   }
+
+   private void inject() {
+      // Both onAttach overloads call this. The flag limits the component lookup to the first call.
+      if (!injected) {
+         injected = true;
+
+         GeneratedFragmentComponent component = (GeneratedFragmentComponent) generatedComponent();
+         SplashFragment fragment = (SplashFragment) this;
+         component.getClass();
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package app.feature.ui;
+
+import app.analytics.BooleanToStringFormatter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen state whose only field is isLoading. equals and hashCode both use just that flag, so they
+ * stay consistent.
+ */
+public final class UiState implements app.state.UiState {
+   public final boolean isLoading;
+
+   public UiState(boolean isLoading) {
+      this.isLoading = isLoading;
+   }
+
+   public UiState() {
+      // The no-argument form starts in the loading state.
+      this(true);
+   }
+
+   @Override
+   @NotNull
+   public final String toString() {
+      return BooleanToStringFormatter.format("UiState(isLoading=", ")", isLoading);
+   }
+
+   @Override
+   public final int hashCode() {
+      return Boolean.hashCode(isLoading);
+   }
+
+   @Override
+   public final boolean equals(@Nullable Object other) {
+      boolean result;
+      // The same reference is equal. Any other type, including null, is not.
+      if (this != other) {
+         if (other instanceof UiState) {
+            UiState other2 = (UiState) other;
+
+            result = isLoading == other2.isLoading;
+
+            return result;
+         } else {
+            result = false;
+            return result;
+         }
+      } else {
+         result = true;
+         return result;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.indicator
+
+/**
+ * Key becomes the lazy-list item key, so it must be unique within one list.
+ */
+data class WheelPickerItemUiState(
+    val key: Int,
+    val label: String,
+    val suffix: String,
+)

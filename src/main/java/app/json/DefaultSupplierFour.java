@@ -1,0 +1,13 @@
+package app.json;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns the current value of the static ArraySerializer.descriptor.
+ */
+public final class DefaultSupplierFour implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ArraySerializer.descriptor;
+    }
+}

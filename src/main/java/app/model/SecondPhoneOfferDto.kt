@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Offered number with its usage pricing and supported platforms.
+ */
+data class SecondPhoneOfferDto(
+    val base: PhoneIdentityDto,
+    val pricing: PricingDto,
+    val supportedPlatforms: List<PlatformDto>
+)

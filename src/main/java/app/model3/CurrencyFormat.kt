@@ -1,0 +1,13 @@
+package app.model3
+
+import format.CurrencyFormatter
+
+/**
+ * Whole units drop decimals: 1500 gives 15, 1550 gives 15.50.
+ */
+internal fun formatAmount(amountCents: Int, currency: String): String =
+    CurrencyFormatter.formatCurrency(
+        valueInDefaultCurrencyUnit = amountCents / 100.0,
+        currencyCode = currency,
+        decimals = if (amountCents % 100 == 0) 0 else 2
+    )

@@ -1,0 +1,21 @@
+package app.model3
+
+sealed interface PaymentState : Model {
+    data object Idle : PaymentState
+    data object Loading : PaymentState
+    data object UserCancelled : PaymentState
+
+    data class Success(
+        val newBalance: Double,
+        val isSub: Boolean,
+    ) : PaymentState
+
+    /**
+     * Like Success, records isSub; paymentId is nullable, so may be absent.
+     */
+    data class Error(
+        val error: SyncStatus,
+        val isSub: Boolean,
+        val paymentId: String?,
+    ) : PaymentState
+}

@@ -1,0 +1,9 @@
+package app.model3
+
+/**
+ * Unlike SecondPhoneEntry.name, name here is never null.
+ */
+data class SecondPhoneName(
+    val phone: String,
+    val name: String,
+): Model

@@ -1,0 +1,9 @@
+package app.model3
+
+/**
+ * Carries a single Telegram auth token, not an access/refresh pair.
+ */
+data class TelegramSignInResult(
+    val user: UserDataEntry,
+    val telegramAuthToken: String,
+) : Model

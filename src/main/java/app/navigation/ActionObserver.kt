@@ -1,0 +1,21 @@
+package app.navigation
+
+import androidx.lifecycle.Observer
+import app.callbacks2.ViewOwnerCallback
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ActionObserver(private val function: ViewOwnerCallback) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*> = function
+
+    /**
+     * Equality follows the wrapped callback, so two observers that wrap the same callback compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,48 @@
+package app.navigation;
+
+import com.velrato.core.navigation.Presentation;
+import com.velrato.core.navigation.Route;
+
+import meta.ClassRef;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every flag reports false and getParent returns null, so this node reports no parent, no overlay
+ * and no back handling.
+ */
+public final class EmptyNavigationNode implements NavigationNode {
+    @Override
+    public final boolean getIsTopLevel() {
+        return false;
+    }
+
+    @Override
+    public final boolean getIsOverlay() {
+        return false;
+    }
+
+    @Override
+    public final boolean getIsBackHandled() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public final Route getParent() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public final Presentation getPresentation() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public final ClassRef<? extends Route> getDestinations() {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation
+
+import app.callbacks2.ViewOwnerCallback
+import app.ui3.ComposeFragment
+import kotlin.jvm.internal.Ref
+
+internal fun ComposeFragment.whenResumed(action: () -> Unit) {
+    val ownerLiveData = viewLifecycleOwnerLiveData
+    val once = ViewOwnerCallback(1, action, this)
+    ownerLiveData.observe(this, ActionObserver(once))
+}
+
+internal fun ComposeFragment.runOnceOutsideTabs(action: () -> Unit) {
+    val visitedOutsideTabs = Ref.BooleanRef()
+    // When nothing was restored, this is a fresh start and the flag begins false.
+    visitedOutsideTabs.element = savedStateRegistry.consumeRestoredStateForKey("esim_visited_outside_tabs")?.getBoolean("esim_visited_outside_tabs") ?: false
+
+    // Sharing one ref means the flag that Once sets is the value that gets saved.
+    savedStateRegistry.registerSavedStateProvider("esim_visited_outside_tabs", VisitedStateProvider(visitedOutsideTabs))
+    whenResumed(DeferredAction.Once(this, action, visitedOutsideTabs))
+}

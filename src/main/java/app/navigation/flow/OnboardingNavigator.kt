@@ -1,0 +1,50 @@
+package app.navigation.flow
+
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import app.navigation.mapper.BundleRouteMapper
+import app.navigation.route.routeHashCode
+import app.onboarding2.OnboardingCallbacks
+import app.navigation2.NavigationHost
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.AdaptiveOnboardingRoute
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import app.model3.EsimBundleEntry
+import app.model3.SecondPhoneNumberEntry
+
+class OnboardingNavigator(val navigator: RouteNavigator, val host: NavigationHost):
+    OnboardingCallbacks {
+
+    override fun showDuration(sp: SecondPhoneNumberEntry, numberDuration: NumberDuration) {
+        val args = sp.toSecondPhoneNumberArgs()
+
+        // The when is exhaustive over the enum, so a new NumberDuration value will not compile
+        // until it gets a month count, such as YEAR giving 12.
+        val months = when(numberDuration) {
+            NumberDuration.ONE_MONTH -> 1
+            NumberDuration.THREE_MONTHS -> 3
+            NumberDuration.YEAR -> 12
+        }
+        navigator.navigate(SecondPhoneRoute.PhonePaywall(args = args, months, "second_phone_phone_paywall"), mode = NavMode.NewRoot)
+    }
+
+    override fun onCapabilitySelected(esimBundle: EsimBundleEntry) {
+        // Uses the active host's current tab, or the pending tab when no host is active yet. This
+        // handler acts only while the adaptive onboarding tab is current and does nothing
+        // otherwise.
+        val currentTabId = host.activeHost?.currentTabId() ?: host.pendingTabId
+        if (currentTabId == AdaptiveOnboardingRoute.AdaptiveOnboarding::class.routeHashCode()) {
+            navigator.navigate(MobileDataRoute.MdPaywall(BundleRouteMapper.map(esimBundle), "mobile_data_md_paywall"), mode = NavMode.NewRoot)
+        }
+    }
+
+    override fun onClose() {
+        // Same tab check as onCapabilitySelected. A close from any other tab is ignored.
+        val currentTabId = host.activeHost?.currentTabId() ?: host.pendingTabId
+        if (currentTabId == AdaptiveOnboardingRoute.AdaptiveOnboarding::class.routeHashCode()) {
+            navigator.navigate(AdaptiveOnboardingRoute.NoMatch(0), mode = NavMode.NewRoot)
+        }
+    }
+}

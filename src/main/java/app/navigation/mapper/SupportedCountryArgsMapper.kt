@@ -1,0 +1,16 @@
+package app.navigation.mapper
+
+import app.model3.EsimBundleEntry
+import com.velrato.core.navigation.args.SupportedCountryArgs
+
+/**
+ * A null tcPrice is passed on as a price of 0.0.
+ */
+fun EsimBundleEntry.BundleCountryShort.toSupportedCountryArgs(): SupportedCountryArgs {
+    return SupportedCountryArgs(
+        id = id,
+        name = country,
+        countryCode = code,
+        price = tcPrice ?: 0.0
+    )
+}

@@ -1,0 +1,7 @@
+package app.network.errors;
+
+/**
+ * Declares no members, so it carries no mapping or state.
+ */
+public final class ApiErrorCodeMapping {
+}

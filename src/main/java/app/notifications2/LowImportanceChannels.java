@@ -1,0 +1,11 @@
+package app.notifications2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+public final class LowImportanceChannels {
+    public static NotificationChannel create(String label) {
+        // The id is fixed, so every call describes the same channel; only the label varies.
+        return new NotificationChannel("notification-channel-low-importance", label, NotificationManager.IMPORTANCE_LOW);
+    }
+}

@@ -1,0 +1,47 @@
+package app.onboarding.ui
+
+import androidx.compose.runtime.Composer
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import app.country.ui.SpCountryUi
+import functions.TriFunction
+
+class ChoiceItemLambda(
+    val viewModel: AdaptiveOnboardingListener,
+    val selectedItem: CoverageSelection.OnboardingQuestion?,
+    val item: SpCountryUi,
+) : TriFunction<K.d_2, Composer, Int, Unit> {
+    override fun invoke(
+        scope: K.d_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+            // A null selectedItem or phoneCountry yields null here, which matches only an item
+            // whose countryCode is also null.
+            val isSelected = selectedItem?.phoneCountry?.countryCode == item.countryCode
+            // These checks cover all three handler arguments. isSelected is computed outside the
+            // cache, so it is recalculated each time this branch runs.
+            val invalid = composer.X(item) or composer.X(selectedItem) or composer.F(viewModel)
+            // Reuse the cached click handler unless one of its inputs changed
+            var onClick: Any? = composer.D()
+            if (invalid || onClick === Composer.Empty) {
+                onClick = ModelUpdateAction(
+                    viewModel,
+                    selectedItem,
+                    item
+                )
+                composer.u(onClick)
+            }
+            SpCountryItem(
+                isSelected,
+                item,
+                onClick as () -> Unit,
+                composer,
+                0
+            )
+        } else {
+            composer.O()
+        }
+    }
+}

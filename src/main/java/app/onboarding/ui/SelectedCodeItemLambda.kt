@@ -1,0 +1,34 @@
+package app.onboarding.ui
+
+import app.functions.TriFunction
+import androidx.compose.runtime.Composer
+import app.compose.lazy.LazyItemScope
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.WwExtraCountryCodes
+
+/**
+ * Lazy list item for one WwExtraCountryCodes entry; a click goes through DispatchTripleAction with
+ * the current selection.
+ */
+internal class SelectedCodeItemLambda(
+    private val selectedItem: CoverageSelection.CoverageSelected?,
+    private val codes: WwExtraCountryCodes,
+    private val commonClickEvents: AdaptiveOnboardingListener
+) : TriFunction<LazyItemScope, Composer?, Int, Unit> {
+    override fun invoke(
+        item: LazyItemScope,
+        composer: Composer?,
+        changed: Int
+    ) {
+        val selectedCodes = selectedItem?.codes()
+        // A null selection gives null codes, which never equals this non-null entry, so nothing
+        // shows as selected.
+        val selected = selectedCodes == codes
+        ActionButton(
+            text = codes.title,
+            selected = selected,
+            onClick = DispatchTripleAction(selectedItem, commonClickEvents, codes, 0)
+        )
+    }
+}

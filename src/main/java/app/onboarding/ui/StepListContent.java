@@ -1,0 +1,45 @@
+package app.onboarding.ui;
+
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener;
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel;
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection;
+
+import java.util.List;
+
+import androidx.compose.runtime.Composer;
+
+import recompose.RecomposeFlags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls OnboardingStepScreen with the captured step, items, selection and listener. The same four
+ * values go to the screen on every invocation.
+ */
+public final class StepListContent implements Function2 {
+    public final AdaptiveOnboardingViewModel.Step step;
+    public final List items;
+    public final CoverageSelection selection;
+    public final AdaptiveOnboardingListener listener;
+    public final int changed;
+
+    public StepListContent(AdaptiveOnboardingViewModel.Step step, List items, CoverageSelection selection, AdaptiveOnboardingListener listener, int changed) {
+        this.step = step;
+        this.items = items;
+        this.selection = selection;
+        this.listener = listener;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $changed).intValue();
+        // The captured changed, with bit 1 set, is what reaches OnboardingStepScreen. $changed
+        // must be an Integer, but its value is not used.
+        int updateChangedFlags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        PlanCoverageComposables.OnboardingStepScreen(this.step, this.items, this.selection, this.listener, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

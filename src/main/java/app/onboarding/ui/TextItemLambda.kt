@@ -1,0 +1,23 @@
+package app.onboarding.ui
+
+import androidx.compose.runtime.Composer
+import functions.TriFunction
+
+class TextItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
+    override fun invoke(
+        scope: K.d_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+            // This is the same as HeaderItemLambda apart from the id passed to SectionTitle.
+            SectionTitle(
+                2131886624,
+                0,
+                composer
+            )
+        } else {
+            composer.O()
+        }
+    }
+}

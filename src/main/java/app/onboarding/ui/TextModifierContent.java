@@ -1,0 +1,35 @@
+package app.onboarding.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import composeutil.ChangedFlags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HintText that replays the captured text, modifier and flags.
+ */
+public final class TextModifierContent implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+    public final int flags;
+
+    public TextModifierContent(String string, Modifier modifier, int i, int mask) {
+        this.text = string;
+        this.modifier = modifier;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object number) {
+        Composer composer = (Composer) object;
+        ((Number) number).intValue();
+        int changedFlags = ChangedFlags.updateChangedFlags(1);
+        // HintText takes the two ints first and the text last, so keep this order. The captured
+        // flags pass through without the force bit.
+        OnboardingComposables.HintText(this.flags, changedFlags, composer, this.modifier, this.text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.onboarding.ui;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+import R.OnboardingPreviewLambda;
+
+/**
+ * Static composable lambdas. Each key must stay unique and unchanged so its composition group
+ * keeps matching.
+ */
+public final class TextResourceLambdas {
+    @NotNull
+    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(-458753800, new TextResourceItem(), false);
+    @NotNull
+    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(874969839, new OnboardingPreviewLambda(1), false);
+}

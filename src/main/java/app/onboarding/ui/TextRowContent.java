@@ -1,0 +1,35 @@
+package app.onboarding.ui;
+
+import androidx.compose.runtime.Composer;
+
+import recompose.RecomposeFlags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls CountryOptionEntry with the captured text, click handler and enabled flag. The
+ * constructor's changed value is not kept.
+ */
+public final class TextRowContent implements Function2 {
+    public final String text;
+    public final Function0 onClick;
+    public final boolean enabled;
+
+    public TextRowContent(int changed, String text, Function0 onClick, boolean enabled) {
+        this.enabled = enabled;
+        this.text = text;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $changed).intValue();
+        // Flags are always built from 1, whatever the caller passed. Flags and composer come first
+        // in this call.
+        OnboardingScreenKt.CountryOptionEntry(RecomposeFlags.updateChangedFlags(1), composer, this.text, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

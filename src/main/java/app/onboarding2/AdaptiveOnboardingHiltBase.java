@@ -1,0 +1,116 @@
+package app.onboarding2;
+
+import B9.g_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui3.ComposeFragment;
+
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment;
+
+import app.hiltviewmodels.HiltViewModelFactories;
+
+import app.hiltcontext.ContextUtils;
+
+import app.hiltmanagers.ComponentManager;
+import app.hiltmanagers.HiltContextWrapper;
+
+import app.hiltcomponents.GeneratedComponentManager;
+
+/**
+ * Lazily builds one ComponentManager per fragment and wraps the host context. Injection runs at
+ * most once per instance.
+ */
+public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public HiltContextWrapper componentContext;
+    public boolean isHiltContext = false;
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Before any wrapper exists, a null base context gives null. Once a wrapper has been built
+        // over a Hilt context, that wrapper keeps being returned.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+
+        this.injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = this.componentContext;
+        // A null wrapper means this is the first attach. Otherwise the wrapper must still resolve
+        // to this same activity.
+        boolean sameActivity = wrapper == null || ComponentManager.findActivity(wrapper) == activity;
+
+        g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectContext();
+        // Both onAttach overloads can run for one attach, because Fragment's Context version calls
+        // the Activity one. The flag keeps injection to a single pass.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast requires every subclass to be an AdaptiveOnboardingFragment.
+            AdaptiveOnboardingInjector injector = (AdaptiveOnboardingInjector) this.generatedComponent();
+            ((AdaptiveOnboardingFragment) this).getClass();
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.injectContext();
+        if (!this.injected) {
+            this.injected = true;
+            AdaptiveOnboardingInjector injector = (AdaptiveOnboardingInjector) this.generatedComponent();
+            ((AdaptiveOnboardingFragment) this).getClass();
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Cloning puts views inflated for this fragment onto the Hilt wrapper context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes a manager built under componentLock
+        // visible to other threads, and the inner check stops a second one being built.
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void injectContext() {
+        // Runs once. Later calls keep the first wrapper and flag.
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment.ui
+
+import mvi.ViewAction
+import payment.method.PaymentMethodListItem
+import payment.method.PaymentMethodModel
+
+sealed interface CardRemoveAction : ViewAction {
+    data class SetPaymentMethods(val paymentMethods: ArrayList<PaymentMethodListItem>) :
+        CardRemoveAction
+
+    /**
+     * Null means no method is selected, as happens when the list is empty.
+     */
+    data class SetCurrentMethod(val method: PaymentMethodModel?) : CardRemoveAction
+}

@@ -1,0 +1,22 @@
+package app.pinlock;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * State reducer that sets the two pin-lock flags on the given state.
+ */
+public final class PinLockStateUpdater implements Function1 {
+    public final boolean isPinLockActive;
+    public final boolean isBiometricLoginActive;
+
+    public PinLockStateUpdater(boolean isPinLockActive, boolean isBiometricLoginActive) {
+        this.isPinLockActive = isPinLockActive;
+        this.isBiometricLoginActive = isBiometricLoginActive;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Mask 4 keeps the old isBiometricVisible, so the false passed for it is ignored.
+        return PinLockUiState.copy((PinLockUiState) p1, isPinLockActive, isBiometricLoginActive, false, 4);
+    }
+}

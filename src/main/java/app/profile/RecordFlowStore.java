@@ -1,0 +1,31 @@
+package app.profile;
+
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lookups yield SecondPhoneNameEntity; observeAll alone returns a flow directly instead of taking
+ * a continuation.
+ */
+public interface RecordFlowStore {
+    @Nullable
+    Object clear(@NotNull Ql.c_2<? super Unit> continuation);
+
+    @NotNull
+    FlowUtil$createFlow$$inlined$map$1 observeAll();
+
+    @Nullable
+    Object update(@NotNull String str, @NotNull Ql.c_2<? super Unit> continuation);
+
+    @Nullable
+    Object findFlowByName(@NotNull String str, @NotNull Ql.c_2<? super SecondPhoneNameEntity> continuation);
+
+    @Nullable
+    Object listAll(@NotNull Ql.c_2<? super List<SecondPhoneNameEntity>> continuation);
+}

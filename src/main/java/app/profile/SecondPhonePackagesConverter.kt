@@ -1,0 +1,29 @@
+package app.profile
+
+import androidx.room.TypeConverter
+import com.velrato.core.data.local.database.SecondPhonePackageEntity
+import com.google.gson.Gson
+
+class SecondPhonePackagesConverter {
+
+    private class PackagesListType : Bh.a_2<List<SecondPhonePackageEntity>>()
+
+    private val gson = Gson()
+    private val listType = PackagesListType().type
+
+    @TypeConverter
+    fun fromPackagesJson(json: String?): List<SecondPhonePackageEntity>? {
+        return when (json) {
+            // A SQL NULL column gives a null list, not an empty one.
+            null -> null
+            else -> {
+                try {
+                    gson.fromJson<List<SecondPhonePackageEntity>>(json, listType)
+                } catch (e: Exception) {
+                    jo.a_2.a.c("SecondPhonePackagesConverter: failed to parse packages $e")
+                    null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.quavavo;
+
+public final class ToggleState {
+    public boolean enabled;
+}

@@ -1,0 +1,26 @@
+package app.repository2;
+
+import Ql.c_2;
+
+import app.model3.BonusAnnouncementEntry;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qn.d_2;
+
+/**
+ * getItems never returns null, so it must yield a d_2 even before load has completed.
+ */
+public interface ItemRepository {
+    @Nullable
+    Object load(@NotNull c_2<? super Unit> continuation);
+
+    @NotNull
+    d_2<BonusAnnouncementEntry> getItems();
+
+    @Nullable
+    Object save(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull c_2<? super Unit> continuation);
+}

@@ -1,0 +1,22 @@
+package app.repository2;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qn.r_2;
+
+/**
+ * navigate and dismiss return a nullable Unit, so null is a legal result.
+ */
+public interface ProgressNavigator {
+    @NotNull
+    r_2 getState();
+
+    @Nullable
+    Unit navigate(@NotNull String str, @NotNull String str2, @NotNull String str3);
+
+    @Nullable
+    Unit dismiss();
+}

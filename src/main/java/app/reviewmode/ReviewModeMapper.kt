@@ -1,0 +1,15 @@
+package app.reviewmode
+
+import app.repository2.ActiveStateRepository
+import app.usecase.UseCase2
+
+class ReviewModeMapper(
+    val reviewModeRepository: ActiveStateRepository
+) : UseCase2<Unit, Boolean> {
+    /**
+     * Ignores its Unit parameter and asks the repository afresh on every call.
+     */
+    override fun process(param: Unit): Boolean {
+        return reviewModeRepository.isActive()
+    }
+}

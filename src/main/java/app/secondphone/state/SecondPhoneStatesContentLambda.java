@@ -1,0 +1,26 @@
+package app.secondphone.state;
+
+import androidx.compose.runtime.Composer;
+
+import com.velrato.feature.second_phone.api.ui.state.SecondPhoneStatesFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content block for SecondPhoneStatesFragment; the constructor's changed value is dropped.
+ */
+public final class SecondPhoneStatesContentLambda implements Function2 {
+    public final SecondPhoneStatesFragment fragment;
+    public SecondPhoneStatesContentLambda(SecondPhoneStatesFragment fragment, int changed) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) (composerArg);
+        // Always passes Le.g_2.b(1); changedArg is ignored.
+        fragment.content(Le.g_2.b(1), $composer);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,135 @@
+package app.settings.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.alignment.Alignment;
+import app.balance.ui.InsufficientBalanceDialog;
+import app.flags.ChangedFlags;
+import app.hilt.fragment.MessageUiState;
+import app.layout.MeasurePolicy;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import app.runtime.CompositionContext;
+import app.text.TextComposable;
+import app.ui.UiState;
+import app.ui.compose3.BoxLayout;
+import app.ui.compose3.PaddingModifiers;
+import app.ui.compose5.DrawableImagesKt;
+import app.ui.compose8.ChatStyles;
+
+import com.velrato.feature.payment.internal.ui.method_picker.PaymentMethodPickerViewModel;
+import com.velrato.feature.payment.internal.ui.method_picker.ui.PaymentMethodPickerScreenKt;
+import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
+import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body chosen by kind. first and second must match the types that kind casts them to,
+ * or the cast throws when invoked rather than when constructed.
+ */
+public final class SettingsLambdaContent implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor always selects kind 2, the message bubble.
+     */
+    public SettingsLambdaContent(MessageUiState message, ChatStyles styles) {
+        this.kind = 2;
+        this.first = message;
+        this.second = styles;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Kinds 0, 1 and the default discard the incoming int and use fixed flags; only kind 2
+        // reads it.
+        switch (kind) {
+            case 0: {
+                UiState uiState = (UiState) first;
+                Function1 onEvent = (Function1) second;
+                int changed = ChangedFlags.updateChangedFlags(1);
+                SettingsScreenKt.ProfileHeader(uiState, onEvent, (Composer) obj, changed);
+                return Unit.a;
+            }
+            case 1: {
+                String text = (String) first;
+                Modifier modifier = (Modifier) second;
+                int changed = ChangedFlags.updateChangedFlags(49);
+                InsufficientBalanceDialog.caption(text, modifier, (Composer) obj, changed);
+                return Unit.a;
+            }
+            // Renders the message text inside a box whose background and symmetric padding come
+            // from the chat dimensions.
+            case 2: {
+                MessageUiState message = (MessageUiState) first;
+                ChatStyles styles = (ChatStyles) second;
+                Composer comp = (Composer) obj;
+                // The int is read again here because this branch, unlike the others, uses it for
+                // the skip check.
+                int changed = ((Integer) obj2).intValue();
+                // This is false only when the low two bits equal 2; that case calls O and draws
+                // nothing.
+                if (comp.t(1 & changed, (3 & changed) != 2)) {
+                    Modifier.a_2 mod = Modifier.a_2.a;
+                    Modifier paintMod = DrawableImagesKt.drawResourceBehind(2131231190, 6, comp, mod);
+                    // The padding is chained after the background modifier.
+                    Modifier pad = PaddingModifiers.symmetricPadding(paintMod, ChatDetailsContentKt.messageHorizontalPadding, ChatDetailsContentKt.messageVerticalPadding);
+                    MeasurePolicy boxAlgn = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
+                    int hash = Long.hashCode(comp.o());
+                    CompositionContext ctx = comp.q();
+                    Modifier finalMod = ComposedModifierKt.c(comp, pad);
+                    ComposeUiNode.O.getClass();
+                    Function0<ComposeUiNode> fac = ComposeUiNode.Companion.b;
+                    // If invalidApplier returns, throw null raises a NullPointerException before
+                    // any node is started.
+                    if (comp.l() == null) {
+                        ComposerErrors.invalidApplier();
+                        throw null;
+                    }
+                    comp.J();
+                    if (comp.h()) comp.N(fac);
+                    else comp.r();
+                    ComposerSetters.set(comp, boxAlgn, ComposeUiNode.Companion.g);
+                    ComposerSetters.set(comp, ctx, ComposeUiNode.Companion.f);
+                    ComposerSetters.set(comp, hash, ComposeUiNode.Companion.j);
+                    ComposerSetters.update(comp, ComposeUiNode.Companion.k);
+                    ComposerSetters.set(comp, finalMod, ComposeUiNode.Companion.d);
+                    // Only the text and the message text style are passed explicitly.
+                    TextComposable.text(message.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, styles.messageTextStyle, comp, 0, 0, 131070);
+                    // Closes the box node started above.
+                    comp.w();
+                } else {
+                    comp.O();
+                }
+                return Unit.a;
+            }
+            // Any kind other than 0, 1 or 2 is treated as the payment method picker.
+            default: {
+                PaymentMethodPickerViewModel viewModel = (PaymentMethodPickerViewModel) first;
+                Modifier modifier = (Modifier) second;
+                int changed = ChangedFlags.updateChangedFlags(1);
+                PaymentMethodPickerScreenKt.PaymentMethodPickerScreen(viewModel, modifier, (Composer) obj, changed);
+                return Unit.a;
+            }
+        }
+    }
+
+    /**
+     * The kind comes from the third argument, and first and second keep the order given.
+     */
+    public SettingsLambdaContent(Object first, int unusedInt, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

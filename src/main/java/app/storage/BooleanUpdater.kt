@@ -1,0 +1,11 @@
+package app.storage
+
+import app.model3.SecondPhoneEntry
+
+internal class BooleanUpdater(val enabled: Boolean) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val notificationsRecord = p1 as SecondPhoneEntry
+        // Copies the entry with only isPending replaced by enabled.
+        return notificationsRecord.copy(isPending = enabled)
+    }
+}

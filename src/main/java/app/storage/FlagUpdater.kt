@@ -1,0 +1,20 @@
+package app.storage
+
+import app.model3.SecondPhoneEntry
+import app.plan.details.PlanScreenUiState
+
+internal class FlagUpdater(val flag: Boolean, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Kind 0 sets isSms on a phone entry; every other kind sets isLoading on a plan state.
+        return when (kind) {
+            0 -> {
+                val notificationsRecord = p1 as SecondPhoneEntry
+                notificationsRecord.copy(isSms = flag)
+            }
+            else -> {
+                val planUiState = p1 as PlanScreenUiState
+                planUiState.copy(isLoading = flag)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.support.ui;
+
+import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel;
+import com.velrato.feature_support_chat.internal.presentation.ui.SupportChatScreenKt;
+
+import Le.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SupportChatLambda implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final SupportChatViewModel viewModel;
+    public final Function1 onAction;
+
+    /**
+     * unusedFlags is ignored; only viewModel, onAction and modifier are kept.
+     */
+    public SupportChatLambda(SupportChatViewModel viewModel, Function1 onAction, androidx.compose.ui.d_2 modifier, int unusedFlags) {
+        this.viewModel = viewModel;
+        this.onAction = onAction;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags are always g_2.b(385), whatever flags the constructor received or changedArg
+        // carries.
+        int flags = g_2.b(385);
+        SupportChatScreenKt.SupportChatScreen(this.viewModel, this.onAction, this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.talnenix
+
+import app.mvi.UiState
+
+data class PlanListUiState(
+    val title: String = "",
+    val plans: List<TalneNixCardUi> = emptyList(),
+    val isLoading: Boolean = false,
+) : UiState {
+    /**
+     * The printed name is UiState rather than the class name, listing every field.
+     */
+    override fun toString(): String =
+        "UiState(title=$title, plans=$plans, isLoading=$isLoading)"
+}

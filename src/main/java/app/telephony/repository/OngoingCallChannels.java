@@ -1,0 +1,21 @@
+package app.telephony.repository;
+
+import android.app.NotificationChannel;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorSpace;
+
+public final class OngoingCallChannels
+{
+
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.inPreferredColorSpace = colorSpace;
+    }
+
+    /**
+     * Importance 3 is IMPORTANCE_DEFAULT, which ranks below the incoming-call channel's
+     * IMPORTANCE_HIGH.
+     */
+    public static NotificationChannel createOngoingCallChannel() {
+        return new NotificationChannel("MelbevexChannel_2_OngoingCall", "Ongoing Call Notifications", 3);
+    }
+}

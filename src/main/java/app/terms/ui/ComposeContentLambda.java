@@ -1,0 +1,41 @@
+package app.terms.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import compose.ChangedFlags;
+
+/**
+ * Forwards its stored arguments to ContentLayout. The parameter order differs from the fields:
+ * defaultFlags first, then flags, composer, content, modifier.
+ */
+public final class ComposeContentLambda implements Function2 {
+
+    public final int defaultFlags;
+
+    public final ComposableLambdaImpl content;
+
+    public final Modifier modifier;
+
+    /**
+     * The second argument is not stored.
+     */
+    public ComposeContentLambda(int defaultFlags, int ignored, ComposableLambdaImpl composableLambdaImpl, Modifier modifier) {
+        this.defaultFlags = defaultFlags;
+        this.modifier = modifier;
+        this.content = composableLambdaImpl;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((Number) p2).getClass();
+        // Evaluates to 385.
+        int i = (1 & 1) | 384;
+        InfoScreenKt.ContentLayout(this.defaultFlags, ChangedFlags.update(i), (Composer) p1, this.content, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

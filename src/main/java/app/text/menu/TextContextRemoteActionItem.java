@@ -1,0 +1,36 @@
+package app.text.menu;
+
+import android.view.textclassifier.TextClassification;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TextContextRemoteActionItem extends TextContextItem {
+    @NotNull
+    public final TextClassification textClassification;
+
+    public final int index;
+    /**
+     * The index is stored unchecked.
+     */
+    public TextContextRemoteActionItem(@NotNull Object obj, @NotNull TextClassification textClassification, int i) {
+        super(obj);
+        this.textClassification = textClassification;
+        this.index = i;
+    }
+
+    /**
+     * Prints all three fields.
+     */
+    @Override
+    @NotNull
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TextContextRemoteActionItem(key=");
+        sb.append(this.key);
+        sb.append(", textClassification=");
+        sb.append(this.textClassification);
+        sb.append(", index=");
+        sb.append(this.index);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package app.textinput2
+
+import androidx.compose.ui.layout.Placeable
+
+class LayoutPlacer(
+    val firstPlaceable: Placeable,
+    val containerWidth: Int,
+    val firstWidth: Int,
+    val secondPlaceable: Placeable,
+    val startOffset: Int,
+    val gap: Int,
+    val secondY: Int,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(scope) {
+            val firstY = (containerWidth - firstWidth) / 2
+            firstPlaceable.placeRelative(0, firstY)
+            // For example, startOffset 10 and gap 4 place the second placeable at x = 14.
+            val secondX = startOffset + gap
+            secondPlaceable.placeRelative(secondX, secondY, 0f)
+        }
+    }
+}

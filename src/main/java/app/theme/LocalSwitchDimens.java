@@ -1,0 +1,16 @@
+package app.theme;
+
+import lambdas.DefaultDimensLambda;
+
+import state.CompositionLocal;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LocalSwitchDimens {
+    /**
+     * Switch dimensions looked up through composition, with their default supplied by
+     * DefaultDimensLambda.
+     */
+    @NotNull
+    public static final CompositionLocal LocalSwitchDimens = new CompositionLocal<>(new DefaultDimensLambda(1));
+}

@@ -1,0 +1,15 @@
+package app.theme;
+
+import app.status.StatusResponseSupplier;
+
+import state.CompositionLocal;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LocalSwitchSpacing {
+    /**
+     * The default spacing comes from a StatusResponseSupplier built with 2.
+     */
+    @NotNull
+    public static final CompositionLocal LocalSwitchSpacing = new CompositionLocal<>(new StatusResponseSupplier(2));
+}

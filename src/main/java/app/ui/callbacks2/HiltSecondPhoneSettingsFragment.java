@@ -1,0 +1,124 @@
+package app.ui.callbacks2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui3.ComposeFragment;
+
+import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragment;
+
+import hiltcomponents.GeneratedComponentManager;
+
+import hiltcontext.ContextUtils;
+
+import hiltfactories.HiltViewModelFactories;
+
+import hiltsupport.ComponentManager;
+import hiltsupport.HiltContextWrapper;
+
+/**
+ * Base for SecondPhoneSettingsFragment. The casts in both onAttach overloads throw
+ * ClassCastException for any other subclass.
+ */
+public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment implements GeneratedComponentManager {
+    public HiltContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean needsContextFix = false;
+    public final Object componentLock = new Object();
+    public boolean injected;
+
+    public HiltSecondPhoneSettingsFragment() {
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Assigning mCalled directly meets the framework's super-call check without running the
+        // base Activity overload.
+        mCalled = true;
+        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        boolean reattached = false;
+        // A missing wrapper (first attach) or one whose activity matches the argument leaves this
+        // false.
+        if (hiltContextWrapper != null && ComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
+            reattached = true;
+        }
+        B9.g_2.a(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Guards against the component lookup repeating when both attach overloads fire for the
+        // same attach.
+        if (!this.injected) {
+            this.injected = true;
+            // The component is only resolved; this fragment has no members to inject.
+            SecondPhoneSettingsComponent component = (SecondPhoneSettingsComponent) generatedComponent();
+            SecondPhoneSettingsFragment fragment = (SecondPhoneSettingsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Must precede inject() so the wrapper is built around a non-null base context.
+        super.onAttach(context);
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            // The component is only resolved; this fragment has no members to inject.
+            SecondPhoneSettingsComponent component = (SecondPhoneSettingsComponent) generatedComponent();
+            SecondPhoneSettingsFragment fragment = (SecondPhoneSettingsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater's context carries this fragment, so views it inflates can reach the
+        // fragment's component.
+        return cloneInContext.cloneInContext(new HiltContextWrapper(cloneInContext, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The unlocked read relies on the field being volatile. The second check inside the lock
+        // keeps two threads from each creating a ComponentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Keeps the framework default factory as the fallback under the Hilt factory.
+        return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        // Runs once. The context captured here and needsContextFix stay as they were at that first
+        // call.
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            needsContextFix = ContextUtils.requiresContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Unattached fragments return null unless needsContextFix is true; then the wrapper is
+        // returned, built on demand.
+        if (super.getContext() == null && !this.needsContextFix) {
+            return null;
+        }
+        inject();
+        return this.contextWrapper;
+    }
+}

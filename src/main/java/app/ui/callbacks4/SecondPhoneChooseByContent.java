@@ -1,0 +1,221 @@
+package app.ui.callbacks4;
+
+import app.validation.ValidationCallbackFactory;
+
+import app.ui.compose3.SizeModifiers;
+import app.ui.compose3.ComposeModifierFactory;
+
+import app.compose.lazy.PhoneCallbackFactory;
+
+import R.ActionCallbackFactory;
+
+import app.faq.ui.DelegatingComposable;
+
+import app.functions.ComposeLambdaHolder;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import com.velrato.feature.second_phone.api.ui.choose_by.SecondPhoneChooseByFragment;
+
+import com.velrato.feature.second_phone.internal.ui.choose_by.ui.SecondPhoneChooseByScreenKt;
+
+import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
+
+import app.compose.state.ComposeState;
+import app.compose.state.MutableState2;
+
+import app.secondphone.choose.ChooseByUiState;
+
+import app.settings.ui.LazyActionSupplier;
+
+import secondphone.hilt.FragmentActionLambda;
+
+import app.attribution.DispatchLambda;
+
+import app.emailverification.ui.ActionThunk;
+
+import app.lambdas2.DispatchFunction1;
+
+import app.constants2.RegionsUpdate;
+
+import app.esim.ui3.DialogAction;
+
+import app.contactdetails.ComposableLambdaScreen;
+
+import app.compose.factories.ComposableLambdaFactory;
+
+import app.plans.ui.PlanPickerScreenKt;
+
+import app.compose.flags.ChangedFlags;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda whose branch is picked by kind: 0 draws DocumentUploadCard, 1 draws PlanList,
+ * and any other value draws the second-phone choose-by screen. The real types behind first to
+ * fourth depend on kind and are cast per branch. Pairing a kind with the wrong field contents
+ * throws ClassCastException on invoke.
+ */
+public final class SecondPhoneChooseByContent implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object changed) {
+        ComposeState composeState;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) changed).intValue();
+                // Here first must be a File, second and third Function0, and fourth a Modifier.
+                // The incoming changed value is ignored in favour of ChangedFlags.update(3073).
+                VerificationValidationContentKt.DocumentUploadCard((File) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, composer, ChangedFlags.update(3073));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                ((Integer) changed).intValue();
+                // Same layout as kind 0, except first is the plan List and second and third are
+                // Function1 callbacks.
+                PlanPickerScreenKt.PlanList((List) this.first, (Function1) this.second, (Function1) this.third, (Modifier) this.fourth, composer, ChangedFlags.update(3073));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) changed).intValue();
+                // The screen is built only when composer.t accepts the low bits of changed.
+                // Otherwise composer.O() is called and nothing is drawn.
+                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier modifier = ComposeModifierFactory.create(SizeModifiers.base);
+                    // second holds the screen state. It is read once per pass, and the same
+                    // MutableState2 is also handed to both nested lambdas below.
+                    ChooseByUiState chooseByUiState = (ChooseByUiState) ((MutableState2) this.second).getValue();
+                    SecondPhoneChooseByFragment secondPhoneChooseByFragment = (SecondPhoneChooseByFragment) this.first;
+                    // The ten callbacks below share one pattern. Each is rebuilt only when F
+                    // reports a change for the fragment or D returns emptyValue, and the new
+                    // instance is passed to u. Otherwise the value from D is reused.
+                    boolean lazyActionChanged = composer.F(secondPhoneChooseByFragment);
+                    Object lazyActionValue = composer.D();
+                    Composer.a_3.a emptyValue = Composer.a_3.a;
+                    if (lazyActionChanged || lazyActionValue == emptyValue) {
+                        lazyActionValue = new LazyActionSupplier(secondPhoneChooseByFragment, 6);
+                        composer.u(lazyActionValue);
+                    }
+                    // This cast assumes D returned an object previously stored by the matching u
+                    // call. Any other type throws here.
+                    Function0 lazyAction = (Function0) lazyActionValue;
+                    boolean fragmentActionChanged = composer.F(secondPhoneChooseByFragment);
+                    Object fragmentActionValue = composer.D();
+                    if (fragmentActionChanged || fragmentActionValue == emptyValue) {
+                        fragmentActionValue = new FragmentActionLambda(secondPhoneChooseByFragment, 0);
+                        composer.u(fragmentActionValue);
+                    }
+                    Function0 fragmentAction = (Function0) fragmentActionValue;
+                    boolean phoneCallbackChanged = composer.F(secondPhoneChooseByFragment);
+                    Object phoneCallbackValue = composer.D();
+                    if (phoneCallbackChanged || phoneCallbackValue == emptyValue) {
+                        phoneCallbackValue = new PhoneCallbackFactory(secondPhoneChooseByFragment, 3);
+                        composer.u(phoneCallbackValue);
+                    }
+                    Function1 phoneCallback = (Function1) phoneCallbackValue;
+                    boolean dispatchChanged = composer.F(secondPhoneChooseByFragment);
+                    Object dispatchValue = composer.D();
+                    if (dispatchChanged || dispatchValue == emptyValue) {
+                        dispatchValue = new DispatchLambda(secondPhoneChooseByFragment, 3);
+                        composer.u(dispatchValue);
+                    }
+                    Function0 dispatch = (Function0) dispatchValue;
+                    boolean thunkChanged = composer.F(secondPhoneChooseByFragment);
+                    Object thunkValue = composer.D();
+                    if (thunkChanged || thunkValue == emptyValue) {
+                        thunkValue = new ActionThunk(secondPhoneChooseByFragment, 3);
+                        composer.u(thunkValue);
+                    }
+                    Function0 thunk = (Function0) thunkValue;
+                    boolean dispatchFunctionChanged = composer.F(secondPhoneChooseByFragment);
+                    Object dispatchFunctionValue = composer.D();
+                    if (dispatchFunctionChanged || dispatchFunctionValue == emptyValue) {
+                        dispatchFunctionValue = new DispatchFunction1(secondPhoneChooseByFragment, 4);
+                        composer.u(dispatchFunctionValue);
+                    }
+                    Function1 dispatchFunction = (Function1) dispatchFunctionValue;
+                    boolean validationCallbackChanged = composer.F(secondPhoneChooseByFragment);
+                    Object validationCallbackValue = composer.D();
+                    if (validationCallbackChanged || validationCallbackValue == emptyValue) {
+                        validationCallbackValue = new ValidationCallbackFactory(secondPhoneChooseByFragment, 4);
+                        composer.u(validationCallbackValue);
+                    }
+                    Function0 validationCallback = (Function0) validationCallbackValue;
+                    boolean regionsUpdateChanged = composer.F(secondPhoneChooseByFragment);
+                    Object regionsUpdateValue = composer.D();
+                    if (regionsUpdateChanged || regionsUpdateValue == emptyValue) {
+                        regionsUpdateValue = new RegionsUpdate(secondPhoneChooseByFragment, 3);
+                        composer.u(regionsUpdateValue);
+                    }
+                    Function1 regionsUpdate = (Function1) regionsUpdateValue;
+                    boolean actionCallbackChanged = composer.F(secondPhoneChooseByFragment);
+                    Object actionCallbackValue = composer.D();
+                    if (actionCallbackChanged || actionCallbackValue == emptyValue) {
+                        actionCallbackValue = new ActionCallbackFactory(secondPhoneChooseByFragment, 5);
+                        composer.u(actionCallbackValue);
+                    }
+                    Function0 actionCallback = (Function0) actionCallbackValue;
+                    boolean dialogActionChanged = composer.F(secondPhoneChooseByFragment);
+                    Object dialogActionValue = composer.D();
+                    if (dialogActionChanged || dialogActionValue == emptyValue) {
+                        dialogActionValue = new DialogAction(secondPhoneChooseByFragment, 1);
+                        composer.u(dialogActionValue);
+                    }
+                    Function0 dialogAction = (Function0) dialogActionValue;
+                    composeState = (ComposeState) this.fourth;
+                    // The arguments must follow SecondPhoneChooseByContent's parameter order.
+                    // Several neighbours share the Function0 or Function1 type, so swapping two
+                    // still compiles but wires the wrong action. The first nested lambda closes
+                    // over third and the second over fourth, and both also get the uiState in
+                    // second. Each uses its own fixed key with rememberLambda. A 0 is passed as
+                    // the changed value.
+                    SecondPhoneChooseByScreenKt.SecondPhoneChooseByContent(chooseByUiState, lazyAction, fragmentAction, phoneCallback, dispatch, thunk, dispatchFunction, validationCallback, regionsUpdate, actionCallback, dialogAction, ComposableLambdaFactory.rememberLambda(-69583870, new ComposableLambdaScreen(secondPhoneChooseByFragment, (ComposeState) this.third, (MutableState2) this.second), composer), ComposableLambdaFactory.rememberLambda(375953441, new DelegatingComposable(secondPhoneChooseByFragment, composeState, (MutableState2) this.second), composer), modifier, composer, 0);
+                } else {
+                    composer.O();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Constructor for kinds 0 and 1. The int i is ignored, and kind alone picks the branch. The
+     * ComposeLambdaHolder arguments are stored as Object and later cast to Function0 or Function1,
+     * so they must implement the type that branch expects.
+     */
+    public SecondPhoneChooseByContent(Object first, ComposeLambdaHolder second, ComposeLambdaHolder third, Modifier fourth, int i, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Constructor for the choose-by screen. It sets kind to 2, so invoke always takes the default
+     * branch. uiState goes to second, primaryState to third and secondaryState to fourth.
+     */
+    public SecondPhoneChooseByContent(SecondPhoneChooseByFragment fragment, MutableState2 uiState, MutableState2 primaryState, MutableState2 secondaryState) {
+        this.kind = 2;
+        this.second = uiState;
+        this.third = primaryState;
+        this.fourth = secondaryState;
+        this.first = fragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks5;
+
+import com.velrato.core.user_header.presentation.UserHeaderAction;
+import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends one fixed event object to onEvent per call: kind 0 sends UserStatusClick, every other kind
+ * sends OnReactivateClick.
+ */
+public final class ProfileClickLambda implements Function0 {
+    public final Function1 onEvent;
+    public final int kind;
+
+    public ProfileClickLambda(Function1 onEvent, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only 0 is matched, so negative and large kinds also send the plan-settings event.
+        switch (kind) {
+            case 0:
+                {
+                    ((Function1) onEvent).invoke((Object) UserHeaderAction.UserStatusClick.INSTANCE);
+                    return Unit.INSTANCE;
+                }
+
+            default:
+                {
+                    ((Function1) onEvent).invoke((Object) PlanSettingsEvent.OnReactivateClick.INSTANCE);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrato.core.ui.widgets.BottomBar;
+
+import kotlin.jvm.functions.Function1;
+
+public final class BottomBarClickListener2 implements View.OnClickListener {
+    public final BottomBar.Item item;
+    public final TextView textView;
+    public final BottomBar bottomBar;
+
+    public BottomBarClickListener2(BottomBar.Item item, TextView textView, BottomBar bottomBar) {
+        this.item = item;
+        this.textView = textView;
+        this.bottomBar = bottomBar;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 8 is View.GONE. The label hides on every click, including a click on the already
+        // selected item.
+        this.textView.setVisibility(8);
+        BottomBar bottomBar = this.bottomBar;
+        // The optional listener runs before any animation, even when the item is already selected.
+        Function1 function1 = bottomBar.itemSelectListener;
+        BottomBar.Item item = this.item;
+        if (function1 != null) {
+            function1.invoke(item);
+        }
+        int i = item.id;
+        // Animation runs only when the selection actually changes.
+        if (i != bottomBar.selectedId) {
+            bottomBar.animateSelection(i);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.common;
+
+import app.esim.theme.ThemeHost;
+
+import com.velrato.core.navigation.args.PopupArgs;
+import com.velrato.core.ui.widgets.PopupDialog;
+import com.velrato.core.ui.widgets.PopupDialogContent;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps a PopupDialogContent, built from the captured values, inside ThemeHost.AppTheme with the
+ * first argument true.
+ */
+public final class PopupDialogLambda implements Function2 {
+    public final CharSequence $titleText;
+    public final CharSequence $subtitle;
+    public final PopupArgs $title;
+    public final String $caption;
+    public final String $footer;
+    public final String $primaryButton;
+    public final PopupDialog $dialog;
+
+    public PopupDialogLambda(CharSequence title, CharSequence subtitle, PopupArgs caption, String footer, String secondaryButton, String primaryButton, PopupDialog dialog) {
+        this.$titleText = title;
+        this.$subtitle = subtitle;
+        this.$title = caption;
+        this.$caption = footer;
+        this.$footer = secondaryButton;
+        this.$primaryButton = primaryButton;
+        this.$dialog = dialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        // The body runs only when composer.t returns true. Its second argument is false only when
+        // the low two bits equal 2; for example, changed 2 gives false and changed 3 gives true.
+        if (composer.t(changed & 1, (changed & 3) != 2)) {
+            ThemeHost.AppTheme(true, v0.e_2.b(1583974525, new PopupDialogContent(this.$titleText, this.$subtitle, this.$title, this.$caption, this.$footer, this.$primaryButton, this.$dialog), composer), composer, 54);
+        } else {
+            // Otherwise composer.O is called and no popup content is produced on this pass.
+            composer.O();
+        }
+        return Unit.INSTANCE;
+    }
+}

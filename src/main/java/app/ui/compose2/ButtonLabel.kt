@@ -1,0 +1,43 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.Composer
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.EsimColors
+import app.esim.theme.Typography
+import app.ui.compose3.TopBarScope
+import callbacks.TriFunction
+import java.util.Locale
+import material.TextComposable
+
+class ButtonLabel(
+    val label: String
+) : TriFunction<TopBarScope, Composer, Int, Unit> {
+    /**
+     * Color and text style are read from composition locals on every call; label is the only
+     * constructor input.
+     */
+    override fun invoke(scope: TopBarScope, composer: Composer, changedFlags: Int) {
+        if (composer.t(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+            TextComposable.text(
+                label.uppercase(Locale.ROOT),
+                null,
+                (composer.M(EsimColorDefaults.localColors) as EsimColors).textPrimary,
+                0L,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                (composer.M(Typography.localTextStyles) as Typography.TextStyles).bold13,
+                composer,
+                0,
+                0,
+                131066
+            )
+        } else {
+            composer.O()
+        }
+    }
+}

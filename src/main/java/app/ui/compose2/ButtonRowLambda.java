@@ -1,0 +1,89 @@
+package app.ui.compose2;
+
+import app.actions.DispatchFunction0;
+import app.esim.theme.EsimColorDefaults;
+import app.esim.theme.EsimColors;
+import app.ui.compose3.SizeModifiers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import composable.ComposableLambdaFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import material.ButtonKt;
+import material.IconComposable;
+import material.ProgressIndicator;
+import material.ThemeColors;
+import material.ThemeDefaults;
+
+import resources.PainterResources;
+
+import state.MutableState2;
+
+/**
+ * At most one item is drawn, by priority: the indicator while loading, else the button, else the
+ * icon, else nothing.
+ */
+public final class ButtonRowLambda implements Function2 {
+    public final boolean loading;
+    public final boolean showButton;
+    public final boolean showIcon;
+    public final MutableState2 state;
+
+    public ButtonRowLambda(boolean loading, boolean showButton, boolean showIcon, MutableState2 state) {
+        this.loading = loading;
+        this.showButton = showButton;
+        this.showIcon = showIcon;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        if (composer.t(flags & 1, (flags & 3) != 2)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            // loading wins over showButton and showIcon, so the button is not drawn while loading.
+            if (this.loading) {
+                composer.Y(-599019014);
+                // The indicator is sized 20, while the icon below uses 16.
+                Modifier sizeModifier = SizeModifiers.size(modifierCompanion, 20);
+                long color = ((ThemeColors) composer.M(ThemeDefaults.localColors)).primary;
+                ProgressIndicator.Indicator(sizeModifier, color, 2, 0L, 0, 0.0f, composer, 390);
+                composer.S();
+            } else if (this.showButton) {
+                composer.Y(-598721011);
+                Object remembered = composer.D();
+                Object emptyValue = Composer.Companion.a;
+                MutableState2 state = this.state;
+                // A new DispatchFunction0 over state is built and handed to u only when D yields
+                // Composer.Companion.a. Any other value from D is cast to Function0 below, so it
+                // must be one.
+                if (remembered == emptyValue) {
+                    remembered = new DispatchFunction0(state, 1);
+                    composer.u(remembered);
+                }
+                ButtonKt.Button((Function0) remembered, null, false, null, null, ComposableLambdaFactory.rememberLambda(2104307616, new TextFieldLambda(state), composer), composer, 1572870, 62);
+                composer.S();
+            } else if (this.showIcon) {
+                composer.Y(-598080830);
+                Painter painter = PainterResources.painterResource(2131231648, 0, composer);
+                long iconTint = ((EsimColors) composer.M(EsimColorDefaults.localColors)).iconTint;
+                IconComposable.Icon(painter, null, SizeModifiers.size(modifierCompanion, 16), iconTint, composer, 440, 0);
+                composer.S();
+            } else {
+                // The empty branch still calls Y and S under its own constant, like the others.
+                composer.Y(-597765343);
+                composer.S();
+            }
+        } else {
+            composer.O();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.compose4
+
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Placement block for SettingsItem. It passes the first placeable with x 0 and y offset, and the
+ * second with secondX, secondY and a zero last argument.
+ */
+class PlaceChildrenLambda(
+    val placeable: Placeable,
+    val offset: Int,
+    val secondPlaceable: Placeable,
+    val secondX: Int,
+    val secondY: Int
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        val layoutScope: Placeable.PlacementScope = scope
+        Placeable.PlacementScope.r(layoutScope, placeable, 0, this.offset)
+        layoutScope.q(secondPlaceable, this.secondX, this.secondY, 0.0f)
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.compose5;
+
+import recompose.ChangedFlags;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws a resource image together with its captured enabled state.
+ */
+public final class BooleanContent implements Function2 {
+    public final int index;
+    public final androidx.compose.ui.Modifier modifier;
+    public final boolean enabled;
+    public final int flags;
+    public final int extraFlags;
+
+    public BooleanContent(int index, androidx.compose.ui.Modifier modifier, boolean enabled, int flags, int extraFlags) {
+        this.index = index;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // The changed argument is unboxed but unused.
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        // Bit 0 is added to the captured flags; extraFlags passes through untouched.
+        int newFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        DrawableImagesKt.drawResourceImage(this.index, this.modifier, this.enabled, composer2, newFlags, this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.compose5
+
+import android.graphics.DashPathEffect
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+
+class DashedBorderDrawBlock(
+    val strokeWidth: Float,
+    val radius: Float,
+    val dashLength: Float,
+    val gapLength: Float,
+    val color: Color,
+) : Function1<DrawScope, Unit> {
+    override fun invoke(p1: DrawScope) {
+        val drawScope = p1
+        with(drawScope) {
+            val w = strokeWidth.dp.toPx()
+            val r = radius.dp.toPx()
+            // All lengths are in dp and are converted with the current density on each draw. The
+            // dash pattern alternates on and off, starting with a dash at phase 0.
+            val dashArray = floatArrayOf(dashLength.dp.toPx(), gapLength.dp.toPx())
+            val p =
+                Stroke(
+                    width = w,
+                    pathEffect = DashPathEffect(dashArray, 0f).asComposePathEffect(),
+                )
+            // Inset by half the stroke so the border stays inside the bounds.
+            val topLeft = w / 2f
+            // The rect is reduced by the full stroke width, half on each side. For example, 1 dp
+            // at density 2 gives w = 2 px, topLeft 1 px, and a width of size.width - 2.
+            drawRoundRect(
+                color = color,
+                topLeft = Offset(topLeft, topLeft),
+                size = Size(size.width - w, size.height - w),
+                cornerRadius = CornerRadius(r, r),
+                style = p,
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.compose5;
+
+import android.os.SystemClock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import state.MutableState2;
+
+/**
+ * Runs the stored action at most once per interval. The interval and the action are read from
+ * state on every call, so updates apply at once.
+ */
+public final class ThrottledAction implements Function0 {
+    public final LastInvokeTime owner;
+    public final MutableState2 intervalMs;
+    public final MutableState2 action;
+
+    public ThrottledAction(LastInvokeTime owner, MutableState2 intervalMs, MutableState2 action) {
+        this.owner = owner;
+        this.intervalMs = intervalMs;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        long now = SystemClock.elapsedRealtime();
+        LastInvokeTime last = owner;
+        // Example: interval 500, last 1000. A call at 1400 is dropped; a call at 1500 runs.
+        if (now - last.time >= ((Number) intervalMs.getValue()).longValue()) {
+            // The time is stamped before the action runs, so a call made from inside the action is
+            // dropped.
+            last.time = now;
+            ((Function0) action.getValue()).invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.compose7;
+
+import app.compose.bridge.PlanDetailsComponents;
+
+import androidx.compose.runtime.Composer;
+
+import functional.TriFunction;
+
+import graphics.ColorValue;
+
+import kotlin.Unit;
+
+public final class HashLabelComposable implements TriFunction {
+    public static final HashLabelComposable INSTANCE = new HashLabelComposable();
+
+    @Override // functional.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        long color = ((ColorValue) obj).value;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        // When neither bit 2 nor bit 4 is set, one of them is filled in from composer.f(color): 4
+        // if it returns true, otherwise 2.
+        if ((changed & 6) == 0) {
+            changed |= composer.f(color) ? 4 : 2;
+        }
+        if (composer.t(changed & 1, (changed & 19) != 18)) {
+            // Moves bits 1 to 3 up three places. For example, changed = 4 gives 32, and OR 6 then
+            // gives 38.
+            int shiftedFlags = (changed << 3) & 112;
+            PlanDetailsComponents.KeyLabel(shiftedFlags | 6, 4, color, composer, null, "#");
+        } else {
+            composer.O();
+        }
+        return Unit.a;
+    }
+}

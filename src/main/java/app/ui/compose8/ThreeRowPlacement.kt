@@ -1,0 +1,32 @@
+package app.ui.compose8
+
+import androidx.compose.ui.layout.Placeable
+
+class ThreeRowPlacement(
+    val firstPlaceable: Placeable,
+    val secondPlaceable: Placeable,
+    val secondX : Int,
+    val secondY : Int,
+    val thirdPlaceable: Placeable,
+    val thirdX : Int,
+    val thirdY : Int,
+    val optionalPlaceable: Placeable?,
+    val optionalY: Int,
+    val lastPlaceable: Placeable,
+    val lastX : Int,
+    val lastY : Int
+) :
+    Function1<Placeable.PlacementScope,Unit>
+{
+    override fun invoke(scope: Placeable.PlacementScope) {
+        // First sits at the origin; every other child takes its passed position.
+        Placeable.PlacementScope.r(scope, firstPlaceable, 0, 0)
+
+        scope.q(secondPlaceable, secondX, secondY, 0f)
+        scope.q(thirdPlaceable, thirdX, thirdY, 0f)
+        // The optional child reuses thirdX, so it lines up with the third. A null optional child
+        // is skipped.
+        optionalPlaceable?.let { scope.q(it, thirdX, optionalY, 0f) }
+        scope.q(lastPlaceable, lastX, lastY, 0f)
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.content;
+
+import app.auth.mfa.UiState;
+import app.compose.lambdas.ViewSetupLambda;
+import app.compose.flags.ChangedFlags;
+import app.compose.functions.BaseFunction;
+import app.compose.runtime.ComposerErrors;
+import app.compose.runtime.ComposerSetters;
+import app.compose.runtime.CompositionContext;
+import app.compose.runtime.MutableState;
+import app.compose.state.StateReaderLambda;
+import app.ui.alignment.Alignment;
+import app.ui.compose3.BoxLayout;
+import app.ui.layout.MeasurePolicy;
+import app.ui.layout.ModifierCallbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One composable body with two forms picked by variant. The shared fields hold different types in
+ * each form, so every cast in invoke must match the constructor that set variant.
+ */
+public final class ContentLambda implements Function2 {
+    public final int variant;
+    public final Object state;
+    public final BaseFunction primary;
+    public final Object secondary;
+    public final Modifier modifier;
+
+    /**
+     * Form 0 shows the country picker content. The trailing int is not stored.
+     */
+    public ContentLambda(UiState state, Function0 onClose, Function0 onCountryClick, Modifier modifier, int i) {
+        this.variant = 0;
+        this.state = state;
+        this.primary = onClose;
+        this.secondary = onCountryClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).getClass();
+                // The incoming changed value is not used; this call always passes
+                // ChangedFlags.update(3073).
+                CountryPickerKt.countryPickerContent((UiState) this.state, (Function0) this.primary, (Function0) this.secondary, this.modifier, (Composer) obj, ChangedFlags.update(3073));
+                return Unit.a;
+            default:
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // The body runs only when composer.t accepts bit 0 of the changed value and the
+                // test that the low two bits are not 2. Otherwise composer.O() is called and
+                // nothing is emitted.
+                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                    // The callback is built only when the slot read returns the empty marker, then
+                    // stored with composer.u, so later passes reuse the same instance.
+                    Object remembered = composer.D();
+                    Composer.a_3.a emptyValue = Composer.a_3.a;
+                    if (remembered == emptyValue) {
+                        remembered = new ViewSetupLambda((MutableState) this.state, 2);
+                        composer.u(remembered);
+                    }
+                    Modifier layoutModifier = ModifierCallbacks.withCallback(this.modifier, (Function1) remembered);
+                    MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.defaultAlignment, true);
+                    int hashCode = Long.hashCode(composer.o());
+                    CompositionContext compositionContext = composer.q();
+                    Modifier modifier = ComposedModifierKt.c(composer, layoutModifier);
+                    ComposeUiNode.O.getClass();
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+                    // A null from composer.l() aborts before any node is started.
+                    if (composer.l() == null) {
+                        ComposerErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.J();
+                    // When composer.h() is true a new node is built from constructor; otherwise
+                    // composer.r() is called on the current one.
+                    if (composer.h()) {
+                        composer.N(constructor);
+                    } else {
+                        composer.r();
+                    }
+                    // All node properties are set before the child content runs. composer.w()
+                    // closes the node only after both children.
+                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
+                    ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
+                    ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.j);
+                    ComposerSetters.apply(composer, ComposeUiNode.Companion.k);
+                    ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.d);
+                    ((ComposableLambdaImpl) this.primary).invoke(composer, 0);
+                    // Remembered slots are matched by position, so this second read must stay
+                    // after the first on every pass.
+                    Object rememberedCallback = composer.D();
+                    if (rememberedCallback == emptyValue) {
+                        rememberedCallback = new StateReaderLambda((MutableState) this.state, 0);
+                        composer.u(rememberedCallback);
+                    }
+                    ((androidx.compose.foundation.text.contextmenu.provider.a_2) this.secondary).b((Function0) rememberedCallback, composer, 6);
+                    composer.w();
+                } else {
+                    composer.O();
+                }
+                return Unit.a;
+        }
+    }
+
+    /**
+     * Form 1 emits one box node that holds primary and then secondary, with a layout callback
+     * bound to the state.
+     */
+    public ContentLambda(Modifier modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, androidx.compose.foundation.text.contextmenu.provider.a_2 provider) {
+        this.variant = 1;
+        this.modifier = modifier;
+        this.state = mutableState;
+        this.primary = composableLambdaImpl;
+        this.secondary = provider;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.country;
+
+import app.constants2.RegionRowUi;
+import app.runtime.ChangedFlags;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PagerItemContent implements Function2 {
+
+    public final RegionRowUi row;
+    public final Function0 onClick;
+    public final Modifier modifier;
+
+    /**
+     * The trailing int argument is accepted but not stored.
+     */
+    public PagerItemContent(RegionRowUi row, Function0 function0, Modifier modifier, int i) {
+        this.row = row;
+        this.onClick = function0;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        // Flags always start from 1, so no caller-changed bits reach PlanRow.
+        int flags = ChangedFlags.update(1);
+        PlanRowKt.PlanRow(this.row, this.onClick, this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.fragment;
+
+import androidx.compose.runtime.n_2;
+import androidx.fragment.app.Fragment;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.MutableState;
+
+public final class FragmentSavedStateHolder {
+    @NotNull
+    public final MutableState<Fragment.SavedState> savedState;
+
+    public FragmentSavedStateHolder() {
+        // The 0 is ignored. Any int picks the overload that wraps null.
+        this(0);
+    }
+
+    public FragmentSavedStateHolder(@NotNull MutableState<Fragment.SavedState> savedState) {
+        this.savedState = savedState;
+    }
+
+    // Starts without a saved state.
+    public FragmentSavedStateHolder(int ignored) {
+        this(n_2.f(null));
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.plan;
+
+import androidx.compose.runtime.Composer;
+
+import h1.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l1.j0_2;
+
+/**
+ * Same shape as ResourceTextComposable with another fixed resource id; only style and color vary.
+ */
+public final class LabelComposable implements Function2 {
+    public final j0_2 style;
+    public final long color;
+
+    public LabelComposable(j0_2 textStyle, long j) {
+        this.style = textStyle;
+        this.color = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The second argument is false only when the low two bits are binary 10 (e.g. 6 & 3 = 2);
+        // a false result from t skips the group.
+        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+            PlanComponents.SectionText(f_2.b(2131886477, composer), j0_2.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

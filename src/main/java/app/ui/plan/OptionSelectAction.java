@@ -1,0 +1,41 @@
+package app.ui.plan;
+
+import com.velrato.feature.mobile_data.internal.ui.reactivate_plan.IxviNixAction;
+import com.velrato.feature.second_phone.internal.ui.number.by_platform.NumberListEvent;
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind selects one of three singleton actions for the same onSelect.
+ */
+public final class OptionSelectAction implements Function0 {
+    public final int kind;
+    public final Function1 onSelect;
+
+    public OptionSelectAction(Function1 function1, int i) {
+        this.kind = i;
+        this.onSelect = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Function1 function1 = this.onSelect;
+        switch (i) {
+            case 0:
+                function1.invoke(IxviNixAction.BackClick.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                function1.invoke(NumberListEvent.OnClearSearch.INSTANCE);
+                return Unit.INSTANCE;
+            // kind is never checked, so every value other than 0 or 1 sends
+            // EditContactAction.OnAddPhoneClick.
+            default:
+                function1.invoke(EditContactAction.OnAddPhoneClick.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.plan;
+
+import com.velrato.feature.mobile_data.internal.ui.reactivate_plan.IxviNixAction;
+import com.velrato.feature.second_phone.internal.ui.number.NumberScreenEvent;
+import com.velrato.feature.second_phone.internal.ui.number.by_platform.NumberListEvent;
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction;
+
+import app.countrycode.CountryListAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function0 type shared by five screens; kind picks which singleton action goes to the same
+ * Function1.
+ */
+public final class PlanSelectAction implements Function0 {
+    public final int kind;
+    public final Function1 action;
+
+    public PlanSelectAction(Function1 function1, int i) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Function1 function1 = this.action;
+        switch (i) {
+            case 0:
+                function1.invoke(IxviNixAction.ActionClick.INSTANCE);
+                // Every branch returns Unit.INSTANCE, so the result never depends on kind.
+                return Unit.INSTANCE;
+            case 1:
+                function1.invoke(CountryListAction.OnClearSearchResultsClick.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                function1.invoke(NumberListEvent.OnRequestNumberClick.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                function1.invoke(NumberScreenEvent.OnResetFiltersClick.INSTANCE);
+                return Unit.INSTANCE;
+            // Any kind outside 0–3 lands here and sends PhoneContactsAction.OnClearSearchClick;
+            // out-of-range kinds are never rejected.
+            default:
+                function1.invoke(PhoneContactsAction.OnClearSearchClick.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

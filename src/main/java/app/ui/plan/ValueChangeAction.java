@@ -1,0 +1,25 @@
+package app.ui.plan;
+
+import app.reactivate.SuggestionUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueChangeAction implements Function0 {
+    public final Function1 onChange;
+    public final SuggestionUiState suggestion;
+
+    public ValueChangeAction(Function1 function1, SuggestionUiState suggestionUiState) {
+        this.onChange = function1;
+        this.suggestion = suggestionUiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // index stays an Integer, so a null index reaches onChange as null without unboxing.
+        Integer num = this.suggestion.index;
+        this.onChange.invoke(num);
+        return Unit.INSTANCE;
+    }
+}

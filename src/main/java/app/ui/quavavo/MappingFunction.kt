@@ -1,0 +1,22 @@
+package app.ui.quavavo
+
+import app.dataplan.DataPlanUiState
+
+/**
+ * classId 0 sets the bundle page on UiState; any other value selects a tab on DataPlanUiState.
+ */
+class MappingFunction(val value: Int, val classId: Int) : Function1<Any?, Any?> {
+    override fun invoke(obj: Any?): Any? {
+        if (classId != 0) {
+            val it = obj as DataPlanUiState
+            // Tab 2 has no search: it is switched off there
+            return it.copy(
+                selectedTab = value,
+                isSearchActive = if (value == 2) false else it.isSearchActive,
+                isSearchAvailable = value != 2
+            )
+        }
+        val it2 = obj as UiState
+        return it2.copy(selectedBundlePos = value)
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.screens
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import kotlin.math.roundToInt
+
+/** Measures the keyboard keys at a fixed size and spreads them evenly over three columns and four rows. */
+internal object GridMeasurePolicy : MeasurePolicy {
+    @Suppress("UNCHECKED_CAST")
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        test: Constraints,
+    ): MeasureResult {
+        val xPos = FloatArray(3)
+        val maxWidth = test.maxWidth
+        val maxHeight = test.maxHeight
+        val keySize = KeyboardKeySize.roundToPx()
+        val columnGap = KeyboardColumnGap.roundToPx()
+        val rowGap = KeyboardRowGap.roundToPx()
+        val columnGaps = columnGap * 2
+        // Leftover width is split into four equal margins around and between the three columns.
+        // Width 300, key 60 and gap 10 give 25.
+        val pToX = (maxWidth - keySize * 3 - columnGaps) / 4.0f
+        // Leftover height is split into five margins around the four rows.
+        val pToY = (maxHeight - keySize * 4 - rowGap * 3) / 5.0f
+        xPos[0] = pToX
+        xPos[1] = 2 * pToX + keySize + columnGap
+        xPos[2] = pToX * 3 + keySize * 2 + columnGaps
+        val xLoc = xPos.asList().map { it.roundToInt() }
+        val yLoc = (0 until 4).map { ((it + 1) * pToY + (keySize + rowGap) * it).roundToInt() }
+        // Every key gets the same fixed square size, whatever its content asks for.
+        val res = measurables.map { it.measure(Constraints.fixed(keySize, keySize)) }
+        return layout(
+            maxWidth,
+            maxHeight,
+            placementBlock = MultiModeLambda(res, xLoc, yLoc, 0) as (Placeable.PlacementScope.() -> Unit),
+        )
+    }
+}

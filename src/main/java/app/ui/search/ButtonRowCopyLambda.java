@@ -1,0 +1,34 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same shape as ButtonRowLambda: calls ActionIcon.ActionIcon again with the captured arguments and
+ * the composer it is given.
+ */
+public final class ButtonRowCopyLambda implements Function2 {
+    public final Function0 intCopy;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean boolCopy;
+    public final int intValCopy;
+    public final int intCopy1;
+
+    public ButtonRowCopyLambda(int intValCopy, int intCopy1, androidx.compose.ui.d_2 modifier, Function0 intCopy, boolean boolCopy) {
+        this.intCopy = intCopy;
+        this.modifier = modifier;
+        this.boolCopy = boolCopy;
+        this.intValCopy = intValCopy;
+        this.intCopy1 = intCopy1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set in intValCopy before the call. intCopy1 goes through as captured.
+        ActionIcon.ActionIcon(Le.g_2.b(this.intValCopy | 1), this.intCopy1, composer, this.modifier, this.intCopy, this.boolCopy);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats ActionIcon.ActionIcon with the captured arguments. The constructor takes them in a
+ * different order from the fields.
+ */
+public final class ButtonRowLambda implements Function2 {
+    public final Function0 intVal;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean boolVal;
+    public final int intValV;
+    public final int defaults;
+
+    public ButtonRowLambda(int intValV, int defaults, androidx.compose.ui.d_2 modifier, Function0 intVal, boolean boolVal) {
+        this.intVal = intVal;
+        this.modifier = modifier;
+        this.boolVal = boolVal;
+        this.intValV = intValV;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).getClass();
+        // Only intValV gets bit 0 set, so 2 becomes 3. defaults passes through unchanged.
+        ActionIcon.ActionIcon(Le.g_2.b(this.intValV | 1), this.defaults, composer, this.modifier, this.intVal, this.boolVal);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.search;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes EsimTopBar with the captured arguments. Field, constructor and call order must stay
+ * in step because several parameters share a type.
+ */
+public final class ComposableProgressContent implements Function2 {
+    public final Modifier modifier;
+    public final l1.b_2 colors;
+    public final l1.b_2 track;
+    public final Function0 onClick;
+    public final int size;
+    /**
+     * startPadding and endPadding are both l1.j0_2, and colors and track are both l1.b_2. A swap
+     * in either pair compiles silently.
+     */
+    public final l1.j0_2 startPadding;
+    public final l1.j0_2 endPadding;
+    public final float progress;
+    public final float strokeWidth;
+    public final boolean enabled;
+    public final float radius;
+    public final am.n_2 shape;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    public ComposableProgressContent(Modifier modifier, l1.b_2 colors, l1.b_2 track, Function0 onClick, int size, l1.j0_2 startPadding, l1.j0_2 endPadding, float progress, float strokeWidth, boolean enabled, float radius, am.n_2 shape, int changedFlags, int changedFlags2, int defaultFlags) {
+        this.modifier = modifier;
+        this.colors = colors;
+        this.track = track;
+        this.onClick = onClick;
+        this.size = size;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.progress = progress;
+        this.strokeWidth = strokeWidth;
+        this.enabled = enabled;
+        this.radius = radius;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Only the first flags word gets its lowest bit forced on, e.g. 8 becomes 9. The second
+        // word and defaultFlags pass through unchanged.
+        int changed = Le.g_2.b(this.changedFlags | 1);
+        int changed2 = Le.g_2.b(this.changedFlags2);
+        EsimTopBarKt.EsimTopBar(this.modifier, this.colors, this.track, this.onClick, this.size, this.startPadding, this.endPadding, this.progress, this.strokeWidth, this.enabled, this.radius, this.shape, composer, changed, changed2, this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op action: always returns Unit and has no side effects.
+ */
+public final class EmptyUnitAction implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

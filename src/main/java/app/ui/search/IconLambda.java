@@ -1,0 +1,31 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls TopBarKt2.TitleText again with the captured values. The Integer argument is only
+ * type-checked.
+ */
+public final class IconLambda implements Function2 {
+    public final int intVal1;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int intVal0;
+    public final int intVal2;
+
+    public IconLambda(int intVal1, int intVal0, int intVal2, androidx.compose.ui.d_2 modifier) {
+        this.intVal1 = intVal1;
+        this.modifier = modifier;
+        this.intVal0 = intVal0;
+        this.intVal2 = intVal2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).getClass();
+        // Only intVal0 has bit 0 forced on. intVal1 and intVal2 pass unchanged.
+        TopBarKt2.TitleText(this.intVal1, Le.g_2.b(this.intVal0 | 1), this.intVal2, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same contract as ToggleLambda: repeats TopBarKt2.TopBar with the captured arguments and the
+ * composer it is given.
+ */
+public final class ToggleCopyLambda implements Function2 {
+    public final int intCopy3;
+    public final Function0 onBack;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean showBack;
+    public final boolean showV;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ToggleCopyLambda(int intCopy3, Function0 onBack, androidx.compose.ui.d_2 modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
+        this.intCopy3 = intCopy3;
+        this.onBack = onBack;
+        this.modifier = modifier;
+        this.showBack = showBack;
+        this.showV = showV;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).getClass();
+        // changedFlags is ORed with 1, so 6 becomes 7. extraFlags and the other values are passed
+        // untouched.
+        TopBarKt2.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, Le.g_2.b(this.changedFlags | 1), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

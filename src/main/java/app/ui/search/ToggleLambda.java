@@ -1,0 +1,38 @@
+package app.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the arguments of TopBarKt2.TopBar so the call can be repeated with a new composer.
+ */
+public final class ToggleLambda implements Function2 {
+    public final int intCopy;
+    public final Function0 onBack;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean showBack;
+    public final boolean showV;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ToggleLambda(int intCopy, Function0 onBack, androidx.compose.ui.d_2 modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
+        this.intCopy = intCopy;
+        this.onBack = onBack;
+        this.modifier = modifier;
+        this.showBack = showBack;
+        this.showV = showV;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set in changedFlags, so 4 becomes 5 and 5 stays 5. extraFlags is passed as
+        // captured.
+        TopBarKt2.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, Le.g_2.b(this.changedFlags | 1), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.setup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.contexts.ContextUtils;
+import app.di.internal.GeneratedComponentManager;
+import app.di.managers.ComponentManager;
+import app.di.managers.HiltContextWrapper;
+import app.di.viewmodel.HiltViewModelFactories;
+import app.onboarding.XChaCha20Poly1305ProtoSerialization;
+import app.ui3.ComposeFragment;
+
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexFragment;
+
+/**
+ * The casts in both onAttach overloads mean only ZalviMexFragment may extend this class. Any
+ * other subclass fails the cast on attach.
+ */
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentManager;
+    public volatile ComponentManager fragmentComponentManager;
+    public boolean injectionDisabled = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach is accepted only if it comes from the same activity the existing wrapper
+        // was built around.
+        XChaCha20Poly1305ProtoSerialization.checkState(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // The injected flag is shared by both onAttach overloads, so the component is fetched once
+        // per instance whichever overload runs first.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ZalviMexFragment fragment = (ZalviMexFragment) this;
+            // Injection only checks that the component is present.
+            component.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ZalviMexFragment fragment = (ZalviMexFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so views inflated for this fragment see the HiltContextWrapper as
+        // their context.
+        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. The field is volatile, so a second thread never sees a
+        // half-built ComponentManager outside the lock.
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
+        // if the host context changes.
+        if (this.componentManager == null) {
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.injectionDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once the host context is gone, null is returned unless the flag read in
+        // initializeComponentContext is set. In that case the existing wrapper is still handed
+        // out.
+        if (super.getContext() == null && !this.injectionDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.tooltip;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import app.units2.Density;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class TooltipSpacing {
+    @NotNull
+    public static final TooltipPlacement rememberTooltipSpacing(@Nullable Composer composer) {
+        float f = 4;
+        float f2 = 4;
+        float f3 = 24;
+        Density density = (Density) composer.M(CompositionLocalsKt.h);
+        boolean changed = composer.X(density) | composer.c(f) | composer.c(f2) | composer.c(f3);
+        Object remembered = composer.D();
+        // Recompute only when the density or one of the sizes changed, or nothing was remembered yet
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new TooltipPlacement(density.toPx(f), density.toPx(f2), density.toPx(f3));
+            composer.u(remembered);
+        }
+        return (TooltipPlacement) remembered;
+    }
+}

@@ -1,0 +1,8 @@
+package app.user
+
+import app.repository2.CheckoutRepository
+
+/**
+ * Use case for checking status.
+ */
+class CheckoutStatusUseCase(private val userCheckoutRepository: CheckoutRepository)

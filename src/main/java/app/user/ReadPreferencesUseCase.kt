@@ -1,0 +1,8 @@
+package app.user
+
+import app.repository2.UserPreferences
+
+/**
+ * Use case for reading user preferences.
+ */
+class ReadPreferencesUseCase(private val preferencesRepository: UserPreferences)

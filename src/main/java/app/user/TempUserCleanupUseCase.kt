@@ -1,0 +1,8 @@
+package app.user
+
+import com.velrato.core.domain.repository.TempUserRepository
+
+/**
+ * Use case for cleaning up temporary users.
+ */
+class TempUserCleanupUseCase(private val tempUserRepository: TempUserRepository)

@@ -1,0 +1,8 @@
+package app.user
+
+import com.velrato.core.domain.repository.TempUserRepository
+
+/**
+ * Use case for registering a temporary user.
+ */
+class TempUserLoginUseCase(private val tempUserRepository: TempUserRepository)

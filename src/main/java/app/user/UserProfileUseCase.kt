@@ -1,0 +1,8 @@
+package app.user
+
+import com.velrato.core.domain.repository.UserRepository
+
+/**
+ * Use case for managing user profile operations.
+ */
+class UserProfileUseCase(private val userRepository: UserRepository)

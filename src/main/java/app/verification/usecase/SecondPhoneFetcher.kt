@@ -1,0 +1,12 @@
+package app.verification.usecase
+
+import app.repository2.PhoneRepository
+import app.usecase.UseCase
+
+class SecondPhoneFetcher(
+    private val secondPhonesRepository: PhoneRepository
+) : UseCase<String, String> {
+    override suspend fun execute(param: String): String {
+        throw NullPointerException()
+    }
+}

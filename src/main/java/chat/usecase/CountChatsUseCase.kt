@@ -1,0 +1,15 @@
+package chat.usecase
+
+import app.model3.Result2
+import payment.remote.PaymentApi
+import app.usecase.UseCase
+
+class CountChatsUseCase(@JvmField val repository: PaymentApi) : UseCase<Any, Result2<Int>> {
+
+    /**
+     * params is never read; the count comes only from countChatStorage().
+     */
+    override suspend fun execute(params: Any): Result2<Int> {
+        return repository.countChatStorage()
+    }
+}

@@ -1,0 +1,16 @@
+package chat.usecase
+
+import app.chat.ChatParticipantsEntry
+import app.model3.Result2
+import payment.remote.PaymentApi
+import app.usecase.UseCase
+
+class DeleteChatUseCase(@JvmField val repository: PaymentApi) : UseCase<ChatParticipantsEntry, Result2<Unit>> {
+
+    /**
+     * Passes the participants entry to deleteChatMessages and returns its Result2 as is.
+     */
+    override suspend fun execute(params: ChatParticipantsEntry): Result2<Unit> {
+        return repository.deleteChatMessages(params)
+    }
+}

@@ -1,0 +1,25 @@
+package chat.usecase
+
+import app.chat.ChatMessageEntry
+import app.chat.ChatParticipantsEntry
+import flow.Flow2
+import kotlinx.coroutines.flow.map
+import payment.remote.PaymentApi
+import app.usecase.UseCase2
+
+/**
+ * Use case для observing сообщений в чате (Realtime updates)
+ * Возвращает Flow для continuous updates
+ */
+class ObserveMessagesUseCase(
+    @JvmField val repository: PaymentApi,
+) : UseCase2<ChatParticipantsEntry, Flow2<List<ChatMessageEntry>>> {
+
+    override fun execute(params: ChatParticipantsEntry): Flow2<List<ChatMessageEntry>> {
+        // Each stateFlow emission is indexed by the participants entry; a chat absent from it
+        // yields an empty list, never null.
+        return kotlinx.coroutines.flow.a_2.g(
+            repository.stateFlow.map { messagesByChat -> messagesByChat[params].orEmpty() }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package checkout.compose;
+
+import h0.c2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l1.j0_2;
+
+/**
+ * Draws text in a fixed colour and style. It makes the same c2_2.c call as CaptionTextLambda.
+ */
+public final class ColoredTextLambda implements Function2 {
+    public final long color;
+    public final j0_2 textStyle;
+    public final String text;
+
+    public ColoredTextLambda(String text, long color, j0_2 textStyle) {
+        this.text = text;
+        this.color = color;
+        this.textStyle = textStyle;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObject;
+        int intValue = (Integer) changedObject;
+        // The branch depends on the low two bits of changedObject. For 2 the second argument to t
+        // is false; for 0, 1 or 3 it is true.
+        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+            c2_2.c(this.text, null, this.color, 0L, 0L, null, 0L, 2, false, 1, 0, this.textStyle, composer, 0, 24960, 110586);
+        } else {
+            composer.O();
+        }
+        return Unit.INSTANCE;
+    }
+}

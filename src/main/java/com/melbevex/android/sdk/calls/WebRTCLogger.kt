@@ -1,0 +1,26 @@
+package com.melbevex.android.sdk.calls
+
+import com.melbevex.android.sdk.core.logging.Logger
+import com.melbevex.webrtc.Loggable
+import com.melbevex.webrtc.Logging
+import com.melbevex.webrtc.Logging.Severity.LS_ERROR
+import com.melbevex.webrtc.Logging.Severity.LS_INFO
+import com.melbevex.webrtc.Logging.Severity.LS_NONE
+import com.melbevex.webrtc.Logging.Severity.LS_VERBOSE
+import com.melbevex.webrtc.Logging.Severity.LS_WARNING
+
+internal class WebRTCLogger: Loggable {
+    override fun onLogMessage(message: String, severity: Logging.Severity, tag: String) {
+        // Newlines are stripped so each WebRTC message stays on one log line.
+        val m = message.replace("\n","")
+
+        when(severity) {
+            LS_VERBOSE -> Logger.v("$tag $m")
+            LS_INFO -> Logger.i("$tag $m")
+            // LS_NONE is still logged, at info level, rather than dropped.
+            LS_NONE -> Logger.i("$tag $m")
+            LS_WARNING -> Logger.w("$tag $m")
+            LS_ERROR -> Logger.e("$tag $m")
+        }
+    }
+}

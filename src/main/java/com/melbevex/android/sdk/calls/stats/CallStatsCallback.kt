@@ -1,0 +1,35 @@
+package com.melbevex.android.sdk.calls.stats
+
+/**
+ * Callback that is used to get call statistics.
+ */
+interface CallStatsCallback {
+
+    /**
+     * Callback that is called when call statistics is ready.
+     *
+     * @param localAudioStats Statistics for outbound audio stream
+     * @param localVideoStats Statistics for outbound video stream
+     * @param remoteAudioStats Statistics for inbound audio stream
+     * @param remoteVideoStats Statistics for inbound video stream
+     * @param commonStats Common statistics for the entire call
+     *
+     * @see CommonStats
+     * @see OutboundAudioStats
+     * @see OutboundVideoStats
+     * @see InboundAudioStats
+     * @see InboundVideoStats
+     */
+    fun onCallStatisticsReady(
+            localAudioStats: Map<*, *>,
+            localVideoStats: Map<*, *>,
+            remoteAudioStats: Map<*, *>,
+            remoteVideoStats: Map<*, *>,
+            commonStats: CommonStats,
+    )
+
+    /**
+     * Callback that is called when call statistics is not ready.
+     */
+    fun onCallStatisticsNotReady()
+}

@@ -1,0 +1,12 @@
+package com.renbero.msdk.core.domain.interactors.payment.status
+
+import atomic.load
+
+import com.renbero.msdk.core.domain.entities.payment.Payment
+
+internal fun notifyPaymentSuccess(
+    interactor: PaymentStatusInteractor,
+    payment: Payment,
+) =
+    interactor._callback.load()
+        ?.onCompleteWithSuccess(payment)

@@ -1,0 +1,350 @@
+package com.renbero.msdk.core.domain.interactors.payment.status
+
+import atomic.load
+import atomic.store
+import co.touchlab.stately.collections.IsoMutableList
+import com.renbero.msdk.core.base.ErrorCode
+import com.renbero.msdk.core.base.Response
+import com.renbero.msdk.core.base.exceptions.ClarificationFieldsException
+import com.renbero.msdk.core.data.repository.acs.AcsRepository
+import com.renbero.msdk.core.data.repository.clarification.ClarificationRepository
+import com.renbero.msdk.core.data.repository.process.ProcessRepository
+import com.renbero.msdk.core.data.repository.session.SessionRepository
+import com.renbero.msdk.core.data.repository.status.StatusRepository
+import com.renbero.msdk.core.data.repository.threeds2.Threeds2Repository
+import com.renbero.msdk.core.domain.entities.clarification.ClarificationField
+import com.renbero.msdk.core.domain.entities.clarification.ClarificationFieldValue
+import com.renbero.msdk.core.domain.entities.payment.Payment
+import com.renbero.msdk.core.domain.entities.threeDSecure.Acs
+import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePage
+import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePageType
+import com.renbero.msdk.core.domain.interactors.base.BaseInteractor
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+class PaymentStatusInteractor(
+    internal val checkTimeout: Long,
+    internal val statusRepository: StatusRepository,
+    internal val acsRepository: AcsRepository,
+    internal val threeds2Repository: Threeds2Repository,
+    internal val clarificationRepository: ClarificationRepository,
+    internal val sessionRepository: SessionRepository,
+    internal val processRepository: ProcessRepository,
+    bgDispatcher: CoroutineDispatcher,
+    mainDispatcher: CoroutineDispatcher
+) : BaseInteractor<PaymentStatusRequest, PaymentStatusDelegate>(bgDispatcher, mainDispatcher) {
+
+    internal val _clarificationFields: IsoMutableList<ClarificationField> = IsoMutableList()
+    /**
+     * These are atomic because they are read and written from both the background and main
+     * dispatchers.
+     */
+    internal val _threeds2NotificationJob = AtomicReference<Job?>(null)
+    internal val _checkStatusJob = AtomicReference<Job?>(null)
+    internal val _lastPayment = AtomicReference<Payment?>(null)
+    internal val _threeDSecurePage = AtomicReference<ThreeDSecurePage?>(null)
+
+    override suspend fun run(request: PaymentStatusRequest, callback: PaymentStatusDelegate?) {
+        // The previous run's payment is cleared so the notify path cannot act on a stale payment.
+        _lastPayment.store(null)
+        checkStatus()
+    }
+
+    private suspend fun handleNotify() {
+        _threeds2NotificationJob.load()?.cancel()
+        _threeds2NotificationJob.store(
+            (_scope.load()?.launch {
+                withContext(bgDispatcher) {
+                    val notifyResult = processRepository.startNotify()
+
+                    // An empty notify result means there is nothing to open. After 10 s polling
+                    // resumes, unless this is an APS page.
+                    if (notifyResult is Response.Success && notifyResult.value.isEmpty()) {
+                        delay(THREEDS2_NOTIFICATION_TIMEOUT_DELAY_MS)
+                        if (!isApsPage())
+                            continueCheckStatus()
+                    }
+
+                    if (notifyResult is Response.Success &&
+                        notifyResult.value.isNotEmpty()
+                    ) {
+                        handleThreeds2(
+                            notifyResult.value.first().url.toString(),
+                            notifyResult.value.first().returnUrl.toString(),
+                            params = notifyResult.value.first().params,
+                            threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_METHOD,
+                            paymentDetail = _lastPayment.load() ?: return@withContext
+                        )
+                    }
+                }
+            })
+        )
+    }
+
+    internal suspend fun checkStatus() {
+        // Cancelling the previous job keeps a single poll loop running. run, continueCheckStatus,
+        // sendClarificationFields and the redirect handler all enter here.
+        _checkStatusJob.load()?.cancel()
+        // This job runs in its own scope, not _scope, so it ends only through _checkStatusJob,
+        // onError or the timeout.
+        _checkStatusJob.store(CoroutineScope(bgDispatcher).launch {
+            // withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS. Its
+            // TimeoutCancellationException only cancels this launched job, so no callback is made
+            // when that cap is hit.
+            withTimeout(TOTAL_STATUS_CHECK_TIMEOUT_MS) {
+                var totalDelay = 0L
+                // The loop runs only while a request is set and is not an APS page. If the request
+                // is null the job ends at once.
+                while (_request.load()?.isApsPage?.not() == true) {
+                    // totalDelay counts only the sleeps, not request time. With checkTimeout =
+                    // 30_000, the check fails before the 16th request, since 15 delays × 2_000 =
+                    // 30_000.
+                    if (totalDelay >= checkTimeout) {
+                        notifyError(ThresholdException())
+                        return@withTimeout
+                    }
+
+                    val response = statusRepository.getStatusByEvents(
+                        _request.load()?.invoiceId ?: throw IllegalAccessException("Invoice Id is empty"),
+                        _request.load()?.events ?: throw IllegalAccessException("Status is empty"),
+                    )
+
+                    // The order sets priority: 3DS2, then clarification, then ACS, then final
+                    // status. Each branch hands off and ends the loop, and polling restarts only
+                    // through checkStatus.
+                    if (response is Response.Success) {
+                        _lastPayment.store(response.value)
+                        val threeDS2 = _lastPayment.load()?.threeDS2
+                        if (threeDS2 != null) {
+                            handleNotify()
+                            handleThreeds2(
+                                threeDS2.url.toString(),
+                                threeDS2.returnUrl.toString(),
+                                threeDS2.params,
+                                threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
+                                _lastPayment.load()!!
+                            )
+                            return@withTimeout
+                        }
+
+                        val needClarification = _lastPayment.load()?.needClarification
+                        if (needClarification == true) {
+                            handleClarificationFields(
+                                _lastPayment.load()?.clarificationFields?.filterIsInstance<ClarificationField>()
+                                    ?: emptyList(), _lastPayment.load()!!
+                            )
+                            return@withTimeout
+                        }
+                        val acs = _lastPayment.load()?.acs
+                        if (acs?.paReq != null && acs.md != null && acs.termUrl != null) {
+                            handleAcs(acs, _lastPayment.load()!!)
+                            return@withTimeout
+                        }
+
+                        val paymentStatus = _lastPayment.load()?.status
+                        if (paymentStatus != null) {
+                            notifyPaymentSuccess(
+                                status = paymentStatus,
+                                paymentDetail = _lastPayment.load() ?: return@withTimeout,
+                                sessionData = null
+                            )
+                            if (paymentStatus == PaymentStatus.Complete)
+                                _checkStatusJob.load()?.cancel()
+
+                            return@withTimeout
+                        }
+                    } else {
+                        // Only an AuthException stops polling. Any other error is retried after
+                        // the next delay.
+                        val exception = (response as Response.Error).exception
+                        val isNeedToFinish = exception is AuthException
+                        if (isNeedToFinish)
+                            onError(exception)
+                    }
+
+                    when (_request.load()?.delayType ?: return@withTimeout) {
+                        PaymentStatusDelayType.BEFORE -> {
+                            delay(STATUS_CHECK_DELAY_MS)
+                            totalDelay += STATUS_CHECK_DELAY_MS
+                        }
+
+                        PaymentStatusDelayType.AFTER -> {
+                            delay(STATUS_CHECK_DELAY_MS)
+                            totalDelay += STATUS_CHECK_DELAY_MS
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    suspend fun continueCheckStatus() {
+        checkStatus()
+    }
+
+    private suspend fun handleAcs(acs: Acs, paymentDetail: Payment) {
+        if (isApsPage()) return
+
+        // Any missing or empty ACS field returns here without a callback, and the poll loop has
+        // already ended.
+        if (acs.paReq == null || acs.paReq.isEmpty()) return
+        if (acs.md == null || acs.md.isEmpty()) return
+        if (acs.termUrl == null || acs.termUrl.isEmpty()) return
+        if (acs.acsUrl == null || acs.acsUrl.isEmpty()) return
+
+        val result = acsRepository.loadAcsPageContent(
+            acs.paReq,
+            acs.acsUrl,
+            acs.md,
+            acs.termUrl
+        )
+
+        // The page is stored whatever the load result, so threeDSecureRedirectHandle can match its
+        // return URL.
+        _threeDSecurePage.store(
+            ThreeDSecurePage(
+                returnUrl = acs.termUrl,
+                type = ThreeDSecurePageType.THREE_DS_1,
+                url = acs.acsUrl
+            )
+        )
+
+        when (result) {
+            is Response.Error -> withContext(mainDispatcher) {
+                notifyAcsError(result)
+            }
+
+            is Response.Success -> withContext(mainDispatcher) {
+                notifyAcsSuccess(acs, result.value, paymentDetail)
+            }
+        }
+    }
+
+    private suspend fun handleThreeds2(
+        url: String,
+        returnUrl: String,
+        params: Map<String, String> = mapOf(),
+        threeDSecurePageType: ThreeDSecurePageType,
+        paymentDetail: Payment
+    ) {
+        if (isApsPage()) return
+        // THREE_DS_1 pages are built only by handleAcs.
+        if (threeDSecurePageType == ThreeDSecurePageType.THREE_DS_1) error("Wrong ThreeDSecurePageType")
+        // A challenge supersedes a pending notify job, so that job cannot restart polling during
+        // the challenge.
+        if (threeDSecurePageType == ThreeDSecurePageType.THREE_DS_2_CHALLENGE) {
+            _threeds2NotificationJob.load()?.cancel()
+        }
+
+        _threeDSecurePage.store(
+            ThreeDSecurePage(
+                returnUrl = returnUrl,
+                type = threeDSecurePageType,
+                url = url
+            )
+        )
+
+        val result = threeds2Repository.loadThreeds2PageContent(
+            url,
+            params
+        )
+
+        when (result) {
+            is Response.Error -> withContext(mainDispatcher) {
+                notifyThreeds2Error(result)
+            }
+
+            is Response.Success -> {
+                withContext(mainDispatcher) {
+                    notifyThreeds2Success(
+                        result.value,
+                        url,
+                        returnUrl,
+                        threeDSecurePageType,
+                        paymentDetail
+                    )
+                }
+                // After a frictionless page, the notify step decides when polling resumes.
+                if (threeDSecurePageType == ThreeDSecurePageType.THREE_DS_2_FRICTIONLESS) {
+                    handleNotify()
+                }
+            }
+        }
+    }
+
+    private suspend fun handleClarificationFields(
+        list: List<ClarificationField>,
+        paymentDetail: Payment
+    ) {
+        if (isApsPage()) return
+        // Nothing in this class clears the list, so repeated clarification requests append to it.
+        _clarificationFields.addAll(list)
+        withContext(mainDispatcher) {
+            notifyClarificationFields(list, paymentDetail)
+        }
+    }
+
+    /**
+     * The caller gets a copy, so later additions do not change it.
+     */
+    fun getClarificationFields(): List<ClarificationField> = _clarificationFields.toList()
+
+    suspend fun sendClarificationFields(fields: List<ClarificationFieldValue>) {
+        // On success, polling restarts so the server's reaction to the sent values is picked up.
+        when (val result = clarificationRepository.send(fields)) {
+            is Response.Error -> onError(ClarificationFieldsException(result.message ?: result.exception.toString()))
+            is Response.Success -> checkStatus()
+        }
+    }
+
+    /**
+     * With no request set, AFTER is reported.
+     */
+    fun getDelayType(): PaymentStatusDelayType = _request.load()?.delayType ?: PaymentStatusDelayType.AFTER
+
+    fun isApsPage(): Boolean = _request.load()?.isApsPage ?: false
+
+    /**
+     * Cancelling the current poll stops further callbacks before the error is reported.
+     */
+    override fun onError(error: Throwable) {
+        _checkStatusJob.load()?.cancel()
+        _callback.load()?.onError(ErrorCode.from(error), error.message ?: error.toString())
+    }
+
+    suspend fun threeDSecureRedirectHandle(url: String) {
+        val threeDSecurePage = _threeDSecurePage.load() ?: error("ThreeDSecurePage does not set")
+        // Only the part before "?" is compared, so "/ret?a=1" matches a returnUrl of "/ret". A
+        // null returnUrl never matches.
+        val urlWithoutQueryParams = url.split("?")[0]
+        val returnUrlWithoutQueryParams = threeDSecurePage.returnUrl?.split("?")?.get(0)
+        val isRedirectUrlEquals = urlWithoutQueryParams == returnUrlWithoutQueryParams
+        if (!isRedirectUrlEquals) return
+        // Only 3DS1 and challenge redirects resume polling. Other page types return before
+        // checkStatus.
+        when (threeDSecurePage.type) {
+            ThreeDSecurePageType.THREE_DS_1 -> withContext(mainDispatcher) {
+                redirectThreeDs1()
+            }
+
+            ThreeDSecurePageType.THREE_DS_2_CHALLENGE -> withContext(mainDispatcher) {
+                redirectThreeDs2Challenge()
+            }
+
+            else -> return
+        }
+        checkStatus()
+    }
+
+    companion object {
+        const val THREEDS2_NOTIFICATION_TIMEOUT_DELAY_MS = 10_000L
+        const val STATUS_CHECK_DELAY_MS = 2_000L
+        const val TOTAL_STATUS_CHECK_TIMEOUT_MS = 600_000L // 10 минут
+    }
+}

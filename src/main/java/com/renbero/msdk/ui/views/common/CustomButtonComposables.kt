@@ -1,0 +1,35 @@
+/*
+ * Supplies ready-made composable lambdas that draw PayButton with a fixed "Pay" label, 100.00 USD
+ * and a click action that does nothing.
+ */
+package com.renbero.msdk.ui.views.common
+
+import androidx.compose.runtime.Composable
+import com.renbero.msdk.ui.views.button.PayButton
+
+internal object CustomButtonComposables {
+
+    val payButtonEnabledLambda: @Composable () -> Unit = {
+        PayButton(
+            isEnabled = true,
+            payLabel = "Pay",
+            amount = "100.00",
+            currency = "USD",
+            action = {}
+        )
+    }
+
+    /**
+     * Takes the same inputs as the enabled variant, so only isEnabled differs between the two
+     * renderings.
+     */
+    val payButtonDisabledLambda: @Composable () -> Unit = {
+        PayButton(
+            isEnabled = false,
+            payLabel = "Pay",
+            amount = "100.00",
+            currency = "USD",
+            action = {}
+        )
+    }
+}

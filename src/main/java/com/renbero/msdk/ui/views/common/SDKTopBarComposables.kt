@@ -1,0 +1,28 @@
+/*
+ * Offers composable lambdas that draw SDKTopBar with a no-op back action, one with a short
+ * subtitle and one with a long one.
+ */
+package com.renbero.msdk.ui.views.common
+
+import androidx.compose.runtime.Composable
+
+internal object SDKTopBarComposables {
+
+    val topBarLambda: @Composable () -> Unit = {
+        SDKTopBar(
+            subtitle = "Payment Methods",
+            onBackPress = {}
+        )
+    }
+
+    /**
+     * Unlike topBarLambda, it also passes onClosePress.
+     */
+    val topBarLongTitleLambda: @Composable () -> Unit = {
+        SDKTopBar(
+            subtitle = "Very ver very Very ver very Very ver very Very ver very long title",
+            onBackPress = {},
+            onClosePress = {}
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.renbero.msdk.ui.views.common.checkbox

@@ -1,0 +1,25 @@
+package com.renbero.msdk.ui.views.customerFields.type
+
+import androidx.compose.runtime.Composable
+
+import com.renbero.msdk.core.domain.entities.customer.CustomerField
+
+/**
+ * A customer text field that supports standard text input (supports all values).
+ *
+ * @param value The current value of the field.
+ * @param onValueChanged The execution on value changes on the field. [onValueChanged] gives the updated field as a [CustomerField],
+ * the new value as [String] and the validation state as [Boolean].
+ * @param customerField The rendered customer field. [CustomerField].
+ */
+@Composable
+internal fun TextCustomerTextField(
+    value: String?,
+    onValueChanged: (CustomerField, String, Boolean) -> Unit,
+    customerField: CustomerField
+) =
+    renderBaseCustomerField(
+        value = value,
+        onValueChanged = onValueChanged,
+        customerField = customerField
+    )

@@ -1,0 +1,10 @@
+/*
+ * Use case holding a private SocketRepository; it declares no methods.
+ */
+package com.synevik.library.repository.use_cases
+
+import com.synevik.library.repository.socket.SocketRepository
+
+internal class HcEmitInnerSocketEventUseCase(
+    private val socketRepository: SocketRepository
+) : UseCase

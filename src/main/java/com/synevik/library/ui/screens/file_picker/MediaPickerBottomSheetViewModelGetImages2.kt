@@ -1,0 +1,1 @@
+package com.synevik.library.ui.screens.file_picker

@@ -1,0 +1,4 @@
+package com.velrato.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.velrato.app
+
+import android.net.Uri
+import com.velrato.core.navigation.SecondPhoneRoute
+import mapper.toSecondPhoneArgs
+
+/**
+ * A missing or non-numeric phoneId, or no phone found for it, ends without navigating.
+ */
+internal suspend fun MainActivityViewModel.processSecondPhoneDeepLink(uri: Uri) {
+    val phoneId = uri.getQueryParameter("phoneId")?.toIntOrNull() ?: return
+
+    val secondPhone = findSecondPhoneByIdUseCase.findById(phoneId) ?: return
+
+    val route = deeplinkRouteMapper.fromCore(
+        SecondPhoneRoute.Settings(toSecondPhoneArgs(secondPhone), "second_phone_settings")
+    )
+    navigate(MainNavigation.Open(route))
+
+}

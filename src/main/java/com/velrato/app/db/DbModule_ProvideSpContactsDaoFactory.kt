@@ -1,0 +1,29 @@
+/*
+ * Gives callers a static entry point that turns an AppDatabase into its SPContactsDao through
+ * DbModule.provideSpContactsDao. It routes the result through checkNotNullFromProvides, which
+ * rejects null, before returning it.
+ */
+package com.velrato.app.db
+
+import com.velrato.rep_second_phone_contacts.data.SPContactsDao
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class DbModule_ProvideSpContactsDaoFactory : Factory<Any> {
+  override fun get(): Any {
+    throw NullPointerException()
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideSpContactsDao(database: AppDatabase): SPContactsDao {
+      return Preconditions.checkNotNullFromProvides(DbModule.provideSpContactsDao(database))
+    }
+  }
+}

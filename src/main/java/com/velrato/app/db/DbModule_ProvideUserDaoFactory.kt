@@ -1,0 +1,29 @@
+/*
+ * Gives callers a static entry point that takes an AppDatabase and gets its UserDao from DbModule.
+ * It passes the result through checkNotNullFromProvides, so a null DAO is rejected before it is
+ * returned.
+ */
+package com.velrato.app.db
+
+import com.velrato.rep_user.UserDao
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class DbModule_ProvideUserDaoFactory : Factory<Any> {
+  override fun get(): Any {
+    throw NullPointerException()
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideUserDao(database: AppDatabase): UserDao {
+      return Preconditions.checkNotNullFromProvides(DbModule.provideUserDao(database))
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package com.velrato.core.data.datasource.remote.impl
+
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.e_2
+import com.google.firebase.auth.internal.zzad
+import app.data.remote.SessionService
+import model.AuthResult2
+import app.dto.FirebaseUserDto
+import java.io.IOException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+internal class AuthRemoteDataSourceImpl : SessionService {
+
+    /**
+     * IllegalStateException from FirebaseAuth.getInstance() is swallowed, so clearing becomes a
+     * no-op.
+     */
+    override fun clearSession() {
+        try {
+            FirebaseAuth.getInstance().c()
+        } catch (e: IllegalStateException) {
+        }
+    }
+
+    /**
+     * Returns null both when no user is signed in and when FirebaseAuth is unavailable.
+     */
+    override fun getCachedUser(): FirebaseUserDto? {
+        return try {
+            FirebaseAuth.getInstance().currentUser?.let {
+                FirebaseUserDto(
+                    uid = it.uid,
+                    isEmailVerified = (it as zzad).b.g
+                )
+            }
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    override fun fetchProfile(forceRefresh: Boolean): AuthResult2 {
+        return try {
+            val auth = FirebaseAuth.getInstance()
+            // With no signed-in user this returns NoSession without any network call.
+            val current = auth.currentUser ?: return AuthResult2.NoSession
+
+            val task = FirebaseAuth.getInstance(current.d0()).d(current, forceRefresh)
+            // Blocks the calling thread up to the timeout. On the main thread Tasks.await throws
+            // IllegalStateException, which ends up as NoSession.
+            val result = Tasks.await(task, TimeoutDefaults.timeout.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+
+            when (val token = result.token) {
+                null -> AuthResult2.Failed("empty id token")
+                else -> AuthResult2.Token(token)
+            }
+        } catch (cause: Exception) {
+            val top = cause
+            // Tasks.await wraps task failures in ExecutionException, so the cause is unwrapped
+            // before classifying.
+            val resolved = when (top) {
+                is ExecutionException -> top.cause ?: top
+                else -> top
+            }
+            // Network and timeout failures are retryable NetworkError. An invalid user or
+            // IllegalStateException means NoSession, and anything else is Failed with its message
+            // or class name.
+            when (resolved) {
+                is FirebaseNetworkException -> AuthResult2.NetworkError
+                is IOException -> AuthResult2.NetworkError
+                is TimeoutException -> AuthResult2.NetworkError
+                is FirebaseAuthInvalidUserException -> AuthResult2.NoSession
+                is IllegalStateException -> AuthResult2.NoSession
+                else -> AuthResult2.Failed(resolved.message ?: resolved.javaClass.simpleName)
+            }
+        }
+    }
+
+    /**
+     * If FirebaseAuth is unavailable the exception is swallowed and onChange is never registered.
+     */
+    override fun setErrorListener(onChange: (String?) -> Unit) {
+        try {
+            val listener = AuthStateListenerAdapter(callback = onChange)
+            with(FirebaseAuth.getInstance()) {
+                c.add(listener)
+                t.execute(e_2(this, listener))
+            }
+        } catch (e: IllegalStateException) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.velrato.core.domain.usecase
+
+import app.model3.Result2
+import model.filterOutcome
+import app.repository2.CatalogRepository
+import app.usecase.UseCase
+
+class LoadPlansUseCase(
+    private val bundlesRepository: CatalogRepository,
+) : UseCase<Unit, Result2<Unit>> {
+    override suspend fun invoke(params: Unit): Result2<Unit> {
+        // Each step returns its kept outcome early, so refresh runs only after load.
+        bundlesRepository.loadCatalog().filterOutcome()?.let {
+            return it
+        }
+
+        bundlesRepository.refreshCatalog().filterOutcome()?.let {
+            return it
+        }
+
+        // Settings load only after both catalog steps, and their result is ignored.
+        bundlesRepository.loadSettings()
+
+        return Result2.Success(Unit)
+    }
+}

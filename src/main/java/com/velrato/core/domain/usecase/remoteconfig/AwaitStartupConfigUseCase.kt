@@ -1,0 +1,18 @@
+package com.velrato.core.domain.usecase.remoteconfig
+
+import app.repository2.ContactSyncer
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.first
+
+/**
+ * Suspends until the remote config state flow emits `true`.
+ */
+class AwaitStartupConfigUseCase(
+    private val remoteConfigRepository: ContactSyncer
+) : UseCase<Unit, Unit> {
+
+    override suspend fun invoke(params: Unit) {
+        // Completes on the first true; false values are skipped, so this may suspend indefinitely.
+        remoteConfigRepository.stateFlow.first { it }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrato.core.domain.usecase.user
+
+import model.Result
+import app.model3.UserDataEntry
+import app.usecase.UseCase
+import com.velrato.core.domain.repository.UserRepository
+
+class RefreshUserDataUseCase(private val userRepository: UserRepository) : UseCase<Unit, Result<UserDataEntry>> {
+
+    override suspend operator fun invoke(params: Unit): Result<UserDataEntry> {
+        val userDataResult = userRepository.loadUserData()
+
+        // Only a successful load is saved; a failure is returned unchanged and leaves the stored
+        // user data untouched.
+        if (userDataResult is Result.Success)
+            userRepository.saveUserData(userDataResult.data)
+
+        return userDataResult
+    }
+}

@@ -1,0 +1,50 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+import B3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.velrato.core.ui.R;
+
+import java.util.Objects;
+
+public final class PinCodeLayoutBinding implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    public PinCodeLayoutBinding(@NonNull View view) {
+        this.rootView = view;
+    }
+
+    /**
+     * Both children must exist. i tracks the one being checked, so the exception names the first
+     * missing ID.
+     */
+    @NonNull
+    public static PinCodeLayoutBinding bind(@NonNull View view) {
+        int i = R.id.pin_et;
+        EditText editText = (EditText) b_2.c(view, R.id.pin_et);
+        if (editText != null) {
+            i = R.id.pins_container;
+            LinearLayout linearLayout = (LinearLayout) b_2.c(view, R.id.pins_container);
+            if (linearLayout != null) {
+                return new PinCodeLayoutBinding(view);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static PinCodeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        Objects.requireNonNull(viewGroup, "parent");
+        layoutInflater.inflate(R.layout.pin_code_layout, viewGroup);
+        return bind(viewGroup);
+    }
+}

@@ -1,0 +1,71 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+import B3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velrato.core.ui.R;
+
+/**
+ * Only btn_image_background_sel is kept, as btnImageBackground. The other four children only have
+ * to be present.
+ */
+public final class ViewBottomBarBinding implements a_2 {
+    @NonNull
+    public final View btnImageBackground;
+
+    public ViewBottomBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view) {
+        this.btnImageBackground = view;
+    }
+
+    @NonNull
+    public static ViewBottomBarBinding bind(@NonNull View view) {
+        int i = R.id.btn_image;
+        FrameLayout frameLayout = (FrameLayout) b_2.c(view, R.id.btn_image);
+        if (frameLayout != null) {
+            i = R.id.btn_image_background;
+            ImageView imageView = (ImageView) b_2.c(view, R.id.btn_image_background);
+            if (imageView != null) {
+                i = R.id.btn_image_background_sel;
+                View backgroundSel = b_2.c(view, R.id.btn_image_background_sel);
+                if (backgroundSel != null) {
+                    i = R.id.middle_container;
+                    LinearLayout linearLayout = (LinearLayout) b_2.c(view, R.id.middle_container);
+                    if (linearLayout != null) {
+                        i = R.id.mwTools;
+                        FrameLayout frameLayout2 = (FrameLayout) b_2.c(view, R.id.mwTools);
+                        if (frameLayout2 != null) {
+                            return new ViewBottomBarBinding((ConstraintLayout) view, backgroundSel);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewBottomBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewBottomBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated without attaching, so parent layout params apply. It is added to
+        // viewGroup only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_bottom_bar, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

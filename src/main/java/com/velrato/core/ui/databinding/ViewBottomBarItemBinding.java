@@ -1,0 +1,58 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+import B3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velrato.core.ui.R;
+
+/**
+ * Keeps no views. bind only fails fast when the layout does not match.
+ */
+public final class ViewBottomBarItemBinding implements a_2 {
+    @NonNull
+    public static ViewBottomBarItemBinding bind(@NonNull View view) {
+        // All three children must exist before the root type is checked. i names the first missing
+        // ID in the exception.
+        int i = R.id.btn_imageclick_background;
+        ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+        if (imageView != null) {
+            i = R.id.middle_text;
+            TextView textView = (TextView) b_2.c(view, R.id.middle_text);
+            if (textView != null) {
+                i = R.id.tv_title;
+                TextView textView2 = (TextView) b_2.c(view, R.id.tv_title);
+                if (textView2 != null) {
+                    // The root of this layout must be a ConstraintLayout
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return new ViewBottomBarItemBinding();
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewBottomBarItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewBottomBarItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated with the parent for layout params but not attached. It is added to
+        // viewGroup only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_bottom_bar_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,53 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+import B3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velrato.core.ui.R;
+
+/**
+ * Keeps no views. bind only confirms the layout's shape and throws on a mismatch.
+ */
+public final class ViewBottomBarItemMiddleBinding implements a_2 {
+    @NonNull
+    public static ViewBottomBarItemMiddleBinding bind(@NonNull View view) {
+        // Both children are looked up before the root cast, so a missing child reports its ID even
+        // when the root type is also wrong.
+        int i = R.id.btn_imageclick_background;
+        ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+        if (imageView != null) {
+            i = R.id.tv_title;
+            TextView textView = (TextView) b_2.c(view, R.id.tv_title);
+            if (textView != null) {
+                // The root of this layout must be a FrameLayout
+                FrameLayout frameLayout = (FrameLayout) view;
+                return new ViewBottomBarItemMiddleBinding();
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewBottomBarItemMiddleBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewBottomBarItemMiddleBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated without attaching. It is added to viewGroup only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_bottom_bar_item_middle, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,59 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+import B3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velrato.core.ui.R;
+
+/**
+ * Keeps no views. Binding checks that empty_msg, btn_imageclick_background and tv_title exist
+ * under a LinearLayout root.
+ */
+public final class ViewEmptySearchBinding implements a_2 {
+    @NonNull
+    public static ViewEmptySearchBinding bind(@NonNull View view) {
+        // i follows the lookup order, so the exception names the first missing child. The root
+        // cast runs last.
+        int i = R.id.empty_msg;
+        TextView textView = (TextView) b_2.c(view, R.id.empty_msg);
+        if (textView != null) {
+            i = R.id.btn_imageclick_background;
+            ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+            if (imageView != null) {
+                i = R.id.tv_title;
+                TextView textView2 = (TextView) b_2.c(view, R.id.tv_title);
+                if (textView2 != null) {
+                    // The root of this layout must be a LinearLayout
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    return new ViewEmptySearchBinding();
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewEmptySearchBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewEmptySearchBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated without attaching, so parent layout params apply. It is added to
+        // viewGroup only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_empty_search, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,39 @@
+package com.velrato.core.ui.databinding;
+
+import B3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velrato.core.ui.R;
+
+import java.util.Objects;
+
+public final class ViewToastBinding implements a_2 {
+    @NonNull
+    public static ViewToastBinding bind(@NonNull View view) {
+        Objects.requireNonNull(view, "rootView");
+        // The root of this layout must be a TextView
+        TextView textView = (TextView) view;
+        return new ViewToastBinding();
+    }
+
+    @NonNull
+    public static ViewToastBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewToastBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated without attaching. It is added to viewGroup only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.view_toast, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

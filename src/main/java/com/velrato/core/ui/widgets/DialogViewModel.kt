@@ -1,0 +1,31 @@
+package com.velrato.core.ui.widgets
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import com.velrato.core.navigation.Route
+import app.ui.common.UiStateObject
+import app.ui3.MviViewModel
+import app.nav.result.RouteNavigator
+import app.nav.result.RouteResultStore
+import app.navigation.OneShotNavigator
+import navigation.requireRouteFromSavedState
+
+class DialogViewModel(
+    savedStateHandle: SavedStateHandle,
+    val navigator: RouteNavigator,
+    val resultReporter: RouteResultStore
+) : MviViewModel<UiStateObject, DialogAction, Any>(UiStateObject) {
+    val route: Route = savedStateHandle.requireRouteFromSavedState()
+    val navGuard = OneShotNavigator(navigator)
+    override fun onAction(action: DialogAction) {
+        // Only the first action that passes the guard reports a result. Later actions return
+        // early.
+        if (!navGuard.navigateOnce()) return
+        when (action) {
+            // Closing clears any stored result for this route, while OnValue saves its value as
+            // the result.
+            DialogAction.OnClose -> resultReporter.clearResult(route)
+            is DialogAction.OnValue<*> -> resultReporter.saveResult(route, action.value as Parcelable)
+        }
+    }
+}

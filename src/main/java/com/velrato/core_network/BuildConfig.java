@@ -1,0 +1,4 @@
+package com.velrato.core_network;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.velrato.core_network.data
+
+/**
+ * Marker for response bodies.
+ */
+interface Response

@@ -1,0 +1,8 @@
+/*
+ * Request body that carries only a payment id as a string.
+ */
+package com.velrato.core_network.data.body
+
+internal class UnlockBody(
+    val paymentId: String
+)

@@ -1,0 +1,29 @@
+/*
+ * Gson-mapped list of countries offering second phone numbers, each with a prefix, a KYC flag,
+ * optional capabilities and its cheapest price nested two levels down.
+ */
+package com.velrato.core_network.data.responses
+
+import com.google.gson.annotations.SerializedName
+
+internal class NorteRelJson(
+    val countries: List<SecondPhoneCountryJson>
+) {
+    internal class SecondPhoneCountryJson(
+        val code: String,
+        val country: String,
+        val prefix: String,
+        @SerializedName("prices") val prices: PricesJson,
+        val isKycRequired: Boolean,
+        val capabilities: List<String>?,
+    )
+
+    internal class PricesJson(
+        @SerializedName("cheapest") val cheapest: CheapestPriceJson,
+    )
+
+    internal class CheapestPriceJson(
+        @SerializedName("price") val price: Double,
+        @SerializedName("currency") val currency: String,
+    )
+}

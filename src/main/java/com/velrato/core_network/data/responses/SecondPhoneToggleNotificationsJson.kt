@@ -1,0 +1,6 @@
+package com.velrato.core_network.data.responses
+
+/**
+ * Wraps one UserPhoneJson and, unlike the sibling responses, does not implement Response.
+ */
+internal class SecondPhoneToggleNotificationsJson(val phone: UserPhoneJson)

@@ -1,0 +1,14 @@
+/*
+ * Reply to sending a message: the new message id and the resulting balance.
+ */
+package com.velrato.core_network.data.responses
+
+internal class SendMsgResponseJson(
+    val message: MsgIdJson,
+    val balance: Double
+) {
+    internal class MsgIdJson(
+        val id: Int
+    )
+
+}

@@ -1,0 +1,11 @@
+package com.velrato.core_network.data.responses
+
+import com.velrato.core_network.data.Response
+import json.SerializedName
+
+/**
+ * binanceSession is nullable, so callers must handle a reply without one.
+ */
+data class UpdateBinanceTokenResponse(
+    @SerializedName("binanceSession") val binanceSession: BinanceSessionResponse?
+) : Response

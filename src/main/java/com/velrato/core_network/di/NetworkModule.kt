@@ -1,0 +1,86 @@
+/*
+ * Declares the singleton-component Hilt bindings for the network layer. It provides a default
+ * Gson, and a header interceptor and authenticator that share the HeaderTokenProvider. It also
+ * builds an OkHttpClient from the Interceptor and Authenticator bindings, and the API service from
+ * Gson and that client. None of the provides methods is scoped, so every injection runs the method
+ * again and gets a new object.
+ */
+package com.velrato.core_network.di
+
+import android.content.Context
+import com.velrato.core_network.data.DynamicDomainApiService
+import com.velrato.core_network.data.EsimAuthenticatorImpl
+import com.velrato.core_network.data.HeaderInterceptor
+import com.velrato.core_network.domain.AuthTokenStatusManager
+import com.velrato.core_network.domain.HeaderTokenProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.Authenticator
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+@InstallIn(SingletonComponent::class)
+@Module
+object NetworkModule {
+
+    @Provides
+    fun provideGson(): Gson = GsonBuilder().create()
+
+    @Provides
+    fun provideHeaderInterceptor(headerTokenProvider: HeaderTokenProvider): HeaderInterceptor =
+        HeaderInterceptor(headerTokenProvider)
+
+    @Provides
+    fun provideAuthenticator(
+        headerTokenProvider: HeaderTokenProvider,
+        authTokenStatusManager: AuthTokenStatusManager
+    ): EsimAuthenticatorImpl = EsimAuthenticatorImpl(headerTokenProvider, authTokenStatusManager)
+
+    @Provides
+    fun provideOkHttpClient(
+        context: Context,
+        headerInterceptor: Interceptor,
+        authenticator: Authenticator
+    ): OkHttpClient {
+        // Application interceptors run in the order they are added, so headers are set before the
+        // logging and error-reporting steps see the request.
+        val builder = OkHttpClient.Builder()
+        builder.authenticator(authenticator)
+        builder.addInterceptor(headerInterceptor)
+        builder.addInterceptor(HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
+        })
+        // Reports HTTP error responses (except 401) to Crashlytics
+        builder.addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val code = response.code
+            // Only 4xx and 5xx codes count, so a 404 or 500 is reported while a 302 or 401 is not;
+            // the response seen here comes back after any retry the authenticator made for a 401.
+            if (code in 400 until 600 && code != 401) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Throwable("Http error code $code url: ${response.request.url}"))
+            }
+            response
+        }
+        builder.connectTimeout(60L, TimeUnit.SECONDS)
+        builder.readTimeout(60L, TimeUnit.SECONDS)
+        builder.writeTimeout(60L, TimeUnit.SECONDS)
+        // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB disk cache in a folder under the app's
+        // cache directory.
+        builder.cache(Cache(File(context.cacheDir, "okHttpCache"), 10485760L))
+        return builder.build()
+    }
+
+    @Provides
+    fun provideEsimApiService(gson: Gson, okHttpClient: OkHttpClient): DynamicDomainApiService =
+        DynamicDomainApiService(gson, okHttpClient)
+}

@@ -1,0 +1,1 @@
+package com.velrato.core_network.domain

@@ -1,0 +1,25 @@
+/*
+ * Implements ResourceProvider by delegating to the given Context. getColor and getFormattedString
+ * use fixed resource IDs, so each always reads the same color or template.
+ */
+package com.velrato.core_resources.data
+
+import android.content.Context
+import com.velrato.core_resources.domain.ResourceProvider
+
+class ResourceProviderImpl(private val context: Context) : ResourceProvider {
+
+    override fun getText(id: Int) = context.getText(id)
+
+    override fun getColor(): Int = context.getColor(2131099673)
+
+    override fun getString(id: Int): String = context.getString(id)
+
+    /**
+     * The arguments are spread into that fixed template, so their count and types must fit its
+     * placeholders.
+     */
+    override fun getFormattedString(vararg formatArgs: Any): String = context.getString(2132083256, *formatArgs)
+
+    override fun getStringArray(id: Int): Array<String> = context.resources.getStringArray(id)
+}

@@ -1,0 +1,16 @@
+/*
+ * Contract for reading Android string, string-array and text resources by annotated id, plus
+ * counting and formatting values, without needing a Context.
+ */
+package com.velrato.core_resources.domain
+
+import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
+
+interface ResourceProvider {
+    fun getString(@StringRes resId: Int): String
+    fun getStringArray(@ArrayRes resId: Int): Array<String>
+    fun getCount(): Int
+    fun format(vararg args: Any): String
+    fun getText(@StringRes resId: Int): CharSequence
+}

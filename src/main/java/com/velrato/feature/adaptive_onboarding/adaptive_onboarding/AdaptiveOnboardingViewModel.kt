@@ -1,0 +1,1 @@
+package com.velrato.feature.adaptive_onboarding.adaptive_onboarding

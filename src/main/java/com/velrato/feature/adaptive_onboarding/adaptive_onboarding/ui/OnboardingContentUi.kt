@@ -1,0 +1,33 @@
+package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.onboarding.ui.AnimatedStepContent
+import onboarding.GetStartedEvents
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
+
+@Composable
+fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.OnboardingState, getStartedEvents: GetStartedEvents, commonClickEvents: AdaptiveOnboardingListener) {
+    val step = viewState.step
+
+    // Keyed on step, so onScreenShown fires once each time the step changes, not on every
+    // recomposition.
+    LaunchedEffect(step) {
+        commonClickEvents.onScreenShown(viewState.step)
+    }
+
+    // Only a change of step starts the cross-fade; other viewState changes redraw the current
+    // content without a transition.
+    AnimatedContent(
+        targetState = step,
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+        label = "StepsAnimation"
+    ) { _ ->
+        AnimatedStepContent(viewState, getStartedEvents, clickEvents = commonClickEvents)
+    }
+}

@@ -1,0 +1,38 @@
+package com.velrato.feature.adaptive_onboarding.domain.usecases
+
+import com.velrato.core_network.data.mapThrowableToResult
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import app.model3.Result2
+import app.onboarding.adaptive.OnboardingStepHandler
+
+class GetMdPlanDurationRangeUseCase(
+    private val networkService: OnboardingStepHandler,
+) {
+    /**
+     * The range comes from onNextStep. Failures are logged and returned as a Result2, never
+     * thrown.
+     */
+    suspend fun getDuration(
+        payload: CoverageSelection.CoverageSelected.DataAmountItem,
+    ): Result2<List<Int>> =
+        withContext(Dispatchers.IO) {
+            try {
+                val value =
+                    networkService.onNextStep(payload = payload)
+                Result2.Success(value)
+            } catch (ex: Exception) {
+                Logger2.d(ex)
+                Result2.mapThrowableToResult(ex)
+            }
+        }
+
+    companion object {
+        /**
+         * Fixed durations in ascending order, 7 to 90, kept apart from the server's list.
+         */
+        val durations = listOf(7, 14, 30, 60, 90)
+    }
+}

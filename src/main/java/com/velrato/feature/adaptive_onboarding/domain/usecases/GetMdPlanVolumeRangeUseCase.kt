@@ -1,0 +1,37 @@
+package com.velrato.feature.adaptive_onboarding.domain.usecases
+
+import com.velrato.core_network.data.mapThrowableToResult
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import app.model3.Result2
+import app.onboarding.adaptive.OnboardingStepHandler
+
+class GetMdPlanVolumeRangeUseCase(
+    private val networkService: OnboardingStepHandler,
+) {
+    /**
+     * The list comes from onSkipStep. Failures are logged and returned as a Result2, never thrown.
+     */
+    suspend fun getVolumesByCountryCode(
+        payload: CoverageSelection.CoverageSelected.DataAmountItem,
+    ): Result2<List<Int>> =
+        withContext(Dispatchers.IO) {
+            try {
+                val value =
+                    networkService.onSkipStep(payload = payload)
+                Result2.Success(value)
+            } catch (ex: Exception) {
+                Logger2.d(ex)
+                Result2.mapThrowableToResult(ex)
+            }
+        }
+
+    companion object {
+        /**
+         * Fixed volumes in ascending order, 500 to 20000, kept apart from what onSkipStep returns.
+         */
+        val volumes = listOf(500, 1000, 2000,3000, 5000, 10000, 20000)
+    }
+}

@@ -1,0 +1,243 @@
+/*
+ * Hosts the onboarding paywall for one phone number. It reads the phone and a preselected plan
+ * from navigation arguments, seeds four view models, logs a paywall-shown analytics event, and
+ * renders a Compose screen from their combined state. User actions on the screen go through one
+ * events object that forwards each action to the paywall, purchase or coupon view model. Back
+ * presses and close clicks are debounced through the paywall view model. When that view model's
+ * event flow emits, the back callback is disabled and the back press is sent again so the fragment
+ * actually leaves. Payment fallbacks appear as a backup dialog whose buttons route back to the
+ * purchase view model.
+ */
+package com.velrato.feature.adaptive_onboarding.phone_paywall
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.velrato.core.ui_compose.styles.AppTheme
+import com.velrato.core.ui_compose.ui.UiCommon
+import com.velrato.feature.adaptive_onboarding.phone_paywall.ui.PhonePaywallContent
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_coupons.presentation.CouponViewModel
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
+import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
+import com.velrato.rep_coupons.domain.Coupon
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PhonePaywallFragment : BasePaymentFragment() {
+
+    /**
+     * Each view model is scoped to this fragment by viewModels(), so its state lasts as long as
+     * the fragment and is not shared with other screens.
+     */
+    private val paywallViewModel: PhonePaywallViewModel by viewModels()
+    private val spPurchaseViewModel: SpPurchaseViewModel by viewModels()
+    private val spNumberInfoViewModel: SpNumberInfoViewModel by viewModels()
+    private val couponViewModel: CouponViewModel by viewModels()
+    private val args: PhonePaywallFragmentArgs by navArgs()
+
+    /**
+     * Enabled from the start, so system back is intercepted and handled like the close button; it
+     * is turned off only just before the fragment leaves on its own.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(enabled = true) {
+        override fun handleOnBackPressed() {
+            paywallViewModel.runDebounced(paywallViewModel::onCancelClick)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registering with viewLifecycleOwner removes the callback automatically when the view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        // plan length in months for the preselected duration, in declaration order
+        val months = when (args.preselectData.ordinal) {
+            // Any ordinal past 2 throws. For example, ordinal 1 gives 3 months, and that value is
+            // both logged and passed to resetProducts.
+            0 -> 1
+            1 -> 3
+            2 -> 12
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val phone = args.phone
+        // Hands the phone to the paywall state before any logging or product loading.
+        paywallViewModel.dispatch(PhonePaywallViewModel.Action.SetInitData(phone))
+        val phoneParams = mapOf(
+            "kyc_required" to AnalyticsValue.BooleanVal(phone.isKycRequired),
+            "geo_code" to AnalyticsValue.StringVal(phone.countryCode),
+            "type" to AnalyticsValue.StringVal(phone.phoneType.json),
+            "price" to AnalyticsValue.DoubleVal(phone.price),
+            "months" to AnalyticsValue.IntVal(months))
+        // The base params are merged with a fixed paywall_type entry; plus on a map returns a new
+        // map and leaves phoneParams unchanged.
+        paywallViewModel.analyticsManager.logEvent("onboarding_paywall_shown", phoneParams + ("paywall_type" to AnalyticsValue.StringVal("vn")))
+
+        // Products are reset using the month count derived above from the preselected plan.
+        spPurchaseViewModel.resetProducts(args.phone, months)
+        spNumberInfoViewModel.loadNumberInfo(args.phone, null)
+        couponViewModel.setCouponSource(Coupon.CouponSource.VirtualNumber)
+
+        // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
+        // are not stacked when the view is created again.
+        spPurchaseViewModel.onBackPressed.observe(viewLifecycleOwner) {
+            requireActivity().onBackPressed()
+        }
+        // The event is destructured into product, card data and a flag, which become the backup
+        // dialog's skip, link URL and link visibility options.
+        spPurchaseViewModel.onPaymentButtonClick.observe(viewLifecycleOwner) { (product, cardData, navigateOnBackupEcomm) ->
+            showPaymentBackupDialog(product, cardData, navigateOnBackupEcomm)
+        }
+    }
+
+    @Composable
+    override fun ComposeContent() {
+        // observeAsState yields null until the LiveData holds a value, so a default ViewState is
+        // rendered until then.
+        val paywallState = paywallViewModel.state.observeAsState().value ?: PhonePaywallViewModel.ViewState()
+        val purchasePopupState = spPurchaseViewModel.state.observeAsState().value ?: SpPurchaseViewModel.ViewState()
+        val popupState = couponViewModel.state.observeAsState().value ?: CouponViewModel.ViewState()
+        // The events object is built again on every recomposition, and its handlers read
+        // currentState at click time rather than the state snapshots above.
+        val screenEvents = object : PhonePaywallScreenEvents {
+            override fun onCloseClick() {
+                paywallViewModel.runDebounced(paywallViewModel::onCancelClick)
+            }
+
+            override fun onToggleCouponClick() {
+                // The toggle reads the view model's current flag, not the paywallState captured
+                // for this composition, so quick repeated taps each flip the latest value.
+                paywallViewModel.dispatch(
+                    PhonePaywallViewModel.Action.ChangeHasCouponOpenState(!paywallViewModel.currentState.hasCouponOpen))
+            }
+
+            override fun onCouponHasChanged(coupon: String) {
+                couponViewModel.onCouponChanged(coupon)
+            }
+
+            override fun onRestorePurchaseClick() {
+                spPurchaseViewModel.restorePurchases(requireActivity())
+            }
+
+            override fun onSubscribe() {
+                // When the state has no phone number yet, the click is ignored.
+                val phoneNumber = paywallViewModel.currentState.phoneNumber ?: return
+                paywallViewModel.runDebounced {
+                    paywallViewModel.onSubscribeClick(phoneNumber)
+                }
+            }
+
+            override fun onPurchaseClick() {
+                spPurchaseViewModel.purchase()
+            }
+
+            override fun onCouponHowToGetClick() {
+                couponViewModel.onHowToGetCouponClick()
+            }
+
+            override fun onCloseAfterError() {
+                val dialog = VerificationRequiredPopupDialog.newInstance(onStartVerification = {})
+                // Shown on parentFragmentManager, so the parent owns the dialog, not this
+                // fragment.
+                dialog.show(parentFragmentManager, "VerificationRequiredPopupDialog")
+            }
+
+            override fun onProductClick(product: ProductWithCurrency) {
+                spPurchaseViewModel.selectProduct(product)
+            }
+        }
+
+        // Keyed on Unit, so collection starts once when the content enters composition and is
+        // cancelled when it leaves. Each emission disables the back callback first; otherwise the
+        // repeated back press would be caught again and loop back into onCancelClick.
+        LaunchedEffect(Unit) {
+            paywallViewModel.eventFlow.collect {
+                backPressedCallback.isEnabled = false
+                requireActivity().onBackPressed()
+            }
+        }
+
+        AppTheme(true) {
+            ComposeScreen(paywallState, purchasePopupState, popupState, screenEvents)
+        }
+    }
+
+    @Composable
+    private fun ComposeScreen(state: PhonePaywallViewModel.ViewState,
+                              purchasePopupState: SpPurchaseViewModel.ViewState,
+                              popupState: CouponViewModel.ViewState,
+                              stateEvents: PhonePaywallScreenEvents) {
+        // The background is applied before safeDrawingPadding, so the gradient fills behind the
+        // system bars while the content stays inside them.
+        Column(modifier = Modifier.fillMaxSize()
+            .background(UiCommon.primaryGradient)
+            .safeDrawingPadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally) {
+            PhonePaywallContent(state, purchasePopupState, popupState, stateEvents)
+        }
+    }
+
+    /**
+     * Each dialog button maps to one purchase view model call. Secondary picks GooglePay and calls
+     * startPayment with true, while the link picks EcommPay and calls it with false.
+     */
+    fun showPaymentBackupDialog(
+        product: ProductWithCurrency.InApp,
+        cardData: String,
+        navigateOnBackupEcomm: Boolean
+    ) {
+        val listener = object : PaymentBackupDialogFragment.ClickListener {
+            override fun onPrimaryAction() {
+                spPurchaseViewModel.onBackupPrimaryAction(product)
+            }
+
+            override fun onSecondaryAction() {
+                spPurchaseViewModel.setPaymentType(PaymentType.GooglePay)
+                spPurchaseViewModel.startPayment(product, true)
+            }
+
+            override fun onLinkAction() {
+                spPurchaseViewModel.setPaymentType(PaymentType.EcommPay)
+                spPurchaseViewModel.startPayment(product, false)
+            }
+
+            override fun onInfoAction() {
+                spPurchaseViewModel.onBackupInfoAction(product, requireActivity())
+            }
+
+            override fun onCancelAction() {
+                spPurchaseViewModel.onBackupCancelAction(product)
+            }
+
+            override fun onSkipAction() {
+                spPurchaseViewModel.onBackupSkipAction(product)
+            }
+        }
+        // Skip is offered only when the product has store product details. The link shows only
+        // when navigateOnBackupEcomm is set, and it uses cardData as its URL.
+        val dialog = PaymentBackupDialogFragment.newInstance(
+            clickListener = listener,
+            isNavigationVisible = navigateOnBackupEcomm,
+            navigationUrl = cardData,
+            isInAppSkipable = product.productDetails != null)
+        // Shown on childFragmentManager, so the dialog is tied to this fragment.
+        dialog.show(childFragmentManager, "PaymentBackupDialogFragment")
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
+
+import logging.Logger2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Uncaught coroutine exceptions that reach this handler are logged and not rethrown.
+ */
+internal class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+    override fun handleException(
+        context: CoroutineContext,
+        exception: Throwable
+    ) {
+        Logger2.d(exception)
+    }
+}

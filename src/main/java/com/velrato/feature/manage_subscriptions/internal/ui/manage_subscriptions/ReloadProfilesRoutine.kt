@@ -1,0 +1,11 @@
+package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
+
+import common.Result
+
+internal suspend fun ManageSubscriptionsViewModel.reloadProfiles() {
+    // A successful result is dropped and no state is published. Only failures are handled.
+    when (val result = getProfilesUseCase.loadProfiles()) {
+        is Result.Success -> Unit
+        else -> handleFailure(result)
+    }
+}

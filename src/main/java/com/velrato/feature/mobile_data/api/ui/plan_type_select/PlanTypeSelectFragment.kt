@@ -1,0 +1,45 @@
+package com.velrato.feature.mobile_data.api.ui.plan_type_select
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorViewModel
+import app.dataplan.DataPlanAction
+import app.dataplan.DataPlanViewModel
+import app.mobiledata.countries.MobileDataCountriesViewModel
+import navigation.requireRouteFromFragment
+import app.constants2.RegionsViewModel
+import theme.ThemedContent
+import app.ui3.ComposeFragment
+
+/**
+ * All four view models are scoped to this fragment and handed to the screen, so they survive
+ * recomposition and configuration changes.
+ */
+class PlanTypeSelectFragment : ComposeFragment() {
+    private val planTypeViewModel by viewModels<DataPlanViewModel>()
+    private val secondaryViewModel by viewModels<MobileDataCountriesViewModel>()
+    private val contactViewModel by viewModels<RegionsViewModel>()
+    private val elleDorViewModel: ElleDorViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val routeArgs = requireRouteFromFragment<MobileDataRoute.PlanTypeSelect>()
+        // This runs on every creation, including recreation, so the retained view model gets the
+        // same args again. Sending them here makes sure they arrive before content() composes.
+        planTypeViewModel.onAction(DataPlanAction.OnArgsReceived(routeArgs.startWithRegional))
+    }
+
+    @Composable
+    override fun content() {
+        ThemedContent(true) {
+            PlanTypeSelectScreen(
+                planTypeViewModel,
+                secondaryViewModel,
+                contactViewModel,
+                elleDorViewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.velrato.feature.mobile_data.internal.ui.plan_details
+
+import android.os.Parcelable
+import app.nav.result.NavigationResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class DurationParcelableCollector<T>(
+    private val downstream: FlowCollector<Parcelable?>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // This cast holds only after DurationValueCollector's filter and throws ClassCastException
+        // otherwise. A null payload is passed on as null.
+        downstream.emit((value as NavigationResult.Value<Parcelable?>).value)
+    }
+}

@@ -1,0 +1,39 @@
+package com.velrato.feature.payment.api.ui.web_checkout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.viewModels
+import app.checkout.CheckoutAction
+import app.checkout.CheckoutViewModel
+import com.velrato.core.navigation.PaymentRoute
+import host.ComposeHostFragment
+import navigation.requireRouteFromFragment
+import theme.ThemedContent
+
+class WebCheckoutFragment : ComposeHostFragment() {
+
+    private val viewModel: CheckoutViewModel by viewModels()
+
+    @Composable
+    override fun ComposeContent() {
+        // Keyed on Unit, so the route is read and forwarded once per entry into composition, not
+        // on each recomposition. The ViewModel gets the route's fields one by one, not the route
+        // object.
+        LaunchedEffect(Unit) {
+            val route = requireRouteFromFragment<PaymentRoute.WebCheckout>()
+            viewModel.onAction(
+                CheckoutAction.OnArgsReceived(
+                    sessionId = route.sessionId,
+                    payUrl = route.payUrl,
+                    successUrl = route.successUrl,
+                    failUrl = route.failUrl,
+                    cancelUrl = route.cancelUrl,
+                    closable = route.closable,
+                )
+            )
+        }
+        ThemedContent(transparentWindow = true) {
+            CheckoutContent(viewModel = viewModel)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.velrato.feature.payment.internal.checkout
+
+import com.velrato.core.navigation.PaymentRoute
+import app.dispatch2.DispatcherProvider
+import app.repository2.CouponGateway
+import kotlinx.coroutines.withContext
+import payment.Checkout
+import app.nav.result.RouteNavigator
+
+class WebCheckoutLauncher(
+    private val navigator: RouteNavigator,
+    private val dispatchers: DispatcherProvider
+) : CouponGateway {
+
+    /**
+     * Must agree with the cast in launch; any other Checkout kind is refused there too.
+     */
+    override fun isEligible(checkout: Checkout): Boolean =
+        checkout is Checkout.WebRedirectCheckout
+
+    override suspend fun launch(checkout: Checkout, reason: String): Boolean {
+        // Any checkout other than a web redirect returns false and nothing is navigated.
+        val c = checkout as? Checkout.WebRedirectCheckout ?: return false
+
+        val route = PaymentRoute.WebCheckout(
+            source = reason,
+            url = c.payUrl,
+            successUrl = c.successUrl,
+            failUrl = c.failUrl,
+            cancelUrl = c.cancelUrl,
+            showControlBar = true,
+            title = "payment_web_checkout"
+        )
+
+        // Navigation always runs on the main dispatcher, whatever context launch is called from;
+        // true is returned only after navigate is called.
+        withContext(dispatchers.getMainDispatcher()) {
+            navigator.navigate(route)
+        }
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrato.feature.second_phone;
+
+public final class BuildConfig {
+}

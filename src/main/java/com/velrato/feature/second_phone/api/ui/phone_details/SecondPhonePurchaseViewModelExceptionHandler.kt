@@ -1,0 +1,17 @@
+package com.velrato.feature.second_phone.api.ui.phone_details
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger2
+
+class SecondPhonePurchaseViewModelExceptionHandler(
+    key: CoroutineContext.Key<*>,
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * Uncaught coroutine exceptions are only logged; nothing is rethrown or shown.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger2.error(exception)
+    }
+}

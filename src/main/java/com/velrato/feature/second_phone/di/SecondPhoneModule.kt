@@ -1,0 +1,11 @@
+/*
+ * Declares a Dagger Hilt module that has no provider methods or bindings.
+ */
+package com.velrato.feature.second_phone.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+class SecondPhoneModule

@@ -1,0 +1,13 @@
+package com.velrato.feature.second_phone.internal.ui.common.widgets
+
+import android.os.Parcelable
+import kotlinx.coroutines.flow.FlowCollector
+import app.nav.result.NavigationResult
+
+class OpenSupportValuesOf2Collector<T>(val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult<T>> {
+	override suspend fun emit(value: NavigationResult<T>) {
+		// Unwraps the payload; any result other than NavigationResult.Value throws
+		// ClassCastException here.
+		downstream.emit((value as NavigationResult.Value<Parcelable>).value)
+	}
+}

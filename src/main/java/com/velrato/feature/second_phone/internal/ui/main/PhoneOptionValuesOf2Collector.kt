@@ -1,0 +1,13 @@
+package com.velrato.feature.second_phone.internal.ui.main
+
+import android.os.Parcelable
+import kotlinx.coroutines.flow.FlowCollector
+import app.nav.result.NavigationResult
+
+// Unwraps the value carried by a navigation result.
+class PhoneOptionValuesOf2Collector<T>(private val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult.Value<Parcelable>> {
+    /**
+     * Emits the carried value itself, not its wrapper.
+     */
+    override suspend fun emit(value: NavigationResult.Value<Parcelable>) = downstream.emit(value.value)
+}

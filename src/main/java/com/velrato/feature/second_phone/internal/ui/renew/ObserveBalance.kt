@@ -1,0 +1,12 @@
+package com.velrato.feature.second_phone.internal.ui.renew
+
+class ObserveBalance(
+    private val viewModel: RenewNumberViewModel,
+) {
+    /**
+     * Suspends for as long as the balance flow emits.
+     */
+    suspend fun run() {
+        viewModel.coinsBalanceUseCase.execute().collect(BalanceCollector(viewModel))
+    }
+}

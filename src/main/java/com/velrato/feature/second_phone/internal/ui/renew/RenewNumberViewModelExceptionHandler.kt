@@ -1,0 +1,18 @@
+package com.velrato.feature.second_phone.internal.ui.renew
+
+import logging.Logger
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class RenewNumberViewModelExceptionHandler(
+    key: CoroutineContext.Key<*>
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * Uncaught coroutine failures are only logged here; they are never rethrown or shown to the
+     * user.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger.d(exception)
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrato.feature.second_phone.internal.ui.settings
+
+import app.mvi.UiEffect
+
+/**
+ * Effects are single events handed to the screen, not state kept for redraws.
+ */
+internal sealed interface SecondPhoneSettingsEffects: UiEffect {
+    data class ShowErrorToast(val text: String): SecondPhoneSettingsEffects
+}

@@ -1,0 +1,516 @@
+/*
+ * Hosts the second-phone screen: a Compose layout with a user header, the user's own numbers, and
+ * a bottom sheet of available numbers to buy. Three fragment-scoped view models each feed one
+ * `LiveData` state into the layout, and three anonymous event objects route UI callbacks back into
+ * those view models, their navigators, analytics, or dialogs. The bottom sheet's target value
+ * drives the activity's bottom bar and the `bottomBarVisible` field. One-shot `LiveData` events
+ * are observed in `onViewCreated`, and a coroutine toast event is collected inside the
+ * composition. `onCreate` and `onResume` decide on startup navigation and data refreshes.
+ */
+package com.velrato.feature.second_phone.sp_main.presentation
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberStandardBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.velrato.core.ui_compose.styles.AppTheme
+import com.velrato.core.ui_compose.ui.UiCommon
+import com.velrato.core_resources.widgets.ActiveExpiredSegmentView
+import com.velrato.core_resources.widgets.OptionsBottomSheetDialog
+import com.velrato.core_resources.widgets.toast.showToast
+import com.velrato.feature.second_phone.R
+import com.velrato.feature.second_phone.available_numbers_offer.data.AvailableNumbersOfferTab
+import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferScreenEvents
+import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
+import com.velrato.feature.second_phone.sp_main.data.AvailableSecondPhone
+import com.velrato.feature.second_phone.sp_main.presentation.ui.SecondPhoneMainContent
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
+import com.velrato.lib_android_base.copyToClipboard
+import com.velrato.lib_android_base.domain.BottomBarController
+import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffer
+import com.velrato.rep_second_phone.domain.SecondPhone
+import com.velrato.rep_second_phone.domain.entity.VerificationNumber
+import com.velrato.widget.user_header.domain.UserHeaderParent
+import com.velrato.widget.user_header.domain.UserHeaderParentScreen
+import com.velrato.widget.user_header.presentation.UserHeaderScreenEvents
+import com.velrato.widget.user_header.presentation.UserHeaderViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+@AndroidEntryPoint
+class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
+
+    /**
+     * `viewModels` scopes all three view models to this fragment, so they survive configuration
+     * changes but not the fragment's removal.
+     */
+    private val mainViewModel by viewModels<SecondPhoneMainViewModel>()
+    private val availableNumbersOfferViewModel by viewModels<AvailableNumbersOfferViewModel>()
+    private val userHeaderViewModel by viewModels<UserHeaderViewModel>()
+    private val args by navArgs<SecondPhoneMainFragmentArgs>()
+    /**
+     * Reports whatever `bottomBarVisible` currently holds, and that value flips each time the
+     * sheet's target value reaches `Hidden` or `Expanded`.
+     */
+    override fun isFullScreen(): Boolean {
+        return bottomBarVisible
+    }
+
+    /**
+     * Kept in step with the bottom sheet by the `LaunchedEffect` in `ComposeContent`: true while
+     * the sheet targets `Hidden`, false while it targets `Expanded`, unchanged for
+     * `PartiallyExpanded`.
+     */
+    var bottomBarVisible = true
+
+    /**
+     * `isLoggedIn` works as a one-shot skip flag. When it is set, this resume clears it and skips
+     * the refresh. Every later resume calls `refreshData(false)`, whereas a sheet dismissal
+     * refreshes with `true`.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (mainViewModel.isLoggedIn) {
+            mainViewModel.isLoggedIn = false
+        } else {
+            mainViewModel.refreshData(false)
+        }
+    }
+
+    /**
+     * Observers are bound to `viewLifecycleOwner`, so they detach when the view is destroyed and
+     * are registered again on each new view. They are attached before `onViewCreated` is called on
+     * the view model, so events it posts from there have a listener.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // `onVerificationNumberClicked` in `ComposeContent` only writes this event's value, and
+        // this observer is the step that actually opens KYC.
+        mainViewModel.verificationNumberEvent.observe(viewLifecycleOwner) {
+            mainViewModel.navigator.openKyc(it)
+        }
+
+        mainViewModel.errorEvent.observe(viewLifecycleOwner) {
+            showToast(it)
+        }
+
+        mainViewModel.messageEvent.observe(viewLifecycleOwner) {
+            showToast(it)
+        }
+
+        mainViewModel.onViewCreated()
+    }
+
+    /**
+     * Builds the whole screen on each composition. It collects the three view-model states,
+     * creates the bottom sheet state, builds the three event objects that capture `scope` and
+     * `scaffoldState`, and starts the effects that sync the bottom bar and show toasts.
+     */
+    @SuppressLint("UnusedBoxWithConstraintsScope")
+    @Composable
+    override fun ComposeContent() {
+        // `observeAsState` yields null until the `LiveData` has a value, which is why
+        // `MainScreenLayout` below is given default `ViewState`s as fallbacks.
+        val state by mainViewModel.state.observeAsState()
+        val offerState by availableNumbersOfferViewModel.state.observeAsState()
+        val headerState by userHeaderViewModel.state.observeAsState()
+        // The sheet starts `Hidden`, and `skipHiddenState = false` lets it return to `Hidden`. The
+        // confirm lambda accepts every transition, so no drag or programmatic change is vetoed.
+        val sheetState =
+            rememberStandardBottomSheetState(
+                initialValue = SheetValue.Hidden,
+                confirmValueChange = remember<(SheetValue) -> Boolean> { { true } },
+                skipHiddenState = false
+            )
+        val snackbarHostState = remember { SnackbarHostState() }
+        // Keyed on both states, so the scaffold state is rebuilt only if one of them changes
+        // identity.
+        val scaffoldState = remember(sheetState, snackbarHostState) {
+            BottomSheetScaffoldState(sheetState, snackbarHostState)
+        }
+        val scope = rememberCoroutineScope()
+        val mainClickEvents =
+            object : SecondPhoneMainScreenEvents {
+                override fun onTabChanged(tab: ActiveExpiredSegmentView.Tab) {
+                    mainViewModel.reduce(SecondPhoneMainViewModel.Action.SetSelectedTab(tab))
+                }
+
+                override fun onBackPressed() {
+                    mainViewModel.navigator.onBack()
+                }
+
+                override fun onVerificationNumberClicked(verification: VerificationNumber) {
+                    mainViewModel.verificationNumberEvent.value = verification
+                }
+
+                override fun onDismiss() {
+                    mainViewModel.refreshData(true)
+                }
+
+                // Builds the option list from whether the phone has a name. A non-empty name gives
+                // ids 3, 4 and 2, with 2 drawn red. A null or empty name gives ids 1 and 4. Only
+                // the chosen id goes back to the view model, together with the phone and this
+                // fragment.
+                override fun onPhoneClicked(phone: SecondPhone) {
+                    val optionsButtonList = ArrayList<OptionsBottomSheetDialog.OptionButton>()
+                    with(optionsButtonList) {
+                        if (phone.name.isNullOrEmpty().not()) {
+                            add(
+                                OptionsBottomSheetDialog.OptionButton(
+                                    3,
+                                    OptionsBottomSheetDialog.ButtonType.White,
+                                    getString(R.string.second_phone_main_number_options_call_forwarding)
+                                )
+                            )
+                            add(
+                                OptionsBottomSheetDialog.OptionButton(
+                                    4,
+                                    OptionsBottomSheetDialog.ButtonType.White,
+                                    getString(R.string.second_phone_main_number_options_rename_number)
+                                )
+                            )
+                            add(
+                                OptionsBottomSheetDialog.OptionButton(
+                                    2,
+                                    OptionsBottomSheetDialog.ButtonType.Red,
+                                    getString(R.string.second_phone_main_number_options_remove_number)
+                                )
+                            )
+                        } else {
+                            add(
+                                OptionsBottomSheetDialog.OptionButton(
+                                    1,
+                                    OptionsBottomSheetDialog.ButtonType.White,
+                                    getString(R.string.second_phone_main_number_options_make_main)
+                                )
+                            )
+                            add(
+                                OptionsBottomSheetDialog.OptionButton(
+                                    4,
+                                    OptionsBottomSheetDialog.ButtonType.White,
+                                    getString(R.string.second_phone_main_number_options_rename_number)
+                                )
+                            )
+                        }
+
+                    }
+                    val dialog = OptionsBottomSheetDialog()
+                    dialog.optionButtons.addAll(optionsButtonList)
+                    dialog.listener = object :
+                        OptionsBottomSheetDialog.Listener {
+                        override fun onOptionSelected(optionId: Int) {
+                            mainViewModel.onPhoneOption(
+                                phone,
+                                optionId,
+                                this@SecondPhoneMainFragment
+                            )
+                        }
+                    }
+                    // Shown on `parentFragmentManager` under a fixed tag, and the listener is set
+                    // beforehand so a selection always reaches `onPhoneOption`.
+                    dialog.show(parentFragmentManager, "OptionsBottomSheetDialog")
+                }
+
+                override fun onAddNumberClicked() {
+                    mainViewModel.onAddNumber()
+                }
+
+                override fun onEmptyStateAction() {
+                    mainViewModel.onEmptyStateAction()
+                }
+
+                override fun onPhoneRemoved(phone: SecondPhone) {
+                    mainViewModel.onPhoneRemoved(phone)
+                }
+
+                // Copies the number with a leading plus before toasting. For example, `number`
+                // 15551234567 puts "+15551234567" on the clipboard.
+                override fun onPhoneRenewed(phone: SecondPhone) {
+                    requireActivity().copyToClipboard("+${phone.number}")
+                    Toast.makeText(
+                        requireActivity(),
+                        R.string.common_number_renewal_success,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                // Reselecting the current tab asks the view model for the next page of that tab's
+                // data rather than switching tabs.
+                override fun onTabReselected(tab: ActiveExpiredSegmentView.Tab) {
+                    mainViewModel.loadNextPageIfNeeded(tab)
+                }
+
+                override fun onLoadMore() {
+                    mainViewModel.navigator.openCountries()
+                }
+
+                // Sends one `second_phone_card_show` event per number. Only the last index goes
+                // through `trackEventNow`, and the rest use `trackEvent`. With three numbers,
+                // indices 0 and 1 use `trackEvent` and index 2 uses `trackEventNow`. An empty list
+                // has `lastIndex` -1, so nothing is sent.
+                override fun onNumbersLoaded(numbers: List<AvailableSecondPhone>) {
+                    val lastIndex = numbers.lastIndex
+                    numbers.forEachIndexed { index, i ->
+                        val params = mapOf(
+                            "geo_code" to AnalyticsValue.StringVal(i.countryCode),
+                            "price" to AnalyticsValue.DoubleVal(i.price),
+                            "source" to AnalyticsValue.StringVal("cold_start")
+                        )
+                        if (index == lastIndex) {
+                            mainViewModel.analyticsManager.trackEventNow(
+                                "second_phone_card_show",
+                                params
+                            )
+                        } else {
+                            mainViewModel.analyticsManager.trackEvent(
+                                "second_phone_card_show",
+                                params
+                            )
+                        }
+                    }
+                }
+
+                // Expanding the sheet needs a coroutine because `expand` is a suspending
+                // animation. The sheet's new target value then hides the bottom bar through the
+                // effect below.
+                override fun onRetry() {
+                    scope.launch {
+                        scaffoldState.bottomSheetState.expand()
+                    }
+                }
+
+                override fun onAvailableNumberSelected(availableSp: AvailableSecondPhone) {
+                    mainViewModel.onAvailableNumberSelected(availableSp)
+                }
+
+                override fun onBuyMore() {
+                    mainViewModel.analyticsManager.trackEventNow(
+                        "vn_main_banner_shown",
+                        mapOf("banner_name" to AnalyticsValue.StringVal("ny_free_us_number"))
+                    )
+                }
+
+                // Unlike `onVerificationNumberClicked`, this logs `kyc_verification_started` and
+                // opens KYC directly, without going through `verificationNumberEvent`.
+                override fun onVerificationCodeRequested(verification: VerificationNumber) {
+                    mainViewModel.analyticsManager.trackEvent("kyc_verification_started")
+                    mainViewModel.navigator.openKyc(verification)
+                }
+
+            }
+
+        val offersClickEvents =
+            object : AvailableNumbersOfferScreenEvents {
+                // Hiding animates the sheet to `Hidden`, and the target-value effect then shows
+                // the bottom bar again.
+                override fun onBackClicked() {
+                    scope.launch {
+                        scaffoldState.bottomSheetState.hide()
+                    }
+                }
+
+                // When search is already active, any incoming text resets the search text to empty
+                // and skips filtering. Otherwise the new text is stored first and then
+                // `filterOffers` runs, so the filter reads the updated text.
+                override fun onSearchTextChanged(text: String) {
+                    if (availableNumbersOfferViewModel.currentState.isSearchActive) {
+                        availableNumbersOfferViewModel.reduce(
+                            AvailableNumbersOfferViewModel.Action.ChangeSearchText("")
+                        )
+                    } else {
+                        availableNumbersOfferViewModel.reduce(
+                            AvailableNumbersOfferViewModel.Action.ChangeSearchText(text)
+                        )
+                        availableNumbersOfferViewModel.filterOffers()
+                    }
+                }
+
+                override fun onOfferClicked(offer: SecondPhoneOffer) {
+                    availableNumbersOfferViewModel.onOfferClicked(offer)
+                }
+
+                // The selected tab is stored in state before `filterOffers`, so filtering uses the
+                // new tab.
+                override fun onTabSelected(tab: AvailableNumbersOfferTab) {
+                    availableNumbersOfferViewModel.reduce(
+                        AvailableNumbersOfferViewModel.Action.SetSelectedTab(
+                            tab
+                        )
+                    )
+                    availableNumbersOfferViewModel.filterOffers()
+                }
+
+                // Each offer yields two events with the same geo, type and price. The
+                // `popular_country` one always uses `trackEvent`, and the `popular_platforms` one
+                // uses `trackEventNow` only at the last index. For two offers that is four events,
+                // and only the final one goes through `trackEventNow`.
+                override fun onOffersUpdated(offers: List<SecondPhoneOffer>) {
+                    val analyticsManager = availableNumbersOfferViewModel.analyticsManager
+                    val listOffersSize = offers.lastIndex
+                    offers.forEachIndexed { index, secondPhoneOffer ->
+                        val baseParams = mapOf(
+                            "geo_code" to AnalyticsValue.StringVal(secondPhoneOffer.number.countryCode),
+                            "type" to AnalyticsValue.StringVal(secondPhoneOffer.number.phoneType.name),
+                            "price" to AnalyticsValue.DoubleVal(secondPhoneOffer.number.price)
+                        )
+                        analyticsManager.trackEvent(
+                            "second_phone_card_show",
+                            baseParams + ("source" to AnalyticsValue.StringVal("popular_country"))
+                        )
+                        val finalParams =
+                            baseParams + ("source" to AnalyticsValue.StringVal("popular_platforms"))
+                        if (index == listOffersSize) {
+                            analyticsManager.trackEventNow(
+                                "second_phone_card_show",
+                                finalParams
+                            )
+                        } else {
+                            analyticsManager.trackEvent(
+                                "second_phone_card_show",
+                                finalParams
+                            )
+                        }
+                    }
+                }
+
+                override fun onOfferSelected(offer: SecondPhoneOffer) {
+                    availableNumbersOfferViewModel.onOfferSelected(offer)
+                }
+            }
+
+        val userHeaderScreenEvents =
+            object : UserHeaderScreenEvents {
+                override fun onMobileDataClick() {
+                    userHeaderViewModel.navigator.openMobileData()
+                }
+
+                override fun onSecondPhoneClick() {
+                    userHeaderViewModel.navigator.openSecondPhone()
+                }
+
+                // Closing the header opens the user-status progress dialog rather than leaving the
+                // screen.
+                override fun onClose() {
+                    UserStatusProgressDialogFragment().show(parentFragmentManager, "UserStatusProgressDialogFragment")
+                }
+            }
+
+        AppTheme(true) {
+            // Shows the bottom bar only while the offers sheet is hidden
+            LaunchedEffect(sheetState) {
+                // `targetValue` changes as soon as an animation toward a new state begins. As a
+                // result the bottom bar switches at the start of an expand or hide, not at its
+                // end. `distinctUntilChanged` drops repeated values so each switch happens once.
+                snapshotFlow { sheetState.targetValue }
+                    .distinctUntilChanged()
+                    .collect { value ->
+                        Timber.d("BottomSheet targetValue: $value")
+                        when (value) {
+                            SheetValue.Hidden -> {
+                                // The field is updated even when the activity is not a
+                                // `BottomBarController`, and in that case the safe cast skips the
+                                // activity call.
+                                bottomBarVisible = true
+                                (requireActivity() as? BottomBarController)?.setBottomBarVisible(true)
+                            }
+
+                            SheetValue.PartiallyExpanded -> {}
+
+                            SheetValue.Expanded -> {
+                                bottomBarVisible = false
+                                (requireActivity() as? BottomBarController)?.setBottomBarVisible(false)
+                            }
+                        }
+                    }
+            }
+            // Keyed on `Unit`, so it collects for as long as the composition lives and is not
+            // restarted on recomposition. Each emission shows the same resource string and ignores
+            // the emitted value.
+            LaunchedEffect(Unit) {
+                mainViewModel.toastEvent.collect {
+                    showToast(resources.getString(2132083219))
+                }
+            }
+            MainScreenLayout(
+                offerEvents = offersClickEvents,
+                offerState = offerState ?: AvailableNumbersOfferViewModel.ViewState(),
+                mainEvents = mainClickEvents,
+                mainState = state ?: SecondPhoneMainViewModel.ViewState(),
+                headerEvents = userHeaderScreenEvents,
+                headerState = headerState ?: UserHeaderViewModel.ViewState()
+            )
+        }
+    }
+
+    /**
+     * Lays out a full-size column with the primary gradient behind it and padding for the status
+     * bar, holding `SecondPhoneMainContent`. The main events are passed on as its number events.
+     */
+    @Composable
+    fun MainScreenLayout(
+        offerEvents: AvailableNumbersOfferScreenEvents,
+        offerState: AvailableNumbersOfferViewModel.ViewState,
+        mainEvents: SecondPhoneMainScreenEvents,
+        mainState: SecondPhoneMainViewModel.ViewState,
+        headerEvents: UserHeaderScreenEvents,
+        headerState: UserHeaderViewModel.ViewState
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(UiCommon.primaryGradient)
+                .statusBarsPadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally)
+         {
+             SecondPhoneMainContent(
+                 offerEvents = offerEvents,
+                 offerState = offerState,
+                 numberEvents = mainEvents,
+                 numberState = mainState,
+                 mainHeaderEvents = headerEvents,
+                 headerState = headerState
+             )
+         }
+    }
+
+    /**
+     * Matches the screen given to the header view model in `onCreate`.
+     */
+    override fun getScreen(): UserHeaderParentScreen = UserHeaderParentScreen.SecondPhone
+
+    /**
+     * Runs before any view exists. If the navigation argument asks for it, the countries screen
+     * opens straight away, and the header view model is told that the second-phone screen is
+     * current.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (args.startWithCountriesFragment) mainViewModel.navigator.openCountries()
+        userHeaderViewModel.reduce(UserHeaderViewModel.Action.ChangeCurrentScreen(UserHeaderParentScreen.SecondPhone))
+    }
+
+    companion object
+}

@@ -1,0 +1,1 @@
+package com.velrato.feature.second_phone.sp_main.presentation

@@ -1,0 +1,11 @@
+/*
+ * Declares an empty Dagger Hilt module object that contributes no bindings of its own.
+ */
+package com.velrato.feature_analytics
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+object AnalyticsModule

@@ -1,0 +1,5 @@
+package com.velrato.feature_auth.domain.binance
+
+interface BinanceSignInRepository {
+    fun saveToken(token: String?)
+}

@@ -1,0 +1,11 @@
+package com.velrato.feature_auth.presentation.forgot
+
+import app.ui.mvi.UiEffect
+
+sealed interface ForgotPasswordEffect : UiEffect {
+    data object HideKeyboard : ForgotPasswordEffect
+    /**
+     * Also sent by reportSendError, after isLoading is cleared.
+     */
+    data class ShowErrorToast(val text: String) : ForgotPasswordEffect
+}

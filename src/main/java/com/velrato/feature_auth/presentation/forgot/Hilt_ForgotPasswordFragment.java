@@ -1,0 +1,158 @@
+/*
+ * Abstract Hilt base for ForgotPasswordFragment that wraps the fragment's context and runs a
+ * one-time injector lookup on attach. Either attach path, q0 or r0, builds the context wrapper
+ * once and performs the lookup once, guarded by the shared injected flag. B() lazily creates one
+ * FragmentComponentManager under componentLock and forwards to it. Y() and x0 hand out contexts
+ * wrapped around this fragment, and E() passes the inherited ViewModel factory through
+ * DefaultViewModelFactories.a.
+ */
+package com.velrato.feature_auth.presentation.forgot;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  /**
+   * Created lazily by ensureContextWrapper and then reused; q0 passes it to
+   * FragmentComponentManager.b and compares the result with the activity being attached.
+   */
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  /**
+   * Volatile so the unlocked first read in B() sees a manager fully published by another thread's
+   * locked write.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  /**
+   * Stores the result of FragmentGetContextFix.a when the wrapper is built; Y() consults it when
+   * super.Y() is null.
+   */
+  public boolean contextFixApplied = false;
+
+  /**
+   * Monitor used only while creating componentManager; final so every thread locks the same
+   * object.
+   */
+  public final Object componentLock = new Object();
+
+  // This is set to true after injecting the fragment.
+  public boolean injected = false;
+
+  /**
+   * Passes the layout resource id straight to BaseFragment; no wrapper or manager exists until
+   * attach.
+   */
+  public Hilt_ForgotPasswordFragment(@LayoutRes Integer contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Idempotent: only the first call, while componentContext is null, wraps super.Y() and records
+   * the flag, so later calls keep that first wrapper even if super.Y() changes.
+   */
+  public final void ensureContextWrapper() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.Y());
+    }
+  }
+
+  /**
+   * Returns whatever the single shared manager's B() returns; the attach paths cast that result to
+   * the generated injector interface.
+   */
+  @Override
+  public final Object B() {
+    // Lazily creates the component manager with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // The second check inside the lock stops two threads that both saw null from creating two
+        // managers.
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.B();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void q0(Activity activity) {
+    // Records that the base attach logic ran.
+    I = true;
+    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
+    // Starts true so a first attach, with no wrapper yet, always passes.
+    boolean sameActivity = true;
+    if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+      sameActivity = false;
+    }
+    // Runs before ensureContextWrapper, so the comparison only ever sees a wrapper left from an
+    // earlier attach.
+    Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      // Set before the lookup so a later attach through q0 or r0 skips it.
+      injected = true;
+      // The casts check the injector and fragment types.
+      ForgotPasswordFragment_GeneratedInjector injector = (ForgotPasswordFragment_GeneratedInjector) B();
+      ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void r0(@NonNull Context context) {
+    super.r0(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ForgotPasswordFragment_GeneratedInjector injector = (ForgotPasswordFragment_GeneratedInjector) B();
+      ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory E() {
+    return DefaultViewModelFactories.a(this, super.E());
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater x0(@Nullable Bundle bundle) {
+    LayoutInflater layoutInflater = super.x0(bundle);
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Nullable
+  @Override
+  public final Context Y() {
+    if (super.Y() == null && !this.contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return this.componentContext;
+  }
+}

@@ -1,0 +1,156 @@
+/*
+ * Abstract Hilt base for SignInFragment, layered on SocialsLoginFragment, that wraps the
+ * fragment's context and runs a one-time injector lookup on attach. Both attach paths, q0 and r0,
+ * build the context wrapper once and perform the lookup once, sharing the injected flag. B()
+ * lazily creates a single FragmentComponentManager under componentLock and forwards to it. Y() and
+ * x0 supply contexts wrapped around this fragment, and E() routes the inherited ViewModel factory
+ * through DefaultViewModelFactories.a.
+ */
+package com.velrato.feature_auth.presentation.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.feature_auth.presentation.base.SocialsLoginFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_SignInFragment extends SocialsLoginFragment implements GeneratedComponentManagerHolder {
+  /**
+   * Built lazily by ensureContextWrapper and reused afterwards; q0 passes it to
+   * FragmentComponentManager.b and compares the result with the incoming activity.
+   */
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  /**
+   * Volatile so B()'s unlocked first read sees a manager fully published by another thread's
+   * locked write.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  /**
+   * Holds the FragmentGetContextFix.a result captured when the wrapper is built; Y() reads it when
+   * super.Y() is null.
+   */
+  public boolean contextFixApplied = false;
+
+  /**
+   * Monitor used only while creating componentManager; final so all threads lock one object.
+   */
+  public final Object componentLock = new Object();
+
+  // This is set to true after injecting the fragment.
+  public boolean injected = false;
+
+  /**
+   * Hands the layout resource id to SocialsLoginFragment; no wrapper or manager exists until
+   * attach.
+   */
+  public Hilt_SignInFragment(@LayoutRes int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Idempotent: only the first call, while componentContext is null, wraps super.Y() and records
+   * the flag, so later calls keep that first wrapper.
+   */
+  public final void ensureContextWrapper() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.Y());
+    }
+  }
+
+  /**
+   * Returns the shared manager's B() result, which the attach paths cast to
+   * SignInFragment_GeneratedInjector.
+   */
+  @Override
+  public final Object B() {
+    // Lazily creates the component manager with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecking inside the lock stops two threads that both saw null from each creating a
+        // manager.
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.B();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void q0(Activity activity) {
+    // Records that the base attach logic ran.
+    I = true;
+    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
+    // Starts true so a first attach, with no wrapper yet, always passes.
+    boolean sameActivity = true;
+    if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+      sameActivity = false;
+    }
+    // Runs before ensureContextWrapper, so only a wrapper from an earlier attach is compared.
+    Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      // Set before the lookup so any later attach through q0 or r0 skips it.
+      injected = true;
+      // The casts check the injector and fragment types.
+      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) B();
+      SignInFragment signInFragment = (SignInFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void r0(@NonNull Context context) {
+    super.r0(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) B();
+      SignInFragment signInFragment = (SignInFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory E() {
+    return DefaultViewModelFactories.a(this, super.E());
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater x0(@Nullable Bundle bundle) {
+    LayoutInflater layoutInflater = super.x0(bundle);
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Nullable
+  @Override
+  public final Context Y() {
+    if (super.Y() == null && !this.contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return this.componentContext;
+  }
+}

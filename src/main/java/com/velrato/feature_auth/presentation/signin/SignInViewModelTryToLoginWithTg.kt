@@ -1,0 +1,22 @@
+package com.velrato.feature_auth.presentation.signin
+
+import app.model3.Result
+import com.velrato.feature_auth.domain.LoginType
+
+internal suspend fun SignInViewModel.tryToLoginWithTg() {
+  // Only a successful check records the Telegram login type and navigates; otherwise only the
+  // Telegram spinner stops.
+  if (telegramSignInUseCase.check() is Result.Success<*>) {
+    updateState {
+      copy(
+        isLoading = false,
+        loginType = LoginType.Telegram
+      )
+    }
+    logLoginSuccess(LoginType.Telegram)
+
+    navigateNext()
+  } else {
+    updateState { copy(isTelegramLoading = false) }
+  }
+}

@@ -1,0 +1,35 @@
+package com.velrato.feature_auth.presentation.signup
+
+import com.velrato.feature_auth.R
+import app.model3.OperationState
+import model.Result
+import usecase.invoke
+
+/**
+ * Collects status emissions until the flow ends; InProgress is skipped, so the loading flag stays
+ * set until Success or Error.
+ */
+internal suspend fun SignUpViewModel.startBinanceSignIn() {
+    startBinanceAuthUseCase.startAuth()
+    sendEffect(SignUpEffect.StartBinanceAuth)
+    observeBinanceSignInStatusUseCase().collect { result ->
+        when (result) {
+            is OperationState.InProgress -> return@collect
+            is OperationState.Success -> {
+                when (val binanceSingIn = binanceSignInUseCase.signIn(result.code)) {
+                    is Result.Success -> navigateAfterSignUp()
+                    is Result.Failure -> sendEffect(SignUpEffect.ShowErrorToast(binanceSingIn.message ?: resProvider.getString(
+                        R.string.sign_in_failed)))
+                    Result.NetworkFailure -> sendEffect(SignUpEffect.ShowErrorToast(resProvider.getString(
+                        R.string.no_internet_connection)))
+                }
+                // Cleared after the code exchange on every outcome, including failures.
+                updateState { it.copy(isBinanceLoading = false) }
+            }
+            is OperationState.Error -> {
+                updateState { it.copy(isBinanceLoading = false) }
+                sendEffect(SignUpEffect.ShowErrorToast(result.error))
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.velrato.feature_auth.presentation.signup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.viewModels
+import app.auth.signup.HiltInjectedFragment
+import composeview.createComposeView
+import keyboard.hideKeyboard
+
+class SignUpFragment : HiltInjectedFragment() {
+
+    val viewModel: SignUpViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        requireContext().createComposeView {
+            // Keyed on Unit, so collection starts once per composition and stops when the compose
+            // view leaves composition.
+            LaunchedEffect(Unit) { collectEffects() }
+            SignUpContent()
+        }
+
+    override fun onPause() {
+        super.onPause()
+        requireActivity().hideKeyboard()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, including the return from external sign-in screens.
+        viewModel.onAction(SignUpAction.OnResumed)
+    }
+
+    /**
+     * The token may be null and is forwarded unchanged.
+     */
+    override fun onIdTokenReceived(idToken: String?) {
+        viewModel.onAction(SignUpAction.OnGoogleCredential(idToken))
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Hilt module installed in the singleton component; it declares no bindings.
+ */
+package com.velrato.feature_buy_mobile_data
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object BuyMobileDataModule {
+}

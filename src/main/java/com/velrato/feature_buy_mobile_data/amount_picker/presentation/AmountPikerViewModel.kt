@@ -1,0 +1,46 @@
+/*
+ * Keeps the picker's list of amounts and the chosen amount. Each dispatched action is reduced into
+ * a new immutable ViewState copy.
+ */
+package com.velrato.feature_buy_mobile_data.amount_picker.presentation
+
+import com.velrato.lib_android_base.BaseViewModel
+import com.velrato.lib_android_base.SingleLiveEvent
+import com.velrato.lib_android_base.mvi.MviAction
+import com.velrato.lib_android_base.mvi.MviViewState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class AmountPikerViewModel @Inject constructor(
+) : BaseViewModel<AmountPikerViewModel.ViewState>(AmountPikerViewModel.ViewState()) {
+    val selectedAmountEvent = SingleLiveEvent<Int>()
+
+    data class ViewState(
+        val amounts: List<Int> = emptyList(),
+        val selectedAmountMb: Int? = null,
+    ) : MviViewState
+
+    sealed class Action: MviAction {
+        class SetAmounts(val selectedAmount: Int, val amounts: List<Int>): Action()
+        class UpdateSelectedAmount(val amount: Int): Action()
+    }
+
+    override fun reduce(viewAction: MviAction): MviViewState {
+        // Only Action instances can be reduced; any other MviAction fails this cast with
+        // ClassCastException.
+        return when (val action = viewAction as Action) {
+            is Action.SetAmounts -> {
+                // Sets the list and the selection together; selectedAmountMb stays null until this
+                // runs.
+                getState<ViewState>().copy(amounts = action.amounts, selectedAmountMb = action.selectedAmount)
+            }
+
+            is Action.UpdateSelectedAmount -> {
+                // Changes only the selection and keeps the list, without checking that the amount
+                // is in it.
+                getState<ViewState>().copy(selectedAmountMb = action.amount)
+            }
+        }
+    }
+}

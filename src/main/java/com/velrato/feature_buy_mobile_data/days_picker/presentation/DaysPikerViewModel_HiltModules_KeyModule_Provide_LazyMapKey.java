@@ -1,0 +1,13 @@
+/*
+ * Holds a single public constant, key index 0, for the key module's provide map entry.
+ */
+package com.velrato.feature_buy_mobile_data.days_picker.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class DaysPikerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int keyIndex = 0;
+}

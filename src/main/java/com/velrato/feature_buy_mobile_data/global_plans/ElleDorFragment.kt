@@ -1,0 +1,57 @@
+/*
+ * Shows global plans in a vertical list and sends card taps and coverage taps to the view model
+ * with the plan's bundle. A loading flag from the view model toggles the progress view. Any
+ * message event swaps the list for an error view, whose retry asks the view model to request
+ * bundles again.
+ */
+package com.velrato.feature_buy_mobile_data.global_plans
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrato.feature_buy_mobile_data.R
+import com.velrato.feature_buy_mobile_data.databinding.FragmentElleDorBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ElleDorFragment : Fragment(R.layout.fragment_global_plans) {
+
+    private val bindingDelegate = FragmentViewBindingDelegate(FragmentElleDorBinding::class.java, this)
+    private val binding by bindingDelegate
+
+    private val viewModel: ElleDorViewModel by viewModels()
+
+    /**
+     * Lazy, so the adapter is built on first use in onViewCreated, when layoutInflater is
+     * available.
+     */
+    private val adapter by lazy {
+        ElleDorAdapter(layoutInflater, {
+            viewModel.onGlobalBundleSelected(it.bundle)
+        }, {
+            viewModel.onCoverageClicked(it.bundle)
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.errorView.setOnRetryClickListener { viewModel.requestBundles() }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+
+        viewModel.state.observe(viewLifecycleOwner) {
+            binding.progressView.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        // The event's payload is ignored; every event hides both the list and the progress view.
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
+            binding.errorView.isVisible = true
+            binding.recyclerView.isVisible = false
+            binding.progressView.isVisible = false
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+/*
+ * Dagger-marked Factory declared for a PlanDetailsModule provider; get() always throws a
+ * NullPointerException and holds no fields.
+ */
+package com.velrato.feature_buy_mobile_data.plan_details;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PlanDetailsModule_ProvideThedexPaymentManagerFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

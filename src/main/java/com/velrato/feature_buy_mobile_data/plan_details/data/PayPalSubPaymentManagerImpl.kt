@@ -1,0 +1,147 @@
+/*
+ * Sets up a PayPal subscription for a plan, or renews one, and maps the outcome to a
+ * PaymentResult. When an activity is given, it gets a vault setup token from the backend, opens
+ * PayPal's agreement approval page in the browser, logs analytics events and stores the returned
+ * auth state on the client, then returns IN_PROGRESS. When there is no activity, there is no
+ * browser step: the subscribe or renew use case is called directly, but only if the cached user
+ * data shows PayPal enabled. In both paths the use cases' OperationResult is mapped to SUCCESS or
+ * FAILED.
+ */
+package com.velrato.feature_buy_mobile_data.plan_details.data
+
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import com.velrato.ecommpay.PaymentResult
+import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundlePaymentManager
+import com.velrato.feature_payment.PayPalConfig
+import com.velrato.feature_payment.domain.PayPalFlowTracker
+import com.velrato.feature_payment.domain.usecases.PayPalRenewProfileUseCase
+import com.velrato.feature_payment.domain.usecases.PayPalSubscribeProfileUseCase
+import com.velrato.feature_payment.domain.usecases.PayPalVaultSetupTokenUseCase
+import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.rep_user.domain.GetUserDataUseCase
+import com.braintreepayments.api.BrowserSwitchOptions
+import com.paypal.android.corepayments.CoreConfig
+import com.paypal.android.corepayments.analytics.AnalyticsService
+import com.paypal.android.paypalwebpayments.PayPalPresentAuthChallengeResult
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient
+import com.paypal.android.paypalwebpayments.PayPalWebVaultRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class PayPalSubPaymentManagerImpl(
+    private val getUserDataUseCase: GetUserDataUseCase,
+    private val payPalVaultSetupTokenUseCase: PayPalVaultSetupTokenUseCase,
+    private val payPalSubscribeProfileUseCase: PayPalSubscribeProfileUseCase,
+    private val payPalRenewProfileUseCase: PayPalRenewProfileUseCase
+) : SubscribeBundlePaymentManager {
+
+    override suspend fun subscribe(
+        planCode: String,
+        renewPrevNetwork: Int?,
+        countryCode: String?,
+        activity: ComponentActivity?,
+        autostarted: Boolean
+    ): PaymentResult {
+        return withContext(Dispatchers.IO) {
+            // A null cache or a null field counts as disabled, because the check compares against
+            // true.
+            val act = activity ?: run {
+                val userData = getUserDataUseCase.repository.getCachedData()
+                if (userData?.payment_methods?.paypal?.enabled != true) return@withContext PaymentResult.FAILED.apply { message = "No attached activity" }
+
+                // A non-null renewPrevNetwork selects renewal and planCode is ignored. For
+                // example, renewPrevNetwork = 12 calls payPalRenewProfileUseCase(12, countryCode),
+                // while null subscribes to planCode. A success carries the use case data in
+                // SUCCESS.
+                return@withContext when (val result = renewPrevNetwork?.let { payPalRenewProfileUseCase(it, countryCode) } ?: payPalSubscribeProfileUseCase(planCode, countryCode)) {
+                    is OperationResult.ResultError -> PaymentResult.FAILED.apply { message = result.message }
+                    OperationResult.ResultNetworkError -> PaymentResult.FAILED.apply { message = "Network Error" }
+                    is OperationResult.ResultSuccess -> PaymentResult.SUCCESS.apply { data = result.data }
+                }
+            }
+
+
+            // Both arguments are the sub-md deep link, which is also the return URL given to the
+            // client below.
+            when (val result = payPalVaultSetupTokenUseCase.execute(
+                "appesim://paypal-return/sub-md", "appesim://paypal-return/sub-md")) {
+                is OperationResult.ResultError -> PaymentResult.FAILED.apply { message = result.message }
+                // A network error returns FAILED, and no message is assigned here.
+                OperationResult.ResultNetworkError -> return@withContext PaymentResult.FAILED
+                is OperationResult.ResultSuccess -> {
+                    val config =
+                        CoreConfig(PayPalConfig.payPalClientId, PayPalConfig.environment)
+                    val payPalClient =
+                        PayPalWebCheckoutClient(act, config, "appesim://paypal-return/sub-md")
+
+                    // The same setup token id is used for the analytics events, the
+                    // approval_session_id query parameter and the browser metadata.
+                    val setupTokenId = result.data.vaultSetupToken
+                    val request = PayPalWebVaultRequest(setupTokenId)
+
+                    // Vault flow: report analytics, open the approval page in the browser and keep the auth state
+                    payPalClient.e = setupTokenId
+                    val analyticsService = payPalClient.a.a
+                    // The started event is sent before the browser opens, so it is logged even
+                    // when presentation later fails.
+                    AnalyticsService.a(analyticsService, "paypal-web-payments:vault-wo-purchase:started", setupTokenId)
+                    val launcher = payPalClient.b
+                    val metadata = JSONObject().put("setup_token_id", setupTokenId)
+                    // Approval page for the configured environment (live or sandbox)
+                    val approveUrl = when (launcher.b.b.ordinal) {
+                        0 -> "https://paypal.com/agreements/approve"
+                        1 -> "https://sandbox.paypal.com/agreements/approve"
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val approveUri = Uri.parse(approveUrl).buildUpon()
+                        .appendQueryParameter("approval_session_id", setupTokenId).build()
+                    // The options hold the approval URI, the launcher's own value and the token
+                    // metadata, and are handed to the launcher together.
+                    val options = BrowserSwitchOptions()
+                    options.c = approveUri
+                    options.b = 4
+                    options.d = launcher.a
+                    options.a = metadata
+                    // The launcher result decides both which analytics event is sent and which
+                    // PaymentResult is returned.
+                    val browserResult = launcher.a(act, options)
+                    if (browserResult is PayPalPresentAuthChallengeResult.Success) {
+                        AnalyticsService.a(
+                            analyticsService,
+                            "paypal-web-payments:vault-wo-purchase:auth-challenge-presentation:succeeded",
+                            payPalClient.e
+                        )
+                        // Only a successful presentation stores its auth state under the
+                        // PayPal.AUTH_STATE key.
+                        payPalClient.c.a.a.put("PayPal.AUTH_STATE", browserResult.a)
+                    } else if (browserResult is PayPalPresentAuthChallengeResult.Failure) {
+                        AnalyticsService.a(
+                            analyticsService,
+                            "paypal-web-payments:vault-wo-purchase:auth-challenge-presentation:failed",
+                            payPalClient.e
+                        )
+                    }
+
+                    // The result has only the Failure and Success cases here, so this when always
+                    // produces the return value.
+                    return@withContext when (browserResult) {
+                        is PayPalPresentAuthChallengeResult.Failure -> {
+                            PaymentResult.FAILED.apply { message = browserResult.a.a }
+
+                        }
+
+                        is PayPalPresentAuthChallengeResult.Success -> {
+                            // The flags get the same values as in the bundle purchase flow:
+                            // purchase active and vault inactive.
+                            PayPalFlowTracker.paypalPurchaseFlowActive = true
+                            PayPalFlowTracker.paypalVaultFlowActive = false
+                            PaymentResult.IN_PROGRESS
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Saves the name held in ViewState for the ICCID in profileName, and returns silently when that is
+ * unset. Success fires saveResultEvent with null, and each failure clears loading and sends a
+ * message.
+ */
+package com.velrato.feature_change_esim_badge
+
+import com.velrato.core_resources.R
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel.Action
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel.ViewState
+import com.velrato.lib_android_base.domain.OperationResult
+
+internal suspend fun ChangeEsimBadgeViewModel.changeProfileName() {
+    val iccid = profileName
+    if (iccid == null) return
+
+    // The name comes from the current state, not from a parameter, so the last dispatched text
+    // change is what gets saved.
+    val name = (viewState as ViewState).name
+    when (val result = changeProfileNameUseCase.changeName(iccid, name)) {
+        is OperationResult.ResultSuccess -> saveResultEvent.k(null)
+        is OperationResult.ResultError -> {
+            dispatch(Action.ChangeLoading(false))
+            errorEvent.i(result.message ?: resProvider.getString(R.string.message_general_error))
+        }
+
+        is OperationResult.ResultNetworkError -> {
+            dispatch(Action.ChangeLoading(false))
+            errorEvent.i(resProvider.getString(R.string.message_general_error_internet_solve_later))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.velrato.feature_countries_code.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class ItemCountryNameBinding implements ViewBinding {
+    @NonNull
+    public static ItemCountryNameBinding bind(@NonNull View rootView) {
+        int i = 2131361993;
+        if (((TextView) ViewBindings.findChildViewById(rootView, 2131361993)) != null) {
+            i = 2131362130;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362130)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                return new ItemCountryNameBinding();
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemCountryNameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The inflater never attaches the view itself; the root is added here instead, so parent must
+     * be non-null whenever attachToParent is true.
+     */
+    @NonNull
+    public static ItemCountryNameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558472, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Plays a video from either a raw resource or a URL given in the navigation arguments. The
+ * ExoPlayer is built each time the view is created and released when the view is destroyed. A
+ * cover image sits over the player until it is tapped, and then it fades out and the next button
+ * appears.
+ */
+package com.velrato.feature_esim_setup
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.velrato.feature_esim_setup.databinding.FragmentVideoPlayerBinding
+import com.velrato.lib_android_base.BaseFragment
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
+
+class VideoPlayerFragment : BaseFragment(R.layout.fragment_video_player) {
+
+    private val bindingDelegate = FragmentViewBindingDelegate(FragmentVideoPlayerBinding::class.java, this)
+
+    private val binding by bindingDelegate
+
+    private val args: VideoPlayerFragmentArgs by navArgs()
+
+    lateinit var player: ExoPlayer
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.coverImage.setOnClickListener {
+            binding.coverImage.animate().alpha(0f).withEndAction { binding.coverImage.visibility = View.GONE }.start()
+            binding.nextButton.visibility = View.VISIBLE
+        }
+        player = ExoPlayer.Builder(requireContext()).build()
+        binding.playerView.player = player
+        // A nonzero raw resource id takes priority, and url is read only when rawFileRes is 0.
+        if (args.rawFileRes != 0) {
+            val dataSource = RawResourceDataSource(requireContext())
+            // The source is opened here so that its uri is known. If that uri is null, the method
+            // returns before the player view is shown.
+            dataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(args.rawFileRes)))
+            val uri = dataSource.uri ?: return
+            // The factory hands back this same opened data source instead of creating a new one.
+            val videoSource = ProgressiveMediaSource.Factory(DataSource.Factory { dataSource }, DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(uri))
+            player.b(videoSource)
+        } else {
+            // With no raw resource and no url, the method returns early, so the player is built
+            // but its view stays hidden.
+            val url = args.url ?: return
+            val item = MediaItem.fromUri(Uri.parse(url))
+            player.J(item)
+        }
+        player.j()
+        player.o(true)
+        binding.playerView.visibility = View.VISIBLE
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The isInitialized check avoids reading the lateinit player when it was never assigned.
+        if (::player.isInitialized) player.release()
+    }
+}

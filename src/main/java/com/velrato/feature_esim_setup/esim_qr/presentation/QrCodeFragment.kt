@@ -1,0 +1,31 @@
+package com.velrato.feature_esim_setup.esim_qr.presentation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.velrato.core.navigation.ZalviMexRoute
+import dagger.hilt.android.AndroidEntryPoint
+import app.esim.qr.HiltFragmentBase
+import qrcontent.LogMessageBuilder
+import routes.requireRouteFromFragment
+import theme.ThemedContent
+
+@AndroidEntryPoint
+class QrCodeFragment : HiltFragmentBase() {
+    val viewModel: QrCodeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireRouteFromFragment<ZalviMexRoute.QrCode>()
+        val profile = args.esim.profile
+        val qrContent = LogMessageBuilder.buildQrContent(profile.lpa, profile.code)
+        // Sent on every onCreate, including after recreation. The view model reports plan settings
+        // only for the first call and skips re-encoding when the content is unchanged.
+        viewModel.handleAction(QrCodeAction.OnArgsReceived(qrContent, args.reopenPlanSettings))
+    }
+
+    @Composable
+    override fun content() = ThemedContent(showBackButton = true) {
+        QrCodeScreen(viewModel = viewModel)
+    }
+}

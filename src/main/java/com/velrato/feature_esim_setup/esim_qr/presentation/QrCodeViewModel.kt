@@ -1,0 +1,101 @@
+package com.velrato.feature_esim_setup.esim_qr.presentation
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.core.graphics.createBitmap
+import androidx.core.graphics.set
+import app.flags.OffsetPacker
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import logging.Logger2
+import app.ui3.MviViewModel
+import app.nav.result.MainTabNavigator
+import app.nav.result.RouteNavigator
+import app.nav.result.RouteResultStore
+import app.plans.PlanSettingsNavigator
+import qrcode.UiState
+
+@HiltViewModel
+class QrCodeViewModel @Inject constructor(
+    val navigator: RouteNavigator,
+    val resultReporter: RouteResultStore,
+    val mainTabsSignals: MainTabNavigator,
+): MviViewModel<UiState, QrCodeAction, ShareResult>(
+    initialState = UiState(qrCode = null)
+) {
+    private var qrBitmap: Bitmap? = null
+    private var qrContent: String? = null
+    /**
+     * Set on the first arguments, so a repeated onCreate does not navigate to plan settings again.
+     */
+    private var reported = false
+
+    fun handleAction(action: QrCodeAction) {
+        when(action) {
+            QrCodeAction.OnBackClick -> {
+                navigator.navigateUp()
+            }
+            QrCodeAction.OnShareClick -> {
+                // The local copy allows a smart cast. The bitmap is null before any arguments
+                // arrive and after a failed encode.
+                val qrBitmap = qrBitmap
+                sendEffect(
+                    if (qrBitmap != null) {
+                        ShareResult.ShareQr(bitmap = qrBitmap)
+                    } else {
+                        ShareResult.ShowShareError
+                    }
+                )
+            }
+            is QrCodeAction.OnArgsReceived -> {
+                // The plan settings result is reported only for the first arguments
+                if (!reported) {
+                    reported = true
+                    PlanSettingsNavigator.navigateToPlanSettings(
+                        resultReporter = resultReporter,
+                        info = action.reopenPlanSettings,
+                        showBackArrow = mainTabsSignals.homeFlow().currentTab.value
+                    )
+                }
+                // Unchanged content keeps the already rendered bitmap
+                if (action.qrContent == qrContent) return
+
+                // Stored before encoding, so content that failed to encode is not retried when
+                // sent again.
+                qrContent = action.qrContent
+
+                qrBitmap = try {
+                    val barcodeEncoder = OffsetPacker()
+                    val bitMatrix =
+                        barcodeEncoder.encode(
+                            action.qrContent,
+                            BarcodeFormat.QR_CODE,
+                            null
+                        )
+                    val w = bitMatrix.width
+                    val h = bitMatrix.height
+                    // One pixel per matrix cell, so a 25x25 matrix gives a 25x25 bitmap. RGB_565
+                    // is enough for black and white only.
+                    val bitmap = createBitmap(w, h, Bitmap.Config.RGB_565)
+                    for (x in 0 until w) {
+                        for (y in 0 until h) {
+                            bitmap[x, y] = if (bitMatrix[x, y]) {
+                                Color.BLACK
+                            } else Color.WHITE
+                        }
+                    }
+                    bitmap
+                } catch (e: WriterException) {
+                    // A failed encode yields a null bitmap. The screen then shows no code, and
+                    // share sends ShowShareError.
+                    Logger2.d(e)
+                    null
+                }
+                // Published even when null, replacing any bitmap drawn for earlier content.
+                updateState { copy(qrCode = qrBitmap) }
+            }
+        }
+    }
+}

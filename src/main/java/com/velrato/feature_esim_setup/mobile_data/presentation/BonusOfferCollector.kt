@@ -1,0 +1,18 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.model3.BonusOfferEntry
+
+class BonusOfferCollector(
+    private val viewModel: MobileDataMainViewModel
+) : FlowCollector<BonusOfferEntry> {
+
+    override suspend fun emit(entry: BonusOfferEntry) {
+        // Each entry replaces the previous one both here and in state.
+        viewModel.pendingRequest = entry
+        viewModel.updateState {
+            copy(bonusOfferEntry = entry)
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.ButtonType
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.Item
+import com.velrato.core.user_header.presentation.UserHeaderAction
+import com.velrato.core.user_header.presentation.UserHeaderViewModel
+import com.velrato.feature_esim_setup.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.whenResumed
+import app.plans.HiltMobileDataMainFragment
+import signals.MainTabsSignals
+import app.sim.PhoneSource
+import app.esim.theme.ThemeHost
+
+@AndroidEntryPoint
+class MobileDataMainFragment : HiltMobileDataMainFragment() {
+
+    private val mainViewModel: MobileDataMainViewModel by viewModels()
+
+    private val userHeaderViewModel: UserHeaderViewModel by viewModels()
+
+    @Inject
+    lateinit var mainTabsSignals: MainTabsSignals
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        userHeaderViewModel.onAction(UserHeaderAction.ParentScreenChanged(PhoneSource.MobileData))
+        whenResumed {
+            userHeaderViewModel.profileClickFlow().collect {
+                findNavController().navigate(MobileDataInviteFriendsDirections.actionGlobalInviteFriends())
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                mainTabsSignals.searchFlow().collect {
+                    // Search signals for other tabs are ignored. This collector only runs while
+                    // the fragment is resumed.
+                    if (it == MainTab.MobileData) {
+                        mainViewModel.handleAction(MobileDataAction.OnStartWithCountriesRequested)
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            // Result collection is cancelled on stop and started again on each start.
+            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                mainViewModel.collectResults()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including a return from the invite screen.
+        mainViewModel.handleAction(MobileDataAction.OnScreenResumed)
+    }
+
+    @Composable
+    override fun ComposeContent() {
+        val lifecycleOwner = viewLifecycleOwner
+        // Keyed to the view lifecycle owner, so effect collection stops on STOP and restarts on
+        // START for each new view.
+        LaunchedEffect(lifecycleOwner) {
+            lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                mainViewModel.effects.collect {
+                    when (it) {
+                        is MobileDataMainContract.SideEffects.ShowBundleOptions -> {
+                            val profile = it.profile
+                            val profileId = profile.info.id
+
+                            // The numeric ids are what the listener returns to the view model, so
+                            // they must stay fixed. They are not in display order: 1 sets a name,
+                            // 3 edits it, 2 removes it, 4 shows all, and 5 deletes.
+                            val items = arrayListOf<Item>()
+                            if (profile.info.customName.isNullOrEmpty()) {
+                                items += Item(1, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name))
+                            } else {
+                                items += Item(3, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name_edit))
+                                items += Item(2, ButtonType.Red, getString(R.string.dialog_profile_actions_profile_set_name_remove))
+                            }
+                            items += Item(4, ButtonType.White, getString(R.string.dialog_profile_actions_show_all))
+                            if (profile.info.canDelete()) {
+                                items += Item(5, ButtonType.Red, getString(R.string.dialog_profile_actions_delete))
+                            }
+
+                            val dialog = OptionsBottomSheetDialog()
+                            dialog.optionButtons.addAll(items)
+                            // profileId was captured when the dialog was built, so a selection
+                            // always refers to the profile this effect named.
+                            dialog.listener = { optionId ->
+                                mainViewModel.handleAction(MobileDataAction.OnProfileOptionSelected(profileId, optionId))
+                            }
+                            dialog.show(childFragmentManager, "OptionsBottomSheetDialog")
+                        }
+                        is MobileDataMainContract.SideEffects.ShowError -> {
+                            // If canDismiss() is false, the error effect is still consumed and its
+                            // message is dropped, not shown later.
+                            if (canDismiss()) {
+                                Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        ThemeHost(true) {
+            PlanSettingsMainContent(mainViewModel = mainViewModel)
+        }
+    }
+
+}

@@ -1,0 +1,643 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import actions.actionTypeFor
+import analyticsparams.AnalyticsParam
+import android.telephony.PhoneNumberUtils
+import androidx.lifecycle.viewModelScope
+import availability.ObserveMdAvailableProfilesUseCase
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.domain.entry.BondioProfile
+import com.velrato.core.domain.entry.EsimGoProfile
+import com.velrato.core.domain.entry.PartnerDataProfile
+import com.velrato.core.domain.entry.Profile
+import com.velrato.core.domain.entry.ProfileData
+import com.velrato.core.domain.entry.PurchaseSource
+import com.velrato.core.domain.entry.StandardDataProfile
+import com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase
+import com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase
+import com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase
+import com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase
+import com.velrato.core.domain.usecase.profile.DeleteProfileUseCase
+import com.velrato.core.domain.usecase.profile.GetCachedProfilesUseCase
+import com.velrato.core.domain.usecase.profile.GetProfilesUseCase
+import com.velrato.core.domain.usecase.profile.LoadSpecialOffersUseCase
+import com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase
+import com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase
+import com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase
+import com.velrato.core.navigation.AuthRoute
+import com.velrato.core.navigation.ChangeEsimBadgeRoute
+import com.velrato.core.navigation.ZalviMexRoute
+import com.velrato.core.navigation.ExternalRoute
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.SupportedCountriesRoute
+import com.velrato.core.navigation.args.PlanSettingsLeftArgs
+import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
+import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType
+import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
+import analytics.events.AnalyticsEvent
+import customerio.CustomerIoManager
+import domain.AvailableProfile
+import domain.BonusArrival
+import domain.BonusOffer
+import domain.DataCapacity
+import app.model3.SpecialOffer
+import formatting.CountryNames
+import formatting.formatDataAmount
+import formatting.formatDate
+import formatting.providerLabel
+import kotlinx.coroutines.launch
+import mappers.toCountryArg
+import mappers.toEsimPlan
+import mobiledata.MobileDataPage
+import app.plans.ResourceFormatter
+import mobiledata.coverageKey
+import mobiledata.filterActive
+import mobiledata.filterExpired
+import mobiledata.fromPlan
+import mobiledatadomain.GetMdSelteTixUseCase
+import mobiledatadomain.MarkExpiredTabSeenUseCase
+import mobiledatadomain.MarkMdSelteTixClickedUseCase
+import mobiledatadomain.ObserveExpiredTabSeenUseCase
+import mobiledatadomain.SelteTix
+import app.offer.AvailableProfileUiState
+import app.offer.OfferPanelUiState
+import app.offer.PlanCardUiState
+import app.offer.PlanPanelUiState
+import app.offer.SpecialOfferCardUiState
+import app.ui3.MviViewModel
+import pricing.formatPrice
+import profiles.ObserveProfilesUseCase
+import analytics.topup.PlanPurchaseTracker
+import app.common.contract.ResourceProvider
+import app.nav.result.MainTabNavigator
+import app.nav.result.RouteNavigator
+import suitability.GetMostSuitableProfileUseCase
+import tracking.trackEventWithParam
+import app.user.UserAuthUseCase
+import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
+
+/**
+ * Screen model for the mobile-data tab. It keeps the latest profiles, offers and available
+ * profiles in fields and rebuilds the whole UI state from them whenever any source emits.
+ */
+class MobileDataMainViewModel(
+    val text: ResourceFormatter,
+    val resProvider: ResourceProvider,
+    val observeProfilesUseCase: ObserveProfilesUseCase,
+    val getCachedProfilesUseCase: GetCachedProfilesUseCase,
+    val getProfilesUseCase: GetProfilesUseCase,
+    val loadSpecialOffersUseCase: LoadSpecialOffersUseCase,
+    val observeSpecialOffersUseCase: ObserveSpecialOffersUseCase,
+    val markSpecialOfferShownUseCase: MarkSpecialOfferShownUseCase,
+    val changeProfileNameUseCase: ChangeProfileNameUseCase,
+    val purchaseBundleUseCase: PurchaseBundleUseCase,
+    val bundlePurchaseAnalytics: PlanPurchaseTracker,
+    val getUserStatusUseCase: UserAuthUseCase,
+    val analyticsManager: AnalyticsManager,
+    val getMdSelteTixUseCase: GetMdSelteTixUseCase,
+    val markMdSelteTixClickedUseCase: MarkMdSelteTixClickedUseCase,
+    val observeMdAvailableProfilesUseCase: ObserveMdAvailableProfilesUseCase,
+    val getMostSuitableProfileUseCase: GetMostSuitableProfileUseCase,
+    val observeExpiredTabSeenUseCase: ObserveExpiredTabSeenUseCase,
+    val markExpiredTabSeenUseCase: MarkExpiredTabSeenUseCase,
+    val reactivateEsimUseCase: ReactivateEsimUseCase,
+    val deleteProfileUseCase: DeleteProfileUseCase,
+    val customerIoManager: CustomerIoManager,
+    val observeBonusOfferUseCase: ObserveBonusOfferUseCase,
+    val observeBonusArrivalUseCase: ObserveBonusArrivalUseCase,
+    val acknowledgeBonusArrivalUseCase: AcknowledgeBonusArrivalUseCase,
+    val mainTabsSignals: MainTabNavigator,
+    val navigator: RouteNavigator,
+) :
+    MviViewModel<MobileDataState, MobileDataAction, SetupEffect>(MobileDataState()) {
+
+    var bannerState: SelteTix? = null
+    var bonusArrival: BonusArrival? = null
+    var bonusOffer: BonusOffer? = null
+    var isLoading = false
+    var pendingPlanSettings: PlanSettingsLeftArgs? = null
+    var profilesById: Map<String, Profile> = emptyMap()
+    var offersById: Map<Int, SpecialOffer> = emptyMap()
+    var profiles: List<Profile> = emptyList()
+    var offers: List<SpecialOffer> = emptyList()
+    var availableProfiles: List<AvailableProfile> = emptyList()
+    // Read once per rebuild, so every card in a single state shares the same "now".
+    val nowMs: () -> Long = { System.currentTimeMillis() }
+
+    init {
+        // Builds the first state from the empty fields, so the screen has a valid page list before
+        // any flow emits.
+        updateState { buildUiState(it) }
+
+        viewModelScope.launch {
+            observeProfilesUseCase.execute().collect { profileList ->
+                updateProfiles(profileList)
+            }
+        }
+
+        viewModelScope.launch {
+            observeSpecialOffersUseCase.execute().collect { offerList ->
+                offers = offerList
+                offersById = offerList.associateBy { it.id }
+                updateState { buildUiState(it) }
+            }
+        }
+
+        // Starts after the observers are launched; its result also reaches the state through
+        // updateProfiles.
+        loadData(showLoadingOnEmpty = true)
+
+        viewModelScope.launch {
+            observeMdAvailableProfilesUseCase.execute().collect { list ->
+                availableProfiles = list
+                updateState { buildUiState(it) }
+            }
+        }
+
+        viewModelScope.launch {
+            // The counter stays active until the expired tab has been seen.
+            observeExpiredTabSeenUseCase.execute().collect { seen ->
+                updateState { it.copy(expiredTabCounterActive = !seen) }
+            }
+        }
+
+        viewModelScope.launch {
+            observeBonusOfferUseCase.observe().collect { offer ->
+                bonusOffer = offer
+                updateState { it.copy(bonusPromo = offer) }
+            }
+        }
+
+        viewModelScope.launch {
+            observeBonusArrivalUseCase.observe().collect { arrival ->
+                bonusArrival = arrival
+                updateState { it.copy(showBonusArrival = arrival != null) }
+            }
+        }
+
+        viewModelScope.launch {
+            // Rebuilds when the home tab changes, without touching any of the cached lists.
+            mainTabsSignals.homeFlow().collect { updateState { buildUiState(it) } }
+        }
+    }
+
+
+    fun handleAction(action: MobileDataAction) {
+        with(navigator) {
+            when (action) {
+                is MobileDataAction.OnTabSelected -> {
+                    // The tab is applied before the rebuild, so visible pages, tab bar and
+                    // available section all follow the new tab.
+                    updateState { buildUiState(it.copy(selectedTab = action.tab)) }
+                    if (action.tab == ActiveExpiredTabUiState.EXPIRED) {
+                        // Opening the expired tab clears the counter through the observer above.
+                        markExpiredTabSeenUseCase.repository.expiredTabSeen.value = true
+                    }
+                }
+
+                is MobileDataAction.OnProfileClick -> {
+                    profilesById[action.icc]?.let { openPlanSettings(it, true) }
+                }
+
+                is MobileDataAction.OnProfileMoreClick -> {
+                    profilesById[action.icc]?.let { sendEffect(SetupEffect.OpenProfileMenu(it)) }
+                }
+                is MobileDataAction.OnProfileSettingsClick -> {
+                    profilesById[action.icc]?.let { openPlanSettings(it, true) }
+                }
+
+                is MobileDataAction.OnRenameProfile -> {
+                    navigate(ChangeEsimBadgeRoute.ChangeEsimBadge(action.icc, "change_esim_badge_change_esim_badge"))
+                }
+
+                is MobileDataAction.OnClearProfileName -> clearProfileName(action.icc)
+
+                is MobileDataAction.OnDeleteProfileClick -> {
+                    profilesById[action.icc]?.let { profile -> deleteProfile(profile) }
+                }
+
+                is MobileDataAction.OnProfileActionClick -> {
+                    profilesById[action.icc]?.let { profile ->
+                        val trackStatus = if (profile.data.isExpired()) "expired" else "active"
+                        trackEventWithParam(
+                            "bundle_status",
+                            AnalyticsParam.StringValue(trackStatus),
+                            analyticsManager,
+                            "add_more_data_clicked"
+                        )
+
+                        // Unlimited plans pass Int.MAX_VALUE as their size. Profiles that are not
+                        // DataCapacity pass -1.
+                        val amountValue = if (profile.data.isUnlimitedData) {
+                            Int.MAX_VALUE
+                        } else {
+                            ((profile as? DataCapacity)?.totalMb() ?: -1L).toInt()
+                        }
+
+                        // Renew goes through the subscription route only when a subscription
+                        // exists. A renew without one falls through to the plain top-up route at
+                        // the bottom.
+                        if (action.actionType == ActionBtnType.Renew && profile.data.subscriptionUser != null) {
+                            navigate(
+                                fromPlan(
+                                    amountValue,
+                                    profile.data.amount,
+                                    profile.data.subscriptionUser?.id,
+                                    SourceArgs.Reactivate,
+                                )
+                            )
+                        } else if (action.actionType == ActionBtnType.Activate) {
+                            // Activate opens settings with openedFromList = false, unlike the list
+                            // and settings clicks.
+                            openPlanSettings(profile, false)
+                        } else {
+                            onProfileActionClick(profile, amountValue)
+                        }
+                    }
+                }
+
+
+                is MobileDataAction.OnSeeCoverageClick -> {
+                    offersById[action.offerId]?.let { offer ->
+                        val countries = offer.bundle.countries.map { it.toCountryArg() }
+                        navigate(SupportedCountriesRoute.SupportedCountries(countries, false))
+                    }
+                }
+
+                is MobileDataAction.OnBuySpecialOfferClick -> {
+                    if (!getUserStatusUseCase.authRepository.isLoggedIn()) {
+                        navigate(AuthRoute.SignIn())
+                    } else {
+                        offersById[action.offerId]?.let { offer -> onBuySpecialOffer(offer) }
+                    }
+                }
+
+                is MobileDataAction.OnAvailableProfileClick -> {
+                    // An unknown coverage key ends the whole action without any effect.
+                    val profile = availableProfiles.firstOrNull { coverageKey(it.coverage) == action.key } ?: return
+                    onAvailableProfileClick(profile)
+                }
+
+                MobileDataAction.OnBonusArrivalConfirmed -> {
+                    val arrival = bonusArrival
+                    // Nothing happens if no arrival is cached. Otherwise the same acknowledge runs
+                    // for both confirm and dismiss.
+                    if (arrival != null)
+                        viewModelScope.launch {
+                            acknowledgeBonusArrivalUseCase.acknowledge(arrival)
+                        }
+                }
+
+                MobileDataAction.OnBonusArrivalDismissed -> {
+                    val arrival = bonusArrival
+                    if (arrival != null)
+                        viewModelScope.launch {
+                            acknowledgeBonusArrivalUseCase.acknowledge(arrival)
+                            // Navigation waits for the acknowledge to finish, so the arrival is
+                            // cleared before the user leaves.
+                            navigate(MainTabsRoute(MainTab.Numbers))
+                        }
+                }
+
+
+                MobileDataAction.OnBuyPlanClick -> {
+                    navigate(MobileDataRoute.PlanTypeSelect())
+                }
+
+                MobileDataAction.OnRegionalBannerClick -> {
+                    analyticsManager.track("multicountry_banner_click")
+                    navigate(MobileDataRoute.PlanTypeSelect(true))
+                }
+
+                MobileDataAction.OnBannerClick -> {
+                    analyticsManager.track("survey_banner_click")
+                    val link = bannerState?.linkUrl
+
+                    // Without a link the click is only tracked. The banner stays and is not marked
+                    // clicked.
+                    if (link != null) {
+                        // The clicked flag is saved before navigating away, so the banner is not
+                        // offered again.
+                        markMdSelteTixClickedUseCase.storage.setBannerClicked(true)
+                        markMdSelteTixClickedUseCase.storage.save()
+                        navigate(ExternalRoute.Url(link, "external_url"))
+                        bannerState = null
+                        updateState { it.copy(banner = null) }
+                    }
+                }
+
+                MobileDataAction.OnStartWithCountriesRequested -> {
+                    // Does nothing when the mobile-data tab is disabled.
+                    if (mainTabsSignals.isTabEnabled(MainTab.MobileData)) {
+                        navigate(MobileDataRoute.PlanTypeSelect())
+                    }
+                }
+
+                MobileDataAction.OnRetryClick -> loadData(showLoadingOnEmpty = true)
+
+                MobileDataAction.OnScreenResumed -> {
+                    // Re-read on each resume, so a banner cleared elsewhere disappears here too.
+                    val banner = getMdSelteTixUseCase.execute(Unit)
+                    bannerState = banner
+                    updateState { it.copy(banner = banner) }
+                }
+
+                MobileDataAction.OnBannerCloseClick -> {
+                    markMdSelteTixClickedUseCase.storage.setBannerClicked(true)
+                    markMdSelteTixClickedUseCase.storage.save()
+                    bannerState = null
+                    updateState { it.copy(banner = null) }
+                }
+
+                MobileDataAction.OnScreenShown -> {
+                    pendingPlanSettings?.let { args ->
+                        pendingPlanSettings = null
+                        val homeTab = mainTabsSignals.homeFlow().value
+                        // Reopen plan settings only if the user is still on the tab they left from
+                        if (args.tabRoutes == homeTab) {
+                            navigate(ZalviMexRoute.PlanSettings(args.esimPlan, true))
+                        }
+                    }
+                    trackEventWithParam(
+                        "tab_name",
+                        AnalyticsParam.StringValue("mobile_data"),
+                        analyticsManager,
+                        "tab_screen_show"
+                    )
+                    customerIoManager.track(AnalyticsEvent.UserEsimsScreenViewed)
+                }
+
+                // Passes false, so a pull refresh shows the refresh indicator rather than the full
+                // loading state.
+                MobileDataAction.OnSwipeToRefresh -> loadData(showLoadingOnEmpty = false)
+            }
+        }
+    }
+
+    // Logged-out users get an empty profile list and only special offers are loaded.
+    fun loadData(showLoadingOnEmpty: Boolean) {
+        if (!getUserStatusUseCase.authRepository.isLoggedIn()) {
+            updateProfiles(emptyList())
+            viewModelScope.launch { loadSpecialOffersUseCase.execute() }
+            return
+        }
+        isLoading = true
+        var showLoading = showLoadingOnEmpty
+        viewModelScope.launch {
+            // Once profiles are already shown, the full loader is replaced by the refresh
+            // indicator. The two flags are always opposite here.
+            if (profiles.isNotEmpty()) showLoading = false
+            updateState { it.copy(isLoading = showLoading, isRefreshing = !showLoading) }
+            // A failure is swallowed and the previous profiles stay. The flags below are cleared
+            // either way.
+            runCatching {
+                getProfilesUseCase.execute()
+            }.onSuccess { updateProfiles(it) }
+            isLoading = false
+            updateState { it.copy(isLoading = false, isRefreshing = false) }
+        }
+    }
+
+    // Profiles are ordered by expiry, latest first. A date that parses to null sorts last, because
+    // null compares below any date.
+    fun updateProfiles(profileList: List<Profile>) {
+        val sorted = profileList.sortedByDescending { ProfileData.parseDate(it.data.expiresAt) }
+        // Must be counted before profiles is replaced, because it measures the previous list.
+        val previousActiveCount = filterActive(profiles).size
+
+        profiles = sorted
+        // On a duplicate ICCID the later entry wins. That is the one with the earlier expiry.
+        profilesById = sorted.associateBy { it.data.iccId }
+
+        val activeCount = filterActive(sorted).size
+        val hasActive = activeCount > 0
+        val hasExpired = filterExpired(sorted).isNotEmpty()
+        val activeIncreased = activeCount > previousActiveCount
+
+        updateState { state ->
+            val tab = when {
+                !hasExpired || activeIncreased -> ActiveExpiredTabUiState.ACTIVE
+                !hasActive -> ActiveExpiredTabUiState.EXPIRED
+                else -> state.selectedTab
+            }
+            buildUiState(state.copy(selectedTab = tab))
+        }
+    }
+
+    fun openPlanSettings(profile: Profile, openedFromList: Boolean) {
+        val settings = ZalviMexRoute.PlanSettings(profile.toEsimPlan(), openedFromList)
+        navigator.navigate(settings)
+    }
+
+    // Pure rebuild from the cached fields. The caller's tab and load state decide which pages
+    // appear.
+    fun buildUiState(state: MobileDataState): MobileDataState {
+        val profileList = profiles
+        val specialOffers = offers
+        val availableProfileList = availableProfiles
+        val nowTs = nowMs()
+
+        val formatter = text
+
+        val activeProfiles = filterActive(profileList)
+        val expiredProfiles = filterExpired(profileList)
+
+        val visibleProfiles = when (state.selectedTab) {
+            ActiveExpiredTabUiState.ACTIVE -> activeProfiles
+            ActiveExpiredTabUiState.EXPIRED -> expiredProfiles
+        }
+        val loadState = state.loadState
+
+        val offerPages = specialOffers.map { offer ->
+            val timerEndMillis = TimeUnit.MINUTES.toMillis(offer.durationMinutes.toLong()) + offer.startedAtMs
+            val offerCard = SpecialOfferCardUiState(timerEndMillis, offer.name, offer.description, offer.imageUrl)
+            val panelUi = OfferPanelUiState(
+                formatDataAmount(offer.dataMb, formatter.resProvider),
+                formatter.getString(2131886476, formatPrice(offer.price, offer.currency)),
+            )
+            MobileDataPage.SpecialOfferRow(offer.id, offerCard, panelUi)
+        }
+
+        val profilePages = visibleProfiles.map { profile ->
+            val iccId = profile.data.iccId
+            val hasSubscription = profile.data.subscriptionUser != null
+            val esimGoProfile = profile as? EsimGoProfile
+            val resProvider = formatter.resProvider
+
+            val expiryDateText = formatDate(ProfileData.parseDate(profile.data.expiresAt))
+                ?: formatter.getString(2131886369)
+            val providerText = when (profile) {
+                is EsimGoProfile -> formatter.getString(2131886208)
+                is StandardDataProfile, is PartnerDataProfile, is BondioProfile ->
+                    providerLabel(profile.data, resProvider)
+            }
+            val phoneNumber = esimGoProfile?.phoneNumber
+            // The number is given a leading "+" before formatting. Other profile types get null.
+            val formattedPhoneNumber = esimGoProfile?.let { PhoneNumberUtils.formatNumber("+" + it.phoneNumber) }
+            val isNew = profile.purchaseSource == PurchaseSource.NEW
+            // A reactivated profile is not flagged as such when it has a subscription.
+            val isReactivated = profile.purchaseSource == PurchaseSource.REACTIVATED && !hasSubscription
+            // Renewal time is shown for number profiles and for subscriptions with the flag set
+            val renewsAt = profile.renewsAt?.takeIf {
+                esimGoProfile != null || profile.data.subscriptionUser?.autoRenew == true
+            }
+            val statusText = formatter.getString(if (esimGoProfile != null) 2131886376 else 2131886371)
+            val card = PlanCardUiState(
+                iccId,
+                profile.data.name,
+                profile.data.imageUrl,
+                expiryDateText,
+                profile.data.isExpired(),
+                providerText,
+                phoneNumber,
+                formattedPhoneNumber,
+                isNew,
+                hasSubscription,
+                isReactivated,
+                renewsAt,
+                statusText,
+                esimGoProfile == null,
+            )
+
+            val isUnlimited = profile.data.isUnlimitedData
+            val title = formatter.getString(if (isUnlimited) 2131886908 else 2131886365)
+            // Unlimited plans show days left instead of data left.
+            val quota = if (isUnlimited) {
+                val endDate = ProfileData.parseDate(profile.data.expiresAt)
+                val daysLeft = if (endDate != null) {
+                    val leftMs = endDate.time - nowTs
+                    // Partial days round up: 36 h left gives ceil(1.5) = 2 days. Past expiry shows
+                    // 0.
+                    if (leftMs <= 0L) 0 else ceil(leftMs.toDouble() / TimeUnit.DAYS.toMillis(1L)).toInt()
+                } else {
+                    // Falls back to the stored day count when the expiry date does not parse.
+                    profile.data.daysLeft
+                }
+                resProvider.getQuantityString(2131755029, daysLeft, daysLeft)
+            } else when (profile) {
+                is EsimGoProfile -> formatPrice(profile.data.price, profile.data.currency)
+                is StandardDataProfile, is PartnerDataProfile, is BondioProfile -> {
+                    val capacity = profile as DataCapacity
+                    // Remaining data is shown as total minus used, for example 5120 - 1024 = 4096
+                    // MB.
+                    formatDataAmount((capacity.totalMb() - capacity.usedMb()).toInt(), resProvider)
+                }
+            }
+            // An expired number profile gets no action button. All others use actionTypeFor.
+            val actionType = if (esimGoProfile != null && esimGoProfile.data.isExpired()) null else actionTypeFor(profile)
+            // The menu shows only for Bondio profiles with a null or empty bundleId.
+            val showMoreVisible = profile is BondioProfile && profile.data.bundleId.isNullOrEmpty()
+
+            MobileDataPage.PlanRow(iccId, card, PlanPanelUiState(title, quota, actionType, showMoreVisible))
+        }
+
+        // Offers always come first. A placeholder is added only when the visible tab has no plans
+        // and the load ended empty or in error.
+        val pages = if (profilePages.isNotEmpty()) {
+            offerPages + profilePages
+        } else when (loadState) {
+            is LoadState.Empty -> offerPages + MobileDataPage.NoPlans
+            is LoadState.Error -> offerPages + MobileDataPage.LoadError
+            else -> offerPages
+        }
+        // The tab bar appears only when both active and expired plans exist.
+        val showTabBar = activeProfiles.isNotEmpty() && expiredProfiles.isNotEmpty()
+        // Counts only expired plans not yet marked as seen.
+        val expiredCount = expiredProfiles.count { !it.data.expiredSeen }
+        // Available profiles appear only when the current tab shows no plans.
+        val shouldShowAvailableSection = availableProfileList.isNotEmpty() && visibleProfiles.isEmpty()
+
+        val availableUi = availableProfileList.map { item ->
+            val days = item.days
+            val coverage = item.coverage
+            // Same key that OnAvailableProfileClick matches against.
+            val key = coverageKey(coverage)
+            val coverageLabel = when (coverage) {
+                is AvailableProfile.Coverage.GlobalCoverage -> formatter.getString(2131886208)
+                is AvailableProfile.Coverage.LocalCoverage ->
+                    CountryNames.displayName(formatter.resProvider, coverage.country.code)
+                is AvailableProfile.Coverage.RegionalCoverage -> coverage.region.name
+            }
+            // Missing megabytes or days fall back to fixed strings instead of a number.
+            val megabytes = item.megabytes?.let { formatDataAmount(it, formatter.resProvider) }
+                ?: formatter.getString(2131886499)
+            val daysText = if (days == null) {
+                formatter.getString(2131886506)
+            } else {
+                formatter.getString(
+                    2131886516,
+                    formatter.resProvider.getQuantityString(2131755024, days, days)
+                )
+            }
+            AvailableProfileUiState(
+                key,
+                item.image,
+                coverageLabel,
+                megabytes,
+                daysText,
+                formatPrice(item.price, item.priceCurrency),
+            )
+        }
+
+        return state.copy(
+            pages = pages,
+            showTabBar = showTabBar,
+            expiredCount = expiredCount,
+            showAvailableSection = shouldShowAvailableSection,
+            availableProfiles = availableUi,
+        )
+    }
+
+    private fun onBuySpecialOffer(offer: SpecialOffer) {
+        // The purchase spinner is cleared only after execute returns.
+        updateState { it.copy(isPurchaseLoading = true) }
+        viewModelScope.launch {
+            purchaseBundleUseCase.execute(offer)
+            updateState { it.copy(isPurchaseLoading = false) }
+        }
+    }
+
+    private fun onAvailableProfileClick(plan: AvailableProfile) {
+        // Reuses the main loading flag while the reactivation runs.
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            reactivateEsimUseCase.execute(plan)
+            updateState { it.copy(isLoading = false) }
+        }
+    }
+
+    private fun clearProfileName(icc: String) {
+        viewModelScope.launch {
+            // A null name clears the custom name.
+            changeProfileNameUseCase.execute(icc, null)
+        }
+    }
+
+    private fun deleteProfile(profile: Profile) {
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            deleteProfileUseCase.execute(profile)
+            updateState { it.copy(isLoading = false) }
+        }
+    }
+
+    private fun onProfileActionClick(
+        profile: Profile,
+        capacity: Int,
+    ) {
+        viewModelScope.launch {
+            navigator.navigate(
+                fromPlan(
+                    capacity,
+                    profile.data.amount,
+                    null,
+                    SourceArgs.Reactivate,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Holds one public compile-time constant, key, fixed at 0; being static final, its value is copied
+ * into every class that reads it.
+ */
+package com.velrato.feature_esim_setup.mobile_data.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class MobileDataMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int key = 0;
+}

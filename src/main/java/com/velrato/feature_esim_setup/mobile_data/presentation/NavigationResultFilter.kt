@@ -1,0 +1,15 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.nav.result.NavigationResult
+
+/**
+ * Forwards only NavigationResult.Value items. Every other result kind is dropped silently.
+ */
+class NavigationResultFilter(private val collector: FlowCollector<NavigationResult.Value<Any>>) :
+    FlowCollector<NavigationResult<Any>> {
+    override suspend fun emit(value: NavigationResult<Any>) {
+        if (value is NavigationResult.Value)
+            collector.emit(value)
+    }
+}

@@ -1,0 +1,62 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import com.velrato.core.R as CoreR
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.args.SourceArgs
+import app.navigation.mapper.BundleRouteMapper
+import app.model3.AvailableProfileEntry
+import app.model3.Result2
+import app.usecase.NavigationUseCase
+
+internal suspend fun MobileDataMainViewModel.onAvailableProfileClick(plan: AvailableProfileEntry) {
+    // The result decides which screen opens for the chosen plan.
+    when (val result = getMostSuitableProfileUseCase(plan)) {
+        is Result2.Success -> {
+            when (val navigationTarget = result.value) {
+                is NavigationUseCase.NavigationTarget.BundleDetailTarget -> {
+                    // Code and name are passed positionally, so their order must match the
+                    // QuavaVo parameters.
+                    navigator.popUpTo(
+                        MobileDataRoute.QuavaVo(
+                            countryId = navigationTarget.bundle.id,
+                            navigationTarget.bundle.code,
+                            navigationTarget.bundle.name,
+                            position = navigationTarget.position
+                        )
+                    )
+                }
+
+                is NavigationUseCase.NavigationTarget.BundleTarget -> {
+                    // The bundle name goes in as countryName and the bundle id as regionId.
+                    navigator.popUpTo(
+                        MobileDataRoute.RegionPlans(
+                            countryName = navigationTarget.bundle.name,
+                            regionId = navigationTarget.bundle.id
+                        )
+                    )
+                }
+
+                is NavigationUseCase.NavigationTarget.PlanTarget -> {
+                    // Plan details opens with ColdStart as its source. The plan is converted to
+                    // its route form first.
+                    navigator.popUpTo(
+                        MobileDataRoute.PlanDetails(
+                            source = SourceArgs.ColdStart,
+                            planUi = BundleRouteMapper.map(navigationTarget.plan)
+                        )
+                    )
+                }
+            }
+        }
+
+        is Result2.Failure -> sendEffect(
+            SetupEffect.ShowError(result.message ?: resProvider.getString(CoreR.string.generic_error))
+        )
+
+        is Result2.NetworkFailure -> sendEffect(
+            SetupEffect.ShowError(resProvider.getString(CoreR.string.generic_error_network))
+        )
+    }
+    // Runs after navigation and after errors alike, so the action state updates on every outcome.
+    updateState(MobileDataState::withUpdatedAction)
+}

@@ -1,0 +1,29 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.model3.SpecialOffer
+
+class SpecialOffersCollector(
+    private val viewModel: MobileDataMainViewModel,
+) : FlowCollector<List<SpecialOffer>> {
+
+    override suspend fun emit(value: List<SpecialOffer>) {
+        storeOffers(value)
+    }
+
+    private suspend fun storeOffers(incoming: List<SpecialOffer>) {
+        // For a duplicate offerId, the last offer in the list wins.
+        viewModel.offersById = incoming.associateBy { it.offerId }
+        viewModel.offers = incoming
+
+        // Runs after both fields are set because the lambda reads them; empty input clears the
+        // offers.
+        viewModel.updateState {
+            copy(availableProfiles = viewModel.availableProfiles, specialOffers = viewModel.offers)
+        }
+
+        // Every received offer is marked as shown
+        incoming.forEach { offer -> viewModel.markSpecialOfferShownUseCase.markShown(offer.offerId) }
+    }
+
+}

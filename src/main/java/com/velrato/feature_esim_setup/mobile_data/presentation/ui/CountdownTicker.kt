@@ -1,0 +1,18 @@
+package com.velrato.feature_esim_setup.mobile_data.presentation.ui
+
+import kotlinx.coroutines.delay
+import state.LongState
+
+internal suspend fun countdownTicker(
+	endTimeMillis: Long,
+	countdownState: LongState
+) {
+	while (true) {
+		val remainingMillis = endTimeMillis - System.currentTimeMillis()
+		countdownState.setValue(remainingMillis)
+		// The value is written before the check, so an end time already past still publishes one
+		// non-positive value.
+		if (countdownState.getValue() <= 0L) break
+		delay(1_000L)
+	}
+}

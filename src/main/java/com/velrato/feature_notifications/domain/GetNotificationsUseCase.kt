@@ -1,0 +1,26 @@
+package com.velrato.feature_notifications.domain
+
+import app.model3.Result2
+import app.notification.DataLoader
+import app.notification.Notification2
+import com.velrato.core_network.data.mapThrowableToResult
+import log.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetNotificationsUseCase(
+    private val notificationsNetworkService: DataLoader
+) {
+    suspend fun getNotifications(): Result2<List<Notification2>> {
+        // Runs the load on the IO dispatcher so callers need not switch threads.
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = notificationsNetworkService.load()
+                Result2.Success(result)
+            } catch (e: Exception) {
+                Logger2.d(e)
+                Result2.mapThrowableToResult(e)
+            }
+        }
+    }
+}

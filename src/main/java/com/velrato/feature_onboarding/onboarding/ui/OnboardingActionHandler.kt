@@ -1,0 +1,42 @@
+package com.velrato.feature_onboarding.onboarding.ui
+
+import com.velrato.core.navigation.AuthRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.OnboardingRoute
+import onboarding.OnboardingAction
+import app.ui.onboarding.OnboardingViewModel
+
+class OnboardingActionHandler(private val viewModel: OnboardingViewModel) : (OnboardingAction) -> Unit {
+    override fun invoke(action: OnboardingAction) {
+        val navigator = viewModel.navigator
+        when (action) {
+            OnboardingAction.OnNextClick -> {
+                // With 3 pages, Next on page 2 gives 3, which fails the check and opens
+                // FirstChoice.
+                val newPage = viewModel.currentState.currentPage + 1
+                if (newPage < viewModel.currentState.pages.size) {
+                    // Saved under "current_page" so it can be read back from the saved state.
+                    viewModel.savedStateHandle.save(
+                        newPage,
+                        "current_page"
+                    )
+                    viewModel.updateState { copy(currentPage = newPage) }
+                } else {
+                    navigator.navigate(OnboardingRoute.FirstChoice(), mode = NavMode.NewRoot)
+                }
+            }
+            // Skip leaves onboarding incomplete; only sign-in and a FirstChoice confirmation
+            // complete it.
+            OnboardingAction.OnSkipClick -> {
+                navigator.navigate(OnboardingRoute.FirstChoice(), mode = NavMode.NewRoot)
+            }
+            OnboardingAction.OnSignInClick -> {
+                viewModel.setOnboardingStatusUseCase.repository.complete()
+                navigator.navigate(
+                    AuthRoute.SignIn(popToOnboardingOnBack = true),
+                    mode = NavMode.NewRoot
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrato.feature_payment;
+
+public final class BuildConfig {
+}

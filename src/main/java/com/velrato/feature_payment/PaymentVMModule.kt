@@ -1,0 +1,12 @@
+/*
+ * Hilt module installed in the ViewModel component; it declares no bindings.
+ */
+package com.velrato.feature_payment
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+@Module
+@InstallIn(ViewModelComponent::class)
+object PaymentVMModule

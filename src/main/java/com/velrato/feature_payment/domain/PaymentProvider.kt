@@ -1,0 +1,1 @@
+package com.velrato.feature_payment.domain

@@ -1,0 +1,70 @@
+/*
+ * Builds the ordered list of payment methods to offer for a product type from remote-config flags
+ * and the user's country code. Each branch reads one config section and appends the enabled
+ * methods in a fixed order, so callers get them in the order of the if lines.
+ */
+package com.velrato.feature_payment.domain
+
+import com.velrato.core_network.data.GetUserCountryIsoCodeUseCase
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class UnifiedPaymentManager @Inject constructor(
+    val remoteConfigRepo: EsimRemoteConfigRepo,
+    val getUserCountryIsoCodeUseCase: GetUserCountryIsoCodeUseCase
+) {
+
+    // Branches follow the declaration order of PaymentProductType.
+    fun resolvePaymentTypes(productType: PaymentProductType): List<PaymentType> = buildList {
+        // The match is on the ordinal, so reordering or inserting PaymentProductType constants
+        // changes which branch runs. Any ordinal above 2 throws.
+        when (productType.ordinal) {
+            0 -> {
+                val spMethodsConfig = remoteConfigRepo.getSpPaymentMethodsConfig()
+
+                if (spMethodsConfig.ecommPay) add(PaymentType.EcommPay)
+                if (spMethodsConfig.googlePay) add(PaymentType.GooglePay)
+                if(spMethodsConfig.payPal) add(PaymentType.PayPal)
+                // Binance needs the flag on and a country code without "us", ignoring case. For
+                // example, "US" drops it and "DE" keeps it. The country use case is called again
+                // for each gated check.
+                if (spMethodsConfig.binance && !getUserCountryIsoCodeUseCase().contains("us", true)) {
+                    add(PaymentType.Binance)
+                }
+                // Webpay needs a country code containing "ru". For example, "RU" adds it and "DE"
+                // does not.
+                if (spMethodsConfig.webPay && getUserCountryIsoCodeUseCase().contains("ru", true)) {
+                    add(PaymentType.Webpay)
+                }
+                if (spMethodsConfig.theDex) add(PaymentType.Thedex)
+                if (spMethodsConfig.googleStore) add(PaymentType.GoogleStore)
+            }
+            1 -> {
+                val mdPaymentConfig = remoteConfigRepo.getMdPaymentMethodsConfig()
+                if (mdPaymentConfig.googlePay) add(PaymentType.GooglePay)
+                if (mdPaymentConfig.payPal) add(PaymentType.PayPal)
+                if (mdPaymentConfig.ecommPay) add(PaymentType.EcommPay)
+                // This branch uses the InApp flags for Webpay, Binance and Thedex with the same
+                // country gates, and it has no GoogleStore entry.
+                if (mdPaymentConfig.webPayInApp && getUserCountryIsoCodeUseCase().contains("ru", true)) {
+                    add(PaymentType.Webpay)
+                }
+                if (mdPaymentConfig.binanceInApp && !getUserCountryIsoCodeUseCase().contains("us", true)) {
+                    add(PaymentType.Binance)
+                }
+                if (mdPaymentConfig.theDexInApp) add(PaymentType.Thedex)
+            }
+            2 -> {
+                // This branch reads the same config as branch 1 but offers only Google Pay, PayPal
+                // and EcommPay.
+                val mdPaymentConfig = remoteConfigRepo.getMdPaymentMethodsConfig()
+                if (mdPaymentConfig.googlePay) add(PaymentType.GooglePay)
+                if (mdPaymentConfig.payPal) add(PaymentType.PayPal)
+                if (mdPaymentConfig.ecommPay) add(PaymentType.EcommPay)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

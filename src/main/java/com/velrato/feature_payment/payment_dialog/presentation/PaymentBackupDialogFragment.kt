@@ -1,0 +1,220 @@
+/*
+ * Shows a bottom-anchored dialog with up to seven payment options, and each tap either starts a
+ * Google Pay request or calls the caller's listener. The companion factory stores the listener and
+ * display flags in fields before the fragment is attached. onCreate passes the two mobile-data
+ * flags to the view model, which resolves the option list and creates the payments client.
+ * onViewCreated then mirrors the view model's state into the rows, shows its messages as toasts
+ * and wires the clicks. A Google Pay request needs that client, so it works only after onCreate
+ * has run.
+ */
+package com.velrato.feature_payment.payment_dialog.presentation
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.velrato.feature_payment.PaymentsUtil
+import com.velrato.feature_payment.R
+import com.velrato.feature_payment.databinding.DialogFragmentBackupPaymentBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.google.android.gms.wallet.AutoResolveHelper
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment() {
+
+    private val viewModel: PaymentBackupViewModel by viewModels()
+
+    private val binding: DialogFragmentBackupPaymentBinding by FragmentViewBindingDelegate(DialogFragmentBackupPaymentBinding::class.java, this)
+
+    interface ClickListener {
+        fun onPrimaryAction()
+        fun onSecondaryAction()
+        fun onCancelAction()
+        fun onLinkAction()
+        fun onSkipAction()
+        fun onInfoAction() {}
+        fun onOptionalAction()
+    }
+
+    /**
+     * Set only by newInstance; when null, every row tap other than the first just dismisses the
+     * dialog.
+     */
+    private var clickListener: ClickListener? = null
+    private var showDescription = false
+    private var showExtra = false
+    private var mobileData = false
+    private var mobileDataSubscription = false
+    private var descriptionText: String? = null
+    private var flag: Boolean = false
+
+    /**
+     * Runs on every start, so the window is docked to the bottom, spans the full width and wraps
+     * its content height each time the dialog becomes visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setStatusBarColor(Color.TRANSPARENT)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This call assigns the lateinit paymentsClient, so it must run before any tap reaches
+        // requestPayment; the flags read here are the ones newInstance set.
+        viewModel.initPaymentsClient(requireActivity(), mobileData, mobileDataSubscription)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.state.observe(viewLifecycleOwner) {
+            if (!it.isLoading) {
+                binding.loadingScreen.isVisible = true
+            }
+
+            // Rows three to seven are hidden on every emission and shown again only for indices
+            // that exist, so a shorter list never leaves old rows visible; rows one and two are
+            // never toggled here.
+            binding.thirdVariantItem.isVisible = false
+            binding.fourthVariantItem.isVisible = false
+            binding.fifthVariantItem.isVisible = false
+            binding.sixthVariantItem.isVisible = false
+            binding.seventhVariantItem.isVisible = false
+
+
+            // Rows are filled by position, and items past index 6 have no row and are dropped. For
+            // a list of four types, rows one to four get text and icon and rows five to seven stay
+            // hidden.
+            it.availablePayments.forEachIndexed { index, paymentType ->
+                when (index) {
+                    0 -> {
+                        binding.firstVariantItem.text = paymentType.text
+                        binding.firstVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                    }
+                    1 -> {
+                        binding.secondVariantItem.text = paymentType.text
+                        binding.secondVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                    }
+                    2 -> {
+                        binding.thirdVariantItem.text = paymentType.text
+                        binding.thirdVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.thirdVariantItem.isVisible = true
+                    }
+                    3 -> {
+                        binding.fourthVariantItem.text = paymentType.text
+                        binding.fourthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.fourthVariantItem.isVisible = true
+                    }
+                    4 -> {
+                        binding.fifthVariantItem.text = paymentType.text
+                        binding.fifthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.fifthVariantItem.isVisible = true
+                    }
+                    5 -> {
+                        binding.sixthVariantItem.text = paymentType.text
+                        binding.sixthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.sixthVariantItem.isVisible = true
+                    }
+                    6 -> {
+                        binding.seventhVariantItem.text = paymentType.text
+                        binding.seventhVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.seventhVariantItem.isVisible = true
+                    }
+                }
+            }
+        }
+
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+
+
+        // Clicks are bound to row position, not to the payment type shown in the row: the pay
+        // button and the first row start Google Pay, and each other row calls one listener
+        // callback and then closes the dialog.
+        with(binding) {
+            payButton.setOnClickListener {
+                requestPayment()
+            }
+            firstVariantItem.setOnClickListener {
+                requestPayment()
+            }
+            secondVariantItem.setOnClickListener {
+                clickListener?.onLinkAction()
+                dismiss()
+            }
+            thirdVariantItem.setOnClickListener {
+                clickListener?.onOptionalAction()
+                dismiss()
+            }
+            fourthVariantItem.setOnClickListener {
+                clickListener?.onSecondaryAction()
+                dismiss()
+            }
+            fifthVariantItem.setOnClickListener {
+                clickListener?.onSkipAction()
+                dismiss()
+            }
+            sixthVariantItem.setOnClickListener {
+                clickListener?.onInfoAction()
+                dismiss()
+            }
+            seventhVariantItem.setOnClickListener {
+                clickListener?.onCancelAction()
+                dismiss()
+            }
+
+            imageView.setOnClickListener {
+                dismiss()
+            }
+
+
+            // When showDescription is false, the description and its divider are removed from
+            // layout and the subtitle uses the other string.
+            desc.visibility = if (showDescription) View.VISIBLE else View.GONE
+            desc.text = descriptionText ?: requireContext().getString(R.string.text_glow_plus_description)
+            divider0.visibility = if (showDescription) View.VISIBLE else View.GONE
+            subtitleText.setText(if (showDescription) R.string.text_accessible_in_app else R.string.text_something_new)
+        }
+    }
+
+    /**
+     * Builds a fixed 0.99 USD request, and does nothing if PaymentsUtil returns null.
+     * AutoResolveHelper delivers the outcome to the hosting activity under
+     * GOOGLE_PAYMENT_REQUEST_CODE, not to this fragment.
+     */
+    private fun requestPayment() {
+        PaymentsUtil.getLoadPaymentDataRequest("0.99", "USD")?.let { request ->
+            AutoResolveHelper.resolveTask(viewModel.paymentsClient.loadPaymentData(request), requireActivity(), PaymentsUtil.GOOGLE_PAYMENT_REQUEST_CODE)
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            listener: ClickListener,
+            showDescription: Boolean,
+            mobileData: Boolean = false,
+            descriptionText: String? = null,
+            showExtra: Boolean,
+            mobileDataSubscription: Boolean = false,
+        ) = PaymentBackupDialogFragment().apply {
+            this.clickListener = listener
+            this.showDescription = showDescription
+            this.showExtra = showExtra
+            this.mobileData = mobileData
+            this.mobileDataSubscription = mobileDataSubscription
+
+            // A null description leaves the field null, which onViewCreated replaces with the
+            // default string resource.
+            descriptionText?.let {
+                this.descriptionText = it
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+/*
+ * Base class that links a dialog fragment to Hilt: r0 and q0 both build a cached wrapper around
+ * the host context and, only once, cast the fragment's component to the generated injector type.
+ * B() makes the component manager lazily, Y() returns the cached wrapper, and q0 checks that the
+ * instance is not reattached to another activity.
+ */
+package com.velrato.feature_payment.payment_plan.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+abstract class Hilt_PaymentPlanDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+  public Hilt_PaymentPlanDialogFragment() {
+  }
+
+  // The given id is ignored; the dialog always uses its own layout resource.
+  public Hilt_PaymentPlanDialogFragment(int contentLayoutId) {
+    super(2131624009);
+  }
+
+
+  /**
+   * Returns Hilt's fragment factory, built from this fragment and the superclass factory.
+   */
+  @Override public final ViewModelProvider.Factory E() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.E());
+  }
+
+  /**
+   * Runs at most once; the flag comes from the same context in the same step, so neither changes
+   * afterward.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.Y());
+    }
+  }
+
+
+  /**
+   * The volatile field lets the unlocked check see a fully built manager; the inner check keeps
+   * two threads from each creating one.
+   */
+  @Override public final Object B() {
+    // The component manager is created once, guarded by a lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.B();
+  }
+
+  @Override
+  public final Context Y() {
+    // Once cached, the wrapper is still returned if super.Y() later becomes null, as long as the
+    // flag is true.
+    if (super.Y() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  @CallSuper
+  public final void r0(Context context) {
+    super.r0(context);
+    ensureContextWrapper();
+    // The flag is shared with q0, so this runs on whichever comes first; a component of the wrong
+    // type fails here with ClassCastException.
+    if (!injected) {
+      injected = true;
+      // Nothing is injected; the casts only check the component and fragment types.
+      PaymentPlanDialogFragment_GeneratedInjector injector = (PaymentPlanDialogFragment_GeneratedInjector) B();
+      PaymentPlanDialogFragment fragment = (PaymentPlanDialogFragment) this;
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void q0(Activity activity) {
+    // Marks the attach callback as handled.
+    I = true;
+    // The fragment must not be attached again to a different activity.
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Passes on a first attach, when no wrapper exists yet.
+    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                               "onAttach called multiple times with different Context! "
+                                   + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      // Nothing is injected; the casts only check the component and fragment types.
+      PaymentPlanDialogFragment_GeneratedInjector injector = (PaymentPlanDialogFragment_GeneratedInjector) B();
+      PaymentPlanDialogFragment fragment = (PaymentPlanDialogFragment) this;
+    }
+  }
+
+  // Clone the inflater with a context that wraps this fragment.
+  @Override
+  public final LayoutInflater x0(Bundle savedInstanceState) {
+    // Each call builds a fresh wrapper rather than reusing the cached field.
+    LayoutInflater superLayoutInflater = super.x0(savedInstanceState);
+    return superLayoutInflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+  }
+
+
+  public boolean contextFixApplied = false;
+  // Cached ContextWrapper for injected Fragments
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  /**
+   * Read without the lock in B(), hence volatile.
+   */
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  /**
+   * Never reset, so later attaches skip the cast.
+   */
+  public boolean injected = false;
+
+}

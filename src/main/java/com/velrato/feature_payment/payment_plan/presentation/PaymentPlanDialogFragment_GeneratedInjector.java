@@ -1,0 +1,14 @@
+/*
+ * Empty entry-point interface; the fragment's attach code casts its component to this type.
+ */
+package com.velrato.feature_payment.payment_plan.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface PaymentPlanDialogFragment_GeneratedInjector {
+}

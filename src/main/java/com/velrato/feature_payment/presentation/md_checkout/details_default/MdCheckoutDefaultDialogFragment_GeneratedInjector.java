@@ -1,0 +1,18 @@
+/*
+ * Declares the empty entry-point interface, installed in Hilt's FragmentComponent, that
+ * Hilt_MdCheckoutDefaultDialogFragment casts its component to during its first onAttach.
+ */
+package com.velrato.feature_payment.presentation.md_checkout.details_default;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MdCheckoutDefaultDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MdCheckoutDefaultDialogFragment_GeneratedInjector {
+}

@@ -1,0 +1,34 @@
+/*
+ * Inflates the payment method row into this FrameLayout and forwards taps on the row's root layout
+ * to a single listener that callers set from outside.
+ */
+package com.velrato.feature_payment.presentation.md_checkout.details_default.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.velrato.feature_payment.databinding.ItemPaymentMethodBinding
+
+class PaymentMethodItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet
+) : FrameLayout(context, attrs) {
+
+    private val binding: ItemPaymentMethodBinding = ItemPaymentMethodBinding.inflate(LayoutInflater.from(context), this, true)
+    /**
+     * This stays null until setOnChangeClicked is called, so earlier taps do nothing. Each call
+     * replaces the previous listener.
+     */
+    private var changeClickedListener: (() -> Unit)? = null
+
+    init {
+        binding.rootLayout.setOnClickListener {
+            changeClickedListener?.let { it1 -> it1() }
+        }
+    }
+
+    fun setOnChangeClicked(listener: () -> Unit) {
+        this.changeClickedListener = listener
+    }
+}

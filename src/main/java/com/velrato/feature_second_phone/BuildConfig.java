@@ -1,0 +1,4 @@
+package com.velrato.feature_second_phone;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,43 @@
+/*
+ * Changes a second phone's auto-renew setting optimistically: the local repository flag is flipped
+ * first, then the server is updated on the IO dispatcher.
+ */
+package com.velrato.feature_second_phone.settings.domain
+
+import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.rep_second_phone.domain.SecondPhonesRepository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+import timber.log.Timber
+
+class ChangeSPAutoRenewUseCase (
+    private val spAutoRenewNetworkService: SPAutoRenewNetworkService,
+    private val secondPhonesRepository: SecondPhonesRepository
+){
+    suspend operator fun invoke(enable: Boolean, phone: String): OperationResult<Any> {
+        // Change setting in phone repo
+        secondPhonesRepository.updateNotificationsFlag(phone, enable)
+
+        return withContext(Dispatchers.IO) {
+            try {
+                // Send to server
+                spAutoRenewNetworkService.updateAutoRenew(enable, phone)
+                OperationResult.ResultSuccess(Unit)
+            } catch (e: Exception) {
+                // On any failure the use case waits one second, writes the opposite value back to
+                // the repository, logs the error and returns a failure result built from the
+                // exception.
+                delay(1000)
+
+                // Reverse setting in phone repo
+                secondPhonesRepository.updateNotificationsFlag(phone, !enable)
+
+                Timber.d(e)
+                OperationResult.fromException(e)
+            }
+        }
+    }
+}

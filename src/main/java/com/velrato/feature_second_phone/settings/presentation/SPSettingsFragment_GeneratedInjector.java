@@ -1,0 +1,15 @@
+/*
+ * Declares no methods; Hilt_SPSettingsFragment casts its component to this type during its
+ * one-time injection step.
+ */
+package com.velrato.feature_second_phone.settings.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface SPSettingsFragment_GeneratedInjector {
+}

@@ -1,0 +1,88 @@
+/*
+ * Shows a list of phone-number countries. The screen view model's state drives a RecyclerView,
+ * loading and error views and an empty-search panel. The search header's view model is shared at
+ * activity scope: its query feeds filterCountries, and the fragment sends back the placeholder
+ * text and the empty-search flag. Both observers are bound to viewLifecycleOwner, so they stop
+ * when the view is destroyed.
+ */
+package com.velrato.feature_second_phone.sp_countries.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.adapters.PhoneCountriesAdapter
+import com.velrato.feature_second_phone.databinding.FragmentNorteRelBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.widget_header_search.HeaderSearchViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NorteRelFragment : Hilt_NorteRelFragment() {
+
+    private val binding by FragmentViewBindingDelegate(FragmentNorteRelBinding::class.java, this)
+    private val viewModel by viewModels<NorteRelViewModel>()
+    private val headerSearchViewModel by activityViewModels<HeaderSearchViewModel>()
+
+    /**
+     * Built once per fragment instance; tapping a row passes that country to the view model.
+     */
+    private val countriesAdapter by lazy { PhoneCountriesAdapter { viewModel.onSecondPhoneCountrySelected(it) } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = countriesAdapter
+
+            errorView.setOnRetryClickListener { viewModel.retry() }
+
+            emptySearchBinding.actionButton.setOnClickListener {
+                viewModel.showFullList()
+            }
+
+            // The error view shows only after loading ends with null or empty data, so an empty
+            // result also counts as an error.
+            viewModel.state.observe(viewLifecycleOwner) { state ->
+                errorView.isVisible = !state.isLoading && state.data.isNullOrEmpty()
+                loadingView.isVisible = state.isLoading
+                headerSearchViewModel.setIsEmptySearch(state.isEmptySearch)
+
+                // On an empty search, isInvisible hides the list but keeps its layout space. A
+                // blank query brings the list back. Any other query only becomes the placeholder
+                // and leaves visibility unchanged.
+                when {
+                    state.isEmptySearch -> {
+                        headerSearchViewModel.setPlaceholder(getString(R.string.search))
+                        emptySearchBinding.root.isVisible = true
+                        recyclerView.isInvisible = true
+                    }
+                    state.searchQuery.isNullOrEmpty() -> {
+                        headerSearchViewModel.setPlaceholder(getString(R.string.search))
+                        recyclerView.isVisible = true;
+                        emptySearchBinding.root.isVisible = false
+                    }
+                    else -> {
+                        headerSearchViewModel.setPlaceholder(state.searchQuery)
+                    }
+                }
+
+
+
+                // The data is submitted in every branch, even while the list is hidden.
+                countriesAdapter.submitList(state.data)
+            }
+
+            // A null query is skipped, while an empty string still reaches filterCountries.
+            headerSearchViewModel.state.observe(viewLifecycleOwner) { searchState ->
+                searchState.query?.let(viewModel::filterCountries)
+            }
+
+        }
+    }
+
+}

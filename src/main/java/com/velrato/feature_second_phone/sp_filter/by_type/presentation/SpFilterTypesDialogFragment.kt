@@ -1,0 +1,78 @@
+/*
+ * Shows a bottom-anchored dialog that lists number types the user can toggle on or off. onCreate
+ * seeds the view model with the types from the navigation arguments and asks it to build the list.
+ * onViewCreated then renders each state's list through the adapter and dismisses the dialog when
+ * the view model signals finish. Row taps go straight to the view model, which owns the selection.
+ */
+package com.velrato.feature_second_phone.sp_filter.by_type.presentation
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.databinding.DialogFragmentSpFilterTypesBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SpFilterTypesDialogFragment : Hilt_SpFilterTypesDialogFragment(R.layout.dialog_fragment_sp_filter_types) {
+
+    private val binding by FragmentViewBindingDelegate(DialogFragmentSpFilterTypesBinding::class.java, this)
+    private val viewModel by viewModels<SpFilterTypesViewModel>()
+    private val navArgs by navArgs<SpFilterTypesDialogFragmentArgs>()
+    /**
+     * Built lazily, once per fragment instance; each row click toggles that type in the view
+     * model.
+     */
+    private val typeAdapter by lazy {
+        SpTypeAdapter { type -> viewModel.toggleType(type) }
+    }
+
+    /**
+     * Styles the window each time the dialog starts: transparent background, pinned to the bottom,
+     * full width, and height sized to its content.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+        dialog?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            typeAdapter.submitList(state.typeList)
+        }
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
+            dismiss()
+        }
+        binding.imageView.setOnClickListener { dismiss() }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = typeAdapter
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Seed the view model with the types passed in the navigation arguments
+        val selectedTypes = navArgs.selectedPhoneTypes.selectedTypes
+        // Clearing first keeps the list free of duplicates when onCreate runs again for the same
+        // view model, and resets the selection to the argument values.
+        viewModel.selectedTypes.clear()
+        viewModel.selectedTypes.addAll(selectedTypes)
+        viewModel.buildTypeList(selectedTypes)
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Dagger Factory whose get() returns Boolean.TRUE on every call, whatever the state.
+ * InstanceHolder's static block builds one instance when that holder is first initialised and
+ * keeps no reference to it.
+ */
+package com.velrato.feature_second_phone.sp_filter.by_type.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SpFilterTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new SpFilterTypesViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+  }
+}

@@ -1,0 +1,131 @@
+/*
+ * Hilt base for SpHomeScreenFragment, built on BaseFragment, that ties the fragment to a Dagger
+ * fragment component. Attaching through q0 or r0 builds the context wrapper once and injects once
+ * through SpHomeScreenFragment_GeneratedInjector. B() creates the component manager lazily, and x0
+ * and Y() hand out wrappers bound to that component.
+ */
+package com.velrato.feature_second_phone.sp_home_screen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  /**
+   * Null until the first attach; q0 rejects a second attach whose activity differs from the one
+   * this wrapper holds.
+   */
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixed;
+
+  /**
+   * Volatile so that the double-checked locking in B() publishes a fully built manager to other
+   * threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * The Integer layout id goes straight to BaseFragment; this class does not read it.
+   */
+  public Hilt_SpHomeScreenFragment(Integer contentLayoutId) {
+    super(contentLayoutId);
+    contextFixed = false;
+  }
+
+  @Override
+  public final Object B() {
+    // The outer check skips the lock once the manager exists, and the inner check stops two racing
+    // threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.B();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory E() {
+    return DefaultViewModelFactories.a(this, super.E());
+  }
+
+  @Override
+  public final Context Y() {
+    // Null before the first attach unless the fix flag was set; once set, the wrapper keeps being
+    // returned.
+    if (super.Y() == null && !contextFixed) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      // Computed only once, when the wrapper is first built.
+      contextFixed = FragmentGetContextFix.a(super.Y());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void q0(Activity activity) {
+    // Marks the attach callback as handled, as the super call would.
+    I = true;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Re-attaching must use the context from the first attachment.
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+        + "retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public final void r0(Context context) {
+    super.r0(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater x0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.x0(savedInstanceState);
+    // Wraps the inflater in a new wrapper on every call rather than reusing contextWrapper.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  // Injection runs only once.
+  private void inject() {
+    // Setting the flag before calling inject keeps a second attach from injecting again.
+    if (!injected) {
+      injected = true;
+      ((SpHomeScreenFragment_GeneratedInjector) B())
+          .inject((SpHomeScreenFragment) this);
+    }
+  }
+}

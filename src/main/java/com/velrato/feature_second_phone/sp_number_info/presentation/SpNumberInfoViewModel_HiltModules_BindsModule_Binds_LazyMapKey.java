@@ -1,0 +1,14 @@
+/*
+ * Holds one static int constant, MAP_KEY, in a class that Dagger marks with its identifier-name
+ * annotation.
+ */
+package com.velrato.feature_second_phone.sp_number_info.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SpNumberInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int MAP_KEY = 0;
+}

@@ -1,0 +1,12 @@
+/*
+ * Declares an empty Hilt-installed Dagger module that contributes no bindings to injection.
+ */
+package com.velrato.feature_second_phone.sp_numbers
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@InstallIn
+@Module
+object SecondPhoneNumbersModule {
+}

@@ -1,0 +1,461 @@
+/*
+ * Shows the second-phone numbers available for one country, along with a country picker list and a
+ * state picker list, and sends a tapped number to an activity-scoped search view model as a
+ * result. On creation the fragment logs a show event, sets the country from its navigation
+ * arguments and starts loading. On resume it reloads if the stored state filter differs from the
+ * one held by the view model. One observer of the view model state drives all visibility, list
+ * contents and header texts, while the shared search view model feeds typed queries back in as
+ * Search actions. PhoneNumbersAdapter renders each number, colours the part that matches the
+ * query, and shows its type, price, capabilities and a short provider tag.
+ */
+package com.velrato.feature_second_phone.sp_numbers.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.velrato.core_resources.FlagCountryMapper
+import com.velrato.core_resources.PhoneHelper
+import com.velrato.core_resources.applyDiscount
+import com.velrato.core_resources.formatDecimal
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_synevik.SyneVikManager
+import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.adapters.HeaderAdapter
+import com.velrato.feature_second_phone.adapters.PhoneCountriesAdapter
+import com.velrato.feature_second_phone.adapters.PhoneStateAdapter
+import com.velrato.feature_second_phone.databinding.FragmentSecondPhoneNumbersBinding
+import com.velrato.feature_second_phone.databinding.ItemSecondPhoneNumberBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.PhoneProvider
+import com.velrato.widget_header_search.HeaderSearchViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.layout.fragment_second_phone_numbers) {
+
+    /**
+     * Holds the row binding and resolves the base and highlight colours once, when the holder is
+     * created, so binding a row does not look them up again.
+     */
+    class PhoneNumberVH(val binding: ItemSecondPhoneNumberBinding) : RecyclerView.ViewHolder(binding.root) {
+        val context: Context = itemView.context
+        val primaryTextColor = context.getColor(R.color.text_color_primary)
+        val highlightColor = context.getColor(R.color.brand_secondary)
+    }
+
+    class PhoneNumbersAdapter(
+        private val inflater: LayoutInflater,
+        private val countryCode: String,
+        private val listener: (SecondPhoneNumbersViewModel.SecondPhoneNumberUI) -> Unit
+    ) : ListAdapter<SecondPhoneNumbersViewModel.SecondPhoneNumberUI, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<SecondPhoneNumbersViewModel.SecondPhoneNumberUI>() {
+        /**
+         * Two rows are the same item when their number values are equal; a row is redrawn when any
+         * field of the UI item differs, such as the discount.
+         */
+        override fun areItemsTheSame(
+            oldItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI,
+            newItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI
+        ): Boolean = oldItem.number == newItem.number
+
+        override fun areContentsTheSame(
+            oldItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI,
+            newItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI
+        ): Boolean = oldItem == newItem
+    }) {
+
+        // The fragment sets this query before each submitList, and it is used to colour matching
+        // digits. Assigning it does not rebind rows already on screen, because it is read only in
+        // onBindViewHolder.
+        var searchQuery: String = ""
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val binding = ItemSecondPhoneNumberBinding.inflate(inflater, parent, false)
+            return PhoneNumberVH(binding)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            // The cast holds because onCreateViewHolder only ever returns PhoneNumberVH.
+            val phoneNumberVH = holder as PhoneNumberVH
+            val ui = getItem(position)
+
+            val spNumber = ui.number
+            val itemDiscount = ui.discountPercent
+
+            val queryUnformatted = searchQuery
+            val itemView = phoneNumberVH.itemView
+            val binding = phoneNumberVH.binding
+            val phoneNumber = PhoneHelper
+                .formatNumber(
+                spNumber.formattedNumber,
+                spNumber.countryCode,
+                spNumber.isKycRequired,
+                spNumber.isFancy
+            )
+            val spannableString = SpannableString(phoneNumber)
+
+            //highlight number
+            if (queryUnformatted.isNotBlank()) {
+                // Spaces and dashes are removed from both sides, so a query typed with or without
+                // separators matches the digits of the formatted number.
+                val unFormattedNumber = phoneNumber.replace(" ", "").replace("-", "")
+                val unFormattedQuery = queryUnformatted.replace(" ", "").replace("-", "")
+                // When a query is active, the whole number is first painted in the primary colour,
+                // and the match is then painted over it.
+                spannableString.setSpan(
+                    ForegroundColorSpan(phoneNumberVH.primaryTextColor), 0, phoneNumber.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                // The search ignores case and runs on the stripped strings, so the result is an
+                // index into the stripped number, not into the displayed text.
+                val highlightStart = unFormattedNumber.indexOf(unFormattedQuery, 0, true)
+                if (highlightStart >= 0) {
+                    var highlightStartFormatted = -1
+                    var highlightEndFormatted = -1
+
+                    var unformattedIndex = 0
+                    // Walks the displayed text, counting only non-separator characters, to map the
+                    // stripped match back to displayed positions. Example: for the displayed
+                    // number "+1 415-555-0100" and the query "5550", the stripped number is
+                    // "+14155550100" and the match starts at 5. Counted character 5 is at
+                    // displayed index 7 and counted character 8 is at index 11, so the span runs
+                    // from 7 to 12 and covers "555-0", dash included.
+                    for (i in phoneNumber.indices) {
+                        if (phoneNumber[i] == ' ' || phoneNumber[i] == '-') {
+                            continue
+                        }
+                        if (unformattedIndex == highlightStart) highlightStartFormatted = i
+                        if (unformattedIndex == highlightStart + unFormattedQuery.length - 1) {
+                            highlightEndFormatted = i + 1
+                            break
+                        }
+                        unformattedIndex++
+                    }
+
+                    // Guards the case where nothing was mapped. A query made only of dashes is not
+                    // blank, but it strips to an empty string, so indexOf returns 0. The end
+                    // position is then never reached and stays -1, and no highlight span is set.
+                    if (highlightStartFormatted in 0..<highlightEndFormatted) {
+                        spannableString.setSpan(
+                            ForegroundColorSpan(phoneNumberVH.highlightColor), highlightStartFormatted, highlightEndFormatted, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+                }
+            }
+
+            val kysBox = binding.kysBox
+            val providerTv = binding.providerTv
+            val statusText = binding.statusText
+
+            // The KYC box shows only for numbers that require it, and the status text is selected
+            // only for mobile numbers.
+            kysBox.isVisible = spNumber.isKycRequired
+            statusText.isSelected = spNumber.phoneType == NumberType.MOBILE
+
+            // Mobile numbers show a fixed label. Other numbers show their locality, or the region
+            // name for their country code when locality is null.
+            val text = if (spNumber.phoneType == NumberType.MOBILE){
+                itemView.resources.getString(R.string.number_type_mobile)
+            } else {
+                spNumber.locality ?: FlagCountryMapper.getRegionNameDefault(phoneNumberVH.context, spNumber.countryCode)
+            }
+
+            statusText.text = text
+
+            binding.actionText.text = spannableString
+            // The price shown is the number's price after the item's discount percent is applied,
+            // inserted into an HTML-formatted resource string.
+            binding.titleText.text = Html.fromHtml(itemView.resources.getString(R.string.monthly_charge, formatDecimal(applyDiscount(spNumber.price, itemDiscount))))
+            binding.smsIc.isVisible = spNumber.hasSms
+            binding.callIc.isVisible = spNumber.hasCall
+            providerTv.isGone = true
+
+            // The when covers every PhoneProvider case. For an unknown provider the tag is the
+            // last two characters of the raw value, or the whole value if it is shorter.
+            val providerName = when (val phoneProvider = spNumber.phoneProvider) {
+                PhoneProvider.Meldarex -> {
+                    "te"
+                }
+
+                PhoneProvider.Twilio -> {
+                    "tw"
+                }
+
+                PhoneProvider.Melbevex -> {
+                    "vo"
+                }
+
+                is PhoneProvider.Unknown -> {
+                    phoneProvider.rawValue.takeLast(2)
+                }
+            }
+
+            providerTv.text = providerName
+
+            // The listener is replaced on every bind, so a recycled row always reports the item it
+            // currently shows.
+            itemView.setOnClickListener {
+                listener(ui)
+            }
+        }
+
+    }
+
+    /**
+     * Injected by Hilt before onCreate; used only by the support button in the empty-search view.
+     */
+    @Inject
+    lateinit var syneVikManager: SyneVikManager
+
+    private val binding by FragmentViewBindingDelegate(FragmentSecondPhoneNumbersBinding::class.java, this)
+    private val navArgs: SecondPhoneNumbersFragmentArgs by navArgs()
+    private val viewModel: SecondPhoneNumbersViewModel by viewModels()
+    /**
+     * Scoped to the activity, so its search state, title and result actions are shared with other
+     * screens of the same activity.
+     */
+    private val sharedViewModel: HeaderSearchViewModel by activityViewModels()
+
+    private inline val layoutContext get() = requireContext()
+
+    /**
+     * Created on first access in onViewCreated. A tapped number is dispatched to the shared view
+     * model as an ActionWithResult under PHONE_NUMBERS_SCREEN_RESULT, and its block calls
+     * cancellable().
+     */
+    private val phoneNumbersAdapter by lazy { PhoneNumbersAdapter(
+        layoutInflater,
+        navArgs.countryISOCode,
+        {
+            sharedViewModel.dispatch(HeaderSearchViewModel.Action.ActionWithResult(
+                PHONE_NUMBERS_SCREEN_RESULT, it.number
+            ) {
+                cancellable()
+            })
+        }
+    ) }
+
+    private val headerAdapter by lazy { HeaderAdapter(R.layout.item_widget_header_search, layoutInflater
+    ) }
+
+    /**
+     * Tapping a country dispatches ShowCountry to this fragment's view model.
+     */
+    private val phoneCountriesAdapter by lazy { PhoneCountriesAdapter(
+        layoutInflater, itemClickListener = CountryItemClickListener {
+            viewModel.dispatch(SecondPhoneNumbersViewModel.Action.ShowCountry(it))
+        }
+    ) }
+
+    /**
+     * Tapping a state passes its name and code as the new state filter.
+     */
+    private val phoneStateAdapter by lazy { PhoneStateAdapter(layoutInflater, CountryItemClickListener(){
+        viewModel.dispatch(SecondPhoneNumbersViewModel.Action.StatesFilterChanged(it.name, it.code))
+    }) }
+
+    override fun onResume() {
+        super.onResume()
+        val currentStoreSelectedState = viewModel.state.value.statePhoneCodeFilter
+        val getStateFilterUseCase = viewModel.getStateFilterUseCase
+        // A null stored code counts as an empty string, so having no stored code matches an empty
+        // filter in the view model and causes no reload.
+        val savedStateCode = getStateFilterUseCase.repository.getStateCode() ?: ""
+        // Reload when the saved state filter no longer matches the current one
+        if (currentStoreSelectedState != savedStateCode){
+            // Without a stored name, the localized all-states label is used. The filter action is
+            // dispatched before loadData is called.
+            val savedStateName = getStateFilterUseCase.repository.getStateName()
+                ?: viewModel.context.getString(R.string.all_states)
+            viewModel.dispatch(SecondPhoneNumbersViewModel.Action.StatesFilterChanged(savedStateName, savedStateCode))
+            viewModel.loadData()
+        }
+    }
+
+    /**
+     * Runs once per fragment instance, not on each view recreation, so the show event is logged
+     * and data is loaded once even when the view is rebuilt.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(viewModel) {
+            val phoneCountry = navArgs.phoneCountry
+            val countryCode = navArgs.countryISOCode
+
+            analyticsManager.logEvent(
+                "choose_number_show",
+                mapOf("geo_code" to AnalyticsValue.StringVal(countryCode)),
+            )
+
+            // A full phoneCountry argument takes precedence; otherwise the country is looked up by
+            // its ISO code.
+            if (phoneCountry != null){
+                dispatch(SecondPhoneNumbersViewModel.Action.ShowPhoneCountry(phoneCountry))
+            } else {
+                dispatch(SecondPhoneNumbersViewModel.Action.ShowCountryByISOCode(countryCode))
+            }
+
+            loadData()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            imageView.clipToOutline = true
+            phoneRecyclerView.layoutManager = LinearLayoutManager(layoutContext)
+            phoneRecyclerView.adapter = phoneNumbersAdapter
+
+            recyclerView.layoutManager = LinearLayoutManager(layoutContext)
+            // The country list shows the header row followed by the countries.
+            recyclerView.adapter = ConcatAdapter(
+                headerAdapter,
+                phoneCountriesAdapter
+            )
+
+            optionRecyclerView.layoutManager = LinearLayoutManager(layoutContext)
+            // The state list shows the header row followed by the states, and is used instead of
+            // the country list when showStatesList is set.
+            optionRecyclerView.adapter = ConcatAdapter(
+                headerAdapter,
+                phoneStateAdapter
+            )
+
+            errorView.onRetryClickListener = {
+                viewModel.loadData()
+            }
+
+            emptySearchBinding.supportButton.setOnClickListener {
+                syneVikManager.openSyneVik()
+            }
+
+            // Tapping the state name navigates through toStates with the current stateCountryCode.
+            subtitleText.setOnClickListener{
+                findNavController().toStates(viewModel.state.value.stateCountryCode)
+            }
+        }
+
+        // Single render path: every state emission recomputes visibility and resubmits all lists.
+        viewModel.state.observe(viewLifecycleOwner) { ui ->
+            binding.apply {
+
+                imageView.load(ui.flagCountryUrl)
+
+                errorView.isVisible = ui.isError
+                // The empty-search view appears only when a non-empty query returns no results,
+                // not when the initial list is empty.
+                emptySearchBinding.root.isVisible = ui.isEmptyResult && ui.searchQuery.isNotEmpty()
+                progressCyclic.isVisible = ui.isLoading
+
+                // During country loading or after an error, the state list is hidden. The country
+                // list is hidden only during country loading, so after an error it keeps its last
+                // content.
+                if (ui.isError || ui.isCountryLoading){
+                    optionRecyclerView.isVisible = false
+                    binding.optionRecyclerView.adapter?.notifyDataSetChanged()
+                    if (ui.isCountryLoading){
+                        recyclerView.isVisible = false
+                    }
+                } else {
+                    if (ui.showStatesList){
+                        recyclerView.isVisible = false
+                        optionRecyclerView.isVisible =  true
+                        phoneStateAdapter.submitList(ui.states?.second, ui.states?.first)
+                    } else {
+                        recyclerView.isVisible = true
+                        optionRecyclerView.isVisible = false
+                        phoneCountriesAdapter.submitList(ui.countries)
+                    }
+                }
+
+                headerAdapter.submitList(listOf(ui.headerItem))
+
+                // The query is stored on the adapter before the list is submitted, so rows bound
+                // by this submit highlight against it. A blank query is stored as empty, which
+                // turns highlighting off.
+                if (ui.searchQuery.isNotBlank()) {
+                    phoneNumbersAdapter.searchQuery = ui.searchQuery
+                    phoneNumbersAdapter.submitList(ui.numbers)
+                } else {
+                    phoneNumbersAdapter.searchQuery = ""
+                    phoneNumbersAdapter.submitList(ui.numbers)
+                }
+
+                // The shimmer runs during both the initial load and a search load.
+                shimmerView.isVisible = ui.isSearchLoading || ui.isLoading
+                shimmerView.setShowShimmer(ui.isSearchLoading || ui.isLoading)
+
+                titleText.isVisible = !ui.isLoading
+                titleText.text = ui.titleString
+
+                flagImageIcon.setImageResource(ui.drawableIcon)
+
+                // INVISIBLE rather than GONE keeps the subtitle's space in the layout.
+                // showStatesInput is nullable, and null counts as hidden.
+                subtitleText.visibility = if (ui.showStatesInput == true) {
+                        View.VISIBLE
+                    } else {
+                        View.INVISIBLE
+                    }
+                subtitleText.text = ui.stateNameCurrent ?: ""
+            }
+        }
+
+        viewModel.unitEvent.observe(viewLifecycleOwner){
+            // Events already marked as dispatched are skipped, so a value the LiveData redelivers
+            // to a new view observer is not acted on again.
+            if (it.isDispatched) return@observe
+            when(val action = it.value){
+                is SecondPhoneNumbersViewModel.NumberUI.OpenMessages -> {
+                    activity?.openMessages(action.phoneNumber)
+                }
+
+                is SecondPhoneNumbersViewModel.NumberUI.OpenPhone -> {
+                    activity?.openPhone(action.phoneNumber)
+                }
+            }
+        }
+
+        sharedViewModel.state.observe(viewLifecycleOwner) {
+            // Name queries and digit queries both become a Search action carrying their value; any
+            // other query kind is ignored.
+            when (it.query) {
+                is Query.Name -> {
+                    viewModel.dispatch(SecondPhoneNumbersViewModel.Action.Search((it.query as Query.Name).value))
+                }
+                is Query.Digits -> {
+                    viewModel.dispatch(SecondPhoneNumbersViewModel.Action.Search((it.query as Query.Digits).value))
+                }
+                else -> {}
+            }
+        }
+
+        sharedViewModel.navigationEvent.observe(viewLifecycleOwner, FragmentItemClickListener(this))
+
+        // Search in the header is enabled for every country except the ISO code "US".
+        sharedViewModel.setTitle(R.string.search_label_phone, searchEnabled = navArgs.countryISOCode != "US")
+
+        // With SOFT_INPUT_ADJUST_NOTHING, the window neither resizes nor pans when the keyboard
+        // opens, so the keyboard is drawn over the content.
+        requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    }
+
+}

@@ -1,0 +1,650 @@
+/*
+ * Runs the purchase screen for a second phone number. The screen state is a ViewState that changes
+ * only through Actions passed to reduce. The list of payable products is rebuilt whenever billing
+ * state, one-time SKUs, the active coupon, the coin switch or the number count changes.
+ * onArgsReceived fills couponCodeFlow with the number's country code, and activeCoupon follows
+ * that code. onBuyClicked makes sure the user is authorized first. It then buys directly, starts a
+ * subscription purchase, or emits an in-app product that the UI pays through one of the
+ * make…Payment methods. Before a PayPal payment the state is copied to the companion
+ * savedViewState, and the next instance restores it.
+ */
+package com.velrato.feature_second_phone.sp_phone_details.presentation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.velrato.core_resources.domain.ResourceProvider
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersUseCase
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPNumberUseCase
+import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
+import com.velrato.feature_top_up_balance.domain.GetMixedProductsUseCase
+import com.velrato.feature_top_up_balance.domain.ProductDiscount
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
+import com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler
+import com.velrato.lib_android_base.BaseViewModel
+import com.velrato.lib_android_base.SingleLiveEvent
+import com.velrato.lib_android_base.mvi.MviAction
+import com.velrato.lib_android_base.mvi.MviViewState
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.SecondPhoneNumber
+import com.velrato.rep_billing.domain.BillingManager
+import com.velrato.rep_billing.domain.GetBillingSkusUseCase
+import com.velrato.rep_billing.domain.GetBillingStateUseCase
+import com.velrato.rep_billing.domain.RequestInAppsUseCase
+import com.velrato.rep_coupons.domain.Coupon
+import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
+import com.velrato.rep_second_phone.SecondPhoneConstants
+import com.velrato.rep_user.TempUserAuthorizationVMHelper
+import com.velrato.rep_user.UserStatusHelper
+import com.velrato.rep_user.domain.GetUserDataUseCase
+import com.velrato.rep_user.domain.GetUserStatusUseCase
+import com.velrato.rep_user.domain.SetTempUserPurchaseUseCase
+import com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase
+import com.velrato.rep_user.domain.UserDynamicStatusRepository
+import com.velrato.rep_user.domain.entity.UserStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The initial state is read synchronously from the repositories. Missing user data gives 0 active
+ * numbers and 0.0 coins. possibleDiscount starts as the discount for one month, price 0.0, one
+ * number and no coupon.
+ */
+@HiltViewModel
+class SpPurchaseViewModel @Inject constructor(
+    private val getBillingSkusUseCase: GetBillingSkusUseCase,
+    private val setUserCoinsBalanceUseCase: SetUserCoinsBalanceUseCase,
+    private val getBillingStateUseCase: GetBillingStateUseCase,
+    private val buySPNumberUseCase: BuySPNumberUseCase,
+    private val buySpMultipleNumbersUseCase: BuySPMultipleNumbersUseCase,
+    private val getUserStatusUseCase: GetUserStatusUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val requestInAppsUseCase: RequestInAppsUseCase,
+    private val setTempUserPurchaseUseCase: SetTempUserPurchaseUseCase,
+    private val getMixedProductsUseCase: GetMixedProductsUseCase,
+    private val spPaymentsVMHelper: SpPaymentsVMHelper,
+    private val payPalSpPaymentHandler: PayPalSpPaymentHandler,
+    private val tempUserAuthorizationVMHelper: TempUserAuthorizationVMHelper,
+    private val getActiveSpCouponUseCase: GetActiveSpCouponUseCase,
+    private val getUserDataUseCase: GetUserDataUseCase,
+    private val billingManager: BillingManager,
+    private val navigator: SpPurchaseNavigator,
+    private val resourceProvider: ResourceProvider,
+    esimRemoteConfigRepo: EsimRemoteConfigRepo
+) : BaseViewModel<SpPurchaseViewModel.ViewState>(
+    ViewState(
+        userStatus = getUserStatusUseCase.repository.currentStatus(),
+        activePhones = getUserDataUseCase.userRepository.currentUserData()?.activeNumbers ?: 0,
+        userCoinsBalance = getUserDataUseCase.userRepository.currentUserData()?.coinsBalance ?: 0.0,
+        possibleDiscount = getMixedProductsUseCase.calculateDiscount(1, 0.0, 1, null),
+        isForReview = esimRemoteConfigRepo.getSpCostDiscountInfo()
+    )
+) {
+    val userCoinsEvent = SingleLiveEvent<String>()
+    // Carries the in-app product built by onBuyClicked when part of the price still has to be
+    // paid, so the UI can offer payment methods for it.
+    val productEvent = SingleLiveEvent<ProductWithCurrency.InApp>()
+    // Pairs the product being paid with the URL returned by a payment helper, so the UI can open
+    // that URL.
+    val paymentEvent = SingleLiveEvent<Pair<ProductWithCurrency.InApp, String>>()
+
+    // Set only by makePayPalPayment; onCleared keeps savedViewState alive only while this is true.
+    private var restoreOnReturn = false
+    // Price left after coins are taken off, worked out in onBuyClicked and sent as "payment_price"
+    // in analytics.
+    private var paymentPrice = 0.0
+    // Built in onBuyClicked and reused by onPaymentTypeSelected. If a payment type is chosen
+    // before any buy click, the event carries only the payment type and KYC fields.
+    private var analyticsParams = mapOf<String, AnalyticsValue>()
+
+    // Country code used to look up a coupon. It stays null until onArgsReceived emits the number's
+    // code.
+    private val couponCodeFlow = MutableStateFlow<String?>(null)
+    // flatMapLatest drops the lookup for the previous code when a new one arrives. The collector
+    // in init keeps this WhileSubscribed flow active while viewModelScope lives.
+    val activeCoupon: StateFlow<Coupon.Discount?> = couponCodeFlow.flatMapLatest {
+        getActiveSpCouponUseCase.getActiveSpCouponFlow(it)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    init {
+        // The saved state is applied once and then cleared, so only the first instance created
+        // after a PayPal payment restores it.
+        savedViewState?.let {
+            dispatch(Action.RestoreState(it))
+            savedViewState = null
+        }
+
+        viewModelScope.launch {
+            // Any event from the PayPal handler ends loading, whatever the event contains.
+            payPalSpPaymentHandler.events.collect {
+                dispatch(Action.ChangeLoading(false))
+            }
+        }
+
+        viewModelScope.launch {
+            // A change in billing state can change which products are offered, so the list is
+            // rebuilt.
+            getBillingStateUseCase.repository.observeBillingState().collect {
+                updateProducts()
+            }
+        }
+
+        viewModelScope.launch {
+            // New or changed one-time SKUs change the prices of the products, so the list is
+            // rebuilt.
+            getBillingSkusUseCase.repository.getOneTimeSkus().collect {
+                updateProducts()
+            }
+        }
+
+        viewModelScope.launch {
+            // The coupon is dispatched before products are rebuilt, because updateProducts reads
+            // state.activeSpCoupon. The reducer also recomputes possibleDiscount for the new
+            // coupon.
+            activeCoupon.collect {
+                dispatch(Action.ChangeActiveSpCoupon(it))
+                updateProducts()
+            }
+        }
+
+        viewModelScope.launch {
+            getUserStatusUseCase.repository.observeStatus().collect {
+                dispatch(Action.ChangeUserStatus(it))
+            }
+        }
+
+        viewModelScope.launch {
+            getUserDataUseCase.userRepository.observeUserData().collect {
+                dispatch(Action.UpdateUserData(it.coinsBalance, it.activeNumbers))
+            }
+        }
+    }
+
+    // Builds products only when purchasePrice is positive. The negated comparison also returns
+    // early when the price is NaN. With no number set, an empty number string is passed.
+    // selectedProductIndex is not reset, so a shorter list can make selectedProduct null.
+    private suspend fun updateProducts() {
+        if (!(state.purchasePrice > 0.0)) return
+        val products = getMixedProductsUseCase.getProductsForNumberCost(
+            state.purchasePrice,
+            state.phoneNumber?.phoneNumber ?: "",
+            currentCountry(),
+            state.activeSpCoupon,
+            state.isUseCoinsSelected,
+            state.purchaseNumberCount
+        )
+        dispatch(Action.UpdateProducts(products))
+    }
+
+    // The coupon lookup is started here, but the discount below uses whatever coupon is already in
+    // state. When the flow delivers this country's coupon, ChangeActiveSpCoupon recomputes
+    // possibleDiscount. The number count is always reset to 1.
+    fun onArgsReceived(
+        phoneNumber: SecondPhoneNumber,
+        monthCount: Int = 1,
+    ) {
+        viewModelScope.launch {
+            couponCodeFlow.emit(phoneNumber.countryCode)
+        }
+        dispatch(
+            Action.SetInitData(
+                phoneNumber = phoneNumber,
+                monthCount = monthCount,
+                purchaseNumberCount = 1,
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(
+                    monthCount, phoneNumber.price, 1, state.activeSpCoupon
+                )
+            )
+        )
+        // Runs after SetInitData is dispatched, so it works with the new number and its price.
+        viewModelScope.launch {
+            updateProducts()
+        }
+    }
+
+    // A user who is not authorized goes through tempUserAuthorizationVMHelper, and onBuyClicked is
+    // called again as its success callback. The other two callbacks switch the loading flag off
+    // and on.
+    fun onBuyClicked(activity: FragmentActivity) {
+        // A temporary user has to be authorized before the purchase can go on
+        if (!getUserStatusUseCase.repository.isUserAuthorized()) {
+            tempUserAuthorizationVMHelper.authorize(
+                viewModelScope,
+                { onBuyClicked(activity) },
+                { dispatch(Action.ChangeLoading(false)) },
+                { dispatch(Action.ChangeLoading(true)) }
+            )
+            return
+        }
+        val currentState = state
+        val useCoins = currentState.isUseCoinsSelected
+        // With coins switched on, the balance is taken off the discounted total. Example: a total
+        // of 12.0 and coins of 5.0 leave 7.0. Coins of 15.0 leave 0.0.
+        var price = currentState.possibleDiscount.totalPrice
+        val coins = currentState.userCoinsBalance
+        if (useCoins) {
+            price = if (price > coins) price - coins else 0.0
+        }
+        paymentPrice = price
+        val product = state.selectedProduct
+        // A subscription product goes straight to the billing manager and skips analytics and the
+        // coin logic. paymentPrice has already been stored at this point.
+        if (product is ProductWithCurrency.Subscription) {
+            billingManager.launchSubscriptionPurchase(activity, product.productDetails)
+            return
+        }
+        analyticsParams = mapOf(
+            "geo_code" to AnalyticsValue.StringVal(currentCountry()),
+            "type" to AnalyticsValue.StringVal((state.phoneNumber?.type ?: NumberType.UNKNOWN).value),
+            "price" to AnalyticsValue.StringVal(state.purchasePrice.toString()),
+            "numbers_count" to AnalyticsValue.StringVal(state.purchaseNumberCount.toString()),
+            "months" to AnalyticsValue.StringVal(state.monthCount.toString()),
+            "use_balance" to AnalyticsValue.StringVal(state.isUseCoinsSelected.toString()),
+            "payment_price" to AnalyticsValue.StringVal(paymentPrice.toString()),
+            "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_NUMBER_PURCHASE")),
+            "coupon_applied" to AnalyticsValue.BooleanVal(state.activeSpCoupon != null),
+            "coupon_discount" to AnalyticsValue.IntVal(state.activeSpCoupon?.discount ?: 0),
+            "coupon_title" to AnalyticsValue.StringVal(state.activeSpCoupon?.title ?: "")
+        )
+        // When nothing is left to pay, the number is bought at once and no product event is
+        // emitted.
+        if (price == 0.0) {
+            buyNumberOrShowError(false)
+            return
+        }
+        // The in-app product is built from the base purchasePrice, the months, the count and the
+        // coupon. The coin balance is passed only when the switch is on, and 0.0 otherwise.
+        val inApp = getMixedProductsUseCase.createInAppProduct(
+            state.monthCount,
+            state.purchasePrice,
+            state.phoneNumber?.phoneNumber ?: "",
+            currentCountry(),
+            state.purchaseNumberCount,
+            state.activeSpCoupon,
+            if (state.isUseCoinsSelected) state.userCoinsBalance else 0.0
+        )
+        productEvent.value = inApp
+    }
+
+    fun onProductClicked(product: ProductWithCurrency) {
+        // Only the two phone top-up product types carry a month count; every other product counts
+        // as 1 month.
+        val monthCount =
+            product.run {
+                when (this) {
+                    is ProductWithCurrency.InApp.PhoneTopUp -> monthCount
+                    is ProductWithCurrency.InApp.MultiplePhonesTopUp -> monthCount
+                    else -> 1
+                }
+            }
+
+        // indexOf returns -1 for a product that is not in the list, and selectedProduct then
+        // returns null. The month change is dispatched afterwards and recomputes possibleDiscount.
+        dispatch(
+            Action.SelectProductIndex(
+                state.products.indexOf(product)
+            )
+        )
+        dispatch(Action.ChangeMonthsCount(monthCount))
+    }
+
+    fun onUseCoinsSwitcherClicked() {
+        // The product list depends on isUseCoinsSelected, so it is rebuilt after the switch is
+        // toggled.
+        dispatch(Action.ChangeUseCoinsSwitcher(!state.isUseCoinsSelected))
+        viewModelScope.launch {
+            updateProducts()
+        }
+    }
+
+    fun onPayWithCoins(
+        product: ProductWithCurrency.InApp,
+        isMultipleNumbers: Boolean,
+    ) {
+        // In this helper call, the first callback ends loading, the second passes on the payment
+        // URL and the third starts loading. isMultipleNumbers is forwarded unchanged.
+        spPaymentsVMHelper.pay(
+            product,
+            viewModelScope,
+            {
+                dispatch(Action.ChangeLoading(false))
+            },
+            { url ->
+                paymentEvent.value = Pair(product, url)
+            },
+            {
+                dispatch(Action.ChangeLoading(true))
+            },
+            false,
+            isMultipleNumbers
+        )
+    }
+
+    fun buyNumberOrShowError(isFromCoins: Boolean) {
+        // A single number goes through buyNumber, which also sends the "buy_number" event. Larger
+        // counts use the multiple-numbers use case. Without a number, nothing happens.
+        if (state.purchaseNumberCount == 1) {
+            buyNumber(isFromCoins)
+            return
+        }
+        val phone = state.phoneNumber ?: return
+        dispatch(Action.ChangeLoading(true))
+        viewModelScope.launch {
+            buySpMultipleNumbersUseCase.buyNumbers(phone, state.activeSpCoupon, state.purchaseNumberCount, isFromCoins)
+        }
+    }
+
+    override fun onCleared() {
+        // The static savedViewState is dropped unless a PayPal payment asked for it to be kept.
+        if (!restoreOnReturn) savedViewState = null
+    }
+
+    // Each branch returns a copy of the current state. Branches that change the months, the count
+    // or the coupon also recompute possibleDiscount from the rest of the state. An MviAction that
+    // is not an Action fails the cast.
+    override fun reduce(viewAction: MviAction): ViewState {
+
+        return when (val action = viewAction as Action) {
+            is Action.RestoreState -> {
+                // Replaces the whole state, including the loading flag and isForReview read from
+                // remote config.
+                action.viewState
+            }
+
+            is Action.SetInitData -> {
+                state.copy(
+                    phoneNumber = action.phoneNumber,
+                    monthCount = action.monthCount,
+                    purchaseNumberCount = action.purchaseNumberCount,
+                    possibleDiscount = action.possibleDiscount,
+                )
+            }
+
+            is Action.UpdateUserData -> state.copy(
+                userCoinsBalance = action.userCoinsBalance,
+                activePhones = action.activePhones
+            )
+
+            is Action.UpdateProducts -> state.copy(products = action.products)
+
+            is Action.ChangeUserStatus -> state.copy(
+                userStatus = action.userStatus
+            )
+
+            is Action.ChangeActiveSpCoupon -> state.copy(
+                activeSpCoupon = action.coupon,
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(
+                    state.monthCount, state.purchasePrice, state.purchaseNumberCount, action.coupon)
+            )
+
+            is Action.ChangeUseCoinsSwitcher -> state.copy(
+                isUseCoinsSelected = action.isUseCoinsSelected
+            )
+
+            is Action.ChangeNumbersCount -> state.copy(
+                purchaseNumberCount = action.count,
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(state.monthCount, state.purchasePrice, action.count, state.activeSpCoupon)
+            )
+
+            is Action.ChangeMonthsCount -> state.copy(
+                monthCount = action.monthCount,
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(action.monthCount, state.purchasePrice, state.purchaseNumberCount, state.activeSpCoupon)
+            )
+
+            is Action.SelectProductIndex -> {
+                state.copy(
+                    selectedProductIndex = action.index,
+                )
+            }
+
+            is Action.ChangeLoading -> state.copy(isLoading = action.isLoading)
+        }
+    }
+
+    // Holds everything the screen shows. The getters below derive their values from these fields
+    // on every read.
+    data class ViewState(
+        val phoneNumber: SecondPhoneNumber? = null,
+        val products: List<ProductWithCurrency> = emptyList(),
+        val selectedProductIndex: Int = 0,
+        val monthCount: Int = 1,
+        val purchaseNumberCount: Int = 1,
+        val isLoading: Boolean = false,
+        val activeSpCoupon: Coupon.Discount? = null,
+        val userStatus: UserStatus = UserDynamicStatusRepository.userStatuses.first(),
+        val activePhones: Int = 0,
+        val isUseCoinsSelected: Boolean = false,
+        val userCoinsBalance: Double = 0.0,
+        val possibleDiscount: GetMixedProductsUseCase.PossibleDiscount = GetMixedProductsUseCase.EMPTY_DISCOUNT,
+        val isForReview: Boolean = false
+    ) : MviViewState {
+        /**
+         * Returns null for any index outside the list, including -1 and an empty list.
+         */
+        val selectedProduct
+            get() = try {
+                products[selectedProductIndex]
+            } catch (e: Exception) {
+                null
+            }
+        /**
+         * Price of the chosen number, or 0.0 until a number is set. updateProducts does nothing
+         * while this is 0.0.
+         */
+        val purchasePrice
+            get() = phoneNumber?.price ?: 0.0
+
+        /**
+         * Status the user would reach after this purchase. Example: 2 active numbers plus a count
+         * of 3 gives the status for 5.
+         */
+        val currentUserStatus
+            get() = UserStatusHelper.getUserStatus(activePhones + purchaseNumberCount)
+
+        /**
+         * True only when the selected product is one of the two phone top-up types and its
+         * discount is a coupon discount. It is false for other products or when no product is
+         * selected.
+         */
+        val hasCouponDiscount get() = (selectedProduct as? ProductWithCurrency.InApp.PhoneTopUp)?.discountPercent is ProductDiscount.SpDiscount.CouponDiscount ||
+                (selectedProduct as? ProductWithCurrency.InApp.MultiplePhonesTopUp)?.productDiscount is ProductDiscount.SpDiscount.CouponDiscount
+
+        fun hasUserDiscount() =
+            (selectedProduct as? ProductWithCurrency.InApp.PhoneTopUp)?.discountPercent is ProductDiscount.SpDiscount.UserDiscount ||
+                    (selectedProduct as? ProductWithCurrency.InApp.MultiplePhonesTopUp)?.productDiscount is ProductDiscount.SpDiscount.UserDiscount
+
+        /**
+         * Example: if convertPrice returns 100.0, the limit is 5000 - 500 = 4500, so a total of
+         * 4000 returns true and 4600 returns false.
+         */
+        fun canUseCoins(): Boolean {
+            return possibleDiscount.totalPrice < 5000.0 - SecondPhoneConstants.convertPrice(purchasePrice) * 5
+        }
+    }
+
+    companion object {
+        /**
+         * Static, so it outlives any single ViewModel instance. It is written before a PayPal
+         * payment and read in init.
+         */
+        var savedViewState: ViewState? = null
+    }
+
+    // Each subclass carries exactly the values its reduce branch copies into the state.
+    sealed class Action : MviAction {
+        class RestoreState(
+            val viewState: ViewState
+        ) : Action()
+
+        class SetInitData(
+            val phoneNumber: SecondPhoneNumber,
+            val monthCount: Int,
+            val purchaseNumberCount: Int,
+            val possibleDiscount: GetMixedProductsUseCase.PossibleDiscount
+        ) : Action()
+
+        class SelectProductIndex(
+            val index: Int
+        ) : Action()
+
+        class ChangeNumbersCount(
+            val count: Int
+        ) : Action()
+
+        class ChangeMonthsCount(
+            val monthCount: Int
+        ) : Action()
+
+        class ChangeActiveSpCoupon(
+            val coupon: Coupon.Discount?
+        ) : Action()
+
+        class ChangeUseCoinsSwitcher(
+            val isUseCoinsSelected: Boolean
+        ) : Action()
+
+        class ChangeUserStatus(
+            val userStatus: UserStatus
+        ) : Action()
+
+        class ChangeLoading(
+            val isLoading: Boolean
+        ) : Action()
+
+        class UpdateProducts(
+            val products: List<ProductWithCurrency>
+        ) : Action()
+
+        class UpdateUserData(
+            val userCoinsBalance: Double,
+            val activePhones: Int
+        ) : Action()
+    }
+
+    // The number count is fixed at 1 here, whatever purchaseNumberCount holds.
+    fun buyNumber(isFromCoins: Boolean) {
+        val phone = state.phoneNumber ?: return
+
+        analyticsManager.send(
+            "buy_number",
+            mapOf("geo_code" to AnalyticsValue.StringVal(currentCountry()))
+        )
+        dispatch(Action.ChangeLoading(true))
+        viewModelScope.launch {
+            buySPNumberUseCase.buyNumber(phone, state.activeSpCoupon, 1, isFromCoins)
+        }
+    }
+
+    fun changeNumbersCount(count: Int) {
+        // The count is dispatched first, so possibleDiscount and the rebuilt products both use it.
+        dispatch(Action.ChangeNumbersCount(count))
+        viewModelScope.launch {
+            updateProducts()
+        }
+    }
+
+    fun currentCountry(): String {
+        // Empty string when no number is set; this value is also sent as "geo_code" in analytics.
+        return state.phoneNumber?.countryCode ?: ""
+    }
+
+    fun onPaymentTypeSelected(type: PaymentType) {
+        // Adds the payment type and the KYC flag to the parameters stored by onBuyClicked. The KYC
+        // flag is false when no number is set.
+        analyticsManager.send(
+            "number_purchase_initiated", analyticsParams + arrayOf(
+                "payment_type" to AnalyticsValue.StringVal(type.value),
+                "kyc_required" to AnalyticsValue.BooleanVal(state.phoneNumber?.isKycRequired == true)
+            )
+        )
+    }
+
+    fun makeThedexPayment(selectedIa: ProductWithCurrency.InApp) {
+        onPaymentTypeSelected(PaymentType.Thedex)
+        // Unlike the coin payment, this helper takes the URL callback first, then the callback
+        // that starts loading, then the one that ends it.
+        spPaymentsVMHelper.payThedex(
+            selectedIa,
+            viewModelScope,
+            { url ->
+                paymentEvent.value = Pair(selectedIa, url)
+            },
+            {
+                dispatch(Action.ChangeLoading(true))
+            },
+            {
+                dispatch(Action.ChangeLoading(false))
+            }
+        )
+    }
+
+    fun makeBinancePayment(selectedIa: ProductWithCurrency.InApp) {
+        onPaymentTypeSelected(PaymentType.Binance)
+        // Takes the same callback order as the Thedex payment: URL, loading on, loading off.
+        spPaymentsVMHelper.payBinance(
+            selectedIa,
+            viewModelScope,
+            { url ->
+                paymentEvent.value = Pair(selectedIa, url)
+            },
+            {
+                dispatch(Action.ChangeLoading(true))
+            },
+            {
+                dispatch(Action.ChangeLoading(false))
+            }
+        )
+    }
+
+    fun makeWebpayPayment(selectedIa: ProductWithCurrency.InApp) {
+        onPaymentTypeSelected(PaymentType.Webpay)
+        // Takes the same callback order as the Thedex payment: URL, loading on, loading off.
+        spPaymentsVMHelper.payWebpay(
+            selectedIa,
+            viewModelScope,
+            { url ->
+                paymentEvent.value = Pair(selectedIa, url)
+            },
+            {
+                dispatch(Action.ChangeLoading(true))
+            },
+            {
+                dispatch(Action.ChangeLoading(false))
+            }
+        )
+    }
+
+    fun makePayPalPayment(selectedIa: ProductWithCurrency.InApp, activity: FragmentActivity) {
+        onPaymentTypeSelected(PaymentType.PayPal)
+        // Needs the activity, passed first, in addition to the callbacks used by the other payment
+        // methods.
+        spPaymentsVMHelper.payPayPal(
+            activity,
+            selectedIa,
+            viewModelScope,
+            { url ->
+                paymentEvent.value = Pair(selectedIa, url)
+            },
+            {
+                dispatch(Action.ChangeLoading(true))
+            },
+            {
+                dispatch(Action.ChangeLoading(false))
+            }
+        )
+        // The state is kept so it can be restored when returning from PayPal
+        restoreOnReturn = true
+        // The state is saved after the helper is called. A new instance restores it in init, and
+        // the loading flag is restored with it.
+        savedViewState = state
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Raw Dagger Factory for GetPhoneCountriesByPlatformUseCase, with get() typed as Object and no
+ * qualifier or scope listed in its metadata annotations.
+ */
+package com.velrato.feature_second_phone.sp_platform_countries.domain;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GetPhoneCountriesByPlatformUseCase_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Always fails; this factory provides no instance.
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,85 @@
+/*
+ * Prices screen for a second phone number, built with Hilt. In onCreate it reads the navigation
+ * arguments, passes them to the view model and starts loading prices. Once the view exists, it
+ * connects clicks to view-model actions and observes the view-model state. The args are read in
+ * onCreate, before any view is created, so loading can begin early.
+ */
+package com.velrato.feature_second_phone.sp_prices.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.databinding.FragmentSpPricesBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
+
+    private val viewModel: SpPricesViewModel by viewModels()
+
+    private val navArgs: SpPricesFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        processArgs()
+    }
+
+    private fun processArgs() {
+        navArgs.apply {
+            viewModel.dispatch(
+                SpPricesViewModel.Action.InitArgs(
+                    countryCode = phoneCountry,
+                    phoneNumber = phoneNumber,
+                    enableCalls = phoneNumber.hasCall,
+                    enableMessages = phoneNumber.hasSms
+                )
+            )
+
+            val phoneProvider = phoneNumber.phoneProvider
+
+            // The loading flag is dispatched before the coroutine starts, so any state observed
+            // afterwards already shows loading.
+            viewModel.dispatch(SpPricesViewModel.Action.ChangePricesLoading(true))
+            // Launching in viewModelScope keeps the load running across view destruction; it is
+            // cancelled only when the view model is cleared.
+            viewModel.viewModelScope.launch {
+                viewModel.loadPrices(phoneCountry, phoneCountry, phoneProvider)
+            }
+        }
+    }
+
+    private val binding: FragmentSpPricesBinding by FragmentViewBindingDelegate(FragmentSpPricesBinding::class.java, this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The separator is sized to the status bar height. requestLayout is needed because editing
+        // layoutParams in place does not trigger a new layout pass.
+        binding.separatorView.layoutParams.height = getStatusBarHeight()
+        binding.separatorView.requestLayout()
+
+        // The state is observed with viewLifecycleOwner, so updates stop when the view is
+        // destroyed and never reach a stale binding.
+        viewModel.state.observe(viewLifecycleOwner, ::showState)
+
+        binding.icon.setOnClickListener {
+            viewModel.dispatch(SpPricesViewModel.Action.CallBack)
+        }
+
+        binding.secondaryCountryItem.root.setOnClickListener {
+            viewModel.dispatch(SpPricesViewModel.Action.Activate)
+        }
+
+        binding.countryItem.iconImage.clipToOutline = true
+        // The number text is forced left-to-right so digits and signs keep their order in
+        // right-to-left locales.
+        binding.countryItem.numberText.textDirection = View.TEXT_DIRECTION_LTR
+        binding.secondaryCountryItem.iconImage.clipToOutline = true
+    }
+
+    private fun showState(state: SpPricesViewModel.State) {
+    }
+}

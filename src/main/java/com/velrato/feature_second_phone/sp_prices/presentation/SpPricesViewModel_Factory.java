@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory with no fields or constructor arguments; its get() override is the only member a
+ * component can call for this binding.
+ */
+package com.velrato.feature_second_phone.sp_prices.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SpPricesViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * A second empty Hilt module, declaring no providers or bindings.
+ */
+package com.velrato.feature_second_phone.sp_states
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+object SecondPhoneStatesViewModuleModule {}

@@ -1,0 +1,29 @@
+/*
+ * Downloads the state list on the IO dispatcher, stores it in the repository and reports success,
+ * or turns any exception into a failed result.
+ */
+package com.velrato.feature_second_phone.sp_states.domain
+
+import com.velrato.lib_android_base.domain.OperationResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchSPStatesUseCase(
+    private val networkService: PhoneStatesNetworkService,
+    private val statesRepository: SpStatesRepository
+) {
+
+    suspend fun fetchSPStates(): OperationResult<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                // A null or non-List response makes this cast throw, and the catch below turns it
+                // into a failure.
+                val spStates = networkService.fetchStates() as List<SecondPhoneUsaState>
+                statesRepository.saveStates(states = spStates)
+                return@withContext OperationResult.ResultSuccess(Unit)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return@withContext OperationResult.fromException(ex)
+            }
+        }
+}

@@ -1,0 +1,13 @@
+/*
+ * Constant key class marking the key module's lazy map entry for CallViewModel.
+ */
+package com.velrato.feature_second_phone_call.calls.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CallViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int KEY = 0;
+}

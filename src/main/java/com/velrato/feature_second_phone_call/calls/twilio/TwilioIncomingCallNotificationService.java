@@ -1,0 +1,215 @@
+package com.velrato.feature_second_phone_call.calls.twilio;
+
+import app.alert.AlertSoundPlayer;
+
+import apicompat.ChannelDefaults;
+
+import platform.ChannelAttributes;
+import platform.ForegroundStarter;
+
+import compat.NotificationBuilder;
+
+import app.notifications2.HighImportanceChannels;
+import app.notifications2.LowImportanceChannels;
+import app.notifications2.NotificationBuilders;
+import app.notifications2.NotificationChannelLights;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PowerManager;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.velrato.feature_second_phone_call.calls.presentation.CallActivity;
+import com.twilio.voice.CallInvite;
+
+import logging.Logger2;
+
+import support.ChannelSupport;
+
+/**
+ * Service that shows the incoming call notification, plays the alert, and handles the accepted,
+ * rejected and cancel actions sent to it.
+ */
+public class TwilioIncomingCallNotificationService extends Service {
+    public final Notification buildNotification(CallInvite callInvite, int notificationId, int importance, String recipientPhone) {
+        Intent intent = new Intent(this, CallActivity.class);
+        // str starts as the accept action and is later reused as the channel id. setAction reads
+        // it before that, so the accept intent keeps "ACTION_ACCEPT".
+        String str = "ACTION_ACCEPT";
+        intent.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
+        intent.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
+        intent.putExtra("EXTRA_RECIPIENT_PHONE", recipientPhone);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
+        // a service.
+        intent.addFlags(268435456);
+        intent.setAction(str);
+        // 67108864 is PendingIntent.FLAG_IMMUTABLE. The reject intent uses the same request code
+        // with a different action, so the two pending intents stay distinct.
+        PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, 67108864);
+        Bundle bundle = new Bundle();
+        bundle.putString("CALL_SID_KEY", callInvite.getCallSid());
+        if (Build.VERSION.SDK_INT >= 26) {
+            String string = getString(2131886663, new Object[]{callInvite.getFrom()});
+            ChannelSupport.prepare();
+            NotificationChannel create = HighImportanceChannels.create(getString(2131886633));
+            // Importance 2 picks the low importance channel. Any other value, such as the 4 sent
+            // from onStartCommand, picks the high one.
+            if (importance == 2) {
+                ChannelSupport.prepare();
+                create = LowImportanceChannels.create(getString(2131886633));
+                str = "notification-channel-low-importance";
+            } else {
+                str = "notification-channel-high-importance";
+            }
+            ChannelDefaults.apply(create);
+            NotificationChannelLights.enableLight(create);
+            ChannelAttributes.apply(create);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(create);
+            Intent intent2 = new Intent(this, CallActivity.class);
+            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a CallActivity already on top
+            // receives the intent instead of a new copy starting.
+            intent2.addFlags(536870912);
+            intent2.addFlags(268435456);
+            intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
+            intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
+            intent2.setAction("ACTION_REJECT");
+            // One accept pending intent serves both the answer button and the full screen intent,
+            // so either path opens CallActivity with ACTION_ACCEPT.
+            return NotificationBuilders.createBuilder(getApplicationContext(), str).setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(string).setCategory("call").setExtras(bundle).setAutoCancel(true).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_delete), getString(2131886662), PendingIntent.getActivity(this, notificationId, intent2, 67108864)).build()).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_call), getString(2131886660), activity).build()).setOngoing(true).setFullScreenIntent(activity, true).build();
+        }
+        // Before API 26 there are no channels, so title, text, extras and intents are set on the
+        // builder directly.
+        NotificationBuilder builder = new NotificationBuilder(this, null);
+        builder.notification.icon = 2131231616;
+        builder.contentTitle = NotificationBuilder.limitLength(getString(2131886109));
+        builder.contentText = NotificationBuilder.limitLength(getString(2131886663, new Object[]{callInvite.getFrom()}));
+        builder.setFlag(16, true);
+        builder.extras = bundle;
+        builder.contentIntent = activity;
+        builder.groupKey = "calls_notifications_group";
+        builder.fullScreenIntent = activity;
+        builder.setFlag(128, true);
+        builder.color = Color.rgb(214, 10, 37);
+        return builder.build();
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /**
+     * Every path returns 2, which is Service.START_NOT_STICKY, so the system does not restart the
+     * service with a null intent.
+     */
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        byte actionType;
+        CallInvite callInvite;
+        int intExtra;
+        AlertSoundPlayer.getInstance(this);
+        String action = intent.getAction();
+        Logger2.LogTree logger = Logger2.tree;
+        logger.tag("TwilioIncomingCallNotificationService");
+        logger.debug("onStartCommand: action=$action");
+        // With a null action, no branch runs and the method only returns.
+        if (action != null) {
+            callInvite = (CallInvite) intent.getParcelableExtra("EXTRA_INCOMING_CALL_INVITE");
+            intExtra = intent.getIntExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", 0);
+            String stringExtra = intent.getStringExtra("EXTRA_RECIPIENT_PHONE");
+            // Unknown actions map to -1 and match no case below.
+            switch (action) {
+                case "ACTION_ACCEPTED":
+                    actionType = 2;
+                    break;
+                case "ACTION_INCOMING_CALL":
+                    actionType = 3;
+                    break;
+                case "ACTION_CANCEL_CALL":
+                    actionType = 1;
+                    break;
+                case "ACTION_REJECTED":
+                    actionType = 0;
+                    break;
+                default:
+                    actionType = -1;
+                    break;
+            }
+            switch (actionType) {
+                case 0:
+                    AlertSoundPlayer.getInstance(this).stop();
+                    // The sound and foreground state are cleared first, so the alert stops even
+                    // when the invite is null.
+                    stopForeground(true);
+                    if (callInvite != null) {
+                        callInvite.reject(getApplicationContext());
+                        break;
+                    }
+                    break;
+                case 1:
+                    AlertSoundPlayer.getInstance(this).stop();
+                    stopForeground(true);
+                    // The same intent, extras included, is broadcast on.
+                    sendBroadcast(intent);
+                    return 2;
+                case 2:
+                    AlertSoundPlayer.getInstance(this).stop();
+                    stopForeground(true);
+                    break;
+                case 3:
+                    PowerManager systemService = (PowerManager) getSystemService("power");
+                    if (!systemService.isInteractive()) {
+                        // 805306378 is ACQUIRE_CAUSES_WAKEUP, ON_AFTER_RELEASE and
+                        // SCREEN_BRIGHT_WAKE_LOCK. The 3000 ms timeout releases the lock without
+                        // an explicit release call.
+                        systemService.newWakeLock(805306378, "id:wakeupscreen").acquire(3000L);
+                    }
+                    AlertSoundPlayer.getInstance(this).play();
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    if (sdkInt >= 26) {
+                        // Low importance while the app is in the foreground, high otherwise
+                        int importance;
+                        if (ProcessLifecycleOwner.i.f.d.a(Lifecycle.State.STARTED)) {
+                            importance = 2;
+                        } else {
+                            importance = 4;
+                        }
+                        // API 29 and later start the foreground state through ForegroundStarter,
+                        // while 26 to 28 call startForeground. Below 26 no foreground notification
+                        // is posted here.
+                        if (sdkInt >= 29) {
+                            ForegroundStarter.start(this, intExtra, buildNotification(callInvite, intExtra, importance, stringExtra));
+                        } else {
+                            startForeground(intExtra, buildNotification(callInvite, intExtra, importance, stringExtra));
+                        }
+                    }
+                    // On API 29 and later, the call screen is started directly only while the app
+                    // is in the foreground. Below 29 it is always started.
+                    if (sdkInt >= 29 && !ProcessLifecycleOwner.i.f.d.a(Lifecycle.State.STARTED)) {
+                        break;
+                    }
+                    Intent intent2 = new Intent(this, CallActivity.class);
+                    intent2.setAction("ACTION_INCOMING_CALL");
+                    intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", intExtra);
+                    intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
+                    intent2.putExtra("EXTRA_RECIPIENT_PHONE", stringExtra);
+                    intent2.addFlags(536870912);
+                    intent2.addFlags(268435456);
+                    startActivity(intent2);
+                    return 2;
+            }
+        }
+        return 2;
+    }
+}

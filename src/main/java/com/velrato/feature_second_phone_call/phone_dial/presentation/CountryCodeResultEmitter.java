@@ -1,0 +1,31 @@
+package com.velrato.feature_second_phone_call.phone_dial.presentation;
+
+import com.velrato.core.navigation.args.CountryCodeResultArgs;
+
+import app.navigation.mapper.CountryCodeArgsMapper;
+
+import kotlin.Unit;
+
+import qn.e_2;
+
+import Ql.c_2;
+
+public final class CountryCodeResultEmitter<T> implements e_2 {
+    public final PhoneDialViewModel owner;
+
+    public CountryCodeResultEmitter(PhoneDialViewModel viewModel) {
+        this.owner = viewModel;
+    }
+
+    /**
+     * Forwards each emitted value to the owner as a CountryCodeSelected action and returns
+     * Unit.INSTANCE at once. A value that is not a CountryCodeResultArgs throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object emit(Object obj, c_2 continuation) {
+        PhoneDialViewModel phoneDialViewModel = this.owner;
+        phoneDialViewModel.handleAction(new PhoneDialAction.CountryCodeSelected(CountryCodeArgsMapper.map((CountryCodeResultArgs) obj)));
+        return Unit.INSTANCE;
+    }
+}

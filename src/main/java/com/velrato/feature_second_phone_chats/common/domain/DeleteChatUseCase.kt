@@ -1,0 +1,21 @@
+/*
+ * Removes a conversation from local storage and then from the server, on the IO dispatcher.
+ */
+package com.velrato.feature_second_phone_chats.common.domain
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteChatUseCase(
+    private val chatsRepository: ChatsRepository,
+    private val chatsNetworkService: ChatsNetworkService,
+) {
+    suspend fun deleteChat(
+        myPhone: String,
+        companionPhone: String
+    ) = withContext(Dispatchers.IO) {
+        // Runs first, so the cache loses the chat even if the network call then throws.
+        chatsRepository.removeChat(myPhone, companionPhone)
+        chatsNetworkService.deleteChat(myPhone, companionPhone)
+    }
+}

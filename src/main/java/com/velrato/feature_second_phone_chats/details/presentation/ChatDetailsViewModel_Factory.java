@@ -1,0 +1,20 @@
+/*
+ * A Dagger Factory type registered for the chat details view model; its only member is the get
+ * method that Factory requires.
+ */
+package com.velrato.feature_second_phone_chats.details.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ChatDetailsViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

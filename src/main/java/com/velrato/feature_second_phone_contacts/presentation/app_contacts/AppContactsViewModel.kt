@@ -1,0 +1,74 @@
+package com.velrato.feature_second_phone_contacts.presentation.app_contacts
+
+import androidx.lifecycle.viewModelScope
+import app.contacts.ui.ContactsFilter
+import app.logging.Logger2
+import app.model3.SpContact
+import app.ui3.MviViewModel
+import app.usecase.ContactsStreamUseCase
+import app.usecase.invoke
+import contacts.state.ContactsUiState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class AppContactsViewModel(
+    private val getAppContactsUseCase: ContactsStreamUseCase
+) : MviViewModel<ContactsUiState, ContactsAction, ContactsEvent>(
+    initialState = ContactsUiState()
+) {
+
+    /**
+     * Stream errors are only logged; the collecting coroutine then ends and is not restarted.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger2.d(throwable)
+    }
+
+    private var contacts: List<SpContact> = emptyList()
+    /**
+     * Must stay index-aligned with state.contacts, because the click lookup indexes this list by
+     * position in state.contacts.
+     */
+    private var filteredContacts: List<SpContact> = contacts
+
+    init {
+        viewModelScope.launch(exceptionHandler) {
+            getAppContactsUseCase().collect { cl ->
+                contacts = cl
+                // Reapply the current search so a fresh contact list keeps the user's filter.
+                val searchText = state.searchText
+                filteredContacts = ContactsFilter.filter(searchText, contacts)
+                updateState {
+                    copy(
+                        contacts = filteredContacts,
+                        searchText = searchText
+                    )
+                }
+            }
+        }
+    }
+
+    fun onAction(action: ContactsAction) {
+        when(action) {
+            is ContactsAction.OnSearchTextChange -> {
+                filteredContacts = ContactsFilter.filter(action.text, contacts)
+                updateState { copy(
+                    contacts = filteredContacts,
+                    searchText = action.text
+                )}
+            }
+
+            is ContactsAction.OnContactClick -> {
+                // Position in the displayed list matches the position in the filtered contacts
+                val contactIndex = state.contacts.indexOfFirst { it.key == action.contactKey }
+                // indexOfFirst gives -1 for an unknown key, so getOrNull returns null and the
+                // click is ignored.
+                val contact = filteredContacts.getOrNull(contactIndex) ?: return
+                sendEffect(ContactsEvent.ContactClicked(contact))
+            }
+            ContactsAction.OnClearSearchClick -> {
+                sendEffect(ContactsEvent.ClearSearch)
+            }
+        }
+    }
+}

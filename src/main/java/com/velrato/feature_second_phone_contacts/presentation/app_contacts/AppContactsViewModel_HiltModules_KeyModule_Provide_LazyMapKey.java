@@ -1,0 +1,14 @@
+/*
+ * Holds one int constant, 0, marked for Dagger's identifier-name handling of the key module's lazy
+ * map key.
+ */
+package com.velrato.feature_second_phone_contacts.presentation.app_contacts;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class AppContactsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int lazyMapKey = 0;
+}

@@ -1,0 +1,57 @@
+package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers;
+
+import com.velrato.core.navigation.CommonRoute$Popup;
+import com.velrato.core.navigation.Route;
+import com.velrato.core.navigation.args.PopupArgs;
+import com.velrato.core.navigation.args.PopupResultArgs;
+
+import app.nav.result.NavigationResult;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+import qn.e_2;
+
+import Ql.c_2;
+
+/**
+ * Turns the unblock popup result into an action for the view model.
+ */
+public final class UnblockResultHandler<T> implements e_2 {
+    public final BlockedNumbersViewModel owner;
+
+    public UnblockResultHandler(BlockedNumbersViewModel blockedNumbersViewModel) {
+        this.owner = blockedNumbersViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, c_2 continuation) {
+        NavigationResult navigationResult = (NavigationResult) obj;
+        BlockedNumbersViewModel blockedNumbersViewModel = this.owner;
+        // Cleared first so the flag resets for every result, including results that are not End
+        // and results dropped later.
+        blockedNumbersViewModel.popupShown = false;
+        // Only an End value can lead to unblocking. Any other result stops here.
+        if ((navigationResult instanceof NavigationResult.Value) && ((NavigationResult.Value) navigationResult).value == PopupResultArgs.End) {
+            Route route = ((NavigationResult.Value) navigationResult).route;
+            CommonRoute$Popup route2 = route instanceof CommonRoute$Popup ? (CommonRoute$Popup) route : null;
+            if (route2 != null) {
+                PopupArgs popupArgs = route2.popup;
+                if (popupArgs != null) {
+                    // The popup payload carries the id of the number to unblock.
+                    String payload = popupArgs.payload;
+                    if (payload != null) {
+                        // A payload that is not a base-10 int, such as "abc" or a number past Int
+                        // range, gives null and no action is sent.
+                        Integer num = StringsKt.toIntOrNull(payload);
+                        if (num != null) {
+                            int intValue = num.intValue();
+                            blockedNumbersViewModel.handleAction(new BlockedNumbersAction.UnblockConfirm(intValue));
+                        }
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

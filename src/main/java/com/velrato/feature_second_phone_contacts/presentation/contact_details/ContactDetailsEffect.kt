@@ -1,0 +1,10 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import app.ui.UiEffect
+
+sealed interface ContactDetailsEffect : UiEffect {
+    /**
+     * One-off event carrying the text to display, unlike persistent screen state.
+     */
+    data class ShowError(val message: String) : ContactDetailsEffect
+}

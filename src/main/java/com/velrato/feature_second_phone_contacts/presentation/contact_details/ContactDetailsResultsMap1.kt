@@ -1,0 +1,20 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns contact action results from the upstream chain into NumberChosen actions; each collection
+ * restarts the whole chain.
+ */
+internal class ContactDetailsResultsMap1(
+    private val source: ContactDetailsResultsValuesOf3
+) : Flow<ContactDetailsAction.NumberChosen> {
+    override suspend fun collect(
+        collector: FlowCollector<ContactDetailsAction.NumberChosen>
+    ) {
+        source.collect(
+            ContactDetailsResultsMap1Collector(collector)
+        )
+    }
+}

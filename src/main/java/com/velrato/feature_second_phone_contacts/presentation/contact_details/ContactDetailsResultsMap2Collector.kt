@@ -1,0 +1,23 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import com.velrato.core.navigation.args.SpContactArgs
+import kotlinx.coroutines.flow.FlowCollector
+import app.model3.SpContact
+
+internal class ContactDetailsResultsMap2Collector(
+    private val downstream: FlowCollector<ContactDetailsAction.ExistingContactChosen>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // This cast holds because ContactDetailsResultsValuesOf6 passes on only SpContactArgs; any
+        // other input throws.
+        val args = value as SpContactArgs
+        // The fields are copied one to one from the navigation args into the model.
+        val contact = SpContact(
+            id = args.id,
+            name = args.name,
+            phones = args.phones,
+            isAppContact = args.isAppContact
+        )
+        downstream.emit(ContactDetailsAction.ExistingContactChosen(contact))
+    }
+}

@@ -1,0 +1,16 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import android.os.Parcelable
+import kotlinx.coroutines.flow.FlowCollector
+import app.nav.result.NavigationResult
+
+internal class ContactDetailsResultsValuesOf5Collector(
+    private val downstream: FlowCollector<Parcelable>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // This cast throws unless the item is a NavigationResult.Value, which
+        // ContactDetailsResultsValuesOf4 ensures.
+        val v = (value as NavigationResult.Value<*>).value
+    downstream.emit(v)
+}
+}

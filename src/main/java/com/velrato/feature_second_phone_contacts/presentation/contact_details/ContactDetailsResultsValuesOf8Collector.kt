@@ -1,0 +1,16 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import android.os.Parcelable
+import kotlinx.coroutines.flow.FlowCollector
+import app.nav.result.NavigationResult
+
+internal class ContactDetailsResultsValuesOf8Collector(
+    private val downstream: FlowCollector<Parcelable>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // This relies on ContactDetailsResultsValuesOf7 having dropped non-values; otherwise the
+        // cast throws.
+        val v = (value as NavigationResult.Value<*>).value
+    downstream.emit(v)
+}
+}

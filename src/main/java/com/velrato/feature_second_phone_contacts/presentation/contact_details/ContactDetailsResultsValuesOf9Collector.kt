@@ -1,0 +1,14 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import com.velrato.core.navigation.args.PopupResultArgs
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ContactDetailsResultsValuesOf9Collector(
+    private val downstream: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Null payloads and other types both fail the as? cast and are skipped.
+        val t = value as? PopupResultArgs
+        if (t != null) downstream.emit(t)
+    }
+}

@@ -1,0 +1,412 @@
+package com.velrato.feature_second_phone_contacts.presentation.contact_details
+
+import app.analytics2.AttributionValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import blacklist.BlacklistNumber
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.domain.entry.NumberType
+import com.velrato.core.navigation.CallRoute
+import com.velrato.core.navigation.CommonRoute
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.ContactActionNumberArgs
+import com.velrato.core.navigation.args.ContactNumberActionArgs
+import com.velrato.core.navigation.args.PopupArgs
+import com.velrato.core.navigation.args.PopupButtonArgs
+import com.velrato.core.navigation.args.PopupTextArgs
+import com.velrato.feature_second_phone_contacts.domain.AddBlockedNumbersUseCase
+import com.velrato.feature_second_phone_contacts.domain.DeleteNumberFromBlacklistUseCase
+import com.velrato.feature_second_phone_contacts.domain.GetBlockedNumbersUseCase
+import contactdetails.ContactUiState
+import geo.toGeoCode
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import logging.Logger2
+import mapper.toSecondPhoneEntry
+import app.model3.Result2
+import app.model3.SecondPhone
+import app.model3.SpContact
+import app.ui3.MviViewModel
+import app.nav.result.RouteNavigator
+import routing.requireRouteFromSavedState
+import usecase.GetAppContactInfoUseCase
+import usecase.GetContactByIdUseCase
+
+internal class ContactDetailsViewModel(
+	savedStateHandle: SavedStateHandle,
+	private val getAppContactInfoUseCase: GetAppContactInfoUseCase,
+	private val getContactByIdUseCase: GetContactByIdUseCase,
+	private val analyticsManager: AnalyticsManager,
+	private val getBlockedNumbersUseCase: GetBlockedNumbersUseCase,
+	private val addBlockedNumbersUseCase: AddBlockedNumbersUseCase,
+	private val deleteNumberFromBlacklistUseCase: DeleteNumberFromBlacklistUseCase,
+	private val navigator: RouteNavigator,
+) : MviViewModel<ContactUiState, ContactDetailsAction, ContactDetailsEffect>(ContactUiState()) {
+
+	/**
+	 * Exceptions from launched coroutines are only logged. The screen stays up, but any step after
+	 * the throw is skipped.
+	 */
+	private class CoroutineErrorHandler :
+		AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+		override fun handleException(context: CoroutineContext, exception: Throwable) {
+			Logger2.d(exception)
+		}
+	}
+
+	private val errorHandler = CoroutineErrorHandler()
+	/**
+	 * Holds the latest blacklist from the use cases. It is rebuilt whole by applyBlacklist, never
+	 * patched.
+	 */
+	private val blacklist = ArrayList<BlacklistNumber>()
+	private val contactInfo: SecondPhone?
+	private var contact: SpContact? = null
+	private var contacts = emptyList<ContactNumber>()
+
+	private var phone: String? = null
+
+	private var isLoading = false
+
+	data class ContactNumber(val phone: String, val numberId: Int?)
+
+	init {
+		// load blocked numbers in the background
+		viewModelScope.launch(context = errorHandler) {
+			val result = getBlockedNumbersUseCase.getBlockedNumbers()
+			if (result is Result2.Success) {
+				applyBlacklist(result.value)
+			}
+		}
+
+		val route = savedStateHandle.requireRouteFromSavedState<SecondPhoneRoute.ContactDetails>()
+		val entry = route.userNumber.toSecondPhoneEntry()
+		val contactId = route.contactId
+		val contactNumber = route.contactNumber
+
+		analyticsManager.track(
+			"number_contact_details_show",
+			mapOf(
+				"geo_code" to AttributionValue.StringValue(entry.countryCode),
+				"type" to AttributionValue.StringValue(entry.type.value)
+			)
+		)
+
+		contactInfo = entry
+		/**
+		 * Publishes an initial state before any contact or number is resolved.
+		 */
+		updateState()
+
+		when {
+			contactId != null -> viewModelScope.launch(context = errorHandler) {
+				val c = getContactByIdUseCase.repository.getContactById(contactId)
+				when {
+					c != null -> {
+						contact = c
+						phone = null
+						contacts = buildContactNumbers(c.phones)
+						isLoading = false
+						updateState()
+					}
+					// Reached when the id lookup finds no contact. If there is no number either,
+					// nothing is set and `contacts` stays empty.
+					!contactNumber.isNullOrEmpty() -> {
+						contact = null
+						phone = contactNumber
+						contacts = buildContactNumbers(listOf(contactNumber))
+						isLoading = false
+						updateState()
+					}
+				}
+			}
+			!contactNumber.isNullOrEmpty() -> {
+				contact = null
+				phone = contactNumber
+				contacts = buildContactNumbers(listOf(contactNumber))
+				isLoading = false
+				updateState()
+			}
+		}
+	}
+
+	private fun trackNumberEvent(eventName: String, number: String) {
+		// Falls back to an empty geo code and UNKNOWN type when `contactInfo` is null.
+		val geoCode = contactInfo?.countryCode ?: ""
+		val type = contactInfo?.type ?: NumberType.UNKNOWN
+		analyticsManager.track(eventName, mapOf(
+			"geo_code" to AttributionValue.StringValue(geoCode),
+			"type" to AttributionValue.StringValue(type.value),
+			"geo_code_to" to AttributionValue.StringValue(number.toGeoCode())
+		))
+	}
+
+	/**
+	 * `numberId` is the blacklist `phoneId` of a matching number, so non-null means the number is
+	 * blocked. Matching is exact string equality, and results are only as fresh as `blacklist` at
+	 * call time.
+	 */
+	private fun buildContactNumbers(list: List<String>): List<ContactNumber> =
+		list.map { number -> ContactNumber(number, blacklist.find { it.phoneNumber == number }?.phoneId) }
+
+	private fun applyBlacklist(list: List<BlacklistNumber>) {
+		blacklist.clear()
+		blacklist.addAll(list)
+		// Prefers the loaded contact's phones, then the single raw number, else nothing. This is
+		// why the blacklist load and the contact load in init can finish in either order.
+		val list = contact?.phones ?: phone?.let { listOf(it) } ?: emptyList()
+		contacts = buildContactNumbers(list)
+		updateState()
+	}
+
+	private fun blockNumbers(numbers: List<String>) {
+		viewModelScope.launch(context = errorHandler) {
+			isLoading = true
+			updateState()
+			val result = addBlockedNumbersUseCase.addToBlockedNumbers(numbers)
+			if (result is Result2.Success) {
+				applyBlacklist(result.value)
+			}
+			// Loading is cleared whether the add succeeded or not. On success applyBlacklist has
+			// already rebuilt `contacts`.
+			isLoading = false
+			updateState()
+		}
+	}
+
+	override fun onAction(action: ContactDetailsAction) {
+		when (action) {
+			ContactDetailsAction.BackClick -> navigator.navigateUp()
+			ContactDetailsAction.Resume -> viewModelScope.launch(context = errorHandler) {
+				val currentContact = contact
+				// Only app contacts with an id that parses as Int are refreshed. State is replaced
+				// only when the reloaded contact differs by equality, which avoids redundant state
+				// updates on every resume.
+				if (currentContact?.isAppContact == true) {
+					val id = currentContact.id.toIntOrNull()
+					val contactInfo2 = id?.let { getAppContactInfoUseCase.repository.getAppContact(it) }
+					if (contactInfo2 != null && contactInfo2 != contact) {
+						contact = contactInfo2
+						phone = null
+						contacts = buildContactNumbers(contactInfo2.phones)
+						isLoading = false
+						updateState()
+					}
+				}
+			}
+
+			ContactDetailsAction.EditClick -> {
+				val currentContact = contact
+				if (currentContact?.isAppContact == true) {
+					editContact(currentContact.id, null)
+				}
+			}
+
+			ContactDetailsAction.CallClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Call, contacts)
+
+			ContactDetailsAction.TextClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Text, contacts)
+
+			ContactDetailsAction.BlockClick -> {
+				// Only a single number is blocked without asking. Zero or several numbers show the
+				// confirmation popup, whose answer returns under this request key.
+				if (contacts.size == 1) {
+					blockNumbers(listOf(contacts.first().phone))
+				} else {
+					navigator.navigate(
+						CommonRoute.Popup(
+							args = PopupArgs(
+								message = PopupTextArgs.Res(2131886675),
+								startButton = PopupButtonArgs(PopupTextArgs.Res(2131886673), null),
+								endButton = PopupButtonArgs(PopupTextArgs.Res(2131886674), null),
+							),
+							requestKey = "contact_details_block_popup",
+						),
+					)
+				}
+			}
+
+			// Only blocked numbers, those with an id, are offered for unblocking.
+			ContactDetailsAction.UnblockClick -> dispatchNumberAction(
+				ContactDetailsContract.NumberAction.Unblock,
+				contacts.filter { it.numberId != null },
+			)
+
+			ContactDetailsAction.CreateContactClick -> {
+				val currentPhone = phone
+				if (!currentPhone.isNullOrEmpty()) {
+					editContact(null, currentPhone)
+				}
+			}
+
+			// Adding to an existing contact needs a bare number. The chosen contact comes back
+			// through ExistingContactChosen.
+			ContactDetailsAction.AddToExistingClick -> {
+				val currentPhone = phone
+				if (!currentPhone.isNullOrEmpty()) {
+					navigator.navigate(
+						SecondPhoneRoute.ContactsSearch(
+							requestKey = "contact_details_contacts_search",
+						),
+					)
+				}
+			}
+
+			// Passes all of the contact's phones, including ones already blocked. It does nothing
+			// for a bare number.
+			ContactDetailsAction.BlockAllNumbersClick -> contact?.phones?.let(::blockNumbers)
+
+			// Only numbers not yet blocked are offered for blocking.
+			ContactDetailsAction.ChooseBlockNumberClick -> navigateContactAction(
+				ContactDetailsContract.NumberAction.Block,
+				contacts.filter { it.numberId == null },
+			)
+
+			is ContactDetailsAction.NumberChosen -> navigateNumberAction(action)
+
+			is ContactDetailsAction.ExistingContactChosen -> {
+				val currentPhone = phone
+				if (currentPhone != null) {
+					editContact(action.contact.id, currentPhone)
+				}
+			}
+		}
+	}
+
+	/**
+	 * With exactly one number this acts on it directly and ignores `list`, so Unblock on a single
+	 * number that is not blocked reaches the ShowError branch. With zero or several numbers it
+	 * opens the chooser with `list`.
+	 */
+	private fun dispatchNumberAction(action: ContactDetailsContract.NumberAction, list: List<ContactNumber>) {
+		if (contacts.size == 1) {
+			val n = contacts.first()
+			navigateNumberAction(
+				ContactDetailsAction.NumberChosen(
+					action = action,
+					phone = n.phone,
+					phoneId = n.numberId,
+				),
+			)
+		} else {
+			navigateContactAction(action, list)
+		}
+	}
+
+	private fun navigateNumberAction(action: ContactDetailsAction.NumberChosen) {
+		when (action.action) {
+			ContactDetailsContract.NumberAction.Text -> {
+				trackNumberEvent("number_contact_details_sms_click", action.phone)
+				// An empty string is sent as the own number when `contactInfo` is null.
+				navigator.navigate(
+					SecondPhoneRoute.ChatDetails(
+						contactInfo?.phone ?: "",
+						action.phone,
+						null,
+						"second_phone_chat_details",
+					),
+				)
+			}
+
+			ContactDetailsContract.NumberAction.Call -> {
+				trackNumberEvent("number_contact_details_call_click", action.phone)
+				navigator.navigate(
+					CallRoute.OutgoingCall(
+						secondPhoneNumber = contactInfo?.phone ?: "",
+						destinationNumber = action.phone,
+						requestKey = "call_outgoing_call",
+					),
+				)
+			}
+
+			ContactDetailsContract.NumberAction.Block -> blockNumbers(listOf(action.phone))
+
+			ContactDetailsContract.NumberAction.Unblock -> {
+				if (action.phoneId == null) {
+					sendEffect(ContactDetailsEffect.ShowError())
+				} else {
+					unblockNumber(action.phoneId)
+				}
+			}
+		}
+	}
+
+	private fun editContact(contactId: String?, contactNumber: String?) {
+		navigator.navigate(
+			SecondPhoneRoute.EditContact(
+				contactId = contactId,
+				number = contactNumber,
+			),
+		)
+	}
+
+	/**
+	 * Fields are read into locals first, so the state lambda uses these values rather than
+	 * whatever the fields hold when it runs.
+	 */
+	private fun updateState() {
+		val currentContact = contact
+		val currentPhone = phone
+		val hasContacts = contacts.isNotEmpty()
+		updateState { state ->
+			state.copy(
+				contact = currentContact,
+				phoneNumber = currentPhone,
+				isLoading = isLoading,
+				hasContacts = hasContacts,
+			)
+		}
+	}
+
+	private fun navigateContactAction(
+		action: ContactDetailsContract.NumberAction,
+		list: List<ContactNumber>,
+	) {
+		val actionArgs = when (action) {
+			ContactDetailsContract.NumberAction.Text -> ContactNumberActionArgs.Text
+			ContactDetailsContract.NumberAction.Call -> ContactNumberActionArgs.Call
+			ContactDetailsContract.NumberAction.Block -> ContactNumberActionArgs.Block
+			ContactDetailsContract.NumberAction.Unblock -> ContactNumberActionArgs.Unblock
+		}
+		val numbers = list.map { item ->
+			ContactActionNumberArgs(
+				phone = item.phone,
+				phoneId = item.numberId,
+			)
+		}
+		navigator.navigate(
+			SecondPhoneRoute.ContactAction(
+				action = actionArgs,
+				numbers = numbers,
+				requestKey = "second_phone_contact_action",
+			),
+		)
+	}
+
+	private fun unblockNumber(numberId: Int) {
+		viewModelScope.launch(context = errorHandler) {
+			isLoading = true
+			updateState()
+			val result = deleteNumberFromBlacklistUseCase.deleteNumberFromBlock(numberId)
+			if (result is Result2.Success && result.value) {
+				// Marks the number unblocked locally only after the use case reports success with
+				// `true`. `blacklist` is not reloaded here.
+				contacts = if (contacts.any { it.numberId == numberId }) {
+					contacts.map {
+						if (it.numberId == numberId) {
+							it.copy(numberId = null)
+						} else {
+							it
+						}
+					}
+				} else {
+					contacts
+				}
+			}
+			// Loading is cleared whether the delete succeeded or not.
+			isLoading = false
+			updateState()
+		}
+	}
+}

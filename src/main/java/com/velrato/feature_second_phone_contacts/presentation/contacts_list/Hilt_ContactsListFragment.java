@@ -1,0 +1,123 @@
+/*
+ * Abstract Hilt base for the contacts-list fragment that hands BaseFragment a fixed layout id. On
+ * attach it wraps the host context in a FragmentContextWrapper, lazily builds a
+ * FragmentComponentManager and injects the ContactsListFragment subclass once. getContext returns
+ * that wrapper, x0 clones the inflater around a fresh wrapper, and the default ViewModel factory
+ * is replaced by Hilt's. The attach callbacks set componentContext, componentManager and injected,
+ * which the other methods then read.
+ */
+package com.velrato.feature_second_phone_contacts.presentation.contacts_list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_ContactsListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix = false;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ContactsListFragment() {
+    super(2131624042); // layout resource id
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile read skips the lock once the manager exists, and the
+    // second check under componentLock stops two threads from each building one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Context getContext() {
+    // A null host context yields null unless disableGetContextFix is set; then the code falls
+    // through and returns componentContext as built by initializeComponentContext.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // Rejects re-attachment to a different activity: a wrapper kept from an earlier attach must
+    // resolve to this same activity.
+    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    // The flag makes injection happen once even when both onAttach overloads run for the same
+    // attach.
+    if (!injected) {
+      injected = true;
+      ((ContactsListFragment_GeneratedInjector) generatedComponent())
+          .injectContactsListFragment((ContactsListFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((ContactsListFragment_GeneratedInjector) generatedComponent())
+          .injectContactsListFragment((ContactsListFragment) this);
+    }
+  }
+
+  /**
+   * Clones the inflater so views it inflates see a wrapper tied to this fragment.
+   */
+  @Override
+  public final LayoutInflater x0(Bundle savedInstanceState) {
+    LayoutInflater local = super.x0(savedInstanceState);
+    return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+  }
+}

@@ -1,0 +1,129 @@
+/*
+ * Supplies the base class that PhoneContactsFragment extends. It hands fragment_phone_contacts to
+ * BaseFragment, builds one FragmentComponentManager per instance on first use, and wraps both the
+ * context and the layout inflater in FragmentContextWrapper. Y(), q0 and r0 all go through
+ * ensureContextWrapper, so the wrapper is made once from super.Y() and then reused. The two attach
+ * overrides share the injected flag, so the injection step runs at most once per instance.
+ */
+package com.velrato.feature_second_phone_contacts.presentation.phone_contacts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.feature_second_phone_contacts.R;
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public Hilt_PhoneContactsFragment() {
+        super(R.layout.fragment_phone_contacts);
+    }
+
+    @Override
+    public final Object B() {
+        // Double-checked locking. The volatile field lets later calls skip the lock once a manager
+        // exists. The second check inside the lock stops two threads that both saw null from each
+        // building a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.B();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory E() {
+        // Wraps whatever factory super.E() gives with DefaultViewModelFactories.a and passes this
+        // fragment along with it.
+        return DefaultViewModelFactories.a(this, super.E());
+    }
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean contextFixApplied = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context Y() {
+        // Returns null while super.Y() is null. The exception is when contextFixApplied was true
+        // at the moment the wrapper was built; then the earlier wrapper keeps being returned even
+        // after super.Y() becomes null.
+        if (super.Y() == null && !contextFixApplied) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // Only the first call builds the wrapper. contextFixApplied is read from
+        // FragmentGetContextFix.a at that same moment and is never recomputed, even if the
+        // fragment is attached again.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+            contextFixApplied = FragmentGetContextFix.a(super.Y());
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void q0(Activity activity) {
+        I = true;
+        // Throws with this message if a wrapper already exists whose activity, found through
+        // FragmentComponentManager.b, differs from the one passed in. A fresh instance, with
+        // contextWrapper still null, always passes.
+        Preconditions.a(contextWrapper == null
+                || FragmentComponentManager.b(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments "
+                + "should not be retained.");
+        ensureContextWrapper();
+        // The guard is shared with r0, so the injection step runs only once, whichever override
+        // runs first and even if both run.
+        if (!injected) {
+            injected = true;
+            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) B();
+            PhoneContactsFragment target = (PhoneContactsFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void r0(Context context) {
+        super.r0(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) B();
+            PhoneContactsFragment target = (PhoneContactsFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater x0(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.x0(savedInstanceState);
+        // cloneInContext returns a copy of the inflater bound to the new wrapper, so views
+        // inflated from it see the wrapped context. Each call builds a new wrapper rather than
+        // reusing contextWrapper.
+        return localInflater.cloneInContext(
+            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+}

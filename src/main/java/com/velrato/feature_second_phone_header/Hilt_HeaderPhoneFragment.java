@@ -1,0 +1,124 @@
+/*
+ * Gives HeaderPhoneFragment its base, passing fragment_header_phone to BaseFragment. The
+ * FragmentComponentManager is created lazily and thread-safely. The fragment's context and
+ * inflater are wrapped in FragmentContextWrapper, and a single injection step is shared by both
+ * attach overrides. ensureContextWrapper is the only place the stored wrapper is created, so Y(),
+ * q0 and r0 all end up with the same object.
+ */
+package com.velrato.feature_second_phone_header;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public Hilt_HeaderPhoneFragment() {
+        super(R.layout.fragment_header_phone);
+    }
+
+    @Override
+    public final Object B() {
+        // The check before the lock avoids locking once the manager is set. The volatile field
+        // makes that manager visible across threads, and the check inside the lock prevents a
+        // second manager from being built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.B();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory E() {
+        // Passes this fragment and the factory from super.E() to DefaultViewModelFactories.a and
+        // returns the result.
+        return DefaultViewModelFactories.a(this, super.E());
+    }
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean contextFixApplied = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context Y() {
+        // When super.Y() is null and the fix flag is false, no wrapper is built and null is
+        // returned. With the flag set, the stored wrapper comes back instead.
+        if (super.Y() == null && !contextFixApplied) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // Builds the wrapper on the first call only. The fix flag is taken from
+        // FragmentGetContextFix.a at that time and kept afterward.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+            contextFixApplied = FragmentGetContextFix.a(super.Y());
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void q0(Activity activity) {
+        I = true;
+        // Compares the activity behind any existing wrapper with the activity passed in, and fails
+        // with the message when they differ. If no wrapper exists yet, the check always passes.
+        Preconditions.a(contextWrapper == null
+                || FragmentComponentManager.b(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments "
+                + "should not be retained.");
+        ensureContextWrapper();
+        // Shared with r0, this flag keeps the injection step to one run even if both attach
+        // overrides fire.
+        if (!injected) {
+            injected = true;
+            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) B();
+            HeaderPhoneFragment target = (HeaderPhoneFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void r0(Context context) {
+        super.r0(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) B();
+            HeaderPhoneFragment target = (HeaderPhoneFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater x0(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.x0(savedInstanceState);
+        // Each call wraps the inflater from super.x0 in a fresh FragmentContextWrapper and returns
+        // a clone bound to it, separate from the stored contextWrapper.
+        return localInflater.cloneInContext(
+            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+}

@@ -1,0 +1,128 @@
+/*
+ * Gives a fragment base class a Hilt component and a wrapped context. B() lazily builds a
+ * FragmentComponentManager, initContextWrapper builds the one FragmentContextWrapper that Y()
+ * returns, and x0 hands out inflaters bound to a fresh wrapper. Both attach callbacks, q0 and r0,
+ * build the wrapper and then cast B()'s result to SpUnavailableFragment_GeneratedInjector to
+ * inject this fragment. The injected flag limits that to once per instance.
+ */
+package com.velrato.feature_second_phone_unavailable_phone.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrato.lib_android_base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+
+  public Hilt_SpUnavailableFragment(Integer contentLayoutId) {
+    // Forwards contentLayoutId unchanged to BaseFragment, so each subclass supplies its own value.
+    super(contentLayoutId);
+  }
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixApplied = false;
+
+  public final void initContextWrapper() {
+    // The wrapper is built only once, so contextFixApplied comes from FragmentGetContextFix.a at
+    // that first moment and is never recomputed.
+    if (contextWrapper == null) {
+      Context context = super.Y();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextFixApplied = FragmentGetContextFix.a(super.Y());
+    }
+  }
+
+  @Override
+  public final Context Y() {
+    // Returns null while super.Y() is null and the flag is unset; once the flag is set, the stored
+    // wrapper is returned even if super.Y() later gives null.
+    if (super.Y() == null && !contextFixApplied) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory E() {
+    return DefaultViewModelFactories.a(
+        this, super.E());
+  }
+
+  @Override
+  public final LayoutInflater x0(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.x0(savedInstanceState);
+    // A new wrapper is made per call rather than reusing contextWrapper, so views inflated through
+    // the clone see that wrapper as their context.
+    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void q0(Activity activity) {
+    // Marks the superclass callback as called.
+    I = true;
+    // A repeated attach with the same activity passes; only a different FragmentComponentManager.b
+    // result for the existing wrapper fails the check.
+    Preconditions.a(
+        contextWrapper == null
+            || FragmentComponentManager.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // Whichever of q0 or r0 runs first injects; the flag is set before the call, so the other
+    // callback skips it.
+    if (!injected) {
+      injected = true;
+      ((SpUnavailableFragment_GeneratedInjector) B())
+              .inject((SpUnavailableFragment) this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void r0(Context context) {
+    super.r0(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SpUnavailableFragment_GeneratedInjector) B())
+              .inject((SpUnavailableFragment) this);
+    }
+  }
+
+  @Override
+  public final Object B() {
+    if (componentManager == null) {
+      // Double-checked locking: the volatile field lets the unlocked read see a fully built
+      // manager, and the lock keeps concurrent callers from creating two.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.B();
+  }
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+}

@@ -1,0 +1,36 @@
+package com.velrato.feature_security.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.BiometricManager
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.esim.theme.ThemeHost
+import app.hilt.ui.HiltSecuritySettingsFragment
+import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
+import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
+
+class SecuritySettingsFragment : HiltSecuritySettingsFragment() {
+
+    private val viewModel: SecuritySettingsViewModel by viewModels()
+
+    /**
+     * Runs on every view creation, so the availability flag is sent again after a return from the
+     * back stack, while the fragment-scoped view model keeps its state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireContext()
+        // Biometrics count as available when ready or merely not enrolled yet
+        val available = BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS ||
+            BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
+        // Unlike the unlock screen, a device with no enrolled biometrics still reports true here.
+        viewModel.handleAction(SecuritySettingsAction.BiometricAvailabilityChecked(available))
+    }
+
+    @Composable
+    override fun content() {
+        ThemeHost(true) {
+            SecuritySettingsScreen(viewModel)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.velrato.feature_security.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.esim.theme.ThemeHost
+import app.hilt.ui.HiltSetPinFragment
+import com.velrato.feature_security.presentation.setpin.SetPinAction
+import com.velrato.feature_security.presentation.setpin.SetPinViewModel
+
+class SetPinFragment : HiltSetPinFragment() {
+
+    private val viewModel: SetPinViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Sent on every view creation, including returns from the back stack. The fragment-scoped
+        // view model survives these, so it may receive this action more than once.
+        viewModel.onAction(SetPinAction.ViewCreated)
+    }
+
+    @Composable
+    override fun content() {
+        ThemeHost(true) {
+            SetPinScreen(viewModel)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrato.feature_security.presentation.setpin
+
+import app.ui3.UiEffect
+
+sealed interface SetPinEffect : UiEffect {
+    /**
+     * Carries text already resolved from resources, not a resource id.
+     */
+    data class ShowToast(val message: String) : SetPinEffect
+}

@@ -1,0 +1,86 @@
+package com.velrato.feature_splash.domain
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.velrato.core.domain.usecase.LoadPlansUseCase
+import com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase
+import com.velrato.core.domain.usecase.secondphone.FetchVerificationNumbersUseCase
+import com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase
+import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import model.Result
+import app.user.DynamicStatusUseCase
+import app.user.UserAuthUseCase
+import app.di3.InjectableApplication
+
+class LoadInitialDataUseCase(
+    private val loadPlansUseCase: LoadPlansUseCase,
+    private val getUserStatusUseCase: UserAuthUseCase,
+    private val refreshUserFullDataUseCase: RefreshUserFullDataUseCase,
+    private val refreshMessagingTokenUseCase: RefreshMessagingTokenUseCase,
+    private val refreshInAppsUseCase: RefreshInAppsUseCase,
+    private val appScope: CoroutineScope,
+    private val initialDataStateManager: SplashInteractor,
+    private val fetchUserDynamicStatusesUseCase: DynamicStatusUseCase,
+    // Injected but not used here
+    fetchVerificationNumbersUseCase: FetchVerificationNumbersUseCase,
+    private val appContext: InjectableApplication
+) {
+
+    /**
+     * Returns Success when offline, when not authorized, or when full user data refreshes.
+     * Otherwise the splash state is set to startRetryingPlansFetching and a failure is returned.
+     */
+    suspend fun loadInitialData(): Result<Unit> {
+        val connectivityManager = appContext.getSystemService(
+            Context.CONNECTIVITY_SERVICE
+        ) as ConnectivityManager
+        val networkCapabilities = connectivityManager.activeNetwork?.let { network ->
+            connectivityManager.getNetworkCapabilities(network)
+        }
+        // No active network or no capabilities counts as offline.
+        val isOffline = networkCapabilities?.hasCapability(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET
+        ) != true
+
+        initialDataStateManager.setState(SplashInteractor.InitialState.startPlansFetching)
+        // Offline skips all loading but still reports success and marks the splash finished.
+        if (isOffline) {
+            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            return Result.Success(Unit)
+        }
+        val loadPlansResult = loadPlansUseCase()
+        // Any non-success plans result is returned unchanged, and nothing after this runs.
+        if (loadPlansResult !is Result.Success<*>) {
+            initialDataStateManager.setState(SplashInteractor.InitialState.startRetryingPlansFetching)
+            return loadPlansResult
+        }
+
+        // Launched in appScope and not awaited, so its outcome never affects the result.
+        appScope.launch { fetchUserDynamicStatusesUseCase.dynamicStatusRepository.fetch() }
+
+        if (!getUserStatusUseCase.authRepository.isAuthorized()) {
+            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            // Launched after finished is set, so the splash does not wait for it.
+            appScope.launch { refreshInAppsUseCase() }
+            return Result.Success(Unit)
+        }
+
+        val actualUserDataResult = refreshUserFullDataUseCase()
+        if (actualUserDataResult is Result.Success<*>) {
+            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            appScope.launch { refreshMessagingTokenUseCase.refreshIfNeeded() }
+            return Result.Success(Unit)
+        }
+
+        initialDataStateManager.setState(SplashInteractor.InitialState.startRetryingPlansFetching)
+        // Any result that is neither Success nor Failure is reported as NetworkFailure.
+        return if (actualUserDataResult is Result.Failure) {
+            Result.Failure(actualUserDataResult.message)
+        } else {
+            Result.NetworkFailure
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.velrato.feature_splash.presentation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.esim.theme.ThemedContent
+import app.feature.ui.HiltFragmentBase
+import app.locale.openUrl
+import kotlinx.coroutines.launch
+
+class SplashFragment : HiltFragmentBase() {
+    private val viewModel: SplashViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launched once from onCreate; repeatOnLifecycle stops collecting on stop and restarts on
+        // start, so popup actions reach the view model only while started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                with(viewModel) {
+                    // The update link is fetched on each update click, not once here.
+                    navigator.splashPopupActions(::getForceUpdateLink).collect(::sendAction)
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ComposeContent() {
+        ThemedContent(true) {
+            SplashScreenContent(viewModel = viewModel, onOpenUrl = ::openLink)
+        }
+    }
+
+    private fun openLink(url: String) {
+        requireActivity().openUrl(url)
+    }
+}

@@ -1,0 +1,178 @@
+package com.velrato.feature_splash.presentation
+
+import app.analytics2.AttributionValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.api.ApiConfig
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
+import com.velrato.core.domain.repository.TempUserRepository
+import com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.core.navigation.OnboardingRoute
+import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import com.velrato.core.navigation.args.PurchaseTypeArgs
+import com.velrato.feature_splash.R
+import com.velrato.feature_splash.domain.GetServerStatusUseCase
+import com.velrato.feature_splash.domain.GetServerStatusUseCase.ServerStatusResult
+import com.velrato.feature_splash.domain.LoadInitialDataUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import app.nav.result.RouteNavigator
+import app.country.ui.OnboardingNavigationHelper
+import onboarding.navigateToOnboarding
+import app.common.contract.ResourceProvider
+import result.LoadResult
+import app.feature.ui.PopupRouteFactory
+import payment.UiState
+import app.user.ReadPreferencesUseCase
+import app.user.TempUserLoginUseCase
+import app.user.UserAuthUseCase
+import app.ui3.MviViewModel
+
+internal class SplashViewModel(
+    private val loadInitialDataUseCase: LoadInitialDataUseCase,
+    private val getServerStatusUseCase: GetServerStatusUseCase,
+    private val getUserStatusUseCase: UserAuthUseCase,
+    private val getOnboardingStatusUseCase: ReadPreferencesUseCase,
+    private val getTempUserPurchaseUseCase: TempUserLoginUseCase,
+    private val resProvider: ResourceProvider,
+    private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
+    private val awaitStartupConfigUseCase: AwaitStartupConfigUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val navigator: RouteNavigator,
+    private val onboardingAbTest: OnboardingNavigationHelper,
+    private val savedStateHandle:SavedStateHandle
+) : MviViewModel<UiState, SplashDialogAction, SplashEffect>(UiState(loading = true)) {
+
+    private var initialLoadDone:Boolean = false
+    /**
+     * Installed on the loadData coroutine; it ignores every exception, and a throw there also
+     * skips the final updateState.
+     */
+    private val uiState = CoroutineExceptionHandler { _, _ -> }
+
+    init {
+        loadData()
+    }
+
+    private fun showError(message: String) {
+       navigator.navigate(
+            PopupRouteFactory.createPopupRoute(
+                titleRes = R.string.title_error,
+                description = message,
+                requestKey = "splash_error"
+            )
+        )
+    }
+    private fun loadData() {
+        viewModelScope.launch(uiState) {
+            // Read before the config wait and the data load, so the Failure branch can tell
+            // whether authorization was lost while loading.
+            val wasAuthorizedOnStart = getUserStatusUseCase.userRepository.isAuthorized()
+            // Wait for the startup remote config.
+            awaitStartupConfigUseCase()
+            // Set after the startup config is awaited and before the server status and data
+            // requests below.
+            ApiConfig.excludedHosts = esimRemoteConfigRepo.getNetworkConfig().domains
+            analyticsManager.logEvent(
+                event = "ab_onboarding_test_started",
+                params = mapOf(
+                    "ab_test_name" to AttributionValue.StringValue(esimRemoteConfigRepo.getOnboardingConfig().abTestName),
+                    "variation_name" to AttributionValue.StringValue(esimRemoteConfigRepo.getOnboardingConfig().variationName)
+                )
+            )
+            // Only Success goes on; every other status shows a popup and returns early, so the
+            // final updateState is skipped and loading stays true.
+            when(val serverStatus = getServerStatusUseCase.getServerStatus()){
+                is ServerStatusResult.Success -> {/* continue */}
+                is ServerStatusResult.Notice -> {
+                    savedStateHandle.d(serverStatus.link, "splash_force_update_link")
+                    navigator.navigate(
+                        PopupRouteFactory.createPopupRoute(
+                            titleRes = R.string.force_update_title,
+                            description = serverStatus.message,
+                            requestKey = "splash_force_update"
+                        )
+                    )
+                    return@launch
+                }
+                is ServerStatusResult.NetworkError -> {
+                    showError(serverStatus.error)
+                    return@launch
+                }
+                is ServerStatusResult.UnknownError -> {
+                    showError(serverStatus.error)
+                    return@launch
+                }
+            }
+            when (val result = loadInitialDataUseCase.loadInitialData()) {
+                is LoadResult.Success -> {
+                    // A temp user with no successful purchase gets no navigation here; only
+                    // loading is cleared.
+                    if (getTempUserPurchaseUseCase.tempUserRepository.isTempUser()) {
+                        val purchase = getTempUserPurchaseUseCase.tempUserRepository.getSuccessPurchase()
+                        if (purchase != null) {
+                            // Exhaustive over SuccessPurchase, so any new value needs its own
+                            // branch.
+                            val args = when (purchase) {
+                                TempUserRepository.SuccessPurchase.MOBILE_DATA -> PurchaseTypeArgs.MobileData
+                                TempUserRepository.SuccessPurchase.SECOND_PHONE -> PurchaseTypeArgs.SecondPhone
+                            }
+                            navigator.navigate(
+                                UnauthorizedPurchaseRoute.UnauthorizedPurchase(
+                                    args = args,
+                                    ownerScope = "unauthorized_purchase_unauthorized_purchase"
+                                ),
+                                NavMode.NewRoot
+                            )
+                        }
+                    } else {
+                        val isAuthorized = getUserStatusUseCase.userRepository.isAuthorized()
+                        val isOnboardingPassed = getOnboardingStatusUseCase.preferences.isOnboardingPassed()
+                        // Authorization wins over onboarding status; an authorized user goes to
+                        // Numbers even if onboarding is not passed.
+                        when {
+                            isAuthorized -> navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
+                            isOnboardingPassed -> navigator.navigate(OnboardingRoute.Welcome(), NavMode.NewRoot)
+                            else -> {
+                                val testSurvey = onboardingAbTest.shouldShowNotificationPermission()
+                                // Computed on both paths but used only when the permission screen
+                                // is not shown.
+                                val checkForAssistAB = onboardingAbTest.remoteConfigRepo.getOnboardingConfig().onboardingTest.variant == EsimRemoteConfigRepo.OnboardingConfig.AbOnboarding.TestSurvey
+                                if (testSurvey) {
+                                    // Unlike the other destinations here, no NavMode is passed.
+                                    navigator.navigate(NotificationsRoute.NotificationPermission())
+                                } else {
+                                    navigateToOnboarding(navigator, checkForAssistAB)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                is LoadResult.Failure -> {
+                    // Authorization was lost during loading: retry once.
+                    if (wasAuthorizedOnStart && !getUserStatusUseCase.userRepository.isAuthorized() && !initialLoadDone) {
+                        // Set before calling loadData again, so the retry happens at most once;
+                        // returning skips updateState and leaves loading true for the new run.
+                        initialLoadDone = true
+                        // The new run reads authorization afresh, which is now false, so a second
+                        // Failure goes straight to the error popup.
+                        loadData()
+                        return@launch
+                    } else
+                    showError(result.message ?: resProvider.getString(R.string.error_generic))
+                }
+                is LoadResult.NetworkFailure -> {
+                    showError(resProvider.getString(R.string.error_network))
+                }
+            }
+            updateState { copy(loading = false) }
+        }
+    }
+
+}

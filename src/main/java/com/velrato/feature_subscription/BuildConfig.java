@@ -1,0 +1,5 @@
+package com.velrato.feature_subscription;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

@@ -1,0 +1,183 @@
+package com.velrato.feature_supported_countries.presentation
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics2.buildPurchaseParams
+import app.common.contract.ResourceProvider
+import app.compose.holder.ContextHolder
+import app.compose.holder.CountrySelectionUiState
+import app.compose.holder.CountryUiState
+import app.locale.FlagResources
+import app.locale.formatUpToFour
+import app.nav.result.RouteNavigator
+import app.navigation.OneShotNavigator
+import app.secondphone.ui2.ContentHeaderView
+import app.secondphone.ui2.ParsedHref
+import app.ui3.MviViewModel
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.args.SupportedCountriesActionArgs
+import com.velrato.core.navigation.args.SupportedCountryArgs
+
+class SupportedCountriesViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val resources: ResourceProvider,
+    private val text: ContextHolder,
+    private val navigator: RouteNavigator,
+    private val analyticsManager: AnalyticsManager
+) : MviViewModel<CountrySelectionUiState, SupportedCountriesAction, SupportedCountriesAction2>(initialState(savedStateHandle)) {
+
+    private val navigationHelper = OneShotNavigator(navigator)
+    private var countries: List<SupportedCountryArgs>? = null
+    private var action: SupportedCountriesActionArgs? = null
+
+    private var items: List<CountryItem> = listOf()
+
+    private class CountryItem(
+        val source: SupportedCountryArgs,
+        val localizedName: String,
+        val ui: CountryUiState
+    )
+
+    init {
+        updateState { state ->
+            state.copy(
+                isPriceColumnVisible = true
+            )
+        }
+    }
+
+    fun onAction(action: SupportedCountriesAction) {
+        when(action) {
+            is SupportedCountriesAction.OnArgsReceived -> {
+                // When the list equals the stored one, the whole rebuild is skipped. After process
+                // death this field is null again, so the list is rebuilt.
+                if (countries != action.countries) {
+                    countries = action.countries
+                    this.action = action.action
+                    action.crossSell?.let { args ->
+                        if (savedStateHandle.get<Boolean>(KEY_CROSS_SELL_COVERAGE_REPORTED) != true) {
+                            savedStateHandle[KEY_CROSS_SELL_COVERAGE_REPORTED] = true
+                            analyticsManager.track(
+                                "cross_sell_countries_opened",
+                                buildPurchaseParams(args)
+                            )
+                        }
+                    }
+                    action.title?.let { title ->
+                        updateState { state ->
+                            state.copy(headerView = {
+                                ContentHeaderView(
+                                    text = title,
+                                    href = action.action?.let {
+                                        // The href target is the action's route, and the click
+                                        // handler below navigates only when the clicked href
+                                        // matches it.
+                                        ParsedHref(text.context.getString(app.ui2.R.string.support_manage), it.route)
+                                    },
+                                    onHrefClick = { href ->
+                                        action.action?.let { args ->
+                                            if (href == args.route) this.navigator.navigate(args.route)
+                                        }
+                                    }
+                                )
+                            })
+                        }
+                    }
+                    updateState { state ->
+                        state.copy(showPrices = action.showPrices, showHeaderDivider = action.title == null, isActionButtonVisible = action.action != null && action.action.label != null, actionButtonText = action.action?.label)
+                    }
+                    val destinationCode = action.destinationCode
+                    this.items = action.countries
+                        .sortedBy { destinationCode != null && it.code.equals(destinationCode, ignoreCase = true) }
+                        .let { sortedCountries ->
+                            // counts repeated ids so that every item gets a unique key
+                            val xCount = mutableMapOf<Int, Int>()
+                            sortedCountries.map {
+                                val id = it.id
+                                val code = it.code
+                                val isDestination = destinationCode != null && code.equals(destinationCode, ignoreCase = true)
+
+                                val n = xCount.getOrDefault(id, 0)
+                                xCount[id] = n + 1
+
+                                val country = FlagResources.getCountryName(resources, code)
+                                val key = if (n == 0) "$id" else "$id#$n"
+                                val flagId = FlagResources.getFlagResId(text.context, code)
+                                // The destination row never shows a price, and no row does when
+                                // prices are hidden.
+                                val price = if (!action.showPrices || isDestination) null else it.price.formatUpToFour()
+                                val ui = CountryUiState(isDestination, key, country, flagId, price)
+                                CountryItem(it, country, ui)
+                            }
+                        }
+                    // The filter is reapplied with the current query, which may have been restored
+                    // from savedStateHandle, so a restored search still filters the rebuilt list.
+                    applyFilter()
+                }
+            }
+
+            SupportedCountriesAction.OnSearchClick -> updateSearchState("", true)
+            is SupportedCountriesAction.OnSearchTextChange -> updateSearchState(action.text, currentState.isSearchMode)
+            SupportedCountriesAction.OnSearchDone -> {
+                sendEffect(SupportedCountriesAction2.HideKeyboard)
+                // The keyboard always closes, but a non-blank query keeps search mode and its
+                // results.
+                if (currentState.searchText.isBlank()) updateSearchState("", false)
+            }
+
+            SupportedCountriesAction.OnCloseSearchClick -> {
+                sendEffect(SupportedCountriesAction2.HideKeyboard)
+                updateSearchState("", false)
+            }
+
+            SupportedCountriesAction.OnCloseClick -> navigationHelper.navigateOnce()
+            SupportedCountriesAction.OnActionClick -> this.action?.let { navigator.navigate(it.route) }
+        }
+    }
+
+    private fun applyFilter() {
+        val q = currentState.searchText
+        // Matching is case-insensitive on the source name, the code and the localized name. An
+        // empty query keeps every item.
+        val filtered = items.filter {
+            it.source.country.contains(q, true) ||
+            it.source.code.contains(q, true) ||
+            it.localizedName.contains(q, true)
+        }
+        updateState { state ->
+            state.copy(
+                searchText = q,
+                countries = filtered.map { i -> i.ui }
+            )
+        }
+    }
+
+    private fun updateSearchState(searchText: String, isSearchMode: Boolean) {
+        // Both values are persisted so that initialState can restore the search after recreation.
+        savedStateHandle[KEY_IS_SEARCH_MODE] = isSearchMode
+        savedStateHandle[KEY_SEARCH_TEXT] = searchText
+        updateState { state ->
+            state.copy(
+                isSearchMode = isSearchMode,
+                searchText = searchText,
+                searchFieldVisibility = !isSearchMode
+            )
+        }
+        applyFilter()
+    }
+
+    private companion object {
+        private const val KEY_IS_SEARCH_MODE = "supported_countries_search_mode"
+        private const val KEY_SEARCH_TEXT = "supported_countries_search_text"
+        private const val KEY_CROSS_SELL_COVERAGE_REPORTED = "cross_sell_coverage_reported"
+
+        /**
+         * Without saved values, the screen starts out of search mode with an empty query.
+         */
+        private fun initialState(savedStateHandle: SavedStateHandle): CountrySelectionUiState {
+            return CountrySelectionUiState(
+                isSearchMode = savedStateHandle.get<Boolean>(KEY_IS_SEARCH_MODE) ?: false,
+                searchText = savedStateHandle.get<String>(KEY_SEARCH_TEXT).orEmpty()
+            )
+        }
+    }
+}

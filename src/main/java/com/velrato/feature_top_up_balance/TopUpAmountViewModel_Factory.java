@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory for TopUpAmountViewModel; get is the method a component calls each time it needs
+ * that ViewModel binding, and nothing is cached here.
+ */
+package com.velrato.feature_top_up_balance;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TopUpAmountViewModel_Factory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

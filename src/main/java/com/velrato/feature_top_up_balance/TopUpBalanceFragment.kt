@@ -1,0 +1,397 @@
+/*
+ * Shows a top-up screen that offers up to three purchasable amounts and routes payment through
+ * three fragment-scoped view models. TopUpSubscriptionsViewModel reports loading, errors, product
+ * details and purchase results. The fragment hands its product details to TopUpAmountViewModel,
+ * whose product and refresh events in turn drive the subscriptions model. TopUpAmountViewModel's
+ * state renders the three option cards, and tapping almost any header view starts payment with the
+ * navigation source. When TopUpCommonViewModel reports a selected in-app, a backup payment dialog
+ * opens, and its callbacks call straight into TopUpAmountViewModel and its helpers.
+ */
+package com.velrato.feature_top_up_balance
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import com.velrato.core_resources.HtmlHelper
+import com.velrato.core_resources.formatDecimal
+import com.velrato.core_resources.formatWholeNumber
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_top_up_balance.databinding.FragmentTopUpBalanceBinding
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.rep_billing.domain.BillingManager
+import com.velrato.rep_billing.domain.InApp
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.math.roundToInt
+
+@AndroidEntryPoint
+class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_balance) {
+    private val binding by FragmentViewBindingDelegate(FragmentTopUpBalanceBinding::class.java, this)
+    /**
+     * The source argument is read in onCreate for analytics and again on every pay click, so it
+     * must be present for the whole screen.
+     */
+    private val navArgs by navArgs<TopUpBalanceFragmentArgs>()
+    /**
+     * The three view models are scoped to this fragment and never talk to each other directly. All
+     * wiring between them goes through the observers in onViewCreated.
+     */
+    private val subscriptionsViewModel by viewModels<TopUpSubscriptionsViewModel>()
+    private val amountViewModel by viewModels<TopUpAmountViewModel>()
+    private val commonViewModel by viewModels<TopUpCommonViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The separator is resized to the status bar height so the content starts below the bar.
+        // requestLayout is needed because editing layoutParams in place does not trigger a new
+        // layout pass.
+        binding.separator.layoutParams.height = getStatusBarHeight()
+        binding.separator.requestLayout()
+
+        subscriptionsViewModel.messageEvent.observe(viewLifecycleOwner) {
+            AlertHelper.showAlert(requireActivity()) {
+                setTitle(R.string.billing_error_title)
+                setText(it)
+            }
+        }
+
+        // Both branches only set progress visibility, so the net effect is progress shown exactly
+        // while isLoading is true.
+        subscriptionsViewModel.state.observe(viewLifecycleOwner) {
+            if (it.isLoading) {
+                binding.progress.isVisible = true
+                return@observe
+            }
+            binding.progress.isVisible = false
+        }
+
+        // This is the only bridge from loaded product details to the amount model, which builds
+        // the option list from them.
+        subscriptionsViewModel.productDetailsEvent.observe(viewLifecycleOwner) {
+            amountViewModel.setProductDetails(it)
+        }
+
+        // Success and Restored both close the screen and return Success to the caller, while
+        // Cancelled and Error show an alert and keep the screen open.
+        subscriptionsViewModel.resultEvent.observe(viewLifecycleOwner) {
+            when (it) {
+                is ResultEvent.Cancelled -> AlertHelper.showAlert(requireActivity()) {
+                    setTitle((R.string.billing_error_cancel_title))
+                    setText(R.string.billing_error_cancel_text)
+                }
+
+                is ResultEvent.Error -> AlertHelper.showAlert(requireActivity()) {
+                    setTitle((R.string.billing_error_title))
+                    setText(it.message.readableText)
+                }
+                is ResultEvent.Success, is ResultEvent.Restored -> {
+                    navigator.back(result = ResultEvent.Success())
+                }
+            }
+        }
+
+        // Every emission with a non-null selectedIA calls show again, so each such state update
+        // opens another dialog. The primary option is offered when the in-app has no
+        // productDetails, and the secondary one when it is not active.
+        commonViewModel.state.observe(viewLifecycleOwner) {
+            binding.backgroundView.setCurrency(it.fallbackCurrency)
+            it.selectedIA?.let { inApp ->
+                showPaymentBackupDialog(inApp.productDetails == null, !inApp.isActive)
+            }
+        }
+
+        amountViewModel.errorEvent.observe(viewLifecycleOwner) {
+            AlertHelper.showAlert(requireActivity()) {
+                setTitle((R.string.billing_error_title))
+                setText(it)
+            }
+        }
+
+        // A product chosen in the amount model starts the purchase flow in the subscriptions
+        // model. onLinkAction below also feeds this event by setting its value directly.
+        amountViewModel.productEvent.observe(viewLifecycleOwner) { productDetails ->
+            subscriptionsViewModel.startProgress(product = productDetails)
+        }
+
+        amountViewModel.refreshEvent.observe(viewLifecycleOwner) {
+            subscriptionsViewModel.refresh()
+        }
+
+        // Only three fixed slots exist, at positions 0 to 2. In-apps beyond the third are never
+        // shown, and slots past the end of the list are hidden.
+        amountViewModel.state.observe(viewLifecycleOwner) {
+            val inApps = it.inApps
+            bindSubscriptionOption(inApps, it.selectedIA, binding.sub1, it.discounts, 0)
+            bindSubscriptionOption(inApps, it.selectedIA, binding.sub2, it.discounts, 1)
+            bindSubscriptionOption(inApps, it.selectedIA, binding.sub3, it.discounts, 2)
+        }
+
+        amountViewModel.successEvent.observe(viewLifecycleOwner) {
+            navigator.back(ResultEvent.Success())
+        }
+
+        // Eight header views all start payment with the same source, while the subtitle text
+        // closes the screen instead.
+        binding.buttonLabel.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.buttonHint.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.logo.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.priceValue.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.priceLabel.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.hint.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.badge.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.arrow.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
+        binding.subtitleText.setOnClickListener { navigator.back() }
+
+        binding.hint.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
+        binding.priceLabel.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
+
+        // The action text is parsed as HTML so markup in the string resource renders as styled
+        // text.
+        with(binding.actionText) { text = HtmlHelper.fromHtml(getString(R.string.top_up_action_text)) }
+    }
+
+    private fun bindSubscriptionOption(
+        inApps: List<InApp>,
+        selectedIA: InApp?,
+        binding: SubSelectView,
+        discounts: List<Int>,
+        position: Int
+    ) {
+        // A missing in-app at this position hides the whole card and skips the rest of the
+        // binding.
+        val inApp = inApps.getOrNull(position)
+        if (inApp == null) {
+            binding.isVisible = false
+            return
+        }
+        binding.isVisible = true
+
+        val currencyText = inApp.currency
+        // The discounted price is rounded before formatting, so for example 4.6 is shown as 5 and
+        // 4.4 as 4.
+        val priceValueText = inApp.priceWithDiscount.roundToInt().formatDecimal()
+        // A discount list shorter than the in-app list yields 0. The title then still reads "0%",
+        // but the bonus container is hidden.
+        val discount = discounts.getOrNull(position) ?: 0
+
+        with(binding.binding) {
+            priceLabel.text = currencyText
+            subtitle.text = priceValueText
+            title.text = binding.context.getString(R.string.top_up_balance_discount, "${discount.formatWholeNumber()}%")
+            bonusContainer.isVisible = discount > 0
+        }
+
+        // The listener is replaced on every bind, so it always captures the in-app currently in
+        // this slot.
+        binding.setOnClickListener {
+            amountViewModel.setSelectedInApp(inApp)
+        }
+
+        // Compared with ==, so selection depends on InApp's equals rather than on position.
+        val isSelected = selectedIA == inApp
+        // Because mostPopularLabel also requires a non-active in-app, the label appears only in
+        // the middle slot when that in-app is not active. For example, an active in-app at
+        // position 1 shows activeLabel and hides mostPopularLabel.
+        val isBestChoice = inApp.isActive || position == 1
+
+        // Active takes priority over selected, so an active in-app keeps the active border even
+        // when it is also the selected one.
+        val background = when {
+            inApp.isActive -> R.drawable.subscription_border_active
+            isSelected -> R.drawable.subscription_border_selected
+            else -> R.drawable.subscription_border_unselected
+        }
+
+        with(binding.binding) {
+            root.setBackgroundResource(background)
+            activeLabel.isInvisible = !inApp.isActive
+            activeLabel.isInvisible = !inApp.isActive
+            mostPopularLabel.isVisible = !inApp.isActive && isBestChoice
+        }
+
+    }
+
+
+    private fun showPaymentBackupDialog(
+        showPrimary: Boolean,
+        showSecondary: Boolean
+    ) {
+        val state = amountViewModel.state.value
+
+        PaymentBackupDialogFragment.newInstance(
+            listener = object : PaymentBackupDialogFragment.ClickListener {
+                // Availability is checked on every tap. With no selected product the action
+                // returns silently, and otherwise the three callbacks report result, failure and
+                // cancellation back to the model.
+                override fun onPrimaryAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.payPrimary(
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            { model.onPaymentCancelled() }
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                override fun onSecondaryAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.paySecondary(
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            { model.onPaymentCancelled() }
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                override fun onInfoAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.payInfo(
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            { model.onPaymentCancelled() }
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                // payWithOptions takes its callbacks in a different order, cancel first, then
+                // result, then failure. Both of its flags are true here, whereas
+                // onAlternativeAction passes true and false.
+                override fun onCancelAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.payWithOptions(
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentCancelled() },
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            true,
+                            true
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                // Unlike the other actions, this one does not call paymentsHelper. Setting
+                // productEvent makes the observer in onViewCreated start the purchase in the
+                // subscriptions model. It returns silently when either the product or its
+                // productDetails is null.
+                override fun onLinkAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        val details = product.productDetails ?: return
+                        model.productEvent.value = details
+                        val analyticsManager = model.analyticsManager
+                        // The source value is read back from the user property stored in onCreate.
+                        // The price is logged through toString, so it keeps its raw numeric form
+                        // rather than the rounded display value.
+                        analyticsManager.logEvent(
+                            "topup_click",
+                            mapOf(
+                                "source" to AnalyticsValue.StringVal(analyticsManager.getUserProperty("SOURCE_KEY_TOP_UP")),
+                                "payment_type" to AnalyticsValue.StringVal("google"),
+                                "price" to AnalyticsValue.StringVal(product.price.toString()),
+                                "product_id" to AnalyticsValue.StringVal(details.productId),
+                                "currency" to AnalyticsValue.StringVal(product.currency)
+                            )
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                override fun onOptionalAction() {
+                    val model = amountViewModel
+                    // requireActivity is called before the availability check and throws if the
+                    // fragment is no longer attached to an activity.
+                    val activity = requireActivity()
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.payWithActivity(
+                            activity,
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            { model.onPaymentCancelled() }
+                        )
+                        // The launch flag and pendingState are set only after payWithActivity
+                        // returns, and only in this branch, not in the other actions.
+                        model.isPaymentLaunched = true
+                        // Kept so the state can be restored after returning from the payment screen
+                        TopUpAmountViewModel.pendingState = model.currentState()
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+                override fun onAlternativeAction() {
+                    val model = amountViewModel
+                    if (model.availabilityUseCase.repository.isAvailable()) {
+                        val product = model.currentState().selectedProduct ?: return
+                        model.paymentsHelper.payWithOptions(
+                            product,
+                            model.viewModelScope,
+                            { model.onPaymentCancelled() },
+                            { model.onPaymentResult(it) },
+                            { model.onPaymentFailure(it) },
+                            true,
+                            false
+                        )
+                    } else {
+                        model.unavailableNotifier.notifyUnavailable()
+                    }
+                }
+
+            },
+            showPrimary,
+            null,
+            showSecondary
+        ).show(childFragmentManager, "PaymentBackupDialogFragment")
+    }
+
+    /**
+     * Injected by Hilt before onCreate runs, which lets onCreate use analyticsManager right away.
+     */
+    @Inject
+    lateinit var billingManager: BillingManager
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    /**
+     * navArgs.source is stored as the "SOURCE_KEY_TOP_UP" user property before any view exists, so
+     * later analytics events from this screen can attach it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analyticsManager.setUserProperty("SOURCE_KEY_TOP_UP", navArgs.source)
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory for TopUpBalanceVmModule's WebpayTopUpUseCase provision; a component calls get
+ * each time it requests that binding, and nothing is cached here.
+ */
+package com.velrato.feature_top_up_balance;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TopUpBalanceVmModule_ProvideWebpayTopUpUseCaseFactory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

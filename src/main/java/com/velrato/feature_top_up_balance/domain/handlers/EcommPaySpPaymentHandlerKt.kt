@@ -1,0 +1,1 @@
+package com.velrato.feature_top_up_balance.domain.handlers

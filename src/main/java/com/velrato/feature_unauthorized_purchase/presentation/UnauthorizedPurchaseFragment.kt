@@ -1,0 +1,32 @@
+package com.velrato.feature_unauthorized_purchase.presentation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import navigation.requireRouteFromFragment
+import screen.BaseFragment
+import theme.MainTheme
+
+class UnauthorizedPurchaseFragment : BaseFragment() {
+
+    private val viewModel: UnauthorizedPurchaseViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws ClassCastException if the route is not UnauthorizedPurchase. Runs on every
+        // creation, including recreation, so state gets the purchase type again.
+        viewModel.handleAction(UnauthorizedPurchaseAction.OnArgsReceived((requireRouteFromFragment() as UnauthorizedPurchaseRoute.UnauthorizedPurchase).purchaseType))
+    }
+
+    @Composable
+    override fun Content() {
+        MainTheme(true) { UnauthorizedPurchaseScreen(viewModel) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rechecks sign-in on each resume, including return from sign-in or sign-up.
+        viewModel.handleAction(UnauthorizedPurchaseAction.OnResumed)
+    }
+}

@@ -1,0 +1,33 @@
+package com.velrato.feature_user_checkout.presentation;
+
+import Ql.c_2;
+
+import com.velrato.core.navigation.args.CountryCodeResultArgs;
+
+import kotlin.Unit;
+
+import app.navigation.mapper.CountryCodeArgsMapper;
+
+import qn.e_2;
+
+public final class CountryCodeResultCollector<T> implements e_2 {
+
+    public final UserCheckoutViewModel viewModel;
+
+    public CountryCodeResultCollector(UserCheckoutViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Only CountryCodeResultArgs are accepted, and any other value throws ClassCastException on
+     * the cast. The continuation is unused and Unit is returned at once.
+     */
+    @Override
+    public final Object emit(Object args, c_2 continuation2) {
+        UserCheckoutAction.CountryCodeResult action = new UserCheckoutAction.CountryCodeResult(
+                CountryCodeArgsMapper.map((CountryCodeResultArgs) args)
+        );
+        viewModel.onAction(action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Internal singleton whose only member is a private string constant.
+ */
+package com.velrato.feature_verification
+
+internal object FieldsValidator {
+    private val dateField = "date"
+}

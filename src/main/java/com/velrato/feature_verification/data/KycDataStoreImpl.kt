@@ -1,0 +1,24 @@
+/*
+ * Keeps the most recently fetched KYC requirements in memory, so later verification steps can read
+ * them back without another network request.
+ */
+package com.velrato.feature_verification.data
+
+import com.velrato.feature_verification.domain.KycDataStore
+import com.velrato.feature_verification.domain.VerificationNetworkService
+
+class KycDataStoreImpl : KycDataStore {
+
+    /**
+     * Null until the first save, and each save replaces the previous value.
+     */
+    private var requirements: VerificationNetworkService.KycRequirements? = null
+
+    override fun saveRequirements(data: VerificationNetworkService.KycRequirements) {
+        requirements = data
+    }
+
+    override fun getRequirements(): VerificationNetworkService.KycRequirements? {
+        return requirements
+    }
+}

@@ -1,0 +1,46 @@
+package com.velrato.feature_verification.verification_process.select_image
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.viewModels
+import app.dialog.DialogContentLambda
+import app.dialog.SelectImageDialogBase
+import app.dialog.SelectImageViewModel
+import app.ui3.ComposeViews
+
+class SelectImageDialogFragment : SelectImageDialogBase() {
+
+    val viewModel: SelectImageViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeViews.createComposeView(
+            context = inflater.context,
+            content = DialogContentLambda(this)
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Window settings go in onStart, once the dialog window exists; with no dialog the
+        // null-safe calls skip them. The clear background and bottom-aligned full-width layout let
+        // the Compose content draw as a bottom sheet.
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setGravity(Gravity.BOTTOM)
+            setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT
+            )
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.velrato.feature_verification.verification_process.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.verification.ui2.VerificationStepScreen
+import com.velrato.core.domain.entry.VerificationNumber
+import com.velrato.feature_verification.verification_process.VerificationProcessContract
+import com.velrato.feature_verification.verification_process.VerificationProcessContract.Step
+import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
+import com.velrato.feature_verification.verification_process.create_address.CreateAddressViewModel
+import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract
+import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserContract
+import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel
+import com.velrato.feature_verification.verification_process.validation.VerificationValidationContract
+import com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel
+import com.velrato.feature_verification.verification_process.validation.ui.ValidationContent
+import kotlinx.coroutines.flow.Flow
+import verification.ui.VerificationStepPage
+
+/**
+ * The side-effect lambdas below name their Boolean parameter state, which shadows the screen
+ * state; this suppresses that warning.
+ */
+@Suppress("NAME_SHADOWING")
+@Composable
+fun VerificationProcessScreen(
+    viewModel: VerificationProcessViewModel,
+    createUserViewModel: VerificationCreateUserViewModel,
+    createAddressViewModel: CreateAddressViewModel,
+    validationViewModel: VerificationValidationViewModel,
+    number: VerificationNumber,
+    onShowToast: (String) -> Unit,
+    onOpenCamera: () -> Unit,
+    onOpenGallery: () -> Unit,
+    modifier: Modifier?,
+    bottomPadding: Int
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val owner = LocalLifecycleOwner.current
+    // The effect handlers read these delegates, so they call the newest callbacks without
+    // restarting collection.
+    val currentOnShowToast by rememberUpdatedState(onShowToast)
+    val currentOnOpenCamera by rememberUpdatedState(onOpenCamera)
+    val currentOnOpenGallery by rememberUpdatedState(onOpenGallery)
+
+    // Keyed on number, so each new number is sent once to all four view models, not on every
+    // recomposition.
+    LaunchedEffect(number) {
+        viewModel.handleAction(VerificationProcessContract.Actions.OnArgsReceived(number))
+        createUserViewModel.handleAction(VerificationCreateUserContract.Actions.OnArgsReceived(number))
+        createAddressViewModel.handleAction(VerificationCreateAddressContract.Actions.ArgsReceived(number))
+        validationViewModel.handleAction(VerificationValidationContract.Actions.OnArgsReceived(number))
+    }
+    CollectSideEffects(owner, viewModel.effects) { stage, state ->
+        when (stage) {
+            // ProcessFinished needs no handling on this screen.
+            VerificationProcessContract.Actions.ProcessFinished -> Unit
+            is VerificationProcessContract.Actions.ShowMessage -> if (state) { currentOnShowToast(stage.message) }
+            else -> Unit
+        }
+    }
+    CollectSideEffects(owner, createUserViewModel.effects) { stage, state ->
+        if (state) {
+            // Every effect from this view model finishes the stage, whatever its type.
+            viewModel.handleAction(VerificationProcessContract.Actions.OnStageFinished)
+        }
+    }
+    CollectSideEffects(owner, createAddressViewModel.effects) { stage, state ->
+        when (stage) {
+            is VerificationCreateAddressContract.Actions.ProceedToNextStep -> {
+                if (state) {
+                    // The validation view model gets the number from the address stage before the
+                    // process advances, so it already holds it when its step becomes active.
+                    validationViewModel.handleAction(VerificationValidationContract.Actions.OnArgsReceived(stage.number))
+                    viewModel.handleAction(VerificationProcessContract.Actions.OnStageFinished)
+                }
+            }
+            else -> Unit
+        }
+    }
+    CollectSideEffects(owner, validationViewModel.effects) { stage, state ->
+        when (stage) {
+            is VerificationValidationContract.Actions.TakePhoto ->
+                if (state) {
+                    currentOnOpenCamera()
+                }
+
+            VerificationValidationContract.Actions.PickImage ->
+                if (state) {
+                    currentOnOpenGallery()
+                }
+
+            else -> Unit
+        }
+    }
+
+    VerificationProcessContent(
+        state,
+        viewModel::handleAction,
+        { step, isActive ->
+            StepPage(step, isActive, createUserViewModel, createAddressViewModel, validationViewModel)
+        },
+        modifier,
+        bottomPadding,
+    )
+}
+
+/** Collects [flow] while [lifecycleOwner] is resumed and tells [onCollected] whether it still is on delivery. */
+@Composable
+fun <T> CollectSideEffects(
+    lifecycleOwner: LifecycleOwner,
+    flow: Flow<T>,
+    onCollected: (T, Boolean) -> Unit
+) {
+    // The running effect reads the latest handler through this, so a new lambda on recomposition
+    // does not restart collection.
+    val currentOnCollected by rememberUpdatedState(onCollected)
+    // Collection restarts only when the owner or the flow instance changes.
+    LaunchedEffect(lifecycleOwner, flow) {
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            flow.collect {
+                // repeatOnLifecycle only collects while resumed, but an item can still arrive as
+                // the lifecycle drops. The Boolean reports whether the owner is resumed at
+                // delivery, and every handler here acts only when it is true.
+                currentOnCollected(it, lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+            }
+        }
+    }
+}
+
+@Composable
+fun StepPage(
+    step: Step,
+    isActive: Boolean,
+    createUserViewModel: VerificationCreateUserViewModel,
+    createAddressViewModel: CreateAddressViewModel,
+    validationViewModel: VerificationValidationViewModel
+) {
+    when (step) {
+        Step.CREATE_USER -> {
+            val state by createUserViewModel.state.collectAsStateWithLifecycle()
+            // This runs when the step first appears and whenever isActive changes, but it sends
+            // OnScreenShown only when the step becomes active.
+            LaunchedEffect(isActive) {
+                if (isActive) {
+                    createUserViewModel.handleAction(VerificationCreateUserContract.Actions.OnScreenShown)
+                }
+            }
+            VerificationStepScreen(state, createUserViewModel::handleAction)
+        }
+        Step.CREATE_ADDRESS -> {
+            val state by createAddressViewModel.state.collectAsStateWithLifecycle()
+            LaunchedEffect(isActive) {
+                if (isActive) {
+                    createAddressViewModel.handleAction(VerificationCreateAddressContract.Actions.ScreenShown)
+                }
+            }
+            VerificationStepPage(state, createAddressViewModel::handleAction)
+        }
+        Step.VALIDATION -> {
+            val state by validationViewModel.state.collectAsStateWithLifecycle()
+            LaunchedEffect(isActive) {
+                if (isActive) {
+                    validationViewModel.handleAction(VerificationValidationContract.Actions.OnScreenShown)
+                }
+            }
+            ValidationContent(state, validationViewModel::handleAction)
+        }
+    }
+}

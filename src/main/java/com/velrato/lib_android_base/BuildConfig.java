@@ -1,0 +1,4 @@
+package com.velrato.lib_android_base;
+
+public final class BuildConfig {
+}

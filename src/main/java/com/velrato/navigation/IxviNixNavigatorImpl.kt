@@ -1,0 +1,92 @@
+/*
+ * Moves the reactivate plan screen to country, regional or worldwide plan choices, to the
+ * supported countries dialog, or back to the mobile data main screen. A NavController has to be
+ * handed in through setNavController, and while it is null every call is skipped. Unlike the other
+ * routes, back builds its Bundle by hand instead of using a generated Args class.
+ */
+package com.velrato.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragmentArgs
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragmentArgs
+import com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixNavigator
+import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragmentArgs
+import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
+import com.velrato.rep_plans.domain.BundleCountry
+import com.velrato.rep_plans.domain.BundleRegion
+import com.velrato.rep_plans.domain.EsimBundle
+
+class IxviNixNavigatorImpl : IxviNixNavigator {
+
+    private var navController: NavController? = null
+
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    override fun getNavController(): NavController? {
+        throw NullPointerException()
+    }
+
+    /**
+     * dataMb is forwarded as the second QuavaVoFragmentArgs value, the position where the
+     * plan select screen passes -1.
+     */
+    override fun openCountryPlan(countryBundle: BundleCountry, dataMb: Int) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.planTypeSelectToMobileDataCountry,
+            QuavaVoFragmentArgs(countryBundle, dataMb).toBundle()
+        )
+    }
+
+    /**
+     * The Args take the region name before its id.
+     */
+    override fun openRegionalPlan(regionBundle: BundleRegion) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.planTypeSelectToRegionPlans,
+            RegionPlansFragmentArgs(
+                regionBundle.name,
+                regionBundle.id
+            ).toBundle()
+        )
+    }
+
+    /**
+     * The source is Reactivate when isReactivate is true and TopUp otherwise, so a call with false
+     * opens plan details tagged as a top-up.
+     */
+    override fun openWorldwidePlan(esimBundle: EsimBundle, isReactivate: Boolean) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
+            PlanDetailsFragmentArgs(
+                source = if (isReactivate) AnalyticsManager.Source.Reactivate else AnalyticsManager.Source.TopUp,
+                esimBundle = esimBundle
+            ).toBundle()
+        )
+    }
+
+    override fun openEsimBundle(esimBundle: EsimBundle, showPrices: Boolean) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.supportedCountriesDialog,
+            SupportedCountriesDialogArgs(
+                supportedCountries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
+                showPrices = showPrices
+            ).toBundle()
+        )
+    }
+
+    override fun navigateBack() {
+        navController?.navigate(
+            com.velrato.navigation.R.id.ixviNixToMobileDataMain,
+            Bundle().apply {
+                // The key is a literal string, so it has to match the argument name the mobile
+                // data main destination reads. The value false is the same one
+                // PlanDetailsNavigatorImpl passes through MobileDataMainFragmentArgs.
+                putBoolean("startWithRegional", false)
+            }
+        )
+    }
+}

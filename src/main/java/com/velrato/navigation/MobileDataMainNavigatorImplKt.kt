@@ -1,0 +1,29 @@
+/*
+ * Converts domain objects into the argument types that other feature screens expect, for use by
+ * the mobile-data navigator. The JvmName annotation fixes the class name that Java callers see for
+ * these top-level functions.
+ */
+@file:JvmName("MobileDataMainNavigatorImplKt")
+
+package com.velrato.navigation
+
+import com.velrato.feature_buy_mobile_data.reactivate_plan.data.ReactivateReason
+import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
+import com.velrato.feature_supported_countries.data.SupportedCountry
+import com.velrato.rep_plans.domain.EsimBundle
+
+fun EsimBundle.BundleCountryShort.toSupportedCountry(): SupportedCountry {
+    // A null totalCost becomes 0.0, so every supported-country entry has a numeric cost.
+    return SupportedCountry(id, country, code, totalCost?:0.0)
+}
+
+fun ReactivateEsimUseCase.ReactivateEsimError.toReactivateReason(): ReactivateReason {
+    // The when is the returned expression and has no else branch, so it must cover every
+    // ReactivateEsimError subtype or the code will not compile.
+    return when(this) {
+        is ReactivateEsimUseCase.ReactivateEsimError.OfferNotAvailable -> ReactivateReason.OfferNotAvailable
+        is ReactivateEsimUseCase.ReactivateEsimError.OfferNotAvailableOnTheSim -> ReactivateReason.OfferNotAvailableOnTheSim(this.offer)
+        is ReactivateEsimUseCase.ReactivateEsimError.OfferPriceChanged -> ReactivateReason.OfferPriceChanged(this.offer)
+        is ReactivateEsimUseCase.ReactivateEsimError.ProviderNotAvailable -> ReactivateReason.ProviderNotAvailable(this.offer)
+    }
+}

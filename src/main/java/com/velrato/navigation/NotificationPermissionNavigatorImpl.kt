@@ -1,0 +1,81 @@
+/*
+ * Picks the screen that follows the notification-permission step from three inputs: the onboarding
+ * test helper, whether any onboarding has been seen, and a purchase held by the temporary user.
+ * navigateNext checks these in a fixed priority and the first match wins, so a pending purchase is
+ * only considered once the start-of-access test branch is ruled out. The NavController comes from
+ * setNavController, and every branch is skipped without it.
+ */
+package com.velrato.navigation
+
+import androidx.navigation.NavController
+import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionNavigator
+import com.velrato.feature_unauthorized_purchase.data.PurchaseType
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
+import com.velrato.rep_user.domain.GetOnboardingStatusUseCase
+import com.velrato.rep_user.domain.GetTempUserPurchaseUseCase
+import com.velrato.rep_user.domain.TempUserRepository
+
+class NotificationPermissionNavigatorImpl (
+    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
+    private val getOnboardingStatusUseCase: GetOnboardingStatusUseCase,
+    private val getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase
+): NotificationPermissionNavigator {
+
+    private var navController: NavController? = null
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    override fun getNavController(): NavController? = navController
+
+    override fun navigateNext() {
+        // Read before the checks, so the purchase lookup runs on every call even though only the
+        // second branch uses it.
+        val purchase = getTempUserPurchaseUseCase.getPurchase()
+        when {
+            // First priority: a test that grants access at start, for a user who has seen no
+            // onboarding yet. If either condition fails, the purchase check runs next.
+            onboardingAbTestNavigationHelper.isAccessOnStart() && !getOnboardingStatusUseCase.getHasSeenANY() -> {
+                // The survey variant picks the before-main test action and any other variant picks
+                // the second-phone test action; neither passes arguments.
+                if(onboardingAbTestNavigationHelper.isTestSurvey())
+                    navController?.b(
+                        R.id.action_backTobeforeMainTest,
+                        null
+                    )
+                else
+                    navController?.b(
+                        R.id.action_secondPhoneTest,
+                        null
+                    )
+            }
+            // Second priority: a purchase held by the temporary user leads to the
+            // unauthorised-purchase action, with its kind translated into PurchaseType.
+            purchase != null -> {
+                navController?.b(
+                    R.id.action_global_unauthorisedPurchase,
+                    UnauthorizedPurchaseFragmentArgs(
+                        when (purchase) {
+                            // Maps each SuccessPurchase value to the PurchaseType of the same
+                            // name. As an argument expression with no else branch, this when must
+                            // cover every value to compile.
+                            TempUserRepository.SuccessPurchase.MobileData -> PurchaseType.MobileData
+                            TempUserRepository.SuccessPurchase.SecondPhone -> PurchaseType.SecondPhone
+                        }
+                    ).toBundle()
+                )
+            }
+            else -> {
+                // Fallback when no test branch applies and no purchase is held: the same
+                // preview-final target and SecondPhoneMainFragmentArgs(false) that
+                // NoMatchNavigatorImpl uses.
+                navController?.b(
+                    R.id.action_global_preview_final,
+                    SecondPhoneMainFragmentArgs(false).toBundle()
+                )
+            }
+        }
+    }
+}

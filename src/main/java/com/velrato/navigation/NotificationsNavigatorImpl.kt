@@ -1,0 +1,41 @@
+/*
+ * Turns notification taps into second-phone call and message actions, keyed by the user's own
+ * number and the other party's number, through the NavController set by setNavController.
+ */
+package com.velrato.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.velrato.feature_notifications.presentation.NotificationsNavigator
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragmentArgs
+
+class NotificationsNavigatorImpl : NotificationsNavigator {
+
+    private var navController: NavController? = null
+    override fun navigateToSecondPhoneCall(myPhone: String, friendPhone: String) {
+        // The call action gets its arguments from ChatDetailsFragmentArgs, with the third argument
+        // left null.
+        navController?.b(R.id.action_global_to_spCall,
+            ChatDetailsFragmentArgs(
+                myNumber = myPhone,
+                sendTo = friendPhone,
+                null
+            ).toBundle())
+    }
+
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    override fun getNavController(): NavController? = navController
+
+    override fun navigateToSecondPhoneMessage(myPhone: String, friendPhone: String) {
+        // This destination takes plain string extras instead of generated Args, so the keys must
+        // match what the receiver reads. PhoneDialNavigatorImpl.openCall writes the same two keys
+        // for the same action.
+        navController?.b(R.id.action_global_to_spMessageCall, Bundle().apply {
+            putString("EXTRA_USER_CALLING_NUMBER", myPhone)
+            putString("EXTRA_NUMBER_TO_CALL", friendPhone)
+        })
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Serves as the single navigator for several top-up payment handlers, all of which reach the same
+ * web-view action with WebViewFragmentArgs. The methods differ only in where the return and error
+ * URLs come from and which PaymentSystem value tags the page. Going back is always allowed, and
+ * the price is narrowed from Double to Float to fit the Args. The NavController comes from
+ * setNavController and must be set first, or every call does nothing.
+ */
+package com.velrato.navigation
+
+import androidx.navigation.NavController
+import com.velrato.feature_payment.domain.PaymentSystem
+import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
+import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
+
+class PaymentsNavigator :
+    ThedexSpPaymentHandler.ThedexNavigator,
+    WebPaySpPaymentHandler.WebPayNavigator,
+    EcommPaySpPaymentHandler.EcommPayNavigator,
+    BinanceSpPaymentHandler.BinancePayNavigator {
+
+    private var navController: NavController? = null
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    override fun getNavController(): NavController? = navController
+
+    /**
+     * Both the return and error URLs are fixed here rather than passed in, so only the payment
+     * URL, id and price change from call to call.
+     */
+    override fun openWebPay(paymentUrl: String, paymentId: String, price: Double) {
+        navController?.b(
+            R.id.action_buyWebViev, WebViewFragmentArgs(
+                url = paymentUrl,
+                paymentId = paymentId,
+                returnUrl = "https://payments.example/webpay/success",
+                canGoBack = true,
+                system = PaymentSystem.Webpay,
+                price = price.toFloat(),
+                errorUrl = "https://payments.example/webpay/failure"
+            ).toBundle()
+        )
+    }
+    /**
+     * Takes a success URL from the caller but always hands the web view a null errorUrl.
+     */
+    override fun navigateToPayment(
+        paymentUrl: String,
+        successUrl: String,
+        paymentId: String,
+        price: Double,
+    ) {
+        // toFloat rounds to the nearest Float, so a price such as 0.1 arrives as the closest
+        // single-precision value, with fewer significant digits than the Double had.
+        navController?.b(
+            R.id.action_buyWebViev,
+            WebViewFragmentArgs(
+                url = paymentUrl,
+                paymentId = paymentId,
+                returnUrl = successUrl,
+                canGoBack = true,
+                system = PaymentSystem.Thedex,
+                price = price.toFloat(),
+                errorUrl = null
+            ).toBundle()
+        )
+    }
+
+    /**
+     * The only variant that forwards a failure URL supplied by the caller, and that URL may itself
+     * be null.
+     */
+    override fun openBinancePayment(
+        paymentUrl: String,
+        successUrl: String,
+        failUrl: String?,
+        paymentId: String,
+        price: Double
+    ) {
+        navController?.b(
+            R.id.action_buyWebViev,
+            WebViewFragmentArgs(
+                url = paymentUrl,
+                paymentId = paymentId,
+                returnUrl = successUrl,
+                canGoBack = true,
+                system = PaymentSystem.Binance,
+                price = price.toFloat(),
+                errorUrl = failUrl
+            ).toBundle()
+        )
+    }
+
+}

@@ -1,0 +1,59 @@
+/*
+ * Routes dial-pad actions to chat, call, contact editing and back, through the NavController held
+ * from setNavController. With none set, every method does nothing.
+ */
+package com.velrato.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialNavigator
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragmentArgs
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactFragmentArgs
+
+class PhoneDialNavigatorImpl : PhoneDialNavigator {
+
+    private var navController: NavController? = null
+
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    override fun getNavController(): NavController? = navController
+
+    override fun openChat(userNumber: String, number: String) {
+        // Builds the chat arguments with the user's number as myNumber, the dialled number as
+        // sendTo, and the third argument null.
+        navController?.b(R.id.action_to_spChat,
+            ChatDetailsFragmentArgs(
+                myNumber = userNumber,
+                sendTo = number,
+                null
+            ).toBundle())
+    }
+
+    override fun openCall(userNumber: String, number: String) {
+        // Uses the same action and the same two string keys as
+        // NotificationsNavigatorImpl.navigateToSecondPhoneMessage, so both entry points hand the
+        // destination identical extras.
+        navController?.b(R.id.action_global_to_spMessageCall, Bundle().apply {
+            putString("EXTRA_USER_CALLING_NUMBER", userNumber)
+            putString("EXTRA_NUMBER_TO_CALL", number)
+        })
+    }
+
+    override fun openContact(contactNumber: String) {
+        // contactId is left null, so the dialled number is the only value passed to the edit
+        // screen.
+        navController?.b(R.id.action_global_to_spEditContacts, EditContactFragmentArgs(
+            contactId = null,
+            number = contactNumber
+        ).toBundle())
+    }
+
+    override fun goBack() {
+        // Back is sent as the action_back id with no arguments, the same way as every other move
+        // in this class.
+        navController?.b( R.id.action_back, null)
+    }
+
+}

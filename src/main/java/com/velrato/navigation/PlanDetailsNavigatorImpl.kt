@@ -1,0 +1,137 @@
+/*
+ * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
+ * the QR code screen and several exit routes. Every call goes through the NavController stored by
+ * setNavController, and while it is null each call silently does nothing. Arguments are built with
+ * generated Args classes and converted to bundles, and payment providers are first translated into
+ * the payment module's own type.
+ */
+package com.velrato.navigation
+
+import androidx.navigation.NavController
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialogArgs
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialogArgs
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsNavigator
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeFragmentArgs
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragmentArgs
+import com.velrato.feature_payment.domain.PaymentSystem
+import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
+import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
+import com.velrato.feature_unauthorized_purchase.data.PurchaseType
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
+import com.velrato.rep_plans.domain.EsimBundle
+import com.velrato.rep_profile.domain.Profile
+
+class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
+
+    private var navController: NavController? = null
+
+    override fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    /**
+     * Up does not pop the stack; it opens the unauthorized purchase screen with the MobileData
+     * purchase type.
+     */
+    override fun navigateUp() {
+        navController?.navigate(
+            com.velrato.navigation.R.id.planDetailsToUnauthorizedPurchase,
+            UnauthorizedPurchaseFragmentArgs(PurchaseType.MobileData).toBundle()
+        )
+    }
+
+    override fun navigateToPayment(
+        paymentUrl: String,
+        paymentId: String,
+        successUrl: String,
+        failUrl: String?,
+        paymentProvider: BundlePaymentManager.PaymentProvider
+    ) {
+        // The exhaustive when maps each provider one-to-one, for example PaymentProvider.PayPal to
+        // PaymentSystem.PayPal. Because it is used as an expression with no else branch, adding a
+        // provider subclass without a branch here stops compilation.
+        val paymentSystem = when (paymentProvider) {
+            is BundlePaymentManager.PaymentProvider.Binance -> PaymentSystem.Binance
+            is BundlePaymentManager.PaymentProvider.EcommPay -> PaymentSystem.EcommPay
+            is BundlePaymentManager.PaymentProvider.PayPal -> PaymentSystem.PayPal
+            is BundlePaymentManager.PaymentProvider.Thedex -> PaymentSystem.Thedex
+            is BundlePaymentManager.PaymentProvider.Webpay -> PaymentSystem.Webpay
+        }
+
+        // failUrl may be null and is passed on unchanged, while the fourth and last positional
+        // values are fixed at false and 0.0f for every provider.
+        navController?.navigate(com.velrato.navigation.R.id.planDetailsToWebView, WebViewFragmentArgs(
+            paymentUrl, paymentId, successUrl, false, failUrl, paymentSystem, 0.0f
+        ).toBundle())
+    }
+
+    override fun navigateBack() {
+        navController?.navigate(com.velrato.navigation.R.id.planDetailsBack, null)
+    }
+
+    /**
+     * The list is converted to an IntArray for the Args class, and selectedValue is passed as
+     * given, with no check that it appears in amounts.
+     */
+    override fun showDialog(selectedValue: Int, amounts: List<Int>) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.prineVikDialog,
+            PrineVikDialogArgs(
+                allValues = amounts.toIntArray(),
+                selectedValue = selectedValue
+            ).toBundle()
+        )
+    }
+
+    /**
+     * This opens the days picker dialog, built the same way as the amount picker above.
+     */
+    override fun showMessage(selectedValue: Int, days: List<Int>) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.daysPickerDialog,
+            DaysPickerDialogArgs(
+                allValues = days.toIntArray(),
+                selectedValue = selectedValue
+            ).toBundle()
+        )
+    }
+
+    override fun navigateToSupport() {
+        // Go back to the existing entry if it is on the back stack, otherwise open the mobile data screen
+        val success = navController?.popBackStack(com.velrato.navigation.R.id.subscriptionSettingsToSupport, false)
+        // popBackStack returns true only when a matching entry was found and popped. A null result
+        // means no NavController is set, and in that case the fallback navigate below is also a
+        // no-op.
+        if (success != null && success) return
+        navController?.navigate(
+            com.velrato.navigation.R.id.planDetailsToMobileDataMain,
+            MobileDataMainFragmentArgs(false).toBundle()
+        )
+    }
+
+    /**
+     * Each bundle country is mapped to a SupportedCountry and collected into an array, so an empty
+     * country list opens the dialog with an empty array.
+     */
+    override fun openBundle(esimBundle: EsimBundle, showPrices: Boolean) {
+        navController?.navigate(
+            com.velrato.navigation.R.id.supportedCountriesDialog,
+            SupportedCountriesDialogArgs(
+                supportedCountries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
+                showPrices = showPrices
+            ).toBundle()
+        )
+    }
+
+    /**
+     * The whole profile is handed to the QR code screen.
+     */
+    override fun openProfile(profile: Profile) {
+        navController?.navigate(com.velrato.navigation.R.id.planDetailsToQRCode, QrCodeFragmentArgs(profile).toBundle())
+    }
+
+    override fun getNavController(): NavController? {
+        throw NullPointerException()
+    }
+}

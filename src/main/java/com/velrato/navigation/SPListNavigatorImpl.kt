@@ -1,0 +1,192 @@
+/*
+ * Turns the second-phone list screen's requests into NavController navigation. Each method either
+ * builds a generated Args object and calls toBundle(), or fills a Bundle by hand under fixed keys
+ * such as phone, withBack, number and source, then calls navigate with a fixed id. All methods
+ * share the nullable navController, which the owner must assign first. While it is null, every
+ * call returns without doing anything. The hand-written keys are the only link between the bundle
+ * and whatever reads it, so renaming one breaks that reader.
+ */
+package com.velrato.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavController
+import com.velrato.feature.second_phone.ny_drops.data.NySplashSource
+import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropsSplashFragmentArgs
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneListNavigator
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
+import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenFragmentArgs
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
+import com.velrato.feature_top_up_balance.TopUpBalanceFragmentArgs
+import com.velrato.feature_verification.verification_start.StartVerificationFragmentArgs
+import com.velrato.rep.numbers.domain.SecondPhoneNumber
+import com.velrato.rep_second_phone.domain.SecondPhone
+import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
+import com.velrato.rep_second_phone.domain.entity.VerificationNumber
+import java.io.Serializable
+
+class SPListNavigatorImpl : SecondPhoneListNavigator {
+
+    /**
+     * Each method reads this once through ?.run. A null value therefore turns the call into a
+     * silent no-op rather than an error.
+     */
+    override var navController: NavController? = null
+
+    /**
+     * Sends the phone with withBack set to true, packing the Bundle field by field instead of
+     * through toBundle().
+     */
+    override fun openPhoneDetails(phone: SecondPhone) {
+        navController?.run {
+            SPSettingsFragmentArgs(phone, true)
+            val bundle = Bundle()
+            // The argument goes in as Parcelable or Serializable, whichever its type supports
+            if (Parcelable::class.java.isAssignableFrom(SecondPhone::class.java)) {
+                bundle.putParcelable("phone", phone as Parcelable)
+            } else {
+                // The check is made on the declared class SecondPhone, not on the runtime object,
+                // so the same branch is taken on every call. If the type were neither Parcelable
+                // nor Serializable, every call would throw UnsupportedOperationException before
+                // navigate runs.
+                if (!Serializable::class.java.isAssignableFrom(SecondPhone::class.java)) {
+                    throw UnsupportedOperationException(
+                        SecondPhone::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("phone", phone as Serializable)
+            }
+            bundle.putBoolean("withBack", true)
+            navigate(2131427462, bundle)
+        }
+    }
+    /**
+     * Packs the phone exactly as openPhoneDetails does, but stores openSettings as false and uses
+     * a different navigation id.
+     */
+    override fun openPhoneSettings(phone: SecondPhone) {
+        navController?.run {
+            SpHomeScreenFragmentArgs(phone, false)
+            val bundle = Bundle()
+            // The argument goes in as Parcelable or Serializable, whichever its type supports
+            if (Parcelable::class.java.isAssignableFrom(SecondPhone::class.java)) {
+                bundle.putParcelable("phone", phone as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(SecondPhone::class.java)) {
+                    throw UnsupportedOperationException(
+                        SecondPhone::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("phone", phone as Serializable)
+            }
+            bundle.putBoolean("openSettings", false)
+            navigate(2131427460, bundle)
+        }
+    }
+
+    /**
+     * No arguments are sent, so null is passed as the bundle.
+     */
+    override fun openCountries() {
+        navController?.run {
+            navigate(2131427458, null)
+        }
+    }
+
+    /**
+     * Passes the number as given, with the flag set to false, both analytics sources set to
+     * ColdStart and the last argument null.
+     */
+    override fun openNumber(phone: SecondPhoneNumber) {
+        navController?.run {
+            navigate(
+                2131427467,
+                SPDetailsFragmentArgs(
+                    phone,
+                    false,
+                    AnalyticsManager.Source.ColdStart,
+                    AnalyticsManager.Source.ColdStart,
+                    null
+                ).toBundle()
+            )
+        }
+    }
+
+    /**
+     * Uses the same id and Args type as openNumber, but converts the SecondPhone with
+     * toSecondPhoneNumber and passes its isExpired value. An expired phone gives true and an
+     * active one gives false. The sources are Restore and RestoreNumber, the same Args that
+     * SpHomeScreenNavigatorImpl.navigateToPhone builds.
+     */
+    override fun openPhoneRenewal(phone: SecondPhone) {
+        navController?.run {
+            navigate(
+                2131427467,
+                SPDetailsFragmentArgs(
+                    phone.toSecondPhoneNumber(),
+                    phone.isExpired,
+                    AnalyticsManager.Source.Restore,
+                    AnalyticsManager.Source.RestoreNumber,
+                    null
+                ).toBundle()
+            )
+        }
+    }
+
+    /**
+     * Only one argument is sent: the number, under the key number, using the same declared-type
+     * check as above.
+     */
+    override fun openVerification(number: VerificationNumber) {
+        navController?.run {
+            StartVerificationFragmentArgs(number)
+            val bundle = Bundle()
+            // The argument goes in as Parcelable or Serializable, whichever its type supports
+            if (Parcelable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
+                bundle.putParcelable("number", number as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
+                    throw UnsupportedOperationException(
+                        VerificationNumber::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("number", number as Serializable)
+            }
+            navigate(2131427488, bundle)
+        }
+    }
+
+    /**
+     * Despite its name, this calls navigate to a fixed id rather than going back. It passes
+     * TopUpBalanceFragmentArgs with SecondPhoneHome as the source.
+     */
+    override fun navigateBack() {
+        navController?.run {
+            navigate(2131427470, TopUpBalanceFragmentArgs(AnalyticsManager.Source.SecondPhoneHome).toBundle())
+        }
+    }
+
+    /**
+     * Stores the NySplashSource under the key source with the same Parcelable-or-Serializable
+     * choice and adds nothing else.
+     */
+    override fun openSplash(source: NySplashSource) {
+        navController?.run {
+            NewYearDropsSplashFragmentArgs(source)
+            val bundle = Bundle()
+            // The argument goes in as Parcelable or Serializable, whichever its type supports
+            if (Parcelable::class.java.isAssignableFrom(NySplashSource::class.java)) {
+                bundle.putParcelable("source", source as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(NySplashSource::class.java)) {
+                    throw UnsupportedOperationException(
+                        NySplashSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("source", source as Serializable)
+            }
+            navigate(2131427442, bundle)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Handles navigation for the security screens through a nullable NavController that must be
+ * assigned before any call.
+ */
+package com.velrato.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.velrato.feature_security.presentation.SecurityNavigator
+
+class SecurityNavigatorImpl: SecurityNavigator {
+
+    override var navController: NavController? = null
+
+    /**
+     * If a() returns non-null, d() is called; otherwise it navigates with fromBottomBar set to
+     * true. When navController itself is null, a() also yields null, so the else branch runs but
+     * its navigate call is skipped too.
+     */
+    override fun navigateBack() {
+        if (navController?.a() != null)
+            navController?.d()
+        else
+            navController?.navigate(2131427456, Bundle().apply { putBoolean("fromBottomBar", true) })
+    }
+
+    override fun openPinSetup() {
+        navController?.navigate(
+            2131427492, Bundle().apply { putBoolean("shouldClearPin", true) }
+        )
+    }
+
+    override fun openBiometricSetup() {
+        navController?.run {
+            navigate(2131427493, null)
+        }
+    }
+
+    /**
+     * Unlike navigateBack there is no fallback: when a() is null, nothing happens.
+     */
+    override fun onSecurityUnlocked() {
+        navController?.a()?.let {
+            navController?.d()
+        }
+    }
+}

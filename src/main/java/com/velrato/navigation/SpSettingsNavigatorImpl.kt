@@ -1,0 +1,33 @@
+/*
+ * Opens the top-up and per-number prices screens from second-phone settings, using the
+ * NavController supplied through setNavController; with none set, the calls do nothing.
+ */
+package com.velrato.navigation
+
+import androidx.navigation.NavController
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_second_phone.settings.presentation.SpSettingsNavigator
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragmentArgs
+import com.velrato.feature_top_up_balance.TopUpBalanceFragmentArgs
+import com.velrato.rep_second_phone.domain.SecondPhone
+import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
+
+class SpSettingsNavigatorImpl(private val analyticsManager: AnalyticsManager) : SpSettingsNavigator {
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
+
+    override fun openTopUp() {
+        // Top-up is always tagged with the RestoreNumber analytics source, whatever led here.
+        navController?.navigate(R.id.topUpBalanceFragment, TopUpBalanceFragmentArgs(AnalyticsManager.Source.RestoreNumber).toBundle())
+    }
+
+    override fun openPhoneSettings(phoneNumber: SecondPhone) {
+        // The prices screen gets the SecondPhone converted by toSecondPhoneNumber, with its
+        // country code passed as a separate argument.
+        navController?.navigate(R.id.spPricesFragment, SpPricesFragmentArgs(phoneNumber.toSecondPhoneNumber(), phoneNumber.countryCode).toBundle())
+    }
+}

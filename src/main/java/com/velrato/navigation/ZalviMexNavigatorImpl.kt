@@ -1,0 +1,32 @@
+/*
+ * Moves from eSIM setup to a web view that shows a bundled step-by-step guide.
+ */
+package com.velrato.navigation
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexNavigator
+
+class ZalviMexNavigatorImpl: ZalviMexNavigator {
+    private var _navController: NavController? = null
+    override val navController: NavController?
+        get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
+
+    override fun navigateNext() {
+        _navController?.let {
+            // Supplies the guide as a raw resource with a null url, the opposite pairing from
+            // ChatDetailsNavigatorImpl.openProfile. Nothing happens without a controller.
+            it.navigate(
+                R.id.action_to_webViewFragment,
+                bundleOf(
+                    "rawFileRes" to R.raw.guide_onboarding_md_follow_the_steps,
+                    "url" to null
+                )
+            )
+        }
+    }
+}

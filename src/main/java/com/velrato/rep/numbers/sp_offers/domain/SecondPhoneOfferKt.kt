@@ -1,0 +1,1 @@
+package com.velrato.rep.numbers.sp_offers.domain

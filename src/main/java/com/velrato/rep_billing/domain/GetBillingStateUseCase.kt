@@ -1,0 +1,8 @@
+/*
+ * Wraps a BillingManager reference and declares no members of its own.
+ */
+package com.velrato.rep_billing.domain
+
+class GetBillingStateUseCase(
+    private val billingManager: BillingManager
+)

@@ -1,0 +1,10 @@
+/*
+ * Holds an injected coupons repository; the class declares no members.
+ */
+package com.velrato.rep_coupons.domain
+
+import javax.inject.Inject
+
+class GetCouponsUpdateFlowUseCase @Inject constructor(
+        private val couponsRepository: CouponsRepository
+)

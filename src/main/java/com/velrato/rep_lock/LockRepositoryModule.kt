@@ -1,0 +1,12 @@
+/*
+ * Empty Hilt module installed in the singleton component; it declares no bindings itself.
+ */
+package com.velrato.rep_lock
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object LockRepositoryModule

@@ -1,0 +1,8 @@
+/*
+ * Holds a notifications repository and declares no members of its own.
+ */
+package com.velrato.rep_notifications.domain
+
+class GetNotificationsCountUseCase(
+    private val repository: NotificationsRepository
+)

@@ -1,0 +1,17 @@
+/*
+ * Stores and exposes three bundle catalogs: global bundles, regional bundles and countries. Each
+ * is read through a property and written through its own save method.
+ */
+package com.velrato.rep_plans.domain
+
+interface BundleCountriesRepository {
+
+    val globalBundles: List<BundleGlobal>
+    fun saveGlobalBundles(bundles: List<BundleGlobal>)
+
+    val regionBundles: List<BundleRegion>
+    fun saveRegionBundles(regions: List<BundleRegion>)
+
+    val countries: List<BundleCountry>
+    fun saveCountries(countries: List<BundleCountry>)
+}

@@ -1,0 +1,38 @@
+/*
+ * Runs the country, region and global-bundle loads in order on the IO dispatcher, reporting one
+ * Unit result.
+ */
+package com.velrato.rep_plans.domain
+
+import com.velrato.lib_android_base.domain.OperationResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import javax.inject.Inject
+
+class LoadPlansUseCase @Inject constructor(
+    private val loadCountriesUseCase: LoadCountriesUseCase,
+    private val loadRegionsUseCase: LoadRegionsUseCase,
+    private val loadGlobalBundlesUseCase: LoadGlobalBundlesUseCase
+) {
+
+    suspend fun execute(): OperationResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // If this or the region load throws, the later loads are skipped and earlier saves
+                // stay in place.
+                loadCountriesUseCase.execute()
+                loadRegionsUseCase.execute()
+                // This call catches its own errors and its result is ignored, so a failure here
+                // still ends in success.
+                loadGlobalBundlesUseCase.execute()
+
+                return@withContext OperationResult.ResultSuccess(Unit)
+            } catch (e: Exception) {
+                Timber.d(e)
+                return@withContext OperationResult.fromException(e)
+            }
+        }
+    }
+
+}

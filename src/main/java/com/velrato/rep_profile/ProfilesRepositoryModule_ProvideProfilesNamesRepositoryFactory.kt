@@ -1,0 +1,31 @@
+/*
+ * Dagger factory whose companion function builds a ProfilesNamesRepositoryImpl from an app-level
+ * coroutine scope and a ProfilesNamesDao.
+ */
+package com.velrato.rep_profile
+
+import com.velrato.rep_profile.data.ProfilesNamesDao
+import com.velrato.rep_profile.data.ProfilesNamesRepositoryImpl
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+import kotlinx.coroutines.CoroutineScope
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public class ProfilesRepositoryModule_ProvideProfilesNamesRepositoryFactory : Factory<Any> {
+  override fun `get`(): Any = throw NullPointerException()
+
+  public companion object {
+    // Creates a new repository on every call, passing the coroutine scope first and the DAO
+    // second, in constructor order.
+    @JvmStatic
+    public fun provideProfilesNamesRepository(appCoroutineScope: CoroutineScope,
+        profilesNamesDao: ProfilesNamesDao): ProfilesNamesRepositoryImpl =
+        ProfilesNamesRepositoryImpl(appCoroutineScope, profilesNamesDao)
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no members and no Room converter functions.
+ */
+package com.velrato.rep_profile.data
+
+class CoverageConverter {
+}

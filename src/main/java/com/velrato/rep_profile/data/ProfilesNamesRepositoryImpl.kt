@@ -1,0 +1,34 @@
+/*
+ * Turns stored profile_names rows into domain name entries and clears them through the DAO; reads
+ * run in the caller's coroutine, while changeName hands its delete to appScope.
+ */
+package com.velrato.rep_profile.data
+
+import com.velrato.rep_profile.domain.ProfilesNamesRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ProfilesNamesRepositoryImpl(
+    private val appScope: CoroutineScope,
+    private val profilesNamesDao: ProfilesNamesDao
+) : ProfilesNamesRepository {
+
+    override suspend fun getAllNames(): List<ProfilesNamesRepository.ProfileName> =
+        profilesNamesDao.getAll().map { ProfilesNamesRepository.ProfileName(icc = it.icc, name = it.title) }
+
+    override suspend fun getName(iccid: String): String? =
+        profilesNamesDao.getByIcc(iccid)?.title
+
+    override suspend fun clearNames() {
+        profilesNamesDao.deleteAll()
+    }
+
+    /**
+     * Returns before the delete runs, so an immediate getName may still see the old title.
+     */
+    override fun changeName(icc: String) {
+        appScope.launch {
+            profilesNamesDao.deleteByIcc(icc)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Builds a Gson instance that parses Profile.SubscriptionUser through
+ * SubscriptionUserDeserializer.
+ */
+package com.velrato.rep_profile.data
+
+import com.velrato.rep_profile.domain.Profile
+import com.velrato.rep_profile.domain.deserializer.SubscriptionUserDeserializer
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+class SubscriptionUserConverter {
+    private val gson: Gson
+
+    init {
+        val gsonBuilder = GsonBuilder()
+        // The adapter must be registered before create(), because the built Gson does not see
+        // later builder changes.
+        gsonBuilder.registerTypeAdapter(Profile.SubscriptionUser::class.java, SubscriptionUserDeserializer())
+        gson = gsonBuilder.create()
+    }
+}

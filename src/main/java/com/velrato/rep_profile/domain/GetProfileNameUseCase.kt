@@ -1,0 +1,9 @@
+/*
+ * Holds the name and profile repositories and declares no methods.
+ */
+package com.velrato.rep_profile.domain
+
+class GetProfileNameUseCase(
+    private val profilesNamesRepository: ProfilesNamesRepository,
+    private val profilesRepository: UserProfilesRepository
+)

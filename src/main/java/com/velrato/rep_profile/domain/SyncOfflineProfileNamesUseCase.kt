@@ -1,0 +1,17 @@
+/*
+ * Returns the stored names whose ICC belongs to a profile the user currently holds, and drops
+ * names for other ICCs.
+ */
+package com.velrato.rep_profile.domain
+
+class SyncOfflineProfileNamesUseCase(
+    private val namesRepository: ProfilesNamesRepository,
+    private val userProfilesRepository: UserProfilesRepository,
+) {
+
+    suspend fun getOfflineNames(): List<ProfilesNamesRepository.ProfileName> {
+        // Uses the repository's non-suspending snapshot; each name check scans this list.
+        val icc = userProfilesRepository.getProfiles().map { it.data.icc }
+        return namesRepository.getStoredNames().filter { it.icc in icc }
+    }
+}

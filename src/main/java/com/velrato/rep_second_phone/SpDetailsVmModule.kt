@@ -1,0 +1,12 @@
+/*
+ * Declares an empty Hilt module for ViewModelComponent that provides no bindings.
+ */
+package com.velrato.rep_second_phone
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+@Module
+@InstallIn(ViewModelComponent::class)
+object SpDetailsVmModule

@@ -1,0 +1,8 @@
+/*
+ * Server call for a phone's notifications, returning the updated SecondPhone.
+ */
+package com.velrato.rep_second_phone.domain
+
+interface SecondPhoneNotificationsNetworkService {
+    suspend fun setNotificationsEnabled(phone: String): SecondPhone
+}

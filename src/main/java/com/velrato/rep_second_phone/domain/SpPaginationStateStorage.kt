@@ -1,0 +1,16 @@
+/*
+ * Pagination state kept separately for each PhoneValidity: current page, whether more pages exist,
+ * and page size. resetPagination's validity argument defaults to null.
+ */
+package com.velrato.rep_second_phone.domain
+
+import com.velrato.rep_second_phone.domain.entity.PhoneValidity
+
+interface SpPaginationStateStorage {
+    fun getCurrentPage(phoneValidity: PhoneValidity): Int
+    fun setCurrentPage(phoneValidity: PhoneValidity, page: Int)
+    fun hasMorePages(phoneValidity: PhoneValidity): Boolean
+    fun setHasMorePages(phoneValidity: PhoneValidity, hasMore: Boolean)
+    fun resetPagination(phoneValidity: PhoneValidity? = null)
+    fun setPageSize(phoneValidity: PhoneValidity, size: Int)
+}

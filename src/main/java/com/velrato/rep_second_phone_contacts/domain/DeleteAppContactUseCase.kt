@@ -1,0 +1,6 @@
+/*
+ * Wraps a ContactsRepository that is passed in through the constructor and kept private.
+ */
+package com.velrato.rep_second_phone_contacts.domain
+
+class DeleteAppContactUseCase (private val repository: ContactsRepository)

@@ -1,0 +1,44 @@
+/*
+ * Keeps the temporary user token and the kind of successful purchase in SharedPreferences. Saving
+ * or clearing the token also pushes it to the HeaderTokenProvider, so later requests carry it.
+ */
+package com.velrato.rep_user.data
+
+import android.content.SharedPreferences
+import com.velrato.core_network.domain.HeaderTokenProvider
+import com.velrato.rep_user.domain.TempUserRepository
+
+class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private val headerTokenProvider: HeaderTokenProvider): TempUserRepository {
+
+    override fun getToken(): String? = sharedPrefs.getString(PREF_TEMP_USER_TOKEN, null)
+    override fun clearSuccessPurchase() = sharedPrefs.edit().remove(PREF_TEMP_USER_SUCCESS_PURCHASE).apply()
+
+    override fun hasSuccessPurchase() = getSuccessPurchase() != null
+
+    override fun getSuccessPurchase(): TempUserRepository.SuccessPurchase? {
+        // The purchase is stored as its enum ordinal. The -1 default and any out-of-range value
+        // both yield null, so the entry order must stay fixed for old values to read back
+        // correctly.
+        return TempUserRepository.SuccessPurchase.entries.getOrNull(sharedPrefs.getInt(PREF_TEMP_USER_SUCCESS_PURCHASE, -1))
+    }
+
+    override fun saveToken(token: String) {
+        // getToken reads only the preferences, so the provider has to be updated here as well.
+        headerTokenProvider.setUserTempToken(token)
+        sharedPrefs.edit().putString(PREF_TEMP_USER_TOKEN, token).apply()
+    }
+
+    override fun saveSuccessPurchase(purchase: TempUserRepository.SuccessPurchase) {
+        sharedPrefs.edit().putInt(PREF_TEMP_USER_SUCCESS_PURCHASE, purchase.ordinal).apply()
+    }
+
+    override fun clearToken() {
+        headerTokenProvider.setUserTempToken(null)
+        sharedPrefs.edit().remove(PREF_TEMP_USER_TOKEN).apply()
+    }
+
+    companion object {
+        const val PREF_TEMP_USER_TOKEN = "PREF_TEMP_USER_TOKEN"
+        const val PREF_TEMP_USER_SUCCESS_PURCHASE = "PREF_TEMP_USER_SUCCESS_PURCHASE"
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Gets a temporary user token from the network, saves it, and then refreshes user data. All steps
+ * run on the IO dispatcher and share one try block.
+ */
+package com.velrato.rep_user.domain
+
+import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class FetchTempUserTokenUseCase(
+    private val tempUserRepository: TempUserRepository,
+    private val tempUserNetworkService: TempUserNetworkService,
+    private val refreshUserDataUseCase: RefreshUserDataUseCase,
+) {
+
+    suspend fun fetchTempUserToken(): OperationResult<String> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val token = tempUserNetworkService.fetchTempUser()
+                // The token is saved before the refresh, so it stays saved even if the refresh
+                // throws.
+                tempUserRepository.saveToken(token)
+                refreshUserDataUseCase.refreshUserData()
+                OperationResult.ResultSuccess(token)
+            } catch (e: Exception) {
+                Timber.d(e)
+                OperationResult.fromException(e)
+            }
+        }
+    }
+}

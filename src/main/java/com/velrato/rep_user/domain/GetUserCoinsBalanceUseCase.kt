@@ -1,0 +1,6 @@
+/*
+ * GetUserCoinsBalanceUseCase is a bodiless class that only keeps a UserRepository reference.
+ */
+package com.velrato.rep_user.domain
+
+class GetUserCoinsBalanceUseCase(private val userRepository: UserRepository)

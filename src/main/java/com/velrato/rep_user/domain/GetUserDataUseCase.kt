@@ -1,0 +1,8 @@
+/*
+ * GetUserDataUseCase is a bodiless class that only holds its UserRepository dependency.
+ */
+package com.velrato.rep_user.domain
+
+class GetUserDataUseCase(
+    private val userRepository: UserRepository,
+)

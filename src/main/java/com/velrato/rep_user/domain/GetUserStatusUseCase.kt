@@ -1,0 +1,6 @@
+/*
+ * GetUserStatusUseCase is a bodiless class that only keeps a UserRepository reference.
+ */
+package com.velrato.rep_user.domain
+
+class GetUserStatusUseCase(private val userRepository: UserRepository)

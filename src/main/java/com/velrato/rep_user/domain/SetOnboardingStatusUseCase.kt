@@ -1,0 +1,6 @@
+/*
+ * Holds a PreferencesRepository passed in directly; it declares no methods.
+ */
+package com.velrato.rep_user.domain
+
+class SetOnboardingStatusUseCase(private val preferencesRepository: PreferencesRepository){}

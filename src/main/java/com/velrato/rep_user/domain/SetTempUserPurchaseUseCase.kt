@@ -1,0 +1,8 @@
+/*
+ * Holds a TempUserRepository given at construction and declares no methods.
+ */
+package com.velrato.rep_user.domain
+
+class SetTempUserPurchaseUseCase(private val tempUserRepository: TempUserRepository) {
+
+}

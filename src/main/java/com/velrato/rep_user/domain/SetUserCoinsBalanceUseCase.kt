@@ -1,0 +1,8 @@
+/*
+ * Holds a UserRepository given at construction and declares no methods.
+ */
+package com.velrato.rep_user.domain
+
+class SetUserCoinsBalanceUseCase(private val repository: UserRepository) {
+
+}

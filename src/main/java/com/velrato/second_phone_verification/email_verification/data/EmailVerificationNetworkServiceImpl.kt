@@ -1,0 +1,19 @@
+package com.velrato.second_phone_verification.email_verification.data
+
+import app.network.api.ApiService
+import com.velrato.core_network.data.body.ContactEmailBody
+import javax.inject.Inject
+import network.EmailVerificationNetworkService
+
+class EmailVerificationNetworkServiceImpl @Inject constructor (
+    private val api: ApiService
+) : EmailVerificationNetworkService {
+
+    override suspend fun addContactEmail(email: String) {
+        api.addContactEmail(ContactEmailBody(email)).apply {
+            // Any status other than exactly 200 fails; the server message, or a fixed fallback
+            // when null, becomes the exception text.
+            if (status != 200) throw IllegalStateException(message ?: "Add email error")
+        }
+    }
+}

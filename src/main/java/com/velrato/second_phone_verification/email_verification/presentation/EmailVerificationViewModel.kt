@@ -1,0 +1,69 @@
+package com.velrato.second_phone_verification.email_verification.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.common.contract.ResourceProvider
+import app.model3.Result2
+import app.nav.result.RouteNavigator
+import app.ui3.BaseViewModel
+import app.ui3.UiAction
+import app.ui3.UiState
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.second_phone_verification.R
+import com.velrato.second_phone_verification.email_verification.domain.usecases.AddKycEmailUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+internal class EmailVerificationViewModel(
+    private val analyticsManager: AnalyticsManager,
+    private val navigator: RouteNavigator,
+    private val addKycEmailUseCase: AddKycEmailUseCase,
+    private val resProvider: ResourceProvider
+): BaseViewModel<EmailVerificationViewModel.ViewAction, EmailVerificationViewModel.ViewState>(EmailVerificationViewModel.ViewState()) {
+    val actions = MutableSharedFlow<ViewAction>()
+    val effects = MutableSharedFlow<String>()
+
+    init {
+        analyticsManager.logEvent("kyc_meldarex_add_email_show")
+    }
+
+    data class ViewState(
+        val email: String = "",
+        val isLoading: Boolean = false,
+        val btnEnable: Boolean = false
+    ) : UiState
+
+    sealed class ViewAction : UiAction {
+        class SetLoading(val loading: Boolean): ViewAction()
+        data class UpdateTextual(val value: String): ViewAction()
+    }
+
+    override fun reduce(viewAction: ViewAction): ViewState {
+        return when(viewAction) {
+            is ViewAction.SetLoading -> state.copy(isLoading = viewAction.loading)
+            is ViewAction.UpdateTextual -> state.copy(
+                email = viewAction.value,
+                btnEnable = viewAction.value.isNotBlank()
+            )
+        }
+    }
+
+    fun onContinueClicked() {
+        viewModelScope.launch {
+            dispatch(ViewAction.SetLoading(true))
+            // The email is read from the state when the coroutine runs, so it is the last text
+            // reduced into the state.
+            when(val result = addKycEmailUseCase.addEmail(state.email)) {
+                is Result2.Success -> {
+                    // The submit event is logged only after a successful add, never on failure.
+                    analyticsManager.logEvent("kyc_meldarex_add_email_submit")
+                    navigate { navigator.navigateToMain() }
+                }
+                is Result2.Failure -> effects.emit(result.message ?: resProvider.getString(R.string.base_error_unable_to_proceed))
+                Result2.NetworkError -> effects.emit(resProvider.getString(R.string.base_error_network_or_server))
+            }
+            // Loading is cleared after every branch, so a failed or network-error attempt
+            // re-enables the form, and the spinner also stops after navigation.
+            dispatch(ViewAction.SetLoading(false))
+        }
+    }
+}

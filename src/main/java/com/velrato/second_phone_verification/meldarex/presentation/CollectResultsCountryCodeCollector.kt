@@ -1,0 +1,16 @@
+package com.velrato.second_phone_verification.meldarex.presentation
+
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import qn.e_2
+
+class CollectResultsCountryCodeCollector<T>(
+    private val collector: e_2<T>
+) : e_2<T> {
+    override suspend fun emit(value: T) {
+        // Passes on only CountryCodeResultArgs; every other value is dropped without being
+        // emitted.
+        if (value is CountryCodeResultArgs) {
+            collector.emit(value)
+        }
+    }
+}

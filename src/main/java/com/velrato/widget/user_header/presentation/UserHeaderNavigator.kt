@@ -1,0 +1,14 @@
+/*
+ * Navigation actions the user header can trigger, on top of NavControllerHolder.
+ */
+package com.velrato.widget.user_header.presentation
+
+import com.velrato.lib_android_base.navigation.NavControllerHolder
+
+interface UserHeaderNavigator : NavControllerHolder {
+
+    fun navigateBack()
+
+    fun navigateToSecondPhone()
+
+}

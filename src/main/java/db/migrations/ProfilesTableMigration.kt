@@ -1,0 +1,66 @@
+package db.migrations
+
+import app.database.SqlDatabase
+import migration.Migration
+
+object ProfilesTableMigration {
+    val MIGRATION_2_3 = object : Migration(2, 3) {
+        override fun migrate(db: SqlDatabase) {
+            // True when sqlite_master lists a table named profiles. This lets the migration handle
+            // databases that have the table and ones that do not.
+            val profilesTableExists = db.query(
+                "SELECT 1 FROM sqlite_master WHERE type='table' AND name='profiles' LIMIT 1"
+            ).use { it.moveToFirst() }
+
+            // If the table is missing, it is created already holding providerType. There is
+            // nothing left to add, so the method returns.
+            if (!profilesTableExists) {
+                db.execSql(
+                    """
+                    CREATE TABLE IF NOT EXISTS `profiles` (
+                      `icc` TEXT NOT NULL,
+                      `id` INTEGER NOT NULL,
+                      `regionId` INTEGER NOT NULL,
+                      `bundleId` INTEGER NOT NULL,
+                      `lpa` TEXT NOT NULL,
+                      `lpaDisplay` TEXT NOT NULL,
+                      `code` TEXT NOT NULL,
+                      `balance` REAL NOT NULL,
+                      `title` TEXT NOT NULL,
+                      `image` TEXT NOT NULL,
+                      `active` INTEGER NOT NULL,
+                      `expired` INTEGER NOT NULL,
+                      `tcPhoneNumber` TEXT,
+                      `mtxMbTotal` INTEGER NOT NULL,
+                      `mtxMbUsed` INTEGER NOT NULL,
+                      `mtxEndDate` TEXT,
+                      `providerType` TEXT NOT NULL DEFAULT 'MTX',
+                      PRIMARY KEY(`icc`)
+                    )
+                    """.trimIndent()
+                )
+                return
+            }
+
+            val hasProviderTypeColumn = db.query("PRAGMA table_info(`profiles`)").use { cursor ->
+                val nameColumnIndex = cursor.getColumnIndex("name")
+                var found = false
+                while (cursor.moveToNext()) {
+                    if (cursor.getString(nameColumnIndex) == "providerType") {
+                        found = true
+                        break
+                    }
+                }
+                found
+            }
+
+            // ALTER TABLE ADD COLUMN fails if the column already exists, so it runs only when the
+            // column is absent. Existing rows get 'MTX'.
+            if (!hasProviderTypeColumn) {
+                db.execSql(
+                    "ALTER TABLE `profiles` ADD COLUMN `providerType` TEXT NOT NULL DEFAULT 'MTX'"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package layout.size;
+
+import coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface DataLoader {
+    /**
+     * The Size may arrive through $completion instead of the return value.
+     */
+    @Nullable
+    Object load(@NotNull Continuation<? super Size> $completion);
+}

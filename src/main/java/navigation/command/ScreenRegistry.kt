@@ -1,0 +1,41 @@
+package navigation.command
+
+import app.navigation.NavigationId
+import app.navigation.ScreenSpec
+import com.google.common.collect.ImmutableSet
+import hm.d_2
+
+// Indexes the screen specs by destination and rejects duplicate destinations and colliding ids.
+class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
+    /**
+     * Keeps the ImmutableSet iteration order.
+     */
+    val specs = specs.toList()
+
+    private val specsByKey: Map<d_2<*>, ScreenSpec> =
+        this@ScreenRegistry.specs.associateBy { spec -> spec.destinations }
+
+    init {
+        if (specsByKey.size != this@ScreenRegistry.specs.size) {
+            val duplicateDestinations = this@ScreenRegistry.specs
+                .groupBy { it.destinations }
+                .filterValues { it.size > 1 }
+                .keys
+                .map { it.qualifiedName }
+            // Always throws IllegalArgumentException, naming each duplicated destination.
+            require(false) {
+                "Duplicate ScreenSpec registrations for $duplicateDestinations"
+            }
+        }
+
+        // Distinct destinations can still share a routeHashCode. Any such group is rejected.
+        val collisions = specsByKey.keys
+            .groupBy { NavigationId.routeHashCode(it) }
+            .filterValues { it.size > 1 }
+        if (collisions.isNotEmpty()) {
+            require(false) {
+                "Colliding destination ids for ${collisions.values.map { ids -> ids.map { it.qualifiedName } }}"
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package payment;
+
+import com.renbero.msdk.core.data.source.network.entities.payment.ApiPayment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns what ApiPayment.completeFieldsSerializer() gives each time it is invoked.
+ */
+public final class PaymentAProvider implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ApiPayment.completeFieldsSerializer();
+    }
+}

@@ -1,0 +1,25 @@
+package com.velrato.core.domain.usecase.profile
+
+import com.velrato.core.domain.entry.Profile
+import app.model3.Result2
+import app.repository2.AccountRepository
+import app.usecase.UseCase
+
+class DeleteProfileUseCase(
+  private val profilesRepository: AccountRepository
+) : UseCase<Profile, Result2<Unit>> {
+  override suspend fun invoke(profile: Profile): Result2<Unit> {
+    return when(val result = profilesRepository.logout(profile.details().icc)) {
+      is Result2.Success -> {
+        // saveProfile runs only after logout succeeds. On Error or Failure the result is returned
+        // unchanged.
+        profilesRepository.saveProfile(profile)
+        result
+      }
+
+      is Result2.Error, is Result2.Failure -> {
+        result
+      }
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package ui.textmenu;
+
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.textclassifier.TextClassification;
+
+public final class TextClassificationClickListener implements MenuItem.OnMenuItemClickListener {
+    public final Context context;
+    public final TextClassification classification;
+
+    public TextClassificationClickListener(Context context, TextClassification classification) {
+        this.context = context;
+        this.classification = classification;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        try {
+            TextClassification classification = this.classification;
+            String text = classification.getText();
+            // The request code comes from the text's hash, or 0 when there is no text, so equal
+            // texts share one pending intent.
+            int requestCode = text != null ? text.hashCode() : 0;
+            Intent intent = classification.getIntent();
+            // The flags are immutable plus update-current, so a matching pending intent gets this
+            // intent's extras.
+            PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+            // From API 34 a background activity start must be allowed explicitly; a cancelled
+            // intent is only logged.
+            if (Build.VERSION.SDK_INT >= 34) {
+                try {
+                    activity.send(ActivityOptionsHelper.withBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle());
+                } catch (PendingIntent.CanceledException e) {
+                    Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                }
+            } else {
+                // Below API 34 a cancelled intent throws and reaches the catch below.
+                activity.send();
+            }
+            return true;
+        } catch (Throwable error) {
+            // Checked exceptions are rethrown unchanged, not wrapped.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package util.generic;
+
+// CRTP
+
+public interface SelfBounded<T extends SelfBounded<T>> {
+
+}

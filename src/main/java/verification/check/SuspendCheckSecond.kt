@@ -1,0 +1,11 @@
+package verification.check
+
+import app.repository2.SettingsRepository
+import app.usecase.UseCase
+
+class SuspendCheckSecond(private val repository: SettingsRepository): UseCase<Unit, Boolean> {
+    /**
+     * Returns what `refreshSession` returns; the input is ignored.
+     */
+    override suspend fun invoke(input: Unit): Boolean = repository.refreshSession()
+}
