@@ -270,6 +270,7 @@ def link_tree(src, dest):
 
 
 def excluded():
+    """Entries are paths relative to src/main/java; entries under stubs/ name files of stubs/."""
     entries = []
     if os.path.exists(EXCLUDED):
         for line in open(EXCLUDED):
@@ -297,7 +298,7 @@ def lay_out():
                 if not f.endswith(('.kt', '.java')):
                     continue
                 rel = os.path.relpath(os.path.join(base, f), top)
-                if top == JAVA and skip(rel):
+                if skip(os.path.join(prefix, rel)):
                     continue
                 out = path('src', prefix, rel)
                 os.makedirs(os.path.dirname(out), exist_ok=True)

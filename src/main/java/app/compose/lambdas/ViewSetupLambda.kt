@@ -1,13 +1,14 @@
 package app.compose.lambdas
 
 import J0.i0_2
-import X9.p0_2
 import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.core.CorruptionException
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 import l0.l0_2
 import l1.c0_2
 import l1.d0_2
@@ -40,36 +41,16 @@ class ViewSetupLambda(@JvmField val captured: Any?, @JvmField val selector: Int)
             3 -> {
                 val parent = captured as View
                 val context = p1 as Context
-                val blurView = p0_2(context)
-                blurView.a = Ba.h_2()
-                val styledContext = blurView.context
-                val attrs = mk.f_2.a
-                var group: ViewGroup? = null
-                // With a null attribute set, only theme defaults are read. The array must be
-                // recycled once the colour has been taken.
-                val array = styledContext.obtainStyledAttributes(null, attrs, 0, 0)
-                // When the attribute is unset, the default 0 gives a fully transparent colour.
-                blurView.b = array.getColor(0, 0)
-                array.recycle()
+                val blurView = BlurView(context)
                 // Blur is set up only when parent is a ViewGroup. Otherwise the view keeps the
-                // theme colour and its initial controller.
+                // theme colour.
                 if (parent is ViewGroup) {
-                    group = parent
-                }
-                if (group != null) {
-                    val algorithm = mk.h_2(context)
-                    // The initial controller is destroyed before it is replaced, so it is not left
-                    // active alongside the new one.
-                    blurView.a.destroy()
-                    val overlayColor = blurView.b
-                    val controller = mk.e_2(blurView, group, overlayColor, algorithm)
-                    blurView.a = controller
-                    // The blur is drawn over the root view's background.
-                    controller.l = group.rootView.background
-                    controller.a = 20.0f
-                    // 0xB2000000: translucent black overlay.
-                    blurView.b = -1308622848
-                    blurView.a.a()
+                    // The blur is drawn over the root view's background, under a translucent
+                    // black overlay (0xB2000000).
+                    blurView.setupWith(parent, RenderScriptBlur(context))
+                        .setFrameClearDrawable(parent.rootView.background)
+                        .setBlurRadius(20.0f)
+                    blurView.setOverlayColor(-1308622848)
                 }
                 blurView
             }

@@ -7,7 +7,7 @@
  */
 package com.synevik.library.utils.text
 
-import com.gapps.library.utils.a
+import com.gapps.library.utils.isVideoUrl
 import com.synevik.library.repository.models.mappers.messages.utils.TextParsingTools
 import com.synevik.library.ui.models.messages.MessageModel
 import com.synevik.library.ui.models.messages.MessagePart
@@ -108,9 +108,9 @@ internal class PatternPartsBuilder(
                             it.isNullOrBlank()
                         } ?: "🌐 Iframe"
 
-                        // When url.a() is false, the iframe becomes the markdown link
+                        // When url is no video link, the iframe becomes the markdown link
                         // "[title](url)", parsed as ordinary text.
-                        if (url.a()) {
+                        if (url.isVideoUrl()) {
                             MessagePart.Video(url)
                         } else {
                             val markDownText = "[$title]($url)"

@@ -28,6 +28,7 @@ import io.customer.messagingpush.data.model.CustomerIOParsedPushPayload
 import io.customer.sdk.CustomerIO
 import io.customer.sdk.CustomerIOBuilder
 import io.customer.sdk.core.util.CioLogLevel
+import io.customer.sdk.data.model.Region
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -137,14 +138,14 @@ class CustomerIoManagerImpl(
 		if (initialized) return
 		// Initialize CustomerIO SDK
 		val cioBuilder = CustomerIOBuilder(application).apply {
-			region(Wk.a_2.b_2)
+			region(Region.US)
 			autoTrackActivityScreens(true)
 			logLevel(CioLogLevel.ERROR)
 			addCustomerIOModule(
 				ModuleMessagingInApp(
 					config = MessagingInAppModuleConfig.Builder(
 						siteId = "CUSTOMER_IO_SITE_ID",
-						region = Wk.a_2.b_2,
+						region = Region.US,
 					)
 						.setEventListener(inAppListener)
 						.build(),

@@ -14,27 +14,27 @@ internal class FirebaseUserRemoteDataSourceImpl : IdentityService {
     }
 
     override fun signOut() {
-        getFirebaseAuth().c()
+        getFirebaseAuth().signOut()
     }
 
     /**
-     * Returns null when there is no user from a(), when the reload fails, or when a0() has changed
+     * Returns null when there is no current user, when the reload fails, or when the uid has changed
      * during the reload.
      */
     override suspend fun reloadIdentity(): FirebaseIdentityDto? {
-        val user = getFirebaseAuth().a() ?: return null
+        val user = getFirebaseAuth().currentUser ?: return null
         val task = FirebaseTaskAwaiter.awaitTask(user.reload())
         if (!task.isSuccessful) return null
         // Drop the result if another user signed in while reloading
-        if (getFirebaseAuth().a()?.a0() != user.a0()) return null
+        if (getFirebaseAuth().currentUser?.uid != user.uid) return null
         // Reload always forces a fresh token.
         return getIdentity(user, true)
     }
 
     override suspend fun updateDisplayName(uid: String, displayName: String) {
-        val user = getFirebaseAuth().a() ?: return
+        val user = getFirebaseAuth().currentUser ?: return
         // A uid mismatch returns without updating anything.
-        if (user.a0() != uid) return
+        if (user.uid != uid) return
         val request = UserProfileChangeRequest
             .Builder()
             .setDisplayName(displayName)
@@ -44,18 +44,18 @@ internal class FirebaseUserRemoteDataSourceImpl : IdentityService {
     }
 
     override suspend fun refreshToken(uid: String?, forceRefresh: Boolean): FirebaseIdentityDto? {
-        val user = getFirebaseAuth().a() ?: return null
-        // A null uid skips the match and accepts whichever user a() returns.
-        if (uid != null && user.a0() != uid) return null
+        val user = getFirebaseAuth().currentUser ?: return null
+        // A null uid skips the match and accepts whichever user is current.
+        if (uid != null && user.uid != uid) return null
         return getIdentity(user, forceRefresh)
     }
 
     private suspend fun getIdentity(user: FirebaseUser, forceRefresh: Boolean): FirebaseIdentityDto? {
         val task = FirebaseTaskAwaiter.awaitTask(user.getIdToken(forceRefresh))
         if (!task.isSuccessful) return null
-        // Checked again after the token await, since a0() may have changed during the await.
-        if (getFirebaseAuth().a()?.a0() != user.a0()) return null
-        val token = task.result?.a ?: return null
-        return FirebaseIdentityDto(token, user.W(), user.V())
+        // Checked again after the token await, since the uid may have changed during the await.
+        if (getFirebaseAuth().currentUser?.uid != user.uid) return null
+        val token = task.result?.token ?: return null
+        return FirebaseIdentityDto(token, user.email, user.displayName)
     }
 }

@@ -62,11 +62,11 @@ class PayPalBundlePaymentManagerImpl(
                 fundingSource = PayPalWebCheckoutFundingSource.PAYPAL
             )
 
-            when (val result = payPalClient.a(act, request)) {
+            when (val result = payPalClient.start(act, request)) {
                 is PayPalPresentAuthChallengeResult.Failure -> {
                     // A failed presentation returns FAILED with a message taken from the failure
                     // result, and the tracker flags are left untouched.
-                    return@withContext PaymentResult.FAILED.apply { message = result.a.a }
+                    return@withContext PaymentResult.FAILED.apply { message = result.error.errorDescription }
                 }
 
                 is PayPalPresentAuthChallengeResult.Success -> {

@@ -9,7 +9,6 @@
  */
 package com.velrato.feature_buy_mobile_data.plan_details.data
 
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import com.velrato.ecommpay.PaymentResult
 import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundlePaymentManager
@@ -20,15 +19,12 @@ import com.velrato.feature_payment.domain.usecases.PayPalSubscribeProfileUseCase
 import com.velrato.feature_payment.domain.usecases.PayPalVaultSetupTokenUseCase
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_user.domain.GetUserDataUseCase
-import com.braintreepayments.api.BrowserSwitchOptions
 import com.paypal.android.corepayments.CoreConfig
-import com.paypal.android.corepayments.analytics.AnalyticsService
 import com.paypal.android.paypalwebpayments.PayPalPresentAuthChallengeResult
 import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient
 import com.paypal.android.paypalwebpayments.PayPalWebVaultRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 class PayPalSubPaymentManagerImpl(
     private val getUserDataUseCase: GetUserDataUseCase,
@@ -76,59 +72,19 @@ class PayPalSubPaymentManagerImpl(
                     val payPalClient =
                         PayPalWebCheckoutClient(act, config, "appesim://paypal-return/sub-md")
 
-                    // The same setup token id is used for the analytics events, the
-                    // approval_session_id query parameter and the browser metadata.
+                    // The client uses this setup token id for its analytics events and the
+                    // approval page it opens.
                     val setupTokenId = result.data.vaultSetupToken
                     val request = PayPalWebVaultRequest(setupTokenId)
 
-                    // Vault flow: report analytics, open the approval page in the browser and keep the auth state
-                    payPalClient.e = setupTokenId
-                    val analyticsService = payPalClient.a.a
-                    // The started event is sent before the browser opens, so it is logged even
-                    // when presentation later fails.
-                    AnalyticsService.a(analyticsService, "paypal-web-payments:vault-wo-purchase:started", setupTokenId)
-                    val launcher = payPalClient.b
-                    val metadata = JSONObject().put("setup_token_id", setupTokenId)
-                    // Approval page for the configured environment (live or sandbox)
-                    val approveUrl = when (launcher.b.b.ordinal) {
-                        0 -> "https://paypal.com/agreements/approve"
-                        1 -> "https://sandbox.paypal.com/agreements/approve"
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    val approveUri = Uri.parse(approveUrl).buildUpon()
-                        .appendQueryParameter("approval_session_id", setupTokenId).build()
-                    // The options hold the approval URI, the launcher's own value and the token
-                    // metadata, and are handed to the launcher together.
-                    val options = BrowserSwitchOptions()
-                    options.c = approveUri
-                    options.b = 4
-                    options.d = launcher.a
-                    options.a = metadata
-                    // The launcher result decides both which analytics event is sent and which
-                    // PaymentResult is returned.
-                    val browserResult = launcher.a(act, options)
-                    if (browserResult is PayPalPresentAuthChallengeResult.Success) {
-                        AnalyticsService.a(
-                            analyticsService,
-                            "paypal-web-payments:vault-wo-purchase:auth-challenge-presentation:succeeded",
-                            payPalClient.e
-                        )
-                        // Only a successful presentation stores its auth state under the
-                        // PayPal.AUTH_STATE key.
-                        payPalClient.c.a.a.put("PayPal.AUTH_STATE", browserResult.a)
-                    } else if (browserResult is PayPalPresentAuthChallengeResult.Failure) {
-                        AnalyticsService.a(
-                            analyticsService,
-                            "paypal-web-payments:vault-wo-purchase:auth-challenge-presentation:failed",
-                            payPalClient.e
-                        )
-                    }
+                    // Vault flow: the client opens the approval page in the browser and keeps the auth state
+                    val browserResult = payPalClient.vault(act, request)
 
                     // The result has only the Failure and Success cases here, so this when always
                     // produces the return value.
                     return@withContext when (browserResult) {
                         is PayPalPresentAuthChallengeResult.Failure -> {
-                            PaymentResult.FAILED.apply { message = browserResult.a.a }
+                            PaymentResult.FAILED.apply { message = browserResult.error.errorDescription }
 
                         }
 

@@ -62,7 +62,7 @@ class PaymentBackupViewModel @Inject constructor(
         loadAvailablePayments(mobileData, mobileDataSubscription)
 
         val walletOptions = Wallet.WalletOptions.Builder()
-            .a(1)
+            .setEnvironment(1)
             .build()
 
         // Uses the Context overload, not the Activity one

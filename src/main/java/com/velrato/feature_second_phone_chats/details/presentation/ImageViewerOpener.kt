@@ -1,12 +1,10 @@
 package com.velrato.feature_second_phone_chats.details.presentation
 
-import android.util.Log
-import app.hilt.fragment.PlayerStateNotifier
-import app.imageviewer.ImageViewerItems
-import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog
+import com.bumptech.glide.Glide
+import com.stfalcon.imageviewer.StfalconImageViewer
 
 /**
- * Callable object that opens an [ImageViewerDialog] for a single image URL.
+ * Callable object that opens the image viewer for a single image URL.
  */
 class ImageViewerOpener(private val receiver: ChatDetailsFragment) : (String) -> Unit {
     override fun invoke(imageUrl: String) {
@@ -15,14 +13,8 @@ class ImageViewerOpener(private val receiver: ChatDetailsFragment) : (String) ->
         val context = receiver.requireContext()
         // The list always holds exactly one URL.
         val imagesList = listOf(imageUrl)
-        ImageViewerDialog(context, ImageViewerItems(imagesList, PlayerStateNotifier(receiver))).also { viewer ->
-            if (imagesList.isNotEmpty()) {
-                // set the viewer's flag, then show its dialog
-                viewer.c = true
-                viewer.a.show()
-            } else {
-                Log.w(context.getString(2131887274), "Images list cannot be empty! Viewer ignored.")
-            }
-        }
+        // An empty list only logs a warning; otherwise the viewer dialog is shown, each page
+        // loaded with Glide.
+        StfalconImageViewer.Builder(context, imagesList) { view, url -> Glide.with(receiver).load(url).into(view) }.show()
     }
 }

@@ -171,13 +171,13 @@ class PayPalSpPaymentHandler(
                     val payPalWebCheckoutClient = PayPalWebCheckoutClient(activity, config, "exampleapp://paypal-return/sp")
                     val payPalWebCheckoutRequest = PayPalWebCheckoutRequest(result.data.orderId)
 
-                    // Failure passes a value taken from the failure result, together with the
+                    // Failure passes the error's description, together with the
                     // product flag, to errorCallback. Success returns no payment result to this
                     // method.
-                    when (val result = payPalWebCheckoutClient.a(activity, payPalWebCheckoutRequest)) {
+                    when (val result = payPalWebCheckoutClient.start(activity, payPalWebCheckoutRequest)) {
                         is PayPalPresentAuthChallengeResult.Failure -> {
                             loadingCallback(false)
-                            errorCallback(result.a.a to (inApp.productDetails != null))
+                            errorCallback(result.error.errorDescription to (inApp.productDetails != null))
                         }
                         is PayPalPresentAuthChallengeResult.Success -> {
                             // Sets flags on the shared PayPalFlowTracker object to mark a purchase

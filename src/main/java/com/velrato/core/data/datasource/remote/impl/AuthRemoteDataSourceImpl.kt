@@ -4,8 +4,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
-import com.google.firebase.auth.e_2
-import com.google.firebase.auth.internal.zzad
 import app.data.remote.SessionService
 import model.AuthResult2
 import app.dto.FirebaseUserDto
@@ -22,7 +20,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
      */
     override fun clearSession() {
         try {
-            FirebaseAuth.getInstance().c()
+            FirebaseAuth.getInstance().signOut()
         } catch (e: IllegalStateException) {
         }
     }
@@ -35,7 +33,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             FirebaseAuth.getInstance().currentUser?.let {
                 FirebaseUserDto(
                     uid = it.uid,
-                    isEmailVerified = (it as zzad).b.g
+                    isEmailVerified = it.isEmailVerified
                 )
             }
         } catch (e: IllegalStateException) {
@@ -49,7 +47,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             // With no signed-in user this returns NoSession without any network call.
             val current = auth.currentUser ?: return AuthResult2.NoSession
 
-            val task = FirebaseAuth.getInstance(current.d0()).d(current, forceRefresh)
+            val task = current.getIdToken(forceRefresh)
             // Blocks the calling thread up to the timeout. On the main thread Tasks.await throws
             // IllegalStateException, which ends up as NoSession.
             val result = Tasks.await(task, TimeoutDefaults.timeout.inWholeMilliseconds, TimeUnit.MILLISECONDS)
@@ -87,8 +85,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
         try {
             val listener = AuthStateListenerAdapter(callback = onChange)
             with(FirebaseAuth.getInstance()) {
-                c.add(listener)
-                t.execute(e_2(this, listener))
+                addAuthStateListener(listener)
             }
         } catch (e: IllegalStateException) {
         }

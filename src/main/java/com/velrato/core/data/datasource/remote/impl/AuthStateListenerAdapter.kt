@@ -7,9 +7,9 @@ import com.google.firebase.auth.FirebaseAuth
  */
 class AuthStateListenerAdapter(
     private val callback: (String?) -> Unit
-) : FirebaseAuth.a_2 {
+) : FirebaseAuth.AuthStateListener {
 
-    override fun a(auth: FirebaseAuth) {
+    override fun onAuthStateChanged(auth: FirebaseAuth) {
         val uid = auth.currentUser?.uid
         callback(uid)
     }
