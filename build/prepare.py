@@ -233,7 +233,7 @@ def write_r(aars, types):
     shutil.rmtree(path('r-src'), ignore_errors=True)
     files = []
     for pkg, names in sorted(wanted.items()):
-        if not pkg:
+        if pkg in ('', 'android'):
             continue
         body = []
         for t in sorted(types):

@@ -5,7 +5,7 @@ import app.coroutines.scheduling.DispatcherProvider;
 import app.coroutines.scheduling.IoDispatcherHolder;
 import app.http.HttpEngine;
 import app.nav.result.RouteNavigator;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.velrato.core.navigation.SecondPhoneRoute;
 import com.velrato.second_phone_verification.meldarex.presentation.MeldarexVerificationViewModel;
@@ -35,7 +35,7 @@ public final class DispatchAction implements Function0 {
          ((SelectionCallbacks)this.target).onStart();
          return Unit.INSTANCE;
       case 1:
-         ((MutableState2)this.target).setValue(Boolean.TRUE);
+         ((MutableState)this.target).setValue(Boolean.TRUE);
          return Unit.INSTANCE;
       case 2:
          // The 0, the two nulls and the 6 are passed through unchanged.

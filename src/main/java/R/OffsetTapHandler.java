@@ -1,17 +1,17 @@
 package R;
 
 import app.geometry.OffsetMath;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.text.SelectionValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OffsetTapHandler implements Function1 {
-   public final MutableState2 state;
+   public final MutableState state;
    public final Function1 onOffset;
 
-   public OffsetTapHandler(Function1 onOffset, MutableState2 state) {
+   public OffsetTapHandler(Function1 onOffset, MutableState state) {
       this.state = state;
       this.onOffset = onOffset;
    }

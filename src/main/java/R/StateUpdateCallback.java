@@ -1,16 +1,16 @@
 package R;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.text.SelectionValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class StateUpdateCallback implements Function1 {
-   public final MutableState2 state;
+   public final MutableState state;
    public final Function1 onChange;
 
-   public StateUpdateCallback(Function1 onChange, MutableState2 state) {
+   public StateUpdateCallback(Function1 onChange, MutableState state) {
       this.state = state;
       this.onChange = onChange;
    }

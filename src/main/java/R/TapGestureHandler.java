@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.continuations.Continuation2;
 import app.input.PointerInputScope;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.text.SelectionValue;
 
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * layoutState.
  */
 public final class TapGestureHandler implements PointerInputEventHandler {
-   public final MutableState2<SelectionValue> layoutState;
+   public final MutableState<SelectionValue> layoutState;
    public final Function1<Integer, Unit> onTap;
 
-   public TapGestureHandler(Function1 onTap, MutableState2 layoutState) {
+   public TapGestureHandler(Function1 onTap, MutableState layoutState) {
       this.layoutState = layoutState;
       this.onTap = onTap;
    }

@@ -9,7 +9,7 @@ import ui.surface.Clickables
 
 import callbacks.ActionLambda
 import dimens.Dimens
-import functional.TriFunction
+import kotlin.jvm.functions.Function3
 import interaction.InteractionSource
 import placement.PlacementAction
 import remembering.InteractionSources
@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.MeasureScope
 
 import kotlin.Unit
 
-class CardAnimation(val variant: Int) : TriFunction<Any?, Any?, Any?, Any?> {
+class CardAnimation(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
 	override fun invoke(
 		p1: Any?,
 		p2: Any?,

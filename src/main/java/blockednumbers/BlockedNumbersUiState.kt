@@ -1,6 +1,6 @@
 package blockednumbers
 
-import R5.UiState
+import mvi.UiState
 
 /**
  * isLoading defaults to true, so a fresh state reads as loading with no numbers.

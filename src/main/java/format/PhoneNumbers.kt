@@ -36,8 +36,8 @@ object PhoneNumbers {
         }
         val internationalNumber: String?
         try {
-            var number: Phonenumber.PhoneNumber = phoneUtil.y(numberToProcess, "")
-            internationalNumber = phoneUtil.p(number)
+            var number: Phonenumber.PhoneNumber = phoneUtil.parse(numberToProcess, "")
+            internationalNumber = phoneUtil.format(number, PhoneNumberFormat.INTERNATIONAL)
         } catch (e: NumberParseException) {
             Logger2.logMessage("NumberParseException was thrown: $e")
             // On parse failure the literal text "null" is returned, not an empty string.
@@ -86,8 +86,8 @@ object PhoneNumbers {
         // Input without a leading "+" is returned untrimmed.
         if (!t.startsWith("+")) return input
         return try {
-            val pn = phoneUtil.y(t, null)
-            if (phoneUtil.r(pn)) phoneUtil.format(pn, PhoneNumberFormat.E164)
+            val pn = phoneUtil.parse(t, null)
+            if (phoneUtil.isValidNumber(pn)) phoneUtil.format(pn, PhoneNumberFormat.E164)
             else input
         } catch (e: Exception) {
             Logger2.logException(e)

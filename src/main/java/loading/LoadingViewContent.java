@@ -1,6 +1,6 @@
 package loading;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class LoadingViewContent implements Function2<Composer, Integer, Un
         // otherwise unused.
         num.getClass();
         // The flags are computed fresh on each call instead of being taken from num.
-        int flags = g_2.b(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         com.renbero.msdk.ui.views.loading.a_2.a(this.modifier, this.strokeWidth, this.color, this.radius, this.gap, composer, flags);
         return Unit.INSTANCE;
     }

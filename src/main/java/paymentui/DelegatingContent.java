@@ -7,7 +7,7 @@ import com.renbero.msdk.core.MSDKCoreSession;
 import com.renbero.msdk.ui.PaymentActivity;
 import com.renbero.msdk.ui.presentation.MainContentKt;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class DelegatingContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
-                MainContentKt.a((PaymentActivity) this.firstArgument, (NavigationViewModel) this.secondArgument, (MSDKCoreSession) this.thirdArgument, composer, ChangedFlags.updateChangedFlags(1));
+                MainContentKt.a((PaymentActivity) this.firstArgument, (NavigationViewModel) this.secondArgument, (MSDKCoreSession) this.thirdArgument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 BottomBarUiState uiState = (BottomBarUiState) this.firstArgument;
@@ -53,7 +53,7 @@ public final class DelegatingContent implements Function2 {
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.thirdArgument;
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changed).getClass();
-                SecondPhoneBottomBar.renderBottomBar(uiState, onSelect, modifier, composer2, ChangedFlags.updateChangedFlags(1));
+                SecondPhoneBottomBar.renderBottomBar(uiState, onSelect, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

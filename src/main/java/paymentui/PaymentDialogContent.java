@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import localization.ResourceStrings;
 
@@ -35,12 +35,12 @@ public final class PaymentDialogContent implements Function2 {
     public final PaymentActivity activity;
     public final String bundleName;
     public final Context context;
-    public final MutableState2 dismissState;
-    public final MutableState2 errorState;
-    public final MutableState2 loadingState;
+    public final MutableState dismissState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
     public final NavigationViewModel viewModel;
 
-    public PaymentDialogContent(Context context, String bundleName, NavigationViewModel viewModel, PaymentActivity activity, MutableState2 loadingState, MutableState2 errorState, MutableState2 dismissState) {
+    public PaymentDialogContent(Context context, String bundleName, NavigationViewModel viewModel, PaymentActivity activity, MutableState loadingState, MutableState errorState, MutableState dismissState) {
         this.context = context;
         this.bundleName = bundleName;
         this.viewModel = viewModel;

@@ -16,18 +16,18 @@ import app.payment.NavigationViewModel;
 import app.quavavo.PaymentResultHandler;
 import paymentscreen.ScreenState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class RootNavigationContent implements Function2 {
 
     public final PaymentActivity activity;
-    public final MutableState2 dismissState;
-    public final MutableState2 errorState;
-    public final MutableState2 loadingState;
+    public final MutableState dismissState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
     public final NavigationViewModel route;
     public final ScreenState viewModel;
 
-    public RootNavigationContent(NavigationViewModel route, ScreenState viewModel, PaymentActivity activity, MutableState2 loadingState, MutableState2 errorState, MutableState2 dismissState) {
+    public RootNavigationContent(NavigationViewModel route, ScreenState viewModel, PaymentActivity activity, MutableState loadingState, MutableState errorState, MutableState dismissState) {
         this.route = route;
         this.viewModel = viewModel;
         this.activity = activity;

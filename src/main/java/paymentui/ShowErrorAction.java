@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 
 import paymenterror.ErrorInfo;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ShowErrorAction implements Function0 {
 
     public final PaymentActivity activity;
-    public final MutableState2 errorState;
-    public final MutableState2 loadingState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
 
-    public ShowErrorAction(PaymentActivity activity, MutableState2 loadingState, MutableState2 errorState) {
+    public ShowErrorAction(PaymentActivity activity, MutableState loadingState, MutableState errorState) {
         this.activity = activity;
         this.loadingState = loadingState;
         this.errorState = errorState;

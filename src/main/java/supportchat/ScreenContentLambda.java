@@ -3,7 +3,7 @@ package supportchat;
 import I.J_2;
 import I.R0_2;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -71,15 +71,15 @@ public final class ScreenContentLambda implements Function2 {
                 AdaptiveOnboardingFragment fragment = (AdaptiveOnboardingFragment) this.this$0;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Cases 1 and default ignore the value of changedArg and pass g_2.b(1).
-                fragment.Content(g_2.b(1), composer);
+                // Cases 1 and default ignore the value of changedArg and pass RecomposeScopeImplKt.updateChangedFlags(1).
+                fragment.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             default: {
                 PhoneNumberOfferUiState state = (PhoneNumberOfferUiState) this.this$0;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AvailableNumbersOfferUiKt.AvailableNumbersOffer(state, composer, g_2.b(1));
+                AvailableNumbersOfferUiKt.AvailableNumbersOffer(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

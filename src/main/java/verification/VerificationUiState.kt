@@ -1,7 +1,7 @@
 package verification
 
 import form.FieldDescriptor
-import mvi.ViewState
+import mvi.UiState as ViewState
 
 /**
  * The defaults describe an empty form with Continue disabled and no loading.

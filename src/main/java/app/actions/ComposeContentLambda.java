@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature.mobile_data.api.ui.md_paywall.MdPaywallFragment;
 import com.velrato.feature.mobile_data.api.ui.plan_type_select.PlanTypeSelectFragment;
@@ -36,19 +36,19 @@ public final class ComposeContentLambda implements Function2 {
 
         switch (kind) {
             case 0 -> {
-                ((PlanTypeSelectFragment) target).content(ChangedFlags.updateChangedFlags(1), $composer);
+                ((PlanTypeSelectFragment) target).content(RecomposeScopeImplKt.updateChangedFlags(1), $composer);
             }
             case 1 -> {
-                ((BlockedNumbersFragment) target).content(ChangedFlags.updateChangedFlags(1), $composer);
+                ((BlockedNumbersFragment) target).content(RecomposeScopeImplKt.updateChangedFlags(1), $composer);
             }
             case 2 -> {
                 // Here target is the click callback rather than a fragment, and the composer comes
                 // before the flags.
                 DiscountsSectionKt.ClearCouponButton((Function0) target, $composer,
-                        ChangedFlags.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
             }
             default -> {
-                ((MdPaywallFragment) target).content(ChangedFlags.updateChangedFlags(1), $composer);
+                ((MdPaywallFragment) target).content(RecomposeScopeImplKt.updateChangedFlags(1), $composer);
             }
         }
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda chosen by kind: 0 is the plan type select screen, 1 is support chat content, 2 is
@@ -112,7 +112,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                 Composer $composer = (Composer) p1;
                 // p2 is ignored here; updateChangedFlags(1) is passed whatever flags arrive.
                 this$0.content(
-                        ChangedFlags.updateChangedFlags(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         $composer
                 );
                 return Unit.a;

@@ -1,11 +1,11 @@
 package app.attribution
 
-import app.di3.InjectableApplication
+import com.velrato.app.Hilt_App
 import app.repository2.PersistedSettings
 
 class AttributionHolder(
     private val attributionRepository: PersistedSettings,
-    private val appContext: InjectableApplication,
+    private val appContext: Hilt_App,
 ) {
     /**
      * Computed once, on the first `value` read, and synchronized by default. Attribution values

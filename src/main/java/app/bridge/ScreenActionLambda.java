@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdaFactory;
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import resources.StringResources;
 
 public final class ScreenActionLambda implements Function2 {
@@ -51,7 +51,7 @@ public final class ScreenActionLambda implements Function2 {
                 EditContactFragment fragment = (EditContactFragment) this.captured;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                fragment.content(ChangedFlags.update(1), composer2);
+                fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.captured;

@@ -9,7 +9,7 @@ import app.ui.compose3.TextComposables
 import app.ui.compose5.DrawableImagesKt
 import app.ui.compose7.PhoneDialScreen
 import app.ui.compose8.ChatStyles
-import app.json.ChangedFlags
+import app.runtime.ChangedFlags
 import app.ui.compose3.ColorValue
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
 import com.velrato.feature_verification.verification_required.VerificationRequiredScreen
@@ -25,8 +25,8 @@ class ScreenContentLambda(val kind: Int, val function: Any, val receiver: Any) :
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            0 -> VerificationRequiredScreen.AddContactButton(ChangedFlags.update(1), p1 as Composer, receiver as Modifier, function as Function1<Any?, Unit>)
-            1 -> PhoneDialScreen.CallButton(ChangedFlags.update(49), p1 as Composer, receiver as Modifier, function as Function0<Unit>)
+            0 -> VerificationRequiredScreen.AddContactButton(ChangedFlags.updateChangedFlags(1), p1 as Composer, receiver as Modifier, function as Function1<Any?, Unit>)
+            1 -> PhoneDialScreen.CallButton(ChangedFlags.updateChangedFlags(49), p1 as Composer, receiver as Modifier, function as Function0<Unit>)
             2 -> {
                 val header = function as ChatHeader
                 with(receiver as ChatStyles) {

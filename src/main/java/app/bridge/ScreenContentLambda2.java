@@ -12,7 +12,7 @@ import graphics.ColorValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import resources.ColorResources;
 import resources.StringResources;
 
@@ -43,7 +43,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // changed is only null-checked; the flags passed are always update(7).
-                VerificationRequiredScreen.showHeader(ChangedFlags.update(7), composer2, modifierz);
+                VerificationRequiredScreen.showHeader(RecomposeScopeImplKt.updateChangedFlags(7), composer2, modifierz);
                 return Unit.INSTANCE;
             case 1:
                 EditContactFragment fragment = (EditContactFragment) this.captured;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import com.velrato.feature_verification.verification_required.VerificationRequiredScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class VerificationPopupContent implements Function2 {
     public final String label;
@@ -28,7 +28,7 @@ public final class VerificationPopupContent implements Function2 {
         ((Integer) changed).getClass();
         // The low bit is set on flags before update. All other arguments are the captured ones,
         // passed unchanged.
-        VerificationRequiredScreen.showNumberedStep(label, variant, modifier, composer2, ChangedFlags.update(flags | 1), changedFlags);
+        VerificationRequiredScreen.showNumberedStep(label, variant, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.bridge2
 
 import app.common.callback.StringCallback
-import app.di3.InjectableApplication
+import com.velrato.app.Hilt_App
 import app.locale.openUrl
 
-internal class WebUrlCallback(private val target: InjectableApplication) : StringCallback {
+internal class WebUrlCallback(private val target: Hilt_App) : StringCallback {
 	/**
 	 * Each received value goes straight to openUrl with target.
 	 */

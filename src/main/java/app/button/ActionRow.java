@@ -2,7 +2,7 @@ package app.button;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ActionRow implements Function2 {
         ((Integer) num).intValue();
 
         // The low bit is set only on changed; flags passes through unconverted.
-        ToggleButtonKt.toggleButton(ChangedFlags.asChangedFlags(this.changed | 1), this.flags, (Composer) composer, modifier, onClick, this.enabled, this.visible);
+        ToggleButtonKt.toggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags, (Composer) composer, modifier, onClick, this.enabled, this.visible);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.velrato.core.ui.compose.button.AccentWhiteButtonStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object composer, Object num) {
         ((Integer) num).intValue();
         // Only the first flag word gets its low bit set; changed1 passes through unchanged.
-        ButtonsKt.AccentWhiteButton(this.label, this.onClick, this.modifier, this.enabled, this.visible, this.style, (Composer) composer, ChangedFlags.asChangedFlags(this.changed | 1), this.changed1);
+        ButtonsKt.AccentWhiteButton(this.label, this.onClick, this.modifier, this.enabled, this.visible, this.style, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }

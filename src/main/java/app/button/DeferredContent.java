@@ -3,7 +3,7 @@ package app.button;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.velrato.feature_second_phone_chats.list.presentation.ui.ChatAvatarKt;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,12 +31,12 @@ public final class DeferredContent implements Function2 {
             case 0:
                 ((Integer) p2).intValue();
                 // For kind 0, primary must be a Function0 and secondary a Modifier.
-                IconButtonKt.iconButton(ChangedFlags.asChangedFlags(1), (Composer) composer, (Modifier) this.secondary, (Function0) this.primary);
+                IconButtonKt.iconButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer, (Modifier) this.secondary, (Function0) this.primary);
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 // For other kinds, primary must be a String and secondary a TextStyle.
-                ChatAvatarKt.ChatAvatar((String) this.primary, (TextStyle) this.secondary, (Composer) composer, ChangedFlags.asChangedFlags(1));
+                ChatAvatarKt.ChatAvatar((String) this.primary, (TextStyle) this.secondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
 

@@ -4,7 +4,7 @@ import graphics.ColorValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -63,9 +63,9 @@ public final class FullContent implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         ((Integer) p2).intValue();
         // Only changed1 gets the low bit.
-        int changedFlags = ChangedFlags.asChangedFlags(this.changed1 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1);
         // changed2 is converted without the low bit.
-        int flags = ChangedFlags.asChangedFlags(changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // changed3 passes through raw.
         ButtonsKt2.FullButton(this.label, this.enabled, this.modifier, this.flag, this.flag2, this.weight, this.scale, this.content,
             this.textStyle, this.textStyle2, this.spacing, this.padding, this.padding2, this.elevation, this.action, (Composer) composer,

@@ -4,7 +4,7 @@ import graphics.ColorValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class LabeledContent implements Function2 {
         Composer composer = (Composer) o;
         // The low bit is set only on changed; changedMask passes through unconverted.
         ButtonsKt2.TextButton(this.label, this.value, this.enabled, this.weight, this.modifier, this.font,
-            this.padding, this.flag, this.spacing, this.action, composer, ChangedFlags.asChangedFlags(this.changed | 1), this.changedMask);
+            this.padding, this.flag, this.spacing, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedMask);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import graphics.ColorValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -57,8 +57,8 @@ public final class StyledContent implements Function2 {
         ((Integer) p2).intValue();
         Composer composer = (Composer) o;
         // Only the first flag word gets its low bit set.
-        int flags = ChangedFlags.asChangedFlags(this.changed | 1);
-        int flags1 = ChangedFlags.asChangedFlags(this.changedMask1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedMask1);
         // changedMask1 is converted without the low bit, and changedMask2 passes through raw.
         ButtonsKt2.LabeledButton(this.label, this.enabled, this.weight, this.modifier, this.textStyle, this.padding, this.flag, this.flag2, this.spacing, this.content, this.action, composer,
             flags, flags1, this.changedMask2);

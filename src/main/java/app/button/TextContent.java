@@ -2,7 +2,7 @@ package app.button;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class TextContent implements Function2 {
     public final Object invoke(Object composer, Object num) {
         ((Integer) num).intValue();
         // The low bit is set on changed before conversion.
-        ButtonsKt.ButtonText(this.label, this.durationMs, this.enabled, this.modifier, (Composer) composer, ChangedFlags.asChangedFlags(this.changed | 1));
+        ButtonsKt.ButtonText(this.label, this.durationMs, this.enabled, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,34 +2,39 @@ package app.cache;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.component.ComponentManager;
-import app.di.component.HiltContextWrapper;
-import app.di.context.ContextUtils;
 import app.ui3.ComposeFragment;
+
 import com.velrato.feature_verification.verification_end.VerificationEndFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class BaseFragment extends ComposeFragment
-        implements kk.c_2 {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager componentHolder;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentHolder;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectedFragment = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.G = true;
-        HiltContextWrapper componentManager = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
         // A wrapper built on an earlier attach is kept, so attaching again with a different
         // activity fails this check; the fragment must not outlive the activity it first attached
         // to.
-        B9.g_2.a(
-            componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
@@ -38,7 +43,7 @@ public abstract class BaseFragment extends ComposeFragment
         // fragment instance.
         if (!injectedFragment) {
             injectedFragment = true;
-            Fragment_GeneratedInjector injector = (Fragment_GeneratedInjector) f();
+            Fragment_GeneratedInjector injector = (Fragment_GeneratedInjector) generatedComponent();
             VerificationEndFragment fragment = (VerificationEndFragment) this;
             injector.getClass();
         }
@@ -50,7 +55,7 @@ public abstract class BaseFragment extends ComposeFragment
         inject();
         if (!injectedFragment) {
             injectedFragment = true;
-            Fragment_GeneratedInjector injector = (Fragment_GeneratedInjector) f();
+            Fragment_GeneratedInjector injector = (Fragment_GeneratedInjector) generatedComponent();
             VerificationEndFragment fragment = (VerificationEndFragment) this;
             injector.getClass();
         }
@@ -60,34 +65,34 @@ public abstract class BaseFragment extends ComposeFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context, not the base one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built holder,
         // and the lock stops two threads from each creating one.
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.f();
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Only the first call builds the wrapper; later calls keep it, which is what lets onAttach
         // compare it against a new activity.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            injected = ContextUtils.isEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

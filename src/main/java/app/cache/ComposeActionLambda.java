@@ -8,7 +8,7 @@ import contacts.tab.ui.ContactsTabScreen;
 import com.velrato.feature_security.presentation.SecurityUnlockFragment;
 import com.velrato.feature_verification.verification_end.VerificationEndFragment;
 
-import app.recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,14 +35,14 @@ public final class ComposeActionLambda implements Function2 {
                 VerificationEndFragment fragment = (VerificationEndFragment) this.receiver;
                 Composer composer = (Composer) value;
                 ((Integer) changed).getClass();
-                fragment.content(ChangedFlags.update(1), composer);
+                fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SecurityUnlockFragment fragment = (SecurityUnlockFragment) this.receiver;
                 Composer composer = (Composer) value;
                 ((Integer) changed).getClass();
-                fragment.content(ChangedFlags.update(1), composer);
+                fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             // Here receiver must be a Pair, which is passed to NumbersCountLabel unchanged.
@@ -50,7 +50,7 @@ public final class ComposeActionLambda implements Function2 {
                 Pair pair = (Pair) this.receiver;
                 Composer composer = (Composer) value;
                 ((Integer) changed).getClass();
-                SecondPhoneScreenKt.NumbersCountLabel(pair, composer, ChangedFlags.update(1));
+                SecondPhoneScreenKt.NumbersCountLabel(pair, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any switchingField other than 0, 1 or 2 lands here and treats receiver as a
@@ -59,7 +59,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 function = (Function0) this.receiver;
                 Composer composer = (Composer) value;
                 ((Integer) changed).getClass();
-                ContactsTabScreen.ContactsTabHeader(function, composer, ChangedFlags.update(1));
+                ContactsTabScreen.ContactsTabHeader(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Actions carry no data; each is a singleton and equality depends only on type.
  */
-public interface UiAction extends app.mvi.UiAction {
+public interface UiAction extends mvi.UiAction {
     final class OnContinueClick implements UiAction {
         @NotNull
         public static final OnContinueClick INSTANCE = new OnContinueClick();

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The state has no fields, so all instances are equal and share one fixed hash.
  */
-public final class UiState implements app.mvi.UiState {
+public final class UiState implements mvi.UiState {
     @NotNull
     public static final UiState INSTANCE = new UiState();
 

@@ -2,31 +2,31 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.ComposeFragment;
-import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 
 import com.velrato.feature.second_phone.api.ui.prices.SecondPhonePricesFragment;
 
-import factories.HiltViewModelFactories;
-import contexts.ContextUtils;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SecondPhonePricesFragment that supplies a wrapped context, a wrapped inflater and a
  * view-model factory tied to this fragment. The casts in both onAttach methods mean only that
  * subclass may extend it.
  */
-public abstract class HiltPricesFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+public abstract class HiltPricesFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextInjected = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,10 +78,10 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition requires that a wrapper from an earlier attach belongs to this same
         // activity.
-        XChaCha20Poly1305ProtoSerialization.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Same one-time component resolution as in onAttach(Context).
         if (!this.injectedOnce) {
@@ -95,9 +95,9 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call clones the inflater into a new HiltContextWrapper built from that inflater and
+        // Each call clones the inflater into a new ContextWrapper built from that inflater and
         // this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -105,8 +105,8 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
      */
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,6 +114,6 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through HiltViewModelFactories with
         // this fragment.
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

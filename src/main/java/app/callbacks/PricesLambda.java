@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import state.ComposeState;
 import text.TextStyle;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for four callbacks. kind picks the body and fixes what receiver and captured must
@@ -104,7 +104,7 @@ public final class PricesLambda implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) captured;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                TextComposable.provideTextStyle(textStyle, composableLambdaImpl, composer2, ChangedFlags.update(1));
+                TextComposable.provideTextStyle(textStyle, composableLambdaImpl, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -113,7 +113,7 @@ public final class PricesLambda implements Function2 {
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // 49 is 0x31, with bits 0, 4 and 5 set.
-                int v3 = ChangedFlags.update(49);
+                int v3 = RecomposeScopeImplKt.updateChangedFlags(49);
                 EsimSettingsScreens.UppercaseLabel(s, modifier, composer3, v3);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import indication.NodeIndication;
 
@@ -65,7 +65,7 @@ public final class Clickable {
             } else {
                 // Without a source, a composed modifier supplies one per call site so that
                 // indication and clicks still share it.
-                TriFunction factory = new TriFunction() {
+                Function3 factory = new Function3() {
                     @Override
                     public final Object invoke(Object receiver, Object composerArg, Object changed) {
                         androidx.compose.ui.d_2 composedModifier = (androidx.compose.ui.d_2) receiver;

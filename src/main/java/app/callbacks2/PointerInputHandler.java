@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import interaction.InteractionSource;
 
@@ -14,7 +14,7 @@ import semantics.Role;
  * Composed factory for a combined-clickable element that has an indication but no interaction
  * source. It remembers one source per call site.
  */
-public final class PointerInputHandler implements TriFunction {
+public final class PointerInputHandler implements Function3 {
     public final Indication indication;
     public final boolean enabled;
     public final Role role;

@@ -3,7 +3,7 @@ package app.callhistory
 /**
  * One call-list row. As a data class it compares by every field, id included.
  */
-internal data class CallUiState(
+data class CallUiState(
     val id: String,
     val phone: String,
     val contactId: String?,

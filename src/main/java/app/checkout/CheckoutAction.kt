@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.ui3.UiAction
+import mvi.UiAction
 
 sealed interface CheckoutAction : UiAction {
     /**

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.ui3.UiEffect
+import mvi.UiEffect
 
 sealed interface CheckoutEffect : UiEffect {
     /**

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.ui3.UiState
+import mvi.UiState
 
 /**
  * Defaults to closable, with an empty payUrl until arguments arrive.

@@ -1,6 +1,6 @@
 package app.chooseby;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -61,7 +61,7 @@ public final class ChooseByContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Flags come from the constant 1 alone, not from any constructor argument.
-        int updatedChangedFlags_ = ChangedFlags.update(1);
+        int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go through in constructor order; header and footer are passed as the captured
         // ComposableLambdaImpl instances.
         SecondPhoneChooseByScreenKt.SecondPhoneChooseByContent(this.viewModelState, this.title, this.onTabSelected, this.onClose, this.onConfirm, this.onBack, this.onFilter, this.onAction, this.onItem, this.onRetry, this.onDismiss, this.header, this.footer, this.modifier, composer, updatedChangedFlags_);

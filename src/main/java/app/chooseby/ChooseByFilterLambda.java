@@ -1,6 +1,6 @@
 package app.chooseby;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -44,7 +44,7 @@ public final class ChooseByFilterLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on before update, e.g. stored 6 becomes 7.
-        int updatedChangedFlags_ = ChangedFlags.update((flags | 1));
+        int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags((flags | 1));
         // Argument order must match VerificationFilterDialog; onBack and onClose share a type, so
         // swapping them still compiles.
         SecondPhoneChooseByScreenKt.VerificationFilterDialog(this.selected, this.filter, this.onSelect, this.onBack, this.onClose, this.modifier, composer, updatedChangedFlags_);

@@ -4,7 +4,7 @@ import app.esim.ui2.SettingsScreenKt;
 
 import app.ui.compose3.ComposeModifierFactory;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.compose5.HtmlTextUtils;
 
@@ -99,7 +99,7 @@ public final class ContactsDialogLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     // The incoming changed value is ignored here; flags come from the constant 1.
-                    int updatedChangedFlags_ = ChangedFlags.update(1);
+                    int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags(1);
                     CountryListKt.CountryList((List) this.contacts, (Function1) this.callback, (Modifier) this.dialog, composer, updatedChangedFlags_);
                     return Unit.INSTANCE;
                 }

@@ -39,7 +39,7 @@ import collections.WatchSets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Branch meaning depends on kind. In kind 3 the pair is (Integer, observed object) rather than
@@ -66,7 +66,7 @@ public final class ContentLambda implements Function2 {
                 final Composer composer0 = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Unlike the other branches, flags come first and the modifier last.
-                HistoryScreenKt.EmptyState(ChangedFlags.update(1), composer0, modifier);
+                HistoryScreenKt.EmptyState(RecomposeScopeImplKt.updateChangedFlags(1), composer0, modifier);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -90,7 +90,7 @@ public final class ContentLambda implements Function2 {
                 final ChatsListFragment chatsListFragment = (ChatsListFragment) this.target;
                 final Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                chatsListFragment.Content(ChangedFlags.update(1), composer2);
+                chatsListFragment.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -150,7 +150,7 @@ public final class ContentLambda implements Function2 {
                 final SecondPhoneOptionsSheet secondPhoneOptionsSheet = (SecondPhoneOptionsSheet) this.target;
                 final Composer composer4 = (Composer) p0;
                 ((Integer) p1).intValue();
-                secondPhoneOptionsSheet.content(ChangedFlags.update(1), composer4);
+                secondPhoneOptionsSheet.content(RecomposeScopeImplKt.updateChangedFlags(1), composer4);
                 return Unit.INSTANCE;
             }
         }

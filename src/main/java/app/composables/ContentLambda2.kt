@@ -33,8 +33,8 @@ class ContentLambda2(val target: Any, val contentType: Int) : Function2<Any?, An
             0 -> {
                 val modifier = target as d_2
                 val composer = p1 as a_2
-                // The cases that pass ChangedFlags.update(1) never read p2.
-                EmptyState(ChangedFlags.update(1), composer, modifier)
+                // The cases that pass ChangedFlags.updateChangedFlags(1) never read p2.
+                EmptyState(ChangedFlags.updateChangedFlags(1), composer, modifier)
             }
             1 -> {
                 val fragment = target as RegionPlansFragment
@@ -66,17 +66,17 @@ class ContentLambda2(val target: Any, val contentType: Int) : Function2<Any?, An
             3 -> {
                 val clickAction = target as Function0<Unit>
                 val composer = p1 as a_2
-                GooglePayButton(clickAction, composer, ChangedFlags.update(1))
+                GooglePayButton(clickAction, composer, ChangedFlags.updateChangedFlags(1))
             }
             4 -> {
                 val commands = target as List<*>
                 val composer = p1 as a_2
-                CompleteFieldsContent(commands, composer, ChangedFlags.update(1))
+                CompleteFieldsContent(commands, composer, ChangedFlags.updateChangedFlags(1))
             }
             5 -> {
                 val fragment = target as ContactsSearchFragment
                 val composer = p1 as a_2
-                fragment.ScreenContent(ChangedFlags.update(1), composer)
+                fragment.ScreenContent(ChangedFlags.updateChangedFlags(1), composer)
             }
             6 -> {
                 // This case is not composable: p1 is the profile id and p2 the button type.
@@ -88,7 +88,7 @@ class ContentLambda2(val target: Any, val contentType: Int) : Function2<Any?, An
             else -> {
                 val fragment = target as SecondPhoneNumbersByPlatformFragment
                 val composer = p1 as a_2
-                fragment.content(ChangedFlags.update(1), composer)
+                fragment.content(ChangedFlags.updateChangedFlags(1), composer)
             }
         }
 

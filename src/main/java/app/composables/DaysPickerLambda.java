@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import text.TextAppearance;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds two values read according to kind: retry state, days picker, or expired plan header.
@@ -45,7 +45,7 @@ public final class DaysPickerLambda implements Function2 {
                 n3.intValue();
                 // RetryState takes flags first and the callback last, the reverse of the order
                 // first and second are stored in.
-                HistoryScreenKt.RetryState(ChangedFlags.update(1), composer3, modifier2, function0);
+                HistoryScreenKt.RetryState(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier2, function0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class DaysPickerLambda implements Function2 {
                 final Integer n = (Integer) p1;
                 // Unboxing p1 throws NullPointerException on null; its value is not forwarded.
                 n.intValue();
-                DaysPickerScreenKt.DaysPickerScreen(daysPickerViewModel, modifier, composer, ChangedFlags.update(1));
+                DaysPickerScreenKt.DaysPickerScreen(daysPickerViewModel, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 casts first to NewPlanUiState and second to
@@ -66,7 +66,7 @@ public final class DaysPickerLambda implements Function2 {
                 final Composer composer2 = (Composer) p0;
                 final Integer n2 = (Integer) p1;
                 n2.intValue();
-                PlanComponents.ExpiredPlanHeader(newPlanUiState, textAppearance, composer2, ChangedFlags.update(1));
+                PlanComponents.ExpiredPlanHeader(newPlanUiState, textAppearance, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

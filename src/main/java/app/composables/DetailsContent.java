@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 shows the call history screen, and any other kind shows chat details.
@@ -47,7 +47,7 @@ public final class DetailsContent implements Function2 {
                 final Integer n2 = (Integer) p1;
                 n2.intValue();
                 // Bit 0 is always set on top of the stored flags: 4 becomes 5, and 5 stays 5.
-                final int q2 = ChangedFlags.update(this.flags | 0x1);
+                final int q2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 HistoryScreenKt.HistoryScreen(uiState2, this.callback, this.modifier, composer2, q2);
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class DetailsContent implements Function2 {
                 final Composer composer = (Composer) p0;
                 final Integer n = (Integer) p1;
                 n.intValue();
-                final int q = ChangedFlags.update(this.flags | 0x1);
+                final int q = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 ChatDetailsContentKt.ChatDetailsContent(chatDetailsState, this.callback, this.modifier, composer, q);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ContactBadge from the two captured booleans. The int passed to the constructor is not
@@ -26,7 +26,7 @@ public final class FlagContent implements Function2 {
         final Integer n = (Integer) p1;
         // Only a null p1 matters here, raising NullPointerException; the value is unused.
         n.intValue();
-        final int q = ChangedFlags.update(1);
+        final int q = RecomposeScopeImplKt.updateChangedFlags(1);
         HistoryScreenKt.ContactBadge(this.checked, this.enabled, composer, q);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import app.esim.theme.AppColors;
 import app.esim.theme.Typography;
 import app.items.TextAlignHolder;
 import app.items.TextStyleOption;
-import app.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.text.TextStyle;
 import app.ui.compose5.TextUtils2;
 import app.units.TextUnitUtils;
@@ -75,9 +75,9 @@ public final class FlexibleComposeLambda implements Function2 {
                 Modifier modifier = (Modifier) this.first;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.second;
                 Composer composer2 = (Composer) obj;
-                // obj2 is ignored; the flags passed on come from ChangedFlags.update(49), not from
+                // obj2 is ignored; the flags passed on come from RecomposeScopeImplKt.updateChangedFlags(49), not from
                 // the caller.
-                ContentSurface.show(modifier, composableLambdaImpl, composer2, ChangedFlags.update(49));
+                ContentSurface.show(modifier, composableLambdaImpl, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.payment.SdkActionContent;
-import app.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature_second_phone_history.presentation.SpHistoryViewModel;
 import com.velrato.feature_second_phone_history.presentation.ui.SpHistoryScreenKt;
@@ -35,10 +35,10 @@ public final class HistoryComposeLambda implements Function2 {
             case 0:
                 // obj2 is ignored in both branches; each passes fixed flags from
                 // ChangedFlags.update.
-                SpHistoryScreenKt.SpHistoryScreen((SpHistoryViewModel) this.first, (Modifier) this.second, (Composer) obj, ChangedFlags.update(49));
+                SpHistoryScreenKt.SpHistoryScreen((SpHistoryViewModel) this.first, (Modifier) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                SdkActionContent.show((SDKActionType) this.first, (Function0) this.second, (Composer) obj, ChangedFlags.update(1));
+                SdkActionContent.show((SDKActionType) this.first, (Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

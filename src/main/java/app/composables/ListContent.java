@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -43,7 +43,7 @@ public final class ListContent implements Function2 {
                 final Composer composer2 = (Composer) p0;
                 final Integer n2 = (Integer) p1;
                 n2.intValue();
-                final int q2 = ChangedFlags.update(1);
+                final int q2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The order matches the constructor, with callback before second.
                 HistoryScreenKt.ContactRow(callUiState, this.callback, function0, composer2, q2);
                 return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class ListContent implements Function2 {
                 final Composer composer = (Composer) p0;
                 final Integer n = (Integer) p1;
                 n.intValue();
-                final int q = ChangedFlags.update(1);
+                final int q = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatsListContentKt.ChatItemRow(uiState, chatItemStyles, this.callback, composer, q);
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,7 @@ import composition.BackgroundBox;
 
 import androidx.compose.runtime.Composer;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * callback is typed AnyFunction and cast per branch. It is treated as Function1 for kinds 0 and 1
@@ -47,7 +47,7 @@ public final class ListLambda implements Function2 {
                 final Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
                 // The stored flags get bit 0 added before forwarding. For example, 6 becomes 7.
-                final int q2 = ChangedFlags.update(this.flags | 0x1);
+                final int q2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 HistoryScreenKt.ContactList(list, function3, composer3, q2);
                 return Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class ListLambda implements Function2 {
                 final Composer composer = (Composer) p0;
                 final Integer n = (Integer) p1;
                 n.intValue();
-                final int q = ChangedFlags.update(this.flags | 0x1);
+                final int q = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 PhoneNumberScreen.Content(pickerState, function1, composer, q);
                 return Unit.INSTANCE;
             }
@@ -67,7 +67,7 @@ public final class ListLambda implements Function2 {
                 final Function2 function2 = (Function2) this.callback;
                 final Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                BackgroundBox.provide(providedEntry, function2, composer2, ChangedFlags.update(this.flags | 0x1));
+                BackgroundBox.provide(providedEntry, function2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls LayeredContent with header, body and footer in that order, plus the modifier, on every
@@ -36,7 +36,7 @@ public final class ScaffoldContent implements Function2 {
         final Integer n = (Integer) p1;
         n.intValue();
         // The fixed value 439 is forwarded; the incoming Integer is only unboxed.
-        final int q = ChangedFlags.update(439);
+        final int q = RecomposeScopeImplKt.updateChangedFlags(439);
         HistoryScreenKt.LayeredContent(this.header, this.body, this.footer, this.modifier, composer, q);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionScreenLambda implements Function2 {
     public final PlanScreenUiState uiState;
@@ -36,7 +36,7 @@ public final class ActionScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Arguments keep constructor order: the state, the Function1 handler, then the five
         // Function0 callbacks. The mask is always derived from 1.
-        PlanDetailsComposables.PlanDetailsScreen(this.uiState, this.onAction, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, composer, ChangedFlags.update(1));
+        PlanDetailsComposables.PlanDetailsScreen(this.uiState, this.onAction, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

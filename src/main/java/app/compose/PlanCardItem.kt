@@ -1,6 +1,6 @@
 package app.compose
 
-import am.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ class PlanCardItem(
     val onAmountClick: () -> Unit,
     val onCoverageClick: () -> Unit,
     val onDurationClick: () -> Unit
-) : TriFunction<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     @Composable
     override operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {

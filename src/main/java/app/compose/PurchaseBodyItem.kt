@@ -1,6 +1,6 @@
 package app.compose
 
-import am.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -28,7 +28,7 @@ class PurchaseBodyItem(
     val couponInputPlaceholder: String?,
     val couponDefaultCode: String?,
     val onBuyClick: () -> Unit,
-) : TriFunction<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     @Composable
     override operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
         TopRoundedBorderBox(

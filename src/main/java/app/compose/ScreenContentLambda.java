@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentLambda implements Function2 {
     public final PlanPaywallItemUiState item;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The changed mask comes from a fixed constant, not from the caller, so every call reports
         // the same flags.
-        int changed = ChangedFlags.update(819462145);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(819462145);
         // Forwards every captured value unchanged in constructor order, followed by the composer
         // and the mask.
         ItemCards.renderItemCard(this.item, this.coupon, this.text, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.modifier, composer, changed);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SizedLambda implements Function2 {
     public final int iconRes;
@@ -21,7 +21,7 @@ public final class SizedLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Renders from the two stored resource ids; the changed mask is always derived from the
         // constant 1.
-        PlanDetailsComposables.IconLabel(this.iconRes, this.labelRes, composer, ChangedFlags.update(1));
+        PlanDetailsComposables.IconLabel(this.iconRes, this.labelRes, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TitledLambda implements Function2 {
     public final String title;
@@ -30,7 +30,7 @@ public final class TitledLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is set on the stored mask before it is updated, and defaults passes through
         // unchanged. Example: changed 6 becomes 7.
-        ItemCards.renderInfoRow(this.title, this.text, this.amount, this.onClick, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        ItemCards.renderInfoRow(this.title, this.text, this.amount, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.constants2
 
-import app.ui3.UiAction
+import mvi.UiAction
 
 /**
  * Actions from the regions screen, handled by RegionsViewModel.onAction.

@@ -5,4 +5,4 @@ package app.constants2
  */
 data class UiState(
     val regions: List<RegionRowUi> = emptyList()
-) : app.ui3.UiState
+) : mvi.UiState

@@ -2,7 +2,7 @@ package app.contactdetails;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import contactdetails.ContactUiState;
 
@@ -32,7 +32,7 @@ public final class ComposableLambdaAction implements Function2 {
     Composer composer = (Composer) c;
     // OR with 1 keeps the stored bits and sets bit 0. For example, a changed value of 0 becomes
     // update(1).
-    int internalFlags = ChangedFlags.update(this.$$changed | 1);
+    int internalFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
     ContactDetailsKt.ContactDetailsScreen(this.uiState, this.onAction, this.modifier, composer, internalFlags);
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.contactdetails;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ComposableLambdaContent implements Function2 {
     Composer composer = (Composer) input;
     // OR with 1 keeps the stored bits and sets bit 0. For example, a changed value of 6 becomes
     // update(7).
-    int realKey = ChangedFlags.update(this.$$default | 1);
+    int realKey = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
     ContactDetailsKt.IconLabelButton(this.$icon, this.$label, this.$onClick, this.modifier, composer, realKey);
     return Unit.INSTANCE;
   }

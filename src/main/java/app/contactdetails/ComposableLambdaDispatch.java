@@ -2,7 +2,7 @@ package app.contactdetails;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature_esim_setup.mobile_data.presentation.ui.ZalviMexScreenKt;
 
@@ -40,7 +40,7 @@ public final class ComposableLambdaDispatch implements Function2 {
         Function1 onAction = (Function1) this.second;
         Composer c = (Composer) value;
         // OR with 1 sets bit 0. For example, a changed value of 4 becomes update(5).
-        ContactDetailsKt.ContactDetailsBody(uiState, onAction, c, ChangedFlags.update(this.changed | 1));
+        ContactDetailsKt.ContactDetailsBody(uiState, onAction, c, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
       }
       default: {
@@ -48,7 +48,7 @@ public final class ComposableLambdaDispatch implements Function2 {
         androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.second;
         Composer c = (Composer) value;
         // RetryAction takes the flags and composer before the modifier and callback.
-        ZalviMexScreenKt.RetryAction(ChangedFlags.update(this.changed | 1), c, modifier, onRetry);
+        ZalviMexScreenKt.RetryAction(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), c, modifier, onRetry);
         return Unit.INSTANCE;
       }
     }

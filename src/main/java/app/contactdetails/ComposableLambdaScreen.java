@@ -3,7 +3,7 @@ package app.contactdetails;
 import androidx.compose.runtime.Composer;
 
 import app.bonus.progress.ComposeStateLambda;
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.state.ComposeState;
 import app.compose.state.MutableState2;
 import app.lambdas3.ActionLambda;
@@ -47,7 +47,7 @@ public final class ComposableLambdaScreen implements Function2 {
         androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.second;
         Composer composer = (Composer) arg0;
         ContactDetailsScreenKt.ContactDetailsScreen(viewModel, onAction, modifier, composer,
-            ChangedFlags.update(385));
+            RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
       }
       default: {
@@ -104,7 +104,7 @@ public final class ComposableLambdaScreen implements Function2 {
 
   /**
    * Selects kind 0. The changed argument is dropped, and invoke always passes
-   * ChangedFlags.update(385).
+   * RecomposeScopeImplKt.updateChangedFlags(385).
    */
   public ComposableLambdaScreen(ContactDetailsViewModel contactDetailsViewModel, Function1 onAction, androidx.compose.ui.d_2 modifier, int changed) {
     kind = 0;

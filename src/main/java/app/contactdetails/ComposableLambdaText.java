@@ -2,7 +2,7 @@ package app.contactdetails;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ public final class ComposableLambdaText implements Function2 {
   public final androidx.compose.ui.d_2 modifier;
 
   /**
-   * changed is not kept, and invoke always passes ChangedFlags.update(385).
+   * changed is not kept, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(385).
    */
   public ComposableLambdaText(String boldPart, String fullName, androidx.compose.ui.d_2 modifier, int changed) {
     super();
@@ -26,7 +26,7 @@ public final class ComposableLambdaText implements Function2 {
   public final Object invoke(Object input, Object secondCfg) {
     // The second invoke argument is ignored.
     Composer composer = (Composer) input;
-    int realKey = ChangedFlags.update(385);
+    int realKey = RecomposeScopeImplKt.updateChangedFlags(385);
     ContactDetailsKt.NameText(this.boldPart, this.fullName, this.modifier, composer, realKey);
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.contactdetails;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ComposableLambdaToggle implements Function2 {
     Composer composer = (Composer) searchValue;
     // The fixed value 24577 is used regardless of the constructor's changed value, which is
     // dropped.
-    int factorResult = ChangedFlags.update(24577);
+    int factorResult = RecomposeScopeImplKt.updateChangedFlags(24577);
     ContactDetailsKt.ActionButtons(this.isCallVisible, this.isSmsVisible, this.onCallClick, this.$onClickNavigate, this.modifier, composer, factorResult);
     return Unit.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package app.contacts2;
 
-import app.compose.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import blockednumbers.BlockedNumbersUiState;
 
@@ -33,7 +33,7 @@ public final class ListItemContent implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming flags are ignored. The captured value is forwarded with bit 0 forced on, so
         // 6 becomes 7.
-        ContactsScreen.Content(this.uiState, this.onItemClick, this.modifier, composer, ChangedFlags.update(this.changed | 1));
+        ContactsScreen.Content(this.uiState, this.onItemClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

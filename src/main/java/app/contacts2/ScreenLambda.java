@@ -3,7 +3,7 @@ package app.contacts2;
 import android.graphics.drawable.Drawable;
 
 import app.compose.layout.ContentScale;
-import app.compose.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.esim.ui.ConstantNavCallback;
 import app.secondphone.countries.CountryPickerKt;
 import app.secondphone.state2.NumberScreenUiState;
@@ -50,7 +50,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming flags are ignored here, and a fixed value is passed instead.
-                BlockedNumbersScreenKt.BlockedNumbersScreen((BlockedNumbersViewModel) this.owner, (Modifier) this.arg, composer, ChangedFlags.update(49));
+                BlockedNumbersScreenKt.BlockedNumbersScreen((BlockedNumbersViewModel) this.owner, (Modifier) this.arg, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.contacts.search.ContactsSearchViewModel;
-import app.ui.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ContactSearchRenderer implements Function2 {
         ((Number) o2).intValue();
         // The flags are the same constant on every call. The second argument still has to be a
         // Number, or the cast above throws.
-        int changed = ChangedFlags.updateChangedFlags(24577);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
         com.velrato.feature_second_phone_contacts.presentation.contact_search.ui.ContactsSearchScreenKt.ContactsSearchScreen(this.searchState, this.appContactsState, this.phoneContactsState, this.onClose, this.modifier, composer, changed);
         return Unit.a;
     }

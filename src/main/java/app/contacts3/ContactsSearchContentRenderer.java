@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import app.contacts.search.ContactSearchUiState;
-import app.ui.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature_second_phone_contacts.presentation.contact_search.ui.ContactsSearchContentKt;
 
@@ -40,7 +40,7 @@ public final class ContactsSearchContentRenderer implements Function2 {
         ((Number) o2).intValue();
         // The low bit is forced on and the other stored bits pass through. For example, 8 becomes
         // 9, and 9 stays 9.
-        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // These locals only copy fields. The argument order of the call below is what matters:
         // leading, trailing, then modifier.
         Modifier modifier = this.modifier;

@@ -3,7 +3,7 @@ package app.contacts3;
 import androidx.compose.runtime.Composer;
 
 import app.ui.compose3.TopBarScope;
-import app.ui.runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature_second_phone_contacts.presentation.contact_search.ui.ContactsSearchContentKt;
 
@@ -37,7 +37,7 @@ public final class ContactsSearchRenderer implements Function2 {
         ((Number) o2).intValue();
         // The low bit is forced on and the other stored bits pass through. For example, stored 2
         // becomes 3.
-        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ContactsSearchContentKt.SearchTopBar(this.state, this.query, this.onQueryChange, this.onBack, composer, changed);
         return Unit.a;
     }

@@ -7,13 +7,13 @@ class ContactsStateReducer(
     private val contacts: ArrayList<Contact>,
     private val searchText: String,
     private val isPermissionGranted:Boolean
-): (UiState) -> UiState {
+): (ContactsUiState) -> ContactsUiState {
     /**
      * Ignores the previous state and rebuilds it from constructor values. Empty text needs no
      * search and granted permission; no-results needs a search.
      */
-    override fun invoke(state: UiState): UiState {
-        return UiState(
+    override fun invoke(state: ContactsUiState): ContactsUiState {
+        return ContactsUiState(
             searchText = searchText,
             contacts = ContactListMapper.map(contacts),
             isPermissionGranted = isPermissionGranted,

@@ -5,11 +5,11 @@ import app.contacts.ui.Contact
 /**
  * Defaults show the empty-list text and assume permission is granted.
  */
-data class UiState(
+data class ContactsUiState(
     val contacts: List<Contact> = emptyList(),
     val searchText: String = "",
     val isPermissionGranted: Boolean = true,
     val isEmptyTextVisible: Boolean = true,
     val isNoResultsVisible: Boolean = false
 
-) : app.mvi.UiState
+) : mvi.UiState

@@ -27,7 +27,7 @@ public final class AnimatedVisibilityLambda implements Function2 {
     public final Object invoke(Object context, Object event) {
         Composer composer = (Composer) context;
         event.getClass();
-        int changed = recompose.ChangedFlags.update(0 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         SummaryViews.PriceLabel(this.weight, this.duration, this.modifier, this.visible, composer, changed);
         return Unit.INSTANCE;
     }

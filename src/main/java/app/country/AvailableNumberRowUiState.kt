@@ -3,7 +3,7 @@ package app.country
 /**
  * countryCode is what the row reports on click. isLoading disables that click.
  */
-internal data class AvailableNumberRowUiState(
+data class AvailableNumberRowUiState(
     val countryCode: String,
     val countryName: String,
     val flagRes: Int,

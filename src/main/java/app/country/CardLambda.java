@@ -41,7 +41,7 @@ public final class CardLambda implements Function2 {
         // A null event throws NullPointerException here.
         event.getClass();
         // 0 | 1 always yields 1, whatever flags applied to the previous call.
-        int changed = recompose.ChangedFlags.update(0 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         CountryRowKt.CountryRow(this.title, this.subtitle, this.enabled, this.progress, this.hint, this.maxLines, this.start, this.end, this.width, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class ColorLambda implements Function2 {
         ((Integer) event).getClass();
         // The cast above throws ClassCastException for non-Integer events. 49 is odd, so 49 | 1
         // stays 49.
-        int changed = recompose.ChangedFlags.update(49 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49 | 1);
         SummaryViews.InfoRow(this.color, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

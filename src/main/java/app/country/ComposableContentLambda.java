@@ -38,7 +38,7 @@ public final class ComposableContentLambda implements Function2 {
         int alignment = this.changedFlags;
         // The low bit is forced on: changedFlags 6 becomes 7, and 7 stays 7. defaultFlags is
         // passed through unchanged.
-        int changed = recompose.ChangedFlags.update(alignment | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(alignment | 1);
         StateRow.StateRowContent(this.style, this.startTime, this.endTime, this.progress, this.onClick, this.enabled, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class ComposableSurfaceLambda implements Function2 {
         event.getClass();
         // flags gets its low bit set, so 4 becomes 5. The field changed is passed unaltered as the
         // last argument, and this local shadows that field's name.
-        int changed = recompose.ChangedFlags.update(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SummaryViews.ClickableCard(this.painter, this.color, this.content, this.shape, this.body, composer, changed, this.changed);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer = (Composer) context;
                 event.getClass();
                 // As in the other row lambdas, changed is always 1.
-                int changed = recompose.ChangedFlags.update(0 | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
                 NumberSearchScreen.NumberSearch((NumberRowUiState) this.receiver, (String) this.title, (Function1) this.onClick, (Modifier) this.modifier, composer, changed);
                 return Unit.INSTANCE;
             default:

@@ -22,7 +22,7 @@ public final class ElevationLambda implements Function2 {
         Composer composer = (Composer) context;
         ((Integer) event).getClass();
         // 49 | 1 is 49, because 49 already has its low bit set.
-        int changed = recompose.ChangedFlags.update(49 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49 | 1);
         SummaryViews.SizedIcon(this.index, this.elevation, composer, changed);
         return Unit.INSTANCE;
     }

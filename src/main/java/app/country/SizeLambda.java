@@ -22,7 +22,7 @@ public final class SizeLambda implements Function2 {
         Composer composer = (Composer) context;
         event.getClass();
         // 1 | 1 is 1, the same value the other row lambdas pass.
-        int changed = recompose.ChangedFlags.update(1 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | 1);
         UpperCaseLabelKt.UpperCaseText(this.index, this.size, composer, changed);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class SubtitleLambda implements Function2 {
     public final Object invoke(Object context, Object event) {
         Composer composer = (Composer) context;
         event.getClass();
-        int changed = recompose.ChangedFlags.update(0 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         PlatformRow.PlatformRowContent(this.title, this.subtitle, this.color, this.size, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
         // A null event throws NullPointerException here.
         event.getClass();
         // Earlier flags are not carried over: 0 | 1 always yields 1.
-        int changed = recompose.ChangedFlags.update(0 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         CountryCodeRowKt.CountryCodeRow(this.title, this.description, this.buttonText, this.maxLines, this.letterSpacing, this.lineHeight, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class WeightedSpacerLambda implements Function2 {
     public final Object invoke(Object context, Object event) {
         Composer composer = (Composer) context;
         event.getClass();
-        int changed = recompose.ChangedFlags.update(0 | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         NumberSearchScreen.PriceRow(this.weight, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

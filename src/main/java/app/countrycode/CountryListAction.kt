@@ -3,7 +3,7 @@ package app.countrycode
 /**
  * Every user input the country list screen can send; each one is a single action.
  */
-sealed interface CountryListAction : app.mvi.UiAction {
+sealed interface CountryListAction : mvi.UiAction {
     data class OnSearchTextChange(val text: String) : CountryListAction
     data object OnSearchClick : CountryListAction
     /**

@@ -1,6 +1,6 @@
 package app.countrysearch
 
-import app.core.UiState
+import mvi.UiState
 import app.country.CountryCodeRowUiState
 
 data class CountrySearchUiState(

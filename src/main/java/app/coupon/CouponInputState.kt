@@ -1,6 +1,6 @@
 package app.coupon
 
-data class CouponInputUiState(
+data class CouponInputState(
     val isOpened: Boolean = false,
     val code: String = "",
     val isLoading: Boolean = false,
@@ -14,20 +14,20 @@ data class CouponInputUiState(
         get() = code.trim()
 }
 
-fun CouponInputUiState.toggleOpened(): CouponInputUiState {
+fun CouponInputState.toggleOpened(): CouponInputState {
     return copy(isOpened = !isOpened)
 }
 
-fun CouponInputUiState.withCode(code: String): CouponInputUiState {
+fun CouponInputState.withCode(code: String): CouponInputState {
     // Any edit clears the previous error message.
     return copy(code = code, errorText = null)
 }
 
-fun CouponInputUiState.withLoading(): CouponInputUiState {
+fun CouponInputState.withLoading(): CouponInputState {
     return copy(isLoading = true, errorText = null)
 }
 
-fun CouponInputUiState.withError(errorText: String): CouponInputUiState {
+fun CouponInputState.withError(errorText: String): CouponInputState {
     // An error also ends the loading state.
     return copy(isLoading = false, errorText = errorText)
 }

@@ -27,7 +27,7 @@ import app.ui.compose2.LabeledTextField
 
 @Composable
 fun CouponSection(
-    state: CouponInputUiState,
+    state: CouponInputState,
     onToggle: () -> Unit,
     onCodeChange: (String) -> Unit,
     onApply: () -> Unit,
@@ -62,7 +62,7 @@ fun CouponSection(
 
 @Composable
 fun CouponInputSection(
-    state: CouponInputUiState,
+    state: CouponInputState,
     onToggle: () -> Unit,
     onCodeChange: (String) -> Unit,
     onApply: () -> Unit,

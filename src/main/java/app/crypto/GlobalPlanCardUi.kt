@@ -6,7 +6,7 @@ import app.bonus.progress.ShortfallStatus
 /**
  * Every field defaults to zero, empty or null, so a card can be built with no arguments.
  */
-internal data class GlobalPlanCardUi(
+data class GlobalPlanCardUi(
     val id: Int = 0,
     @param:DrawableRes val imageRes: Int = 0,
     val title: String = "",

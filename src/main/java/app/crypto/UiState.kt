@@ -1,6 +1,6 @@
 package app.crypto
 
-import app.ui.base.UiState as BaseUiState
+import mvi.UiState as BaseUiState
 import com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorItem
 
 /**

@@ -1,6 +1,6 @@
 package app.dataplan
 
-import app.mvi.UiAction
+import mvi.UiAction
 
 sealed interface DataPlanAction : UiAction {
     data object OnBackClick : DataPlanAction

@@ -1,6 +1,6 @@
 package app.dataplan
 
-import app.mvi.UiState
+import mvi.UiState
 
 /**
  * selectedPage is a pager index; OnArgsReceived may start it at 1.

@@ -1,6 +1,6 @@
 package app.daypicker
 
-import app.ui3.UiAction
+import mvi.UiAction
 import com.velrato.core.navigation.MobileDataRoute
 
 /**

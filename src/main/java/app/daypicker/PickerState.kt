@@ -1,7 +1,7 @@
 package app.daypicker
 
 import app.indicator.WheelPickerItem
-import app.ui3.UiState
+import mvi.UiState
 
 /**
  * selectedKey stays null until route args arrive, and confirm does nothing while null.

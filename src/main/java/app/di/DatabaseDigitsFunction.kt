@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.b_2
 import com.renbero.msdk.core.di.CommonInjector
 import app.di2.DIContext
 import app.db.schema.ColumnIndexLookup
-import data.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.profile.SecondPhoneNameEntity
 import app.crypto.UiState as CryptoUiState
 import app.country.AvailableNumberRowUiState

@@ -4,7 +4,7 @@ import app.animation.FloatConverters
 import app.input.InputState
 import app.crypto.UiState as CryptoUiState
 import app.countrysearch.CountrySearchUiState
-import data.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.db.schema.ColumnIndexLookup
 import app.di2.DIContext
 import app.lambdas.PhoneState

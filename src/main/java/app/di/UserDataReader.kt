@@ -5,7 +5,7 @@ import app.db.schema.ColumnIndexLookup
 import app.items.IntWrapperTwo
 import app.profile.UserEntity
 import com.renbero.msdk.core.di.CommonInjector
-import data.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import esim.setup.state.UiState
 import io.ktor.client.call.a_2
 import io.ktor.client.plugins.b

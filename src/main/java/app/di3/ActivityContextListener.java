@@ -1,5 +1,9 @@
 package app.di3;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velrato.app.MainActivity;
 
 /**
@@ -7,7 +11,7 @@ import com.velrato.app.MainActivity;
  *
  * This listener triggers injection when the activity context becomes available.
  */
-public final class ActivityContextListener implements g.b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -16,13 +20,13 @@ public final class ActivityContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(d.o_2 context) {
+    public final void onContextAvailable(Context context) {
         // Inject dependencies when context becomes available
         if (!activity.injected) {
             // The flag is set before injecting, so only the first callback injects. The cast fails
             // unless the activity is a MainActivity.
             activity.injected = true;
-            ((MainActivityInjector) activity.f()).inject((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
 }

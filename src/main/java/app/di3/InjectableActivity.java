@@ -1,12 +1,14 @@
 package app.di3;
 
-import Fg.V_2;
-
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injectable Activity base class.
@@ -14,10 +16,10 @@ import java.util.Objects;
  * Holds the activity's component manager and injects MainActivity once its
  * context becomes available.
  */
-public abstract class InjectableActivity extends k.d_2 implements kk.c_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     // The ComponentManager instance, created lazily
-    public volatile hk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     // Lock for componentManager creation
     public final Object componentLock = new Object();
@@ -32,17 +34,17 @@ public abstract class InjectableActivity extends k.d_2 implements kk.c_2 {
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final hk.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field publishes a fully built manager, and the lock
         // keeps two threads from creating two managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,27 +53,23 @@ public abstract class InjectableActivity extends k.d_2 implements kk.c_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        gk.a_2.c_2 viewModelComponent = ((gk.a_2.a_3) V_2.b(gk.a_2.a_3.class, this)).a();
-        // Wraps the default factory together with the two parts of the view model component.
-        // requireNonNull throws if the default factory is null.
-        return new gk.b_2(viewModelComponent.a, Objects.requireNonNull(defaultFactory), viewModelComponent.b);
+        // Wraps the default factory so that Hilt view models resolve through the activity's component.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().b();
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After super.onDestroy, the holder in field e has its reference cleared. A null holder is
-        // skipped.
-        hk.f_2 holder = getComponentManager().e;
-        if (holder != null) {
-            holder.a = null;
-        }
+        // After super.onDestroy, the saved-state holder has its references cleared.
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -9,7 +9,7 @@ import com.velrato.feature.second_phone.internal.ui.disable_auto_renew.ui.Disabl
 import com.velrato.feature_verification.verification_process.select_image.SelectImageComposeContent;
 import com.velrato.feature_verification.verification_process.select_image.SelectImageDialogFragment;
 import lambdas.ComposableLambdaFactory;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import renewal.DisableAutoRenewViewModel;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class DialogContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) second).intValue();
-                PlanCardKt.Label((String) this.target, (Composer) first, ChangedFlags.update(1));
+                PlanCardKt.Label((String) this.target, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) first;

@@ -1,6 +1,5 @@
 package app.dialogs
 
-import mvi.ViewState
 
 /**
  * Стан UI для SecondPhoneNumberInfoViewModel.
@@ -24,4 +23,4 @@ data class UiState(
         val incomingCalls: PriceLineUiState = PriceLineUiState(),
         val outgoingSms: PriceLineUiState = PriceLineUiState(),
         val incomingSms: PriceLineUiState = PriceLineUiState()
-) : ViewState
+) : mvi.UiState

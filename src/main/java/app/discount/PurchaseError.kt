@@ -3,7 +3,7 @@ package app.discount
 import app.model3.Model
 
 /** Ошибки покупки продления. */
-internal sealed interface PurchaseError : Model {
+sealed interface PurchaseError : Model {
     /**
      * Payload-free cases are data objects, so they compare equal by type and print by name.
      */

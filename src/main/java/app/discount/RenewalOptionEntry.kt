@@ -4,7 +4,7 @@ import app.model3.Model
 import billing.pricing.DiscountInfo
 
 /** Один вариант продления в списке. */
-internal data class RenewalOptionEntry(
+data class RenewalOptionEntry(
     val months: Int,
     val available: Boolean,
     val unavailableReason: String?,

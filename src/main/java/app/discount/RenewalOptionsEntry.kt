@@ -4,7 +4,7 @@ import app.model3.Model
 import billing.pricing.CouponInfo
 
 /** Полный набор вариантов продления. */
-internal data class RenewalOptionsEntry(
+data class RenewalOptionsEntry(
     val phoneNumberId: Int,
     val currentPaidUntil: String,
     val activeUntil: String,

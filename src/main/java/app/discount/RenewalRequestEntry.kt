@@ -4,7 +4,7 @@ import app.model3.Model
 import com.velrato.feature.second_phone.internal.domain.entry.RenewalSourceEntry
 
 /** Параметры покупки продления. */
-internal data class RenewalRequestEntry(
+data class RenewalRequestEntry(
     val phoneId: Int,
     val months: Int,
     val coupon: String?,

@@ -6,7 +6,7 @@ import app.model3.Model
  * Результат операции.
  * `Success` несёт payload, `Error` — типизированную [PurchaseError].
  */
-internal sealed interface RenewalResult<out T> : Model {
+sealed interface RenewalResult<out T> : Model {
     data class Success<T>(val value: T) : RenewalResult<T>
     /**
      * Error is RenewalResult<Nothing>, so covariant T lets it serve as any RenewalResult<T>.

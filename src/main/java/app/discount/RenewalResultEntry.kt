@@ -3,7 +3,7 @@ package app.discount
 import app.model3.Model
 
 /** Результат покупки продления. */
-internal data class RenewalResultEntry(
+data class RenewalResultEntry(
     val coinsBalance: Double,
     val paidUntil: String,
     val phoneId: Int,

@@ -5,7 +5,7 @@ import app.model3.PlatformEntry
 import app.model3.SecondPhoneNumberEntry
 
 /** Предложение продления второго номера. */
-internal data class SecondPhoneOffer(
+data class SecondPhoneOffer(
     val base: SecondPhoneNumberEntry,
     val pricing: Pricing,
     val supportedPlatforms: List<PlatformEntry>,

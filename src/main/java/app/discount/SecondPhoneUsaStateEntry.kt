@@ -5,7 +5,7 @@ import app.model3.Model
 /**
  * prefixes is a mutable ArrayList; changing it alters this entry's equals and hashCode.
  */
-internal data class SecondPhoneUsaStateEntry(
+data class SecondPhoneUsaStateEntry(
     val stateName: String,
     val stateShortName: String,
     val prefixes: ArrayList<String>

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,37 +11,36 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrato.app.tabs.MainTabsFragment;
 
-import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.ComponentHolder;
-import app.onboarding.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its injection component lazily. It wraps its context so that inflation
  * and view models resolve through that component.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentHolder {
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentManagerLock = new Object();
     public boolean fragmentInjected = false;
 
     public HiltBaseFragment() {
-        injected = false;
         // content layout resource id
-        this.u0 = 2131558468;
+        super(2131558468);
+        injected = false;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to a different activity than the one its
         // context wrapper already holds.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Both onAttach overloads can run for one attach, but injection happens only once per
         // instance.
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters from this fragment carry a wrapper tied to it, so inflated views can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
             synchronized (this.componentManagerLock) {
                 try {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 } catch (Throwable throwable) {
                     throw throwable;
@@ -94,14 +94,14 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
         if (this.contextWrapper == null) {
             // Built only once. Later calls keep the first wrapper even if the base context
             // changes.
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.injected = ContextUtils.isActivityContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dto
 import com.velrato.core.domain.entry.CrossSellComparisonEntry
 import com.velrato.core.domain.entry.CrossSellPackageTypeEntry
 
-internal data class CrossSellRecommendationDto(
+data class CrossSellRecommendationDto(
     val packageId: Int,
     val packageName: String,
     val packageType: CrossSellPackageTypeEntry,
@@ -16,7 +16,7 @@ internal data class CrossSellRecommendationDto(
     val reference: ReferenceDto?,
     val comparisons: ArrayList<ComparisonDto>
 ) {
-    internal data class ReferenceDto(
+    data class ReferenceDto(
         val dataMb: Int,
         val durationDays: Int
     )
@@ -24,7 +24,7 @@ internal data class CrossSellRecommendationDto(
     /**
      * One row compares a plan of dataMb and durationDays against this recommendation.
      */
-    internal data class ComparisonDto(
+    data class ComparisonDto(
         val dataMb: Int,
         val durationDays: Int,
         val price: Double,

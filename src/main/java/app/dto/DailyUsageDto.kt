@@ -3,7 +3,7 @@ package app.dto
 /**
  * Totals and timestamps may be absent, and nothing here supplies defaults.
  */
-internal data class DailyUsageDto(
+data class DailyUsageDto(
     val highSpeedDailyMb: Int,
     val throttledKbps: Int,
     val totalMb: Long?,

@@ -8,7 +8,7 @@ import app.model3.UserStatusEntry
 import com.velrato.core_network.data.responses.UserDynamicStatusResponse
 import com.velrato.core_network.data.responses.UserResponse
 
-internal object UserMapper {
+object UserMapper {
 
     /**
      * The response's status fields are copied unchanged.

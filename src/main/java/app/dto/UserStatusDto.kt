@@ -3,7 +3,7 @@ package app.dto
 /**
  * from and to are carried as given, and no ordering between them is checked.
  */
-internal data class UserStatusDto(
+data class UserStatusDto(
     val type: String,
     val displayName: String,
     val discountPercent: Int,

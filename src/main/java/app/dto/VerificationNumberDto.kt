@@ -3,7 +3,7 @@ package app.dto
 /**
  * status and provider stay raw strings until toVerificationNumber maps them.
  */
-internal data class VerificationNumberDto(
+data class VerificationNumberDto(
     val uuid: String,
     val countryCode: String,
     val numberType: String?,

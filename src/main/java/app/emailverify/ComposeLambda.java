@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import alignment.Alignment;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import composeruntime.ComposerErrors;
 import composeruntime.ComposerSetters;
@@ -67,7 +67,7 @@ public final class ComposeLambda implements Function2 {
             ScreenEvents screenEvents = (ScreenEvents) this.third;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            fragment.ContentLayout(state, screenEvents, composer, ChangedFlags.updateChangedFlags(1));
+            fragment.ContentLayout(state, screenEvents, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             result = Unit.INSTANCE;
             break;
          }
@@ -133,7 +133,7 @@ public final class ComposeLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             // Unboxing only throws on null. The row always receives flags derived from 1.
-            CoverageComponents.LabeledValue(label, value, modifier, composer, ChangedFlags.updateChangedFlags(1));
+            CoverageComponents.LabeledValue(label, value, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             result = Unit.INSTANCE;
             break;
          }

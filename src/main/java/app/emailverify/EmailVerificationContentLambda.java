@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two lambdas share this class, chosen by kind. Kind 0 draws the fragment's content layout and
@@ -68,7 +68,7 @@ public final class EmailVerificationContentLambda implements Function2 {
             Modifier modifier = (Modifier) this.third;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            BottomMenuContentKt.BottomMenuContent(onAction, onValue, modifier, composer, ChangedFlags.updateChangedFlags(1));
+            BottomMenuContentKt.BottomMenuContent(onAction, onValue, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             result = Unit.INSTANCE;
             break;
          }

@@ -2,26 +2,26 @@ package app.emailverify;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 
 import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationFragment;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.HiltContextWrapper;
-import contextfix.ContextUtils;
-import generatedcomponents.GeneratedComponentManager;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class EmailVerificationHiltBase extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class EmailVerificationHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean hiltContextFlag = false;
-    public volatile ComponentManager generatedComponentManager = null;
+    public volatile FragmentComponentManager generatedComponentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,10 +53,10 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
     @Override
     public final void onAttach(Activity activity
     ) {
-        this.G = true;
+        super.onAttach(activity);
         // Attaching again from a different activity fails here. A retained fragment would
         // otherwise keep a wrapper tied to the old activity.
-        XChaCha20Poly1305ProtoSerialization.checkState(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both attach paths reach this block, and the flag keeps the component lookup to a single
         // run.
@@ -87,15 +87,15 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment see the wrapping context and resolve through its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureInjected() {
         if (this.componentManager == null) {
             // Created once. The flag is captured from the same underlying context at that moment
             // and stays fixed afterwards.
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.hiltContextFlag = ContextUtils.readContextFlag(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,6 +103,6 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, so view models go through the Hilt factory and the
         // default acts as the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

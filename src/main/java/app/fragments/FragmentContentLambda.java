@@ -14,7 +14,7 @@ import com.velrato.second_phone_verification.meldarex.presentation.MeldarexVerif
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Content lambda shared by two fragments. The constructor that is called fixes $$changed, and so
@@ -39,7 +39,7 @@ public final class FragmentContentLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Meldarex branch ignores the incoming int and passes flags with bit 0 set.
-                fragment.content(ChangedFlags.updateChangedFlags(1), $composer);
+                fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), $composer);
                 return Unit.INSTANCE;
             }
             default: {

@@ -16,7 +16,7 @@ import app.ui.quavavo.UiState
 import app.units.UnitValue
 import app.verification.VerificationUiState
 import com.renbero.msdk.core.di.CommonInjector
-import data.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import org.kodein.di.DI
 import unnamed.Identifiable
 

@@ -6,8 +6,8 @@ import app.phone.ui.UiState
 import app.profile.SecondPhoneNameEntity
 import com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui.PlanTypeIndices
 import com.velrato.feature.second_phone.internal.ui.state.SecondPhoneStatesViewModel
-import data.sqlite.SQLiteConnection
-import data.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import io.customer.messaginginapp.gist.presentation.GistModalActivity
 import io.customer.messaginginapp.state.ModalMessageState
 

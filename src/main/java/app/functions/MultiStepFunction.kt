@@ -3,8 +3,8 @@ package app.functions
 import app.model2.SubscriptionInfo
 import app.secondphone.choose.ChooseByUiState
 import com.renbero.msdk.core.di.CommonInjector
-import data.sqlite.SQLiteConnection
-import data.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import kodein.support.KodeinContext
 
 // Holds several small lambdas without captured state; [kind] selects which one runs.

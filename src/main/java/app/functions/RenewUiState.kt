@@ -1,6 +1,6 @@
 package app.functions
 
-import app.state.UiState
+import mvi.UiState
 
 import app.discount.model.DiscountsUiState
 import app.discount3.OptionCard

@@ -1,7 +1,7 @@
 package app.futures
 
-import androidx.concurrent.futures.AbstractResolvableFuture
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -20,7 +20,7 @@ class FutureContinuationRunnable<T>(
             continuation.cancel(null)
         } else {
             try {
-                continuation.resume(AbstractResolvableFuture.getUninterruptibly(futureToObserve))
+                continuation.resume(Uninterruptibles.getUninterruptibly(futureToObserve))
             } catch (e: ExecutionException) {
                 // Unwraps the wrapper so the coroutine fails with the future's own exception.
                 continuation.resumeWithException(e.cause!!)

@@ -11,7 +11,7 @@ import app.net.connectivity.NetworkMonitor2;
 import coil.RealImageLoader;
 import coil.memory.MemoryCache;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;

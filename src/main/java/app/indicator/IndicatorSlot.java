@@ -1,6 +1,6 @@
 package app.indicator;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class IndicatorSlot implements Function2 {
         androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) composer;
         ((Integer)flags).getClass();
         // The flags argument is only checked for null, and the captured flags are reused.
-        int changedFlags = ChangedFlags.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EsimTabs.TabRow(state, colors, onChange, modifier, composer2, changedFlags);
         return Unit.a;
     }

@@ -1,6 +1,6 @@
 package app.indicator;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class LabelledSwitch implements Function2 {
         ((Integer)flags).getClass();
         // The flags argument is only checked for null, and the captured flags are reused with the
         // force bit added.
-        int changedFlags = ChangedFlags.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TabsKt.TabItem(label, checked, style, enabled, readOnly, onClick, modifier, composer2, changedFlags);
         return Unit.a;
     }

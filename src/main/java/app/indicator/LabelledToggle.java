@@ -1,6 +1,6 @@
 package app.indicator;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class LabelledToggle implements Function2 {
         androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) composer;
         ((Integer)flags).getClass();
         // The composer's flags argument is only checked for null. The stored flags are reused.
-        int changedFlags = ChangedFlags.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EsimTabs.TabItem(text, enabled, style, onClick, modifier, composer2, changedFlags);
         return Unit.a;
     }

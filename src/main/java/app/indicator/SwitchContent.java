@@ -1,6 +1,6 @@
 package app.indicator;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import material.SwitchState;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class SwitchContent implements Function2 {
         androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) composer;
         ((Integer)flags).getClass();
         // The incoming flags argument is only checked for null.
-        int changedFlags = ChangedFlags.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ToggleSwitchRowKt.ToggleSwitchRow(state, checked, modifier, composer2, changedFlags);
         return Unit.a;
     }

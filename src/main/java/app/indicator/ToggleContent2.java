@@ -1,6 +1,6 @@
 package app.indicator;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ToggleContent2 implements Function2 {
         androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) composer;
         ((Integer)flags).getClass();
         // count is passed through unchanged. Only the first flag word gets the force bit.
-        int changedFlags = ChangedFlags.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ToggleSwitchKt.ToggleSwitch(changedFlags, count, composer2, modifier, onClick, checked, enabled);
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package app.indicator;
 
 import graphics.ColorValue;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ToggleRow implements Function2 {
         androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) composer;
         ((Integer)flagsObj).getClass();
         // flags is passed through unchanged. Only the changed word gets the force bit.
-        int changedFlags = ChangedFlags.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CheckBoxKt.CheckBox(checked, enabled, onClick, modifier, colors, composer2, changedFlags, flags);
         return Unit.a;
     }

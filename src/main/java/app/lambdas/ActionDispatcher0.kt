@@ -16,7 +16,7 @@ import render.LocalValues
 /**
  * Merged zero-argument lambda bodies; [kind] selects which one runs on [target].
  */
-class ActionDispatcher(
+class ActionDispatcher0(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : Function0<Any> {

@@ -29,7 +29,7 @@ import java.util.Locale
 /**
  * Merged single-argument lambda bodies; [kind] selects which one runs on [target].
  */
-class ActionHandler(
+class ActionHandler1(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {

@@ -11,7 +11,7 @@ import org.kodein.di.DI
 /**
  * Merged single-argument mappers; [kind] selects which one runs.
  */
-class ResultMapper(
+class ResultMapper1(
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
 

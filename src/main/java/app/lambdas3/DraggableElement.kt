@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.DraggableNode
 import androidx.compose.foundation.gestures.Orientation
 import callbacks.CanDragLambda
 import coroutines.Continuation2
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import geometry.OffsetMath
 import interaction.InteractionSource
 import render.ModifierNodeElement
@@ -19,8 +19,8 @@ class DraggableElement(
     private val enabled: Boolean,
     private val interactionSource: InteractionSource?,
     private val reverseDirection: Boolean,
-    private val onDragStarted: TriFunction<CoroutineScope, OffsetMath, Continuation2<Unit>, Any>,
-    private val onDragStopped: TriFunction<CoroutineScope, Float, Continuation2<Unit>, Any>,
+    private val onDragStarted: Function3<CoroutineScope, OffsetMath, Continuation2<Unit>, Any>,
+    private val onDragStopped: Function3<CoroutineScope, Float, Continuation2<Unit>, Any>,
     private val startDragImmediately: Boolean
 ) : ModifierNodeElement<DraggableNode>() {
     /**

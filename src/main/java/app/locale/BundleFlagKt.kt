@@ -1,12 +1,12 @@
 package app.locale
 
-import app.di3.InjectableApplication
+import com.velrato.app.Hilt_App
 import app.model3.EsimBundleEntry
 
 /**
  * Extension: resolve flag resource for a bundle entry, dispatching by bundle type ordinal.
  */
-fun EsimBundleEntry.resolveFlagRes(context: InjectableApplication): Int =
+fun EsimBundleEntry.resolveFlagRes(context: Hilt_App): Int =
     when (this.resolveBundleType().ordinal) {
         // Ordinal 0 resolves by drawable name lookup; 1 and 2 use the fixed region table, and any
         // other ordinal throws.

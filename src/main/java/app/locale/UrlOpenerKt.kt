@@ -10,7 +10,7 @@ import android.widget.Toast
  * Opens [url] with ACTION_VIEW. In [defaultsMask], bit 0x4 disables the error toast
  * and bit 0x10 disables FLAG_ACTIVITY_NEW_TASK.
  */
-fun openUrl(context: Context, url: String, defaultsMask: Int) {
+fun openUrl(context: Context, url: String, defaultsMask: Int = 0) {
     // The toast shows server_error by default; bit 0x4 clears it so a missing handler fails
     // silently.
     var errorToastResId: Int? = R.string.server_error

@@ -13,40 +13,40 @@ class AnimatedInfoContent(
     @JvmField val subtitle: String,
     @JvmField val description: String,
     @JvmField val detail: String
-) : am.n_2<z.f_2, androidx.compose.runtime.a_2, Int, Unit> {
+) : am.n_2<z.f_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * changed is never checked, so this content is emitted on every call.
      */
-    override fun invoke(scope: z.f_2, composer: androidx.compose.runtime.a_2, changed: Int) {
+    override fun invoke(scope: z.f_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val maybeCachedBoxMeasurePolicy = I.x_2.a(I.c_2.c, C0.b_2.a_2.m, composer, 0)
-        val currentCompositeKeyHash = composer.T()
-        val currentComposition = composer.q()
+        val currentCompositeKeyHash = composer.compoundKeyHash
+        val currentComposition = composer.currentCompositionLocalMap
         val modifierCompanion = androidx.compose.ui.d_2.a_2.a
         val foldedChildren = ComposedModifierKt.c(composer, modifierCompanion)
         val constructor = ComposeUiNode.Companion.b
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             l0.j_2.b()
         }
-        composer.J()
+        composer.startReusableNode()
         // A new node is created with constructor on the first pass. Later passes reuse the
         // existing one.
-        if (composer.h()) {
-            composer.N(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
         c1_2.c(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.g)
         c1_2.c(composer, currentComposition, ComposeUiNode.Companion.f)
         val function2 = ComposeUiNode.Companion.j
         // The key hash is written only for a new node or when it differs from the stored one.
-        if (composer.h() || composer.D() != currentCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             c0.e_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, function2)
         }
         c1_2.c(composer, foldedChildren, ComposeUiNode.Companion.d)
         InfoText(title, subtitle, description, detail, composer, 0)
         // A fixed 20-unit spacer follows the info text.
         U0_2.a(composer, R0_2.i(modifierCompanion, 20f))
-        composer.w()
+        composer.endNode()
     }
 }

@@ -38,24 +38,24 @@ fun ArrowButton(
     buttonColors: ButtonColors,
     showArrow: Boolean,
     onClick: () -> Unit,
-    composer: androidx.compose.runtime.a_2,
+    composer: androidx.compose.runtime.Composer,
     combinedFlagsAndShape: Int,
     defaults: Int
 ) {
-    val switchShape = composer.j(-2115110923)
+    val switchShape = composer.startRestartGroup(-2115110923)
     var dirty: Int
     // Each parameter has its own bit slot in the flags. A zero slot means the caller sent no
     // change info, so the composer is asked, giving 4 (changed) or 2 (unchanged).
     if ((combinedFlagsAndShape and 6) == 0) {
-        dirty = (if (switchShape.X(modifier)) 4 else 2) or combinedFlagsAndShape
+        dirty = (if (switchShape.changed(modifier)) 4 else 2) or combinedFlagsAndShape
     } else {
         dirty = combinedFlagsAndShape
     }
     if ((combinedFlagsAndShape and 0x30) == 0) {
-        dirty = dirty or (if (switchShape.F(content)) 32 else 16)
+        dirty = dirty or (if (switchShape.changedInstance(content)) 32 else 16)
     }
     if ((combinedFlagsAndShape and 0x180) == 0) {
-        dirty = dirty or (if (switchShape.b(reorderFocus)) 256 else 128)
+        dirty = dirty or (if (switchShape.changed(reorderFocus)) 256 else 128)
     }
     var buttonShape: H0_2?
     if ((combinedFlagsAndShape and 0xc00) == 0) {
@@ -64,7 +64,7 @@ fun ArrowButton(
         // replaced from LocalSwitchShape below.
         if ((defaults and 8) == 0) {
             buttonShape = color
-            if (switchShape.X(color)) {
+            if (switchShape.changed(color)) {
                 shapeFlag = 2048
             } else {
                 shapeFlag = 1024
@@ -80,7 +80,7 @@ fun ArrowButton(
     if ((combinedFlagsAndShape and 0x6000) == 0) {
         // Bit 0x8000 of the flags selects which of the two composer checks is applied to
         // buttonColors.
-        dirty = dirty or (if (if ((0x8000 and combinedFlagsAndShape) == 0) switchShape.X(buttonColors) else switchShape.F(buttonColors)) 16384 else 8192)
+        dirty = dirty or (if (if ((0x8000 and combinedFlagsAndShape) == 0) switchShape.changed(buttonColors) else switchShape.changedInstance(buttonColors)) 16384 else 8192)
     }
     val showArrowDefault = defaults and 0x20
     var arrowShown = showArrow
@@ -89,21 +89,21 @@ fun ArrowButton(
     if (showArrowDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and combinedFlagsAndShape) == 0) {
-        dirty = dirty or (if (switchShape.b(arrowShown)) 131072 else 65536)
+        dirty = dirty or (if (switchShape.changed(arrowShown)) 131072 else 65536)
     }
     if ((combinedFlagsAndShape and 0x180000) == 0) {
-        dirty = dirty or (if (switchShape.F(onClick)) 1048576 else 524288)
+        dirty = dirty or (if (switchShape.changedInstance(onClick)) 1048576 else 524288)
     }
     // 599186 is 0x92492, the unchanged bit of every slot (2, 16, 128, 1024, 8192, 65536, 524288).
     // Together with bit 0 being clear, this lets the whole body be skipped.
-    if ((0x92493 and dirty) == 599186 && switchShape.k()) {
-        switchShape.O()
+    if ((0x92493 and dirty) == 599186 && switchShape.skipping) {
+        switchShape.skipToGroupEnd()
     } else {
-        switchShape.H()
+        switchShape.startDefaults()
         // On this path the defaults are not resolved again. Only the shape slot is cleared, so the
         // kept shape is not treated as changed.
-        if ((combinedFlagsAndShape and 1) != 0 && !switchShape.Q()) {
-            switchShape.O()
+        if ((combinedFlagsAndShape and 1) != 0 && !switchShape.defaultsInvalid) {
+            switchShape.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -111,7 +111,7 @@ fun ArrowButton(
             if ((defaults and 8) != 0) {
                 // The default shape comes from the theme, and its slot is cleared because the
                 // caller did not supply it.
-                buttonShape = (switchShape.M(LocalSwitchShape) as Shapes).buttonShape
+                buttonShape = (switchShape.consume(LocalSwitchShape) as Shapes).buttonShape
                 dirty = dirty and 0x1c00.inv()
             }
             if (showArrowDefault != 0) {
@@ -123,47 +123,47 @@ fun ArrowButton(
         val alpha = if (reorderFocus) 1.0f else 0.3f
         val centerStart = C0.b_2.a_2.a
         val maybeCachedBoxMeasurePolicy = I.l_2.d(centerStart, false)
-        val currentCompositeKeyHash = switchShape.T()
-        val currentComposition = switchShape.q()
+        val currentCompositeKeyHash = switchShape.compoundKeyHash
+        val currentComposition = switchShape.currentCompositionLocalMap
         val modifierCompanion = androidx.compose.ui.d_2.a_2.a
         val foldedChildren = ComposedModifierKt.c(switchShape, modifierCompanion)
         val constructor = ComposeUiNode.Companion.b
-        if (switchShape.l() == null) {
+        if (switchShape.applier == null) {
             l0.j_2.b()
         }
-        switchShape.J()
-        if (switchShape.h()) {
-            switchShape.N(constructor)
+        switchShape.startReusableNode()
+        if (switchShape.inserting) {
+            switchShape.createNode(constructor)
         } else {
-            switchShape.r()
+            switchShape.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.Companion.g
         c1_2.c(switchShape, maybeCachedBoxMeasurePolicy, setMeasurePolicy)
         val setCompositionLocals = ComposeUiNode.Companion.f
         c1_2.c(switchShape, currentComposition, setCompositionLocals)
         val function2 = ComposeUiNode.Companion.j
-        if (switchShape.h() || switchShape.D() != currentCompositeKeyHash) {
+        if (switchShape.inserting || switchShape.rememberedValue() != currentCompositeKeyHash) {
             c0.e_2.d(currentCompositeKeyHash, switchShape, currentCompositeKeyHash, function2)
         }
         val setModifier = ComposeUiNode.Companion.d
         c1_2.c(switchShape, foldedChildren, setModifier)
         val dimensionsLocal = LocalButtonDimensions
         // The button takes its height from LocalButtonDimensions and the full available width.
-        val modifier2 = R0_2.c(R0_2.d(modifier, (switchShape.M(dimensionsLocal) as ButtonDimensions).height), 1.0f)
+        val modifier2 = R0_2.c(R0_2.d(modifier, (switchShape.consume(dimensionsLocal) as ButtonDimensions).height), 1.0f)
         val contentPadding = c0.t_2.a
         val containerColor = (buttonColors.container(switchShape).value as i0_2).a
         // The disabled container is the enabled container colour at 30% alpha.
         var disabledContainer = i0_2.b((buttonColors.container(switchShape).value as i0_2).a, 0.3f)
-        val buttonContainer = if ((0xa and 1) != 0) (switchShape.M(G_2.a) as F_2).c() else containerColor
+        val buttonContainer = if ((0xa and 1) != 0) (switchShape.consume(G_2.a) as F_2).c() else containerColor
         val contentColor = G_2.a(buttonContainer, switchShape)
         if ((0xa and 4) != 0) {
             val schemeLocal = G_2.a
-            disabledContainer = k0_2.f(i0_2.b((switchShape.M(schemeLocal) as F_2).b(), 0.12f), (switchShape.M(schemeLocal) as F_2).d())
+            disabledContainer = k0_2.f(i0_2.b((switchShape.consume(schemeLocal) as F_2).b(), 0.12f), (switchShape.consume(schemeLocal) as F_2).d())
         }
         val colorSchemeLocal = G_2.a
-        val onSurface = (switchShape.M(colorSchemeLocal) as F_2).b()
-        val localContent = (switchShape.M(J_2.a_5) as i0_2).a
-        if ((switchShape.M(colorSchemeLocal) as F_2).e()) {
+        val onSurface = (switchShape.consume(colorSchemeLocal) as F_2).b()
+        val localContent = (switchShape.consume(J_2.a_5) as i0_2).a
+        if ((switchShape.consume(colorSchemeLocal) as F_2).e()) {
             k0_2.h(localContent)
         } else {
             k0_2.h(localContent)
@@ -181,14 +181,14 @@ fun ArrowButton(
         // Each branch opens a group with its own key, so showing or hiding the arrow does not
         // shift the slots after it.
         if (arrowShown) {
-            switchShape.Y(-1151418350)
+            switchShape.startReplaceGroup(-1151418350)
             val buttonHeightExpanded = ArrowPadding
-            val modifier4 = G0.d_2.a(x0_2.f(modifierCompanion, buttonHeightExpanded), (switchShape.M(LocalSwitchShape) as Shapes).buttonShape)
+            val modifier4 = G0.d_2.a(x0_2.f(modifierCompanion, buttonHeightExpanded), (switchShape.consume(LocalSwitchShape) as Shapes).buttonShape)
             val centerEnd = C0.b_2.a_2.i
             // The badge is inset by ArrowPadding on both sides, so a height of 48 gives a badge of
             // 40.
-            val arrowBoxModifier = R0_2.d(I.q_2.a.a(modifier4, centerEnd), (switchShape.M(dimensionsLocal) as ButtonDimensions).height - buttonHeightExpanded * 2)
-            switchShape.Y(1629561793)
+            val arrowBoxModifier = R0_2.d(I.q_2.a.a(modifier4, centerEnd), (switchShape.consume(dimensionsLocal) as ButtonDimensions).height - buttonHeightExpanded * 2)
+            switchShape.startReplaceGroup(1629561793)
             // The badge background alpha follows reorderFocus through alpha.
             val arrowBackgroundModifier = C.g_2.b(
                 arrowBoxModifier,
@@ -196,21 +196,21 @@ fun ArrowButton(
                 androidx.compose.ui.graphics.h_2.a
             )
             val modifier5 = I.l_2.d(centerStart, false)
-            val arrowKeyHash = switchShape.T()
-            val currentComposition2 = switchShape.q()
+            val arrowKeyHash = switchShape.compoundKeyHash
+            val currentComposition2 = switchShape.currentCompositionLocalMap
             val foldedChildren2 = ComposedModifierKt.c(switchShape, arrowBackgroundModifier)
-            if (switchShape.l() == null) {
+            if (switchShape.applier == null) {
                 l0.j_2.b()
             }
-            switchShape.J()
-            if (switchShape.h()) {
-                switchShape.N(constructor)
+            switchShape.startReusableNode()
+            if (switchShape.inserting) {
+                switchShape.createNode(constructor)
             } else {
-                switchShape.r()
+                switchShape.useNode()
             }
             c1_2.c(switchShape, modifier5, setMeasurePolicy)
             c1_2.c(switchShape, currentComposition2, setCompositionLocals)
-            if (switchShape.h() || switchShape.D() != arrowKeyHash) {
+            if (switchShape.inserting || switchShape.rememberedValue() != arrowKeyHash) {
                 c0.e_2.d(arrowKeyHash, switchShape, arrowKeyHash, function2)
             }
             c1_2.c(switchShape, foldedChildren2, setModifier)
@@ -236,19 +236,19 @@ fun ArrowButton(
                 d0.a_2.a = imageVector
             }
             val iconModifier = x0_2.f(modifierCompanion, 8f)
-            switchShape.Y(522880080)
+            switchShape.startReplaceGroup(522880080)
             val tint = (S_2.c(buttonColors.arrowTint, switchShape).value as i0_2).a
             d0_2.a(imageVector, null, iconModifier, X_2(tint, 5), switchShape, 432)
-            switchShape.w()
+            switchShape.endNode()
         } else {
-            switchShape.Y(-1153627193)
+            switchShape.startReplaceGroup(-1153627193)
         }
-        switchShape.S()
-        switchShape.w()
+        switchShape.endReplaceGroup()
+        switchShape.endNode()
     }
     // The restart passes the resolved shape and arrow flag, together with the original defaults
     // mask.
-    val recomposeScope = switchShape.m()
+    val recomposeScope = switchShape.endRestartGroup()
     if (recomposeScope != null) {
         recomposeScope.d = a_2(modifier, content, reorderFocus, buttonShape, buttonColors, arrowShown, onClick, combinedFlagsAndShape, defaults)
     }

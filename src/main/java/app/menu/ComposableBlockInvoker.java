@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
     /**
      * Restart lambda that holds DropdownMenu's arguments so the same call can be repeated with a
@@ -66,6 +66,6 @@ import recompose.ChangedFlags;
                 this.onValueChange,
                 composer1,
                 flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that holds PaymentSheet.buildSheet's arguments so the call can be repeated with a
@@ -71,6 +71,6 @@ public final class ComposableFormInvoker
                     composer1,
                     flags,
                     defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs CloseableContainer.drawCloseable with the captured modifier, title,
@@ -39,6 +39,6 @@ public final class ComposableTitleInvoker
             // the second slot.
             int flags = ChangedFlags.updateChangedFlags(385);
             CloseableContainer.drawCloseable(modifier, title, content, enabled, onClick, composer1, flags, changedFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 }

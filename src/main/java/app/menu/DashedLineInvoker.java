@@ -3,7 +3,7 @@ package app.menu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda set up by DividerKt.dashedDivider. Its color and dashed already have defaults
@@ -30,6 +30,6 @@ public final class DashedLineInvoker
             ((Integer)intValue).intValue();
             int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
             DividerKt.dashedDivider(color, dashed, composer1, flags, defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 };

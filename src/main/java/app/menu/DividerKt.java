@@ -22,23 +22,23 @@ public final class DividerKt {
      */
     public static final void dashedDivider(long color, boolean dashed, @Nullable androidx.compose.runtime.Composer composer, final int changed, final int defaultFlags) {
         int dirty;
-        androidx.compose.runtime.Composer restartComposer = composer.j(-1609603771);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1609603771);
         // dirty keeps two bits per parameter: color in the values 2/4/6 and dashed in 16/32/48.
         int colorDefault = defaultFlags & 1;
         if (colorDefault != 0) {
             dirty = changed | 6;
         } else {
-            dirty = (restartComposer.f(color) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(color) ? 4 : 2) | changed;
         }
         int dashedDefault = defaultFlags & 2;
         if (dashedDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.b(dashed) ? 32 : 16;
+            dirty |= restartComposer.changed(dashed) ? 32 : 16;
         }
         // With no defaults and the lower result from both checks, dirty is 2 | 16 = 18. Even then
         // this skip needs bit 0 of changed to be clear.
-        if ((dirty & 19) != 18 || !restartComposer.k()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (colorDefault != 0) {
                 // The default color is DEFAULT_COLOR at 10% alpha.
                 color = ColorValue.copyWithAlpha(ColorValue.DEFAULT_COLOR, 0.1f);
@@ -49,31 +49,31 @@ public final class DividerKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.a;
             if (dashed) {
                 // Dashed line: drawn on a canvas with a dash path effect
-                restartComposer.Y(1604239172);
+                restartComposer.startReplaceGroup(1604239172);
                 // Dashes are 20 px on and 20 px off, with the pattern started 10 px in.
                 PlatformPathEffect pathEffect = new PlatformPathEffect(new DashPathEffect(new float[]{20.0f, 20.0f}, 10.0f));
                 androidx.compose.ui.Modifier modifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 1);
                 // The cached CanvasLineDrawer is rebuilt only when the color bits read 4 or the
                 // path-effect check reports a change.
-                boolean inputsChanged = ((dirty & 14) == 4) | restartComposer.F(pathEffect);
-                Object remembered = restartComposer.D();
+                boolean inputsChanged = ((dirty & 14) == 4) | restartComposer.changedInstance(pathEffect);
+                Object remembered = restartComposer.rememberedValue();
                 if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.a) {
                     remembered = new CanvasLineDrawer(color, pathEffect);
-                    restartComposer.u(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 ProgressIndicator.draw(6, restartComposer, modifier, (Function1) remembered);
-                restartComposer.S();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.Y(-640992449);
+                restartComposer.startReplaceGroup(-640992449);
                 Spacer.render(restartComposer, BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 1), color, androidx.compose.ui.graphics.h_2.a));
-                restartComposer.S();
+                restartComposer.endReplaceGroup();
             }
         } else {
-            restartComposer.O();
+            restartComposer.skipToGroupEnd();
         }
         // The restart scope captures the values after defaults are applied, together with the
         // original flags.
-        androidx.compose.runtime.h_2 scope = restartComposer.m();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.d = new DashedLineInvoker(changed, defaultFlags, color, dashed);
         }

@@ -3,7 +3,7 @@ package app.menu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs LegalFooter.renderFooter with the captured expanded and enabled
@@ -34,6 +34,6 @@ public final class ExpandableFieldInvoker
             ((Integer)intValue).intValue();
             int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
             LegalFooter.renderFooter(expanded, enabled, composer1, flags, defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

@@ -6,7 +6,7 @@ import com.renbero.msdk.ui.views.common.ExpandablePaymentOverviewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs ExpandablePaymentOverview with the captured action type and expanded
@@ -30,6 +30,6 @@ public final class ExpandableOverviewInvoker
          // The flag word is a fixed constant, identical on every re-run.
          int changed = ChangedFlags.updateChangedFlags(49);
          ExpandablePaymentOverviewKt.ExpandablePaymentOverview(actionType, expanded, composer1, changed);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
 };

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import text.TextStyle;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs LinkMessageText.drawLinkMessage with the captured text, fontWeight,
@@ -41,6 +41,6 @@ public final class FontInvoker
             // order aligned with drawLinkMessage.
             int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
             LinkMessageText.drawLinkMessage(text,fontWeight, style, maxLines, overflow, composer1, flags, defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import text.TextStyle;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs KeyValueTable.drawKeyValueTable with the captured table data.
@@ -46,6 +46,6 @@ public final class ItemListInvoker
             // Only changedFlags gets bit 0. defaultFlags is passed unchanged.
             int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
             KeyValueTable.drawKeyValueTable((Map)items, style, labelStyle, weight, onValueChange, composer1, flags, defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

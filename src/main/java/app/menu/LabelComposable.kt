@@ -19,34 +19,34 @@ class LabelComposable(
     @JvmField val isFocused: l0_2<Boolean>,
     @JvmField val valueState: l0_2<String?>,
     @JvmField val supportingTextState: l0_2<String>
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body is skipped only when the changed bits report no change and the composer allows
         // skipping.
-        if ((changed and 3) == 2 && composer.k()) {
-            composer.O()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val maybeCachedBoxMeasurePolicy = J0_2.a(I.c_2.a, C0.b_2.a_2.j, composer, 0)
-            val currentCompositeKeyHash = composer.T()
-            val currentComposition = composer.q()
+            val currentCompositeKeyHash = composer.compoundKeyHash
+            val currentComposition = composer.currentCompositionLocalMap
             val modifierCompanion = androidx.compose.ui.d_2.a_2.a
             val foldedChildren = ComposedModifierKt.c(composer, modifierCompanion)
             val constructor = ComposeUiNode.Companion.b
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.g)
             c1_2.c(composer, currentComposition, ComposeUiNode.Companion.f)
             val function2 = ComposeUiNode.Companion.j
-            if (composer.h() || composer.D() != currentCompositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 c0.e_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, function2)
             }
             c1_2.c(composer, foldedChildren, ComposeUiNode.Companion.d)
@@ -55,40 +55,40 @@ class LabelComposable(
             // Otherwise accent is used only when there is a value or showValue, and the supporting
             // text is non-empty.
             if (isFocused.value) {
-                composer.Y(2141120012)
+                composer.startReplaceGroup(2141120012)
                 labelColor = (colors.primary(composer).value as i0_2).a
-                composer.S()
+                composer.endReplaceGroup()
             } else if (isActive) {
-                composer.Y(2141122284)
+                composer.startReplaceGroup(2141122284)
                 labelColor = (colors.muted(composer).value as i0_2).a
-                composer.S()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(2141123860)
+                composer.startReplaceGroup(2141123860)
                 // isFocused is always false in this branch, so only the value and supporting-text
                 // tests decide between the two colours.
                 if (!showValue && valueState.value == null || isFocused.value
                     || supportingTextState.value.length <= 0
                 ) {
-                    composer.Y(2141130092)
+                    composer.startReplaceGroup(2141130092)
                     labelColor = (colors.primary(composer).value as i0_2).a
-                    composer.S()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(2141127980)
+                    composer.startReplaceGroup(2141127980)
                     labelColor = (colors.accent(composer).value as i0_2).a
-                    composer.S()
+                    composer.endReplaceGroup()
                 }
-                composer.S()
+                composer.endReplaceGroup()
             }
             c0.c1_2.b(text, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122874)
             // The suffix is drawn when isOptional is false.
             if (!isOptional) {
-                composer.Y(1950707740)
+                composer.startReplaceGroup(1950707740)
                 // The semantics block is created on the first pass and stored in the composer, and
                 // later passes reuse the stored instance.
-                var semanticsBlock = composer.D()
-                if (semanticsBlock == androidx.compose.runtime.a_2.a_3.a) {
+                var semanticsBlock = composer.rememberedValue()
+                if (semanticsBlock == androidx.compose.runtime.Composer.a_3.a) {
                     semanticsBlock = A5.h_2(6)
-                    composer.u(semanticsBlock)
+                    composer.updateRememberedValue(semanticsBlock)
                 }
                 // The single space carries the semantics block, while the suffix text itself has
                 // none.
@@ -102,10 +102,10 @@ class LabelComposable(
                     1, 0, null, composer, 54, 3072, 122872
                 )
             } else {
-                composer.Y(1942850139)
+                composer.startReplaceGroup(1942850139)
             }
-            composer.S()
-            composer.w()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

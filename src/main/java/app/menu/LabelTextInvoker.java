@@ -32,9 +32,9 @@ public final class LabelTextInvoker
       public final Object invoke(Object composer, Object intValue) {
             androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
             int changed = ((Integer)intValue).intValue();
-            // When this test holds, only composer1.O() runs and nothing is drawn.
-            if ((changed & 3) == 2 && composer1.k()) {
-                  composer1.O();
+            // When this test holds, only composer1.skipToGroupEnd() runs and nothing is drawn.
+            if ((changed & 3) == 2 && composer1.getSkipping()) {
+                  composer1.skipToGroupEnd();
             } else {
                   String text = this.text;
                   // Only a non-empty label is shown
@@ -42,26 +42,26 @@ public final class LabelTextInvoker
                         // Each outer Y is paired with the S after the if/else, and each nested Y
                         // in a color branch with the S after the color read. Any new path must
                         // keep these pairs.
-                        composer1.Y(-7515864);
+                        composer1.startReplaceGroup(-7515864);
                         ComposeState colorState;
                         if (enabled) {
-                              composer1.Y(1385234217);
+                              composer1.startReplaceGroup(1385234217);
                               colorState = colors.enabledTextColor(composer1);
                         } else {
-                              composer1.Y(1385235209);
+                              composer1.startReplaceGroup(1385235209);
                               colorState = colors.disabledTextColor(composer1);
                         }
                         long color = ((ColorValue) colorState.getValue()).value;
-                        composer1.S();
+                        composer1.endReplaceGroup();
                         // The size is fixed at 14 sp. Only the color follows enabled.
                         Text.render(text, null, color, TextUnitUtils.sp(14), null, 0L, null, 0L, 2, false, 1, 0, null,
                                     composer1, 3072, 3120, 120818);
                   } else {
-                        composer1.Y(-16189602);
+                        composer1.startReplaceGroup(-16189602);
                   }
-                  composer1.S();
+                  composer1.endReplaceGroup();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import theme.ButtonColors;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that holds ArrowButton's arguments so the call can be repeated with a later
@@ -61,6 +61,6 @@ public final class PaymentBlockInvoker
                 composer1,
                 flags,
                 this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

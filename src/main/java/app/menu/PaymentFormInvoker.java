@@ -12,7 +12,7 @@ import input.KeyboardOptions;
 
 import theme.ColorScheme;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.renbero.msdk.ui.views.common.CustomTextFieldKt;
 
@@ -124,6 +124,6 @@ implements Function2 {
                         flags1,
                         flags2,
                         changedFlags2);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that re-runs ScreenHeaderKt.ScreenHeader with the captured header arguments.
@@ -54,6 +54,6 @@ public final class ToggleInvoker
                     onClick,
                     onLongClick,
                     composer1, flags, defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 };

@@ -8,5 +8,5 @@ data class MultipleNumbersPricingDto(
     val quantity: Int,
     val numberType: String?,
     val accountLevel: AccountLevelDto?,
-    val options: ArrayList<PricingOption>,
+    val options: ArrayList<MultipleNumbersPricingOptionDto>,
 )

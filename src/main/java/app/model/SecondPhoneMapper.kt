@@ -29,7 +29,7 @@ fun DiscountMetaResponse.toDiscountMetaDto() = DiscountMetaDto(
     couponReason = couponReason, couponMaxDiscountReached = couponMaxDiscountReached,
 )
 
-fun PricingOptionResponse.toPricingOption() = PricingOption(
+fun PricingOptionResponse.toPricingOption() = PricingOptionDto(
     months = months, price = price, coinsPrice = coinsPrice,
     discount = discount.toDiscountMetaDto(),
     subscriptionOption = subscriptionOption?.let {
@@ -99,7 +99,7 @@ fun DiscountMetaDto.toDomainDiscountMeta() = DiscountInfo(
 /**
  * basePlanId from the DTO is not carried into the domain subscription option.
  */
-fun PricingOption.toDomainPricingOption() = PeriodPricing(
+fun PricingOptionDto.toDomainPricingOption() = PeriodPricing(
     months = months,
     price = price,
     coinsPrice = coinsPrice,

@@ -7,4 +7,5 @@ internal fun <T> Result2<T>.filterOutcome(): Result2<T>? = when (this) {
     is Result2.Failure -> this
     is Result2.Success -> null
     is Result2.NetworkFailure -> this
+    else -> this
 }

@@ -1,7 +1,7 @@
 package app.model3
 
 /**
- * Unlike SecondPhoneEntry.name, name here is never null.
+ * Unlike SecondPhone.name, name here is never null.
  */
 data class SecondPhoneName(
     val phone: String,

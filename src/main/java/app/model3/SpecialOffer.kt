@@ -28,6 +28,6 @@ data class SpecialOffer(
         return EsimBundleEntry(
             providerType = providerType, paymentCode = paymentCode, groupId = groupId, name = name, isoName2 = isoName2,
             isWorldwide = isWorldwide, price= price, dataAmount = dataAmount, duration = duration, regionId = regionId,
-            image = image, countries = countries, currency = currency)
+            image = image, countries = countries, currency = currency, extraCountryCode = null)
     }
 }

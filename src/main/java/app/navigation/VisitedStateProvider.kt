@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import kotlin.jvm.internal.Ref
 
 internal class VisitedStateProvider(

@@ -21,4 +21,4 @@ data class UiState(
     val lowBalanceWarningText: String? = null,
     val autoRenewOffWarningText: String? = null,
     val isRenewNowVisible: Boolean = true
-) : app.mvi.UiState
+) : mvi.UiState

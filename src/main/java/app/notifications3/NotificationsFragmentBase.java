@@ -1,5 +1,11 @@
 package app.notifications3;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,18 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrato.feature_notifications.presentation.NotificationsScreenFragment;
 
-import hk.e_2;
-import hk.h_2;
 
-import kk.c_2;
 
 import app.ui3.ComposeFragment;
 
-public abstract class NotificationsFragmentBase extends ComposeFragment implements c_2 {
+public abstract class NotificationsFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
-   * Declared volatile so the first, unlocked check in f() never sees a half-built e_2.
+   * Declared volatile so the first, unlocked check in f() never sees a half-built FragmentComponentManager.
    */
-  public volatile e_2 _generatedComponentManager;
+  public volatile FragmentComponentManager _generatedComponentManager;
 
   public final Object _componentManagerLock = new Object();
 
@@ -30,30 +33,30 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
 
   /** Lazily creates the component manager, guarded by double-checked locking. */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (_generatedComponentManager == null) {
       synchronized (_componentManagerLock) {
         if (_generatedComponentManager == null) {
-          _generatedComponentManager = new e_2(this);
+          _generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return _generatedComponentManager.f();
+    return _generatedComponentManager.generatedComponent();
   }
 
   /**
-   * Only the first call builds h_2 and reads _contextChecked; later calls change nothing.
+   * Only the first call builds ViewComponentManager.FragmentContextWrapper and reads _contextChecked; later calls change nothing.
    */
   public final void initializeComponentManager() {
     if (_componentManager == null) {
-      _componentManager = new h_2(super.n(), this);
-      _contextChecked = ek.a_2.a(super.n());
+      _componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      _contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void C(Context context) {
-    super.C(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentManager();
     if (!_injected) {
       // Set before the inject call, so a later C or B, or a re-entrant call, never injects twice.
@@ -64,11 +67,11 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
   }
 
   @Override
-  public final void B(Activity activity) {
-    G = true;
-    // The condition is false only when an h_2 exists and e_2.b of it is another activity.
-    B9.g_2.a(_componentManager == null
-        || e_2.b(_componentManager) == activity,
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition is false only when an ViewComponentManager.FragmentContextWrapper exists and FragmentComponentManager.b of it is another activity.
+    Preconditions.checkState(_componentManager == null
+        || FragmentComponentManager.findActivity(_componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentManager();
     if (!_injected) {
@@ -79,16 +82,16 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
   }
 
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.J(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a new inflater per call, leaving the one from super.J as it was.
-    return localInflater.cloneInContext(new h_2(localInflater, this));
+    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
   }
 
   /** Returns the wrapped context, or null while detached unless the context flag is set. */
   @Override
-  public final Context n() {
-    if (super.n() == null && !_contextChecked) {
+  public final Context getContext() {
+    if (super.getContext() == null && !_contextChecked) {
       return null;
     }
     initializeComponentManager();
@@ -97,8 +100,8 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public h_2 _componentManager;
+  public ViewComponentManager.FragmentContextWrapper _componentManager;
 }

@@ -2,7 +2,7 @@ package app.offer;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_esim_setup.mobile_data.presentation.ui.ZalviMexScreenKt;
 
@@ -31,6 +31,6 @@ public final class AccentTextRendererAlt implements Function2 {
         // The flags passed on are the constant 1 on every call.
         int changed = ChangedFlags.updateChangedFlags(1);
         ZalviMexScreenKt.PlanCountdownRow(this.accentColor, this.text, this.bold, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,31 +30,31 @@ public final class ActionBtnLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        if (composer.t(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProductState productState = state;
             ActionBtnType actionBtnType = ((ProductState.PlanState) productState).panel.actionBtnType;
             // A panel without an action type gets no button. Each branch uses its own numeric key.
             if (actionBtnType != null) {
-                composer.Y(573188453);
+                composer.startReplaceGroup(573188453);
                 Function2 function2 = content;
                 // The action type is compared by ordinal, so a changed type rebuilds the click
                 // callback along with a changed content or state.
-                boolean zChanged = composer.X(function2) | composer.F(productState) | composer.e(actionBtnType.ordinal());
-                Object objRememberedValue = composer.D();
+                boolean zChanged = composer.changed(function2) | composer.changedInstance(productState) | composer.changed(actionBtnType.ordinal());
+                Object objRememberedValue = composer.rememberedValue();
                 if (zChanged || objRememberedValue == Composer.Companion.a) {
                     objRememberedValue = new ActionBtnClick(function2, productState, actionBtnType);
-                    composer.u(objRememberedValue);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
                 Function0 function0RememberDebouncedAction = ClickHandlersKt.rememberDebouncedAction((Function0) objRememberedValue, composer, 0);
                 // As in ActionRowLambda, the button is passed the negation of enabled.
                 ActionButtonKt.ActionButton(actionBtnType, !enabled, function0RememberDebouncedAction, SizeModifiers.fullWidth, composer, 3072);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(573512310);
-                composer.S();
+                composer.startReplaceGroup(573512310);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -52,12 +52,12 @@ fun ActionButton(
     // Each argument adds its changed flag (4, 32, 256) when the composer check returns true,
     // otherwise its unchanged flag (2, 16, 128).
     val dirty = changed or
-        (if (restartComposer.e(type.ordinal)) 4 else 2) or
-        (if (restartComposer.b(isEnabled)) 32 else 16) or
-        (if (restartComposer.F(onClick)) 256 else 128)
+        (if (restartComposer.changed(type.ordinal)) 4 else 2) or
+        (if (restartComposer.changed(isEnabled)) 32 else 16) or
+        (if (restartComposer.changedInstance(onClick)) 256 else 128)
     // 0x493 is 1171, and 1170 is 2+16+128+1024, the unchanged flags of the first four arguments.
     // The body is skipped only when those flags are all unchanged and bit 0 is clear.
-    if (restartComposer.t(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (restartComposer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // Label, icon, content colour and background colour for each button type
         val spec = when (type.ordinal) {
             // Types 0 and 1 share the same icon and colours and differ only in their label.
@@ -86,24 +86,24 @@ fun ActionButton(
             2
         )
         val measurePolicy = J0_2.a(I.c_2.e, C0.b_2.a_2.k, restartComposer, 54)
-        val compositeKeyHash = restartComposer.o().hashCode()
-        val localMap = restartComposer.q()
+        val compositeKeyHash = restartComposer.compositeKeyHashCode.hashCode()
+        val localMap = restartComposer.currentCompositionLocalMap
         val materializedModifier = ComposedModifierKt.c(restartComposer, rowModifier)
         val factory: Function0<ComposeUiNode> = ComposeUiNode.Companion.b
         // If this returns null, the call fails with NullPointerException before any node is
         // emitted.
-        if (restartComposer.l() == null) {
+        if (restartComposer.applier == null) {
             l0.j_2.b()
             throw NullPointerException()
         }
         // Emits the row node and applies its measure policy, locals, key hash and modifier
-        restartComposer.J()
+        restartComposer.startReusableNode()
         // During insertion a new node is built from the factory. Otherwise the existing node is
         // reused.
-        if (restartComposer.h()) {
-            restartComposer.N(factory)
+        if (restartComposer.inserting) {
+            restartComposer.createNode(factory)
         } else {
-            restartComposer.r()
+            restartComposer.useNode()
         }
         c1_2.c(restartComposer, measurePolicy, ComposeUiNode.Companion.g)
         c1_2.c(restartComposer, localMap, ComposeUiNode.Companion.f)
@@ -116,7 +116,7 @@ fun ActionButton(
         if (icon != null) {
             // Each branch opens and closes its own keyed group, so adding or removing the icon
             // does not disturb the text's slots.
-            restartComposer.Y(-705591366)
+            restartComposer.startReplaceGroup(-705591366)
             val painter: Painter = h1.c_2.a(icon, 0, restartComposer)
             val companion = Modifier
             // One icon has its own width and height, the others are square
@@ -131,17 +131,17 @@ fun ActionButton(
             )
             // The 4-unit gap follows the icon only when an icon is shown.
             U0_2.a(restartComposer, R0_2.m(companion, 4f))
-            restartComposer.S()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.Y(-705076270)
-            restartComposer.S()
+            restartComposer.startReplaceGroup(-705076270)
+            restartComposer.endReplaceGroup()
         }
 
         // Locale.ROOT keeps the uppercase result independent of the device language, so a Turkish
         // locale does not produce a dotted capital I.
         val text = h1.f_2.b(spec.text, restartComposer).uppercase(Locale.ROOT)
         val textStyle = j0_2.a(
-            (restartComposer.M(AppTypography.LocalAppTypography) as AppTypography.Styles).buttonLabel,
+            (restartComposer.consume(AppTypography.LocalAppTypography) as AppTypography.Styles).buttonLabel,
             iconColor,
             0L,
             null,
@@ -173,13 +173,13 @@ fun ActionButton(
             1572864,
             442
         )
-        restartComposer.w()
+        restartComposer.endNode()
     } else {
-        restartComposer.O()
+        restartComposer.skipToGroupEnd()
     }
     // The restart lambda passes changed or 1. Setting bit 0 forces the body to run instead of
     // being skipped.
-    val scope = restartComposer.m()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         scope.d = { nextComposer: Any?, _: Any? ->
             ActionButton(type, isEnabled, onClick, modifier, nextComposer as Composer, changed or 1)

@@ -3,7 +3,7 @@ package app.offer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType;
 
@@ -36,6 +36,6 @@ public final class ActionButtonRenderer implements Function2 {
         // the same constant on every call.
         int changed = ChangedFlags.updateChangedFlags(3073);
         ActionButtonKt.ActionButton(this.buttonType, this.enabled, this.onClick, this.modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

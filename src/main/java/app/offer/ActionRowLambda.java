@@ -31,23 +31,23 @@ public final class ActionRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        if (composer.t(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Function1 function1 = onClick;
-            boolean zChanged = composer.X(function1);
+            boolean zChanged = composer.changed(function1);
             ProductState productState = state;
-            boolean zChanged2 = zChanged | composer.F(productState);
-            Object objRememberedValue = composer.D();
+            boolean zChanged2 = zChanged | composer.changedInstance(productState);
+            Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt only when onClick or state has changed, or when nothing was
             // remembered yet. Otherwise the remembered instance is reused.
             if (zChanged2 || objRememberedValue == Composer.Companion.a) {
                 objRememberedValue = new InteractionCallback(4, productState, function1);
-                composer.u(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             Function0 function0RememberDebouncedAction = ClickHandlersKt.rememberDebouncedAction((Function0) objRememberedValue, composer, 0);
             // The button receives !enabled, so enabled set to true passes false.
             MobileDataComposables.ActionButton(((ProductState.OfferState) productState).panel.title, !enabled, function0RememberDebouncedAction, SizeModifiers.fullWidth, composer, 3072);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.offer;
 import androidx.compose.runtime.Composer;
 
 import app.ui.graphics.ColorValue;
-import app.ui.runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.ui.shapes.Dimensions;
 
 import com.velrato.feature_esim_setup.mobile_data.presentation.ui.ZalviMexScreenKt;
@@ -41,6 +41,6 @@ public final class DetailRenderer implements Function2 {
         // 5, and 5 stays 5.
         int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         ZalviMexScreenKt.StatusMessage(this.label, this.colorA, this.colorB, this.count, this.textStyle, this.shape, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class IndexedSelectCallback implements Function0 {
         // The index is boxed so the generic Function1 can accept it.
         Integer num = this.index;
         this.onSelect.invoke(num);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public IndexedSelectCallback(Function1 onSelect, int index) {

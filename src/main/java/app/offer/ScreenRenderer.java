@@ -2,7 +2,7 @@ package app.offer;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_esim_setup.mobile_data.presentation.ui.ZalviMexScreenKt;
 
@@ -29,6 +29,6 @@ public final class ScreenRenderer implements Function2 {
         // 7.
         int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         ZalviMexScreenKt.StatusBanner(this.state, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

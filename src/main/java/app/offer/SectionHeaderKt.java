@@ -51,31 +51,31 @@ public final class SectionHeaderKt {
      */
     public static final void SectionHeaderContent(int i, @Nullable Composer composer, @Nullable Modifier modifier2) {
         final Modifier modifier;
-        Composer composerStartRestartGroup = composer.j(-1412032692);
+        Composer composerStartRestartGroup = composer.startRestartGroup(-1412032692);
         // ORs in bits 1 and 2, so an incoming 0 becomes 6 and 1 becomes 7.
         int changed = i | 6;
-        if (composerStartRestartGroup.t(changed & 1, (changed & 3) != 2)) {
+        if (composerStartRestartGroup.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion.a;
             // Fills the full width, then adds horizontalPadding and verticalPadding, in that
             // order.
             Modifier modifierPaddingEachSide = PaddingModifiers.paddingEachSide(PaddingModifiers.symmetricPadding(SizeModifiers.fillMaxWidth(companion, 1.0f), horizontalPadding, 0.0f, 2), 0.0f, verticalPadding, 0.0f, 0.0f, 13);
             MeasurePolicy2 maybeCachedBoxMeasurePolicy = BoxAligner.rememberMeasurePolicy(Arrangement.top, Alignment.AlignmentCompanion.centerHorizontally, composerStartRestartGroup, 48);
-            int iCompoundKeyHash = Long.hashCode(composerStartRestartGroup.o());
-            CompositionLocalMap currentCompositionLocalScope = composerStartRestartGroup.q();
+            int iCompoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalScope = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.c(composerStartRestartGroup, modifierPaddingEachSide);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> function0 = ComposeUiNode.Companion.b;
-            if (composerStartRestartGroup.l() == null) {
+            if (composerStartRestartGroup.getApplier() == null) {
                 // The throw below still ends this branch with a NullPointerException even if
                 // invalidComposition returns.
                 ComposerErrors.invalidComposition();
                 throw null;
             }
-            composerStartRestartGroup.J();
-            if (composerStartRestartGroup.h()) {
-                composerStartRestartGroup.N(function0);
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(function0);
             } else {
-                composerStartRestartGroup.r();
+                composerStartRestartGroup.useNode();
             }
             // The measure policy, the composition locals, the key hash and the modifier are all
             // set before the icon and text are emitted as children.
@@ -87,19 +87,19 @@ public final class SectionHeaderKt {
             CheckboxKt.Image(PainterResources.painterResource(2131231771, 0, composerStartRestartGroup), null, null, null, null, 0.0f, null, composerStartRestartGroup, 56, 124);
             Spacer.Spacer(composerStartRestartGroup, SizeModifiers.height(companion, iconSpacing));
             String text = StringResources.stringResource(2131886366, composerStartRestartGroup);
-            TextStyle textStyle = ((Typography.TextStyles) composerStartRestartGroup.M(Typography.LocalTextStyles)).regular13;
+            TextStyle textStyle = ((Typography.TextStyles) composerStartRestartGroup.consume(Typography.LocalTextStyles)).regular13;
             long color = ColorResources.colorResource(2131100651, composerStartRestartGroup);
             TextAlignment textAlignment = new TextAlignment(3);
             modifier = companion;
             TextComposable.Text(text, null, color, 0L, 0L, textAlignment, 0L, 0, false, 0, 0, textStyle, composerStartRestartGroup, 0, 0, 130042);
-            composerStartRestartGroup.w();
+            composerStartRestartGroup.endNode();
         } else {
-            composerStartRestartGroup.O();
+            composerStartRestartGroup.skipToGroupEnd();
             modifier = modifier2;
         }
         // When a scope comes back, a ChoiceComposable built from the original i and the modifier
         // chosen above is stored on it. When the result is null, nothing is stored.
-        androidx.compose.runtime.h_2 recomposeScopeEndRestartGroup = composerStartRestartGroup.m();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             recomposeScopeEndRestartGroup.d = new ChoiceComposable(i, 1, modifier);
         }

@@ -1,17 +1,18 @@
 package app.onboarding;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Z_2;
 
-import app.hilt.context.ContextUtils;
-import app.hilt.internal.GeneratedComponentManager;
-import app.hilt.managers.ComponentManager;
-import app.hilt.managers.HiltContextWrapper;
-import app.hilt.viewmodel.HiltViewModelFactories;
 import app.ui3.ComposeFragment;
 
 import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment;
@@ -19,11 +20,11 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment;
 /**
  * Base fragment that supplies the component, wraps the context, and injects once per instance.
  */
-public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
-    public HiltContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInitialized = false;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -42,15 +43,15 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
     }
 
     @Override
-    public final Z_2.c_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses the wrapped context, so inflated views see it instead of the raw one.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -58,14 +59,14 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
      */
     public final void inject() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.n(), this);
-            contextInitialized = ContextUtils.isContextFixDisabled(super.n());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         // The injected flag keeps injection to one run even when both attach callbacks fire.
         if (!injected) {
@@ -77,12 +78,12 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
     }
 
     @Override
-    public final void B(Activity activity) {
-        this.G = true;
-        HiltContextWrapper contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // Attaching again to a different activity fails the check, so these fragments cannot be
         // retained across activities.
-        XChaCha20Poly1305ProtoSerialization.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         inject();
@@ -95,10 +96,10 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Gives null before attachment unless the context fix is disabled. Otherwise it always
         // returns the wrapper.
-        if (super.n() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         inject();

@@ -33,7 +33,7 @@ import layout.Spacers
 import app.ui.compose3.WeightModifier
 import material.Texts
 import nodes.NodeUpdates
-import recompose.ChangedFlags
+import app.runtime.ChangedFlags
 import resources.Colors
 import resources.Painters
 import resources.Strings
@@ -67,14 +67,14 @@ class ScreenContent(
             val fragment = target as FirstChoiceFragment
             val c = p1 as Composer
             p2 as Int
-            fragment.content(ChangedFlags.update(1), c)
+            fragment.content(ChangedFlags.updateChangedFlags(1), c)
             Unit
         }
         1 -> {
             val modifier = target as Modifier
             val c = p1 as Composer
             p2 as Int
-            ModifierContent.render(ChangedFlags.update(7), c, modifier)
+            ModifierContent.render(ChangedFlags.updateChangedFlags(7), c, modifier)
             Unit
         }
         2 -> {
@@ -82,12 +82,12 @@ class ScreenContent(
             val c = p1 as Composer
             val i = p2 as Int
             // The body runs only when c.t accepts bit 0 and whether the low two bits differ from
-            // 2; otherwise c.O() is called instead.
-            if (c.t(i and 1, (i and 3) != 2)) {
+            // 2; otherwise c.skipToGroupEnd() is called instead.
+            if (c.shouldExecute((i and 3) != 2, i and 1)) {
                 // The loadingState value is cast to Boolean on every pass, so it must hold a
                 // Boolean.
                 EsimLoaderAnimation(Sizing.fillAll, (view.loadingState as ObservableState).value as Boolean, c, 6, 0)
-            } else c.O()
+            } else c.skipToGroupEnd()
             Unit
         }
         3 -> {
@@ -95,21 +95,21 @@ class ScreenContent(
             val row = target as VerificationRowUiState
             val c = p1 as Composer
             val i = p2 as Int
-            if (c.t(i and 1, (i and 3) != 2)) {
+            if (c.shouldExecute((i and 3) != 2, i and 1)) {
                 val base = Modifier
                 val modifier = Padding.symmetric(Sizing.fillFraction(base, 1.0f), 20f, 14f)
                 val horizontalArrangement = Arrangements.horizontalDefault
                 val vertical = Alignments.Companion.rowVertical
                 val rowPolicy = RowPolicies.measurePolicy(horizontalArrangement, vertical, c, 48)
-                val rowHash = c.o().hashCode()
-                val rowLocals = c.q()
+                val rowHash = c.compositeKeyHashCode.hashCode()
+                val rowLocals = c.currentCompositionLocalMap
                 val rowComposeModifier = ComposedModifierKt.c(c, modifier)
                 val rowFactory = ComposeUiNode.Companion.b
                 // Every nested node below repeats this sequence: applier check, then policy,
                 // locals and hash before the modifier.
-                if (c.l() == null) ComposerChecks.invalidApplier()
-                c.J()
-                if (c.h()) c.N(rowFactory) else c.r()
+                if (c.applier == null) ComposerChecks.invalidApplier()
+                c.startReusableNode()
+                if (c.inserting) c.createNode(rowFactory) else c.useNode()
                 val setPolicy = ComposeUiNode.Companion.g
                 NodeUpdater.set(c, rowPolicy, setPolicy)
                 val setLocals = ComposeUiNode.Companion.f
@@ -121,12 +121,12 @@ class ScreenContent(
                 val setModifier = ComposeUiNode.Companion.d
                 NodeUpdater.set(c, rowComposeModifier, setModifier)
                 val boxPolicy = ColumnPolicies.measurePolicy(Arrangements.verticalDefault, Alignments.Companion.columnHorizontal, c, 0)
-                val boxHash = c.o().hashCode()
-                val boxLocals = c.q()
+                val boxHash = c.compositeKeyHashCode.hashCode()
+                val boxLocals = c.currentCompositionLocalMap
                 val boxComposeModifier = ComposedModifierKt.c(c, base)
-                if (c.l() == null) ComposerChecks.invalidApplier()
-                c.J()
-                if (c.h()) c.N(rowFactory) else c.r()
+                if (c.applier == null) ComposerChecks.invalidApplier()
+                c.startReusableNode()
+                if (c.inserting) c.createNode(rowFactory) else c.useNode()
                 NodeUpdater.set(c, boxPolicy, setPolicy)
                 NodeUpdater.set(c, boxLocals, setLocals)
                 NodeUpdates.applyHash(boxHash, c, setHash, c, applyNode)
@@ -135,12 +135,12 @@ class ScreenContent(
                 // dot and one badge padding value.
                 val gap = 4f
                 val columnPolicy = RowPolicies.measurePolicy(Arrangements.spaced(gap), vertical, c, 54)
-                val columnHash = c.o().hashCode()
-                val columnLocals = c.q()
+                val columnHash = c.compositeKeyHashCode.hashCode()
+                val columnLocals = c.currentCompositionLocalMap
                 val columnComposeModifier = ComposedModifierKt.c(c, base)
-                if (c.l() == null) ComposerChecks.invalidApplier()
-                c.J()
-                if (c.h()) c.N(rowFactory) else c.r()
+                if (c.applier == null) ComposerChecks.invalidApplier()
+                c.startReusableNode()
+                if (c.inserting) c.createNode(rowFactory) else c.useNode()
                 NodeUpdater.set(c, columnPolicy, setPolicy)
                 NodeUpdater.set(c, columnLocals, setLocals)
                 NodeUpdates.applyHash(columnHash, c, setHash, c, applyNode)
@@ -151,45 +151,45 @@ class ScreenContent(
                 val corner = 2f
                 Images.image(painter, null, Clipping.clip(flagModifier, Shapes.rounded(corner)), null, ImageScale.Companion.standard, 0.0f, null, c, 24632, 104)
                 val columnPolicy1 = RowPolicies.measurePolicy(Arrangements.spaced(6f), vertical, c, 54)
-                val columnHash1 = c.o().hashCode()
-                val columnLocals1 = c.q()
+                val columnHash1 = c.compositeKeyHashCode.hashCode()
+                val columnLocals1 = c.currentCompositionLocalMap
                 val columnComposeModifier1 = ComposedModifierKt.c(c, base)
-                if (c.l() == null) ComposerChecks.invalidApplier()
-                c.J()
-                if (c.h()) c.N(rowFactory) else c.r()
+                if (c.applier == null) ComposerChecks.invalidApplier()
+                c.startReusableNode()
+                if (c.inserting) c.createNode(rowFactory) else c.useNode()
                 NodeUpdater.set(c, columnPolicy1, setPolicy)
                 NodeUpdater.set(c, columnLocals1, setLocals)
                 NodeUpdates.applyHash(columnHash1, c, setHash, c, applyNode)
                 NodeUpdater.set(c, columnComposeModifier1, setModifier)
                 val text = row.typeLabel
                 val typography = AppTypography.local
-                val style = (c.M(typography) as AppTypography.Styles).label
+                val style = (c.consume(typography) as AppTypography.Styles).label
                 val colors = AppColors.local
-                Texts.text(text, null, (c.M(colors) as Palette).secondaryText, 0L, 0L, null, 0L, 0, false, 1, 0, style, c, 0, 24576, 114682)
+                Texts.text(text, null, (c.consume(colors) as Palette).secondaryText, 0L, 0L, null, 0L, 0, false, 1, 0, style, c, 0, 24576, 114682)
                 val counter = row.requiredQuantity
                 // The separator and quantity appear only for counts above 1; a null, 0 or 1 shows
                 // neither.
                 if (counter != null && counter.toInt() > 1) {
-                    c.Y(2009304852)
-                    Boxes.plain(0, c, Backgrounds.background(Sizing.squareSize(base, gap), (c.M(colors) as Palette).separator, Shapes.round))
+                    c.startReplaceGroup(2009304852)
+                    Boxes.plain(0, c, Backgrounds.background(Sizing.squareSize(base, gap), (c.consume(colors) as Palette).separator, Shapes.round))
                     // The count picks the plural form and is also passed as the format argument.
                     val quantityText = Strings.plural(2131755031, counter, arrayOf<Any>(counter), c)
-                    val style2 = (c.M(typography) as AppTypography.Styles).label
-                    Texts.text(quantityText, null, (c.M(colors) as Palette).secondaryText, 0L, 0L, null, 0L, 0, false, 1, 0, style2, c, 0, 24576, 114682)
-                    c.S()
+                    val style2 = (c.consume(typography) as AppTypography.Styles).label
+                    Texts.text(quantityText, null, (c.consume(colors) as Palette).secondaryText, 0L, 0L, null, 0L, 0, false, 1, 0, style2, c, 0, 24576, 114682)
+                    c.endReplaceGroup()
                 } else {
-                    c.Y(2010364835)
-                    c.S()
+                    c.startReplaceGroup(2010364835)
+                    c.endReplaceGroup()
                 }
-                // The four c.J() calls above are matched by four c.w() calls; these two pair with
+                // The four c.startReusableNode() calls above are matched by four c.endNode() calls; these two pair with
                 // the last two opened.
-                c.w()
-                c.w()
+                c.endNode()
+                c.endNode()
                 val sampleText = row.exampleNumber
-                val textStyle5 = (c.M(typography) as AppTypography.Styles).body
-                val color3 = (c.M(colors) as Palette).primaryText
+                val textStyle5 = (c.consume(typography) as AppTypography.Styles).body
+                val color3 = (c.consume(colors) as Palette).primaryText
                 Texts.text(sampleText, Padding.sides(base, 0.0f, corner, 0.0f, 0.0f, 13), color3, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, c, 48, 0, 131064)
-                c.w()
+                c.endNode()
                 // The weight is the constant 1, so this check never throws.
                 if (!(1.0f > 0.0)) Requirements.illegalArgument("invalid weight; must be greater than zero")
                 // The weighted spacer takes the leftover width, which pushes the status badge to
@@ -211,24 +211,24 @@ class ScreenContent(
                 // The badge is at least 80 wide; badgePadding is both its corner radius and one
                 // padding value, and gap is the other.
                 val statusModifier = Padding.symmetric(Sizing.minSize(Backgrounds.background(base, badgeColor, Shapes.rounded(badgePadding)), 80f, 0.0f, 2), badgePadding, gap)
-                val style3 = (c.M(typography) as AppTypography.Styles).badge
+                val style3 = (c.consume(typography) as AppTypography.Styles).badge
                 Texts.text(statusLabel, statusModifier, textColor, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, style3, c, 0, 0, 130040)
-                c.w()
-            } else c.O()
+                c.endNode()
+            } else c.skipToGroupEnd()
             Unit
         }
         4 -> {
             val dialog = target as PrineVikDialog
             val c = p1 as Composer
             p2 as Int
-            dialog.content(ChangedFlags.update(1), c)
+            dialog.content(ChangedFlags.updateChangedFlags(1), c)
             Unit
         }
         else -> {
             val fragment = target as SecondPhoneDetailsFragment
             val c = p1 as Composer
             p2 as Int
-            fragment.content(ChangedFlags.update(1), c)
+            fragment.content(ChangedFlags.updateChangedFlags(1), c)
             Unit
         }
     }

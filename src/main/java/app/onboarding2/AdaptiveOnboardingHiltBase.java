@@ -1,5 +1,8 @@
 package app.onboarding2;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import B9.g_2;
 
 import android.app.Activity;
@@ -23,13 +26,13 @@ import app.hiltmanagers.HiltContextWrapper;
 import app.hiltcomponents.GeneratedComponentManager;
 
 /**
- * Lazily builds one ComponentManager per fragment and wraps the host context. Injection runs at
+ * Lazily builds one FragmentComponentManager per fragment and wraps the host context. Injection runs at
  * most once per instance.
  */
-public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean isHiltContext = false;
     public boolean injected = false;
 
@@ -48,10 +51,10 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // A null wrapper means this is the first attach. Otherwise the wrapper must still resolve
         // to this same activity.
-        boolean sameActivity = wrapper == null || ComponentManager.findActivity(wrapper) == activity;
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
         g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectContext();
@@ -82,7 +85,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning puts views inflated for this fragment onto the Hilt wrapper context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,7 +96,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -109,7 +112,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     public final void injectContext() {
         // Runs once. Later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import app.composeflags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment;
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener;
@@ -32,8 +32,8 @@ public final class OnboardingScreenLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The second argument must be a non-null Integer, or the cast and unboxing just before
-        // throw. Its value is not passed on; the flags come from ChangedFlags.update(1).
-        int flags = ChangedFlags.update(1);
+        // throw. Its value is not passed on; the flags come from ChangedFlags.updateChangedFlags(1).
+        int flags = ChangedFlags.updateChangedFlags(1);
         this.fragment.ComposeContent(this.viewModelState, this.actions, this.content, (Composer) p1, flags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import flow.Flow2;
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Composable body chosen by kind. first, second and content must have the types cast for that
@@ -39,13 +39,13 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changed).getClass();
                 // The incoming changed value is not forwarded. The fixed value 385 goes through
                 // ChangedFlags.updateFlags instead.
-                IntroFooterLambda.render((CheckoutMethodsRepository) this.first, (MSDKCoreSession) this.second, (ComposableLambdaImpl) this.content, (Composer) composer, ChangedFlags.updateFlags(385));
+                IntroFooterLambda.render((CheckoutMethodsRepository) this.first, (MSDKCoreSession) this.second, (ComposableLambdaImpl) this.content, (Composer) composer, ChangedFlags.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).getClass();
                 // This branch passes the local 1 through ChangedFlags.updateFlags and also ignores
                 // changed.
-                VerificationProcessScreenKt.CollectSideEffects((u_2) this.first, (Flow2) this.second, this.content, (Composer) composer, ChangedFlags.updateFlags(flags));
+                VerificationProcessScreenKt.CollectSideEffects((u_2) this.first, (Flow2) this.second, this.content, (Composer) composer, ChangedFlags.updateChangedFlags(flags));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,10 @@
 package app.phonedial;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +23,9 @@ import contextfix.ContextUtils;
 import generatedcomponents.GeneratedComponentManager;
 import viewmodelfactories.HiltViewModelFactories;
 
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     public boolean hiltContextFlag = false;
-    public volatile ComponentManager generatedComponentManager = null;
+    public volatile FragmentComponentManager generatedComponentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +36,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,15 +54,15 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         return this.componentManager;
     }
 
-    public HiltContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
 
     @Override
     public final void onAttach(Activity activity) {
-        G = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // A repeated attach must come from the same activity. A different activity means the
         // fragment outlived its host, so this check fails.
-        XChaCha20Poly1305ProtoSerialization.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both onAttach overloads reach this block, so the flag limits the component lookup to one
         // run.
@@ -87,14 +92,14 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context, so they resolve through this fragment's
         // component rather than the plain activity context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureInjected() {
         // The wrapper is built once. The flag is read from the same underlying context at that
         // moment and is not refreshed later.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.hiltContextFlag = ContextUtils.readContextFlag(super.getContext());
         }
     }
@@ -103,6 +108,6 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models are created through the Hilt factory with the
         // default as its fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

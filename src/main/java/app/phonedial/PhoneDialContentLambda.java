@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class PhoneDialContentLambda implements Function2 {
     public final PhoneDialFragment fragment;

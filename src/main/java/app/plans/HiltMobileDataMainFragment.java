@@ -1,5 +1,9 @@
 package app.plans;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,24 +25,24 @@ import components.GeneratedComponentManager;
  * Hilt base for MobileDataMainFragment; the casts in inject fail unless the concrete subclass is
  * that type.
  */
-public abstract class HiltMobileDataMainFragment extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class HiltMobileDataMainFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
      */
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.G = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
-        B9.g_2.a(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run for one attach; the flag limits injection to a single
         // call.
@@ -61,9 +65,9 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive a HiltContextWrapper built from the parent inflater and this
+        // Inflated views receive a ViewComponentManager.FragmentContextWrapper built from the parent inflater and this
         // fragment as their context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -72,9 +76,9 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
         if (generatedComponentHolder == null) {
             lock = componentLock;
             synchronized (lock) {
-                // Rechecked under the lock so racing threads create only one ComponentManager.
+                // Rechecked under the lock so racing threads create only one FragmentComponentManager.
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new ComponentManager(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,7 +88,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
+            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
             contextRetained = ContextUtils.hasValidContext(super.getContext());

@@ -3,13 +3,13 @@ package app.purchase
 import app.model3.PaymentState
 import app.repository2.LifecycleController
 import app.usecase.UseCase2
-import qn.d_2
+import kotlinx.coroutines.flow.Flow
 
 class BillingConnectionUseCase(
     private val billingRepository: LifecycleController
-) : UseCase2<Unit, d_2<PaymentState>> {
+) : UseCase2<Unit, Flow<PaymentState>> {
     /**
      * Reads foreground on every call, and nothing is cached here.
      */
-    override fun execute(param: Unit): d_2<PaymentState> = billingRepository.foreground
+    override fun execute(param: Unit): Flow<PaymentState> = billingRepository.foreground
 }

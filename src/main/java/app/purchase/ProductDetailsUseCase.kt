@@ -3,13 +3,13 @@ package app.purchase
 import app.model3.PricingRaw
 import app.repository2.LifecycleController
 import app.usecase.UseCase2
-import qn.d_2
+import kotlinx.coroutines.flow.Flow
 
 class ProductDetailsUseCase(
     private val billingRepository: LifecycleController
-) : UseCase2<Unit, d_2<PricingRaw>> {
+) : UseCase2<Unit, Flow<PricingRaw>> {
     /**
-     * The inferred type of background must match d_2<PricingRaw> from the interface.
+     * The inferred type of background must match Flow<PricingRaw> from the interface.
      */
     override fun execute(param: Unit) = billingRepository.background
 }

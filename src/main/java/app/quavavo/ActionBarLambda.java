@@ -35,7 +35,7 @@ public final class ActionBarLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Unlike the sibling lambdas, the flags are built from the stored value with bit 0 set.
         // For example, changed 6 becomes 7, and 7 stays 7.
-        UnlimitedPlanCardKt.UnlimitedPlanCardContent(this.state, this.onPrimary, this.onSecondary, this.selected, this.onLoad, this.onInfo, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        UnlimitedPlanCardKt.UnlimitedPlanCardContent(this.state, this.onPrimary, this.onSecondary, this.selected, this.onLoad, this.onInfo, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.quavavo;
 import androidx.compose.material3.r_2;
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

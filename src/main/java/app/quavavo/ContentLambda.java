@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int i = ChangedFlags.update(1);
+        int i = ChangedFlags.updateChangedFlags(1);
         // Arguments are matched by position. Several slots share Function0, so swapping two
         // callbacks still compiles.
         CoverageSheetKt.CoverageSheet(this.state, this.onSelect, this.onConfirm, this.onDismiss, this.enabled, this.onRetry, this.onClose, this.modifier, (Composer) obj, i);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class ContentPanelLambda implements Function2 {
     public final CrossSellUiState $viewModel;

@@ -11,9 +11,9 @@ public final class DefaultInitializer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         Composer composer = (Composer) obj;
-        composer.Y(2010859838);
+        composer.startReplaceGroup(2010859838);
         ComposeInitializer composeInitializer = new ComposeInitializer(0);
-        composer.S();
+        composer.endReplaceGroup();
         return composeInitializer;
     }
 }

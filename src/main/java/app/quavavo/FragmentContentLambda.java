@@ -43,7 +43,7 @@ public final class FragmentContentLambda implements Function2 {
             case 0:
                 QuavaVoViewModel viewModel = (QuavaVoViewModel) this.target;
                 ((Integer) obj2).intValue();
-                QuavaVoScreenKt.QuavaVoScreen(viewModel, (Composer) obj, ChangedFlags.update(1));
+                QuavaVoScreenKt.QuavaVoScreen(viewModel, (Composer) obj, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ChatsListFragment chatsFragment = (ChatsListFragment) this.target;
@@ -52,30 +52,30 @@ public final class FragmentContentLambda implements Function2 {
                 boolean shouldCreate = true;
                 // The second argument is (intValue & 3) != 2. Flags 2 or 6 give false, while 0, 1
                 // and 3 give true. When t returns false, the body is skipped and O is called.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SizeModifier modifier = SizeModifiers.FULL_SIZE;
                     // The view model is read on every pass through this branch and is not
                     // remembered.
                     ChatsListViewModel value = (ChatsListViewModel) chatsFragment.viewModel.getValue();
-                    boolean changed = composer.F(chatsFragment);
-                    Object remembered = composer.D();
+                    boolean changed = composer.changedInstance(chatsFragment);
+                    Object remembered = composer.rememberedValue();
                     if (!changed && remembered != Composer.Companion.a) {
                         shouldCreate = false;
                     }
                     // Creates and remembers the action handler only when the fragment changed or nothing is stored yet.
                     if (shouldCreate) {
                         remembered = new ActionReducer(chatsFragment, 5);
-                        composer.u(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     ChatsListScreenKt.ChatsListScreen(value, (Function1) remembered, modifier, composer, 384);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 ManageSubscriptionsContract$SubscriptionKindUi kind = (ManageSubscriptionsContract$SubscriptionKindUi) this.target;
                 ((Integer) obj2).intValue();
-                SubscriptionRowsKt.showKindIcon(kind, (Composer) obj, ChangedFlags.update(1));
+                SubscriptionRowsKt.showKindIcon(kind, (Composer) obj, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 QuavaVoFragment plansFragment = (QuavaVoFragment) this.target;
@@ -83,10 +83,10 @@ public final class FragmentContentLambda implements Function2 {
                 int plansFlags = ((Integer) obj2).intValue();
                 // Same gate as the chats branch. Unlike branch 0, the view model comes from the
                 // fragment and the flags are 0.
-                if (plansComposer.t(plansFlags & 1, (plansFlags & 3) != 2)) {
+                if (plansComposer.shouldExecute((plansFlags & 3) != 2, plansFlags & 1)) {
                     QuavaVoScreenKt.QuavaVoScreen((QuavaVoViewModel) plansFragment.viewModel.getValue(), plansComposer, 0);
                 } else {
-                    plansComposer.O();
+                    plansComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

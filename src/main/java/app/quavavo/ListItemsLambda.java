@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class ListItemsLambda implements Function2 {
     public final List $items;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import lambdas.ComposeLambdaHolder;
 

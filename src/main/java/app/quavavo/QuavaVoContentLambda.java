@@ -62,7 +62,7 @@ public final class QuavaVoContentLambda implements Function2 {
         // Arguments go in field order and must match the callee. With eight Function0 and seven
         // Function1 slots, swapping two callbacks of the same type compiles and sends events to
         // the wrong handler. Flags come from update(1).
-        QuavaVoScreenKt.QuavaVoContent(this.uiState, this.theme, this.onBack, this.onRetry, this.onPlanSelect, this.onDurationSelect, this.onTabSelect, this.onInfo, this.onCountrySelect, this.onBanner, this.onBuy, this.onClose, this.onSupport, this.onRefresh, this.onCrossSell, this.onSearch, this.onFilter, (Composer) obj, ChangedFlags.update(1));
+        QuavaVoScreenKt.QuavaVoContent(this.uiState, this.theme, this.onBack, this.onRetry, this.onPlanSelect, this.onDurationSelect, this.onTabSelect, this.onInfo, this.onCountrySelect, this.onBanner, this.onBuy, this.onClose, this.onSupport, this.onRefresh, this.onCrossSell, this.onSearch, this.onFilter, (Composer) obj, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

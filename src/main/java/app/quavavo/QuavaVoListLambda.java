@@ -51,7 +51,7 @@ public final class QuavaVoListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // There are seven Function1 and two Function0 slots matched only by position, so order
         // must follow the callee. selectedIndex is passed on unchecked.
-        QuavaVoScreenKt.QuavaVoList(this.items, this.loading, this.selectedIndex, this.onItemClick, this.onBuyClick, this.onInfoClick, this.onExpand, this.onShowMore, this.onRetry, this.onFavorite, this.onShare, this.onDetails, (Composer) obj, ChangedFlags.update(1));
+        QuavaVoScreenKt.QuavaVoList(this.items, this.loading, this.selectedIndex, this.onItemClick, this.onBuyClick, this.onInfoClick, this.onExpand, this.onShowMore, this.onRetry, this.onFavorite, this.onShare, this.onDetails, (Composer) obj, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

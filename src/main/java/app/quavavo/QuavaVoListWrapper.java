@@ -50,7 +50,7 @@ public final class QuavaVoListWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Callbacks are passed by position, and same-typed slots can be swapped without a compile
         // error. Flags come from update(1), and selectedIndex is not range-checked here.
-        QuavaVoScreenKt.QuavaVoList(this.items, this.loading, this.selectedIndex, this.onItemClick, this.onBuyClick, this.onInfoClick, this.onExpand, this.onShowMore, this.onRetry, this.onFavorite, this.onShare, this.onDetails, (Composer) obj, ChangedFlags.update(1));
+        QuavaVoScreenKt.QuavaVoList(this.items, this.loading, this.selectedIndex, this.onItemClick, this.onBuyClick, this.onInfoClick, this.onExpand, this.onShowMore, this.onRetry, this.onFavorite, this.onShare, this.onDetails, (Composer) obj, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

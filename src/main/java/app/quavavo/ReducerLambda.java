@@ -32,7 +32,7 @@ public final class ReducerLambda implements Function2 {
         switch (this.id) {
             case 0:
                 ((Integer) obj2).intValue();
-                ValueLabelKt.Icon(ChangedFlags.update(1), (Composer) obj);
+                ValueLabelKt.Icon(ChangedFlags.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
             case 1:
                 return InAppMessageReducerKt.a((InAppMessagingState) obj, obj2);

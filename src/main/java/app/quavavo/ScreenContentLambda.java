@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Flags come from update(1). The caller's value is discarded, but a null one still throws
         // while unboxing.
-        int i = ChangedFlags.update(1);
+        int i = ChangedFlags.updateChangedFlags(1);
         // modifier and contentModifier are both d_2, and the five Function0 slots share a type.
         // Only position keeps them apart.
         UnlimitedPlanCardKt.UnlimitedPlanCard(this.state, this.onPrimary, this.onSecondary, this.selected, this.onLoad, this.onInfo, this.modifier, this.onDetails, this.contentModifier, (Composer) obj, i);

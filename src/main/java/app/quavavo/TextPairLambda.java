@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import ui.textmenu.ContextMenuComposables;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class TextPairLambda implements Function2 {
     public final int variant;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class VerificationLambda implements Function2 {
     public final int variant;

@@ -1,12 +1,12 @@
 package app.repository2
 
-import qn.r_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ActiveState {
-    fun getActiveFlow(): r_2<Boolean>
+    fun getActiveFlow(): StateFlow<Boolean>
     suspend fun setActive(active: Boolean): Unit?
     fun isActive(): Boolean {
         // Reads the flow's current value synchronously instead of collecting it.
-        return getActiveFlow().a.value as Boolean
+        return getActiveFlow().value
     }
 }

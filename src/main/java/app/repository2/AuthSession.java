@@ -2,14 +2,14 @@ package app.repository2;
 
 import org.jetbrains.annotations.NotNull;
 
-import qn.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * saveCredentials takes two Strings of the same type, so swapping them still compiles.
  */
 public interface AuthSession {
     @NotNull
-    d_2<String> getUserId();
+    Flow<String> getUserId();
 
     boolean isLoggedIn();
 

@@ -2,7 +2,7 @@ package app.repository2;
 
 import org.jetbrains.annotations.NotNull;
 
-import qn.r_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * getFlow must never return null, even before setEnabled is first called.
@@ -11,5 +11,5 @@ public interface BooleanSetting {
     void setEnabled(boolean z);
 
     @NotNull
-    r_2 getFlow();
+    StateFlow getFlow();
 }

@@ -1,12 +1,12 @@
 package app.repository2
 
-import qn.r_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * getStatusFlow is star-projected, so callers must cast the values it holds.
  */
 interface CatalogLoader {
-    fun getStatusFlow(): r_2<*>
+    fun getStatusFlow(): StateFlow<*>
     suspend fun loadDefaults()
     suspend fun loadItemPage(referenceId: Int)
 }

@@ -1,12 +1,12 @@
 package app.repository2
 
-import qn.r_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * getStateFlow is star-projected, so callers must cast the values it holds.
  */
 interface ContactSyncer {
-    fun getStateFlow(): r_2<*>
+    fun getStateFlow(): StateFlow<*>
     fun start()
     suspend fun syncContacts()
     fun getSelectedIds(): Set<String>

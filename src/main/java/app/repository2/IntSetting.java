@@ -2,7 +2,7 @@ package app.repository2;
 
 import org.jetbrains.annotations.NotNull;
 
-import qn.r_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * setValue accepts any int; this interface enforces no range.
@@ -11,5 +11,5 @@ public interface IntSetting {
     void setValue(int i);
 
     @NotNull
-    r_2 getFlow();
+    StateFlow getFlow();
 }

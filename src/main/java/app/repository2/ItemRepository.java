@@ -9,17 +9,17 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qn.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * getItems never returns null, so it must yield a d_2 even before load has completed.
+ * getItems never returns null, so it must yield a Flow even before load has completed.
  */
 public interface ItemRepository {
     @Nullable
     Object load(@NotNull c_2<? super Unit> continuation);
 
     @NotNull
-    d_2<BonusAnnouncementEntry> getItems();
+    Flow<BonusAnnouncementEntry> getItems();
 
     @Nullable
     Object save(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull c_2<? super Unit> continuation);

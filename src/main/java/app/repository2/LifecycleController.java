@@ -1,8 +1,11 @@
 package app.repository2;
 
+import app.model3.PaymentState;
+import app.model3.PurchaseResult;
+
 import org.jetbrains.annotations.NotNull;
 
-import qn.q_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * getForeground and getBackground must never return null, even before start or initialize.
@@ -11,10 +14,10 @@ public interface LifecycleController {
     void start();
 
     @NotNull
-    q_2 getForeground();
+    SharedFlow<PaymentState> getForeground();
 
     @NotNull
-    q_2 getBackground();
+    SharedFlow<PurchaseResult> getBackground();
 
     void initialize();
 }

@@ -1,13 +1,13 @@
 package app.repository2
 
 import app.model3.ProviderType
-import qn.p_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface MessageRepository {
     /**
      * Messages are observed, read and stored per ProviderType key.
      */
-    fun observeMessages(response: ProviderType): p_2<List<String>>
+    fun observeMessages(response: ProviderType): MutableStateFlow<List<String>>
     fun getMessages(response: ProviderType, useCache: Boolean): MutableList<String>
     fun setMessages(response: ProviderType, messages: MutableList<String>)
     fun setConversation(response: ProviderType?)

@@ -4,12 +4,12 @@ import app.model3.SecondPhone
 import app.model3.SecondPhoneName
 import com.velrato.core.domain.entry.PhoneValidity
 import kotlinx.coroutines.flow.Flow
-import qn.r_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface PhoneRepository {
-	fun getAllPhonesFlow(): r_2<*>
+	fun getAllPhonesFlow(): StateFlow<*>
 
-	fun getPhonesFlow(): r_2<List<SecondPhone>>
+	fun getPhonesFlow(): StateFlow<List<SecondPhone>>
 
 	fun getPhoneItems(): List<SecondPhone>
 

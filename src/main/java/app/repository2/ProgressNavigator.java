@@ -5,14 +5,14 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qn.r_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * navigate and dismiss return a nullable Unit, so null is a legal result.
  */
 public interface ProgressNavigator {
     @NotNull
-    r_2 getState();
+    StateFlow getState();
 
     @Nullable
     Unit navigate(@NotNull String str, @NotNull String str2, @NotNull String str3);

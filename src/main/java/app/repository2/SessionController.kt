@@ -1,12 +1,14 @@
 package app.repository2
 
-import app.flow.StateStream
+import app.model3.Result2
+import com.velrato.core.domain.entry.SecondPhoneCountryEntry
+import kotlinx.coroutines.flow.StateFlow
 
 interface SessionController {
-    suspend fun sync(): Boolean
+    suspend fun fetchPhoneCountries(): Result2<Unit>
     /**
-     * A plain call, so unlike sync it can run outside a coroutine.
+     * A plain call, so unlike fetchPhoneCountries it can run outside a coroutine.
      */
     fun reset()
-    val flow: StateStream
+    fun getFlow(): StateFlow<List<SecondPhoneCountryEntry>>
 }

@@ -4,14 +4,14 @@ import app.model3.AppNoticeEntry;
 
 import org.jetbrains.annotations.NotNull;
 
-import qn.a_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Neither member takes or returns null, so a listener can't be cleared with null.
  */
 public interface SessionFlowSource {
     @NotNull
-    a_2 getSessionFlow();
+    Flow<AppNoticeEntry> getSessionFlow();
 
     void setListener(@NotNull AppNoticeEntry appNoticeEntry);
 }

@@ -1,7 +1,7 @@
 package app.savedstate
 
-import n3.d_2
-import qn.p_2
+import androidx.savedstate.SavedStateRegistry
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateHolder(initialState: Map<String, Any?>) {
 
@@ -10,11 +10,11 @@ class StateHolder(initialState: Map<String, Any?>) {
      */
     val state = LinkedHashMap(initialState)
 
-    val providers = mutableMapOf<String, d_2.b_2>()
+    val providers = mutableMapOf<String, SavedStateRegistry.SavedStateProvider>()
 
-    val watchers = mutableMapOf<String, p_2<Any?>>()
+    val watchers = mutableMapOf<String, MutableStateFlow<Any?>>()
 
-    val mutableStates = mutableMapOf<String, p_2<Any?>>()
+    val mutableStates = mutableMapOf<String, MutableStateFlow<Any?>>()
 
     val saver = StateBundleSaver(this)
 

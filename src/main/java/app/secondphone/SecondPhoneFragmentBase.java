@@ -1,5 +1,11 @@
 package app.secondphone;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,23 +16,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velrato.feature.second_phone.api.ui.number.SecondPhoneNumbersFragment;
 
 import app.ui3.ComposeFragment;
-import hk.e_2;
-import kk.c_2;
 
-public abstract class SecondPhoneFragmentBase extends ComposeFragment implements c_2 {
-    public volatile e_2 componentManager;
+public abstract class SecondPhoneFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean fallbackContextEnabled = false;
     public boolean injected = false;
-    public hk.h_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hk.h_2 wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is built only once, so attaching again with a different activity is rejected
         // instead of reusing it.
-        B9.g_2.a(wrapper == null || e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -42,7 +46,7 @@ public abstract class SecondPhoneFragmentBase extends ComposeFragment implements
         // Both onAttach overloads reach inject(), so this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            SecondPhoneNumbersInjector injector = (SecondPhoneNumbersInjector) f();
+            SecondPhoneNumbersInjector injector = (SecondPhoneNumbersInjector) generatedComponent();
             SecondPhoneNumbersFragment fragment = (SecondPhoneNumbersFragment) this;
             // Fails fast if the component did not supply an injector
             injector.getClass();
@@ -52,26 +56,26 @@ public abstract class SecondPhoneFragmentBase extends ComposeFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new hk.h_2(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so this double-checked lock never hands out a half-built
         // instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,9 +90,9 @@ public abstract class SecondPhoneFragmentBase extends ComposeFragment implements
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new hk.h_2(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set together with the first wrapper and never recomputed afterwards.
-            fallbackContextEnabled = ek.a_2.a(super.getContext());
+            fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

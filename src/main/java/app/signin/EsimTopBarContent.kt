@@ -12,10 +12,10 @@ internal class EsimTopBarContent(
      * changed-bit check passes.
      */
     override fun invoke(scope: M0_2, composer: Composer, changed: Int) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TopBarTitle(2131886126, 2131886138, 0, composer, onBackClick)
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -28,8 +28,8 @@ internal class SignInBackgroundContent(
     @JvmField val onRetryClick: () -> Unit
 ) : (p_2, Composer, Int) -> Unit {
     override fun invoke(scope: p_2, composer: Composer, changed: Int) {
-        // The body runs only when this check passes; otherwise only composer.O() is called.
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        // The body runs only when this check passes; otherwise only composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val state = this.state
             u_2.a(
                 o1_2.c(R0_2.c),
@@ -58,15 +58,15 @@ internal class SignInBackgroundContent(
             // Each branch makes one Y call with its own key and one S call, so both paths make the
             // same number of calls whether or not the dialog is shown.
             if (state.showUnverifiedDialog) {
-                composer.Y(-1034016329)
+                composer.startReplaceGroup(-1034016329)
                 ResendDialog(onBackClick, onEmailChange, composer, 0)
-                composer.S()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(-1033915424)
-                composer.S()
+                composer.startReplaceGroup(-1033915424)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -54,12 +54,12 @@ internal class SignInContent(
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         var dirty = changed
-        // When bits 6 are clear, the scope's bits are set from composer.X(scope): 4 if it returns
+        // When bits 6 are clear, the scope's bits are set from composer.changed(scope): 4 if it returns
         // true, else 2, before the check on the 0x13 bits.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.X(scope)) 4 else 2
+            dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if (composer.t(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val maxExtent = scope.d()
             val scrollModifier = D0_2.b(R0_2.c, D0_2.a(composer))
             val verticalArrangement = c_2.c
@@ -67,18 +67,18 @@ internal class SignInContent(
 
             // Scrollable outer column node
             val outerPolicy = x_2.a(verticalArrangement, startAlignment, composer, 0)
-            val outerKeyHash = composer.o().hashCode()
-            val outerLocals = composer.q()
+            val outerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ComposedModifierKt.c(composer, scrollModifier)
             val nodeFactory = ComposeUiNode.Companion.b
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 j_2.b()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             // The outer node sets measure policy, locals, key hash, apply and modifier in this
             // order; the two nodes below repeat it.
@@ -97,17 +97,17 @@ internal class SignInContent(
             val modifier = Modifier
             val contentModifier = R0_2.e(R0_2.c(modifier, 1.0f), maxExtent, 0.0f, 2)
             val contentPolicy = x_2.a(verticalArrangement, startAlignment, composer, 0)
-            val contentKeyHash = composer.o().hashCode()
-            val contentLocals = composer.q()
+            val contentKeyHash = composer.compositeKeyHashCode.hashCode()
+            val contentLocals = composer.currentCompositionLocalMap
             val materializedContent = ComposedModifierKt.c(composer, contentModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 j_2.b()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, contentPolicy, setMeasurePolicy)
             c1_2.c(composer, contentLocals, setLocals)
@@ -129,9 +129,9 @@ internal class SignInContent(
             // Uses the same string resource id as the button text.
             val title = f_2.b(2131886137, composer)
             val typographyLocal = AppTypography.local
-            val titleStyle = composer.M(typographyLocal).headlineStyle
+            val titleStyle = composer.consume(typographyLocal).headlineStyle
             val colorsLocal = AppColors.local
-            val titleColor = composer.M(colorsLocal).textPrimary
+            val titleColor = composer.consume(colorsLocal).textPrimary
             val horizontalPadding = SignInHorizontalPadding
             val mediumGap = 16f
             c2_2.c(
@@ -143,17 +143,17 @@ internal class SignInContent(
             val fieldsModifier = x0_2.h(R0_2.c(modifier, 1.0f), horizontalPadding, 0.0f, 2)
             // Spaces the form fields 12 apart.
             val fieldsPolicy = x_2.a(c_2.g(12f), startAlignment, composer, 6)
-            val fieldsKeyHash = composer.o().hashCode()
-            val fieldsLocals = composer.q()
+            val fieldsKeyHash = composer.compositeKeyHashCode.hashCode()
+            val fieldsLocals = composer.currentCompositionLocalMap
             val materializedFields = ComposedModifierKt.c(composer, fieldsModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 j_2.b()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, fieldsPolicy, setMeasurePolicy)
             c1_2.c(composer, fieldsLocals, setLocals)
@@ -173,8 +173,8 @@ internal class SignInContent(
             val isFormEnabled = !isLoading
             val eventHandler = onPasswordVisibilityChange
             // Remembered handlers are recreated only when the event callback changes
-            val emailHandlerChanged = composer.X(eventHandler)
-            var emailHandler = composer.D()
+            val emailHandlerChanged = composer.changed(eventHandler)
+            var emailHandler = composer.rememberedValue()
             val empty = Composer.Companion.a
             // A new handler is made when the callback changed or the remembered value equals
             // `empty`; the result is stored with composer.u.
@@ -182,7 +182,7 @@ internal class SignInContent(
                 // Both handlers wrap the same eventHandler; they differ only in class and in the
                 // int argument, 0 here and 1 below.
                 emailHandler = SignInEventForwarder(eventHandler, 0)
-                composer.u(emailHandler)
+                composer.updateRememberedValue(emailHandler)
             }
             TextInput(
                 null, emailLabel, email, onEmailFocusChange, emailPlaceholder, false, isEmailError, isEmailValid,
@@ -193,11 +193,11 @@ internal class SignInContent(
             val passwordPlaceholder = f_2.b(2131886129, composer)
             val password = state.password
             val isPasswordError = state.passwordFieldState == error
-            val passwordHandlerChanged = composer.X(eventHandler)
-            var passwordHandler = composer.D()
+            val passwordHandlerChanged = composer.changed(eventHandler)
+            var passwordHandler = composer.rememberedValue()
             if (passwordHandlerChanged || passwordHandler == empty) {
                 passwordHandler = EventForwarder(eventHandler, 1)
-                composer.u(passwordHandler)
+                composer.updateRememberedValue(passwordHandler)
             }
             // Unlike the email input, it passes true in the sixth position and never passes true
             // for the valid flag.
@@ -219,7 +219,7 @@ internal class SignInContent(
             )
             // One w() call for each node started with J(); this one matches the fields column, and
             // the two at the end match the content and outer columns.
-            composer.w()
+            composer.endNode()
 
             val largeGap = 24f
             U0_2.a(composer, R0_2.d(modifier, largeGap))
@@ -236,24 +236,24 @@ internal class SignInContent(
             U0_2.a(composer, g0_2(1.0f, true))
 
             val footerText = f_2.b(2131886121, composer)
-            val footerStyle = composer.M(typographyLocal).linkStyle
-            val footerColor = composer.M(colorsLocal).textSecondary
+            val footerStyle = composer.consume(typographyLocal).linkStyle
+            val footerColor = composer.consume(colorsLocal).textSecondary
             val footerModifier = x0_2.j(
                 x0_2.h(R0_2.c(modifier, 1.0f), horizontalPadding, 0.0f, 2), 0.0f, largeGap, 0.0f, 34f, 5
             )
             val footerClick = onForgotPasswordClick
             // The interaction source is reused from the slot unless the slot holds `empty`.
-            val rememberedSource = composer.D()
+            val rememberedSource = composer.rememberedValue()
             val interactionSource =
                 (if (rememberedSource == empty) InteractionSources.create(composer) else rememberedSource) as i_2
             c2_2.c(
                 footerText, C_2.b(footerModifier, interactionSource, null, false, null, null, footerClick, 28),
                 footerColor, 0L, 0L, g_2(3), 0L, 0, false, 0, 0, footerStyle, composer, 0, 0, 130040
             )
-            composer.w()
-            composer.w()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

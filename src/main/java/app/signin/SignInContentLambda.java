@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.velrato.feature_auth.presentation.signin.SignInScreenKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class SignInContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The composer's int must be an Integer, but its value is not passed on. Change flags come
         // from the fixed 1 and the stored value instead.
-        SignInScreenKt.SignInContent(this.state, this.onEmailChange, this.onPasswordChange, this.onAction, this.onForgotPassword, this.onSignInClick, this.onGoogleSignIn, this.onTelegramSignIn, this.onBinanceSignIn, this.onBackClick, this.onRegisterClick, this.onTermsClick, this.onPrivacyClick, composer, ChangedFlags.flagsFor(1), ChangedFlags.flagsFor(this.changed));
+        SignInScreenKt.SignInContent(this.state, this.onEmailChange, this.onPasswordChange, this.onAction, this.onForgotPassword, this.onSignInClick, this.onGoogleSignIn, this.onTelegramSignIn, this.onBinanceSignIn, this.onBackClick, this.onRegisterClick, this.onTermsClick, this.onPrivacyClick, composer, ChangedFlags.updateChangedFlags(1), ChangedFlags.updateChangedFlags(this.changed));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.velrato.feature_auth.presentation.signin.SignInViewModel;
 
 import contacts.ui.PhoneContactsScreenKt2;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 import lambdas.ComposeLambdaHolder;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class SignInSwitchLambda implements Function2 {
                     Function0 function03 = (Function0) extra;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    SignInScreenKt.SignInScreen(signInViewModel, function0, function02, function03, composer, ChangedFlags.flagsFor(1));
+                    SignInScreenKt.SignInScreen(signInViewModel, function0, function02, function03, composer, ChangedFlags.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             // Any other mode draws the phone number list from a List, a Function2, a Function1 and
@@ -66,7 +66,7 @@ public final class SignInSwitchLambda implements Function2 {
                     Modifier modifier = (Modifier) extra;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    PhoneContactsScreenKt2.PhoneNumberList(list, function2, function1, modifier, composer, ChangedFlags.flagsFor(3073));
+                    PhoneContactsScreenKt2.PhoneNumberList(list, function2, function1, modifier, composer, ChangedFlags.updateChangedFlags(3073));
                     return Unit.INSTANCE;
                 }
         }

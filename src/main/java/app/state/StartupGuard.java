@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class StartupGuard {
     @NotNull
-    public static final AtomicBoolean started = new AtomicBoolean(false);
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
 }

@@ -3,19 +3,20 @@ package app.state
 import app.svg.parse.SecureXml
 import app.svg.parse.SvgPatterns
 import app.svg.parse.ViewBox
-import bc.d_2
-import bc.e_2
 import com.velrato.core.ui.image.svg.SvgDocument
 import com.velrato.core.ui.image.svg.SvgParseException
 import com.velrato.core.ui.image.svg.SvgParser
-import dc.m_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 import org.xml.sax.InputSource
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-class SvgDecoder : e_2<InputStream, SvgDocument> {
-    override fun a(source: InputStream, options: d_2): Boolean {
+class SvgDecoder : ResourceDecoder<InputStream, SvgDocument> {
+    override fun handles(source: InputStream, options: Options): Boolean {
         val buffer = ByteArray(4096)
         var read = 0
         // A single read may return fewer bytes than requested, so this loops until 4096 bytes are
@@ -35,12 +36,12 @@ class SvgDecoder : e_2<InputStream, SvgDocument> {
         return text.startsWith("<") && SvgPatterns.svgDocument.matches(text)
     }
 
-    override fun b(
+    override fun decode(
         source: InputStream,
         width: Int,
         height: Int,
-        options: d_2,
-    ): m_2<SvgDocument> {
+        options: Options,
+    ): Resource<SvgDocument> {
         val output = ByteArrayOutputStream()
         val chunk = ByteArray(8192)
         while (true) {
@@ -105,7 +106,7 @@ class SvgDecoder : e_2<InputStream, SvgDocument> {
         val targetWidth = width.takeIf { it > 0 }
         val targetHeight = height.takeIf { it > 0 }
 
-        return jc.e_2(
+        return SimpleResource(
             if (sourceSize == null) {
                 // With no source size, a target is applied only when both dimensions are given.
                 if (targetWidth == null || targetHeight == null) document

@@ -2,14 +2,17 @@ package app.state
 
 import android.graphics.Picture
 import android.graphics.drawable.PictureDrawable
-import bc.d_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.velrato.core.ui.image.svg.SvgDocument
 import com.velrato.core.ui.image.svg.SvgRenderer
-import dc.m_2
-import pc.e_2
+import kotlin.math.roundToInt
+import timber.log.Timber
 
-class SvgDrawableTranscoder : e_2<SvgDocument, PictureDrawable> {
-    override fun a(toTranscode: m_2<SvgDocument>, options: d_2): m_2<PictureDrawable>? {
+class SvgDrawableTranscoder : ResourceTranscoder<SvgDocument, PictureDrawable> {
+    override fun transcode(toTranscode: Resource<SvgDocument>, options: Options): Resource<PictureDrawable>? {
         val document = toTranscode.get()
         val viewBox = document.viewBox
         // The declared size is used first, then the viewBox size.
@@ -19,14 +22,14 @@ class SvgDrawableTranscoder : e_2<SvgDocument, PictureDrawable> {
             val picture = Picture()
             val canvas = picture.beginRecording(width, height)
             try {
-                SvgRenderer(document, canvas).renderToSize(width, height)
+                SvgRenderer(document, canvas).renderToSize(width.toFloat(), height.toFloat())
             } finally {
                 // The recording is ended even when rendering throws.
                 picture.endRecording()
             }
-            jc.e_2(PictureDrawable(picture))
+            SimpleResource(PictureDrawable(picture))
         } catch (exception: RuntimeException) {
-            jo.a_2.a.h(exception, "Cannot render SVG")
+            Timber.e(exception, "Cannot render SVG")
             null
         }
     }
@@ -35,7 +38,7 @@ class SvgDrawableTranscoder : e_2<SvgDocument, PictureDrawable> {
     private fun Float?.dimensionOf(): Int = this
         ?.takeIf(Float::isFinite)
         ?.takeIf { it > 0f }
-        ?.let { cm.c_2.b(it) }
+        ?.roundToInt()
         ?.coerceIn(1, 8192)
         ?: 512
 }

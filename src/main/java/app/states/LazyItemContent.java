@@ -1,6 +1,6 @@
 package app.states;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.foundation.lazy.layout.c_2;
 import androidx.compose.runtime.Composer;
@@ -43,7 +43,7 @@ public final class LazyItemContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Here flagsOrIndex is the caller's flags with bit 0 forced on, and the Integer
                 // argument is ignored.
-                StatesScreen.showEmptyState(ChangedFlags.update(this.flagsOrIndex | 1), composer, modifier, function0);
+                StatesScreen.showEmptyState(ChangedFlags.updateChangedFlags(this.flagsOrIndex | 1), composer, modifier, function0);
                 break;
             default:
                 c_2 itemProvider = (c_2) this.receiver;
@@ -51,13 +51,13 @@ public final class LazyItemContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only this branch reads the Integer. Bit 0, and whether the low two bits equal 2,
                 // decide which call runs.
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Here flagsOrIndex is the item position and extra the item's object. Both are
                     // passed unchanged, with flags 0.
                     itemProvider.h(this.flagsOrIndex, this.extra, composer2, 0);
                     break;
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

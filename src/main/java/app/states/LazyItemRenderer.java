@@ -34,21 +34,21 @@ public final class LazyItemRenderer implements ItemContentRenderer {
         int changed = ((Number) obj4).intValue();
         // Masks 6 and 48 fill in flags the caller left unset: 4 or 2 from the scope check, and 32
         // or 16 from the index check. Example: changed 0 with both checks false gives 2 | 16 = 18.
-        int i = (changed & 6) == 0 ? changed | (composer.X(LazyColumn) ? 4 : 2) : changed;
+        int i = (changed & 6) == 0 ? changed | (composer.changed(LazyColumn) ? 4 : 2) : changed;
         if ((changed & 48) == 0) {
-            i |= composer.e(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         // 147 keeps bits 0, 1, 4 and 7. The second argument is false only when these read 146, as
         // with changed 128.
-        if (composer.t(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // The position must be within items, or get throws.
             StateRowUiState stateRowUiState = (StateRowUiState) this.items.get(intValue);
             // This call and the one after StateRowContent bracket the row and must stay paired.
-            composer.Y(1522514846);
+            composer.startReplaceGroup(1522514846);
             StateRow.StateRowContent(stateRowUiState, AppColors.stateRowBackground, AppColors.stateRowContent, AppColors.stateRowAccent, this.callback, true, composer, 196608, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.states;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import callbacks.ComposeLambdaHolder;
 
@@ -55,14 +55,14 @@ public final class ListContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The stored changed value, with bit 0 forced on, is reused on every invocation.
-                StatesScreen.StateList(list, function1, this.modifier, composer, ChangedFlags.update(this.changed | 1));
+                StatesScreen.StateList(list, function1, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 UiState uiState = (UiState) this.data;
                 Function0 function0 = (Function0) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SecondPhoneDetailsKt.DetailsHeader(uiState, function0, this.modifier, composer2, ChangedFlags.update(this.changed | 1));
+                SecondPhoneDetailsKt.DetailsHeader(uiState, function0, this.modifier, composer2, ChangedFlags.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

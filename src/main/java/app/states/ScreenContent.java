@@ -1,6 +1,6 @@
 package app.states;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -57,7 +57,7 @@ public final class ScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // Callbacks are forwarded by position in constructor order, so swapping two Function0
         // arguments silently swaps their behaviour. The Integer argument is only type-checked.
-        StatesScreen.StatesContent(this.uiState, this.onFirstAction, this.onSecondAction, this.onItemAction, this.onThirdAction, this.onFourthAction, this.onSecondItemAction, this.onFifthAction, this.modifier, composer, ChangedFlags.update(100663297));
+        StatesScreen.StatesContent(this.uiState, this.onFirstAction, this.onSecondAction, this.onItemAction, this.onThirdAction, this.onFourthAction, this.onSecondItemAction, this.onFifthAction, this.modifier, composer, ChangedFlags.updateChangedFlags(100663297));
         return Unit.INSTANCE;
     }
 }

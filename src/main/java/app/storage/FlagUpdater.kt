@@ -1,6 +1,6 @@
 package app.storage
 
-import app.model3.SecondPhoneEntry
+import app.model3.SecondPhone
 import app.plan.details.PlanScreenUiState
 
 internal class FlagUpdater(val flag: Boolean, val kind: Int) : Function1<Any?, Any?> {
@@ -8,7 +8,7 @@ internal class FlagUpdater(val flag: Boolean, val kind: Int) : Function1<Any?, A
         // Kind 0 sets isSms on a phone entry; every other kind sets isLoading on a plan state.
         return when (kind) {
             0 -> {
-                val notificationsRecord = p1 as SecondPhoneEntry
+                val notificationsRecord = p1 as SecondPhone
                 notificationsRecord.copy(isSms = flag)
             }
             else -> {

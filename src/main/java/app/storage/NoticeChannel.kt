@@ -18,7 +18,7 @@ internal class NoticeChannel : SessionFlowSource {
     private val channel = Channel<AppNoticeEntry>(Channel.BUFFERED)
     private val noticeFlow = channel.receiveAsFlow()
 
-    override val sessionFlow: Flow<AppNoticeEntry> = noticeFlow
+    override fun getSessionFlow(): Flow<AppNoticeEntry> = noticeFlow
 
     override fun setListener(notice: AppNoticeEntry) {
         channel.trySend(notice)

@@ -12,7 +12,7 @@ import app.payment.helpers.LocalizedStrings;
 import app.payment.helpers.RecurrentInfoKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,15 +42,15 @@ public final class RecurrentAgreementsLabel {
     public static final void showRecurrentLabel(int i, @Nullable Composer composer) {
         String label;
         String testTag;
-        Composer restartedComposer = composer.j(727140382);
+        Composer restartedComposer = composer.startRestartGroup(727140382);
         // Any nonzero i always runs the body here.
-        if (i != 0 || !restartedComposer.k()) {
-            RecurrentInfo recurrentInfo = ((NavigationViewModel) restartedComposer.M(LocalsHolder.LocalNavigationViewModel)).recurrentInfo;
+        if (i != 0 || !restartedComposer.getSkipping()) {
+            RecurrentInfo recurrentInfo = ((NavigationViewModel) restartedComposer.consume(LocalsHolder.LocalNavigationViewModel)).recurrentInfo;
             if (recurrentInfo == null || !recurrentInfo.getRegister()) {
-                restartedComposer.Y(-1576823580);
-                restartedComposer.S();
+                restartedComposer.startReplaceGroup(-1576823580);
+                restartedComposer.endReplaceGroup();
             } else {
-                restartedComposer.Y(-1575642356);
+                restartedComposer.startReplaceGroup(-1575642356);
                 if (RecurrentInfoKt.toRecurrentTypeUI(recurrentInfo) == RecurrentTypeUI.EXPRESS) {
                     label = LocalizedStrings.getLocalizedString("recurring_type_express");
                     testTag = "RECURRING_AGREEMENTS_EXPRESS_LABEL_TEXT";
@@ -66,37 +66,37 @@ public final class RecurrentAgreementsLabel {
                 // The empty-label branch uses the same key, -1576823580, as the branch with no
                 // registered info.
                 if (label.length() > 0) {
-                    restartedComposer.Y(-1575060176);
+                    restartedComposer.startReplaceGroup(-1575060176);
                     Modifier.Companion companion = Modifier.Companion.a;
                     U0_2.a(restartedComposer, R0_2.d(companion, 10));
                     Modifier textModifier = o0_2.a(R0_2.c(companion, 1.0f), testTag);
-                    j0_2 textStyle = (j0_2) ((l0.U0_2) ((Typography) restartedComposer.M(TypographyDefaults.LocalTypography)).s12Light).getValue();
+                    j0_2 textStyle = (j0_2) ((l0.U0_2) ((Typography) restartedComposer.consume(TypographyDefaults.LocalTypography)).s12Light).getValue();
                     Z0_2 colorsLocal = SwitchDefaults.LocalSwitchColors;
                     long textColor;
                     // Disabled switch colors take the disabled unchecked thumb color, and enabled
                     // ones take the track color.
-                    if (!((SwitchColors) restartedComposer.M(colorsLocal)).isEnabled()) {
-                        restartedComposer.Y(-1297723870);
-                        textColor = ((i0_2) ((l0.U0_2) ((SwitchColors) restartedComposer.M(colorsLocal)).disabledUncheckedThumbColor).getValue()).a;
-                        restartedComposer.S();
+                    if (!((SwitchColors) restartedComposer.consume(colorsLocal)).isEnabled()) {
+                        restartedComposer.startReplaceGroup(-1297723870);
+                        textColor = ((i0_2) ((l0.U0_2) ((SwitchColors) restartedComposer.consume(colorsLocal)).disabledUncheckedThumbColor).getValue()).a;
+                        restartedComposer.endReplaceGroup();
                     } else {
-                        restartedComposer.Y(-1297721627);
-                        textColor = ((SwitchColors) restartedComposer.M(colorsLocal)).getTrackColor();
-                        restartedComposer.S();
+                        restartedComposer.startReplaceGroup(-1297721627);
+                        textColor = ((SwitchColors) restartedComposer.consume(colorsLocal)).getTrackColor();
+                        restartedComposer.endReplaceGroup();
                     }
                     c1_2.b(label, textModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, j0_2.a(textStyle, textColor, 0L, null, null, null, 0L, null, 3, 0, 0L, null, null, 0, 16744446), restartedComposer, 0, 0, 65532);
-                    restartedComposer.S();
+                    restartedComposer.endReplaceGroup();
                 } else {
-                    restartedComposer.Y(-1576823580);
-                    restartedComposer.S();
+                    restartedComposer.startReplaceGroup(-1576823580);
+                    restartedComposer.endReplaceGroup();
                 }
-                restartedComposer.S();
+                restartedComposer.endReplaceGroup();
             }
         } else {
-            restartedComposer.O();
+            restartedComposer.skipToGroupEnd();
         }
         // A non-null scope gets a lambda that runs this method again.
-        h_2 scope = restartedComposer.m();
+        ScopeUpdateScope scope = restartedComposer.endRestartGroup();
         if (scope != null) {
             // The i passed here is ignored, and id 0 calls back into showRecurrentLabel.
             scope.d = new SubscriptionsLambda(i, 0);

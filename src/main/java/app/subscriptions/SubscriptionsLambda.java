@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ui.ManageSubscriptionsContentKt;
 
@@ -36,8 +36,8 @@ public final class SubscriptionsLambda implements Function2 {
                 // This throws NullPointerException on a null argument, even though the value is
                 // never read.
                 num.getClass();
-                // The re-run passes g_2.b(1), not the integer this lambda received.
-                RecurrentAgreementsLabel.showRecurrentLabel(g_2.b(1), composer);
+                // The re-run passes ChangedFlags.updateChangedFlags(1), not the integer this lambda received.
+                RecurrentAgreementsLabel.showRecurrentLabel(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 1:
                 int intValue = num.intValue();
@@ -47,16 +47,16 @@ public final class SubscriptionsLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     changed = false;
                 }
-                if (composer.t(intValue & 1, changed)) {
-                    composer.Y(-2120169559);
-                    composer.S();
+                if (composer.shouldExecute(changed, intValue & 1)) {
+                    composer.startReplaceGroup(-2120169559);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                ManageSubscriptionsContentKt.esimLoader(g_2.b(1), composer);
+                ManageSubscriptionsContentKt.esimLoader(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

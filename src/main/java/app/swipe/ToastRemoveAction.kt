@@ -2,7 +2,7 @@ package app.swipe
 
 import android.view.View
 import android.widget.FrameLayout
-import b2.a0_2
+import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +13,7 @@ class ToastRemoveAction(private val rootRef: Ref.ObjectRef<View?>, private val r
 : () -> Unit {
     override fun invoke() {
         if (rootRef.element != null) {
-            a0_2.d_2.c(rootView, null)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, null)
         }
         // Dropping it from activeToasts too keeps that list in step with the layout.
         layout.removeView(toast)

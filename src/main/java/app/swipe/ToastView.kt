@@ -8,12 +8,13 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.widget.TextView
 import app.ui.common.SwipeGestureListener
+import com.velrato.core_resources.widgets.toast.ToastViewBase
 
 /**
  * Text, icon and warning are read only when the view is attached, so they must be set through
  * create before it is added to a layout.
  */
-class ToastView(context: Context) : SwipeLayout(context) {
+class ToastView(context: Context) : ToastViewBase(context) {
     internal val messageView: TextView
     private var timerAnimator: ValueAnimator? = null
     private var text: String = ""

@@ -1,6 +1,6 @@
 package app.talnenix
 
-import app.mvi.UiState
+import mvi.UiState
 
 data class PlanListUiState(
     val title: String = "",

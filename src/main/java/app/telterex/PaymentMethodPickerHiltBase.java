@@ -1,5 +1,8 @@
 package app.telterex;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation.ReportingDialogFragment;
 
 import B9.g_2;
@@ -23,13 +26,13 @@ import app.hiltmanagers.HiltContextWrapper;
 import app.hiltcomponents.GeneratedComponentManager;
 
 /**
- * Dialog base that builds one ComponentManager lazily, wraps the host context, and injects the
+ * Dialog base that builds one FragmentComponentManager lazily, wraps the host context, and injects the
  * sheet once.
  */
-public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean isHiltContext = false;
     public boolean injected = false;
 
@@ -48,10 +51,10 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // A null wrapper means first attach. Otherwise the stored wrapper must resolve to the
         // activity now attaching.
-        boolean sameActivity = wrapper == null || ComponentManager.findActivity(wrapper) == activity;
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
         g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectContext();
@@ -78,7 +81,7 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for the dialog get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +92,7 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,7 +108,7 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     public final void injectContext() {
         // First call wins. The wrapper and isHiltContext are never recomputed.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
         }
     }

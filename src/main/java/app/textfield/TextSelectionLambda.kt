@@ -64,25 +64,25 @@ class TextSelectionLambda(val target: Any?, val kind: Int) : TriFunction<Any?, A
             return true
         }
         val targetUi = target as SpCountryUi
-        val composer = p2 as androidx.compose.runtime.a_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
-        // If the composer allows skipping, the whole row is skipped with composer.O().
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        // If the composer allows skipping, the whole row is skipped with composer.skipToGroupEnd().
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val spacing = 2f
             val modifier = PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.d_2.a_2.a, 0f, spacing, 0f, 0f, 13)
             val measurePolicy = J0_2.a(c_2.g(spacing), b_2.a_2.j, composer, 6)
-            val compoundKeyHash = composer.o().hashCode()
-            val localMap = composer.q()
+            val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifierKt.c(composer, modifier)
             val factory = ComposeUiNode.Companion.b
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 j_2.b()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, measurePolicy, ComposeUiNode.Companion.g)
             c1_2.c(composer, localMap, ComposeUiNode.Companion.f)
@@ -92,32 +92,32 @@ class TextSelectionLambda(val target: Any?, val kind: Int) : TriFunction<Any?, A
             // Each branch opens its own group key, so the composer can tell the layouts apart
             // across recompositions.
             if (targetUi.hasCallsAndSms) {
-                composer.Y(1163849000)
+                composer.startReplaceGroup(1163849000)
                 ScreenTitle(2131886756, 0, composer)
-                composer.S()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(1163966831)
+                composer.startReplaceGroup(1163966831)
                 if (targetUi.hasCall) {
-                    composer.Y(1164006790)
+                    composer.startReplaceGroup(1164006790)
                     ScreenTitle(2131886385, 0, composer)
-                    composer.S()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(1164110578)
-                    composer.S()
+                    composer.startReplaceGroup(1164110578)
+                    composer.endReplaceGroup()
                 }
                 if (targetUi.hasSms) {
-                    composer.Y(1164158473)
+                    composer.startReplaceGroup(1164158473)
                     ScreenTitle(2131886742, 0, composer)
-                    composer.S()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(1164259378)
-                    composer.S()
+                    composer.startReplaceGroup(1164259378)
+                    composer.endReplaceGroup()
                 }
-                composer.S()
+                composer.endReplaceGroup()
             }
-            composer.w()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

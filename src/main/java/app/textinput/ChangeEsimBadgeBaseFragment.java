@@ -1,5 +1,11 @@
 package app.textinput;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,14 +17,13 @@ import app.navigation.RouteDialogFragment;
 
 import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment;
 
-import hk.e_2;
 
 /**
  * Subclasses must be ChangeEsimBadgeDialogFragment, because injection casts this to that type.
  */
-public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment implements kk.c_2 {
+public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment implements GeneratedComponentManagerHolder {
 
-    public hk.h_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean contextCreated = false;
 
@@ -26,18 +31,18 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
      * Declared volatile so the double-checked creation in f() publishes a fully built manager to
      * other threads.
      */
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public final void B(Activity activity) {
-        this.G = true;
-        hk.h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper context = this.componentContext;
         // The check passes when no wrapper exists yet or the existing one resolves to this same
         // activity.
-        B9.g_2.a(context == null || e_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // B and C share the injected flag, so injection runs at most once per instance.
         if (!this.injected) {
@@ -46,8 +51,8 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
         }
     }
 
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -55,28 +60,28 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
         }
     }
 
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
-        return layoutInflater.cloneInContext(new hk.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // The second check under the lock stops two threads from each creating a manager.
                 if (this.componentManager == null)
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only while neither a superclass context nor an earlier wrapper exists.
-        if (super.n() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.contextCreated) {
             return null;
         }
         ensureContext();
@@ -84,11 +89,11 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
     }
 
     public final void ensureContext() {
-        // The wrapper is built once; later calls keep it even if super.n() changes.
+        // The wrapper is built once; later calls keep it even if super.getContext() changes.
         if (this.componentContext == null) {
-            Context context = super.n();
-            this.componentContext = new hk.h_2(context, this);
-            this.contextCreated = ek.a_2.a(super.n());
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

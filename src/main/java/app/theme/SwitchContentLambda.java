@@ -2,7 +2,7 @@ package app.theme;
 
 import graphics.ColorValue;
 
-import scope.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -32,7 +32,7 @@ public final class SwitchContentLambda implements Function2 {
         // The first argument must be a Composer, or the cast fails.
         Composer currentComposer = (Composer) composer;
         // Flags come from a fixed input, not from the changed argument passed to invoke.
-        int flags = ChangedFlags.update(3073);
+        int flags = ChangedFlags.updateChangedFlags(3073);
         AppThemeProvider.ThemedContainer(this.isOn, this.borderColor, this.trackColor, this.content, currentComposer, flags);
         // Function2 returns Object, so Unit.INSTANCE is returned.
         return Unit.INSTANCE;

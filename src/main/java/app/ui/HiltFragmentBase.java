@@ -1,5 +1,9 @@
 package app.ui;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,10 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.context.ContextUtils;
 import app.hilt.lifecycle.HiltViewModelFactories;
-import app.hilt.managers.ComponentManager;
-import app.hilt.managers.HiltContextWrapper;
 import app.ui3.ComposeFragment;
 import com.velrato.feature_settings.presentation.SettingsFragment;
 
@@ -18,11 +19,11 @@ import com.velrato.feature_settings.presentation.SettingsFragment;
  * Base for injected Compose fragments. It wraps the host context so that lookups go through this
  * fragment's component.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements kk.c_2 {
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
 
-    public HiltContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInitialized = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
@@ -32,61 +33,61 @@ public abstract class HiltFragmentBase extends ComposeFragment implements kk.c_2
      */
     public final void initContextIfNeeded() {
         if (this.componentContext == null) {
-            Context context = super.n();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.contextInitialized = ContextUtils.isFlagSet(super.n());
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextInitialized = ContextUtils.isFlagSet(super.getContext());
         }
     }
 
     @Override
-    public final void B(Activity activity) {
-        this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // built for the first one would no longer match.
-        B9.g_2.a(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         // Both attach callbacks reach this point, and the flag makes injection run only once.
         if (!this.injected) {
             this.injected = true;
-            SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) f();
+            SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
             SettingsFragment settingsFragment = (SettingsFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) f();
+            SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
             SettingsFragment settingsFragment = (SettingsFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views see the wrapped context instead of the raw
         // host.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully constructed
         // manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -95,10 +96,10 @@ public abstract class HiltFragmentBase extends ComposeFragment implements kk.c_2
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null before attach unless the flag was set. Otherwise it hands out the wrapper,
         // never the raw host context.
-        if (super.n() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         initContextIfNeeded();

@@ -5,7 +5,7 @@ import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceCompari
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Draws one PriceOfferItem for the stored row and enabled state.
@@ -18,8 +18,8 @@ public final class PriceComparisonHeader implements Function2 {
     public final Object invoke(Object obj, Object composer) {
         ((Integer) composer).intValue();
         // The flag value is always 49, whatever change value was passed in.
-        int changedFlags = ChangedFlags.changedFlags(49);
-        PriceComparisonScreenKt.PriceOfferItem(this.state, this.enabled, (androidx.compose.runtime.a_2) obj, changedFlags);
+        int changedFlags = ChangedFlags.updateChangedFlags(49);
+        PriceComparisonScreenKt.PriceOfferItem(this.state, this.enabled, (androidx.compose.runtime.Composer) obj, changedFlags);
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 import checkout.compose.CheckoutScreenLabels;
 
-import scope.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import snapshot.MutableState2;
 
@@ -74,21 +74,21 @@ public final class PriceComparisonHost implements Function2 {
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                PriceComparisonScreenKt.PriceComparisonContent((PriceUiState) obj4, (Function1) obj3, composer, ChangedFlags.changedFlags(1));
+                PriceComparisonScreenKt.PriceComparisonContent((PriceUiState) obj4, (Function1) obj3, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 expects a String text and a CheckoutScreenLabels. The text is drawn in
                 // the textSecondary colour, and summaryLabel is passed on to Text as well.
                 String str = (String) obj4;
                 CheckoutScreenLabels checkoutScreenLabels = (CheckoutScreenLabels) obj3;
-                androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer2.t(1 & intValue, (intValue & 3) != 2)) {
-                    composer2.O();
+                if (!composer2.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    long j = ((EsimColors) composer2.M(EsimColorDefaults.LocalColors)).textSecondary;
+                    long j = ((EsimColors) composer2.consume(EsimColorDefaults.LocalColors)).textSecondary;
                     String str2 = checkoutScreenLabels.summaryLabel;
                     TextComposable.Text(str, null, j, 0L, 0L, null, 0L, 0, false, 0, 0, str2, composer2, 0, 0, 131066);
                 }
@@ -96,17 +96,17 @@ public final class PriceComparisonHost implements Function2 {
             default:
                 TreeMap treeMap = (TreeMap) obj4;
                 MutableState2 mutableState2 = (MutableState2) obj3;
-                androidx.compose.runtime.a_2 composer3 = (androidx.compose.runtime.a_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 // Drawing is skipped only when the low two flag bits equal 2 and k() is true.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer3.k()) {
-                    composer3.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // A new MutableStateLambda is built only when D() returns the a_3.a marker.
                     // Any other returned value is reused as the click action.
-                    Object rememberedValue = composer3.D();
-                    if (rememberedValue == androidx.compose.runtime.a_2.a_3.a) {
+                    Object rememberedValue = composer3.rememberedValue();
+                    if (rememberedValue == androidx.compose.runtime.Composer.a_3.a) {
                         rememberedValue = new MutableStateLambda(mutableState2, 6);
-                        composer3.u(rememberedValue);
+                        composer3.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
                     androidx.compose.ui.d_2 modifierClickable = Clickable.clickable(androidx.compose.ui.d_2.a_2.a, function0);
@@ -134,7 +134,7 @@ public final class PriceComparisonHost implements Function2 {
                         icon = imageVectorBuild;
                         modifier = modifierClickable;
                     }
-                    long trackColor = ((SwitchColors) composer3.M(SwitchDefaults.LocalSwitchColors)).getTrackColor();
+                    long trackColor = ((SwitchColors) composer3.consume(SwitchDefaults.LocalSwitchColors)).getTrackColor();
                     ColorFilter colorFilter = new ColorFilter(trackColor, 5);
                     // The String argument comes from the sorted key set of the TreeMap.
                     CheckboxKt.Icon(icon, (String) CollectionsKt.P((Iterable) treeMap.keySet()), modifier, colorFilter, composer3, 0);

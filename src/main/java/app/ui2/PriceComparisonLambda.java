@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import text.AnnotatedText;
 import text.SpanMapper;
@@ -34,9 +34,9 @@ public final class PriceComparisonLambda implements Function2 {
     public final Object invoke(Object density, Object spans) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) density;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) density;
                 ((Integer) spans).intValue();
-                PriceComparisonScreenKt.PriceComparisonScreen(ChangedFlags.changedFlags(1), composer);
+                PriceComparisonScreenKt.PriceComparisonScreen(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 Density density2 = (Density) density;

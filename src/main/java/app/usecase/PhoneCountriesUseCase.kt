@@ -7,9 +7,9 @@ class PhoneCountriesUseCase(
     private val phoneCountriesRepository: SessionController
 ) : UseCase<Unit, Result2<Unit>> {
     /**
-     * Returns the result of sync unchanged.
+     * Returns the result of fetchPhoneCountries unchanged.
      */
     override suspend fun execute(params: Unit): Result2<Unit> {
-        return phoneCountriesRepository.sync()
+        return phoneCountriesRepository.fetchPhoneCountries()
     }
 }

@@ -1,7 +1,7 @@
 package app.verification2
 
 import app.model3.PhoneNumber
-import app.mvi.UiAction
+import mvi.UiAction
 
 sealed interface VerificationAction : UiAction {
     /**

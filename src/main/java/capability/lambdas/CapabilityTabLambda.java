@@ -2,7 +2,7 @@ package capability.lambdas;
 
 import graphics.ColorValue;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -53,7 +53,7 @@ public final class CapabilityTabLambda implements Function2 {
         Object obj = this.second;
         switch (i) {
             case 0:
-                int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CapabilityTabUiState capabilityTabUiState = (CapabilityTabUiState) this.first;
                 TabUiState tabUiState = (TabUiState) obj;
                 String str = (String) this.third;
@@ -69,7 +69,7 @@ public final class CapabilityTabLambda implements Function2 {
                 Float secondFloat = (Float) this.fifth;
                 // Here bit 0 is ORed in after updateChangedFlags returns, unlike case 0, so the
                 // value passed on is always odd.
-                composableLambdaImpl.b(firstFloat, firstColor, secondColor, secondFloat, composer, ChangedFlags.updateChangedFlags(this.changed) | 1);
+                composableLambdaImpl.b(firstFloat, firstColor, secondColor, secondFloat, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Issues the same c2_2.c call as ColoredTextLambda. A change to the arguments of one class does
@@ -13,10 +13,10 @@ import l1.j0_2;
  */
 public final class CaptionTextLambda implements Function2 {
     public final long color;
-    public final j0_2 textStyle;
+    public final TextStyle textStyle;
     public final String text;
 
-    public CaptionTextLambda(String text, long color, j0_2 textStyle) {
+    public CaptionTextLambda(String text, long color, TextStyle textStyle) {
         this.text = text;
         this.color = color;
         this.textStyle = textStyle;

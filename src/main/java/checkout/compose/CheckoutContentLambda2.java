@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds every argument of one FloatingHintTextField call so the same call can run again with a new
@@ -17,9 +17,9 @@ public final class CheckoutContentLambda2 implements Function2 {
     public final String label;
     public final String placeholder;
     public final int maxLength;
-    public final j0_2 textStyle;
-    public final j0_2 labelStyle;
-    public final j0_2 placeholderStyle;
+    public final TextStyle textStyle;
+    public final TextStyle labelStyle;
+    public final TextStyle placeholderStyle;
     public final int minLines;
     public final int maxLines;
     public final Function0 onClick;
@@ -28,7 +28,7 @@ public final class CheckoutContentLambda2 implements Function2 {
     public final androidx.compose.ui.d_2 modifier;
     public final int changedFlags;
 
-    public CheckoutContentLambda2(String label, String placeholder, int maxLength, j0_2 textStyle, j0_2 labelStyle, j0_2 placeholderStyle, int minLines, int maxLines, Function0 onClick, Function1 onValueChange, Function0 onAction, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public CheckoutContentLambda2(String label, String placeholder, int maxLength, TextStyle textStyle, TextStyle labelStyle, TextStyle placeholderStyle, int minLines, int maxLines, Function0 onClick, Function1 onValueChange, Function0 onAction, androidx.compose.ui.d_2 modifier, int changedFlags) {
         this.label = label;
         this.placeholder = placeholder;
         this.maxLength = maxLength;

@@ -22,7 +22,7 @@ import com.velrato.feature_user_checkout.presentation.ui.FloatingHintTextFieldKt
 import l0.Y0_2;
 import l0.l0_2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class CheckoutFieldLambda implements Function2 {
     public final N.a_2 colors;
     public final int offset;
     public final Function0 onClick;
-    public final j0_2 textStyle;
+    public final TextStyle textStyle;
     public final long background;
     public final long contentColor;
     public final int maxLines;
@@ -49,8 +49,8 @@ public final class CheckoutFieldLambda implements Function2 {
     public final l0_2 valueState;
     public final l0_2 errorState;
     public final Dimensions config;
-    public final j0_2 labelStyle;
-    public final j0_2 placeholderStyle;
+    public final TextStyle labelStyle;
+    public final TextStyle placeholderStyle;
     public final z1.d_2 visualTransform;
     public final Y0_2 shape;
     public final float startPadding;
@@ -59,7 +59,7 @@ public final class CheckoutFieldLambda implements Function2 {
     public final String hint;
     public final long cursorColor;
 
-    public CheckoutFieldLambda(Modifier modifier, N.a_2 colors, int offset, Function0 onClick, j0_2 textStyle, long background, long contentColor, int maxLines, int minLines, Function0 onDismiss, ValueHistory state, Function1 onChange, l0_2 valueState, l0_2 errorState, Dimensions config, j0_2 labelStyle, j0_2 placeholderStyle, z1.d_2 visualTransform, Y0_2 shape, float startPadding, float endPadding, float bottomPadding, String hint, long cursorColor) {
+    public CheckoutFieldLambda(Modifier modifier, N.a_2 colors, int offset, Function0 onClick, TextStyle textStyle, long background, long contentColor, int maxLines, int minLines, Function0 onDismiss, ValueHistory state, Function1 onChange, l0_2 valueState, l0_2 errorState, Dimensions config, TextStyle labelStyle, TextStyle placeholderStyle, z1.d_2 visualTransform, Y0_2 shape, float startPadding, float endPadding, float bottomPadding, String hint, long cursorColor) {
         this.modifier = modifier;
         this.colors = colors;
         this.offset = offset;
@@ -113,10 +113,10 @@ public final class CheckoutFieldLambda implements Function2 {
                 composer.u(h2);
             }
             Modifier androidModifier = H0.d_2.a(androidBackground, (Function1) h2);
-            j0_2 mergedStyle = this.textStyle;
-            // fieldStyle is textStyle passed through j0_2.a with only the captured background
+            TextStyle mergedStyle = this.textStyle;
+            // fieldStyle is textStyle passed through TextStyle.a with only the captured background
             // overridden.
-            j0_2 fieldStyle = j0_2.a(mergedStyle, this.background, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);
+            TextStyle fieldStyle = TextStyle.a(mergedStyle, this.background, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);
             I0_2 solidColor = new I0_2(this.contentColor);
             int imeAction = this.maxLines;
             int i = this.minLines;
@@ -145,8 +145,8 @@ public final class CheckoutFieldLambda implements Function2 {
             }
             Function1 textChange = (Function1) h4;
             Dimensions dimensionsNormalized = this.config;
-            j0_2 dimensionLabel = this.labelStyle;
-            j0_2 content = this.placeholderStyle;
+            TextStyle dimensionLabel = this.labelStyle;
+            TextStyle content = this.placeholderStyle;
             z1.d_2 trailing = this.visualTransform;
             Y0_2 path = this.shape;
             float startPx = this.startPadding;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import l0.c1_2;
 import l0.u0_2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Plan cell: the title, and the subtitle when present, laid out in one node.
@@ -69,7 +69,7 @@ public final class CheckoutItemContent implements Function2 {
             UserCheckoutUiState.Plan plan = this.item;
             String planName = plan.title;
             CheckoutScreenLabels planInfo = this.callbacks;
-            j0_2 style = planInfo.planName;
+            TextStyle style = planInfo.planName;
             c2_2.c(planName, null, this.color, 0L, 0L, null, 0L, 1, false, 1, 0, style, composer, 0, 28032, 102394);
             String planAd = plan.subtitle;
             // The two branches use different group keys (…72 and …71), so null and non-null
@@ -82,7 +82,7 @@ public final class CheckoutItemContent implements Function2 {
                 // The subtitle color comes from the theme's textSecondary, not from the captured
                 // color.
                 long cp = ((EsimColors) composer.M(EsimColorDefaults.localColors)).textSecondary;
-                j0_2 planInfoStyle = planInfo.planInfo;
+                TextStyle planInfoStyle = planInfo.planInfo;
                 c2_2.c(planAd, null, cp, 0L, 0L, null, 0L, 1, false, 1, 0, planInfoStyle, composer, 0, 28032, 102394);
                 composer.S();
             }

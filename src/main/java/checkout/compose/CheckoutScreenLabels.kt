@@ -1,27 +1,27 @@
 package checkout.compose
 
-import l1.j0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Plain holder of eighteen j0_2 values, one per named element, with no behaviour.
+ * Plain holder of eighteen TextStyle values, one per named element, with no behaviour.
  */
 class CheckoutScreenLabels(
-    val title: j0_2,
-    val caption: j0_2,
-    val coins: j0_2,
-    val price: j0_2,
-    val planName: j0_2,
-    val planInfo: j0_2,
-    val planPrice: j0_2,
-    val numberCountry: j0_2,
-    val months: j0_2,
-    val multipleNumbers: j0_2,
-    val fieldText: j0_2,
-    val fieldHintCollapsed: j0_2,
-    val countryName: j0_2,
-    val summaryLabel: j0_2,
-    val summaryValue: j0_2,
-    val discountPercent: j0_2,
-    val total: j0_2,
-    val button: j0_2,
+    val title: TextStyle,
+    val caption: TextStyle,
+    val coins: TextStyle,
+    val price: TextStyle,
+    val planName: TextStyle,
+    val planInfo: TextStyle,
+    val planPrice: TextStyle,
+    val numberCountry: TextStyle,
+    val months: TextStyle,
+    val multipleNumbers: TextStyle,
+    val fieldText: TextStyle,
+    val fieldHintCollapsed: TextStyle,
+    val countryName: TextStyle,
+    val summaryLabel: TextStyle,
+    val summaryValue: TextStyle,
+    val discountPercent: TextStyle,
+    val total: TextStyle,
+    val button: TextStyle,
 )

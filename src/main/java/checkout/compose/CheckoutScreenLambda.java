@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class CheckoutScreenLambda implements Function2 {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
         // Fixed flags 3073 (3072 | 1) are used whatever the incoming argument is.
-        int encodedFlags = g_2.b(3073);
+        int encodedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         UserCheckoutScreenKt.UserCheckoutContent(this.viewModel, this.onBack, this.onPay, this.modifier, composer, encodedFlags);
         return Unit.INSTANCE;
     }

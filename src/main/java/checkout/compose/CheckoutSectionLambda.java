@@ -7,7 +7,7 @@ import app.checkout.fragment.DiscountUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Unlike CheckoutContentLambda, this has no skip check. TitleSubtitle is always called, with
@@ -30,7 +30,7 @@ public final class CheckoutSectionLambda implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
-        int changedFlags = g_2.b(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CheckoutScreenKt.TitleSubtitle(this.uiState, this.callbacks, this.backgroundColor, this.contentColor, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,17 +5,17 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws text in a fixed colour and style. It makes the same c2_2.c call as CaptionTextLambda.
  */
 public final class ColoredTextLambda implements Function2 {
     public final long color;
-    public final j0_2 textStyle;
+    public final TextStyle textStyle;
     public final String text;
 
-    public ColoredTextLambda(String text, long color, j0_2 textStyle) {
+    public ColoredTextLambda(String text, long color, TextStyle textStyle) {
         this.text = text;
         this.color = color;
         this.textStyle = textStyle;

@@ -5,7 +5,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_user_checkout.presentation.model.SummaryItem;
 
@@ -31,7 +31,7 @@ public final class DescriptionTextLambda implements Function2 {
         if (composer.t(intValue & 1, (intValue & 3) != 2)) {
             // item and theme are dereferenced only here, so a null one throws during invoke.
             String title = this.item.title;
-            j0_2 price = this.theme.price;
+            TextStyle price = this.theme.price;
             c2_2.c(title, null, this.$color, 0L, 0L, null, 0L, 1, false, 1, 0, price, composer, 0, 28032, 102394);
         } else {
             composer.O();

@@ -5,7 +5,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.checkout.fragment.UiState;
 
@@ -31,7 +31,7 @@ public final class ErrorTextLambda implements Function2 {
             // item and theme are read only on this branch. A null one throws during invoke, not at
             // construction.
             String subtotalText = this.item.subtotalText;
-            j0_2 summaryValue = this.theme.summaryValue;
+            TextStyle summaryValue = this.theme.summaryValue;
             c2_2.c(subtotalText, null, this.$color, 0L, 0L, null, 0L, 0, false, 0, 0, summaryValue, composer, 0, 0, 131066);
         } else {
             composer.O();

@@ -5,7 +5,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_user_checkout.presentation.model.TextItem;
 
@@ -26,7 +26,7 @@ public final class FooterTextLambda implements Function2 {
         int intValue = (Integer) changedObject;
         if (composer.t(intValue & 1, (intValue & 3) != 2)) {
             String text = this.content.content;
-            j0_2 price = this.theme.price;
+            TextStyle price = this.theme.price;
             c2_2.c(text, null, this.$color, 0L, 0L, null, 0L, 0, false, 0, 0, price, composer, 0, 0, 131066);
         } else {
             composer.O();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class HeaderBodyLambda implements Function2 {
         ((Integer) arg1).intValue();
         // Bit 0 is set on changedFlags before encoding, for example 4 becomes 5. extraFlags goes
         // through unchanged.
-        int encodedFlags = g_2.b(this.changedFlags | 1);
+        int encodedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CheckoutScreenKt.PairedSlotsLayout(this.header, this.body, this.modifier, this.spacing, this.reverse, composer, encodedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import l0.c1_2;
 import l0.u0_2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_user_checkout.presentation.model.TextItem;
 
@@ -74,7 +74,7 @@ public final class HeaderRowLambda implements Function2 {
         // The icon is emitted before the text, which fixes their order in the row.
         N5.n_2.b(N5.n_2.h(2131231677, null, composer, 0, 2), null, composer, 0, 2);
         String header = this.item.header;
-        j0_2 coins = this.theme.coins;
+        TextStyle coins = this.theme.coins;
         c2_2.c(header, null, this.$color, 0L, 0L, null, 0L, 0, false, 0, 0, coins, composer, 0, 0, 131066);
         // w closes what J opened. Every early return is above J, so the two always pair.
         composer.w();

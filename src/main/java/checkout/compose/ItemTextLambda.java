@@ -9,7 +9,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Summary value text: item.totalText drawn in the summaryValue style with the captured textColor.
@@ -32,7 +32,7 @@ public final class ItemTextLambda implements Function2 {
         // When the low two bits equal 2, drawing is skipped via O(). Any other value draws.
         if (composer.t(changedFlags & 1, (changedFlags & 3) != 2)) {
             String totalText = this.item.totalText;
-            j0_2 style = this.callbacks.summaryValue;
+            TextStyle style = this.callbacks.summaryValue;
             c2_2.c(totalText, null, this.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         } else {
             composer.O();

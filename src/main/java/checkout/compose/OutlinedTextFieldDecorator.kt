@@ -3,15 +3,15 @@ package checkout.compose
 import androidx.compose.runtime.a_2
 import com.velrato.feature_user_checkout.presentation.ui.MeasuredSlots
 import l0.Y0_2
-import l1.j0_2
+import androidx.compose.ui.text.TextStyle
 import v0.e_2
 import app.units2.d_2
 import app.units2.p_2
 
 class OutlinedTextFieldDecorator(
     val bounds: Dimensions,
-    val leadingLabel: j0_2,
-    val trailingLabel: j0_2,
+    val leadingLabel: TextStyle,
+    val trailingLabel: TextStyle,
     val density: d_2,
     val progressState: Y0_2<Float>,
     val leadingPadding: Float,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class PaddedRowLambda implements Function2 {
         ((Integer) arg1).intValue();
         // flags gets bit 0 forced on, for example 0 becomes 1. extraFlags is forwarded as
         // captured.
-        int encodedFlags = g_2.b(this.flags | 1);
+        int encodedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CheckoutScreenKt.TripleSlotsLayout(this.leading, this.spacing, this.center, this.trailing, this.modifier, this.padding, this.enabled, this.checked, composer, encodedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import l0.c1_2;
 import l0.u0_2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Same row layout as HeaderRowLambda, with the plain string item in the summaryValue style and a
@@ -69,7 +69,7 @@ public final class PlaceholderRowLambda implements Function2 {
         // The icon comes first and the text second. Both must stay between J and w to belong to
         // this node.
         N5.n_2.b(N5.n_2.h(2131231673, null, composer, 0, 2), null, composer, 0, 2);
-        j0_2 summaryValue = this.theme.summaryValue;
+        TextStyle summaryValue = this.theme.summaryValue;
         c2_2.c(this.item, null, this.$color, 0L, 0L, null, 0L, 0, false, 0, 0, summaryValue, composer, 0, 0, 131066);
         // w pairs with the J above. Both early exits happen before J.
         composer.w();

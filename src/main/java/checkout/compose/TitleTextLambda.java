@@ -7,7 +7,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Total label: the text comes from a string resource, the style from callbacks.total, and the
@@ -30,7 +30,7 @@ public final class TitleTextLambda implements Function2 {
         // O() instead of drawing.
         if (composer.t(changedFlags & 1, (changedFlags & 3) != 2)) {
             String total = h1.f_2.b(2131886762, composer);
-            j0_2 style = this.callbacks.total;
+            TextStyle style = this.callbacks.total;
             c2_2.c(total, null, this.color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         } else {
             composer.O();

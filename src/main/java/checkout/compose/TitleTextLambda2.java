@@ -5,7 +5,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_user_checkout.presentation.model.PlanItem;
 
@@ -31,7 +31,7 @@ public final class TitleTextLambda2 implements Function2 {
             // item and theme are read only on this branch. A null one throws when invoke runs, not
             // at construction.
             String title = this.item.title;
-            j0_2 planPrice = this.$theme.planPrice;
+            TextStyle planPrice = this.$theme.planPrice;
             c2_2.c(title, null, this.$color, 0L, 0L, null, 0L, 0, false, 0, 0, planPrice, composer, 0, 0, 131066);
         } else {
             composer.O();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class TitledContentLambda implements Function2 {
         ((Integer) arg1).intValue();
         // Only changedFlags gets bit 0 forced on before encoding. extraFlags is passed through as
         // is.
-        int encodedFlags = g_2.b(this.changedFlags | 1);
+        int encodedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CheckoutScreenKt.LabeledSection(this.title, this.callbacks, this.content, this.modifier, composer, encodedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

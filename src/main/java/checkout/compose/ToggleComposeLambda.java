@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.velrato.feature_user_checkout.presentation.ui.FloatingHintTextFieldKt;
 
-import Le.g_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ToggleComposeLambda implements Function2 {
         ((Integer) arg1).intValue();
         // The flags are always encoded from 1. Neither the incoming int nor the constructor's
         // extra is used.
-        int encodedFlags = g_2.b(1);
+        int encodedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FloatingHintTextFieldKt.HintContainer(this.width, this.selected, this.content, composer, encodedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package com.velrato;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_MainActivity$1 implements OnContextAvailableListener {
@@ -12,7 +13,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, when its context first becomes available
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         Hilt_MainActivity owner = this.owner;
         if (owner.injected) {
             return;

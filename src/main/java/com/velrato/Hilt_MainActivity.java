@@ -6,17 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
 
-import java.util.Objects;
 
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
@@ -26,22 +22,20 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory = ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(DefaultViewModelFactories.ActivityEntryPoint.class, this)).a();
-        return new HiltViewModelFactory(internalFactoryFactory.a, Objects.requireNonNull(defaultViewModelProviderFactory), internalFactoryFactory.b);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @CallSuper
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHandleHolder saveStateHandleHolder = activityComponentManager().b();
-        this.savedStateHandleHolder = saveStateHandleHolder;
         // Hand the creation extras to the holder when it has none yet
-        if (saveStateHandleHolder.a == null) {
-            MutableCreationExtras extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            Preconditions.a(saveStateHandleHolder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
-            saveStateHandleHolder.a = extras;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder saveStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = saveStateHandleHolder;
+            if (saveStateHandleHolder.isInvalid()) {
+                saveStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -50,11 +44,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         super.onDestroy();
         SavedStateHandleHolder saveStateHandleHolder = this.savedStateHandleHolder;
         if (saveStateHandleHolder != null) {
-            saveStateHandleHolder.a = null;
+            saveStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager activityComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
@@ -67,7 +62,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return activityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public Hilt_MainActivity() {

@@ -43,8 +43,8 @@ class MainActivityViewModel @Inject constructor(
   private val initialDataStateManager: InitialDataStateManager,
   private val setLockStateUseCase: SetLockStateUseCase,
   private val binanceSignInManager: BinanceSignInManager,
-  private val payPalDeepLinkHandler: PayPalDeepLinkHandler
-): BaseViewModel<MainActivityViewModel.Action, MainActivityViewModel.ViewState>(ViewState(false)) {
+  val payPalDeepLinkHandler: PayPalDeepLinkHandler
+): BaseViewModel<MainActivityViewModel.ViewState, MainActivityViewModel.Action>(ViewState(false)) {
 
   /**
    * Rewritten on every status emission, so it is true only while the latest status is Loaded.
@@ -55,7 +55,7 @@ class MainActivityViewModel @Inject constructor(
    * discount goes out once.
    */
   private var pendingDiscount: Pair<EsimBundle, BundlesNetworkService.BundleDiscount>? = null
-  private var pendingAppDeepLink: Pair<String, String>? = null
+  var pendingAppDeepLink: Pair<String, String>? = null
   /**
    * Only ever set to true here, so the lock screen is shown at most once for the life of this view
    * model.
@@ -85,7 +85,7 @@ class MainActivityViewModel @Inject constructor(
         if (pendingDiscount != null && initDataLoaded) {
           pendingDiscount?.let {
             pendingDiscount = null
-            discountEvent.i(it)
+            discountEvent.postValue(it)
             setLockStateAfterDelay()
           }
         }
@@ -94,7 +94,7 @@ class MainActivityViewModel @Inject constructor(
         if (pendingAppDeepLink != null && initDataLoaded) {
           pendingAppDeepLink?.let {
             pendingAppDeepLink = null
-            appDeepLinkEvent.i(it)
+            appDeepLinkEvent.postValue(it)
             setLockStateAfterDelay()
           }
         }
@@ -125,7 +125,7 @@ class MainActivityViewModel @Inject constructor(
         // A false lock value always hides the lock screen, whatever the settings are.
         val result = viewAction.newStateValue && showLockScreen
         if (result) this.lockScreenShown = true
-        getState().copy(showLockScreen = result)
+        viewState.copy(showLockScreen = result)
       }
     }
   }
@@ -151,7 +151,7 @@ class MainActivityViewModel @Inject constructor(
             // delivers it later.
             if (initDataLoaded) {
               pendingDiscount = null
-              discountEvent.i(it)
+              discountEvent.postValue(it)
               setLockStateAfterDelay()
             }
         }
@@ -166,7 +166,7 @@ class MainActivityViewModel @Inject constructor(
     viewModelScope.launch {
       val res = phoneNumbersUseCase.getLastPhoneNumber(phoneDeepLink)
       if (res is OperationResult.ResultSuccess) {
-        phoneLoadedEvent.i(phoneDeepLink to res.data)
+        phoneLoadedEvent.postValue(phoneDeepLink to res.data)
         setLockStateAfterDelay()
       } else Timber.e("Failed while loading phone from deeplink")
     }

@@ -1,7 +1,7 @@
 package contact.fragment
 
 import androidx.compose.ui.text.AnnotatedString
-import base.ViewState
+import mvi.UiState as ViewState
 import kotlin.collections.emptyList
 
 /**

@@ -1,6 +1,6 @@
 package contacts.lambdas;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.contacts.ContactsState;
 import lifecycle.effects.FixedLifecycleOwner;
 import lifecycle.effects.ContentHeaderLambda;
@@ -39,13 +39,13 @@ public final class ContactsBinder implements Function2 {
         switch (this.kind) {
             case 0:
                 int intValue = ((Integer) changed).intValue();
-                ContactsScreenKt.ContactsScreen((ContactsState) firstValue, function1, (androidx.compose.ui.Modifier) secondValue, (Composer) composer, ChangedFlags.updateChangedFlags(this.flags | 1));
+                ContactsScreenKt.ContactsScreen((ContactsState) firstValue, function1, (androidx.compose.ui.Modifier) secondValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) changed).intValue();
                 // For kind 1, first must be the u_2 and second the FixedLifecycleOwner. A mismatch
                 // fails at these casts with ClassCastException.
-                ContentHeaderLambda.observe((u_2) firstValue, (FixedLifecycleOwner) secondValue, function1, (Composer) composer, ChangedFlags.updateChangedFlags(this.flags | 1));
+                ContentHeaderLambda.observe((u_2) firstValue, (FixedLifecycleOwner) secondValue, function1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package contacts.lambdas;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,11 +27,11 @@ public final class FragmentBinder implements Function2 {
         switch (this.kind) {
             case 0:
                 int intValue = ((Integer) changed).intValue();
-                ContactsScreenKt.ContactsHeader(ChangedFlags.updateChangedFlags(7), (Composer) composer, (androidx.compose.ui.Modifier) value);
+                ContactsScreenKt.ContactsHeader(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) composer, (androidx.compose.ui.Modifier) value);
                 return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) changed).intValue();
-                ((ContactsListFragment) value).content(ChangedFlags.updateChangedFlags(1), (Composer) composer);
+                ((ContactsListFragment) value).content(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package contacts.lambdas;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.serialization2.ActionTypeContent;
 import app.serialization2.PaymentRepository;
@@ -51,15 +51,15 @@ public final class FragmentContent implements Function2 {
         switch (this.kind) {
             case 0:
                 int intValue = ((Integer) changed).intValue();
-                ContactsScreenKt.ContactsFooter(ChangedFlags.updateChangedFlags(7), (Composer) composer, (androidx.compose.ui.Modifier) value);
+                ContactsScreenKt.ContactsFooter(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) composer, (androidx.compose.ui.Modifier) value);
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) changed).intValue();
-                InfoScreenKt.DescriptionText((Function0) value, (Composer) composer, ChangedFlags.updateChangedFlags(1));
+                InfoScreenKt.DescriptionText((Function0) value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 int intValue3 = ((Integer) changed).intValue();
-                ((SecuritySettingsFragment) value).content(ChangedFlags.updateChangedFlags(1), (Composer) composer);
+                ((SecuritySettingsFragment) value).content(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
                 return Unit.INSTANCE;
             case 3:
                 Composer textComposer = (Composer) composer;
@@ -76,7 +76,7 @@ public final class FragmentContent implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 int intValue5 = ((Integer) changed).intValue();
-                ((BundleCheckoutSheet) value).sheetContent(ChangedFlags.updateChangedFlags(1), (Composer) composer);
+                ((BundleCheckoutSheet) value).sheetContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
                 return Unit.INSTANCE;
             default:
                 Composer listComposer = (Composer) composer;

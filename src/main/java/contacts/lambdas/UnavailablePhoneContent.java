@@ -1,6 +1,6 @@
 package contacts.lambdas;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.contacts.UnavailablePhoneState;
 
@@ -38,11 +38,11 @@ public final class UnavailablePhoneContent implements Function2 {
             case 0:
                 int intValue = ((Integer) changed).intValue();
                 // The changed flags here are the constant 49 and are not computed from changed.
-                SpUnavailableScreenKt.SpUnavailableScreen((UnavailablePhoneState) firstValue, (androidx.compose.ui.Modifier) secondValue, (Composer) composer, ChangedFlags.updateChangedFlags(49));
+                SpUnavailableScreenKt.SpUnavailableScreen((UnavailablePhoneState) firstValue, (androidx.compose.ui.Modifier) secondValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) changed).intValue();
-                CountryPickerContent.countryList((List) firstValue, (Function1) secondValue, (Composer) composer, ChangedFlags.updateChangedFlags(1));
+                CountryPickerContent.countryList((List) firstValue, (Function1) secondValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

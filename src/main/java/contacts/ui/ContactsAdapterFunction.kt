@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composer
 import app.contacts.ui2.WidgetsKt
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import contact.fragment.UiState
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 /**
  * When spec is 0, block is a UiState whose title is drawn. Any other spec treats block as a
- * TriFunction and passes the three arguments to it.
+ * Function3 and passes the three arguments to it.
  */
 class ContactsAdapterFunction(
     @JvmField val block: Any?,
     @JvmField val spec: Int,
-) : TriFunction {
+) : Function3 {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (spec) {
             0 -> {
@@ -34,7 +34,7 @@ class ContactsAdapterFunction(
                 return Unit
             }
             else -> {
-                val callback = block as TriFunction
+                val callback = block as Function3
                 val field = o1 as CustomerField
                 val value = o2 as String
                 val flag = o3 as Boolean

@@ -14,7 +14,7 @@ import app.contacts.ui2.WidgetsKt
 import app.core.LambdaWrapperFunction1
 import contact.fragment.UiState
 import forms.TextChangeForwarder
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import inputs.TextInputForwarder
 import l0.c1_2
 import l0.j_2
@@ -31,7 +31,7 @@ class ContactsBoxContent(
     @JvmField val controller: o_2,
     @JvmField val onHelpClick: Function0<*>,
     @JvmField val onActionClick: Function0<*>,
-) : TriFunction {
+) : Function3 {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val boxScope = o1 as v_2
         val composer = o2 as Composer

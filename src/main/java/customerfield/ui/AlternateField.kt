@@ -2,7 +2,7 @@ package customerfield.ui
 
 import androidx.compose.runtime.Composable
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import q1.w_2
 
 object AlternateField {
@@ -11,7 +11,7 @@ object AlternateField {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
         // Only the visual transformation changes. The field stays one line, with no input

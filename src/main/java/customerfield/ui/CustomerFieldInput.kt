@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import com.renbero.msdk.ui.views.common.CustomTextField
 import descriptor.descriptorCallback
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import q1.L_2
 import validation.ValidationCallback
 
@@ -15,7 +15,7 @@ object CustomerFieldInput {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField,
         visualTransformation: L_2? = L_2.a_2.a,
         lines: Int = 1,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import dateformat.dateFormatCallback
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 object DropdownField {
 
@@ -12,7 +12,7 @@ object DropdownField {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
         // The field is three lines tall and has an input callback created once for this position.

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import com.renbero.msdk.ui.views.common.CustomTextField
 import dismiss.dismissCallback
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import java.util.TreeMap
 import app.menu.DropdownMenu
 
@@ -20,7 +20,7 @@ object MapSelectField {
     fun render(
         items: TreeMap<String, String>,
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
         // This is seeded once from value, so later changes to value do not reset the shown key.

@@ -3,7 +3,7 @@ package customerfield.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import option.optionCallback
 
 object OptionField {
@@ -12,7 +12,7 @@ object OptionField {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
         CustomerFieldInput.render(

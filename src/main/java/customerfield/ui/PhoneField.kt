@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import division.divisionCallback
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import mask.MaskVisualTransformation
 
 object PhoneField {
@@ -14,7 +14,7 @@ object PhoneField {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
         // Dashes are removed so the mask can insert its own without doubling them.

@@ -2,12 +2,12 @@ package customerfield.ui
 
 import androidx.compose.runtime.MutableState
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import java.util.TreeMap
 
 class SelectionCallback(
     @JvmField val items: TreeMap<String, String>,
-    @JvmField val onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+    @JvmField val onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
     @JvmField val customerField: CustomerField,
     @JvmField val valueState: MutableState<String>,
     @JvmField val expandedState: MutableState<Boolean>

@@ -2,7 +2,7 @@ package customerfield.ui
 
 import androidx.compose.runtime.Composable
 import com.renbero.msdk.core.domain.entities.customer.CustomerField
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 object SimpleField {
 
@@ -10,7 +10,7 @@ object SimpleField {
     @Composable
     fun render(
         value: String?,
-        onValueChanged: TriFunction<CustomerField, String, Boolean, Unit>,
+        onValueChanged: Function3<CustomerField, String, Boolean, Unit>,
         customerField: CustomerField
     ) {
 

@@ -1,6 +1,6 @@
 package data.repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.subscriptions2.SubscriptionBillingDto;
 import app.subscriptions2.SubscriptionPhonesPageDto;

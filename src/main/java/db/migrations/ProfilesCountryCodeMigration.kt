@@ -1,11 +1,11 @@
 package db.migrations
 
-import app.database.SqlDatabase
-import migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
 object ProfilesCountryCodeMigration {
     val MIGRATION_3_4 = object : Migration(3, 4) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // True when sqlite_master lists a table named profiles. This lets the migration handle
             // databases that have the table and ones that do not.
             val profilesTableExists = db.query(
@@ -15,7 +15,7 @@ object ProfilesCountryCodeMigration {
             // If the table is missing, it is created already holding countryCode and providerType.
             // There is nothing left to add, so the method returns.
             if (!profilesTableExists) {
-                db.execSql(
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS `profiles` (
                       `icc` TEXT NOT NULL,
@@ -58,7 +58,7 @@ object ProfilesCountryCodeMigration {
             // ADD COLUMN fails on a duplicate name, so it runs only when the column is absent.
             // Existing rows get NULL, because no default is given.
             if (!hasCountryCodeColumn) {
-                db.execSql(
+                db.execSQL(
                     "ALTER TABLE `profiles` ADD COLUMN `countryCode` TEXT"
                 )
             }

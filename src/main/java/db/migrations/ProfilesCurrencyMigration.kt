@@ -1,13 +1,13 @@
 package db.migrations
 
-import app.database.SqlDatabase
-import migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
 object ProfilesCurrencyMigration {
         val MIGRATION_4_5 = object : Migration(4, 5) {
-            override fun migrate(db: SqlDatabase) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // True when the query returns at least one row.
-                val profilesTableExists = db.rawQuery(arrayOf("profiles")).use { it.moveToFirst() }
+                val profilesTableExists = db.query("SELECT 1 FROM sqlite_master WHERE type='table' AND name=? LIMIT 1", arrayOf<Any?>("profiles")).use { it.moveToFirst() }
 
                 // If the table is missing, it is created with every column up to currency. Nothing
                 // more needs adding, so the method returns.
@@ -36,7 +36,7 @@ object ProfilesCurrencyMigration {
                       PRIMARY KEY(`icc`)
                     )
                     """.trimIndent()
-                    db.execSql(createTableSql)
+                    db.execSQL(createTableSql)
                     return
                 }
 
@@ -55,7 +55,7 @@ object ProfilesCurrencyMigration {
                 // Added only when absent, since ADD COLUMN fails on a duplicate name. The NOT NULL
                 // column needs its default, which gives existing rows 'EUR'.
                 if (!hasCurrencyColumn) {
-                    db.execSql("ALTER TABLE `profiles` ADD COLUMN `currency` TEXT NOT NULL DEFAULT 'EUR'")
+                    db.execSQL("ALTER TABLE `profiles` ADD COLUMN `currency` TEXT NOT NULL DEFAULT 'EUR'")
                 }
             }
         }

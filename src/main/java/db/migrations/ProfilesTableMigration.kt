@@ -1,11 +1,11 @@
 package db.migrations
 
-import app.database.SqlDatabase
-import migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
 object ProfilesTableMigration {
     val MIGRATION_2_3 = object : Migration(2, 3) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // True when sqlite_master lists a table named profiles. This lets the migration handle
             // databases that have the table and ones that do not.
             val profilesTableExists = db.query(
@@ -15,7 +15,7 @@ object ProfilesTableMigration {
             // If the table is missing, it is created already holding providerType. There is
             // nothing left to add, so the method returns.
             if (!profilesTableExists) {
-                db.execSql(
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS `profiles` (
                       `icc` TEXT NOT NULL,
@@ -57,7 +57,7 @@ object ProfilesTableMigration {
             // ALTER TABLE ADD COLUMN fails if the column already exists, so it runs only when the
             // column is absent. Existing rows get 'MTX'.
             if (!hasProviderTypeColumn) {
-                db.execSql(
+                db.execSQL(
                     "ALTER TABLE `profiles` ADD COLUMN `providerType` TEXT NOT NULL DEFAULT 'MTX'"
                 )
             }

@@ -1,15 +1,15 @@
 package db.migrations
 
-import app.database.SqlDatabase
-import migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
 object UserDataMigration {
     val MIGRATION_10_11 =
         object : Migration(10, 11) {
-            override fun migrate(db: SqlDatabase) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // SQLite cannot change an existing table's columns in place, so the table is
                 // rebuilt: create a copy, fill it, drop the old one and rename the copy.
-                db.execSql(
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS user_data_new (
                         id TEXT NOT NULL PRIMARY KEY,
@@ -30,7 +30,7 @@ object UserDataMigration {
 
                 // This reads hasPaypalPaymentToken from user_data, so that column must already
                 // exist there, or the statement fails.
-                db.execSql(
+                db.execSQL(
                     """
                     INSERT INTO user_data_new (
                         id, email, name, surname, photoUrl, balance, referrerId,
@@ -45,10 +45,10 @@ object UserDataMigration {
 
                 // The drop has to come first, because the rename needs the name user_data to be
                 // free.
-                db.execSql("DROP TABLE user_data")
-                db.execSql("ALTER TABLE user_data_new RENAME TO user_data")
+                db.execSQL("DROP TABLE user_data")
+                db.execSQL("ALTER TABLE user_data_new RENAME TO user_data")
                 // Rows already in second_phones get id -1.
-                db.execSql("ALTER TABLE second_phones ADD COLUMN id INTEGER NOT NULL DEFAULT -1")
+                db.execSQL("ALTER TABLE second_phones ADD COLUMN id INTEGER NOT NULL DEFAULT -1")
             }
         }
 }

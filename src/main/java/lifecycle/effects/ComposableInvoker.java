@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Adapts three composable calls to the two-argument form. The constructor used fixes kind, and
@@ -55,20 +55,20 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // 1 | delta sets the low bit, so a delta of 6 becomes 7.
-                int updateChangedFlags = ChangedFlags.updateChangedFlags(1 | this.delta);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.delta);
                 ContentHeaderLambda.LifecycleValueEffect((Boolean) this.squirrel, this.beta, (LifecycleOwner) this.gamma, (Function1) this.alpha, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = ChangedFlags.updateChangedFlags(1 | this.delta);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1 | this.delta);
                 CountryListKt.CountryScreen((UiState) this.squirrel, (Function1) this.alpha, (Function0) this.beta, (Modifier) this.gamma, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Kind 2 always passes 1 here, because delta is used as a call argument instead.
-                int updateChangedFlags3 = ChangedFlags.updateChangedFlags(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PhoneNumberItemKt.PhoneNumberItem((String) this.squirrel, this.delta, (String) this.beta, (String) this.gamma, (Modifier) this.alpha, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

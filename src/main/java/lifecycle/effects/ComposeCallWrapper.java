@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls LifecycleStateEffect with the captured arguments. The flags value is requester with its
@@ -31,7 +31,7 @@ public final class ComposeCallWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(1 | this.requester);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.requester);
         ContentHeaderLambda.LifecycleStateEffect(this.options, this.scope, this.executor, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

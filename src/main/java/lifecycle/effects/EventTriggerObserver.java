@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the stored action each time the lifecycle reports the one given event. All other events are
@@ -14,9 +14,9 @@ import runtime.MutableState2;
  */
 public final class EventTriggerObserver implements LifecycleEventObserver {
     public final Lifecycle.Event observedEvent;
-    public final MutableState2 triggerAction;
+    public final MutableState triggerAction;
 
-    public EventTriggerObserver(Lifecycle.Event event, MutableState2 mutableState2) {
+    public EventTriggerObserver(Lifecycle.Event event, MutableState mutableState2) {
         this.observedEvent = event;
         this.triggerAction = mutableState2;
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.DisposableEffectResult;
-import runtime.DisposableEffectScope;
-import runtime.MutableState2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect body. It registers an observer for one event and returns a result whose dispose() removes
@@ -17,9 +17,9 @@ public final class LifecycleObserverRegistrar implements Function1 {
 
     public final LifecycleOwner maxHandlerThreads;
     public final Lifecycle.Event newThreadPool;
-    public final MutableState2 threadPool;
+    public final MutableState threadPool;
 
-    public LifecycleObserverRegistrar(LifecycleOwner lifecycleOwner, Lifecycle.Event event, MutableState2 mutableState2) {
+    public LifecycleObserverRegistrar(LifecycleOwner lifecycleOwner, Lifecycle.Event event, MutableState mutableState2) {
         this.maxHandlerThreads = lifecycleOwner;
         this.newThreadPool = event;
         this.threadPool = mutableState2;

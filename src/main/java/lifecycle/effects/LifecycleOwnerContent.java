@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls LifecycleOwnerEffect with the captured owner, SimpleLifecycleOwner and callback. The flags
@@ -31,7 +31,7 @@ public final class LifecycleOwnerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(1 | this.decoder);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.decoder);
         ContentHeaderLambda.LifecycleOwnerEffect(this.payload, this.scope, this.transform, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

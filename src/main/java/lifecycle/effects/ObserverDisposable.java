@@ -3,7 +3,7 @@ package lifecycle.effects;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class ObserverDisposable implements DisposableEffectResult {
 

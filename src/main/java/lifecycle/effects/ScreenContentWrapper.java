@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Adapts two composable calls to the two-argument form. kind picks the call and how squirrel and
@@ -44,14 +44,14 @@ public final class ScreenContentWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Flags are always 7 here. The constructor's int argument is never stored.
-                int updateChangedFlags = ChangedFlags.updateChangedFlags(7);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 ContentHeaderLambda.LifecycleEventEffect((Lifecycle.Event) this.squirrel, (LifecycleOwner) this.alpha, this.beta, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Kind 1 always passes 1 as flags.
-                int updateChangedFlags2 = ChangedFlags.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentMethodsScreenKt.a((SDKActionType) this.squirrel, this.beta, (Function2) this.alpha, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -2,21 +2,21 @@ package navigation.command
 
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.Route
-import hm.d_2
+import kotlin.reflect.KClass
 
 /**
  * NavigationThrottle limits Navigate and Back separately and never drops BackTo.
  */
 sealed interface NavigationCommand {
-    data class Navigate(
+    data class NavigateCommand(
         val route: Route,
         val mode: NavMode,
-        val popUpTo: d_2<out Route>? = null,
+        val popUpTo: KClass<out Route>? = null,
         val skipIfOnTop: Boolean = false
     ) : NavigationCommand
 
-    data class BackTo(
-        val type: d_2<out Route>,
+    data class BackToCommand(
+        val type: KClass<out Route>,
         val inclusive: Boolean,
         val fallback: Route?
     ) : NavigationCommand
@@ -24,5 +24,5 @@ sealed interface NavigationCommand {
     /**
      * A single object, so the throttle matches it by equality.
      */
-    data object Back : NavigationCommand
+    data object BackCommand : NavigationCommand
 }

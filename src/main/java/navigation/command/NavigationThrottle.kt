@@ -15,7 +15,7 @@ internal class NavigationThrottle(
     fun allow(command: NavigationCommand): Boolean {
         val now = clock.now()
         return when (command) {
-            is NavigationCommand.Navigate -> {
+            is NavigationCommand.NavigateCommand -> {
                 val lastNavigate = lastNavigateTime
                 // A dropped command leaves the timestamp unchanged. Navigates at 0, 300 and 450
                 // ms: the one at 300 is dropped and the one at 450 passes.
@@ -25,14 +25,14 @@ internal class NavigationThrottle(
                 lastBackTime = null
                 true
             }
-            NavigationCommand.Back -> {
+            NavigationCommand.BackCommand -> {
                 val lastBack = lastBackTime
                 if (lastBack != null && now - lastBack < 400L) return false
                 lastBackTime = now
                 lastNavigateTime = null
                 true
             }
-            is NavigationCommand.BackTo -> {
+            is NavigationCommand.BackToCommand -> {
                 // Always allowed, and resets both windows.
                 lastBackTime = null
                 lastNavigateTime = null

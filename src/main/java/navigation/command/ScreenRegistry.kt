@@ -3,7 +3,7 @@ package navigation.command
 import app.navigation.NavigationId
 import app.navigation.ScreenSpec
 import com.google.common.collect.ImmutableSet
-import hm.d_2
+import kotlin.reflect.KClass
 
 // Indexes the screen specs by destination and rejects duplicate destinations and colliding ids.
 class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
@@ -12,7 +12,7 @@ class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
      */
     val specs = specs.toList()
 
-    private val specsByKey: Map<d_2<*>, ScreenSpec> =
+    private val specsByKey: Map<KClass<*>, ScreenSpec> =
         this@ScreenRegistry.specs.associateBy { spec -> spec.destinations }
 
     init {

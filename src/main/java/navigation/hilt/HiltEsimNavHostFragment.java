@@ -15,7 +15,7 @@ import contexts.ContextUtils;
 import factories.HiltViewModelFactories;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for EsimNavHostFragment; the casts in inject fail unless the concrete subclass is that

@@ -11,7 +11,7 @@ import com.velrato.feature.second_phone.api.ui.choose_by.SecondPhoneChooseByFrag
 
 import app.ui3.ComposeFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import factories.HiltViewModelFactories;
 import managers.ComponentManager;

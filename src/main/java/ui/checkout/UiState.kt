@@ -15,4 +15,4 @@ data class UiState(
     val showSwitchToOneTime: Boolean = false,
 
     val methods: List<PaymentMethodRowUiState> = emptyList(),
-) : state.UiState
+) : mvi.UiState

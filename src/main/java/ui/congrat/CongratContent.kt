@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import l0.c1_2
 import l0.j_2
-import l1.j0_2
+import androidx.compose.ui.text.TextStyle
 import app.esim.theme.AppColors
 import theme.AppTypography
 import theme.ColorLocals
@@ -95,14 +95,14 @@ class CongratContent(
         val titleAlign = w1.g_2(3)
         val titleBase = (composer.M(AppTypography.LocalTypography) as AppTypography.Styles).title
         val styleOption = w1.e_2.c
-        val titleStyle = TextStyleUtils.withFontSize(j0_2.a(titleBase, 0L, 0L, null, null, null, Wa.a_2.n(0), null, 0, 0, 0L, null, null, styleOption, 14679935), 20, density)
+        val titleStyle = TextStyleUtils.withFontSize(TextStyle.a(titleBase, 0L, 0L, null, null, null, Wa.a_2.n(0), null, 0, 0, 0L, null, null, styleOption, 14679935), 20, density)
         c2_2.c(title, titleModifier, titleColor, 0L, 0L, titleAlign, 0L, 0, false, 0, 0, titleStyle, composer, 0x30, 0, 130040)
         val subtitleModifier = x0_2.j(R0_2.c(modifier, 1f), 24f, 4f, 24f, 0f, 8)
         val subtitleColor = Palette.textSecondary
         val subtitleAlign = w1.g_2(3)
         // Calls apply from the inside out: font size 16 first, then line height, then
         // normalization. Reordering them changes which style each step receives.
-        val subtitleStyle = TextStyleUtils.normalized(TextStyleUtils.withLineHeight(TextStyleUtils.withFontSize(j0_2.a((composer.M(AppTypography.LocalTypography) as AppTypography.Styles).subtitle, 0L, 0L, androidx.compose.ui.text.font.l_2.k, null, null, Wa.a_2.n(0), null, 0, 0, 0L, null, null, styleOption, 14679931), 16, density), Wa.a_2.p(5), density, w1.f_2.a_2.d))
+        val subtitleStyle = TextStyleUtils.normalized(TextStyleUtils.withLineHeight(TextStyleUtils.withFontSize(TextStyle.a((composer.M(AppTypography.LocalTypography) as AppTypography.Styles).subtitle, 0L, 0L, androidx.compose.ui.text.font.l_2.k, null, null, Wa.a_2.n(0), null, 0, 0, 0L, null, null, styleOption, 14679931), 16, density), Wa.a_2.p(5), density, w1.f_2.a_2.d))
         c2_2.c(subtitle, subtitleModifier, subtitleColor, 0L, 0L, subtitleAlign, 0L, 0, false, 0, 0, subtitleStyle, composer, 0x1b0, 0, 130040)
         l_2.a(6, composer, C.g_2.b(R0_2.d(R0_2.c(x0_2.j(modifier, 0f, 40f, 0f, 0f, 13), 1f), 1f), Palette.divider, androidx.compose.ui.graphics.h_2.a))
         val buttonLabel = h1.f_2.b(2131886226, composer)

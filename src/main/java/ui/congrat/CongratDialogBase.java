@@ -16,7 +16,7 @@ import viewmodels.HiltViewModelFactories;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 import contexts.ContextUtils;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be CongratDialog instances, because both attach paths cast this to CongratDialog

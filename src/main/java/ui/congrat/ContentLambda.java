@@ -16,7 +16,7 @@ import com.velrato.feature_user_checkout.presentation.UserCheckoutFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda implements Function2 {
     public final Object content;
@@ -46,7 +46,7 @@ public final class ContentLambda implements Function2 {
         int intValue = ((Integer) changed).intValue();
         switch (this.variant) {
             case 0:
-                CongratComposablesKt.CongratLayout(ChangedFlags.update(7), composer2, (ComposableLambdaImpl) this.content);
+                CongratComposablesKt.CongratLayout(RecomposeScopeImplKt.updateChangedFlags(7), composer2, (ComposableLambdaImpl) this.content);
                 return Unit.INSTANCE;
             case 1:
                 // The view model is read from the dialog's delegate only on this branch, so the
@@ -58,10 +58,10 @@ public final class ContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                AvailableNumbersOfferUiKt.AvailableNumbersOfferUi((PhoneNumberOfferUiState) this.content, composer2, ChangedFlags.update(1));
+                AvailableNumbersOfferUiKt.AvailableNumbersOfferUi((PhoneNumberOfferUiState) this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ((UserCheckoutFragment) this.content).content(ChangedFlags.update(1), composer2);
+                ((UserCheckoutFragment) this.content).content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
         }
     }

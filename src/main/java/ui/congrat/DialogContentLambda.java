@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import composition.ComposableLambdaFactory;
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DialogContentLambda implements Function2 {
     public final Object message;
@@ -74,16 +74,16 @@ public final class DialogContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 composer2 = (Composer) composer;
-                ChatDetailsContentKt.ChatDetailsContent((ContactUiState) this.message, (ChatStyles) this.purchaseState, (Function1) this.onClick, composer2, ChangedFlags.update(1));
+                ChatDetailsContentKt.ChatDetailsContent((ContactUiState) this.message, (ChatStyles) this.purchaseState, (Function1) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 composer3 = (Composer) composer;
-                ManageSubscriptionsContentKt.subscriptionKindTabs((PreferencesState) this.message, (Function1) this.purchaseState, (Modifier) this.onClick, composer3, ChangedFlags.update(1));
+                ManageSubscriptionsContentKt.subscriptionKindTabs((PreferencesState) this.message, (Function1) this.purchaseState, (Modifier) this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers variant 3 and any unknown value.
             default:
                 composer3 = (Composer) composer;
-                PhonePaywallUiKt.PhonePaywallUi((PurchaseUiState) this.message, (ScreenCallbacks) this.purchaseState, (Function1) this.onClick, composer3, ChangedFlags.update(1));
+                PhonePaywallUiKt.PhonePaywallUi((PurchaseUiState) this.message, (ScreenCallbacks) this.purchaseState, (Function1) this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

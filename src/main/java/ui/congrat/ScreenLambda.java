@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import lambdas.ComposeLambdaHolder;
 import app.offer.ui.EsimSettingsScreens;
 
@@ -59,16 +59,16 @@ public final class ScreenLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 composer2 = (Composer) composer;
-                CongratComposablesKt.CongratScreen((String) this.message, (String) this.offer, (Function1) this.onAction, this.modifier, composer2, ChangedFlags.update(1));
+                CongratComposablesKt.CongratScreen((String) this.message, (String) this.offer, (Function1) this.onAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 composer2 = (Composer) composer;
-                EsimSettingsScreens.SettingsScreen((UiState) this.message, (Context) this.offer, (Function0) this.onAction, this.modifier, composer2, ChangedFlags.update(3073));
+                EsimSettingsScreens.SettingsScreen((UiState) this.message, (Context) this.offer, (Function0) this.onAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             // Covers variant 2 and any unknown value.
             default:
                 composer2 = (Composer) composer;
-                AvailableNumbersOfferUiKt.OfferTabContent((AvailableNumbersOfferTab) this.message, (PhoneNumberOfferUiState) this.offer, this.modifier, (Function1) this.onAction, composer2, ChangedFlags.update(1));
+                AvailableNumbersOfferUiKt.OfferTabContent((AvailableNumbersOfferTab) this.message, (PhoneNumberOfferUiState) this.offer, this.modifier, (Function1) this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

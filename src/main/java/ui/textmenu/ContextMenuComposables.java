@@ -6,7 +6,7 @@ import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
 import app.runtime.LocalValueBinding;
 import app.runtime.LocalValueMap;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.textmenu.ContextMenuLocals;
 import app.textmenu.ProviderFactory;
 import app.ui.align.AlignmentValues;
@@ -52,7 +52,7 @@ public final class ContextMenuComposables {
                 stateValue = androidx.compose.runtime.n_2.e(null, ComposerSetters.defaultPolicy);
                 current.u(stateValue);
             }
-            MutableState2 menuState = (MutableState2) stateValue;
+            MutableState menuState = (MutableState) stateValue;
             Object anchorValue = current.D();
             if (anchorValue == empty) {
                 // The anchor is created once and then reads the remembered menu state rather than

@@ -3,7 +3,7 @@ package ui.textmenu;
 import app.esim.theme.AppColors;
 import app.hilt.fragment.ContactUiState;
 import app.material.TextComposable;
-import app.recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
 import app.runtime.LocalValueMap;
@@ -51,7 +51,7 @@ public final class IconDrawableContent implements Function2 {
                     IconRenderer renderer = (IconRenderer) this.owner;
                     Drawable drawable = (Drawable) this.value;
                     androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) o;
-                    renderer.renderDrawable(drawable, composer, ChangedFlags.update(49));
+                    renderer.renderDrawable(drawable, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
             default:

@@ -2,7 +2,7 @@ package ui.textmenu;
 
 import android.app.RemoteAction;
 
-import app.recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velrato.feature.payment.api.ui.method_picker.PaymentMethodPickerSheet;
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel;
@@ -41,7 +41,7 @@ public final class RemoteActionContent implements Function2 {
                 {
                     PaymentMethodPickerSheet sheet = (PaymentMethodPickerSheet) this.target;
                     androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) o;
-                    sheet.content(ChangedFlags.update(1), composer);
+                    sheet.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                     return Unit.INSTANCE;
                 }
             default:

@@ -2,7 +2,7 @@ package ui.textmenu;
 
 import android.view.textclassifier.TextClassification;
 
-import app.recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class TextClassificationLabel implements Function2 {
                 {
                     String text = (String) this.value;
                     androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) o;
-                    TopUpBalanceContent.TopUpFunds(text, composer, ChangedFlags.update(1));
+                    TopUpBalanceContent.TopUpFunds(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,13 +1,13 @@
 package userstatus.ui
 
-import J0.i0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * currentLevelIndex is -1 when the current level is not in levels.
  */
 data class UiState(
     val statusName: String,
-    val badgeColor: i0_2,
+    val badgeColor: Color,
     val discountText: String,
     val monthlyCostText: String,
     val discountedMonthlyCostText: String?,
@@ -15,4 +15,4 @@ data class UiState(
     val nextLevel: NextLevelUiState?,
     val levels: List<LevelUiState>,
     val currentLevelIndex: Int,
-) : screen.UiState
+) : mvi.UiState

@@ -4,10 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService$binder$1;
-
 public interface ICarrierEuiccProvisioningService extends IInterface {
-    void sendCarrierInfo(String iccid) throws android.os.RemoteException;
+    void setActivationCode(String activationCode) throws android.os.RemoteException;
 
     public static abstract class Stub extends android.os.Binder implements ICarrierEuiccProvisioningService {
 
@@ -16,6 +14,9 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
         }
+
+        /** The activation code that the service holds, handed to each getActivationCode caller. */
+        protected abstract String currentActivationCode();
 
         public static ICarrierEuiccProvisioningService asInterface(android.os.IBinder obj) {
             if (obj == null) return null;
@@ -42,11 +43,11 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
             }
 
             @Override
-            public final void sendCarrierInfo(String iccid) throws android.os.RemoteException {
+            public final void setActivationCode(String activationCode) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(iccid);
+                    _data.writeString(activationCode);
                     remote.transact(3, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
@@ -56,7 +57,7 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
 
         static final int TRANSACTION_getActivationCode = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
         static final int TRANSACTION_getActivationCodeWithArgument = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_sendCarrierInfo = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_setActivationCode = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
 
         @Override
         public final boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
@@ -83,7 +84,7 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
                             proxy.remote = _arg0;
                         }
                     }
-                    String activationCode = ((CarrierEuiccProvisioningService$binder$1) this).this$0.activationCode;
+                    String activationCode = currentActivationCode();
                     if (callback != null) {
                         callback.onSuccess(activationCode);
                     }
@@ -105,17 +106,17 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
                             proxy.remote = _arg1;
                         }
                     }
-                    String activationCode = ((CarrierEuiccProvisioningService$binder$1) this).this$0.activationCode;
+                    String activationCode = currentActivationCode();
                     if (callback != null) {
                         callback.onSuccess(activationCode);
                         return true;
                     }
                     return true;
                 }
-                case TRANSACTION_sendCarrierInfo: {
+                case TRANSACTION_setActivationCode: {
                     java.lang.String _arg0;
                     _arg0 = data.readString();
-                    ((CarrierEuiccProvisioningService$binder$1) this).sendCarrierInfo(_arg0);
+                    setActivationCode(_arg0);
                     return true;
                 }
             }
@@ -131,7 +132,7 @@ public interface ICarrierEuiccProvisioningService extends IInterface {
         }
 
         @Override
-        public final void sendCarrierInfo(java.lang.String iccid) throws android.os.RemoteException {
+        public final void setActivationCode(java.lang.String activationCode) throws android.os.RemoteException {
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every PrimaryButton argument so the call can be repeated with the same values.
@@ -38,7 +38,7 @@ public final class ActionButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the low bit before updating the flags, e.g. changed = 6 becomes 7.
-        int updatedChanged = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActivationScreen.PrimaryButton(this.title, this.subtitle, this.onClick, this.size, this.enabled, this.selected, this.modifier, composer, updatedChanged);
         return Unit.a;
     }

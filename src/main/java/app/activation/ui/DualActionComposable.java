@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures ConfirmSection arguments so the call can be repeated with the same values.
@@ -33,7 +33,7 @@ public final class DualActionComposable implements Function2 {
         ((Integer) obj2).getClass();
         // The flags always come from the constant 24577 rather than from captured state, so every
         // call passes the same value.
-        int updatedChanged = ChangedFlags.updateChangedFlags(24577);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(24577);
         ActivationScreen.ConfirmSection(this.title, this.subtitle, this.onPrimaryClick, this.onSecondaryClick, this.modifier, composer, updatedChanged);
         return Unit.a;
     }

@@ -21,7 +21,7 @@ import app.settings.StoredValueWriter
 import app.sort.CountryPlanPages
 import com.velrato.feature.mobile_data.internal.ui.country_plans.QuavaVoViewModel
 import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberViewModel
-import data.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Lambda implementation for Function1 with two captured values.

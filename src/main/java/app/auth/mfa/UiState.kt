@@ -11,4 +11,4 @@ data class UiState(
     val incomingCalls: PriceLineUiState = PriceLineUiState(),
     val outgoingSms: PriceLineUiState = PriceLineUiState(),
     val incomingSms: PriceLineUiState = PriceLineUiState()
-) : app.viewstate.UiState
+) : mvi.UiState

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays SignUpScreen with the captured view model and three actions for whichever composer is
@@ -28,8 +28,8 @@ public final class SignUpScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Flags always come from ChangedFlags.updateFlags(1), whatever obj2 holds.
-        int updateFlags = ChangedFlags.updateFlags(1);
+        // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever obj2 holds.
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SignUpViewModel state = this.state;
         Function0 onFirstAction = this.onFirstAction;
         Function0 onSecondAction = this.onSecondAction;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of SignUpContent so the call can be replayed with a new composer.
@@ -40,8 +40,8 @@ public final class SignUpScreenParamsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before updateFlags, so changedFlags 6 becomes 7. defaultFlags goes
         // through updateFlags without that bit.
-        int updateFlags = ChangedFlags.updateFlags(this.changedFlags | 1);
-        int updateFlags2 = ChangedFlags.updateFlags(this.defaultFlags);
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         SignUpState signUpState = this.viewState;
         // Arguments follow constructor order: state, four text handlers, then six click actions.
         SignUpScreenKt.SignUpContent(signUpState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updateFlags, updateFlags2);

@@ -33,12 +33,12 @@ public final class ComposableWrapper implements Function2 {
         ((Number) obj2).intValue();
         switch (width) {
             case 0:
-                int iUpdateChangedFlags = composeutil.ChangedFlags.changed(1);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ForgotPasswordScreenKt.SendButton(this.content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
 
             default:
-                int iUpdateChangedFlags2 = composeutil.ChangedFlags.changed(1);
+                int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentMethodRowKt.GooglePayButton(this.content, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -51,7 +51,7 @@ public final class ComposeContentLambda implements Function2 {
                 ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) compositionTarget;
                 Composer forgotComposer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ForgotPasswordScreenKt.ForgotPasswordScreen(viewModel, forgotComposer, composeutil.ChangedFlags.changed(1));
+                ForgotPasswordScreenKt.ForgotPasswordScreen(viewModel, forgotComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 1:
@@ -74,14 +74,14 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 action = (Function0) compositionTarget;
                 Composer pickerComposer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CountryPickerContent.emptyState(action, pickerComposer, composeutil.ChangedFlags.changed(1));
+                CountryPickerContent.emptyState(action, pickerComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             default:
                 CardBrandEntry cardBrand = (CardBrandEntry) compositionTarget;
                 Composer cardComposer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SubscriptionDetailsSheetKt.CardBrandIcon(cardBrand, cardComposer, composeutil.ChangedFlags.changed(1));
+                SubscriptionDetailsSheetKt.CardBrandIcon(cardBrand, cardComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

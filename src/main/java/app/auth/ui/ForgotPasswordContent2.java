@@ -36,7 +36,7 @@ public final class ForgotPasswordContent2 implements Function2 {
         Composer parentComposition = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags are fixed, so the incoming int does not reach the content.
-        int iUpdateChangedFlags = composeutil.ChangedFlags.changed(i);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
         ForgotPasswordScreenKt.ForgotPasswordContent(this.onNavigateUp, this.screenState, this.onSend, this.onCancel, this.onBack, parentComposition, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

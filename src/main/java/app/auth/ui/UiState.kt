@@ -1,6 +1,5 @@
 package app.auth.ui
 
-import mvi.ViewState
 
 /**
  * Defaults describe the empty form: no email, button disabled, nothing loading, no dialog.
@@ -10,4 +9,4 @@ data class UiState(
     val btnEnabled: Boolean = false,
     val isLoading: Boolean = false,
     val showSentDialog: Boolean = false
-) : ViewState
+) : mvi.UiState

@@ -1,6 +1,8 @@
+@file:JvmName("ConfirmUiStateKt")
+
 package app.auth.verification
 
 /**
  * Only the cooldown changes; every other field keeps its current value.
  */
-internal fun UiState.copyWithCooldown(seconds: Int): UiState = copy(cooldownSeconds = seconds)
+internal fun ConfirmUiState.copyWithCooldown(seconds: Int): ConfirmUiState = copy(cooldownSeconds = seconds)

@@ -1,6 +1,6 @@
 package app.auth.verification;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class VerificationButtonLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Flags come from the constant 1 alone, not from the constructor arguments.
-        int updatedChangedFlags_ = ChangedFlags.update(1);
+        int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags(1);
         // onBack and onResend share a type, so swapping them still compiles.
         VerificationCodeScreenKt.VerificationButton(this.state, this.onSubmit, this.onBack, this.onResend, composer, updatedChangedFlags_);
         return Unit.INSTANCE;

@@ -2,33 +2,29 @@ package app.auth.verification;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding.XChaCha20Poly1305ProtoSerialization;
-
 import app.ui3.SlideAnimFragment;
 
 import com.velrato.feature_auth.presentation.verification.VerificationCodeFragment;
 
-import hiltfactories.HiltViewModelFactories;
-
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
-
-import hiltcontext.ContextUtils;
-
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that gives VerificationCodeFragment its component and wraps its context and
- * inflater in HiltContextWrapper.
+ * inflater in a Hilt context wrapper.
  */
-public abstract class VerificationCodeBaseFragment extends SlideAnimFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager componentManagerCache;
+public abstract class VerificationCodeBaseFragment extends SlideAnimFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentManagerCache;
     public boolean injected;
     public final Object lock;
     public boolean injectedOnce;
@@ -42,26 +38,25 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because this override does not call super.onAttach(Activity).
-        mCalled = true;
-        HiltContextWrapper componentManager = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
         boolean bool;
         // Passes when no wrapper exists yet, or when the wrapper's activity is the one being
         // attached; any other activity fails checkState.
-        if (componentManager == null || ComponentManager.findActivity(componentManager) == activity) {
+        if (componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity) {
             bool = true;
         } else {
             bool = false;
         }
-        XChaCha20Poly1305ProtoSerialization.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         // injectedOnce keeps the component lookup to the first attach even if both onAttach
         // overloads run.
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            VerificationCodeFragmentInjector injector = (VerificationCodeFragmentInjector) componentManager();
+            VerificationCodeFragmentInjector injector = (VerificationCodeFragmentInjector) generatedComponent();
             VerificationCodeFragment fragment = (VerificationCodeFragment) this;
-            // Throws NullPointerException if componentManager() returned null.
+            // Throws NullPointerException if generatedComponent() returned null.
             injector.getClass();
         }
     }
@@ -72,7 +67,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
         initInjector();
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            VerificationCodeFragmentInjector injector = (VerificationCodeFragmentInjector) componentManager();
+            VerificationCodeFragmentInjector injector = (VerificationCodeFragmentInjector) generatedComponent();
             VerificationCodeFragment fragment = (VerificationCodeFragment) this;
             injector.getClass();
         }
@@ -81,18 +76,18 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get the HiltContextWrapper as their context instead of the plain one.
-        return layoutInflater.cloneInContext((Context) new HiltContextWrapper(layoutInflater, this));
+        // Inflated views get the Hilt context wrapper as their context instead of the plain one.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object componentManager() {
-        // Double-checked locking on the volatile field creates at most one ComponentManager, even
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates at most one FragmentComponentManager, even
         // across threads.
         if (this.componentManagerCache == null) {
             synchronized (this.lock) {
                 if (this.componentManagerCache == null)
-                    this.componentManagerCache = new ComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
             }
         }
         return this.componentManagerCache.generatedComponent();
@@ -100,7 +95,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,14 +103,14 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
      */
     public final void initInjector() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.injected = ContextUtils.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless injected was set from isContextFixDisabled.
+        // Returns null before attach unless injected was set from isFragmentGetContextFixDisabled.
         if (super.getContext() == null && !this.injected)
             return null;
         initInjector();

@@ -1,6 +1,6 @@
 package app.auth.verification;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class VerificationErrorLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on before update, e.g. stored 0 becomes 1.
-        int updatedChangedFlags_ = ChangedFlags.update((flags | 1));
+        int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags((flags | 1));
         VerificationCodeScreenKt.VerificationError(this.state, this.onRetry, composer, updatedChangedFlags_);
         return Unit.INSTANCE;
     }

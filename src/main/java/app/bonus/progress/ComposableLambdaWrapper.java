@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Calls one of several composables, selected by kind, with the captured arguments
 public final class ComposableLambdaWrapper implements Function2 {
@@ -50,7 +50,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // The caller's flags are ORed with 1 before updateChangedFlags. The same is done
                 // in every branch.
-                ConfirmDialogKt.ConfirmDialog(str, firstAction, secondAction, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+                ConfirmDialogKt.ConfirmDialog(str, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 TextLinkScope textLinkScope = (TextLinkScope) this.first;
@@ -58,7 +58,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Function1 function1 = (Function1) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                textLinkScope.b(objArr, function1, composer2, ChangedFlags.updateChangedFlags(this.changed | 1));
+                textLinkScope.b(objArr, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 NumberFilterState numberFilterState = (NumberFilterState) this.first;
@@ -66,7 +66,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CountryPickerKt.StatesRow(numberFilterState, action, modifier, composer3, ChangedFlags.updateChangedFlags(this.changed | 1));
+                CountryPickerKt.StatesRow(numberFilterState, action, modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

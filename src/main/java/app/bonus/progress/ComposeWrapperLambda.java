@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Calls one of several composables, selected by kind, with the captured arguments
 public final class ComposeWrapperLambda implements Function2 {
@@ -44,21 +44,21 @@ public final class ComposeWrapperLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Flags here are fixed constants, 49 or 1, not values taken from the caller.
-                StateHolder.BonusProgressContent(bonusProgressUiState, modifier, composer, ChangedFlags.updateChangedFlags(49));
+                StateHolder.BonusProgressContent(bonusProgressUiState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
                 FilterSectionUi filterSectionUi = (FilterSectionUi) this.first;
                 Function1 function1 = (Function1) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsScreenKt.SectionList(filterSectionUi, function1, composer2, ChangedFlags.updateChangedFlags(1));
+                SettingsScreenKt.SectionList(filterSectionUi, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 DailyUsage dailyUsage = (DailyUsage) this.first;
                 Modifier modifier2 = (Modifier) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlanSettingsComposablesKt.PlanSettingsStateContent(dailyUsage, modifier2, composer3, ChangedFlags.updateChangedFlags(49));
+                PlanSettingsComposablesKt.PlanSettingsStateContent(dailyUsage, modifier2, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays the captured text, flag, both actions and modifier into TooltipPopup. The flags are ORed
@@ -37,7 +37,7 @@ public final class ConfirmDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ThresholdTooltipKt.TooltipPopup(this.affectedChipsText, this.affectedChipsEnabled, this.firstAction, this.secondAction, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ThresholdTooltipKt.TooltipPopup(this.affectedChipsText, this.affectedChipsEnabled, this.firstAction, this.secondAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays the captured arguments into ThresholdInfo when invoked with a Composer. The Integer
@@ -36,7 +36,7 @@ public final class OptionRowCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ThresholdTooltipKt.ThresholdInfo(this.status, this.label, this.checked, this.firstAction, this.secondAction, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ThresholdTooltipKt.ThresholdInfo(this.status, this.label, this.checked, this.firstAction, this.secondAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Calls one of several composables, selected by kind, with the captured arguments
 public final class PlanWrapperLambda implements Function2 {
@@ -52,7 +52,7 @@ public final class PlanWrapperLambda implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlanBadge.Badge(str, modifier, composer, ChangedFlags.updateChangedFlags(49));
+                PlanBadge.Badge(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
                 VerificationUiState verificationUiState = (VerificationUiState) this.first;
@@ -78,14 +78,14 @@ public final class PlanWrapperLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RegionPlansUiKt.RegionPlansScreen(regionPlansViewModel, modifier2, composer3, ChangedFlags.updateChangedFlags(1));
+                RegionPlansUiKt.RegionPlansScreen(regionPlansViewModel, modifier2, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 PlanSettingsContract$SpeedBadge speedBadge = (PlanSettingsContract$SpeedBadge) this.first;
                 Modifier modifier3 = (Modifier) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlanSettingsComposablesKt.SpeedBadgeContent(speedBadge, modifier3, composer4, ChangedFlags.updateChangedFlags(1));
+                PlanSettingsComposablesKt.SpeedBadgeContent(speedBadge, modifier3, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Calls one of two composables, selected by kind, with the captured arguments
 public final class ScreenLambdaWrapper implements Function2 {
@@ -39,13 +39,13 @@ public final class ScreenLambdaWrapper implements Function2 {
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThresholdTooltipKt.ThresholdInfoRow(str, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+                ThresholdTooltipKt.ThresholdInfoRow(str, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ZalviMexScreenKt.CloseButton(ChangedFlags.updateChangedFlags(this.changed | 1), composer2, this.modifier, function0);
+                ZalviMexScreenKt.CloseButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, this.modifier, function0);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a_2;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class AmountContent implements Function2 {
         ((Integer) o1).intValue();
         // The unboxing above fails on null or a non-Integer; its value is unused. The flags are
         // changedBits with the lowest bit set, so 0 becomes 1.
-        int changed = ChangedFlags.update(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CallScreenKt.CenteredText(this.text, this.style, composer, changed);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards every captured callback, slot and modifier to
@@ -49,7 +49,7 @@ public final class CallScreenContent implements Function2 {
         // The second argument is checked only by the cast: null throws NullPointerException, a
         // non-Integer throws ClassCastException. Its value is never used. The flags come from a
         // fixed constant, so every invocation passes the same value.
-        int changed = ChangedFlags.update(805306369);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(805306369);
         CallScreenKt2.CallScreen(this.viewModel, this.onBack, this.onSend, this.onEnd, this.onSelect, this.onRetry, this.contentSlot, this.bottomSlot, this.onDismiss, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.d_2;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class CallUiContent implements Function2 {
         ((Integer) o1).getClass();
         // The lowest bit is always set before update, whatever changedBits held. For example, 4
         // becomes 5.
-        int changed = ChangedFlags.update(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CallScreenKt.CallControls(this.enabled, this.selected, this.loading, this.onChange, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

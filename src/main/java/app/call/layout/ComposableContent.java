@@ -8,7 +8,7 @@ import actions.ActionContentKt;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import actions.ActionContent;
 
@@ -52,7 +52,7 @@ public final class ComposableContent implements Function2 {
                     d_2 modifier = (d_2) this.third;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    int changed = ChangedFlags.update(3073);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                     // changedBits reaches CallActionButton as its first argument, while the
                     // changed flags come from a constant.
                     CallScreenKt.CallActionButton(this.changedBits, text, onClick, modifier, composer, changed);
@@ -67,7 +67,7 @@ public final class ComposableContent implements Function2 {
                     ((Integer) o1).getClass();
                     // Here changedBits feeds the flags with the lowest bit forced on, unlike case
                     // 0.
-                    ActionContentKt.Content(action, alignment, content, composer, ChangedFlags.update(this.changedBits | 1));
+                    ActionContentKt.Content(action, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                     return Unit.INSTANCE;
                 }
         }

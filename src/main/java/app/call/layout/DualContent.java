@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import state.UiState;
 
@@ -47,14 +47,14 @@ public final class DualContent implements Function2 {
                 a_2 composer = (a_2) o;
                 ((Integer) o1).getClass();
                 // Both branches force the lowest bit the same way. For example, 2 becomes 3.
-                int changed = ChangedFlags.update(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CallScreenKt.CallScreen(uiState, this.onAction, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
                 ActivationUiState uiState2 = (ActivationUiState) this.state;
                 a_2 composer2 = (a_2) o;
                 ((Integer) o1).getClass();
-                int changed2 = ChangedFlags.update(this.changedBits | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ActivationScreen.ActivationContent(uiState2, this.onAction, this.modifier, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.d_2;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class FlagContent implements Function2 {
         a_2 composer = (a_2) o;
         ((Integer) o1).getClass();
         // The flags come from a fixed constant, independent of the constructor's int argument.
-        int changed = ChangedFlags.update(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         CallScreenKt.CallName(this.title, this.enabled, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import style.TextStyle;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.textmenu.IconRenderer;
 
@@ -70,7 +70,7 @@ public final class MultiContent implements Function2 {
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
                     // Arguments go in the order flags, composer, modifier, onClick.
-                    CallScreenKt.HideKeyboardButton(ChangedFlags.update(49), composer, modifier, onClick);
+                    CallScreenKt.HideKeyboardButton(RecomposeScopeImplKt.updateChangedFlags(49), composer, modifier, onClick);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -79,7 +79,7 @@ public final class MultiContent implements Function2 {
                     Icon icon = (Icon) this.second;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    renderer.renderIcon(icon, composer, ChangedFlags.update(49));
+                    renderer.renderIcon(icon, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -88,7 +88,7 @@ public final class MultiContent implements Function2 {
                     VerificationListener listener = (VerificationListener) this.second;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    MeldarexVerificationUiKt.VerificationScreen(state, listener, composer, ChangedFlags.update(1));
+                    MeldarexVerificationUiKt.VerificationScreen(state, listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -117,7 +117,7 @@ public final class MultiContent implements Function2 {
                     CheckoutScreenLabels labels = (CheckoutScreenLabels) this.second;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    CheckoutScreenKt.MessageCard(message, labels, composer, ChangedFlags.update(1));
+                    CheckoutScreenKt.MessageCard(message, labels, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a_2;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ParamContent implements Function2 {
         ((Integer) o1).getClass();
         // Only changedBits gets its lowest bit set; extraBits goes through unchanged as the last
         // argument. For example, changedBits 6 becomes 7.
-        int changed = ChangedFlags.update(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CallScreenKt.CallControlButton(this.titleRes, this.elevation, this.enabled, this.label, this.onClick, this.checked, composer, changed, this.extraBits);
         return Unit.INSTANCE;
     }

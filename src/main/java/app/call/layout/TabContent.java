@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.components.TopUpBalanceContent;
 
@@ -46,7 +46,7 @@ public final class TabContent implements Function2 {
                     ((Integer) o1).getClass();
                     // Arguments go in the order flags, composer, modifier, callback, unlike the
                     // other branches.
-                    CallScreenKt.DialPad(ChangedFlags.update(49), composer, modifier, onSelect);
+                    CallScreenKt.DialPad(RecomposeScopeImplKt.updateChangedFlags(49), composer, modifier, onSelect);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -55,7 +55,7 @@ public final class TabContent implements Function2 {
                     Function1 onSelect = (Function1) this.onSelect;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    TopUpBalanceContent.TabSection(tab, onSelect, composer, ChangedFlags.update(1));
+                    TopUpBalanceContent.TabSection(tab, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -64,7 +64,7 @@ public final class TabContent implements Function2 {
                     d_2 modifier = (d_2) this.tab;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    EsimSettingsScreens.SectionLabel(label, modifier, composer, ChangedFlags.update(49));
+                    EsimSettingsScreens.SectionLabel(label, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.d_2;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class TextContent implements Function2 {
         a_2 composer = (a_2) o;
         ((Integer) o1).getClass();
         // The flags come from a fixed constant, so every invocation passes the same value.
-        int changed = ChangedFlags.update(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         CallScreenKt.CallDigits(this.text, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

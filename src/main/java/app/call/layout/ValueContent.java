@@ -7,7 +7,7 @@ import app.compose.wrappers.AutoRenewScreensKt;
 
 import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreenKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ValueContent implements Function2 {
                     Long value = (Long) this.value;
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
-                    int changed = ChangedFlags.update(49);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                     CallScreenKt.CallChronometer(value, this.modifier, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -47,7 +47,7 @@ public final class ValueContent implements Function2 {
                     a_2 composer = (a_2) o;
                     ((Integer) o1).getClass();
                     // This branch uses a different flag constant from case 0.
-                    int changed = ChangedFlags.update(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     AutoRenewScreensKt.RenewalHeader(value, this.modifier, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.call.ui
 
-import app.ui.UiState
+import mvi.UiState
 
 /**
  * The defaults describe an empty call screen with every button flag off.

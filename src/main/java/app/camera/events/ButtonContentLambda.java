@@ -1,6 +1,6 @@
 package app.camera.events;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class ButtonContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The constant 385 is 256 + 128 + 1. It is fixed, and the constructor's int is not stored.
-        SecuritySectionsKt.IconTextRow(ChangedFlags.changedFlags(385), composer, modifier, text, onClick);
+        SecuritySectionsKt.IconTextRow(RecomposeScopeImplKt.updateChangedFlags(385), composer, modifier, text, onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.camera.events;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) p1;
                 SecuritySectionsKt.SecuritySection(
-                        ChangedFlags.changedFlags(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         composer, modifier, callback);
                 return Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
                         onConfirm,
                         onDismiss,
                         composer,
-                        ChangedFlags.changedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -65,7 +65,7 @@ public final class ContentLambda implements Function2 {
                 // The flags are always derived from the constant 1, in every branch.
                 ZalviMexScreenKt.HelpLinkFooter(
                         titleRes, urlRes, composer,
-                        ChangedFlags.changedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

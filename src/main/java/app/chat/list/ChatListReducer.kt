@@ -15,7 +15,7 @@ class ChatListReducer(
     override fun invoke(raw: Any?): Any? = when (kind) {
         0 -> {
             val paging = value as Result2<Int?>
-            val state = raw as UiState
+            val state = raw as ChatListUiState
             when (paging) {
                 is Result2.Success -> {
                     val cursor = paging.value

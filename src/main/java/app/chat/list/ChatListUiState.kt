@@ -3,7 +3,7 @@ package app.chat.list
 /**
  * The defaults describe a first load: loading, no chats and no cursor.
  */
-data class UiState(
+data class ChatListUiState(
 
     val chats: List<ChatItemUiState> = emptyList(),
     val isLoading: Boolean = true,
@@ -14,4 +14,4 @@ data class UiState(
     val nextCursor: Int? = null,
     val isLoadingNextPage: Boolean = false,
     val isNextPageError: Boolean = false
-) : app.ui.base.UiState
+) : mvi.UiState

@@ -1,10 +1,10 @@
 package app.chat.list
 
-class ChatRefreshToggle(val refreshing: Boolean) : (UiState) -> UiState
+class ChatRefreshToggle(val refreshing: Boolean) : (ChatListUiState) -> ChatListUiState
 {
     // A refresh keeps the cursor and page error. A full reload clears the cursor and all error
     // flags.
-    override fun invoke(current: UiState) =
+    override fun invoke(current: ChatListUiState) =
         current.copy(
             isLoading = !refreshing,
             isRefreshing = refreshing,

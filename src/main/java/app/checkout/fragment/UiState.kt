@@ -22,4 +22,4 @@ data class UiState(
     val zipCode: String = "",
     val fieldStates: Map<UserCheckoutContract.Field, UserCheckoutContract.FieldState> = emptyMap(),
     val isConfirmEnabled: Boolean = true,
-) : app.mvi.UiState
+) : mvi.UiState

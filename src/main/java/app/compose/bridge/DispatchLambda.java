@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class DispatchLambda implements Function2 {
                ((Integer) pParameter).intValue();
                // Both branches ignore the incoming changed int and force the call by setting bit 0
                // of the captured flags.
-               PlanDetailsComponents.ContentLayout(modifier, body, composer2, ChangedFlags.updateChangedFlags(changedFlags | 1));
+               PlanDetailsComponents.ContentLayout(modifier, body, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
          // Every kind other than 0 lands here. If target is not a UiState, the cast throws
@@ -66,7 +66,7 @@ public final class DispatchLambda implements Function2 {
                Function1 callback = (Function1) content;
                Composer composer2 = (Composer) composer;
                ((Integer) pParameter).intValue();
-               AddTitleSheetHost.ShowAddTitleSheet(state, callback, composer2, ChangedFlags.updateChangedFlags(changedFlags | 1));
+               AddTitleSheetHost.ShowAddTitleSheet(state, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
       }

@@ -1,6 +1,6 @@
 package app.compose.bridge;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class TextComposableInvoker implements Function2 {
       // The incoming changed int is ignored. Bit 0 is set on the captured flags so the re-invoked
       // call runs as forced.
       PlanDetailsComponents.CurrencySymbolText(
-         ChangedFlags.updateChangedFlags(changedFlags | 1), flags, color, composer2, modifier, label);
+         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), flags, color, composer2, modifier, label);
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ToggleContentInvoker implements Function2 {
 
       // Bit 0 is ORed in before updating, so the re-invoked PlanCard runs as a forced call. The
       // incoming changed value is ignored.
-      int updatedFlags = ChangedFlags.updateChangedFlags(changedFlags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
       // The composer sits between content and the two flag ints, so keep this order if PlanCard's
       // parameters change.
       PlanDetailsComponents.PlanCard(enabled, onClick, modifier, onLongClick, content, composer2, updatedFlags, flags);

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ContactsListScreen with the three view models and two click callbacks it captured. The
@@ -40,7 +40,7 @@ public final class ContactsListComposableLambda implements Function2 {
         ((Integer) value1).intValue();
         // The flags are a fixed constant: 197184 | 1 evaluates to 197185. Both callbacks are
         // Function0, so swapping them still compiles but wires each click to the other list.
-        ContactsListScreenKt.ContactsListScreen(this.contactsList, this.appContacts, this.phoneContacts, this.onAppContactsClick, this.onPhoneContactsClick, this.modifier, composer, ChangedFlags.updateChangedFlags(197184 | 1));
+        ContactsListScreenKt.ContactsListScreen(this.contactsList, this.appContacts, this.phoneContacts, this.onAppContactsClick, this.onPhoneContactsClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(197184 | 1));
         return Unit.INSTANCE;
     }
 }

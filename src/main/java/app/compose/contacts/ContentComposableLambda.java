@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ContactsScreen with the captured state, callback, header and footer lambdas and
@@ -38,7 +38,7 @@ public final class ContentComposableLambda implements Function2 {
         ((Integer) value1).intValue();
         // Header must come before footer to match ContactsScreen. mask gains bit 1 before
         // updateChangedFlags.
-        ContactsScreenKt.ContactsScreen(this.contentState, this.onBack, this.header, this.footer, this.modifier, composer, ChangedFlags.updateChangedFlags(this.mask | 1));
+        ContactsScreenKt.ContactsScreen(this.contentState, this.onBack, this.header, this.footer, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
         return Unit.INSTANCE;
     }
 }

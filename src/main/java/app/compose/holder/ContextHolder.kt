@@ -1,10 +1,10 @@
 package app.compose.holder
 
-import app.di3.InjectableApplication
+import com.velrato.app.Hilt_App
 
 /**
  * Holds the application instance and only exposes it, adding no behavior.
  */
 internal class ContextHolder(
-    val context: InjectableApplication
+    val context: Hilt_App
 )

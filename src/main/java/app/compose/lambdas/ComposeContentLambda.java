@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kinds 0 and 1 cast the same fields to different function types. Callers must pair each kind with
@@ -60,19 +60,19 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The flag value is fixed on every call. The incoming int is unboxed and dropped.
-                RenewNumberScreenKt.RenewNumberScreen((RenewNumberViewModel) this.viewModel, (Function1) this.onFirstAction, (Function1) this.onSecondAction, this.modifier, composer, ChangedFlags.update(3073));
+                RenewNumberScreenKt.RenewNumberScreen((RenewNumberViewModel) this.viewModel, (Function1) this.onFirstAction, (Function1) this.onSecondAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In this body viewModel holds a Function0, not a view model, and it is passed as
                 // the first callback.
-                AuthScreenKt.SocialLoginRow((Function0) this.viewModel, (Function0) this.onFirstAction, (Function0) this.onSecondAction, this.modifier, composer2, ChangedFlags.update(3073));
+                AuthScreenKt.SocialLoginRow((Function0) this.viewModel, (Function0) this.onFirstAction, (Function0) this.onSecondAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             default:
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
-                VerificationScreenKt.VerificationItemCard((VerificationRowUiState) this.viewModel, this.modifier, (Function1) this.onFirstAction, (Function1) this.onSecondAction, c, ChangedFlags.update(1));
+                VerificationScreenKt.VerificationItemCard((VerificationRowUiState) this.viewModel, this.modifier, (Function1) this.onFirstAction, (Function1) this.onSecondAction, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.compose3.ContactsFilter;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import theme.Text;
 import theme.ThemeHolder;
@@ -30,7 +30,7 @@ public final class ComposeLambdaAdapter implements Function2 {
     public final Object second;
 
     /**
-     * The int argument is not stored. This body always passes ChangedFlags.update(1), whatever int
+     * The int argument is not stored. This body always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever int
      * arrives with the call.
      */
     public ComposeLambdaAdapter(String str, Modifier modifier, int i) {
@@ -61,12 +61,12 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 0:
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
-                RenewScreenKt.UppercaseLabel((String) this.first, (Modifier) this.second, c, ChangedFlags.update(1));
+                RenewScreenKt.UppercaseLabel((String) this.first, (Modifier) this.second, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AuthScreenKt.ContentBox((Modifier) this.second, (ComposableLambdaImpl) this.first, c2, ChangedFlags.update(49));
+                AuthScreenKt.ContentBox((Modifier) this.second, (ComposableLambdaImpl) this.first, c2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;

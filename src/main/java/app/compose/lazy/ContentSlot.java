@@ -2,7 +2,7 @@ package app.compose.lazy;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public interface ContentSlot {
     /**
      * The tag is always passed as null, and every mask bit other than bit 0 is ignored.
      */
-    public static void contentWithDefaults(ContentSlot contentSlot, String key, TriFunction body, int mask) {
+    public static void contentWithDefaults(ContentSlot contentSlot, String key, Function3 body, int mask) {
         // bit 0 of the mask means the key was left out
         contentSlot.content((mask & 1) != 0 ? null : key, null, body);
     }
@@ -22,7 +22,7 @@ public interface ContentSlot {
      * Throws unless overridden. contentWithDefaults reaches this method too, so implementers must
      * override it.
      */
-    default void content(@Nullable Object key, @Nullable String tag, @NotNull TriFunction body) {
+    default void content(@Nullable Object key, @Nullable String tag, @NotNull Function3 body) {
         throw new IllegalStateException("The method is not implemented");
     }
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ListItemComponent with values captured at construction. All rendering happens in invoke.
@@ -58,7 +58,7 @@ public final class LazyListContent implements Function2 {
         ((Integer) second).getClass();
         // startIndex is ORed with 1 before updateFlags, so 4 becomes 5 and 5 stays 5. The argument
         // order differs from the constructor's, so keep the two in step when editing.
-        ListItemComponent.render(ChangedFlags.updateFlags(this.startIndex | 1), this.defaultFlags, this.horizontalAlignment, this.contentPadding, this.verticalArrangement, this.itemProvider, this.flingBehavior, this.state, composer, this.modifier, this.onLayout, this.reverseLayout, this.clipToPadding);
+        ListItemComponent.render(RecomposeScopeImplKt.updateChangedFlags(this.startIndex | 1), this.defaultFlags, this.horizontalAlignment, this.contentPadding, this.verticalArrangement, this.itemProvider, this.flingBehavior, this.state, composer, this.modifier, this.onLayout, this.reverseLayout, this.clipToPadding);
         return Unit.INSTANCE;
     }
 }

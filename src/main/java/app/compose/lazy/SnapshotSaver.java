@@ -8,7 +8,7 @@ import app.ui.layout3.EsimQrScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 saves a list state as two Integers. Kind 1 draws the eSIM QR title.
@@ -38,7 +38,7 @@ public final class SnapshotSaver implements Function2 {
             default:
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                EsimQrScreen.EsimQrTitle(ChangedFlags.updateFlags(1), composer);
+                EsimQrScreen.EsimQrTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

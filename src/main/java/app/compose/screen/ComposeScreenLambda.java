@@ -1,6 +1,6 @@
 package app.compose.screen;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,7 +37,7 @@ public final class ComposeScreenLambda implements Function2 {
         ((Integer) second).getClass();
         // Unboxing the second argument only checks it is not null. Instead, the captured flags
         // with bit 1 forced on become the changed mask.
-        int changed = ChangedFlags.markChanged(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PromoCardKt.PromoCard(this.title, this.subtitle, this.description, this.onPrimaryClick, this.onSecondaryClick, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

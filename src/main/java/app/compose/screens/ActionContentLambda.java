@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ public final class ActionContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Bit 1 is always set on the captured flags, whatever value the constructor got.
-        CountriesScreenKt.ClearSearchButton(ChangedFlags.changedFlags(this.flags | 1), composer, modifier, action);
+        CountriesScreenKt.ClearSearchButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, modifier, action);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class CountryListContent implements Function2 {
         Composer composer = (Composer) p1;
         // The constant 3073 is 2048 + 1024 + 1. It is fixed and does not come from the
         // constructor.
-        int flags = ChangedFlags.changedFlags(3073);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
         MobileDataCountriesPageKt.MobileDataCountriesPage(country, name, onClick, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The flags are always derived from the constant 1. The constructor's int is not stored.
-        int flags = ChangedFlags.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CountriesScreenKt.CountryList(items, onItemClick, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Bit 1 is always set on the captured flags, whatever value the constructor got.
-        int flags = ChangedFlags.changedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CountriesScreenKt.SearchContent(state, onSelect, onBack, modifier, composer, flags);
         return Unit.INSTANCE;
     }

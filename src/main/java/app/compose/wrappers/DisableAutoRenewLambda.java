@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import app.composeflags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class DisableAutoRenewLambda implements Function2 {
         switch(this.i) {
             case 0: {
                 ((Integer)changed).intValue();
-                DisableAutoRenewScreenKt.DisableAutoRenewScreen(((DisableAutoRenewViewModel)this.onDismiss), this.modifier, ((Composer)composer), ChangedFlags.update(1));
+                DisableAutoRenewScreenKt.DisableAutoRenewScreen(((DisableAutoRenewViewModel)this.onDismiss), this.modifier, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
                 result = Unit.INSTANCE;
                 break;
             }
@@ -44,7 +44,7 @@ public final class DisableAutoRenewLambda implements Function2 {
                 ((Integer)changed).intValue();
                 // HelpSection takes flags, composer, modifier, then the callback. This order
                 // differs from DisableAutoRenewScreen.
-                ActivationScreen.HelpSection(ChangedFlags.update(1), ((Composer)composer), this.modifier, (Function0)this.onDismiss);
+                ActivationScreen.HelpSection(RecomposeScopeImplKt.updateChangedFlags(1), ((Composer)composer), this.modifier, (Function0)this.onDismiss);
                 result = Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import app.composeflags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class FragmentContentLambda implements Function2 {
             case 0: {
                 text = (String) this.instance;
                 ((Integer)changed).intValue();
-                AutoRenewScreensKt.ConsequenceRow(text, ((Composer)composer), ChangedFlags.update(1));
+                AutoRenewScreensKt.ConsequenceRow(text, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
                 result = Unit.INSTANCE;
                 break;
             }
@@ -39,14 +39,14 @@ public final class FragmentContentLambda implements Function2 {
                 ((Integer)changed).intValue();
                 // content takes the flags first and the composer second, the reverse of
                 // ConsequenceRow's order.
-                mobileDataMainFragment.content(ChangedFlags.update(1), (Composer)composer);
+                mobileDataMainFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), (Composer)composer);
                 result = Unit.INSTANCE;
                 break;
             }
             default: {
                 NotificationsScreenFragment notificationsScreenFragment = (NotificationsScreenFragment) instance;
                 ((Integer)changed).intValue();
-                notificationsScreenFragment.content(ChangedFlags.update(1), (Composer)composer);
+                notificationsScreenFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), (Composer)composer);
                 result = Unit.INSTANCE;
             }
         }

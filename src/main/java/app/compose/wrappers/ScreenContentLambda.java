@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import app.composeflags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer)changed).intValue();
         // The lowest bit is forced on. For example, arity 6 gives 6 | 1 = 7, and arity 1 stays 1.
         // The incoming changed value must be an Integer but is otherwise ignored.
-        AutoRenewScreensKt.AutoRenewContent(this.state, this.content, ((Composer)composer), ChangedFlags.update(this.arity | 1));
+        AutoRenewScreensKt.AutoRenewContent(this.state, this.content, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(this.arity | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import app.composeflags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,9 +27,9 @@ public final class TextRowLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         ((Integer)changed).intValue();
         // Renders ActionLink with the captured text, size, click handler and modifier. Flags come
-        // from ChangedFlags.update(1), and the changed argument is only unboxed, so it must be a
+        // from RecomposeScopeImplKt.updateChangedFlags(1), and the changed argument is only unboxed, so it must be a
         // non-null Integer.
-        AutoRenewScreensKt.ActionLink(text, textSize, onClick, this.modifier, ((Composer)composer), ChangedFlags.update(1));
+        AutoRenewScreensKt.ActionLink(text, textSize, onClick, this.modifier, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EmptyComposableLambda implements Function2 {
     @Override
@@ -15,7 +15,7 @@ public final class EmptyComposableLambda implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) value1).intValue();
         // Disclaimer takes the flags first and the Composer second.
-        PlanSettingsComponentsKt.Disclaimer(ChangedFlags.updateChangedFlags(1), composer);
+        PlanSettingsComponentsKt.Disclaimer(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every ActionButton argument so the call can be repeated with a fresh Composer.
@@ -37,7 +37,7 @@ public final class FlagsComposableLambda implements Function2 {
         ((Integer) value1).intValue();
         // Only startCode gains bit 1 and passes through updateChangedFlags. endCode goes to
         // ActionButton unchanged as the last argument, so the two must not be swapped.
-        PlanSettingsComponentsKt.ActionButton(this.x, this.y, this.checked, this.onToggle, this.visible, this.enabledFlag, composer, ChangedFlags.updateChangedFlags(this.startCode | 1), this.endCode);
+        PlanSettingsComponentsKt.ActionButton(this.x, this.y, this.checked, this.onToggle, this.visible, this.enabledFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.startCode | 1), this.endCode);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import planstate.UiState;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class HolderComposableLambda implements Function2 {
     public final /* synthetic */ UiState state;
@@ -24,7 +24,7 @@ public final class HolderComposableLambda implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) value1).intValue();
         // mask gains bit 1 before updateChangedFlags, so a mask of 0 still forwards 1.
-        PlanSettingsComponentsKt.PlanSettingsContent(this.state, this.onChange, composer, ChangedFlags.updateChangedFlags(this.mask | 1));
+        PlanSettingsComponentsKt.PlanSettingsContent(this.state, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
         return Unit.INSTANCE;
     }
 }

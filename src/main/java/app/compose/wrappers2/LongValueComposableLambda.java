@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LongValueComposableLambda implements Function2 {
     public final /* synthetic */ int index;
@@ -23,7 +23,7 @@ public final class LongValueComposableLambda implements Function2 {
     public final Object invoke(Object value, Object value1) {
         Composer composer = (Composer) value;
         ((Integer) value1).intValue();
-        PlanSettingsComponentsKt.RowIcon(this.index, this.id, composer, ChangedFlags.updateChangedFlags(1));
+        PlanSettingsComponentsKt.RowIcon(this.index, this.id, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

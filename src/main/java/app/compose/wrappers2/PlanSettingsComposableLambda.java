@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays PlanSettingsScreen with the captured view model, callback and modifier. The flags are
@@ -35,7 +35,7 @@ public final class PlanSettingsComposableLambda implements Function2 {
         ((Integer) value1).intValue();
         Modifier modifier = this.modifier;
         Function1 onSelect = this.onSelect;
-        PlanSettingsScreenKt.PlanSettingsScreen(this.settings, onSelect, modifier, composer, ChangedFlags.updateChangedFlags(1));
+        PlanSettingsScreenKt.PlanSettingsScreen(this.settings, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import checkout.compose.CheckoutScreenKt;
 import checkout.compose.CheckoutScreenLabels;
 import esim.setup.state.InfoRowUiState;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two different calls share this class. kind chooses which one runs, and first and second must
@@ -41,7 +41,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 Composer composer = (Composer) value;
                 ((Integer) value1).intValue();
                 // 48 | 1 evaluates to 49.
-                PlanSettingsComponentsKt.InfoRow(state, modifier, composer, ChangedFlags.updateChangedFlags(48 | 1));
+                PlanSettingsComponentsKt.InfoRow(state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(48 | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 Composer composer = (Composer) value;
                 ((Integer) value1).intValue();
                 // 1 | 0 is just 1.
-                CheckoutScreenKt.PlanCard(model, labels, composer, ChangedFlags.updateChangedFlags(1 | 0));
+                CheckoutScreenKt.PlanCard(model, labels, composer, RecomposeScopeImplKt.updateChangedFlags(1 | 0));
                 return Unit.INSTANCE;
             }
         }

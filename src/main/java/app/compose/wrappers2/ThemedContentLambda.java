@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import esim.setup.state.ComposeSurfaceHolder;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments of one PlanButtons call so that call can be repeated with a fresh Composer.
@@ -30,7 +30,7 @@ public final class ThemedContentLambda implements Function2 {
         ((Integer) value1).intValue();
         // Bit 1 is added to the stored flags before updateChangedFlags. For example, stored flags
         // of 6 are forwarded as 7.
-        int updatedChangedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlanSettingsComponentsKt.PlanButtons(this.content, this.enabled, this.onClick, composer, updatedChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.contacts.bridge
 
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListContract.ContactsTab
-import app.ui3.UiState
+import mvi.UiState
 
 /**
  * Only the selected tab is part of the state, and it starts on the App tab.

@@ -2,40 +2,40 @@ package app.contacts.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment;
-
 import app.navigation.RouteDialogFragment;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment;
 
-import contexts.ContextUtils;
-
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a dependency component, injects this dialog once, and wraps its context.
  */
-public abstract class ContactActionDialogFragmentBase extends RouteDialogFragment implements kk.c_2 {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class ContactActionDialogFragmentBase extends RouteDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a finished
         // manager, and only one is created.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,24 +44,24 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.G = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // The check fails only when an existing wrapper was built for a different activity.
-        if (contextWrapper != null && ComponentManager.activityOf(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        B9.g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads call inject, and the flag makes it run only on the first.
         if (!this.injected) {
             this.injected = true;
-            ((ContactActionDialogInjector) f()).inject((ContactActionDialogFragment) this);
+            ((ContactActionDialogInjector) generatedComponent()).inject((ContactActionDialogFragment) this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((ContactActionDialogInjector) f()).inject((ContactActionDialogFragment) this);
+            ((ContactActionDialogInjector) generatedComponent()).inject((ContactActionDialogFragment) this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context tied to this fragment.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -96,8 +96,8 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
             // Created on first need; contextRetained is read from the base context at that time.
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextRetained = ContextUtils.shouldRetainContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

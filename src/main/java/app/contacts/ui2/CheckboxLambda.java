@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import l1.j0_2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class CheckboxLambda implements Function2 {
         ((Integer) p1).intValue();
         // Only changed goes through updateChangedFlags, after bit 0 is set; defaults is passed as
         // stored, so the two masks must not be swapped.
-        WidgetsKt.editableField(this.text, this.onChange, this.style, this.color, this.modifier, this.options, this.enabled, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        WidgetsKt.editableField(this.text, this.onChange, this.style, this.color, this.modifier, this.options, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

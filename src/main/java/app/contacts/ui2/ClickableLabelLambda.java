@@ -2,7 +2,7 @@ package app.contacts.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ClickableLabelLambda implements Function2 {
         ((Integer) p1).intValue();
         // A fixed mask of 385 is used instead of a captured one; 385 is odd, so bit 0 is set as in
         // the other wrappers. defaults goes through unchanged.
-        WidgetsKt.actionButton(this.text, this.onClick, this.modifier, this.color, this.enabled, composer, ChangedFlags.updateChangedFlags(385), this.defaults);
+        WidgetsKt.actionButton(this.text, this.onClick, this.modifier, this.color, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385), this.defaults);
         return Unit.INSTANCE;
     }
 }

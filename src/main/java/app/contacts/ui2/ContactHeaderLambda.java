@@ -2,7 +2,7 @@ package app.contacts.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ContactHeaderLambda implements Function2 {
         // The changed mask is the constant 1, while defaults is forwarded as stored without going
         // through updateChangedFlags; number stays a boxed Integer, so null passes straight
         // through.
-        ContactActionRowKt.ContactActionRow(this.primaryText, this.secondaryText, this.modifier, this.number, this.extraText, this.action, composer, ChangedFlags.updateChangedFlags(1), this.defaults);
+        ContactActionRowKt.ContactActionRow(this.primaryText, this.secondaryText, this.modifier, this.number, this.extraText, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }

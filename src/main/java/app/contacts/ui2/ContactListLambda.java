@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import richtext.AnnotatedText;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ContactListLambda implements Function2 {
         ((Integer) p1).intValue();
         // The changed mask is always the constant 1 before updateChangedFlags; no stored mask is
         // forwarded, and the Integer argument is read only to unbox it.
-        ContactsScreenKt.ContactsSheet(this.annotatedText, this.items, this.onItem, this.onAction, this.modifier, composer, ChangedFlags.updateChangedFlags(1));
+        ContactsScreenKt.ContactsSheet(this.annotatedText, this.items, this.onItem, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabUiKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class EnabledClickLambda implements Function2 {
         ((Integer) p1).intValue();
         // EnabledButton takes the fixed odd mask 49 first and the Composer second, then modifier,
         // onClick and enabled; keep this order.
-        ContactsTabUiKt.EnabledButton(ChangedFlags.updateChangedFlags(49), composer, this.modifier, this.onClick, this.enabled);
+        ContactsTabUiKt.EnabledButton(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.modifier, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

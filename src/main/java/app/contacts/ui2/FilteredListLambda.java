@@ -9,7 +9,7 @@ import com.velrato.feature_second_phone_contacts.presentation.common.ui.Contacts
 
 import java.util.List;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class FilteredListLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        ContactsTabUiKt.FilteredList(this.items, this.onClick, this.modifier, this.listState, this.filter, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ContactsTabUiKt.FilteredList(this.items, this.onClick, this.modifier, this.listState, this.filter, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         // Arguments follow field order; bit 0 is ORed into changed before updateChangedFlags.
         return Unit.INSTANCE;
     }

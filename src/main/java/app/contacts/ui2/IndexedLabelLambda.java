@@ -4,7 +4,7 @@ import graphics.ColorValue;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class IndexedLabelLambda implements Function2 {
         ((Integer) p1).intValue();
         // changed is the constant 1 rather than a captured mask; defaults is forwarded as stored.
         // index is a primitive int, so it is never null here.
-        WidgetsKt.iconButton(this.index, this.text, this.onClick, this.modifier, this.color, composer, ChangedFlags.updateChangedFlags(1), this.defaults);
+        WidgetsKt.iconButton(this.index, this.text, this.onClick, this.modifier, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ContactItem with the captured contact and click handler.
@@ -29,7 +29,7 @@ public final class ItemClickLambda implements Function2 {
         ((Integer) p1).intValue();
         // The mask is the constant 1 before the update; nothing captured at construction affects
         // it.
-        ContactsTabUiKt.ContactItem(this.contact, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
+        ContactsTabUiKt.ContactItem(this.contact, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.contacts.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class LabelLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Bit 0 is ORed into the stored mask before the update, so its input is always odd.
-        ContactActionRowKt.FlagIcon(this.text, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ContactActionRowKt.FlagIcon(this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabsPagerKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class LeadingTrailingLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Bit 0 is ORed into changed before updateChangedFlags; defaults is forwarded as stored.
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // leading must stay before trailing: both are ComposableLambdaImpl, so a swap would
         // compile silently.
         ContactsTabsPagerKt.ContactsTabsPager(this.index, this.onSelect, this.leading, this.trailing, this.modifier, composer, updatedFlags, this.defaults);

@@ -6,7 +6,7 @@ import com.velrato.feature_second_phone_contacts.presentation.common.ui.Contacts
 
 import java.util.List;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class ListItemsLambda implements Function2 {
         ((Integer) p1).intValue();
         // The wrapper holds the caller's list, not a copy, so later changes show on the next
         // replay. Bit 0 is ORed into changed before the update.
-        ContactsTabUiKt.ListItems(this.listState, this.items, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ContactsTabUiKt.ListItems(this.listState, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

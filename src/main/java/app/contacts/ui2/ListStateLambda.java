@@ -4,7 +4,7 @@ import app.ui.compose3.TopBarScope;
 
 import richtext.AnnotatedText;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ListStateLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The scope comes first in the call; bit 0 is ORed into changed before the update.
-        WidgetsKt.labelInScope(this.scope, this.annotatedText, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        WidgetsKt.labelInScope(this.scope, this.annotatedText, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.contacts.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) p1).intValue();
         // resourceIcon takes the updated mask first and the modifier last, unlike the other
         // wrappers, so argument order must be kept.
-        WidgetsKt.resourceIcon(ChangedFlags.updateChangedFlags(this.changed | 1), this.resourceId, composer, this.modifier);
+        WidgetsKt.resourceIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.resourceId, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

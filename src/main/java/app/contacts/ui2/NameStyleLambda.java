@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import l1.j0_2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class NameStyleLambda implements Function2 {
         ((Integer) p1).intValue();
         // color and maxLines are primitives forwarded unchanged; bit 0 is ORed into the stored
         // mask before the update.
-        WidgetsKt.clampedText(this.text, this.style, this.color, this.modifier, this.maxLines, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        WidgetsKt.clampedText(this.text, this.style, this.color, this.modifier, this.maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabUiKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class SelectedListLambda implements Function2 {
         ((Integer) p1).intValue();
         // selected is a primitive fixed at construction, so every replay uses that same value; bit
         // 0 is ORed into changed before the update.
-        ContactsTabUiKt.SelectedList(this.listState, this.selected, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        ContactsTabUiKt.SelectedList(this.listState, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays titleBar with two composable slots, a modifier and a content lambda.
@@ -35,7 +35,7 @@ public final class SlotLambda implements Function2 {
         ((Integer) p1).intValue();
         // Order is firstSlot, modifier, content, secondSlot; both slots share a type, so swapping
         // them compiles silently. Bit 0 is ORed into changed; defaults goes as stored.
-        WidgetsKt.titleBar(this.firstSlot, this.modifier, this.content, this.secondSlot, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        WidgetsKt.titleBar(this.firstSlot, this.modifier, this.content, this.secondSlot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabUiKt;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class WeightedLabelLambda implements Function2 {
         ((Integer) p1).intValue();
         // A fixed odd mask of 49 is used, so bit 0 is set without any captured value; weight is a
         // primitive float passed as is.
-        ContactsTabUiKt.WeightedLabel(this.text, this.weight, this.modifier, composer, ChangedFlags.updateChangedFlags(49));
+        ContactsTabUiKt.WeightedLabel(this.text, this.weight, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.country.ui
 
-import app.di3.InjectableApplication
+import com.velrato.app.Hilt_App
 import app.locale.LocaleHelper
 import app.nav.result.RouteNavigator
 import com.velrato.core.domain.repository.EsimRemoteConfigRepo
@@ -13,7 +13,7 @@ import com.velrato.core.navigation.NotificationsRoute
  * Helper class for onboarding navigation.
  */
 class OnboardingNavigationHelper(
-    private val appContext: InjectableApplication,
+    private val appContext: Hilt_App,
     private val esimRemoteConfigRepo: EsimRemoteConfigRepo
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.db.callback
 
-import data.migration.Migration
-import data.sqlite.SQLiteConnection
-import data.sqlite.executeStatement
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 class AddBonusColumn(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
         // The NOT NULL column needs a default, so existing rows start with bonus off.
-        connection.executeStatement(
+        connection.execSQL(
             "ALTER TABLE `second_phones` ADD COLUMN `isBonus` INTEGER NOT NULL DEFAULT 0"
         )
     }

@@ -1,14 +1,14 @@
 package app.db.callback
 
-import data.migration.Migration
-import data.sqlite.SQLiteConnection
-import data.sqlite.executeStatement
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 class AddRegionColumns(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
         // Both columns are nullable, so existing rows get NULL and need no default.
-        connection.executeStatement("ALTER TABLE `second_phones` ADD COLUMN `region` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `second_phones` ADD COLUMN `region` TEXT DEFAULT NULL")
         // SQLite adds one column per ALTER TABLE, hence a second statement.
-        connection.executeStatement("ALTER TABLE `second_phones` ADD COLUMN `regionId` INTEGER DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `second_phones` ADD COLUMN `regionId` INTEGER DEFAULT NULL")
     }
 }

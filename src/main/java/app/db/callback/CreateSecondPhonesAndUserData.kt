@@ -1,14 +1,14 @@
 package app.db.callback
 
-import data.migration.Migration
-import data.sqlite.SQLiteConnection
-import data.sqlite.executeStatement
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 class CreateSecondPhonesAndUserData(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
         // IF NOT EXISTS makes a rerun harmless. Phone is the key, so one row per number. Flags are
         // stored as INTEGER 0 or 1.
-        connection.executeStatement(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `second_phones` (" +
                     "`phone` TEXT NOT NULL, " +
                     "`type` TEXT NOT NULL, " +
@@ -29,7 +29,7 @@ class CreateSecondPhonesAndUserData(startVersion: Int, endVersion: Int) : Migrat
         )
         // This user_data still has unreadCount and lacks contactEmail; AddContactEmailColumn and
         // RebuildUserData change that layout later.
-        connection.executeStatement(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `user_data` (" +
                     "`id` TEXT NOT NULL, " +
                     "`email` TEXT, " +

@@ -1,15 +1,15 @@
 package app.db.callback
 
 import androidx.sqlite.driver.SupportSQLiteConnection
-import data.migration.Migration
-import data.sqlite.SQLiteConnection
-import data.sqlite.executeStatement
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 class RebuildUserData(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
         // The table is rebuilt without unreadCount, since its column list matches the old
         // user_data minus that field; SQLite ALTER TABLE cannot drop it here.
-        connection.executeStatement(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `_new_user_data` (" +
                     "`id` TEXT NOT NULL, " +
                     "`email` TEXT, " +
@@ -26,7 +26,7 @@ class RebuildUserData(startVersion: Int, endVersion: Int) : Migration(startVersi
                     "PRIMARY KEY(`id`))"
         )
         // Only the columns kept are copied, so unreadCount values are discarded.
-        connection.executeStatement(
+        connection.execSQL(
             "INSERT INTO `_new_user_data` " +
                     "(`id`,`email`,`name`,`surname`,`photoUrl`,`balance`,`referrerId`,`coinsBalance`,`isGlobalMuteOn`,`activeNumbers`,`hasBinance`,`contactEmail`) " +
                     "SELECT `id`,`email`,`name`,`surname`,`photoUrl`,`balance`,`referrerId`,`coinsBalance`,`isGlobalMuteOn`,`activeNumbers`,`hasBinance`,`contactEmail` " +
@@ -34,9 +34,9 @@ class RebuildUserData(startVersion: Int, endVersion: Int) : Migration(startVersi
         )
         // Dropping must come before the rename, because the name user_data is still taken until
         // then.
-        connection.executeStatement("DROP TABLE `user_data`")
+        connection.execSQL("DROP TABLE `user_data`")
         // After the rename, later migrations and queries see the new layout under the old name.
-        connection.executeStatement("ALTER TABLE `_new_user_data` RENAME TO `user_data`")
+        connection.execSQL("ALTER TABLE `_new_user_data` RENAME TO `user_data`")
         if (connection is SupportSQLiteConnection) {
             // Post-migration step on the wrapped database; it does no further work.
             connection.db

@@ -1,7 +1,7 @@
 package app.discount.model
 
 /**
- * UiState holds this as nullable, so a screen state can exist without any phone.
+ * PurchaseUiState holds this as nullable, so a screen state can exist without any phone.
  */
 data class PhoneUiState(
     val phoneNumber: String,

@@ -1,14 +1,16 @@
 /*
  * Base class for SecondPhoneDetailsFragment that prepares a context wrapper, a lazily created
- * component holder and a single injection. C and B both ensure the wrapper first. Whichever runs
- * first then sets injected and passes this fragment to the SecondPhoneDetailsInjector obtained
- * from f, so injection never repeats. n returns the shared wrapper, J clones each inflater around
- * a new h_2, and the view-model factory goes through gk.a_2.a.
+ * component holder and a single injection. Both onAttach overloads ensure the wrapper first.
+ * Whichever runs first then sets injected and passes this fragment to the SecondPhoneDetailsInjector
+ * obtained from generatedComponent, so injection never repeats. getContext returns the shared
+ * wrapper, onGetLayoutInflater clones each inflater around a new ContextWrapper, and the view-model
+ * factory goes through DefaultViewModelFactories.
  */
 package app.discount.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -18,50 +20,53 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature.second_phone.api.ui.phone_details.SecondPhoneDetailsFragment;
 
-import hk.e_2;
-import hk.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SecondPhoneDetailsFragmentBase extends ComposeFragment implements kk.c_2 {
+public abstract class SecondPhoneDetailsFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     /**
      * Read outside the lock in f, so it is volatile to make the instance built inside the lock
      * visible to every thread.
      */
-    public volatile e_2 componentManager;
-    public h_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean needsContextWrapper = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        // A new h_2 is built per call from the superclass inflater and this fragment; the returned
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new ContextWrapper is built per call from the superclass inflater and this fragment; the returned
         // inflater is a clone bound to it.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((SecondPhoneDetailsInjector) f()).inject((SecondPhoneDetailsFragment) this);
+            ((SecondPhoneDetailsInjector) generatedComponent()).inject((SecondPhoneDetailsFragment) this);
         }
     }
 
     @Override
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         G = true;
         // The first attach passes because no wrapper exists yet; a later one fails with the
-        // message unless e_2.b of the wrapper is the activity now given.
-        B9.g_2.a(
-                contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // message unless FragmentComponentManager.b of the wrapper is the activity now given.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Shared with C, so whichever attach path runs first injects and the other skips.
         if (!injected) {
             injected = true;
-            ((SecondPhoneDetailsInjector) f()).inject((SecondPhoneDetailsFragment) this);
+            ((SecondPhoneDetailsInjector) generatedComponent()).inject((SecondPhoneDetailsFragment) this);
         }
     }
 
@@ -69,16 +74,16 @@ public abstract class SecondPhoneDetailsFragmentBase extends ComposeFragment imp
         // The wrapper and needsContextWrapper are fixed from the base context of the first call
         // and never rebuilt.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.n(), this);
-            needsContextWrapper = ek.a_2.a(super.n());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // With no base context and no recorded need for a wrapper this returns null; in every
         // other case the wrapper is created if missing and returned.
-        if (super.n() == null && !needsContextWrapper) {
+        if (super.getContext() == null && !needsContextWrapper) {
             return null;
         }
         ensureContextWrapper();
@@ -86,21 +91,21 @@ public abstract class SecondPhoneDetailsFragmentBase extends ComposeFragment imp
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Checked again inside the lock so that two threads racing here still produce a single
-        // e_2.
+        // FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import app.dordeno.ui.DordeNoSelectUiState
  * together. CouponInputState appears both in couponInput and, while Editing, inside
  * discounts.coupon, so the two copies can diverge.
  */
-data class UiState(
+data class PurchaseUiState(
     val phone: PhoneUiState? = null,
     val isLoading: Boolean = false,
     val loadingCardCount: Int = 0,
@@ -33,4 +33,4 @@ data class UiState(
     val isUseCoinsSelected: Boolean = false,
     val userCoinsBalance: Double = 0.0,
     val requiredTopUp: Double = 0.0,
-) : payment.UiState
+) : mvi.UiState

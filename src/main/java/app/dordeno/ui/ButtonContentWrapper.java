@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls DordeNoSelectItem with the captured state, callback and modifier.
@@ -30,7 +30,7 @@ public final class ButtonContentWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Flags are always 385 (384 | 1), whatever int the constructor received, because that int
         // is not stored.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(384 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(384 | 1);
         DordeNoSelectItemKt.DordeNoSelectItem(this.tuple, this.valueFactory, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

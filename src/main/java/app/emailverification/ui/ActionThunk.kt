@@ -19,7 +19,7 @@ class ActionThunk(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as ScreenEvents).onBackClick()
+            (target as ScreenEvents).onBackClicked()
             Unit
         }
         1 -> {

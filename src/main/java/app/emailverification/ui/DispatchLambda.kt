@@ -28,7 +28,7 @@ class DispatchLambda(
                 HintTextField(
                     name = stringResource(2131886286),
                     value = viewState.email,
-                    onValueChange = { screenEvents.onEmailChange(it) },
+                    onValueChange = { screenEvents.onEmailChanged(it) },
                 )
             }
         }

@@ -61,7 +61,7 @@ fun EmailVerificationContent(viewState: EmailVerificationViewModel.ViewState, sc
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = spacing),
                 isLoading = viewState.isLoading,
                 isEnabled = viewState.isEnabled,
-                onClick = { screenEvents.onContinueClick() },
+                onClick = { screenEvents.onSubmitClicked() },
             )
         }
     }

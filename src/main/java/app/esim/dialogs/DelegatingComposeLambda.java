@@ -1,6 +1,6 @@
 package app.esim.dialogs;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.secondphone.ui2.VerificationScreenKt;
 
@@ -49,7 +49,7 @@ public final class DelegatingComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The caller's flags, with bit 1 forced on, go through update.
-                int changed = ChangedFlags.update(this.secondArg | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.secondArg | 1);
                 int i2 = this.firstArg;
                 AuthScreenKt.SocialIconButton(i2, function0, composer, changed);
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class DelegatingComposeLambda implements Function2 {
                 Modifier modifier = (Modifier) this.content;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = ChangedFlags.update(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here secondArg is a value argument, not flags. IndicatorRow takes the flags
                 // before the composer and the modifier last.
                 VerificationScreenKt.IndicatorRow(this.firstArg, this.secondArg, changed2, composer2, modifier);

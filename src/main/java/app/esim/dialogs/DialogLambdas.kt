@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.esim.theme.EsimColors
 import app.esim.theme.Typography
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import app.ui.buttons.EsimButton
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 class DialogLambdas(
     private val target: Any?,
     private val kind: Int,
-) : TriFunction<Any?, Any?, Any?, Unit> {
+) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         // A target of the wrong type fails at the cast inside invoke, not when the object is

@@ -9,7 +9,7 @@ import com.velrato.feature_notifications.presentation.ui.NotificationsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls the notifications screen with the captured arguments each time it runs.
@@ -38,7 +38,7 @@ public final class ComposeContent implements Function2 {
         // Unboxing only rejects a null p1; its value is not used.
         n.intValue();
         // 3073 is passed whatever the incoming flags were.
-        final int q = ChangedFlags.update(3073);
+        final int q = RecomposeScopeImplKt.updateChangedFlags(3073);
         NotificationsScreenKt.NotificationsScreen(this.state, this.header, this.content, this.modifier, composer, q);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import com.velrato.feature_unauthorized_purchase.presentation.ui.UnauthorizedPur
 
 import text.TextStyle;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,21 +51,21 @@ public final class ComposeContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int v = ((Integer) p2).intValue();
-                int v2 = ChangedFlags.update(1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EsimCallLogScreen.BackButton((TextStyle) first, (Function0) second, composer, v2);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) p1;
                 int v3 = ((Integer) p2).intValue();
-                int v4 = ChangedFlags.update(1);
+                int v4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatDetailsContentKt.StyledText((String) second, (TextStyle) first, composer2, v4);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) p1;
                 int v5 = ((Integer) p2).intValue();
-                int v6 = ChangedFlags.update(1);
+                int v6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this kind first must be a String, not a TextStyle as in kinds 0 and 1.
                 PlanCardKt.UsageBar((String) first, (TooltipPlacement) second, composer3, v6);
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer4 = (Composer) p1;
                 int v7 = ((Integer) p2).intValue();
                 // 49 is 0x31, with bits 0, 4 and 5 set.
-                int v8 = ChangedFlags.update(49);
+                int v8 = RecomposeScopeImplKt.updateChangedFlags(49);
                 UnauthorizedPurchaseScreenKt.UnauthorizedPurchaseScreen((UnauthorizedPurchaseViewModel) first, (Modifier) second, composer4, v8);
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import app.notifications.ui.NotificationPermissionScreen;
 
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class ComposeLambda implements Function2 {
                 // Unboxing throws NullPointerException on a null p1. The value itself is discarded
                 // and a fixed flag is passed on instead.
                 n.intValue();
-                ActionTypeContent.ListFooter(textAppearance, modifier, composer, ChangedFlags.update(1));
+                ActionTypeContent.ListFooter(textAppearance, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -74,7 +74,7 @@ public final class ComposeLambda implements Function2 {
                 final Composer composer3 = (Composer) p0;
                 final Integer n2 = (Integer) p1;
                 n2.intValue();
-                NotificationPermissionScreen.Content(viewState, permissionEventListener, composer3, ChangedFlags.update(1));
+                NotificationPermissionScreen.Content(viewState, permissionEventListener, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

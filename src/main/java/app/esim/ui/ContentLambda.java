@@ -8,7 +8,7 @@ import app.checkout.fragment.UiState;
 import checkout.compose.CheckoutScreenKt;
 import checkout.compose.CheckoutScreenLabels;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class ContentLambda implements Function2 {
                 int v = ((Integer) p2).intValue();
                 // The caller's flags are ignored here. The summary branch instead folds the stored
                 // flags in.
-                int v2 = ChangedFlags.update(1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EsimCallLogScreen.CallLogRow((String) first, (Styles) second, flags, cardPadding, composer, v2);
                 return Unit.INSTANCE;
             }
@@ -59,7 +59,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer2 = (Composer) p1;
                 int v3 = ((Integer) p2).intValue();
                 // Example: stored flags 6 give update(7).
-                int v4 = ChangedFlags.update(flags | 1);
+                int v4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CheckoutScreenKt.SummarySection((UiState) first, (CheckoutScreenLabels) second, cardPadding, composer2, v4);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ListLambda implements Function2 {
         Composer composer = (Composer) p1;
         int v = ((Integer) p2).intValue();
         // The incoming flags are ignored; update(1) is passed every time.
-        int v2 = ChangedFlags.update(1);
+        int v2 = RecomposeScopeImplKt.updateChangedFlags(1);
         EsimCallLogScreen.ItemList(items, state, onClick, composer, v2);
         return Unit.INSTANCE;
     }

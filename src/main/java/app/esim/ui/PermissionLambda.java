@@ -13,11 +13,11 @@ import com.renbero.msdk.core.domain.entities.customer.CustomerField;
 
 import notifications.PermissionEventListener;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import customerfield.ui.DropdownField;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,14 +60,14 @@ public final class PermissionLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int v = ((Integer) p2).intValue();
-                int v2 = ChangedFlags.update(1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EsimCallLogScreen.CallItemCard((NotificationItemUiState) first, (Styles) second, (Function0) third, composer, v2);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) p1;
                 int v3 = ((Integer) p2).intValue();
-                int v4 = ChangedFlags.update(1);
+                int v4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SetPinContent.PinCodeInput((String) first, (Function1) second, (Modifier) third, composer2, v4);
                 return Unit.INSTANCE;
             }
@@ -92,8 +92,8 @@ public final class PermissionLambda implements Function2 {
             default: {
                 Composer composer4 = (Composer) p1;
                 int v6 = ((Integer) p2).intValue();
-                int v7 = ChangedFlags.update(49);
-                DropdownField.render((String) first, (TriFunction) second, (CustomerField) third, composer4, v7);
+                int v7 = RecomposeScopeImplKt.updateChangedFlags(49);
+                DropdownField.render((String) first, (Function3) second, (CustomerField) third, composer4, v7);
                 return Unit.INSTANCE;
             }
         }

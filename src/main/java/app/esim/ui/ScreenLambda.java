@@ -10,7 +10,7 @@ import purchase.UnauthorizedPurchaseState;
 
 import uistate.UiState;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,14 +42,14 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int v = ((Integer) p2).intValue();
                 // Stored flags with bit 0 forced on; flags 0 give update(1).
-                int v2 = ChangedFlags.update(flags | 1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 EsimCallLogScreen.ScreenContent((NotificationsUiState) state, callback, modifier, composer, v2);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int v = ((Integer) p2).intValue();
-                int v2 = ChangedFlags.update(flags | 1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenComposablesKt.showFeedbackScreen((UnauthorizedPurchaseState) state, callback, modifier, composer, v2);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import com.velrato.core.ui.compose.dialog.AddTitleSheetKt;
 
 import richtext.AnnotatedText;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class AddTitleSheetContent implements Function2 {
         ((Integer) change).getClass();
         // Unlike the sibling wrappers, flags is passed as a plain argument before the composer and
         // gets no bit 0. The composer flags are update(1) and update(extraFlags).
-        AddTitleSheetKt.AddTitleSheet(state, title, subtitle, message, buttonText, icon, hint, enabled, visible, onChange, onConfirm, onCancel, flags, composer2, ChangedFlags.update(1), ChangedFlags.update(extraFlags));
+        AddTitleSheetKt.AddTitleSheet(state, title, subtitle, message, buttonText, icon, hint, enabled, visible, onChange, onConfirm, onCancel, flags, composer2, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(extraFlags));
         return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.velrato.core.ui.compose.dialog.AddTitleSheetKt;
 
 import richtext.AnnotatedText;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class AddTitleSheetDialog implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) change).getClass();
         // Only bit 0 is added to the captured flags before update.
-        AddTitleSheetKt.TitleBar(state, title, subtitle, onClose, composer2, ChangedFlags.update(flags | 1));
+        AddTitleSheetKt.TitleBar(state, title, subtitle, onClose, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.a;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls NameField again with the captured arguments. change is checked to be an Integer and
@@ -34,7 +34,7 @@ public final class AddTitleSheetWithClose implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) change).getClass();
         // flags gets bit 0 set, e.g. 0 becomes 1.
-        AddTitleSheetKt.NameField(title, subtitle, icon, onAction, composer2, ChangedFlags.update(flags | 1));
+        AddTitleSheetKt.NameField(title, subtitle, icon, onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.a;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for FilterBottomSheet with the same body as AlertDialogLambda. Keep the two calls
@@ -43,6 +43,6 @@ public final class AlertDialogActionLambda implements Function2 {
         Composer composer = $composer;
         // ORing 1 into changed sets the low bit that the skip check tests. defaultFlags passes
         // through unchanged.
-        FilterBottomSheetKt.FilterBottomSheet(this.visible, this.onDismiss, this.modifier, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaultFlags);
+        FilterBottomSheetKt.FilterBottomSheet(this.visible, this.onDismiss, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
     }
 }

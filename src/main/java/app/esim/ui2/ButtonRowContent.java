@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls PopupDialog again with the captured arguments in constructor order. change is type-checked
@@ -37,7 +37,7 @@ public final class ButtonRowContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) change).getClass();
         // Bit 0 is set in flags before update, e.g. 8 becomes 9.
-        PopupDialogKt.PopupDialog(this.onClick, this.color, this.enabled, this.visible, this.elevation, this.content, composer2, ChangedFlags.update(flags | 1));
+        PopupDialogKt.PopupDialog(this.onClick, this.color, this.enabled, this.visible, this.elevation, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.a;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ModalBottomSheetHost.ModalBottomSheet again. Every captured value is
@@ -50,6 +50,6 @@ public final class ClickableLambda implements Function2 {
         Composer composer = $composer;
         // ORing 1 into changed sets the low bit tested as it & 1 in the skip check. defaultFlags
         // is passed on as stored.
-        ModalBottomSheetHost.ModalBottomSheet(this.onClick, this.enabled, this.color, this.checked, this.elevation, this.padding, this.colors, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaultFlags);
+        ModalBottomSheetHost.ModalBottomSheet(this.onClick, this.enabled, this.color, this.checked, this.elevation, this.padding, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
     }
 }

@@ -9,7 +9,7 @@ import graphics.ContentAlignment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls AnimatedDialogKt.GradientCard again with the values captured at the
@@ -42,6 +42,6 @@ public final class ComposableSlotLambda implements Function2 {
         Composer composer = $composer;
         // ORing 1 into changed sets the low bit that the skip check reads as it & 1. flags is
         // passed on unchanged.
-        AnimatedDialogKt.GradientCard(this.modifier, this.width, this.colors, this.content, composer, ChangedFlags.update(this.changed | 1), this.flags);
+        AnimatedDialogKt.GradientCard(this.modifier, this.width, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
     }
 }

@@ -12,6 +12,6 @@ internal class ItemClickHandler(
      * The section id comes first and the item id second, matching SettingsScreen's onItemClick.
      */
     override fun invoke(itemId: String) {
-        onItemClick(section.sectionId, itemId)
+        onItemClick(section.id, itemId)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import richtext.AnnotatedText;
 
@@ -52,7 +52,7 @@ public final class ListContent implements Function2 {
         ((Integer) change).getClass();
         // change is only type-checked. flags gets bit 0 forced on, e.g. 6 becomes 7, while
         // extraFlags goes through untouched.
-        WheelPickerDialogKt.WheelPickerDialog(this.state, this.items, this.selectedIndex, this.weight, this.label, this.onSelect, this.onAction, this.onDismiss, this.subtitle, composer2, ChangedFlags.update(flags | 1), extraFlags);
+        WheelPickerDialogKt.WheelPickerDialog(this.state, this.items, this.selectedIndex, this.weight, this.label, this.onSelect, this.onAction, this.onDismiss, this.subtitle, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.a;
     }
 }

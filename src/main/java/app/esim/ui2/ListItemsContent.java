@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import richtext.AnnotatedText;
 
@@ -41,7 +41,7 @@ public final class ListItemsContent implements Function2 {
         ((Integer) change).getClass();
         // change is only type-checked, so a null or non-Integer value throws first. The flags come
         // from the captured field with bit 0 set, e.g. 4 becomes 5.
-        SettingsScreenKt.SettingsScreen(this.state, this.items, this.content, this.onClick, this.modifier, this.secondaryState, composer2, ChangedFlags.update(flags | 1));
+        SettingsScreenKt.SettingsScreen(this.state, this.items, this.content, this.onClick, this.modifier, this.secondaryState, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.a;
     }
 }

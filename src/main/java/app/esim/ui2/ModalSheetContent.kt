@@ -12,16 +12,16 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.analytics.MacaRuleFeature
-import app.util.TriFunction
+import kotlin.jvm.functions.Function3
 import com.velrato.core.ui.compose.dialog.sheetShape
 
 /**
- * Adapts a composable lambda to the TriFunction form of a ColumnScope content block: scope,
+ * Adapts a composable lambda to the Function3 form of a ColumnScope content block: scope,
  * composer and an Int.
  */
 class ModalSheetContent(
     val content: ComposableLambdaImpl,
-) : TriFunction<ColumnScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     @Composable
     override fun invoke(columnScope: ColumnScope, composer: Composer, it: Int) {
         // Sheet background: the drawable painted inside the clipped sheet shape

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import shape.ContentAlignment;
 
@@ -44,7 +44,7 @@ public final class OverlayWithText implements Function2 {
         ((Integer) change).getClass();
         // Recomputed on each call from flags with bit 0 set, e.g. 2 becomes 3. extraFlags is
         // passed through unchanged.
-        int changedFlags = ChangedFlags.update(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AnimatedDialogKt.AnimatedDialog(this.onClick, this.color, this.enabled, this.width, this.height, this.style, this.content, composer2, changedFlags, extraFlags);
         return Unit.a;
     }

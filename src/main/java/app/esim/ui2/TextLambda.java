@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import richtext.TextStyle;
 
@@ -52,9 +52,9 @@ public final class TextLambda implements Function2 {
                 TextStyle style = (TextStyle) content;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                // This branch passes ChangedFlags.update(1), while the other passes 385. Neither
+                // This branch passes RecomposeScopeImplKt.updateChangedFlags(1), while the other passes 385. Neither
                 // uses arg2 beyond its type check.
-                EsimComponents.TitleText(text, modifier, style, composer, ChangedFlags.update(1));
+                EsimComponents.TitleText(text, modifier, style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             default: {
@@ -63,7 +63,7 @@ public final class TextLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // Any kind other than 0 takes this branch.
-                CoreTextFieldKt.b(modifier, text, content, composer, ChangedFlags.update(385));
+                CoreTextFieldKt.b(modifier, text, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.a;
             }
         }

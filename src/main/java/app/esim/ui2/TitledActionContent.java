@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls IconActionButton again with the captured arguments. change is only type-checked.
@@ -32,7 +32,7 @@ public final class TitledActionContent implements Function2 {
         ((Integer) change).getClass();
         // Bit 0 is forced on in flags before ChangedFlags.update. extraFlags is passed through
         // unchanged.
-        EsimComponents.IconActionButton(this.width, this.label, this.onClick, composer2, ChangedFlags.update(flags | 1), extraFlags);
+        EsimComponents.IconActionButton(this.width, this.label, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.a;
     }
 }

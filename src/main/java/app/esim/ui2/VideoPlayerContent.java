@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import videoplayer.VideoPlayerScreen;
 
@@ -43,14 +43,14 @@ public final class VideoPlayerContent implements Function2 {
                 ChatItemActions actions = (ChatItemActions) target;
                 Function0 onClick = (Function0) callback;
                 ((Integer) arg2).getClass();
-                SettingsScreenKt.ListItemRow(actions, onClick, (Composer) arg1, ChangedFlags.update(1));
+                SettingsScreenKt.ListItemRow(actions, onClick, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 1: {
                 UnlimitedInfoUiState info = (UnlimitedInfoUiState) target;
                 Function0 onClick = (Function0) callback;
                 ((Integer) arg2).getClass();
-                UnlimitedSheetKt.UnlimitedInfoContent(info, onClick, (Composer) arg1, ChangedFlags.update(1));
+                UnlimitedSheetKt.UnlimitedInfoContent(info, onClick, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             default: {

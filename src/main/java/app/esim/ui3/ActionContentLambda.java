@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Repeats one NumberInfoDialog call with the captured title, message, and the confirm and dismiss
@@ -27,7 +27,7 @@ public final class ActionContentLambda implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer composer = (Composer) comp;
         // The mask always comes from the constant 1, so it is identical on every invocation.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NumberInfoDialogs.NumberInfoDialog(title, message, onConfirm, onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one AddressFieldInput call, including the errors map and maxLength, so
@@ -53,7 +53,7 @@ public final class AddressFieldLambda implements Function2 {
         Composer composer = (Composer) comp;
         // flags | 1 forces the lowest bit, for example captured 8 gives 9, before the mask is
         // updated and passed on.
-        int changedFlags = ChangedFlags.update(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The argument order must match AddressFieldInput, with the Composer and mask last.
         MeldarexVerificationUiKt.AddressFieldInput(field, text, focusKey, errors, maxLength, onFocusNext, onClear, trailing, composer, changedFlags);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Works like AddressFieldLambda but calls AddressFieldTextField, which takes a Modifier instead of
@@ -48,7 +48,7 @@ public final class AddressFieldRowLambda implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer c = (Composer) comp;
         // The lowest bit is forced on, so a captured mask of 2 gives 3.
-        int changedFlags = ChangedFlags.update(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The Composer and the mask follow all captured arguments, in the order
         // AddressFieldTextField declares them.
         MeldarexVerificationUiKt.AddressFieldTextField(field, text, modifier, maxLength, onFocusNext, onClear, trailing, c, changedFlags);

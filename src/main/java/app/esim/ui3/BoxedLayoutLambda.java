@@ -3,7 +3,7 @@ package app.esim.ui3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.AnnotatedText;
 
 /**
@@ -32,7 +32,7 @@ public final class BoxedLayoutLambda implements Function2 {
         Composer composer = (Composer) comp;
         // Only the lowest bit is forced on, for example 0 becomes 1. The extra value is passed
         // separately and unchanged.
-        int changed = ChangedFlags.update(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         NumberInfoComposables.NumberInfoRow(index, label, value, weight, composer, changed, extra);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Repeats one CountryCodeItem call with the captured modifier, label and click handler.
@@ -27,7 +27,7 @@ public final class ComposableRenderer implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer c = (Composer) comp;
         // The lowest bit is forced on, so captured 6 gives 7 and 7 stays 7.
-        int changed = ChangedFlags.update(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // CountryCodeItem takes the mask and the Composer first, before the other arguments.
         CountryCodeButton.CountryCodeItem(changed, c, modifier, label, onClick);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import app.lambdas.CallbackLambda
 import app.lambdas.ClickLambda
 import app.nomatch.NoMatchPlaceholder
 import app.nomatch.logic.NoMatchController
-import app.ui.compose.TriFunction
+import kotlin.jvm.functions.Function3
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchState
 import h0.P_2
 import h0.c2_2
@@ -35,7 +35,7 @@ import java.util.Locale
  * the leave callback. Any other variant shows the no-match placeholder from a NoMatchState.Content
  * and a NoMatchController. Arguments of the wrong type throw ClassCastException when invoked.
  */
-class DialogSlotContent(@JvmField val variant: Int, @JvmField val firstArg: Any, @JvmField val secondArg: Any) : TriFunction<Any?, Any?, Any?, Any?> {
+class DialogSlotContent(@JvmField val variant: Int, @JvmField val firstArg: Any, @JvmField val secondArg: Any) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {

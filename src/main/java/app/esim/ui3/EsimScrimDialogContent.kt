@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import java.util.Locale
 
 /**
@@ -35,7 +35,7 @@ class EsimScrimDialogContent(
     private val onRetry: () -> Unit,
     private val countryName: String,
     private val countryCode: String
-): TriFunction<ColumnScope> {
+): Function3<ColumnScope> {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

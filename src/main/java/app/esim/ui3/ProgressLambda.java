@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Repeats one NumberInfoDialogs.ContactRow call with the captured size and click handler.
@@ -22,7 +22,7 @@ public final class ProgressLambda implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer composer = (Composer) comp;
         // The mask always comes from the constant 1.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NumberInfoDialogs.ContactRow(size, onClick, composer, flags);
         return Unit.INSTANCE;
     }

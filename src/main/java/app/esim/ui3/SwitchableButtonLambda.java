@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class covers two button composables, and kind picks which one renders.
@@ -23,7 +23,7 @@ public final class SwitchableButtonLambda implements Function2 {
     @Override
     public Object invoke(Object comp, Object chg) {
         Composer composer = (Composer) comp;
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // kind 0 shows the scrim dialog, and any other value renders the support chat back button
         // with the same click handler.
         switch (kind) {

@@ -5,7 +5,7 @@ import com.velrato.second_phone_verification.meldarex.presentation.ui.MeldarexVe
 
 import app.plans.ui2.PlanCardKt;
 import lambdas.ComposeLambdaHolder;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.checkout.UiState;
 
 import androidx.compose.runtime.Composer;
@@ -54,12 +54,12 @@ public final class SwitchableComposable implements Function2 {
                 Function0 onResend = (Function0) action;
                 // flags | 1 sets the lowest bit of the captured mask before it is passed on, for
                 // example 4 becomes 5.
-                MeldarexVerificationUiKt.ResendSection(phone, onResend, (Composer) comp, ChangedFlags.update(flags | 1));
+                MeldarexVerificationUiKt.ResendSection(phone, onResend, (Composer) comp, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 UiState state = (UiState) content;
                 Function1 onCheckout = (Function1) action;
-                PlanCardKt.PlanDetails(state, onCheckout, (Composer) comp, ChangedFlags.update(flags | 1));
+                PlanCardKt.PlanDetails(state, onCheckout, (Composer) comp, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

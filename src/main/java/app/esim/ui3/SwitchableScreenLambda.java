@@ -4,9 +4,9 @@ import com.velrato.second_phone_verification.meldarex.presentation.ui.MeldarexVe
 import com.renbero.msdk.core.domain.entities.customer.CustomerField;
 
 import customerfield.ui.PlainField;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import lambdas.ComposeLambdaHolder;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SwitchableScreenLambda implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer composer = (Composer) comp;
         // This mask from 1 is used only by the kind 0 branch.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         switch (kind) {
             // For kind 0, content must be an AddressEntry and holder and extra must be Function0
             // callbacks, or the casts throw ClassCastException.
@@ -43,13 +43,13 @@ public final class SwitchableScreenLambda implements Function2 {
                 Function0 onRemove = (Function0) extra;
                 MeldarexVerificationUiKt.AddressLine(line, onChange, onRemove, composer, flags);
                 return Unit.INSTANCE;
-            // For any other kind the casts expect a label string, a TriFunction renderer and a
+            // For any other kind the casts expect a label string, a Function3 renderer and a
             // CustomerField, and the mask is derived from 49 instead.
             default:
                 String label = (String) content;
-                TriFunction renderer = (TriFunction) holder;
+                Function3 renderer = (Function3) holder;
                 CustomerField field = (CustomerField) extra;
-                PlainField.render(label, renderer, field, composer, ChangedFlags.update(49));
+                PlainField.render(label, renderer, field, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

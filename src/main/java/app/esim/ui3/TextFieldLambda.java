@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Repeats one LabeledTextField call with the captured label, value, placeholder, modifier, IME
@@ -52,7 +52,7 @@ public final class TextFieldLambda implements Function2 {
     public Object invoke(Object comp, Object chg) {
         Composer composer = (Composer) comp;
         // The mask always comes from the constant 1, so every redraw passes the same mask.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MeldarexVerificationUiKt.LabeledTextField(label, value, placeholder, modifier, imeAction, onFocusNext, onClear, onValueChange, composer, flags);
         return Unit.INSTANCE;
     }

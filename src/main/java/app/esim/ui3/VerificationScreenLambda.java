@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one AddressForm call so that the same form can be rendered again with
@@ -45,7 +45,7 @@ public final class VerificationScreenLambda implements Function2 {
         // The first argument must be a Composer, or the cast throws ClassCastException.
         Composer composer = (Composer) comp;
         // The mask always comes from the constant 1, so every invocation passes the same value.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MeldarexVerificationUiKt.AddressForm(title, subtitle, errorText, state, fieldErrors, onBack, onNext, onDismiss, onRetry, content, composer, flags);
         return Unit.INSTANCE;
     }

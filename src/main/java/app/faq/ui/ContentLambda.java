@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 
 /**
@@ -39,7 +39,7 @@ public final class ContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the lowest bit of the captured flags. For example, a captured 6 becomes 7
         // before updateChangedFlags.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HtmlContent.show(this.text, this.style, this.textColor, this.linkColor, this.callback, this.modifier, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.checkout.fragment.CountryUiState;
@@ -81,7 +81,7 @@ public final class DelegatingComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // SupportScreen receives fixed flags derived from 385, not the incoming second
                 // argument.
-                SupportScreenKt.SupportScreen(supportViewModel, function1, modifier, composer, ChangedFlags.updateChangedFlags(385));
+                SupportScreenKt.SupportScreen(supportViewModel, function1, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 1:
                 subscriptionCardUiState = (SubscriptionCardUiState) obj6;
@@ -91,7 +91,7 @@ public final class DelegatingComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // ItemCard receives fixed flags derived from 1, and the incoming flags are
                 // ignored.
-                SubscriptionComponents.ItemCard(subscriptionCardUiState, function02, modifier2, composer2, ChangedFlags.updateChangedFlags(1));
+                SubscriptionComponents.ItemCard(subscriptionCardUiState, function02, modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 secondPhoneChooseByFragment = (SecondPhoneChooseByFragment) obj6;
@@ -144,7 +144,7 @@ public final class DelegatingComposable implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // AddressRow receives fixed flags derived from 1.
-                CheckoutScreenKt.AddressRow(countryUiState, checkoutScreenLabels, function06, composer4, ChangedFlags.updateChangedFlags(1));
+                CheckoutScreenKt.AddressRow(countryUiState, checkoutScreenLabels, function06, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.hilt.fragments.FaqItemUiState;
 
 /**
@@ -34,7 +34,7 @@ public final class ItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // 3457 is 3456, the flags ListItemContent passes to FaqItemRow, with bit 1 set.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(3457);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         FaqScreenKt.FaqItemRow(this.item, this.expanded, this.onClick, this.onAction, this.modifier, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ChevronIcon later with the captured expanded state and modifier.
@@ -25,7 +25,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // As in the sibling lambdas, bit 1 is set on the captured flags before the call.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FaqScreenKt.ChevronIcon(this.expanded, this.modifier, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle;
 
 /**
@@ -31,7 +31,7 @@ public final class TextLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the lowest bit. For example, a captured 4 becomes 5 before
         // updateChangedFlags.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FaqScreenKt.QuestionHeader(this.question, this.style, this.expanded, this.modifier, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ToggleLambda implements Function2 {
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The flags are fixed at 1, whatever value was passed to the constructor.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FaqScreenKt.SupportButton(this.enabled, this.onClick, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.feature.ui;
 
 import app.callbacks.NotificationActionHandler;
-import app.compose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.notifications3.NotificationCallHandler;
 import app.ui.compose3.ColorScheme;
 import app.ui.compose3.ColorSchemes;
@@ -62,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
                ((Integer) pParameter).intValue();
                // Cases 0 to 2 ignore the incoming changed value and always make a forced call with
                // flags updated from 1.
-               fragment.content(ChangedFlags.updateChangedFlags(1), composer2);
+               fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                return Unit.INSTANCE;
             }
          case 1:
@@ -70,7 +70,7 @@ public final class ScreenContentLambda implements Function2 {
                String text = (String) target;
                Composer composer2 = (Composer) composer;
                ((Integer) pParameter).intValue();
-               PriceLabelKt.PriceLabel(text, composer2, ChangedFlags.updateChangedFlags(1));
+               PriceLabelKt.PriceLabel(text, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                return Unit.INSTANCE;
             }
          case 2:
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
                ZalviMexFragment fragment = (ZalviMexFragment) target;
                Composer composer2 = (Composer) composer;
                ((Integer) pParameter).intValue();
-               fragment.content(ChangedFlags.updateChangedFlags(1), composer2);
+               fragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                return Unit.INSTANCE;
             }
          case 3:

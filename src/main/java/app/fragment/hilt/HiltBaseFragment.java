@@ -2,63 +2,71 @@ package app.fragment.hilt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.ComposeFragment;
+
 import com.velrato.feature.mobile_data.api.ui.region_plans.RegionPlansFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /** A Fragment that supports injection based on Hilt. */
-public abstract class HiltBaseFragment extends ComposeFragment implements kk.c_2 {
+public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Set on the first attach, so the casts below run at most once per instance even if both
      * onAttach overloads fire.
      */
     public boolean injected = false;
-    public hk.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();
 
     /**
      * Double-checked locking: the unlocked check keeps later calls lock-free, and the locked
-     * re-check ensures only one hk.e_2 is built.
+     * re-check ensures only one FragmentComponentManager is built.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hk.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * Must stay volatile so a thread taking the unlocked path in f() sees a fully built instance.
+     * Must stay volatile so a thread taking the unlocked path in generatedComponent() sees a fully built instance.
      */
-    public volatile hk.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory appFactory = super.getDefaultViewModelProviderFactory();
-        return gk.a_2.a(this, appFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, appFactory);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.initContextWrapper();
-        // Throws ClassCastException unless this is a RegionPlansFragment and f() returns a
+        // Throws ClassCastException unless this is a RegionPlansFragment and generatedComponent() returns a
         // RegionPlansFragmentInjector.
         if (!this.injected) {
             this.injected = true;
             // Only the type checks remain; nothing is injected into this fragment.
-            RegionPlansFragmentInjector injector = (RegionPlansFragmentInjector) this.f();
+            RegionPlansFragmentInjector injector = (RegionPlansFragmentInjector) this.generatedComponent();
             RegionPlansFragment fragment = (RegionPlansFragment) this;
         }
     }
@@ -66,16 +74,16 @@ public abstract class HiltBaseFragment extends ComposeFragment implements kk.c_2
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hk.h_2 contextWrapper = this.contextWrapper;
-        // Fails when a wrapper already exists and hk.e_2.b of it is a different activity.
-        B9.g_2.a(contextWrapper == null || hk.e_2.b(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when a wrapper already exists and FragmentComponentManager.b of it is a different activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
             // Only the type checks remain; nothing is injected into this fragment.
-            RegionPlansFragmentInjector injector = (RegionPlansFragmentInjector) this.f();
+            RegionPlansFragmentInjector injector = (RegionPlansFragmentInjector) this.generatedComponent();
             RegionPlansFragment fragment = (RegionPlansFragment) this;
         }
     }
@@ -84,7 +92,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements kk.c_2
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context.
-        return inflater.cloneInContext(new hk.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean disableGetContext = false;
@@ -95,8 +103,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements kk.c_2
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new hk.h_2(context, this);
-            this.disableGetContext = ek.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

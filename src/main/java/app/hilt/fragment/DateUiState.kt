@@ -4,6 +4,8 @@ package app.hilt.fragment
  * Shares chatItems with MessageUiState and is told apart through KeyedItem.
  */
 internal data class DateUiState(
-    override val key: String,
+    private val key: String,
     val date: String,
-) : KeyedItem
+) : KeyedItem {
+    override fun getKey(): String = key
+}

@@ -6,7 +6,7 @@ import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsCo
  * Listed in chatItems with DateUiState through KeyedItem; mms may be empty.
  */
 internal data class MessageUiState(
-    override val key: String,
+    private val key: String,
     val isIncoming: Boolean,
     val text: String,
     val isTextVisible: Boolean,
@@ -14,4 +14,6 @@ internal data class MessageUiState(
     val mms: List<MmsUiState>,
     val status: MessageStatus,
     val errorText: String,
-) : KeyedItem
+) : KeyedItem {
+    override fun getKey(): String = key
+}

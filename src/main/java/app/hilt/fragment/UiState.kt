@@ -1,6 +1,5 @@
 package app.hilt.fragment
 
-import mvi.ViewState
 
 /**
  * Defaults give an empty, idle screen; a null error or recipientSelected means none is set.
@@ -19,4 +18,4 @@ internal data class UiState(
 
     val contacts: List<ContactUiState> = emptyList(),
     val isContactsVisible: Boolean = false,
-) : ViewState
+) : mvi.UiState

@@ -13,7 +13,7 @@ import com.velrato.feature_security.presentation.SecuritySettingsFragment;
 import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel;
 import com.velrato.feature_security.presentation.settings.ui.SecuritySettingsScreenKt;
 
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.di.BoundCallbackHandler;
 import app.ui.compose3.SizeModifiers;
 import app.subscriptions3.ProviderChoice;
@@ -93,7 +93,7 @@ public final class ComposeContentLambda implements Function2 {
             default:
                 ProviderChoice.CoinChoice coinChoice = (ProviderChoice.CoinChoice) this.captured;
                 a_2 composer3 = (a_2) obj;
-                SubscriptionDetailsSheetKt.PlainItem(coinChoice, composer3, ChangedFlags.changed(1));
+                SubscriptionDetailsSheetKt.PlainItem(coinChoice, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

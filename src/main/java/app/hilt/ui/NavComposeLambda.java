@@ -7,7 +7,7 @@ import androidx.navigation.compose.e_2;
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ui.SubscriptionDetailsSheetKt;
 import com.velrato.feature_security.presentation.SetPinFragment;
 
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.subscriptions3.RowContent;
 
 import kotlin.Unit;
@@ -38,17 +38,17 @@ public final class NavComposeLambda implements Function2 {
             case 0:
                 SetPinFragment setPinFragment = (SetPinFragment) this.captured;
                 a_2 composer = (a_2) obj;
-                setPinFragment.content(ChangedFlags.changed(1), composer);
+                setPinFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 1:
                 e_2 navigator = (e_2) this.captured;
                 a_2 composer2 = (a_2) obj;
-                DialogHostKt.a(navigator, composer2, ChangedFlags.changed(1));
+                DialogHostKt.a(navigator, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 RowContent rowContent = (RowContent) this.captured;
                 a_2 composer3 = (a_2) obj;
-                SubscriptionDetailsSheetKt.DetailRow(rowContent, composer3, ChangedFlags.changed(1));
+                SubscriptionDetailsSheetKt.DetailRow(rowContent, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

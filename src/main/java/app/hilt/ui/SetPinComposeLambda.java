@@ -12,7 +12,7 @@ import com.velrato.feature_security.presentation.setpin.ui.SetPinScreenKt;
 import com.velrato.feature_supported_countries.presentation.ui.SupportedCountriesContentKt;
 
 import app.composables.MultiCaseLambda;
-import composeutil.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.compose3.SizeModifiers;
 import app.offer.ProfileSelectionKt;
 import Ui.PaymentWebScreen;
@@ -71,24 +71,24 @@ public final class SetPinComposeLambda implements Function2 {
             case 1:
                 Function0 function0 = (Function0) this.captured;
                 a_2 composer2 = (a_2) obj;
-                PaymentWebScreen.PaymentWebScaffold(function0, composer2, ChangedFlags.changed(1));
+                PaymentWebScreen.PaymentWebScaffold(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) this.captured;
                 a_2 composer3 = (a_2) obj;
-                SupportedCountriesContentKt.sectionHeader(str, composer3, ChangedFlags.changed(1));
+                SupportedCountriesContentKt.sectionHeader(str, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 d_2 modifier = (d_2) this.captured;
                 a_2 composer4 = (a_2) obj;
                 // Argument order differs from the other cases: the changed flags come first and
                 // the modifier last.
-                ProfileSelectionKt.SectionHeader(ChangedFlags.changed(1), composer4, modifier);
+                ProfileSelectionKt.SectionHeader(RecomposeScopeImplKt.updateChangedFlags(1), composer4, modifier);
                 return Unit.INSTANCE;
             default:
                 ProviderChoice providerChoice = (ProviderChoice) this.captured;
                 a_2 composer5 = (a_2) obj;
-                SubscriptionDetailsSheetKt.ItemContent(providerChoice, composer5, ChangedFlags.changed(1));
+                SubscriptionDetailsSheetKt.ItemContent(providerChoice, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

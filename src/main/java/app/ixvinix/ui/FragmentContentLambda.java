@@ -11,7 +11,7 @@ import com.velrato.feature.mobile_data.api.ui.reactivate_plan.IxviNixFragment;
 import com.velrato.feature.second_phone.api.ui.choose_by.SecondPhoneChooseByFragment;
 import com.velrato.feature_onboarding.welcome.WelcomeFragment;
 
-import composeflags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,13 +45,13 @@ public final class FragmentContentLambda implements Function2 {
                 final IxviNixFragment ixviNixFragment = (IxviNixFragment) target;
                 final Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ixviNixFragment.content(ChangedFlags.updateChangedFlags(1), composer);
+                ixviNixFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 1:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
                 final Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                welcomeFragment.content(ChangedFlags.updateChangedFlags(1), composer2);
+                welcomeFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
             case 2:
                 final Modifier modifier = (Modifier) this.target;
@@ -59,26 +59,26 @@ public final class FragmentContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Argument order differs between callees: Divider takes flags before the composer
                 // and the modifier last.
-                DividerKt.Divider(ChangedFlags.updateChangedFlags(1), composer3, modifier);
+                DividerKt.Divider(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier);
                 return Unit.INSTANCE;
             case 3:
                 VideoPlayerScreen videoPlayerScreen = (VideoPlayerScreen) this.target;
                 final Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                videoPlayerScreen.content(ChangedFlags.updateChangedFlags(1), composer4);
+                videoPlayerScreen.content(RecomposeScopeImplKt.updateChangedFlags(1), composer4);
                 return Unit.INSTANCE;
             case 4:
                 final Function0 function0 = (Function0) this.target;
                 final Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // ActionButton takes the flags last.
-                EsimQrScreen.ActionButton(function0, composer5, ChangedFlags.updateChangedFlags(1));
+                EsimQrScreen.ActionButton(function0, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 SecondPhoneChooseByFragment secondPhoneChooseByFragment = (SecondPhoneChooseByFragment) this.target;
                 final Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                secondPhoneChooseByFragment.content(ChangedFlags.updateChangedFlags(1), composer6);
+                secondPhoneChooseByFragment.content(RecomposeScopeImplKt.updateChangedFlags(1), composer6);
                 return Unit.INSTANCE;
         }
     }

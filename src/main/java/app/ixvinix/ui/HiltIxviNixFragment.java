@@ -2,6 +2,7 @@ package app.ixvinix.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,22 +12,19 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature.mobile_data.api.ui.reactivate_plan.IxviNixFragment;
 
-import hiltcomponents.GeneratedComponentManager;
-
-import hiltcontext.ContextUtils;
-
-import hiltfactories.HiltViewModelFactories;
-
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for IxviNixFragment. Both onAttach overloads cast this to IxviNixFragment, so
  * any other subclass fails there with a ClassCastException.
  */
-public abstract class HiltIxviNixFragment extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class HiltIxviNixFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -37,17 +35,15 @@ public abstract class HiltIxviNixFragment extends ComposeFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Setting mCalled meets the fragment framework's check that super.onAttach ran. The base
-        // Activity overload is never invoked.
-        mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean reattached = false;
         // Only true when a wrapper from an earlier attach exists and unwraps to a different
         // activity. A first attach (null wrapper) or an attach to the same activity passes.
-        if (hiltContextWrapper != null && ComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             reattached = true;
         }
-        B9.g_2.a(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads can run for one attach, so this flag limits the component lookup
         // to once per instance.
@@ -79,17 +75,17 @@ public abstract class HiltIxviNixFragment extends ComposeFragment implements Gen
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps the inflater's context
         // together with this fragment.
-        return cloneInContext.cloneInContext(new HiltContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read valid, and the lock
-        // ensures only one ComponentManager is ever created.
+        // ensures only one FragmentComponentManager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -99,15 +95,15 @@ public abstract class HiltIxviNixFragment extends ComposeFragment implements Gen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through as the fallback, not replaced.
-        return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The wrapper and needsContextFix are fixed by the first call. Later calls change nothing,
         // even if the base context does.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.requiresContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

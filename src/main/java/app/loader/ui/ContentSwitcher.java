@@ -3,7 +3,7 @@ package app.loader.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import com.velrato.feature_splash.presentation.SplashViewModel;
 import com.velrato.feature_splash.presentation.ui.SplashScreenKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposeLambdaHolder;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One lambda class serves three screens. The four Object fields are reinterpreted in each case, so
@@ -60,7 +60,7 @@ public final class ContentSwitcher implements Function2 {
                 ((Integer) obj2).getClass();
                 // Each case passes its own constant flag value. The caller's int is only checked
                 // for null.
-                SplashScreenKt.SplashScreen(effectsVM, obtainEventToggle, language, loaderViewModel, composer, ChangedFlags.updateChangedFlags(3073));
+                SplashScreenKt.SplashScreen(effectsVM, obtainEventToggle, language, loaderViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class ContentSwitcher implements Function2 {
                 Function2 content = (Function2) this._state$inlined;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ResultSuccessContentKt.a(actionType, onAction, onClose, content, composer, ChangedFlags.updateChangedFlags(1));
+                ResultSuccessContentKt.a(actionType, onAction, onClose, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -78,11 +78,11 @@ public final class ContentSwitcher implements Function2 {
                 // comes from the map's keys.
                 TreeMap values = (TreeMap) this._intensity$inlined;
                 String value = (String) this._this_blendModesVm$inlined;
-                TriFunction onSelect = (TriFunction) this._componentId$inlined;
+                Function3 onSelect = (Function3) this._componentId$inlined;
                 CustomerField field = (CustomerField) this._state$inlined;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MapSelectField.SelectField(values, value, onSelect, field, composer, ChangedFlags.updateChangedFlags(385));
+                MapSelectField.SelectField(values, value, onSelect, field, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import app.feature.ui.UiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that runs LoaderScreen again with the uiState and modifier captured at the last
@@ -31,7 +31,7 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming int is only checked for null. Bit 0 is always set on the captured $$changed
         // before it is forwarded.
-        int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LoaderScreenKt.LoaderScreen(this.$uiState, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.mobiledata.countries
 
-import app.mvi.UiAction
+import mvi.UiAction
 
 sealed interface CountryAction : UiAction {
     data class OnSearchQueryChange(val query: String) : CountryAction

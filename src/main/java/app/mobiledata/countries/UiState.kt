@@ -1,10 +1,10 @@
 package app.mobiledata.countries
 
-import app.mvi.ViewState
+import mvi.UiState
 
 /**
  * Starts empty; the view model fills it with every country during its construction.
  */
 data class UiState(
     val countries: List<CountryRowUi> = emptyList(),
-) : ViewState
+) : UiState

@@ -29,7 +29,7 @@ public final class PlanTypeSelectContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flag value is fixed, so the incoming int never changes what is passed down.
-        int iUpdateChangedFlags = composeutil.ChangedFlags.changed(i);
+        int iUpdateChangedFlags = app.runtime.ChangedFlags.updateChangedFlags(i);
         PlanTypeSelectContentKt.PlanTypeTabs(this.planTypeIndex, this.onSelect, this.modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

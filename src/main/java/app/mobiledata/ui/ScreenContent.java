@@ -70,7 +70,7 @@ public final class ScreenContent implements Function2 {
             Object languageCode = modifier4;
             Function1 onAction = (Function1) lambda;
 
-            int changed = composeutil.ChangedFlags.changed(1);
+            int changed = app.runtime.ChangedFlags.updateChangedFlags(1);
             NorteRelKt.NorteRelContent(
                     (UiState) screenState,
                     (String) languageCode,
@@ -94,7 +94,7 @@ public final class ScreenContent implements Function2 {
             Object onNavigateUp = this.lambda;
 
             // As in the other branch, the flag value is fixed whatever int comes in.
-            int changed = composeutil.ChangedFlags.changed(1);
+            int changed = app.runtime.ChangedFlags.updateChangedFlags(1);
             PlanTypeSelectScreenKt.PlanTypeSelectScreen(
                     (DataPlanViewModel) viewModel,
                     onClose,

@@ -60,7 +60,7 @@ public final class TabContent implements TriFunction {
 
         // Example: changed = 2 gives 2 & 19 = 2, so the second argument is true; only masked bits
         // equal to 18 make it false and lead to O.
-        if (composer.t(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             final int currentTab = index;
             final DataPlanViewModel viewModel = callbacks;
             final ComposeState uiStateState = uiState;
@@ -72,60 +72,60 @@ public final class TabContent implements TriFunction {
                 case 0:
                     // Each branch passes its own constant key to Y and ends with S, so the two
                     // stay paired whichever page is drawn.
-                    compositionContext.Y(-219094984);
+                    compositionContext.startReplaceGroup(-219094984);
                     MobileDataCountriesViewModel countriesVM = (MobileDataCountriesViewModel) countriesProvider.invoke();
                     // The query is read from state on every composition, so both list pages follow
                     // the shared search text.
                     DataPlanUiState uiStateValue = (DataPlanUiState) uiStateState.getValue();
                     String currentQuery = uiStateValue.searchQuery;
 
-                    boolean changedVM = compositionContext.F(viewModel);
-                    Object viewModelField = compositionContext.D();
+                    boolean changedVM = compositionContext.changedInstance(viewModel);
+                    Object viewModelField = compositionContext.rememberedValue();
                     // A new OnboardingStepsKt is built only when F reports true or the slot holds
                     // the empty marker; otherwise the stored instance is reused.
                     if (changedVM || viewModelField == emptySlot) {
                         viewModelField = new OnboardingStepsKt(viewModel, 2);
-                        compositionContext.u(viewModelField);
+                        compositionContext.updateRememberedValue(viewModelField);
                     }
 
                     com.velrato.feature.mobile_data.internal.ui.countries.ui.MobileDataCountriesPageKt.MobileDataCountriesPage(
                             countriesVM, currentQuery, (Function0) viewModelField, SizeModifiers.fillMax, compositionContext, 3072);
-                    compositionContext.S();
+                    compositionContext.endReplaceGroup();
                     break;
 
                 case 1:
-                    compositionContext.Y(-219084832);
+                    compositionContext.startReplaceGroup(-219084832);
                     RegionsViewModel regionsVM = (RegionsViewModel) regionsProvider.invoke();
                     DataPlanUiState regionState = (DataPlanUiState) uiStateState.getValue();
                     String regionQuery = regionState.searchQuery;
 
-                    boolean changedVM2 = compositionContext.F(viewModel);
-                    Object viewModelField2 = compositionContext.D();
+                    boolean changedVM2 = compositionContext.changedInstance(viewModel);
+                    Object viewModelField2 = compositionContext.rememberedValue();
                     // Same reuse rule for the regions page, with its own slot and an
                     // IntroBodyLambda.
                     if (changedVM2 || viewModelField2 == emptySlot) {
                         viewModelField2 = new IntroBodyLambda(viewModel, 1);
-                        compositionContext.u(viewModelField2);
+                        compositionContext.updateRememberedValue(viewModelField2);
                     }
 
                     com.velrato.feature.mobile_data.internal.ui.regions.ui.RegionsPageUiKt.RegionsPage(
                             regionsVM, regionQuery, (Function0) viewModelField2, SizeModifiers.fillMax, compositionContext, 3072);
-                    compositionContext.S();
+                    compositionContext.endReplaceGroup();
                     break;
 
                 default:
-                    compositionContext.Y(-219075966);
+                    compositionContext.startReplaceGroup(-219075966);
                     com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorViewModel elleDorVM =
                             (com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorViewModel) plansProvider.invoke();
 
                     Modifier fillWidth = SizeModifiers.fillMax;
                     com.velrato.feature.mobile_data.internal.ui.global_plans.ui.ElleDorPageUi.ElleDorPage(elleDorVM, fillWidth, compositionContext, 48);
-                    compositionContext.S();
+                    compositionContext.endReplaceGroup();
                     break;
             }
 
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

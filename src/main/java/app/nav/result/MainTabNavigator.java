@@ -4,7 +4,7 @@ import com.velrato.core.navigation.MainTab;
 
 import org.jetbrains.annotations.NotNull;
 
-import qn.r_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Reports which main tabs are enabled and exposes one flow per tab.
@@ -13,11 +13,11 @@ public interface MainTabNavigator {
     boolean isTabEnabled(@NotNull MainTab mainTabKey);
 
     @NotNull
-    r_2 homeFlow();
+    StateFlow homeFlow();
 
     @NotNull
-    r_2 searchFlow();
+    StateFlow searchFlow();
 
     @NotNull
-    r_2 profileFlow();
+    StateFlow profileFlow();
 }

@@ -9,7 +9,7 @@ import hm.d_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qn.s_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RouteNavigator {
 
@@ -60,5 +60,5 @@ public interface RouteNavigator {
      * @return resulting flow
      */
     @NotNull
-    s_2 observeResult(@NotNull String routeFor);
+    Flow observeResult(@NotNull String routeFor);
 }

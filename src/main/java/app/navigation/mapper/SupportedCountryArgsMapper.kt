@@ -9,8 +9,8 @@ import com.velrato.core.navigation.args.SupportedCountryArgs
 fun EsimBundleEntry.BundleCountryShort.toSupportedCountryArgs(): SupportedCountryArgs {
     return SupportedCountryArgs(
         id = id,
-        name = country,
-        countryCode = code,
+        country = country,
+        code = code,
         price = tcPrice ?: 0.0
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.second_phone.internal.ui.offer.ui.AvailableNumbersOfferUiKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class AvailableNumbersOfferComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // Sets bit 0 of the captured changed flags before the call, following the Compose restart
         // convention, so the call is not skipped.
-        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         AvailableNumbersOfferUiKt.PriceLabel(this.price, this.label, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.velrato.feature.second_phone.internal.ui.offer.ui.AvailableNumbersOfferUiKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class AvailableNumbersOfferPriceComposable implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         ((Integer) flagsArg).intValue();
         Composer composer = (Composer) composerArg;
-        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         // defaults is passed unchanged, so parameters that took defaults on the first call keep
         // them on every restart.
         AvailableNumbersOfferUiKt.PriceOption(this.modifier, this.selectedIndex, this.isHighlighted, this.priceValue, this.oldPriceValue, this.subtitle, composer, updatedFlags, this.defaults);

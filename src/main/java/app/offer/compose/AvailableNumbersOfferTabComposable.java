@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab;
 import com.velrato.feature.second_phone.internal.ui.offer.ui.AvailableNumbersOfferUiKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class AvailableNumbersOfferTabComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // Arguments go in OfferTabs' parameter order. If that signature changes, the constructor,
         // the fields and this call must all follow.
-        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         AvailableNumbersOfferUiKt.OfferTabs(this.modifier, this.isSelected, this.items, this.selectedTab, this.title, this.onTabSelected, this.enabled, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

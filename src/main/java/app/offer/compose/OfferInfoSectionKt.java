@@ -3,7 +3,7 @@ package app.offer.compose;
 import alignment.Alignment;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -54,29 +54,29 @@ public final class OfferInfoSectionKt {
     // Rounded info box: a column of three texts with a trailing icon.
     public static final void OfferInfoSection(int i, @Nullable Composer composer) {
         // Opens this section's restart group. i carries the changed flags from the caller.
-        Composer restarted = composer.j(34785051);
+        Composer restarted = composer.startRestartGroup(34785051);
         // When this check fails, the else branch skips the body and keeps the previous content.
-        if (restarted.t(i & 1, i != 0)) {
+        if (restarted.shouldExecute(i != 0, i & 1)) {
             long accent = AppColors.accent;
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.boxContentAlignment, false);
-            int keyHash = Long.hashCode(restarted.o());
-            CompositionContext localMap = restarted.q();
+            int keyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
+            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = ComposedModifierKt.c(restarted, companion);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
             // Nodes can only be emitted while an applier exists. Otherwise composition stops here.
-            if (restarted.l() == null) {
+            if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            restarted.J();
+            restarted.startReusableNode();
             // When h() is true, a new node is built from the constructor. Otherwise r() runs and
             // the node already in place is kept.
-            if (restarted.h()) {
-                restarted.N(constructor);
+            if (restarted.getInserting()) {
+                restarted.createNode(constructor);
             } else {
-                restarted.r();
+                restarted.useNode();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
             // The node setters run in a fixed order: measure policy, locals, key hash, ready
@@ -104,18 +104,18 @@ public final class OfferInfoSectionKt {
             Modifier columnModifier = PaddingModifiers.paddingEachSideDefault(horizontalPadded, 0.0f, smallSpacing, 0.0f, mediumSpacing, 5);
             // Children of the column are placed 10 apart.
             MeasurePolicy2 columnPolicy = BoxAligner.measurePolicy(Arrangement.spaced(mediumSpacing), Alignment.Companion.columnHorizontalAlignment, restarted, 54);
-            int columnKeyHash = Long.hashCode(restarted.o());
-            CompositionContext columnLocals = restarted.q();
+            int columnKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
+            CompositionContext columnLocals = restarted.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.c(restarted, columnModifier);
-            if (restarted.l() == null) {
+            if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            restarted.J();
-            if (restarted.h()) {
-                restarted.N(constructor);
+            restarted.startReusableNode();
+            if (restarted.getInserting()) {
+                restarted.createNode(constructor);
             } else {
-                restarted.r();
+                restarted.useNode();
             }
             ComposerSetters.set(restarted, columnPolicy, setMeasurePolicy);
             ComposerSetters.set(restarted, columnLocals, setLocals);
@@ -126,21 +126,21 @@ public final class OfferInfoSectionKt {
             // A bold title, then two regular paragraphs, all in the theme's text-on-color.
             String title = StringResources.get(2131886157, restarted);
             CompositionLocal textStyles = Typography.localTextStyles;
-            TextComposable.text(title, null, ((EsimColors) restarted.M(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, ((Typography.TextStyles) restarted.M(textStyles)).bold13, restarted, 0, 0, 131066);
+            TextComposable.text(title, null, ((EsimColors) restarted.consume(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, ((Typography.TextStyles) restarted.consume(textStyles)).bold13, restarted, 0, 0, 131066);
             int marker = AnnotatedText.marker;
-            TextComposable.annotatedText(AnnotatedStringHelper.annotate(StringResources.get(2131886156, restarted), null, 6), null, ((EsimColors) restarted.M(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, ((Typography.TextStyles) restarted.M(textStyles)).regular13, restarted, 0, 0, 262138);
-            TextComposable.annotatedText(AnnotatedStringHelper.annotate(StringResources.get(2131886155, restarted), null, 6), null, ((EsimColors) restarted.M(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, ((Typography.TextStyles) restarted.M(textStyles)).regular13, restarted, 0, 0, 262138);
+            TextComposable.annotatedText(AnnotatedStringHelper.annotate(StringResources.get(2131886156, restarted), null, 6), null, ((EsimColors) restarted.consume(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, ((Typography.TextStyles) restarted.consume(textStyles)).regular13, restarted, 0, 0, 262138);
+            TextComposable.annotatedText(AnnotatedStringHelper.annotate(StringResources.get(2131886155, restarted), null, 6), null, ((EsimColors) restarted.consume(EsimColorDefaults.localColors)).textOnColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, ((Typography.TextStyles) restarted.consume(textStyles)).regular13, restarted, 0, 0, 262138);
             // Closes the column. The icon that follows is the box's second child.
-            restarted.w();
+            restarted.endNode();
             // Icon with an empty description, padded 12 at the end and filtered with the same
             // accent color as the box fill.
             ImageComposables.image(PainterResources.painter(2131231813, 0, restarted), "", PaddingModifiers.paddingEachSideDefault(companion, 0.0f, 0.0f, largeSpacing, 0.0f, 11), null, null, 0.0f, new ColorFilter(accent, 5), restarted, 440, 56);
             // Closes the box node opened at the top.
-            restarted.w();
+            restarted.endNode();
         } else {
-            restarted.O();
+            restarted.skipToGroupEnd();
         }
-        h_2 scope = restarted.m();
+        ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             // The block captures the original flags so this section can recompose by itself.
             scope.d = new RecomposeBlock(i);

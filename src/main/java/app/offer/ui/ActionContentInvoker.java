@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays ActionContent with the captured state, both callbacks and the modifier under the
@@ -32,7 +32,7 @@ public final class ActionContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A fixed constant is used, so the flags never vary between invocations.
-        int flags = ChangedFlags.markChanged(3073);
+        int flags = ChangedFlags.updateChangedFlags(3073);
         OfferContentKt.ActionContent(this.state, this.onClick, this.onAction, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.dialogs.PriceLineUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays a PriceLineContent call with the captured arguments under the composer given at invoke
@@ -40,7 +40,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         // Only changed is altered, by setting its lowest bit before markChanged; defaultFlags
         // passes through unchanged.
-        int flags = ChangedFlags.markChanged(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         OfferContentKt.PriceLineContent(this.kind, this.title, this.state, this.modifier, this.subtitle, this.enabled, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * kind decides how the untyped first and second values are read; a mismatch throws
@@ -39,7 +39,7 @@ public final class DualContentInvoker implements Function2 {
                 String title = (String) this.first;
                 String subtitle = (String) this.second;
                 Composer composer = (Composer) obj;
-                int flags = ChangedFlags.markChanged(this.changed | 1);
+                int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
                 OfferContentKt.TextPairContent(title, subtitle, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -49,7 +49,7 @@ public final class DualContentInvoker implements Function2 {
                 CancelAlertUiState state = (CancelAlertUiState) this.first;
                 Function1 onAction = (Function1) this.second;
                 Composer composer = (Composer) obj;
-                int flags = ChangedFlags.markChanged(this.changed | 1);
+                int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
                 AlertDialogKt.CancelAlertContent(state, onAction, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }

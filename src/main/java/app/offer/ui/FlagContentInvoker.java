@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays FlagContent with the captured flag and modifier under the composer given at invoke time.
@@ -24,7 +24,7 @@ public final class FlagContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A fixed constant is used, so the flags never vary between invocations.
-        int flags = ChangedFlags.markChanged(49);
+        int flags = ChangedFlags.updateChangedFlags(49);
         OfferContentKt.FlagContent(this.enabled, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.dialogs.UiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays UiStateContent with the captured state and modifier under the composer given at invoke
@@ -29,7 +29,7 @@ public final class ModifierContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The lowest bit is set before markChanged; the second invoke argument is ignored.
-        int changed = ChangedFlags.markChanged(this.flags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.flags | 1);
         OfferContentKt.UiStateContent(this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

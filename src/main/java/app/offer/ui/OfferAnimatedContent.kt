@@ -25,7 +25,7 @@ class OfferAnimatedContent(
         // Each branch opens Y with its own key and closes with S, so the two branches use separate
         // groups.
         if (targetState != null) {
-            composer.Y(-1_612_598_767)
+            composer.startReplaceGroup(-1_612_598_767)
             // The capi value is shifted and masked. For example, capi 16 becomes (16 shr 3) and
             // 14, which is 2, and then or 384 gives 386.
             EsimSettingsScreens.InfoCard(
@@ -35,9 +35,9 @@ class OfferAnimatedContent(
                 composer = composer,
                 capi = capi shr 3 and 14 or 384
             )
-            composer.S()
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-1_612_379_225)
+            composer.startReplaceGroup(-1_612_379_225)
             // A null target still takes 2 units of height across the full width.
             Spacer.render(
                 composer,
@@ -46,7 +46,7 @@ class OfferAnimatedContent(
                     1f
                 )
             )
-            composer.S()
+            composer.endReplaceGroup()
         }
     }
 

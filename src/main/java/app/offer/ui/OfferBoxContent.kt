@@ -44,12 +44,12 @@ class OfferBoxContent(
         // Bits 1–2 (mask 6) are filled in only when the caller left them zero. The value becomes 4
         // or 2 depending on X(box).
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.X(box)) 4 else 2
+            changed = changed or if (composer.changed(box)) 4 else 2
         }
         // The second argument is false only when the bits kept by mask 0x13 (1, 2 and 16) equal
         // exactly 18. When t returns false, the else branch calls O() instead of emitting
         // anything.
-        if (composer.t(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // This value is used as the radius of both top corners of the column, so the rounding
             // scales with width. For example, a maxWidth of 360 gives 24.
             val contentPadding = box.maxWidth() * 0.06666667f
@@ -102,21 +102,21 @@ class OfferBoxContent(
                 composer,
                 0
             )
-            val compositeKeyHash = composer.o().hashCode()
-            val localMap = composer.q()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = ComposedModifierKt.c(composer, columnModifier)
             val constructor = ComposeUiNode.Companion.b
             // invalidApplier is called whenever l() returns null, before the node is started.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 ComposerErrors.invalidApplier()
             }
-            composer.J()
+            composer.startReusableNode()
             // The h() result selects between N(constructor), which is handed the node constructor,
             // and r().
-            if (composer.h()) {
-                composer.N(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             // All five node setters run on both branches above, each paired with its ComposeUiNode
             // key.
@@ -185,9 +185,9 @@ class OfferBoxContent(
             )
             // w() is reached only on the branch that emitted content; it follows the J() call
             // above.
-            composer.w()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.dialogs.UiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays StateContent with the captured state and modifier under the composer given at invoke
@@ -27,7 +27,7 @@ public final class StateContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A fixed constant is used, so the flags never vary between invocations.
-        int flags = ChangedFlags.markChanged(49);
+        int flags = ChangedFlags.updateChangedFlags(49);
         OfferContentKt.StateContent(this.state, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays TitledContent with the captured title, subtitle and modifier under the composer given at
@@ -27,7 +27,7 @@ public final class TitledContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The flags come from a fixed 1, independent of any value passed at construction.
-        int flags = ChangedFlags.markChanged(1);
+        int flags = ChangedFlags.updateChangedFlags(1);
         OfferContentKt.TitledContent(this.title, this.subtitle, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

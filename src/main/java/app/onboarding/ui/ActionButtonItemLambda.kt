@@ -15,7 +15,7 @@ class ActionButtonItemLambda(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = I.x0_2.j(
                 Modifier,
                 0.0f,
@@ -26,15 +26,15 @@ class ActionButtonItemLambda(
             )
             // The handler's other argument is the constant 1, so the listener is the only input
             // that can make the cached handler stale.
-            val invalid = composer.F(viewModel)
+            val invalid = composer.changedInstance(viewModel)
             // Reuse the cached click handler unless the listener changed
-            var onClick: Any? = composer.D()
+            var onClick: Any? = composer.rememberedValue()
             if (invalid || onClick === Composer.Empty) {
                 onClick = OnboardingActionLambda(
                     viewModel,
                     1
                 )
-                composer.u(onClick)
+                composer.updateRememberedValue(onClick)
             }
             ActionRow(
                 modifier,
@@ -44,7 +44,7 @@ class ActionButtonItemLambda(
                 0
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -16,22 +16,22 @@ class ChoiceItemLambda(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A null selectedItem or phoneCountry yields null here, which matches only an item
             // whose countryCode is also null.
             val isSelected = selectedItem?.phoneCountry?.countryCode == item.countryCode
             // These checks cover all three handler arguments. isSelected is computed outside the
             // cache, so it is recalculated each time this branch runs.
-            val invalid = composer.X(item) or composer.X(selectedItem) or composer.F(viewModel)
+            val invalid = composer.changed(item) or composer.changed(selectedItem) or composer.changedInstance(viewModel)
             // Reuse the cached click handler unless one of its inputs changed
-            var onClick: Any? = composer.D()
+            var onClick: Any? = composer.rememberedValue()
             if (invalid || onClick === Composer.Empty) {
                 onClick = ModelUpdateAction(
                     viewModel,
                     selectedItem,
                     item
                 )
-                composer.u(onClick)
+                composer.updateRememberedValue(onClick)
             }
             SpCountryItem(
                 isSelected,
@@ -41,7 +41,7 @@ class ChoiceItemLambda(
                 0
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection;
 

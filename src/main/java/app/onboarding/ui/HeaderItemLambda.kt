@@ -9,7 +9,7 @@ class HeaderItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
         composer: Composer,
         changed: Int
     ) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // This differs from TextItemLambda only in the id passed to SectionTitle.
             SectionTitle(
                 2131886646,
@@ -17,7 +17,7 @@ class HeaderItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
                 composer
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

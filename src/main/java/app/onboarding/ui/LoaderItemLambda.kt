@@ -13,7 +13,7 @@ class LoaderItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
     ) {
         // The loader is drawn unless changed has bit 4 set with bit 0 clear. A value of 16 takes
         // the else branch and 17 does not.
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             EsimLoaderAnimation(
                 I.R0_2.i(
                     I.x0_2.j(
@@ -32,7 +32,7 @@ class LoaderItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
                 2
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

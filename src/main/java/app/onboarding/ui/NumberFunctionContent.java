@@ -4,7 +4,7 @@ import com.velrato.feature.adaptive_onboarding.data.NumberFunction;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

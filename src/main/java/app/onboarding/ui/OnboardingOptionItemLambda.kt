@@ -18,19 +18,19 @@ class OnboardingOptionItemLambda(
     ) {
         // The else branch runs only when changed has bit 4 set and bit 0 clear: 16 and 0x11 gives
         // 16 and takes it, while 17 gives 17 and does not.
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A null selection never equals the non-null option, so no chip shows as selected.
             val isSelected = selection?.duration == option
-            val invalid = composer.X(selection) or composer.X(option) or composer.F(viewModel)
+            val invalid = composer.changed(selection) or composer.changed(option) or composer.changedInstance(viewModel)
             // Reuse the cached click handler unless one of its inputs changed
-            var onClick: Any? = composer.D()
+            var onClick: Any? = composer.rememberedValue()
             if (invalid || onClick === Composer.Empty) {
                 onClick = RefreshCountryAction(
                     selection,
                     option,
                     viewModel
                 )
-                composer.u(onClick)
+                composer.updateRememberedValue(onClick)
             }
             DurationChip(
                 isSelected,
@@ -40,7 +40,7 @@ class OnboardingOptionItemLambda(
                 0
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -28,25 +28,25 @@ class OnboardingSearchScreenLambda(
         // When neither bit 1 nor bit 2 of changed is set, exactly one of them is filled in from
         // the check on scope: 4 if it returns true, otherwise 2.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.X(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         // Mask 0x13 keeps bits 0, 1 and 4, and the else branch is taken only when the result is
         // 18, meaning bits 1 and 4 are set and bit 0 is clear.
-        if (composer.t(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val modifier = I.x0_2.j(scope.b(1.0f, Modifier, true), 0.0f, 0.0f, 0.0f, 16.0f, 7)
             val verticalArrangement = I.c_2.g(4.0f)
             // Every value handed to LazyColumnContentBuilder must appear in this check, or the
             // cached builder keeps stale data. Step is compared by its ordinal.
             val invalid = composer.changed(isLoading) or
                     composer.changed(showPlaceholder) or
-                    composer.F(viewModel) or
+                    composer.changedInstance(viewModel) or
                     composer.changed(step.ordinal) or
-                    composer.F(primaryItems) or
-                    composer.F(secondaryItems) or
-                    composer.X(query) or
-                    composer.X(selectedItem)
+                    composer.changedInstance(primaryItems) or
+                    composer.changedInstance(secondaryItems) or
+                    composer.changed(query) or
+                    composer.changed(selectedItem)
             // Rebuild the list content only when one of its inputs changed
-            var content: Any? = composer.D()
+            var content: Any? = composer.rememberedValue()
             if (invalid || content === Composer.Empty) {
                 content = LazyColumnContentBuilder(
                     step,
@@ -58,7 +58,7 @@ class OnboardingSearchScreenLambda(
                     isLoading,
                     showPlaceholder
                 )
-                composer.u(content)
+                composer.updateRememberedValue(content)
             }
             K.c_2.a(
                 24576,
@@ -76,7 +76,7 @@ class OnboardingSearchScreenLambda(
                 false
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

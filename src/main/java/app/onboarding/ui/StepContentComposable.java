@@ -1,6 +1,6 @@
 package app.onboarding.ui;
 
-import composeutil.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 

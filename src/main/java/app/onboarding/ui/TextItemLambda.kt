@@ -9,7 +9,7 @@ class TextItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
         composer: Composer,
         changed: Int
     ) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // This is the same as HeaderItemLambda apart from the id passed to SectionTitle.
             SectionTitle(
                 2131886624,
@@ -17,7 +17,7 @@ class TextItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
                 composer
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.payment.ui
 
-import mvi.ViewAction
+import mvi.UiAction
 import payment.method.PaymentMethodListItem
 import payment.method.PaymentMethodModel
 
-sealed interface CardRemoveAction : ViewAction {
+sealed interface CardRemoveAction : UiAction {
     data class SetPaymentMethods(val paymentMethods: ArrayList<PaymentMethodListItem>) :
         CardRemoveAction
 

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import screenstate.ScreenState;
 
@@ -36,7 +36,7 @@ public final class MainScreenComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The changed value comes from the stored flags with bit 1 set, not from the call's
         // argument.
-        MainScreenKt.MainScreenContent(this.screenState, this.paymentListener, this.content, composer, ChangedFlags.update(this.flags | 1));
+        MainScreenKt.MainScreenContent(this.screenState, this.paymentListener, this.content, composer, ChangedFlags.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

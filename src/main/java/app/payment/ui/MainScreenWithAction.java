@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import screenstate.ScreenState;
 
@@ -43,8 +43,8 @@ public final class MainScreenWithAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed value is always ChangedFlags.update(7), whatever the call passes.
-        MainScreenKt.MainScreen(this.navigationHost, this.actionType, this.screenState, this.paymentListener, this.content, this.callback, composer, ChangedFlags.update(7));
+        // The changed value is always ChangedFlags.updateChangedFlags(7), whatever the call passes.
+        MainScreenKt.MainScreen(this.navigationHost, this.actionType, this.screenState, this.paymentListener, this.content, this.callback, composer, ChangedFlags.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

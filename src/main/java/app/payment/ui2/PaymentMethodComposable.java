@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import payment.method.PaymentMethodModel;
 
 /**
- * Restart lambda that re-invokes a_2.a with the Google Pay state, flags and callbacks captured on
+ * Restart lambda that re-invokes Composer.a with the Google Pay state, flags and callbacks captured on
  * the first call.
  */
 public final class PaymentMethodComposable implements Function2 {

@@ -49,9 +49,9 @@ class AnimatedVisibilityLayout(
                 composer,
                 0,
             )
-        val startRestartGroupResult = composer.T()
+        val startRestartGroupResult = composer.compoundKeyHash
         val currentPositionalMap =
-            composer.q()
+            composer.currentCompositionLocalMap
         val materializedModifier =
             ComposedModifierKt.c(
                 composer,
@@ -59,14 +59,14 @@ class AnimatedVisibilityLayout(
             )
         val layoutNodeConstructor = ComposeUiNode.Companion.b
         // Emit the layout node, creating it on insert or reusing the existing one
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             j_2.b()
         }
-        composer.J()
-        if (composer.h()) {
-            composer.N(layoutNodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(layoutNodeConstructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
         c1_2.c(
             composer,
@@ -79,10 +79,10 @@ class AnimatedVisibilityLayout(
             ComposeUiNode.Companion.f,
         )
         val setCompositeKeyHashFn: (ComposeUiNode, Int) -> Unit = ComposeUiNode.Companion.j
-        // The hash is written only on insertion or when composer.D() no longer equals
+        // The hash is written only on insertion or when composer.rememberedValue() no longer equals
         // startRestartGroupResult, so an unchanged value is not written again.
-        if (composer.h() ||
-            composer.D() != startRestartGroupResult
+        if (composer.inserting ||
+            composer.rememberedValue() != startRestartGroupResult
         ) {
             e_2.d(startRestartGroupResult, composer, startRestartGroupResult, setCompositeKeyHashFn)
         }
@@ -94,6 +94,6 @@ class AnimatedVisibilityLayout(
         // Content runs after the measure policy, positional map and modifier are set on the node,
         // so it sees them already applied.
         content.invoke(B_2.a, composer, 6)
-        composer.w()
+        composer.endNode()
     }
 }

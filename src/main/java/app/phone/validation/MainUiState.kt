@@ -2,7 +2,7 @@ package app.phone.validation
 
 import androidx.compose.runtime.Immutable
 import app.country.AvailableNumberRowUiState
-import app.mvi.ViewState
+import mvi.UiState
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
 
 /**
@@ -23,4 +23,4 @@ data class MainUiState(
     val availableNumbers: List<AvailableNumberRowUiState> = emptyList(),
     val inVerification: List<VerificationRowUiState> = emptyList(),
     val showBonusArrival: Boolean = false
-) : ViewState
+) : UiState

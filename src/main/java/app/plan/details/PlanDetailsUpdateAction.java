@@ -28,6 +28,6 @@ public final class PlanDetailsUpdateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.viewModel.selectPaymentOption(this.paymentOption, this.flag);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

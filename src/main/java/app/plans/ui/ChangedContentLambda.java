@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.talnenix.PlanListUiState;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ChangedContentLambda implements Function2 {
         PlanListUiState planListUiState = this.$state;
         Function1 onValueChange = this.$onValueChange;
         // The low bit is always forced on, so a captured $$changed of 6 becomes 7 before g_2.b.
-        int updatedChanged = g_2.b(this.$$changed | 1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         PlanPickerScreenKt.PlanPickerContent(planListUiState, onValueChange, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.talnenix.TalneNixCardUi;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class PhoneScreenLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always derived from the constant 1, independent of both changed values.
-        int updatedChanged = g_2.b(1);
+        int updatedChanged = ChangedFlags.updateChangedFlags(1);
         Function0 onSubmit = this.$onSubmit;
         CoverageComponents.CoverageTooltipCard(this.$state, this.$onConfirm, this.$onCancel, this.$supportsCoverage, onSubmit, this.$onDismiss, this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;

@@ -38,35 +38,35 @@ public final class ItemContentLambda implements ItemContentRenderer {
         // When the caller left bits 6 unset, 4 or 2 is recorded for the scope, depending on
         // composer.X.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.X(lazyItemScope) ? 4 : 2;
+            intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         // The index uses 32 or 16 the same way, under mask 48.
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.e(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The body is skipped only when the masked flags equal 146 (2|16|128) with bit 1 clear;
         // otherwise it composes.
-        if (composer.t(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // intValue must be within items, or get throws.
             ListItem listItem = (ListItem) this.items.get(intValue);
-            composer.Y(735117539);
+            composer.startReplaceGroup(735117539);
             // Only TitleItem and PlatformItem are handled, and any other subtype throws. Each Y
             // call is paired with one S, the outer one included.
             if (listItem instanceof ListItem.TitleItem) {
-                composer.Y(-946116014);
+                composer.startReplaceGroup(-946116014);
                 UpperCaseLabelKt.UpperCaseText(((ListItem.TitleItem) listItem).textRes, this.topPadding, composer, 0);
-                composer.S();
+                composer.endReplaceGroup();
             } else if (listItem instanceof ListItem.PlatformItem) {
-                composer.Y(-946109353);
+                composer.startReplaceGroup(-946109353);
                 ListItem.PlatformItem platformItem = (ListItem.PlatformItem) listItem;
                 PlatformRow.PlatformRowContent(platformItem.row.code, platformItem.row.name, platformItem.row.iconRes, this.bottomPadding, this.onItemClick, composer, 0);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
                 throw MiscHelpers.failNoWhenBranch(-946117856, composer);
             }
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.platform.chooser;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.velrato.feature.second_phone.internal.ui.choose_by.platform.UiState;
@@ -36,7 +36,7 @@ public final class PlatformChooserLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming int is only cast and null-checked. The flags passed on are always derived
         // from 1, never from that int.
-        int changed = ChangedFlags.update(1);
+        int changed = ChangedFlags.updateChangedFlags(1);
         PlatformScreenKt.PlatformScreen(this.platform, this.label, this.onSelected, this.onBackClick, this.onNextClick, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.secondphone.choose
 
 import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilterEntry
 import com.velrato.feature.second_phone.internal.ui.choose_by.SecondPhoneChooseByContract
-import app.mvi.UiAction
+import mvi.UiAction
 
 internal sealed interface ChooseByAction : UiAction {
 

@@ -2,7 +2,7 @@ package app.secondphone.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.offer.ui2.OfferUiState;
 import app.phone.validation.MainUiState;
 import app.userheader.UiState;
@@ -52,7 +52,7 @@ public final class FragmentContentLambda implements Function2 {
 	public final Object invoke(Object arg2, Object arg3) {
 		Composer comp = (Composer) arg2;
 		// The flags are fixed at update(1) and do not depend on any earlier changed value.
-		int forInt7 = ChangedFlags.update(1);
+		int forInt7 = ChangedFlags.updateChangedFlags(1);
 		// renderContent takes the composer before the flags, which is the reverse of content's
 		// order.
 		fragment.renderContent(

@@ -2,7 +2,7 @@ package app.secondphone.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature.second_phone.api.ui.SecondPhoneMainFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Replays fragment.content on a new Composer. The constructor's changed value is dropped, and
- * invoke always passes ChangedFlags.update(1).
+ * invoke always passes ChangedFlags.updateChangedFlags(1).
  */
 public final class FragmentInvokeLambda implements Function2 {
 
@@ -27,7 +27,7 @@ public final class FragmentInvokeLambda implements Function2 {
 	@Override
 	public final Object invoke(Object arg2, Object arg3) {
 		Composer comp = (Composer) arg2;
-		int forInt7 = ChangedFlags.update(1);
+		int forInt7 = ChangedFlags.updateChangedFlags(1);
 		fragment.content(forInt7, comp);
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,11 @@
 package app.secondphone.compose;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,11 +13,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.context.ContextUtils;
-import app.hilt.internal.GeneratedComponentManager;
-import app.hilt.managers.ComponentManager;
-import app.hilt.managers.HiltContextWrapper;
-import app.hilt.viewmodel.HiltViewModelFactories;
 import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 
@@ -21,13 +22,13 @@ import com.velrato.feature.second_phone.api.ui.SecondPhoneMainFragment;
  * The Hilt component is built lazily and the context is wrapped. Injection casts this to
  * SecondPhoneMainFragment, so any other subclass fails with a ClassCastException.
  */
-public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     /** Composant Hilt associé à ce Fragment. */
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     /** Contexte Hilt. */
-    public HiltContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
 
     /**
      * Copied from ContextUtils.isContextFixDisabled. When it is true, getContext keeps returning
@@ -47,11 +48,11 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     @Override
     public final Object generatedComponent() {
         // The field is volatile, so a thread that sees it non-null also sees a fully built
-        // ComponentManager.
+        // FragmentComponentManager.
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,8 +64,8 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         if (componentManager == null) {
             // This uses super.getContext() because calling the overridden getContext would
             // re-enter initComponentManager.
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +79,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         mCalled = true;
 
         // Contrôle que si componentManager est défini, il l’a été avec la même Activity.
-        XChaCha20Poly1305ProtoSerialization.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentManager();
@@ -111,7 +112,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the Hilt wrapper, so inflated views see the Hilt context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -121,7 +122,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be resolved, and passes the original
         // factory as the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

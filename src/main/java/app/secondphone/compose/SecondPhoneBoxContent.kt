@@ -26,9 +26,9 @@ class SecondPhoneBoxContent(
         // The scope's flag bits are filled only when the caller left them zero, so the 0x13 check
         // below never sees an unset value.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.X(boxScope)) 4 else 2
+            changed = changed or if (composer.changed(boxScope)) 4 else 2
         }
-        if (composer.t(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // Height is 95% of boxScope.d(); for 800 this gives 760.
             val height = boxScope.d() * 0.95f
             val color = i0_2.g
@@ -43,7 +43,7 @@ class SecondPhoneBoxContent(
                 e_2.b(629049609, SecondPhoneOfferLambda(fragment, viewModel), composer), composer, 12583296, 122
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -19,7 +19,7 @@ class SecondPhoneSheetContent(
     override fun invoke(p1: ColumnScope, composer: Composer, p3: Int) {
         // Passes bit 1 of p3, and false only when p3's 0x11 bits equal exactly 16; for example, 16
         // gives false and 17 gives true.
-        if (composer.t(p3 and 1, (p3 and 0x11) != 16)) {
+        if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             u_2.a(
                 null, null,
                 e_2.b(
@@ -33,7 +33,7 @@ class SecondPhoneSheetContent(
                 composer, 3072, 7
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -36,18 +36,18 @@ public final class CountryItemLambda implements ItemContentRenderer {
         int changed = ((Number) changedArg).intValue();
         // When bits 6 are clear, they are set from X(scope): 4 if true, 2 if false.
         if ((changed & 6) == 0) {
-            changed |= composer.X(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         // Likewise bits 48 are set from e(index): 32 if true, 16 if false.
         if ((changed & 48) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 147 is 128 | 16 | 2 | 1, so the second test fails only when bits 128, 16 and 2 are set
         // and bit 1 is clear.
-        if (composer.t(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // rows must hold CountryRowUiState here, or the cast throws ClassCastException.
             CountryRowUiState countryRowUiState = (CountryRowUiState) this.$rows.get(index);
-            composer.Y(1941666648);
+            composer.startReplaceGroup(1941666648);
             String countryIso = countryRowUiState.countryIso;
             String phoneCode = countryRowUiState.phoneCode;
             boolean kycRequired = countryRowUiState.kycRequired;
@@ -56,9 +56,9 @@ public final class CountryItemLambda implements ItemContentRenderer {
             int flagRes = countryRowUiState.flagRes;
             Function1 onClick = this.$onClick;
             CountryRowKt.CountryRow(countryIso, phoneCode, kycRequired, fromPrice, localisedName, flagRes, this.$rowHeight, this.$rowSpacing, this.$rowPadding, onClick, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -37,21 +37,21 @@ public final class CountryItemListLambda implements ItemContentRenderer {
         // When bits 6 are clear they come from X(scope): 4 or 2; bits 48 likewise from e(index):
         // 32 or 16.
         if ((changed & 6) == 0) {
-            changed |= composer.X(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // The second test fails only when, within mask 147, bits 128, 16 and 2 are set and bit 1
         // is clear.
-        if (composer.t(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // rows must hold StateRowUiState, or the cast throws ClassCastException.
             StateRowUiState stateRowUiState = (StateRowUiState) this.$rows.get(index);
-            composer.Y(2110146911);
+            composer.startReplaceGroup(2110146911);
             StateRow.StateRowContent(stateRowUiState, this.$rowHeight, this.$rowSpacing, this.$rowPadding, this.$onClick, false, composer, 0, 32);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

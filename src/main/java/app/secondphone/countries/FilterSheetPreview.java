@@ -35,12 +35,12 @@ public final class FilterSheetPreview implements Function2 {
         int changed = (Integer) changedArg;
         // (changed & 3) != 2 is false only when the low two bits are exactly 2; t also receives
         // the lowest bit alone.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // No modifier is captured here, so null is passed along with flags 0.
             FilterSheetScreen.FilterSheet(this.$uiState, this.$selected, this.$onFilterChanged, this.$onSelect, this.$onDismiss, null, composer, 0);
             return Unit.INSTANCE;
         }
-        composer.O();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.velrato.feature.second_phone.internal.ui.number.ui.NumbersScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class NumberHeaderContent implements Function2 {
     public final int $titleRes;

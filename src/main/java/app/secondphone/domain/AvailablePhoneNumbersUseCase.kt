@@ -7,14 +7,14 @@ import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import com.velrato.feature.second_phone.internal.domain.entry.AvailableNumberEntry
 import com.velrato.feature.second_phone.internal.domain.usecase.ObserveAvailableNumbersFlowFactory
 import nn.D_2
-import qn.d_2
+import kotlinx.coroutines.flow.Flow
 
 class AvailablePhoneNumbersUseCase(
     private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
     private val getPhoneCountriesUseCase: GetPhoneCountriesUseCase,
     private val fetchPhoneCountriesUseCase: PhoneCountriesUseCase,
     private val appScope: D_2,
-) : UseCase2<Unit, d_2<List<AvailableNumberEntry>>> {
+) : UseCase2<Unit, Flow<List<AvailableNumberEntry>>> {
 
     /**
      * Built once, on the first `execute`, and reused after that, so every caller gets the same
@@ -32,6 +32,6 @@ class AvailablePhoneNumbersUseCase(
     /**
      * `param` is ignored.
      */
-    override fun execute(param: Unit): d_2<List<AvailableNumberEntry>> =
+    override fun execute(param: Unit): Flow<List<AvailableNumberEntry>> =
         phoneCountriesFlow
 }

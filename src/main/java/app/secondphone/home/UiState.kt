@@ -1,7 +1,7 @@
 package app.secondphone.home
 
 import app.model3.SecondPhone
-import app.mvi.ViewState
+import mvi.UiState
 import app.secondphone.home2.BottomBarItemUiState
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 
@@ -13,4 +13,4 @@ data class UiState(
     val selectedPhone: SecondPhone? = null,
     val allPhones: List<PhoneRow> = emptyList(),
     val bottomBarItems: List<BottomBarItemUiState> = listOf(),
-) : ViewState
+) : UiState

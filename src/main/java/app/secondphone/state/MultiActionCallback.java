@@ -29,19 +29,19 @@ public final class MultiActionCallback implements Function0 {
         switch (type) {
             case 0:
                 ((SecondPhoneStatesFragment) target).getViewModel().onAction(SecondPhoneAction.OnAllStatesClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((QuavaVoViewModel) target).handleAction(QuavaVoActions.OnUnlimitedInfoClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Returns the result of g0() rather than Unit.
                 return ((androidx.compose.runtime.d_2) target).g0();
             case 3:
                 ((MobileDataMainViewModel) target).handleAction(MobileDataAction.OnRegionalBannerClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

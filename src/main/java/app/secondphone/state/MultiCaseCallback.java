@@ -35,10 +35,10 @@ public final class MultiCaseCallback implements Function0 {
         switch (type) {
             case 0:
                 ((SecondPhoneStatesFragment) target).getViewModel().onAction(SecondPhoneAction.OnRetryClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) target).invoke(VerificationRequiredAction.OnOkClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Throws ClassCastException unless target is a BottomBar.
                 View view = (BottomBar) target;
@@ -48,16 +48,16 @@ public final class MultiCaseCallback implements Function0 {
                 return (LinearLayout) view.findViewById(2131362189);
             case 3:
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ((SignUpFragment) target).getViewModel().onAction(SignUpAction.OnTelegramClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 // Returns the result of g0() rather than Unit.
                 return ((androidx.compose.runtime.d_2) target).g0();
             default:
                 ((SecondPhoneMainFragment) target).getMainViewModel().onEvent(SecondPhoneEvent.OnScreenShown.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.secondphone.state;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,38 +19,38 @@ import com.velrato.feature.second_phone.api.ui.state.SecondPhoneStatesFragment;
 /**
  * Subclasses must be SecondPhoneStatesFragment, or the cast in onAttach throws ClassCastException.
  */
-public abstract class SecondPhoneHiltFragment extends ComposeFragment implements kk.c_2 {
+public abstract class SecondPhoneHiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     /**
      * Set on the first attach, so the casts run at most once even if both onAttach overloads fire.
      */
     public boolean injected = false;
-    public hk.h_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
 
     /**
-     * Double-checked locking: only one hk.e_2 is created, and calls after the first skip the lock.
+     * Double-checked locking: only one FragmentComponentManager is created, and calls after the first skip the lock.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hk.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * Must stay volatile so the unlocked read in f() sees a fully built instance.
      */
-    public volatile hk.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory appFactory = super.getDefaultViewModelProviderFactory();
-        return gk.a_2.a(this, appFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, appFactory);
     }
 
     @Override
@@ -62,9 +68,9 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hk.h_2 contextWrapper = this.contextWrapper;
-        // Fails when a wrapper already exists and hk.e_2.b of it is a different activity.
-        B9.g_2.a(contextWrapper == null || hk.e_2.b(contextWrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when a wrapper already exists and FragmentComponentManager.b of it is a different activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();
@@ -80,7 +86,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapper as their context.
-        return inflater.cloneInContext((Context)(new hk.h_2(inflater, this)));
+        return inflater.cloneInContext((Context)(new ViewComponentManager.FragmentContextWrapper(inflater, this)));
     }
 
     public boolean disableGetContext = false;
@@ -91,8 +97,8 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new hk.h_2(context, this);
-            this.disableGetContext = ek.a_2.a(super.getContext());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

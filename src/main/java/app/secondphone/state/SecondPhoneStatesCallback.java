@@ -27,10 +27,10 @@ public final class SecondPhoneStatesCallback implements Function0 {
         switch (type) {
             case 0:
                 ((SecondPhoneStatesFragment) target).getViewModel().onAction(SecondPhoneAction.OnSearchToggle.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((SignInViewModel) target).onAction(SignInAction.OnResendVerificationClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every type other than 0 and 1 lands here, so target must be androidx.room.e_2.
             default:
                 androidx.room.e_2 roomHelper = (androidx.room.e_2) target;

@@ -19,8 +19,8 @@ public final class SecondPhoneStatesContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer $composer = (Composer) (composerArg);
-        // Always passes Le.g_2.b(1); changedArg is ignored.
-        fragment.content(Le.g_2.b(1), $composer);
-        return Unit.a;
+        // Always passes ChangedFlags.updateChangedFlags(1); changedArg is ignored.
+        fragment.content(ChangedFlags.updateChangedFlags(1), $composer);
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.plan.PlanComponents
 import com.velrato.feature.second_phone.api.ui.state.SecondPhoneStatesFragment
 import kotlin.jvm.internal.Ref
 import preview.PreviewInvoker
-import recompose.ChangedFlags
+import app.runtime.ChangedFlags
 import scroll.ScrollHost
 import state.StateHolder
 
@@ -35,12 +35,12 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 composer as Composer; flags as Int
                 // When this check fails, the whole group is skipped and the screen emitted earlier
                 // is kept.
-                if (composer.t(1 and flags, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, 1 and flags)) {
                     val layoutSpec = LayoutDefaults.standard
                     val s0 = uiState.value as UiState
                     val empty = Composer.Empty
                     // Each callback is cached in the composition and rebuilt when the fragment changes
-                    var changed = composer.F(fragment)
+                    var changed = composer.changedInstance(fragment)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = DeferredAction(fragment, 0)
@@ -51,7 +51,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     // All seven slots repeat the same read-then-store pattern. Their order fixes
                     // which remembered slot each callback occupies, so inserting or reordering a
                     // block shifts every slot after it.
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = DispatchAction(fragment, 0)
@@ -59,7 +59,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val s2 = remembered as Function0<Unit>
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = UnaryAction(fragment, 0)
@@ -67,7 +67,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val s3 = remembered as Function1<String, Unit>
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = CallableAction(fragment, 0)
@@ -75,7 +75,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val s4 = remembered as Function0<Unit>
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = SupplierAction(fragment, 0)
@@ -83,7 +83,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val s5 = remembered as Function0<Unit>
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = ConsumerAction(fragment, 0)
@@ -91,7 +91,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val s6 = remembered as Function1<String, Unit>
-                    changed = composer.F(fragment)
+                    changed = composer.changedInstance(fragment)
                     remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
                         remembered = TriggerAction(fragment, 0)
@@ -135,7 +135,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 composer as Composer; flags as Int
                 PreviewActivity.b
                 // Same skip rule as the main screen branch.
-                if (composer.t(1 and flags, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, 1 and flags)) {
                     PreviewInvoker.render(buildVersion, buildFlavor, composer)
                 } else {
                     composer.skipToGroupEnd()

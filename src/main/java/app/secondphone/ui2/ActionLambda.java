@@ -1,13 +1,13 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.second_phone.internal.ui.main.ui.SecondPhoneNumbersUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import saving.SaveScope;
 
@@ -29,9 +29,9 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                a_2 composer = (a_2) first;
+                Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                int changed = ChangedFlags.update(1);
+                int changed = ChangedFlags.updateChangedFlags(1);
                 SecondPhoneNumbersUiKt.PhoneNumbersTitle(changed, composer);
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.offer.ui2.OfferUiState;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays NumbersListSection with the captured state, offer state, callbacks and modifier.
@@ -34,11 +34,11 @@ public final class BlockLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Construction-time flags are reused with bit 1 forced on, so 4 becomes 5. The flags
         // passed to invoke are ignored.
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         SecondPhoneScreenKt.NumbersListSection(this.state, this.onEvent, this.offerState, this.onOfferEvent, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

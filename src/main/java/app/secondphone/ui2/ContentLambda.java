@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class ContentLambda implements Function2 {
     public final List rows;
@@ -23,10 +23,10 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ChangedFlags.update(1);
-        // Caller flags are discarded, so VerificationList receives ChangedFlags.update(1). The
+        int changed = ChangedFlags.updateChangedFlags(1);
+        // Caller flags are discarded, so VerificationList receives ChangedFlags.updateChangedFlags(1). The
         // trailing constructor int is ignored.
         VerificationScreenKt.VerificationList(this.rows, this.onRowClick, this.onRowAction, composer, changed);
         return Unit.INSTANCE;

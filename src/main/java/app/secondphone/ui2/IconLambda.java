@@ -1,13 +1,13 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.second_phone.internal.ui.main.ui.SecondPhoneNumbersUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import app.subscription.ui.SubscriptionScreenKt;
 
@@ -27,20 +27,20 @@ public final class IconLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                a_2 composer = (a_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = ChangedFlags.update(1);
+                int changed = ChangedFlags.updateChangedFlags(1);
                 SecondPhoneNumbersUiKt.EmptyStateIcon(changed, composer);
                 return Unit.INSTANCE;
             default:
-                a_2 badgeComposer = (a_2) composerArg;
+                Composer badgeComposer = (Composer) composerArg;
                 int badgeChanged = ((Number) changedArg).intValue();
                 // Only this branch reads the caller's flags. (badgeChanged & 3) != 2 is false only
                 // when bit 2 is set and bit 1 is clear.
-                if (badgeComposer.t(badgeChanged & 1, (badgeChanged & 3) != 2)) {
+                if (badgeComposer.shouldExecute((badgeChanged & 3) != 2, badgeChanged & 1)) {
                     SubscriptionScreenKt.PlanBadge(2131231730, 0, badgeComposer);
                 } else {
-                    badgeComposer.O();
+                    badgeComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.country.AvailableNumberRowUiState;
 import app.country.NumberRows;
@@ -29,25 +29,25 @@ public final class ItemComposableLambda implements ItemContentRenderer {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         K.d_2 itemScope = (K.d_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Record whether the scope and the index changed, unless the caller already did
         if ((changed & 6) == 0) {
-            changed |= composer.X(itemScope) ? 4 : 2;
+            changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // With caller bit 128 set and both checks false, changed is 146 and the second argument to
         // t is false.
-        if (composer.t(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // index must be below rows.size() or List.get throws.
             AvailableNumberRowUiState availableNumberRowUiState = (AvailableNumberRowUiState) this.rows.get(index);
-            composer.Y(972138589);
+            composer.startReplaceGroup(972138589);
             NumberRows.AvailableNumberRow(availableNumberRowUiState, this.onRowClick, null, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

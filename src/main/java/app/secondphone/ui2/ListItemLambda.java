@@ -1,7 +1,7 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.runtime.a_2$a_3$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer$a_3$a;
 
 import app.compose.screens.CallbackLambda;
 import app.phone.validation.OwnedNumberRowUiState;
@@ -41,63 +41,63 @@ public final class ListItemLambda implements ItemContentRenderer {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         K.d_2 itemScope = (K.d_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Record whether the scope and the index changed, unless the caller already did
         if ((changed & 6) == 0) {
-            changed |= composer.X(itemScope) ? 4 : 2;
+            changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // Example: the caller passes 128 with bits 6 and 48 clear, and X and e both return false.
         // changed becomes 128|2|16 = 146, which makes the second argument false.
-        if (composer.t(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // index must be below items.size() or List.get throws.
             OwnedNumberRowUiState number = (OwnedNumberRowUiState) this.items.get(index);
-            composer.Y(-898837050);
+            composer.startReplaceGroup(-898837050);
             Function1 numberClick = this.onNumberClick;
-            boolean numberClickChanged = composer.X(numberClick);
-            Object numberClickAdapter = composer.D();
-            a_2$a_3$a empty = a_2.a_3.a;
-            // A new adapter is made when the callback changed or the stored value is a_2.a_3.a.
+            boolean numberClickChanged = composer.changed(numberClick);
+            Object numberClickAdapter = composer.rememberedValue();
+            Composer$a_3$a empty = Composer.a_3.a;
+            // A new adapter is made when the callback changed or the stored value is Composer.a_3.a.
             // Otherwise the stored one is reused.
             if (numberClickChanged || numberClickAdapter == empty) {
                 numberClickAdapter = new StringCallbackAdapter(numberClick);
-                composer.u(numberClickAdapter);
+                composer.updateRememberedValue(numberClickAdapter);
             }
             Function1 numberClickFunction = (Function1) numberClickAdapter;
             Function1 copyClick = this.onCopyClick;
-            boolean copyClickChanged = composer.X(copyClick);
-            Object copyClickAdapter = composer.D();
+            boolean copyClickChanged = composer.changed(copyClick);
+            Object copyClickAdapter = composer.rememberedValue();
             if (copyClickChanged || copyClickAdapter == empty) {
                 copyClickAdapter = new CallbackLambda(copyClick, 2);
-                composer.u(copyClickAdapter);
+                composer.updateRememberedValue(copyClickAdapter);
             }
             Function1 copyClickFunction = (Function1) copyClickAdapter;
             Function1 moreClick = this.onMoreClick;
-            boolean moreClickChanged = composer.X(moreClick);
-            Object moreClickAdapter = composer.D();
+            boolean moreClickChanged = composer.changed(moreClick);
+            Object moreClickAdapter = composer.rememberedValue();
             if (moreClickChanged || moreClickAdapter == empty) {
                 moreClickAdapter = new SwitchingFunction(moreClick, 0);
-                composer.u(moreClickAdapter);
+                composer.updateRememberedValue(moreClickAdapter);
             }
             Function1 moreClickFunction = (Function1) moreClickAdapter;
             // Only index 0 can be highlighted. With showHint true, index 0 gets true and index 3
             // gets false.
             boolean highlight = this.showHint && index == 0;
             Function0 hintShown = this.onHintShown;
-            boolean hintShownChanged = composer.X(hintShown);
-            Object hintShownAdapter = composer.D();
+            boolean hintShownChanged = composer.changed(hintShown);
+            Object hintShownAdapter = composer.rememberedValue();
             if (hintShownChanged || hintShownAdapter == empty) {
                 hintShownAdapter = new UnitAction(hintShown);
-                composer.u(hintShownAdapter);
+                composer.updateRememberedValue(hintShownAdapter);
             }
             // modifier goes in as null and flags as 0, unlike ScreenLambda.
             SecondPhoneNumbersUiKt.NumberCard(number, null, numberClickFunction, copyClickFunction, moreClickFunction, highlight, (Function0) hintShownAdapter, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -35,31 +35,31 @@ class NumberListItemContent(
     override fun invoke(composer: Composer, changed: Int) {
         // The whole layout is emitted only when this check passes. Otherwise the else branch at
         // the bottom runs instead, and nothing below is emitted.
-        if (composer.t(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Внешняя колонка
             val columnArrangement = I.c_2.c
             // columnArrangement and startAlignment are reused for the card column, so both columns
             // share the same arrangement and alignment.
             val startAlignment = C0.b_2.a_2.m
             val outerPolicy = I.x_2.a(columnArrangement, startAlignment, composer, 0)
-            val outerKeyHash = composer.o().hashCode()
-            val outerLocals = composer.q()
+            val outerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val outerLocals = composer.currentCompositionLocalMap
             val modifier = Modifier
             val outerModifier = ComposedModifierKt.c(composer, modifier)
             val constructor = ComposeUiNode.Companion.b
             // Every node in this function repeats this guard. A null result throws
             // NullPointerException before the node is opened.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
             // Only the first branch below passes constructor. The same open sequence is repeated
             // for each nested node.
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             // The setters run in this fixed order for every node here: measure policy, locals, key
             // hash, init, then modifier. Later nodes do the key-hash and init steps through
@@ -78,18 +78,18 @@ class NumberListItemContent(
             // Контейнер карточки и оверлея загрузки
             val topStart = C0.b_2.a_2.a
             val boxPolicy = I.l_2.d(topStart, false)
-            val boxKeyHash = composer.o().hashCode()
-            val boxLocals = composer.q()
+            val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = ComposedModifierKt.c(composer, modifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, boxPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, boxLocals, setLocals)
@@ -102,20 +102,20 @@ class NumberListItemContent(
             // clip and fill follow one outline.
             val clipped = G0.d_2.a(modifier, shape)
             val localColors = EsimColorDefaults.localColors
-            val background = C.g_2.b(clipped, (composer.M(localColors) as EsimColors).cardBackground, shape)
+            val background = C.g_2.b(clipped, (composer.consume(localColors) as EsimColors).cardBackground, shape)
             val onItemClick = this.onItemClick
             // Non-short-circuit `or` makes both X calls run on every pass, whatever the first one
             // returns.
-            val clickChanged = composer.X(onItemClick)
+            val clickChanged = composer.changed(onItemClick)
             val item = this.item
-            val itemChanged = clickChanged or composer.X(item)
-            var clickAction = composer.D()
+            val itemChanged = clickChanged or composer.changed(item)
+            var clickAction = composer.rememberedValue()
             val empty = Composer.a_3.a
             // The stored click lambda is replaced only when onItemClick or item changed, or when
             // the slot is still empty. Otherwise the same instance goes to the clickable modifier.
             if (itemChanged || clickAction === empty) {
                 clickAction = PhoneClickAction(onItemClick, item)
-                composer.u(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val onClick = clickAction as () -> Unit
             val enabled = this.enabled
@@ -129,18 +129,18 @@ class NumberListItemContent(
                 if (!enabled) 0.6f else 1.0f
             )
             val cardPolicy = I.x_2.a(columnArrangement, startAlignment, composer, 0)
-            val cardKeyHash = composer.o().hashCode()
-            val cardLocals = composer.q()
+            val cardKeyHash = composer.compositeKeyHashCode.hashCode()
+            val cardLocals = composer.currentCompositionLocalMap
             val cardNodeModifier = ComposedModifierKt.c(composer, cardModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, cardPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, cardLocals, setLocals)
@@ -151,18 +151,18 @@ class NumberListItemContent(
             val headerModifier = I.R0_2.c(modifier, 1.0f)
             val rowArrangement = I.c_2.a
             val headerPolicy = I.J0_2.a(rowArrangement, C0.b_2.a_2.j, composer, 48)
-            val headerKeyHash = composer.o().hashCode()
-            val headerLocals = composer.q()
+            val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerNodeModifier = ComposedModifierKt.c(composer, headerModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, headerPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, headerLocals, setLocals)
@@ -201,11 +201,11 @@ class NumberListItemContent(
             val titleModifier = I.N0_2.b(1.0f, titlePadding, true)
             val fontFamily = Typography.fontFamily
             val localTypography = Typography.localTypography
-            val titleStyle = (composer.M(localTypography) as Typography.Styles).bodyStyle
+            val titleStyle = (composer.consume(localTypography) as Typography.Styles).bodyStyle
             h0.c2_2.c(
                 title,
                 titleModifier,
-                (composer.M(localColors) as EsimColors).primaryText,
+                (composer.consume(localColors) as EsimColors).primaryText,
                 0L,
                 0L,
                 null,
@@ -224,18 +224,18 @@ class NumberListItemContent(
             val statusPadding = I.x0_2.j(modifier, smallGap, 0.0f, 0.0f, 0.0f, 14)
             // cornerRadius is reused here as the 4-unit spacing between status items.
             val statusPolicy = I.x_2.a(I.c_2.g(cornerRadius), C0.b_2.a_2.o, composer, 54)
-            val statusKeyHash = composer.o().hashCode()
-            val statusLocals = composer.q()
+            val statusKeyHash = composer.compositeKeyHashCode.hashCode()
+            val statusLocals = composer.currentCompositionLocalMap
             val statusNodeModifier = ComposedModifierKt.c(composer, statusPadding)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, statusPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, statusLocals, setLocals)
@@ -245,28 +245,28 @@ class NumberListItemContent(
             if (busy) {
                 // Each branch opens a group with its own key. The single S after the inner if
                 // closes whichever badge group was opened, so every Y has exactly one S.
-                composer.Y(1151184452)
+                composer.startReplaceGroup(1151184452)
                 MainScreenComponents.BusyIndicator(0, composer)
-                composer.S()
+                composer.endReplaceGroup()
             } else {
                 if (item.showBadge) {
-                    composer.Y(1151186722)
+                    composer.startReplaceGroup(1151186722)
                     MainScreenComponents.BadgeIndicator(0, composer)
                 } else {
-                    composer.Y(1327064431)
+                    composer.startReplaceGroup(1327064431)
                 }
-                composer.S()
+                composer.endReplaceGroup()
             }
             val label = item.label
             val locale = Locale.ROOT
             // Locale.ROOT makes upper-casing independent of the device locale, so for example "i"
             // is not turned into a dotted capital under Turkish rules.
             val upperLabel = label.uppercase(locale)
-            val labelStyle = (composer.M(localTypography) as Typography.Styles).labelStyle
+            val labelStyle = (composer.consume(localTypography) as Typography.Styles).labelStyle
             h0.c2_2.c(
                 upperLabel,
                 null,
-                (composer.M(localColors) as EsimColors).primaryText,
+                (composer.consume(localColors) as EsimColors).primaryText,
                 0L,
                 0L,
                 null,
@@ -286,34 +286,34 @@ class NumberListItemContent(
             // Exactly one of the alert row and the detail row is shown. When showAlert is true,
             // detailText is not displayed.
             if (showAlert) {
-                composer.Y(1327455992)
+                composer.startReplaceGroup(1327455992)
                 val alertPolicy = I.J0_2.a(rowArrangement, centerVertically, composer, 48)
-                val alertKeyHash = composer.o().hashCode()
-                val alertLocals = composer.q()
+                val alertKeyHash = composer.compositeKeyHashCode.hashCode()
+                val alertLocals = composer.currentCompositionLocalMap
                 val alertNodeModifier = ComposedModifierKt.c(composer, modifier)
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     l0.j_2.b()
                     throw NullPointerException()
                 }
-                composer.J()
-                if (composer.h()) {
-                    composer.N(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 l0.c1_2.c(composer, alertPolicy, setMeasurePolicy)
                 l0.c1_2.c(composer, alertLocals, setLocals)
                 D.p_2.a(alertKeyHash, composer, setKeyHash, composer, initNode)
                 l0.c1_2.c(composer, alertNodeModifier, setModifier)
                 val alertIcon: Painter = h1.c_2.a(2131231681, 0, composer)
-                val alertTint = (composer.M(localColors) as EsimColors).alertIcon
+                val alertTint = (composer.consume(localColors) as EsimColors).alertIcon
                 h0.g0_2.a(alertIcon, null, I.R0_2.i(I.x0_2.f(modifier, thinPadding), 16f), alertTint, composer, 440, 0)
                 val alertTextPadding = I.x0_2.j(modifier, cornerRadius, 0.0f, 0.0f, 0.0f, 14)
                 val alertText = h1.f_2.b(2131886387, composer).uppercase(locale)
                 h0.c2_2.c(
                     alertText,
                     alertTextPadding,
-                    (composer.M(localColors) as EsimColors).alertText,
+                    (composer.consume(localColors) as EsimColors).alertText,
                     0L,
                     0L,
                     null,
@@ -322,7 +322,7 @@ class NumberListItemContent(
                     false,
                     0,
                     0,
-                    (composer.M(localTypography) as Typography.Styles).captionStyle,
+                    (composer.consume(localTypography) as Typography.Styles).captionStyle,
                     composer,
                     48,
                     0,
@@ -330,38 +330,38 @@ class NumberListItemContent(
                 )
                 // w closes the alert row node and S closes the showAlert group. The detail branch
                 // ends the same way.
-                composer.w()
-                composer.S()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(1328595986)
+                composer.startReplaceGroup(1328595986)
                 val detailText = item.detailText
                 val detailPolicy = I.J0_2.a(rowArrangement, centerVertically, composer, 48)
-                val detailKeyHash = composer.o().hashCode()
-                val detailLocals = composer.q()
+                val detailKeyHash = composer.compositeKeyHashCode.hashCode()
+                val detailLocals = composer.currentCompositionLocalMap
                 val detailNodeModifier = ComposedModifierKt.c(composer, modifier)
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     l0.j_2.b()
                     throw NullPointerException()
                 }
-                composer.J()
-                if (composer.h()) {
-                    composer.N(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 l0.c1_2.c(composer, detailPolicy, setMeasurePolicy)
                 l0.c1_2.c(composer, detailLocals, setLocals)
                 D.p_2.a(detailKeyHash, composer, setKeyHash, composer, initNode)
                 l0.c1_2.c(composer, detailNodeModifier, setModifier)
                 val detailIcon: Painter = h1.c_2.a(2131231089, 0, composer)
-                val detailTint = (composer.M(localColors) as EsimColors).secondaryIcon
+                val detailTint = (composer.consume(localColors) as EsimColors).secondaryIcon
                 h0.g0_2.a(detailIcon, null, I.R0_2.i(I.x0_2.f(modifier, thinPadding), 16f), detailTint, composer, 440, 0)
                 val detailTextPadding = I.x0_2.j(modifier, 2f, 0.0f, 0.0f, 0.0f, 14)
-                val captionStyle = (composer.M(localTypography) as Typography.Styles).captionStyle
+                val captionStyle = (composer.consume(localTypography) as Typography.Styles).captionStyle
                 h0.c2_2.c(
                     detailText,
                     detailTextPadding,
-                    (composer.M(localColors) as EsimColors).secondaryText,
+                    (composer.consume(localColors) as EsimColors).secondaryText,
                     0L,
                     0L,
                     null,
@@ -376,40 +376,40 @@ class NumberListItemContent(
                     0,
                     131064
                 )
-                composer.w()
-                composer.S()
+                composer.endNode()
+                composer.endReplaceGroup()
             }
             // These close the status column and then the header row, in the reverse order of
             // opening.
-            composer.w()
-            composer.w()
+            composer.endNode()
+            composer.endNode()
 
             // Строка номера с кнопкой действия
             val numberRowModifier = I.x0_2.j(I.R0_2.c(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13)
             val numberRowPolicy = I.J0_2.a(rowArrangement, centerVertically, composer, 48)
-            val numberRowKeyHash = composer.o().hashCode()
-            val numberRowLocals = composer.q()
+            val numberRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val numberRowLocals = composer.currentCompositionLocalMap
             val numberRowNodeModifier = ComposedModifierKt.c(composer, numberRowModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, numberRowPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, numberRowLocals, setLocals)
             D.p_2.a(numberRowKeyHash, composer, setKeyHash, composer, initNode)
             l0.c1_2.c(composer, numberRowNodeModifier, setModifier)
             val number = item.number
-            val numberStyle = (composer.M(localTypography) as Typography.Styles).bodyStyle
+            val numberStyle = (composer.consume(localTypography) as Typography.Styles).bodyStyle
             h0.c2_2.c(
                 number,
                 null,
-                (composer.M(localColors) as EsimColors).primaryText,
+                (composer.consume(localColors) as EsimColors).primaryText,
                 0L,
                 0L,
                 null,
@@ -427,11 +427,11 @@ class NumberListItemContent(
             val onRemove = this.onRemove
             // Same caching rule as the card click. The lambda is rebuilt only when onRemove or
             // item changes, or when the slot is empty.
-            val removeChanged = composer.X(onRemove) or composer.X(item)
-            var numberAction = composer.D()
+            val removeChanged = composer.changed(onRemove) or composer.changed(item)
+            var numberAction = composer.rememberedValue()
             if (removeChanged || numberAction === empty) {
                 numberAction = ItemCallback(1, item, onRemove)
-                composer.u(numberAction)
+                composer.updateRememberedValue(numberAction)
             }
             val onNumberAction = numberAction as () -> Unit
             // The button starts 24 units after the number and is 28 units in size. Its background
@@ -441,7 +441,7 @@ class NumberListItemContent(
             h0.e0_2.a(
                 onNumberAction,
                 I.x0_2.f(
-                    C.g_2.b(numberButtonModifier, (composer.M(localColors) as EsimColors).cardBackground, numberButtonShape),
+                    C.g_2.b(numberButtonModifier, (composer.consume(localColors) as EsimColors).cardBackground, numberButtonShape),
                     cornerRadius
                 ),
                 false,
@@ -453,23 +453,23 @@ class NumberListItemContent(
                 60
             )
             // Closes the number row. The labels row below is its sibling inside the card column.
-            composer.w()
+            composer.endNode()
 
             // Строка меток и вторичного действия
             val labelsRowModifier = I.x0_2.j(I.R0_2.c(modifier, 1.0f), 0.0f, textStart, 0.0f, 0.0f, 13)
             val labelsRowPolicy = I.J0_2.a(I.c_2.g(2f), centerVertically, composer, 54)
-            val labelsRowKeyHash = composer.o().hashCode()
-            val labelsRowLocals = composer.q()
+            val labelsRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val labelsRowLocals = composer.currentCompositionLocalMap
             val labelsRowNodeModifier = ComposedModifierKt.c(composer, labelsRowModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             l0.c1_2.c(composer, labelsRowPolicy, setMeasurePolicy)
             l0.c1_2.c(composer, labelsRowLocals, setLocals)
@@ -478,32 +478,32 @@ class NumberListItemContent(
             // As with the badge, each chip branch has its own key, and the S after the if closes
             // it.
             if (item.showIndicator) {
-                composer.Y(115126913)
+                composer.startReplaceGroup(115126913)
                 MainScreenComponents.IndicatorChip(0, composer)
             } else {
-                composer.Y(-726021459)
+                composer.startReplaceGroup(-726021459)
             }
-            composer.S()
+            composer.endReplaceGroup()
             if (item.showPrimaryLabel) {
-                composer.Y(115128713)
+                composer.startReplaceGroup(115128713)
                 MainScreenComponents.LabelChip(2131886385, 0, composer)
             } else {
-                composer.Y(-725927219)
+                composer.startReplaceGroup(-725927219)
             }
-            composer.S()
+            composer.endReplaceGroup()
             if (item.showSecondaryLabel) {
-                composer.Y(115131686)
+                composer.startReplaceGroup(115131686)
                 MainScreenComponents.LabelChip(2131886742, 0, composer)
             } else {
-                composer.Y(-725837939)
+                composer.startReplaceGroup(-725837939)
             }
-            composer.S()
+            composer.endReplaceGroup()
             if (!(1.0f > 0.0f)) {
                 J.a_2.a("invalid weight; must be greater than zero")
             }
             I.U0_2.a(composer, I.g0_2(1.0f, true))
-            composer.Y(-725717660)
-            composer.S()
+            composer.startReplaceGroup(-725717660)
+            composer.endReplaceGroup()
             // The secondary button is disabled while the row is busy.
             val actionEnabled = !busy
             val actionSize = I.R0_2.i(I.x0_2.f(modifier, thinPadding), cardPadding)
@@ -511,11 +511,11 @@ class NumberListItemContent(
             val actionModifier = C.g_2.b(actionSize, J0.i0_2.g, P.g_2.a)
             val onSecondaryAction = this.onSecondaryAction
             // Rebuilt only when onSecondaryAction or item changes, or when the slot is empty.
-            val secondaryChanged = composer.X(onSecondaryAction) or composer.X(item)
-            var secondaryAction = composer.D()
+            val secondaryChanged = composer.changed(onSecondaryAction) or composer.changed(item)
+            var secondaryAction = composer.rememberedValue()
             if (secondaryChanged || secondaryAction === empty) {
                 secondaryAction = SecondaryActionCallback(onSecondaryAction, item)
-                composer.u(secondaryAction)
+                composer.updateRememberedValue(secondaryAction)
             }
             h0.e0_2.a(
                 secondaryAction as () -> Unit,
@@ -529,41 +529,41 @@ class NumberListItemContent(
                 56
             )
             // Closes the labels row, then the card column.
-            composer.w()
-            composer.w()
+            composer.endNode()
+            composer.endNode()
 
             // Оверлей загрузки поверх карточки
             if (item.isLoading) {
-                composer.Y(1931495715)
+                composer.startReplaceGroup(1931495715)
                 val boxScope = I.q_2.a
                 val overlayBackground = C.g_2.b(
                     G0.d_2.a(boxScope.e(), shape),
                     AppColors.scrim,
                     androidx.compose.ui.graphics.h_2.a
                 )
-                var blockClicks = composer.D()
+                var blockClicks = composer.rememberedValue()
                 // This lambda has no inputs, so it is created once and kept for as long as the
                 // slot lives.
                 if (blockClicks === empty) {
                     blockClicks = ConstantLambda(0)
-                    composer.u(blockClicks)
+                    composer.updateRememberedValue(blockClicks)
                 }
                 // The overlay is clickable with a no-op handler, so taps during loading land on it
                 // rather than on the card underneath.
                 val overlayModifier = C.C_2.d(overlayBackground, true, null, null, blockClicks as () -> Unit, 14)
                 val overlayPolicy = I.l_2.d(topStart, false)
-                val overlayKeyHash = composer.o().hashCode()
-                val overlayLocals = composer.q()
+                val overlayKeyHash = composer.compositeKeyHashCode.hashCode()
+                val overlayLocals = composer.currentCompositionLocalMap
                 val overlayNodeModifier = ComposedModifierKt.c(composer, overlayModifier)
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     l0.j_2.b()
                     throw NullPointerException()
                 }
-                composer.J()
-                if (composer.h()) {
-                    composer.N(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 l0.c1_2.c(composer, overlayPolicy, setMeasurePolicy)
                 l0.c1_2.c(composer, overlayLocals, setLocals)
@@ -576,35 +576,35 @@ class NumberListItemContent(
                     0,
                     2
                 )
-                composer.w()
-                composer.S()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(1932076159)
-                composer.S()
+                composer.startReplaceGroup(1932076159)
+                composer.endReplaceGroup()
             }
             // Closes the box that holds the card and the overlay.
-            composer.w()
+            composer.endNode()
             // The prompt sits below the box, inside the outer column, so the loading overlay never
             // covers it.
             if (showAction) {
-                composer.Y(-1477119065)
+                composer.startReplaceGroup(-1477119065)
                 val onAction = this.onAction
-                val actionChanged = composer.X(onAction)
-                var actionCallback = composer.D()
+                val actionChanged = composer.changed(onAction)
+                var actionCallback = composer.rememberedValue()
                 // Rebuilt only when onAction changes, or when the slot is empty.
                 if (actionChanged || actionCallback === empty) {
                     actionCallback = C.n0_2(onAction, 3)
-                    composer.u(actionCallback)
+                    composer.updateRememberedValue(actionCallback)
                 }
                 MainScreenComponents.ActionPrompt(actionCallback as () -> Unit, composer, 0)
             } else {
-                composer.Y(1453989605)
+                composer.startReplaceGroup(1453989605)
             }
-            composer.S()
+            composer.endReplaceGroup()
             // Closes the outer column, the first node opened in this function.
-            composer.w()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -15,22 +15,22 @@ class PagerItemContent(
         val item = items[page]
         val onItemSelected = onItemSelected
         // Non-short-circuit `or` runs both X calls on every pass.
-        val selectedChanged = composer.X(onItemSelected) or composer.X(item)
-        var selectCallback = composer.D()
+        val selectedChanged = composer.changed(onItemSelected) or composer.changed(item)
+        var selectCallback = composer.rememberedValue()
         val empty = Composer.a_3.a
         // Each callback is rebuilt only when its handler or this page's item changes, or when the
         // slot is empty. Otherwise the stored instance is passed to the card again.
         if (selectedChanged || selectCallback === empty) {
             selectCallback = R.l1_2(1, onItemSelected, item)
-            composer.u(selectCallback)
+            composer.updateRememberedValue(selectCallback)
         }
         val onSelect = selectCallback as (VerificationRowUiState) -> Unit
         val onItemLongPress = onItemLongPress
-        val longPressChanged = composer.X(onItemLongPress) or composer.X(item)
-        var longPressCallback = composer.D()
+        val longPressChanged = composer.changed(onItemLongPress) or composer.changed(item)
+        var longPressCallback = composer.rememberedValue()
         if (longPressChanged || longPressCallback === empty) {
             longPressCallback = R.m1_2(onItemLongPress, item)
-            composer.u(longPressCallback)
+            composer.updateRememberedValue(longPressCallback)
         }
         VerificationItems.VerificationItemCard(
             item,

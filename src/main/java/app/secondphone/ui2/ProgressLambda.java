@@ -1,13 +1,13 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class ProgressLambda implements Function2 {
     public final d_2 modifier;
@@ -22,11 +22,11 @@ public final class ProgressLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Uses the fixed flags 7 rather than the 1 used by the other wrappers. The caller's flags
         // and the trailing constructor int are both ignored.
-        int changed = ChangedFlags.update(7);
+        int changed = ChangedFlags.updateChangedFlags(7);
         SecondPhoneScreenKt.RemainingNumbersSection(this.modifier, this.progress, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.phone.validation.OwnedNumberRowUiState;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays NumberCard for a single number with the captured modifier, callbacks and hint state.
@@ -41,11 +41,11 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Caller flags are dropped and NumberCard gets ChangedFlags.update(1), whereas
+        // Caller flags are dropped and NumberCard gets ChangedFlags.updateChangedFlags(1), whereas
         // ListItemLambda passes 0 straight in.
-        int changed = ChangedFlags.update(1);
+        int changed = ChangedFlags.updateChangedFlags(1);
         SecondPhoneNumbersUiKt.NumberCard(this.number, this.modifier, this.onNumberClick, this.onCopyClick, this.onMoreClick, this.showHint, this.onHintShown, composer, changed);
         return Unit.INSTANCE;
     }

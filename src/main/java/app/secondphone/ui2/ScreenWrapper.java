@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import com.velrato.feature.second_phone.internal.ui.main.ui.SecondPhoneAvailableNumbersUiKt;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays SecondPhoneAvailableNumbersContentUi with every captured argument. Only the composer
@@ -37,11 +37,11 @@ public final class ScreenWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The construction-time flags are kept with bit 1 forced on, so 0 becomes 1 and 6 becomes
         // 7. The flags passed to invoke are dropped.
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         SecondPhoneAvailableNumbersUiKt.SecondPhoneAvailableNumbersContentUi(this.modifier, this.numbers, this.onNumberClick, this.onBackClick, this.onFilterClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState;
 import com.velrato.feature.second_phone.internal.ui.main.ui.SecondPhoneNumbersUiKt;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Replays TabSelector with the captured state and callback.
@@ -27,11 +27,11 @@ public final class StateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Keeps the flags given at construction and ORs in bit 1. For example, 6 becomes 7 before
         // ChangedFlags.update, and the flags passed to invoke are dropped.
-        int changed = ChangedFlags.update(this.changedFlags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         SecondPhoneNumbersUiKt.TabSelector(this.tabState, this.onTabSelect, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState;
 import com.velrato.feature.second_phone.internal.ui.main.ui.SecondPhoneNumbersUiKt;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Captures every argument of SecondPhoneNumbersContentUi so the call can be replayed later with
@@ -50,11 +50,11 @@ public final class TabContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The caller's changed value is discarded, so the content always gets
-        // ChangedFlags.update(1).
-        int changed = ChangedFlags.update(1);
+        // ChangedFlags.updateChangedFlags(1).
+        int changed = ChangedFlags.updateChangedFlags(1);
         SecondPhoneNumbersUiKt.SecondPhoneNumbersContentUi(this.isLoading, this.isEmpty, this.tabState, this.onTabSelect, this.numbers, this.onNumberClick, this.onCopyClick, this.onMoreClick, this.showHint, this.onHintShown, this.onBuyClick, composer, changed);
         return Unit.INSTANCE;
     }

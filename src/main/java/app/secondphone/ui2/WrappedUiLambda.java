@@ -1,6 +1,6 @@
 package app.secondphone.ui2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose3.SizeModifiers;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * One class serves three renderers chosen by kind: 0 is the promo card, 1 is the close button, and
@@ -40,31 +40,31 @@ public final class WrappedUiLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Function0 promoAction = (Function0) this.target;
-                a_2 composer = (a_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = ChangedFlags.update(1);
+                int changed = ChangedFlags.updateChangedFlags(1);
                 SecondPhoneNumbersUiKt.UpgradePromoCard(promoAction, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Function0 closeAction = (Function0) this.target;
-                a_2 closeComposer = (a_2) composerArg;
+                Composer closeComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int closeChanged = ChangedFlags.update(1);
+                int closeChanged = ChangedFlags.updateChangedFlags(1);
                 ContactsScreenKt.CloseButton(closeAction, closeComposer, closeChanged);
                 return Unit.INSTANCE;
             default:
                 PhoneDialFragment phoneDialFragment = (PhoneDialFragment) this.target;
-                a_2 dialComposer = (a_2) composerArg;
+                Composer dialComposer = (Composer) composerArg;
                 // Unlike the first two branches, this one uses the caller's flags rather than a
                 // fixed value.
                 int dialChanged = ((Number) changedArg).intValue();
-                if (dialComposer.t(dialChanged & 1, (dialChanged & 3) != 2)) {
+                if (dialComposer.shouldExecute((dialChanged & 3) != 2, dialChanged & 1)) {
                     I.J_2 fullSize = SizeModifiers.fullSize;
                     // The view model is fetched from the fragment's delegate each time this branch
                     // runs, not stored in the lambda.
                     PhoneDialScreenKt.PhoneDialScreen((PhoneDialViewModel) phoneDialFragment.viewModel$delegate.getValue(), fullSize, dialComposer, 48);
                 } else {
-                    dialComposer.O();
+                    dialComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -3,11 +3,11 @@ package app.secondphone.usecase
 import app.model3.SecondPhone
 import app.repository2.PhoneRepository
 import app.usecase.UseCase2
-import qn.y_2
+import kotlinx.coroutines.flow.StateFlow
 
-class SecondPhonesUseCase(private val secondPhonesRepository: PhoneRepository) : UseCase2<Unit, y_2<SecondPhone>> {
+class SecondPhonesUseCase(private val secondPhonesRepository: PhoneRepository) : UseCase2<Unit, StateFlow<SecondPhone>> {
 	/**
 	 * Returns the repository result unchanged; the Unit parameter is not used.
 	 */
-	override fun load(param: Unit): y_2<SecondPhone> = secondPhonesRepository.getAllPhonesFlow()
+	override fun load(param: Unit): StateFlow<SecondPhone> = secondPhonesRepository.getAllPhonesFlow()
 }

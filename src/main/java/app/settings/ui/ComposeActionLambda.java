@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import input.InputField;
 import typography.TextStyle;
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

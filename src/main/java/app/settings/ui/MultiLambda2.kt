@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import app.runtime.ChangedFlags
+
 import D0.J_2
 import H0.s_2
 import I.x0_2
@@ -37,7 +39,7 @@ class MultiLambda2(val kind: Int, val captured: Any?, val captured2: Any?) : (An
             0 -> {
                 val social = captured as SocialItem
                 val onClick = captured2 as () -> Unit
-                SocialButton(social, onClick, p1 as androidx.compose.runtime.a_2, Le.g_2.b(1))
+                SocialButton(social, onClick, p1 as androidx.compose.runtime.Composer, ChangedFlags.updateChangedFlags(1))
             }
             1 -> {
                 val onAction = captured as (ChatDetailsAction.OnContactClick) -> Unit
@@ -121,16 +123,16 @@ class MultiLambda2(val kind: Int, val captured: Any?, val captured2: Any?) : (An
             else -> {
                 val item = captured as TextRowItem
                 val row = captured2 as TextRow
-                val composer = p1 as androidx.compose.runtime.a_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                // When the low two bits of changed equal 2, false is passed; composer.O() then
+                // When the low two bits of changed equal 2, false is passed; composer.skipToGroupEnd() then
                 // runs instead of drawing.
-                if (composer.t(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     c2_2.c(item.text, styled(x0_2.j(androidx.compose.ui.d_2.a_2.a, 0f, 0f, 4, 0f, 11)),
-                        (composer.M(ThemeLocals.localColors) as AppColors).textColor, 0L, 0L, null, 0L, 2, false, 2, 0,
+                        (composer.consume(ThemeLocals.localColors) as AppColors).textColor, 0L, 0L, null, 0L, 2, false, 2, 0,
                         row.style, composer, 0, 24960, 110584)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
         }

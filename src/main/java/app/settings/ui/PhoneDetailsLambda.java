@@ -23,7 +23,7 @@ import composition.ComposerSetters;
 import composition.CompositionContext;
 import text.Texts;
 import typography.TextStyle;
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,11 +47,11 @@ public final class PhoneDetailsLambda implements Function2 {
             int i = (Integer) o2;
             // The low two bits of i go to composer.t. When it returns false, the whole body is
             // skipped with skipToGroupEnd and no node is emitted.
-            if (composer.t(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 Modifier.Companion companion = Modifier.Companion.a;
                 Modifier modifier = SizeModifiers.width(companion, SettingsScreenKt.cardMinWidth);
                 MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
-                int hash = Long.hashCode(composer.o());
+                int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionContext context = composer.getCurrentCompositionLocalMap();
                 Modifier composedMod = ComposedModifierKt.materialize(composer, modifier);
                 ComposeUiNode.O.getClass();

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import app.injection.fragment.InjectionHooks;
 import checkout.compose.CheckoutScreenKt;
 import checkout.compose.CheckoutScreenLabels;
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

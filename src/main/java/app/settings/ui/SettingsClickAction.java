@@ -25,10 +25,10 @@ public final class SettingsClickAction implements Function0 {
         switch (kind) {
             case 0:
                 callback.invoke(SettingsEvent.OnPinLockClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke(SupportChatAction.OnCloseClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

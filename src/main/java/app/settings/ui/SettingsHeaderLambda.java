@@ -4,7 +4,7 @@ import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
 
 import androidx.compose.runtime.Composer;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.alignment.Alignment;
 import app.balance.ui.InsufficientBalanceDialog;
-import app.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.hilt.fragment.MessageUiState;
 import app.layout.MeasurePolicy;
 import app.runtime.ComposerErrors;
@@ -59,14 +59,14 @@ public final class SettingsLambdaContent implements Function2 {
                 Function1 onEvent = (Function1) second;
                 int changed = ChangedFlags.updateChangedFlags(1);
                 SettingsScreenKt.ProfileHeader(uiState, onEvent, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) first;
                 Modifier modifier = (Modifier) second;
                 int changed = ChangedFlags.updateChangedFlags(49);
                 InsufficientBalanceDialog.caption(text, modifier, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Renders the message text inside a box whose background and symmetric padding come
             // from the chat dimensions.
@@ -79,26 +79,26 @@ public final class SettingsLambdaContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 // This is false only when the low two bits equal 2; that case calls O and draws
                 // nothing.
-                if (comp.t(1 & changed, (3 & changed) != 2)) {
+                if (comp.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Modifier.a_2 mod = Modifier.a_2.a;
                     Modifier paintMod = DrawableImagesKt.drawResourceBehind(2131231190, 6, comp, mod);
                     // The padding is chained after the background modifier.
                     Modifier pad = PaddingModifiers.symmetricPadding(paintMod, ChatDetailsContentKt.messageHorizontalPadding, ChatDetailsContentKt.messageVerticalPadding);
                     MeasurePolicy boxAlgn = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
-                    int hash = Long.hashCode(comp.o());
-                    CompositionContext ctx = comp.q();
+                    int hash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionContext ctx = comp.getCurrentCompositionLocalMap();
                     Modifier finalMod = ComposedModifierKt.c(comp, pad);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> fac = ComposeUiNode.Companion.b;
                     // If invalidApplier returns, throw null raises a NullPointerException before
                     // any node is started.
-                    if (comp.l() == null) {
+                    if (comp.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    comp.J();
-                    if (comp.h()) comp.N(fac);
-                    else comp.r();
+                    comp.startReusableNode();
+                    if (comp.getInserting()) comp.createNode(fac);
+                    else comp.useNode();
                     ComposerSetters.set(comp, boxAlgn, ComposeUiNode.Companion.g);
                     ComposerSetters.set(comp, ctx, ComposeUiNode.Companion.f);
                     ComposerSetters.set(comp, hash, ComposeUiNode.Companion.j);
@@ -107,11 +107,11 @@ public final class SettingsLambdaContent implements Function2 {
                     // Only the text and the message text style are passed explicitly.
                     TextComposable.text(message.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, styles.messageTextStyle, comp, 0, 0, 131070);
                     // Closes the box node started above.
-                    comp.w();
+                    comp.endNode();
                 } else {
-                    comp.O();
+                    comp.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 is treated as the payment method picker.
             default: {
@@ -119,7 +119,7 @@ public final class SettingsLambdaContent implements Function2 {
                 Modifier modifier = (Modifier) second;
                 int changed = ChangedFlags.updateChangedFlags(1);
                 PaymentMethodPickerScreenKt.PaymentMethodPickerScreen(viewModel, modifier, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

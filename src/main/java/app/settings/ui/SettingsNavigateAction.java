@@ -26,12 +26,12 @@ public final class SettingsNavigateAction implements Function0 {
             case 0:
                 {
                     callback.invoke(SettingsEvent.OnManageSubscriptionClick.INSTANCE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     callback.invoke(SupportEvent.OnBackClick.INSTANCE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -63,7 +63,7 @@ public final class SettingsProfileSection implements Function2 {
         int $changed = ((Integer) obj1).intValue();
         // This is false only when the low two bits of $changed equal 2; that case calls O and
         // composes nothing.
-        if (composer.t($changed & 1, (3 & $changed) != 2)) {
+        if (composer.shouldExecute((3 & $changed) != 2, $changed & 1)) {
             ColorScheme fillMaxSize = SizeModifiers.fillMaxSize;
             // The caller's modifier is chained before fillMaxSize, and the background is applied
             // to that combined modifier.
@@ -71,24 +71,24 @@ public final class SettingsProfileSection implements Function2 {
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
             // Long.hashCode folds 64 bits into an int as the high half XOR the low half. For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
-            int hashCode = Long.hashCode(composer.o());
-            CompositionContext compositionLocalMap = composer.q();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(composer, paint);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
             // If invalidApplier returns, throw null raises a NullPointerException, so the node is
             // never started without an applier.
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
             // This node stays open until the final w; the inner node started below is closed by
             // the first w.
-            composer.J();
-            if (composer.h()) {
-                composer.N(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r();
+                composer.useNode();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setBlock = ComposeUiNode.Companion.g;
             ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, setBlock);
@@ -109,18 +109,18 @@ public final class SettingsProfileSection implements Function2 {
             MeasurePolicy2 measurePolicy = BoxAligner.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
             // This is recomputed rather than reused, because o() is read again after the outer
             // node has been started.
-            int hashCode2 = Long.hashCode(composer.o());
-            CompositionContext compositionLocalMap2 = composer.q();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.c(composer, materialized2);
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            composer.J();
-            if (composer.h()) {
-                composer.N(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r();
+                composer.useNode();
             }
             ComposerSetters.set(composer, measurePolicy, setBlock);
             ComposerSetters.set(composer, compositionLocalMap2, setBlock2);
@@ -129,62 +129,62 @@ public final class SettingsProfileSection implements Function2 {
             // Both branches call Y once with their own key and share the single S below, so each
             // branch must open exactly one group.
             if (!uiState.embeddedInTabs) {
-                composer.Y(-1102981094);
+                composer.startReplaceGroup(-1102981094);
                 float n2 = SettingsScreenKt.AvatarSize;
                 Spacer.render(composer, SizeModifiers.height(Modifier.a_2.a, n2));
             } else {
-                composer.Y(167374428);
+                composer.startReplaceGroup(167374428);
             }
-            composer.S();
+            composer.endReplaceGroup();
             // Header and list are called in this order inside the top-arranged column, so the
             // header comes first.
             SettingsScreenKt.ProfileHeader(uiState, onEvent, composer, 0);
             SettingsScreenKt.SettingsList(uiState, onEvent, composer, 0);
             if (!uiState.embeddedInTabs) {
-                composer.Y(-1102973481);
+                composer.startReplaceGroup(-1102973481);
                 WeakHashMap<View, WindowInsetsCompat> holders = WindowInsetsCompat.byView;
                 // The bottom spacer follows the current navigation-bar inset height and is added
                 // only outside tabs.
                 Spacer.render(composer, InsetsModifiers.heightOf(WindowInsetsCompat.Companion.current(composer).navigationBars));
             } else {
-                composer.Y(167638300);
+                composer.startReplaceGroup(167638300);
             }
-            composer.S();
+            composer.endReplaceGroup();
             // Closes the column. The strip box that follows is a child of the outer box, not the
             // column.
-            composer.w();
+            composer.endNode();
             // The strip spans full width at LargeIconSize height and is composed after the column.
             BoxLayout.box(0, composer, DrawableImagesKt.drawResourceBehind(2131231057, 6, composer, SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.a_2.a, 1.0f), SettingsScreenKt.LargeIconSize)));
             if (!uiState.embeddedInTabs) {
-                composer.Y(-942964286);
+                composer.startReplaceGroup(-942964286);
                 // SwitchCallback captures only onEvent, so only onEvent is checked. A new one is
                 // built when the check is true or D returns the sentinel.
-                boolean z = composer.X(onEvent);
-                Object remembered = composer.D();
+                boolean z = composer.changed(onEvent);
+                Object remembered = composer.rememberedValue();
                 if (z || remembered == Composer.a_3.a) {
                     Function1 callback = onEvent;
                     remembered = new SwitchCallback(callback, 2);
-                    composer.u(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onAction = (Function0) remembered;
                 // The action row is offset by topOffset plus ItemStartPadding in its second
                 // padding value.
                 Modifier paddedModifier2 = PaddingModifiers.paddingEachSideDefault(Modifier.a_2.a, 0.0f, topOffset + SettingsScreenKt.ItemStartPadding, 0.0f, 0.0f, 13);
                 SettingsScreenKt.ActionRow(0, composer, paddedModifier2, onAction);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-942732623);
+                composer.startReplaceGroup(-942732623);
                 AlignmentHolder boxScopeInstance = Alignment.AlignmentCompanion.bottomCenter;
                 // Inside tabs, the action row is replaced by an image aligned to the bottom centre
                 // of the outer box.
                 DrawableImagesKt.drawResourceImage(2131231058, BoxAlignments.INSTANCE.align(Modifier.a_2.a, boxScopeInstance), false, composer, 0, 4);
-                composer.S();
+                composer.endReplaceGroup();
             }
             // Closes the outer box opened at the start.
-            composer.w();
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.settings.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_settings.presentation.SettingsViewModel;
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt2;
@@ -42,6 +42,6 @@ public final class SettingsScreenContent implements Function2 {
         // still be an Integer, or the unboxing cast above throws.
         int changed = ChangedFlags.updateChangedFlags(1572865);
         SettingsScreenKt2.SettingsScreen(viewModel, onEvent, onBack, onSocial, onPinLock, onManage, modifier, (Composer) obj, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

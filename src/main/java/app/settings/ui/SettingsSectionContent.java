@@ -3,7 +3,7 @@ package app.settings.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.ui.UiState;
 
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
@@ -35,6 +35,6 @@ public final class SettingsSectionContent implements Function2 {
         // stays 7. The incoming int is discarded.
         int flags = ChangedFlags.updateChangedFlags(changed | 1);
         SettingsScreenKt.SettingsScreen(uiState, onEvent, modifier, (Composer) obj, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
 
@@ -27,6 +27,6 @@ public final class SettingsToggleContent implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is discarded. The flags always derive from the constant 1.
         SettingsScreenKt.AccountSection(this.enabled, this.onClick, (Composer) obj, ChangedFlags.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

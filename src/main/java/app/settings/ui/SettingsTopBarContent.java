@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
 
@@ -25,6 +25,6 @@ public final class SettingsTopBarContent implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is discarded. The flags always derive from the constant 7.
         SettingsScreenKt.LoadingPopup(onBack, (Composer) obj, ChangedFlags.updateChangedFlags(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

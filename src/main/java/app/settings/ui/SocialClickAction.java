@@ -29,13 +29,13 @@ public final class SocialClickAction implements Function0 {
                 {
                     SettingsContract.Social social = ((SocialItem) this.target).social;
                     callback.invoke(social);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String value = (String) this.target;
                     callback.invoke(value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

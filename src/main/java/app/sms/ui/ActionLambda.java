@@ -35,7 +35,7 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(this.changed | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawDetailsSection(this.state, this.onClick, this.onCheckedChange, this.modifier, composer, iB);
         return Unit.INSTANCE;
     }

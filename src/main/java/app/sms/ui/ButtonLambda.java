@@ -34,19 +34,19 @@ public final class ButtonLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SmsPackageScreen.drawInfoPanel((SmsPackageUi) this.first, (Modifier) this.second, composer, ChangedFlags.update(49));
+                SmsPackageScreen.drawInfoPanel((SmsPackageUi) this.first, (Modifier) this.second, composer, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In this branch first is the click callback and second the modifier, the reverse
                 // of variant 0, where first is the data and second the modifier.
-                SettingsScreenKt.clickableItem(ChangedFlags.update(1), composer2, (Modifier) this.second, (Function0) this.first);
+                SettingsScreenKt.clickableItem(ChangedFlags.updateChangedFlags(1), composer2, (Modifier) this.second, (Function0) this.first);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((androidx.compose.foundation.text.contextmenu.provider.a_2) this.first).b((Function0) this.second, composer3, ChangedFlags.update(7));
+                ((androidx.compose.foundation.text.contextmenu.provider.a_2) this.first).b((Function0) this.second, composer3, ChangedFlags.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

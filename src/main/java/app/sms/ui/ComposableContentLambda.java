@@ -28,7 +28,7 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(this.changed | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawCard(this.modifier, this.content, composer, iB);
         return Unit.INSTANCE;
     }

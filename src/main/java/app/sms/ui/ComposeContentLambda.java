@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import l1.j0_2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import lambdas.ComposableLambdaFactory;
 
@@ -57,21 +57,21 @@ public final class ComposeContentLambda implements Function2 {
                 // The body runs only when t returns true. The second argument is false when the
                 // low two bits of changed equal 2, as with changed = 2 or 6. Otherwise only O is
                 // called.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String phoneNumber = ((UiState)this.content).phoneNumberFormatted;
-                    j0_2 textStyle = ((Typography.TextStyles)composer.M(Typography.LocalTextStyles)).regular28;
+                    j0_2 textStyle = ((Typography.TextStyles)composer.consume(Typography.LocalTextStyles)).regular28;
                     TextComposable.text(phoneNumber, null, AppColors.textColor, 0L, 0L, null, 0L, 0, false, 1, 0, textStyle, composer, 0, 24576, 114682);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ChatDetailsContentKt.ChatDetailsPlaceholder(ChangedFlags.update(1), (Composer)composerArg, (Modifier)this.content);
+                ChatDetailsContentKt.ChatDetailsPlaceholder(ChangedFlags.updateChangedFlags(1), (Composer)composerArg, (Modifier)this.content);
                 return Unit.INSTANCE;
             }
             case 2: {
-                EsimQrScreen.OptionalContent((t0_2)this.content, (Composer)composerArg, ChangedFlags.update(1));
+                EsimQrScreen.OptionalContent((t0_2)this.content, (Composer)composerArg, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Every kind above 2 treats content as a PlanDetailsFragment and wraps its content in
@@ -79,11 +79,11 @@ public final class ComposeContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(-987191732, new PlanDetailsContent((PlanDetailsFragment)this.content), composer), composer, 54);
                     return Unit.INSTANCE;
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }

@@ -36,16 +36,16 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (composer.t(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     SmsPackageScreen.drawSettingsSwitch(((UiState) this.first).secondarySwitchChecked, (Function1) this.second, null, composer, 0);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PhoneDialScreen.numberLabel((String) this.first, (Modifier) this.second, composer2, ChangedFlags.update(49));
+                PhoneDialScreen.numberLabel((String) this.first, (Modifier) this.second, composer2, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

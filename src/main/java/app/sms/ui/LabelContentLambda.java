@@ -34,7 +34,7 @@ public final class LabelContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit of the stored flags is always set before they go through
         // ChangedFlags.update.
-        int iB = ChangedFlags.update(this.changed | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawClickableLabel(this.text, this.color, this.onClick, this.modifier, composer, iB);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.network.UiState;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Number)changedArg).intValue();
         // The incoming changed argument is read and then discarded. Flags come from the captured
         // value with its lowest bit set, so 4 becomes 5.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawSmsPackageContent(this.state, this.onAction, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

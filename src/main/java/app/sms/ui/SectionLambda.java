@@ -37,7 +37,7 @@ public final class SectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(this.changed | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawSmsPackageCard(this.state, this.onCheckedChange, this.onPrimaryClick, this.onSecondaryClick, this.modifier, composer, iB);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import app.esim.ui3.NumberInfoComposables;
 
@@ -42,17 +42,17 @@ public final class SettingsComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                SecondPhoneSettingsScreenKt.SecondPhoneSettingsScreen((SecondPhoneSettingsViewModel)this.payload, (Function1)this.handler, (Modifier)this.content, (Composer)composerArg, ChangedFlags.update(393));
+                SecondPhoneSettingsScreenKt.SecondPhoneSettingsScreen((SecondPhoneSettingsViewModel)this.payload, (Function1)this.handler, (Modifier)this.content, (Composer)composerArg, ChangedFlags.updateChangedFlags(393));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Here handler holds a String and content holds the Function0, unlike in the other
                 // cases.
-                NumberInfoComposables.NumberInfo((String)this.payload, (String)this.handler, (Function0)this.content, (Composer)composerArg, ChangedFlags.update(1));
+                NumberInfoComposables.NumberInfo((String)this.payload, (String)this.handler, (Function0)this.content, (Composer)composerArg, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                NoMatchScreenKt.NoMatchScreen(ChangedFlags.update(49), (Composer)composerArg, (Modifier)this.content, (String)this.payload, (Function0)this.handler);
+                NoMatchScreenKt.NoMatchScreen(ChangedFlags.updateChangedFlags(49), (Composer)composerArg, (Modifier)this.content, (String)this.payload, (Function0)this.handler);
                 return Unit.INSTANCE;
             }
         }

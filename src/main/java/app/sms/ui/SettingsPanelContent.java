@@ -71,29 +71,29 @@ public final class SettingsPanelContent implements Function2 {
         // The body runs only when t returns true. t gets bit 0 of the flags and whether the low
         // two bits differ from 2; for flags 2 it gets (0, false). When t returns false, only O is
         // called and nothing is laid out.
-        if (composer.t(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Outer container holding the switch row, the details row, an optional note and the action buttons.
             Modifier modifierC0 = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f), SmsPackageScreen.largeGap, SmsPackageScreen.mediumPadding, SmsPackageScreen.largeGap, 0.0f);
             // The column spaces its children by contentPadding, which fixes the gap between the
             // switch row, the details row, the note and the actions.
             MeasurePolicy2 measurePolicy2A = BoxAligner.measurePolicy(Arrangement.spacedBy(SmsPackageScreen.contentPadding), Alignment.Companion.m, composer, 6);
-            int iHashCode = Long.hashCode(composer.o());
-            u0_2 compositionContextQ = composer.q();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            u0_2 compositionContextQ = composer.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.c(composer, modifierC0);
             ComposeUiNode.O.getClass();
             Function0 function0 = ComposeUiNode.Companion.b;
             // Each container below repeats the same steps in the same order. First l is checked
             // and invalidApplier is called if it is null. Then J, then N or r depending on h. Then
             // the measure policy, composition context, key hash and modifier are set.
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            composer.J();
-            if (composer.h()) {
-                composer.N(function0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(function0);
             } else {
-                composer.r();
+                composer.useNode();
             }
             Function2 function2 = ComposeUiNode.Companion.g;
             ComposerSetters.set(composer, measurePolicy2A, function2);
@@ -108,18 +108,18 @@ public final class SettingsPanelContent implements Function2 {
             Modifier modifierC2 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
             Arrangement.Horizontal arrangement = Arrangement.a;
             L0_2 measurePolicy2A2 = J0_2.a(arrangement, Alignment.Companion.k, composer, 48);
-            int iHashCode2 = Long.hashCode(composer.o());
-            u0_2 compositionContextQ2 = composer.q();
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            u0_2 compositionContextQ2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierC3 = ComposedModifierKt.c(composer, modifierC2);
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            composer.J();
-            if (composer.h()) {
-                composer.N(function0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(function0);
             } else {
-                composer.r();
+                composer.useNode();
             }
             ComposerSetters.set(composer, measurePolicy2A2, function2);
             ComposerSetters.set(composer, compositionContextQ2, function22);
@@ -142,21 +142,21 @@ public final class SettingsPanelContent implements Function2 {
             SmsPackageScreen.drawSettingsSwitch(uiState.primarySwitchChecked, this.onCheckedChange, null, composer, 0);
             // This w closes the first row. It must stay before the second row starts, or the
             // details would join the switch row.
-            composer.w();
+            composer.endNode();
             Modifier modifierC4 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
             L0_2 measurePolicy2A3 = J0_2.a(arrangement, Alignment.Companion.k, composer, 48);
-            int iHashCode3 = Long.hashCode(composer.o());
-            u0_2 compositionContextQ3 = composer.q();
+            int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            u0_2 compositionContextQ3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierC5 = ComposedModifierKt.c(composer, modifierC4);
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            composer.J();
-            if (composer.h()) {
-                composer.N(function0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(function0);
             } else {
-                composer.r();
+                composer.useNode();
             }
             ComposerSetters.set(composer, measurePolicy2A3, function2);
             ComposerSetters.set(composer, compositionContextQ3, function22);
@@ -178,33 +178,33 @@ public final class SettingsPanelContent implements Function2 {
             TextComposable.text(str, null, EsimThemeAccessors.currentEsimColors(composer).primaryText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyleM03, composer, 0, 0, 131066);
             // This w closes the details row. The note and the action row that follow belong to the
             // outer column.
-            composer.w();
+            composer.endNode();
             strC = this.note;
             // Both branches call Y with a key of their own and then S, even the null branch that
             // draws nothing. Keep the two keys distinct if either branch changes.
             if (strC != null) {
-                composer.Y(1007734842);
+                composer.startReplaceGroup(1007734842);
                 Modifier modifierC6 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
                 TextStyle textStyleM04 = EsimThemeAccessors.currentEsimTokens(composer).noteStyle;
                 TextComposable.text(strC, modifierC6, EsimThemeAccessors.currentEsimColors(composer).noteText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyleM04, composer, 48, 0, 131064);
                 Unit unit = Unit.INSTANCE;
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1007734841);
-                composer.S();
+                composer.startReplaceGroup(1007734841);
+                composer.endReplaceGroup();
             }
             String strB2 = StringResources.stringResource(2131886395, composer);
             long j;
             // A non-null warning turns the primary action text warningText, otherwise it is
             // primaryText. Only warning's null-ness is read here, never its content.
             if (uiState.warning != null) {
-                composer.Y(1008184993);
+                composer.startReplaceGroup(1008184993);
                 j = EsimThemeAccessors.currentEsimColors(composer).warningText;
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1008257440);
+                composer.startReplaceGroup(1008257440);
                 j = EsimThemeAccessors.currentEsimColors(composer).primaryText;
-                composer.S();
+                composer.endReplaceGroup();
             }
             String strB3 = StringResources.stringResource(2131886803, composer);
             // The secondary label is shown only when cancelable is true. Otherwise null is passed
@@ -212,9 +212,9 @@ public final class SettingsPanelContent implements Function2 {
             String str2 = uiState.cancelable ? strB3 : null;
             SmsPackageScreen.drawTwoActionRow(strB2, j, this.onPrimaryClick, str2, this.onSecondaryClick, composer, 0);
             // This w closes the outer column opened at the top, after every child has been added.
-            composer.w();
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

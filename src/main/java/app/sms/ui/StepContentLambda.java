@@ -48,12 +48,12 @@ public final class StepContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SmsPackageScreen.drawBackHeader((UiState) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, composer, ChangedFlags.update(this.changed | 1));
+                SmsPackageScreen.drawBackHeader((UiState) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OnboardingComposablesKt.stepContent((AdaptiveOnboardingViewModel.Step) this.first, (List) this.second, (CoverageSelection) this.third, (AdaptiveOnboardingListener) this.fourth, composer2, ChangedFlags.update(this.changed | 1));
+                OnboardingComposablesKt.stepContent((AdaptiveOnboardingViewModel.Step) this.first, (List) this.second, (CoverageSelection) this.third, (AdaptiveOnboardingListener) this.fourth, composer2, ChangedFlags.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

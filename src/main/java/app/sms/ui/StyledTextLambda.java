@@ -37,7 +37,7 @@ public final class StyledTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(this.changed | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
         SmsPackageScreen.drawIconButtonRow(this.style, this.text, this.modifier, this.onClick, this.content, composer, iB, this.defaults);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes drawTwoActionRow with both labels, the color and both callbacks. The constructor's
- * int is not stored, so the flags are always ChangedFlags.update(1).
+ * int is not stored, so the flags are always ChangedFlags.updateChangedFlags(1).
  */
 public final class SubtitleLambda implements Function2 {
     public final long color;
@@ -31,7 +31,7 @@ public final class SubtitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(1);
+        int iB = ChangedFlags.updateChangedFlags(1);
         SmsPackageScreen.drawTwoActionRow(this.text, this.color, this.onPrimaryClick, this.secondaryText, this.onSecondaryClick, composer, iB);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes drawSectionTitle with the captured text, color and modifier. The constructor's int is
- * not stored, so the flags are always ChangedFlags.update(1).
+ * not stored, so the flags are always ChangedFlags.updateChangedFlags(1).
  */
 public final class TextLabelLambda implements Function2 {
     public final Modifier modifier;
@@ -27,7 +27,7 @@ public final class TextLabelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(1);
+        int iB = ChangedFlags.updateChangedFlags(1);
         SmsPackageScreen.drawSectionTitle(this.text, this.color, this.modifier, composer, iB);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes drawSettingsSwitch with the captured checked state, toggle callback and modifier. The
- * constructor's int is not stored, so the flags are always ChangedFlags.update(1).
+ * constructor's int is not stored, so the flags are always ChangedFlags.updateChangedFlags(1).
  */
 public final class ToggleLambda implements Function2 {
     public final boolean checked;
@@ -28,7 +28,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = ChangedFlags.update(1);
+        int iB = ChangedFlags.updateChangedFlags(1);
         SmsPackageScreen.drawSettingsSwitch(this.checked, this.onCheckedChange, this.modifier, composer, iB);
         return Unit.INSTANCE;
     }

@@ -38,20 +38,20 @@ public final class ValueLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB = ChangedFlags.update(this.changed | 1);
+                int iB = ChangedFlags.updateChangedFlags(this.changed | 1);
                 SmsPackageScreen.drawPackageDetails((UiState) this.value, this.modifier, composer, iB);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PhoneDialScreen.numberDisplay((String) this.value, this.modifier, composer2, ChangedFlags.update(this.changed | 1));
+                PhoneDialScreen.numberDisplay((String) this.value, this.modifier, composer2, ChangedFlags.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // actionButton takes the flags first, then the composer and modifier, and the
                 // callback last. This order differs from the other two branches.
-                CoverageComponents.actionButton(ChangedFlags.update(this.changed | 1), composer3, this.modifier, (Function0) this.value);
+                CoverageComponents.actionButton(ChangedFlags.updateChangedFlags(this.changed | 1), composer3, this.modifier, (Function0) this.value);
                 return Unit.INSTANCE;
         }
     }

@@ -29,13 +29,13 @@ final public class ButtonContentLambda implements Function2 {
         int intValue = ((Integer) p1Integer).intValue();
         // Passes bit 0 and whether the low two bits differ from 2. For example, 3 gives (1, true)
         // and 2 gives (0, false).
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int i = R.string.subscription_continue;
             // Text comes from subscription_continue, with padding values 12 and 16 and zero on the
             // other two sides. The colour is textPrimary from the current theme colours.
-            TextComposable.Text(StringResources.stringResource(i, composer), PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.Modifier.Companion, 12, 0.0f, 16, 0.0f, 10), ((EsimColors) composer.M(EsimColorDefaults.localColors)).textPrimary, 0L, 0L, null, 0L, 2, false, 2, 0, this.callbacks.label, composer, 48, 24960, 110584);
+            TextComposable.Text(StringResources.stringResource(i, composer), PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.Modifier.Companion, 12, 0.0f, 16, 0.0f, 10), ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textPrimary, 0L, 0L, null, 0L, 2, false, 2, 0, this.callbacks.label, composer, 48, 24960, 110584);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

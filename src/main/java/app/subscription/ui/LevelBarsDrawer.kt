@@ -20,7 +20,7 @@ internal class LevelBarsDrawer(
         val height = drawScope.size.height.toInt().toFloat()
         val labelSpacing = style.labelSpacing
         val cy = height / 2f
-        val barHeight = style.barHeight
+        val barHeight = style.barWidth
         val barInset = style.barWidth
         val top = (height - barHeight) / 2f
         val bottom = (height + barHeight) / 2f

@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import userstatus.ui.UiState;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import userstatus.ui.UiState;
 

@@ -1,5 +1,9 @@
 package app.subscriptions.ui;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +25,9 @@ import viewmodels.HiltViewModelFactories;
 /**
  * Lazily builds a dependency component and hands out a context wrapper tied to this fragment.
  */
-public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment implements kk.c_2 {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,20 +35,20 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.G = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // sameActivity is false only when a wrapper already exists and belongs to a different
         // activity.
-        if (contextWrapper != null && ComponentManager.activityOf(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.activityOf(contextWrapper) != activity) {
             sameActivity = false;
         }
-        B9.g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads reach this point, and the flag limits the block to the first
         // one.
         if (!this.injected) {
             this.injected = true;
-            ManageSubscriptionsInjector injector = (ManageSubscriptionsInjector) f();
+            ManageSubscriptionsInjector injector = (ManageSubscriptionsInjector) generatedComponent();
             ManageSubscriptionsFragment fragment = (ManageSubscriptionsFragment) this;
             // Nothing is injected; the injector is only checked for null.
             injector.getClass();
@@ -57,7 +61,7 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ManageSubscriptionsInjector injector = (ManageSubscriptionsInjector) f();
+            ManageSubscriptionsInjector injector = (ManageSubscriptionsInjector) generatedComponent();
             ManageSubscriptionsFragment fragment = (ManageSubscriptionsFragment) this;
             // Nothing is injected; the injector is only checked for null.
             injector.getClass();
@@ -69,17 +73,17 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's wrapper context, not the plain
         // one.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and at most one is created.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +99,7 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
         if (this.componentManager == null) {
             // Built once, on first need; contextRetained is captured from the base context at that
             // moment.
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.contextRetained = ContextUtils.shouldRetainContext(super.getContext());
         }
     }

@@ -4,7 +4,7 @@ import supportchat2.WidgetConfig;
 
 import rendering.ItemContentRenderer;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class ChatScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedFlags gets its low bit set before g_2.b, for example 4 becomes 5. extraFlags is
         // passed through unchanged.
-        int flags = g_2.b(this.changedFlags | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         SupportChatUi.SupportChatScreen(this.state, this.onAction, this.modifier, this.insets, composer, flags, this.extraFlags);
         return Unit.INSTANCE;
     }

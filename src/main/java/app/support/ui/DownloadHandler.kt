@@ -7,6 +7,7 @@ import android.os.Environment
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import android.webkit.WebView
+import timber.log.Timber
 
 class DownloadHandler(val webView: WebView) : DownloadListener {
     override fun onDownloadStart(
@@ -30,9 +31,7 @@ class DownloadHandler(val webView: WebView) : DownloadListener {
                 webView.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             dm.enqueue(request)
         } catch (e: Exception) {
-            val logger = jo.a_2.a
-            logger.j("SupportChat")
-            logger.d(e)
+            Timber.tag("SupportChat").e(e)
         }
     }
 }

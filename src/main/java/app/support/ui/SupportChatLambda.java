@@ -3,7 +3,7 @@ package app.support.ui;
 import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel;
 import com.velrato.feature_support_chat.internal.presentation.ui.SupportChatScreenKt;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,11 +25,11 @@ public final class SupportChatLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are always g_2.b(385), whatever flags the constructor received or changedArg
+        // The flags are always ChangedFlags.updateChangedFlags(385), whatever flags the constructor received or changedArg
         // carries.
-        int flags = g_2.b(385);
+        int flags = ChangedFlags.updateChangedFlags(385);
         SupportChatScreenKt.SupportChatScreen(this.viewModel, this.onAction, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

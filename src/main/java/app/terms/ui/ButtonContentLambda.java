@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Kind 0 draws ActionButton; every other kind draws the language icon button. The same onClick
@@ -35,14 +35,14 @@ public final class ButtonContentLambda implements Function2 {
                 ((Number) p2).getClass();
                 // Evaluates to 1.
                 int i = (1 & 1) | 1;
-                InfoScreenKt.ActionButton(this.onClick, composer, ChangedFlags.update(i));
+                InfoScreenKt.ActionButton(this.onClick, composer, ChangedFlags.updateChangedFlags(i));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 int intValue = ((Number) p2).intValue();
                 // When the check on the low two bits of p2 fails, the group is skipped and no icon
                 // button is drawn.
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     WidgetsKt.iconButton(R.drawable.ic_s_language, StringResources.stringResource(R.string.content_desc_change_language, composer2), this.onClick, null, null, composer2, 0, 24);
                 } else {
                     composer2.skipToGroupEnd();

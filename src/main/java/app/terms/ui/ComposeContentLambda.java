@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Forwards its stored arguments to ContentLayout. The parameter order differs from the fields:
@@ -35,7 +35,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Number) p2).getClass();
         // Evaluates to 385.
         int i = (1 & 1) | 384;
-        InfoScreenKt.ContentLayout(this.defaultFlags, ChangedFlags.update(i), (Composer) p1, this.content, this.modifier);
+        InfoScreenKt.ContentLayout(this.defaultFlags, ChangedFlags.updateChangedFlags(i), (Composer) p1, this.content, this.modifier);
         return Unit.INSTANCE;
     }
 }

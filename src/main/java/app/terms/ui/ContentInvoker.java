@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Kind 0 casts target to Function1 for LinkText; every other kind casts it to CountryCodeFragment.
@@ -32,10 +32,10 @@ public final class ContentInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                InfoScreenKt.LinkText((Function1) this.target, composer, ChangedFlags.update(1));
+                InfoScreenKt.LinkText((Function1) this.target, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ((CountryCodeFragment) this.target).content(ChangedFlags.update(1), (Composer) p1);
+                ((CountryCodeFragment) this.target).content(ChangedFlags.updateChangedFlags(1), (Composer) p1);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Kind 0 renders WelcomeScreen with flags 385. Any other kind renders NumberScreen with flags 1.
@@ -39,14 +39,14 @@ public final class ScreenContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // p2 is never read here, unlike the other branch, which requires a Number.
-                WelcomeScreenKt.WelcomeScreen((ScreenViewModel) this.state, this.onEvent, this.modifier, (Composer) p1, ChangedFlags.update(385));
+                WelcomeScreenKt.WelcomeScreen((ScreenViewModel) this.state, this.onEvent, this.modifier, (Composer) p1, ChangedFlags.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) p1;
                 ((Number) p2).getClass();
                 // Evaluates to 1.
                 int i = (1 & 1) | 1;
-                NumberScreenKt.NumberScreen((NumberScreenUiState) this.state, this.onEvent, this.modifier, composer, ChangedFlags.update(i));
+                NumberScreenKt.NumberScreen((NumberScreenUiState) this.state, this.onEvent, this.modifier, composer, ChangedFlags.updateChangedFlags(i));
                 return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Each kind reads the three Object fields as different types. A mismatched kind and field types
@@ -49,7 +49,7 @@ public final class ScreenLambda implements Function2 {
                 int intValue = ((Number) p2).intValue();
                 // When the check on p2's low bits fails, the group is skipped and none of the six
                 // children are emitted.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Children are emitted in this order, so reordering these calls reorders the
                     // screen.
                     EsimWaveAnimation.EsimWaveAnimation(6, composer, SizeModifiers.fill);
@@ -64,11 +64,11 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             // Kind 1: first is the fragment, second the view state, third the listener.
             case 1:
-                ((NotificationPermissionFragment) this.first).ScreenContent((NotificationPermissionViewModel.ViewState) this.second, (PermissionEventListener) this.third, (Composer) p1, ChangedFlags.update(1));
+                ((NotificationPermissionFragment) this.first).ScreenContent((NotificationPermissionViewModel.ViewState) this.second, (PermissionEventListener) this.third, (Composer) p1, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind above 1: first is a String, second a TriFunction, third a CustomerField.
             default:
-                SimpleField.render((String) this.first, (TriFunction) this.second, (CustomerField) this.third, (Composer) p1, ChangedFlags.update(49));
+                SimpleField.render((String) this.first, (TriFunction) this.second, (CustomerField) this.third, (Composer) p1, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

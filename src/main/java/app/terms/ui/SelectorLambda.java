@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * The no-arg constructor gives kind 1, the int constructor kind 0.
@@ -28,7 +28,7 @@ public final class SelectorLambda implements Function2 {
                 ((Number) p2).getClass();
                 // Evaluates to 1.
                 int i = (1 & 1) | 1;
-                InfoScreenKt.VersionLabel(ChangedFlags.update(i), composer);
+                InfoScreenKt.VersionLabel(ChangedFlags.updateChangedFlags(i), composer);
                 return Unit.INSTANCE;
             default:
                 // The cast still throws if p1 is not a LazyListBounds, even though only p2's value

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Kind 0 and the default pass changed | 1 as flags. Kind 1 passes changed as its own argument and
@@ -43,18 +43,18 @@ public final class StateLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 int i = this.changed;
-                InfoScreenKt.SettingsScreen((UiStateDefault) this.state, this.onEvent, this.modifier, composer, ChangedFlags.update(i | 1));
+                InfoScreenKt.SettingsScreen((UiStateDefault) this.state, this.onEvent, this.modifier, composer, ChangedFlags.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
                 int i2 = this.changed;
-                SetPinScreenKt.SetPinScreen((SetPinViewModel) this.state, this.onEvent, this.modifier, i2, (Composer) p1, ChangedFlags.update(385));
+                SetPinScreenKt.SetPinScreen((SetPinViewModel) this.state, this.onEvent, this.modifier, i2, (Composer) p1, ChangedFlags.updateChangedFlags(385));
                 return Unit.INSTANCE;
             // The cast is to app.checkout.fragment.UiState, not the uistate.UiState type of the
             // constructor.
             default:
                 Composer composer2 = (Composer) p1;
                 int i3 = this.changed;
-                CheckoutScreenKt.CheckoutScreen((app.checkout.fragment.UiState) this.state, this.onEvent, this.modifier, composer2, ChangedFlags.update(i3 | 1));
+                CheckoutScreenKt.CheckoutScreen((app.checkout.fragment.UiState) this.state, this.onEvent, this.modifier, composer2, ChangedFlags.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
         }
     }

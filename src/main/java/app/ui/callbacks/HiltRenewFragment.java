@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,19 +25,19 @@ import app.onboarding.StateChecks;
  * the other bases, its attach step performs no injection.
  */
 public abstract class HiltRenewFragment extends ComposeFragment implements ComponentHolder {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean fragmentInjected = false;
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity than the one already held by the context
         // wrapper.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Shared guard for both onAttach overloads, so the attach checks run once per instance.
         if (this.fragmentInjected) {
@@ -70,7 +72,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses a wrapper bound to this fragment, so inflated views resolve
         // through its component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -81,7 +83,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
             synchronized (this.componentManagerLock) {
                 try {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 } catch (Throwable throwable) {
                     throw throwable;
@@ -110,7 +112,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once. A later change of base context does not replace it.
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // getContext keeps returning the wrapper after detach only when this is true.
             this.injected = ContextUtils.isActivityContext(super.getContext());
         }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import app.coroutines.CoroutineScope2;
-import app.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.fragment.app.Fragment;
@@ -40,7 +40,7 @@ public final class MultiCaseLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((RenewNumberFragment) captured).onCreateView$lambda$5$lambda$4$lambda$3$lambda$2(ChangedFlags.update(1), composer);
+                ((RenewNumberFragment) captured).onCreateView$lambda$5$lambda$4$lambda$3$lambda$2(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 1:
                 // Checks that the emission context matches the collection context
@@ -86,7 +86,7 @@ public final class MultiCaseLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((DaysPickerDialog) captured).Content$lambda$1$lambda$0(ChangedFlags.update(1), composer2);
+                ((DaysPickerDialog) captured).Content$lambda$1$lambda$0(ChangedFlags.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ import app.layout.LayoutMeasurePolicy;
 
 import app.network.SmsPackageUi;
 
-import app.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import app.resources.PainterResources;
 import app.resources.StringResources;
@@ -99,10 +99,10 @@ public final class UiContentLambda implements Function2 {
                 // The second argument is false only when the low two bits of the flags equal 2;
                 // for example, flags 2 and 6 give false, while 0, 1 and 3 give true. When t
                 // returns false, the previous output is kept through skipToGroupEnd.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColorScheme colorScheme = SizeModifiers.fillMaxSize;
                     RenewNumberViewModel renewNumberViewModel = (RenewNumberViewModel) renewNumberFragment.viewModel$delegate.getValue();
-                    boolean changed = composer.F(renewNumberFragment);
+                    boolean changed = composer.changedInstance(renewNumberFragment);
                     Object remembered = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // A new callback is built only when changed is true or the slot still holds
@@ -115,7 +115,7 @@ public final class UiContentLambda implements Function2 {
                     Function1 function1 = (Function1) remembered;
                     // Remembered values are read back in slot order, so this second read must stay
                     // after the first. Swapping them would hand each callback the other's slot.
-                    boolean changed2 = composer.F(renewNumberFragment);
+                    boolean changed2 = composer.changedInstance(renewNumberFragment);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {
                         remembered2 = new FragmentActionLambda(renewNumberFragment, 0);
@@ -133,7 +133,7 @@ public final class UiContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Same skip rule as case 0.
-                if (composer2.t(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     float horizontalPadding = SmsPackageScreen.horizontalPadding;
                     float verticalPadding = SmsPackageScreen.verticalPadding;
                     Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -145,8 +145,8 @@ public final class UiContentLambda implements Function2 {
                     // Long.hashCode folds the long into an int as its high half XOR its low half.
                     // For example, 0x1_0000_0002 gives 3. This int is what setKeyHash stores on
                     // the node.
-                    int hashCode = Long.hashCode(composer2.o());
-                    CompositionContext localMap = composer2.q();
+                    int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.c(composer2, paddedModifier);
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.b;
                     // If invalidApplier returns normally, throw null raises a
@@ -155,7 +155,7 @@ public final class UiContentLambda implements Function2 {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     // While inserting, a fresh node is created from nodeFactory. On later passes,
                     // the existing node is reused instead.
                     if (composer2.getInserting()) {
@@ -180,14 +180,14 @@ public final class UiContentLambda implements Function2 {
                     Arrangement.VerticalArrangement rowSpacing = Arrangement.spacedBy(12);
                     AlignmentHolder.HorizontalAlignment horizontalAlignment = Alignment.AlignmentCompanion.centerVertically;
                     MeasurePolicy rowPolicy = RowMeasurePolicy.measurePolicy(rowSpacing, horizontalAlignment, composer2, 54);
-                    int rowHash = Long.hashCode(composer2.o());
-                    CompositionContext rowLocalMap = composer2.q();
+                    int rowHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext rowLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
@@ -206,14 +206,14 @@ public final class UiContentLambda implements Function2 {
                     // background follows the clip, it is painted inside iconShape. Moving it
                     // before the clip would paint the full square.
                     LayoutMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.center, false);
-                    int boxHash = Long.hashCode(composer2.o());
-                    CompositionContext boxLocalMap = composer2.q();
+                    int boxHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext boxLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.c(composer2, iconModifier);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
@@ -229,7 +229,7 @@ public final class UiContentLambda implements Function2 {
                     long iconTint = EsimThemeAccessors.currentEsimColors(composer2).iconTint;
                     ColorFilter colorFilter = new ColorFilter(iconTint, 5);
                     CheckboxKt.image(painter, null, SizeModifiers.size(modifierCompanion, 20), null, null, 0.0F, colorFilter, composer2, 440, 56);
-                    composer2.w();
+                    composer2.endNode();
                     // Row weights must be greater than zero. Because the literal is 1.0F, this
                     // check never fires, but it must be kept in step with the weight passed to
                     // WeightModifier.
@@ -242,14 +242,14 @@ public final class UiContentLambda implements Function2 {
                     // and the trailing column keep unweighted modifiers. Header and title are
                     // spaced 2 apart.
                     MeasurePolicy2 textColumnPolicy = BoxAligner.measurePolicy(Arrangement.spacedBy(2), verticalAlignment, composer2, 6);
-                    int textColumnHash = Long.hashCode(composer2.o());
-                    CompositionContext textColumnLocalMap = composer2.q();
+                    int textColumnHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext textColumnLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier textColumnModifier = ComposedModifierKt.c(composer2, weightModifier);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
@@ -267,19 +267,19 @@ public final class UiContentLambda implements Function2 {
                     String title = smsPackage.title;
                     TextStyle subtitleStyle = EsimThemeAccessors.currentEsimTokens(composer2).subtitleStyle;
                     TextComposable.text(title, null, EsimThemeAccessors.currentEsimColors(composer2).secondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer2, 0, 24960, 110586);
-                    composer2.w();
+                    composer2.endNode();
                     // Trailing column
                     MeasurePolicy2 trailingPolicy = BoxAligner.measurePolicy(verticalArrangement2, Alignment.AlignmentCompanion.end, composer2, 48);
                     // The trailing column aligns its children to the end, unlike the outer and
                     // text columns, which use start.
-                    int trailingHash = Long.hashCode(composer2.o());
-                    CompositionContext trailingLocalMap = composer2.q();
+                    int trailingHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext trailingLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier trailingModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
@@ -293,14 +293,14 @@ public final class UiContentLambda implements Function2 {
                     MeasurePolicy valueRowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.spacedBy(4), horizontalAlignment, composer2, 54);
                     // The value text and tooltip sit side by side with spacing 4, centered
                     // vertically like the top row.
-                    int valueRowHash = Long.hashCode(composer2.o());
-                    CompositionContext valueRowLocalMap = composer2.q();
+                    int valueRowHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext valueRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier valueRowModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer2.J();
+                    composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
@@ -317,39 +317,39 @@ public final class UiContentLambda implements Function2 {
                     // primaryText is used. Each branch opens with its own Y key and both close
                     // with S.
                     if (smsPackage.highlighted) {
-                        composer2.Y(705019944);
+                        composer2.startReplaceGroup(705019944);
                         valueColor = EsimThemeAccessors.currentEsimColors(composer2).highlightText;
                     } else {
-                        composer2.Y(705021032);
+                        composer2.startReplaceGroup(705021032);
                         valueColor = EsimThemeAccessors.currentEsimColors(composer2).primaryText;
                     }
-                    composer2.S();
+                    composer2.endReplaceGroup();
                     TextComposable.text(str, null, valueColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                     // The tooltip uses tooltipText from the package and is drawn at 16 with the
                     // theme's tooltipTint.
                     PhoneTooltipKt.PhoneTooltip(null, smsPackage.tooltipText, 16, EsimThemeAccessors.currentEsimColors(composer2).tooltipTint, composer2, 384, 1);
-                    composer2.w();
+                    composer2.endNode();
                     String details = smsPackage.details;
                     TextStyle detailsStyle = EsimThemeAccessors.currentEsimTokens(composer2).detailsStyle;
                     TextComposable.text(details, null, EsimThemeAccessors.currentEsimColors(composer2).secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer2, 0, 0, 131066);
-                    composer2.w();
-                    composer2.w();
+                    composer2.endNode();
+                    composer2.endNode();
                     // Optional note below the row
                     String str2 = smsPackage.note;
                     // A null note draws nothing, but the empty branch still runs a Y/S pair with
                     // its own key, like the non-null branch.
                     if (str2 == null) {
-                        composer2.Y(802336633);
-                        composer2.S();
+                        composer2.startReplaceGroup(802336633);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Y(802336634);
+                        composer2.startReplaceGroup(802336634);
                         Modifier noteModifier = PaddingModifiers.paddingDefaults(modifierCompanion, 0.0F, 14, 0.0F, 0.0F, 13);
                         TextStyle noteStyle = EsimThemeAccessors.currentEsimTokens(composer2).noteStyle;
                         TextComposable.text(str2, noteModifier, EsimThemeAccessors.currentEsimColors(composer2).noteText, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer2, 48, 0, 131064);
                         Unit unit = Unit.INSTANCE;
-                        composer2.S();
+                        composer2.endReplaceGroup();
                     }
-                    composer2.w();
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -359,15 +359,15 @@ public final class UiContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming flags are only cast and then discarded. A fixed value from
-                // ChangedFlags.update(1) is passed instead.
-                BottomMenuContentKt.BottomMenuScreen(function, composer3, ChangedFlags.update(1));
+                // ChangedFlags.updateChangedFlags(1) is passed instead.
+                BottomMenuContentKt.BottomMenuScreen(function, composer3, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every index outside 0 to 2 lands here, so the target must be a DaysPickerDialog.
             default:
                 DaysPickerDialog daysPickerDialog = (DaysPickerDialog) this.target;
                 Composer composer4 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer4.t(1 & intValue3, (intValue3 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue3 & 3) != 2, 1 & intValue3)) {
                     // The view model is read from the dialog on each composition, and the second
                     // argument is left null.
                     DaysPickerScreenKt.DaysPickerScreen((DaysPickerViewModel) daysPickerDialog.viewModel$delegate.getValue(), null, composer4, 0);

@@ -1,5 +1,9 @@
 package app.ui.callbacks2;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,9 +28,9 @@ import hiltsupport.HiltContextWrapper;
  * Base for SecondPhoneSettingsFragment. The casts in both onAttach overloads throw
  * ClassCastException for any other subclass.
  */
-public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -40,14 +44,14 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         // Assigning mCalled directly meets the framework's super-call check without running the
         // base Activity overload.
         mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean reattached = false;
         // A missing wrapper (first attach) or one whose activity matches the argument leaves this
         // false.
-        if (hiltContextWrapper != null && ComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
             reattached = true;
         }
-        B9.g_2.a(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Guards against the component lookup repeating when both attach overloads fire for the
         // same attach.
@@ -79,17 +83,17 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context carries this fragment, so views it inflates can reach the
         // fragment's component.
-        return cloneInContext.cloneInContext(new HiltContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // The unlocked read relies on the field being volatile. The second check inside the lock
-        // keeps two threads from each creating a ComponentManager.
+        // keeps two threads from each creating a FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +110,7 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         // Runs once. The context captured here and needsContextFix stay as they were at that first
         // call.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.requiresContextFix(super.getContext());
         }
     }

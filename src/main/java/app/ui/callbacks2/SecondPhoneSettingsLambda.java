@@ -13,7 +13,7 @@ import com.velrato.feature.second_phone.internal.ui.settings.SecondPhoneSettings
 import com.velrato.feature.second_phone.internal.ui.settings.ui.SecondPhoneSettingsScreenKt;
 import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment;
 
-import composeflags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import composelambdas.ComposableLambdaFactory;
 
@@ -46,7 +46,7 @@ public final class SecondPhoneSettingsLambda implements Function2 {
                 SecondPhoneSettingsFragment secondPhoneSettingsFragment = (SecondPhoneSettingsFragment) target;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SecondPhoneSettingsViewModel viewModel = (SecondPhoneSettingsViewModel) secondPhoneSettingsFragment.viewModel.getValue();
                     // The callback is rebuilt only when the fragment instance changed or nothing
                     // is remembered yet. Otherwise the same CallbackAdapter is reused across
@@ -72,7 +72,7 @@ public final class SecondPhoneSettingsLambda implements Function2 {
                 ChangeEsimBadgeDialogFragment changeEsimBadgeDialogFragment = (ChangeEsimBadgeDialogFragment) target;
                 Composer composer3 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer3.t(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The nested body is SettingsContentLambda kind 2, which draws
                     // ChangeEsimBadgeScreen inside the themed content.
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(465388469, new SettingsContentLambda(changeEsimBadgeDialogFragment, 2), composer3), composer3, 54);

@@ -11,7 +11,7 @@ import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment;
 import com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel;
 import com.velrato.feature_change_esim_badge.ui.ChangeEsimBadgeScreenKt;
 
-import composeflags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class SettingsContentLambda implements Function2 {
                 final Drawable drawable = (Drawable) this.target;
                 final Composer composer2 = (Composer) obj;
                 int drawableFlags = (Integer) obj2;
-                if (composer2.t(drawableFlags & 1, (drawableFlags & 3) != 2)) {
+                if (composer2.shouldExecute((drawableFlags & 3) != 2, drawableFlags & 1)) {
                     DrawableImagesKt.drawDrawableImage(drawable, null, composer2, 0, 2);
                 } else {
                     composer2.skipToGroupEnd();
@@ -65,7 +65,7 @@ public final class SettingsContentLambda implements Function2 {
                 ChangeEsimBadgeDialogFragment changeEsimBadgeDialogFragment = (ChangeEsimBadgeDialogFragment) this.target;
                 final Composer composer3 = (Composer) obj;
                 int badgeFlags = (Integer) obj2;
-                if (composer3.t(badgeFlags & 1, (badgeFlags & 3) != 2)) {
+                if (composer3.shouldExecute((badgeFlags & 3) != 2, badgeFlags & 1)) {
                     ChangeEsimBadgeScreenKt.ChangeEsimBadgeScreen((ChangeEsimBadgeViewModel) changeEsimBadgeDialogFragment.viewModel.getValue(), null, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import app.compose.factories.ComposableLambdaFactory;
 
@@ -50,18 +50,18 @@ public final class OptionsSheetContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) changed).intValue();
-                VerificationValidationContentKt.ValidationContent((VerificationUiState) this.options, (Function1) this.label, (Modifier) this.dialog, composer, ChangedFlags.update(1));
+                VerificationValidationContentKt.ValidationContent((VerificationUiState) this.options, (Function1) this.label, (Modifier) this.dialog, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) changed).intValue();
-                // Only kind 1 checks composer.t. When it declines, composer.O() is called and no
+                // Only kind 1 checks composer.t. When it declines, composer.skipToGroupEnd() is called and no
                 // sheet is drawn. true and 54 are passed through to ThemedContent.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.rememberLambda(-1494727185, new OptionsBottomSheetContent((List) this.options, (String) this.label, (OptionsBottomSheetDialog) this.dialog), composer), composer, 54);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -48,7 +48,7 @@ import app.compose.factories.ComposableLambdaFactory;
 
 import app.plans.ui.PlanPickerScreenKt;
 
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import java.io.File;
 import java.util.List;
@@ -79,8 +79,8 @@ public final class SecondPhoneChooseByContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) changed).intValue();
                 // Here first must be a File, second and third Function0, and fourth a Modifier.
-                // The incoming changed value is ignored in favour of ChangedFlags.update(3073).
-                VerificationValidationContentKt.DocumentUploadCard((File) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, composer, ChangedFlags.update(3073));
+                // The incoming changed value is ignored in favour of ChangedFlags.updateChangedFlags(3073).
+                VerificationValidationContentKt.DocumentUploadCard((File) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, composer, ChangedFlags.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -88,15 +88,15 @@ public final class SecondPhoneChooseByContent implements Function2 {
                 ((Integer) changed).intValue();
                 // Same layout as kind 0, except first is the plan List and second and third are
                 // Function1 callbacks.
-                PlanPickerScreenKt.PlanList((List) this.first, (Function1) this.second, (Function1) this.third, (Modifier) this.fourth, composer, ChangedFlags.update(3073));
+                PlanPickerScreenKt.PlanList((List) this.first, (Function1) this.second, (Function1) this.third, (Modifier) this.fourth, composer, ChangedFlags.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) changed).intValue();
                 // The screen is built only when composer.t accepts the low bits of changed.
-                // Otherwise composer.O() is called and nothing is drawn.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                // Otherwise composer.skipToGroupEnd() is called and nothing is drawn.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier modifier = ComposeModifierFactory.create(SizeModifiers.base);
                     // second holds the screen state. It is read once per pass, and the same
                     // MutableState2 is also handed to both nested lambdas below.
@@ -105,77 +105,77 @@ public final class SecondPhoneChooseByContent implements Function2 {
                     // The ten callbacks below share one pattern. Each is rebuilt only when F
                     // reports a change for the fragment or D returns emptyValue, and the new
                     // instance is passed to u. Otherwise the value from D is reused.
-                    boolean lazyActionChanged = composer.F(secondPhoneChooseByFragment);
-                    Object lazyActionValue = composer.D();
+                    boolean lazyActionChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object lazyActionValue = composer.rememberedValue();
                     Composer.a_3.a emptyValue = Composer.a_3.a;
                     if (lazyActionChanged || lazyActionValue == emptyValue) {
                         lazyActionValue = new LazyActionSupplier(secondPhoneChooseByFragment, 6);
-                        composer.u(lazyActionValue);
+                        composer.updateRememberedValue(lazyActionValue);
                     }
                     // This cast assumes D returned an object previously stored by the matching u
                     // call. Any other type throws here.
                     Function0 lazyAction = (Function0) lazyActionValue;
-                    boolean fragmentActionChanged = composer.F(secondPhoneChooseByFragment);
-                    Object fragmentActionValue = composer.D();
+                    boolean fragmentActionChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object fragmentActionValue = composer.rememberedValue();
                     if (fragmentActionChanged || fragmentActionValue == emptyValue) {
                         fragmentActionValue = new FragmentActionLambda(secondPhoneChooseByFragment, 0);
-                        composer.u(fragmentActionValue);
+                        composer.updateRememberedValue(fragmentActionValue);
                     }
                     Function0 fragmentAction = (Function0) fragmentActionValue;
-                    boolean phoneCallbackChanged = composer.F(secondPhoneChooseByFragment);
-                    Object phoneCallbackValue = composer.D();
+                    boolean phoneCallbackChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object phoneCallbackValue = composer.rememberedValue();
                     if (phoneCallbackChanged || phoneCallbackValue == emptyValue) {
                         phoneCallbackValue = new PhoneCallbackFactory(secondPhoneChooseByFragment, 3);
-                        composer.u(phoneCallbackValue);
+                        composer.updateRememberedValue(phoneCallbackValue);
                     }
                     Function1 phoneCallback = (Function1) phoneCallbackValue;
-                    boolean dispatchChanged = composer.F(secondPhoneChooseByFragment);
-                    Object dispatchValue = composer.D();
+                    boolean dispatchChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object dispatchValue = composer.rememberedValue();
                     if (dispatchChanged || dispatchValue == emptyValue) {
                         dispatchValue = new DispatchLambda(secondPhoneChooseByFragment, 3);
-                        composer.u(dispatchValue);
+                        composer.updateRememberedValue(dispatchValue);
                     }
                     Function0 dispatch = (Function0) dispatchValue;
-                    boolean thunkChanged = composer.F(secondPhoneChooseByFragment);
-                    Object thunkValue = composer.D();
+                    boolean thunkChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object thunkValue = composer.rememberedValue();
                     if (thunkChanged || thunkValue == emptyValue) {
                         thunkValue = new ActionThunk(secondPhoneChooseByFragment, 3);
-                        composer.u(thunkValue);
+                        composer.updateRememberedValue(thunkValue);
                     }
                     Function0 thunk = (Function0) thunkValue;
-                    boolean dispatchFunctionChanged = composer.F(secondPhoneChooseByFragment);
-                    Object dispatchFunctionValue = composer.D();
+                    boolean dispatchFunctionChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object dispatchFunctionValue = composer.rememberedValue();
                     if (dispatchFunctionChanged || dispatchFunctionValue == emptyValue) {
                         dispatchFunctionValue = new DispatchFunction1(secondPhoneChooseByFragment, 4);
-                        composer.u(dispatchFunctionValue);
+                        composer.updateRememberedValue(dispatchFunctionValue);
                     }
                     Function1 dispatchFunction = (Function1) dispatchFunctionValue;
-                    boolean validationCallbackChanged = composer.F(secondPhoneChooseByFragment);
-                    Object validationCallbackValue = composer.D();
+                    boolean validationCallbackChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object validationCallbackValue = composer.rememberedValue();
                     if (validationCallbackChanged || validationCallbackValue == emptyValue) {
                         validationCallbackValue = new ValidationCallbackFactory(secondPhoneChooseByFragment, 4);
-                        composer.u(validationCallbackValue);
+                        composer.updateRememberedValue(validationCallbackValue);
                     }
                     Function0 validationCallback = (Function0) validationCallbackValue;
-                    boolean regionsUpdateChanged = composer.F(secondPhoneChooseByFragment);
-                    Object regionsUpdateValue = composer.D();
+                    boolean regionsUpdateChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object regionsUpdateValue = composer.rememberedValue();
                     if (regionsUpdateChanged || regionsUpdateValue == emptyValue) {
                         regionsUpdateValue = new RegionsUpdate(secondPhoneChooseByFragment, 3);
-                        composer.u(regionsUpdateValue);
+                        composer.updateRememberedValue(regionsUpdateValue);
                     }
                     Function1 regionsUpdate = (Function1) regionsUpdateValue;
-                    boolean actionCallbackChanged = composer.F(secondPhoneChooseByFragment);
-                    Object actionCallbackValue = composer.D();
+                    boolean actionCallbackChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object actionCallbackValue = composer.rememberedValue();
                     if (actionCallbackChanged || actionCallbackValue == emptyValue) {
                         actionCallbackValue = new ActionCallbackFactory(secondPhoneChooseByFragment, 5);
-                        composer.u(actionCallbackValue);
+                        composer.updateRememberedValue(actionCallbackValue);
                     }
                     Function0 actionCallback = (Function0) actionCallbackValue;
-                    boolean dialogActionChanged = composer.F(secondPhoneChooseByFragment);
-                    Object dialogActionValue = composer.D();
+                    boolean dialogActionChanged = composer.changedInstance(secondPhoneChooseByFragment);
+                    Object dialogActionValue = composer.rememberedValue();
                     if (dialogActionChanged || dialogActionValue == emptyValue) {
                         dialogActionValue = new DialogAction(secondPhoneChooseByFragment, 1);
-                        composer.u(dialogActionValue);
+                        composer.updateRememberedValue(dialogActionValue);
                     }
                     Function0 dialogAction = (Function0) dialogActionValue;
                     composeState = (ComposeState) this.fourth;
@@ -187,7 +187,7 @@ public final class SecondPhoneChooseByContent implements Function2 {
                     // the changed value.
                     SecondPhoneChooseByScreenKt.SecondPhoneChooseByContent(chooseByUiState, lazyAction, fragmentAction, phoneCallback, dispatch, thunk, dispatchFunction, validationCallback, regionsUpdate, actionCallback, dialogAction, ComposableLambdaFactory.rememberLambda(-69583870, new ComposableLambdaScreen(secondPhoneChooseByFragment, (ComposeState) this.third, (MutableState2) this.second), composer), ComposableLambdaFactory.rememberLambda(375953441, new DelegatingComposable(secondPhoneChooseByFragment, composeState, (MutableState2) this.second), composer), modifier, composer, 0);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
 
@@ -33,10 +33,10 @@ public final class ValidationContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
         // The changed argument is only unboxed and then ignored. It must still be an Integer or
-        // the cast throws. ValidationSection always receives ChangedFlags.update(1).
+        // the cast throws. ValidationSection always receives ChangedFlags.updateChangedFlags(1).
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        VerificationValidationContentKt.ValidationSection(this.viewModel, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.update(1));
+        VerificationValidationContentKt.ValidationSection(this.viewModel, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

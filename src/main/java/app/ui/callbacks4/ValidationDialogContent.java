@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
 
@@ -33,11 +33,11 @@ public final class ValidationDialogContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
         // The changed value is unboxed but unused. DocumentOption always gets
-        // ChangedFlags.update(1). Unlike ValidationContent, onCancel here is a Function2 and
+        // ChangedFlags.updateChangedFlags(1). Unlike ValidationContent, onCancel here is a Function2 and
         // onConfirm a Function0.
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        VerificationValidationContentKt.DocumentOption(this.step, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.update(1));
+        VerificationValidationContentKt.DocumentOption(this.step, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

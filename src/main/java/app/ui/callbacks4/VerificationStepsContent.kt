@@ -17,7 +17,7 @@ class VerificationStepsContent(private val steps: VerificationUiState, private v
     override fun invoke(p1: A_2, p2: Composer, p3: Int) {
         // Bits of p3 and the composer decide whether the sections are emitted or the else branch
         // runs.
-        if (p2.t(p3 and 1, (p3 and 17) != 16)) {
+        if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
             val it = steps.requirements.iterator()
             var index = 0
             while (it.hasNext()) {
@@ -47,7 +47,7 @@ class VerificationStepsContent(private val steps: VerificationUiState, private v
                 index = i
             }
         } else {
-            p2.O()
+            p2.skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks5;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class ComposableContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 is forced on before update whatever the caller stored, e.g. 4 becomes 5 and 5
         // stays 5.
-        int updatedChangedFlags_ = ChangedFlags.update((flags | 1));
+        int updatedChangedFlags_ = ChangedFlags.updateChangedFlags((flags | 1));
         UserHeaderKt.UserHeader(this.state, this.onClick, this.modifier, composer, updatedChangedFlags_);
         return Unit.INSTANCE;
     }

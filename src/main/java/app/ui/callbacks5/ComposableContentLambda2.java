@@ -1,6 +1,6 @@
 package app.ui.callbacks5;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ComposableContentLambda2 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on before update, e.g. stored 2 becomes 3.
-        int updatedChangedFlags_ = ChangedFlags.update((flags | 1));
+        int updatedChangedFlags_ = ChangedFlags.updateChangedFlags((flags | 1));
         UserHeaderKt.UserHeaderDetails(this.state, this.onClick, composer, updatedChangedFlags_);
         return Unit.INSTANCE;
     }

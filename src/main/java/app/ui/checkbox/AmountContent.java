@@ -27,7 +27,7 @@ public final class AmountContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Flags always start from 1, whatever the caller passed.
-        int flags = ChangedFlags.update(1);
+        int flags = ChangedFlags.updateChangedFlags(1);
         CheckboxScreenKt.LabeledValue(this.label, this.value, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

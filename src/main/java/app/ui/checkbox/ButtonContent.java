@@ -31,7 +31,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 is always set on the stored changed bits; defaultFlags reaches LegalLinks
         // unchanged, so both must come from the original call.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         ActionButtons.LegalLinks(this.first, this.second, this.modifier, this.label, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class CardContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Bit 1 is always set on the stored changed bits before they reach CheckboxRow.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         CheckboxScreenKt.CheckboxRow(this.state, this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class LabeledTextContent implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 is always set on top of the stored changed bits; defaultFlags is passed on
         // unchanged.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         PhoneNumberBanner.Banner(this.firstText, this.secondText, this.number, this.thirdText, this.modifier, this.content, this.height, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ToggleContent implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 is always set on the stored changed bits before they reach ActionButton; no
         // defaultFlags are kept for this call.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         ActionButtons.ActionButton(this.text, this.firstFlag, this.secondFlag, this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

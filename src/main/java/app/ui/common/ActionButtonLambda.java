@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class ActionButtonLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on top of the captured flags. For example, a captured 4 becomes 5,
         // and an odd value stays unchanged.
-        int changed = g_2.b(this.$style | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.$style | 1);
         DialogComponentsKt.ActionButton(this.$text, this.$color, this.$textStyle, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

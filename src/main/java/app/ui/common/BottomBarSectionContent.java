@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -45,7 +45,7 @@ public final class BottomBarSectionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags passed on always come from the constant 1, never from the incoming int.
-        int changed = g_2.b(1);
+        int changed = ChangedFlags.updateChangedFlags(1);
         DialogComponentsKt.SectionContent(this.$titleText, this.$subtitle, this.$imageRes, this.$title, this.$centerButton, this.$endButton, this.$payload, this.$iconRes, this.$onAction, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class ButtonsSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = g_2.b(1);
+        int changed = ChangedFlags.updateChangedFlags(1);
         PopupDialogKt.OptionsContent(this.$options, this.$title, this.$onSelect, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

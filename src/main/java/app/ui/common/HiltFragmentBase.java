@@ -1,5 +1,11 @@
 package app.ui.common;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,27 +17,25 @@ import app.navigation.RouteDialogFragment;
 
 import com.velrato.core.ui.widgets.AddMenuDialog;
 
-import hk.e_2;
-import hk.h_2;
 
 /**
  * Dialog fragment base that injects on first attach, then hands itself to the AddMenuListener
- * obtained from f(). Subclasses must therefore also be AddMenuDialog.
+ * obtained from generatedComponent(). Subclasses must therefore also be AddMenuDialog.
  */
-public abstract class HiltFragmentBase extends RouteDialogFragment implements kk.c_2 {
-    public h_2 contextWrapper;
-    public volatile e_2 componentManager;
+public abstract class HiltFragmentBase extends RouteDialogFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.G = true;
-        h_2 wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, so retained instances are not
         // supported.
-        B9.g_2.a(wrapper == null || e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads reach this point; injectedFlag limits the listener call to one
         // per instance.
@@ -54,36 +58,36 @@ public abstract class HiltFragmentBase extends RouteDialogFragment implements kk
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // componentManager must stay volatile for this unlocked check to see a fully built
         // instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null before any context exists unless injection already ran. After that it
         // always returns the wrapper, never the base context.
-        if (super.n() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         injectIfNeeded();
@@ -93,9 +97,9 @@ public abstract class HiltFragmentBase extends RouteDialogFragment implements kk
     public final void injectIfNeeded() {
         // Runs only while contextWrapper is null, so later calls keep the first context's wrapper.
         if (this.contextWrapper == null) {
-            Context context = super.n();
-            this.contextWrapper = new h_2(context, this);
-            this.injected = ek.a_2.a(super.n());
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 
@@ -55,10 +55,10 @@ public final class LambdaDispatcher implements Function2 {
                 int changed = (Integer) obj2;
                 // Same rule as the other composable bodies: the content runs unless composer.t
                 // returns false, in which case composer.O is called.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeHost.AppTheme(true, v0.e_2.b(1791943229, new AddMenuDialogContent(addMenuDialog), composer), composer, 54);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -69,10 +69,10 @@ public final class LambdaDispatcher implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     throw null;
                 }
-                composer.O();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -80,14 +80,14 @@ public final class LambdaDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Flags come from the constant 1; the incoming int is unboxed but unused.
-                fragment.Content(g_2.b(1), composer);
+                fragment.Content(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             // Any id outside 0 to 3 lands here, so target must then be a Function0.
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PhoneContactsScreenKt2.PhoneContactsScreen((Function0) this.target, composer, g_2.b(1));
+                PhoneContactsScreenKt2.PhoneContactsScreen((Function0) this.target, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Restart lambda that runs OptionButton again with the label, type, colors, click handler and

@@ -48,31 +48,31 @@ public final class OptionsSheetContent implements Function2 {
         int changed = (Integer) obj2;
         // The content runs only when composer.t returns true, which needs the low two bits of
         // changed to differ from 2. Otherwise composer.O is called.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion.a;
             Modifier background = DrawableImagesKt.drawableBackground(2131230999, 0, composer, R0_2.c(modifierCompanion, 1.0F));
             I.z_2 measurePolicy = I.x_2.a(I.c_2.c, C0.b_2.a_2.m, composer, 0);
-            int hashCode = Long.hashCode(composer.o());
-            u0_2 localMap = composer.q();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            u0_2 localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.c(composer, background);
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
             // A null from composer.l aborts before any node is started.
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 l0.j_2.b();
                 throw null;
             }
-            composer.J();
-            if (composer.h()) {
-                composer.N(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r();
+                composer.useNode();
             }
             c1_2.c(composer, measurePolicy, ComposeUiNode.Companion.g);
             c1_2.c(composer, localMap, ComposeUiNode.Companion.f);
             c1_2.c(composer, hashCode, ComposeUiNode.Companion.j);
             c1_2.b(composer, ComposeUiNode.Companion.k);
             c1_2.c(composer, modifier, ComposeUiNode.Companion.d);
-            composer.Y(278259104);
+            composer.startReplaceGroup(278259104);
             Object empty = Composer.Companion.a;
             // With an empty option list, only the closing button appears.
             for (OptionsBottomSheetDialog.Option option : this.$options) {
@@ -81,11 +81,11 @@ public final class OptionsSheetContent implements Function2 {
                 // A new OptionClickHandler is stored when either the callback or the option
                 // reports a change, or when the slot holds the empty marker, as on first
                 // composition. Otherwise the stored handler is reused.
-                boolean changedArgs = composer.X(this.$onSelect) | composer.X(option);
-                Object remembered = composer.D();
+                boolean changedArgs = composer.changed(this.$onSelect) | composer.changed(option);
+                Object remembered = composer.rememberedValue();
                 if (changedArgs || remembered == empty) {
                     remembered = new OptionClickHandler(this.$onSelect, option);
-                    composer.u(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 function02 = (Function0) remembered;
                 // Each option passes $spacing.itemSpacing as the fourth value and 0 for the other
@@ -93,23 +93,23 @@ public final class OptionsSheetContent implements Function2 {
                 Modifier itemModifier = x0_2.j(modifierCompanion, 0.0F, 0.0F, 0.0F, this.$spacing.itemSpacing, 7);
                 PopupDialogKt.OptionButton(str, buttonType, this.$spacing, function02, itemModifier, composer, 0);
             }
-            composer.S();
+            composer.endReplaceGroup();
             // The closing button always uses the Black type, whatever types the options have.
             OptionsBottomSheetDialog.ButtonType buttonType2 = OptionsBottomSheetDialog.ButtonType.Black;
-            boolean changedSelect = composer.X(this.$onSelect);
-            Object remembered2 = composer.D();
+            boolean changedSelect = composer.changed(this.$onSelect);
+            Object remembered2 = composer.rememberedValue();
             // The closing handler follows the same reuse rule but depends only on $onSelect.
             if (changedSelect || remembered2 == empty) {
                 remembered2 = new SelectFunction0(this.$onSelect, 2);
-                composer.u(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             Function0 function03 = (Function0) remembered2;
             // The second and fourth values come from cancelTopPadding and cancelBottomPadding.
             Modifier cancelModifier = x0_2.j(modifierCompanion, 0.0F, this.$spacing.cancelTopPadding, 0.0F, this.$spacing.cancelBottomPadding, 5);
             PopupDialogKt.OptionButton(this.$title, buttonType2, this.$spacing, function03, cancelModifier, composer, 48);
-            composer.w();
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -40,11 +40,11 @@ public final class PopupDialogLambda implements Function2 {
         int changed = (Integer) obj2;
         // The body runs only when composer.t returns true. Its second argument is false only when
         // the low two bits equal 2; for example, changed 2 gives false and changed 3 gives true.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ThemeHost.AppTheme(true, v0.e_2.b(1583974525, new PopupDialogContent(this.$titleText, this.$subtitle, this.$title, this.$caption, this.$footer, this.$primaryButton, this.$dialog), composer), composer, 54);
         } else {
             // Otherwise composer.O is called and no popup content is produced on this pass.
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

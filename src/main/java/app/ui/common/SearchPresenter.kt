@@ -1,8 +1,8 @@
 package app.ui.common
 
 import app.common.contract.ResourceProvider
-import app.mvi.UiAction
-import app.mvi.UiState
+import mvi.UiAction
+import mvi.UiState
 import app.ui3.BaseViewModel
 import app.ui3.EffectChannel
 

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,7 +37,7 @@ public final class TitledContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on before the value goes to g_2.b. For example, a captured 6
         // becomes 7.
-        int changed = g_2.b(this.$style | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.$style | 1);
         DialogComponentsKt.TitledText(this.$text, this.$textStyle, this.$color, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

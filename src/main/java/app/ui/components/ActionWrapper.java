@@ -14,16 +14,16 @@ public final class ActionWrapper implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every variant runs the wrapped action exactly once and returns Unit.a, so variant does
+        // Every variant runs the wrapped action exactly once and returns Unit.INSTANCE, so variant does
         // not change behavior.
         switch (this.variant) {
             case 0: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class LabeledIconContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        IconMessageKt.iconMessage(this.icon, this.label, this.modifier, this.size, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
-        return Unit.a;
+        IconMessageKt.iconMessage(this.icon, this.label, this.modifier, this.size, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifierActionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ActionRowKt.ActionRow(this.modifier, this.action, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
-        return Unit.a;
+        ActionRowKt.ActionRow(this.modifier, this.action, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

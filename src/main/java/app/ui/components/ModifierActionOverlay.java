@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ public final class ModifierActionOverlay implements Function2 {
         // Called with the Composer and an Integer, and a null Integer throws before
         // ErrorRetryScreen runs. Bit 0 is ORed into the stored changed flags, and defaults passes
         // through unchanged.
-        ErrorRetryScreenKt.ErrorRetryScreen(this.modifier, this.action, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
-        return Unit.a;
+        ErrorRetryScreenKt.ErrorRetryScreen(this.modifier, this.action, (Composer) obj, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

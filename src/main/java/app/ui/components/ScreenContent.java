@@ -4,7 +4,7 @@ import app.callbacks2.Clickable;
 
 import app.ui.compose3.SizeModifiers;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.material3.x_2;
 import androidx.compose.runtime.Composer;
@@ -46,35 +46,35 @@ public final class ScreenContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 ((Integer) obj2).getClass();
-                ErrorStateKt.errorState(ChangedFlags.update(1), (Composer) obj, (Modifier) this.secondary, (Function0) this.primary);
-                return Unit.a;
+                ErrorStateKt.errorState(ChangedFlags.updateChangedFlags(1), (Composer) obj, (Modifier) this.secondary, (Function0) this.primary);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) obj2).getClass();
-                PlanDetailsScreenKt.PlanDetailsText((String) this.primary, (Modifier) this.secondary, (Composer) obj, ChangedFlags.update(1));
-                return Unit.a;
+                PlanDetailsScreenKt.PlanDetailsText((String) this.primary, (Modifier) this.secondary, (Composer) obj, ChangedFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Draw only if composer.t accepts bit 0 and whether the low two bits differ from
-                // 2; otherwise composer.O() runs.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                // 2; otherwise composer.skipToGroupEnd() runs.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier iconModifier = SizeModifiers.size(Modifier.a_2.a, 14);
-                    boolean changed = composer.F((D_2) this.primary) | composer.F((x_2) this.secondary);
-                    Object onClick = composer.D();
+                    boolean changed = composer.changedInstance((D_2) this.primary) | composer.changedInstance((x_2) this.secondary);
+                    Object onClick = composer.rememberedValue();
                     // Rebuild the click handler only when primary or secondary changed or nothing
                     // is remembered yet. It is then stored with u so later recompositions reuse
                     // it.
                     if (changed || onClick == Composer.a_3.a) {
                         onClick = new AvailableNumbersOfferLauncher((D_2) this.primary, (x_2) this.secondary);
-                        composer.u(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    IconComposable.icon(PainterResources.painter(2131231691, 0, composer), null, Clickable.clickable(iconModifier, false, null, null, (Function0) onClick, 15), ((EsimColors) composer.M(EsimColorDefaults.localColors)).iconSecondary, composer, 56, 0);
+                    IconComposable.icon(PainterResources.painter(2131231691, 0, composer), null, Clickable.clickable(iconModifier, false, null, null, (Function0) onClick, 15), ((EsimColors) composer.consume(EsimColorDefaults.localColors)).iconSecondary, composer, 56, 0);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

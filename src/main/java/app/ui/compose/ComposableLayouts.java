@@ -55,7 +55,7 @@ import composition.CompositionContext;
 import composition.CompositionLocalHolder;
 import composition.LayoutDirectionHolder;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import typography.TextStyle;
 
@@ -83,24 +83,24 @@ public final class ComposableLayouts {
     }
 
     public static final void renderContainer(@NotNull FieldColors colors, @Nullable Modifier modifier, @NotNull ComposableLambdaImpl content, @Nullable Composer composer, int changed) {
-        Composer restarted = composer.j(-527864079);
+        Composer restarted = composer.startRestartGroup(-527864079);
         int dirty;
         // A slot the caller already filled is kept. An empty slot gets 4 if the check on its
         // argument returns true, otherwise 2 (32/16 for slot 1, 256/128 for slot 2).
         if ((changed & 6) == 0) {
-            dirty = (restarted.X(colors) ? 4 : 2) | changed;
+            dirty = (restarted.changed(colors) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restarted.X(modifier) ? 32 : 16;
+            dirty |= restarted.changed(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restarted.F(content) ? 256 : 128;
+            dirty |= restarted.changedInstance(content) ? 256 : 128;
         }
         // 147 = 1+2+16+128. The second argument is false only when bit 0 is clear and bits 1, 4
         // and 7 are all set, e.g. dirty = 2|16|128 = 146.
-        if (restarted.t(dirty & 1, (dirty & 147) != 146)) {
+        if (restarted.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The caller's modifier is wrapped in this order: shadow, background, minimum
             // intrinsic width, vertical padding, scroll.
             Modifier background = BackgroundModifiers.background(
@@ -114,22 +114,22 @@ public final class ComposableLayouts {
             // is slot 1 of the content call. E.g. 256 becomes 2048, then 32.
             int shiftedDirty = (dirty << 3) & 7168;
             VerticalMeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, restarted, 0);
-            int compositeKeyHash = Long.hashCode(restarted.o());
-            CompositionContext localMap = restarted.q();
+            int compositeKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
+            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, scrolling);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
             // If invalidApplier returns, throw null raises NullPointerException, so execution
             // never passes this point while l() is null.
-            if (restarted.l() == null) {
+            if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            restarted.J();
-            if (restarted.h()) {
-                restarted.N(constructor);
+            restarted.startReusableNode();
+            if (restarted.getInserting()) {
+                restarted.createNode(constructor);
             } else {
-                restarted.r();
+                restarted.useNode();
             }
             // The setter order (measure policy, locals, hash, reuse action, modifier) is repeated
             // for every node in this file; keep the copies in step.
@@ -142,11 +142,11 @@ public final class ComposableLayouts {
             // every call.
             Integer contentChanged = (shiftedDirty >> 6) & 112 | 6;
             content.invoke(ColumnScopeInstance.INSTANCE, restarted, contentChanged);
-            restarted.w();
+            restarted.endNode();
         } else {
-            restarted.O();
+            restarted.skipToGroupEnd();
         }
-        androidx.compose.runtime.h_2 scope = restarted.m();
+        androidx.compose.runtime.ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             // Built from the original changed, not dirty, so a repeated call recomputes every slot
             // the caller left empty.
@@ -155,7 +155,7 @@ public final class ComposableLayouts {
     }
 
     public static final void renderScopedContainer(@Nullable Modifier modifier, @Nullable FieldColors colors, @NotNull Function1<? super IntroBodyLambda, Unit> content, @Nullable Composer composer, int changed, int defaults) {
-        Composer restarted = composer.j(-625529233);
+        Composer restarted = composer.startRestartGroup(-625529233);
         // Bit 0 of defaults marks an omitted modifier and bit 1 marks omitted colors. An omitted
         // parameter's slot is set to 6 or 48 without checking the passed value.
         int modifierDefault = defaults & 1;
@@ -163,13 +163,13 @@ public final class ComposableLayouts {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else {
-            dirty = (restarted.X(modifier) ? 4 : 2) | changed;
+            dirty = (restarted.changed(modifier) ? 4 : 2) | changed;
         }
         int colorsDefault = defaults & 2;
         // Unlike the other functions, slots 1 and 2 are not tested against changed first; the
         // check results are always OR-ed in.
-        int allDirty = (colorsDefault != 0 ? dirty | 48 : dirty | (restarted.X(colors) ? 32 : 16)) | (restarted.F(content) ? 256 : 128);
-        if (restarted.t(allDirty & 1, (allDirty & 147) != 146)) {
+        int allDirty = (colorsDefault != 0 ? dirty | 48 : dirty | (restarted.changed(colors) ? 32 : 16)) | (restarted.changedInstance(content) ? 256 : 128);
+        if (restarted.shouldExecute((allDirty & 147) != 146, allDirty & 1)) {
             // Defaults are substituted only in this branch. The lambda below receives the original
             // arguments and defaults mask, so a repeat substitutes them again.
             if (modifierDefault != 0) {
@@ -185,9 +185,9 @@ public final class ComposableLayouts {
             renderContainer(colors, modifier, ComposableLambdaFactory.remember(-250345048, buttons, restarted), restarted,
                     (allDirty << 3) & 112 | ((allDirty >> 3) & 14 | 384));
         } else {
-            restarted.O();
+            restarted.skipToGroupEnd();
         }
-        androidx.compose.runtime.h_2 scope = restarted.m();
+        androidx.compose.runtime.ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             Clips2 clips2 = new Clips2(modifier, colors, content, changed, defaults);
             scope.d = clips2;
@@ -195,31 +195,31 @@ public final class ComposableLayouts {
     }
 
     public static final void renderLabeledField(@NotNull String label, boolean enabled, @NotNull FieldColors colors, @Nullable Modifier modifier, @Nullable TriFunction icon, @NotNull Function0 onClick, @Nullable Composer composer, int changed) {
-        Composer restarted = composer.j(-2001167027);
+        Composer restarted = composer.startRestartGroup(-2001167027);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (restarted.X(label) ? 4 : 2) | changed;
+            dirty = (restarted.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restarted.b(enabled) ? 32 : 16;
+            dirty |= restarted.changed(enabled) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restarted.X(colors) ? 256 : 128;
+            dirty |= restarted.changed(colors) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= restarted.X(modifier) ? 2048 : 1024;
+            dirty |= restarted.changed(modifier) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= restarted.F(icon) ? 16384 : 8192;
+            dirty |= restarted.changedInstance(icon) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= restarted.F(onClick) ? 131072 : 65536;
+            dirty |= restarted.changedInstance(onClick) ? 131072 : 65536;
         }
         // Slots are label 0, enabled 1, colors 2, modifier 3, icon 4, onClick 5. 74899 is bit 0
         // plus bits 1, 4, 7, 10, 13 and 16.
-        if (restarted.t(dirty & 1, (74899 & dirty) != 74898)) {
+        if (restarted.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             AlignmentHolder.HorizontalAlignment verticalAlignment = IntroFooterLambda.itemVerticalAlignment;
             Arrangement.HorizontalArrangement start = Arrangement.start;
             float spacing = IntroFooterLambda.itemSpacing;
@@ -230,10 +230,10 @@ public final class ComposableLayouts {
             boolean enabledChanged = (dirty & 112) == 32;
             boolean onClickChanged = (dirty & 458752) == 131072;
             boolean invalid = enabledChanged | onClickChanged;
-            Object cached = restarted.D();
+            Object cached = restarted.rememberedValue();
             if (invalid || cached == Composer.Companion.a) {
                 cached = new ConditionalCallback(onClick, enabled);
-                restarted.u(cached);
+                restarted.updateRememberedValue(cached);
             }
             Modifier clickable = SizeModifiers.fillMaxWidth(Clickable.clickable(modifier, enabled, label, null, (Function0) cached, 12), 1.0f);
             float minWidth = IntroFooterLambda.itemMinWidth;
@@ -243,20 +243,20 @@ public final class ComposableLayouts {
             // width stays between minWidth and maxWidth.
             Modifier padded = PaddingModifiers.padding(SizeModifiers.sizeIn(clickable, minWidth, height, maxWidth, height), spacing, 0.0f, 2);
             HorizontalMeasurePolicy measurePolicy = RowMeasurePolicy.create(spacedBy, verticalAlignment, restarted, 54);
-            int compositeKeyHash = Long.hashCode(restarted.o());
-            CompositionContext localMap = restarted.q();
+            int compositeKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
+            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, padded);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
-            if (restarted.l() == null) {
+            if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            restarted.J();
-            if (restarted.h()) {
-                restarted.N(constructor);
+            restarted.startReusableNode();
+            if (restarted.getInserting()) {
+                restarted.createNode(constructor);
             } else {
-                restarted.r();
+                restarted.useNode();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
             ComposerSetters.set(restarted, measurePolicy, setMeasurePolicy);
@@ -272,25 +272,25 @@ public final class ComposableLayouts {
             // Each branch passes its own key to Y and ends with S(). Any new branch needs a
             // distinct key and the same pairing.
             if (icon == null) {
-                restarted.Y(-1597947094);
-                restarted.S();
+                restarted.startReplaceGroup(-1597947094);
+                restarted.endReplaceGroup();
             } else {
-                restarted.Y(-1597947093);
+                restarted.startReplaceGroup(-1597947093);
                 float iconPadding = IntroFooterLambda.iconPadding;
                 Modifier iconModifier = SizeModifiers.boundedSize(Modifier.Companion.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.topStart, false);
-                int iconHash = Long.hashCode(restarted.o());
-                CompositionContext iconLocalMap = restarted.q();
+                int iconHash = Long.hashCode(restarted.getCompositeKeyHashCode());
+                CompositionContext iconLocalMap = restarted.getCurrentCompositionLocalMap();
                 Modifier iconMaterialized = ComposedModifierKt.c(restarted, iconModifier);
-                if (restarted.l() == null) {
+                if (restarted.getApplier() == null) {
                     ComposerErrors.invalidApplier();
                     throw null;
                 }
-                restarted.J();
-                if (restarted.h()) {
-                    restarted.N(constructor);
+                restarted.startReusableNode();
+                if (restarted.getInserting()) {
+                    restarted.createNode(constructor);
                 } else {
-                    restarted.r();
+                    restarted.useNode();
                 }
                 ComposerSetters.set(restarted, boxPolicy, setMeasurePolicy);
                 ComposerSetters.set(restarted, iconLocalMap, setLocals);
@@ -298,8 +298,8 @@ public final class ComposableLayouts {
                 ComposerSetters.set(restarted, iconMaterialized, setModifier);
                 long iconColor = enabled ? colors.iconColor : colors.disabledIconColor;
                 icon.invoke(new ColorValue(iconColor), restarted, 0);
-                restarted.w();
-                restarted.S();
+                restarted.endNode();
+                restarted.endReplaceGroup();
             }
             long textColor = enabled ? colors.textColor : colors.disabledTextColor;
             int textAlign = IntroFooterLambda.labelTextAlign;
@@ -317,11 +317,11 @@ public final class ComposableLayouts {
             // dirty & 14 passes label's slot-0 bits through unchanged, since label is also the
             // first argument of text.
             TextComposable.text(label, new WeightModifier(weight, true), textStyle, 0, false, 1, 0, null, null, restarted, dirty & 14 | 1572864, 952);
-            restarted.w();
+            restarted.endNode();
         } else {
-            restarted.O();
+            restarted.skipToGroupEnd();
         }
-        androidx.compose.runtime.h_2 scope = restarted.m();
+        androidx.compose.runtime.ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             scope.d = new FieldRecomposeLambda(label, enabled, colors, modifier, icon, onClick, changed);
         }

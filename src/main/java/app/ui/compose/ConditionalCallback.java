@@ -22,6 +22,6 @@ public final class ConditionalCallback implements Function0 {
         if (this.enabled) {
             this.callback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Holds the arguments of one renderContainer call so it can be repeated; renderContainer stores a
@@ -32,7 +32,7 @@ public final class ContentRecomposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Flags passed to invoke are discarded; the captured flags, with bit 0 set, are used
         // instead.
-        ComposableLayouts.renderContainer(this.colors, this.modifier, this.content, composer, ChangedFlags.update(this.changed | 1));
-        return Unit.a;
+        ComposableLayouts.renderContainer(this.colors, this.modifier, this.content, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

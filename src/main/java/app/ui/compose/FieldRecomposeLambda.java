@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Holds every argument of one renderLabeledField call so it can be repeated. The stored flags are
@@ -39,11 +39,11 @@ public final class FieldRecomposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags; the flags passed to invoke are ignored.
-        int changedFlags = ChangedFlags.update(this.changed | 1);
+        int changedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         String label = this.label;
         boolean enabled = this.enabled;
         FieldColors colors = this.colors;
         ComposableLayouts.renderLabeledField(label, enabled, colors, this.modifier, this.icon, this.onClick, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,12 +48,12 @@ public final class ActionRunner implements Function0 {
                 if (keyboardController != null) {
                     keyboardController.show();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any nonzero kind lands here, so first must be a Function1 and second a
             // MessageUiState.
             default:
                 ((Function1) first).invoke(((MessageUiState) second).key);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,11 +17,11 @@ class ButtonLabel(
      * constructor input.
      */
     override fun invoke(scope: TopBarScope, composer: Composer, changedFlags: Int) {
-        if (composer.t(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             TextComposable.text(
                 label.uppercase(Locale.ROOT),
                 null,
-                (composer.M(EsimColorDefaults.localColors) as EsimColors).textPrimary,
+                (composer.consume(EsimColorDefaults.localColors) as EsimColors).textPrimary,
                 0L,
                 0L,
                 null,
@@ -30,14 +30,14 @@ class ButtonLabel(
                 false,
                 0,
                 0,
-                (composer.M(Typography.localTextStyles) as Typography.TextStyles).bold13,
+                (composer.consume(Typography.localTextStyles) as Typography.TextStyles).bold13,
                 composer,
                 0,
                 0,
                 131066
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

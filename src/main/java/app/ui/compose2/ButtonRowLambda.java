@@ -46,19 +46,19 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.t(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion.a;
             // loading wins over showButton and showIcon, so the button is not drawn while loading.
             if (this.loading) {
-                composer.Y(-599019014);
+                composer.startReplaceGroup(-599019014);
                 // The indicator is sized 20, while the icon below uses 16.
                 Modifier sizeModifier = SizeModifiers.size(modifierCompanion, 20);
-                long color = ((ThemeColors) composer.M(ThemeDefaults.localColors)).primary;
+                long color = ((ThemeColors) composer.consume(ThemeDefaults.localColors)).primary;
                 ProgressIndicator.Indicator(sizeModifier, color, 2, 0L, 0, 0.0f, composer, 390);
-                composer.S();
+                composer.endReplaceGroup();
             } else if (this.showButton) {
-                composer.Y(-598721011);
-                Object remembered = composer.D();
+                composer.startReplaceGroup(-598721011);
+                Object remembered = composer.rememberedValue();
                 Object emptyValue = Composer.Companion.a;
                 MutableState2 state = this.state;
                 // A new DispatchFunction0 over state is built and handed to u only when D yields
@@ -66,24 +66,24 @@ public final class ButtonRowLambda implements Function2 {
                 // must be one.
                 if (remembered == emptyValue) {
                     remembered = new DispatchFunction0(state, 1);
-                    composer.u(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 ButtonKt.Button((Function0) remembered, null, false, null, null, ComposableLambdaFactory.rememberLambda(2104307616, new TextFieldLambda(state), composer), composer, 1572870, 62);
-                composer.S();
+                composer.endReplaceGroup();
             } else if (this.showIcon) {
-                composer.Y(-598080830);
+                composer.startReplaceGroup(-598080830);
                 Painter painter = PainterResources.painterResource(2131231648, 0, composer);
-                long iconTint = ((EsimColors) composer.M(EsimColorDefaults.localColors)).iconTint;
+                long iconTint = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).iconTint;
                 IconComposable.Icon(painter, null, SizeModifiers.size(modifierCompanion, 16), iconTint, composer, 440, 0);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
                 // The empty branch still calls Y and S under its own constant, like the others.
-                composer.Y(-597765343);
-                composer.S();
+                composer.startReplaceGroup(-597765343);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ClickLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.target;
                 // Only an Activity context hides the keyboard. Any other context returns null
@@ -41,7 +41,7 @@ public final class ClickLambda implements Function0 {
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
                     KeyboardUtils.hideKeyboard(activity);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 return null;
             case 2:
@@ -51,7 +51,7 @@ public final class ClickLambda implements Function0 {
                 ((MobileDataMainFragment) this.target)
                         .getMainViewModel()
                         .onAction(MobileDataAction.OnScreenShown.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,12 +24,12 @@ public final class DefaultLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ProvidableLocal local = InteractiveComponentSizeKt.a;
                 return Boolean.TRUE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((kotlin.collections.a_2) CapabilityTabUiState.entries).size();
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 
@@ -66,8 +66,8 @@ public final class FormFieldLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The | 1 forces flags odd before ChangedFlags.update, so 4 becomes 5. maxLines is not
         // used as a line count here; it only feeds the second flags argument.
-        int iB = ChangedFlags.update(this.flags | 1);
-        int iB2 = ChangedFlags.update(this.maxLines);
+        int iB = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int iB2 = ChangedFlags.updateChangedFlags(this.maxLines);
         // The call is positional, and several booleans sit side by side. A reorder still compiles,
         // so keep it matched to the parameter list of drawLabeledField. keyboardFlags goes in
         // unchanged.
@@ -91,6 +91,6 @@ public final class FormFieldLambda implements Function2 {
                 iB2,
                 this.keyboardFlags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

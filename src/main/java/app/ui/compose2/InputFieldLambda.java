@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -38,11 +38,11 @@ public final class InputFieldLambda implements Function2 {
         // The value of obj2 is not used.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ChangedFlags.update(3073);
+        int changedFlags = ChangedFlags.updateChangedFlags(3073);
         CodeInputFieldKt.CodeInputField(
                 text, onValueChange, modifier, enabled,
                 readOnly, isError, composer, changedFlags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,25 +50,25 @@ class InputFieldsContent(
     override fun invoke(scope: Function2<*, *, *>, composer: Composer, changedFlags: Int) {
         // Worked example: flags 16 give (16 and 0x11) == 16, so the second argument is false;
         // flags 17 give 17, which makes it true.
-        if (composer.t(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val isFocused: Boolean = valueState.value
             // Cursor cell: focused "123" gives 3. A full "123456" or an unfocused field gives -1,
             // which matches no cell, so no accent is shown.
             val activeIndex: Int =
                 if (isFocused && text.length < 6) text.length else -1
             val rowModifier: Modifier = SizeModifiers.fillMaxWidth(Modifier, 1.0f)
-            val remembered = composer.D()
+            val remembered = composer.rememberedValue()
             // A new interaction source is created only when the slot holds Composer.Empty;
             // otherwise the stored one is reused.
             val interactionSource =
                 (if (remembered == Composer.Empty) InteractionSourceFactory.create(composer) else remembered) as InteractionSource
-            val changed = composer.X(shape)
-            var onClick = composer.D()
+            val changed = composer.changed(shape)
+            var onClick = composer.rememberedValue()
             // The runner is rebuilt when changed is true or nothing is stored yet, so a click
             // never runs with an earlier shape.
             if (changed || onClick == Composer.Empty) {
                 onClick = ActionRunner(0, shape, textStyle)
-                composer.u(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val clickableModifier: Modifier =
                 Clickable.clickable(rowModifier, interactionSource, null, enabled, null, null, onClick as () -> Unit, 24)
@@ -78,20 +78,20 @@ class InputFieldsContent(
                 composer,
                 6
             )
-            val rowKeyHash = composer.o().hashCode()
-            val rowLocals = composer.q()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifierKt.c(composer, clickableModifier)
             val rowConstructor = ComposeUiNode.Companion.b
             // Composition stops with NullPointerException here, before the row node is emitted.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 ComposerErrors.applierMissing()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(rowConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(rowConstructor)
             } else {
-                composer.r()
+                composer.useNode()
             }
             // The cell boxes below repeat this same sequence: policy, locals, key hash, node
             // update, then modifier.
@@ -100,7 +100,7 @@ class InputFieldsContent(
             ComposerSetters.set(composer, rowKeyHash, ComposeUiNode.Companion.j)
             ComposerSetters.applyNode(composer, ComposeUiNode.Companion.k)
             ComposerSetters.set(composer, rowMaterialized, ComposeUiNode.Companion.d)
-            composer.Y(1427683852)
+            composer.startReplaceGroup(1427683852)
             // Six cells, one per character; the next empty cell gets the accent border while focused.
             for (index in 0 until 6) {
                 // focused takes precedence: when it is true, all six borders use colors.error and
@@ -123,19 +123,19 @@ class InputFieldsContent(
                 val borderModifier: Modifier =
                     OffsetUtils.border(borderWidth, borderColor, Dimensions2.rounded(corner), backgroundModifier)
                 val boxPolicy = BoxLayout.measurePolicy(Alignment.center, false)
-                val boxKeyHash = composer.o().hashCode()
-                val boxLocals = composer.q()
+                val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ComposedModifierKt.c(composer, borderModifier)
                 val boxConstructor = ComposeUiNode.Companion.b
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     ComposerErrors.applierMissing()
                     throw NullPointerException()
                 }
-                composer.J()
-                if (composer.h()) {
-                    composer.N(boxConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(boxConstructor)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 ComposerSetters.set(composer, boxPolicy, ComposeUiNode.Companion.g)
                 ComposerSetters.set(composer, boxLocals, ComposeUiNode.Companion.f)
@@ -163,12 +163,12 @@ class InputFieldsContent(
                     0,
                     131066
                 )
-                composer.w()
+                composer.endNode()
             }
-            composer.S()
-            composer.w()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,8 +58,8 @@ public final class OutlinedFieldLambda implements Function2 {
         ((Integer) obj2).getClass();
         // maxLines is forced odd, so 2 becomes 3, and goes through ChangedFlags.update as the
         // first flags value. minLines becomes the second. Neither is passed as a line count.
-        int iB = ChangedFlags.update(this.maxLines | 1);
-        int iB2 = ChangedFlags.update(this.minLines);
+        int iB = ChangedFlags.updateChangedFlags(this.maxLines | 1);
+        int iB2 = ChangedFlags.updateChangedFlags(this.minLines);
         // This is a positional call with adjacent booleans and strings. A swap still compiles, so
         // keep the order matched to drawLabeledFieldWithSupport.
         LabeledTextField.drawLabeledFieldWithSupport(
@@ -67,6 +67,6 @@ public final class OutlinedFieldLambda implements Function2 {
                 this.isEnabled, this.icon, this.isSecure, this.isLoading, this.isSingleLine,
                 this.label, this.onAction, this.onDismiss, composer, iB, iB2
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import R.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class SearchBarLambda implements Function2 {
         ((Integer) obj2).getClass();
         // minHeight is forced odd before ChangedFlags.update, so 8 becomes 9, and it is never
         // passed as a height. maxHeight goes in unchanged as the last argument.
-        int iB = ChangedFlags.update(this.minHeight | 1);
+        int iB = ChangedFlags.updateChangedFlags(this.minHeight | 1);
         HintTextField.drawHintField(
                 this.title,
                 this.subtitle,
@@ -55,6 +55,6 @@ public final class SearchBarLambda implements Function2 {
                 iB,
                 this.maxHeight
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

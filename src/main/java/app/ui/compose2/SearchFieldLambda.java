@@ -17,7 +17,7 @@ import text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class SearchFieldLambda implements Function2 {
     public final Modifier modifier;
@@ -68,8 +68,8 @@ public final class SearchFieldLambda implements Function2 {
         ((Integer) obj2).getClass();
         // minLines is forced odd (1 stays 1, 2 becomes 3) and becomes the first flags value.
         // maxLines becomes the second, and flags goes in unchanged as the last argument.
-        int iB = ChangedFlags.update(this.minLines | 1);
-        int iB2 = ChangedFlags.update(this.maxLines);
+        int iB = ChangedFlags.updateChangedFlags(this.minLines | 1);
+        int iB2 = ChangedFlags.updateChangedFlags(this.maxLines);
         // This positional call mixes long textColor and float cornerRadius with several callbacks.
         // Swapping two Function0 arguments still compiles, so keep the order matched to
         // SearchField.
@@ -78,6 +78,6 @@ public final class SearchFieldLambda implements Function2 {
                 this.focusManager, this.textStyle, this.textColor, this.cornerRadius,
                 this.onTrailingClick, this.colors, this.enabled, composer, iB, iB2, this.flags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

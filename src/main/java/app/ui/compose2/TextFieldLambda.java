@@ -11,7 +11,7 @@ import resources.PainterResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import state.ComposeState;
 import state.MutableState2;
@@ -38,7 +38,7 @@ public final class TextFieldLambda implements Function2 {
                 ComposeState flagState = (MutableState2) obj3;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The state value must be a Boolean. true picks 2131231996 and false picks
                     // 2131231997.
                     IconComposable.Icon(
@@ -46,15 +46,15 @@ public final class TextFieldLambda implements Function2 {
                             null, null, 0L, composer, 56, 12
                     );
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CoreTextFieldKt.d(textFieldSelectionManager, composer2, ChangedFlags.update(1));
-                return Unit.a;
+                CoreTextFieldKt.d(textFieldSelectionManager, composer2, ChangedFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -60,15 +60,15 @@ public final class TitledContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 // (flags & 3) != 2 is false only when the low two bits are binary 10. For example
                 // it is false for flags 6 and true for flags 7.
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The second string shows only while the state holds true and the first string
                     // is empty. The state value must be a Boolean or the cast throws.
                     if (((Boolean) flagState.getValue()).booleanValue() && str.length() == 0) {
-                        composer.Y(1293654684);
+                        composer.startReplaceGroup(1293654684);
                         Typography.TextStyles textStyles =
-                                (Typography.TextStyles) composer.M(Typography.localTextStyles);
+                                (Typography.TextStyles) composer.consume(Typography.localTextStyles);
                         TextStyle textStyle = textStyles.regular16;
-                        long textDisabled = ((EsimColors) composer.M(EsimColorDefaults.localColors)).textDisabled;
+                        long textDisabled = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textDisabled;
                         TextComposable.Text(
                                 str2,
                                 null,
@@ -84,29 +84,29 @@ public final class TitledContentLambda implements Function2 {
                                 textStyle,
                                 composer, 0, 0, 131066
                         );
-                        composer.S();
+                        composer.endReplaceGroup();
                     } else {
                         // Both branches call Y with their own constant and then S, including this
                         // empty one. Keep one S per Y when editing either branch.
-                        composer.Y(1293863779);
-                        composer.S();
+                        composer.startReplaceGroup(1293863779);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 MessageUiState messageUiState = (MessageUiState) this.first;
                 ChatStyles chatStyles = (ChatStyles) this.second;
                 Function1 function1 = (Function1) this.third;
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                if (composer2.t(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     ChatDetailsContentKt.MessageItem(messageUiState, chatStyles.incomingMsgStyle, function1, composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.third;
                 String str3 = (String) this.first;
@@ -115,12 +115,12 @@ public final class TitledContentLambda implements Function2 {
                 int _flags = (Integer) obj2;
                 // This branch tests the inverse form: it takes the O path only when the low two
                 // bits equal 2 and k() also returns true.
-                if ((_flags & 3) == 2 && composer3.k()) {
-                    composer3.O();
+                if ((_flags & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     DetailContent.Content(function0, ComposableLambdaFactory.rememberLambda(-1297075400, new TextButtonContent(str3, str4), composer3), composer3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

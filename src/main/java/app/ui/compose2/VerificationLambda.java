@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import com.velrato.second_phone_verification.meldarex.presentation.ui.MeldarexVerificationUiKt;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,21 +30,21 @@ public final class VerificationLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextComposable.Text(
                             this.text,
                             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     );
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB = ChangedFlags.update(1);
+                int iB = ChangedFlags.updateChangedFlags(1);
                 MeldarexVerificationUiKt.LoadingState(this.text, composer2, iB);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

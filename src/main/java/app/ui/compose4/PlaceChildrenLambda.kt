@@ -15,7 +15,9 @@ class PlaceChildrenLambda(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         val layoutScope: Placeable.PlacementScope = scope
-        Placeable.PlacementScope.r(layoutScope, placeable, 0, this.offset)
-        layoutScope.q(secondPlaceable, this.secondX, this.secondY, 0.0f)
+        with(layoutScope) {
+            placeable.placeRelative(0, this.offset)
+            secondPlaceable.place(this.secondX, this.secondY, 0.0f)
+        }
     }
 }

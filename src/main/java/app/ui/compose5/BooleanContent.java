@@ -1,6 +1,6 @@
 package app.ui.compose5;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 

@@ -1,7 +1,7 @@
 package app.ui.compose5;
 
 import graphics.ColorValue;
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.ui.compose5;
 
 import android.graphics.drawable.Drawable;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

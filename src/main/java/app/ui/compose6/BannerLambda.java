@@ -4,7 +4,7 @@ import banner.BannerState;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -47,13 +47,13 @@ class PlanLoaderContent(
         // Bits 0b110 hold whether boxScope changed. When they are unset, they are filled in as 4
         // for changed or 2 for unchanged.
         if ((i and 6) == 0) {
-            i2 = i or (if (composer.X(boxScope)) 4 else 2)
+            i2 = i or (if (composer.changed(boxScope)) 4 else 2)
         } else {
             i2 = i
         }
         // The body runs only when an input changed or recomposition is forced. Otherwise the else
         // branch skips the whole group.
-        if (composer.t(i2 and 1, (i2 and 0x13) != 18)) {
+        if (composer.shouldExecute((i2 and 0x13) != 18, i2 and 1)) {
             val maxHeight = boxScope.d()
             val companion = Modifier.Companion
             val scrollable = R0_2.e(D0_2.b(R0_2.c(companion, 1.0f), D0_2.a(composer)), maxHeight, 0.0f, 2)
@@ -63,23 +63,23 @@ class PlanLoaderContent(
 
             // Outer column
             val measurePolicy = x_2.a(c_2.c, horizontalAlignment, composer, 48)
-            val hash = composer.o().hashCode()
-            val currentCompositionLocalMap = composer.q()
+            val hash = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = ComposedModifierKt.c(composer, filled)
             val factory = ComposeUiNode.Companion.b
             // Nodes can only be emitted when the composer has an applier. Without one, this
             // throws.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
+            composer.startReusableNode()
             // On first composition a new node is created. On later compositions the existing node
             // is reused.
-            if (composer.h()) {
-                composer.N(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.g
             // Each layout node gets the same setters in this order: measure policy, locals, hash,
@@ -120,18 +120,18 @@ class PlanLoaderContent(
             // Row of steps
             val modifier5 = R0_2.c(companion, 1.0f)
             val measurePolicy2 = J0_2.a(c_2.a, C0.b_2.a_2.j, composer, 0)
-            val hash2 = composer.o().hashCode()
-            val currentCompositionLocalMap2 = composer.q()
+            val hash2 = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
             val modifier6 = ComposedModifierKt.c(composer, modifier5)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, measurePolicy2, setMeasurePolicy)
             c1_2.c(composer, currentCompositionLocalMap2, setLocalMap)
@@ -146,7 +146,7 @@ class PlanLoaderContent(
             ScreenLayouts.StepNumber(R.drawable.ic_online_img, R.string.loading_plan_step_one, 0, composer, rowScopeInstance.a(companion, true))
 
             // Closes the row node.
-            composer.w()
+            composer.endNode()
 
             // The weight is a constant, so this check always passes. The weighted spacer then
             // takes the leftover column space above the plan option.
@@ -158,13 +158,13 @@ class PlanLoaderContent(
             val planState = state
             val isPlanSelected = planState.isPlanSelected
             val selectCallback = onSelect
-            val selectChanged = composer.X(selectCallback)
+            val selectChanged = composer.changed(selectCallback)
             // The click wrapper is remembered and rebuilt only when onSelect changes, so
             // SinglePlanView receives the same instance across recompositions.
-            var rememberedClick = composer.D()
+            var rememberedClick = composer.rememberedValue()
             if (selectChanged || rememberedClick === Composer.Companion.Empty) {
                 rememberedClick = BoundAction(selectCallback, 4)
-                composer.u(rememberedClick)
+                composer.updateRememberedValue(rememberedClick)
             }
             val onClick = rememberedClick as Function0<*>
             ScreenLayouts.SinglePlanView(isPlanSelected, onClick, onPlanChanged, x0_2.j(companion, 0.0f, ScreenLayouts.planTopPadding, 0.0f, 0.0f, 13), composer, 3072)
@@ -172,18 +172,18 @@ class PlanLoaderContent(
             // Bottom box: loader or button
             val modifier7 = x0_2.j(R0_2.c(companion, 1.0f), 0.0f, ScreenLayouts.buttonTopPadding, 0.0f, 0.0f, 13)
             val measurePolicy3 = l_2.d(C0.b_2.a_2.e, false)
-            val hash3 = composer.o().hashCode()
-            val currentCompositionLocalMap3 = composer.q()
+            val hash3 = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
             val modifier8 = ComposedModifierKt.c(composer, modifier7)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 l0.j_2.b()
                 throw NullPointerException()
             }
-            composer.J()
-            if (composer.h()) {
-                composer.N(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.r()
+                composer.useNode()
             }
             c1_2.c(composer, measurePolicy3, setMeasurePolicy)
             c1_2.c(composer, currentCompositionLocalMap3, setLocalMap)
@@ -193,23 +193,23 @@ class PlanLoaderContent(
             // The two branches use different group keys, so switching between the loader and the
             // button replaces their slots instead of reusing them.
             if (planState.isLoading) {
-                composer.Y(-1049195074)
+                composer.startReplaceGroup(-1049195074)
                 EsimLoaderAnimationKt.EsimLoaderAnimation(R0_2.i(x0_2.h(companion, 0.0f, ScreenLayouts.loaderVerticalPadding, 1), ScreenLayouts.loaderSize), false, composer, 6, 2)
-                composer.S()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(-1048898466)
+                composer.startReplaceGroup(-1048898466)
                 // The button state follows isPlanSelected, and onRetry is passed through
                 // unchanged.
                 IconTextKt.PrimaryButton(h1.f_2.b(R.string.loading_plans_retry, composer), planState.isPlanSelected, onRetry, null, composer, 0, 8)
-                composer.S()
+                composer.endReplaceGroup()
             }
 
             // Closes the bottom box and then the outer column.
-            composer.w()
-            composer.w()
+            composer.endNode()
+            composer.endNode()
         } else {
             // Nothing changed, so the previous output is kept.
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

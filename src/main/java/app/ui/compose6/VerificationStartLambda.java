@@ -7,7 +7,7 @@ import com.velrato.feature_verification.verification_start.ui.StartVerificationS
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

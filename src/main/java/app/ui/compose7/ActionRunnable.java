@@ -29,10 +29,10 @@ public final class ActionRunnable implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke("+");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((SignInViewModel) this.target).onEvent(SignInEvent.OnDismissUnverifiedDialog.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kinds 0 and 1 return Unit. Kind 2 and the default return the callee's result.
             case 2:
                 return StateHolder.currentValue((StateHolder) this.target);

@@ -27,15 +27,15 @@ public final class BorderedTextComposable implements Function2 {
         int changed = (Integer) obj2;
         // When the low two bits equal 2, the second argument is false and control goes to
         // composer.O instead of drawing.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Mask 16777214 is 2^24 − 2, with every bit but bit 0 set. Only the first field, the
             // colour, is replaced; the rest is copied from textStyle.
             TextStyle coloredStyle = TextStyle.copy(this.textStyle, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);
             // Draws the text "0" across the full available width.
             TextComposables.Text("0", SizeModifiers.fillWidth(Modifier.a_2.a, 1.0f), coloredStyle, 0, false, 0, 0, null, null, composer, 54, 1016);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

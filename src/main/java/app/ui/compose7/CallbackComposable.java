@@ -3,7 +3,7 @@ package app.ui.compose7;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class CallbackComposable implements Function2 {
     public final Modifier modifier;
 
     /**
-     * changedFlags is accepted here, but invoke always sends ChangedFlags.encode(1572865).
+     * changedFlags is accepted here, but invoke always sends ChangedFlags.updateChangedFlags(1572865).
      */
     public CallbackComposable(boolean firstFlag, boolean secondFlag, String text, Function1 onText, Function0 onFirstAction, Function0 onSecondAction, Modifier modifier, int changedFlags) {
         this.firstFlag = firstFlag;
@@ -41,7 +41,7 @@ public final class CallbackComposable implements Function2 {
         // getClass throws NullPointerException on null.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PhoneDialScreen.CallbackContent(this.firstFlag, this.secondFlag, this.text, this.onText, this.onFirstAction, this.onSecondAction, this.modifier, composer, ChangedFlags.encode(1572865));
-        return Unit.a;
+        PhoneDialScreen.CallbackContent(this.firstFlag, this.secondFlag, this.text, this.onText, this.onFirstAction, this.onSecondAction, this.modifier, composer, ChangedFlags.updateChangedFlags(1572865));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.offer.SectionHeaderKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,11 +31,11 @@ public final class ChoiceComposable implements Function2 {
         // encoded flag.
         switch (kind) {
             case 0:
-                PhoneDialScreen.ChoiceItem(ChangedFlags.encode(7), composer, this.modifier);
-                return Unit.a;
+                PhoneDialScreen.ChoiceItem(ChangedFlags.updateChangedFlags(7), composer, this.modifier);
+                return Unit.INSTANCE;
             default:
-                SectionHeaderKt.SectionHeader(ChangedFlags.encode(1), composer, this.modifier);
-                return Unit.a;
+                SectionHeaderKt.SectionHeader(ChangedFlags.updateChangedFlags(1), composer, this.modifier);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetail
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel;
 import com.velrato.feature_second_phone_call.phone_dial.presentation.ui.PhoneDialScreenKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,8 +62,8 @@ public final class ComposeLambdaRouter implements Function2 {
                 // not come from obj2.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PhoneDialScreenKt.PhoneDialScreen(phoneDialViewModel, modifier, composer, ChangedFlags.encode(49));
-                return Unit.a;
+                PhoneDialScreenKt.PhoneDialScreen(phoneDialViewModel, modifier, composer, ChangedFlags.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             case 1: {
                 MessageUiState messageUiState = (MessageUiState) this.first;
@@ -72,21 +72,21 @@ public final class ComposeLambdaRouter implements Function2 {
                 int changed = (Integer) obj2;
                 // The second argument is false only when the low two bits are exactly 2. For
                 // example, changed = 2 gives false, while 0 or 3 give true.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Both branches call composer.Y with their own key and close with composer.S,
                     // so the non-error path still makes a matching pair while drawing nothing.
                     if (messageUiState.status == ChatDetailsContract$MessageStatus.Error) {
-                        composer.Y(-1437133080);
+                        composer.startReplaceGroup(-1437133080);
                         ChatDetailsContentKt.ErrorContent(messageUiState.errorText, chatStyles.errorStyle, composer, 0);
-                        composer.S();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(-1437029292);
-                        composer.S();
+                        composer.startReplaceGroup(-1437029292);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CouponState.CouponAttached couponAttached = (CouponState.CouponAttached) this.first;
@@ -95,8 +95,8 @@ public final class ComposeLambdaRouter implements Function2 {
                 // is fixed.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DiscountsSectionKt.AttachedCouponSection(couponAttached, onClick, composer, ChangedFlags.encode(1));
-                return Unit.a;
+                DiscountsSectionKt.AttachedCouponSection(couponAttached, onClick, composer, ChangedFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 NorteRelForPlatformFragment fragment = (NorteRelForPlatformFragment) this.first;
@@ -105,64 +105,64 @@ public final class ComposeLambdaRouter implements Function2 {
                 int changed = (Integer) obj2;
                 // This is the same low-bit test as kind 1. When it is false, only composer.O is
                 // called and none of the callbacks below are built.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ColorScheme fillModifier = SizeModifiers.fillAll;
                     CountrySearchUiState countrySearchUiState = (CountrySearchUiState) composeState.getValue();
-                    boolean fragmentChanged = composer.F(fragment);
-                    Object backSlot = composer.D();
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object backSlot = composer.rememberedValue();
                     Object empty = Composer.a_3.a;
                     // Each callback is rebuilt and passed to composer.u only when
-                    // composer.F(fragment) returns true or composer.D returned the empty marker.
+                    // composer.changedInstance(fragment) returns true or composer.D returned the empty marker.
                     // Otherwise the earlier instance is reused.
                     if (fragmentChanged || backSlot == empty) {
                         backSlot = new FragmentBackAction(fragment, 2);
-                        composer.u(backSlot);
+                        composer.updateRememberedValue(backSlot);
                     }
                     // The six blocks run in a fixed order, and their casts must match what each
                     // one stores: Function0, Function0, Function1, Function0, Function1,
                     // Function0.
                     Function0 function0 = (Function0) backSlot;
-                    boolean fragmentChanged2 = composer.F(fragment);
-                    Object dismissSlot = composer.D();
+                    boolean fragmentChanged2 = composer.changedInstance(fragment);
+                    Object dismissSlot = composer.rememberedValue();
                     if (fragmentChanged2 || dismissSlot == empty) {
                         dismissSlot = new FragmentDismissAction(fragment, 3);
-                        composer.u(dismissSlot);
+                        composer.updateRememberedValue(dismissSlot);
                     }
                     Function0 function02 = (Function0) dismissSlot;
-                    boolean fragmentChanged3 = composer.F(fragment);
-                    Object actionSlot = composer.D();
+                    boolean fragmentChanged3 = composer.changedInstance(fragment);
+                    Object actionSlot = composer.rememberedValue();
                     if (fragmentChanged3 || actionSlot == empty) {
                         actionSlot = new ActionLambda(fragment, 7);
-                        composer.u(actionSlot);
+                        composer.updateRememberedValue(actionSlot);
                     }
                     Function1 function1 = (Function1) actionSlot;
-                    boolean fragmentChanged4 = composer.F(fragment);
-                    Object switchedSlot = composer.D();
+                    boolean fragmentChanged4 = composer.changedInstance(fragment);
+                    Object switchedSlot = composer.rememberedValue();
                     if (fragmentChanged4 || switchedSlot == empty) {
                         switchedSlot = new SwitchedActionLambda(fragment, 5);
-                        composer.u(switchedSlot);
+                        composer.updateRememberedValue(switchedSlot);
                     }
                     Function0 function03 = (Function0) switchedSlot;
-                    boolean fragmentChanged5 = composer.F(fragment);
-                    Object handlerSlot = composer.D();
+                    boolean fragmentChanged5 = composer.changedInstance(fragment);
+                    Object handlerSlot = composer.rememberedValue();
                     if (fragmentChanged5 || handlerSlot == empty) {
                         handlerSlot = new ActionHandler(fragment, 2);
-                        composer.u(handlerSlot);
+                        composer.updateRememberedValue(handlerSlot);
                     }
                     Function1 function12 = (Function1) handlerSlot;
-                    boolean fragmentChanged6 = composer.F(fragment);
-                    Object throwingSlot = composer.D();
+                    boolean fragmentChanged6 = composer.changedInstance(fragment);
+                    Object throwingSlot = composer.rememberedValue();
                     if (fragmentChanged6 || throwingSlot == empty) {
                         throwingSlot = new ThrowingAction(fragment, 5);
-                        composer.u(throwingSlot);
+                        composer.updateRememberedValue(throwingSlot);
                     }
                     // The callbacks are passed in the order they were built above, followed by the
                     // full-size modifier.
                     CountryPickerScreenKt.CountryScreen(countrySearchUiState, function0, function02, function1, function03, function12, (Function0) throwingSlot, fillModifier, composer, 12582912);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,19 +18,19 @@ public final class HashLabelComposable implements TriFunction {
         long color = ((ColorValue) obj).value;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        // When neither bit 2 nor bit 4 is set, one of them is filled in from composer.f(color): 4
+        // When neither bit 2 nor bit 4 is set, one of them is filled in from composer.changed(color): 4
         // if it returns true, otherwise 2.
         if ((changed & 6) == 0) {
-            changed |= composer.f(color) ? 4 : 2;
+            changed |= composer.changed(color) ? 4 : 2;
         }
-        if (composer.t(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Moves bits 1 to 3 up three places. For example, changed = 4 gives 32, and OR 6 then
             // gives 38.
             int shiftedFlags = (changed << 3) & 112;
             PlanDetailsComponents.KeyLabel(shiftedFlags | 6, 4, color, composer, null, "#");
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose7;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ public final class IndexComposable implements Function2 {
     public final Modifier modifier;
 
     /**
-     * changedFlags is not kept. invoke always sends ChangedFlags.encode(49).
+     * changedFlags is not kept. invoke always sends ChangedFlags.updateChangedFlags(49).
      */
     public IndexComposable(int index, int changedFlags, Modifier modifier) {
         this.index = index;
@@ -25,7 +25,7 @@ public final class IndexComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Argument order is index, flags, composer, modifier.
-        PhoneDialScreen.IndexItem(this.index, ChangedFlags.encode(49), composer, this.modifier);
-        return Unit.a;
+        PhoneDialScreen.IndexItem(this.index, ChangedFlags.updateChangedFlags(49), composer, this.modifier);
+        return Unit.INSTANCE;
     }
 }

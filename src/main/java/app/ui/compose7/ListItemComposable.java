@@ -5,7 +5,7 @@ import app.phonedial.CallUiState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,8 +36,8 @@ public final class ListItemComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of changedFlags is forced on before encoding, for example 0 becomes 1.
         // defaultFlags passes through untouched.
-        int encoded = ChangedFlags.encode(this.changedFlags | 1);
+        int encoded = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         PhoneDialScreen.ListItem(this.callUiState, this.onAction, this.modifier, composer, encoded, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.compose7;
 
 import androidx.compose.runtime.Composer;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class LongIntComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are the stored changedFlags with bit 0 forced on. For example, 4 becomes 5.
-        PhoneDialScreen.PlainLabel(this.color, composer, ChangedFlags.encode(this.changedFlags | 1));
-        return Unit.a;
+        PhoneDialScreen.PlainLabel(this.color, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -17,16 +17,16 @@ public final class PlainComposable implements TriFunction {
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         // Same colour-bit fill-in as the key-label lambdas: 4 or 2, depending on
-        // composer.f(color).
+        // composer.changed(color).
         if ((changed & 6) == 0) {
-            changed |= composer.f(color) ? 4 : 2;
+            changed |= composer.changed(color) ? 4 : 2;
         }
-        if (composer.t(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // changed & 14 keeps only bits 1 to 3 for PlainLabel. For example, 22 becomes 6.
             PhoneDialScreen.PlainLabel(color, composer, changed & 14);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,16 +27,16 @@ public final class PrefixTextComposable implements TriFunction {
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         if ((changed & 6) == 0) {
-            changed |= composer.f(color) ? 4 : 2;
+            changed |= composer.changed(color) ? 4 : 2;
         }
-        if (composer.t(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Unlike the hash and star labels, no constant is ORed in. For example, changed = 4
             // sends 32 as it is.
             int shiftedFlags = (changed << 3) & 112;
             PlanDetailsComponents.KeyLabel(shiftedFlags, 4, color, composer, null, this.text);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

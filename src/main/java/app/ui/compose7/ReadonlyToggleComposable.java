@@ -3,7 +3,7 @@ package app.ui.compose7;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ReadonlyToggleComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // ReadonlyToggleButton takes flags and composer first, then modifier, onClick and checked.
-        PhoneDialScreen.ReadonlyToggleButton(ChangedFlags.encode(385), composer, this.modifier, this.onClick, this.checked);
-        return Unit.a;
+        PhoneDialScreen.ReadonlyToggleButton(ChangedFlags.updateChangedFlags(385), composer, this.modifier, this.onClick, this.checked);
+        return Unit.INSTANCE;
     }
 }

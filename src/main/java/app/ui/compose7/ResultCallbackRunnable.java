@@ -27,7 +27,7 @@ public final class ResultCallbackRunnable implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.first).invoke((String) this.second);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((SpacingProvider) this.first).resolve((Density) this.second);
         }

@@ -3,7 +3,7 @@ package app.ui.compose7;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class SizedToggleComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR 1 forces the lowest bit on before encoding. For example, 6 becomes 7 and 7 stays 7.
-        PhoneDialScreen.SizedToggleButton(ChangedFlags.encode(this.changedFlags | 1), composer, this.modifier, this.onClick, this.checked);
-        return Unit.a;
+        PhoneDialScreen.SizedToggleButton(ChangedFlags.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.onClick, this.checked);
+        return Unit.INSTANCE;
     }
 }

@@ -25,17 +25,17 @@ public final class StarLabelComposable implements TriFunction {
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         if ((changed & 6) == 0) {
-            changed |= composer.f(color) ? 4 : 2;
+            changed |= composer.changed(color) ? 4 : 2;
         }
         // The second argument is false only when changed & 19 equals 18, for example changed = 18.
         // changed = 4 gives true.
-        if (composer.t(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // For example, changed = 4 gives 32, and OR 390 sends 422 to KeyLabel.
             int shiftedFlags = (changed << 3) & 112;
             PlanDetailsComponents.KeyLabel(shiftedFlags | 390, 0, color, composer, PaddingModifiers.paddingEachSideDefault(Modifier.a_2.a, 0.0f, 12, 0.0f, 0.0f, 13), "*");
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose8
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.compose3.ChangedFlags
+import app.runtime.ChangedFlags
 import app.ui.compose5.DrawableImagesKt
 import app.ui.screen.ScreenComposablesKt
 import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilterEntry
@@ -25,10 +25,10 @@ class ActionLambda(
                 val changed = p2 as Int
                 // Only (changed and 3) == 2 takes the else path. For example, 2 gives false, while
                 // 0, 1 or 3 give true.
-                if (composer.t(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     DrawableImagesKt.drawDrawableImage(drawable, null, composer, 0, 2)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -42,7 +42,7 @@ class ActionLambda(
             else -> {
                 val modifier = content as Modifier?
                 ScreenComposablesKt.screenContent(
-                    ChangedFlags.update(7),
+                    ChangedFlags.updateChangedFlags(7),
                     p1 as Composer,
                     modifier
                 )

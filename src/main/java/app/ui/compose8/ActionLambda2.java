@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import checkout.compose.CheckoutScreenKt;
 import checkout.compose.CheckoutScreenLabels;
 import app.hilt.fragment.ContactPhoneUiState;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.text.TextStyle;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
@@ -63,7 +63,7 @@ public final class ActionLambda2 implements Function2 {
                 ((Integer) p2).getClass();
                 // enabled fills the same slot of ChatMessageItem that ChatMessagesLambda fills
                 // with its isFirst flag.
-                ChatDetailsContentKt.ChatMessageItem(contactPhoneUiState, this.enabled, textStyle, this.onClick, composer, ChangedFlags.update(1));
+                ChatDetailsContentKt.ChatMessageItem(contactPhoneUiState, this.enabled, textStyle, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 CheckoutScreenLabels checkoutScreenLabels = (CheckoutScreenLabels) this.target;
@@ -72,7 +72,7 @@ public final class ActionLambda2 implements Function2 {
                 ((Integer) p2).getClass();
                 // p2 is only checked to be a non-null Integer. The flags passed on are a fixed
                 // constant.
-                CheckoutScreenKt.ToggleRow(this.enabled, checkoutScreenLabels, this.onClick, modifier, composer2, ChangedFlags.update(1));
+                CheckoutScreenKt.ToggleRow(this.enabled, checkoutScreenLabels, this.onClick, modifier, composer2, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import callbacks.ActionCallback;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import screens.ScreenState;
 
@@ -97,7 +97,7 @@ public final class ChatDetailsContentLambda implements Function2 {
                 OfferUiState offerState = (OfferUiState) secondExtra;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int specialFlags = ChangedFlags.flagsFor(1);
+                int specialFlags = ChangedFlags.updateChangedFlags(1);
                 SecondPhoneScreenKt.SecondPhoneScreen(
                         mainState,
                         userHeaderState,

@@ -3,7 +3,7 @@ package app.ui.compose8;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel;
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsScreenKt;
@@ -41,7 +41,7 @@ public final class ChatDetailsLambda implements Function2 {
         ((Integer) p2).getClass();
         // The flags passed on are always a fixed constant from ChangedFlags.update, whatever p2
         // holds. p2 is only checked to be a non-null Integer.
-        ChatDetailsScreenKt.ChatDetailsScreen(this.viewModel, this.onSelect, this.onClose, this.modifier, composer, ChangedFlags.update(3073));
+        ChatDetailsScreenKt.ChatDetailsScreen(this.viewModel, this.onSelect, this.onClose, this.modifier, composer, ChangedFlags.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

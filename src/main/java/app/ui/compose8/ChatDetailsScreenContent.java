@@ -36,7 +36,7 @@ public final class ChatDetailsScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         // obj2 is never read, so the same fixed value goes to Le.g_2.b each time.
-        ChatDetailsContentKt.ChatDetailsScreenBody(this.$uiState, this.$actions, this.$onEvent, this.$onClick, this.$scaffoldState, $composer, Le.g_2.b(24577));
+        ChatDetailsContentKt.ChatDetailsScreenBody(this.$uiState, this.$actions, this.$onEvent, this.$onClick, this.$scaffoldState, $composer, ChangedFlags.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

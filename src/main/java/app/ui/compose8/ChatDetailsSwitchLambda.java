@@ -10,7 +10,7 @@ import app.ui.plan.PlanComponents;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import lists.ItemListKt;
 
@@ -93,7 +93,7 @@ public final class ChatDetailsSwitchLambda implements Function2 {
                 Function1 onSelect = (Function1) third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int flags = ChangedFlags.flagsFor(1);
+                int flags = ChangedFlags.updateChangedFlags(1);
                 PlanComponents.SuggestionList(text, items, onSelect, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -105,7 +105,7 @@ public final class ChatDetailsSwitchLambda implements Function2 {
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int flags = ChangedFlags.flagsFor(385);
+                int flags = ChangedFlags.updateChangedFlags(385);
                 SecondPhoneHomeScreenKt.PhoneNumberRow(phoneRow, onRemove, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -118,7 +118,7 @@ public final class ChatDetailsSwitchLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int flags = ChangedFlags.flagsFor(385);
+                int flags = ChangedFlags.updateChangedFlags(385);
                 ItemListKt.ItemList(items, onSelect, modifier, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -43,21 +43,21 @@ public final class ChatDetailsTextContent implements Function2 {
                 ChatStyles chatStyles = (ChatStyles) this.$labelStyle;
                 Composer $composer = (Composer) obj;
                 int $changed = (Integer) obj2;
-                if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // 2131886730 is the label's string resource id
                     String label = h1.f_2.b(2131886730, $composer);
                     j0_2 labelStyle = chatStyles.labelStyle;
                     long color = AppColors.primaryColor;
                     c2_2.c(label, ChatDetailsContentKt.ChatLabelText(h1.f_2.b(2131886730, $composer), chatStyles.labelStyle, $composer), color, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131064);
                 } else {
-                    $composer.O();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier) this.$labelStyle;
                 Composer $composer = (Composer) obj;
-                PhoneContactsScreenKt2.PhoneContactsContent(Le.g_2.b(7), $composer, modifier);
+                PhoneContactsScreenKt2.PhoneContactsContent(ChangedFlags.updateChangedFlags(7), $composer, modifier);
                 return Unit.INSTANCE;
             }
         }

@@ -40,10 +40,10 @@ public final class ChatDetailsWrapper implements Function2 {
         Composer $composer = (Composer) obj;
         switch (this.$classId) {
             case 0:
-                ChatDetailsContentKt.MessageSection((List) this.$items, (ChatStyles) this.$styles, (Function2) this.$content, $composer, Le.g_2.b(1));
+                ChatDetailsContentKt.MessageSection((List) this.$items, (ChatStyles) this.$styles, (Function2) this.$content, $composer, ChangedFlags.updateChangedFlags(1));
                 break;
             default:
-                NumberRows.AvailableNumberRow((AvailableNumberRowUiState) this.$items, (Function1) this.$styles, (Modifier) this.$content, $composer, Le.g_2.b(1));
+                NumberRows.AvailableNumberRow((AvailableNumberRowUiState) this.$items, (Function1) this.$styles, (Modifier) this.$content, $composer, ChangedFlags.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class ChatErrorContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         // There is no test of the $changed bits, so ChatErrorState is called on every invocation.
-        ChatDetailsContentKt.ChatErrorState(this.$title, this.$isLoading, this.$textStyle, this.$scaffoldState, this.$onClose, this.$onRetry, this.$onDismiss, $composer, Le.g_2.b(3073));
+        ChatDetailsContentKt.ChatErrorState(this.$title, this.$isLoading, this.$textStyle, this.$scaffoldState, this.$onClose, this.$onRetry, this.$onDismiss, $composer, ChangedFlags.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

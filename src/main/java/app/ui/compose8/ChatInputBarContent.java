@@ -52,7 +52,7 @@ public final class ChatInputBarContent implements Function2 {
         Composer $composer = (Composer) obj;
         // The | 1 always sets the low bit of $changedFlags. For example, 0 becomes 1 and 6 becomes
         // 7, while 7 stays 7. $defaultFlags is passed unchanged.
-        ChatDetailsContentKt.ChatInputBar(this.$title, this.$onValueChange, this.$onClose, this.$textStyle, this.$enabled, this.$maxLines, this.$modifier, this.$imeAction, this.$disabledContainerColor, this.$content, $composer, Le.g_2.b(this.$changedFlags | 1), this.$defaultFlags);
+        ChatDetailsContentKt.ChatInputBar(this.$title, this.$onValueChange, this.$onClose, this.$textStyle, this.$enabled, this.$maxLines, this.$modifier, this.$imeAction, this.$disabledContainerColor, this.$content, $composer, ChangedFlags.updateChangedFlags(this.$changedFlags | 1), this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -67,42 +67,42 @@ public final class ChatInputFieldContent implements Function2 {
         int $changed = (Integer) obj2;
         // The second argument is false only when the low two bits of $changed equal 2. For 2 or 6
         // it is false; for 1 or 3 it is true.
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             l0_2 textState = this.$textState;
             // The value is read once here, so a later change to textState reaches R.p_2.b only on
             // the next invocation.
             C_2 textFieldValueVal$delegate = (C_2) textState.getValue();
-            boolean textFieldChanged$iv = $composer.X(this.$onClick);
-            Object valueCurrentRememberedValue$iv = $composer.D();
+            boolean textFieldChanged$iv = $composer.changed(this.$onClick);
+            Object valueCurrentRememberedValue$iv = $composer.rememberedValue();
             // The LinkClickAction is rebuilt only when the check on $onClick returns true or the
             // stored value equals Composer.Companion.a. Otherwise the object from D() is used as
             // is.
             if (textFieldChanged$iv || valueCurrentRememberedValue$iv == Composer.Companion.a) {
                 valueCurrentRememberedValue$iv = new LinkClickAction(1, this.$onClick, this.$isFocused);
-                $composer.u(valueCurrentRememberedValue$iv);
+                $composer.updateRememberedValue(valueCurrentRememberedValue$iv);
             }
             Modifier modifierThen = H0.d_2.a(this.$modifier, (Function1) valueCurrentRememberedValue$iv);
             I0_2 solidColor = new I0_2(this.$disabledContainer);
             v0_2 keyboardOptions = new v0_2(0, this.$maxLines, 118);
-            boolean textFieldChanged$iv2 = $composer.X(this.$onTrailingClick);
-            Object valueCurrentRememberedValue$iv2 = $composer.D();
+            boolean textFieldChanged$iv2 = $composer.changed(this.$onTrailingClick);
+            Object valueCurrentRememberedValue$iv2 = $composer.rememberedValue();
             if (textFieldChanged$iv2 || valueCurrentRememberedValue$iv2 == Composer.Companion.a) {
                 valueCurrentRememberedValue$iv2 = new CallbackAdapter(this.$onTrailingClick, 2);
-                $composer.u(valueCurrentRememberedValue$iv2);
+                $composer.updateRememberedValue(valueCurrentRememberedValue$iv2);
             }
             u0_2 keyboardActions = new u0_2((Function1) valueCurrentRememberedValue$iv2, null, 62);
             // The non-short-circuit | makes both calls on $composer run every time, whatever the
             // first one returns.
-            boolean zChanged = $composer.F(this.$value) | $composer.X(this.$onValueChange);
-            Object valueCurrentRememberedValue$iv3 = $composer.D();
+            boolean zChanged = $composer.changedInstance(this.$value) | $composer.changed(this.$onValueChange);
+            Object valueCurrentRememberedValue$iv3 = $composer.rememberedValue();
             if (zChanged || valueCurrentRememberedValue$iv3 == Composer.Companion.a) {
                 valueCurrentRememberedValue$iv3 = new RecipientChangeHandler(this.$value, this.$onValueChange, textState);
-                $composer.u(valueCurrentRememberedValue$iv3);
+                $composer.updateRememberedValue(valueCurrentRememberedValue$iv3);
             }
             ComposableLambdaImpl decorationBox = v0.e_2.b(783946701, new OverviewLambda(this.$content, 0), $composer);
             R.p_2.b(textFieldValueVal$delegate, (Function1) valueCurrentRememberedValue$iv3, modifierThen, false, this.$textStyle, keyboardOptions, keyboardActions, this.$enabled, this.$singleLine, 0, null, null, solidColor, decorationBox, $composer, 0, 196608, 15384);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

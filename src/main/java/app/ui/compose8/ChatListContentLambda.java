@@ -10,7 +10,7 @@ import app.settings.ui.MultiLambda2;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 
-import flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import focus.FocusHandle;
 
@@ -93,7 +93,7 @@ public final class ChatListContentLambda implements Function2 {
                 Modifier modifier = (Modifier) focusOrModifier;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int i = ChangedFlags.flagsFor(3073);
+                int i = ChangedFlags.updateChangedFlags(3073);
                 ProfileSelectionKt.ProfileList(items, callback, onShowMore, modifier, composer, i);
                 return Unit.INSTANCE;
             }

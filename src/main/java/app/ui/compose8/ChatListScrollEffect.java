@@ -25,7 +25,7 @@ public final class ChatListScrollEffect implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         // The flag value is fixed, so obj2 has no effect on this call.
-        ChatDetailsContentKt.ScrollChatListToIndex(this.$index, this.$listState, $composer, Le.g_2.b(1));
+        ChatDetailsContentKt.ScrollChatListToIndex(this.$index, this.$listState, $composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

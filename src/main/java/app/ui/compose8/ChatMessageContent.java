@@ -30,7 +30,7 @@ public final class ChatMessageContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
-        ChatDetailsContentKt.ChatMessageItem(this.$message, this.$actions, this.$onReply, this.$onDelete, $composer, Le.g_2.b(1));
+        ChatDetailsContentKt.ChatMessageItem(this.$message, this.$actions, this.$onReply, this.$onDelete, $composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

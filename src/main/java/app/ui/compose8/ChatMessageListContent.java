@@ -40,7 +40,7 @@ public final class ChatMessageListContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
-        ChatDetailsContentKt.ChatMessageList(this.$items, this.$listState, this.$actions, this.$onItemClick, this.$onReply, this.$onDelete, $composer, Le.g_2.b(1));
+        ChatDetailsContentKt.ChatMessageList(this.$items, this.$listState, this.$actions, this.$onItemClick, this.$onReply, this.$onDelete, $composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

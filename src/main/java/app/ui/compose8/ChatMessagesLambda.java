@@ -56,26 +56,26 @@ public final class ChatMessagesLambda implements Function2 {
         int changed = ((Integer) p2).intValue();
         // The second argument is false only when the low two bits of changed equal 2, e.g. changed
         // = 2.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.showMessages) {
-                composer.Y(-1430309124);
+                composer.startReplaceGroup(-1430309124);
                 MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
-                int hashCode = Long.hashCode(composer.o());
-                CompositionContext compositionContext = composer.q();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.c(composer, Modifier.Companion);
                 ComposeUiNode.O.getClass();
                 Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
                 // If l() is null, the code goes no further. The throw raises NullPointerException
                 // should invalidApplier ever return.
-                if (composer.l() == null) {
+                if (composer.getApplier() == null) {
                     ComposerErrors.invalidApplier();
                     throw null;
                 }
-                composer.J();
-                if (composer.h()) {
-                    composer.N(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.r();
+                    composer.useNode();
                 }
                 // These setters run in the same fixed order every pass, after the J call and the h
                 // branch.
@@ -86,7 +86,7 @@ public final class ChatMessagesLambda implements Function2 {
                 ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.d);
                 // Opens the inner group around the loop. With an empty phones list it holds no
                 // items, but the outer layout is still emitted.
-                composer.Y(-1597972601);
+                composer.startReplaceGroup(-1597972601);
                 ContactUiState contactUiState = this.chatState;
                 Iterator it = contactUiState.phones.iterator();
                 int index = 0;
@@ -108,28 +108,28 @@ public final class ChatMessagesLambda implements Function2 {
 
                     // The non-short-circuit | makes all three X calls run on every pass. With || a
                     // true result would skip the later calls.
-                    boolean argsChanged = composer.X(onClick) | composer.X(phone) | composer.X(contactUiState);
-                    Object remembered = composer.D();
+                    boolean argsChanged = composer.changed(onClick) | composer.changed(phone) | composer.changed(contactUiState);
+                    Object remembered = composer.rememberedValue();
                     // The click action is rebuilt when any input reports a change or no value is
                     // stored yet. Otherwise the stored instance is reused.
                     if (argsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ItemClickAction(onClick, phone, contactUiState);
-                        composer.u(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     ChatDetailsContentKt.ChatMessageItem(phone, isFirst, textStyle, (Function0) remembered, composer, 0);
                     index = nextIndex;
                 }
                 // The S calls close innermost first: this one matches Y(-1597972601), and the last
                 // one matches Y(-1430309124).
-                composer.S();
-                composer.w();
-                composer.S();
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-1429837273);
-                composer.S();
+                composer.startReplaceGroup(-1429837273);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -39,14 +39,14 @@ public final class ChatTopBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             Modifier modifier = H0.v_2.a(Modifier.Companion.a, this.$scaffoldState);
             ComposableLambdaImpl decorator = v0.e_2.b(510782721, new TextFieldDecorator(this.$text, this.$textStyle), $composer);
             // $onSend fills the third argument, the slot that ChatInputBarContent stores as
             // $onClose. The same $textStyle goes to both the decorator and the bar.
             ChatDetailsContentKt.ChatInputBar(this.$text, this.$onTextChange, this.$onSend, this.$textStyle, false, 1, modifier, 5, null, decorator, $composer, 818110464, 256);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

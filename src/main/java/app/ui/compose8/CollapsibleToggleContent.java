@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Same call as ExpandableSectionContent, but it skips the $changed test. The final argument comes
- * from Le.g_2.b(1) rather than the literal 0.
+ * from ChangedFlags.updateChangedFlags(1) rather than the literal 0.
  */
 public final class CollapsibleToggleContent implements Function2 {
     public final boolean $visible;
@@ -24,7 +24,7 @@ public final class CollapsibleToggleContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
-        ChatDetailsContentKt.ExpandableSection(this.$visible, this.$visibleCount, $composer, Le.g_2.b(1));
+        ChatDetailsContentKt.ExpandableSection(this.$visible, this.$visibleCount, $composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.hilt.fragment.MmsUiState;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
 import app.runtime.CompositionContext;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.ui.alignment.Alignment;
 import app.ui.compose3.Arrangement;
 import app.ui.compose3.BoxAligner;
@@ -60,39 +60,39 @@ public final class ContentSwitchLambda implements Function2 {
                 Function1 onClick = (Function1) this.onItemClick;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // An empty mms list takes the other branch, which passes its own constant to Y
                     // and emits nothing between Y and S.
                     if (!messageUiState.mms.isEmpty()) {
-                        composer.Y(2000555987);
+                        composer.startReplaceGroup(2000555987);
                         Modifier modifierPadding = DrawModifierKt.padding(Modifier.Companion);
                         // The ChatDetailsLayout is created only when nothing is stored yet. No
                         // input is checked, so the same instance stays for the life of this slot.
-                        Object remembered = composer.D();
+                        Object remembered = composer.rememberedValue();
                         if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new ChatDetailsLayout();
-                            composer.u(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // The layout step wraps the padded modifier, so it sees the padding
                         // already applied.
                         Modifier layoutModifier = LayoutModifierKt.layout(modifierPadding, (MeasureLambda) remembered);
                         MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
-                        int hashCode = Long.hashCode(composer.o());
-                        CompositionContext compositionContext = composer.q();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.c(composer, layoutModifier);
                         ComposeUiNode.O.getClass();
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
                         // If l() is null, the code stops here. throw null raises
                         // NullPointerException should invalidApplier return.
-                        if (composer.l() == null) {
+                        if (composer.getApplier() == null) {
                             ComposerErrors.invalidApplier();
                             throw null;
                         }
-                        composer.J();
-                        if (composer.h()) {
-                            composer.N(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.r();
+                            composer.useNode();
                         }
                         ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
                         ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
@@ -101,20 +101,20 @@ public final class ContentSwitchLambda implements Function2 {
                         ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.d);
                         // The inner group holds one MmsItem per entry, in list order. Each S below
                         // matches one Y, innermost first.
-                        composer.Y(-478719389);
+                        composer.startReplaceGroup(-478719389);
                         Iterator<MmsUiState> it = messageUiState.mms.iterator();
                         while (it.hasNext()) {
                             ChatDetailsContentKt.MmsItem(it.next(), onClick, composer, 0);
                         }
-                        composer.S();
-                        composer.w();
-                        composer.S();
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(2001218116);
-                        composer.S();
+                        composer.startReplaceGroup(2001218116);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -124,19 +124,19 @@ public final class ContentSwitchLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // p2 is only checked to be a non-null Integer. The flags passed on are a fixed
                 // constant.
-                ChangeEsimBadgeScreenKt.ChangeEsimBadgeScreen(changeEsimBadgeViewModel, modifier, composer2, ChangedFlags.update(1));
+                ChangeEsimBadgeScreenKt.ChangeEsimBadgeScreen(changeEsimBadgeViewModel, modifier, composer2, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 PhoneContactsViewModel phoneContactsViewModel = (PhoneContactsViewModel) this.content;
                 ContactsFilter2 contactsFilter2 = (ContactsFilter2) this.onItemClick;
                 Composer composer3 = (Composer) p1;
                 int changed2 = ((Integer) p2).intValue();
-                if (composer3.t(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // null and the trailing 2 are passed as fixed values. Only the view model and
                     // the filter come from this instance.
                     PhoneContactsScreenKt.PhoneContactsScreen(phoneContactsViewModel, null, contactsFilter2, composer3, 0, 2);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -37,22 +37,22 @@ public final class DrawableOrDialogLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 // The second argument is false only when the low two bits of changed equal 2.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DrawableImagesKt.drawDrawableImage(drawable, null, composer, 0, 2);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 SupportedCountriesDialog supportedCountriesDialog = (SupportedCountriesDialog) this.content;
                 Composer composer2 = (Composer) p1;
                 int changed2 = ((Integer) p2).intValue();
-                if (composer2.t(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The dialog content is wrapped by rememberLambda under a fixed key and shown
                     // inside ThemedContent.
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.rememberLambda(-988689843, new ContentLambda(supportedCountriesDialog), composer2), composer2, 54);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

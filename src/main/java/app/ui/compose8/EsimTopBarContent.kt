@@ -13,11 +13,11 @@ class EsimTopBarContent(
     override fun invoke(p1: TopBarScope, p2: Composer, p3: Int): Unit =
         run {
             // (p3 and 0x11) != 16 is false only when bit 4 is set and bit 0 is clear.
-            if (p2.t(p3 and 1, (p3 and 0x11) != 16)) {
+            if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                 // The back button appears only while isNewMessage is false. Each branch calls Y
                 // with its own key and then S, so the calls stay balanced.
                 if (!state.isNewMessage) {
-                    p2.Y(1104106280)
+                    p2.startReplaceGroup(1104106280)
                     EsimTopBarKt.TopBarIconButton(
                         2131231208,
                         onBackClick,
@@ -32,13 +32,13 @@ class EsimTopBarContent(
                         384,
                         504
                     )
-                    p2.S()
+                    p2.endReplaceGroup()
                 } else {
-                    p2.Y(1104367672)
-                    p2.S()
+                    p2.startReplaceGroup(1104367672)
+                    p2.endReplaceGroup()
                 }
             } else {
-                p2.O()
+                p2.skipToGroupEnd()
             }
         }
 }

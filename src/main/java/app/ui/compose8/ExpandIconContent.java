@@ -36,45 +36,45 @@ public final class ExpandIconContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             boolean expanded = this.$expanded;
             boolean isCollapsed = this.$isCollapsed;
             Modifier.Companion companion = Modifier.Companion.a;
             Modifier modifierDrawBehind;
             if (expanded) {
-                $composer.Y(851017797);
+                $composer.startReplaceGroup(851017797);
                 // "Collapse" when isCollapsed is true, otherwise "Expand".
                 String label = isCollapsed ? "Collapse" : "Expand";
                 j1.l_2 role = new j1.l_2(0);
                 l0_2 isFocused = this.$isFocused;
-                boolean changed = $composer.X(isFocused);
-                Object rememberedValue = $composer.D();
+                boolean changed = $composer.changed(isFocused);
+                Object rememberedValue = $composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.a) {
                     // Rebuilt only when the check on isFocused returns true or the slot holds
                     // Composer.Companion.a.
                     rememberedValue = new ToggleAdapter(isFocused, 2);
-                    $composer.u(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
                 modifierDrawBehind = C.C_2.b(companion, null, null, false, label, role, (Function0) rememberedValue, 4);
-                $composer.S();
+                $composer.endReplaceGroup();
             } else {
-                $composer.Y(851425385);
-                Object rememberedValue = $composer.D();
+                $composer.startReplaceGroup(851425385);
+                Object rememberedValue = $composer.rememberedValue();
                 // There is no input check here. The UiLambdaDispatcher is made only while the slot
                 // equals Composer.Companion.a and never depends on any field.
                 if (rememberedValue == Composer.Companion.a) {
                     rememberedValue = new UiLambdaDispatcher(1);
-                    $composer.u(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
                 modifierDrawBehind = G0.i_2.c(companion, (Function1) rememberedValue);
-                $composer.S();
+                $composer.endReplaceGroup();
             }
             // The rotation wraps whichever modifier the branch chose. For example, isCollapsed
             // false turns the icon 180 degrees in both branches.
             Modifier modifierRotate = G0.q_2.a(modifierDrawBehind, isCollapsed ? 0.0F : 180.0F);
             DrawableImagesKt.drawDrawableImage(this.$icon, modifierRotate, $composer, 0, 0);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -25,10 +25,10 @@ public final class ExpandToggleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             ChatDetailsContentKt.ExpandToggleButton(!this.$expanded, this.$onToggle, $composer, 0);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

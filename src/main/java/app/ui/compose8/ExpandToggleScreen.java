@@ -24,7 +24,7 @@ public final class ExpandToggleScreen implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
-        ChatDetailsContentKt.ExpandToggleButton(this.$expanded, this.$onToggle, $composer, Le.g_2.b(1));
+        ChatDetailsContentKt.ExpandToggleButton(this.$expanded, this.$onToggle, $composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

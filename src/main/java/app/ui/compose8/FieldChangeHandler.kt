@@ -7,7 +7,7 @@ import app.secondphone.home2.SecondPhoneHomeScreenKt
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
 import payment.method.PaymentMethodModel.CardPayPaymentMethod
-import recompose.ChangedFlags
+import app.runtime.ChangedFlags
 import runtime.StateHolder
 
 /**
@@ -38,7 +38,7 @@ class FieldChangeHandler(
                 second as ChatStyles,
                 third as () -> Unit,
                 p1 as Composer,
-                ChangedFlags.update(1)
+                ChangedFlags.updateChangedFlags(1)
             )
             1 -> run {
                 val paymentMethod = first as CardPayPaymentMethod
@@ -59,7 +59,7 @@ class FieldChangeHandler(
                 second as SecondPhone,
                 third as Modifier,
                 p1 as Composer,
-                ChangedFlags.update(1)
+                ChangedFlags.updateChangedFlags(1)
             )
         }
 }

@@ -6,7 +6,7 @@ import app.chats.list.ChatItemStyles
 import app.core.MutableState2
 import app.hilt.fragment.MessageUiState
 import payment.method.PaymentMethodModel
-import app.ui.compose3.ChangedFlags
+import app.runtime.ChangedFlags
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
 import com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListContentKt
 
@@ -23,14 +23,14 @@ class FilterLambda(
 
     override fun invoke(arg1: Any?, arg2: Any?) {
         when (mode) {
-            // arg2 is ignored here, and the changed flags are always ChangedFlags.update(1).
+            // arg2 is ignored here, and the changed flags are always ChangedFlags.updateChangedFlags(1).
             0 ->
                 ChatDetailsContentKt.messageItem(
                     p1 as MessageUiState?,
                     p2 as ChatStyles?,
                     p3 as Function1<*, *>?,
                     arg1 as Composer,
-                    ChangedFlags.update(1)
+                    ChangedFlags.updateChangedFlags(1)
                 )
             1 -> {
                 val method = p1 as PaymentMethodModel.CardPayPaymentMethod
@@ -56,10 +56,10 @@ class FilterLambda(
                 val changed = arg2 as Int
                 // Only (changed and 3) == 2 takes the else path. For example, 2 gives false, while
                 // 0, 1 or 3 give true.
-                if (composer.t(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ChatsListContentKt.chatListItem(chatItem, styles, onItemClick, composer, 0)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -27,21 +27,21 @@ public final class IconVisibilityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (this.$showIcon) {
                 // Both branches open with Y under a distinct key and close with S, so the empty
                 // branch keeps the same pairing as the drawing one.
-                $composer.Y(1118082886);
+                $composer.startReplaceGroup(1118082886);
                 float f = ChatDetailsContentKt.ExpandIconPadding;
                 // 2131231028 is the icon's drawable resource id
                 U0_2.a($composer, DrawableImagesKt.drawResourceBehind(2131231028, 6, $composer, x0_2.h(Modifier.Companion.a, f, 0.0F, 2)));
-                $composer.S();
+                $composer.endReplaceGroup();
             } else {
-                $composer.Y(1118354849);
-                $composer.S();
+                $composer.startReplaceGroup(1118354849);
+                $composer.endReplaceGroup();
             }
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,18 +27,18 @@ public final class IconVisibilityLambda implements Function2 {
         int changed = ((Integer) p2).intValue();
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // changed = 2 gives false and changed = 3 gives true.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.visible) {
                 // Each branch passes its own constant to Y and closes with one S.
-                composer.Y(1857724013);
+                composer.startReplaceGroup(1857724013);
                 Spacer.emit(composer, DrawableImagesKt.drawResourceBehind(2131231601, 6, composer, Modifier.Companion));
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1857840294);
-                composer.S();
+                composer.startReplaceGroup(1857840294);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

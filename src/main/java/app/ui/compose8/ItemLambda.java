@@ -3,7 +3,7 @@ package app.ui.compose8;
 import androidx.compose.runtime.Composer;
 
 import app.hilt.fragment.MmsUiState;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 
@@ -34,7 +34,7 @@ public final class ItemLambda implements Function2 {
         ((Integer) p2).getClass();
         // p2 is only checked to be a non-null Integer. The flags passed on are a fixed constant
         // from ChangedFlags.update.
-        ChatDetailsContentKt.MmsItem(this.item, this.onClick, composer, ChangedFlags.update(1));
+        ChatDetailsContentKt.MmsItem(this.item, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -28,22 +28,22 @@ public final class LabelLambda implements Function2 {
         Composer composer = (Composer) p1;
         int changed = ((Integer) p2).intValue();
         // The second argument is false only when the low two bits of changed equal 2.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MessageUiState messageUiState = this.chatState;
             // Both branches pass their own constant to Y and close with S. The hidden branch emits
             // nothing between them.
             if (messageUiState.isTextVisible) {
-                composer.Y(-583154673);
+                composer.startReplaceGroup(-583154673);
                 // The Text call gets only the text and textStyle from here. The other arguments
                 // are fixed constants.
                 TextComposable.Text(messageUiState.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, this.textStyle, composer, 0, 0, 131070);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-583073949);
-                composer.S();
+                composer.startReplaceGroup(-583073949);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.coroutines.ThreadStateElement;
 import app.coroutines.state.ThreadStateHolder;
 import app.offer.compose.subtitle.OfferSubtitleKt;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.ui.layout.content.LayoutContentKt;
 
 /**
@@ -33,16 +33,16 @@ public final class LambdaDispatch implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     LayoutContentKt.LayoutContent(null, false, composer, 48, 1);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                OfferSubtitleKt.OfferSubtitle(ChangedFlags.update(1), composer2);
+                OfferSubtitleKt.OfferSubtitle(ChangedFlags.updateChangedFlags(1), composer2);
                 return Unit.INSTANCE;
             default:
                 // Records each thread-state element together with the state it replaced.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.activation.ui.action.ActionTextKt;
 import app.hilt.fragment.MessageUiState;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.text.TextStyle;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
@@ -49,7 +49,7 @@ public final class MixedContentLambda implements Function2 {
                 Function1 onClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ChatDetailsContentKt.MessageItem(messageUiState, textStyle, onClick, composer, ChangedFlags.update(1));
+                ChatDetailsContentKt.MessageItem(messageUiState, textStyle, onClick, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String label = (String) this.first;
@@ -59,7 +59,7 @@ public final class MixedContentLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // ActionText takes the flags and composer first and the label and action last,
                 // unlike the other calls here.
-                ActionTextKt.ActionText(ChangedFlags.update(385), composer2, modifier, label, action);
+                ActionTextKt.ActionText(ChangedFlags.updateChangedFlags(385), composer2, modifier, label, action);
                 return Unit.INSTANCE;
         }
     }

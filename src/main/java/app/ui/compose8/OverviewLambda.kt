@@ -33,15 +33,15 @@ class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : Tri
                 // When bits 1–2 (mask 6) say nothing about innerTextField, they are filled in from
                 // the composer: 4 if composer.F returns true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.F(innerTextField)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(innerTextField)) 4 else 2)
                 }
                 // Runs the wrapped content unless the group can be skipped
-                if (composer.t(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only bits 1–3 (mask 0xe) are passed on, so bit 0 and the higher bits never
                     // reach inner.
                     inner.invoke(innerTextField, composer, changed and 0xe)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -55,36 +55,36 @@ class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : Tri
                     composer,
                     0
                 )
-                val keyHash = composer.T()
-                val localMap = composer.q()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val modifier = Modifier
                 val materialized = ComposedModifierKt.c(composer, modifier)
                 val factory = ComposeUiNode.Companion.b
                 // With no applier the column node cannot be emitted, so this throws instead of
                 // going on.
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     ApplierChecks.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.J()
-                if (composer.h()) {
-                    composer.N(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 // All node properties are set before any child is emitted. The spacer and the
-                // overview both come before the closing composer.w().
+                // overview both come before the closing composer.endNode().
                 NodeUpdates.set(composer, measurePolicy, ComposeUiNode.Companion.g)
                 NodeUpdates.set(composer, localMap, ComposeUiNode.Companion.f)
                 val setKeyHash = ComposeUiNode.Companion.j
-                if (composer.h() || composer.D() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, composer, keyHash, setKeyHash)
                 }
                 NodeUpdates.set(composer, materialized, ComposeUiNode.Companion.d)
                 // A fixed 24f-high spacer always sits above the overview.
                 SpacerComposables.Spacer(composer, SizeModifiers.height(modifier, 24f))
                 ExpandablePaymentOverviewKt.a(actions, false, composer, 48)
-                composer.w()
+                composer.endNode()
             }
         }
         return Unit

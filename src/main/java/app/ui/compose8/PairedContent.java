@@ -36,10 +36,10 @@ public final class PairedContent implements Function2 {
         Composer $composer = (Composer) obj;
         switch (this.$classId) {
             case 0:
-                ChatDetailsContentKt.SectionTitle((String) this.$viewModel, (j0_2) this.$modifier, $composer, Le.g_2.b(1));
+                ChatDetailsContentKt.SectionTitle((String) this.$viewModel, (j0_2) this.$modifier, $composer, ChangedFlags.updateChangedFlags(1));
                 break;
             default:
-                QrCodeScreenUiKt.QrCodeScreen((QrCodeViewModel) this.$viewModel, (Modifier) this.$modifier, $composer, Le.g_2.b(49));
+                QrCodeScreenUiKt.QrCodeScreen((QrCodeViewModel) this.$viewModel, (Modifier) this.$modifier, $composer, ChangedFlags.updateChangedFlags(49));
                 break;
         }
         return Unit.INSTANCE;

@@ -22,10 +22,10 @@ class TextFieldDecorator(
     val textStyle: TextStyle
 ) : TriFunction<(Composer, Int) -> Unit, Composer, Int, Unit> {
     override fun invoke(p1: (Composer, Int) -> Unit, p2: Composer, p3: Int) {
-        // When bits 1–2 of p3 are both 0, they are set to 4 or 2 depending on p2.F(p1).
-        val changed = if ((p3 and 6) == 0) p3 or (if (p2.F(p1)) 4 else 2) else p3
+        // When bits 1–2 of p3 are both 0, they are set to 4 or 2 depending on p2.changedInstance(p1).
+        val changed = if ((p3 and 6) == 0) p3 or (if (p2.changedInstance(p1)) 4 else 2) else p3
         // (changed and 0x13) != 18 is false only when bits 4 and 1 are set and bit 0 is clear.
-        if (p2.t(changed and 1, (changed and 0x13) != 18)) {
+        if (p2.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // Built from the inside out: the drawable resource modifier first, then heightIn with
             // inputMinHeight, then symmetric padding.
             val modifier = PaddingModifiers.symmetricPadding(
@@ -39,22 +39,22 @@ class TextFieldDecorator(
                 ChatDetailsContentKt.inputVerticalPadding
             )
             val measurePolicy = BoxMeasurePolicies.obtain(ChatDetailsContentKt.inputContentAlignment, false)
-            val keyHash = p2.o().hashCode()
-            val localMap = p2.q()
+            val keyHash = p2.compositeKeyHashCode.hashCode()
+            val localMap = p2.currentCompositionLocalMap
             val materialized = ComposedModifierKt.c(p2, modifier)
             val factory = ComposeUiNode.Companion.b
-            // A null p2.l() is reported and then throws NullPointerException before J or any node
+            // A null p2.applier is reported and then throws NullPointerException before J or any node
             // update runs.
-            if (p2.l() == null) {
+            if (p2.applier == null) {
                 ApplierChecks.reportInvalidApplier()
                 throw NullPointerException()
             }
-            p2.J()
-            // After J, N with the factory runs when p2.h() is true and r runs otherwise.
-            if (p2.h()) {
-                p2.N(factory)
+            p2.startReusableNode()
+            // After J, N with the factory runs when p2.inserting is true and r runs otherwise.
+            if (p2.inserting) {
+                p2.createNode(factory)
             } else {
-                p2.r()
+                p2.useNode()
             }
             NodeUpdater.set(p2, measurePolicy, ComposeUiNode.Companion.g)
             NodeUpdater.set(p2, localMap, ComposeUiNode.Companion.f)
@@ -63,7 +63,7 @@ class TextFieldDecorator(
             NodeUpdater.set(p2, materialized, ComposeUiNode.Companion.d)
             // the hint is only shown while the field is empty
             if (placeholder.length == 0) {
-                p2.Y(-430342218)
+                p2.startReplaceGroup(-430342218)
                 TextComponents.Text(
                     StringResources.get(2131886733, p2),
                     null,
@@ -82,17 +82,17 @@ class TextFieldDecorator(
                     24576,
                     114682
                 )
-                p2.S()
+                p2.endReplaceGroup()
             } else {
-                p2.Y(-429984633)
-                p2.S()
+                p2.startReplaceGroup(-429984633)
+                p2.endReplaceGroup()
             }
             // Called after the hint, so the inner content comes later within the same node; only
             // the bits in 0xe of changed are forwarded.
             p1.invoke(p2, changed and 0xe)
-            p2.w()
+            p2.endNode()
         } else {
-            p2.O()
+            p2.skipToGroupEnd()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.esim.theme.AppColors;
 import app.hilt.fragment.MessageUiState;
 import app.material.TextComposable;
-import app.runtime.recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.text.TextStyle;
 import app.ui.screen.ScreenComposablesKt;
 
@@ -48,7 +48,7 @@ public final class TextOrIconLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 // The second argument is false only when the low two bits of changed equal 2.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String date = messageUiState.date;
                     TextStyle textStyle = chatScreenState.dateTextStyle;
                     long color = AppColors.dateText;
@@ -56,7 +56,7 @@ public final class TextOrIconLambda implements Function2 {
                     // dateTextStyle and AppColors.dateText.
                     TextComposable.Text(date, ChatDetailsContentKt.linkify(date, textStyle, composer), color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131064);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -66,7 +66,7 @@ public final class TextOrIconLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // p2 is only checked to be a non-null Integer. The flags passed on are a fixed
                 // constant from ChangedFlags.update.
-                ScreenComposablesKt.showCaption(caption, modifier, composer2, ChangedFlags.update(49));
+                ScreenComposablesKt.showCaption(caption, modifier, composer2, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

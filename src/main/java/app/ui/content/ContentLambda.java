@@ -2,7 +2,7 @@ package app.ui.content;
 
 import app.auth.mfa.UiState;
 import app.compose.lambdas.ViewSetupLambda;
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.compose.functions.BaseFunction;
 import app.compose.runtime.ComposerErrors;
 import app.compose.runtime.ComposerSetters;
@@ -53,45 +53,45 @@ public final class ContentLambda implements Function2 {
             case 0:
                 ((Integer) obj2).getClass();
                 // The incoming changed value is not used; this call always passes
-                // ChangedFlags.update(3073).
-                CountryPickerKt.countryPickerContent((UiState) this.state, (Function0) this.primary, (Function0) this.secondary, this.modifier, (Composer) obj, ChangedFlags.update(3073));
-                return Unit.a;
+                // ChangedFlags.updateChangedFlags(3073).
+                CountryPickerKt.countryPickerContent((UiState) this.state, (Function0) this.primary, (Function0) this.secondary, this.modifier, (Composer) obj, ChangedFlags.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The body runs only when composer.t accepts bit 0 of the changed value and the
-                // test that the low two bits are not 2. Otherwise composer.O() is called and
+                // test that the low two bits are not 2. Otherwise composer.skipToGroupEnd() is called and
                 // nothing is emitted.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The callback is built only when the slot read returns the empty marker, then
                     // stored with composer.u, so later passes reuse the same instance.
-                    Object remembered = composer.D();
+                    Object remembered = composer.rememberedValue();
                     Composer.a_3.a emptyValue = Composer.a_3.a;
                     if (remembered == emptyValue) {
                         remembered = new ViewSetupLambda((MutableState) this.state, 2);
-                        composer.u(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Modifier layoutModifier = ModifierCallbacks.withCallback(this.modifier, (Function1) remembered);
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.defaultAlignment, true);
-                    int hashCode = Long.hashCode(composer.o());
-                    CompositionContext compositionContext = composer.q();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.c(composer, layoutModifier);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
-                    // A null from composer.l() aborts before any node is started.
-                    if (composer.l() == null) {
+                    // A null from composer.getApplier() aborts before any node is started.
+                    if (composer.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     }
-                    composer.J();
-                    // When composer.h() is true a new node is built from constructor; otherwise
-                    // composer.r() is called on the current one.
-                    if (composer.h()) {
-                        composer.N(constructor);
+                    composer.startReusableNode();
+                    // When composer.getInserting() is true a new node is built from constructor; otherwise
+                    // composer.useNode() is called on the current one.
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.r();
+                        composer.useNode();
                     }
-                    // All node properties are set before the child content runs. composer.w()
+                    // All node properties are set before the child content runs. composer.endNode()
                     // closes the node only after both children.
                     ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
                     ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
@@ -101,17 +101,17 @@ public final class ContentLambda implements Function2 {
                     ((ComposableLambdaImpl) this.primary).invoke(composer, 0);
                     // Remembered slots are matched by position, so this second read must stay
                     // after the first on every pass.
-                    Object rememberedCallback = composer.D();
+                    Object rememberedCallback = composer.rememberedValue();
                     if (rememberedCallback == emptyValue) {
                         rememberedCallback = new StateReaderLambda((MutableState) this.state, 0);
-                        composer.u(rememberedCallback);
+                        composer.updateRememberedValue(rememberedCallback);
                     }
                     ((androidx.compose.foundation.text.contextmenu.provider.a_2) this.secondary).b((Function0) rememberedCallback, composer, 6);
-                    composer.w();
+                    composer.endNode();
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

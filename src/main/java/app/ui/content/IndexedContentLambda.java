@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import app.auth.mfa.PriceLineUiState;
-import app.compose.flags.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,8 +33,8 @@ public final class IndexedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming changed value is ignored and a fixed flag set is always passed.
-        int changed = ChangedFlags.update(3073);
+        int changed = ChangedFlags.updateChangedFlags(3073);
         CountryPickerKt.countryRow(this.coins, this.index, this.state, this.modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

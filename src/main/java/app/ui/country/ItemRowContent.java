@@ -31,13 +31,13 @@ public final class ItemRowContent implements ItemContentRenderer {
         int flags = ((Number) p3).intValue();
         // Only when the caller left the bits under mask 6 at zero are they set here, to 4 or 2.
         if ((flags & 6) == 0) {
-            flags |= composer.X(lazyItemScope) ? 4 : 2;
+            flags |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         // The index gets the same treatment under mask 48, set to 32 or 16.
         if ((flags & 48) == 0) {
-            flags |= composer.e(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.t(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             Object object = this.rows.get(index);
 
             RegionRowUi row = (RegionRowUi) object;
@@ -45,10 +45,10 @@ public final class ItemRowContent implements ItemContentRenderer {
 
             final Function1 onItemSelected = this.onItemSelected;
 
-            composer.Y(-104416540);
+            composer.startReplaceGroup(-104416540);
 
-            boolean changed = composer.X(onItemSelected) | composer.X(row);
-            Object function0 = composer.D();
+            boolean changed = composer.changed(onItemSelected) | composer.changed(row);
+            Object function0 = composer.rememberedValue();
 
             // The click lambda is rebuilt only when changed is true or the slot holds
             // Composer.Companion.a, so the stored one keeps its identity otherwise.
@@ -64,7 +64,7 @@ public final class ItemRowContent implements ItemContentRenderer {
                     return Unit.INSTANCE;
 
                 };
-                composer.u(function0);
+                composer.updateRememberedValue(function0);
             }
 
             Function0 function02 = (Function0) function0;
@@ -72,9 +72,9 @@ public final class ItemRowContent implements ItemContentRenderer {
             Modifier modifier = null;
             // The modifier is always null and the flags 0 here.
             PlanRowKt.PlanRow(row, function02, modifier, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class PagerItemContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Flags always start from 1, so no caller-changed bits reach PlanRow.
-        int flags = ChangedFlags.update(1);
+        int flags = ChangedFlags.updateChangedFlags(1);
         PlanRowKt.PlanRow(this.row, this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class RegionItemContent implements Function2 {
         ((Integer) p1).intValue();
         // Flags come from the fixed value 3073 rather than stored caller bits, so every invocation
         // passes the same value to RegionsPage.
-        int flags = ChangedFlags.update(3073);
+        int flags = ChangedFlags.updateChangedFlags(3073);
         RegionsPageUiKt.RegionsPage(this.viewModel, this.section, this.callback, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.drawing;
 
-import app.compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.onboarding.UiState;
 import app.ui.state.ScreenState;
 

@@ -1,6 +1,6 @@
 package app.ui.drawing;
 
-import app.compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.plans.ui2.PlanCardKt;
 import paymentresult.TokenizeErrorDialog;
 

@@ -1,6 +1,6 @@
 package app.ui.drawing;
 
-import app.compose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.ui.compose3.PaddingModifiers;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import resources.ColorResources;
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Holds three behaviours chosen by $r8$classId. 0 draws NavigationButton, 1 draws a back icon
@@ -37,30 +37,30 @@ public final class ActionFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                a_2 composer = (a_2) obj;
+                Composer composer = (Composer) obj;
                 // Passes changed flag 1 and ignores the second argument.
                 OnboardingComposablesKt.NavigationButton(this.$action, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                a_2 composer2 = (a_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.t(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     long color = ColorResources.colorResource(2131100643, composer2);
                     d_2 modifierPaddingEachSideDefault = PaddingModifiers.paddingEachSideDefault(d_2.a_2.a, 20, 0.0f, 2, 0.0f, 10);
                     Function0 function0 = this.$action;
                     // "Back" is passed as the button's text label.
                     IconButtonKt.IconButton(2131231184, function0, "Back", modifierPaddingEachSideDefault, false, color, 0L, 0.0f, false, composer2, 3456, 464);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                a_2 composer3 = (a_2) obj;
+                Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                if (composer3.t(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     EsimQrScreen.ActionButton(this.$action, composer3, 0);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -29,24 +29,24 @@ class BoxWithConstraintsContent(
     val onPrimaryClick: () -> Unit,
     val onSecondaryClick: () -> Unit,
     val onTertiaryClick: () -> Unit,
-) : am.n_2<v_2, androidx.compose.runtime.a_2, Int, Unit> {
+) : am.n_2<v_2, androidx.compose.runtime.Composer, Int, Unit> {
     val pagerState: androidx.compose.foundation.pager.f_2 = pagerState
 
     override fun invoke(
         scope: v_2,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         var flags = changed
         if (flags and 6 == 0) {
-            flags = flags or if (composer.X(scope)) 4 else 2
+            flags = flags or if (composer.changed(scope)) 4 else 2
         }
         // Scope state sits in the 4 and 2 bits and is filled in above when the caller left it
         // unset. A value of 18 in the tested bits means nothing is marked changed, and that case
         // is what reaches the else branch.
-        if (composer.t(flags and 1, flags and 19 != 18)) {
+        if (composer.shouldExecute(flags and 19 != 18, flags and 1)) {
             val constraints = z1.b_2.h(scope.b())
-            val density = composer.M(CompositionLocalsKt.h) as z1.d_2
+            val density = composer.consume(CompositionLocalsKt.h) as z1.d_2
             val textMeasurer = l1.g0_2.a(composer)
             val stringResource1 = h1.f_2.b(2131886111, composer)
             // Locale.ROOT keeps the uppercasing the same on every device locale, for example for
@@ -56,18 +56,18 @@ class BoxWithConstraintsContent(
             val bodyStyle = bodyTextStyle(composer)
 
             // Calculate dynamic spacing to push content down
-            val layoutDir = composer.M(CompositionLocalsKt.n) as LayoutDirection
+            val layoutDir = composer.consume(CompositionLocalsKt.n) as LayoutDirection
             val insets = j1_2.a_2.c(composer).l
             val insetsPadding = insets.b(density)
             val sidePadding = insets.a(density, layoutDir) + insets.c(density, layoutDir)
 
             // The spacing is recomputed only when one of these inputs changed or the slot read
             // below holds the a_3.a value; otherwise the stored number is reused.
-            val changedAny = composer.e(constraints) or composer.e(insetsPadding) or composer.e(sidePadding) or
-                composer.X(stringResource1) or composer.X(stringResource2) or composer.X(titleStyle) or
-                composer.X(bodyStyle) or composer.X(density)
-            var dynamicSpacing = composer.D()
-            if (changedAny || dynamicSpacing == androidx.compose.runtime.a_2.a_3.a) {
+            val changedAny = composer.changed(constraints) or composer.changed(insetsPadding) or composer.changed(sidePadding) or
+                composer.changed(stringResource1) or composer.changed(stringResource2) or composer.changed(titleStyle) or
+                composer.changed(bodyStyle) or composer.changed(density)
+            var dynamicSpacing = composer.rememberedValue()
+            if (changedAny || dynamicSpacing == androidx.compose.runtime.Composer.a_3.a) {
                 // Width minus side insets minus SpacingSmall on both sides, floored at 0. For
                 // example, 1080 - 0 - 2 * 48 = 984.
                 val availableWidth = (constraints - sidePadding - density.t0(SpacingSmall) * 2).coerceAtLeast(0)
@@ -87,7 +87,7 @@ class BoxWithConstraintsContent(
                 // free room is 180, so the result is 0. With 50 of free room it is 50.
                 dynamicSpacing = (insetsPadding -
                     (buttonPadding - titleHeight - density.t0(InnerSpacing) - buttonHeight)).coerceAtLeast(0)
-                composer.u(dynamicSpacing)
+                composer.updateRememberedValue(dynamicSpacing)
             }
             // The stored value comes back untyped, hence the Number cast.
             val spacing = (dynamicSpacing as Number).toInt()
@@ -111,7 +111,7 @@ class BoxWithConstraintsContent(
                 modifier
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingComposablesKt;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class ClickFunction2 implements Function2 {
     public final Function0 $onClick;
@@ -22,7 +22,7 @@ public final class ClickFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         // Passes changed flag 1. The second argument is ignored.
         OnboardingComposablesKt.SecondaryButton(this.$onClick, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.d_2;
 
@@ -12,7 +12,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Holds two lambdas chosen by $r8$classId. 0 draws WithSystemBarInsets and 1 draws DocumentImage.
@@ -40,11 +40,11 @@ public final class ComposableFunction2 implements Function2 {
             case 0:
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.$content;
                 // The changed flags are fixed at 385, while $$dirty goes in as the first argument.
-                OnboardingComposablesKt.WithSystemBarInsets(this.$$dirty, ChangedFlags.updateChangedFlags(385), (a_2) obj, composableLambdaImpl, this.$withAps);
+                OnboardingComposablesKt.WithSystemBarInsets(this.$$dirty, ChangedFlags.updateChangedFlags(385), (Composer) obj, composableLambdaImpl, this.$withAps);
                 return Unit.INSTANCE;
             default:
                 // Sets the lowest bit on top of the captured $$dirty before passing it on.
-                VerificationValidationContentKt.DocumentImage((File) this.$content, this.$withAps, (a_2) obj, ChangedFlags.updateChangedFlags(this.$$dirty | 1));
+                VerificationValidationContentKt.DocumentImage((File) this.$content, this.$withAps, (Composer) obj, ChangedFlags.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
         }
     }

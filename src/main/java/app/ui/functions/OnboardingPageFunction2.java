@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import com.velrato.feature_onboarding.onboarding.OnboardingContract$Page;
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingComposablesKt;
@@ -8,7 +8,7 @@ import com.velrato.feature_onboarding.onboarding.ui.OnboardingComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 public final class OnboardingPageFunction2 implements Function2 {
     public final OnboardingContract$Page $page;
@@ -24,7 +24,7 @@ public final class OnboardingPageFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         // Changed flag 1 is passed with no other bits on every call.
         int iB = ChangedFlags.updateChangedFlags(1);
         OnboardingComposablesKt.PageContent(this.$page, this.$pageIndex, composer, iB);

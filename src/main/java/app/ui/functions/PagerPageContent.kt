@@ -12,12 +12,12 @@ import app.ui.onboarding.OnboardingUiState
 class PagerPageContent(
     val pages: OnboardingUiState,
     val style: Int,
-) : am.o_2<C_2, Int, androidx.compose.runtime.a_2, Int, Unit> {
+) : am.o_2<C_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         pager: C_2,
         page: Int,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // `page` must be a valid index into pages.pages; otherwise the lookup throws.

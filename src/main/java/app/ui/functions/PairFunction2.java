@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.esim.theme.EsimColorDefaults;
@@ -17,7 +17,7 @@ import com.velrato.feature_user_checkout.presentation.checkout.CheckoutState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import text.TextComposable;
 
@@ -46,23 +46,23 @@ public final class PairFunction2 implements Function2 {
             case 0:
                 OnboardingViewModel viewModel = (OnboardingViewModel) this.$first;
                 d_2 modifier = (d_2) this.$second;
-                OnboardingScreenKt.OnboardingScreen(viewModel, modifier, (a_2) obj, ChangedFlags.updateChangedFlags(49));
+                OnboardingScreenKt.OnboardingScreen(viewModel, modifier, (Composer) obj, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
                 PlanHeaderUiState planHeaderUiState = (PlanHeaderUiState) this.$first;
                 d_2 headerModifier = (d_2) this.$second;
-                PlanDetailsScreenKt.PlanHeader(planHeaderUiState, headerModifier, (a_2) obj, ChangedFlags.updateChangedFlags(1));
+                PlanDetailsScreenKt.PlanHeader(planHeaderUiState, headerModifier, (Composer) obj, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 CheckoutState state = (CheckoutState) this.$first;
                 CheckoutScreenLabels checkoutState = (CheckoutScreenLabels) this.$second;
-                a_2 composer = (a_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Text is drawn only when t returns true. Otherwise O is called.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
-                    TextComposable.Text(state.text, null, ((EsimColors) composer.M(EsimColorDefaults.localColors)).textSecondary, 0L, 0L, null, 0L, 1, false, 1, 0, checkoutState.numberCountry, composer, 0, 28032, 102394);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TextComposable.Text(state.text, null, ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textSecondary, 0L, 0L, null, 0L, 1, false, 1, 0, checkoutState.numberCountry, composer, 0, 28032, 102394);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.esim.theme.AppColors;
@@ -40,9 +40,9 @@ public final class ScreenFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OnboardingComposablesKt.SecondaryButton(this.$onBack, composer, 0);
             OnboardingUiState onboardingUiState = this.$state;
             // one indicator more than there are pages
@@ -53,7 +53,7 @@ public final class ScreenFunction2 implements Function2 {
             OnboardingComposablesKt.OnboardingTitle(0, composer);
             OnboardingComposablesKt.SkipButton(this.$onPrimary, composer, 0);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import app.ui.onboarding.OnboardingUiState;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Redraws OnboardingContent with the captured state, handler and modifier. The second argument is
@@ -32,7 +32,7 @@ public final class StateFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         // Sets the lowest bit on top of the captured flags before passing them on.
         int iB = ChangedFlags.updateChangedFlags(this.$$changed | 1);
         OnboardingComposablesKt.OnboardingContent(this.$state, this.$onAction, this.$withApsAndKeys, composer, iB);

@@ -26,12 +26,12 @@ class BoxConstraintsContent(
     @JvmField val slot: () -> Unit
 ) : TriFunction<PaddingValues2, Composer, Int, Unit> {
     override fun invoke(scope: PaddingValues2, composer: Composer, flags: Int) {
-        // When bits 1–2 of flags are clear, they are filled from composer.X(scope): 4 if it
+        // When bits 1–2 of flags are clear, they are filled from composer.changed(scope): 4 if it
         // returns true, 2 otherwise.
-        val modifiedFlags = if (flags and 6 == 0) flags or (if (composer.X(scope)) 4 else 2) else flags
-        // If this returns false, the else branch calls composer.O() and no node or children are
+        val modifiedFlags = if (flags and 6 == 0) flags or (if (composer.changed(scope)) 4 else 2) else flags
+        // If this returns false, the else branch calls composer.skipToGroupEnd() and no node or children are
         // emitted.
-        if (composer.t(modifiedFlags and 1, (modifiedFlags and 19) != 18)) {
+        if (composer.shouldExecute((modifiedFlags and 19) != 18, modifiedFlags and 1)) {
             val maxHeight = Constraints.maxHeight(scope.packedSize)
             // The packed height minus reservedWidth; with height 100 and reservedWidth 120 this is
             // -20, which the next line clamps to 0.
@@ -48,27 +48,27 @@ class BoxConstraintsContent(
                 mask = 7
             )
             val boxLayout = BoxLayout.measurePolicy(Alignment.Companion.defaultAlignment, false)
-            val recomposerId = java.lang.Long.hashCode(composer.o())
-            val compositionScope = composer.q()
+            val recomposerId = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val compositionScope = composer.currentCompositionLocalMap
             val propagatedModifier = ComposedModifierKt.c(composer, paddingModifier)
             val composeUiNode = ComposeUiNode.Companion.b
 
-            // A null from composer.l() ends here with invalidApplier() and a NullPointerException,
+            // A null from composer.applier ends here with invalidApplier() and a NullPointerException,
             // before J() opens a node.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 ComposerErrors.invalidApplier()
                 throw NullPointerException()
             }
-            composer.J()
-            // composer.h() selects between creating the node with N() and reusing it with r(); the
+            composer.startReusableNode()
+            // composer.inserting selects between creating the node with N() and reusing it with r(); the
             // setters below run in both cases.
-            if (composer.h()) {
-                composer.N(composeUiNode)
+            if (composer.inserting) {
+                composer.createNode(composeUiNode)
             } else {
-                composer.r()
+                composer.useNode()
             }
             // Node setters must follow node creation or reuse and come before ContentLayout emits
-            // children; composer.w() closes the node afterwards.
+            // children; composer.endNode() closes the node afterwards.
             ComposerSetters.set(composer, boxLayout, ComposeUiNode.Companion.g)
             ComposerSetters.set(composer, compositionScope, ComposeUiNode.Companion.f)
             ComposerSetters.set(composer, recomposerId, ComposeUiNode.Companion.j)
@@ -83,9 +83,9 @@ class BoxConstraintsContent(
                 composer,
                 224688
             )
-            composer.w()
+            composer.endNode()
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

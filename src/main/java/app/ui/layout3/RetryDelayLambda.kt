@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import io.ktor.client.plugins.HttpRequestRetryConfig
 import kotlin.math.pow
 import kotlin.random.Random
-import recompose.ChangedFlags
+import app.runtime.ChangedFlags
 import retry.ContentFooterLambda
 
 class RetryDelayLambda : Function2<Any?, Any?, Any> {
@@ -25,7 +25,7 @@ class RetryDelayLambda : Function2<Any?, Any?, Any> {
             0 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                ContentHeaderLambda.Preview(ChangedFlags.update(1), composer)
+                ContentHeaderLambda.Preview(ChangedFlags.updateChangedFlags(1), composer)
                 return Unit
             }
             else -> {

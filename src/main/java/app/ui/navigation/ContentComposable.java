@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import prinevik.PrineVikState;
 
@@ -50,7 +50,7 @@ public final class ContentComposable implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NumberEntryContent.renderNumberEntry(prineVikState, function1, composer, ChangedFlags.update(this.changed | 1));
+                NumberEntryContent.renderNumberEntry(prineVikState, function1, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 Function0 function0 = (Function0) this.first;
@@ -59,7 +59,7 @@ public final class ContentComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // EmptyState takes the flags first and the callback last, unlike the order stored
                 // here.
-                CountryListKt.EmptyState(ChangedFlags.update(this.changed | 1), composer2, modifier, function0);
+                CountryListKt.EmptyState(ChangedFlags.updateChangedFlags(this.changed | 1), composer2, modifier, function0);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import recomposition.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import prinevik.PrineVikViewModel;
 
@@ -55,7 +55,7 @@ public final class TextComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Uses fixed flags 1 rather than a caller value. The Integer argument is only
                 // type-checked.
-                PrineVikScreenKt.PrineVikScreen(prineVikViewModel, modifier, composer, ChangedFlags.update(1));
+                PrineVikScreenKt.PrineVikScreen(prineVikViewModel, modifier, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 1:
                 String str = (String) this.first;
@@ -64,12 +64,12 @@ public final class TextComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only this branch reads the Integer. Its bit 0, and whether its low two bits
                 // equal 2, decide between drawing and the else call.
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The placement is read from the state on each invocation, so the bar follows
                     // the current value.
                     PlanCardKt.UsageBar(str, (TooltipPlacement) mutableState2.getValue(), composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             default:
@@ -78,7 +78,7 @@ public final class TextComposable implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Uses fixed flags 57. The caller's Integer is not used.
-                ZalviMexScreenComposeKt.ZalviMexScreen(zalviMexViewModel, modifier2, composer3, ChangedFlags.update(57));
+                ZalviMexScreenComposeKt.ZalviMexScreen(zalviMexViewModel, modifier2, composer3, ChangedFlags.updateChangedFlags(57));
                 break;
         }
         return Unit.INSTANCE;

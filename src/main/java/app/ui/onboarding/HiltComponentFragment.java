@@ -1,5 +1,9 @@
 package app.ui.onboarding;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,24 +29,24 @@ import hiltviewmodel.HiltViewModelFactories;
  * Builds its component lazily and wraps the context. The injected flag keeps injection to at most
  * once per instance, whichever onAttach overload runs first.
  */
-public abstract class HiltComponentFragment extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltComponentFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.G = true;
+        super.onAttach(activity);
         boolean sameContext = false;
-        HiltContextWrapper baseContext = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper baseContext = this.contextWrapper;
         // A first attach (no wrapper yet) passes, and so does a re-attach to the same activity.
         // Attaching to a different activity fails the check.
-        if (baseContext == null || ComponentManager.unwrap(baseContext) == activity) {
+        if (baseContext == null || FragmentComponentManager.unwrap(baseContext) == activity) {
             sameContext = true;
         }
-        XChaCha20Poly1305ProtoSerialization.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -69,9 +73,9 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater receive a HiltContextWrapper tied to this fragment,
+        // Views inflated through this inflater receive a ViewComponentManager.FragmentContextWrapper tied to this fragment,
         // not the plain context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,7 +85,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,7 +102,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         // returns something else.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
         }
     }

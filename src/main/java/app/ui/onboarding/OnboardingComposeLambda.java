@@ -28,7 +28,7 @@ import app.ui.compose3.ColumnScopeInstance;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.SizeModifiers;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import runtime.ComposerErrors;
 import runtime.ComposerSetters;
@@ -63,43 +63,43 @@ public final class OnboardingComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int i = ((Number) obj2).intValue();
                 // For example, an incoming 3 passes bit 1 and true. A 2 passes bit 0 and false,
-                // and that leads to composer.O() instead of the screen.
-                if (composer.t(i & 1, (i & 3) != 2)) {
+                // and that leads to composer.skipToGroupEnd() instead of the screen.
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     OnboardingFragment fragment = (OnboardingFragment) this.owner;
                     ColorScheme colorScheme = SizeModifiers.colorScheme;
                     OnboardingScreenKt.OnboardingScreen((OnboardingViewModel) fragment.viewModel.getValue(), colorScheme, composer, 48);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer2.t(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long backgroundColor = ColorUtils.toColor(4060351792L);
                     // The measure policy, hash and context are read before the node calls below,
                     // and the setters write them in afterwards.
                     MeasurePolicy2 MeasurePolicy2 = BoxAligner.measurePolicy(Arrangement.vertical, Alignment.AlignmentCompanion.horizontal, composer2, 0);
                     // Long.hashCode folds the 64-bit value into an int for the setter.
-                    int i2 = Long.hashCode(composer2.o());
-                    CompositionContext compositionContext = composer2.q();
+                    int i2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionContext compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier background = BackgroundModifiers.background(Modifier.Companion.a, backgroundColor, androidx.compose.ui.graphics.h_2.a);
                     Modifier materialized = ComposedModifierKt.c(composer2, background);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
                     // If the check yields null, invalidApplier runs. throw null then ends the
                     // branch with NullPointerException even if that call returns.
-                    if (composer2.l() == null) {
+                    if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
                         throw null;
                     } else {
-                        composer2.J();
+                        composer2.startReusableNode();
                         // Either branch must be followed by the same setter sequence, and content
                         // may run only after them.
-                        if (composer2.h()) {
-                            composer2.N(constructor);
+                        if (composer2.getInserting()) {
+                            composer2.createNode(constructor);
                         } else {
-                            composer2.r();
+                            composer2.useNode();
                         }
                         ComposerSetters.set(composer2, MeasurePolicy2, ComposeUiNode.Companion.g);
                         ComposerSetters.set(composer2, compositionContext, ComposeUiNode.Companion.f);
@@ -108,22 +108,22 @@ public final class OnboardingComposeLambda implements Function2 {
                         ComposerSetters.set(composer2, materialized, ComposeUiNode.Companion.d);
                         changedFlags = 6;
                         ((ComposableLambdaImpl) this.owner).invoke(ColumnScopeInstance.INSTANCE, composer2, changedFlags);
-                        composer2.w();
+                        composer2.endNode();
                     }
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The argument order here is flags, composer, modifier, unlike the other bodies.
-                AuthScreenKt.InfoRow(ChangedFlags.update(1), c, (Modifier) this.owner);
+                AuthScreenKt.InfoRow(ChangedFlags.updateChangedFlags(1), c, (Modifier) this.owner);
                 return Unit.INSTANCE;
             default:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((SecondPhoneNumberInfoFragment) this.owner).content(ChangedFlags.update(1), c2);
+                ((SecondPhoneNumberInfoFragment) this.owner).content(ChangedFlags.updateChangedFlags(1), c2);
                 return Unit.INSTANCE;
         }
     }

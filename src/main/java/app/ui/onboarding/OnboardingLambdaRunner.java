@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 /**
  * Each kind calls one content function with fixed flags. The caller's int is unboxed and ignored.
@@ -34,17 +34,17 @@ public final class OnboardingLambdaRunner implements Function2 {
             case 0:
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((OnboardingFragment) this.owner).content(ChangedFlags.update(1), c);
+                ((OnboardingFragment) this.owner).content(ChangedFlags.updateChangedFlags(1), c);
                 return Unit.INSTANCE;
             case 1:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((ManageSubscriptionsFragment) this.owner).content(ChangedFlags.update(1), c2);
+                ((ManageSubscriptionsFragment) this.owner).content(ChangedFlags.updateChangedFlags(1), c2);
                 return Unit.INSTANCE;
             default:
                 Composer c3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PickerSections.termsText((Function0) this.owner, c3, ChangedFlags.update(1));
+                PickerSections.termsText((Function0) this.owner, c3, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

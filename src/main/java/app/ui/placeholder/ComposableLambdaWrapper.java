@@ -1,6 +1,6 @@
 package app.ui.placeholder;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -34,12 +34,12 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                ((StatusPlaceholder) this.f$1).content(ChangedFlags.markChanged(1), composer);
+                ((StatusPlaceholder) this.f$1).content(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) first;
                 ((Integer) second).getClass();
-                ContentHost.wrap(ChangedFlags.markChanged(55), composer2, (ComposableLambdaImpl) this.f$1);
+                ContentHost.wrap(ChangedFlags.updateChangedFlags(55), composer2, (ComposableLambdaImpl) this.f$1);
                 return Unit.INSTANCE;
         }
     }

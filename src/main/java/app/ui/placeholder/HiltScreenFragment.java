@@ -1,5 +1,7 @@
 package app.ui.placeholder;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,19 +23,19 @@ import app.onboarding.StateChecks;
  * inflation and view models through a wrapper bound to that component.
  */
 public abstract class HiltScreenFragment extends ReportingDialogFragment implements ComponentHolder {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean fragmentInjected = false;
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the wrapper's fails here instead of reusing a
         // stale context.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Both onAttach overloads reach this point, and the flag limits injection to one per
         // instance.
@@ -61,7 +63,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,7 +74,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
             synchronized (this.componentManagerLock) {
                 try {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 } catch (Throwable throwable) {
                     throw throwable;
@@ -101,7 +103,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             // Created only once. The first base context stays in the wrapper.
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.injected = ContextUtils.isActivityContext(super.getContext());
         }
     }

@@ -34,10 +34,10 @@ public final class PriceComparisonLambda implements Function2 {
                 int changed = ((Integer) second).intValue();
                 // For example, changed = 2 passes false as the second argument, while 0 or 3 pass
                 // true. When t returns false, the screen is skipped.
-                if (composer.t(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PriceComparisonScreenKt.PriceComparisonScreen(0, composer);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class ButtonComposable implements Function2 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on: changed 6 gives 7, and 7 stays 7.
-        int updateChangedFlags = g_2.b(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         // defaults goes through unchanged after the flags; only changed is adjusted.
         PlanComponents.IconImage(this.kind, this.tinted, this.size, this.modifier, this.tint, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class LabelComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits are binary 10 (e.g. 6 & 3 = 2);
         // a false result from t skips the group.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PlanComponents.SectionText(f_2.b(2131886477, composer), j0_2.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class ListContentComposable implements Function2 {
     public final int kind;
@@ -49,15 +49,15 @@ public final class ListContentComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kind 0 ignores the incoming int apart from a null check and always passes
-                // g_2.b(1).
-                PlanComponents.ExpiredPlanCard((NewPlanUiState) obj4, (Function0) obj3, composer, g_2.b(1));
+                // ChangedFlags.updateChangedFlags(1).
+                PlanComponents.ExpiredPlanCard((NewPlanUiState) obj4, (Function0) obj3, composer, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here; it renders only the avatar, from initials and the
             // avatar style.
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ChatsListContentKt.ChatAvatar(((ChatItemUiState) obj4).initials, ((ChatItemStyles) obj3).avatar, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

@@ -9,7 +9,7 @@ import com.velrato.feature.mobile_data.internal.ui.reactivate_plan.ui.IxviNixScr
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class PlanCardComposable implements Function2 {
     public final IxviNixViewModel plan;
@@ -30,7 +30,7 @@ public final class PlanCardComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The fixed 49 is always passed to g_2.b; the incoming int is only null-checked.
-        int updateChangedFlags = g_2.b(49);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(49);
         // padding is passed after modifier, unlike the constructor, where it comes last.
         IxviNixScreenContentKt.IxviNixScreen(this.plan, this.modifier, this.padding, composer, updateChangedFlags);
         return Unit.INSTANCE;

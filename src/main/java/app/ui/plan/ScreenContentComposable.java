@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class ScreenContentComposable implements Function2 {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ScreenContentComposable implements Function2 {
                 String str = (String) this.value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = g_2.b(1);
+                int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
                 // PlanTitleButton takes the flags first and the lambda last, unlike showRow below.
                 PlanComponents.PlanTitleButton(updateChangedFlags, composer, modifier, str, function0);
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class ScreenContentComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // This branch passes the fixed 385 to g_2.b; the incoming int is only
                 // null-checked.
-                int updateChangedFlags2 = g_2.b(385);
+                int updateChangedFlags2 = ChangedFlags.updateChangedFlags(385);
                 SubscriptionRowsKt.showRow(subscriptionRowUiState, function0, modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class SlotComposable implements Function2 {
     public final IxviNixUiState state;
@@ -36,7 +36,7 @@ public final class SlotComposable implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on: $changed 0 becomes 1, and 4 becomes 5; other bits pass through
         // unchanged.
-        int updateChangedFlags = g_2.b(this.$changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$changed | 1);
         PlanComponents.UnavailablePlanContent(this.state, this.onSelect, this.modifier, this.padding, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.reactivate.CurrentPlanUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 public final class StatusContentComposable implements Function2 {
     public final CurrentPlanUiState viewModel;
@@ -24,7 +24,7 @@ public final class StatusContentComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming int is only unboxed as a null check; g_2.b always gets 1.
-        int updateChangedFlags = g_2.b(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         PlanComponents.CurrentPlanCard(this.viewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import composition.ApplierChecks
 import composition.NodeUpdater
 import invokers.ContentInvoker
 import lambdas.ComposableLambdas
-import recompose.ChangedFlags
+import app.runtime.ChangedFlags
 import slots.HeaderContent
 import slots.KeyHashUpdater
 import slots.SlotLambda
@@ -48,14 +48,14 @@ class SwitchableComposableLambda(
                   second as TextStyle,
                   third as Function0<*>,
                   p1,
-                  ChangedFlags.update(1)
+                  ChangedFlags.updateChangedFlags(1)
                 )
             }
             1 -> {
                 val title = first as Function2<*, *, *>?
                 val subtitle = second as Function2<*, *, *>?
                 val body = third as ComposableLambdaImpl
-                if (p1.t(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Column node emitted by hand: measure policy, locals, key hash and modifier.
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, p1, 0)
                     val compositeKeyHash = app.font2.T()
@@ -119,7 +119,7 @@ class SwitchableComposableLambda(
                 val methodName = second as String
                 @Suppress("UNCHECKED_CAST")
                 val args = third as Array<Any?>
-                if (p1.t(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     PreviewInvoker.invokeComposable(className, methodName, p1, *args)
                 } else {
                     p1.skipToGroupEnd()

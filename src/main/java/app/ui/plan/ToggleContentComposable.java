@@ -27,7 +27,7 @@ public final class ToggleContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             NewPlanUiState newPlanUiState = this.viewModel;
             boolean z = newPlanUiState.isCoverageClickable;
             j0_2 textStyle = this.style;
@@ -37,13 +37,13 @@ public final class ToggleContentComposable implements Function2 {
             if (z) {
                 // Each branch brackets its call between Y, with its own constant, and S; keep each
                 // Y paired with its S in the same branch.
-                composer.Y(1228408224);
+                composer.startReplaceGroup(1228408224);
                 PlanComponents.InfoRow(newPlanUiState.coverage, j0_2.a(textStyle, j, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), this.content, composer, 0);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1228553087);
+                composer.startReplaceGroup(1228553087);
                 PlanComponents.SectionText(newPlanUiState.coverage, j0_2.a(textStyle, j, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
-                composer.S();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -13,7 +13,7 @@ class UpperCaseTextLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Whether the body runs or the group is skipped depends only on the low two bits of p2.
-        if (p1.t(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             // Throws if locale is null. Uppercasing follows that locale's case rules.
             val text = label.dataAmount.uppercase(locale!!)
             // Same style with only the colour replaced.

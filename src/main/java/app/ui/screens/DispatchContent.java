@@ -5,7 +5,7 @@ import app.subscription.ui.TextRow;
 import contacts.ui.PhoneContactsScreenKt2;
 import ui.unlock.SecurityUnlockUiState;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 import uistate.UiState;
 
 import androidx.compose.runtime.Composer;

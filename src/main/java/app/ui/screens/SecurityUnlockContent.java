@@ -3,7 +3,7 @@ package app.ui.screens;
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel;
 import com.velrato.feature_security.presentation.unlock.ui.SecurityUnlockScreenKt;
 
-import recompose.ChangedFlags;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

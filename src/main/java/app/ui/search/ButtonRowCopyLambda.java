@@ -25,10 +25,10 @@ public final class ButtonRowCopyLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set in intValCopy before the call. intCopy1 goes through as captured.
-        ActionIcon.ActionIcon(Le.g_2.b(this.intValCopy | 1), this.intCopy1, composer, this.modifier, this.intCopy, this.boolCopy);
+        ActionIcon.ActionIcon(ChangedFlags.updateChangedFlags(this.intValCopy | 1), this.intCopy1, composer, this.modifier, this.intCopy, this.boolCopy);
         return Unit.INSTANCE;
     }
 }

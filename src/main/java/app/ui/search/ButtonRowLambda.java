@@ -25,10 +25,10 @@ public final class ButtonRowLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intValV gets bit 0 set, so 2 becomes 3. defaults passes through unchanged.
-        ActionIcon.ActionIcon(Le.g_2.b(this.intValV | 1), this.defaults, composer, this.modifier, this.intVal, this.boolVal);
+        ActionIcon.ActionIcon(ChangedFlags.updateChangedFlags(this.intValV | 1), this.defaults, composer, this.modifier, this.intVal, this.boolVal);
         return Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class ComposableCardContent implements Function2 {
         ((Integer) p2).intValue();
         // The stored flags get their lowest bit forced on before the call, e.g. 0 becomes 1. There
         // is no separate default-flags argument here.
-        SearchTopBarKt.SearchTopBarLayout(this.modifier, this.colors, this.enabled, this.label, this.onClick, this.onLongClick, this.onTrailing, this.onLeading, this.selected, this.description, this.onDismiss, this.textStyle, this.expanded, this.checked, this.loading, this.elevation, this.radius, this.visible, this.startPadding, this.endPadding, this.iconStyle, this.backgroundColor, this.shape, this.interactionColors, this.clipped, this.content, composer, Le.g_2.b(this.changedFlags | 1));
+        SearchTopBarKt.SearchTopBarLayout(this.modifier, this.colors, this.enabled, this.label, this.onClick, this.onLongClick, this.onTrailing, this.onLeading, this.selected, this.description, this.onDismiss, this.textStyle, this.expanded, this.checked, this.loading, this.elevation, this.radius, this.visible, this.startPadding, this.endPadding, this.iconStyle, this.backgroundColor, this.shape, this.interactionColors, this.clipped, this.content, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

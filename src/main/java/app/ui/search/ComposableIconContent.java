@@ -46,7 +46,7 @@ public final class ComposableIconContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit is forced on, e.g. 2 becomes 3; defaultFlags is passed as stored.
-        int changed = Le.g_2.b(this.changedFlags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         EsimTopBarKt.TopBarIconButton(this.mode, this.onClick, this.label, this.modifier, this.enabled, this.width, this.height, this.alpha, this.visible, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

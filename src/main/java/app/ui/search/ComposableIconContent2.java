@@ -47,7 +47,7 @@ public final class ComposableIconContent2 implements Function2 {
         ((Integer) p2).intValue();
         // The lowest bit of the stored flags is forced on, e.g. 4 becomes 5; defaultFlags goes
         // through as stored.
-        int changed = Le.g_2.b(this.changedFlags | 1);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
         EsimTopBarKt.TopBarIconButton(this.mode, this.onClick, this.label, this.modifier, this.enabled, this.width, this.height, this.alpha, this.visible, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

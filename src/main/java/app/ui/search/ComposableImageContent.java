@@ -35,12 +35,12 @@ public final class ComposableImageContent implements Function2 {
         int changed = ((Integer) p2).intValue();
         // The second argument is false only when the low two bits equal 2. For example, 2 gives
         // false and 3 gives true.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Painter painter = c_2.a(this.resId, 0, composer);
             g0_2.a(painter, this.contentDescription, R0_2.i(Modifier.Companion, this.size), this.tint, composer, 8, 0);
         } else {
             // Runs when the check above returns false; no painter is loaded on this path.
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,8 +56,8 @@ public final class ComposableProgressContent implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flags word gets its lowest bit forced on, e.g. 8 becomes 9. The second
         // word and defaultFlags pass through unchanged.
-        int changed = Le.g_2.b(this.changedFlags | 1);
-        int changed2 = Le.g_2.b(this.changedFlags2);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = ChangedFlags.updateChangedFlags(this.changedFlags2);
         EsimTopBarKt.EsimTopBar(this.modifier, this.colors, this.track, this.onClick, this.size, this.startPadding, this.endPadding, this.progress, this.strokeWidth, this.enabled, this.radius, this.shape, composer, changed, changed2, this.defaultFlags);
         return Unit.INSTANCE;
     }

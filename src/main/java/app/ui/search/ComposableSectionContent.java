@@ -34,7 +34,7 @@ public final class ComposableSectionContent implements Function2 {
         ((Integer) p2).intValue();
         // The lowest bit is forced on in the stored flags before they are passed, e.g. 6 becomes
         // 7. The last flags go through unchanged.
-        TopBarKt.TopBar(this.leadingAction, this.modifier, this.trailingAction, this.contentAction, composer, Le.g_2.b(this.changedFlags | 1), this.flags);
+        TopBarKt.TopBar(this.leadingAction, this.modifier, this.trailingAction, this.contentAction, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -89,9 +89,9 @@ public final class ComposableSurfaceContent implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flags word gets its lowest bit forced on, e.g. 4 becomes 5. The second
         // and third words are passed without it, and defaultFlags is passed untouched.
-        int changed = Le.g_2.b(this.changedFlags | 1);
-        int changed2 = Le.g_2.b(this.changedFlags2);
-        int changed3 = Le.g_2.b(this.changedFlags3);
+        int changed = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = ChangedFlags.updateChangedFlags(this.changedFlags2);
+        int changed3 = ChangedFlags.updateChangedFlags(this.changedFlags3);
         // Arguments are passed in the same order as the fields. Changing the callee's parameter
         // list means changing this call and the constructor together.
         SearchTopBarKt.SearchTopBar(this.modifier, this.colors, this.enabled, this.label, this.badgeCount, this.onLeading, this.onClick, this.onLongClick, this.onTrailing, this.selected, this.description, this.onDismiss, this.textStyle, this.expanded, this.checked, this.loading, this.elevation, this.radius, this.visible, this.startPadding, this.endPadding, this.iconStyle, this.backgroundColor, this.shape, this.interactionColors, this.clipped, this.content, composer, changed, changed2, changed3, this.defaultFlags);

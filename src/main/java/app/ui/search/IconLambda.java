@@ -22,10 +22,10 @@ public final class IconLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intVal0 has bit 0 forced on. intVal1 and intVal2 pass unchanged.
-        TopBarKt2.TitleText(this.intVal1, Le.g_2.b(this.intVal0 | 1), this.intVal2, composer, this.modifier);
+        TopBarKt2.TitleText(this.intVal1, ChangedFlags.updateChangedFlags(this.intVal0 | 1), this.intVal2, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -50,10 +50,10 @@ public final class ScreenRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the composer and obj2 an Integer. The getClass call makes a null or
         // non-Integer second argument throw before anything is drawn.
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in changed only. changed1 and defaults are passed as captured.
-        SearchBar.SearchBarContent(this.owner, this.text, this.booleanFlag, this.boolVal, this.onLongClick, this.changedFlags, this.autoCheckFlag, this.onLongClickListener, this.modifier, this.string, this.flagB, this.valuesChanged, this.lastFlag, composer, Le.g_2.b(this.changed | 1), Le.g_2.b(this.changed1), this.defaults);
+        SearchBar.SearchBarContent(this.owner, this.text, this.booleanFlag, this.boolVal, this.onLongClick, this.changedFlags, this.autoCheckFlag, this.onLongClickListener, this.modifier, this.string, this.flagB, this.valuesChanged, this.lastFlag, composer, ChangedFlags.updateChangedFlags(this.changed | 1), ChangedFlags.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class SliderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // mChangedFlags gets bit 0 set. mChangedFlags1 passes as captured.
-        TopBarKt2.Logo(this.sliderValue, Le.g_2.b(this.mChangedFlags | 1), this.mChangedFlags1, composer, this.sliderModifier);
+        TopBarKt2.Logo(this.sliderValue, ChangedFlags.updateChangedFlags(this.mChangedFlags | 1), this.mChangedFlags1, composer, this.sliderModifier);
         return Unit.INSTANCE;
     }
 }

@@ -62,13 +62,13 @@ public final class SwitchedContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Modes 2 to 4 pass a changed value built from 1 alone; any flags held by the
                 // caller are not carried over.
-                fragment.content(Le.g_2.b(1), composer);
+                fragment.content(ChangedFlags.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 3:
                 Function0<Unit> onPrivacyClick = (Function0) this.target;
                 Composer noteComposer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int noteChanged = Le.g_2.b(1);
+                int noteChanged = ChangedFlags.updateChangedFlags(1);
                 PlanSettingsScreenKt.TermsNote(onPrivacyClick, noteComposer, noteChanged);
                 return Unit.INSTANCE;
             // Any mode other than 0 to 3 lands here, so target must then be a DiscountRowUiState.
@@ -76,7 +76,7 @@ public final class SwitchedContentLambda implements Function2 {
                 DiscountRowUiState row = (DiscountRowUiState) this.target;
                 Composer rowComposer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int rowChanged = Le.g_2.b(1);
+                int rowChanged = ChangedFlags.updateChangedFlags(1);
                 DiscountsSectionKt.DiscountLevelRow(row, rowComposer, rowChanged);
                 return Unit.INSTANCE;
         }

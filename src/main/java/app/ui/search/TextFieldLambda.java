@@ -24,10 +24,10 @@ public final class TextFieldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intCopy has bit 0 forced on before the call. The other values pass unchanged.
-        TopBarKt2.Toolbar(this.text, Le.g_2.b(this.intCopy | 1), composer, this.modifier, this.onClick, this.boolCopy);
+        TopBarKt2.Toolbar(this.text, ChangedFlags.updateChangedFlags(this.intCopy | 1), composer, this.modifier, this.onClick, this.boolCopy);
         return Unit.INSTANCE;
     }
 }

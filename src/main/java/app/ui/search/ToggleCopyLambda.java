@@ -29,11 +29,11 @@ public final class ToggleCopyLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // changedFlags is ORed with 1, so 6 becomes 7. extraFlags and the other values are passed
         // untouched.
-        TopBarKt2.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, Le.g_2.b(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

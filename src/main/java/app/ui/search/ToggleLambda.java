@@ -28,11 +28,11 @@ public final class ToggleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set in changedFlags, so 4 becomes 5 and 5 stays 5. extraFlags is passed as
         // captured.
-        TopBarKt2.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, Le.g_2.b(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

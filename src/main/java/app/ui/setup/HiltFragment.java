@@ -1,5 +1,10 @@
 package app.ui.setup;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +26,9 @@ import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexFragment;
  * The casts in both onAttach overloads mean only ZalviMexFragment may extend this class. Any
  * other subclass fails the cast on attach.
  */
-public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager fragmentComponentManager;
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injectionDisabled = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,7 +38,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         super.onAttach(activity);
         // A second attach is accepted only if it comes from the same activity the existing wrapper
         // was built around.
-        XChaCha20Poly1305ProtoSerialization.checkState(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag is shared by both onAttach overloads, so the component is fetched once
         // per instance whichever overload runs first.
@@ -61,19 +66,19 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so views inflated for this fragment see the HiltContextWrapper as
+        // The inflater is cloned so views inflated for this fragment see the ViewComponentManager.FragmentContextWrapper as
         // their context.
-        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // This is double-checked locking. The field is volatile, so a second thread never sees a
-        // half-built ComponentManager outside the lock.
+        // half-built FragmentComponentManager outside the lock.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new ComponentManager(this);
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,14 +87,14 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
         // if the host context changes.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.injectionDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }

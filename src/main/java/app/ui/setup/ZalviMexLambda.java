@@ -1,6 +1,6 @@
 package app.ui.setup;
 
-import app.compose.runtime.ChangedFlags;
+import app.runtime.ChangedFlags;
 import app.ui.compose3.ColorScheme;
 import app.ui.compose3.SizeModifiers;
 
@@ -37,20 +37,20 @@ public final class ZalviMexLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // The incoming int is split into bit 0 and the test (flags & 3) != 2. For example,
                 // 2 gives false and takes the else branch, while 0 or 3 gives true.
-                if (composer.t(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     ColorScheme fillModifier = SizeModifiers.fillMaxSize;
                     // The view model is fetched from the fragment on every invocation, not
                     // captured once.
                     ZalviMexViewModel viewModel = (ZalviMexViewModel) ((ZalviMexFragment) this.target).viewModel.getValue();
                     ZalviMexScreenComposeKt.ZalviMexScreen(viewModel, fillModifier, composer, 56);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ManageSubscriptionsContentKt.detailsRow(ChangedFlags.update(1), composer2, (Modifier) this.target);
+                ManageSubscriptionsContentKt.detailsRow(ChangedFlags.updateChangedFlags(1), composer2, (Modifier) this.target);
                 return Unit.INSTANCE;
         }
     }

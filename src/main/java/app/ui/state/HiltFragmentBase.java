@@ -1,5 +1,8 @@
 package app.ui.state;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,22 +23,21 @@ import viewmodels.HiltViewModelFactories;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import kk.c_2;
 
-public abstract class HiltFragmentBase extends ComposeFragment implements c_2 {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponent;
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean isWrappedContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // A fragment instance may attach to only one activity. The check passes when no wrapper
         // exists yet or the wrapper's activity is this one.
-        boolean sameActivity = hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity;
+        boolean sameActivity = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
         g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // Inject only once per fragment instance.
@@ -47,8 +49,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements c_2 {
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
         // This is the same one-time guard as in B. Whichever attach path runs first performs the
         // injection step, and the other skips it.
@@ -60,25 +62,25 @@ public abstract class HiltFragmentBase extends ComposeFragment implements c_2 {
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater layoutInflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object f() {
-        // The volatile field lets the unlocked read see a fully built ComponentManager. The second
+    public final Object generatedComponent() {
+        // The volatile field lets the unlocked read see a fully built FragmentComponentManager. The second
         // check under the lock keeps two threads from each creating one.
         if (this.generatedComponent == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.f();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -87,22 +89,22 @@ public abstract class HiltFragmentBase extends ComposeFragment implements c_2 {
     }
 
     /**
-     * Creates the wrapper only once, from the context super.n() returns at that moment. Later
+     * Creates the wrapper only once, from the context super.getContext() returns at that moment. Later
      * context changes are not picked up.
      */
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
-            Context context = super.n();
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.isWrappedContext = ContextUtils.isWrapped(super.n());
+            Context context = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.isWrappedContext = ContextUtils.isWrapped(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null when the superclass has no context and the stored context was not a wrapped
         // one. Otherwise it returns the wrapper, creating it if needed.
-        if (super.n() == null && !this.isWrappedContext) {
+        if (super.getContext() == null && !this.isWrappedContext) {
             return null;
         }
         this.injectIfNeeded();

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import mvi.ViewState;
+import mvi.UiState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * A view state with no fields. All instances are equal, so comparing against the shared instance
  * works with equals.
  */
-public final class UiStateDefault implements ViewState {
+public final class UiStateDefault implements UiState {
 
     @NotNull
     public static final UiStateDefault instance = new UiStateDefault();

@@ -7,4 +7,4 @@ package app.ui.state2
 data class UiState(
     val isConfirmStep: Boolean = false,
     val code: String = "",
-) : app.mvi.UiState
+) : mvi.UiState

@@ -28,7 +28,7 @@ public final class StyledTextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer p = (Composer) obj;
         ((Integer) obj2).intValue();
-        StyledTextContent.render(this.text, this.fontFamily, this.color, this.fontSize, p, ChangedFlags.update(1));
+        StyledTextContent.render(this.text, this.fontFamily, this.color, this.fontSize, p, ChangedFlags.updateChangedFlags(1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

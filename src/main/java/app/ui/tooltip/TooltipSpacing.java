@@ -14,13 +14,13 @@ public final class TooltipSpacing {
         float f = 4;
         float f2 = 4;
         float f3 = 24;
-        Density density = (Density) composer.M(CompositionLocalsKt.h);
-        boolean changed = composer.X(density) | composer.c(f) | composer.c(f2) | composer.c(f3);
-        Object remembered = composer.D();
+        Density density = (Density) composer.consume(CompositionLocalsKt.h);
+        boolean changed = composer.changed(density) | composer.changed(f) | composer.changed(f2) | composer.changed(f3);
+        Object remembered = composer.rememberedValue();
         // Recompute only when the density or one of the sizes changed, or nothing was remembered yet
         if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new TooltipPlacement(density.toPx(f), density.toPx(f2), density.toPx(f3));
-            composer.u(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (TooltipPlacement) remembered;
     }

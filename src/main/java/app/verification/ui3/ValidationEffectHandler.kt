@@ -1,7 +1,7 @@
 package app.verification.ui3
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import app.ui.compose7.NumberText
 import com.velrato.feature_verification.verification_process.VerificationProcessAction
@@ -73,7 +73,7 @@ class ValidationEffectHandler(
                         // handled.
                         clearSlot(slotEditor, slotIndex, p2)
                         dispatcher.onForgotten(p2)
-                    } else if (p2 is h_2) {
+                    } else if (p2 is ScopeUpdateScope) {
                         clearSlot(slotEditor, slotIndex, p2)
                         p2.d()
                     }

@@ -38,7 +38,7 @@ class VerificationStepContent(
         }
         // The second argument is false only when dirty and 0x93 equals 146: bit 0 clear and bits
         // 1, 4 and 7 set, so both arguments are reported unchanged.
-        if (composer.t(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             StepPage(
                 step,
                 isSelected,
@@ -49,7 +49,7 @@ class VerificationStepContent(
                 dirty and 0x7e
             )
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

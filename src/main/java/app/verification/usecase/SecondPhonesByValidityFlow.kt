@@ -4,12 +4,12 @@ import app.model3.SecondPhone
 import app.repository2.PhoneRepository
 import app.usecase.UseCase2
 import com.velrato.core.domain.entry.PhoneValidity
-import qn.d_2
+import kotlinx.coroutines.flow.Flow
 
 class SecondPhonesByValidityFlow(
     private val secondPhonesRepository: PhoneRepository
-) : UseCase2<PhoneValidity, d_2<List<SecondPhone>>> {
-    override fun execute(param: PhoneValidity): d_2<List<SecondPhone>> {
+) : UseCase2<PhoneValidity, Flow<List<SecondPhone>>> {
+    override fun execute(param: PhoneValidity): Flow<List<SecondPhone>> {
         // Hands back the repository's stream for this validity unchanged; no filtering is added
         // here.
         return secondPhonesRepository.observePhonesByValidity(param)

@@ -3,12 +3,12 @@ package app.verification.usecase
 import app.repository2.VerificationRepository
 import app.usecase.UseCase2
 import com.velrato.core.domain.entry.VerificationNumber
-import qn.y_2
+import kotlinx.coroutines.flow.StateFlow
 
 class VerificationNumbersFlow(
     private val verificationNumbersRepository: VerificationRepository
-) : UseCase2<Unit, y_2<List<VerificationNumber>>> {
-    override fun execute(param: Unit): y_2<List<VerificationNumber>> {
+) : UseCase2<Unit, StateFlow<List<VerificationNumber>>> {
+    override fun execute(param: Unit): StateFlow<List<VerificationNumber>> {
         // Streams every number, approved ones included; the five-item cap applies only to the
         // pending list.
         return verificationNumbersRepository.getNumbersFlow()

@@ -1,6 +1,6 @@
 package app.video.compose;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import com.google.android.exoplayer2.i_2;
 
@@ -34,7 +34,7 @@ public final class PlayerContentLambda implements Function2 {
         ((Integer) arg1).intValue();
         // The incoming changed-flags argument is unused. Only the captured flags, with bit 0
         // forced on, are forwarded.
-        int encodedFlags = g_2.b(this.flags | 1);
+        int encodedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
         CloseButtonKt.CloseButton(this.player, this.onAction, this.modifier, composer, encodedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.video.compose;
 
-import Le.g_2;
+import app.runtime.ChangedFlags;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class SwitchingComposeLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Fixed flags 3072 | 1 = 3073, whatever the caller passed.
-                int encodedFlags = g_2.b(3072 | 1);
+                int encodedFlags = ChangedFlags.updateChangedFlags(3072 | 1);
                 VideoPlayerScreenKt.VideoPlayerScreen(this.index, value, this.callback, mod, composer, encodedFlags);
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class SwitchingComposeLambda implements Function2 {
                 Function1 callback1 = (Function1) this.modifier;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                int encodedFlags = g_2.b(1);
+                int encodedFlags = ChangedFlags.updateChangedFlags(1);
                 PhoneContactsScreenKt2.ContactRow(state, this.index, callback1, this.callback, composer, encodedFlags);
                 return Unit.INSTANCE;
             }

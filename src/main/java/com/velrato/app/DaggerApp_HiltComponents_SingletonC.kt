@@ -1,126 +1,383 @@
 /*
- * Holds the app-wide dependency container: a Builder whose nullable slots accept module instances,
- * and SingletonCImpl, a subclass of App_HiltComponents.SingletonC that keeps every module plus one
- * Provider per shared type, each handing out its object through get(). The Builder's slots start
- * as null, while SingletonCImpl's matching fields are lateinit and non-null, so every module and
- * Provider must be assigned before anything reads it. Consumers hold the Provider, not the
- * instance, so the object is fetched when get() is called. Reading a field only returns the
- * wrapper.
+ * The generated Hilt component of the app (Dagger output, kept as source: no annotation processor
+ * runs here). Builder holds the module slots; SingletonCImpl keeps every module plus one Provider
+ * per app-wide binding, each a DoubleCheck around a SwitchingProvider keyed by an id; the service,
+ * retained-activity, activity, fragment, view and view-model components and their builders are
+ * nested classes that reach the singleton bindings through singletonCImpl. ViewModelCImpl holds one
+ * Provider per view-model binding and its SwitchingProvider builds each view model by id.
  */
 package com.velrato.app
-
+import android.app.Activity
+import android.app.Service
 import android.content.SharedPreferences
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import com.google.gson.Gson
+import com.velrato.MainActivity
+import com.velrato.MainActivityViewModel
 import com.velrato.app.db.AppDatabase
 import com.velrato.core_network.EsimApiService
 import com.velrato.core_network.domain.AuthTokenStatusManager
 import com.velrato.core_network.domain.HeaderTokenProvider
 import com.velrato.core_network.domain.IpLocationRepository
+import com.velrato.core_resources.data.FieldsValidatorImpl
+import com.velrato.core_resources.domain.FieldsValidationUseCase
+import com.velrato.core_resources.domain.FieldsValidator
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature.adaptive_onboarding.AdaptiveOnboardingModule
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingNavigator
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
+import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableMdPlanUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableProductUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableSpNumberUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.GetMdPlanDurationRangeUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.GetMdPlanVolumeRangeUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.PersonalizationUseCase
+import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallNavigator
+import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallViewModel
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchNavigator
+import com.velrato.feature.adaptive_onboarding.no_match.NoMatchViewModel
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallNavigator
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel
+import com.velrato.feature.second_phone.available_numbers_offer.domain.usecases.GetPhoneNumbersOffersUseCase
+import com.velrato.feature.second_phone.available_numbers_offer.domain.usecases.GetShowServiceNoticeFlagUseCase
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferNavigator
+import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
 import com.velrato.feature.second_phone.di.SecondPhoneModule
 import com.velrato.feature.second_phone.domain.PhoneNumbersNetworkService
+import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
 import com.velrato.feature.second_phone.ny_drops.domain.NyDropsPreferences
+import com.velrato.feature.second_phone.ny_drops.domain.usecases.ShouldShowNyBannerUseCase
+import com.velrato.feature.second_phone.ny_drops.domain.usecases.ShouldShowNySplashUseCase
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropSplashNavigator
+import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropViewModel
+import com.velrato.feature.second_phone.sp_main.domain.GetSpAvailableNumbersUseCase
 import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneListNavigator
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel
+import com.velrato.feature.second_phone.supported_platforms.presentation.SupportedPlatformsViewModel
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsSender
+import com.velrato.feature_auth.domain.SignInUseCase
 import com.velrato.feature_auth.domain.binance.BinanceSignInManager
+import com.velrato.feature_auth.domain.binance.BinanceSignInNetworkService
+import com.velrato.feature_auth.domain.binance.BinanceSignInRepository
+import com.velrato.feature_auth.domain.binance.BinanceSignInUseCase
+import com.velrato.feature_auth.domain.telegram.TelegramIdBridge
+import com.velrato.feature_auth.domain.telegram.TelegramSignInNetworkService
+import com.velrato.feature_auth.domain.telegram.TelegramSignInRepository
+import com.velrato.feature_auth.domain.telegram.TelegramSignInUseCase
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel
 import com.velrato.feature_auth.presentation.signin.SignInNavigator
+import com.velrato.feature_auth.presentation.signin.SignInViewModel
 import com.velrato.feature_auth.presentation.signup.SignUpNavigator
+import com.velrato.feature_auth.presentation.signup.SignUpViewModel
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
+import com.velrato.feature_buy_mobile_data.domain.GetBundlesForTopUpUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetElleDorUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetGroupBundlesUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetMdAvailableProfilesUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetMostSuitableProfileUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetQuavaVoUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetRegionsPlansUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetRegionsUseCase
+import com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsNavigator
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.data.BinanceBundlePaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.EcompayPaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.EcompaySubPaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.PayPalBundlePaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.PayPalSubPaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.ThedexBundlePaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.data.WebpayBundlePaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BuyBundleUseCase
+import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundlePaymentManager
+import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundleUseCase
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanSelectNavigator
+import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectViewModel
+import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
 import com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixNavigator
+import com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixViewModel
+import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel
+import com.velrato.feature_change_sp_name.ChangeSPNameDialogFragment
+import com.velrato.feature_change_sp_name.ChangeSpNameViewModel
 import com.velrato.feature_countries_code.domain.CountrySelectionManager
+import com.velrato.feature_countries_code.domain.GetCountryCodeUseCase
+import com.velrato.feature_countries_code.presentation.CountryCodeViewModel
+import com.velrato.feature_coupons.domain.ApplyCouponUseCase
 import com.velrato.feature_coupons.presentation.CouponNavigator
+import com.velrato.feature_coupons.presentation.CouponViewModel
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexNavigator
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel
 import com.velrato.feature_esim_setup.mobile_data.domain.ExpiredPlansTabTrackerUseCase
+import com.velrato.feature_esim_setup.mobile_data.domain.GetMdSelteTixDataUseCase
+import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
 import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainNavigator
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel
 import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsNavigator
-import com.velrato.feature_synevik.SyneVikManager
+import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsViewModel
+import com.velrato.feature_notifications.data.NotificationsNetworkServiceImpl
+import com.velrato.feature_notifications.domain.GetNotificationsUseCase
+import com.velrato.feature_notifications.domain.NotificationsNetworkService
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionNavigator
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
 import com.velrato.feature_notifications.presentation.NotificationsNavigator
+import com.velrato.feature_notifications.presentation.NotificationsScreenViewModel
 import com.velrato.feature_onboarding.first_choice.FirstChoiceNavigator
+import com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel
 import com.velrato.feature_onboarding.onboarding.OnboardingNavigator
+import com.velrato.feature_onboarding.onboarding.OnboardingViewModel
 import com.velrato.feature_onboarding.welcome.WelcomeNavigator
+import com.velrato.feature_onboarding.welcome.WelcomeViewModel
+import com.velrato.feature_payment.data.MdPaymentsNavigationHelperImpl
+import com.velrato.feature_payment.domain.CheckPaymentStatusUseCase
+import com.velrato.feature_payment.domain.PayPalDeepLinkHandler
 import com.velrato.feature_payment.domain.PayPalMdPaymentResultManager
 import com.velrato.feature_payment.domain.PayPalMdSubscriptionPaymentResultManager
 import com.velrato.feature_payment.domain.PayPalNetworkService
 import com.velrato.feature_payment.domain.PayPalStatusPaymentManager
+import com.velrato.feature_payment.domain.PaymentStatusChecker
 import com.velrato.feature_payment.domain.UnifiedPaymentManager
+import com.velrato.feature_payment.domain.WebViewPaymentManager
+import com.velrato.feature_payment.domain.usecases.PayPalRenewProfileUseCase
+import com.velrato.feature_payment.domain.usecases.PayPalSubscribeProfileUseCase
+import com.velrato.feature_payment.domain.usecases.PayPalVaultSetupTokenUseCase
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupViewModel
 import com.velrato.feature_payment.payment_methods.domain.SelectedPaymentTypeManager
+import com.velrato.feature_payment.payment_methods.presentation.PaymentTypesViewModel
+import com.velrato.feature_payment.payment_plan.presentation.PaymentPlanViewModel
+import com.velrato.feature_payment.presentation.md_checkout.details_all.MdCheckoutAllViewModel
+import com.velrato.feature_payment.presentation.md_checkout.details_default.MdCheckoutDefaultViewModel
+import com.velrato.feature_payment.web_view.presentation.WebViewFragment
+import com.velrato.feature_payment.web_view.presentation.WebViewViewModel
+import com.velrato.feature_second_phone.settings.data.SPAutoRenewNetworkServiceImpl
+import com.velrato.feature_second_phone.settings.domain.ChangeSPAutoRenewUseCase
+import com.velrato.feature_second_phone.settings.domain.SPAutoRenewNetworkService
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsViewModel
 import com.velrato.feature_second_phone.settings.presentation.SpSettingsNavigator
+import com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByViewModel
 import com.velrato.feature_second_phone.sp_countries.presentation.NorteRelNavigator
+import com.velrato.feature_second_phone.sp_countries.presentation.NorteRelViewModel
+import com.velrato.feature_second_phone.sp_filter.by_type.domain.NumberTypeSelectionManager
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesViewModel
+import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenFragment
 import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenNavigator
+import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenViewModel
+import com.velrato.feature_second_phone.sp_number_info.domain.GetPlatformsForNumberUseCase
 import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoNavigator
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
+import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformFragment
 import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformNavigator
+import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformViewModel
+import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersFragment
 import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersNavigator
+import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersNetworkService
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersUseCase
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPNumberUseCase
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SpDetailsNavigator
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseNavigator
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_second_phone.sp_platform_countries.domain.FetchPhoneCountriesForPlatformUseCase
+import com.velrato.feature_second_phone.sp_platform_countries.domain.GetPhoneCountriesByPlatformUseCase
+import com.velrato.feature_second_phone.sp_platform_countries.domain.PlatformCountriesNetworkService
+import com.velrato.feature_second_phone.sp_platform_countries.domain.PlatformCountriesRepository
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformNavigator
+import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel
+import com.velrato.feature_second_phone.sp_platforms.domain.FetchPlatformsUseCase
+import com.velrato.feature_second_phone.sp_platforms.domain.GetPlatformsUseCase
+import com.velrato.feature_second_phone.sp_platforms.domain.PlatformsNetworkService
+import com.velrato.feature_second_phone.sp_platforms.domain.PlatformsRepository
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsNavigator
+import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsViewModel
 import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesNavigator
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel
+import com.velrato.feature_second_phone.sp_states.domain.FetchSPStatesUseCase
+import com.velrato.feature_second_phone.sp_states.domain.GetSpStatesUseCase
+import com.velrato.feature_second_phone.sp_states.domain.GetStateFilterUseCase
+import com.velrato.feature_second_phone.sp_states.domain.PhoneStatesNetworkService
+import com.velrato.feature_second_phone.sp_states.domain.SetStateFilterUseCase
+import com.velrato.feature_second_phone.sp_states.domain.SpStatesRepository
 import com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesNavigator
+import com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel
+import com.velrato.feature_second_phone_call.calls.domain.CallProviderSelector
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallManager
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider
+import com.velrato.feature_second_phone_call.calls.presentation.CallViewModel
 import com.velrato.feature_second_phone_call.calls.twilio.TwilioCallManager
 import com.velrato.feature_second_phone_call.calls.twilio.TwilioCallProvider
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialNavigator
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel
+import com.velrato.feature_second_phone_chats.ChatsViewModelModule
 import com.velrato.feature_second_phone_chats.common.domain.ChatsNetworkService
 import com.velrato.feature_second_phone_chats.common.domain.ChatsRepository
+import com.velrato.feature_second_phone_chats.common.domain.DeleteChatUseCase
 import com.velrato.feature_second_phone_chats.common.domain.GetChatsUseCase
 import com.velrato.feature_second_phone_chats.common.domain.SendMsgUseCase
 import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesNetworkService
 import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesRepository
+import com.velrato.feature_second_phone_chats.details.domain.DeleteMessageUseCase
 import com.velrato.feature_second_phone_chats.details.domain.GetChatMessagesUseCase
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsNavigator
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel
 import com.velrato.feature_second_phone_chats.list.presentation.ChatListNavigator
+import com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel
 import com.velrato.feature_second_phone_contacts.SpContactsModule
+import com.velrato.feature_second_phone_contacts.domain.AddBlockedNumbersUseCase
 import com.velrato.feature_second_phone_contacts.domain.BlacklistNetworkService
+import com.velrato.feature_second_phone_contacts.domain.DeleteNumberFromBlacklistUseCase
+import com.velrato.feature_second_phone_contacts.domain.GetBlockedNumbersUseCase
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersViewModel
+import com.velrato.feature_second_phone_contacts.presentation.common.ContactsViewModel
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsNavigator
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListNavigator
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListViewModel
 import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactNavigator
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactViewModel
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
+import com.velrato.feature_second_phone_header.HeaderPhoneViewModel
+import com.velrato.feature_second_phone_history.domain.GetSpHistoryUseCase
+import com.velrato.feature_second_phone_history.domain.SpHistoryNetworkService
+import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
 import com.velrato.feature_second_phone_history.presentation.SpHistoryNavigator
+import com.velrato.feature_second_phone_history.presentation.SpHistoryViewModel
+import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableFragment
 import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableNavigator
+import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableViewModel
 import com.velrato.feature_security.di.SecurityModule
+import com.velrato.feature_security.domain.GetCurrentSecuritySettingsUseCase
 import com.velrato.feature_security.domain.SecuritySettingsRepository
+import com.velrato.feature_security.domain.SetSecuritySettingsUseCase
 import com.velrato.feature_security.presentation.SecurityNavigator
+import com.velrato.feature_security.presentation.SecuritySettingsViewModel
+import com.velrato.feature_security.presentation.SecurityUnlockViewModel
+import com.velrato.feature_security.presentation.SetPinViewModel
 import com.velrato.feature_settings.presentation.SettingsNavigator
+import com.velrato.feature_settings.presentation.SettingsViewModel
+import com.velrato.feature_splash.data.ServerStatusNetworkServiceImpl
+import com.velrato.feature_splash.domain.GetServerStatusUseCase
 import com.velrato.feature_splash.domain.InitialDataStateManager
+import com.velrato.feature_splash.domain.LoadInitialDataUseCase
+import com.velrato.feature_splash.domain.ServerStatusNetworkService
 import com.velrato.feature_splash.presentation.SplashNavigator
+import com.velrato.feature_splash.presentation.SplashViewModel
+import com.velrato.feature_subscription.domain.CancelSubscriptionUseCase
+import com.velrato.feature_subscription.domain.SubscriptionNetworkService
+import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel
+import com.velrato.feature_subscription.presentation.subscription_details.SubscriptionDetailsViewModel
 import com.velrato.feature_support.SupportModule
+import com.velrato.feature_support.domain.GetSupportInfoUseCase
+import com.velrato.feature_support.domain.SupportFaqRepository
+import com.velrato.feature_support.presentation.SupportFragment
 import com.velrato.feature_support.presentation.SupportNavigator
+import com.velrato.feature_support.presentation.SupportViewModel
+import com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel
+import com.velrato.feature_synevik.SyneVikManager
+import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
+import com.velrato.feature_top_up_balance.TopUpAmountViewModel
+import com.velrato.feature_top_up_balance.TopUpBalanceFragment
 import com.velrato.feature_top_up_balance.TopUpBalanceModule
 import com.velrato.feature_top_up_balance.TopUpBalanceNavigator
+import com.velrato.feature_top_up_balance.TopUpBalanceVmModule
+import com.velrato.feature_top_up_balance.TopUpCommonViewModel
+import com.velrato.feature_top_up_balance.TopUpInAppBottomFragment
+import com.velrato.feature_top_up_balance.TopUpInAppFragment
+import com.velrato.feature_top_up_balance.TopUpInAppViewModel
+import com.velrato.feature_top_up_balance.TopUpSubscriptionsViewModel
+import com.velrato.feature_top_up_balance.domain.BinanceTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.GetMixedInAppsUseCase
+import com.velrato.feature_top_up_balance.domain.GetMixedProductsUseCase
+import com.velrato.feature_top_up_balance.domain.PaymentManager
+import com.velrato.feature_top_up_balance.domain.ThedexTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.TopUpPaymentUseCase
+import com.velrato.feature_top_up_balance.domain.WebpayTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragment
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseNavigator
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseViewModel
 import com.velrato.feature_user_checkout.domain.UserCheckoutManager
 import com.velrato.feature_user_checkout.presentation.UserCheckoutNavigator
+import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
+import com.velrato.feature_user_status.presentation.UserStatusProgressViewModel
+import com.velrato.feature_verification.domain.CreateAddressUseCase
+import com.velrato.feature_verification.domain.CreateEndUserUseCase
+import com.velrato.feature_verification.domain.CreateSupportingDocumentsUseCase
+import com.velrato.feature_verification.domain.FetchKycRequirementsUseCase
+import com.velrato.feature_verification.domain.InitiateKycVerifyUseCase
+import com.velrato.feature_verification.domain.KycDataStore
+import com.velrato.feature_verification.domain.VerificationNetworkService
 import com.velrato.feature_verification.verification_end.VerificationEndNavigator
+import com.velrato.feature_verification.verification_end.VerificationEndViewModel
+import com.velrato.feature_verification.verification_failed.VerificationFailedPopupDialog
 import com.velrato.feature_verification.verification_process.VerificationProcessNavigator
+import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
+import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressViewModel
+import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel
+import com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel
 import com.velrato.feature_verification.verification_start.StartVerificationNavigator
+import com.velrato.feature_verification.verification_start.StartVerificationViewModel
+import com.velrato.lib_android_base.navigation.NavControllerHolder
 import com.velrato.navigation.PaymentsNavigator
+import com.velrato.rep.numbers.platforms.domain.NumberPlatformsNetworkService
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffersNetworkService
 import com.velrato.rep_billing.domain.BillingManager
+import com.velrato.rep_billing.domain.GetBillingSkusUseCase
+import com.velrato.rep_billing.domain.GetBillingStateUseCase
 import com.velrato.rep_billing.domain.InAppsNetworkService
 import com.velrato.rep_billing.domain.InAppsRepository
 import com.velrato.rep_billing.domain.RequestInAppsUseCase
+import com.velrato.rep_billing.domain.RestorePurchasesUseCase
 import com.velrato.rep_coupons.domain.CouponsNetworkService
 import com.velrato.rep_coupons.domain.CouponsRepository
+import com.velrato.rep_coupons.domain.GetActiveMdCouponUseCase
+import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
+import com.velrato.rep_coupons.domain.GetCouponsUpdateFlowUseCase
+import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
 import com.velrato.rep_lock.domain.GetLockStateUseCase
 import com.velrato.rep_lock.domain.LockStateRepository
 import com.velrato.rep_lock.domain.SetLockStateUseCase
+import com.velrato.rep_notifications.domain.GetNotificationsCountUseCase
 import com.velrato.rep_notifications.domain.NotificationsRepository
 import com.velrato.rep_plans.BundlesRepositoryModule
 import com.velrato.rep_plans.domain.BundleCountriesRepository
 import com.velrato.rep_plans.domain.BundlesNetworkService
 import com.velrato.rep_plans.domain.BundlesRepository
+import com.velrato.rep_plans.domain.GetDiscountPlanUseCase
+import com.velrato.rep_plans.domain.LoadCountriesUseCase
+import com.velrato.rep_plans.domain.LoadGlobalBundlesUseCase
+import com.velrato.rep_plans.domain.LoadPlansUseCase
+import com.velrato.rep_plans.domain.LoadRegionsUseCase
+import com.velrato.rep_plans.domain.usecases.GetMobileDataCountriesUseCase
 import com.velrato.rep_profile.data.ProfilesDao
 import com.velrato.rep_profile.data.ProfilesNamesDao
+import com.velrato.rep_profile.domain.ChangeProfileNameUseCase
+import com.velrato.rep_profile.domain.DeleteProfileUseCase
+import com.velrato.rep_profile.domain.GetProfileNameUseCase
+import com.velrato.rep_profile.domain.GetUserProfilesUseCase
 import com.velrato.rep_profile.domain.ProfilesNamesRepository
 import com.velrato.rep_profile.domain.ProfilesNamesUpdater
 import com.velrato.rep_profile.domain.ProfilesPersistentCache
@@ -133,60 +390,136 @@ import com.velrato.rep_profile.domain.special_offer.SpecialOffersRepository
 import com.velrato.rep_profile.domain.special_offer.TriggerSpecialOfferShowUseCase
 import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
 import com.velrato.rep_remote_config.domain.RemoteConfigRepo
+import com.velrato.rep_second_phone.data.BinanceSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.SPPricesNetworkServiceImpl
 import com.velrato.rep_second_phone.data.SecondPhoneDao
 import com.velrato.rep_second_phone.data.SecondPhoneNamesDao
+import com.velrato.rep_second_phone.data.ThedexSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.WebpaySpNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.BinanceSpNetworkService
+import com.velrato.rep_second_phone.domain.BuySPNumberNetworkService
+import com.velrato.rep_second_phone.domain.ChangeSecondPhoneNameUseCase
 import com.velrato.rep_second_phone.domain.ChangeSpTitleNetworkService
+import com.velrato.rep_second_phone.domain.FetchMonthsCountDiscountsUseCase
+import com.velrato.rep_second_phone.domain.FetchVerificationNumbersUseCase
+import com.velrato.rep_second_phone.domain.GetMonthsCountSpDiscountsUseCase
+import com.velrato.rep_second_phone.domain.GetSPMultipleNumbersBuyingStatusUseCase
+import com.velrato.rep_second_phone.domain.GetSPPricesUseCase
+import com.velrato.rep_second_phone.domain.GetSecondPhoneNameUseCase
+import com.velrato.rep_second_phone.domain.GetSecondPhonesUseCase
 import com.velrato.rep_second_phone.domain.GetStatusSPMultipleNumbersNetworkService
+import com.velrato.rep_second_phone.domain.GetVerificationNumbersUseCase
+import com.velrato.rep_second_phone.domain.MonthsCountDiscountRepository
+import com.velrato.rep_second_phone.domain.MonthsCountDiscountsNetworkService
+import com.velrato.rep_second_phone.domain.PayPalSpNetworkService
+import com.velrato.rep_second_phone.domain.SPPricesNetworkService
 import com.velrato.rep_second_phone.domain.SecondPhoneNamesRepository
 import com.velrato.rep_second_phone.domain.SecondPhoneNamesUpdater
 import com.velrato.rep_second_phone.domain.SecondPhoneNotificationsNetworkService
+import com.velrato.rep_second_phone.domain.SecondPhoneNotificationsToggleUseCase
 import com.velrato.rep_second_phone.domain.SecondPhonesRepository
 import com.velrato.rep_second_phone.domain.SpPaginationStateStorage
 import com.velrato.rep_second_phone.domain.SpPersistentCache
 import com.velrato.rep_second_phone.domain.SyncOfflinePhoneNamesUseCase
+import com.velrato.rep_second_phone.domain.ThedexSpNetworkService
 import com.velrato.rep_second_phone.domain.UserPhoneNumbersNetworkService
+import com.velrato.rep_second_phone.domain.VerificationNumbersNetworkService
+import com.velrato.rep_second_phone.domain.VerificationNumbersRepository
+import com.velrato.rep_second_phone.domain.WebpaySpNetworkService
+import com.velrato.rep_second_phone.domain.usecases.FindSecondPhoneUseCase
+import com.velrato.rep_second_phone.domain.usecases.LoadUserPhoneUseCase
+import com.velrato.rep_second_phone.domain.usecases.LoadUserPhonesPageUseCase
 import com.velrato.rep_second_phone_contacts.data.SPContactsDao
 import com.velrato.rep_second_phone_contacts.domain.ContactsRepository
+import com.velrato.rep_second_phone_contacts.domain.DeleteAppContactUseCase
+import com.velrato.rep_second_phone_contacts.domain.GetAppContactInfoUseCase
+import com.velrato.rep_second_phone_contacts.domain.GetContactByNumberUseCase
+import com.velrato.rep_second_phone_contacts.domain.GetContactsUseCase
+import com.velrato.rep_second_phone_contacts.domain.SaveAppContactUseCase
 import com.velrato.rep_second_phone_countries.domain.PhoneCountriesNetworkService
 import com.velrato.rep_second_phone_countries.domain.PhoneCountriesRepository
+import com.velrato.rep_second_phone_countries.domain.usecases.FetchPhoneCountriesUseCase
+import com.velrato.rep_second_phone_countries.domain.usecases.GetPhoneCountriesUseCase
+import com.velrato.rep_user.TempUserAuthorizationVMHelper
 import com.velrato.rep_user.UserDao
+import com.velrato.rep_user.UserVMModule
 import com.velrato.rep_user.domain.AppSessionControlUseCase
 import com.velrato.rep_user.domain.CallAccessTokenNetworkService
 import com.velrato.rep_user.domain.CallAccessTokensRepository
 import com.velrato.rep_user.domain.CallManagersList
+import com.velrato.rep_user.domain.ChangeSpGlobalMuteToggleUseCase
+import com.velrato.rep_user.domain.ClearTempUserDataUseCase
+import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
+import com.velrato.rep_user.domain.FetchUserDynamicStatusesUseCase
 import com.velrato.rep_user.domain.GetCallAccessTokensUseCase
+import com.velrato.rep_user.domain.GetOnboardingStatusUseCase
+import com.velrato.rep_user.domain.GetTempUserPurchaseUseCase
+import com.velrato.rep_user.domain.GetUserBalanceUseCase
+import com.velrato.rep_user.domain.GetUserCheckoutDataUseCase
 import com.velrato.rep_user.domain.GetUserCoinsBalanceUseCase
 import com.velrato.rep_user.domain.GetUserDataUseCase
 import com.velrato.rep_user.domain.GetUserStatusUseCase
+import com.velrato.rep_user.domain.LogoutUseCase
 import com.velrato.rep_user.domain.PreferencesRepository
+import com.velrato.rep_user.domain.PushMessagingNetworkService
 import com.velrato.rep_user.domain.PushMessagingRepository
+import com.velrato.rep_user.domain.RefreshMessagingTokenUseCase
+import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
+import com.velrato.rep_user.domain.SecondPhoneGlobalMuteNetworkService
+import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
+import com.velrato.rep_user.domain.SetOnboardingStatusUseCase
+import com.velrato.rep_user.domain.SetTempUserPurchaseUseCase
+import com.velrato.rep_user.domain.SetUserBalanceUseCase
+import com.velrato.rep_user.domain.SetUserCheckoutDataUseCase
 import com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase
 import com.velrato.rep_user.domain.SyncOfflineNamesNetworkService
 import com.velrato.rep_user.domain.SyncOfflineNamesUseCase
 import com.velrato.rep_user.domain.TempUserNetworkService
 import com.velrato.rep_user.domain.TempUserRepository
 import com.velrato.rep_user.domain.UserCheckoutRepository
+import com.velrato.rep_user.domain.UserDynamicStatusNetworkService
 import com.velrato.rep_user.domain.UserDynamicStatusRepository
 import com.velrato.rep_user.domain.UserNetworkService
 import com.velrato.rep_user.domain.UserPersistentCache
 import com.velrato.rep_user.domain.UserRepository
+import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
 import com.velrato.widget.user_header.presentation.UserHeaderNavigator
-import com.google.gson.Gson
+import com.velrato.widget.user_header.presentation.UserHeaderViewModel
+import com.velrato.widget_header.dialog.HeaderDialogViewModel
+import com.velrato.widget_header_search.HeaderSearchFragment
+import com.velrato.widget_header_search.HeaderSearchViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
+import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-
-/**
- * The outer class has no state of its own and only scopes two nested classes. They are declared
- * without inner, so neither Builder nor SingletonCImpl keeps a reference to an outer instance, and
- * each can be created on its own.
- */
 @DaggerGenerated
-class DaggerApp_HiltComponents_SingletonC {
+internal class DaggerApp_HiltComponents_SingletonC private constructor() {
   /**
    * Public mutable slots for module objects with no checks, copying or validation. A slot that is
    * never set stays null, and setting a slot twice keeps only the last value, because plain var
@@ -198,6 +531,7 @@ class DaggerApp_HiltComponents_SingletonC {
      * ApplicationContextModule is Hilt's module through which the application Context is exposed.
      * Its slot here is nullable like every other Builder slot.
      */
+    @JvmField
     var applicationContextModule: ApplicationContextModule? = null
 
     /**
@@ -205,541 +539,3249 @@ class DaggerApp_HiltComponents_SingletonC {
      * SingletonCImpl. Builder offers no default for a null slot, so a module that is never
      * supplied here stays null as far as this class is concerned.
      */
+    @JvmField
     var adaptiveOnboardingModule: AdaptiveOnboardingModule? = null
 
+    @JvmField
     var bundlesRepositoryModule: BundlesRepositoryModule? = null
 
+    @JvmField
     var spContactsModule: SpContactsModule? = null
 
+    @JvmField
     var securityModule: SecurityModule? = null
 
     /**
      * secondPhoneModule and spContactsModule come from different feature packages, so they are
      * independent types and one cannot fill the other's slot.
      */
+    @JvmField
     var secondPhoneModule: SecondPhoneModule? = null
 
+    @JvmField
     var topUpBalanceModule: TopUpBalanceModule? = null
 
     /**
      * Last module slot. Adding a module means adding both a nullable slot here and a lateinit
      * field with the same name in SingletonCImpl, so the pairing stays readable.
      */
+    @JvmField
     var supportModule: SupportModule? = null
+  }
+  /**
+   * Scope of the singletons: one SingletonCImpl returns the same object from each field's get()
+   * every time, so two SingletonCImpl instances would mean two separate sets of singletons. The
+   * eight module arguments are kept as public properties, and SwitchingProvider gets this
+   * component, so it can reach them when it builds a binding those modules supply.
+   */
+  class SingletonCImpl(
+    val adaptiveOnboardingModule: AdaptiveOnboardingModule,
+    val applicationContextModule: ApplicationContextModule,
+    val bundlesRepositoryModule: BundlesRepositoryModule,
+    val secondPhoneModule: SecondPhoneModule,
+    val securityModule: SecurityModule,
+    val spContactsModule: SpContactsModule,
+    val supportModule: SupportModule,
+    val topUpBalanceModule: TopUpBalanceModule,
+  ) : App_HiltComponents.SingletonC() {
+    /**
+     * Every field has the same shape. DoubleCheck.provider caches the first value
+     * SwitchingProvider returns and hands back that same reference on every later get(). It uses
+     * double-checked locking, so two threads racing on the first get() still see one instance. Ids
+     * 0 through 203 are each used exactly once; wrapping an id in a second DoubleCheck would
+     * create a second cache and so a second instance of that binding.
+     */
+    val sharedPreferencesProvider: Provider<SharedPreferences> =
+        DoubleCheck.provider<SharedPreferences>(SwitchingProvider(this, 1))
+
+    val headerTokenProvider: Provider<HeaderTokenProvider> =
+        DoubleCheck.provider<HeaderTokenProvider>(SwitchingProvider(this, 2))
+
+    /**
+     * A single CoroutineScope is shared by every consumer of this binding, so cancelling it from
+     * one place also stops coroutines launched by all the others.
+     */
+    val coroutineScope: Provider<CoroutineScope> = DoubleCheck.provider<CoroutineScope>(SwitchingProvider(this, 3))
+
+    val tempUserRepository: Provider<TempUserRepository> =
+        DoubleCheck.provider<TempUserRepository>(SwitchingProvider(this, 4))
+
+    val userDynamicStatusRepository: Provider<UserDynamicStatusRepository> =
+        DoubleCheck.provider<UserDynamicStatusRepository>(SwitchingProvider(this, 5))
+
+    /**
+     * Ids do not follow textual order: appDatabase (8) is assigned before userDao (7),
+     * userPersistentCache (6) and userRepository (0). When moving or adding fields, keep each id
+     * with its own field; the number picks what SwitchingProvider builds, not when the field is
+     * assigned.
+     */
+    val appDatabase: Provider<AppDatabase> = DoubleCheck.provider<AppDatabase>(SwitchingProvider(this, 8))
+
+    val userDao: Provider<UserDao> = DoubleCheck.provider<UserDao>(SwitchingProvider(this, 7))
+
+    val userPersistentCache: Provider<UserPersistentCache> =
+        DoubleCheck.provider<UserPersistentCache>(SwitchingProvider(this, 6))
+
+    /**
+     * Id 0 belongs to userRepository even though nine fields are assigned ahead of it. Like every
+     * other object, it is only built when get() is first called, so declaration position does not
+     * control creation order. If building an object re-enters its own provider and gets a
+     * different instance back, DoubleCheck throws rather than keep two.
+     */
+    val userRepository: Provider<UserRepository> = DoubleCheck.provider<UserRepository>(SwitchingProvider(this, 0))
+
+    /**
+     * preferencesRepository (9) is separate from sharedPreferencesProvider (1), and each keeps its
+     * own cached instance.
+     */
+    val preferencesRepository: Provider<PreferencesRepository> =
+        DoubleCheck.provider<PreferencesRepository>(SwitchingProvider(this, 9))
+
+    val callAccessTokensRepository: Provider<CallAccessTokensRepository> =
+        DoubleCheck.provider<CallAccessTokensRepository>(SwitchingProvider(this, 12))
+
+    val pushMessagingRepository: Provider<PushMessagingRepository> =
+        DoubleCheck.provider<PushMessagingRepository>(SwitchingProvider(this, 13))
+
+    val twilioCallManager: Provider<TwilioCallManager> = DoubleCheck.provider<TwilioCallManager>(SwitchingProvider(this, 11))
+
+    val meldarexCallManager: Provider<MeldarexCallManager> = DoubleCheck.provider<MeldarexCallManager>(SwitchingProvider(this, 14))
+
+    /**
+     * callManagersList carries id 10 yet sits after ids 11 through 14. One cached CallManagersList
+     * is shared wherever it is injected.
+     */
+    val callManagersList: Provider<CallManagersList> = DoubleCheck.provider<CallManagersList>(SwitchingProvider(this, 10))
+
+    /**
+     * One Gson instance serves every consumer; Gson instances can be shared across threads, so a
+     * single cached one is enough.
+     */
+    val gson: Provider<Gson> = DoubleCheck.provider<Gson>(SwitchingProvider(this, 17))
+
+    val interceptor: Provider<Interceptor> = DoubleCheck.provider<Interceptor>(SwitchingProvider(this, 19))
+
+    val authTokenStatusManager: Provider<AuthTokenStatusManager> =
+        DoubleCheck.provider<AuthTokenStatusManager>(SwitchingProvider(this, 21))
+
+    /**
+     * authTokenStatusManager (21) is assigned just above authenticator (20). Both, like
+     * interceptor (19), come before okHttpClient (18) in assignment order.
+     */
+    val authenticator: Provider<Authenticator> = DoubleCheck.provider<Authenticator>(SwitchingProvider(this, 20))
+
+    /**
+     * One OkHttpClient instance is reused app-wide, so every caller that injects this binding
+     * shares its connection pool, dispatcher, interceptors and authenticator.
+     */
+    val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider<OkHttpClient>(SwitchingProvider(this, 18))
+
+    /**
+     * esimApiService (16) and billingManager (15) come after the run that goes from gson (17) to
+     * okHttpClient (18), so the numbers here count downward while the lines go forward.
+     */
+    val esimApiService: Provider<EsimApiService> = DoubleCheck.provider<EsimApiService>(SwitchingProvider(this, 16))
+
+    val billingManager: Provider<BillingManager> = DoubleCheck.provider<BillingManager>(SwitchingProvider(this, 15))
+
+    val resourceProvider: Provider<ResourceProvider> = DoubleCheck.provider<ResourceProvider>(SwitchingProvider(this, 23))
+
+    val syneVikManager: Provider<SyneVikManager> = DoubleCheck.provider<SyneVikManager>(SwitchingProvider(this, 22))
+
+    val remoteConfigRepo: Provider<RemoteConfigRepo> = DoubleCheck.provider<RemoteConfigRepo>(SwitchingProvider(this, 24))
+
+    /**
+     * The cached value is a single array object, and every injection site receives that same
+     * array. An element written through one reference is therefore seen by all the others.
+     */
+    val analyticsSenders: Provider<Array<AnalyticsSender>> =
+        DoubleCheck.provider<Array<AnalyticsSender>>(SwitchingProvider(this, 25))
+
+    val appSessionControlUseCase: Provider<AppSessionControlUseCase> =
+        DoubleCheck.provider<AppSessionControlUseCase>(SwitchingProvider(this, 26))
+
+    val inAppsRepository: Provider<InAppsRepository> = DoubleCheck.provider<InAppsRepository>(SwitchingProvider(this, 28))
+
+    val profilesDao: Provider<ProfilesDao> = DoubleCheck.provider<ProfilesDao>(SwitchingProvider(this, 31))
+
+    val profilesPersistentCache: Provider<ProfilesPersistentCache> =
+        DoubleCheck.provider<ProfilesPersistentCache>(SwitchingProvider(this, 30))
+
+    val profilesNamesDao: Provider<ProfilesNamesDao> = DoubleCheck.provider<ProfilesNamesDao>(SwitchingProvider(this, 34))
+
+    val profilesNamesRepository: Provider<ProfilesNamesRepository> =
+        DoubleCheck.provider<ProfilesNamesRepository>(SwitchingProvider(this, 33))
+
+    val profilesNamesUpdater: Provider<ProfilesNamesUpdater> =
+        DoubleCheck.provider<ProfilesNamesUpdater>(SwitchingProvider(this, 32))
+
+    /**
+     * userProfilesRepository takes id 29 but is assigned after ids 30 through 34, following the
+     * same lower-id-later pattern.
+     */
+    val userProfilesRepository: Provider<UserProfilesRepository> =
+        DoubleCheck.provider<UserProfilesRepository>(SwitchingProvider(this, 29))
+
+    val esimRemoteConfigRepo: Provider<EsimRemoteConfigRepo> =
+        DoubleCheck.provider<EsimRemoteConfigRepo>(SwitchingProvider(this, 35))
+
+    /**
+     * analyticsManager (27) is assigned after inAppsRepository (28) and the whole profile run up
+     * to esimRemoteConfigRepo (35).
+     */
+    val analyticsManager: Provider<AnalyticsManager> = DoubleCheck.provider<AnalyticsManager>(SwitchingProvider(this, 27))
+
+    val getUserDataUseCase: Provider<GetUserDataUseCase> =
+        DoubleCheck.provider<GetUserDataUseCase>(SwitchingProvider(this, 37))
+
+    /**
+     * meldarexCallProvider (36) follows getUserDataUseCase (37), and getCallAccessTokensUseCase (38)
+     * below follows callAccessTokenNetworkService (39).
+     */
+    val meldarexCallProvider: Provider<MeldarexCallProvider> = DoubleCheck.provider<MeldarexCallProvider>(SwitchingProvider(this, 36))
+
+    val callAccessTokenNetworkService: Provider<CallAccessTokenNetworkService> =
+        DoubleCheck.provider<CallAccessTokenNetworkService>(SwitchingProvider(this, 39))
+
+    val getCallAccessTokensUseCase: Provider<GetCallAccessTokensUseCase> =
+        DoubleCheck.provider<GetCallAccessTokensUseCase>(SwitchingProvider(this, 38))
+
+    /**
+     * From here to phonePaywallNavigator the ids run in unbroken order from 40 to 87, one
+     * navigator per id. Each navigator is scoped to this component, so any state it keeps outlives
+     * a single screen and is seen by every screen that injects it.
+     */
+    val splashNavigator: Provider<SplashNavigator> = DoubleCheck.provider<SplashNavigator>(SwitchingProvider(this, 40))
+
+    val signInNavigator: Provider<SignInNavigator> = DoubleCheck.provider<SignInNavigator>(SwitchingProvider(this, 41))
+
+    val signUpNavigator: Provider<SignUpNavigator> = DoubleCheck.provider<SignUpNavigator>(SwitchingProvider(this, 42))
+
+    val secondPhoneListNavigator: Provider<SecondPhoneListNavigator> =
+        DoubleCheck.provider<SecondPhoneListNavigator>(SwitchingProvider(this, 43))
+
+    val norteRelNavigator: Provider<NorteRelNavigator> =
+        DoubleCheck.provider<NorteRelNavigator>(SwitchingProvider(this, 44))
+
+    val secondPhoneNumbersNavigator: Provider<SecondPhoneNumbersNavigator> =
+        DoubleCheck.provider<SecondPhoneNumbersNavigator>(SwitchingProvider(this, 45))
+
+    val secondPhoneStatesNavigator: Provider<SecondPhoneStatesNavigator> =
+        DoubleCheck.provider<SecondPhoneStatesNavigator>(SwitchingProvider(this, 46))
+
+    val spDetailsNavigator: Provider<SpDetailsNavigator> =
+        DoubleCheck.provider<SpDetailsNavigator>(SwitchingProvider(this, 47))
+
+    val mobileDataMainNavigator: Provider<MobileDataMainNavigator> =
+        DoubleCheck.provider<MobileDataMainNavigator>(SwitchingProvider(this, 48))
+
+    val planSelectNavigator: Provider<PlanSelectNavigator> =
+        DoubleCheck.provider<PlanSelectNavigator>(SwitchingProvider(this, 49))
+
+    val planDetailsNavigator: Provider<PlanDetailsNavigator> =
+        DoubleCheck.provider<PlanDetailsNavigator>(SwitchingProvider(this, 50))
+
+    val zalviMexNavigator: Provider<ZalviMexNavigator> = DoubleCheck.provider<ZalviMexNavigator>(SwitchingProvider(this, 51))
+
+    val settingsNavigator: Provider<SettingsNavigator> = DoubleCheck.provider<SettingsNavigator>(SwitchingProvider(this, 52))
+
+    val spHistoryNavigator: Provider<SpHistoryNavigator> = DoubleCheck.provider<SpHistoryNavigator>(SwitchingProvider(this, 53))
+
+    val spHomeScreenNavigator: Provider<SpHomeScreenNavigator> =
+        DoubleCheck.provider<SpHomeScreenNavigator>(SwitchingProvider(this, 54))
+
+    val contactDetailsNavigator: Provider<ContactDetailsNavigator> =
+        DoubleCheck.provider<ContactDetailsNavigator>(SwitchingProvider(this, 55))
+
+    val editContactNavigator: Provider<EditContactNavigator> =
+        DoubleCheck.provider<EditContactNavigator>(SwitchingProvider(this, 56))
+
+    val contactsListNavigator: Provider<ContactsListNavigator> =
+        DoubleCheck.provider<ContactsListNavigator>(SwitchingProvider(this, 57))
+
+    val chatListNavigator: Provider<ChatListNavigator> = DoubleCheck.provider<ChatListNavigator>(SwitchingProvider(this, 58))
+
+    val onboardingNavigator: Provider<OnboardingNavigator> =
+        DoubleCheck.provider<OnboardingNavigator>(SwitchingProvider(this, 59))
+
+    val firstChoiceNavigator: Provider<FirstChoiceNavigator> =
+        DoubleCheck.provider<FirstChoiceNavigator>(SwitchingProvider(this, 60))
+
+    val welcomeNavigator: Provider<WelcomeNavigator> = DoubleCheck.provider<WelcomeNavigator>(SwitchingProvider(this, 61))
+
+    val topUpBalanceNavigator: Provider<TopUpBalanceNavigator> =
+        DoubleCheck.provider<TopUpBalanceNavigator>(SwitchingProvider(this, 62))
+
+    val phoneDialNavigator: Provider<PhoneDialNavigator> = DoubleCheck.provider<PhoneDialNavigator>(SwitchingProvider(this, 63))
+
+    val chatDetailsNavigator: Provider<ChatDetailsNavigator> =
+        DoubleCheck.provider<ChatDetailsNavigator>(SwitchingProvider(this, 64))
+
+    val notificationsNavigator: Provider<NotificationsNavigator> =
+        DoubleCheck.provider<NotificationsNavigator>(SwitchingProvider(this, 65))
+
+    val supportNavigator: Provider<SupportNavigator> = DoubleCheck.provider<SupportNavigator>(SwitchingProvider(this, 66))
+
+    val securityNavigator: Provider<SecurityNavigator> = DoubleCheck.provider<SecurityNavigator>(SwitchingProvider(this, 67))
+
+    val userHeaderNavigator: Provider<UserHeaderNavigator> =
+        DoubleCheck.provider<UserHeaderNavigator>(SwitchingProvider(this, 68))
+
+    val spSettingsNavigator: Provider<SpSettingsNavigator> =
+        DoubleCheck.provider<SpSettingsNavigator>(SwitchingProvider(this, 69))
+
+    val spPricesNavigator: Provider<SpPricesNavigator> = DoubleCheck.provider<SpPricesNavigator>(SwitchingProvider(this, 70))
+
+    val unauthorizedPurchaseNavigator: Provider<UnauthorizedPurchaseNavigator> =
+        DoubleCheck.provider<UnauthorizedPurchaseNavigator>(SwitchingProvider(this, 71))
+
+    /**
+     * paymentsNavigator (72) is scoped like the feature navigators around it, so every screen that
+     * asks for it shares one instance.
+     */
+    val paymentsNavigator: Provider<PaymentsNavigator> = DoubleCheck.provider<PaymentsNavigator>(SwitchingProvider(this, 72))
+
+    val spUnavailableNavigator: Provider<SpUnavailableNavigator> =
+        DoubleCheck.provider<SpUnavailableNavigator>(SwitchingProvider(this, 73))
+
+    val couponNavigator: Provider<CouponNavigator> = DoubleCheck.provider<CouponNavigator>(SwitchingProvider(this, 74))
+
+    val userCheckoutNavigator: Provider<UserCheckoutNavigator> =
+        DoubleCheck.provider<UserCheckoutNavigator>(SwitchingProvider(this, 75))
+
+    val spPlatformsNavigator: Provider<SpPlatformsNavigator> =
+        DoubleCheck.provider<SpPlatformsNavigator>(SwitchingProvider(this, 76))
+
+    val spNumberInfoNavigator: Provider<SpNumberInfoNavigator> =
+        DoubleCheck.provider<SpNumberInfoNavigator>(SwitchingProvider(this, 77))
+
+    val spPurchaseNavigator: Provider<SpPurchaseNavigator> =
+        DoubleCheck.provider<SpPurchaseNavigator>(SwitchingProvider(this, 78))
+
+    val spNumbersByPlatformNavigator: Provider<SpNumbersByPlatformNavigator> =
+        DoubleCheck.provider<SpNumbersByPlatformNavigator>(SwitchingProvider(this, 79))
+
+    val spCountriesForPlatformNavigator: Provider<SpCountriesForPlatformNavigator> =
+        DoubleCheck.provider<SpCountriesForPlatformNavigator>(SwitchingProvider(this, 80))
+
+    val startVerificationNavigator: Provider<StartVerificationNavigator> =
+        DoubleCheck.provider<StartVerificationNavigator>(SwitchingProvider(this, 81))
+
+    val verificationProcessNavigator: Provider<VerificationProcessNavigator> =
+        DoubleCheck.provider<VerificationProcessNavigator>(SwitchingProvider(this, 82))
+
+    val verificationEndNavigator: Provider<VerificationEndNavigator> =
+        DoubleCheck.provider<VerificationEndNavigator>(SwitchingProvider(this, 83))
+
+    val ixviNixNavigator: Provider<IxviNixNavigator> =
+        DoubleCheck.provider<IxviNixNavigator>(SwitchingProvider(this, 84))
+
+    val planSettingsNavigator: Provider<PlanSettingsNavigator> =
+        DoubleCheck.provider<PlanSettingsNavigator>(SwitchingProvider(this, 85))
+
+    val adaptiveOnboardingNavigator: Provider<AdaptiveOnboardingNavigator> =
+        DoubleCheck.provider<AdaptiveOnboardingNavigator>(SwitchingProvider(this, 86))
+
+    /**
+     * phonePaywallNavigator takes id 87, the last one assigned by a property initializer; ids 88
+     * through 203 are assigned in the init block below.
+     */
+    val phonePaywallNavigator: Provider<PhonePaywallNavigator> =
+        DoubleCheck.provider<PhonePaywallNavigator>(SwitchingProvider(this, 87))
+
+    // Assigned in init below, in dependency order.
+    lateinit var mdPaywallNavigator: Provider<MdPaywallNavigator>
+    lateinit var noMatchNavigator: Provider<NoMatchNavigator>
+    lateinit var notificationPermissionNavigator: Provider<NotificationPermissionNavigator>
+    lateinit var availableNumbersOfferNavigator: Provider<AvailableNumbersOfferNavigator>
+    lateinit var newYearDropSplashNavigator: Provider<NewYearDropSplashNavigator>
+    lateinit var phoneCountriesRepository: Provider<PhoneCountriesRepository>
+    lateinit var phoneCountriesNetworkService: Provider<PhoneCountriesNetworkService>
+    lateinit var bundleCountriesRepository: Provider<BundleCountriesRepository>
+    lateinit var adaptiveOnboardingNetworkService: Provider<AdaptiveOnboardingNetworkService>
+    lateinit var bundlesNetworkService: Provider<BundlesNetworkService>
+    lateinit var bundlesRepository: Provider<BundlesRepository>
+    lateinit var getUserStatusUseCase: Provider<GetUserStatusUseCase>
+    lateinit var spContactsDao: Provider<SPContactsDao>
+    lateinit var contactsRepository: Provider<ContactsRepository>
+    lateinit var secondPhoneOffersNetworkService: Provider<SecondPhoneOffersNetworkService>
+    lateinit var blacklistNetworkService: Provider<BlacklistNetworkService>
+    lateinit var getUserCoinsBalanceUseCase: Provider<GetUserCoinsBalanceUseCase>
+    lateinit var secondPhoneDao: Provider<SecondPhoneDao>
+    lateinit var spPersistentCache: Provider<SpPersistentCache>
+    lateinit var secondPhoneNamesDao: Provider<SecondPhoneNamesDao>
+    lateinit var secondPhoneNamesRepository: Provider<SecondPhoneNamesRepository>
+    lateinit var secondPhoneNamesUpdater: Provider<SecondPhoneNamesUpdater>
+    lateinit var spPaginationStateStorage: Provider<SpPaginationStateStorage>
+    lateinit var secondPhonesRepository: Provider<SecondPhonesRepository>
+    lateinit var userPhoneNumbersNetworkService: Provider<UserPhoneNumbersNetworkService>
+    lateinit var twilioCallProvider: Provider<TwilioCallProvider>
+    lateinit var userProfilesNetworkService: Provider<UserProfilesNetworkService>
+    lateinit var changeSpTitleNetworkService: Provider<ChangeSpTitleNetworkService>
+    lateinit var chatMessagesNetworkService: Provider<ChatMessagesNetworkService>
+    lateinit var chatMessagesRepository: Provider<ChatMessagesRepository>
+    lateinit var getChatMessagesUseCase: Provider<GetChatMessagesUseCase>
+    lateinit var chatsNetworkService: Provider<ChatsNetworkService>
+    lateinit var chatsRepository: Provider<ChatsRepository>
+    lateinit var sendMsgUseCase: Provider<SendMsgUseCase>
+    lateinit var getChatsUseCase: Provider<GetChatsUseCase>
+    lateinit var countrySelectionManager: Provider<CountrySelectionManager>
+    lateinit var couponsNetworkService: Provider<CouponsNetworkService>
+    lateinit var couponsRepository: Provider<CouponsRepository>
+    lateinit var setUserCoinsBalanceUseCase: Provider<SetUserCoinsBalanceUseCase>
+    lateinit var tempUserNetworkService: Provider<TempUserNetworkService>
+    lateinit var userNetworkService: Provider<UserNetworkService>
+    lateinit var securedSharedPreferencesProvider: Provider<SharedPreferences>
+    lateinit var securitySettingsRepository: Provider<SecuritySettingsRepository>
+    lateinit var lockStateRepository: Provider<LockStateRepository>
+    lateinit var getLockStateUseCase: Provider<GetLockStateUseCase>
+    lateinit var phoneNumbersNetworkService: Provider<PhoneNumbersNetworkService>
+    lateinit var initialDataStateManager: Provider<InitialDataStateManager>
+    lateinit var setLockStateUseCase: Provider<SetLockStateUseCase>
+    lateinit var binanceSignInManager: Provider<BinanceSignInManager>
+    lateinit var payPalStatusPaymentManager: Provider<PayPalStatusPaymentManager>
+    lateinit var payPalNetworkService: Provider<PayPalNetworkService>
+    lateinit var payPalMdPaymentResultManager: Provider<PayPalMdPaymentResultManager>
+    lateinit var payPalMdSubscriptionPaymentResultManager: Provider<PayPalMdSubscriptionPaymentResultManager>
+    lateinit var specialOfferNetworkService: Provider<SpecialOfferNetworkService>
+    lateinit var specialOffersRepository: Provider<SpecialOffersRepository>
+    lateinit var selectedPaymentTypeManager: Provider<SelectedPaymentTypeManager>
+    lateinit var getSpecialOffersUseCase: Provider<GetSpecialOffersUseCase>
+    lateinit var triggerSpecialOfferShowUseCase: Provider<TriggerSpecialOfferShowUseCase>
+    lateinit var userCheckoutRepository: Provider<UserCheckoutRepository>
+    lateinit var expiredPlansTabTrackerUseCase: Provider<ExpiredPlansTabTrackerUseCase>
+    lateinit var nyDropsPreferences: Provider<NyDropsPreferences>
+    lateinit var ipLocationRepository: Provider<IpLocationRepository>
+    lateinit var unifiedPaymentManager: Provider<UnifiedPaymentManager>
+    lateinit var userCheckoutManager: Provider<UserCheckoutManager>
+    lateinit var secondPhoneNotificationsNetworkService: Provider<SecondPhoneNotificationsNetworkService>
+    lateinit var notificationsRepository: Provider<NotificationsRepository>
+    lateinit var inAppsNetworkService: Provider<InAppsNetworkService>
+    lateinit var requestInAppsUseCase: Provider<RequestInAppsUseCase>
+    lateinit var syncOfflinePhoneNamesUseCase: Provider<SyncOfflinePhoneNamesUseCase>
+    lateinit var syncOfflineNamesNetworkService: Provider<SyncOfflineNamesNetworkService>
+    lateinit var syncOfflineProfileNamesUseCase: Provider<SyncOfflineProfileNamesUseCase>
+    lateinit var syncOfflineNamesUseCase: Provider<SyncOfflineNamesUseCase>
+    lateinit var getStatusSPMultipleNumbersNetworkService: Provider<GetStatusSPMultipleNumbersNetworkService>
+    lateinit var verificationNumbersNetworkService: Provider<VerificationNumbersNetworkService>
+    lateinit var verificationNumbersRepository: Provider<VerificationNumbersRepository>
+    lateinit var spStatesRepository: Provider<SpStatesRepository>
+    lateinit var phoneStatesNetworkService: Provider<PhoneStatesNetworkService>
+    lateinit var numberTypeSelectionManager: Provider<NumberTypeSelectionManager>
+    lateinit var pushMessagingNetworkService: Provider<PushMessagingNetworkService>
+    lateinit var logoutUseCase: Provider<LogoutUseCase>
+    lateinit var secondPhoneGlobalMuteNetworkService: Provider<SecondPhoneGlobalMuteNetworkService>
+    lateinit var binanceSignInNetworkService: Provider<BinanceSignInNetworkService>
+    lateinit var binanceSignInRepository: Provider<BinanceSignInRepository>
+    lateinit var refreshMessagingTokenUseCase: Provider<RefreshMessagingTokenUseCase>
+    lateinit var telegramSignInRepository: Provider<TelegramSignInRepository>
+    lateinit var telegramSignInNetworkService: Provider<TelegramSignInNetworkService>
+    lateinit var telegramIdBridge: Provider<TelegramIdBridge>
+    lateinit var platformCountriesNetworkService: Provider<PlatformCountriesNetworkService>
+    lateinit var platformCountriesRepository: Provider<PlatformCountriesRepository>
+    lateinit var spHistoryNetworkService: Provider<SpHistoryNetworkService>
+    lateinit var getSpHistoryUseCase: Provider<GetSpHistoryUseCase>
+    lateinit var numberPlatformsNetworkService: Provider<NumberPlatformsNetworkService>
+    lateinit var platformsRepository: Provider<PlatformsRepository>
+    lateinit var platformsNetworkService: Provider<PlatformsNetworkService>
+    lateinit var getBillingSkusUseCase: Provider<GetBillingSkusUseCase>
+    lateinit var getBillingStateUseCase: Provider<GetBillingStateUseCase>
+    lateinit var buySPNumberNetworkService: Provider<BuySPNumberNetworkService>
+    lateinit var buySPMultipleNumbersNetworkService: Provider<BuySPMultipleNumbersNetworkService>
+    lateinit var monthsCountDiscountRepository: Provider<MonthsCountDiscountRepository>
+    lateinit var binancePayNavigator: Provider<BinanceSpPaymentHandler.BinancePayNavigator>
+    lateinit var webViewPaymentManager: Provider<WebViewPaymentManager>
+    lateinit var paymentStatusChecker: Provider<PaymentStatusChecker>
+    lateinit var ecommPayNavigator: Provider<EcommPaySpPaymentHandler.EcommPayNavigator>
+    lateinit var payPalSpNetworkService: Provider<PayPalSpNetworkService>
+    lateinit var payPalSpPaymentHandler: Provider<PayPalSpPaymentHandler>
+    lateinit var thedexNavigator: Provider<ThedexSpPaymentHandler.ThedexNavigator>
+    lateinit var webPayNavigator: Provider<WebPaySpPaymentHandler.WebPayNavigator>
+    lateinit var userDynamicStatusNetworkService: Provider<UserDynamicStatusNetworkService>
+    lateinit var monthsCountDiscountsNetworkService: Provider<MonthsCountDiscountsNetworkService>
+    lateinit var verificationNetworkService: Provider<VerificationNetworkService>
+    lateinit var kycDataStore: Provider<KycDataStore>
+    lateinit var subscriptionNetworkService: Provider<SubscriptionNetworkService>
+    lateinit var supportFaqRepository: Provider<SupportFaqRepository>
+    lateinit var getUserBalanceUseCase: Provider<GetUserBalanceUseCase>
+    lateinit var setUserBalanceUseCase: Provider<SetUserBalanceUseCase>
+    lateinit var getNotificationsCountUseCase: Provider<GetNotificationsCountUseCase>
+
+
+    // Providers for the bindings whose fields are declared with the rest of this component.
+    init {
+      // These assignments run after every property initializer above, because Kotlin executes
+      // initializers and init blocks in textual order. Each target therefore holds a lazy provider
+      // before the constructor finishes, and none of them builds its object here.
+      mdPaywallNavigator = DoubleCheck.provider<MdPaywallNavigator>(SwitchingProvider(this, 88))
+      noMatchNavigator = DoubleCheck.provider<NoMatchNavigator>(SwitchingProvider(this, 89))
+      notificationPermissionNavigator = DoubleCheck.provider<NotificationPermissionNavigator>(SwitchingProvider(this, 90))
+      availableNumbersOfferNavigator = DoubleCheck.provider<AvailableNumbersOfferNavigator>(SwitchingProvider(this, 91))
+      newYearDropSplashNavigator = DoubleCheck.provider<NewYearDropSplashNavigator>(SwitchingProvider(this, 92))
+      // Ids 88 through 99 are assigned in plain ascending order, one per line.
+      phoneCountriesRepository = DoubleCheck.provider<PhoneCountriesRepository>(SwitchingProvider(this, 93))
+      phoneCountriesNetworkService = DoubleCheck.provider<PhoneCountriesNetworkService>(SwitchingProvider(this, 94))
+      bundleCountriesRepository = DoubleCheck.provider<BundleCountriesRepository>(SwitchingProvider(this, 95))
+      adaptiveOnboardingNetworkService = DoubleCheck.provider<AdaptiveOnboardingNetworkService>(SwitchingProvider(this, 96))
+      bundlesNetworkService = DoubleCheck.provider<BundlesNetworkService>(SwitchingProvider(this, 97))
+      bundlesRepository = DoubleCheck.provider<BundlesRepository>(SwitchingProvider(this, 98))
+      getUserStatusUseCase = DoubleCheck.provider<GetUserStatusUseCase>(SwitchingProvider(this, 99))
+      // spContactsDao (101) is assigned before contactsRepository (100), the same ordering seen
+      // with appDatabase and userDao above.
+      spContactsDao = DoubleCheck.provider<SPContactsDao>(SwitchingProvider(this, 101))
+      contactsRepository = DoubleCheck.provider<ContactsRepository>(SwitchingProvider(this, 100))
+      secondPhoneOffersNetworkService = DoubleCheck.provider<SecondPhoneOffersNetworkService>(SwitchingProvider(this, 102))
+      blacklistNetworkService = DoubleCheck.provider<BlacklistNetworkService>(SwitchingProvider(this, 103))
+      getUserCoinsBalanceUseCase = DoubleCheck.provider<GetUserCoinsBalanceUseCase>(SwitchingProvider(this, 104))
+      secondPhoneDao = DoubleCheck.provider<SecondPhoneDao>(SwitchingProvider(this, 107))
+      spPersistentCache = DoubleCheck.provider<SpPersistentCache>(SwitchingProvider(this, 106))
+      secondPhoneNamesDao = DoubleCheck.provider<SecondPhoneNamesDao>(SwitchingProvider(this, 110))
+      secondPhoneNamesRepository = DoubleCheck.provider<SecondPhoneNamesRepository>(SwitchingProvider(this, 109))
+      secondPhoneNamesUpdater = DoubleCheck.provider<SecondPhoneNamesUpdater>(SwitchingProvider(this, 108))
+      spPaginationStateStorage = DoubleCheck.provider<SpPaginationStateStorage>(SwitchingProvider(this, 111))
+      // secondPhonesRepository keeps id 105 but is assigned last in its run, after ids 106 through
+      // 111.
+      secondPhonesRepository = DoubleCheck.provider<SecondPhonesRepository>(SwitchingProvider(this, 105))
+      userPhoneNumbersNetworkService = DoubleCheck.provider<UserPhoneNumbersNetworkService>(SwitchingProvider(this, 112))
+      twilioCallProvider = DoubleCheck.provider<TwilioCallProvider>(SwitchingProvider(this, 113))
+      userProfilesNetworkService = DoubleCheck.provider<UserProfilesNetworkService>(SwitchingProvider(this, 114))
+      changeSpTitleNetworkService = DoubleCheck.provider<ChangeSpTitleNetworkService>(SwitchingProvider(this, 115))
+      chatMessagesNetworkService = DoubleCheck.provider<ChatMessagesNetworkService>(SwitchingProvider(this, 117))
+      chatMessagesRepository = DoubleCheck.provider<ChatMessagesRepository>(SwitchingProvider(this, 118))
+      // getChatMessagesUseCase (116) follows ids 117 and 118, and sendMsgUseCase (119) below
+      // follows 120 and 121.
+      getChatMessagesUseCase = DoubleCheck.provider<GetChatMessagesUseCase>(SwitchingProvider(this, 116))
+      chatsNetworkService = DoubleCheck.provider<ChatsNetworkService>(SwitchingProvider(this, 120))
+      chatsRepository = DoubleCheck.provider<ChatsRepository>(SwitchingProvider(this, 121))
+      sendMsgUseCase = DoubleCheck.provider<SendMsgUseCase>(SwitchingProvider(this, 119))
+      getChatsUseCase = DoubleCheck.provider<GetChatsUseCase>(SwitchingProvider(this, 122))
+      countrySelectionManager = DoubleCheck.provider<CountrySelectionManager>(SwitchingProvider(this, 123))
+      couponsNetworkService = DoubleCheck.provider<CouponsNetworkService>(SwitchingProvider(this, 124))
+      couponsRepository = DoubleCheck.provider<CouponsRepository>(SwitchingProvider(this, 125))
+      setUserCoinsBalanceUseCase = DoubleCheck.provider<SetUserCoinsBalanceUseCase>(SwitchingProvider(this, 126))
+      tempUserNetworkService = DoubleCheck.provider<TempUserNetworkService>(SwitchingProvider(this, 127))
+      userNetworkService = DoubleCheck.provider<UserNetworkService>(SwitchingProvider(this, 128))
+      // securedSharedPreferencesProvider (130) is a separate binding from
+      // sharedPreferencesProvider (1), and each has its own DoubleCheck cache.
+      // securitySettingsRepository (129) comes next.
+      securedSharedPreferencesProvider = DoubleCheck.provider<SharedPreferences>(SwitchingProvider(this, 130))
+      securitySettingsRepository = DoubleCheck.provider<SecuritySettingsRepository>(SwitchingProvider(this, 129))
+      lockStateRepository = DoubleCheck.provider<LockStateRepository>(SwitchingProvider(this, 132))
+      // getLockStateUseCase (131) follows lockStateRepository (132), repeating the pair pattern
+      // above.
+      getLockStateUseCase = DoubleCheck.provider<GetLockStateUseCase>(SwitchingProvider(this, 131))
+      phoneNumbersNetworkService = DoubleCheck.provider<PhoneNumbersNetworkService>(SwitchingProvider(this, 133))
+      initialDataStateManager = DoubleCheck.provider<InitialDataStateManager>(SwitchingProvider(this, 134))
+      setLockStateUseCase = DoubleCheck.provider<SetLockStateUseCase>(SwitchingProvider(this, 135))
+      binanceSignInManager = DoubleCheck.provider<BinanceSignInManager>(SwitchingProvider(this, 136))
+      payPalStatusPaymentManager = DoubleCheck.provider<PayPalStatusPaymentManager>(SwitchingProvider(this, 137))
+      payPalNetworkService = DoubleCheck.provider<PayPalNetworkService>(SwitchingProvider(this, 139))
+      // payPalMdPaymentResultManager (138) is placed after payPalNetworkService (139).
+      // payPalMdSubscriptionPaymentResultManager then resumes ascending order at 140.
+      payPalMdPaymentResultManager = DoubleCheck.provider<PayPalMdPaymentResultManager>(SwitchingProvider(this, 138))
+      payPalMdSubscriptionPaymentResultManager = DoubleCheck.provider<PayPalMdSubscriptionPaymentResultManager>(SwitchingProvider(this, 140))
+      specialOfferNetworkService = DoubleCheck.provider<SpecialOfferNetworkService>(SwitchingProvider(this, 141))
+      specialOffersRepository = DoubleCheck.provider<SpecialOffersRepository>(SwitchingProvider(this, 142))
+      selectedPaymentTypeManager = DoubleCheck.provider<SelectedPaymentTypeManager>(SwitchingProvider(this, 143))
+      getSpecialOffersUseCase = DoubleCheck.provider<GetSpecialOffersUseCase>(SwitchingProvider(this, 144))
+      triggerSpecialOfferShowUseCase = DoubleCheck.provider<TriggerSpecialOfferShowUseCase>(SwitchingProvider(this, 145))
+      userCheckoutRepository = DoubleCheck.provider<UserCheckoutRepository>(SwitchingProvider(this, 146))
+      expiredPlansTabTrackerUseCase = DoubleCheck.provider<ExpiredPlansTabTrackerUseCase>(SwitchingProvider(this, 147))
+      nyDropsPreferences = DoubleCheck.provider<NyDropsPreferences>(SwitchingProvider(this, 148))
+      ipLocationRepository = DoubleCheck.provider<IpLocationRepository>(SwitchingProvider(this, 150))
+      // unifiedPaymentManager (149) follows ipLocationRepository (150), while nyDropsPreferences
+      // (148) above keeps ascending order.
+      unifiedPaymentManager = DoubleCheck.provider<UnifiedPaymentManager>(SwitchingProvider(this, 149))
+      userCheckoutManager = DoubleCheck.provider<UserCheckoutManager>(SwitchingProvider(this, 151))
+      secondPhoneNotificationsNetworkService = DoubleCheck.provider<SecondPhoneNotificationsNetworkService>(SwitchingProvider(this, 152))
+      notificationsRepository = DoubleCheck.provider<NotificationsRepository>(SwitchingProvider(this, 153))
+      inAppsNetworkService = DoubleCheck.provider<InAppsNetworkService>(SwitchingProvider(this, 155))
+      // requestInAppsUseCase (154) follows inAppsNetworkService (155).
+      requestInAppsUseCase = DoubleCheck.provider<RequestInAppsUseCase>(SwitchingProvider(this, 154))
+      syncOfflinePhoneNamesUseCase = DoubleCheck.provider<SyncOfflinePhoneNamesUseCase>(SwitchingProvider(this, 157))
+      syncOfflineNamesNetworkService = DoubleCheck.provider<SyncOfflineNamesNetworkService>(SwitchingProvider(this, 158))
+      syncOfflineProfileNamesUseCase = DoubleCheck.provider<SyncOfflineProfileNamesUseCase>(SwitchingProvider(this, 159))
+      // syncOfflineNamesUseCase has id 156 but comes after 157, 158 and 159, so four consecutive
+      // lines cover ids 156 to 159 out of order.
+      syncOfflineNamesUseCase = DoubleCheck.provider<SyncOfflineNamesUseCase>(SwitchingProvider(this, 156))
+      getStatusSPMultipleNumbersNetworkService = DoubleCheck.provider<GetStatusSPMultipleNumbersNetworkService>(SwitchingProvider(this, 160))
+      verificationNumbersNetworkService = DoubleCheck.provider<VerificationNumbersNetworkService>(SwitchingProvider(this, 161))
+      verificationNumbersRepository = DoubleCheck.provider<VerificationNumbersRepository>(SwitchingProvider(this, 162))
+      spStatesRepository = DoubleCheck.provider<SpStatesRepository>(SwitchingProvider(this, 163))
+      phoneStatesNetworkService = DoubleCheck.provider<PhoneStatesNetworkService>(SwitchingProvider(this, 164))
+      numberTypeSelectionManager = DoubleCheck.provider<NumberTypeSelectionManager>(SwitchingProvider(this, 165))
+      pushMessagingNetworkService = DoubleCheck.provider<PushMessagingNetworkService>(SwitchingProvider(this, 167))
+      // logoutUseCase (166) follows pushMessagingNetworkService (167).
+      logoutUseCase = DoubleCheck.provider<LogoutUseCase>(SwitchingProvider(this, 166))
+      secondPhoneGlobalMuteNetworkService = DoubleCheck.provider<SecondPhoneGlobalMuteNetworkService>(SwitchingProvider(this, 168))
+      binanceSignInNetworkService = DoubleCheck.provider<BinanceSignInNetworkService>(SwitchingProvider(this, 169))
+      binanceSignInRepository = DoubleCheck.provider<BinanceSignInRepository>(SwitchingProvider(this, 170))
+      refreshMessagingTokenUseCase = DoubleCheck.provider<RefreshMessagingTokenUseCase>(SwitchingProvider(this, 171))
+      telegramSignInRepository = DoubleCheck.provider<TelegramSignInRepository>(SwitchingProvider(this, 172))
+      telegramSignInNetworkService = DoubleCheck.provider<TelegramSignInNetworkService>(SwitchingProvider(this, 173))
+      telegramIdBridge = DoubleCheck.provider<TelegramIdBridge>(SwitchingProvider(this, 174))
+      platformCountriesNetworkService = DoubleCheck.provider<PlatformCountriesNetworkService>(SwitchingProvider(this, 175))
+      platformCountriesRepository = DoubleCheck.provider<PlatformCountriesRepository>(SwitchingProvider(this, 176))
+      spHistoryNetworkService = DoubleCheck.provider<SpHistoryNetworkService>(SwitchingProvider(this, 178))
+      // getSpHistoryUseCase (177) follows spHistoryNetworkService (178).
+      getSpHistoryUseCase = DoubleCheck.provider<GetSpHistoryUseCase>(SwitchingProvider(this, 177))
+      numberPlatformsNetworkService = DoubleCheck.provider<NumberPlatformsNetworkService>(SwitchingProvider(this, 179))
+      platformsRepository = DoubleCheck.provider<PlatformsRepository>(SwitchingProvider(this, 180))
+      platformsNetworkService = DoubleCheck.provider<PlatformsNetworkService>(SwitchingProvider(this, 181))
+      getBillingSkusUseCase = DoubleCheck.provider<GetBillingSkusUseCase>(SwitchingProvider(this, 182))
+      getBillingStateUseCase = DoubleCheck.provider<GetBillingStateUseCase>(SwitchingProvider(this, 183))
+      buySPNumberNetworkService = DoubleCheck.provider<BuySPNumberNetworkService>(SwitchingProvider(this, 184))
+      buySPMultipleNumbersNetworkService = DoubleCheck.provider<BuySPMultipleNumbersNetworkService>(SwitchingProvider(this, 185))
+      monthsCountDiscountRepository = DoubleCheck.provider<MonthsCountDiscountRepository>(SwitchingProvider(this, 186))
+      binancePayNavigator = DoubleCheck.provider<BinanceSpPaymentHandler.BinancePayNavigator>(SwitchingProvider(this, 187))
+      webViewPaymentManager = DoubleCheck.provider<WebViewPaymentManager>(SwitchingProvider(this, 188))
+      paymentStatusChecker = DoubleCheck.provider<PaymentStatusChecker>(SwitchingProvider(this, 189))
+      ecommPayNavigator = DoubleCheck.provider<EcommPaySpPaymentHandler.EcommPayNavigator>(SwitchingProvider(this, 190))
+      payPalSpNetworkService = DoubleCheck.provider<PayPalSpNetworkService>(SwitchingProvider(this, 192))
+      // payPalSpPaymentHandler (191) follows payPalSpNetworkService (192); ids from 193 to the end
+      // then run in ascending order.
+      payPalSpPaymentHandler = DoubleCheck.provider<PayPalSpPaymentHandler>(SwitchingProvider(this, 191))
+      thedexNavigator = DoubleCheck.provider<ThedexSpPaymentHandler.ThedexNavigator>(SwitchingProvider(this, 193))
+      webPayNavigator = DoubleCheck.provider<WebPaySpPaymentHandler.WebPayNavigator>(SwitchingProvider(this, 194))
+      userDynamicStatusNetworkService = DoubleCheck.provider<UserDynamicStatusNetworkService>(SwitchingProvider(this, 195))
+      monthsCountDiscountsNetworkService = DoubleCheck.provider<MonthsCountDiscountsNetworkService>(SwitchingProvider(this, 196))
+      verificationNetworkService = DoubleCheck.provider<VerificationNetworkService>(SwitchingProvider(this, 197))
+      kycDataStore = DoubleCheck.provider<KycDataStore>(SwitchingProvider(this, 198))
+      subscriptionNetworkService = DoubleCheck.provider<SubscriptionNetworkService>(SwitchingProvider(this, 199))
+      supportFaqRepository = DoubleCheck.provider<SupportFaqRepository>(SwitchingProvider(this, 200))
+      getUserBalanceUseCase = DoubleCheck.provider<GetUserBalanceUseCase>(SwitchingProvider(this, 201))
+      setUserBalanceUseCase = DoubleCheck.provider<SetUserBalanceUseCase>(SwitchingProvider(this, 202))
+      // Id 203 is the highest in use and ends the sequence. After this line every provider field
+      // of the component is set, though no object behind them has been built yet.
+      getNotificationsCountUseCase = DoubleCheck.provider<GetNotificationsCountUseCase>(SwitchingProvider(this, 203))
+    }
+
+    override fun inject(app: App) {
+      // App's @Inject fields that have a binding in this component.
+      app.userRepository = userRepository.get()
+      app.userDynamicStatusRepository = userDynamicStatusRepository.get()
+      app.preferencesRepository = preferencesRepository.get()
+      app.callManagers = callManagersList.get()
+      app.billingRepository = billingManager.get()
+      app.remoteConfigRepository = remoteConfigRepo.get()
+      app.phoneCountriesRepository = phoneCountriesRepository.get()
+      app.appScope = coroutineScope.get()
+    }
+
+    override fun getMeldarexCallManager(): MeldarexCallManager = meldarexCallManager.get()
+
+    override fun getMeldarexCallProvider(): MeldarexCallProvider = meldarexCallProvider.get()
+
+    override fun getCallAccessTokensUseCase(): GetCallAccessTokensUseCase = getCallAccessTokensUseCase.get()
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(this)
   }
 
   /**
-   * Pure state with no methods. Whatever behaviour the container has comes entirely from the
-   * Provider objects stored in these fields, and no field has an initializer, so a freshly
-   * constructed instance holds nothing usable until every lateinit field is assigned.
+   * Owns no dependencies itself. Every value it injects comes from the singleton component it is
+   * given, so whether a service sees a shared or a fresh object is decided by that component's
+   * providers.
    */
-  class SingletonCImpl : App_HiltComponents.SingletonC() {
+  class ServiceCImpl(
+    val singletonComponent: SingletonCImpl,
+  ) : App_HiltComponents.ServiceC() {
     /**
-     * self is set to this during construction, so it is never null and always refers to the same
-     * object. Anything holding self sees exactly the same fields as code holding this.
+     * Member injection: the service's fields are assigned from outside rather than passed to a
+     * constructor, so they must be writable properties, and this call must happen before the
+     * service reads any of them. Each provider's get() is called once per injection, and the field
+     * keeps whatever instance that provider hands out at that moment.
      */
-    val self: SingletonCImpl = this
+    override fun inject(pushProcessingService: PushProcessingService) {
+      // No assignment here reads another injected field, so the six lines can be reordered freely.
+      // Adding a field to the service means adding a line here, or that field stays unset.
+      pushProcessingService.chatsRepository = singletonComponent.chatsRepository.get()
+      pushProcessingService.chatMessagesRepository =
+          singletonComponent.chatMessagesRepository.get()
+      pushProcessingService.callManagersList = singletonComponent.callManagersList.get()
+      pushProcessingService.coroutineScope = singletonComponent.coroutineScope.get()
+      pushProcessingService.refreshMessagingTokenUseCase =
+          singletonComponent.refreshMessagingTokenUseCase.get()
+      pushProcessingService.getUserStatusUseCase =
+          singletonComponent.getUserStatusUseCase.get()
+    }
+  }
 
+  /**
+   * One instance stands for one retained-activity scope. The singleton reference is kept so that
+   * activity builders created later can pass it on to their children.
+   */
+  class ActivityRetainedCImpl(
+    val singletonComponent: SingletonCImpl,
+  ) : App_HiltComponents.ActivityRetainedC() {
     /**
-     * Unlike the Builder slot, this field has a non-null type. A module that was never stored
-     * shows up as UninitializedPropertyAccessException on first read, not as a null passed along
-     * and failing later.
+     * An alias of this, stored so the builder below receives the retained component as a plain
+     * value. It is the same object, not a copy.
      */
-    lateinit var applicationContextModule: ApplicationContextModule
-
-    lateinit var adaptiveOnboardingModule: AdaptiveOnboardingModule
-
-    lateinit var bundlesRepositoryModule: BundlesRepositoryModule
-
-    lateinit var spContactsModule: SpContactsModule
-
-    /**
-     * securityModule sits beside securedSharedPreferencesProvider and the lock-state fields below,
-     * but the field types alone do not tie them together.
-     */
-    lateinit var securityModule: SecurityModule
-
-    lateinit var secondPhoneModule: SecondPhoneModule
-
-    lateinit var topUpBalanceModule: TopUpBalanceModule
-
-    /**
-     * Last module field. The fields that follow each wrap one dependency type in a Provider rather
-     * than holding a module.
-     */
-    lateinit var supportModule: SupportModule
-
-    /**
-     * Two fields share the type Provider<SharedPreferences>: this one and
-     * securedSharedPreferencesProvider further down. The compiler cannot tell them apart, so
-     * wiring one where the other belongs still compiles. Go by the field name.
-     */
-    lateinit var sharedPreferencesProvider: Provider<SharedPreferences>
+    val self: ActivityRetainedCImpl = this
 
     /**
-     * The name doubles up because both the wrapper and the wrapped type end in Provider. get()
-     * returns a HeaderTokenProvider object, not a header value.
+     * The first get() builds the lifecycle, and every later get() returns that same object, even
+     * when called from several threads. For example, two calls to getActivityRetainedLifecycle on
+     * one component yield identical references. A second ActivityRetainedCImpl has its own
+     * provider, and therefore its own lifecycle.
      */
-    lateinit var headerTokenProvider: Provider<HeaderTokenProvider>
+    val lifecycleProvider: Provider<ActivityRetainedLifecycle> =
+        DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>())
 
     /**
-     * A CoroutineScope cancels the coroutines launched in it only when the Job in its context is
-     * cancelled. How long launched work lives depends on that Job, not on who called get().
+     * Returns a new builder on every call. Each builder gets both the singleton and this retained
+     * component, so every activity component built from it shares this scope's lifecycle.
      */
-    lateinit var coroutineScope: Provider<CoroutineScope>
-
-    lateinit var tempUserRepository: Provider<TempUserRepository>
-
-    lateinit var userDynamicStatusRepository: Provider<UserDynamicStatusRepository>
+    override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityCBuilder(singletonComponent, self)
 
     /**
-     * AppDatabase is imported from this app's own db package. The DAO fields in this class
-     * (userDao, profilesDao, profilesNamesDao, spContactsDao, secondPhoneDao, secondPhoneNamesDao)
-     * take their types from the rep packages instead.
+     * Lazy: nothing is allocated until the first call. From then on, the instance memoized by
+     * lifecycleProvider is reused.
      */
-    lateinit var appDatabase: Provider<AppDatabase>
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycleProvider.get()
 
-    lateinit var userDao: Provider<UserDao>
+    // Creates a new retained lifecycle; the DoubleCheck wrapper makes it a single instance.
+    class SwitchingProvider<T> : Provider<T> {
+      // T is erased at runtime, so the cast cannot be checked. It is only correct because the one
+      // place that creates this provider asks for ActivityRetainedLifecycle, which
+      // RetainedLifecycleImpl is returned as.
+      @Suppress("UNCHECKED_CAST")
+      override fun get(): T {
+        // Every call constructs a new RetainedLifecycleImpl. Used without the memoizing wrapper,
+        // callers of the same scope would each get a different lifecycle object.
+        return RetainedLifecycleImpl() as T
+      }
+    }
+  }
 
-    lateinit var userPersistentCache: Provider<UserPersistentCache>
+  /**
+   * Implements App_HiltComponents.ViewModelC, so each instance is one view-model-level component
+   * and every DoubleCheck-wrapped field below caches per instance. Two ViewModelCImpl objects
+   * never share a cached use case, while two get() calls on the same object do. singletonCImpl and
+   * the three modules are val properties and stay reachable after construction;
+   * activityRetainedCImpl is a plain parameter and is not stored. The constructor hands this to
+   * each SwitchingProvider before it finishes, so a get() issued while fields are still being
+   * assigned could meet providers further down that are not yet set.
+   */
+  class ViewModelCImpl(
+    val singletonCImpl: SingletonCImpl,
+    activityRetainedCImpl: ActivityRetainedCImpl,
+    val chatsViewModelModule: ChatsViewModelModule,
+    val topUpBalanceVmModule: TopUpBalanceVmModule,
+    val userVmModule: UserVMModule
+  ) : App_HiltComponents.ViewModelC() {
+    /**
+     * Wrapped in DoubleCheck.provider: the first get() obtains the object from the
+     * SwitchingProvider with id 1 and stores it, and every later get() on this component returns
+     * that same object. Locking makes concurrent first calls still produce one instance.
+     */
+    val getPhoneCountriesUseCase: Provider<GetPhoneCountriesUseCase> =
+        DoubleCheck.provider<GetPhoneCountriesUseCase>(SwitchingProvider<GetPhoneCountriesUseCase>(singletonCImpl, this, 1))
 
     /**
-     * UserRepository is separate from TempUserRepository and UserDynamicStatusRepository above.
-     * All three are distinct types, so a consumer asking for one cannot receive another.
+     * Id 2 is scoped the same way as id 1, so there is one FetchPhoneCountriesUseCase per
+     * component instance.
      */
-    lateinit var userRepository: Provider<UserRepository>
-
-    lateinit var preferencesRepository: Provider<PreferencesRepository>
-
-    lateinit var callAccessTokensRepository: Provider<CallAccessTokensRepository>
-
-    lateinit var pushMessagingRepository: Provider<PushMessagingRepository>
-
-    lateinit var twilioCallManager: Provider<TwilioCallManager>
-
-    lateinit var meldarexCallManager: Provider<MeldarexCallManager>
+    val fetchPhoneCountriesUseCase: Provider<FetchPhoneCountriesUseCase> =
+        DoubleCheck.provider<FetchPhoneCountriesUseCase>(SwitchingProvider<FetchPhoneCountriesUseCase>(singletonCImpl, this, 2))
 
     /**
-     * The type is a single CallManagersList, so get() yields one object rather than the two
-     * manager fields just above. Those fields stay available individually alongside it.
+     * Ids 3 and 4 follow the same cache-on-first-get rule; the id, not the declared position, is
+     * what selects the binding.
      */
-    lateinit var callManagersList: Provider<CallManagersList>
+    val getQuavaVoUseCase: Provider<GetQuavaVoUseCase> =
+        DoubleCheck.provider<GetQuavaVoUseCase>(SwitchingProvider<GetQuavaVoUseCase>(singletonCImpl, this, 3))
 
-    lateinit var gson: Provider<Gson>
+    val getRegionsPlansUseCase: Provider<GetRegionsPlansUseCase> =
+        DoubleCheck.provider<GetRegionsPlansUseCase>(SwitchingProvider<GetRegionsPlansUseCase>(singletonCImpl, this, 4))
 
     /**
-     * An okhttp3.Interceptor sees every request and response of a client it is installed on and
-     * may rewrite or short-circuit them. Only one Interceptor is held here.
+     * Id 5 ends a run of scoped bindings, ids 1 to 5, that are assigned before the view model
+     * provider with id 0 on the next declaration, so ids do not follow field order.
      */
-    lateinit var interceptor: Provider<Interceptor>
-
-    lateinit var authTokenStatusManager: Provider<AuthTokenStatusManager>
+    val setOnboardingStatusUseCase: Provider<SetOnboardingStatusUseCase> =
+        DoubleCheck.provider<SetOnboardingStatusUseCase>(SwitchingProvider<SetOnboardingStatusUseCase>(singletonCImpl, this, 5))
 
     /**
-     * OkHttp asks an okhttp3.Authenticator for a retry request when a response demands
-     * authentication (HTTP 401). If the Authenticator returns null, OkHttp stops retrying and
-     * delivers the 401 response to the caller.
+     * Left unwrapped: each get() goes straight to the SwitchingProvider with id 0 and nothing is
+     * cached here, so whether two calls return the same AdaptiveOnboardingViewModel depends on
+     * that provider alone. By contrast, calling getPhoneCountriesUseCase.get() twice returns one
+     * shared instance.
      */
-    lateinit var authenticator: Provider<Authenticator>
+    val adaptiveOnboardingViewModel: Provider<AdaptiveOnboardingViewModel> =
+        SwitchingProvider<AdaptiveOnboardingViewModel>(singletonCImpl, this, 0)
 
     /**
-     * The field type does not say whether get() returns the same OkHttpClient every time. Each
-     * OkHttp client owns its own connection pool and dispatcher, so that choice affects how many
-     * sockets and threads exist.
+     * Id 6 is an unwrapped view model provider with no scoped binding placed just before it.
      */
-    lateinit var okHttpClient: Provider<OkHttpClient>
+    val amountPikerViewModel: Provider<AmountPikerViewModel> =
+        SwitchingProvider<AmountPikerViewModel>(singletonCImpl, this, 6)
 
     /**
-     * EsimApiService comes from core_network, the same package as HeaderTokenProvider,
-     * AuthTokenStatusManager and IpLocationRepository.
+     * Id 8 is declared ahead of id 7: a scoped binding set first, then the unwrapped view model
+     * entry after it.
      */
-    lateinit var esimApiService: Provider<EsimApiService>
-
-    lateinit var billingManager: Provider<BillingManager>
-
-    lateinit var resourceProvider: Provider<ResourceProvider>
-
-    lateinit var syneVikManager: Provider<SyneVikManager>
-
-    lateinit var remoteConfigRepo: Provider<RemoteConfigRepo>
+    val getContactsUseCase: Provider<GetContactsUseCase> =
+        DoubleCheck.provider<GetContactsUseCase>(SwitchingProvider<GetContactsUseCase>(singletonCImpl, this, 8))
 
     /**
-     * This Provider yields an array, so one get() returns every AnalyticsSender at once. Kotlin
-     * arrays are mutable: a consumer that writes into the returned array changes it for any other
-     * holder of that same array object.
+     * Id 7 is unwrapped; its scoped neighbour at id 8 has already been assigned by the time this
+     * line runs.
      */
-    lateinit var analyticsSenders: Provider<Array<AnalyticsSender>>
+    val appContactsViewModel: Provider<AppContactsViewModel> =
+        SwitchingProvider<AppContactsViewModel>(singletonCImpl, this, 7)
 
-    lateinit var appSessionControlUseCase: Provider<AppSessionControlUseCase>
+    val availableNumbersOfferViewModel: Provider<AvailableNumbersOfferViewModel> =
+        SwitchingProvider<AvailableNumbersOfferViewModel>(singletonCImpl, this, 9)
 
-    lateinit var inAppsRepository: Provider<InAppsRepository>
-
-    lateinit var profilesDao: Provider<ProfilesDao>
+    val blockedNumbersViewModel: Provider<BlockedNumbersViewModel> =
+        SwitchingProvider<BlockedNumbersViewModel>(singletonCImpl, this, 10)
 
     /**
-     * The profile cache, DAOs, names repository and names updater are five separate fields.
-     * Replacing one does not replace the others.
+     * Id 12 sits before CallViewModel's id 11, again a scoped entry ahead of the unwrapped entry
+     * that follows.
      */
-    lateinit var profilesPersistentCache: Provider<ProfilesPersistentCache>
+    val getContactByNumberUseCase: Provider<GetContactByNumberUseCase> =
+        DoubleCheck.provider<GetContactByNumberUseCase>(SwitchingProvider<GetContactByNumberUseCase>(singletonCImpl, this, 12))
 
-    lateinit var profilesNamesDao: Provider<ProfilesNamesDao>
-
-    lateinit var profilesNamesRepository: Provider<ProfilesNamesRepository>
-
-    lateinit var profilesNamesUpdater: Provider<ProfilesNamesUpdater>
-
-    lateinit var userProfilesRepository: Provider<UserProfilesRepository>
-
-    lateinit var esimRemoteConfigRepo: Provider<EsimRemoteConfigRepo>
-
-    lateinit var analyticsManager: Provider<AnalyticsManager>
-
-    lateinit var getUserDataUseCase: Provider<GetUserDataUseCase>
+    val callViewModel: Provider<CallViewModel> =
+        SwitchingProvider<CallViewModel>(singletonCImpl, this, 11)
 
     /**
-     * meldarexCallProvider and twilioCallProvider, further down, are separate from the
-     * twilioCallManager and meldarexCallManager fields above. Call providers and call managers are
-     * distinct types, each with its own field.
+     * Ids 14 and 15 are both cached per component and both precede ChangeEsimBadgeViewModel's id
+     * 13.
      */
-    lateinit var meldarexCallProvider: Provider<MeldarexCallProvider>
+    val getProfileNameUseCase: Provider<GetProfileNameUseCase> =
+        DoubleCheck.provider<GetProfileNameUseCase>(SwitchingProvider<GetProfileNameUseCase>(singletonCImpl, this, 14))
 
-    lateinit var callAccessTokenNetworkService: Provider<CallAccessTokenNetworkService>
+    val changeProfileNameUseCase: Provider<ChangeProfileNameUseCase> =
+        DoubleCheck.provider<ChangeProfileNameUseCase>(SwitchingProvider<ChangeProfileNameUseCase>(singletonCImpl, this, 15))
+
+    val changeEsimBadgeViewModel: Provider<ChangeEsimBadgeViewModel> =
+        SwitchingProvider<ChangeEsimBadgeViewModel>(singletonCImpl, this, 13)
 
     /**
-     * GetCallAccessTokensUseCase is held apart from CallAccessTokensRepository and
-     * CallAccessTokenNetworkService. All three come from rep_user.domain but have their own
-     * Provider fields.
+     * Id 17 is scoped and set before ChangeSpNameViewModel's id 16.
      */
-    lateinit var getCallAccessTokensUseCase: Provider<GetCallAccessTokensUseCase>
+    val getSecondPhoneNameUseCase: Provider<GetSecondPhoneNameUseCase> =
+        DoubleCheck.provider<GetSecondPhoneNameUseCase>(SwitchingProvider<GetSecondPhoneNameUseCase>(singletonCImpl, this, 17))
+
+    val changeSpNameViewModel: Provider<ChangeSpNameViewModel> =
+        SwitchingProvider<ChangeSpNameViewModel>(singletonCImpl, this, 16)
 
     /**
-     * From here through newYearDropSplashNavigator, every field wraps a Navigator type from a
-     * different screen package. Because the types differ, a screen handed the wrong navigator
-     * fails to compile.
+     * Id 19 is built once per ViewModelCImpl, not once per get(), and is set before
+     * ChatDetailsViewModel's id 18.
      */
-    lateinit var splashNavigator: Provider<SplashNavigator>
+    val deleteMessageUseCase: Provider<DeleteMessageUseCase> =
+        DoubleCheck.provider<DeleteMessageUseCase>(SwitchingProvider<DeleteMessageUseCase>(singletonCImpl, this, 19))
 
-    lateinit var signInNavigator: Provider<SignInNavigator>
-
-    lateinit var signUpNavigator: Provider<SignUpNavigator>
-
-    lateinit var secondPhoneListNavigator: Provider<SecondPhoneListNavigator>
-
-    lateinit var norteRelNavigator: Provider<NorteRelNavigator>
-
-    lateinit var secondPhoneNumbersNavigator: Provider<SecondPhoneNumbersNavigator>
-
-    lateinit var secondPhoneStatesNavigator: Provider<SecondPhoneStatesNavigator>
+    val chatDetailsViewModel: Provider<ChatDetailsViewModel> =
+        SwitchingProvider<ChatDetailsViewModel>(singletonCImpl, this, 18)
 
     /**
-     * SpDetailsNavigator and SpPurchaseNavigator, further down, share the package
-     * sp_phone_details.presentation but are distinct types with separate fields.
+     * Id 21 is cached per component like id 19 and precedes ChatsListViewModel's id 20.
      */
-    lateinit var spDetailsNavigator: Provider<SpDetailsNavigator>
+    val deleteChatUseCase: Provider<DeleteChatUseCase> =
+        DoubleCheck.provider<DeleteChatUseCase>(SwitchingProvider<DeleteChatUseCase>(singletonCImpl, this, 21))
 
-    lateinit var mobileDataMainNavigator: Provider<MobileDataMainNavigator>
-
-    lateinit var planSelectNavigator: Provider<PlanSelectNavigator>
-
-    lateinit var planDetailsNavigator: Provider<PlanDetailsNavigator>
-
-    lateinit var zalviMexNavigator: Provider<ZalviMexNavigator>
-
-    lateinit var settingsNavigator: Provider<SettingsNavigator>
-
-    lateinit var spHistoryNavigator: Provider<SpHistoryNavigator>
-
-    lateinit var spHomeScreenNavigator: Provider<SpHomeScreenNavigator>
-
-    lateinit var contactDetailsNavigator: Provider<ContactDetailsNavigator>
-
-    lateinit var editContactNavigator: Provider<EditContactNavigator>
-
-    lateinit var contactsListNavigator: Provider<ContactsListNavigator>
-
-    lateinit var chatListNavigator: Provider<ChatListNavigator>
-
-    lateinit var onboardingNavigator: Provider<OnboardingNavigator>
-
-    lateinit var firstChoiceNavigator: Provider<FirstChoiceNavigator>
-
-    lateinit var welcomeNavigator: Provider<WelcomeNavigator>
+    val chatsListViewModel: Provider<ChatsListViewModel> =
+        SwitchingProvider<ChatsListViewModel>(singletonCImpl, this, 20)
 
     /**
-     * TopUpBalanceNavigator lives in the same package as TopUpBalanceModule, which has its own
-     * module field above.
+     * Id 23 is scoped and set before ContactDetailsViewModel's id 22.
      */
-    lateinit var topUpBalanceNavigator: Provider<TopUpBalanceNavigator>
+    val getAppContactInfoUseCase: Provider<GetAppContactInfoUseCase> =
+        DoubleCheck.provider<GetAppContactInfoUseCase>(SwitchingProvider<GetAppContactInfoUseCase>(singletonCImpl, this, 23))
 
-    lateinit var phoneDialNavigator: Provider<PhoneDialNavigator>
-
-    lateinit var chatDetailsNavigator: Provider<ChatDetailsNavigator>
-
-    lateinit var notificationsNavigator: Provider<NotificationsNavigator>
-
-    lateinit var supportNavigator: Provider<SupportNavigator>
-
-    lateinit var securityNavigator: Provider<SecurityNavigator>
-
-    lateinit var userHeaderNavigator: Provider<UserHeaderNavigator>
-
-    lateinit var spSettingsNavigator: Provider<SpSettingsNavigator>
-
-    lateinit var spPricesNavigator: Provider<SpPricesNavigator>
-
-    lateinit var unauthorizedPurchaseNavigator: Provider<UnauthorizedPurchaseNavigator>
+    val contactDetailsViewModel: Provider<ContactDetailsViewModel> =
+        SwitchingProvider<ContactDetailsViewModel>(singletonCImpl, this, 22)
 
     /**
-     * PaymentsNavigator is imported from the shared navigation package rather than from a feature
-     * package like its neighbours.
+     * Ids 24 to 28 are unwrapped view model providers declared consecutively with no scoped
+     * binding between them.
      */
-    lateinit var paymentsNavigator: Provider<PaymentsNavigator>
+    val contactsListViewModel: Provider<ContactsListViewModel> =
+        SwitchingProvider<ContactsListViewModel>(singletonCImpl, this, 24)
 
-    lateinit var spUnavailableNavigator: Provider<SpUnavailableNavigator>
+    val contactsSearchViewModel: Provider<ContactsSearchViewModel> =
+        SwitchingProvider<ContactsSearchViewModel>(singletonCImpl, this, 25)
 
-    lateinit var couponNavigator: Provider<CouponNavigator>
+    val contactsViewModel: Provider<ContactsViewModel> =
+        SwitchingProvider<ContactsViewModel>(singletonCImpl, this, 26)
 
-    lateinit var userCheckoutNavigator: Provider<UserCheckoutNavigator>
+    val countryCodeViewModel: Provider<CountryCodeViewModel> =
+        SwitchingProvider<CountryCodeViewModel>(singletonCImpl, this, 27)
 
-    lateinit var spPlatformsNavigator: Provider<SpPlatformsNavigator>
-
-    lateinit var spNumberInfoNavigator: Provider<SpNumberInfoNavigator>
-
-    lateinit var spPurchaseNavigator: Provider<SpPurchaseNavigator>
-
-    lateinit var spNumbersByPlatformNavigator: Provider<SpNumbersByPlatformNavigator>
-
-    lateinit var spCountriesForPlatformNavigator: Provider<SpCountriesForPlatformNavigator>
+    val quavaVoViewModel: Provider<QuavaVoViewModel> =
+        SwitchingProvider<QuavaVoViewModel>(singletonCImpl, this, 28)
 
     /**
-     * The three verification navigators (start, process, end) come from three packages under
-     * feature_verification and are independent fields.
+     * Id 30 is cached per component and precedes CouponViewModel's id 29.
      */
-    lateinit var startVerificationNavigator: Provider<StartVerificationNavigator>
+    val fetchTempUserTokenUseCase: Provider<FetchTempUserTokenUseCase> =
+        DoubleCheck.provider<FetchTempUserTokenUseCase>(SwitchingProvider<FetchTempUserTokenUseCase>(singletonCImpl, this, 30))
 
-    lateinit var verificationProcessNavigator: Provider<VerificationProcessNavigator>
+    val couponViewModel: Provider<CouponViewModel> =
+        SwitchingProvider<CouponViewModel>(singletonCImpl, this, 29)
 
-    lateinit var verificationEndNavigator: Provider<VerificationEndNavigator>
-
-    lateinit var ixviNixNavigator: Provider<IxviNixNavigator>
-
-    lateinit var planSettingsNavigator: Provider<PlanSettingsNavigator>
+    val daysPikerViewModel: Provider<DaysPikerViewModel> =
+        SwitchingProvider<DaysPikerViewModel>(singletonCImpl, this, 31)
 
     /**
-     * The four navigators from adaptiveOnboardingNavigator to noMatchNavigator all live under
-     * feature.adaptive_onboarding, the package that also supplies AdaptiveOnboardingModule.
+     * Ids 33 and 34 are both scoped and both precede EditContactViewModel's id 32. A binding added
+     * later in this layout needs its own id not used elsewhere in the component.
      */
-    lateinit var adaptiveOnboardingNavigator: Provider<AdaptiveOnboardingNavigator>
+    val saveAppContactUseCase: Provider<SaveAppContactUseCase> =
+        DoubleCheck.provider<SaveAppContactUseCase>(SwitchingProvider<SaveAppContactUseCase>(singletonCImpl, this, 33))
 
-    lateinit var phonePaywallNavigator: Provider<PhonePaywallNavigator>
+    val deleteAppContactUseCase: Provider<DeleteAppContactUseCase> =
+        DoubleCheck.provider<DeleteAppContactUseCase>(SwitchingProvider<DeleteAppContactUseCase>(singletonCImpl, this, 34))
 
-    lateinit var mdPaywallNavigator: Provider<MdPaywallNavigator>
-
-    lateinit var noMatchNavigator: Provider<NoMatchNavigator>
-
-    lateinit var notificationPermissionNavigator: Provider<NotificationPermissionNavigator>
-
-    lateinit var availableNumbersOfferNavigator: Provider<AvailableNumbersOfferNavigator>
+    val editContactViewModel: Provider<EditContactViewModel> =
+        SwitchingProvider<EditContactViewModel>(singletonCImpl, this, 32)
 
     /**
-     * Last navigator field. The remaining fields wrap repositories, network services, DAOs and use
-     * cases.
+     * Ids 35 and 36 are unwrapped and need no scoped entry before them.
      */
-    lateinit var newYearDropSplashNavigator: Provider<NewYearDropSplashNavigator>
+    val zalviMexViewModel: Provider<ZalviMexViewModel> =
+        SwitchingProvider<ZalviMexViewModel>(singletonCImpl, this, 35)
+
+    val firstChoiceViewModel: Provider<FirstChoiceViewModel> =
+        SwitchingProvider<FirstChoiceViewModel>(singletonCImpl, this, 36)
 
     /**
-     * PhoneCountriesRepository and PhoneCountriesNetworkService come from
-     * rep_second_phone_countries and are unrelated types to BundleCountriesRepository in
-     * rep_plans.
+     * Id 38 caches one FieldsValidator per component and is set before ForgotPasswordViewModel's
+     * id 37.
      */
-    lateinit var phoneCountriesRepository: Provider<PhoneCountriesRepository>
+    val fieldsValidator: Provider<FieldsValidator> =
+        DoubleCheck.provider<FieldsValidator>(SwitchingProvider<FieldsValidator>(singletonCImpl, this, 38))
 
-    lateinit var phoneCountriesNetworkService: Provider<PhoneCountriesNetworkService>
-
-    lateinit var bundleCountriesRepository: Provider<BundleCountriesRepository>
-
-    lateinit var adaptiveOnboardingNetworkService: Provider<AdaptiveOnboardingNetworkService>
-
-    lateinit var bundlesNetworkService: Provider<BundlesNetworkService>
+    val forgotPasswordViewModel: Provider<ForgotPasswordViewModel> =
+        SwitchingProvider<ForgotPasswordViewModel>(singletonCImpl, this, 37)
 
     /**
-     * BundlesRepository, BundlesNetworkService and BundleCountriesRepository share the rep_plans
-     * package with BundlesRepositoryModule but each has its own Provider.
+     * Ids 39 to 42 are unwrapped view model providers in ascending order.
      */
-    lateinit var bundlesRepository: Provider<BundlesRepository>
+    val elleDorViewModel: Provider<ElleDorViewModel> =
+        SwitchingProvider<ElleDorViewModel>(singletonCImpl, this, 39)
 
-    lateinit var getUserStatusUseCase: Provider<GetUserStatusUseCase>
+    val headerDialogViewModel: Provider<HeaderDialogViewModel> =
+        SwitchingProvider<HeaderDialogViewModel>(singletonCImpl, this, 40)
 
-    lateinit var spContactsDao: Provider<SPContactsDao>
+    val headerPhoneViewModel: Provider<HeaderPhoneViewModel> =
+        SwitchingProvider<HeaderPhoneViewModel>(singletonCImpl, this, 41)
 
-    lateinit var contactsRepository: Provider<ContactsRepository>
-
-    lateinit var secondPhoneOffersNetworkService: Provider<SecondPhoneOffersNetworkService>
-
-    lateinit var blacklistNetworkService: Provider<BlacklistNetworkService>
+    val headerSearchViewModel: Provider<HeaderSearchViewModel> =
+        SwitchingProvider<HeaderSearchViewModel>(singletonCImpl, this, 42)
 
     /**
-     * Reading and writing the coins balance are split into GetUserCoinsBalanceUseCase here and
-     * SetUserCoinsBalanceUseCase further down, each in its own field.
+     * Id 44 is cached and precedes MainActivityViewModel's id 43.
      */
-    lateinit var getUserCoinsBalanceUseCase: Provider<GetUserCoinsBalanceUseCase>
+    val getDiscountPlanUseCase: Provider<GetDiscountPlanUseCase> =
+        DoubleCheck.provider<GetDiscountPlanUseCase>(SwitchingProvider<GetDiscountPlanUseCase>(singletonCImpl, this, 44))
 
-    lateinit var secondPhoneDao: Provider<SecondPhoneDao>
-
-    lateinit var spPersistentCache: Provider<SpPersistentCache>
-
-    lateinit var secondPhoneNamesDao: Provider<SecondPhoneNamesDao>
-
-    lateinit var secondPhoneNamesRepository: Provider<SecondPhoneNamesRepository>
-
-    lateinit var secondPhoneNamesUpdater: Provider<SecondPhoneNamesUpdater>
+    val mainActivityViewModel: Provider<MainActivityViewModel> =
+        SwitchingProvider<MainActivityViewModel>(singletonCImpl, this, 43)
 
     /**
-     * SpPaginationStateStorage is its own type in rep_second_phone.domain, separate from
-     * SpPersistentCache and the second-phone DAOs.
+     * Ids 45 to 49 are unwrapped and consecutive.
      */
-    lateinit var spPaginationStateStorage: Provider<SpPaginationStateStorage>
+    val manageSubscriptionViewModel: Provider<ManageSubscriptionViewModel> =
+        SwitchingProvider<ManageSubscriptionViewModel>(singletonCImpl, this, 45)
 
-    lateinit var secondPhonesRepository: Provider<SecondPhonesRepository>
+    val mdCheckoutAllViewModel: Provider<MdCheckoutAllViewModel> =
+        SwitchingProvider<MdCheckoutAllViewModel>(singletonCImpl, this, 46)
 
-    lateinit var userPhoneNumbersNetworkService: Provider<UserPhoneNumbersNetworkService>
+    val mdCheckoutDefaultViewModel: Provider<MdCheckoutDefaultViewModel> =
+        SwitchingProvider<MdCheckoutDefaultViewModel>(singletonCImpl, this, 47)
 
-    lateinit var twilioCallProvider: Provider<TwilioCallProvider>
+    val mdPaywallViewModel: Provider<MdPaywallViewModel> =
+        SwitchingProvider<MdPaywallViewModel>(singletonCImpl, this, 48)
 
-    lateinit var userProfilesNetworkService: Provider<UserProfilesNetworkService>
-
-    lateinit var changeSpTitleNetworkService: Provider<ChangeSpTitleNetworkService>
-
-    lateinit var chatMessagesNetworkService: Provider<ChatMessagesNetworkService>
-
-    lateinit var chatMessagesRepository: Provider<ChatMessagesRepository>
+    val mobileDataCountriesViewModel: Provider<MobileDataCountriesViewModel> =
+        SwitchingProvider<MobileDataCountriesViewModel>(singletonCImpl, this, 49)
 
     /**
-     * The chat-details chain (network service, repository, GetChatMessagesUseCase) and the
-     * chat-list chain below (network service, repository, SendMsgUseCase, GetChatsUseCase) come
-     * from different packages and do not share fields.
+     * Five fields, up to id 55, share the type Provider<BundlePaymentManager> with distinct ids 51
+     * to 55, so the type alone cannot tell them apart and code needing one must read the specific
+     * field. Each is wrapped separately, so each caches its own instance and get() on one never
+     * returns another's object.
      */
-    lateinit var getChatMessagesUseCase: Provider<GetChatMessagesUseCase>
+    val bundlePaymentManager1: Provider<BundlePaymentManager> =
+        DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 51))
 
-    lateinit var chatsNetworkService: Provider<ChatsNetworkService>
+    val bundlePaymentManager2: Provider<BundlePaymentManager> =
+        DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 52))
 
-    lateinit var chatsRepository: Provider<ChatsRepository>
-
-    lateinit var sendMsgUseCase: Provider<SendMsgUseCase>
-
-    lateinit var getChatsUseCase: Provider<GetChatsUseCase>
-
-    lateinit var countrySelectionManager: Provider<CountrySelectionManager>
-
-    lateinit var couponsNetworkService: Provider<CouponsNetworkService>
-
-    lateinit var couponsRepository: Provider<CouponsRepository>
-
-    lateinit var setUserCoinsBalanceUseCase: Provider<SetUserCoinsBalanceUseCase>
-
-    lateinit var tempUserNetworkService: Provider<TempUserNetworkService>
-
-    lateinit var userNetworkService: Provider<UserNetworkService>
+    val bundlePaymentManager3: Provider<BundlePaymentManager> =
+        DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 53))
 
     /**
-     * This field has the same type as sharedPreferencesProvider, so only the name separates the
-     * two. Passing this one where the other is expected, or the reverse, compiles without
-     * complaint.
+     * Id 54 has the same type and caching as its numbered neighbours; only the id distinguishes
+     * the binding.
      */
-    lateinit var securedSharedPreferencesProvider: Provider<SharedPreferences>
+    val binanceBundlePaymentManager: Provider<BundlePaymentManager> =
+        DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 54))
 
-    lateinit var securitySettingsRepository: Provider<SecuritySettingsRepository>
-
-    lateinit var lockStateRepository: Provider<LockStateRepository>
+    val bundlePaymentManager5: Provider<BundlePaymentManager> =
+        DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 55))
 
     /**
-     * GetLockStateUseCase and SetLockStateUseCase, further down, both come from rep_lock.domain
-     * with LockStateRepository. Reading and setting lock state are separate fields.
+     * Id 50 is declared after the five payment manager bindings, ids 51 to 55.
      */
-    lateinit var getLockStateUseCase: Provider<GetLockStateUseCase>
+    val mobileDataMainViewModel: Provider<MobileDataMainViewModel> =
+        SwitchingProvider<MobileDataMainViewModel>(singletonCImpl, this, 50)
 
-    lateinit var phoneNumbersNetworkService: Provider<PhoneNumbersNetworkService>
+    val newYearDropViewModel: Provider<NewYearDropViewModel> =
+        SwitchingProvider<NewYearDropViewModel>(singletonCImpl, this, 56)
 
-    lateinit var initialDataStateManager: Provider<InitialDataStateManager>
+    val noMatchViewModel: Provider<NoMatchViewModel> =
+        SwitchingProvider<NoMatchViewModel>(singletonCImpl, this, 57)
 
-    lateinit var setLockStateUseCase: Provider<SetLockStateUseCase>
-
-    lateinit var binanceSignInManager: Provider<BinanceSignInManager>
+    val notificationPermissionViewModel: Provider<NotificationPermissionViewModel> =
+        SwitchingProvider<NotificationPermissionViewModel>(singletonCImpl, this, 58)
 
     /**
-     * Four payment-result and status types sit in feature_payment.domain:
-     * PayPalStatusPaymentManager, PayPalMdPaymentResultManager,
-     * PayPalMdSubscriptionPaymentResultManager and UnifiedPaymentManager. Each has its own field,
-     * and PayPalNetworkService is held separately.
+     * Ids 61, 60 and 59 are declared in descending order: the network service, then the use case,
+     * then the screen view model, each scoped binding placed before the entry after it.
      */
-    lateinit var payPalStatusPaymentManager: Provider<PayPalStatusPaymentManager>
+    val notificationsNetworkService: Provider<NotificationsNetworkService> =
+        DoubleCheck.provider<NotificationsNetworkService>(SwitchingProvider<NotificationsNetworkService>(singletonCImpl, this, 61))
 
-    lateinit var payPalNetworkService: Provider<PayPalNetworkService>
+    val getNotificationsUseCase: Provider<GetNotificationsUseCase> =
+        DoubleCheck.provider<GetNotificationsUseCase>(SwitchingProvider<GetNotificationsUseCase>(singletonCImpl, this, 60))
 
-    lateinit var payPalMdPaymentResultManager: Provider<PayPalMdPaymentResultManager>
-
-    lateinit var payPalMdSubscriptionPaymentResultManager: Provider<PayPalMdSubscriptionPaymentResultManager>
-
-    lateinit var specialOfferNetworkService: Provider<SpecialOfferNetworkService>
-
-    lateinit var specialOffersRepository: Provider<SpecialOffersRepository>
-
-    lateinit var selectedPaymentTypeManager: Provider<SelectedPaymentTypeManager>
+    val notificationsScreenViewModel: Provider<NotificationsScreenViewModel> =
+        SwitchingProvider<NotificationsScreenViewModel>(singletonCImpl, this, 59)
 
     /**
-     * GetSpecialOffersUseCase and TriggerSpecialOfferShowUseCase both come from
-     * rep_profile.domain.special_offer, alongside SpecialOffersRepository and
-     * SpecialOfferNetworkService above.
+     * Ids 62 to 66 are unwrapped and ascending.
      */
-    lateinit var getSpecialOffersUseCase: Provider<GetSpecialOffersUseCase>
+    val onboardingViewModel: Provider<OnboardingViewModel> =
+        SwitchingProvider<OnboardingViewModel>(singletonCImpl, this, 62)
 
-    lateinit var triggerSpecialOfferShowUseCase: Provider<TriggerSpecialOfferShowUseCase>
+    val paymentBackupViewModel: Provider<PaymentBackupViewModel> =
+        SwitchingProvider<PaymentBackupViewModel>(singletonCImpl, this, 63)
 
-    lateinit var userCheckoutRepository: Provider<UserCheckoutRepository>
+    val paymentPlanViewModel: Provider<PaymentPlanViewModel> =
+        SwitchingProvider<PaymentPlanViewModel>(singletonCImpl, this, 64)
 
-    lateinit var expiredPlansTabTrackerUseCase: Provider<ExpiredPlansTabTrackerUseCase>
+    val paymentTypesViewModel: Provider<PaymentTypesViewModel> =
+        SwitchingProvider<PaymentTypesViewModel>(singletonCImpl, this, 65)
+
+    val phoneContactsViewModel: Provider<PhoneContactsViewModel> =
+        SwitchingProvider<PhoneContactsViewModel>(singletonCImpl, this, 66)
 
     /**
-     * NyDropsPreferences comes from second_phone.ny_drops.domain, a different package from
-     * rep_user's PreferencesRepository.
+     * Id 68 is scoped and declared before PhoneDialViewModel's id 67.
      */
-    lateinit var nyDropsPreferences: Provider<NyDropsPreferences>
+    val spPricesNetworkService: Provider<SPPricesNetworkService> =
+        DoubleCheck.provider<SPPricesNetworkService>(SwitchingProvider<SPPricesNetworkService>(singletonCImpl, this, 68))
 
-    lateinit var ipLocationRepository: Provider<IpLocationRepository>
+    val phoneDialViewModel: Provider<PhoneDialViewModel> =
+        SwitchingProvider<PhoneDialViewModel>(singletonCImpl, this, 67)
 
-    lateinit var unifiedPaymentManager: Provider<UnifiedPaymentManager>
+    val phonePaywallViewModel: Provider<PhonePaywallViewModel> =
+        SwitchingProvider<PhonePaywallViewModel>(singletonCImpl, this, 69)
 
     /**
-     * UserCheckoutManager is in feature_user_checkout.domain, while UserCheckoutRepository above
-     * is in rep_user.domain. The two are distinct fields.
+     * Ids 71 and 72 share the type Provider<SubscribeBundlePaymentManager>, so, as with the
+     * BundlePaymentManager fields, they are told apart only by field; each caches its own
+     * instance.
      */
-    lateinit var userCheckoutManager: Provider<UserCheckoutManager>
+    val ecompaySubscribePaymentManager: Provider<SubscribeBundlePaymentManager> =
+        DoubleCheck.provider<SubscribeBundlePaymentManager>(SwitchingProvider<SubscribeBundlePaymentManager>(singletonCImpl, this, 71))
 
-    lateinit var secondPhoneNotificationsNetworkService: Provider<SecondPhoneNotificationsNetworkService>
-
-    lateinit var notificationsRepository: Provider<NotificationsRepository>
-
-    lateinit var inAppsNetworkService: Provider<InAppsNetworkService>
-
-    lateinit var requestInAppsUseCase: Provider<RequestInAppsUseCase>
+    val payPalSubscribePaymentManager: Provider<SubscribeBundlePaymentManager> =
+        DoubleCheck.provider<SubscribeBundlePaymentManager>(SwitchingProvider<SubscribeBundlePaymentManager>(singletonCImpl, this, 72))
 
     /**
-     * The offline-name sync is split across three use cases from three packages: phone names from
-     * rep_second_phone, profile names from rep_profile, and SyncOfflineNamesUseCase, with its
-     * network service, from rep_user. Each must be assigned on its own.
+     * Ids 73 and 74 are also scoped, making four cached bindings, ids 71 to 74, declared ahead of
+     * PlanDetailsViewModel's id 70.
      */
-    lateinit var syncOfflinePhoneNamesUseCase: Provider<SyncOfflinePhoneNamesUseCase>
+    val getGroupBundlesUseCase: Provider<GetGroupBundlesUseCase> =
+        DoubleCheck.provider<GetGroupBundlesUseCase>(SwitchingProvider<GetGroupBundlesUseCase>(singletonCImpl, this, 73))
 
-    lateinit var syncOfflineNamesNetworkService: Provider<SyncOfflineNamesNetworkService>
+    val setTempUserPurchaseUseCase: Provider<SetTempUserPurchaseUseCase> =
+        DoubleCheck.provider<SetTempUserPurchaseUseCase>(SwitchingProvider<SetTempUserPurchaseUseCase>(singletonCImpl, this, 74))
 
-    lateinit var syncOfflineProfileNamesUseCase: Provider<SyncOfflineProfileNamesUseCase>
-
-    lateinit var syncOfflineNamesUseCase: Provider<SyncOfflineNamesUseCase>
+    val planDetailsViewModel: Provider<PlanDetailsViewModel> =
+        SwitchingProvider<PlanDetailsViewModel>(singletonCImpl, this, 70)
 
     /**
-     * Last Provider field. A new dependency added here needs its own lateinit field, and like
-     * every other field it must be assigned before its first read.
+     * Ids 75 to 79 are unwrapped and ascending.
      */
-    lateinit var getStatusSPMultipleNumbersNetworkService: Provider<GetStatusSPMultipleNumbersNetworkService>
+    val planSettingsViewModel: Provider<PlanSettingsViewModel> =
+        SwitchingProvider<PlanSettingsViewModel>(singletonCImpl, this, 75)
+
+    val planTypeSelectViewModel: Provider<PlanTypeSelectViewModel> =
+        SwitchingProvider<PlanTypeSelectViewModel>(singletonCImpl, this, 76)
+
+    val qrCodeViewModel: Provider<QrCodeViewModel> =
+        SwitchingProvider<QrCodeViewModel>(singletonCImpl, this, 77)
+
+    val ixviNixViewModel: Provider<IxviNixViewModel> =
+        SwitchingProvider<IxviNixViewModel>(singletonCImpl, this, 78)
+
+    val regionPlansViewModel: Provider<RegionPlansViewModel> =
+        SwitchingProvider<RegionPlansViewModel>(singletonCImpl, this, 79)
+
+    /**
+     * Id 81 is scoped and precedes RegionsViewModel's id 80.
+     */
+    val getRegionsUseCase: Provider<GetRegionsUseCase> =
+        DoubleCheck.provider<GetRegionsUseCase>(SwitchingProvider<GetRegionsUseCase>(singletonCImpl, this, 81))
+
+    val regionsViewModel: Provider<RegionsViewModel> =
+        SwitchingProvider<RegionsViewModel>(singletonCImpl, this, 80)
+
+    val spDetailsViewModel: Provider<SPDetailsViewModel> =
+        SwitchingProvider<SPDetailsViewModel>(singletonCImpl, this, 82)
+
+    /**
+     * Id 85 is declared before id 84, the same descending order used for the notification
+     * bindings. Id 84 is the last property initializer, so ids 0 to 85 are all assigned before the
+     * init block runs.
+     */
+    val spAutoRenewNetworkService: Provider<SPAutoRenewNetworkService> =
+        DoubleCheck.provider<SPAutoRenewNetworkService>(SwitchingProvider<SPAutoRenewNetworkService>(singletonCImpl, this, 85))
+
+    val changeSpAutoRenewUseCase: Provider<ChangeSPAutoRenewUseCase> =
+        DoubleCheck.provider<ChangeSPAutoRenewUseCase>(SwitchingProvider<ChangeSPAutoRenewUseCase>(singletonCImpl, this, 84))
+
+    val secondPhoneNotificationsToggleUseCase: Provider<SecondPhoneNotificationsToggleUseCase> =
+        DoubleCheck.provider<SecondPhoneNotificationsToggleUseCase>(SwitchingProvider<SecondPhoneNotificationsToggleUseCase>(singletonCImpl, this, 86))
+
+    val spSettingsViewModel: Provider<SPSettingsViewModel> =
+        SwitchingProvider<SPSettingsViewModel>(singletonCImpl, this, 83)
+
+    val norteRelViewModel: Provider<NorteRelViewModel> =
+        SwitchingProvider<NorteRelViewModel>(singletonCImpl, this, 87)
+
+    val getSpMultipleNumbersBuyingStatusUseCase: Provider<GetSPMultipleNumbersBuyingStatusUseCase> =
+        DoubleCheck.provider<GetSPMultipleNumbersBuyingStatusUseCase>(SwitchingProvider<GetSPMultipleNumbersBuyingStatusUseCase>(singletonCImpl, this, 89))
+
+    val secondPhoneMainViewModel: Provider<SecondPhoneMainViewModel> =
+        SwitchingProvider<SecondPhoneMainViewModel>(singletonCImpl, this, 88)
+
+    val getStateFilterUseCase: Provider<GetStateFilterUseCase> =
+        DoubleCheck.provider<GetStateFilterUseCase>(SwitchingProvider<GetStateFilterUseCase>(singletonCImpl, this, 91))
+
+    val getSpStatesUseCase: Provider<GetSpStatesUseCase> =
+        DoubleCheck.provider<GetSpStatesUseCase>(SwitchingProvider<GetSpStatesUseCase>(singletonCImpl, this, 92))
+
+    val fetchSPStatesUseCase: Provider<FetchSPStatesUseCase> =
+        DoubleCheck.provider<FetchSPStatesUseCase>(SwitchingProvider<FetchSPStatesUseCase>(singletonCImpl, this, 93))
+
+    val setStateFilterUseCase: Provider<SetStateFilterUseCase> =
+        DoubleCheck.provider<SetStateFilterUseCase>(SwitchingProvider<SetStateFilterUseCase>(singletonCImpl, this, 94))
+
+    val secondPhoneNumbersViewModel: Provider<SecondPhoneNumbersViewModel> =
+        SwitchingProvider<SecondPhoneNumbersViewModel>(singletonCImpl, this, 90)
+
+    val secondPhoneStatesViewModel: Provider<SecondPhoneStatesViewModel> =
+        SwitchingProvider<SecondPhoneStatesViewModel>(singletonCImpl, this, 95)
+
+    val securitySettingsViewModel: Provider<SecuritySettingsViewModel> =
+        SwitchingProvider<SecuritySettingsViewModel>(singletonCImpl, this, 96)
+
+    val securityUnlockViewModel: Provider<SecurityUnlockViewModel> =
+        SwitchingProvider<SecurityUnlockViewModel>(singletonCImpl, this, 97)
+
+    val setPinViewModel: Provider<SetPinViewModel> =
+        SwitchingProvider<SetPinViewModel>(singletonCImpl, this, 98)
+
+    val restorePurchasesUseCase: Provider<RestorePurchasesUseCase> =
+        DoubleCheck.provider<RestorePurchasesUseCase>(SwitchingProvider<RestorePurchasesUseCase>(singletonCImpl, this, 100))
+
+    val changeSpGlobalMuteToggleUseCase: Provider<ChangeSpGlobalMuteToggleUseCase> =
+        DoubleCheck.provider<ChangeSpGlobalMuteToggleUseCase>(SwitchingProvider<ChangeSpGlobalMuteToggleUseCase>(singletonCImpl, this, 101))
+
+    val clearTempUserDataUseCase: Provider<ClearTempUserDataUseCase> =
+        DoubleCheck.provider<ClearTempUserDataUseCase>(SwitchingProvider<ClearTempUserDataUseCase>(singletonCImpl, this, 102))
+
+    val settingsViewModel: Provider<SettingsViewModel> =
+        SwitchingProvider<SettingsViewModel>(singletonCImpl, this, 99)
+
+    val signInViewModel: Provider<SignInViewModel> =
+        SwitchingProvider<SignInViewModel>(singletonCImpl, this, 103)
+
+    val signUpViewModel: Provider<SignUpViewModel> =
+        SwitchingProvider<SignUpViewModel>(singletonCImpl, this, 104)
+
+    val spChooseByViewModel: Provider<SpChooseByViewModel> =
+        SwitchingProvider<SpChooseByViewModel>(singletonCImpl, this, 105)
+
+    val spCountriesForPlatformViewModel: Provider<SpCountriesForPlatformViewModel> =
+        SwitchingProvider<SpCountriesForPlatformViewModel>(singletonCImpl, this, 106)
+
+    val spFilterTypesViewModel: Provider<SpFilterTypesViewModel> =
+        SwitchingProvider<SpFilterTypesViewModel>(singletonCImpl, this, 107)
+
+    val spHistoryViewModel: Provider<SpHistoryViewModel> =
+        SwitchingProvider<SpHistoryViewModel>(singletonCImpl, this, 108)
+
+    val spHomeScreenViewModel: Provider<SpHomeScreenViewModel> =
+        SwitchingProvider<SpHomeScreenViewModel>(singletonCImpl, this, 109)
+
+    val spNumberInfoViewModel: Provider<SpNumberInfoViewModel> =
+        SwitchingProvider<SpNumberInfoViewModel>(singletonCImpl, this, 110)
+
+    val spNumbersByPlatformViewModel: Provider<SpNumbersByPlatformViewModel> =
+        SwitchingProvider<SpNumbersByPlatformViewModel>(singletonCImpl, this, 111)
+
+    val spPlatformsViewModel: Provider<SpPlatformsViewModel> =
+        SwitchingProvider<SpPlatformsViewModel>(singletonCImpl, this, 112)
+
+    val spPricesViewModel: Provider<SpPricesViewModel> =
+        SwitchingProvider<SpPricesViewModel>(singletonCImpl, this, 113)
+
+    val binanceSpNetworkService: Provider<BinanceSpNetworkService> =
+        DoubleCheck.provider<BinanceSpNetworkService>(SwitchingProvider<BinanceSpNetworkService>(singletonCImpl, this, 115))
+
+    val paymentManager: Provider<PaymentManager> =
+        DoubleCheck.provider<PaymentManager>(SwitchingProvider<PaymentManager>(singletonCImpl, this, 117))
+
+    val topUpPaymentUseCase: Provider<TopUpPaymentUseCase> =
+        DoubleCheck.provider<TopUpPaymentUseCase>(SwitchingProvider<TopUpPaymentUseCase>(singletonCImpl, this, 116))
+
+    val thedexSpNetworkService: Provider<ThedexSpNetworkService> =
+        DoubleCheck.provider<ThedexSpNetworkService>(SwitchingProvider<ThedexSpNetworkService>(singletonCImpl, this, 119))
+
+    val thedexTopUpUseCase: Provider<ThedexTopUpUseCase> =
+        DoubleCheck.provider<ThedexTopUpUseCase>(SwitchingProvider<ThedexTopUpUseCase>(singletonCImpl, this, 118))
+
+    val webpaySpNetworkService: Provider<WebpaySpNetworkService> =
+        DoubleCheck.provider<WebpaySpNetworkService>(SwitchingProvider<WebpaySpNetworkService>(singletonCImpl, this, 121))
+
+    val webpayTopUpUseCase: Provider<WebpayTopUpUseCase> =
+        DoubleCheck.provider<WebpayTopUpUseCase>(SwitchingProvider<WebpayTopUpUseCase>(singletonCImpl, this, 120))
+
+    val spPurchaseViewModel: Provider<SpPurchaseViewModel> =
+        SwitchingProvider<SpPurchaseViewModel>(singletonCImpl, this, 114)
+
+    val spUnavailableViewModel: Provider<SpUnavailableViewModel> =
+        SwitchingProvider<SpUnavailableViewModel>(singletonCImpl, this, 122)
+
+    val serverStatusNetworkService: Provider<ServerStatusNetworkService> =
+        DoubleCheck.provider<ServerStatusNetworkService>(SwitchingProvider<ServerStatusNetworkService>(singletonCImpl, this, 124))
+
+    val splashViewModel: Provider<SplashViewModel> =
+        SwitchingProvider<SplashViewModel>(singletonCImpl, this, 123)
+
+    val startVerificationViewModel: Provider<StartVerificationViewModel> =
+        SwitchingProvider<StartVerificationViewModel>(singletonCImpl, this, 125)
+
+    val subscriptionDetailsViewModel: Provider<SubscriptionDetailsViewModel> =
+        SwitchingProvider<SubscriptionDetailsViewModel>(singletonCImpl, this, 126)
+
+    val supportViewModel: Provider<SupportViewModel> =
+        SwitchingProvider<SupportViewModel>(singletonCImpl, this, 127)
+
+    val supportedCountriesViewModel: Provider<SupportedCountriesViewModel> =
+        SwitchingProvider<SupportedCountriesViewModel>(singletonCImpl, this, 128)
+
+    val supportedPlatformsViewModel: Provider<SupportedPlatformsViewModel> =
+        SwitchingProvider<SupportedPlatformsViewModel>(singletonCImpl, this, 129)
+
+    val getMixedInAppsUseCase: Provider<GetMixedInAppsUseCase> =
+        DoubleCheck.provider<GetMixedInAppsUseCase>(SwitchingProvider<GetMixedInAppsUseCase>(singletonCImpl, this, 131))
+
+    val topUpAmountViewModel: Provider<TopUpAmountViewModel> =
+        SwitchingProvider<TopUpAmountViewModel>(singletonCImpl, this, 130)
+
+    val topUpCommonViewModel: Provider<TopUpCommonViewModel> =
+        SwitchingProvider<TopUpCommonViewModel>(singletonCImpl, this, 132)
+
+    val topUpInAppViewModel: Provider<TopUpInAppViewModel> =
+        SwitchingProvider<TopUpInAppViewModel>(singletonCImpl, this, 133)
+
+    val topUpSubscriptionsViewModel: Provider<TopUpSubscriptionsViewModel> =
+        SwitchingProvider<TopUpSubscriptionsViewModel>(singletonCImpl, this, 134)
+
+    val unauthorizedPurchaseViewModel: Provider<UnauthorizedPurchaseViewModel> =
+        SwitchingProvider<UnauthorizedPurchaseViewModel>(singletonCImpl, this, 135)
+
+    val userCheckoutViewModel: Provider<UserCheckoutViewModel> =
+        SwitchingProvider<UserCheckoutViewModel>(singletonCImpl, this, 136)
+
+    val userHeaderViewModel: Provider<UserHeaderViewModel> =
+        SwitchingProvider<UserHeaderViewModel>(singletonCImpl, this, 137)
+
+    val userStatusProgressViewModel: Provider<UserStatusProgressViewModel> =
+        SwitchingProvider<UserStatusProgressViewModel>(singletonCImpl, this, 138)
+
+    val verificationCreateAddressViewModel: Provider<VerificationCreateAddressViewModel> =
+        SwitchingProvider<VerificationCreateAddressViewModel>(singletonCImpl, this, 139)
+
+    val verificationCreateUserViewModel: Provider<VerificationCreateUserViewModel> =
+        SwitchingProvider<VerificationCreateUserViewModel>(singletonCImpl, this, 140)
+
+    val verificationEndViewModel: Provider<VerificationEndViewModel> =
+        SwitchingProvider<VerificationEndViewModel>(singletonCImpl, this, 141)
+
+    val verificationProcessViewModel: Provider<VerificationProcessViewModel> =
+        SwitchingProvider<VerificationProcessViewModel>(singletonCImpl, this, 142)
+
+    val verificationValidationViewModel: Provider<VerificationValidationViewModel> =
+        SwitchingProvider<VerificationValidationViewModel>(singletonCImpl, this, 143)
+
+    val webViewViewModel: Provider<WebViewViewModel> =
+        SwitchingProvider<WebViewViewModel>(singletonCImpl, this, 144)
+
+    val welcomeViewModel: Provider<WelcomeViewModel> =
+        SwitchingProvider<WelcomeViewModel>(singletonCImpl, this, 145)
+
+    /**
+     * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
+     * put pairs a literal string with a Provider field, and nothing at compile time checks that
+     * the string names the type that Provider produces. Pairing a key with the wrong field, or
+     * mistyping a package, still compiles; the lookup then hands back the wrong Provider or finds
+     * no entry. For example, a request for MainActivityViewModel resolves to the key
+     * "com.velrato.MainActivityViewModel" and receives mainActivityViewModel.
+     */
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+      // Keys are plain strings, so filling the map needs no Class object for any ViewModel. Values
+      // are typed Provider<*> because every entry produces a different ViewModel type, and the
+      // caller casts the result to the class it asked for.
+      val builder = ImmutableMap.builder<String, Provider<*>>()
+      // Entries follow ASCII order of the simple class name, not the package.
+      // AdaptiveOnboardingViewModel from feature.adaptive_onboarding comes first and
+      // AmountPikerViewModel from feature_buy_mobile_data second. Guava's ImmutableMap iterates in
+      // insertion order, but lookups by key do not depend on it.
+      builder.put("com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel",
+          adaptiveOnboardingViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel",
+          amountPikerViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel",
+          appContactsViewModel)
+      // Here the package segment is feature.second_phone with a dot. If this key were copied for a
+      // feature_second_phone class and only the simple name changed, the resulting key would never
+      // match that class.
+      builder.put("com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel",
+          availableNumbersOfferViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersViewModel",
+          blockedNumbersViewModel)
+      builder.put("com.velrato.feature_second_phone_call.calls.presentation.CallViewModel",
+          callViewModel)
+      builder.put("com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel",
+          changeEsimBadgeViewModel)
+      builder.put("com.velrato.feature_change_sp_name.ChangeSpNameViewModel",
+          changeSpNameViewModel)
+      builder.put("com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel",
+          chatDetailsViewModel)
+      builder.put("com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel",
+          chatsListViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel",
+          contactDetailsViewModel)
+      // ContactsListViewModel comes before ContactsSearchViewModel because L sorts before S. Note
+      // the packages differ in form too: contacts_list is plural, contact_search is singular, and
+      // each key must follow its own.
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListViewModel",
+          contactsListViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel",
+          contactsSearchViewModel)
+      // This key includes presentation.common, where ContactsViewModel is declared, unlike the
+      // screen-named packages of the other contact view models around it.
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactsViewModel",
+          contactsViewModel)
+      builder.put("com.velrato.feature_countries_code.presentation.CountryCodeViewModel",
+          countryCodeViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel",
+          quavaVoViewModel)
+      builder.put("com.velrato.feature_coupons.presentation.CouponViewModel",
+          couponViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel",
+          daysPikerViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactViewModel",
+          editContactViewModel)
+      builder.put("com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel",
+          zalviMexViewModel)
+      builder.put("com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel",
+          firstChoiceViewModel)
+      builder.put("com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel",
+          forgotPasswordViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel",
+          elleDorViewModel)
+      builder.put("com.velrato.widget_header.dialog.HeaderDialogViewModel",
+          headerDialogViewModel)
+      builder.put("com.velrato.feature_second_phone_header.HeaderPhoneViewModel",
+          headerPhoneViewModel)
+      builder.put("com.velrato.widget_header_search.HeaderSearchViewModel",
+          headerSearchViewModel)
+      // The only key with the class directly under com.velrato, so it is short enough to fit on
+      // one line with its Provider.
+      builder.put("com.velrato.MainActivityViewModel", mainActivityViewModel)
+      builder.put("com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel",
+          manageSubscriptionViewModel)
+      builder.put("com.velrato.feature_payment.presentation.md_checkout.details_all.MdCheckoutAllViewModel",
+          mdCheckoutAllViewModel)
+      builder.put("com.velrato.feature_payment.presentation.md_checkout.details_default.MdCheckoutDefaultViewModel",
+          mdCheckoutDefaultViewModel)
+      builder.put("com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallViewModel",
+          mdPaywallViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel",
+          mobileDataCountriesViewModel)
+      builder.put("com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel",
+          mobileDataMainViewModel)
+      // NewYearDropViewModel is keyed under feature.second_phone.ny_drops, with a dot, the same
+      // root as AvailableNumbersOfferViewModel and SecondPhoneMainViewModel.
+      builder.put("com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropViewModel",
+          newYearDropViewModel)
+      builder.put("com.velrato.feature.adaptive_onboarding.no_match.NoMatchViewModel",
+          noMatchViewModel)
+      builder.put("com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel",
+          notificationPermissionViewModel)
+      builder.put("com.velrato.feature_notifications.presentation.NotificationsScreenViewModel",
+          notificationsScreenViewModel)
+      builder.put("com.velrato.feature_onboarding.onboarding.OnboardingViewModel",
+          onboardingViewModel)
+      builder.put("com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupViewModel",
+          paymentBackupViewModel)
+      builder.put("com.velrato.feature_payment.payment_plan.presentation.PaymentPlanViewModel",
+          paymentPlanViewModel)
+      builder.put("com.velrato.feature_payment.payment_methods.presentation.PaymentTypesViewModel",
+          paymentTypesViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel",
+          phoneContactsViewModel)
+      builder.put("com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel",
+          phoneDialViewModel)
+      builder.put("com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel",
+          phonePaywallViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel",
+          planDetailsViewModel)
+      builder.put("com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsViewModel",
+          planSettingsViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectViewModel",
+          planTypeSelectViewModel)
+      builder.put("com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel",
+          qrCodeViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixViewModel",
+          ixviNixViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel",
+          regionPlansViewModel)
+      builder.put("com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel",
+          regionsViewModel)
+      // SPDetailsViewModel and SPSettingsViewModel sort ahead of NorteRelViewModel
+      // because upper-case P (0x50) comes before lower-case e (0x65) at the second character.
+      // Their keys keep the upper-case SP even though the fields use sp.
+      builder.put("com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel",
+          spDetailsViewModel)
+      builder.put("com.velrato.feature_second_phone.settings.presentation.SPSettingsViewModel",
+          spSettingsViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_countries.presentation.NorteRelViewModel",
+          norteRelViewModel)
+      // This key uses com.velrato.feature.second_phone.sp_main, while the SecondPhone keys on
+      // either side use com.velrato.feature_second_phone. The dot and the underscore must not be
+      // swapped.
+      builder.put("com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel",
+          secondPhoneMainViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel",
+          secondPhoneNumbersViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel",
+          secondPhoneStatesViewModel)
+      builder.put("com.velrato.feature_security.presentation.SecuritySettingsViewModel",
+          securitySettingsViewModel)
+      builder.put("com.velrato.feature_security.presentation.SecurityUnlockViewModel",
+          securityUnlockViewModel)
+      // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
+      // before t, in keeping with the case-sensitive order used throughout.
+      builder.put("com.velrato.feature_security.presentation.SetPinViewModel",
+          setPinViewModel)
+      builder.put("com.velrato.feature_settings.presentation.SettingsViewModel",
+          settingsViewModel)
+      builder.put("com.velrato.feature_auth.presentation.signin.SignInViewModel",
+          signInViewModel)
+      builder.put("com.velrato.feature_auth.presentation.signup.SignUpViewModel",
+          signUpViewModel)
+      // SpChooseByViewModel and the other Sp-prefixed names follow SignUpViewModel because
+      // lower-case p sorts after i. They also come after the SP-prefixed names above because
+      // lower-case letters sort after upper-case ones.
+      builder.put("com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByViewModel",
+          spChooseByViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel",
+          spCountriesForPlatformViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesViewModel",
+          spFilterTypesViewModel)
+      builder.put("com.velrato.feature_second_phone_history.presentation.SpHistoryViewModel",
+          spHistoryViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenViewModel",
+          spHomeScreenViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel",
+          spNumberInfoViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformViewModel",
+          spNumbersByPlatformViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsViewModel",
+          spPlatformsViewModel)
+      builder.put("com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel",
+          spPricesViewModel)
+      // SpPurchaseViewModel shares sp_phone_details.presentation with SPDetailsViewModel,
+      // registered earlier under the SP spelling. Only the simple names tell the two keys apart.
+      builder.put("com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel",
+          spPurchaseViewModel)
+      builder.put("com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableViewModel",
+          spUnavailableViewModel)
+      builder.put("com.velrato.feature_splash.presentation.SplashViewModel",
+          splashViewModel)
+      // StartVerificationViewModel is keyed under verification_start. The verification view models
+      // keyed at the end of the map use verification_process, its subpackages, and
+      // verification_end instead.
+      builder.put("com.velrato.feature_verification.verification_start.StartVerificationViewModel",
+          startVerificationViewModel)
+      builder.put("com.velrato.feature_subscription.presentation.subscription_details.SubscriptionDetailsViewModel",
+          subscriptionDetailsViewModel)
+      builder.put("com.velrato.feature_support.presentation.SupportViewModel",
+          supportViewModel)
+      builder.put("com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel",
+          supportedCountriesViewModel)
+      builder.put("com.velrato.feature.second_phone.supported_platforms.presentation.SupportedPlatformsViewModel",
+          supportedPlatformsViewModel)
+      // These four keys have no presentation segment because their classes are declared directly
+      // in com.velrato.feature_top_up_balance.
+      builder.put("com.velrato.feature_top_up_balance.TopUpAmountViewModel",
+          topUpAmountViewModel)
+      builder.put("com.velrato.feature_top_up_balance.TopUpCommonViewModel",
+          topUpCommonViewModel)
+      builder.put("com.velrato.feature_top_up_balance.TopUpInAppViewModel",
+          topUpInAppViewModel)
+      builder.put("com.velrato.feature_top_up_balance.TopUpSubscriptionsViewModel",
+          topUpSubscriptionsViewModel)
+      builder.put("com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseViewModel",
+          unauthorizedPurchaseViewModel)
+      builder.put("com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel",
+          userCheckoutViewModel)
+      builder.put("com.velrato.widget.user_header.presentation.UserHeaderViewModel",
+          userHeaderViewModel)
+      // UserStatusProgressViewModel and the class names after it have no import in this file, so
+      // their fully qualified names appear only inside these strings. A moved or renamed class
+      // would still compile, but its lookup would find no entry.
+      builder.put("com.velrato.feature_user_status.presentation.UserStatusProgressViewModel",
+          userStatusProgressViewModel)
+      // VerificationCreateAddressViewModel and VerificationCreateUserViewModel sit one level
+      // deeper, in verification_process.create_address and verification_process.create_user.
+      // VerificationProcessViewModel is declared in verification_process itself.
+      builder.put("com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressViewModel",
+          verificationCreateAddressViewModel)
+      builder.put("com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel",
+          verificationCreateUserViewModel)
+      // VerificationEndViewModel comes from verification_end, a sibling of verification_process
+      // and verification_start rather than a child of either.
+      builder.put("com.velrato.feature_verification.verification_end.VerificationEndViewModel",
+          verificationEndViewModel)
+      builder.put("com.velrato.feature_verification.verification_process.VerificationProcessViewModel",
+          verificationProcessViewModel)
+      // VerificationValidationViewModel sits in verification_process.validation. It sorts after
+      // VerificationProcessViewModel because V follows P.
+      builder.put("com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel",
+          verificationValidationViewModel)
+      // WebViewViewModel, from feature_payment.web_view.presentation, precedes WelcomeViewModel,
+      // from feature_onboarding.welcome, because b sorts before l at the third character.
+      builder.put("com.velrato.feature_payment.web_view.presentation.WebViewViewModel",
+          webViewViewModel)
+      builder.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel",
+          welcomeViewModel)
+      // Freezes the 95 entries into an ImmutableMap: 27 put calls on the two-line stretch up to
+      // MainActivityViewModel and 68 after it. Once built, the map cannot be changed by further
+      // builder calls.
+      @Suppress("UNCHECKED_CAST")
+      return LazyClassKeyMap.of(builder.build() as Map<String, javax.inject.Provider<ViewModel>>)
+    }
+
+    /**
+     * getHiltViewModelAssistedMap returns an empty ImmutableMap on every call, so no class key has an entry through this
+     * method.
+     */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
+
+    /**
+     * Each call constructs a new use case. Its RefreshUserFullDataUseCase argument is freshly
+     * built too, which brings in a new RefreshUserDataUseCase and a new LoadUserPhonesPageUseCase.
+     * The other four arguments come from providers.
+     */
+    fun createBinanceSignInUseCase(): BinanceSignInUseCase =
+        BinanceSignInUseCase(singletonCImpl.userRepository.get(), this.createRefreshUserFullDataUseCase(),
+        this.clearTempUserDataUseCase.get(), singletonCImpl.binanceSignInNetworkService.get(),
+        singletonCImpl.binanceSignInRepository.get())
+
+    /**
+     * Argument order must match BuyBundleUseCase's constructor exactly, because the first five
+     * arguments share one type. createSetHasActiveBuyingUseCase and createRefreshCouponsUseCase
+     * each build a new instance per call; every other argument comes from a provider.
+     */
+    fun createBuyBundleUseCase(): BuyBundleUseCase = BuyBundleUseCase(this.bundlePaymentManager1.get(),
+        this.bundlePaymentManager2.get(), this.bundlePaymentManager3.get(),
+        this.binanceBundlePaymentManager.get(), this.bundlePaymentManager5.get(),
+        singletonCImpl.userProfilesRepository.get(), singletonCImpl.userProfilesNetworkService.get(),
+        singletonCImpl.analyticsManager.get(), createSetHasActiveBuyingUseCase(), this.createRefreshCouponsUseCase(),
+        singletonCImpl.coroutineScope.get(), singletonCImpl.getUserStatusUseCase.get())
+
+    /**
+     * Combines the names repository, the phones repository and the title network service with the
+     * coroutineScope provider, all read from singletonCImpl.
+     */
+    fun createChangeSecondPhoneNameUseCase(): ChangeSecondPhoneNameUseCase = ChangeSecondPhoneNameUseCase(singletonCImpl.secondPhoneNamesRepository.get(),
+        singletonCImpl.secondPhonesRepository.get(), singletonCImpl.changeSpTitleNetworkService.get(),
+        singletonCImpl.coroutineScope.get())
+
+    /**
+     * Builds a new RefreshUserDataUseCase on every call, so each CheckPaymentStatusUseCase gets
+     * its own. createSpPaymentsVMHelper calls this three times, which yields three separate
+     * checkers, each with its own refresher.
+     */
+    fun createCheckPaymentStatusUseCase(): CheckPaymentStatusUseCase =
+        CheckPaymentStatusUseCase(singletonCImpl.paymentStatusChecker.get(),
+        this.createRefreshUserDataUseCase(), singletonCImpl.remoteConfigRepo.get())
+
+    /**
+     * Pairs the verification-numbers network service with its repository; createSignInUseCase
+     * builds one of these for every SignInUseCase.
+     */
+    fun createFetchVerificationNumbersUseCase(): FetchVerificationNumbersUseCase =
+        FetchVerificationNumbersUseCase(singletonCImpl.verificationNumbersNetworkService.get(),
+        singletonCImpl.verificationNumbersRepository.get())
+
+    /**
+     * Wraps whatever fieldsValidator yields; this method does not create the validator
+     * itself.
+     */
+    fun createFieldsValidationUseCase(): FieldsValidationUseCase =
+        FieldsValidationUseCase(this.fieldsValidator.get())
+
+    /**
+     * secondPhonesRepository.get() is called twice: once for the outer use case and once for the
+     * inner LoadUserPhoneUseCase. Whether both receive the same instance depends on how the
+     * provider in singletonCImpl is scoped.
+     */
+    fun createFindSecondPhoneUseCase(): FindSecondPhoneUseCase {
+      val secondPhonesRepository = singletonCImpl.secondPhonesRepository.get()
+      // LoadUserPhoneUseCase is built inline here and not exposed through its own create method,
+      // so only FindSecondPhoneUseCase receives it.
+      val loadUserPhoneUseCase: LoadUserPhoneUseCase =
+          LoadUserPhoneUseCase(singletonCImpl.userPhoneNumbersNetworkService.get(),
+          singletonCImpl.secondPhonesRepository.get())
+      return FindSecondPhoneUseCase(secondPhonesRepository, loadUserPhoneUseCase)
+    }
+
+    /**
+     * The locals are read in the order network service, bundles repository, countries repository,
+     * and passed to the constructor in that same order.
+     */
+    fun createGetMostSuitableProfileUseCase(): GetMostSuitableProfileUseCase {
+      val bundlesNetworkService = singletonCImpl.bundlesNetworkService.get()
+      val bundlesRepository = singletonCImpl.bundlesRepository.get()
+      val bundleCountriesRepository = singletonCImpl.bundleCountriesRepository.get()
+      return GetMostSuitableProfileUseCase(bundlesNetworkService, bundlesRepository, bundleCountriesRepository)
+    }
+
+    /**
+     * This builder and the next two each make a new wrapper per call around a single dependency
+     * taken from singletonCImpl.
+     */
+    fun createGetPhoneNumbersUseCase(): GetPhoneNumbersUseCase =
+        GetPhoneNumbersUseCase(singletonCImpl.phoneNumbersNetworkService.get())
+
+    fun createGetSecondPhonesUseCase(): GetSecondPhonesUseCase =
+        GetSecondPhonesUseCase(singletonCImpl.secondPhonesRepository.get())
+
+    fun createGetUserCheckoutDataUseCase(): GetUserCheckoutDataUseCase =
+        GetUserCheckoutDataUseCase(singletonCImpl.userCheckoutRepository.get())
+
+    /**
+     * Gathers the profile and special-offer sources plus coroutineScope. For both kinds, the
+     * network service comes before its repository, matching the constructor's parameter order.
+     */
+    fun createGetUserProfilesUseCase(): GetUserProfilesUseCase {
+      val userProfilesNetworkService = singletonCImpl.userProfilesNetworkService.get()
+      val userProfilesRepository = singletonCImpl.userProfilesRepository.get()
+      val specialOfferNetworkService = singletonCImpl.specialOfferNetworkService.get()
+      val specialOffersRepository = singletonCImpl.specialOffersRepository.get()
+      val coroutineScope = singletonCImpl.coroutineScope.get()
+      return GetUserProfilesUseCase(userProfilesNetworkService, userProfilesRepository, specialOfferNetworkService,
+          specialOffersRepository, coroutineScope)
+    }
+
+    /**
+     * createRefreshUserFullDataUseCase and createSignInUseCase both call this, so each gets its
+     * own new LoadUserPhonesPageUseCase alongside spPaginationStateStorage from singletonCImpl.
+     */
+    fun createLoadUserPhonesPageUseCase(): LoadUserPhonesPageUseCase {
+      val userPhoneNumbersNetworkService = singletonCImpl.userPhoneNumbersNetworkService.get()
+      val secondPhonesRepository = singletonCImpl.secondPhonesRepository.get()
+      val notificationsRepository = singletonCImpl.notificationsRepository.get()
+      val spPaginationStateStorage = singletonCImpl.spPaginationStateStorage.get()
+      return LoadUserPhonesPageUseCase(userPhoneNumbersNetworkService, secondPhonesRepository,
+          notificationsRepository, spPaginationStateStorage)
+    }
+
+    /**
+     * The build nests three levels deep. Two finder use cases each request
+     * adaptiveOnboardingNetworkService separately. Those two, plus the country and region plan
+     * providers, make a FindSuitableProductUseCase. That single object is all
+     * PersonalizationUseCase receives.
+     */
+    fun createPersonalizationUseCase(): PersonalizationUseCase {
+      val findSuitableProductUseCase: FindSuitableProductUseCase =
+          FindSuitableProductUseCase(FindSuitableSpNumberUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()),
+          FindSuitableMdPlanUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()),
+          getQuavaVoUseCase.get(), getRegionsPlansUseCase.get())
+      return PersonalizationUseCase(findSuitableProductUseCase)
+    }
+
+    /**
+     * GetBundlesForTopUpUseCase is built inline on every call and kept in no field. The plan use
+     * cases come from the same two providers that createPersonalizationUseCase reads.
+     */
+    fun createReactivateEsimUseCase(): ReactivateEsimUseCase {
+      val getBundlesForTopUpUseCase: GetBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(singletonCImpl.bundlesNetworkService.get())
+      val getQuavaVoUseCase: GetQuavaVoUseCase = getQuavaVoUseCase.get()
+      val getRegionsPlansUseCase: GetRegionsPlansUseCase = getRegionsPlansUseCase.get()
+      val analyticsManager = singletonCImpl.analyticsManager.get()
+      return ReactivateEsimUseCase(getBundlesForTopUpUseCase, getQuavaVoUseCase, getRegionsPlansUseCase,
+          analyticsManager)
+    }
+
+    /**
+     * Pairs the coupons network service with couponsRepository; createBuyBundleUseCase and
+     * createSignInUseCase each get a new instance from this.
+     */
+    fun createRefreshCouponsUseCase(): RefreshCouponsUseCase {
+      val couponsNetworkService = singletonCImpl.couponsNetworkService.get()
+      val couponsRepository = singletonCImpl.couponsRepository.get()
+      return RefreshCouponsUseCase(couponsNetworkService, couponsRepository)
+    }
+
+    /**
+     * Callers include createCheckPaymentStatusUseCase and createRefreshUserFullDataUseCase, so
+     * each of their results gets its own RefreshUserDataUseCase.
+     */
+    fun createRefreshUserDataUseCase(): RefreshUserDataUseCase {
+      val userRepository = singletonCImpl.userRepository.get()
+      val userNetworkService = singletonCImpl.userNetworkService.get()
+      return RefreshUserDataUseCase(userRepository, userNetworkService)
+    }
+
+    /**
+     * Trace of one call: two nested create calls produce a new RefreshUserDataUseCase and a new
+     * LoadUserPhonesPageUseCase. Four providers then add the call tokens, in-apps, offline-name
+     * sync and coroutineScope. That makes three new objects in total, counting the result.
+     */
+    fun createRefreshUserFullDataUseCase(): RefreshUserFullDataUseCase =
+        RefreshUserFullDataUseCase(this.createRefreshUserDataUseCase(), this.createLoadUserPhonesPageUseCase(),
+        singletonCImpl.getCallAccessTokensUseCase.get(), singletonCImpl.requestInAppsUseCase.get(),
+        singletonCImpl.syncOfflineNamesUseCase.get(), singletonCImpl.coroutineScope.get())
+
+    /**
+     * Reads only preferencesRepository; createBuyBundleUseCase calls this for every new
+     * BuyBundleUseCase it builds.
+     */
+    fun createSetHasActiveBuyingUseCase(): SetHasActiveBuyingUseCase =
+        SetHasActiveBuyingUseCase(singletonCImpl.preferencesRepository.get())
+
+    /**
+     * Combines remote config, nyDropsPreferences and couponsRepository; couponsRepository is the
+     * same provider that createRefreshCouponsUseCase reads.
+     */
+    fun createShouldShowNySplashUseCase(): ShouldShowNySplashUseCase {
+      val remoteConfigRepo = singletonCImpl.remoteConfigRepo.get()
+      val nyDropsPreferences = singletonCImpl.nyDropsPreferences.get()
+      val couponsRepository = singletonCImpl.couponsRepository.get()
+      return ShouldShowNySplashUseCase(remoteConfigRepo, nyDropsPreferences, couponsRepository)
+    }
+
+    /**
+     * The largest builder: seven dependencies come from singletonCImpl providers, one from
+     * clearTempUserDataUseCase, and three are new objects from local create methods. The
+     * locals are evaluated top to bottom before the constructor runs.
+     */
+    fun createSignInUseCase(): SignInUseCase {
+      val userNetworkService = singletonCImpl.userNetworkService.get()
+      val userRepository = singletonCImpl.userRepository.get()
+      val refreshMessagingTokenUseCase = singletonCImpl.refreshMessagingTokenUseCase.get()
+      val getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase.get()
+      val coroutineScope = singletonCImpl.coroutineScope.get()
+      val requestInAppsUseCase = singletonCImpl.requestInAppsUseCase.get()
+      val syncOfflineNamesUseCase = singletonCImpl.syncOfflineNamesUseCase.get()
+      val clearTempUserDataUseCase: ClearTempUserDataUseCase = clearTempUserDataUseCase.get()
+      val refreshCouponsUseCase: RefreshCouponsUseCase = createRefreshCouponsUseCase()
+      val fetchVerificationNumbersUseCase: FetchVerificationNumbersUseCase = createFetchVerificationNumbersUseCase()
+      val loadUserPhonesPageUseCase: LoadUserPhonesPageUseCase = createLoadUserPhonesPageUseCase()
+      // Eleven positional arguments passed in the constructor's order; keeping this order in step
+      // with SignInUseCase's parameter list is what routes each dependency to the right parameter.
+      return SignInUseCase(userNetworkService, userRepository, refreshMessagingTokenUseCase,
+          getCallAccessTokensUseCase, coroutineScope, requestInAppsUseCase, syncOfflineNamesUseCase,
+          clearTempUserDataUseCase, refreshCouponsUseCase, fetchVerificationNumbersUseCase,
+          loadUserPhonesPageUseCase)
+    }
+
+    /**
+     * Builds one handler per payment route and bundles all five into SpPaymentsVMHelper. Four
+     * handlers are constructed here on every call, while payPalSpPaymentHandler comes straight
+     * from a singletonCImpl provider. Three handlers each call createCheckPaymentStatusUseCase, so
+     * one helper holds three separate status checkers.
+     */
+    fun createSpPaymentsVMHelper(): SpPaymentsVMHelper {
+      // analyticsManager.get() is called twice for this handler: once as a direct argument and
+      // once for the inline BinanceTopUpUseCase.
+      val binanceSpPaymentHandler: BinanceSpPaymentHandler = BinanceSpPaymentHandler(singletonCImpl.analyticsManager.get(),
+          BinanceTopUpUseCase(binanceSpNetworkService.get(), singletonCImpl.analyticsManager.get()),
+          singletonCImpl.binancePayNavigator.get(), singletonCImpl.webViewPaymentManager.get(),
+          this.createCheckPaymentStatusUseCase(), singletonCImpl.resourceProvider.get())
+      // This handler takes userCheckoutManager and its own navigator. Unlike the other constructed
+      // handlers, it receives no CheckPaymentStatusUseCase and no webViewPaymentManager.
+      val ecommPaySpPaymentHandler: EcommPaySpPaymentHandler = EcommPaySpPaymentHandler(singletonCImpl.analyticsManager.get(),
+          topUpPaymentUseCase.get(), singletonCImpl.resourceProvider.get(),
+          singletonCImpl.userCheckoutManager.get(), singletonCImpl.ecommPayNavigator.get())
+      val payPalSpPaymentHandler = singletonCImpl.payPalSpPaymentHandler.get()
+      // ThedexSpPaymentHandler and WebPaySpPaymentHandler share one six-argument shape: analytics,
+      // top-up use case, navigator, webViewPaymentManager, status checker, resource provider.
+      val thedexSpPaymentHandler: ThedexSpPaymentHandler = ThedexSpPaymentHandler(singletonCImpl.analyticsManager.get(),
+          thedexTopUpUseCase.get(), singletonCImpl.thedexNavigator.get(),
+          singletonCImpl.webViewPaymentManager.get(), this.createCheckPaymentStatusUseCase(),
+          singletonCImpl.resourceProvider.get())
+      val webPaySpPaymentHandler: WebPaySpPaymentHandler = WebPaySpPaymentHandler(singletonCImpl.analyticsManager.get(),
+          webpayTopUpUseCase.get(), singletonCImpl.webPayNavigator.get(),
+          singletonCImpl.webViewPaymentManager.get(), this.createCheckPaymentStatusUseCase(),
+          singletonCImpl.resourceProvider.get())
+      // The handlers are passed to SpPaymentsVMHelper in the same order the locals are declared
+      // above.
+      return SpPaymentsVMHelper(binanceSpPaymentHandler, ecommPaySpPaymentHandler, payPalSpPaymentHandler,
+          thedexSpPaymentHandler, webPaySpPaymentHandler)
+    }
+
+    /**
+     * Same pattern as createBinanceSignInUseCase: a new RefreshUserFullDataUseCase and the
+     * provider-held ClearTempUserDataUseCase, plus telegramIdBridge from singletonCImpl.
+     */
+    fun createTelegramSignInUseCase(): TelegramSignInUseCase {
+      val telegramSignInRepository = singletonCImpl.telegramSignInRepository.get()
+      val telegramSignInNetworkService = singletonCImpl.telegramSignInNetworkService.get()
+      val userRepository = singletonCImpl.userRepository.get()
+      val telegramIdBridge = singletonCImpl.telegramIdBridge.get()
+      val refreshUserFullDataUseCase: RefreshUserFullDataUseCase = this.createRefreshUserFullDataUseCase()
+      val clearTempUserDataUseCase: ClearTempUserDataUseCase = clearTempUserDataUseCase.get()
+      return TelegramSignInUseCase(telegramSignInRepository, telegramSignInNetworkService, userRepository,
+          telegramIdBridge, refreshUserFullDataUseCase, clearTempUserDataUseCase)
+    }
+
+    class SwitchingProvider<T>(
+        val singletonCImpl: SingletonCImpl,
+        val viewModelCImpl: ViewModelCImpl,
+        val id: Int
+    ) : Provider<T> {
+        // The cast warning is suppressed because every branch casts a concrete object to the
+        // erased T. A wrong id–T pairing is therefore not caught here. It shows up as
+        // ClassCastException where the caller uses the value: a
+        // SwitchingProvider<SignUpViewModel> created with id 103 would hand back a
+        // SignInViewModel.
+        @Suppress("UNCHECKED_CAST")
+        override fun `get`(): T {
+            // Integer division picks the hundreds bucket: id 123 gives 1 and goes to the inner
+            // when, while id 57 gives 0. Kotlin truncates toward zero, so ids from -99 to -1
+            // also land in bucket 0. Id 200 or above, or -100 or below, reaches the outer else
+            // and throws AssertionError carrying the id.
+            when (id / 100) {
+                // Ids below 100 are built by createForIndexBelow100().
+                0 -> return createForIndexBelow100()
+                // Bucket 1 covers ids 100 to 199, but only 100 through 145 have branches. Ids
+                // 146 through 199 fall to the inner else and throw AssertionError with the id
+                // as its message.
+                1 -> return when (id) {
+                    // RestorePurchasesUseCase takes billingManager, the same singleton
+                    // provider that case 114 later passes into SpPurchaseViewModel.
+                    100 -> RestorePurchasesUseCase(singletonCImpl.billingManager.get()) as T
+                    // Builds the same type as the changeSpGlobalMuteToggleUseCase field holds.
+                    // The mute network service comes first and userRepository second.
+                    101 -> ChangeSpGlobalMuteToggleUseCase(singletonCImpl.secondPhoneGlobalMuteNetworkService.get(),
+                            singletonCImpl.userRepository.get()) as T
+                    // Built on tempUserRepository, the same provider that case 123 uses for
+                    // GetTempUserPurchaseUseCase, so clearing and reading temp-user data go
+                    // through one repository provider.
+                    102 -> ClearTempUserDataUseCase(singletonCImpl.tempUserRepository.get()) as T
+                    // SignInViewModel and SignUpViewModel (case 104) take nearly the same
+                    // dependencies in a different argument order. When editing either
+                    // constructor, match positions rather than copying one list into the
+                    // other. createFieldsValidationUseCase(), createSignInUseCase() and the
+                    // other create...() methods run again for each instance built.
+                    103 -> SignInViewModel(singletonCImpl.signInNavigator.get(),
+                            viewModelCImpl.createFieldsValidationUseCase(), viewModelCImpl.createSignInUseCase(),
+                            singletonCImpl.resourceProvider.get(), viewModelCImpl.createTelegramSignInUseCase(),
+                            singletonCImpl.getUserStatusUseCase.get(), singletonCImpl.binanceSignInManager.get(),
+                            viewModelCImpl.createBinanceSignInUseCase(), singletonCImpl.analyticsManager.get()) as T
+                    104 -> SignUpViewModel(singletonCImpl.signUpNavigator.get(),
+                            viewModelCImpl.createFieldsValidationUseCase(), viewModelCImpl.createTelegramSignInUseCase(),
+                            singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createSignInUseCase(),
+                            singletonCImpl.resourceProvider.get(), singletonCImpl.binanceSignInManager.get(),
+                            viewModelCImpl.createBinanceSignInUseCase(), singletonCImpl.analyticsManager.get()) as T
+                    105 -> SpChooseByViewModel(singletonCImpl.analyticsManager.get()) as T
+                    // The fetch use case gets platformCountriesNetworkService plus
+                    // platformCountriesRepository, and the get use case gets the same
+                    // repository provider. Fetching and reading are therefore wired to one
+                    // repository source. Case 111 repeats this exact pairing.
+                    106 -> SpCountriesForPlatformViewModel(FetchPhoneCountriesForPlatformUseCase(viewModelCImpl.singletonCImpl.platformCountriesNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.platformCountriesRepository.get()),
+                            GetPhoneCountriesByPlatformUseCase(viewModelCImpl.singletonCImpl.platformCountriesRepository.get()),
+                            singletonCImpl.spCountriesForPlatformNavigator.get(),
+                            singletonCImpl.analyticsManager.get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                            singletonCImpl.resourceProvider.get()) as T
+                    // Wired to the same numberTypeSelectionManager provider as
+                    // SpNumbersByPlatformViewModel in case 111, so the type filter and the
+                    // numbers list are backed by one selection source.
+                    107 -> SpFilterTypesViewModel(singletonCImpl.numberTypeSelectionManager.get())
+                        as T
+                    // Combines singleton providers with the view-model-level
+                    // getContactsUseCase field, which has to be set before this id is
+                    // resolved.
+                    108 -> SpHistoryViewModel(singletonCImpl.getSpHistoryUseCase.get(),
+                            viewModelCImpl.getContactsUseCase.get(), singletonCImpl.resourceProvider.get(),
+                            singletonCImpl.spHistoryNavigator.get(), singletonCImpl.analyticsManager.get()) as T
+                    // createGetSecondPhonesUseCase() is also called by case 138, so the home
+                    // screen and the status progress view model get their second-phone use
+                    // case through the same construction path.
+                    109 -> SpHomeScreenViewModel(viewModelCImpl.createGetSecondPhonesUseCase(),
+                            singletonCImpl.spHomeScreenNavigator.get()) as T
+                    // GetSPPricesUseCase is built here, and again in case 113, from the
+                    // view-model spPricesNetworkService field. countrySelectionManager is the
+                    // same provider passed to cases 113 and 136.
+                    110 -> SpNumberInfoViewModel(singletonCImpl.analyticsManager.get(),
+                            singletonCImpl.spNumberInfoNavigator.get(),
+                            GetSPPricesUseCase(viewModelCImpl.spPricesNetworkService.get()),
+                            GetPlatformsForNumberUseCase(viewModelCImpl.singletonCImpl.numberPlatformsNetworkService.get()),
+                            singletonCImpl.countrySelectionManager.get()) as T
+                    // Extends case 106's fetch/get pairing with createGetPhoneNumbersUseCase()
+                    // and GetVerificationNumbersUseCase over verificationNumbersRepository.
+                    // Case 123 passes createFetchVerificationNumbersUseCase() into the splash
+                    // loader.
+                    111 -> SpNumbersByPlatformViewModel(FetchPhoneCountriesForPlatformUseCase(viewModelCImpl.singletonCImpl.platformCountriesNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.platformCountriesRepository.get()),
+                            GetPhoneCountriesByPlatformUseCase(viewModelCImpl.singletonCImpl.platformCountriesRepository.get()),
+                            viewModelCImpl.createGetPhoneNumbersUseCase(),
+                            singletonCImpl.spNumbersByPlatformNavigator.get(),
+                            singletonCImpl.analyticsManager.get(),
+                            GetVerificationNumbersUseCase(viewModelCImpl.singletonCImpl.verificationNumbersRepository.get()),
+                            singletonCImpl.numberTypeSelectionManager.get(),
+                            singletonCImpl.resourceProvider.get()) as T
+                    // platformsRepository is passed to GetPlatformsUseCase and also, together
+                    // with platformsNetworkService, to FetchPlatformsUseCase. This is the same
+                    // get/fetch split used in cases 106 and 111.
+                    112 -> SpPlatformsViewModel(GetPlatformsUseCase(viewModelCImpl.singletonCImpl.platformsRepository.get()),
+                            FetchPlatformsUseCase(viewModelCImpl.singletonCImpl.platformsNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.platformsRepository.get()), singletonCImpl.spPlatformsNavigator.get(),
+                            singletonCImpl.analyticsManager.get(), singletonCImpl.resourceProvider.get()) as T
+                    // Needs the spPricesNetworkService field, like case 110, and builds its
+                    // own GetSPPricesUseCase rather than sharing one.
+                    113 -> SpPricesViewModel(singletonCImpl.spPricesNavigator.get(),
+                            GetSPPricesUseCase(viewModelCImpl.spPricesNetworkService.get()),
+                            singletonCImpl.countrySelectionManager.get()) as T
+                    // The largest graph here. Two buy use cases share the same argument shape:
+                    // network service, createSetHasActiveBuyingUseCase(),
+                    // createRefreshCouponsUseCase(), coroutineScope and
+                    // createRefreshUserFullDataUseCase(). Each calls those methods separately,
+                    // so nothing produced per call is shared between them.
+                    // GetMixedProductsUseCase includes a months-count discount reader built on
+                    // monthsCountDiscountRepository, the repository that case 123's
+                    // FetchMonthsCountDiscountsUseCase also takes. The view model also reads
+                    // two Provider fields from this component.
+                    114 -> SpPurchaseViewModel(singletonCImpl.getBillingSkusUseCase.get(),
+                            singletonCImpl.setUserCoinsBalanceUseCase.get(),
+                            singletonCImpl.getBillingStateUseCase.get(),
+                            BuySPNumberUseCase(viewModelCImpl.singletonCImpl.buySPNumberNetworkService.get(),
+                            viewModelCImpl.createSetHasActiveBuyingUseCase(), viewModelCImpl.createRefreshCouponsUseCase(),
+                            viewModelCImpl.singletonCImpl.coroutineScope.get(), viewModelCImpl.createRefreshUserFullDataUseCase()),
+                            BuySPMultipleNumbersUseCase(viewModelCImpl.singletonCImpl.buySPMultipleNumbersNetworkService.get(),
+                            viewModelCImpl.createSetHasActiveBuyingUseCase(), viewModelCImpl.createRefreshCouponsUseCase(),
+                            viewModelCImpl.singletonCImpl.coroutineScope.get(), viewModelCImpl.createRefreshUserFullDataUseCase()),
+                            singletonCImpl.getUserStatusUseCase.get(), singletonCImpl.analyticsManager.get(),
+                            singletonCImpl.requestInAppsUseCase.get(),
+                            viewModelCImpl.setTempUserPurchaseUseCase.get(),
+                            GetMixedProductsUseCase(viewModelCImpl.singletonCImpl.inAppsRepository.get(),
+                            viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(),
+                            viewModelCImpl.singletonCImpl.requestInAppsUseCase.get(),
+                            viewModelCImpl.singletonCImpl.getUserDataUseCase.get(),
+                            GetMonthsCountSpDiscountsUseCase(viewModelCImpl.singletonCImpl.monthsCountDiscountRepository.get())),
+                            viewModelCImpl.createSpPaymentsVMHelper(), singletonCImpl.payPalSpPaymentHandler.get(),
+                            TempUserAuthorizationVMHelper(viewModelCImpl.fetchTempUserTokenUseCase.get()),
+                            GetActiveSpCouponUseCase(viewModelCImpl.singletonCImpl.couponsRepository.get()),
+                            singletonCImpl.getUserDataUseCase.get(),
+                            singletonCImpl.billingManager.get(), singletonCImpl.spPurchaseNavigator.get(),
+                            singletonCImpl.resourceProvider.get(),
+                            singletonCImpl.esimRemoteConfigRepo.get()) as T
+                    // A network-service implementation built from esimApiService alone. Cases
+                    // 119 and 121 follow the same one-argument pattern, while case 124 needs
+                    // two more singleton providers.
+                    115 -> BinanceSpNetworkServiceImpl(singletonCImpl.esimApiService.get()) as T
+                    // Reads the paymentManager field, so that field must be assigned before id
+                    // 116 is resolved. createRefreshUserDataUseCase() is called once per
+                    // TopUpPaymentUseCase built.
+                    116 -> TopUpPaymentUseCase(viewModelCImpl.paymentManager.get(),
+                            viewModelCImpl.createRefreshUserDataUseCase()) as T
+                    // Written fully qualified because the class is not imported. Its seven
+                    // positional arguments put applicationContextModule.a between
+                    // analyticsManager and createGetUserCheckoutDataUseCase(), with
+                    // coroutineScope near the end. Any constructor change must keep these
+                    // positions aligned.
+                    117 -> com.velrato.feature_top_up_balance.data.EcompayPaymentManagerImpl(singletonCImpl.userRepository.get(),
+                            singletonCImpl.esimApiService.get(), singletonCImpl.analyticsManager.get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.createGetUserCheckoutDataUseCase(),
+                            singletonCImpl.coroutineScope.get(), singletonCImpl.resourceProvider.get()) as T
+                    // This top-up use case and the one at case 120 have the same shape: a
+                    // network-service field from this component followed by analyticsManager.
+                    118 -> ThedexTopUpUseCase(viewModelCImpl.thedexSpNetworkService.get(),
+                            singletonCImpl.analyticsManager.get()) as T
+                    119 -> ThedexSpNetworkServiceImpl(singletonCImpl.esimApiService.get()) as T
+                    // Mirrors case 118 but reads the webpaySpNetworkService field; both fields
+                    // must be assigned before these ids are resolved.
+                    120 -> WebpayTopUpUseCase(viewModelCImpl.webpaySpNetworkService.get(),
+                            singletonCImpl.analyticsManager.get()) as T
+                    121 -> WebpaySpNetworkServiceImpl(singletonCImpl.esimApiService.get()) as T
+                    // Takes no argument besides its navigator, so building it reads no
+                    // repository or network provider directly.
+                    122 -> SpUnavailableViewModel(singletonCImpl.spUnavailableNavigator.get()) as T
+                    // Builds the startup loader. LoadPlansUseCase wraps the country, region
+                    // and global-bundle loaders, each taking bundlesNetworkService and
+                    // bundleCountriesRepository. LoadInitialDataUseCase adds user status,
+                    // refresh use cases, messaging token, in-app requests, a coroutine scope,
+                    // initialDataStateManager, dynamic statuses, discounts and
+                    // verification-number fetching. Because arguments evaluate left to right,
+                    // the whole loader is built before GetServerStatusUseCase. Resolving this
+                    // id requires the serverStatusNetworkService field.
+                    123 -> SplashViewModel(LoadInitialDataUseCase(LoadPlansUseCase(LoadCountriesUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()),
+                            LoadRegionsUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()),
+                            LoadGlobalBundlesUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get())),
+                            viewModelCImpl.singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createRefreshUserFullDataUseCase(),
+                            viewModelCImpl.singletonCImpl.refreshMessagingTokenUseCase.get(),
+                            viewModelCImpl.singletonCImpl.requestInAppsUseCase.get(), viewModelCImpl.singletonCImpl.coroutineScope.get(),
+                            viewModelCImpl.singletonCImpl.initialDataStateManager.get(), viewModelCImpl.createRefreshCouponsUseCase(),
+                            FetchUserDynamicStatusesUseCase(viewModelCImpl.singletonCImpl.userDynamicStatusNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.userDynamicStatusRepository.get()),
+                            FetchMonthsCountDiscountsUseCase(viewModelCImpl.singletonCImpl.monthsCountDiscountRepository.get(),
+                            viewModelCImpl.singletonCImpl.monthsCountDiscountsNetworkService.get()),
+                            viewModelCImpl.createFetchVerificationNumbersUseCase(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)),
+                            GetServerStatusUseCase(viewModelCImpl.serverStatusNetworkService.get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
+                            viewModelCImpl.singletonCImpl.resourceProvider.get()),
+                            singletonCImpl.getUserStatusUseCase.get(),
+                            GetOnboardingStatusUseCase(singletonCImpl.preferencesRepository.get()),
+                            GetTempUserPurchaseUseCase(singletonCImpl.tempUserRepository.get()),
+                            singletonCImpl.splashNavigator.get(),
+                            singletonCImpl.resourceProvider.get(),
+                            singletonCImpl.ipLocationRepository.get(),
+                            singletonCImpl.esimRemoteConfigRepo.get(),
+                            singletonCImpl.analyticsManager.get()) as T
+                    // Takes gson and okHttpClient in addition to esimApiService, unlike the
+                    // one-argument network services in cases 115, 119 and 121.
+                    124 -> ServerStatusNetworkServiceImpl(singletonCImpl.gson.get(),
+                            singletonCImpl.okHttpClient.get(), singletonCImpl.esimApiService.get()) as T
+                    // FetchKycRequirementsUseCase gets verificationNetworkService plus
+                    // kycDataStore. Case 142 passes that same kycDataStore provider straight
+                    // into VerificationProcessViewModel.
+                    125 -> StartVerificationViewModel(singletonCImpl.startVerificationNavigator.get(),
+                            singletonCImpl.analyticsManager.get(),
+                            FetchKycRequirementsUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get(),
+                            viewModelCImpl.singletonCImpl.kycDataStore.get()), singletonCImpl.resourceProvider.get())
+                        as T
+                    // A new CancelSubscriptionUseCase is built for each view model. It
+                    // combines subscriptionNetworkService with the result of
+                    // createGetUserProfilesUseCase().
+                    126 -> SubscriptionDetailsViewModel(singletonCImpl.analyticsManager.get(),
+                            CancelSubscriptionUseCase(viewModelCImpl.singletonCImpl.subscriptionNetworkService.get(),
+                            viewModelCImpl.createGetUserProfilesUseCase()), singletonCImpl.resourceProvider.get())
+                        as T
+                    // GetSupportInfoUseCase reads supportFaqRepository, and a fresh instance
+                    // is built alongside every SupportViewModel.
+                    127 -> SupportViewModel(singletonCImpl.supportNavigator.get(),
+                            GetSupportInfoUseCase(viewModelCImpl.singletonCImpl.supportFaqRepository.get()),
+                            singletonCImpl.analyticsManager.get()) as T
+                    // applicationContextModule.a is its sole argument. Cases 106, 117, 123 and
+                    // 136 pass the same value positionally too.
+                    128 -> SupportedCountriesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+                        as T
+                    129 -> SupportedPlatformsViewModel(singletonCImpl.analyticsManager.get())
+                        as T
+                    // Takes the getMixedInAppsUseCase field rather than building a use case
+                    // inline, as case 114 does with GetMixedProductsUseCase. It shares
+                    // createSpPaymentsVMHelper(), the payment-handler provider and
+                    // esimRemoteConfigRepo with case 114.
+                    130 -> TopUpAmountViewModel(singletonCImpl.getUserBalanceUseCase.get(),
+                            singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.getMixedInAppsUseCase.get(),
+                            singletonCImpl.topUpBalanceNavigator.get(),
+                            singletonCImpl.analyticsManager.get(),
+                            singletonCImpl.getBillingSkusUseCase.get(),
+                            singletonCImpl.getBillingStateUseCase.get(),
+                            viewModelCImpl.createSpPaymentsVMHelper(), singletonCImpl.payPalSpPaymentHandler.get(),
+                            singletonCImpl.esimRemoteConfigRepo.get()) as T
+                    // Built from inAppsRepository and requestInAppsUseCase, two of the
+                    // providers that GetMixedProductsUseCase in case 114 also takes.
+                    131 -> GetMixedInAppsUseCase(singletonCImpl.inAppsRepository.get(),
+                            singletonCImpl.requestInAppsUseCase.get()) as T
+                    // Its constructor needs nothing from either component, so this id can be
+                    // resolved before any lateinit field is set.
+                    132 -> TopUpCommonViewModel() as T
+                    // Differs from TopUpSubscriptionsViewModel in case 134 by its balance
+                    // pair. This one uses getUserBalanceUseCase and setUserBalanceUseCase;
+                    // case 134 uses the coins-balance get and set use cases, the setter of
+                    // which case 114 also receives.
+                    133 -> TopUpInAppViewModel(singletonCImpl.getBillingSkusUseCase.get(),
+                            singletonCImpl.getUserBalanceUseCase.get(), singletonCImpl.getUserStatusUseCase.get(),
+                            singletonCImpl.getBillingStateUseCase.get(),
+                            singletonCImpl.setUserBalanceUseCase.get(),
+                            singletonCImpl.topUpBalanceNavigator.get(),
+                            singletonCImpl.analyticsManager.get(), singletonCImpl.requestInAppsUseCase.get())
+                        as T
+                    // Argument order differs from case 133 even where the providers are the
+                    // same. For example, requestInAppsUseCase comes before analyticsManager
+                    // here and after it in case 133.
+                    134 -> TopUpSubscriptionsViewModel(singletonCImpl.getBillingSkusUseCase.get(),
+                            singletonCImpl.getUserCoinsBalanceUseCase.get(),
+                            singletonCImpl.getBillingStateUseCase.get(),
+                            singletonCImpl.setUserCoinsBalanceUseCase.get(),
+                            singletonCImpl.topUpBalanceNavigator.get(),
+                            singletonCImpl.getUserStatusUseCase.get(), singletonCImpl.requestInAppsUseCase.get(),
+                            singletonCImpl.analyticsManager.get()) as T
+                    // Receives only user status and a navigator, and no billing or payment
+                    // provider.
+                    135 -> UnauthorizedPurchaseViewModel(singletonCImpl.getUserStatusUseCase.get(),
+                            singletonCImpl.unauthorizedPurchaseNavigator.get()) as T
+                    // Reads checkout data through createGetUserCheckoutDataUseCase(), which
+                    // case 117 also calls, and writes it through a new
+                    // SetUserCheckoutDataUseCase over userCheckoutRepository. It reuses
+                    // createFieldsValidationUseCase(), like the sign-in and sign-up cases.
+                    136 -> UserCheckoutViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                            singletonCImpl.userCheckoutNavigator.get(),
+                            singletonCImpl.analyticsManager.get(),
+                            singletonCImpl.countrySelectionManager.get(),
+                            singletonCImpl.userCheckoutManager.get(), singletonCImpl.getUserDataUseCase.get(),
+                            singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createGetUserCheckoutDataUseCase(),
+                            SetUserCheckoutDataUseCase(viewModelCImpl.singletonCImpl.userCheckoutRepository.get()),
+                            viewModelCImpl.createFieldsValidationUseCase()) as T
+                    // Every argument comes from singleton providers, so this id reads no
+                    // lateinit field of ViewModelCImpl.
+                    137 -> UserHeaderViewModel(singletonCImpl.getUserStatusUseCase.get(),
+                            singletonCImpl.getUserDataUseCase.get(),
+                            singletonCImpl.getNotificationsCountUseCase.get(),
+                            singletonCImpl.userHeaderNavigator.get()) as T
+                    // Shares createGetSecondPhonesUseCase() with case 109, and
+                    // getUserDataUseCase with the header in case 137.
+                    138 -> UserStatusProgressViewModel(singletonCImpl.getUserStatusUseCase.get(),
+                            singletonCImpl.analyticsManager.get(), viewModelCImpl.createGetSecondPhonesUseCase(),
+                            singletonCImpl.getUserDataUseCase.get()) as T
+                    // Cases 139, 140, 142 and 143 each wrap verificationNetworkService in a
+                    // different single-step use case: address creation, end-user creation, KYC
+                    // initiation and supporting documents. Cases 139, 140 and 143 pair that
+                    // use case with resourceProvider and analyticsManager in the same order.
+                    139 -> VerificationCreateAddressViewModel(CreateAddressUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
+                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
+                    140 -> VerificationCreateUserViewModel(CreateEndUserUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
+                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
+                    141 -> VerificationEndViewModel(singletonCImpl.verificationEndNavigator.get(),
+                            singletonCImpl.analyticsManager.get()) as T
+                    // Unlike the other verification steps, this one also receives kycDataStore
+                    // directly and takes no analytics manager.
+                    142 -> VerificationProcessViewModel(singletonCImpl.verificationProcessNavigator.get(),
+                            InitiateKycVerifyUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
+                            singletonCImpl.resourceProvider.get(), singletonCImpl.kycDataStore.get()) as T
+                    143 -> VerificationValidationViewModel(CreateSupportingDocumentsUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
+                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
+                    // Depends only on webViewPaymentManager from the singleton.
+                    144 -> WebViewViewModel(singletonCImpl.webViewPaymentManager.get()) as T
+                    // The highest id with a branch. A new case can take a free id from 146 to
+                    // 199; ids from 200 up also need a new bucket in the outer when, or they
+                    // hit its else.
+                    145 -> WelcomeViewModel(singletonCImpl.welcomeNavigator.get()) as T
+                    else -> throw AssertionError(id)
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+
+        /** Creates the instance bound to [id] for indices 0 to 99. */
+        @Suppress("UNCHECKED_CAST")
+        fun createForIndexBelow100(): T {
+            // Every branch calls a constructor, so each invocation returns a new object; any
+            // reuse must come from whatever wraps this provider. Because generics are erased,
+            // each `as T` is unchecked. A mismatch between index and expected type surfaces as
+            // a ClassCastException where the caller uses the value. Any index outside 0 to 99
+            // reaches the else arm and throws AssertionError carrying that index.
+            when (id) {
+                // The onboarding view model mixes all three dependency sources. Context,
+                // analytics, navigator and user-status use cases come from singletonCImpl. The
+                // two phone-country use cases come from viewModelCImpl providers, and
+                // personalization comes from a create* factory. Five small use cases are
+                // constructed inline, so each onboarding view model gets its own copies.
+                0 -> {
+                    // All arguments are passed by name, so constructor parameter order does
+                    // not matter here. Adding or renaming a constructor parameter, though,
+                    // needs a matching edit in this branch.
+                    return AdaptiveOnboardingViewModel(
+                        applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                        analyticsManager = singletonCImpl.analyticsManager.get(),
+                        navigator = singletonCImpl.adaptiveOnboardingNavigator.get(),
+                        getPhoneCountriesUseCase = viewModelCImpl.getPhoneCountriesUseCase.get(),
+                        fetchPhoneCountriesUseCase = viewModelCImpl.fetchPhoneCountriesUseCase.get(),
+                        getCountryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)),
+                        getMobileDataCountriesUseCase = GetMobileDataCountriesUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()),
+                        getMdPlanDurationRangeUseCase = GetMdPlanDurationRangeUseCase(adaptiveOnboardingNetworkService = viewModelCImpl.singletonCImpl.adaptiveOnboardingNetworkService.get()),
+                        getMdPlanVolumeRangeUseCase = GetMdPlanVolumeRangeUseCase(adaptiveOnboardingNetworkService = viewModelCImpl.singletonCImpl.adaptiveOnboardingNetworkService.get()),
+                        personalizationUseCase = viewModelCImpl.createPersonalizationUseCase(),
+                        setOnboardingStatusUseCase = viewModelCImpl.setOnboardingStatusUseCase.get(),
+                        getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(),
+                        getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(),
+                        getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get())
+                    ) as T
+                }
+
+                // Takes only the repository, while branch 2 takes the network service and the
+                // same repository provider. The two use cases share one repository object
+                // exactly when phoneCountriesRepository.get() returns a shared instance.
+                1 -> {
+                    return GetPhoneCountriesUseCase(phoneCountriesRepository = singletonCImpl.phoneCountriesRepository.get()) as T
+                }
+
+                // Pairs phoneCountriesNetworkService with phoneCountriesRepository. Branches
+                // 0, 87 and 90 all read this use case through the fetchPhoneCountriesUseCase
+                // field.
+                2 -> {
+                    return FetchPhoneCountriesUseCase(networkService = singletonCImpl.phoneCountriesNetworkService.get(), repository = singletonCImpl.phoneCountriesRepository.get()) as T
+                }
+
+                // Branches 3 and 4 need the same two collaborators, bundlesNetworkService and
+                // bundlesRepository, listed in opposite order. Named arguments make that order
+                // irrelevant.
+                3 -> {
+                    return GetQuavaVoUseCase(networkService = singletonCImpl.bundlesNetworkService.get(), repository = singletonCImpl.bundlesRepository.get()) as T
+                }
+
+                4 -> {
+                    return GetRegionsPlansUseCase(repository = singletonCImpl.bundlesRepository.get(), networkService = singletonCImpl.bundlesNetworkService.get()) as T
+                }
+
+                // Built on preferencesRepository alone. Branches 0, 36 and 62 obtain it
+                // through the setOnboardingStatusUseCase field rather than constructing it.
+                5 -> {
+                    return SetOnboardingStatusUseCase(preferencesRepository = singletonCImpl.preferencesRepository.get()) as T
+                }
+
+                // A constructor with no arguments. Index 6 yields a bare
+                // AmountPikerViewModel(), and branches 25, 31, 41 and 77 follow the same
+                // pattern for their view models.
+                6 -> {
+                    return AmountPikerViewModel() as T
+                }
+
+                // Branches 7, 26 and 66 build three different contact view models around the
+                // single getContactsUseCase field. Changing that field's binding affects all
+                // three screens at once.
+                7 -> {
+                    return AppContactsViewModel(getContactsUseCase = viewModelCImpl.getContactsUseCase.get()) as T
+                }
+
+                // Branches 8, 12, 23, 33 and 34 build contact use cases on
+                // contactsRepository.get(). Whether lookups, saves and deletes see the same
+                // data depends on that provider returning one shared repository.
+                8 -> {
+                    return GetContactsUseCase(repository = singletonCImpl.contactsRepository.get()) as T
+                }
+
+                // esimRemoteConfigRepo is fetched twice: once inside the inline
+                // GetPhoneNumbersOffersUseCase, reached through viewModelCImpl.singletonCImpl,
+                // and once directly as repo through this provider's singletonCImpl.
+                9 -> {
+                    return AvailableNumbersOfferViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.availableNumbersOfferNavigator.get(), getPhoneNumbersOffersUseCase = GetPhoneNumbersOffersUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), networkService = viewModelCImpl.singletonCImpl.secondPhoneOffersNetworkService.get()), repo = singletonCImpl.esimRemoteConfigRepo.get()) as T
+                }
+
+                // Both blacklist use cases are constructed fresh, and each calls
+                // blacklistNetworkService.get() separately, so one view model makes two get()
+                // calls on that provider.
+                10 -> {
+                    return BlockedNumbersViewModel(getBlockedNumbersUseCase = GetBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get())) as T
+                }
+
+                // CallProviderSelector is constructed inline from twilioCallProvider and
+                // meldarexCallProvider, so each CallViewModel owns its selector.
+                // FindSecondPhoneUseCase comes from createFindSecondPhoneUseCase, the same
+                // factory used by branches 18 and 59.
+                11 -> {
+                    return CallViewModel(getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase.get(), getContactByNumberUseCase = viewModelCImpl.getContactByNumberUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), resources = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), findSecondPhoneUseCase = viewModelCImpl.createFindSecondPhoneUseCase(), callProviderSelector = CallProviderSelector(twilioProvider = viewModelCImpl.singletonCImpl.twilioCallProvider.get(), meldarexProvider = viewModelCImpl.singletonCImpl.meldarexCallProvider.get())) as T
+                }
+
+                // Read through the getContactByNumberUseCase field by branches 11, 18 and 67,
+                // which resolve a number to a contact on the call, chat and dial screens.
+                12 -> {
+                    return GetContactByNumberUseCase(repository = singletonCImpl.contactsRepository.get()) as T
+                }
+
+                // Both name use cases come from viewModelCImpl fields. Those are built in
+                // branches 14 and 15, which both rely on profilesNamesRepository and
+                // userProfilesRepository.
+                13 -> {
+                    return ChangeEsimBadgeViewModel(getProfileNameUseCase = viewModelCImpl.getProfileNameUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), resources = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                14 -> {
+                    return GetProfileNameUseCase(profilesNamesRepository = singletonCImpl.profilesNamesRepository.get(), userProfilesRepository = singletonCImpl.userProfilesRepository.get()) as T
+                }
+
+                // Besides the two repositories, this use case takes
+                // userProfilesNetworkService. Branch 50 also receives it through the
+                // changeProfileNameUseCase field.
+                15 -> {
+                    return ChangeProfileNameUseCase(userProfilesRepository = singletonCImpl.userProfilesRepository.get(), userProfilesNetworkService = singletonCImpl.userProfilesNetworkService.get(), profilesNamesRepository = singletonCImpl.profilesNamesRepository.get()) as T
+                }
+
+                // The change-name use case comes from createChangeSecondPhoneNameUseCase, a
+                // factory that branch 88 calls as well. The getter comes from the
+                // getSecondPhoneNameUseCase field.
+                16 -> {
+                    return ChangeSpNameViewModel(changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), getSecondPhoneNameUseCase = viewModelCImpl.getSecondPhoneNameUseCase.get(), resources = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                // Needs two repositories, one for names and one for the phones themselves.
+                // Branch 86 also reads secondPhonesRepository.
+                17 -> {
+                    return GetSecondPhoneNameUseCase(secondPhoneNamesRepository = singletonCImpl.secondPhoneNamesRepository.get(), secondPhonesRepository = singletonCImpl.secondPhonesRepository.get()) as T
+                }
+
+                // Message loading and sending come from singletonCImpl, while deletion and
+                // contact lookup come from viewModelCImpl fields. The second-phone finder
+                // comes from a factory call, so each ChatDetailsViewModel gets its own.
+                18 -> {
+                    return ChatDetailsViewModel(getChatMessagesUseCase = singletonCImpl.getChatMessagesUseCase.get(), deleteMessageUseCase = viewModelCImpl.deleteMessageUseCase.get(), sendMsgUseCase = singletonCImpl.sendMsgUseCase.get(), provider = singletonCImpl.resourceProvider.get(), getContactByNumberUseCase = viewModelCImpl.getContactByNumberUseCase.get(), navigator = singletonCImpl.chatDetailsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), findSecondPhoneUseCase = viewModelCImpl.createFindSecondPhoneUseCase()) as T
+                }
+
+                // Both this use case and branch 21 pair a network service with a repository,
+                // one for messages and one for chats.
+                19 -> {
+                    return DeleteMessageUseCase(networkService = singletonCImpl.chatMessagesNetworkService.get(), repository = singletonCImpl.chatMessagesRepository.get()) as T
+                }
+
+                // Chat listing comes from singletonCImpl.getChatsUseCase, and deletion from
+                // the deleteChatUseCase field.
+                20 -> {
+                    return ChatsListViewModel(getChatsUseCase = singletonCImpl.getChatsUseCase.get(), deleteChatUseCase = viewModelCImpl.deleteChatUseCase.get(), provider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.chatListNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                21 -> {
+                    return DeleteChatUseCase(networkService = singletonCImpl.chatsNetworkService.get(), repository = singletonCImpl.chatsRepository.get()) as T
+                }
+
+                // Three blacklist use cases (get, add, delete) are constructed inline from
+                // blacklistNetworkService. Each of them triggers its own get() on that
+                // provider.
+                22 -> {
+                    return ContactDetailsViewModel(navigator = singletonCImpl.contactDetailsNavigator.get(), getAppContactInfoUseCase = viewModelCImpl.getAppContactInfoUseCase.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getBlockedNumbersUseCase = GetBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), addBlockedNumbersUseCase = AddBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get())) as T
+                }
+
+                23 -> {
+                    return GetAppContactInfoUseCase(repository = singletonCImpl.contactsRepository.get()) as T
+                }
+
+                // Depends only on the contacts-list navigator.
+                24 -> {
+                    return ContactsListViewModel(navigator = singletonCImpl.contactsListNavigator.get()) as T
+                }
+
+                25 -> {
+                    return ContactsSearchViewModel() as T
+                }
+
+                26 -> {
+                    return ContactsViewModel(getContactsUseCase = viewModelCImpl.getContactsUseCase.get()) as T
+                }
+
+                // The application context is passed twice: inside the inline
+                // GetCountryCodeUseCase and directly as context. countrySelectionManager also
+                // feeds branch 67.
+                27 -> {
+                    return CountryCodeViewModel(getCountryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), analyticsManager = singletonCImpl.analyticsManager.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
+                }
+
+                // Plan listing goes through the getQuavaVoUseCase field built in branch
+                // 3. Remote config and user status come from singletonCImpl.
+                28 -> {
+                    return QuavaVoViewModel(getQuavaVoUseCase = viewModelCImpl.getQuavaVoUseCase.get(), provider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), esimRemoteConfigRepo = singletonCImpl.esimRemoteConfigRepo.get(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get()) as T
+                }
+
+                // ApplyCouponUseCase is built inline from the coupons network service, coupons
+                // repository and setUserCoinsBalanceUseCase. A new
+                // TempUserAuthorizationVMHelper wraps the fetchTempUserTokenUseCase field.
+                29 -> {
+                    return CouponViewModel(navigator = singletonCImpl.couponNavigator.get(), applyCouponUseCase = ApplyCouponUseCase(couponsNetworkService = viewModelCImpl.singletonCImpl.couponsNetworkService.get(), couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get(), setUserCoinsBalanceUseCase = viewModelCImpl.singletonCImpl.setUserCoinsBalanceUseCase.get()), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), tempUserAuthorizationVMHelper = TempUserAuthorizationVMHelper(fetchTempUserTokenUseCase = viewModelCImpl.fetchTempUserTokenUseCase.get()), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                // Combines tempUserRepository, tempUserNetworkService and a fresh refresh use
+                // case from createRefreshUserDataUseCase, the same factory that branch 72
+                // uses.
+                30 -> {
+                    return FetchTempUserTokenUseCase(tempUserRepository = singletonCImpl.tempUserRepository.get(), networkService = singletonCImpl.tempUserNetworkService.get(), refreshUserDataUseCase = viewModelCImpl.createRefreshUserDataUseCase()) as T
+                }
+
+                31 -> {
+                    return DaysPikerViewModel() as T
+                }
+
+                // Save and delete come from the fields built in branches 33 and 34, both on
+                // contactsRepository.
+                32 -> {
+                    return EditContactViewModel(navigator = singletonCImpl.editContactNavigator.get(), saveAppContactUseCase = viewModelCImpl.saveAppContactUseCase.get(), deleteAppContactUseCase = viewModelCImpl.deleteAppContactUseCase.get(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                33 -> {
+                    return SaveAppContactUseCase(repository = singletonCImpl.contactsRepository.get()) as T
+                }
+
+                34 -> {
+                    return DeleteAppContactUseCase(repository = singletonCImpl.contactsRepository.get()) as T
+                }
+
+                35 -> {
+                    return ZalviMexViewModel(navigator = singletonCImpl.zalviMexNavigator.get()) as T
+                }
+
+                36 -> {
+                    return FirstChoiceViewModel(navigator = singletonCImpl.firstChoiceNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), setOnboardingStatusUseCase = viewModelCImpl.setOnboardingStatusUseCase.get()) as T
+                }
+
+                // Validation is supplied by createFieldsValidationUseCase. Branch 38
+                // separately builds a bare FieldsValidatorImpl with no arguments.
+                37 -> {
+                    return ForgotPasswordViewModel(fieldsValidationUseCase = viewModelCImpl.createFieldsValidationUseCase()) as T
+                }
+
+                38 -> {
+                    return FieldsValidatorImpl() as T
+                }
+
+                // Two use cases are built inline, both on bundleCountriesRepository.
+                // GetElleDorUseCase also takes the getRegionsPlansUseCase field, so global
+                // plans depend on the region-plans binding of branch 4.
+                39 -> {
+                    return ElleDorViewModel(loadGlobalBundlesUseCase = LoadGlobalBundlesUseCase(networkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get(), countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), getElleDorUseCase = GetElleDorUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get()), navigator = singletonCImpl.planSelectNavigator.get(), provider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                40 -> {
+                    return HeaderDialogViewModel(provider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                41 -> {
+                    return HeaderPhoneViewModel() as T
+                }
+
+                42 -> {
+                    return HeaderSearchViewModel(provider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                // MainActivityViewModel gets a freshly constructed PayPalDeepLinkHandler. That
+                // handler is fed three PayPal result managers and the shared coroutineScope
+                // from singletonCImpl, and branch 70 passes the same two md result managers to
+                // PlanDetailsViewModel.
+                43 -> {
+                    return MainActivityViewModel(getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), getLockStateUseCase = singletonCImpl.getLockStateUseCase.get(), getDiscountPlanUseCase = viewModelCImpl.getDiscountPlanUseCase.get(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), initialDataStateManager = singletonCImpl.initialDataStateManager.get(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), binanceSignInManager = singletonCImpl.binanceSignInManager.get(), payPalDeepLinkHandler = PayPalDeepLinkHandler(payPalStatusPaymentManager = viewModelCImpl.singletonCImpl.payPalStatusPaymentManager.get(), payPalMdPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), coroutineScope = viewModelCImpl.singletonCImpl.coroutineScope.get())) as T
+                }
+
+                // Needs only bundlesNetworkService, and reaches MainActivityViewModel through
+                // the getDiscountPlanUseCase field.
+                44 -> {
+                    return GetDiscountPlanUseCase(networkService = singletonCImpl.bundlesNetworkService.get()) as T
+                }
+
+                // createGetUserProfilesUseCase is a factory call, so this view model and those
+                // in branches 50 and 70 each get their own profiles use case instance.
+                45 -> {
+                    return ManageSubscriptionViewModel(getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase()) as T
+                }
+
+                46 -> {
+                    return MdCheckoutAllViewModel(analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                47 -> {
+                    return MdCheckoutDefaultViewModel(selectedPaymentTypeManager = singletonCImpl.selectedPaymentTypeManager.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                48 -> {
+                    return MdPaywallViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.mdPaywallNavigator.get()) as T
+                }
+
+                49 -> {
+                    return MobileDataCountriesViewModel(provider = singletonCImpl.resourceProvider.get(), getMobileDataCountriesUseCase = GetMobileDataCountriesUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), navigator = singletonCImpl.planSelectNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+                }
+
+                // The widest constructor in this range takes nineteen arguments. Six use cases
+                // are built inline here: question banner, available profiles, active coupon,
+                // delete profile, and others. Five come from create* factories, and the rest
+                // from singletonCImpl or viewModelCImpl fields.
+                50 -> {
+                    return MobileDataMainViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase(), getSpecialOffersUseCase = singletonCImpl.getSpecialOffersUseCase.get(), triggerSpecialOfferShowUseCase = singletonCImpl.triggerSpecialOfferShowUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), buyBundleUseCase = viewModelCImpl.createBuyBundleUseCase(), shouldShowPlayNetTooltipUseCase = singletonCImpl.getUserStatusUseCase.get(), navigator = singletonCImpl.mobileDataMainNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdSelteTixDataUseCase = GetMdSelteTixDataUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), preferencesRepository = viewModelCImpl.singletonCImpl.preferencesRepository.get()), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), getActiveMdCouponUseCase = GetActiveMdCouponUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), expiredPlansTabTrackerUseCase = singletonCImpl.expiredPlansTabTrackerUseCase.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), deleteProfileUseCase = DeleteProfileUseCase(userProfilesRepository = viewModelCImpl.singletonCImpl.userProfilesRepository.get(), userProfilesNetworkService = viewModelCImpl.singletonCImpl.userProfilesNetworkService.get())) as T
+                }
+
+                // Branches 51 and 71 take identical dependencies: esimApiService, context, a
+                // fresh checkout-data use case and the shared coroutineScope. They differ only
+                // in the class constructed, bundle payment in one and subscription in the
+                // other.
+                51 -> {
+                    return EcompayPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutDataUseCase = viewModelCImpl.createGetUserCheckoutDataUseCase(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                // Branches 52, 53 and 54 share one constructor shape: esimApiService,
+                // planDetailsNavigator and coroutineScope. Only the implementing class differs
+                // between them.
+                52 -> {
+                    return ThedexBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                53 -> {
+                    return WebpayBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                54 -> {
+                    return BinanceBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                // The PayPal bundle manager takes esimApiService alone, with no navigator or
+                // scope, unlike the three managers before it.
+                55 -> {
+                    return PayPalBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get()) as T
+                }
+
+                // createGetPhoneNumbersUseCase and createShouldShowNySplashUseCase are factory
+                // calls shared with branch 88. Each view model receives separate instances.
+                56 -> {
+                    return NewYearDropViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.newYearDropSplashNavigator.get(), shouldShowNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                57 -> {
+                    return NoMatchViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.noMatchNavigator.get()) as T
+                }
+
+                58 -> {
+                    return NotificationPermissionViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.notificationPermissionNavigator.get()) as T
+                }
+
+                // GetNotificationsUseCase comes from the field backed by branch 60. That in
+                // turn depends on the notificationsNetworkService field backed by branch 61,
+                // so asking for this view model pulls in a chain of three bindings.
+                59 -> {
+                    return NotificationsScreenViewModel(getNotificationsUseCase = viewModelCImpl.getNotificationsUseCase.get(), findSecondPhoneUseCase = viewModelCImpl.createFindSecondPhoneUseCase(), navigator = singletonCImpl.notificationsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                60 -> {
+                    return GetNotificationsUseCase(networkService = viewModelCImpl.notificationsNetworkService.get()) as T
+                }
+
+                61 -> {
+                    return NotificationsNetworkServiceImpl(esimApiService = singletonCImpl.esimApiService.get()) as T
+                }
+
+                62 -> {
+                    return OnboardingViewModel(navigator = singletonCImpl.onboardingNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), setOnboardingStatusUseCase = viewModelCImpl.setOnboardingStatusUseCase.get()) as T
+                }
+
+                // Branches 63 and 65 both read unifiedPaymentManager from singletonCImpl.
+                // Branch 65 also reads selectedPaymentTypeManager, which branch 47 uses as
+                // well.
+                63 -> {
+                    return PaymentBackupViewModel(unifiedPaymentManager = singletonCImpl.unifiedPaymentManager.get()) as T
+                }
+
+                64 -> {
+                    return PaymentPlanViewModel(analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                65 -> {
+                    return PaymentTypesViewModel(selectedPaymentTypeManager = singletonCImpl.selectedPaymentTypeManager.get(), unifiedPaymentManager = singletonCImpl.unifiedPaymentManager.get()) as T
+                }
+
+                66 -> {
+                    return PhoneContactsViewModel(getContactsUseCase = viewModelCImpl.getContactsUseCase.get()) as T
+                }
+
+                // GetSPPricesUseCase is wrapped fresh around the spPricesNetworkService field.
+                // Contact lookup reuses the getContactByNumberUseCase field.
+                67 -> {
+                    return PhoneDialViewModel(navigator = singletonCImpl.phoneDialNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSPPricesUseCase = GetSPPricesUseCase(networkService = viewModelCImpl.spPricesNetworkService.get()), getContactByNumberUseCase = viewModelCImpl.getContactByNumberUseCase.get(), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
+                }
+
+                68 -> {
+                    return SPPricesNetworkServiceImpl(esimApiService = singletonCImpl.esimApiService.get()) as T
+                }
+
+                69 -> {
+                    return PhonePaywallViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.phonePaywallNavigator.get()) as T
+                }
+
+                // SubscribeBundleUseCase is assembled inline from the two subscription-manager
+                // fields, profile repositories, three factory-made use cases, analytics,
+                // coroutineScope and user status. The view model also gets a fresh
+                // TempUserAuthorizationVMHelper and an inline GetActiveMdCouponUseCase, passed
+                // as getMostSuitableCountryCouponUseCase.
+                70 -> {
+                    return PlanDetailsViewModel(getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), buyBundleUseCase = viewModelCImpl.createBuyBundleUseCase(), subscribeBundleUseCase = SubscribeBundleUseCase(ecompaySubscribeBundlePaymentManager = viewModelCImpl.ecompaySubscribePaymentManager.get(), paypalSubscribeBundlePaymentManager = viewModelCImpl.payPalSubscribePaymentManager.get(), getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase(), userProfilesRepository = viewModelCImpl.singletonCImpl.userProfilesRepository.get(), profilesNetworkService = viewModelCImpl.singletonCImpl.userProfilesNetworkService.get(), setHasActiveBuyingUseCase = viewModelCImpl.createSetHasActiveBuyingUseCase(), refreshCouponsUseCase = viewModelCImpl.createRefreshCouponsUseCase(), analyticsManager = viewModelCImpl.singletonCImpl.analyticsManager.get(), coroutineScope = viewModelCImpl.singletonCImpl.coroutineScope.get(), getUserStatusUseCase = viewModelCImpl.singletonCImpl.getUserStatusUseCase.get()), resourceProvider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planDetailsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getGroupBundlesUseCase = viewModelCImpl.getGroupBundlesUseCase.get(), getBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(bundlesNetworkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get()), setTempUserPurchaseUseCase = viewModelCImpl.setTempUserPurchaseUseCase.get(), tempUserAuthorizationVMHelper = TempUserAuthorizationVMHelper(fetchTempUserTokenUseCase = viewModelCImpl.fetchTempUserTokenUseCase.get()), getMostSuitableCountryCouponUseCase = GetActiveMdCouponUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), userCheckoutManager = singletonCImpl.userCheckoutManager.get(), payPalMdPaymentResultManager = singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                71 -> {
+                    return EcompaySubPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutDataUseCase = viewModelCImpl.createGetUserCheckoutDataUseCase(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                }
+
+                // Three PayPal use cases are built inline, each calling
+                // payPalNetworkService.get(). Only PayPalSubscribeProfileUseCase also receives
+                // a refresh use case from createRefreshUserDataUseCase.
+                72 -> {
+                    return PayPalSubPaymentManagerImpl(getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(), payPalVaultSetupTokenUseCase = PayPalVaultSetupTokenUseCase(network = viewModelCImpl.singletonCImpl.payPalNetworkService.get()), payPalSubscribeProfileUseCase = PayPalSubscribeProfileUseCase(network = viewModelCImpl.singletonCImpl.payPalNetworkService.get(), refreshUserDataUseCase = viewModelCImpl.createRefreshUserDataUseCase()), payPalRenewProfileUseCase = PayPalRenewProfileUseCase(network = viewModelCImpl.singletonCImpl.payPalNetworkService.get())) as T
+                }
+
+                // Builds from bundlesRepository only. Unlike branches 3 and 4, this use case
+                // has no network service.
+                73 -> {
+                    return GetGroupBundlesUseCase(repository = singletonCImpl.bundlesRepository.get()) as T
+                }
+
+                74 -> {
+                    return SetTempUserPurchaseUseCase(repository = singletonCImpl.tempUserRepository.get()) as T
+                }
+
+                // Reactivation comes from createReactivateEsimUseCase, the same factory that
+                // branch 50 calls.
+                75 -> {
+                    return PlanSettingsViewModel(navigator = singletonCImpl.planSettingsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase()) as T
+                }
+
+                76 -> {
+                    return PlanTypeSelectViewModel(analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                77 -> {
+                    return QrCodeViewModel() as T
+                }
+
+                // The available-profiles use case is built inline from esimRemoteConfigRepo.
+                // The most-suitable-profile selection comes from
+                // createGetMostSuitableProfileUseCase, which branch 50 also uses.
+                78 -> {
+                    return IxviNixViewModel(navigator = singletonCImpl.ixviNixNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                79 -> {
+                    return RegionPlansViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get(), navigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                // Region data flows through the getRegionsUseCase field built in branch 81 on
+                // bundleCountriesRepository.
+                80 -> {
+                    return RegionsViewModel(context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getRegionsUseCase = viewModelCImpl.getRegionsUseCase.get(), navigator = singletonCImpl.planSelectNavigator.get()) as T
+                }
+
+                81 -> {
+                    return GetRegionsUseCase(repository = singletonCImpl.bundleCountriesRepository.get()) as T
+                }
+
+                82 -> {
+                    return SPDetailsViewModel(navigator = singletonCImpl.spDetailsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), esimRemoteConfigRepo = singletonCImpl.esimRemoteConfigRepo.get()) as T
+                }
+
+                // Auto-renew and notification toggles come from fields built in branches 84
+                // and 86. Both of those write through secondPhonesRepository alongside their
+                // network services.
+                83 -> {
+                    return SPSettingsViewModel(getSecondPhonesUseCase = viewModelCImpl.createGetSecondPhonesUseCase(), changeSPAutoRenewUseCase = viewModelCImpl.changeSpAutoRenewUseCase.get(), resourceProvider = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.spSettingsNavigator.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), secondPhoneNotificationsToggleUseCase = viewModelCImpl.secondPhoneNotificationsToggleUseCase.get()) as T
+                }
+
+                84 -> {
+                    return ChangeSPAutoRenewUseCase(networkService = viewModelCImpl.spAutoRenewNetworkService.get(), repository = singletonCImpl.secondPhonesRepository.get()) as T
+                }
+
+                // Wraps esimApiService behind the SPAutoRenewNetworkService type that branch
+                // 84 reads through the spAutoRenewNetworkService field.
+                85 -> {
+                    return SPAutoRenewNetworkServiceImpl(esimApiService = singletonCImpl.esimApiService.get()) as T
+                }
+
+                86 -> {
+                    return SecondPhoneNotificationsToggleUseCase(networkService = singletonCImpl.secondPhoneNotificationsNetworkService.get(), repository = singletonCImpl.secondPhonesRepository.get()) as T
+                }
+
+                // Combines the two phone-country fields with an inline GetCountryCodeUseCase.
+                // Like branch 27, it passes the application context both inside that use case
+                // and directly.
+                87 -> {
+                    return NorteRelViewModel(getPhoneCountriesUseCase = viewModelCImpl.getPhoneCountriesUseCase.get(), fetchPhoneCountriesUseCase = viewModelCImpl.fetchPhoneCountriesUseCase.get(), getCountryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), navigator = singletonCImpl.norteRelNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                // Twenty arguments. Six factory calls supply the phone, refresh, rename,
+                // verification, paging and splash use cases. Four use cases are built inline
+                // from esimRemoteConfigRepo, verificationNumbersRepository, nyDropsPreferences
+                // and couponsRepository, and couponsRepository is fetched twice.
+                88 -> {
+                    return SecondPhoneMainViewModel(getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), getSecondPhonesUseCase = viewModelCImpl.createGetSecondPhonesUseCase(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), refreshUserFullDataUseCase = viewModelCImpl.createRefreshUserFullDataUseCase(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), navigator = singletonCImpl.secondPhoneListNavigator.get(), provider = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSPMultipleNumbersBuyingStatusUseCase = viewModelCImpl.getSpMultipleNumbersBuyingStatusUseCase.get(), getSpAvailableNumbersUseCase = GetSpAvailableNumbersUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), fetchVerificationNumbersUseCase = viewModelCImpl.createFetchVerificationNumbersUseCase(), syneVikManager = singletonCImpl.syneVikManager.get(), getVerificationNumbersUseCase = GetVerificationNumbersUseCase(repository = viewModelCImpl.singletonCImpl.verificationNumbersRepository.get()), loadUserPhonesPageUseCase = viewModelCImpl.createLoadUserPhonesPageUseCase(), getShowServiceNoticeFlagUseCase = GetShowServiceNoticeFlagUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), shouldShowNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), shouldShowNyBannerUseCase = ShouldShowNyBannerUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), nyDropsPreferences = viewModelCImpl.singletonCImpl.nyDropsPreferences.get(), couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), getCouponsUpdateFlowUseCase = GetCouponsUpdateFlowUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get())) as T
+                }
+
+                89 -> {
+                    return GetSPMultipleNumbersBuyingStatusUseCase(networkService = singletonCImpl.getStatusSPMultipleNumbersNetworkService.get()) as T
+                }
+
+                // Reads all four state-related fields plus the phone-country fields.
+                // GetVerificationNumbersUseCase is constructed inline, the same way as in
+                // branch 88.
+                90 -> {
+                    return SecondPhoneNumbersViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), fetchPhoneCountriesUseCase = viewModelCImpl.fetchPhoneCountriesUseCase.get(), getPhoneCountriesUseCase = viewModelCImpl.getPhoneCountriesUseCase.get(), getStateFilterUseCase = viewModelCImpl.getStateFilterUseCase.get(), navigator = singletonCImpl.secondPhoneNumbersNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSpStatesUseCase = viewModelCImpl.getSpStatesUseCase.get(), fetchSPStatesUseCase = viewModelCImpl.fetchSPStatesUseCase.get(), setStateFilterUseCase = viewModelCImpl.setStateFilterUseCase.get(), getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(), getVerificationNumbersUseCase = GetVerificationNumbersUseCase(repository = viewModelCImpl.singletonCImpl.verificationNumbersRepository.get()), numberTypeSelectionManager = singletonCImpl.numberTypeSelectionManager.get()) as T
+                }
+
+                91 -> {
+                    return GetStateFilterUseCase(repository = singletonCImpl.spStatesRepository.get()) as T
+                }
+
+                // Branches 92 and 93 take the same two arguments, phoneStatesNetworkService
+                // and spStatesRepository. The filter getter and setter in branches 91 and 94
+                // take the repository only.
+                92 -> {
+                    return GetSpStatesUseCase(networkService = singletonCImpl.phoneStatesNetworkService.get(), repository = singletonCImpl.spStatesRepository.get()) as T
+                }
+
+                93 -> {
+                    return FetchSPStatesUseCase(networkService = singletonCImpl.phoneStatesNetworkService.get(), repository = singletonCImpl.spStatesRepository.get()) as T
+                }
+
+                94 -> {
+                    return SetStateFilterUseCase(repository = singletonCImpl.spStatesRepository.get()) as T
+                }
+
+                95 -> {
+                    return SecondPhoneStatesViewModel(getSpStatesUseCase = viewModelCImpl.getSpStatesUseCase.get(), fetchSPStatesUseCase = viewModelCImpl.fetchSPStatesUseCase.get(), setStateFilterUseCase = viewModelCImpl.setStateFilterUseCase.get(), navigator = singletonCImpl.secondPhoneStatesNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                }
+
+                // Branches 96, 97 and 98 each construct their own security-settings use cases
+                // on securitySettingsRepository and share securityNavigator. Branch 97 also
+                // sets the lock state through setLockStateUseCase.
+                96 -> {
+                    return SecuritySettingsViewModel(navigator = singletonCImpl.securityNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                }
+
+                97 -> {
+                    return SecurityUnlockViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get()) as T
+                }
+
+                98 -> {
+                    return SetPinViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get())) as T
+                }
+
+                // The last index handled by this method. The Binance sign-in use case comes
+                // from createBinanceSignInUseCase, while binanceSignInManager is the same
+                // singletonCImpl binding that branch 43 reads.
+                99 -> {
+                    return SettingsViewModel(getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(), logoutUseCase = singletonCImpl.logoutUseCase.get(), navigator = singletonCImpl.settingsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), restorePurchasesUseCase = viewModelCImpl.restorePurchasesUseCase.get(), provider = singletonCImpl.resourceProvider.get(), changeSpGlobalMuteToggleUseCase = viewModelCImpl.changeSpGlobalMuteToggleUseCase.get(), binanceSignInUseCase = viewModelCImpl.createBinanceSignInUseCase(), binanceSignInManager = singletonCImpl.binanceSignInManager.get()) as T
+                }
+
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+  }
+
+  /**
+   * Activity-level component that keeps both parent components, so it can read singleton providers
+   * directly and pass the retained component on to the fragment builder.
+   */
+  class ActivityCImpl constructor(
+    val singletonCImpl: SingletonCImpl,
+    val activityRetainedCImpl: ActivityRetainedCImpl
+  ) : App_HiltComponents.ActivityC() {
+    /**
+     * Assigns three members in order. Each call builds a fresh array and calls get() on every
+     * provider again, so the contents reflect what each provider returns at that moment. The array
+     * holds 53 entries in the order listed, and any code that walks navControllerHolders sees them
+     * in exactly this order.
+     */
+    override fun injectMainActivity(activity: MainActivity) {
+      // All navigators that hold the activity's NavController
+      activity.navControllerHolders = arrayOf<NavControllerHolder>(
+          singletonCImpl.splashNavigator.get(),
+          singletonCImpl.signInNavigator.get(),
+          singletonCImpl.signUpNavigator.get(),
+          singletonCImpl.secondPhoneListNavigator.get(),
+          singletonCImpl.norteRelNavigator.get(),
+          singletonCImpl.secondPhoneNumbersNavigator.get(),
+          singletonCImpl.secondPhoneStatesNavigator.get(),
+          singletonCImpl.spDetailsNavigator.get(),
+          singletonCImpl.mobileDataMainNavigator.get(),
+          singletonCImpl.planSelectNavigator.get(),
+          singletonCImpl.planDetailsNavigator.get(),
+          singletonCImpl.zalviMexNavigator.get(),
+          singletonCImpl.settingsNavigator.get(),
+          singletonCImpl.spHistoryNavigator.get(),
+          singletonCImpl.spHomeScreenNavigator.get(),
+          singletonCImpl.contactDetailsNavigator.get(),
+          singletonCImpl.editContactNavigator.get(),
+          singletonCImpl.contactsListNavigator.get(),
+          singletonCImpl.chatListNavigator.get(),
+          singletonCImpl.onboardingNavigator.get(),
+          singletonCImpl.firstChoiceNavigator.get(),
+          singletonCImpl.welcomeNavigator.get(),
+          singletonCImpl.topUpBalanceNavigator.get(),
+          singletonCImpl.phoneDialNavigator.get(),
+          singletonCImpl.chatDetailsNavigator.get(),
+          singletonCImpl.notificationsNavigator.get(),
+          singletonCImpl.supportNavigator.get(),
+          singletonCImpl.securityNavigator.get(),
+          singletonCImpl.userHeaderNavigator.get(),
+          singletonCImpl.spSettingsNavigator.get(),
+          singletonCImpl.spPricesNavigator.get(),
+          singletonCImpl.unauthorizedPurchaseNavigator.get(),
+          singletonCImpl.paymentsNavigator.get(),
+          singletonCImpl.spUnavailableNavigator.get(),
+          singletonCImpl.couponNavigator.get(),
+          singletonCImpl.userCheckoutNavigator.get(),
+          singletonCImpl.spPlatformsNavigator.get(),
+          singletonCImpl.spNumberInfoNavigator.get(),
+          singletonCImpl.spPurchaseNavigator.get(),
+          singletonCImpl.spNumbersByPlatformNavigator.get(),
+          singletonCImpl.spCountriesForPlatformNavigator.get(),
+          singletonCImpl.startVerificationNavigator.get(),
+          singletonCImpl.verificationProcessNavigator.get(),
+          singletonCImpl.verificationEndNavigator.get(),
+          singletonCImpl.ixviNixNavigator.get(),
+          singletonCImpl.planSettingsNavigator.get(),
+          singletonCImpl.adaptiveOnboardingNavigator.get(),
+          singletonCImpl.phonePaywallNavigator.get(),
+          singletonCImpl.mdPaywallNavigator.get(),
+          singletonCImpl.noMatchNavigator.get(),
+          singletonCImpl.notificationPermissionNavigator.get(),
+          singletonCImpl.availableNumbersOfferNavigator.get(),
+          singletonCImpl.newYearDropSplashNavigator.get())
+      // The same syneVikManagerProvider also feeds several fragments below, so the activity and
+      // those screens read from one provider.
+      activity.syneVikManager = singletonCImpl.syneVikManager.get()
+      // analyticsManagerProvider is the most widely used binding here; the activity and most of
+      // the fragment inject methods below read from it.
+      activity.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    /**
+     * Self-reference kept as a property, so the fragment builder below can receive this activity
+     * component as its parent and FragmentCImpl can delegate back to it.
+     */
+    /** Hilt's view model factory for this activity and its fragments. */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+            ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+
+    /** The @HiltViewModel classes, by name: the same set getHiltViewModelMap provides. */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+      val keys = ImmutableMap.builder<String, Boolean>()
+      keys.put("com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel", true)
+      keys.put("com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersViewModel", true)
+      keys.put("com.velrato.feature_second_phone_call.calls.presentation.CallViewModel", true)
+      keys.put("com.velrato.feature_change_esim_badge.ChangeEsimBadgeViewModel", true)
+      keys.put("com.velrato.feature_change_sp_name.ChangeSpNameViewModel", true)
+      keys.put("com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel", true)
+      keys.put("com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactsViewModel", true)
+      keys.put("com.velrato.feature_countries_code.presentation.CountryCodeViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel", true)
+      keys.put("com.velrato.feature_coupons.presentation.CouponViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactViewModel", true)
+      keys.put("com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel", true)
+      keys.put("com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel", true)
+      keys.put("com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel", true)
+      keys.put("com.velrato.widget_header.dialog.HeaderDialogViewModel", true)
+      keys.put("com.velrato.feature_second_phone_header.HeaderPhoneViewModel", true)
+      keys.put("com.velrato.widget_header_search.HeaderSearchViewModel", true)
+      keys.put("com.velrato.MainActivityViewModel", true)
+      keys.put("com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel", true)
+      keys.put("com.velrato.feature_payment.presentation.md_checkout.details_all.MdCheckoutAllViewModel", true)
+      keys.put("com.velrato.feature_payment.presentation.md_checkout.details_default.MdCheckoutDefaultViewModel", true)
+      keys.put("com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel", true)
+      keys.put("com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel", true)
+      keys.put("com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropViewModel", true)
+      keys.put("com.velrato.feature.adaptive_onboarding.no_match.NoMatchViewModel", true)
+      keys.put("com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel", true)
+      keys.put("com.velrato.feature_notifications.presentation.NotificationsScreenViewModel", true)
+      keys.put("com.velrato.feature_onboarding.onboarding.OnboardingViewModel", true)
+      keys.put("com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupViewModel", true)
+      keys.put("com.velrato.feature_payment.payment_plan.presentation.PaymentPlanViewModel", true)
+      keys.put("com.velrato.feature_payment.payment_methods.presentation.PaymentTypesViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel", true)
+      keys.put("com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel", true)
+      keys.put("com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel", true)
+      keys.put("com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectViewModel", true)
+      keys.put("com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel", true)
+      keys.put("com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel", true)
+      keys.put("com.velrato.feature_second_phone.settings.presentation.SPSettingsViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_countries.presentation.NorteRelViewModel", true)
+      keys.put("com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.SecuritySettingsViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.SecurityUnlockViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.SetPinViewModel", true)
+      keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
+      keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)
+      keys.put("com.velrato.feature_auth.presentation.signup.SignUpViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesViewModel", true)
+      keys.put("com.velrato.feature_second_phone_history.presentation.SpHistoryViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel", true)
+      keys.put("com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel", true)
+      keys.put("com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableViewModel", true)
+      keys.put("com.velrato.feature_splash.presentation.SplashViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_start.StartVerificationViewModel", true)
+      keys.put("com.velrato.feature_subscription.presentation.subscription_details.SubscriptionDetailsViewModel", true)
+      keys.put("com.velrato.feature_support.presentation.SupportViewModel", true)
+      keys.put("com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel", true)
+      keys.put("com.velrato.feature.second_phone.supported_platforms.presentation.SupportedPlatformsViewModel", true)
+      keys.put("com.velrato.feature_top_up_balance.TopUpAmountViewModel", true)
+      keys.put("com.velrato.feature_top_up_balance.TopUpCommonViewModel", true)
+      keys.put("com.velrato.feature_top_up_balance.TopUpInAppViewModel", true)
+      keys.put("com.velrato.feature_top_up_balance.TopUpSubscriptionsViewModel", true)
+      keys.put("com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseViewModel", true)
+      keys.put("com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel", true)
+      keys.put("com.velrato.widget.user_header.presentation.UserHeaderViewModel", true)
+      keys.put("com.velrato.feature_user_status.presentation.UserStatusProgressViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_end.VerificationEndViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_process.VerificationProcessViewModel", true)
+      keys.put("com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel", true)
+      keys.put("com.velrato.feature_payment.web_view.presentation.WebViewViewModel", true)
+      keys.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel", true)
+      return LazyClassKeyMap.of(keys.build())
+    }
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+        ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+
+    override fun viewComponentBuilder(): ViewComponentBuilder =
+        ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+
+    val activityCImpl: ActivityCImpl = this
+
+    /**
+     * Returns a new builder on every call. It captures all three ancestors, so a fragment
+     * component built from it can reach singleton providers and the activity's view model
+     * factories.
+     */
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+        FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+  }
+
+  /**
+   * activityRetainedCImpl is accepted but, unlike the other two parameters, not stored as a
+   * property, so no method in this class can read it.
+   */
+  class FragmentCImpl constructor(
+    val singletonCImpl: SingletonCImpl,
+    val activityRetainedCImpl: ActivityRetainedCImpl,
+    val activityCImpl: ActivityCImpl
+  ) : App_HiltComponents.FragmentC() {
+    /**
+     * Each inject method sets only the fields listed for its target; fields it does not assign
+     * keep whatever value the fragment already had.
+     */
+    override fun injectSpUnavailableFragment(fragment: SpUnavailableFragment):
+        Unit {
+      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    }
+
+    override fun injectContactsListFragment(fragment: ContactsListFragment):
+        Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    override fun injectSpHistoryFragment(fragment: SpHistoryFragment): Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    override fun injectSecondPhoneNumbersFragment(fragment: SecondPhoneNumbersFragment):
+        Unit {
+      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    }
+
+    /**
+     * Builds a new MdPaymentsNavigationHelperImpl on every injection instead of reading a
+     * provider, so two PlanDetailsFragment instances never share a helper. Its dependencies are
+     * fetched in argument order, config repo first and then analytics.
+     */
+    override fun injectPlanDetailsFragment(fragment: PlanDetailsFragment): Unit {
+      fragment.paymentsNavigationHelper = MdPaymentsNavigationHelperImpl(
+          singletonCImpl.esimRemoteConfigRepo.get(),
+          singletonCImpl.analyticsManager.get())
+    }
+
+    override fun injectSupportFragment(fragment: SupportFragment): Unit {
+      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    }
+
+    /**
+     * All three top-up screens get billingManager from the same provider; only
+     * TopUpBalanceFragment also receives analyticsManager.
+     */
+    override fun injectTopUpInAppFragment(fragment: TopUpInAppFragment): Unit {
+      fragment.billingManager = singletonCImpl.billingManager.get()
+    }
+
+    override fun injectUnauthorizedPurchaseFragment(fragment: UnauthorizedPurchaseFragment):
+        Unit {
+      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    }
+
+    /**
+     * Uses the same construction as injectPlanDetailsFragment, so a change to
+     * MdPaymentsNavigationHelperImpl's constructor has to be made in both places.
+     */
+    override fun injectMdPaywallFragment(fragment: MdPaywallFragment): Unit {
+      fragment.paymentsNavigationHelper = MdPaymentsNavigationHelperImpl(
+          singletonCImpl.esimRemoteConfigRepo.get(),
+          singletonCImpl.analyticsManager.get())
+    }
+
+    override fun injectChangeSPNameDialogFragment(fragment: ChangeSPNameDialogFragment):
+        Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    /**
+     * Dialogs are injected the same way as fragments; only the parameter name differs.
+     */
+    override fun injectVerificationFailedPopupDialog(dialog: VerificationFailedPopupDialog):
+        Unit {
+      dialog.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    override fun injectWebViewFragment(fragment: WebViewFragment): Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    /**
+     * Billing is assigned before analytics. Neither assignment reads the other, so the order does
+     * not change the result.
+     */
+    override fun injectTopUpBalanceFragment(fragment: TopUpBalanceFragment): Unit {
+      fragment.billingManager = singletonCImpl.billingManager.get()
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    override fun injectSpHomeScreenFragment(fragment: SpHomeScreenFragment): Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    override fun injectTopUpInAppBottomFragment(fragment: TopUpInAppBottomFragment):
+        Unit {
+      fragment.billingManager = singletonCImpl.billingManager.get()
+    }
+
+    override fun injectSpNumbersByPlatformFragment(fragment: SpNumbersByPlatformFragment):
+        Unit {
+      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    }
+
+    override fun injectChangeEsimBadgeDialogFragment(fragment: ChangeEsimBadgeDialogFragment):
+        Unit {
+      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+    }
+
+    /** HeaderSearchFragment has no injected fields. */
+    override fun injectHeaderSearchFragment(headerSearchFragment: HeaderSearchFragment) {
+    }
+
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+        ViewWithFragmentCBuilder(singletonCImpl, activityCImpl)
+
+    /**
+     * Fragments get no factory of their own. The request is forwarded to the activity component,
+     * so every fragment under one activity uses that activity's view model factory source.
+     */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityCImpl.getHiltInternalFactoryFactory()
+  }
+
+  class ViewWithFragmentCImpl : App_HiltComponents.ViewWithFragmentC()
+
+  class ViewCImpl : App_HiltComponents.ViewC()
+
+  class FragmentCBuilder(
+    @JvmField val singletonC: SingletonCImpl,
+
+    @JvmField val activityRetainedC: ActivityRetainedCImpl,
+
+    @JvmField val activityC: ActivityCImpl
+  ) : App_HiltComponents.FragmentC.Builder {
+    @JvmField
+    var fragment: Fragment? = null
+
+    /**
+     * Returning this builder through apply lets the setter and build() be chained; a second
+     * call replaces the stored fragment.
+     */
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply {
+      this.fragment = fragment
+    }
+
+    override fun build(): FragmentComponent {
+      checkNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
+      // Only the three parent components reach FragmentCImpl; the stored fragment stays in
+      // this builder.
+      return FragmentCImpl(singletonC, activityRetainedC, activityC)
+    }
+  }
+
+  class ViewCBuilder(
+    val singletonCImpl: SingletonCImpl,
+    val activityRetainedCImpl: ActivityRetainedCImpl,
+    val activityCImpl: ActivityCImpl
+  ) : App_HiltComponents.ViewC.Builder {
+    var view: View? = null
+
+    override fun view(view: View): ViewComponentBuilder = apply { this.view = view }
+
+    override fun build(): ViewComponent {
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
+      return ViewCImpl()
+    }
+  }
+
+  class ViewWithFragmentCBuilder(
+    val singletonCImpl: SingletonCImpl,
+    val activityCImpl: ActivityCImpl
+  ) : App_HiltComponents.ViewWithFragmentC.Builder {
+    var view: View? = null
+
+    override fun view(view: View): ViewWithFragmentComponentBuilder = apply { this.view = view }
+
+    override fun build(): ViewWithFragmentComponent {
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
+      return ViewWithFragmentCImpl()
+    }
+  }
+
+  class ViewModelCBuilder constructor(
+    val singletonCImpl: SingletonCImpl,
+    val activityRetainedCImpl: ActivityRetainedCImpl
+  ) : App_HiltComponents.ViewModelC.Builder {
+    /**
+     * Both fields start as null and must be set through the setters below before build(), which
+     * rejects either one if it is still null.
+     */
+    var savedStateHandle: SavedStateHandle? = null
+    var viewModelLifecycle: ViewModelLifecycle? = null
+
+    /**
+     * Returns this so calls can be chained, for example
+     * savedStateHandle(h).viewModelLifecycle(l).build().
+     */
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+      this.savedStateHandle = handle
+      return this
+    }
+
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+      this.viewModelLifecycle = viewModelLifecycle
+      return this
+    }
+
+    /**
+     * If either setter was skipped, checkBuilderRequirement throws IllegalStateException naming
+     * the missing type before any component is created. Each successful call creates new
+     * ChatsViewModelModule, TopUpBalanceVmModule and UserVMModule instances, so module objects are
+     * never shared between view model components.
+     */
+    override fun build(): ViewModelComponent {
+      checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+      checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
+      return ViewModelCImpl(singletonCImpl, activityRetainedCImpl,
+          ChatsViewModelModule(), TopUpBalanceVmModule(), UserVMModule())
+    }
+  }
+
+  /**
+   * Builds the service component. It takes only the singleton parent, with no activity-level
+   * component.
+   */
+  class ServiceCBuilder constructor(
+    val singletonCImpl: SingletonCImpl
+  ) : App_HiltComponents.ServiceC.Builder {
+    /**
+     * Starts as null; build() fails unless service(...) has been called first.
+     */
+    var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder {
+      this.service = service
+      return this
+    }
+
+    /**
+     * Throws IllegalStateException if service(...) was never called; otherwise each call creates a
+     * new ServiceCImpl.
+     */
+    override fun build(): ServiceComponent {
+      checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
+      return ServiceCImpl(singletonCImpl)
+    }
+  }
+
+  class ActivityCBuilder(
+    @JvmField val singletonC: SingletonCImpl,
+
+    @JvmField val activityRetainedC: ActivityRetainedCImpl
+  ) : App_HiltComponents.ActivityC.Builder {
+    @JvmField
+    var activity: Activity? = null
+
+    /**
+     * A null argument is stored as is, and build() then fails with IllegalStateException.
+     */
+    override fun activity(activity: Activity): ActivityComponentBuilder = apply {
+      this.activity = activity
+    }
+
+    override fun build(): ActivityComponent {
+      checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
+      return ActivityCImpl(singletonC, activityRetainedC)
+    }
+  }
+
+  class ActivityRetainedCBuilder(
+    @JvmField val singletonC: SingletonCImpl
+  ) : App_HiltComponents.ActivityRetainedC.Builder {
+    @JvmField
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder):
+        ActivityRetainedComponentBuilder = apply {
+      this.savedStateHandleHolder = savedStateHandleHolder
+    }
+
+    override fun build(): ActivityRetainedComponent {
+      checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
+      // The holder is not handed on, so ActivityRetainedCImpl is built from the singleton
+      // component alone.
+      return ActivityRetainedCImpl(singletonC)
+    }
   }
 }

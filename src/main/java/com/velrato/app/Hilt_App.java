@@ -44,7 +44,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
         builder.adaptiveOnboardingModule = new AdaptiveOnboardingModule();
       }
       // Fails when the application context module has not been set.
-      Preconditions.a(ApplicationContextModule.class, builder.applicationContextModule);
+      Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
       if (builder.bundlesRepositoryModule == null) {
         builder.bundlesRepositoryModule = new BundlesRepositoryModule();
       }
@@ -76,8 +76,13 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
    * reaching it share one component.
    */
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

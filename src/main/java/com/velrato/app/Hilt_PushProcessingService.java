@@ -17,7 +17,7 @@ public abstract class Hilt_PushProcessingService extends FirebaseMessagingServic
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final Object generatedComponent() {
+  public final ServiceComponentManager componentManager() {
     // The volatile field lets later calls skip the lock, and the second null check inside the lock
     // stops two racing threads from both creating a manager.
     if (serviceComponentManager == null) {
@@ -27,7 +27,12 @@ public abstract class Hilt_PushProcessingService extends FirebaseMessagingServic
         }
       }
     }
-    return serviceComponentManager.generatedComponent();
+    return serviceComponentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;

@@ -734,8 +734,7 @@ interface EsimApiService {
          */
         const val DEFAULT_VALUE = 0
 
-        @JvmField
-        val begin: Boolean = true
+        const val begin: Boolean = true
     }
 
 }

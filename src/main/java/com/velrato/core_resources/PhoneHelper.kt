@@ -35,8 +35,8 @@ object PhoneHelper {
         }
 
         return try {
-            val phoneNumber = phoneUtil.u(number, countryCode)
-            if (!phoneUtil.o(phoneNumber)) return alternativeFormat
+            val phoneNumber = phoneUtil.parse(number, countryCode)
+            if (!phoneUtil.isValidNumber(phoneNumber)) return alternativeFormat
 
             // The Android formatter is tried first, and its null result falls back to the
             // INTERNATIONAL format.
@@ -45,13 +45,13 @@ object PhoneHelper {
 
             if (!alternativeLocalFormat) return formattedNumber
 
-            val countryCodeVal = phoneNumber.b
-            val nationalSignificant = PhoneNumberUtil.i(phoneNumber)
+            val countryCodeVal = phoneNumber.countryCode
+            val nationalSignificant = phoneUtil.getNationalSignificantNumber(phoneNumber)
 
             val nationalLength = try {
-                    phoneUtil.f(phoneNumber)
+                    phoneUtil.getLengthOfNationalDestinationCode(phoneNumber)
             } catch (e: Exception) {
-                Timber.h(e, "Failed to get NDC length, fallback to 3 digits")
+                Timber.w(e, "Failed to get NDC length, fallback to 3 digits")
                 3
             }
 
@@ -73,7 +73,7 @@ object PhoneHelper {
                 }
             }
         } catch (e: Exception) {
-            Timber.b(e, "Failed to parse or format phone number")
+            Timber.e(e, "Failed to parse or format phone number")
             alternativeFormat
         }
     }
@@ -110,8 +110,8 @@ object PhoneHelper {
         if (!numberStr.startsWith("+")) return input
 
         return try {
-            val parsed = phoneUtil.u(numberStr, null)
-            if (phoneUtil.o(parsed)) {
+            val parsed = phoneUtil.parse(numberStr, null)
+            if (phoneUtil.isValidNumber(parsed)) {
                 phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164)
             } else {
                 input
@@ -126,7 +126,7 @@ object PhoneHelper {
         // A result containing "ZZ" retries with the last digit dropped, "791" then "79" then "7";
         // once the code is empty, toInt throws NumberFormatException before the empty check, which
         // getRegionCode turns into "".
-        val region = phoneUtil.l(code.toInt())
+        val region = phoneUtil.getRegionCodeForCountryCode(code.toInt())
         return when {
             code.isEmpty() -> ""
             region.contains("ZZ", ignoreCase = true) -> getRegionForCode(code.take(code.length - 1))

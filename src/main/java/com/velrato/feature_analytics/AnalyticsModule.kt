@@ -5,7 +5,8 @@ package com.velrato.feature_analytics
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object AnalyticsModule

@@ -21,7 +21,7 @@ class ChangeEsimBadgeViewModel @Inject internal constructor(
     val getProfileNameUseCase: GetProfileNameUseCase,
     val changeProfileNameUseCase: ChangeProfileNameUseCase,
     val resProvider: ResourceProvider
-) : BaseViewModel<ChangeEsimBadgeViewModel.Action, ChangeEsimBadgeViewModel.ViewState>(defaultViewState = ViewState()) {
+) : BaseViewModel<ChangeEsimBadgeViewModel.ViewState, ChangeEsimBadgeViewModel.Action>(ViewState()) {
 
     companion object {
         /**
@@ -54,8 +54,8 @@ class ChangeEsimBadgeViewModel @Inject internal constructor(
      * For a 10-character name, symbolsLeft is 32 - 10 = 22. Any non-empty name turns isEnabled on,
      * and an empty one turns it off.
      */
-    override fun reduce(action: Action): MviViewState =
-        when (action) {
+    override fun reduce(viewAction: Action): ViewState =
+        when (val action = viewAction) {
             is Action.OnProfileNameChange -> viewState.copy(
                 name = action.name,
                 isEnabled = action.name.isNotEmpty(),

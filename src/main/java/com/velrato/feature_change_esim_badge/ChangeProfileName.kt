@@ -18,15 +18,15 @@ internal suspend fun ChangeEsimBadgeViewModel.changeProfileName() {
     // change is what gets saved.
     val name = (viewState as ViewState).name
     when (val result = changeProfileNameUseCase.changeName(iccid, name)) {
-        is OperationResult.ResultSuccess -> saveResultEvent.k(null)
+        is OperationResult.ResultSuccess -> saveResultEvent.value = null
         is OperationResult.ResultError -> {
             dispatch(Action.ChangeLoading(false))
-            errorEvent.i(result.message ?: resProvider.getString(R.string.message_general_error))
+            errorEvent.value = result.message ?: resProvider.getString(R.string.message_general_error)
         }
 
         is OperationResult.ResultNetworkError -> {
             dispatch(Action.ChangeLoading(false))
-            errorEvent.i(resProvider.getString(R.string.message_general_error_internet_solve_later))
+            errorEvent.value = resProvider.getString(R.string.message_general_error_internet_solve_later)
         }
     }
 }

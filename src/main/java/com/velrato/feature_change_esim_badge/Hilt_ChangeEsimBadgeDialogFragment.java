@@ -93,7 +93,7 @@ public abstract class Hilt_ChangeEsimBadgeDialogFragment extends DialogFragment 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails with this message when a wrapper already exists for a different activity, for example
     // when a retained fragment is reattached to a recreated activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -14,8 +14,8 @@ import basedialog.StateDialogFragment
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.navigation.SecondPhoneRoute
 import composeview.createComposeView
-import keyboard.hideKeyboard
-import navigation.requireRouteFromFragment
+import com.velrato.lib_android_base.hideKeyboard
+import app.navigation.requireRouteFromFragment
 
 class ChangeSPNameDialogFragment: StateDialogFragment() {
 
@@ -26,7 +26,7 @@ class ChangeSPNameDialogFragment: StateDialogFragment() {
 
         // Runs on every fragment recreation, such as rotation, so the retained view model receives
         // ArgsReceived again.
-        requireRouteFromFragment<SecondPhoneRoute.ChangeName>(this).let { route ->
+        requireRouteFromFragment<SecondPhoneRoute.ChangeName>().let { route ->
             val number = route.phone
             val geoCode = route.geoCode
             // An unmatched phoneType name falls back to UNKNOWN instead of throwing.

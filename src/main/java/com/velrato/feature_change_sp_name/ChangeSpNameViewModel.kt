@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import app.model3.Result2
 import app.navigation.OneShotNavigator
 import app.verification.usecase.SecondPhoneFetcher
@@ -35,7 +35,7 @@ class ChangeSpNameViewModel(
 
     private val router = OneShotNavigator(navigator)
     private val exceptionHandler = CoroutineExceptionHandler {_, throwable ->
-        Logger2.d(throwable)
+        Timber.d(throwable)
     }
 
     private var analyticsParams: Map<String, AttributionValue> = emptyMap()

@@ -88,7 +88,7 @@ public abstract class Hilt_ChangeSPNameDialogFragment extends DialogFragment imp
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails with this message if an existing wrapper belongs to another activity, which happens
     // when a retained fragment is attached to a new activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -39,7 +39,7 @@ class TopUpAmountViewModel @Inject constructor(
     private val userStatusUseCase: GetUserStatusUseCase,
     private val mixedInAppsUseCase: GetMixedInAppsUseCase,
     private val navigator: TopUpBalanceNavigator,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 
     private val billingSkusUseCase: GetBillingSkusUseCase,
     private val billingStateUseCase: GetBillingStateUseCase,

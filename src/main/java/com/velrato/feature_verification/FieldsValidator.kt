@@ -4,5 +4,5 @@
 package com.velrato.feature_verification
 
 internal object FieldsValidator {
-    private val dateField = "date"
+    val dateField = "date"
 }

@@ -120,18 +120,18 @@ public class UserDao_Impl(
           } else {
             _tmpPhotoUrl = _stmt.getText(4)
           }
-          val _tmpBalance: Float
+          val _tmpBalance: Double
           // Stored doubles are narrowed back to Float, so a balance comes back with only Float
           // precision.
-          _tmpBalance = _stmt.getDouble(5).toFloat()
+          _tmpBalance = _stmt.getDouble(5)
           val _tmpReferrerId: Int?
           if (_stmt.isNull(6)) {
             _tmpReferrerId = null
           } else {
             _tmpReferrerId = _stmt.getLong(6).toInt()
           }
-          val _tmpCoinsBalance: Float
-          _tmpCoinsBalance = _stmt.getDouble(7).toFloat()
+          val _tmpCoinsBalance: Double
+          _tmpCoinsBalance = _stmt.getDouble(7)
           val _tmpIsGlobalMuteOn: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(8).toInt()

@@ -13,7 +13,7 @@ object UserStatusHelper {
     @JvmStatic
     fun getUserStatus(numbers: Int): UserStatus {
         return userDynamicStatusRepository.getStatusByNumbers(numbers)
-            ?: userRepository.status
+            ?: userRepository.getStatus()
     }
 
     /**

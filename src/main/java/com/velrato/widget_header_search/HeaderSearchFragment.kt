@@ -44,7 +44,7 @@ class HeaderSearchFragment : Hilt_HeaderSearchFragment() {
 			viewModel.dispatch(HeaderSearchViewModel.Action.ShowSearchField)
 		}
 
-		viewModel.viewState.observe(viewLifecycleOwner) { state ->
+		viewModel.state.observe(viewLifecycleOwner) { state ->
 			binding.searchLayout.isVisible = state.isSearchMode
 			binding.toolbarLayout.isVisible = !state.isSearchMode
 			// Only update the field when it differs, so the text watcher does not loop

@@ -5,11 +5,15 @@
 package com.velrato.widget_header_search;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = HeaderSearchFragment.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface HeaderSearchFragment_GeneratedInjector {
+  void injectHeaderSearchFragment(HeaderSearchFragment headerSearchFragment);
 }

@@ -50,9 +50,9 @@ class HeaderSearchViewModel @Inject constructor(private val resourceProvider: Re
 	}
 
 	override fun reduce(viewAction: Action): ViewState = when (viewAction) {
-		is Action.ChangeSearchText -> getState().copy(searchText = viewAction.text)
-		is Action.ShowSearchField -> getState().copy(isSearchMode = true, searchText = "")
-		is Action.HideSearchField -> getState().copy(isSearchMode = false, searchText = "")
+		is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
+		is Action.ShowSearchField -> viewState.copy(isSearchMode = true, searchText = "")
+		is Action.HideSearchField -> viewState.copy(isSearchMode = false, searchText = "")
 		is Action.SetTitleAction -> ViewState(title = viewAction.title, searchHint = viewAction.hint, isSearchBtnVisible = viewAction.isSearchBtnVisible, isFilterBtnVisible = viewAction.isFilterBtnVisible)
 	}
 

@@ -85,9 +85,9 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
     @CallSuper
     @MainThread
     public final void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         // The injected flag makes the component lookup run only on the first attach, whichever
@@ -97,7 +97,7 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
             // Nothing is injected; only the component and fragment types are checked.
             HeaderSearchFragment_GeneratedInjector injector = (HeaderSearchFragment_GeneratedInjector) generatedComponent();
             HeaderSearchFragment fragment = (HeaderSearchFragment) this;
-            injector.getClass();
+            injector.injectHeaderSearchFragment(fragment);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
             // Nothing is injected; only the component and fragment types are checked.
             HeaderSearchFragment_GeneratedInjector injector = (HeaderSearchFragment_GeneratedInjector) generatedComponent();
             HeaderSearchFragment fragment = (HeaderSearchFragment) this;
-            injector.getClass();
+            injector.injectHeaderSearchFragment(fragment);
         }
     }
 

@@ -1,7 +1,7 @@
 package esim.setup.state
 
 import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsContract
-import mvi.ViewState
+import mvi.UiState as ViewState
 
 /**
  * Every field has a default, so UiState() is a valid starting state; speedBadge and dailyUsage

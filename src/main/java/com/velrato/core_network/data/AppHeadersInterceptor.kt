@@ -21,14 +21,14 @@ internal class AppHeadersInterceptor(private val headerTokenProvider: UserIdenti
         val agent = sanitizeHeaderValue("${Build.MANUFACTURER} ${Build.MODEL}")
 
         val request = chain.request().newBuilder().apply {
-            c("X-identifier", identifier)
-            c("X-agent", agent)
-            c("X-timestamp", ts)
-            c("X-token", token)
-            c("X-language", lang)
-            c("Accept", "application/json")
-            c("X-android-build", 40440L.toString())
-            c("X-appsflyer-id", appsFlyerId)
+            header("X-identifier", identifier)
+            header("X-agent", agent)
+            header("X-timestamp", ts)
+            header("X-token", token)
+            header("X-language", lang)
+            header("Accept", "application/json")
+            header("X-android-build", 40440L.toString())
+            header("X-appsflyer-id", appsFlyerId)
         }.build()
 
         return chain.proceed(request)

@@ -6,16 +6,16 @@ import com.velrato.core_network.data.body.BinanceTokenRefreshRequest
 import com.velrato.core_network.data.entity.ResponseV5
 import com.velrato.core_network.data.responses.UpdateBinanceTokenResponse
 import com.google.gson.Gson
-import eo.D_2
-import eo.E_2
-import fo.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import java.util.Objects
 
 internal class AuthRefreshApiImpl(
     private val gson: Gson,
     private val client: OkHttpClient,
-    private val currentDomain: () -> String = ApiConfig::getCurrentDomain,
+    private val currentDomain: () -> String = { ApiConfig.baseUrl },
     private val scheme: String = "https",
 ) : BinanceTokenApi {
     /**
@@ -26,11 +26,11 @@ internal class AuthRefreshApiImpl(
     @Volatile private var cached: Cached? = null
 
     private fun create(domain: String): AuthRefreshService {
-        val builder = E_2.b_2()
-        builder.a("$scheme://$domain/api/")
-        builder.a = Objects.requireNonNull(client, "client == null")
-        builder.c.add(a_2(Objects.requireNonNull(gson, "gson == null")))
-        return builder.b().b(AuthRefreshService::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl("$scheme://$domain/api/")
+        builder.client(Objects.requireNonNull(client, "client == null"))
+        builder.addConverterFactory(GsonConverterFactory.create(Objects.requireNonNull(gson, "gson == null")))
+        return builder.build().create(AuthRefreshService::class.java)
     }
 
     /**
@@ -45,6 +45,6 @@ internal class AuthRefreshApiImpl(
         }
     }
 
-    override suspend fun refreshBinanceToken(request: BinanceTokenRefreshRequest): D_2<ResponseV5<UpdateBinanceTokenResponse>> =
+    override suspend fun refreshBinanceToken(request: BinanceTokenRefreshRequest): Response<ResponseV5<UpdateBinanceTokenResponse>> =
         service().refreshBinanceToken(request)
 }

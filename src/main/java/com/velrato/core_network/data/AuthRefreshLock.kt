@@ -2,7 +2,7 @@ package com.velrato.core_network.data
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
-internal class AuthRefreshLock {
+class AuthRefreshLock {
     /**
      * Fair mode hands the lock out roughly in arrival order, so readers cannot starve a refresh
      * writer.

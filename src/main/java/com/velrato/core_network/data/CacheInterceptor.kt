@@ -17,7 +17,7 @@ internal class CacheInterceptor(private val context: Context) : Interceptor {
 
             if (isOnline) {
                 request = request.newBuilder()
-                    .c("Cache-Control", "no-cache")
+                    .header("Cache-Control", "no-cache")
                     .build()
                 val response = chain.proceed(request)
                 // A 5xx reply is swapped for a cached copy. Its body is closed first so the
@@ -39,7 +39,7 @@ internal class CacheInterceptor(private val context: Context) : Interceptor {
     private fun tryCacheFallback(chain: Interceptor.Chain, request: okhttp3.Request): Response =
         chain.proceed(
             request.newBuilder()
-                .c("Cache-Control", "public, only-if-cached, max-stale=$MAX_STALE")
+                .header("Cache-Control", "public, only-if-cached, max-stale=$MAX_STALE")
                 .build(),
         )
 

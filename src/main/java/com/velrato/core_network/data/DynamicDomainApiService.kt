@@ -117,9 +117,9 @@ import com.velrato.core_network.data.responses.VerificationNumberJson
 import com.velrato.core_network.data.responses.data.CouponPreviewResponse
 import com.velrato.core_network.domain.ServerLogger
 import com.google.gson.Gson
-import eo.D_2
-import eo.E_2
-import fo.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Call
@@ -161,16 +161,16 @@ class DynamicDomainApiService(
      * instance and the old one is simply dropped.
      */
     private fun createService(domain: String): ApiService {
-        val builder = E_2.b_2()
-        builder.a("https://$domain/api/")
+        val builder = Retrofit.Builder()
+        builder.baseUrl("https://$domain/api/")
         // All services built here share the one callFactory passed to the constructor, so a domain
         // switch changes only the base URL, not the underlying call setup. Throws
         // NullPointerException with "factory == null" if it is missing.
-        builder.a = Objects.requireNonNull(callFactory, "factory == null")
+        builder.callFactory(Objects.requireNonNull(callFactory, "factory == null"))
         // Every rebuilt service is given the same Gson instance, so serialization stays the same
         // across domain switches.
-        builder.c.add(a_2(gson))
-        return builder.b().b(ApiService::class.java)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        return builder.build().create(ApiService::class.java)
     }
 
     /**
@@ -180,7 +180,7 @@ class DynamicDomainApiService(
      */
     override suspend fun addContactEmail(body: ContactEmailBody): ResponseV5<Any?> = currentService.addContactEmail(body)
 
-    override suspend fun addUserAttribution(body: UserAttributionBody): D_2<ResponseV5<Any?>> =
+    override suspend fun addUserAttribution(body: UserAttributionBody): Response<ResponseV5<Any?>> =
         currentService.addUserAttribution(body)
 
     override suspend fun addUserContactEmail(body: ContactEmailBody): ResponseV5<UserDataJson> =
@@ -203,13 +203,13 @@ class DynamicDomainApiService(
         ignoreSoldOut: Int
     ): ResponseV5<BuyMultipleNumbersResponse> = currentService.buyMultipleNumbers(request, ignoreSoldOut)
 
-    override suspend fun buyNewNumber(request: SpBuyNumberRequest): D_2<ResponseV5<BuyNumberResponse>> =
+    override suspend fun buyNewNumber(request: SpBuyNumberRequest): Response<ResponseV5<BuyNumberResponse>> =
         currentService.buyNewNumber(request)
 
-    override suspend fun buyNewNumberWithKycVerification(request: SpBuyNumberWithVerificationRequest): D_2<ResponseV5<BuyNumberWithKycResponse>> =
+    override suspend fun buyNewNumberWithKycVerification(request: SpBuyNumberWithVerificationRequest): Response<ResponseV5<BuyNumberWithKycResponse>> =
         currentService.buyNewNumberWithKycVerification(request)
 
-    override suspend fun buyPhoneNumberV9(request: BuyPhoneNumberRequest): D_2<ResponseV5<UserPhoneJson>> =
+    override suspend fun buyPhoneNumberV9(request: BuyPhoneNumberRequest): Response<ResponseV5<UserPhoneJson>> =
         currentService.buyPhoneNumberV9(request)
 
     override suspend fun checkPaymentStatus(request: PaymentStatusRequest): ResponseV5<PaymentStatusResponse> =
@@ -226,10 +226,10 @@ class DynamicDomainApiService(
         couponCode: String?,
         promoCode: String?,
         referralCode: String?
-    ): D_2<ResponseV5<CheckoutPaymentResponse>> =
+    ): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutPurchaseProfile(profile, couponCode, promoCode, referralCode)
 
-    override suspend fun checkoutRenewProfile(renew: CheckoutPaymentRequest.Renew): D_2<ResponseV5<CheckoutPaymentResponse>> =
+    override suspend fun checkoutRenewProfile(renew: CheckoutPaymentRequest.Renew): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutRenewProfile(renew)
 
     override suspend fun checkoutSubscribeProfile(
@@ -237,25 +237,25 @@ class DynamicDomainApiService(
         couponCode: String?,
         promoCode: String?,
         referralCode: String?
-    ): D_2<ResponseV5<CheckoutPaymentResponse>> =
+    ): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutSubscribeProfile(profile, couponCode, promoCode, referralCode)
 
-    override suspend fun checkoutTopUpBalance(up: CheckoutPaymentRequest.BalanceTopUp): D_2<ResponseV5<CheckoutPaymentResponse>> =
+    override suspend fun checkoutTopUpBalance(up: CheckoutPaymentRequest.BalanceTopUp): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutTopUpBalance(up)
 
-    override suspend fun checkoutTopUpProfile(profile: CheckoutPaymentRequest.Profile): D_2<ResponseV5<CheckoutPaymentResponse>> =
+    override suspend fun checkoutTopUpProfile(profile: CheckoutPaymentRequest.Profile): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutTopUpProfile(profile)
 
-    override suspend fun checkoutUnsubscribeProfile(body: UnsubscribeBundleBody): D_2<Unit?> =
+    override suspend fun checkoutUnsubscribeProfile(body: UnsubscribeBundleBody): Response<Unit?> =
         currentService.checkoutUnsubscribeProfile(body)
 
-    override suspend fun checkoutUnsubscribeTopUp(up: ManageSubscriptionsRequest.UnsubscribeTopUp): D_2<Unit?> =
+    override suspend fun checkoutUnsubscribeTopUp(up: ManageSubscriptionsRequest.UnsubscribeTopUp): Response<Unit?> =
         currentService.checkoutUnsubscribeTopUp(up)
 
     override suspend fun confirmEmailVerificationCode(
         email: String,
         confirm: EmailVerificationRequest.Confirm
-    ): D_2<ResponseV5<EmailVerificationConfirmResponse>> =
+    ): Response<ResponseV5<EmailVerificationConfirmResponse>> =
         currentService.confirmEmailVerificationCode(email, confirm)
 
     override suspend fun createAddress(body: KycCreateAddressBody): ResponseV5<KycCreateAddressResponseJson> =
@@ -280,19 +280,19 @@ class DynamicDomainApiService(
     override suspend fun deletePhoneFromBlacklist(id: Int): ResponseV5<BlacklistPhoneIsDeletedJson> =
         currentService.deletePhoneFromBlacklist(id)
 
-    override suspend fun deleteSecondPhoneChat(phoneId: String, chatId: String): D_2<Unit?> =
+    override suspend fun deleteSecondPhoneChat(phoneId: String, chatId: String): Response<Unit?> =
         currentService.deleteSecondPhoneChat(phoneId, chatId)
 
-    override suspend fun deleteSecondPhoneMessage(id: Int): D_2<Unit?> =
+    override suspend fun deleteSecondPhoneMessage(id: Int): Response<Unit?> =
         currentService.deleteSecondPhoneMessage(id)
 
-    override suspend fun deleteUserPhone(id: Int): D_2<Unit?> =
+    override suspend fun deleteUserPhone(id: Int): Response<Unit?> =
         currentService.deleteUserPhone(id)
 
     override suspend fun findSuitableMd(body: FindSuitableMdBody): ResponseV5<FindSuitableMdResponseJson> =
         currentService.findSuitableMd(body)
 
-    override suspend fun findSuitableSp(request: FindSuitableSpRequest): D_2<ResponseV5<FindSuitableSpResponse>> =
+    override suspend fun findSuitableSp(request: FindSuitableSpRequest): Response<ResponseV5<FindSuitableSpResponse>> =
         currentService.findSuitableSp(request)
 
     override suspend fun getBlacklistPhones(): ResponseV5<BlacklistPhonesJson> =
@@ -310,7 +310,7 @@ class DynamicDomainApiService(
     override suspend fun getCheckServerStatus(platform: String): ResponseV5<ServerStatusJson> =
         currentService.getCheckServerStatus(platform)
 
-    override suspend fun getCheckoutPaymentMethods(country: String, amount: Double?): D_2<ResponseV5<CheckoutPaymentMethodsResponse>> =
+    override suspend fun getCheckoutPaymentMethods(country: String, amount: Double?): Response<ResponseV5<CheckoutPaymentMethodsResponse>> =
         currentService.getCheckoutPaymentMethods(country, amount)
 
     override suspend fun getCoinSubscriptions(page: Int, limit: Int): ResponseV5<CoinSubscriptionsPageResponse> =
@@ -365,7 +365,7 @@ class DynamicDomainApiService(
         field5: String?,
         promoCode: String?,
         referralCode: String?
-    ): D_2<ResponseV5<MultipleNumbersPricingResponse>> =
+    ): Response<ResponseV5<MultipleNumbersPricingResponse>> =
         currentService.getMultipleNumbersPricePreview(country, count, field3, codes, field5, promoCode, referralCode)
 
     override suspend fun getMultipleNumbersStatus(): ResponseV5<BuyingMultipleNumbersStatusResponse> =
@@ -391,10 +391,10 @@ class DynamicDomainApiService(
     override suspend fun getPlatformsByNumber(phoneNumber: String, page: Int): ResponseV5<List<PlatformJson>> =
         currentService.getPlatformsByNumber(phoneNumber, page)
 
-    override suspend fun getPriceComparisonCompanies(): D_2<ResponseV5<List<PriceComparisonCompanyResponse>>> =
+    override suspend fun getPriceComparisonCompanies(): Response<ResponseV5<List<PriceComparisonCompanyResponse>>> =
         currentService.getPriceComparisonCompanies()
 
-    override suspend fun getPriceComparisonOffers(country: String): D_2<ResponseV5<PriceComparisonOffersResponse>> =
+    override suspend fun getPriceComparisonOffers(country: String): Response<ResponseV5<PriceComparisonOffersResponse>> =
         currentService.getPriceComparisonOffers(country)
 
     override suspend fun getPurchases(userId: String): ResponseV5<PurchasesResponse> =
@@ -406,23 +406,23 @@ class DynamicDomainApiService(
     override suspend fun getRegions(): ResponseV5<BundlesRegionsResponse> =
         currentService.getRegions()
 
-    override suspend fun getSecondPhoneChatHistory(history: SecondPhoneChatsRequest.History): D_2<ResponseV5<SecondPhoneChatHistoryResponse>> =
+    override suspend fun getSecondPhoneChatHistory(history: SecondPhoneChatsRequest.History): Response<ResponseV5<SecondPhoneChatHistoryResponse>> =
         currentService.getSecondPhoneChatHistory(history)
 
     override suspend fun getSecondPhoneConversations(
         phoneId: Int,
         cursor: Int?,
         limit: Int
-    ): D_2<ResponseV5<SecondPhoneConversationsResponse>> =
+    ): Response<ResponseV5<SecondPhoneConversationsResponse>> =
         currentService.getSecondPhoneConversations(phoneId, cursor, limit)
 
-    override suspend fun getNorteRel(): D_2<ResponseV5<NorteRelResponse>> =
+    override suspend fun getNorteRel(): Response<ResponseV5<NorteRelResponse>> =
         currentService.getNorteRel()
 
     override suspend fun getNorteRelForPlatform(
         platform: String,
         isTrustedPlatform: Boolean
-    ): D_2<ResponseV5<NorteRelResponse>> =
+    ): Response<ResponseV5<NorteRelResponse>> =
         currentService.getNorteRelForPlatform(platform, isTrustedPlatform)
 
     override suspend fun getSecondPhoneNumbersForUsaState(state: String): ResponseV5<SecondPhoneNumbersResponse> =
@@ -444,7 +444,7 @@ class DynamicDomainApiService(
         promoCode: String?,
         referralCode: String?,
         field9: String?
-    ): D_2<ResponseV5<SecondPhonePricingResponse>> =
+    ): Response<ResponseV5<SecondPhonePricingResponse>> =
         currentService.getSecondPhonePricing(country, page, limit, field4, codes, couponCode, promoCode, referralCode, field9)
 
     override suspend fun getSecondPhonePricingForPlatform(
@@ -455,16 +455,16 @@ class DynamicDomainApiService(
         couponCode: String?,
         promoCode: String?,
         referralCode: String?
-    ): D_2<ResponseV5<SecondPhonePricingResponse>> =
+    ): Response<ResponseV5<SecondPhonePricingResponse>> =
         currentService.getSecondPhonePricingForPlatform(country, platform, page, limit, couponCode, promoCode, referralCode)
 
-    override suspend fun getSecondPhoneRenewPrice(id: Int): D_2<ResponseV5<RenewPriceResponse>> =
+    override suspend fun getSecondPhoneRenewPrice(id: Int): Response<ResponseV5<RenewPriceResponse>> =
         currentService.getSecondPhoneRenewPrice(id)
 
     override suspend fun getSecondPhoneRenewalOptions(
         id: Int,
         token: String?
-    ): D_2<ResponseV5<RenewalOptionsResponse>> =
+    ): Response<ResponseV5<RenewalOptionsResponse>> =
         currentService.getSecondPhoneRenewalOptions(id, token)
 
     override suspend fun getSecondPhoneUsaStates(): ResponseV5<SecondPhoneUsaStatesResponse> =
@@ -485,7 +485,7 @@ class DynamicDomainApiService(
     override suspend fun getTempUserToken(): ResponseV5<TempUserTokenJson> =
         currentService.getTempUserToken()
 
-    override suspend fun getTopUpBundles(id: Int): D_2<ResponseV5<TopUpBundlesResponse>> =
+    override suspend fun getTopUpBundles(id: Int): Response<ResponseV5<TopUpBundlesResponse>> =
         currentService.getTopUpBundles(id)
 
     override suspend fun getUserInfoData(): ResponseV5<UserInfoJson> =
@@ -529,7 +529,7 @@ class DynamicDomainApiService(
     override suspend fun mergeWithBinance(token: String): ResponseV5<UserDataJson> =
         currentService.mergeWithBinance(token)
 
-    override suspend fun previewCoupon(request: CouponPreviewRequest): D_2<ResponseV5<CouponPreviewResponse>> =
+    override suspend fun previewCoupon(request: CouponPreviewRequest): Response<ResponseV5<CouponPreviewResponse>> =
         currentService.previewCoupon(request)
 
     override suspend fun redeemReferralInternet(body: GetReferralBonusBody): ResponseV5<Any?> =
@@ -541,7 +541,7 @@ class DynamicDomainApiService(
     override suspend fun renewSecondPhoneNumber(
         id: Int,
         request: RenewalRequest
-    ): D_2<ResponseV5<RenewalResponse>> =
+    ): Response<ResponseV5<RenewalResponse>> =
         currentService.renewSecondPhoneNumber(id, request)
 
     override suspend fun replaceSubscriptionCard(
@@ -556,7 +556,7 @@ class DynamicDomainApiService(
     override suspend fun sendEmailVerificationCode(
         email: String,
         send: EmailVerificationRequest.Send
-    ): D_2<ResponseV5<EmailVerificationSendResponse>> =
+    ): Response<ResponseV5<EmailVerificationSendResponse>> =
         currentService.sendEmailVerificationCode(email, send)
 
     /**
@@ -566,10 +566,10 @@ class DynamicDomainApiService(
     override suspend fun sendLogs(map: Map<String, String>): Any? =
         currentService.sendLogs(map)
 
-    override suspend fun sendPasswordResetCode(request: PasswordResetRequest): D_2<ResponseV5<PasswordResetSendResponse>> =
+    override suspend fun sendPasswordResetCode(request: PasswordResetRequest): Response<ResponseV5<PasswordResetSendResponse>> =
         currentService.sendPasswordResetCode(request)
 
-    override suspend fun sendSecondPhoneMessage(message: SecondPhoneChatsRequest.SendMessage): D_2<ResponseV5<SecondPhoneSentMessageResponse>> =
+    override suspend fun sendSecondPhoneMessage(message: SecondPhoneChatsRequest.SendMessage): Response<ResponseV5<SecondPhoneSentMessageResponse>> =
         currentService.sendSecondPhoneMessage(message)
 
     override suspend fun sendSpGlobalMuteToggle(): ResponseV5<SecondPhoneToggleGlobalMuteJson> =

@@ -2,29 +2,29 @@ package com.velrato.core_network.data
 
 import app.api.SessionStorage2
 import app.api.TokenResult
-import jo.a_2
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import java.io.IOException
 
-internal class EsimAuthenticatorImpl(
+class EsimAuthenticatorImpl(
     private val authTokenProvider: SessionStorage2,
     private val lock: AuthRefreshLock,
     private val sleep: (Long) -> Unit = Thread::sleep,
 ) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val request = response.request
-        val path = request.url.b()
-        a_2.a.i("401 received for $path")
+        val path = request.url.encodedPath
+        Timber.i("401 received for $path")
 
         // These endpoints never refresh. Returning null hands the 401 back to the caller.
         if (NON_REFRESHABLE_PATHS.any(path::contains)) return null
 
         // Only the first auth header present is handled. With none, there is nothing to replace.
-        val headerName = AUTH_HEADERS.firstOrNull { !request.b(it).isNullOrEmpty() } ?: return null
-        val headerValue = request.b(headerName)
+        val headerName = AUTH_HEADERS.firstOrNull { !request.header(it).isNullOrEmpty() } ?: return null
+        val headerValue = request.header(headerName)
         val currentAttempt = request.tag(AuthAttempt::class.java)
         val prevAttempts = currentAttempt?.number ?: 0
 
@@ -62,7 +62,7 @@ internal class EsimAuthenticatorImpl(
     }
 
     private fun Request.retry(header: String, t: TokenResult.Token, tag: AuthAttempt): Request =
-        newBuilder().f(header).c(t.header, t.value).tag(AuthAttempt::class.java, tag).build()
+        newBuilder().removeHeader(header).header(t.header, t.value).tag(AuthAttempt::class.java, tag).build()
 
     private companion object {
         val AUTH_HEADERS = listOf("X-firebase", "X-telegram", "X-Binance-Auth-Token")

@@ -3,7 +3,7 @@ package com.velrato.core_network.domain
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.entity.ErrorResponse
 import com.google.gson.Gson
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -12,11 +12,11 @@ import java.util.concurrent.CancellationException
  */
 suspend fun safeApiCallWithoutBody(
     gson: Gson,
-    block: suspend () -> HttpResponse<Unit>
+    block: suspend () -> Response<Unit>
 ): ApiResult<Unit> {
     return try {
         val response = block()
-        if (response.raw.isSuccessful) {
+        if (response.raw().isSuccessful) {
             ApiResult.Success(Unit)
         } else {
             response.toApiError(
@@ -35,14 +35,14 @@ suspend fun safeApiCallWithoutBody(
 }
 
 // Parses the error body as ErrorResponse; the raw response message is used when it has none.
-fun HttpResponse<*>.toApiError(
+fun Response<*>.toApiError(
     gson: Gson
 ): ApiResult.ApiError {
     // A missing or unparseable body gives null here instead of throwing.
-    val errorResponse = runCatching { gson.fromJson(body?.string(), ErrorResponse::class.java) }.getOrNull()
-    val errorMessage = errorResponse?.message ?: raw.message
+    val errorResponse = runCatching { gson.fromJson(errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()
+    val errorMessage = errorResponse?.message ?: raw().message
     return ApiResult.ApiError(
-        code = raw.code,
+        status = raw().code,
         message = errorMessage,
         errorBody = errorResponse
     )

@@ -1,9 +1,9 @@
 /*
- * Declares a country lookup that returns nothing and a getter that may return null.
+ * Declares a country lookup that returns nothing and a country code that may be null.
  */
 package com.velrato.core_network.domain
 
 interface IpLocationRepository {
     fun tryToGetCountryByIp()
-    fun getCountryCode(): String?
+    val countryCode: String?
 }

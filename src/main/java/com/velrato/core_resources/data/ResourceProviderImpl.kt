@@ -1,6 +1,6 @@
 /*
- * Implements ResourceProvider by delegating to the given Context. getColor and getFormattedString
- * use fixed resource IDs, so each always reads the same color or template.
+ * Implements ResourceProvider by delegating to the given Context. getColor uses a fixed resource
+ * ID, so it always reads the same color.
  */
 package com.velrato.core_resources.data
 
@@ -16,10 +16,10 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
     override fun getString(id: Int): String = context.getString(id)
 
     /**
-     * The arguments are spread into that fixed template, so their count and types must fit its
+     * The arguments are spread into the template, so their count and types must fit its
      * placeholders.
      */
-    override fun getFormattedString(vararg formatArgs: Any): String = context.getString(2132083256, *formatArgs)
+    override fun getFormattedString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
 
     override fun getStringArray(id: Int): Array<String> = context.resources.getStringArray(id)
 }

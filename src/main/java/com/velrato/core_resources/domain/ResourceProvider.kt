@@ -1,6 +1,6 @@
 /*
  * Contract for reading Android string, string-array and text resources by annotated id, plus
- * counting and formatting values, without needing a Context.
+ * the accent colour and formatted strings, without needing a Context.
  */
 package com.velrato.core_resources.domain
 
@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 interface ResourceProvider {
     fun getString(@StringRes resId: Int): String
     fun getStringArray(@ArrayRes resId: Int): Array<String>
-    fun getCount(): Int
-    fun format(vararg args: Any): String
+    fun getColor(): Int
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String
     fun getText(@StringRes resId: Int): CharSequence
 }

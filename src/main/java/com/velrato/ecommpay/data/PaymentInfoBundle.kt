@@ -18,7 +18,7 @@ internal data class PaymentInfoBundle(
     val customerId: String,
     val signature: String,
     val forcePaymentMethod: String?,
-    val hideSavedWallets: Boolean,
+    val isForce: Boolean,
     val paymentDescription: String,
     val regionCode: String,
     val languageCode: String

@@ -17,7 +17,7 @@ class AppMetricaAnalyticsSender : AnalyticsSender {
     }
 
     override fun track(name: String, params: LinkedHashMap<String, AnalyticsValue>) {
-        if (enabled) AppMetrica.reportEvent(name, params.toPairMap())
+        if (enabled) AppMetrica.reportEvent(name, AnalyticsSender.toPairMap(params))
     }
 
     override fun trackEvent(name: String, params: LinkedHashMap<String, AnalyticsValue>, price: Double, currency: String) {

@@ -40,7 +40,7 @@ class AppsFlyerAnalyticsSender (
     override fun track(name: String, params: LinkedHashMap<String, AnalyticsValue>) {
         // subscription events are not sent here
         if (enabled && !subscriptionEvents.contains(name)) {
-            AppsFlyerLib.getInstance().logEvent(appContext, name, params.toPairMap())
+            AppsFlyerLib.getInstance().logEvent(appContext, name, AnalyticsSender.toPairMap(params))
         }
     }
 

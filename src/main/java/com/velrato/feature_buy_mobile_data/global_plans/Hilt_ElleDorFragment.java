@@ -115,7 +115,7 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition passed is true when no wrapper exists yet or the wrapper's activity is the
     // activity now attaching.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");

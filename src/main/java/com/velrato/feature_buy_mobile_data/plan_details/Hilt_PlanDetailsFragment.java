@@ -107,7 +107,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes true when no wrapper exists yet or the wrapper resolves to the same activity now
     // attaching.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");

@@ -1,1 +1,266 @@
+/*
+ * Shows a mobile data plan's details and runs its purchase. onCreate hands the navigation
+ * arguments to PlanDetailsViewModel. onViewCreated wires the click and text listeners, observes
+ * the plan and coupon view models, and registers back handling. Choices made in the payment
+ * dialogs come back through paymentDialogsListener, which turns each button or toggle into a
+ * provider plus either a one-off purchase or a subscription. PayPalFlowTracker is shared flag
+ * state that onResume checks to clear loading when a purchase flow returns, and country-picker
+ * results are relayed through the back-stack entry's SavedStateHandle.
+ */
 package com.velrato.feature_buy_mobile_data.plan_details
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.velrato.core_resources.FlagCountryMapper
+import com.velrato.feature_buy_mobile_data.R
+import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.feature_coupons.presentation.CouponViewModel
+import com.velrato.feature_payment.data.MdPaymentsNavigationHelperImpl
+import com.velrato.feature_payment.domain.PayPalFlowTracker
+import com.velrato.feature_payment.domain.PaymentDialogsClickListener
+import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.lib_android_base.hideKeyboard
+import com.velrato.rep_coupons.domain.Coupon
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_details) {
+
+    private val binding by FragmentViewBindingDelegate(FragmentPlanDetailsBinding::class.java, this)
+    /**
+     * Both view models are scoped to this fragment, so they outlive configuration changes and
+     * every observer below reads the same instance.
+     */
+    private val planViewModelLazy by viewModels<PlanDetailsViewModel>()
+    private val couponViewModelLazy by viewModels<CouponViewModel>()
+
+    private val navArgsLazy by navArgs<PlanDetailsFragmentArgs>()
+
+    /**
+     * These accessors only forward to the delegates, and the first access creates the view model.
+     */
+    private val planViewModel: PlanDetailsViewModel get() = planViewModelLazy
+    private val couponViewModel: CouponViewModel get() = couponViewModelLazy
+
+    @Inject
+    lateinit var paymentsNavigationHelper: MdPaymentsNavigationHelperImpl
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs on every onCreate, including recreation, so the view model gets the same
+        // navigation arguments again after a configuration change.
+        planViewModel.setPurchaseArgs(
+            profileSource = navArgsLazy.profileSource,
+            updateProfileSource = navArgsLazy.profileUpdate,
+            profileDiscount = navArgsLazy.bundleDiscount,
+            simBundle = navArgsLazy.simBundle
+        )
+        couponViewModel.setCouponSource(Coupon.CouponSource.MobileData)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flags are cleared only when a purchase flow is active and no vault flow is. With
+        // purchase true and vault false, both are reset and loading is turned off. With vault
+        // true, nothing changes and loading stays on. Resetting the flags keeps a later resume
+        // from repeating this.
+        if (PayPalFlowTracker.purchaseFlowActive && !PayPalFlowTracker.vaultFlowActive) {
+            PayPalFlowTracker.purchaseFlowActive = false
+            PayPalFlowTracker.vaultFlowActive = false
+            planViewModel.dispatch(PlanDetailsViewModel.Action.ChangeLoading(false))
+        }
+    }
+
+    /**
+     * It is enabled from the start and is added with viewLifecycleOwner, so it is removed along
+     * with the view.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // While loading, the callback stays enabled and returns early, so the back press is
+            // consumed and the user stays on screen during a payment.
+            if (planViewModel.state.value?.isLoading == true) return
+            // Disabling first stops this callback from intercepting any further back presses once
+            // navigation has started.
+            isEnabled = false
+            findNavController().navigateUp()
+        }
+    }
+
+    /**
+     * Any value posted under RESPONSE triggers an empty result under
+     * CreditCardFragment.REQUEST_KEY, and the value itself is ignored.
+     */
+    private val savedStateCallback = Observer<Any?> {
+        setFragmentResult(CreditCardFragment.REQUEST_KEY, bundleOf())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The divider is as tall as the status bar. requestLayout is needed because changing
+        // layoutParams alone does not trigger a new measure.
+        binding.dividerView.layoutParams.height = getStatusBarHeight()
+        binding.dividerView.requestLayout()
+
+        binding.iconImage.setOnClickListener {
+            safeNav(::navigateUp)
+        }
+
+        binding.headerLayout.setOnClickListener {
+            safeNav { switchShortTitles() }
+        }
+
+        binding.validityText.setOnClickListener {
+            safeNav { switchValidities() }
+        }
+
+        binding.tariffText.setOnClickListener {
+            safeNav { switchTariffTypes() }
+        }
+
+        binding.footerNoteText.setOnClickListener {
+            safeNav { openUsageInfo() }
+        }
+
+        binding.arrowImage.setOnClickListener {
+            safeNav { openCalls() }
+        }
+
+        binding.titleText.setOnClickListener {
+            safeNav { openMore() }
+        }
+
+        binding.footerSubtitleText.setOnClickListener {
+            safeNav { openMore() }
+        }
+
+        binding.couponEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Every edit forwards the whole text, and a null Editable becomes an empty string.
+                couponViewModel.onCouponCodeChanged(s?.toString() ?: "")
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        })
+        // The focus flag is ignored, so this fires both when the field gains focus and when it
+        // loses it.
+        binding.couponEt.setOnFocusChangeListener { _, _ ->
+            safeNav { focusInput() }
+        }
+        binding.couponEt.setOnClickListener {
+            safeNav { resetInput() }
+        }
+
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
+        // are added fresh when it is recreated.
+        planViewModel.state.observe(viewLifecycleOwner, Observer(::bind))
+        planViewModel.topUpDialogArgs.observe(viewLifecycleOwner, Observer(::showTopUpDialog))
+        planViewModel.captureDialogArgs.observe(viewLifecycleOwner, Observer(::showCaptureDialog))
+        planViewModel.errorMessage.observe(viewLifecycleOwner, Observer(::showError))
+        planViewModel.paymentDialogArgs.observe(viewLifecycleOwner, Observer(::showPaymentDialog))
+        planViewModel.subscribeErrorMessage.observe(viewLifecycleOwner, Observer(::showSubscribeError))
+        planViewModel.purchasedProfile.observe(viewLifecycleOwner, Observer(::onProfilePurchased))
+        planViewModel.successEvent.observe(viewLifecycleOwner, Observer(::onSuccess))
+        couponViewModel.state.observe(viewLifecycleOwner, Observer(::bindCoupon))
+        couponViewModel.couponSelectedEvent.observe(viewLifecycleOwner, Observer(::onCouponSelected))
+        couponViewModel.couponErrorEvent.observe(viewLifecycleOwner, Observer(::showCouponError))
+        // Each picker result observes RESPONSE before writing the country. Reusing the same
+        // observer instance with the same owner means repeated results do not pile up observers.
+        setFragmentResultListener("picker_result") { _, bundle ->
+            findNavController().currentBackStackEntry?.run {
+                savedStateHandle.getLiveData<Any?>(CountryPickerBottomSheetFragment.RESPONSE).observe(viewLifecycleOwner, savedStateCallback)
+                // If the bundle has no COUNTRY entry, null is stored.
+                savedStateHandle[CountryPickerBottomSheetFragment.RESPONSE] = bundle.getString(CountryPickerBottomSheetFragment.COUNTRY)
+            }
+        }
+
+        // The same fixed region code drives the flag, the country name and the terms sheet below.
+        val flagResId = FlagCountryMapper.getFlagResId(requireContext(), "EE")
+        binding.badgeImage.setImageResource(flagResId)
+
+        val name = FlagCountryMapper.getRegionNameDefault(requireContext(), "EE")
+        binding.countryNameText.text = name
+
+        binding.usageRuler.setSelectListener {
+            showTermsBottomSheet("EE", toCallBottomSheet = true)
+        }
+
+        // This clips the flag image to its background's outline shape.
+        binding.badgeImage.clipToOutline = true
+
+        // The window will not resize or pan when the keyboard opens. This setting applies to the
+        // whole activity window and is not restored here.
+        requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+    }
+
+    /**
+     * Primary, secondary and dismiss map to Thedex, Webpay and Binance purchases, and retry
+     * reopens the bundle info. Each option toggle chooses between subscribeProfile and
+     * buyProfileOrTopUp based on isSubscription.
+     */
+    private val paymentDialogsListener = object : PaymentDialogsClickListener {
+        override fun onPrimaryClick() {
+            planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.Thedex, false, null)
+        }
+
+        override fun onSecondaryClick() {
+            planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.Webpay, false, null)
+        }
+
+        override fun onDismiss() {
+            planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.Binance, false, null)
+        }
+
+        override fun onRetry() {
+            planViewModel.openBundleInfo()
+        }
+
+        // Options one and two both use EcommPay and differ only in the boolean passed, true here
+        // and false in option two.
+        override fun onOptionOneToggled(isSubscription: Boolean) {
+            if (isSubscription) {
+                planViewModel.subscribeProfile(BundlePaymentManager.PaymentProvider.EcommPay, true, null)
+            } else {
+                planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, true, null)
+            }
+        }
+
+        override fun onOptionTwoToggled(isSubscription: Boolean) {
+            if (isSubscription) {
+                planViewModel.subscribeProfile(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+            } else {
+                planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+            }
+        }
+
+        // Only the PayPal option passes the host activity to the view model, and the other calls
+        // pass null.
+        override fun onOptionThreeToggled(isSubscription: Boolean) {
+            if (isSubscription) {
+                planViewModel.subscribeProfile(BundlePaymentManager.PaymentProvider.PayPal, false, requireActivity())
+            } else {
+                planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, requireActivity())
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hiding the keyboard on pause keeps it from staying open over the next screen or dialog.
+        requireActivity().hideKeyboard()
+    }
+}

@@ -41,7 +41,7 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // The second check inside the lock stops two threads that both saw null from each creating
         // a manager.
         if (componentManager == null) {
@@ -51,19 +51,19 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory E() {
-        return DefaultViewModelFactories.a(/* fragment= */ this, super.E());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Returns null only when no fix flag was set and the superclass has no context; once the
         // flag is true, the wrapper is returned even without a superclass context.
-        if (super.Y() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         initContextWrapper();
@@ -74,21 +74,21 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
         // Built at most once, so the fix flag is read at that moment and never refreshed on later
         // calls.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.Y());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @MainThread
     @CallSuper
-    public final void q0(Activity activity) {
-        super.q0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when a wrapper left from an earlier attach is bound to a different Activity than
         // the one now passed in.
-        Preconditions.a(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -96,25 +96,25 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
             // Builds the fragment component; the injector declares no members to inject
-            RegionsFragment_GeneratedInjector injector = (RegionsFragment_GeneratedInjector) B();
+            RegionsFragment_GeneratedInjector injector = (RegionsFragment_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
     @CallSuper
-    public final void r0(Context context) {
-        super.r0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
             // Builds the fragment component; the injector declares no members to inject
-            RegionsFragment_GeneratedInjector injector = (RegionsFragment_GeneratedInjector) B();
+            RegionsFragment_GeneratedInjector injector = (RegionsFragment_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
-    public final LayoutInflater x0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.x0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the freshly obtained inflater in a new wrapper rather than reusing
         // contextWrapper.
         return localInflater.cloneInContext(

@@ -4,13 +4,13 @@
  */
 package com.velrato.feature_countries_code.domain
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface CountrySelectionManager {
 
     suspend fun updateStatus(status: SelectionStatus)
 
-    fun getStatusFlow(): MutableSharedFlow<SelectionStatus>
+    fun getStatusFlow(): SharedFlow<SelectionStatus>
 
     sealed class SelectionStatus {
         data object InProgress: SelectionStatus()

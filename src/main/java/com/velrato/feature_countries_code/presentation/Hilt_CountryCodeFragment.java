@@ -109,7 +109,7 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, when no wrapper exists yet, or when the existing
     // wrapper belongs to the same activity. Reattaching to a different activity does not meet it.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
         + "retained.");

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.velrato.core.ui.widgets.EsimLoaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemProfileLoadingBinding implements ViewBinding {
     @NonNull

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.velrato.feature_esim_setup.TimerView;
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemSpecialOfferBinding implements ViewBinding {
     @NonNull

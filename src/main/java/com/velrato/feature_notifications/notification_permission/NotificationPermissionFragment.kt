@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import core.ClickHandler
+import app.secondphone.countries.ClickHandler
 import notifications.NotificationPermissionFragmentBase
 import notifications.PermissionEventListener
 import notifications.PermissionResultHandler

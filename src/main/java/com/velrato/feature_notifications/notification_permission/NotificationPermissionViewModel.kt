@@ -3,7 +3,7 @@ package com.velrato.feature_notifications.notification_permission
 import app.country.ui.OnboardingNavigationHelper
 import app.analytics2.AttributionValue
 import com.velrato.core.analytics.AnalyticsManager
-import core.ClickHandler
+import app.secondphone.countries.ClickHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import mvi.UiAction
 import mvi.UiState

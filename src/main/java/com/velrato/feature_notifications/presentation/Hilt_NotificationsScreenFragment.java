@@ -91,7 +91,7 @@ public abstract class Hilt_NotificationsScreenFragment extends BaseFragment impl
     super.onAttach(activity);
     // The condition holds on the first attach, when no wrapper exists yet, or when the stored
     // wrapper resolves to this same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

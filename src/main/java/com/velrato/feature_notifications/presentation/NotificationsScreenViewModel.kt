@@ -8,7 +8,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import app.model3.Result2
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
@@ -92,7 +92,7 @@ class NotificationsScreenViewModel(
      */
     private class ExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger2.d(exception)
+            Timber.d(exception)
         }
     }
 }

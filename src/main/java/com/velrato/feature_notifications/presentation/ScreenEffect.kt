@@ -1,6 +1,6 @@
 package com.velrato.feature_notifications.presentation
 
-import payment.UiEffect
+import mvi.UiEffect
 
 /**
  * myPhone is the user's matched second phone; friendPhone is the notification's number.

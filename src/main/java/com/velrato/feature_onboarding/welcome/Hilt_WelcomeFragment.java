@@ -94,7 +94,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves to
         // this same activity, which rules out a re-attach to a different host.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads share this flag, so the component lookup runs at most once per
         // fragment instance even if both are called.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.compose3.ColorScheme;
 import app.ui.compose3.SizeModifiers;
 
-import reflection.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import app.ui.state.ScreenViewModel;
 
@@ -32,25 +32,25 @@ public final class WelcomeContentLambda implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         // Same change-bit test as the other content lambdas: the low bit, and whether the low two
         // bits differ from 2.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ColorScheme colorScheme = SizeModifiers.fill;
             WelcomeFragment welcomeFragment = this.fragment;
             ScreenViewModel screenViewModel = (ScreenViewModel) welcomeFragment.viewModel.getValue();
-            boolean changed = composer.F(welcomeFragment);
-            Object remembered = composer.D();
+            boolean changed = composer.changedInstance(welcomeFragment);
+            Object remembered = composer.rememberedValue();
             // Create the function reference once and keep it across recompositions
             if (changed || remembered == Composer.Companion.a) {
                 // The leading 1 is openUrl's parameter count, which matches the Function1 cast
                 // below. It is rebuilt only when F returns true or D returns Composer.Companion.a.
                 WelcomeFragment$ComposeContent$1$1$1 openUrlReference = new WelcomeFragment$ComposeContent$1$1$1(1, welcomeFragment, WelcomeFragment.class, "openUrl", "openUrl(Ljava/lang/String;)V", 0);
-                composer.u(openUrlReference);
+                composer.updateRememberedValue(openUrlReference);
                 remembered = openUrlReference;
             }
             // SizeModifiers.fill goes in as the third argument, and 384 is passed unchanged as the
             // last one.
-            WelcomeScreenKt.WelcomeScreen(screenViewModel, (Function1) (ActionHandler) remembered, colorScheme, composer, 384);
+            WelcomeScreenKt.WelcomeScreen(screenViewModel, (Function1) (KFunction) remembered, colorScheme, composer, 384);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

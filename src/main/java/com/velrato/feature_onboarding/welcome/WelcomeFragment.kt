@@ -7,7 +7,7 @@ import android.provider.Browser
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import com.velrato.feature_onboarding.welcome.ui.WelcomeScreen
 
 class WelcomeFragment : HiltFragmentBase() {
@@ -16,7 +16,7 @@ class WelcomeFragment : HiltFragmentBase() {
 
     @Composable
     override fun ComposeContent() {
-        ThemedContent(forceDark = true) {
+        ThemedContent(true) {
             // Passed as a function reference, so every URL the screen opens goes through the same
             // intent and error handling.
             WelcomeScreen(viewModel, onOpenUrl = ::openUrl, modifier = Modifier)
@@ -33,7 +33,7 @@ class WelcomeFragment : HiltFragmentBase() {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            jo.a_2.a.g(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -58,13 +58,13 @@ class MdPaymentsNavigationHelperImpl(
             "variation_name" to AnalyticsValue.StringVal(config.variationName),
         ))
         val variantConfig = config.config
-        // SinglePage behaves like showPaymentDialog. BottomSheets opens the plan picker instead of
+        // Control behaves like showPaymentDialog. BannerBothOptions opens the plan picker instead of
         // any checkout dialog.
         when (variantConfig.flowType) {
-            AbTestFeaturesConfig.Config.FlowType.SinglePage -> {
+            AbTestFeaturesConfig.Config.FlowType.Control -> {
                 showDialogForVariant(fragmentManager, args, listener, variantConfig)
             }
-            AbTestFeaturesConfig.Config.FlowType.BottomSheets -> {
+            AbTestFeaturesConfig.Config.FlowType.BannerBothOptions -> {
                 PaymentPlanDialogFragment().apply {
                     // The caller's listener is not wired to the plan sheet. The sheet gets an
                     // empty ClickListener that relies only on the interface's default methods.
@@ -93,7 +93,7 @@ class MdPaymentsNavigationHelperImpl(
             // Exhaustive over the three checkout types; each branch builds its own dialog and
             // wraps the caller's listener.
             when (variantConfig.checkoutType) {
-                AbTestFeaturesConfig.Config.CheckoutType.PaymentBackup -> {
+                AbTestFeaturesConfig.Config.CheckoutType.Control -> {
                     // Maps the backup dialog's six actions onto the shared listener. Primary and
                     // cancel become primary and secondary clicks, and skip becomes dismiss.
                     val clickListener = object : PaymentBackupDialogFragment.ClickListener {
@@ -135,7 +135,7 @@ class MdPaymentsNavigationHelperImpl(
                         args.fromSubscription
                     ).show(fragmentManager, "PaymentBackupDialogFragment")
                 }
-                AbTestFeaturesConfig.Config.CheckoutType.MdCheckoutAllFlows -> {
+                AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsAllMethods -> {
                     // Every callback forwards unchanged, including onRetry, which the backup path
                     // never calls.
                     val clickListener = object : PaymentDialogsClickListener {
@@ -182,7 +182,7 @@ class MdPaymentsNavigationHelperImpl(
                         }
                     }.show(fragmentManager, "MdCheckoutAllDialogFragment")
                 }
-                AbTestFeaturesConfig.Config.CheckoutType.MdCheckout -> {
+                AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsDefaultMethod -> {
                     val clickListener = object : PaymentDialogsClickListener {
                         override fun onPrimaryClick() {
                             listener.onPrimaryClick()

@@ -34,7 +34,7 @@ class PayPalMdPaymentResultManager @Inject constructor(
     fun sendResult(result: PaymentResult) {
         // The subscriber count is only logged; the emit proceeds whether or not anyone collects.
         val count = _results.subscriptionCount.value
-        Timber.a("PayPalMdPaymentResultManager: sendResult called, subscribers = $count")
+        Timber.d("PayPalMdPaymentResultManager: sendResult called, subscribers = $count")
         _results.tryEmit(result)
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class GetSpHistoryUseCase(
     private val spHistoryNetworkService: SpHistoryNetworkService,
-    private val contactsRepository: ContactsRepository
+    val contactsRepository: ContactsRepository
 ) {
     // Last loaded history per phone number
     private val historyCache = mutableMapOf<String, List<Call>>()

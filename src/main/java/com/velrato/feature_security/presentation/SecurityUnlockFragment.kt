@@ -13,7 +13,7 @@ import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
 
 class SecurityUnlockFragment : HiltSecurityUnlockFragment() {
 
-    private val viewModel: SecurityUnlockViewModel by viewModels()
+    val viewModel: SecurityUnlockViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,7 +43,7 @@ internal class SplashViewModel(
     private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
     private val awaitStartupConfigUseCase: AwaitStartupConfigUseCase,
     private val analyticsManager: AnalyticsManager,
-    private val navigator: RouteNavigator,
+    val navigator: RouteNavigator,
     private val onboardingAbTest: OnboardingNavigationHelper,
     private val savedStateHandle:SavedStateHandle
 ) : MviViewModel<UiState, SplashDialogAction, SplashEffect>(UiState(loading = true)) {

@@ -22,12 +22,12 @@ class GetMixedInAppsUseCase(
         val resultList = arrayListOf<ProductWithCurrency.InApp.TopUp>()
 
         // request the in-apps once if the repository is still empty
-        if (inAppsRepository.getInApps().isEmpty() && firstRequest) {
+        if (inAppsRepository.inApps.isEmpty() && firstRequest) {
             firstRequest = false
             requestInAppsUseCase.requestInApps()
         }
 
-        val coinsList = inAppsRepository.getInApps()
+        val coinsList = inAppsRepository.inApps
             .filterNot { it.isSubscription }
             .map { ProductWithCurrency.InApp.TopUp(it.priceCoins, it.price, it.productDetails) }
 

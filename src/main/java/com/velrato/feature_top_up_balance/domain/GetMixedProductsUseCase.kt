@@ -27,7 +27,7 @@ class GetMixedProductsUseCase @Inject constructor(
 ) {
 
     companion object {
-        private val EMPTY_DISCOUNT = PossibleDiscount(ProductDiscount.SpDiscount.UserDiscount(0), 0.0, 0.0)
+        val EMPTY_DISCOUNT = PossibleDiscount(ProductDiscount.SpDiscount.UserDiscount(0), 0.0, 0.0)
     }
 
     private var firstRequest = true

@@ -18,7 +18,7 @@ sealed class ProductDiscount {
          * Reads the percent from the coupon when the object is built, so discountPercent equals
          * coupon.discountPercent.
          */
-        data class CouponDiscount(val coupon: Coupon.Discount) : SpDiscount(coupon.discountPercent)
+        data class CouponDiscount(val coupon: Coupon.Discount) : SpDiscount(coupon.percent)
         data class MonthsDiscount(override val discountPercent: Int) : SpDiscount(discountPercent)
         data class UserDiscount(override val discountPercent: Int) : SpDiscount(discountPercent)
     }

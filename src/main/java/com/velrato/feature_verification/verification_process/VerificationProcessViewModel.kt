@@ -30,7 +30,7 @@ class VerificationProcessViewModel(
     private val initiateKycVerifyUseCase: InitiateKycVerifyUseCase,
     private val resProvider: ResourceProvider,
     private val kycDataStore: KycDataStore,
-    private val navigator: RouteNavigator
+    val navigator: RouteNavigator
 ) : MviViewModel<VerificationUiState, VerificationProcessAction, VerificationProcessEffect>(
     VerificationUiState()
 ) {

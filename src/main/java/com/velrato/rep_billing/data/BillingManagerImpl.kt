@@ -2,7 +2,7 @@
  * Connects to Google Play Billing, launches purchases, and forwards every completed purchase to
  * the backend before acknowledging or consuming it. Play callbacks (onPurchasesUpdated,
  * onQueryPurchasesResponse) both feed processPurchases, which sends each purchase to the server
- * through sendPurchaseToServer and reports Loading, Success or Error on purchaseUpdatesFlow.
+ * through sendPurchaseToServer and reports Loading, Success or Error on purchaseUpdates.
  * Restoring purchases shares mutable state (restoreInProgress, restoredPurchases, restoreErrors,
  * restoreResponseCount) between restorePurchases, the query callback and a timeout job. The
  * outcome is emitted once on restoreResults. acknowledgePurchases must supply product ids before
@@ -60,7 +60,7 @@ class BillingManagerImpl(
      * Has no replay, so updates emitted while nothing collects are dropped, and emit suspends the
      * sending coroutine until current collectors take the value.
      */
-    override val purchaseUpdatesFlow = MutableSharedFlow<BillingManager.BillingState>()
+    override val purchaseUpdates = MutableSharedFlow<BillingManager.BillingState>()
 
     /**
      * Token of the most recent relevant purchase seen by processPurchases; launchPurchaseFlow
@@ -321,7 +321,7 @@ class BillingManagerImpl(
 
         // Launch a coroutine in the external scope (appCoroutineScope)
         appCoroutineScope.launch {
-            purchaseUpdatesFlow.emit(BillingManager.BillingState.Loading) // Emit Loading from external scope
+            purchaseUpdates.emit(BillingManager.BillingState.Loading) // Emit Loading from external scope
             try {
                 // Use Retrofit to send the purchase token to your server
                 val response = esimApiService.buyInAppOrSub(
@@ -345,13 +345,13 @@ class BillingManagerImpl(
                 else consumePurchase(purchaseToken)
 
                 // Process successful response
-                purchaseUpdatesFlow.emit(
+                purchaseUpdates.emit(
                     BillingManager.BillingState.Success(
                         success.balance,
                         isSub
                     )
                 ) // Emit Success from external scope
-                ServerLogger.logEvent("send_purchase_to_server", mapOf("purchase_token" to purchaseToken, "is_sub" to isSub.toString(), "product_id" to productId, "status" to "success"))
+                ServerLogger.logEventWithParams("send_purchase_to_server", mapOf("purchase_token" to purchaseToken, "is_sub" to isSub.toString(), "product_id" to productId, "status" to "success"))
             } catch (exception: Exception) {
                 Timber.e(exception)
 
@@ -366,9 +366,9 @@ class BillingManagerImpl(
 
                 // The logged error prefers the exception's own message over the user-facing text.
                 val params = mapOf("purchase_token" to purchaseToken, "is_sub" to isSub.toString(), "product_id" to productId, "status" to "error", "error" to (exception.message ?: text))
-                ServerLogger.logEvent("send_purchase_to_server", params)
+                ServerLogger.logEventWithParams("send_purchase_to_server", params)
 
-                purchaseUpdatesFlow.emit(
+                purchaseUpdates.emit(
                     BillingManager.BillingState.Error(
                         text,
                         orderId,

@@ -28,7 +28,7 @@ class InAppsRepositoryImpl(private val appScope: CoroutineScope) : InAppsReposit
      */
     override val inAppsFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    override fun updateProducts(products: LinkedHashMap<String, ProductDetails>) {
+    override fun updateProducts(products: Map<String, ProductDetails>) {
         inApps.forEach { inApp ->
             products[inApp.id]?.let { inApp.productDetails = it }
         }

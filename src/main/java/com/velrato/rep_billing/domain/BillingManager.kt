@@ -39,10 +39,7 @@ interface BillingManager {
         productDetails: ProductDetails
     )
 
-    fun acknowledgePurchases(list: ArrayList<Purchase>)
+    fun acknowledgePurchases(ids: ArrayList<String>)
     fun restorePurchases()
-    /**
-     * Returns Any, so callers must cast the result themselves.
-     */
-    suspend fun queryProductDetails(skuList: List<String>, isSubs: Boolean): Any
+    suspend fun queryProductDetails(productIds: List<String>, isSub: Boolean): List<ProductDetails>
 }

@@ -5,8 +5,8 @@
 package com.velrato.rep_billing.domain
 
 class GetBillingSkusUseCase(
-    private val inAppsRepository: InAppsRepository,
-    private val billingManager: BillingManager
+    val inAppsRepository: InAppsRepository,
+    val billingManager: BillingManager
 ) {
     fun getOneTimeSkus(): List<InApp> {
         return inAppsRepository.inApps.filter { !it.isSubscription }

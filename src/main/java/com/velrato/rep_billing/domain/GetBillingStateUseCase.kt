@@ -4,5 +4,5 @@
 package com.velrato.rep_billing.domain
 
 class GetBillingStateUseCase(
-    private val billingManager: BillingManager
+    val billingManager: BillingManager
 )

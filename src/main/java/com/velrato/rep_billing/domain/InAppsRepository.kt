@@ -11,5 +11,5 @@ interface InAppsRepository {
     var inApps: List<InApp>
     val inAppsFlow: SharedFlow<Unit>
 
-    fun updateProducts(products: LinkedHashMap<String, ProductDetails>)
+    fun updateProducts(products: Map<String, ProductDetails>)
 }

@@ -29,12 +29,12 @@ class RequestInAppsUseCase(
         withContext(Dispatchers.IO) {
             try {
                 val inApps = networkService.getInApps()
-                repository.setInApps(inApps)
+                repository.inApps = inApps
 
-                val subsIds = inApps.filter { it.isSub }.map { it.id }
-                val inAppsIds = inApps.filter { !it.isSub }.map { it.id }
+                val subsIds = inApps.filter { it.isSubscription }.map { it.id }
+                val inAppsIds = inApps.filter { !it.isSubscription }.map { it.id }
 
-                billingManager.acknowledgePurchases(subsIds)
+                billingManager.acknowledgePurchases(ArrayList(subsIds))
 
                 val deferredSubsDetails = billingManager.queryProductDetails(subsIds, true)
                 val inAppsDetails = billingManager.queryProductDetails(inAppsIds, false)

@@ -77,15 +77,15 @@ class CouponsNetworkServiceImpl(
             Coupon.CouponSource.VirtualNumber -> CouponBody.CouponSourceJson.VirtualNumber
             Coupon.CouponSource.MobileData -> CouponBody.CouponSourceJson.MobileData
         }
-        val couponBody = CouponBody(coupon = couponCode, couponSource = couponSource)
+        val couponBody = CouponBody(coupon = couponCode, source = couponSource)
         val response = esimApiService.applyCoupon(couponBody)
         return response.data?.let {
             CouponsNetworkService.ApplyCouponResponse(
-                couponsList = it.coupons.toCouponList(),
-                appliedCoupon = it.coupons.firstOrNull { it.coupon == couponCode }?.payload?.let {
+                coupons = it.coupons.toCouponList(),
+                coupon = it.coupons.firstOrNull { it.coupon == couponCode }?.payload?.let {
                     toCoupon(it, couponCode)
                 },
-                balance = it.user.coinsBalance
+                coinsBalance = it.user.coinsBalance
             )
         } ?: throw Exception(response.message ?: "javaClass parse error")
     }
@@ -93,7 +93,7 @@ class CouponsNetworkServiceImpl(
     override suspend fun fetchCoupons(): List<Pair<Coupon, Boolean>> {
         val response = esimApiService.getCoupons()
         // Uses the same fallback as applyCoupon, so missing data raises an exception.
-        return response.data?.toCouponList() ?: throw Exception(response.message ?: "List<javaClass> parse error")
+        return response.data?.filterNotNull()?.toCouponList() ?: throw Exception(response.message ?: "List<javaClass> parse error")
     }
 
     companion object {

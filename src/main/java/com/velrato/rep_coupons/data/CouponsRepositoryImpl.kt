@@ -66,7 +66,7 @@ class CouponsRepositoryImpl(private val appCoroutineScope: CoroutineScope): Coup
             val bestMdDiscount = activeCoupons.filterIsInstance<Coupon.Discount.MdDiscount>().maxByOrNull { it.percent }
             val bestSpDiscount = activeCoupons.filterIsInstance<Coupon.Discount.SpDiscount>().maxByOrNull { it.percent }
             // maxBy cannot throw here because groupBy never produces an empty group.
-            val bestSpWeeklyDiscounts = activeCoupons.filterIsInstance<Coupon.Discount.SpWeeklyDiscount>().groupBy { it.groupId }.mapValues { it.value.maxBy { d -> d.percent } }
+            val bestSpWeeklyDiscounts = activeCoupons.filterIsInstance<Coupon.Discount.SpWeeklyDiscount>().groupBy { it.spWeeklyDiscountWeek }.mapValues { it.value.maxBy { d -> d.percent } }
 
             // A missing discount counts as 0 and ties keep the first entry; for example Md at 10
             // and MdAndVn at 15 emits the MdAndVn coupon, and two nulls emit null.

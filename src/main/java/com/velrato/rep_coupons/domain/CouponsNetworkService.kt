@@ -3,12 +3,10 @@
  */
 package com.velrato.rep_coupons.domain
 
-import java.io.Serializable
-
 interface CouponsNetworkService {
-    suspend fun fetchCoupons(): Serializable
+    suspend fun fetchCoupons(): List<Pair<Coupon, Boolean>>
 
-    suspend fun applyCoupon(discountId: String, source: Coupon.CouponSource): Any
+    suspend fun applyCoupon(couponCode: String, source: Coupon.CouponSource): ApplyCouponResponse
 
-    data class ApplyCouponResponse(val coupons: ArrayList<Coupon>, val coupon: Coupon?, val coinsBalance: Double)
+    data class ApplyCouponResponse(val coupons: List<Pair<Coupon, Boolean>>, val coupon: Coupon?, val coinsBalance: Double)
 }

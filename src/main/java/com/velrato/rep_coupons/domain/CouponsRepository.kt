@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface CouponsRepository {
     fun clearCoupons()
-    fun getCouponsMap(): LinkedHashMap<String, Pair<Coupon, Boolean>>
+    fun getCouponsMap(): MutableMap<String, Pair<Coupon, Boolean>>
     fun saveCoupons(coupons: List<Pair<Coupon, Boolean>>)
     fun observeCouponsWithStatus(): Flow<List<Pair<Coupon, Boolean>>>
-    fun observeActiveDiscount(): Flow<Coupon.Discount>
+    fun observeActiveDiscount(): Flow<Coupon.Discount?>
     fun observeSpWeeklyDiscounts(): Flow<Map<String, Coupon.Discount.SpWeeklyDiscount>>
-    fun observeLatestDiscount(): Flow<Coupon.Discount>
+    fun observeLatestDiscount(): Flow<Coupon.Discount?>
 }

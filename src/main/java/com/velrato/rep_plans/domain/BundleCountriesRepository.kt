@@ -6,12 +6,12 @@ package com.velrato.rep_plans.domain
 
 interface BundleCountriesRepository {
 
-    val globalBundles: List<BundleGlobal>
+    fun getGlobalBundles(): List<BundleGlobal>
     fun saveGlobalBundles(bundles: List<BundleGlobal>)
 
-    val regionBundles: List<BundleRegion>
+    fun getRegionBundles(): List<BundleRegion>
     fun saveRegionBundles(regions: List<BundleRegion>)
 
-    val countries: List<BundleCountry>
+    fun getCountries(): List<BundleCountry>
     fun saveCountries(countries: List<BundleCountry>)
 }

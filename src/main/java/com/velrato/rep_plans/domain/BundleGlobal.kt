@@ -14,7 +14,7 @@ data class BundleGlobal(
     val specialOffer: Boolean,
     val minPrice: Double,
     val minPricePerDay: Double,
-    val coverage: ArrayList<Any?>,
+    val coverage: List<EsimBundle.BundleCountryShort>,
     val countriesCount: Int,
     val currency: String,
     val minSize: Int,

@@ -1,12 +1,12 @@
 /*
- * Declares suspend calls that fetch bundle catalogs, and bundle lists by country code, country id
- * or region id. Results come back as a nullable Serializable, except the region lookup, which
- * returns Any?.
+ * Declares suspend calls that fetch the bundle catalogue (regions, countries, global bundles),
+ * bundle lists by region id, country code or top-up profile, and one discount bundle with its
+ * balance.
  */
 package com.velrato.rep_plans.domain
 
 import android.os.Parcelable
-import java.io.Serializable
+import com.velrato.core_network.data.entity.ApiResult
 import kotlinx.parcelize.Parcelize
 
 interface BundlesNetworkService {
@@ -16,16 +16,13 @@ interface BundlesNetworkService {
     @Parcelize
     data class BundleDiscount(val balance: Double, val balanceCurrency: String): Parcelable
 
-    suspend fun fetchGlobalBundles() : Serializable?
-    suspend fun fetchRegionBundles() : Serializable?
+    suspend fun loadRegions(): List<BundleRegion>
+    suspend fun loadCountries(): List<BundleCountry>
+    suspend fun loadGlobalBundles(): List<BundleGlobal>
 
-    suspend fun fetchCountries(): Serializable?
+    suspend fun getBundlesForRegion(regionId: Int): List<EsimBundle>
+    suspend fun getBundlesForCountry(countryIso: String): List<EsimBundle>
+    suspend fun getBundlesForTopUpProfileId(profileId: Int): ApiResult<List<EsimBundle>>
 
-    suspend fun fetchBundlesByCountryCode(code: String) : Serializable?
-
-    suspend fun fetchCountryBundles(code: String) : Serializable?
-
-    suspend fun fetchBundlesByRegion(regId: Int) : Any?
-
-    suspend fun fetchBundlesByCountryId(countryId: Int) : Serializable?
+    suspend fun getDiscountBundle(id: String): Pair<EsimBundle, BundleDiscount>
 }

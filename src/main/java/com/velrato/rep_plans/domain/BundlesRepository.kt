@@ -1,12 +1,12 @@
 /*
- * Holds eSIM bundles saved per region id, plus a bundlesByCountry map with untyped keys and
- * values.
+ * Holds eSIM bundles saved per region id (getBundlesByCountry), plus the global list saved under
+ * id 5000 (getBundles).
  */
 package com.velrato.rep_plans.domain
 
 interface BundlesRepository {
-    val bundles: List<EsimBundle>
+    fun getBundles(): List<EsimBundle>
     fun saveBundles(regionId: Int, bundles: List<EsimBundle>)
 
-    val bundlesByCountry: LinkedHashMap<Any, Any>
+    fun getBundlesByCountry(): LinkedHashMap<Int, List<EsimBundle>>
 }

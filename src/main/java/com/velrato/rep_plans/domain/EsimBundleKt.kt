@@ -8,7 +8,7 @@ import com.velrato.core_network.data.responses.BundleJson
 /**
  * The isoName2 field becomes code, and tc becomes totalCost.
  */
-fun BundleJson.CoverageJson.toBundleCountryShort() : EsimBundle.BundleCountryShort =
+internal fun BundleJson.CoverageJson.toBundleCountryShort() : EsimBundle.BundleCountryShort =
     EsimBundle.BundleCountryShort(
         id,
         country,

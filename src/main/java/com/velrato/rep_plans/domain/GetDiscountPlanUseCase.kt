@@ -18,7 +18,7 @@ class GetDiscountPlanUseCase(private val bundlesNetworkService: com.velrato.rep_
         return withContext(Dispatchers.IO) {
             try {
                 // A null pair from the service is still returned as a success.
-                val data = bundlesNetworkService.fetchCountryBundles(country)
+                val data = bundlesNetworkService.getDiscountBundle(country)
                 return@withContext OperationResult.ResultSuccess(data)
             } catch (e: Exception) {
                 Timber.d(e)

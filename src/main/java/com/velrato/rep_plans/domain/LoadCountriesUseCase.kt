@@ -13,7 +13,7 @@ class LoadCountriesUseCase @Inject constructor(
 
     suspend fun execute() {
         plansCountriesRepository.saveCountries(
-            bundlesNetworkService.fetchGlobalBundles()
+            bundlesNetworkService.loadCountries()
         )
     }
 

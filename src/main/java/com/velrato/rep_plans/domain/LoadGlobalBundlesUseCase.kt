@@ -14,10 +14,10 @@ class LoadGlobalBundlesUseCase @Inject constructor(
     private val plansCountriesRepository: BundleCountriesRepository
 ) {
 
-    suspend fun execute(): OperationResult<List<EsimBundle>> {
+    suspend fun execute(): OperationResult<List<BundleGlobal>> {
         return withContext(Dispatchers.IO) {
             try {
-                val globalBundles = bundlesNetworkService.fetchRegionBundles()
+                val globalBundles = bundlesNetworkService.loadGlobalBundles()
                 // Saving happens before success is built, so a failed save also yields a failure
                 // result.
                 plansCountriesRepository.saveGlobalBundles(globalBundles)

@@ -13,7 +13,7 @@ class LoadRegionsUseCase @Inject constructor(
 
     suspend fun execute() {
         plansCountriesRepository.saveRegionBundles(
-            bundlesNetworkService.fetchCountries()
+            bundlesNetworkService.loadRegions()
         )
     }
 

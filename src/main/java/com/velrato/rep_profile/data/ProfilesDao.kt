@@ -12,14 +12,14 @@ import androidx.room.Query
 interface ProfilesDao {
 
     @Query("SELECT * FROM ProfileDb")
-    suspend fun getAllProfiles(): MutableList<ProfileDb>
+    suspend fun getAllProfiles(): List<ProfileDb>
 
     /**
      * REPLACE turns this into an upsert keyed on icc, so when one list holds duplicates, the later
      * entry wins.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertProfiles(profiles: ArrayList<ProfileDb>)
+    suspend fun insertProfiles(profiles: List<ProfileDb>)
 
     @Query("DELETE FROM ProfileDb WHERE icc = :icc")
     suspend fun deleteProfile(icc: String)

@@ -26,15 +26,15 @@ public class ProfilesDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: ProfileDb) {
         statement.bindText(1, entity.icc)
-        statement.bindLong(2, entity.id)
+        statement.bindLong(2, entity.id.toLong())
         val _tmpCountryCode: String? = entity.countryCode
         if (_tmpCountryCode == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpCountryCode)
         }
-        statement.bindLong(4, entity.regionId)
-        statement.bindLong(5, entity.bundleId)
+        statement.bindLong(4, entity.regionId.toLong())
+        statement.bindLong(5, entity.bundleId.toLong())
         statement.bindText(6, entity.lpa)
         statement.bindText(7, entity.lpaDisplay)
         statement.bindText(8, entity.code)
@@ -51,7 +51,7 @@ public class ProfilesDao_Impl(
         statement.bindLong(13, _tmp.toLong())
         val _tmp_1: Int = if (entity.expired) 1 else 0
         statement.bindLong(14, _tmp_1.toLong())
-        statement.bindLong(15, entity.duration)
+        statement.bindLong(15, entity.duration.toLong())
         val _tmpTcPhoneNumber: String? = entity.tcPhoneNumber
         if (_tmpTcPhoneNumber == null) {
           statement.bindNull(16)
@@ -68,8 +68,8 @@ public class ProfilesDao_Impl(
         }
         statement.bindText(20, entity.providerType)
         statement.bindText(21, entity.currency)
-        val _tmpSubscriptionUser: Profile.SubscriptionUser = entity.subscriptionUser
-        val _tmp_2: String? = __subscriptionUserConverter.gson.l(_tmpSubscriptionUser)
+        val _tmpSubscriptionUser: Profile.SubscriptionUser? = entity.subscriptionUser
+        val _tmp_2: String? = __subscriptionUserConverter.fromSubscriptionUser(_tmpSubscriptionUser)
         if (_tmp_2 == null) {
           statement.bindNull(22)
         } else {
@@ -120,7 +120,7 @@ public class ProfilesDao_Impl(
     }
   }
 
-  public override suspend fun getAll(): List<ProfileDb> = performSuspending(__db, true, false) { _connection ->
+  public override suspend fun getAllProfiles(): List<ProfileDb> = performSuspending(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM profiles")
     try {
       val _columnIndexOfIcc: Int = getColumnIndexOrThrow(_stmt, "icc")
@@ -154,14 +154,14 @@ public class ProfilesDao_Impl(
       val _result: MutableList<ProfileDb> = mutableListOf()
       while (_stmt.step()) {
         val _tmpSubscriptionUserJson: String? = if (_stmt.isNull(_columnIndexOfSubscriptionUser)) null else _stmt.getText(_columnIndexOfSubscriptionUser)
-        val _tmpSubscriptionUser: Profile.SubscriptionUser = checkNotNull(__subscriptionUserConverter.toSubscriptionUser(_tmpSubscriptionUserJson))
+        val _tmpSubscriptionUser: Profile.SubscriptionUser? = __subscriptionUserConverter.toSubscriptionUser(_tmpSubscriptionUserJson)
         _result.add(
           ProfileDb(
             _stmt.getText(_columnIndexOfIcc),
-            _stmt.getLong(_columnIndexOfId),
+            _stmt.getLong(_columnIndexOfId).toInt(),
             if (_stmt.isNull(_columnIndexOfCountryCode)) null else _stmt.getText(_columnIndexOfCountryCode),
-            _stmt.getLong(_columnIndexOfRegionId),
-            _stmt.getLong(_columnIndexOfBundleId),
+            _stmt.getLong(_columnIndexOfRegionId).toInt(),
+            _stmt.getLong(_columnIndexOfBundleId).toInt(),
             _stmt.getText(_columnIndexOfLpa),
             _stmt.getText(_columnIndexOfLpaDisplay),
             _stmt.getText(_columnIndexOfCode),
@@ -171,7 +171,7 @@ public class ProfilesDao_Impl(
             _stmt.getText(_columnIndexOfImage),
             _stmt.getLong(_columnIndexOfActive).toInt() != 0,
             _stmt.getLong(_columnIndexOfExpired).toInt() != 0,
-            _stmt.getLong(_columnIndexOfDuration),
+            _stmt.getLong(_columnIndexOfDuration).toInt(),
             if (_stmt.isNull(_columnIndexOfTcPhoneNumber)) null else _stmt.getText(_columnIndexOfTcPhoneNumber),
             _stmt.getLong(_columnIndexOfMbTotal),
             _stmt.getLong(_columnIndexOfMbUsed),

@@ -13,10 +13,10 @@ class ProfilesNamesRepositoryImpl(
     private val profilesNamesDao: ProfilesNamesDao
 ) : ProfilesNamesRepository {
 
-    override suspend fun getAllNames(): List<ProfilesNamesRepository.ProfileName> =
+    override suspend fun getStoredNames(): List<ProfilesNamesRepository.ProfileName> =
         profilesNamesDao.getAll().map { ProfilesNamesRepository.ProfileName(icc = it.icc, name = it.title) }
 
-    override suspend fun getName(iccid: String): String? =
+    override suspend fun getProfileName(iccid: String): String? =
         profilesNamesDao.getByIcc(iccid)?.title
 
     override suspend fun clearNames() {
@@ -26,7 +26,7 @@ class ProfilesNamesRepositoryImpl(
     /**
      * Returns before the delete runs, so an immediate getName may still see the old title.
      */
-    override fun changeName(icc: String) {
+    override fun removeName(icc: String) {
         appScope.launch {
             profilesNamesDao.deleteByIcc(icc)
         }

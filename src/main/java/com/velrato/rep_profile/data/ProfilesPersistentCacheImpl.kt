@@ -3,7 +3,7 @@
  * saveProfiles flattens each profile's ProfileData and its provider-specific fields into one row.
  * It tags the row with a provider string and serializes coverage to JSON. getCachedProfiles
  * reverses this, choosing the subclass from that string, so the provider strings and the
- * rxBytes/txBytes to mbTotal/mbUsed pairing must match in both directions. loadProfiles and
+ * mbTotal/mbUsed columns must match in both directions. loadProfiles and
  * storeProfile only delete rows.
  */
 package com.velrato.rep_profile.data
@@ -49,9 +49,8 @@ class ProfilesPersistentCacheImpl(
             // Only profiles implementing HasTrafficInfo carry byte counts; for any other profile
             // both byte columns are stored as 0.
             val trafficInfo = profile as? HasTrafficInfo
-            // rxBytes goes into mbTotal and txBytes into mbUsed, and getCachedProfiles reads them
-            // back the same way, so an MtxProfile with rxBytes 500 and txBytes 120 returns with
-            // 500 and 120. tcPhoneNumber is set only for TopConnectProfile and is null otherwise.
+            // mbTotal and mbUsed go into the columns of the same names, and getCachedProfiles reads
+            // them back the same way, so an MtxProfile with 500 and 120 returns with 500 and 120. tcPhoneNumber is set only for TopConnectProfile and is null otherwise.
             // The providerType when has no else branch, so a new Profile subtype needs a string
             // here and a matching branch on read.
             ProfileDb(
@@ -71,8 +70,8 @@ class ProfilesPersistentCacheImpl(
                 expired = data.expired,
                 duration = data.duration,
                 tcPhoneNumber = (profile as? TopConnectProfile)?.phoneNumber,
-                mbTotal = trafficInfo?.rxBytes ?: 0L,
-                mbUsed = trafficInfo?.txBytes ?: 0L,
+                mbTotal = trafficInfo?.mbTotal ?: 0L,
+                mbUsed = trafficInfo?.mbUsed ?: 0L,
                 startDate = data.startDate,
                 providerType = when (profile) {
                     is TopConnectProfile -> "TOP_CONNECT"
@@ -154,20 +153,20 @@ class ProfilesPersistentCacheImpl(
                     )
                     "MTX" -> MtxProfile(
                         data = profileData,
-                        rxBytes = profileDb.mbTotal,
-                        txBytes = profileDb.mbUsed,
+                        mbTotal = profileDb.mbTotal,
+                        mbUsed = profileDb.mbUsed,
                         purchaseSource = PurchaseSource.DEFAULT
                     )
                     "BONDIO" -> BondioProfile(
                         data = profileData,
-                        rxBytes = profileDb.mbTotal,
-                        txBytes = profileDb.mbUsed,
+                        mbTotal = profileDb.mbTotal,
+                        mbUsed = profileDb.mbUsed,
                         purchaseSource = PurchaseSource.DEFAULT
                     )
                     "ESIMGO" -> EsimGoProfile(
                         data = profileData,
-                        rxBytes = profileDb.mbTotal,
-                        txBytes = profileDb.mbUsed,
+                        mbTotal = profileDb.mbTotal,
+                        mbUsed = profileDb.mbUsed,
                         purchaseSource = PurchaseSource.DEFAULT
                     )
                     else -> {

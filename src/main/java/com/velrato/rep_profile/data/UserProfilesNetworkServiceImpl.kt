@@ -23,7 +23,7 @@ class UserProfilesNetworkServiceImpl(
     private val appContext: Context
 ) : UserProfilesNetworkService {
 
-    override suspend fun getProfiles(): Pair<ProfilesUserData, List<Profile>> {
+    override suspend fun fetchProfiles(): Pair<ProfilesUserData, List<Profile>> {
         val resStream = esimApiService.getMobileDataProfiles()
         // A null data payload counts as failure, and the run branch throws rather than returning
         // partial user data.
@@ -45,7 +45,7 @@ class UserProfilesNetworkServiceImpl(
         }
     }
 
-    override suspend fun checkBundlePurchased(bundleId: String): Profile? {
+    override suspend fun fetchProfile(bundleId: String): Profile? {
         // Both catch blocks log and return null, so callers see network errors, missing data and
         // parse errors alike as no purchased profile.
         try {
@@ -68,7 +68,7 @@ class UserProfilesNetworkServiceImpl(
         }
     }
 
-    override suspend fun deleteExpiredProfile(profileId: String) {
+    override suspend fun deleteProfile(profileId: String) {
         val resStream = esimApiService.deleteExpiredProfile(profileId)
         // Any 2xx counts as success: 204 logs and returns, while 404 throws "404: <message>", or
         // "404: Unknown error" when the message is null.
@@ -82,7 +82,7 @@ class UserProfilesNetworkServiceImpl(
         }
     }
 
-    override suspend fun changeProfileTitle(profileId: String, title: String): Profile {
+    override suspend fun renameProfile(profileId: String, title: String): Profile {
         val resStream = esimApiService.updateProfileCustomTitle(profileId, UpdateTitleBody(title))
         // This returns the updated ProfileJson(s)
         val profiles = resStream.data ?: throw Exception(resStream.message ?: "")
@@ -96,7 +96,7 @@ class UserProfilesNetworkServiceImpl(
      * Unlike getProfiles, no user data is read here; only profiles are converted, and
      * unconvertible ones are dropped.
      */
-    override suspend fun getProfilesFull(bundleIds: ArrayList<String>): List<Profile> {
+    override suspend fun syncProfileNames(bundleIds: ArrayList<String>): List<Profile> {
         val resStream = esimApiService.getMobileDataProfilesFull(ProfilesBody(bundleIds))
         val resData = resStream.data
             ?: throw Exception(resStream.message ?: "")

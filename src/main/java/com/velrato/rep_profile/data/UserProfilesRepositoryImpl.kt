@@ -25,17 +25,17 @@ class UserProfilesRepositoryImpl(
      */
     private val profilesFlow = MutableStateFlow<List<Profile>>(emptyList())
 
-    override suspend fun clearCache() {
+    override suspend fun fetchProfiles() {
         profilesPersistentCache.loadProfiles()
         profilesFlow.value = emptyList()
     }
 
-    override suspend fun loadFromCache() {
+    override suspend fun refreshProfiles() {
         val fetchedProfiles = profilesPersistentCache.getCachedProfiles()
         profilesFlow.value = profilesNamesUpdater.updateProfileNames(fetchedProfiles)
     }
 
-    override suspend fun addProfileToCache(profile: Profile) {
+    override suspend fun addProfile(profile: Profile) {
         // The new profile goes first; duplicates are not checked, so adding an existing profile
         // yields two entries.
         val list = listOf(profile) + getProfiles()
@@ -44,14 +44,13 @@ class UserProfilesRepositoryImpl(
         profilesFlow.value = updated
     }
 
-    override suspend fun deleteProfile(profile: Profile) {
+    override suspend fun removeProfile(profile: Profile) {
         profilesPersistentCache.storeProfile(profile)
-        // Drops every profile with a matching bundleType, so deleting one of two profiles sharing
-        // a bundleType removes both.
-        profilesFlow.value = getProfiles().filter { it.data.bundleType != profile.data.bundleType }
+        // Drops the profile with the same ICC; the other profiles stay.
+        profilesFlow.value = getProfiles().filter { it.data.icc != profile.data.icc }
     }
 
-    override suspend fun updateProfiles(profiles: List<Profile>) {
+    override suspend fun replaceProfiles(profiles: List<Profile>) {
         profilesPersistentCache.loadProfiles()
         profilesPersistentCache.saveProfiles(profiles)
         profilesFlow.value = profilesNamesUpdater.updateProfileNames(profiles)

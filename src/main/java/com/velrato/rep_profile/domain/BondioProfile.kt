@@ -19,7 +19,7 @@ internal data class BondioProfile(
      * Null arguments keep the current values, so copy(null, null) yields an equal profile.
      */
     override fun copy(customName: String?, purchaseSource: PurchaseSource?): Profile {
-        val newData = data.copyWith(customName ?: data.customName)
+        val newData = ProfileData.copyWith(data, customName ?: data.customName)
         val source = purchaseSource ?: this.purchaseSource
         return copy(data = newData, purchaseSource = source)
     }

@@ -17,10 +17,11 @@ data class EsimGoProfile(
      * A null argument keeps the current value. For example, copy(null, s) changes only
      * purchaseSource.
      */
-    override fun copy(name: String?, source: PurchaseSource?): Profile = copy(
-        data = ProfileData.copyWith(data, name ?: data.customName),
-        purchaseSource = source ?: purchaseSource
+    override fun copy(customName: String?, purchaseSource: PurchaseSource?): Profile = copy(
+        data = ProfileData.copyWith(data, customName ?: data.customName),
+        purchaseSource = purchaseSource ?: this.purchaseSource
     )
 
-    override fun isMetered(): Boolean = false
+    override val isMetered: Boolean
+        get() = false
 }

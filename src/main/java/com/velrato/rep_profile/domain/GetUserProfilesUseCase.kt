@@ -28,7 +28,7 @@ class GetUserProfilesUseCase @Inject constructor(
         // keeps the list from getProfiles.
         appScope.launch {
             try {
-                val updated = networkService.syncProfileNames(profiles.map {it.data.icc})
+                val updated = networkService.syncProfileNames(ArrayList(profiles.map {it.data.icc}))
                 userProfilesRepository.replaceProfiles(updated)
             } catch (e: Exception) {
                 Timber.d(e)

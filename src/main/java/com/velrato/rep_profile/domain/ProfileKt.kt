@@ -28,15 +28,15 @@ fun ProfileJson.toProfile(context: Context, purchaseSource: PurchaseSource): Pro
         lpa = lpa,
         lpaDisplay = lpaDisplay,
         icc = icc,
-        iso2 = isoName2 ?: "",
+        isoName2 = isoName2 ?: "",
         regionId = regionId,
         bundleId = bundleId,
         code = code,
         customName = customTitle,
-        isActive = active == 1,
-        isExpired = expired == 1,
-        countries = coverage.map { ProfileData.ProfileCountryShort(it.id, it.country, it.isoName2, it.tc ?: 0.0) },
-        expireInfo = subscriptionUser?.let { subscription ->
+        active = active == 1,
+        expired = expired == 1,
+        coverage = coverage.map { ProfileData.ProfileCountryShort(it.id, it.country, it.isoName2, it.tc ?: 0.0) },
+        subscriptionUser = subscriptionUser?.let { subscription ->
             Profile.SubscriptionUser(
                 subscription.id,
                 Profile.SubscriptionUser.SubscriptionType.fromValue(subscription.subscriptionType),
@@ -49,11 +49,11 @@ fun ProfileJson.toProfile(context: Context, purchaseSource: PurchaseSource): Pro
                 subscription.price
             )
         },
-        dataDays = bundleDays,
+        duration = bundleDays,
         balance = balance,
         currency = currency,
         image = image ?: "",
-        name = FlagCountryMapper.getRegionName(context, isoName2 ?: title ?: "", coverage.size),
+        title = FlagCountryMapper.getRegionName(context, isoName2 ?: title ?: "", coverage.size),
         isWorldwide = isWorldwide,
         startDate = startDate,
         endDate = endDate,

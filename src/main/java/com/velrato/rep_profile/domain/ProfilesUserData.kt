@@ -1,6 +1,15 @@
 /*
- * Declares a class with no members or behaviour.
+ * The user's account data that comes with the profile list: id, e-mail, first and last name,
+ * photo, balance and the id of the user who referred them.
  */
 package com.velrato.rep_profile.domain
 
-class ProfilesUserData
+data class ProfilesUserData(
+    val id: String,
+    val email: String?,
+    val name: String,
+    val surname: String,
+    val photoUrl: String?,
+    val balance: Double,
+    val referrerId: Int?
+)

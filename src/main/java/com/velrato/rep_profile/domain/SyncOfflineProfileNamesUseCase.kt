@@ -1,6 +1,6 @@
 /*
  * Returns the stored names whose ICC belongs to a profile the user currently holds, and drops
- * names for other ICCs.
+ * names for other ICCs; clear drops them all once they are synced.
  */
 package com.velrato.rep_profile.domain
 
@@ -14,4 +14,7 @@ class SyncOfflineProfileNamesUseCase(
         val icc = userProfilesRepository.getProfiles().map { it.data.icc }
         return namesRepository.getStoredNames().filter { it.icc in icc }
     }
+
+    // Drops every stored name once the server has them.
+    suspend fun clear() = namesRepository.clearNames()
 }

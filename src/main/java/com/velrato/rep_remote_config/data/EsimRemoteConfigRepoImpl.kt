@@ -16,6 +16,12 @@ import com.velrato.rep_remote_config.data.helpers.MobileDataPaymentMethodsConfig
 import com.velrato.rep_remote_config.data.helpers.SecondPhonePaymentMethodsConfigHelper
 import com.velrato.rep_remote_config.data.helpers.SecondPhonePresetListCountriesConfigHelper
 import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.AdTestOnboardingConfig
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.AvailablePhones
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.AvailableProfiles
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.BannerConfig
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.BannerLocales
+import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo.PaymentConfig
 import com.velrato.rep_remote_config.domain.RemoteConfigRepo
 import com.velrato.rep_remote_config.domain.entity.AbTestFeaturesConfig
 import com.velrato.rep_remote_config.domain.entity.AlternativeDomainsConfig
@@ -79,7 +85,7 @@ class EsimRemoteConfigRepoImpl(
     override var availableProfiles: List<AvailableProfiles> = emptyList()
         private set
 
-    override var abTestFeatures: AbTestFeaturesConfig = AbTestConfigHelper.getDefaultConfig()
+    override var abTestFeatures: AbTestFeaturesConfig = AbTestConfigHelper.defaultConfig
         private set
 
     override var abTestOnboarding: AdTestOnboardingConfig = AbTestOnboardingConfigHelper.defaultConfig

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 internal class FirebaseRemoteConfigRepo : RemoteConfigRepo {
 
-  private val listeners = mutableListOf<RemoteConfigRepo.EventListener>()
+  private val listeners = mutableListOf<EsimRemoteConfigRepoImpl>()
   private var ready = false
 
   override fun attach(listener: EsimRemoteConfigRepoImpl) {
@@ -29,7 +29,7 @@ internal class FirebaseRemoteConfigRepo : RemoteConfigRepo {
       it.setConfigSettingsAsync(settings)
     }
 
-    listeners.forEach { it.onConfigUpdated() }
+    listeners.forEach { it.onFetchStart() }
 
     FirebaseRemoteConfig.getInstance()
       .fetchAndActivate()

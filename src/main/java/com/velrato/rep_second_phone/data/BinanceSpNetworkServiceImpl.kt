@@ -15,7 +15,7 @@ internal class BinanceSpNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ) : BinanceSpNetworkService {
 
-    override suspend fun topUp(amount: Int): BinanceSpTopUp {
+    override suspend fun createTopUp(amount: Int): BinanceSpTopUp {
         val topUpSpBody = BinanceTopUpSpBody(
             amount = amount,
             successUrl = NetworkConsts.smsSuccessUrl,
@@ -29,7 +29,7 @@ internal class BinanceSpNetworkServiceImpl(
             return BinanceSpTopUp(
                 payUrl = it.payUrl,
                 paymentId = it.paymentId,
-                returnUrl = it.successUrl,
+                successUrl = it.successUrl,
             )
         }
 

@@ -15,7 +15,7 @@ class ChangeSpTitleNetworkServiceImpl(
      * Wraps title in UpdateTitleBody and sends phone as a separate argument. The call's return
      * value is not used, so only a thrown exception signals failure.
      */
-    override suspend fun updateTitle(phone: String, title: String) {
+    override suspend fun changeTitle(phone: String, title: String) {
         val body = UpdateTitleBody(title)
         esimApiService.updatePhoneCustomTitle(phone, body)
     }

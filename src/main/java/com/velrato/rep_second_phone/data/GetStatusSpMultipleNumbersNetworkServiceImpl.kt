@@ -12,14 +12,14 @@ internal class GetStatusSpMultipleNumbersNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ): GetStatusSPMultipleNumbersNetworkService {
 
-    override suspend fun getSpMultipleNumbersStatus(): MultipleNumbersStatus {
+    override suspend fun fetchBuyingStatus(): MultipleNumbersStatus {
         val statusJson = esimApiService.getMultipleNumbersStatus()
         // Maps requiredQuantity to amount and boughtQuantity to purchased. A null data payload
         // falls through to the throw below.
         statusJson.data?.let {
             return MultipleNumbersStatus(
-                amount = it.requiredQuantity,
-                purchased =  it.boughtQuantity,
+                numbersAllowed = it.requiredQuantity,
+                numbersOwned =  it.boughtQuantity,
             )
         }
         // The exception text is the server message, or a fixed fallback when that message is null.

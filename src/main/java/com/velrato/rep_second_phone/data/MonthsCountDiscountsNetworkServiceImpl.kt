@@ -11,7 +11,7 @@ import com.velrato.rep_second_phone.domain.entity.MonthsDiscount
 class MonthsCountDiscountsNetworkServiceImpl(
     private val api: EsimApiService
 ): MonthsCountDiscountsNetworkService {
-    override suspend fun getMonthsCountDiscounts(): List<MonthsDiscount> {
+    override suspend fun fetchDiscounts(): List<MonthsDiscount> {
         val response = api.getMonthsCountDiscounts()
         val discounts = response.data ?: throw Exception(response.message
             ?: "javaClass parse error")

@@ -12,7 +12,7 @@ import com.velrato.rep_second_phone.domain.PayPalSpNetworkService
 class PayPalSpNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ) : PayPalSpNetworkService {
-    override suspend fun topUp(amount: Int): PayPalSpNetworkService.PayPalSpTopUpResult {
+    override suspend fun startTopUp(amount: Int): PayPalSpNetworkService.PayPalSpTopUpResult {
         val response = esimApiService.paypalTopUpSecondPhone(PayPalTopUpSpBody(amount = amount))
         // A missing data block becomes an exception with the server message, or a fixed text when
         // that message is null too.

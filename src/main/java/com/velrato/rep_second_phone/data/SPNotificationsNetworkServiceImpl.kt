@@ -12,7 +12,7 @@ import com.velrato.rep_second_phone.domain.toSecondPhone
 class SPNotificationsNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ): SecondPhoneNotificationsNetworkService {
-    override suspend fun toggleNotifications(value: String): SecondPhone {
+    override suspend fun setNotificationsEnabled(value: String): SecondPhone {
         val response = esimApiService.sendSpNotificationsToggle(value)
         // Throws when either data or its phone is null, using the server message when one is
         // present.

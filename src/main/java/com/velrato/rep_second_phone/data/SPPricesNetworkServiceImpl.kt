@@ -13,15 +13,15 @@ import com.velrato.rep_second_phone.domain.SecondPhonePrices
 class SPPricesNetworkServiceImpl(
     private val apiService: EsimApiService
 ) : SPPricesNetworkService {
-    override suspend fun getPricesByIso2Code(
+    override suspend fun fetchPrices(
         countryCode: String,
         direction: String,
         provider: PhoneProvider
     ): SecondPhonePrices {
         val response = apiService.getPhonePricesByDirection(
-            countryCode = countryCode,
-            direction = direction,
-            providerCode = provider.toPhoneProviderJson().asQueryParam()
+            fromIso2Code = countryCode,
+            toIso2Code = direction,
+            provider = provider.toPhoneProviderJson().asQueryParam()
         )
         val data = response.data ?: throw Exception(response.message ?: "")
         // The field names and sources do not line up one to one: smsCallCoinsPrice takes the

@@ -21,7 +21,7 @@ interface SecondPhoneDao {
      * With REPLACE, an incoming row that conflicts with a stored one overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(list: ArrayList<SecondPhoneDb>)
+    suspend fun insertAll(list: List<SecondPhoneDb>)
 
     @Query("UPDATE second_phones SET isExpired = :isExpired")
     suspend fun updateExpired(isExpired: Boolean)

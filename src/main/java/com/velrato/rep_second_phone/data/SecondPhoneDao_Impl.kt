@@ -44,7 +44,7 @@ class SecondPhoneDao_Impl(
       // Booleans are stored as 1 or 0. The four nullable fields (name, locality, region, regionId)
       // get an explicit SQL NULL instead of a value.
       protected override fun bind(statement: SQLiteStatement, entity: SecondPhoneDb) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.phone)
         statement.bindText(3, entity.type)
         statement.bindText(4, entity.countryCode)
@@ -102,7 +102,7 @@ class SecondPhoneDao_Impl(
    * The whole list is written inside one transaction, so a failure partway through leaves none of
    * the batch committed. An empty list writes nothing.
    */
-  public override suspend fun insertAll(list: ArrayList<SecondPhoneDb>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertAll(list: List<SecondPhoneDb>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfSecondPhoneDb.insert(_connection, list)
   }
 
@@ -148,8 +148,8 @@ class SecondPhoneDao_Impl(
       // Each step moves to the next row and returns false after the last one.
       while (_stmt.step()) {
         val _item: SecondPhoneDb
-        val _tmpId: Long
-        _tmpId = _stmt.getLong(_columnIndexOfId)
+        val _tmpId: Int
+        _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
         val _tmpPhone: String
         _tmpPhone = _stmt.getText(_columnIndexOfPhone)
         val _tmpType: String

@@ -19,13 +19,13 @@ class SecondPhoneNamesRepositoryImpl(
      * The delete is launched on appScope, so it outlives the caller, and a getName issued right
      * after may still return the old title.
      */
-    override fun changeName(phone: String) {
+    override fun deleteName(phone: String) {
         appScope.launch {
             secondPhoneNamesDao.deleteByPhone(phone)
         }
     }
 
-    override suspend fun getAllNames(): List<SecondPhoneNamesRepository.SecondPhoneName> =
+    override suspend fun loadNames(): List<SecondPhoneNamesRepository.SecondPhoneName> =
         secondPhoneNamesDao.getAll().map {
             SecondPhoneNamesRepository.SecondPhoneName(it.phone, it.title)
         }

@@ -11,7 +11,7 @@ import com.velrato.rep_second_phone.domain.SecondPhoneNamesUpdater
 class SecondPhoneNamesUpdaterImpl(
     private val secondPhoneNamesRepository: SecondPhoneNamesRepository,
 ) : SecondPhoneNamesUpdater {
-    override suspend fun updatePhonesNames(phones: List<SecondPhone>): List<SecondPhone> =
+    override suspend fun updateNames(phones: List<SecondPhone>): List<SecondPhone> =
         phones.apply {
             forEach {
                 // A phone that already has a name keeps it; one with no stored title stays null.

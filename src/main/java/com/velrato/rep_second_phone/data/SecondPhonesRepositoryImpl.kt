@@ -40,7 +40,7 @@ class SecondPhonesRepositoryImpl(
         }
     }
 
-    override suspend fun clearCache() {
+    override suspend fun loadPhones() {
         spPersistentCache.clearCache()
         // Pagination state is reset together with the cache and the in-memory list, so all three
         // are cleared in one call.
@@ -48,7 +48,7 @@ class SecondPhonesRepositoryImpl(
         setPhones(emptyList())
     }
 
-    override suspend fun appendPhones(phones: List<SecondPhone>) {
+    override suspend fun savePhones(phones: List<SecondPhone>) {
         val updatedPhones = secondPhonesUpdater.updateNames(phones)
         // The merge keeps the existing phones, and an incoming entry with the same number replaces
         // the old one in place. For example, old [A, B] plus new [B', C] gives [A, B', C].
@@ -61,8 +61,8 @@ class SecondPhonesRepositoryImpl(
     override fun getPhonesByValidity(validity: PhoneValidity): List<SecondPhone> =
         getPhones().filter { phone ->
             when (validity) {
-                PhoneValidity.Active -> phone.isExpired
-                PhoneValidity.Expired -> !phone.isExpired
+                PhoneValidity.Active -> !phone.isExpired
+                PhoneValidity.Expired -> phone.isExpired
             }
         }
 
@@ -71,12 +71,12 @@ class SecondPhonesRepositoryImpl(
     override fun getPhonesFlowByValidity(validity: PhoneValidity): Flow<List<SecondPhone>> =
         phonesState.map { phones ->
             when (validity) {
-                PhoneValidity.Active -> phones.filter { it.isExpired }
-                PhoneValidity.Expired -> phones.filterNot { it.isExpired }
+                PhoneValidity.Active -> phones.filterNot { it.isExpired }
+                PhoneValidity.Expired -> phones.filter { it.isExpired }
             }
         }
 
-    override suspend fun replacePhones(phones: List<SecondPhone>, forExpired: PhoneValidity) {
+    override suspend fun fetchPhonesPage(phones: List<SecondPhone>, forExpired: PhoneValidity) {
         val updatedPhones = secondPhonesUpdater.updateNames(phones)
         spPersistentCache.savePhoneValidity(forExpired)
         // Before merging, existing phones whose isExpired does not match the branch below are

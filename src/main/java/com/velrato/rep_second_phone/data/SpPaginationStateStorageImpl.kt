@@ -47,7 +47,7 @@ class SpPaginationStateStorageImpl(
         }
     }
 
-    override fun hasMorePages(validity: PhoneValidity): Boolean {
+    override fun isLastPageLoaded(validity: PhoneValidity): Boolean {
         // Returns false when nothing has been stored for this validity, such as after
         // resetPagination.
         return prefs.getBoolean(validity.prefixedKey(PREF_IS_LAST_PAGE), false)
@@ -65,7 +65,7 @@ class SpPaginationStateStorageImpl(
         }
     }
 
-    override fun setHasMorePages(validity: PhoneValidity, isLastPage: Boolean) {
+    override fun setLastPageLoaded(validity: PhoneValidity, isLastPage: Boolean) {
         prefs.edit {
             putBoolean(validity.prefixedKey(PREF_IS_LAST_PAGE), isLastPage)
         }

@@ -17,7 +17,7 @@ import com.velrato.rep_second_phone.domain.toSecondPhone
 class UserPhoneNumbersNetworkServiceImpl(
     private val api: EsimApiService,
 ) : UserPhoneNumbersNetworkService {
-    override suspend fun getUserPhoneInfoByPhone(phoneNumber: String): SecondPhone {
+    override suspend fun fetchPhoneNumbers(phoneNumber: String): SecondPhone {
         val response = api.getUserPhoneByNumber(phoneNumber)
         // A null data payload counts as an error, and the server's message is preferred over the
         // fixed fallback text.
@@ -27,7 +27,7 @@ class UserPhoneNumbersNetworkServiceImpl(
         val response = api.getUserPhoneById(0)
         return response.data?.toSecondPhone() ?: throw Exception(response.message ?: "javaClass parse error")
     }
-    override suspend fun getUserPhonesPage(
+    override suspend fun fetchPhonesPage(
         page: Int,
         pageSize: Int,
         validity: PhoneValidity
@@ -43,7 +43,7 @@ class UserPhoneNumbersNetworkServiceImpl(
         // The total comes from pagination, not from the size of this page's list, so a caller can
         // tell whether more pages remain.
         return UserPhoneNumbersNetworkService.UserPhonesPage(
-            data.numbers.map(UserPhoneJson::toSecondPhone),
+            ArrayList(data.numbers.map(UserPhoneJson::toSecondPhone)),
             data.pcs,
             data.pagination.total
         )

@@ -16,7 +16,7 @@ import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 class VerificationNumbersNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ) : VerificationNumbersNetworkService {
-    override suspend fun getVerificationNumbers(): List<VerificationNumber> {
+    override suspend fun fetchVerificationNumbers(): List<VerificationNumber> {
         // The arguments are fixed here, so callers cannot filter or size the request.
         val response = esimApiService.getNumbersInVerification("all", 10)
         return response.data?.map {

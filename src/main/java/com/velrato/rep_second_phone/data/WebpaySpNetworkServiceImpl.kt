@@ -13,7 +13,7 @@ class WebpaySpNetworkServiceImpl(
     private val esimApiService: EsimApiService
 ) : WebpaySpNetworkService {
 
-    override suspend fun topUp(amount: Int): WebpaySpNetworkService.WebpayTopUpResult {
+    override suspend fun createTopUp(amount: Int): WebpaySpNetworkService.WebpayTopUpResult {
         val body = WebpayTopUpSpBody(
             amount = amount,
             successUrl = "https://payments.example/webpay/success",

@@ -44,7 +44,7 @@ class ChangeSecondPhoneNameUseCase @Inject constructor(
                 updateCache(phoneNumber, newName)
             }
             try {
-                changeSpTitleNetworkService.changeTitle(newName = newName ?: "", phoneNumber = phoneNumber)
+                changeSpTitleNetworkService.changeTitle(title = newName ?: "", phone = phoneNumber)
                 updateCache(phoneNumber, newName)
                 secondPhoneNamesRepository.deleteName(phoneNumber)
                 OperationResult.ResultSuccess(Unit)

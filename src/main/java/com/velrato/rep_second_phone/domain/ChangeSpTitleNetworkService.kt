@@ -4,5 +4,5 @@
 package com.velrato.rep_second_phone.domain
 
 interface ChangeSpTitleNetworkService {
-    suspend fun changeTitle(phoneNumber: String, newName: String)
+    suspend fun changeTitle(phone: String, title: String)
 }

@@ -6,6 +6,6 @@ package com.velrato.rep_second_phone.domain
 import javax.inject.Inject
 
 class GetMonthsCountSpDiscountsUseCase @Inject constructor(
-    private val monthsCountDiscountRepository: MonthsCountDiscountRepository
+    val monthsCountDiscountRepository: MonthsCountDiscountRepository
 ) {
 }

@@ -19,10 +19,9 @@ class GetSPPricesUseCase @Inject constructor(
         countryCode: String,
         isoCode: String,
         phoneProvider: PhoneProvider
-    ): OperationResult<Any?> = withContext(Dispatchers.IO) {
+    ): OperationResult<SecondPhonePrices> = withContext(Dispatchers.IO) {
         return@withContext try {
-            // isoCode is passed in the service's numberType position, and the list comes back
-            // typed as Any.
+            // isoCode is passed in the service's direction position.
             val pricesResult = service.fetchPrices(countryCode, isoCode, phoneProvider)
             OperationResult.ResultSuccess(pricesResult)
         } catch (e: Exception) {

@@ -6,6 +6,6 @@ package com.velrato.rep_second_phone.domain
 import javax.inject.Inject
 
 class GetSecondPhonesUseCase @Inject constructor(
-    private val repository: SecondPhonesRepository
+    val repository: SecondPhonesRepository
 ) {
 }

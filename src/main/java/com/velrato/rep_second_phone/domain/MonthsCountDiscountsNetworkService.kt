@@ -7,5 +7,5 @@ import com.velrato.rep_second_phone.domain.entity.MonthsDiscount
 
 interface MonthsCountDiscountsNetworkService {
 
-    suspend fun fetchDiscounts(): MutableList<out MonthsDiscount>?
+    suspend fun fetchDiscounts(): List<MonthsDiscount>
 }

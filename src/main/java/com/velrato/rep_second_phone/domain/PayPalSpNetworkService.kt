@@ -12,6 +12,6 @@ interface PayPalSpNetworkService {
         val merchantPaymentId: String
     )
 
-    suspend fun startTopUp(amount: Int): PayPalSpTopUpResult?
+    suspend fun startTopUp(amount: Int): PayPalSpNetworkService.PayPalSpTopUpResult
 
 }

@@ -1,6 +1,6 @@
 /*
- * Declares a suspending price lookup by country code, number type and phone provider, returning
- * untyped entries.
+ * Declares a suspending price lookup by country code, direction (the other country's code) and
+ * phone provider, returning the call and SMS coin prices.
  */
 package com.velrato.rep_second_phone.domain
 
@@ -8,9 +8,5 @@ import com.velrato.rep.numbers.domain.PhoneProvider
 
 interface SPPricesNetworkService {
 
-    suspend fun fetchPrices(
-        countryCode: String,
-        numberType: String,
-        phoneProvider: PhoneProvider
-    ): List<Any>
+    suspend fun fetchPrices(countryCode: String, direction: String, provider: PhoneProvider): SecondPhonePrices
 }

@@ -51,23 +51,23 @@ fun UserPhoneJson.toSecondPhone() = SecondPhone(
 )
 
 /**
- * Fields SecondPhone lacks are filled with fixed values: no fax, no address requirement, UNKNOWN
- * requirements and isPending false. This holds even for pending phones.
+ * Fields SecondPhone lacks are filled with fixed values: no MMS, no KYC, UNKNOWN address
+ * requirements and not partially hidden. This holds even for pending phones.
  */
 fun SecondPhone.toSecondPhoneNumber() = SecondPhoneNumber(
     locality = locality,
-    phone = "+$phone",
+    phoneNumber = "+$phone",
     friendlyPhoneNumber = friendlyPhoneNumber,
     price = price,
-    sms = sms,
-    voice = voice,
-    faxAvailable = false,
-    type = type,
+    hasSms = sms,
+    hasCall = voice,
+    hasMms = false,
+    phoneType = type,
     countryCode = countryCode,
-    requireAddress = false,
+    isKycRequired = false,
     addressRequirements = AddressRequirements.UNKNOWN,
-    provider = provider,
+    phoneProvider = provider,
     region = region,
     regionId = regionId,
-    isPending = false
+    isPartiallyHidden = false
 )

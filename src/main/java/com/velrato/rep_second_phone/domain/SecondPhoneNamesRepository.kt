@@ -1,17 +1,14 @@
 /*
- * Stores custom phone names keyed by phone number. loadNames returns the collection as a
- * Serializable.
+ * Stores custom phone names keyed by phone number; loadNames returns all stored names.
  */
 package com.velrato.rep_second_phone.domain
-
-import java.io.Serializable
 
 interface SecondPhoneNamesRepository {
 
     data class SecondPhoneName(val phone: String, val name: String)
 
-    suspend fun saveName(phone: String)
-    suspend fun loadNames(): Serializable
+    suspend fun getName(phone: String): String?
+    suspend fun loadNames(): List<SecondPhoneNamesRepository.SecondPhoneName>
     fun deleteName(phone: String)
     suspend fun clearNames()
 

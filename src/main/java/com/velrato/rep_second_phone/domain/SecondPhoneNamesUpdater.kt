@@ -4,5 +4,5 @@
 package com.velrato.rep_second_phone.domain
 
 interface SecondPhoneNamesUpdater {
-    suspend fun updateNames(names: MutableList<SecondPhoneNamesRepository.SecondPhoneName>)
+    suspend fun updateNames(phones: List<SecondPhone>): List<SecondPhone>
 }

@@ -4,5 +4,5 @@
 package com.velrato.rep_second_phone.domain
 
 interface SecondPhoneNotificationsNetworkService {
-    suspend fun setNotificationsEnabled(phone: String): SecondPhone
+    suspend fun setNotificationsEnabled(value: String): SecondPhone
 }

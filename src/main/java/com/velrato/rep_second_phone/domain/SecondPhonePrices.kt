@@ -1,11 +1,12 @@
 /*
- * A regular price and a coin price, plus discounted variants of each that may be null.
+ * The coin prices of using a number in one direction (from its country to another): incoming and
+ * outgoing calls and SMS, as SPPricesNetworkServiceImpl fills them in.
  */
 package com.velrato.rep_second_phone.domain
 
 class SecondPhonePrices(
-    val price: Double,
-    val coinsPrice: Double,
-    val discountPrice: Double?,
-    val discountCoinsPrice: Double?
+    val smsCallCoinsPrice: Double,
+    val smsCoinsPrice: Double?,
+    val phoneCallCoinsPrice: Double,
+    val smsPhoneNumberCoinsPrice: Double?
 )

@@ -1,6 +1,7 @@
 /*
  * Access to the user's second phones as a snapshot list and as a Flow, optionally filtered by
- * PhoneValidity. Loading, paged fetching and saving each return a PhoneNumberChangesDetector.
+ * PhoneValidity. loadPhones clears them, fetchPhonesPage replaces the phones of one validity and
+ * savePhones appends.
  * setNotifications is what the toggle use case calls for its optimistic write, server sync and
  * rollback.
  */
@@ -10,13 +11,13 @@ import com.velrato.rep_second_phone.domain.entity.PhoneValidity
 import kotlinx.coroutines.flow.Flow
 
 interface SecondPhonesRepository {
-    val phones: List<SecondPhone>
-    val phonesFlow: Flow<List<SecondPhone>>
+    fun getPhones(): List<SecondPhone>
+    fun getPhonesFlow(): Flow<List<SecondPhone>>
     fun getPhonesFlowByValidity(phoneValidity: PhoneValidity): Flow<List<SecondPhone>>
-    suspend fun loadPhones(): PhoneNumberChangesDetector
-    fun getPhonesByValidity(phoneValidity: PhoneValidity): ArrayList<SecondPhone>
-    suspend fun fetchPhonesPage(page: ArrayList<SecondPhone>, validity: PhoneValidity): PhoneNumberChangesDetector
-    suspend fun savePhones(phones: List<SecondPhone>): PhoneNumberChangesDetector
+    suspend fun loadPhones()
+    fun getPhonesByValidity(phoneValidity: PhoneValidity): List<SecondPhone>
+    suspend fun fetchPhonesPage(phones: List<SecondPhone>, forExpired: PhoneValidity)
+    suspend fun savePhones(phones: List<SecondPhone>)
     fun setNotifications(phone: String, enabled: Boolean)
     fun updateNotificationsFlag(phone: String, enabled: Boolean)
 }

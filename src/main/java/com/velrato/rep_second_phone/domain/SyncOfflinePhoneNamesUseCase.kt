@@ -1,5 +1,6 @@
 /*
- * Narrows the stored phone names to those whose number is still among the current phones.
+ * Narrows the stored phone names to those whose number is still among the current phones; clear
+ * drops them all once they are synced.
  */
 package com.velrato.rep_second_phone.domain
 
@@ -12,4 +13,7 @@ class SyncOfflinePhoneNamesUseCase(
         // The order of loadNames is kept, and an empty phone list leaves no names.
         return secondPhoneNamesRepository.loadNames().filter { phoneNames.contains(it.phone) }
     }
+
+    // Drops every stored name once the server has them.
+    suspend fun clear() = secondPhoneNamesRepository.clearNames()
 }

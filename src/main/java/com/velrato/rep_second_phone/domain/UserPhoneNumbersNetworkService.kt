@@ -8,12 +8,8 @@ import com.velrato.rep_second_phone.domain.entity.PhoneValidity
 
 interface UserPhoneNumbersNetworkService {
 
-    suspend fun fetchPhoneNumbers(screenId: String): UserPhonesPage
-    suspend fun fetchPhonesPage(
-        offset: Int,
-        limit: Int,
-        validity: PhoneValidity
-    ): UserPhonesPage
+    suspend fun fetchPhoneNumbers(phoneNumber: String): SecondPhone
+    suspend fun fetchPhonesPage(page: Int, pageSize: Int, validity: PhoneValidity): UserPhoneNumbersNetworkService.UserPhonesPage
 
     class UserPhonesPage(
         val phones: ArrayList<SecondPhone>,

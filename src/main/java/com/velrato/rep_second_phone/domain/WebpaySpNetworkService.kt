@@ -5,7 +5,7 @@ package com.velrato.rep_second_phone.domain
 
 @Deprecated("")
 interface WebpaySpNetworkService {
-    suspend fun createTopUp(id: Int): WebpayTopUpResult?
+    suspend fun createTopUp(amount: Int): WebpaySpNetworkService.WebpayTopUpResult
 
     @Deprecated("")
     class WebpayTopUpResult(val paymentUrl: String, val paymentId: String)

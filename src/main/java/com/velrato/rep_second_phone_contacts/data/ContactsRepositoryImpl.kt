@@ -14,6 +14,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
+import app.profile.SPContactEntity
 import com.velrato.core_resources.PhoneHelper
 import com.velrato.rep_second_phone_contacts.domain.ContactsRepository
 import com.velrato.rep_second_phone_contacts.domain.SpContact
@@ -57,9 +58,9 @@ class ContactsRepositoryImpl(
          */
         private fun SPContactEntity.toSpContact(): SpContact {
             return SpContact(
-                contactId = id.toString(),
-                contactName = "$firstName $lastName".ifBlank { "" },
-                phoneNumbers = phoneNumbers,
+                id = id.toString(),
+                name = "$firstName $lastName".ifBlank { "" },
+                phones = phoneNumbers,
                 isAppContact = true
             )
         }
@@ -82,10 +83,10 @@ class ContactsRepositoryImpl(
      * the list holds device contacts only.
      */
     private val _allContactsFlow: StateFlow<List<SpContact>> = combine(deviceContacts, appContacts) { device, app ->
-        (device + app).sortedBy { it.firstName }
+        (device + app).sortedBy { it.getFirstName() }
     }.stateIn(appScope, SharingStarted.Eagerly, emptyList())
 
-    override fun observeSavedContacts(): Flow<List<SpContact>> = appContacts
+    override fun observeContacts(): Flow<List<SpContact>> = appContacts
 
     override fun hasContacts(): Boolean {
         return prefs.getBoolean(PREF_ASKED_ABOUT_CONTACTS_PERMISSION, false)
@@ -162,9 +163,9 @@ class ContactsRepositoryImpl(
             val cleanedPhones = phones.map { p -> p.filter { it.isDigit() } }
             results.add(
                 SpContact(
-                    contactId = id,
-                    contactName = nameMap[id] ?: "",
-                    phoneNumbers = cleanedPhones,
+                    id = id,
+                    name = nameMap[id] ?: "",
+                    phones = cleanedPhones,
                     isAppContact = false
                 )
             )
@@ -176,23 +177,23 @@ class ContactsRepositoryImpl(
 
     override suspend fun saveContact(contact: SpContact) {
         // An id that does not parse as an Int falls back to 0.
-        val intId = contact.contactId.toIntOrNull() ?: 0
+        val intId = contact.id.toIntOrNull() ?: 0
         val entity = SPContactEntity(
             id = intId,
-            firstName = contact.firstName,
-            lastName = contact.lastName,
-            phoneNumbers = contact.phoneNumbers
+            firstName = contact.getFirstName(),
+            lastName = contact.getLastName(),
+            phoneNumbers = contact.phones
         )
         spContactsDao.deleteContact(entity)
     }
 
     override suspend fun findById(id: Int): SpContact? {
-        val existingContact = spContactsDao.findContactById(id)
+        val existingContact = spContactsDao.getContact(id)
         val spContact = existingContact?.toSpContact()
         return spContact
     }
 
-    override fun saveAppContact(
+    override fun insertContact(
         firstName: String?,
         lastName: String?,
         phoneNumbers: ArrayList<String>
@@ -211,7 +212,7 @@ class ContactsRepositoryImpl(
         }
     }
 
-    override fun updateAppContact(
+    override fun updateContact(
         id: Int,
         firstName: String?,
         lastName: String?,

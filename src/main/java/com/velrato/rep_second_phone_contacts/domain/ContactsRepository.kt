@@ -1,6 +1,6 @@
 /*
  * Declares the contact store that the use cases depend on. Reads and inserts or updates are
- * blocking, while delete and save suspend. Three flows push full contact lists, app contacts and
+ * blocking, while finding by id and save suspend. Three flows push full contact lists, app contacts and
  * changes to observers.
  */
 package com.velrato.rep_second_phone_contacts.domain
@@ -11,9 +11,9 @@ interface ContactsRepository {
 	fun observeContacts(): Flow<List<SpContact>>
 	fun hasContacts(): Boolean
 	fun getAllContacts(): List<SpContact>
-	fun insertContact(firstName: String?, lastName: String?, phones: ArrayList<String>)
-	fun updateContact(id: Int, firstName: String?, lastName: String?, phones: ArrayList<String>)
-	suspend fun deleteContact(id: Int)
+	fun insertContact(firstName: String?, lastName: String?, phoneNumbers: ArrayList<String>)
+	fun updateContact(id: Int, firstName: String?, lastName: String?, phoneNumbers: ArrayList<String>)
+	suspend fun findById(id: Int): SpContact?
 	suspend fun saveContact(contact: SpContact)
 	fun observeAppContacts(): Flow<List<SpContact>>
 	fun observeContactChanges(): Flow<List<SpContact>>

@@ -3,4 +3,4 @@
  */
 package com.velrato.rep_second_phone_contacts.domain
 
-class GetContactsUseCase (private val repository: ContactsRepository)
+class GetContactsUseCase (val repository: ContactsRepository)

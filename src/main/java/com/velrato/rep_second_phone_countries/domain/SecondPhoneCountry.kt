@@ -6,7 +6,7 @@ package com.velrato.rep_second_phone_countries.domain
 
 import com.velrato.core_network.data.responses.NorteRelJson
 
-fun NorteRelJson.SecondPhoneCountryJson.toSecondPhoneCountry(): SecondPhoneCountry {
+internal fun NorteRelJson.SecondPhoneCountryJson.toSecondPhoneCountry(): SecondPhoneCountry {
     // Missing prices fall back to a zero price in USD, so every mapped country carries a price.
     val cheapest = prices?.let { SecondPhoneCountry.Price(SecondPhoneCountry.Cheapest(price = it.cheapest.price, currency = it.cheapest.currency)) }
         ?: SecondPhoneCountry.Price(SecondPhoneCountry.Cheapest(price = 0.0, currency = "USD"))

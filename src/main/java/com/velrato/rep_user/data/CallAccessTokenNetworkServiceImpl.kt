@@ -26,7 +26,7 @@ class CallAccessTokenNetworkServiceImpl(
      * Throws instead of returning a result when the exception is not an HttpException, when the
      * error body is absent, or when its JSON cannot be parsed.
      */
-    override suspend fun requestOutgoingToken(
+    override suspend fun requestToken(
         ownerId: String,
         label: String,
         provider: PhoneProvider
@@ -61,11 +61,11 @@ class CallAccessTokenNetworkServiceImpl(
                             resp
                         }
                         ?: throw e
-                    // The payload's callPrice goes to formattedBalance, and the error field goes
-                    // to caller.
+                    // The payload's callPrice goes to callPrice, and the error field goes to
+                    // errorText.
                     CallAccessTokenNetworkService.RequestTokenResult.NotEnoughBalance(
-                        formattedBalance = refillMessage.payload.callPrice,
-                        caller = refillMessage.error
+                        callPrice = refillMessage.payload.callPrice,
+                        errorText = refillMessage.error
                     )
                 } else {
                     // Any other HTTP status yields an Error with the body's message field. If that
@@ -90,7 +90,7 @@ class CallAccessTokenNetworkServiceImpl(
      * Unlike the outgoing path, no errors are mapped here. Network and HTTP exceptions propagate
      * unchanged, and a null data or token list throws a plain Exception.
      */
-    override suspend fun requestIncomingTokens(provider: PhoneProvider): List<String> =
+    override suspend fun fetchStoredToken(provider: PhoneProvider): List<String> =
         esimApiService
             .getIncomingCallsAccessToken(provider.toPhoneProviderJson().asQueryParam())
             .data

@@ -44,7 +44,7 @@ class PushMessagingRepositoryImpl(private val sharedPreferences: SharedPreferenc
         return sharedPreferences.getString(PREF_LAST_SEND_FCM_TOKEN, null)
     }
 
-    override suspend fun getToken(): String? {
+    override suspend fun fetchToken(): String? {
         cachedToken?.let { return it }
         return tokenMutex.withLock {
             // Checked again after acquiring the lock, so a caller that waited here returns the

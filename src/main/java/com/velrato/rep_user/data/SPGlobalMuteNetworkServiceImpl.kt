@@ -10,7 +10,7 @@ import com.velrato.rep_user.domain.SecondPhoneGlobalMuteNetworkService
 class SPGlobalMuteNetworkServiceImpl(private val esimApiService: EsimApiService)
     : SecondPhoneGlobalMuteNetworkService {
 
-    override suspend fun toggleGlobalMute(): Boolean {
+    override suspend fun fetchGlobalMuteState(): Boolean {
         val response = esimApiService.sendSpGlobalMuteToggle()
         return (response.data
             ?: throw Exception(response.message ?: "javaClass parse error"))

@@ -22,12 +22,12 @@ class SyncOfflineNamesNetworkServiceImpl(val esimApiService: EsimApiService): Sy
         // An empty list counts as synced
         val isPhonesSyncSuccess = if(phones.isNotEmpty()) {
             try {
-                // Each pair carries the title first and the id second, and the whole list goes in
+                // Each pair carries the id first and the title second, and the whole list goes in
                 // a single request.
                 val body = phones.map {
                     SecondPhonesTitlesBulkBody.CustomTitle(
-                        title = it.first,
-                        esimPhoneId = it.second
+                        customTitle = it.second,
+                        phone = it.first
                     )
                 }
                 // Only status 200 counts as success; any thrown exception is logged and treated as
@@ -44,8 +44,8 @@ class SyncOfflineNamesNetworkServiceImpl(val esimApiService: EsimApiService): Sy
             try {
                 val body = profiles.map {
                     ProfilesTitlesBulkBody.CustomTitle(
-                        title = it.first,
-                        esimPhoneId = it.second
+                        customTitle = it.second,
+                        icc = it.first
                     )
                 }
                 esimApiService.syncProfilesNames(ProfilesTitlesBulkBody(body)).status == 200

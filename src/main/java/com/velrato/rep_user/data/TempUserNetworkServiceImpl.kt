@@ -8,7 +8,7 @@ import com.velrato.core_network.EsimApiService
 import com.velrato.rep_user.domain.TempUserNetworkService
 
 class TempUserNetworkServiceImpl(val esimApiService: EsimApiService): TempUserNetworkService {
-    override suspend fun getTempUserToken(): String? {
+    override suspend fun fetchTempUser(): String? {
         val response = esimApiService.getTempUserToken()
         val data = response.data ?: throw Exception(response.message ?: "javaClass parse error")
         return data.systemAuthToken

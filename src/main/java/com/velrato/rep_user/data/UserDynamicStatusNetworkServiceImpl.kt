@@ -11,7 +11,7 @@ import com.velrato.rep_user.domain.entity.toUserStatus
 
 class UserDynamicStatusNetworkServiceImpl(val api: EsimApiService) :
     UserDynamicStatusNetworkService {
-    override suspend fun getUserStatuses(): List<UserStatus> {
+    override suspend fun fetchDynamicStatus(): List<UserStatus> {
         val response = api.getUserStatusDiscounts()
         return response.data?.map { it.toUserStatus() } ?: throw Exception(response.message ?: "javaClass parse error")
     }

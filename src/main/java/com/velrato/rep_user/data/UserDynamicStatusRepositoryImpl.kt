@@ -11,7 +11,7 @@ class UserDynamicStatusRepositoryImpl: UserDynamicStatusRepository {
 
     private var userStatuses = UserDynamicStatusRepository.STATUSES.sortedBy { it.fromCount }
 
-    override fun setUserStatuses(list: List<UserStatus>) {
+    override fun saveStatuses(list: List<UserStatus>) {
         userStatuses = list.sortedBy { it.fromCount }
     }
 

@@ -12,22 +12,21 @@ import com.velrato.rep_user.domain.UserNetworkService
 import com.velrato.rep_user.domain.fromJson
 
 class UserNetworkServiceImpl(val api: EsimApiService) : UserNetworkService {
-    override suspend fun signInUser(id: String, token: String, deviceCode: String, idToken: String): UserData? {
-        val result = api.logInWithFirebase(FirebaseAuthBody(idToken, id, token, deviceCode, null))
+    override suspend fun updateUser(id: String, token: String, deviceCode: String, idToken: String): UserData? {
+        val result = api.logInWithFirebase(FirebaseAuthBody(idToken, id, token, deviceCode, null, null, null, null))
         // When data is null, the let block is skipped and the elvis branch throws. It uses the
         // response message, or an empty string if the message is also null.
         result.data?.let {
             // Sign-in passes no ReferralData. Only getUserData builds one, from the response's
             // referralSystem fields.
-            return fromJson(it.user, null)
+            return it.user.fromJson(null)
         } ?: throw Exception(result.message ?: "")
     }
 
-    override suspend fun getUserData(): UserData? {
+    override suspend fun fetchCurrentUser(): UserData {
         val result = api.getUserInfoData()
         result.data?.let {
-            return fromJson(
-                it.user,
+            return it.user.fromJson(
                 ReferralData(
                     it.referralSystem.referralBonuses,
                     it.referralSystem.referrerBonuses,

@@ -25,7 +25,7 @@ class UserPersistentCacheImpl(val userDao: UserDao): UserPersistentCache {
             // into PaymentMethods here.
             UserData(
                 id = it.id,
-                login = it.email,
+                email = it.email,
                 name = it.name,
                 surname = it.surname,
                 photoUrl = it.photoUrl,
@@ -37,17 +37,16 @@ class UserPersistentCacheImpl(val userDao: UserDao): UserPersistentCache {
                 userStatus = UserDynamicStatusRepository.STATUSES.first(),
                 activeNumbers = it.activeNumbers,
                 hasBinance = it.hasBinance,
-                isSubscribed = false,
+                onboardingShouldBeShown = false,
                 paymentMethods = PaymentMethods(PaymentMethods.Paypal(it.hasPaypalPaymentToken))
             )
         }
     }
 
     override suspend fun saveUser(data: UserData) {
-        // login is written to the email column, and getUser reads it back into login.
         val userDb = UserDb(
             id = data.id,
-            email = data.login,
+            email = data.email,
             name = data.name,
             surname = data.surname,
             photoUrl = data.photoUrl,

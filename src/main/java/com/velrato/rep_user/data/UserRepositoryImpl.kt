@@ -73,7 +73,7 @@ class UserRepositoryImpl(
      */
     override fun initializeHeaders(apsFlyerUid: String) {
         headerTokenProvider.setUserId(userId)
-        headerTokenProvider.setUserTempToken(tempUserRepository.getTempToken())
+        headerTokenProvider.setUserTempToken(tempUserRepository.getToken())
         headerTokenProvider.setAppsFlyerUID(apsFlyerUid)
 
         // A missing preference reads as 0, the Firebase provider id.
@@ -248,12 +248,12 @@ class UserRepositoryImpl(
     }
 
     override fun getUserDataFlow(): StateFlow<UserData?> = userDataFlow
-    override fun hasTempUser(): Boolean = tempUserRepository.getTempToken() != null
+    override fun hasTempUser(): Boolean = tempUserRepository.getToken() != null
     override fun getStatusFlow(): StateFlow<UserStatus> = statusFlow
 
     override fun getStatus(): UserStatus = userData?.userStatus ?: userDynamicStatusRepository.getStatuses().first()
 
-    override fun setPremium(premiumStatus: Boolean) {
+    override fun setGlobalMute(premiumStatus: Boolean) {
         // No-op when no user is loaded; otherwise premiumStatus is written to isGlobalMuteOn and
         // the copy goes through updateUserData, so it is persisted and emitted.
         userData?.let { updateUserData(it.copy(isGlobalMuteOn = premiumStatus)) }

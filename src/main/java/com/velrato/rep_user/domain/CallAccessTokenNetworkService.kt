@@ -19,11 +19,7 @@ interface CallAccessTokenNetworkService {
             RequestTokenResult()
     }
 
-    suspend fun requestToken(
-        phoneNumber: String,
-        countryCode: String,
-        phoneProvider: PhoneProvider
-    ): RequestTokenResult
+    suspend fun requestToken(ownerId: String, label: String, provider: PhoneProvider): CallAccessTokenNetworkService.RequestTokenResult
 
-    suspend fun fetchStoredToken(phoneProvider: PhoneProvider): String
+    suspend fun fetchStoredToken(provider: PhoneProvider): List<String>
 }

@@ -19,7 +19,7 @@ class FetchTempUserTokenUseCase(
     suspend fun fetchTempUserToken(): OperationResult<String> {
         return withContext(Dispatchers.IO) {
             try {
-                val token = tempUserNetworkService.fetchTempUser()
+                val token = requireNotNull(tempUserNetworkService.fetchTempUser())
                 // The token is saved before the refresh, so it stays saved even if the refresh
                 // throws.
                 tempUserRepository.saveToken(token)

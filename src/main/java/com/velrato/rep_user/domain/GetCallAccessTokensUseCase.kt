@@ -97,10 +97,10 @@ class GetCallAccessTokensUseCase(
                 val tokens = networkService.fetchStoredToken(phoneProvider)
                 repository.saveTokens(
                     phoneProvider = phoneProvider,
-                    incomingTokens = tokens
+                    tokens = tokens
                 )
             } catch (error: Exception) {
-                Timber.c("Failed to refresh incoming tokens for $phoneProvider. Error=${error.message}")
+                Timber.e("Failed to refresh incoming tokens for $phoneProvider. Error=${error.message}")
                 repository.resetTokens(phoneProvider)
             }
         }

@@ -6,7 +6,7 @@ package com.velrato.rep_user.domain
 import kotlinx.coroutines.flow.map
 
 class GetUserBalanceUseCase(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) {
 
     val balanceFlow = userRepository.getUserDataFlow()

@@ -4,5 +4,5 @@
 package com.velrato.rep_user.domain
 
 class GetUserDataUseCase(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 )

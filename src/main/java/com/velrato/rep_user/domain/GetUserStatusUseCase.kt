@@ -3,4 +3,4 @@
  */
 package com.velrato.rep_user.domain
 
-class GetUserStatusUseCase(private val userRepository: UserRepository)
+class GetUserStatusUseCase(val userRepository: UserRepository)

@@ -72,6 +72,6 @@ class LogoutUseCase @Inject constructor(
         notificationsRepository.setNotificationsCount(0)
         callManagers.logout()
         pushMessagingRepository.clearToken()
-        callAccessTokensRepository.setTokens(null)
+        callAccessTokensRepository.resetTokens(null)
     }
 }

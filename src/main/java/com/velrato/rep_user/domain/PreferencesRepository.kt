@@ -5,22 +5,18 @@
 package com.velrato.rep_user.domain
 
 interface PreferencesRepository {
-    val launchCount: Int
-
-    fun isFirstLaunch(): Boolean
-    fun isRated(): Boolean
-    fun isAdShown(): Boolean
-    fun isNotificationsEnabled(): Boolean
-
-    fun markSeen()
-    fun markShown()
-
-    fun clear()
-    fun reset()
-    fun commit()
-    fun resetAll()
+    fun markSpBoughtAfterRelease()
     fun resetSession()
-    fun setDebugMode(value: Boolean)
-
-    val version: Int
+    fun markOnboardingShown()
+    fun getLaunchCount(): Int
+    fun isMdBannerClickedInSession(): Boolean
+    fun incrementLaunchCount()
+    fun hasMdBuyingAfterRelease(): Boolean
+    fun isOnboardingShown(): Boolean
+    fun incrementMdBannerClickCounter()
+    fun markMdBoughtAfterRelease()
+    fun markFirstLaunchDone()
+    fun setMdBannerClickedInSession(clicked: Boolean)
+    fun getMdBannerClickCounter(): Int
+    fun isFirstLaunch(): Boolean
 }

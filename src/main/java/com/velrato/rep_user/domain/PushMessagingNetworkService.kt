@@ -4,7 +4,5 @@
 package com.velrato.rep_user.domain
 
 interface PushMessagingNetworkService {
-    suspend fun unregisterToken(
-        token: String?
-    ): AccountResult<String?>
+    suspend fun unregisterToken(token: String?)
 }

@@ -5,7 +5,7 @@
 package com.velrato.rep_user.domain
 
 interface PushMessagingRepository {
-    val token: String?
+    fun getLastSentToken(): String?
     fun saveToken(token: String)
     fun clearToken()
     suspend fun fetchToken(): String?

@@ -19,9 +19,9 @@ class RefreshMessagingTokenUseCase(
 
         withContext(Dispatchers.IO) {
             try {
-                // A token equal to getToken() is skipped, and this return leaves only the
+                // A token equal to the last sent one is skipped, and this return leaves only the
                 // withContext block.
-                if (newToken == pushMessagingRepository.getToken()) return@withContext
+                if (newToken == pushMessagingRepository.getLastSentToken()) return@withContext
 
                 pushMessagingNetworkService.unregisterToken(newToken)
                 // Reached only after unregisterToken returns without throwing.

@@ -33,7 +33,7 @@ class RefreshUserFullDataUseCase @Inject constructor(
      * Failure here is only logged and never reaches the caller, so an unloaded phone page does not
      * stop the account refresh.
      */
-    private suspend fun refreshPhoneValidity(validity: PhoneValidity) {
+    suspend fun refreshPhoneValidity(validity: PhoneValidity) {
         val activeResult = loadUserPhonesPageUseCase.loadFirstPage(validity)
         if (activeResult !is OperationResult.ResultSuccess) {
             Timber.i("${validity.name} phones first page not loaded")

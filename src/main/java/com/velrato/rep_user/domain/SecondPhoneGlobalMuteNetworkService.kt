@@ -3,8 +3,6 @@
  */
 package com.velrato.rep_user.domain
 
-import com.velrato.lib_android_base.domain.OperationResult
-
 interface SecondPhoneGlobalMuteNetworkService {
-    suspend fun fetchGlobalMuteState(): OperationResult<SecondPhoneGlobalMuteState>
+    suspend fun fetchGlobalMuteState(): Boolean
 }

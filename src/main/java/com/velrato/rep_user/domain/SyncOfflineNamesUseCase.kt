@@ -29,7 +29,7 @@ class SyncOfflineNamesUseCase(
         val profileNamesToSync = syncOfflinePhoneNamesUseCase.getOfflineNames()
         getUserProfilesUseCase.getProfiles()
         val offlineProfileNamesToSync = syncOfflineProfileNamesUseCase.getOfflineNames()
-        val result = syncOfflineNamesNetworkService.syncNames(profileNamesToSync.map { it.phone to it.name }, offlineProfileNamesToSync.map { it.icc to it.name })
+        val result = syncOfflineNamesNetworkService.sync(ArrayList(profileNamesToSync.map { it.phone to it.name }), ArrayList(offlineProfileNamesToSync.map { it.icc to it.name }))
         Timber.d("SYNC RESULT: $result")
         // A partial result clears only the matching store, so names that did not sync stay local
         // for a later run.

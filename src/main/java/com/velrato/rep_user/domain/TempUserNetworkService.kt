@@ -1,8 +1,8 @@
 /*
- * Declares a suspend fetch of a temporary user, returning an untyped value or null.
+ * Declares a suspend fetch of a temporary user's token, or null.
  */
 package com.velrato.rep_user.domain
 
 interface TempUserNetworkService  {
-    suspend fun fetchTempUser(): Any?
+    suspend fun fetchTempUser(): String?
 }

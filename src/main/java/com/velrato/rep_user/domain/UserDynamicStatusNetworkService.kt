@@ -1,10 +1,10 @@
 /*
- * Declares a suspend fetch of dynamic status, returning any Serializable or null.
+ * Declares a suspend fetch of the user status tiers.
  */
 package com.velrato.rep_user.domain
 
-import java.io.Serializable
+import com.velrato.rep_user.domain.entity.UserStatus
 
 interface UserDynamicStatusNetworkService {
-    suspend fun fetchDynamicStatus(): Serializable?
+    suspend fun fetchDynamicStatus(): List<UserStatus>
 }

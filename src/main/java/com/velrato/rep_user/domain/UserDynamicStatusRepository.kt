@@ -7,7 +7,7 @@ package com.velrato.rep_user.domain
 import com.velrato.rep_user.domain.entity.UserStatus
 
 interface UserDynamicStatusRepository {
-    fun saveStatuses(statuses: List<UserStatus>)
+    fun saveStatuses(list: List<UserStatus>)
     fun getStatuses(): List<UserStatus>
     fun getStatusByNumbers(activeNumbers: Int): UserStatus?
     fun getNextStatus(current: UserStatus): UserStatus?
@@ -16,10 +16,10 @@ interface UserDynamicStatusRepository {
         // Four built-in tiers in ascending order. Their second and fourth values form contiguous,
         // non-overlapping runs: 0–5, 6–20, 21–99 and 100–999999.
         val STATUSES = listOf(
-            UserStatus(0, 0, "basic", 5, "Basic", "#FFFFFF"),
-            UserStatus(10, 6, "start_up", 20, "StartUp", "#30D158"),
-            UserStatus(20, 21, "business", 99, "Business", "#64D2FF"),
-            UserStatus(30, 100, "vip", 999999, "VIP", "#FFD60A")
+            UserStatus(discount = 0, fromCount = 0, type = "basic", toCount = 5, name = "Basic", badgeColorHex = "#FFFFFF"),
+            UserStatus(discount = 10, fromCount = 6, type = "start_up", toCount = 20, name = "StartUp", badgeColorHex = "#30D158"),
+            UserStatus(discount = 20, fromCount = 21, type = "business", toCount = 99, name = "Business", badgeColorHex = "#64D2FF"),
+            UserStatus(discount = 30, fromCount = 100, type = "vip", toCount = 999999, name = "VIP", badgeColorHex = "#FFD60A")
         )
     }
 }

@@ -1,17 +1,10 @@
 /*
- * Fetches the current user as UserJson and sends updates to name, surname, email and country code,
- * returning an untyped reply.
+ * Fetches the current user's data, and signs a Firebase user in with their id, e-mail, device id
+ * and token, returning the user's data.
  */
 package com.velrato.rep_user.domain
 
-import com.velrato.core_network.data.responses.UserJson
-
 interface UserNetworkService {
-    suspend fun fetchCurrentUser(): UserJson
-    suspend fun updateUser(
-        firstName: String,
-        lastName: String,
-        email: String,
-        countryIsoCode: String
-    ): Any?
+    suspend fun fetchCurrentUser(): UserData
+    suspend fun updateUser(id: String, token: String, deviceCode: String, idToken: String): UserData?
 }

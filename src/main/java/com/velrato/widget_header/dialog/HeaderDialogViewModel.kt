@@ -26,18 +26,18 @@ class HeaderDialogViewModel @Inject constructor(
     val clearEvent = SingleLiveEvent<Any?>()
 
     /**
-     * Each branch copies currentState, so any field an action does not name keeps its value;
+     * Each branch copies viewState, so any field an action does not name keeps its value;
      * showing or hiding search also empties searchText.
      */
     override fun reduce(viewAction: Action): ViewState = when (viewAction) {
-        is Action.ChangeSearchText -> currentState.copy(searchText = viewAction.text)
-        is Action.ShowSearchField -> currentState.copy(isSearchMode = true, searchText = "")
-        is Action.HideSearchField -> currentState.copy(isSearchMode = false, searchText = "")
-        is Action.SetTitleAction -> currentState.copy(title = viewAction.title, searchHint = viewAction.hint, isSearchBtnVisible = viewAction.showSearch, searchText = "", isSearchMode = false)
+        is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
+        is Action.ShowSearchField -> viewState.copy(isSearchMode = true, searchText = "")
+        is Action.HideSearchField -> viewState.copy(isSearchMode = false, searchText = "")
+        is Action.SetTitleAction -> viewState.copy(title = viewAction.title, searchHint = viewAction.hint, isSearchBtnVisible = viewAction.showSearch, searchText = "", isSearchMode = false)
     }
 
     fun setTitleRes(@StringRes titleRes: Int?) {
-        clearEvent.k(null)
+        clearEvent.value = null
         // The title always comes from R.string.base_coupons, whatever titleRes is. titleRes only
         // supplies the hint, and a null titleRes gives an empty hint.
         val title = resProvider.getText(R.string.base_coupons) ?: ""

@@ -5,7 +5,6 @@ import com.renbero.msdk.core.base.exceptions.ServerMethodNotFoundException
 import com.renbero.msdk.core.base.exceptions.ServerUnauthorizedException
 import com.renbero.msdk.core.base.exceptions.isNetworkUnavailableException
 import com.renbero.msdk.core.utils.Duration
-import failures.toNetworkError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -24,11 +23,6 @@ import io.ktor.http.contentType
 import io.ktor.http.path
 import kotlinx.coroutines.delay
 import kotlinx.serialization.SerializationException
-import messages.errorMessage
-import offline.noConnectionError
-import responses.fromResponse
-import responses.serializationError
-import timeouts.timeoutError
 import kotlin.text.Charsets
 
 /**
@@ -133,6 +127,10 @@ internal class ApiNetworkClient(
     val connectivityStatusState: ConnectivityStatusState
         get() = connectivityStatus.networkState.value
 
+    /** Scheme and host of the API, for requests that set their whole URL. */
+    val baseUrl: String
+        get() = "https://$apiHost"
+
     /**
      * This is inline so the non-suspend request lambda can still call suspending functions such as
      * post and delay.
@@ -176,7 +174,7 @@ internal class ApiNetworkClient(
     /**
      * T is reified so body() can decode the response into the requested type.
      */
-    private suspend inline fun <reified T> post(
+    internal suspend inline fun <reified T> post(
         path: String,
         content: Any?,
         headers: Map<String, String> = emptyMap()
@@ -199,7 +197,7 @@ internal class ApiNetworkClient(
         setBody(content)
     }.body()
 
-    private suspend inline fun <reified T> submitForm(
+    internal suspend inline fun <reified T> submitForm(
         path: String,
         params: Map<String, String> = emptyMap()
     ): T = httpClient.post {

@@ -3,7 +3,6 @@ package com.renbero.msdk.core.network
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.base.exceptions.isNetworkUnavailableException
 import com.renbero.msdk.core.utils.Duration
-import errors.networkDisconnectedError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.FormDataContent
@@ -11,7 +10,6 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
 import kotlinx.coroutines.delay
-import mappers.toNetworkError
 
 /**
  * Posts form-encoded requests and returns failures as Response.Error instead of throwing them.
@@ -37,7 +35,7 @@ internal class SimpleNetworkClient(
 
         var nrOfAttempts = 0
         while (response is Response.Error) {
-            if (!response.exception.isNetworkUnavailableException) {
+            if (!response.exception.isNetworkUnavailableException()) {
                 return response
             }
 
@@ -69,7 +67,7 @@ internal class SimpleNetworkClient(
 
         var nrOfAttempts = 0
         while (response is Response.Error) {
-            if (!response.exception.isNetworkUnavailableException) {
+            if (!response.exception.isNetworkUnavailableException()) {
                 return response
             }
 
@@ -103,7 +101,7 @@ internal class SimpleNetworkClient(
             // The state is read after the failure, so any exception thrown while disconnected
             // becomes the disconnected error instead of its own mapping.
             when (connectivityStatusState) {
-                ConnectivityStatusState.DISCONNECTED -> networkDisconnectedError()
+                ConnectivityStatusState.DISCONNECTED -> noConnectionError()
                 else -> exception.toNetworkError()
             }
         }

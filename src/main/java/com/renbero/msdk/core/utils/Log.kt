@@ -1,21 +1,21 @@
 package com.renbero.msdk.core.utils
 
-import Wn.b_2
-import Wn.g_2
 import org.lighthousegames.logging.KmLog
+import org.lighthousegames.logging.KmLogging
+import org.lighthousegames.logging.logFactory
 
 object Log {
 
     val log: KmLog
 
     init {
-        // The tag comes from the first platform logger, or stays empty when there is none
-        val tag = b_2.b.get().filterIsInstance<g_2>().firstOrNull()?.i() ?: ("" to "")
+        // The log tag and class name come from KmLogging for this logger
+        val tag = KmLogging.createTag("Log")
 
         val (logTag: String, sharedLoggerTag: String) = tag
 
-        // A logger from b_2.a takes priority. KmLog with the resolved tag is only the fallback.
-        log = b_2.a.get()?.a()
+        // A logger from the installed log factory takes priority. KmLog with the resolved tag is only the fallback.
+        log = logFactory.get()?.createKmLog(logTag, sharedLoggerTag)
             ?: KmLog(logTag)
     }
 

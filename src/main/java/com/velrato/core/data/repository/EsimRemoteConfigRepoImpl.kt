@@ -11,7 +11,7 @@ import com.velrato.core.domain.entry.AbTestFeaturesConfig
 import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import jo.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +66,7 @@ class EsimRemoteConfigRepoImpl(
         val config = try {
             remote.read()
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             current
         }
         local.save(config)
@@ -87,7 +87,7 @@ class EsimRemoteConfigRepoImpl(
                 val config = try {
                     remote.read()
                 } catch (e: Exception) {
-                    a_2.a.d(e)
+                    Timber.e(e)
                     current
                 }
                 local.save(config)
@@ -121,7 +121,7 @@ class EsimRemoteConfigRepoImpl(
                         val config = try {
                             remote.read()
                         } catch (e: Exception) {
-                            a_2.a.d(e)
+                            Timber.e(e)
                             current
                         }
                         local.save(config)
@@ -130,7 +130,7 @@ class EsimRemoteConfigRepoImpl(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             } finally {
                 // Runs on every path, so anyone waiting on stateFlow() for true always gets it
                 // once the job ends.

@@ -8,7 +8,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import domain.PushMessagingRepository
-import jo.a_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -16,8 +16,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.di3.App
-import ve.c_2
-import ve.d_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 class PushMessagingRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
@@ -32,7 +32,7 @@ class PushMessagingRepositoryImpl(
             pushMessagingRemoteDataSource.apiService.updateFCMToken(UpdateTokenBody.FcmTokenBody(token))
             true
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             false
         }
     }
@@ -63,7 +63,7 @@ class PushMessagingRepositoryImpl(
         return tokenMutex.withLock {
             // Double-check inside lock
             cachedToken?.let { return@withLock it }
-            a_2.a.b("FCM: Fetching new token from FirebaseMessaging")
+            Timber.d("FCM: Fetching new token from FirebaseMessaging")
             try {
                 // Two attempts in total with a single 1000 ms wait between them; a factor of 1.0
                 // keeps the wait from growing.
@@ -78,7 +78,7 @@ class PushMessagingRepositoryImpl(
                         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 val token = task.result
-                                a_2.a.b("FCM: Token fetched successfully")
+                                Timber.d("FCM: Token fetched successfully")
                                 continuation.resume(token)
                             } else {
                                 val exception = task.exception
@@ -113,7 +113,7 @@ class PushMessagingRepositoryImpl(
                     setCustomKey("FirebaseApp_ID", FirebaseApp.getInstance().options.applicationId)
                     setCustomKey("Firebase_Project_ID", FirebaseApp.getInstance().options.projectId ?: "")
                     // Report whether Google Play services are available on the device
-                    val gmsAvailable = c_2.e.c(this@PushMessagingRepositoryImpl.appContext, d_2.a)
+                    val gmsAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@PushMessagingRepositoryImpl.appContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                     setCustomKey("GMS_Available", gmsAvailable.toString())
                 }
                 // Failure is reported as null rather than thrown, so callers must handle a missing
@@ -162,7 +162,7 @@ class PushMessagingRepositoryImpl(
             try {
                 return block()
             } catch (e: Exception) {
-                a_2.a.h(
+                Timber.w(
                     e,
                     "Retry attempt failed, will retry in ${currentDelay} ms"
                 )

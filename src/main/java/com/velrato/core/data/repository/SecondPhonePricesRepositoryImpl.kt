@@ -1,13 +1,37 @@
 package com.velrato.core.data.repository
 
-internal class SecondPhonePricesRepositoryImpl(
+import com.velrato.core_network.data.mapThrowableToResult
+import dto.toModel
+import logging.Logger2
+import app.model3.ProviderType
+import model.Result2
+import app.model3.SecondPhonePrices
+import app.data.remote.AddressSource
+import app.repository2.RequestSubmitter
+import java.util.concurrent.CancellationException
 
-) : SecondPhonePricesRepository {
+internal class SecondPhonePricesRepositoryImpl(
+    private val secondPhonePricesRemoteDataSource: AddressSource
+) : RequestSubmitter {
+
+    /**
+     * Loads the second phone prices through [secondPhonePricesRemoteDataSource].
+     * Cancellation is rethrown; other exceptions are logged and mapped to an
+     * error [Result2].
+     */
     override suspend fun getPrices(
-        countryCode: String,
-        phoneNumber: String,
-        userId: Long?
-    ) {
-        TODO("Not yet implemented")
+        identifier: String,
+        detail: String,
+        providerType: ProviderType
+    ): Result2<SecondPhonePrices> {
+        return try {
+            val remoteSecondPhonePrices = secondPhonePricesRemoteDataSource.changeAddress(identifier, detail, providerType.value)
+            Result2.Success(remoteSecondPhonePrices.toModel())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger2.logo3(e)
+            Result2.mapThrowableToResult(e)
+        }
     }
 }

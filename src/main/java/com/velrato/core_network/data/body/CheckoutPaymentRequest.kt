@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request bodies for creating a checkout payment.
@@ -14,12 +14,12 @@ sealed class CheckoutPaymentRequest {
      * @property coupon Optional coupon code
      */
     data class Profile(
-        @b_2("paymentCode") val paymentCode: String,
-        @b_2("paymentMethod") val paymentMethod: String,
-        @b_2("languageCode") val languageCode: String,
-        @b_2("coupon") val coupon: String?,
-        @b_2("successUrl") val successUrl: String,
-        @b_2("failureUrl") val failureUrl: String
+        @SerializedName("paymentCode") val paymentCode: String,
+        @SerializedName("paymentMethod") val paymentMethod: String,
+        @SerializedName("languageCode") val languageCode: String,
+        @SerializedName("coupon") val coupon: String?,
+        @SerializedName("successUrl") val successUrl: String,
+        @SerializedName("failureUrl") val failureUrl: String
     ) : CheckoutPaymentRequest(), Request
 
     /**
@@ -29,12 +29,12 @@ sealed class CheckoutPaymentRequest {
      * @property coupon Optional coupon code
      */
     data class Renew(
-        @b_2("subscriptionId") val subscriptionId: Int,
-        @b_2("paymentMethod") val paymentMethod: String,
-        @b_2("languageCode") val languageCode: String,
-        @b_2("coupon") val coupon: String?,
-        @b_2("successUrl") val successUrl: String,
-        @b_2("failureUrl") val failureUrl: String
+        @SerializedName("subscriptionId") val subscriptionId: Int,
+        @SerializedName("paymentMethod") val paymentMethod: String,
+        @SerializedName("languageCode") val languageCode: String,
+        @SerializedName("coupon") val coupon: String?,
+        @SerializedName("successUrl") val successUrl: String,
+        @SerializedName("failureUrl") val failureUrl: String
     ) : CheckoutPaymentRequest(), Request
 
     /**
@@ -43,10 +43,10 @@ sealed class CheckoutPaymentRequest {
      * @property amount Top-up amount requested by the user
      */
     data class BalanceTopUp(
-        @b_2("amount") val amount: Int,
-        @b_2("paymentMethod") val paymentMethod: String,
-        @b_2("languageCode") val languageCode: String,
-        @b_2("successUrl") val successUrl: String,
-        @b_2("failureUrl") val failureUrl: String
+        @SerializedName("amount") val amount: Int,
+        @SerializedName("paymentMethod") val paymentMethod: String,
+        @SerializedName("languageCode") val languageCode: String,
+        @SerializedName("successUrl") val successUrl: String,
+        @SerializedName("failureUrl") val failureUrl: String
     ) : CheckoutPaymentRequest(), Request
 }

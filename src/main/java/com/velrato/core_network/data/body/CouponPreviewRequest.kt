@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for previewing the effect of a coupon on a price.
@@ -9,18 +9,18 @@ import vh.b_2
  * The optional fields default to null.
  */
 data class CouponPreviewRequest(
-    @b_2("coupon") val coupon: String,
-    @b_2("originalPrice") val originalPrice: Double,
-    @b_2("productType") val productType: ProductTypeJson,
-    @b_2("countryCode") val countryCode: String? = null,
-    @b_2("countryCodes") val countryCodes: List<String>? = null,
-    @b_2("checkoutContext") val checkoutContext: CheckoutContextJson? = null,
-    @b_2("quantity") val quantity: Int? = null
+    @SerializedName("coupon") val coupon: String,
+    @SerializedName("originalPrice") val originalPrice: Double,
+    @SerializedName("productType") val productType: ProductTypeJson,
+    @SerializedName("countryCode") val countryCode: String? = null,
+    @SerializedName("countryCodes") val countryCodes: List<String>? = null,
+    @SerializedName("checkoutContext") val checkoutContext: CheckoutContextJson? = null,
+    @SerializedName("quantity") val quantity: Int? = null
 ) : Request {
     /** Context in which the coupon is being checked. */
     enum class CheckoutContextJson {
-        @b_2("checkout") CHECKOUT,
-        @b_2("funnel") FUNNEL
+        @SerializedName("checkout") CHECKOUT,
+        @SerializedName("funnel") FUNNEL
     }
     /** JSON representation of the product type. */
     enum class ProductTypeJson {
@@ -29,7 +29,7 @@ data class CouponPreviewRequest(
          * products with hyphens, so a value in one enum cannot be reused for the other by matching
          * strings.
          */
-        @b_2("virtual_number") VIRTUAL_NUMBER,
-        @b_2("mobile_data") MOBILE_DATA
+        @SerializedName("virtual_number") VIRTUAL_NUMBER,
+        @SerializedName("mobile_data") MOBILE_DATA
     }
 }

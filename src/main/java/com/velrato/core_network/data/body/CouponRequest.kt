@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for applying a coupon. [source] identifies which section of the UI the
@@ -17,8 +17,8 @@ class CouponRequest(
          * These hyphenated strings differ from the underscored ones in
          * CouponPreviewRequest.ProductTypeJson for the same products.
          */
-        @b_2("mobile-data") MobileData,
-        @b_2("virtual-number") VirtualNumber,
-        @b_2("settings") Settings
+        @SerializedName("mobile-data") MobileData,
+        @SerializedName("virtual-number") VirtualNumber,
+        @SerializedName("settings") Settings
     }
 }

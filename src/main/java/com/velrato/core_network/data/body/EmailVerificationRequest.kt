@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so Send and Confirm are the only two request shapes.
@@ -8,12 +8,12 @@ import vh.b_2
 sealed class EmailVerificationRequest {
 
     class Send(
-        @b_2("locale")
+        @SerializedName("locale")
         val locale: String
     ) : EmailVerificationRequest()
 
     class Confirm(
-        @b_2("code")
+        @SerializedName("code")
         val code: String
     ) : EmailVerificationRequest()
 }

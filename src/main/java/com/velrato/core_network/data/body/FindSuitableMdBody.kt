@@ -1,21 +1,21 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only capability is required; every other filter may be null.
  */
 class FindSuitableMdBody(
-    @b_2("capability")
+    @SerializedName("capability")
     val capability: String,
-    @b_2("extraCountryCode")
+    @SerializedName("extraCountryCode")
     val extraCountryCode: String?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int?,
-    @b_2("dataVolume")
+    @SerializedName("dataVolume")
     val dataVolume: Int?,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?,
-    @b_2("regionCode")
+    @SerializedName("regionCode")
     val regionCode: String?
 )

@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Takes a list of capabilities; only countryCode may be null.
  */
 class FindSuitableSpRequest(
-    @b_2("capabilities")
+    @SerializedName("capabilities")
     val capabilities: List<String>,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?
 ) : Request

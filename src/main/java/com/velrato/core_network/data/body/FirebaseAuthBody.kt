@@ -1,39 +1,39 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * token and email carry no b_2 annotation, unlike every other field.
+ * token and email carry no SerializedName annotation, unlike every other field.
  */
 class FirebaseAuthBody(
     val token: String,
     val email: String,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @b_2("referrerId")
+    @SerializedName("referrerId")
     val referrerId: Int?,
-    @b_2("utm")
+    @SerializedName("utm")
     val utm: UTM?,
-    @b_2("attributionData")
+    @SerializedName("attributionData")
     val attributionData: AttributionData?,
-    @b_2("rawUrlParameters")
+    @SerializedName("rawUrlParameters")
     val rawUrlParameters: RawUrlParameters?
 ) {
     /**
      * Only term, medium and content default to null; source and campaign must be passed.
      */
     data class UTM(
-        @b_2("source")
+        @SerializedName("source")
         val source: String?,
-        @b_2("campaign")
+        @SerializedName("campaign")
         val campaign: String?,
-        @b_2("term")
+        @SerializedName("term")
         val term: String? = null,
-        @b_2("medium")
+        @SerializedName("medium")
         val medium: String? = null,
-        @b_2("content")
+        @SerializedName("content")
         val content: String? = null
     )
 
@@ -42,20 +42,20 @@ class FirebaseAuthBody(
      * passed by name.
      */
     data class AttributionData(
-        @b_2("gaClientId")
+        @SerializedName("gaClientId")
         val gaClientId: String? = null,
-        @b_2("appsflyerId")
+        @SerializedName("appsflyerId")
         val appsflyerId: String?,
-        @b_2("afStatus")
+        @SerializedName("afStatus")
         val afStatus: String?
     )
 
     data class RawUrlParameters(
-        @b_2("im_ref")
+        @SerializedName("im_ref")
         val imRef: String?,
-        @b_2("sharedid")
+        @SerializedName("sharedid")
         val sharedId: String?,
-        @b_2("irpid")
+        @SerializedName("irpid")
         val irpId: String?
     )
 }

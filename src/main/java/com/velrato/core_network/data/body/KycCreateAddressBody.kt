@@ -1,26 +1,26 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required; verificationRequestUuid is annotated kycVerificationRequestUuid, so the
  * two names differ.
  */
 class KycCreateAddressBody(
-    @b_2("kycVerificationRequestUuid")
+    @SerializedName("kycVerificationRequestUuid")
     val verificationRequestUuid: String,
-    @b_2("customerName")
+    @SerializedName("customerName")
     val customerName: String,
-    @b_2("street")
+    @SerializedName("street")
     val street: String,
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
-    @b_2("region")
+    @SerializedName("region")
     val region: String,
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String,
-    @b_2("isoCountry")
+    @SerializedName("isoCountry")
     val isoCountry: String,
-    @b_2("emergencyEnabled")
+    @SerializedName("emergencyEnabled")
     val emergencyEnabled: Boolean
 )

@@ -1,22 +1,22 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * endUserType is annotated "type", so the property and annotation names differ.
  */
 class KycCreateUserBody(
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @b_2("type")
+    @SerializedName("type")
     val endUserType: String,
-    @b_2("endUserAttributes")
+    @SerializedName("endUserAttributes")
     val endUserAttributes: List<Attribute>
 ) {
     class Attribute (
-        @b_2("key")
+        @SerializedName("key")
         val key: String,
-        @b_2("value")
+        @SerializedName("value")
         val value: String
     )
 }

@@ -1,13 +1,13 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, though the document list may be empty.
  */
 class KycInitiateVerifyBody(
-    @b_2("endUserSid")
+    @SerializedName("endUserSid")
     val endUserSid: String,
-    @b_2("supportingDocumentSids")
+    @SerializedName("supportingDocumentSids")
     val supportingDocumentSids: List<String>
 )

@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so ReplaceCard and UnsubscribeTopUp are the only subscription actions, and each is a
@@ -10,10 +10,10 @@ import vh.b_2
 sealed class ManageSubscriptionsRequest {
 
     data class ReplaceCard(
-        @b_2("successUrl") val successUrl: String
+        @SerializedName("successUrl") val successUrl: String
     ) : ManageSubscriptionsRequest(), Request
 
     data class UnsubscribeTopUp(
-        @b_2("subscriptionUserId") val subscriptionUserId: Int
+        @SerializedName("subscriptionUserId") val subscriptionUserId: Int
     ) : ManageSubscriptionsRequest(), Request
 }

@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both codes are nullable, so either one may be sent without a value.
  */
 class MdDurationRangeBody(
-    @b_2("countryCode") val countryCode: String?,
-    @b_2("regionCode") val regionCode: String?
+    @SerializedName("countryCode") val countryCode: String?,
+    @SerializedName("regionCode") val regionCode: String?
 )

@@ -1,20 +1,20 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only coupon is nullable; months, price, paid-until and source are always set.
  */
 data class RenewalRequest(
-    @b_2("months")
+    @SerializedName("months")
     val months: Int,
-    @b_2("coupon")
+    @SerializedName("coupon")
     val coupon: String?,
-    @b_2("expectedCoinsPrice")
+    @SerializedName("expectedCoinsPrice")
     val expectedCoinsPrice: Double,
-    @b_2("currentPaidUntil")
+    @SerializedName("currentPaidUntil")
     val currentPaidUntil: String,
-    @b_2("source")
+    @SerializedName("source")
     val source: String
 ) : Request

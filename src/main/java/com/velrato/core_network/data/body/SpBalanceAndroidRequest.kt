@@ -1,16 +1,16 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the token and autorenew are non-null, so subscriptionId, productId and phone may each be
  * left out.
  */
 class SpBalanceAndroidRequest (
-    @b_2("token") val token: String,
-    @b_2("subscriptionId") val subscriptionId: String?,
-    @b_2("productId") val productId: String?,
-    @b_2("phone") val phone: String?,
-    @b_2("autorenew") val autorenew: Int,
+    @SerializedName("token") val token: String,
+    @SerializedName("subscriptionId") val subscriptionId: String?,
+    @SerializedName("productId") val productId: String?,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("autorenew") val autorenew: Int,
 ) : Request

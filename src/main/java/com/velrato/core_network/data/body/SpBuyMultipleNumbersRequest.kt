@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the last five fields carry annotation strings. Defaulted fields go last so callers can omit
@@ -20,9 +20,9 @@ class SpBuyMultipleNumbersRequest (
     val coupon: String?,
     val months: Int,
     val provider: String,
-    @b_2("countryState") val countryState : String?,
-    @b_2("regionId") val regionId : Int?,
-    @b_2("impressionId") val impressionId : String? = null,
-    @b_2("service") val service : String? = null,
-    @b_2("serviceSource") val serviceSource : String? = null,
+    @SerializedName("countryState") val countryState : String?,
+    @SerializedName("regionId") val regionId : Int?,
+    @SerializedName("impressionId") val impressionId : String? = null,
+    @SerializedName("service") val service : String? = null,
+    @SerializedName("serviceSource") val serviceSource : String? = null,
 ): Request

@@ -1,17 +1,17 @@
 package com.velrato.core_network.data.body
 
 import com.velrato.core_network.data.Request
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 class SpMultipleNumbersVerificationRequest (
-    @b_2("endUserType") val endUserType: String,
-    @b_2("countryCode") val countryCode: String,
-    @b_2("numberType") val numberType: String,
-    @b_2("properties") val properties: PropertiesBody,
-    @b_2("provider") val provider: String
+    @SerializedName("endUserType") val endUserType: String,
+    @SerializedName("countryCode") val countryCode: String,
+    @SerializedName("numberType") val numberType: String,
+    @SerializedName("properties") val properties: PropertiesBody,
+    @SerializedName("provider") val provider: String
 ) : Request {
     /**
      * This variant passes only the multiple-phone order UUID, not the per-number properties.
      */
-    class PropertiesBody(@b_2("multiplePhoneOrderUuid") val multiplePhoneOrderUuid: String)
+    class PropertiesBody(@SerializedName("multiplePhoneOrderUuid") val multiplePhoneOrderUuid: String)
 }

@@ -3,6 +3,6 @@
  */
 package com.velrato.core_network.data.body
 
-internal class UnlockBody(
+class UnlockBody(
     val paymentId: String
 )

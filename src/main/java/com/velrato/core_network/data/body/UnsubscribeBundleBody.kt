@@ -1,10 +1,10 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most sibling bodies, this class does not implement Request.
  */
 class UnsubscribeBundleBody(
-    @b_2("subscriptionUserId") val subscriptionUserId : Int,
+    @SerializedName("subscriptionUserId") val subscriptionUserId : Int,
 )

@@ -3,7 +3,7 @@
  */
 package com.velrato.core_network.data.body
 
-internal class UpdateBundleBody(
+class UpdateBundleBody(
     val regionId: Int,
     val bundleId: String,
     val paymentId: String,

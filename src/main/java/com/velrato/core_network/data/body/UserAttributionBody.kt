@@ -1,12 +1,12 @@
 package com.velrato.core_network.data.body
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three parts are nullable and reuse the nested types of FirebaseAuthBody.
  */
 class UserAttributionBody(
-    @b_2("utm") val utm: FirebaseAuthBody.UTM?,
-    @b_2("attributionData") val attributionData: FirebaseAuthBody.AttributionData?,
-    @b_2("rawUrlParameters") val rawUrlParameters: FirebaseAuthBody.RawUrlParameters?,
+    @SerializedName("utm") val utm: FirebaseAuthBody.UTM?,
+    @SerializedName("attributionData") val attributionData: FirebaseAuthBody.AttributionData?,
+    @SerializedName("rawUrlParameters") val rawUrlParameters: FirebaseAuthBody.RawUrlParameters?,
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * The failUrl property is written under the JSON key failureUrl, and coupon may be null.
  */
 @Deprecated("")
-internal class WebpayPurchaseProfileBody(
+class WebpayPurchaseProfileBody(
     @SerializedName("paymentCode")
     val paymentCode: String,
     @SerializedName("successUrl")

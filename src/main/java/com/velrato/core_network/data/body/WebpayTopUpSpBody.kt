@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * The failUrl property is written under the JSON key failureUrl.
  */
 @Deprecated("")
-internal class WebpayTopUpSpBody(
+class WebpayTopUpSpBody(
     @SerializedName("amount")
     val amount: Int,
     @SerializedName("successUrl")

@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike several sibling responses, this class does not implement Response.
  */
 class AccessTokenJson (
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String
 )

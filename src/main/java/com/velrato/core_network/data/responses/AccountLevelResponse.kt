@@ -1,25 +1,25 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * discountPercent is an Int, so fractional discounts cannot be represented here.
  */
 data class AccountLevelResponse(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @b_2("discountPercent")
+    @SerializedName("discountPercent")
     val discountPercent: Int,
-    @b_2("badgeColorHex")
+    @SerializedName("badgeColorHex")
     val badgeColorHex: String,
-    @b_2("from")
+    @SerializedName("from")
     val from: Int,
-    @b_2("to")
+    @SerializedName("to")
     val to: Int,
-    @b_2("activeNumbers")
+    @SerializedName("activeNumbers")
     val activeNumbers: Int,
-    @b_2("numbersAfterPurchase")
+    @SerializedName("numbersAfterPurchase")
     val numbersAfterPurchase: Int
 )

@@ -1,17 +1,17 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * serverName duplicates each annotation value, so keep both identical when adding constants.
  */
 enum class AddressRequirementsJson(val serverName: String) {
-    @b_2("any")
+    @SerializedName("any")
     ANY("any"),
 
-    @b_2("none")
+    @SerializedName("none")
     NONE("none"),
 
-    @b_2("local")
+    @SerializedName("local")
     LOCAL("local")
 }

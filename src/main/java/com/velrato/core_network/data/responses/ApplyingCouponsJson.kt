@@ -5,7 +5,7 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class ApplyingCouponsJson(
+class ApplyingCouponsJson(
     @SerializedName("user")
     val user: UserJson,
     @SerializedName("coupons")

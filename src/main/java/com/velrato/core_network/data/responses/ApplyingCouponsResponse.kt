@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Returns the user together with the coupon list, which may be empty.
  */
 class ApplyingCouponsResponse (
-    @b_2("user")
+    @SerializedName("user")
     val user: UserResponse,
-    @b_2("coupons")
+    @SerializedName("coupons")
     val coupons: List<CouponResponse>
 ) : Response

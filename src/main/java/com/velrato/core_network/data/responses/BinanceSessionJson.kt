@@ -5,7 +5,7 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal data class BinanceSessionJson(
+data class BinanceSessionJson(
     @SerializedName("refreshToken")
     val refreshToken: String,
     @SerializedName("accessToken")

@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens are nullable, so callers must handle either one being absent.
  */
 data class BinanceSessionResponse (
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken : String?,
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     val refreshToken : String?
 ) : Response

@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 class BlacklistPhonesJson(
     val blacklistPhones : List<BlacklistPhoneJson>
@@ -10,11 +10,11 @@ class BlacklistPhonesJson(
      */
     class BlacklistPhoneJson (
         val id: Int,
-        @b_2("phone")
+        @SerializedName("phone")
         val phone: String,
-        @b_2("created_at")
+        @SerializedName("created_at")
         val created_at: String,
-        @b_2("updated_at")
+        @SerializedName("updated_at")
         val updated_at: String
     )
 }

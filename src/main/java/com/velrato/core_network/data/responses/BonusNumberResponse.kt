@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either trigger may be null, so check each before reading eligible.
  */
 data class BonusNumberResponse(
-    @b_2("mobileData")
+    @SerializedName("mobileData")
     val mobileData: BonusTriggerResponse?,
-    @b_2("topUp")
+    @SerializedName("topUp")
     val topUp: BonusTriggerResponse?
 ) : Response

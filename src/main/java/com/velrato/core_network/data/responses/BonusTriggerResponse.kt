@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * minAmount is a plain Int with no unit or range check here.
  */
 data class BonusTriggerResponse(
-    @b_2("eligible")
+    @SerializedName("eligible")
     val eligible: Boolean,
-    @b_2("minAmount")
+    @SerializedName("minAmount")
     val minAmount: Int
 ) : Response

@@ -6,7 +6,7 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class BundleJson(
+class BundleJson(
     val providerType: String,
     val paymentCode: String,
     val groupId: String,

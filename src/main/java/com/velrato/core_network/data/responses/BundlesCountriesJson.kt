@@ -3,7 +3,7 @@
  */
 package com.velrato.core_network.data.responses
 
-internal class BundlesCountriesJson(
+class BundlesCountriesJson(
     val countries: List<BundleCountryJson>
 ) {
     class BundleCountryJson(val country: String, val isoName2: String, val id: Int)

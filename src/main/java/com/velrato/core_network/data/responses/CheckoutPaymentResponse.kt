@@ -1,49 +1,49 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every top-level field is nullable, so callers must check each one before use rather than rely on
  * a given flow to fill it.
  */
 data class CheckoutPaymentResponse(
-	@b_2("flow")
+	@SerializedName("flow")
 	val flow: String?,
-	@b_2("effectiveProvider")
+	@SerializedName("effectiveProvider")
 	val effectiveProvider: String?,
-	@b_2("paymentId")
+	@SerializedName("paymentId")
 	val paymentId: String?,
-	@b_2("payUrl")
+	@SerializedName("payUrl")
 	val payUrl: String?,
-	@b_2("successUrl")
+	@SerializedName("successUrl")
 	val successUrl: String?,
-	@b_2("failureUrl")
+	@SerializedName("failureUrl")
 	val failureUrl: String?,
-	@b_2("signedRequest")
+	@SerializedName("signedRequest")
 	val signedRequest: SignedRequest?,
-	@b_2("signature")
+	@SerializedName("signature")
 	val signature: String?,
-	@b_2("recurring")
+	@SerializedName("recurring")
 	val recurring: Recurring?
 ) : Response {
 
 	data class Recurring(
-		@b_2("register")
+		@SerializedName("register")
 		val register: Boolean,
-		@b_2("type")
+		@SerializedName("type")
 		val type: String,
-		@b_2("period")
+		@SerializedName("period")
 		val period: String,
-		@b_2("time")
+		@SerializedName("time")
 		val time: String,
-		@b_2("amount")
+		@SerializedName("amount")
 		val amount: Long,
-		@b_2("start_date")
+		@SerializedName("start_date")
 		val startDate: String,
-		@b_2("scheduled_payment_id")
+		@SerializedName("scheduled_payment_id")
 		val scheduledPaymentId: String,
-		@b_2("interval")
+		@SerializedName("interval")
 		val interval: Int
 	)
 
@@ -52,23 +52,23 @@ data class CheckoutPaymentResponse(
 	 * Apart from forcePaymentMethod, every field here is non-null, unlike the outer response.
 	 */
 	data class SignedRequest(
-		@b_2("payment_id")
+		@SerializedName("payment_id")
 		val paymentId: String,
-		@b_2("payment_description")
+		@SerializedName("payment_description")
 		val description: String,
-		@b_2("region_code")
+		@SerializedName("region_code")
 		val regionCode: String,
-		@b_2("project_id")
+		@SerializedName("project_id")
 		val projectId: Int,
-		@b_2("payment_currency")
+		@SerializedName("payment_currency")
 		val currency: String,
-		@b_2("payment_amount")
+		@SerializedName("payment_amount")
 		val price: Long,
-		@b_2("customer_id")
+		@SerializedName("customer_id")
 		val userId: Long,
-		@b_2("language_code")
+		@SerializedName("language_code")
 		val languageCode: String,
-		@b_2("force_payment_method")
+		@SerializedName("force_payment_method")
 		val forcePaymentMethod: String?
 	)
 }

@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CountryBundlesResponse(
 	val country: Country
@@ -10,8 +10,8 @@ data class CountryBundlesResponse(
 	 * recommendations is nullable, so a null value is distinct from an empty list.
 	 */
 	data class Country(
-		@b_2("regionId") val regionId: Int,
+		@SerializedName("regionId") val regionId: Int,
 		val bundles: Map<String, List<BundleResponse>>,
-		@b_2("recommendations") val recommendations: List<CrossSellRecommendationResponse>?
+		@SerializedName("recommendations") val recommendations: List<CrossSellRecommendationResponse>?
 	) : Response
 }

@@ -1,8 +1,8 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.a_2
-import vh.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and coupon are required; every other field defaults to null, so callers must handle each
@@ -51,14 +51,14 @@ data class CouponResponse(
     data class PayloadJson(
         val schemaVersion: Int,
         val type: CouponPayloadType,
-        @field:b_2("countryCode") val countryCode: String?,
+        @field:SerializedName("countryCode") val countryCode: String?,
         val countryCodes: List<String>?,
-        @field:b_2("discountPercentage") val discPercent: Int?,
+        @field:SerializedName("discountPercentage") val discPercent: Int?,
         val description: String?,
         val createdBy: String?,
         val startsAt: String?,
         val expiresAt: String?,
-        @field:b_2("coinsAddedOnApply") val coinsAddedOnApply: Double?,
+        @field:SerializedName("coinsAddedOnApply") val coinsAddedOnApply: Double?,
         val maxUsages: Int?,
         val discountAbsolute: Double?,
         val couponMaxUsages: Int?,
@@ -87,7 +87,7 @@ data class CouponResponse(
     data class PivotJson(
         val userId: Int,
         val couponId: Int,
-        @field:a_2(BooleanIntAdapter::class) val isApplied: Boolean,
+        @field:JsonAdapter(BooleanIntAdapter::class) val isApplied: Boolean,
         val operationId: String?,
         val createdAt: String
     )

@@ -1,37 +1,37 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so an instance can still be built when any field, list or nested
  * object is absent. Callers must handle null at each level.
  */
 data class CrossSellRecommendationResponse(
-    @field:b_2("badges")
+    @field:SerializedName("badges")
     val badges: List<String>?,
-    @field:b_2("entryBundle")
+    @field:SerializedName("entryBundle")
     val entryBundle: EntryBundleResponse?,
-    @field:b_2("reference")
+    @field:SerializedName("reference")
     val reference: ReferenceResponse?,
-    @field:b_2("comparisons")
+    @field:SerializedName("comparisons")
     val comparisons: List<ComparisonResponse>?,
-    @field:b_2("item")
+    @field:SerializedName("item")
     val item: ItemResponse?,
 ) : Response {
     data class ReferenceResponse(
-        @field:b_2("dataAmount")
+        @field:SerializedName("dataAmount")
         val dataAmount: Int?,
-        @field:b_2("duration")
+        @field:SerializedName("duration")
         val duration: Int?,
     ) : Response
 
     data class EntryBundleResponse(
-        @field:b_2("dataAmount")
+        @field:SerializedName("dataAmount")
         val dataAmount: Int?,
-        @field:b_2("duration")
+        @field:SerializedName("duration")
         val duration: Int?,
-        @field:b_2("price")
+        @field:SerializedName("price")
         val price: Double?,
     ) : Response
 
@@ -40,30 +40,30 @@ data class CrossSellRecommendationResponse(
      * against the entry bundle.
      */
     data class ComparisonResponse(
-        @field:b_2("dataAmount")
+        @field:SerializedName("dataAmount")
         val dataAmount: Int?,
-        @field:b_2("duration")
+        @field:SerializedName("duration")
         val duration: Int?,
-        @field:b_2("price")
+        @field:SerializedName("price")
         val price: Double?,
-        @field:b_2("difference")
+        @field:SerializedName("difference")
         val difference: Double?,
-        @field:b_2("comparison")
+        @field:SerializedName("comparison")
         val comparison: String?,
     ): Response
 
     data class ItemResponse(
-        @field:b_2("id")
+        @field:SerializedName("id")
         val id: Int?,
-        @field:b_2("name")
+        @field:SerializedName("name")
         val name: String?,
-        @field:b_2("type")
+        @field:SerializedName("type")
         val type: String?,
-        @field:b_2("worldwide")
+        @field:SerializedName("worldwide")
         val worldwide: Boolean?,
-        @field:b_2("currency")
+        @field:SerializedName("currency")
         val currency: String?,
-        @field:b_2("countriesCount")
+        @field:SerializedName("countriesCount")
         val countriesCount: Int?,
     ) : Response
 }

@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import vh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its sibling responses this class does not implement Response. Only source, couponReason,

@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DurationDiscountResponse(
     @SerializedName("id")

@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cooldownSeconds is nullable, so callers must handle a missing cooldown.
  */
 class EmailVerificationSendResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("cooldownSeconds")
+    @SerializedName("cooldownSeconds")
     val cooldownSeconds: Int?
 ): Response

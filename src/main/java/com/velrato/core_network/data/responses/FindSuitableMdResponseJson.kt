@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single offer, not a list of candidate offers.
  */
 class FindSuitableMdResponseJson (
-    @b_2("offer")
+    @SerializedName("offer")
     val offer: BundleResponse
 )

@@ -1,12 +1,12 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one matched virtual number and, unlike FindSuitableMdResponseJson, implements Response.
  */
 class FindSuitableSpResponse(
-    @b_2("virtualNumber")
+    @SerializedName("virtualNumber")
     val virtualNumber: SecondPhoneNumberJson
 ): Response

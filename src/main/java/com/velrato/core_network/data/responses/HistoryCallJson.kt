@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 class HistoryCallJson (
     val calls: List<CallJson>
@@ -12,10 +12,10 @@ class HistoryCallJson (
         val sid: String,
         val from: String,
         val to: String,
-        @b_2("startTime")
+        @SerializedName("startTime")
         val startTime: String,
         val status: String,
-        @b_2("friendPhone")
+        @SerializedName("friendPhone")
         val friendPhone: String,
         val direction: String,
     )

@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Durations come as a bare list; do not assume sorted order.
  */
 class MdDurationRangeResponseJson (
-    @b_2("durations")
+    @SerializedName("durations")
     val durations: List<Int>
 )

@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data volumes come as a bare list; do not assume sorted order.
  */
 class MdVolumeRangeResponseJson (
-    @b_2("dataVolumes")
+    @SerializedName("dataVolumes")
     val dataVolumes: List<Int>
 )

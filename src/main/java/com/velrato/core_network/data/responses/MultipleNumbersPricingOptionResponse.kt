@@ -1,18 +1,18 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each option has a total and a per-unit price, in money and in coins. subscriptionOption may be
  * null.
  */
 data class MultipleNumbersPricingOptionResponse(
-    @b_2("months") val months: Int,
-    @b_2("quantity") val quantity: Int,
-    @b_2("price") val price: Double,
-    @b_2("coinsPrice") val coinsPrice: Double,
-    @b_2("unitPrice") val unitPrice: Double,
-    @b_2("unitCoinsPrice") val unitCoinsPrice: Double,
-    @b_2("discount") val discount: DiscountMetaResponse,
-    @b_2("subscriptionOption") val subscriptionOption: SubscriptionOptionResponse?
+    @SerializedName("months") val months: Int,
+    @SerializedName("quantity") val quantity: Int,
+    @SerializedName("price") val price: Double,
+    @SerializedName("coinsPrice") val coinsPrice: Double,
+    @SerializedName("unitPrice") val unitPrice: Double,
+    @SerializedName("unitCoinsPrice") val unitCoinsPrice: Double,
+    @SerializedName("discount") val discount: DiscountMetaResponse,
+    @SerializedName("subscriptionOption") val subscriptionOption: SubscriptionOptionResponse?
 )

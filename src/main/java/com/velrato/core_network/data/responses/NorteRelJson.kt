@@ -6,10 +6,10 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class NorteRelJson(
+class NorteRelJson(
     val countries: List<SecondPhoneCountryJson>
 ) {
-    internal class SecondPhoneCountryJson(
+    class SecondPhoneCountryJson(
         val code: String,
         val country: String,
         val prefix: String,
@@ -18,11 +18,11 @@ internal class NorteRelJson(
         val capabilities: List<String>?,
     )
 
-    internal class PricesJson(
+    class PricesJson(
         @SerializedName("cheapest") val cheapest: CheapestPriceJson,
     )
 
-    internal class CheapestPriceJson(
+    class CheapestPriceJson(
         @SerializedName("price") val price: Double,
         @SerializedName("currency") val currency: String,
     )

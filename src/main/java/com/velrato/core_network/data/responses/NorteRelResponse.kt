@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * countries has no default and cannot be null; impressionId defaults to null.
  */
 data class NorteRelResponse(
-    @b_2("countries")
+    @SerializedName("countries")
     val countries: List<SecondPhoneCountryResponse>,
-    @b_2("impressionId")
+    @SerializedName("impressionId")
     val impressionId: String? = null,
 ) : Response

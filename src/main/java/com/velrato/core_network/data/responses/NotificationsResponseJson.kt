@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 class NotificationsResponseJson(
     val notifications: List<NotificationJson>
@@ -11,14 +11,14 @@ class NotificationsResponseJson(
      * be null.
      */
     class NotificationJson(
-        @b_2("countryCode") val countryCode: String,
-        @b_2("startTime") val startTime: String,
-        @b_2("fromPhone") val fromPhone: String?,
-        @b_2("userPhone") val userPhone: String?,
+        @SerializedName("countryCode") val countryCode: String,
+        @SerializedName("startTime") val startTime: String,
+        @SerializedName("fromPhone") val fromPhone: String?,
+        @SerializedName("userPhone") val userPhone: String?,
         val from: String?,
         val id: Int,
-        @b_2("numberType") val numberType: NumberTypeJson,
+        @SerializedName("numberType") val numberType: NumberTypeJson,
         val type: String,
-        @b_2("read") val read: Int
+        @SerializedName("read") val read: Int
     )
 }

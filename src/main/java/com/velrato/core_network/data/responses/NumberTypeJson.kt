@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * serverName repeats each constant's annotated string. Keep the two identical when adding a type.
  */
 enum class NumberTypeJson(val serverName: String) {
-    @b_2("local")
+    @SerializedName("local")
     LOCAL("local"),
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     MOBILE("mobile")
 }

@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paid is non-nullable, so the status value is always present.
  */
 data class PaymentStatusResponse(
-    @b_2("paid") val paid: Boolean
+    @SerializedName("paid") val paid: Boolean
 ) : Response

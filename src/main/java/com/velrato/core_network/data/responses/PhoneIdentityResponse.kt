@@ -1,50 +1,50 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.responses.data.PhoneProviderJson
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only beta, isKycRequired, isPartiallyHidden and capabilities are non-nullable. Every other field
  * may be null. Unlike the sibling responses, this class does not implement Response.
  */
 data class PhoneIdentityResponse(
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: PhoneProviderJson?,
 
-    @b_2("addressRequirements")
+    @SerializedName("addressRequirements")
     val addressRequirements: AddressRequirementsJson?,
 
-    @b_2("numberType")
+    @SerializedName("numberType")
     val numberType: NumberTypeJson?,
 
-    @b_2("beta")
+    @SerializedName("beta")
     val beta: Boolean,
 
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String?,
-    @b_2("friendlyPhoneNumber")
+    @SerializedName("friendlyPhoneNumber")
     val friendlyPhoneNumber: String?,
 
-    @b_2("capabilities")
+    @SerializedName("capabilities")
     val capabilities: CapabilitiesJson,
 
-    @b_2("isKycRequired")
+    @SerializedName("isKycRequired")
     val isKycRequired: Boolean,
 
-    @b_2("countryIso")
+    @SerializedName("countryIso")
     val countryIso: String?,
-    @b_2("region")
+    @SerializedName("region")
     val region: String?,
-    @b_2("regionId")
+    @SerializedName("regionId")
     val regionId: Int?,
-    @b_2("locality")
+    @SerializedName("locality")
     val locality: String?,
 
-    @b_2("isPartiallyHidden")
+    @SerializedName("isPartiallyHidden")
     val isPartiallyHidden: Boolean,
 
-    @b_2("psid")
+    @SerializedName("psid")
     val psid: String?,
-    @b_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: String?
 )

@@ -1,20 +1,20 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total and remaining are non-null Ints, while unit and both date strings may be null.
  */
 data class PhoneNumberPackageResponse(
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int,
-    @b_2("remaining")
+    @SerializedName("remaining")
     val remaining: Int,
-    @b_2("startsAt")
+    @SerializedName("startsAt")
     val startsAt: String?,
-    @b_2("expiresAt")
+    @SerializedName("expiresAt")
     val expiresAt: String?
 ) : Response

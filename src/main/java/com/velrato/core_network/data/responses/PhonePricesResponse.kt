@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 class PhonePricesResponse(
     val phone: PhoneCostJson,
@@ -12,16 +12,16 @@ class PhonePricesResponse(
      * price.
      */
     class PhoneCostJson(
-        @b_2("inboundCallPrice")
+        @SerializedName("inboundCallPrice")
         val inboundCallPrice: Double,
 
-        @b_2("outboundCallPrice")
+        @SerializedName("outboundCallPrice")
         val outboundCallPrice: Double,
 
-        @b_2("outboundCallCoinsPrice")
+        @SerializedName("outboundCallCoinsPrice")
         val outboundCallCoinsPrice: Double,
 
-        @b_2("inboundCallCoinsPrice")
+        @SerializedName("inboundCallCoinsPrice")
         val inboundCallCoinsPrice: Double,
     )
 
@@ -29,16 +29,16 @@ class PhonePricesResponse(
      * Every SMS price is nullable, unlike the call prices, so callers must handle absence.
      */
     class SmsCostJson(
-        @b_2("inboundSmsPrice")
+        @SerializedName("inboundSmsPrice")
         val inboundSmsPrice: Double?,
 
-        @b_2("outboundSmsPrice")
+        @SerializedName("outboundSmsPrice")
         val outboundSmsPrice: Double?,
 
-        @b_2("inboundSmsCoinsPrice")
+        @SerializedName("inboundSmsCoinsPrice")
         val inboundSmsCoinsPrice: Double?,
 
-        @b_2("outboundSmsCoinsPrice")
+        @SerializedName("outboundSmsCoinsPrice")
         val outboundSmsCoinsPrice: Double?,
     )
 }

@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isPopular carries b_2, and iconUrl is the sole nullable field.
@@ -10,5 +10,5 @@ data class PlatformJson(
     val code: String,
     val iconUrl: String?,
 
-    @b_2("isPopular") val isPopular: Boolean
+    @SerializedName("isPopular") val isPopular: Boolean
 )

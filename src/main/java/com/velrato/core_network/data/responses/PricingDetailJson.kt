@@ -1,13 +1,13 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both rates are non-null; their currency is carried on the enclosing PricingJson.
  */
 data class PricingDetailJson(
-    @b_2("outbound")
+    @SerializedName("outbound")
     val outbound: Double,
-    @b_2("inbound")
+    @SerializedName("inbound")
     val inbound: Double
 )

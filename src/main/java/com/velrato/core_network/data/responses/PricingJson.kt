@@ -1,15 +1,15 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sms and calls rates share this single currency; no field is nullable.
  */
 data class PricingJson(
-    @b_2("sms")
+    @SerializedName("sms")
     val sms: PricingDetailJson,
-    @b_2("calls")
+    @SerializedName("calls")
     val calls: PricingDetailJson,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String
 )

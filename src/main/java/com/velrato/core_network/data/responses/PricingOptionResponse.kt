@@ -1,22 +1,22 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * discount is required, but subscriptionOption may be null and includedInboundSms defaults to null
  * when omitted.
  */
 data class PricingOptionResponse(
-    @b_2("months")
+    @SerializedName("months")
     val months: Int,
-    @b_2("price")
+    @SerializedName("price")
     val price: Double,
-    @b_2("coinsPrice")
+    @SerializedName("coinsPrice")
     val coinsPrice: Double,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: DiscountMetaResponse,
-    @b_2("subscriptionOption")
+    @SerializedName("subscriptionOption")
     val subscriptionOption: SubscriptionOptionResponse?,
-    @b_2("includedInboundSms")
+    @SerializedName("includedInboundSms")
     val includedInboundSms: Int? = null
 )

@@ -1,37 +1,37 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not a data class, so two instances compare by identity.
  */
 class PurchasesResponse(
-    @b_2("subscriptions")
+    @SerializedName("subscriptions")
     val subscriptions: List<Subscription>,
-    @b_2("topUpBalance")
+    @SerializedName("topUpBalance")
     val topUpBalance: List<TopUpBalance>
 ) : Response {
     /**
      * Kotlin name coinPrice differs from its annotated name coinsPrice.
      */
     data class Subscription(
-        @b_2("subscriptionId")
+        @SerializedName("subscriptionId")
         val subscriptionId: String,
-        @b_2("isActive")
+        @SerializedName("isActive")
         val isActive: Boolean,
-        @b_2("price")
+        @SerializedName("price")
         val price: Double,
-        @b_2("coinsPrice")
+        @SerializedName("coinsPrice")
         val coinPrice: Double
     )
 
     data class TopUpBalance(
-        @b_2("price")
+        @SerializedName("price")
         val price: Double,
-        @b_2("coinsPrice")
+        @SerializedName("coinsPrice")
         val coinPrice: Double,
-        @b_2("productId")
+        @SerializedName("productId")
         val productId: String
     )
 }

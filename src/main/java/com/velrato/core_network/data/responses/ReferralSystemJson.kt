@@ -6,7 +6,7 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class ReferralSystemJson(
+class ReferralSystemJson(
     @SerializedName("referralBonuses")
     val referralBonuses: Int,
     @SerializedName("referrerBonuses")

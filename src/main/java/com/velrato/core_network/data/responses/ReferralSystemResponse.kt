@@ -1,18 +1,18 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals compares identity, not field values.
  */
 class ReferralSystemResponse(
-    @b_2("referralBonuses")
+    @SerializedName("referralBonuses")
     val referralBonuses: Int,
-    @b_2("referrerBonuses")
+    @SerializedName("referrerBonuses")
     val referrerBonuses: Int,
-    @b_2("referralsCount")
+    @SerializedName("referralsCount")
     val referralsCount: Int,
-    @b_2("esimBonusPrice")
+    @SerializedName("esimBonusPrice")
     val esimBonusPrice: Int,
 ) : Response {}

@@ -3,10 +3,10 @@
  */
 package com.velrato.core_network.data.responses
 
-internal class RegionBundlesJson(
+class RegionBundlesJson(
     val region: Region
 ) {
-    internal class Region(
+    class Region(
         val bundles: Map<String, List<BundleJson>>
     )
 }

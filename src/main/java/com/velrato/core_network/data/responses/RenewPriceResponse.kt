@@ -1,16 +1,16 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each months count carries both a price and a coinsPrice.
  */
 data class RenewPriceResponse(
-    @b_2("months")
+    @SerializedName("months")
     val months: Int,
-    @b_2("price")
+    @SerializedName("price")
     val price: Double,
-    @b_2("coinsPrice")
+    @SerializedName("coinsPrice")
     val coinsPrice: Double
 ) : Response

@@ -1,21 +1,21 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Does not implement Response, unlike the list response that holds it.
  */
 data class RenewalOptionResponse(
-    @b_2("months")
+    @SerializedName("months")
     val months: Int,
-    @b_2("available")
+    @SerializedName("available")
     val available: Boolean,
-    @b_2("unavailableReason")
+    @SerializedName("unavailableReason")
     val unavailableReason: String?,
-    @b_2("coinsPrice")
+    @SerializedName("coinsPrice")
     val coinsPrice: Double,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: DiscountMetaResponse,
-    @b_2("paidUntil")
+    @SerializedName("paidUntil")
     val paidUntil: String,
 )

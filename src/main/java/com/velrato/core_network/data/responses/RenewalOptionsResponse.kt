@@ -1,18 +1,18 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * coupon is nullable; each option carries its own available flag and reason.
  */
 data class RenewalOptionsResponse(
-    @b_2("phoneNumberId")
+    @SerializedName("phoneNumberId")
     val phoneNumberId: Int,
-    @b_2("currentPaidUntil")
+    @SerializedName("currentPaidUntil")
     val currentPaidUntil: String,
-    @b_2("coupon")
+    @SerializedName("coupon")
     val coupon: CouponStatusResponse?,
-    @b_2("options")
+    @SerializedName("options")
     val options: List<RenewalOptionResponse>
 ) : Response

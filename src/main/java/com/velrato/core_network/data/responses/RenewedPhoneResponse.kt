@@ -1,17 +1,17 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiredAt and isExpired are separate fields, so nothing here keeps them consistent.
  */
 data class RenewedPhoneResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: String,
-    @b_2("autorenew")
+    @SerializedName("autorenew")
     val autorenew: Boolean,
-    @b_2("isExpired")
+    @SerializedName("isExpired")
     val isExpired: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payUrl is non-nullable, so a response without it cannot be represented.
  */
 data class ReplaceCardResponse(
-    @b_2("payUrl")
+    @SerializedName("payUrl")
     val payUrl: String,
 ) : Response

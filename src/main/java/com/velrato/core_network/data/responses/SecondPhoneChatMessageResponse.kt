@@ -1,20 +1,20 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; body, mms, sender and createdAt may each be null.
  */
 data class SecondPhoneChatMessageResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("body")
+    @SerializedName("body")
     val body: String?,
-    @b_2("mms")
+    @SerializedName("mms")
     val mms: List<SecondPhoneChatMmsResponse>?,
-    @b_2("fromPhone")
+    @SerializedName("fromPhone")
     val fromPhone: String?,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String?
 ) : Response

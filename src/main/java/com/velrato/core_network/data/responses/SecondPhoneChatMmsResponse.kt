@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both url and type are nullable, so check them before using an mms entry.
  */
 data class SecondPhoneChatMmsResponse(
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
 ) : Response

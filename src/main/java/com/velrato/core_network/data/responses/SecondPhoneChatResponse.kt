@@ -1,24 +1,24 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * read and isIncoming are typed Int rather than Boolean; only id and these two are required.
  */
 data class SecondPhoneChatResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("body")
+    @SerializedName("body")
     val body: String?,
-    @b_2("fromPhone")
+    @SerializedName("fromPhone")
     val fromPhone: String?,
-    @b_2("recipientPhone")
+    @SerializedName("recipientPhone")
     val recipientPhone: String?,
-    @b_2("read")
+    @SerializedName("read")
     val read: Int,
-    @b_2("isIncoming")
+    @SerializedName("isIncoming")
     val isIncoming: Int,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String?
 ) : Response

@@ -1,14 +1,14 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing list and cursor.
  */
 data class SecondPhoneConversationsResponse(
-    @b_2("conversations")
+    @SerializedName("conversations")
     val conversations: List<SecondPhoneChatResponse>?,
-    @b_2("nextCursor")
+    @SerializedName("nextCursor")
     val nextCursor: Int?
 ) : Response

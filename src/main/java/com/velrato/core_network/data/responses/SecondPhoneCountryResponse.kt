@@ -1,32 +1,32 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only capabilities, confidence and subscriptionOption are nullable; prefix is an Int, so any
  * leading zeros cannot be kept.
  */
 data class SecondPhoneCountryResponse(
-    @b_2("country")
+    @SerializedName("country")
     val country: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
-    @b_2("prefix")
+    @SerializedName("prefix")
     val prefix: Int,
-    @b_2("capabilities")
+    @SerializedName("capabilities")
     val capabilities: List<String>?,
-    @b_2("isKycRequired")
+    @SerializedName("isKycRequired")
     val isKycRequired: Boolean,
-    @b_2("isPopular")
+    @SerializedName("isPopular")
     val isPopular: Boolean,
-    @b_2("isNew")
+    @SerializedName("isNew")
     val isNew: Boolean,
-    @b_2("confidence")
+    @SerializedName("confidence")
     val confidence: Double?,
-    @b_2("fromPrice")
+    @SerializedName("fromPrice")
     val fromPrice: Double,
-    @b_2("fromCoinsPrice")
+    @SerializedName("fromCoinsPrice")
     val fromCoinsPrice: Double,
-    @b_2("subscriptionOption")
+    @SerializedName("subscriptionOption")
     val subscriptionOption: CountrySubscriptionOptionResponse?
 )

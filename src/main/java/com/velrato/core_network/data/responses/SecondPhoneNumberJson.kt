@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.responses.data.PhoneProviderJson
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One phone number entry, used by both SecondPhoneNumbersResponse and SecondPhoneOffersResponse.
@@ -9,36 +9,36 @@ import vh.b_2
  * handle null for those. price and coinsPrice are kept as two separate values.
  */
 data class SecondPhoneNumberJson(
-        @b_2("addressRequirements")
+        @SerializedName("addressRequirements")
         val addressRequirements: AddressRequirementsJson,
-        @b_2("numberType")
+        @SerializedName("numberType")
         val numberType: NumberTypeJson,
-        @b_2("locality")
+        @SerializedName("locality")
         val locality: String?,
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String,
-        @b_2("friendlyPhoneNumber")
+        @SerializedName("friendlyPhoneNumber")
         val friendlyPhoneNumber: String,
-        @b_2("capabilities")
+        @SerializedName("capabilities")
         val capabilities: CapabilitiesJson,
-        @b_2("isKycRequired")
+        @SerializedName("isKycRequired")
         val isKycRequired: Boolean,
-        @b_2("price")
+        @SerializedName("price")
         val price: Double,
-        @b_2("countryIso")
+        @SerializedName("countryIso")
         val countryIso: String,
-        @b_2("coinsPrice")
+        @SerializedName("coinsPrice")
         val coinsPrice: Double,
-        @b_2("region")
+        @SerializedName("region")
         val region: String?,
-        @b_2("regionId")
+        @SerializedName("regionId")
         val regionId: Int?,
-        @b_2("pricing")
+        @SerializedName("pricing")
         val pricing: PricingJson?,
-        @b_2("supportedPlatforms")
+        @SerializedName("supportedPlatforms")
         val supportedPlatforms: List<PlatformJson>?,
-        @b_2("provider")
+        @SerializedName("provider")
         val provider: PhoneProviderJson,
-        @b_2("isPartiallyHidden")
+        @SerializedName("isPartiallyHidden")
         val isPartiallyHidden: Boolean,
 )

@@ -1,23 +1,23 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * coupon, accountLevel and pricingOptionsByProvider are nullable. impressionId defaults to null,
  * so direct construction can omit it.
  */
 data class SecondPhonePricingResponse(
-        @b_2("coupon")
+        @SerializedName("coupon")
         val coupon: CouponStatusResponse?,
-        @b_2("phones")
+        @SerializedName("phones")
         val phones: List<PhoneIdentityResponse>,
-        @b_2("pricingOptions")
+        @SerializedName("pricingOptions")
         val pricingOptions: List<PricingOptionResponse>,
-        @b_2("accountLevel")
+        @SerializedName("accountLevel")
         val accountLevel: AccountLevelResponse?,
-        @b_2("pricingOptionsByProvider")
+        @SerializedName("pricingOptionsByProvider")
         val pricingOptionsByProvider: List<ProviderPricingOptionsResponse>?,
-        @b_2("impressionId")
+        @SerializedName("impressionId")
         val impressionId: String? = null,
 ) : Response

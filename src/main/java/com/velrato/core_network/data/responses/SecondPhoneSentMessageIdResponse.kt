@@ -1,12 +1,12 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the numeric id of a sent message, nested under SecondPhoneSentMessageResponse.
  */
 data class SecondPhoneSentMessageIdResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int
 ) : Response

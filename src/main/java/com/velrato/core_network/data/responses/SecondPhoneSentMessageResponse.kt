@@ -1,15 +1,15 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message may be null even when balance, a required Double, is present.
  */
 data class SecondPhoneSentMessageResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: SecondPhoneSentMessageIdResponse?,
 
-    @b_2("balance")
+    @SerializedName("balance")
     val balance: Double
 ) : Response

@@ -1,12 +1,12 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /*
 {
   isGlobalMuteOn: true
 }
  */
-internal class SecondPhoneToggleGlobalMuteJson(
-    @b_2("isGlobalMuteOn") val isGlobalMuteOn: Boolean
+class SecondPhoneToggleGlobalMuteJson(
+    @SerializedName("isGlobalMuteOn") val isGlobalMuteOn: Boolean
 )

@@ -3,4 +3,4 @@ package com.velrato.core_network.data.responses
 /**
  * Wraps one UserPhoneJson and, unlike the sibling responses, does not implement Response.
  */
-internal class SecondPhoneToggleNotificationsJson(val phone: UserPhoneJson)
+class SecondPhoneToggleNotificationsJson(val phone: UserPhoneJson)

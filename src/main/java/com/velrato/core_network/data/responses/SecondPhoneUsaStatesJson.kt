@@ -6,10 +6,10 @@ package com.velrato.core_network.data.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class SecondPhoneUsaStatesJson(
+class SecondPhoneUsaStatesJson(
     val states: List<StateJson>
 ) {
-    internal class StateJson(
+    class StateJson(
         val id: Long,
         @SerializedName("name") val name: String,
         @SerializedName("abbreviation") val abbreviation: String,
@@ -19,7 +19,7 @@ internal class SecondPhoneUsaStatesJson(
     /**
      * Each prefix carries both a full text form and a numeric code.
      */
-    internal class PrefixesJson(
+    class PrefixesJson(
         @SerializedName("full") val full: String,
         @SerializedName("code") val code: Long,
     )

@@ -3,11 +3,11 @@
  */
 package com.velrato.core_network.data.responses
 
-internal class SendMsgResponseJson(
+class SendMsgResponseJson(
     val message: MsgIdJson,
     val balance: Double
 ) {
-    internal class MsgIdJson(
+    class MsgIdJson(
         val id: Int
     )
 

@@ -4,7 +4,7 @@
  */
 package com.velrato.core_network.data.responses
 
-internal class SpecialOfferBundleJson(
+class SpecialOfferBundleJson(
     val providerType: String,
     val paymentCode: String,
     val groupId: String,

@@ -1,13 +1,13 @@
 package com.velrato.core_network.data.responses
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * basePlanId defaults to null; coinsGrant is a Double, so it may be fractional.
  */
 data class SubscriptionOptionResponse(
-    @b_2("showSubscriptionInsteadOfOneTime") val showSubscriptionInsteadOfOneTime: Boolean,
-    @b_2("storeProductId") val storeProductId: String,
-    @b_2("coinsGrant") val coinsGrant: Double,
-    @b_2("basePlanId") val basePlanId: String? = null
+    @SerializedName("showSubscriptionInsteadOfOneTime") val showSubscriptionInsteadOfOneTime: Boolean,
+    @SerializedName("storeProductId") val storeProductId: String,
+    @SerializedName("coinsGrant") val coinsGrant: Double,
+    @SerializedName("basePlanId") val basePlanId: String? = null
 )

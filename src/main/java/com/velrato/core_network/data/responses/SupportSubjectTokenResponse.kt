@@ -1,6 +1,6 @@
 package com.velrato.core_network.data.responses
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ответ сервера с токеном субъекта поддержки.

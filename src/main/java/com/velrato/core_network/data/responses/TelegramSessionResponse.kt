@@ -3,4 +3,4 @@ package com.velrato.core_network.data.responses
 /**
  * Carries only a session id. Visible only within this module.
  */
-internal class TelegramSessionResponse(val sessionId: String)
+class TelegramSessionResponse(val sessionId: String)

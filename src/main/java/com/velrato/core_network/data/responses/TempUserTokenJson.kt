@@ -1,8 +1,8 @@
 package com.velrato.core_network.data.responses
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the systemAuthToken field. Module-internal, unlike the public response types.
  */
-internal class TempUserTokenJson(@SerializedName("systemAuthToken") val systemAuthToken: String)
+class TempUserTokenJson(@SerializedName("systemAuthToken") val systemAuthToken: String)

@@ -4,7 +4,7 @@
 package com.velrato.core_network.data.responses
 
 @Deprecated("")
-internal class ThedexPaymentResponseJson(
+class ThedexPaymentResponseJson(
     val payUrl: String,
     val paymentId: String,
     val successUrl: String

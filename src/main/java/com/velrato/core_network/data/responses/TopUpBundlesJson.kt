@@ -3,6 +3,6 @@
  */
 package com.velrato.core_network.data.responses
 
-internal class TopUpBundlesJson(
+class TopUpBundlesJson(
     val bundles: Map<String, List<BundleJson>>
 )

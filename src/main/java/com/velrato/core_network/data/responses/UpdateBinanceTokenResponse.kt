@@ -1,7 +1,7 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.Response
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * binanceSession is nullable, so callers must handle a reply without one.

@@ -1,8 +1,8 @@
 package com.velrato.core_network.data.responses
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose single user object sits under the user key.
  */
-internal class UserDataJson(@SerializedName("user") val user: UserResponse)
+class UserDataJson(@SerializedName("user") val user: UserResponse)

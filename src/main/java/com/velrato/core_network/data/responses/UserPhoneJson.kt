@@ -1,8 +1,8 @@
 package com.velrato.core_network.data.responses
 
 import com.velrato.core_network.data.responses.data.PhoneProviderJson
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields marked with BooleanIntAdapter, and price with DoubleStringAdapter, are read through those
@@ -10,7 +10,7 @@ import json.SerializedName
  * String. All dates stay strings and are not parsed here. isBonus and every field after regionId
  * are nullable with null defaults, so code reading them must allow for their absence.
  */
-internal class UserPhoneJson(
+class UserPhoneJson(
     val id: Int,
     @SerializedName("psid") val psid: String,
     val phone: String,

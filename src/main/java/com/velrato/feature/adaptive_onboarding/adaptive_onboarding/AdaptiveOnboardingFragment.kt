@@ -22,7 +22,7 @@ import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import app.country.ui.CountryCodeUi
 import events.logEvent
 import kotlinx.coroutines.launch
-import links.openUrl
+import app.locale.openUrl
 import app.onboarding2.AdaptiveOnboardingHiltBase
 import onboarding.PinnedDialogActions
 import app.esim.theme.ThemeHost

@@ -1,6 +1,6 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import model.Result2
+import app.model3.Result2
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import com.velrato.feature.adaptive_onboarding.domain.usecases.GetMdPlanDurationRangeUseCase
 

@@ -1,6 +1,6 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import model.Result2
+import app.model3.Result2
 
 class SpDataLoader(private val viewModel: AdaptiveOnboardingViewModel) {
     suspend fun run() {

@@ -14,13 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.analytics2.AttributionValue
-import clipboard.copyToClipboard
+import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.feature.adaptive_onboarding.R
 import app.injection.fragment.InjectedFragment
 import app.injection.fragment.InjectionHooks
-import nomatchui.NoMatchContent
+import app.nomatch.NoMatchContent
 import app.ui.compose5.BrushPalette
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class NoMatchFragment : InjectedFragment() {
     private val viewModel: NoMatchViewModel by viewModels()
@@ -76,7 +76,7 @@ class NoMatchFragment : InjectedFragment() {
             }
         }
 
-        ThemedContent(darkTheme = true) {
+        ThemedContent(true) {
             composeScreen(state = state, injectionHooks = injectionHooks)
         }
     }

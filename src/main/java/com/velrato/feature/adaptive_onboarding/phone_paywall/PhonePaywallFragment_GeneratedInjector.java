@@ -5,11 +5,14 @@
 package com.velrato.feature.adaptive_onboarding.phone_paywall;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = PhonePaywallFragment.class
+)
 public interface PhonePaywallFragment_GeneratedInjector {
 }

@@ -1,7 +1,7 @@
 package com.velrato.feature.mobile_data.databinding;
 
-import binding.BindingViews;
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,38 @@ import com.velrato.feature.mobile_data.R;
  * Binds the banner layout. All four child views must exist in the inflated tree, or binding fails
  * before any object is created.
  */
-public final class LayoutRegionalBundlesBannerBinding implements ViewBindingContract {
+public final class LayoutRegionalBundlesBannerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView descriptionText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ImageView vectorA;
+
+  @NonNull
+  public final ImageView vectorB;
+
+  private LayoutRegionalBundlesBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView titleText,
+      @NonNull ImageView vectorA, @NonNull ImageView vectorB) {
+    this.rootView = rootView;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.vectorA = vectorA;
+    this.vectorB = vectorB;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LayoutRegionalBundlesBannerBinding bind(@NonNull View rootView) {
     int id;
@@ -26,32 +57,32 @@ public final class LayoutRegionalBundlesBannerBinding implements ViewBindingCont
     // view that was missing.
     missingId: {
       id = R.id.descriptionText;
-      AppCompatTextView descriptionText = (AppCompatTextView) BindingViews.findView(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) BindingViews.findView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vectorA;
-      ImageView vectorA = (ImageView) BindingViews.findView(rootView, id);
+      ImageView vectorA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vectorA == null) {
         break missingId;
       }
 
       id = R.id.vectorB;
-      ImageView vectorB = (ImageView) BindingViews.findView(rootView, id);
+      ImageView vectorB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vectorB == null) {
         break missingId;
       }
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new LayoutRegionalBundlesBannerBinding();
+      return new LayoutRegionalBundlesBannerBinding(root, descriptionText, titleText, vectorA, vectorB);
     }
     // Reached only through a break. The message carries the full resource name of that missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.velrato.feature.second_phone.databinding;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.velrato.feature.second_phone.R;
  * View binding for fragment_header_phone. Once bind returns, every field refers to a view found in
  * the inflated layout.
  */
-public final class FragmentHeaderPhoneBinding implements LayoutBinding {
+public final class FragmentHeaderPhoneBinding implements ViewBinding {
     @NonNull
     public final ImageView clearIcon;
     @NonNull
@@ -96,47 +96,47 @@ public final class FragmentHeaderPhoneBinding implements LayoutBinding {
         // i always holds the id being looked up, so the exception at the end names the first view
         // that is missing.
         int i = R.id.leadingIcon;
-        ImageView imageView = (ImageView) BindingViews.findChildView(view, R.id.leadingIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.leadingIcon);
         if (imageView != null) {
             // The spacer must be present for bind to succeed, even though no field keeps it.
             i = R.id.navSpacer;
-            Space space = (Space) BindingViews.findChildView(view, R.id.navSpacer);
+            Space space = (Space) ViewBindings.findChildViewById(view, R.id.navSpacer);
             if (space != null) {
                 i = R.id.trailingIcon;
-                ImageView imageView2 = (ImageView) BindingViews.findChildView(view, R.id.trailingIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.trailingIcon);
                 if (imageView2 != null) {
                     i = R.id.titleView;
-                    TextView textView = (TextView) BindingViews.findChildView(view, R.id.titleView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
                     if (textView != null) {
                         i = R.id.infoIcon;
-                        ImageView imageView3 = (ImageView) BindingViews.findChildView(view, R.id.infoIcon);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
                         if (imageView3 != null) {
                             i = R.id.helpIcon;
-                            ImageView imageView4 = (ImageView) BindingViews.findChildView(view, R.id.helpIcon);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.helpIcon);
                             if (imageView4 != null) {
                                 i = R.id.flagIcon;
-                                ImageView imageView5 = (ImageView) BindingViews.findChildView(view, R.id.flagIcon);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.flagIcon);
                                 if (imageView5 != null) {
                                     i = R.id.clearIcon;
-                                    ImageView imageView6 = (ImageView) BindingViews.findChildView(view, R.id.clearIcon);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.clearIcon);
                                     if (imageView6 != null) {
                                         i = R.id.phoneInput;
-                                        EditText editText = (EditText) BindingViews.findChildView(view, R.id.phoneInput);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.phoneInput);
                                         if (editText != null) {
                                             i = R.id.inputGroup;
-                                            Group group = (Group) BindingViews.findChildView(view, R.id.inputGroup);
+                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.inputGroup);
                                             if (group != null) {
                                                 i = R.id.topDivider;
-                                                View view_divider = BindingViews.findChildView(view, R.id.topDivider);
+                                                View view_divider = ViewBindings.findChildViewById(view, R.id.topDivider);
                                                 if (view_divider != null) {
                                                     i = R.id.underline;
-                                                    View view_underline = BindingViews.findChildView(view, R.id.underline);
+                                                    View view_underline = ViewBindings.findChildViewById(view, R.id.underline);
                                                     if (view_underline != null) {
                                                         i = R.id.subtitleView;
-                                                        TextView textView2 = (TextView) BindingViews.findChildView(view, R.id.subtitleView);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
                                                         if (textView2 != null) {
                                                             i = R.id.contentGroup;
-                                                            Group group2 = (Group) BindingViews.findChildView(view, R.id.contentGroup);
+                                                            Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.contentGroup);
                                                             if (group2 != null) {
                                                                 // The root view must be a ConstraintLayout, or this
                                                                 // cast throws ClassCastException.

@@ -5,7 +5,8 @@ package com.velrato.feature.second_phone.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class SecondPhoneModule

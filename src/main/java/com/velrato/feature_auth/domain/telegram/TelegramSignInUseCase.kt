@@ -6,12 +6,12 @@ import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
 import com.velrato.core_network.data.mapThrowableToResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-import model.OperationResult
-import model.filterOutcome
+import timber.log.Timber
+import com.velrato.lib_android_base.domain.OperationResult
+import app.model3.filterOutcome
 import app.pairs.PairSource
 import app.pairs.SuspendAction
-import telegramsignin.TelegramIdBridge
+import com.velrato.feature_auth.domain.telegram.TelegramIdBridge
 import app.user.TempUserCleanupUseCase
 
 class TelegramSignInUseCase(
@@ -62,7 +62,7 @@ class TelegramSignInUseCase(
 
                     OperationResult.Success(Unit)
                 } else {
-                    Logger.logMessage("Telegram sign-in failed: $signInResult")
+                    Timber.i("Telegram sign-in failed: $signInResult")
                     // A rejected sign-in resets the pair, the user and the auth state together, so
                     // no partial session is left.
                     telegramSignInRepository.setPair(null)
@@ -78,7 +78,7 @@ class TelegramSignInUseCase(
                 telegramSignInRepository.setPair(null)
                 userRepository.logout()
                 authRepository.logout()
-                Logger.logException(e)
+                Timber.e(e)
                 OperationResult.mapThrowableToResult(e)
             }
         }

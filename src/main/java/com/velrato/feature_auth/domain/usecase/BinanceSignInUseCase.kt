@@ -4,8 +4,8 @@ import app.repository2.AuthSession
 import app.usecase.UseCase
 import com.velrato.core.domain.repository.UserRepository
 import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
-import model.OperationResult
-import model.filterOutcome
+import com.velrato.lib_android_base.domain.OperationResult
+import app.model3.filterOutcome
 import app.user.TempUserCleanupUseCase
 
 class BinanceSignInUseCase(

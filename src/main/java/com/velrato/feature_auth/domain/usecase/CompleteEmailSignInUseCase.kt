@@ -2,7 +2,7 @@ package com.velrato.feature_auth.domain.usecase
 
 import app.usecase.UseCase
 import app.remote.RemoteWriter
-import model.OperationResult
+import com.velrato.lib_android_base.domain.OperationResult
 
 class CompleteEmailSignInUseCase(
     private val repository: RemoteWriter,

@@ -6,7 +6,7 @@ import app.usecase.UseCase
 import usecase.invoke
 import app.user.AttributionUseCase
 import com.velrato.core.domain.repository.UserRepository
-import jo.a_2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -41,7 +41,7 @@ class RegisterBackendUserUseCase(
             throw e
         } catch (e: Exception) {
             // Failures are logged and reported as false instead of being thrown.
-            a_2.a.h(e, "backend pre-registration failed; attempting verification send regardless")
+            Timber.w(e, "backend pre-registration failed; attempting verification send regardless")
             return false
         }
     }

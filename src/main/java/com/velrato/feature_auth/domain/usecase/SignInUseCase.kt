@@ -1,7 +1,7 @@
 package com.velrato.feature_auth.domain.usecase
 
 import app.model3.Result2
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.repository2.AuthSession
 import usecase.invoke
 import app.user.AttributionUseCase

@@ -12,7 +12,7 @@ import credentials.CredentialRequest
 import google.IdTokenCredential
 import google.IdTokenOption
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.ui3.SlideAnimFragment
 
 abstract class SocialsLoginFragment : SlideAnimFragment(null) {
@@ -77,13 +77,13 @@ abstract class SocialsLoginFragment : SlideAnimFragment(null) {
 
             IdTokenCredential.fromData(result.credential.data).idToken
         } catch (e: GetCredentialCancellationException) {
-            Logger.d("google sign-in cancelled")
+            Timber.d("google sign-in cancelled")
             null
         } catch (e: NoCredentialException) {
-            Logger.w(e, "no google account available on this device")
+            Timber.w(e, "no google account available on this device")
             null
         } catch (e: GetCredentialException) {
-            Logger.e(e, "google sign-in failed")
+            Timber.e(e, "google sign-in failed")
             null
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.auth.ui.HiltFragmentBase
 import app.locale.KeyboardUtils
-import toast.showError
+import app.swipe.showError
 import app.ui3.ComposeViews
 
 class ForgotPasswordFragment : HiltFragmentBase() {

@@ -44,7 +44,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
 
   /**
    * Stores the result of FragmentGetContextFix.a when the wrapper is built; Y() consults it when
-   * super.Y() is null.
+   * super.getContext() is null.
    */
   public boolean contextFixApplied = false;
 
@@ -66,13 +66,13 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   }
 
   /**
-   * Idempotent: only the first call, while componentContext is null, wraps super.Y() and records
-   * the flag, so later calls keep that first wrapper even if super.Y() changes.
+   * Idempotent: only the first call, while componentContext is null, wraps super.getContext() and records
+   * the flag, so later calls keep that first wrapper even if super.getContext() changes.
    */
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.Y());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,12 +104,12 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
     // Starts true so a first attach, with no wrapper yet, always passes.
     boolean sameActivity = true;
-    if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+    if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
       sameActivity = false;
     }
     // Runs before ensureContextWrapper, so the comparison only ever sees a wrapper left from an
     // earlier attach.
-    Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before the lookup so a later attach through q0 or r0 skips it.
@@ -136,7 +136,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
 
   @Override
   public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.a(this, super.E());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.E());
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   @Nullable
   @Override
   public final Context Y() {
-    if (super.Y() == null && !this.contextFixApplied) {
+    if (super.getContext() == null && !this.contextFixApplied) {
       return null;
     }
     ensureContextWrapper();

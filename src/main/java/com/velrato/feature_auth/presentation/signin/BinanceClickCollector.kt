@@ -1,7 +1,7 @@
 package com.velrato.feature_auth.presentation.signin
 
 import app.model3.OperationState
-import app.model3.Result
+import app.model3.Result2 as Result
 import app.signin.SignInUiState
 import com.velrato.feature_auth.R
 import kotlinx.coroutines.flow.FlowCollector

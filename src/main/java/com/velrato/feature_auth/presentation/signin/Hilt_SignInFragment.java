@@ -44,7 +44,7 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
 
   /**
    * Holds the FragmentGetContextFix.a result captured when the wrapper is built; Y() reads it when
-   * super.Y() is null.
+   * super.getContext() is null.
    */
   public boolean contextFixApplied = false;
 
@@ -65,13 +65,13 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
   }
 
   /**
-   * Idempotent: only the first call, while componentContext is null, wraps super.Y() and records
+   * Idempotent: only the first call, while componentContext is null, wraps super.getContext() and records
    * the flag, so later calls keep that first wrapper.
    */
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.Y());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,11 +103,11 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
     // Starts true so a first attach, with no wrapper yet, always passes.
     boolean sameActivity = true;
-    if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+    if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
       sameActivity = false;
     }
     // Runs before ensureContextWrapper, so only a wrapper from an earlier attach is compared.
-    Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before the lookup so any later attach through q0 or r0 skips it.
@@ -134,7 +134,7 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
 
   @Override
   public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.a(this, super.E());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.E());
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
   @Nullable
   @Override
   public final Context Y() {
-    if (super.Y() == null && !this.contextFixApplied) {
+    if (super.getContext() == null && !this.contextFixApplied) {
       return null;
     }
     ensureContextWrapper();

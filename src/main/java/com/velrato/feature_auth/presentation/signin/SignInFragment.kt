@@ -16,9 +16,9 @@ import app.ui3.ComposeViews
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignInFragment : BaseHiltFragment() {
+internal class SignInFragment : BaseHiltFragment() {
 
-    val viewModel: SignInViewModel by viewModels()
+    internal val viewModel: SignInViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import app.ui.compose.rememberClickAction
 const val padding = 20f
 
 @Composable
-fun SignInScreen(
+internal fun SignInScreen(
   viewModel: SignInViewModel,
   onTelegramClick: () -> Unit,
   onGoogleClick: () -> Unit,

@@ -183,8 +183,8 @@ internal class SignInViewModel(
     private fun updateFieldErrors(field: Field?) {
         updateState { currentState ->
             currentState.copy(
-                emailError = field == Field.EMAIL && touchedFields.contains(Field.EMAIL) && currentState.email.isEmpty(),
-                passwordError = field == Field.PASSWORD && touchedFields.contains(Field.PASSWORD) && currentState.password.isEmpty()
+                emailError = field == Field.Email && touchedFields.contains(Field.Email) && currentState.email.isEmpty(),
+                passwordError = field == Field.Password && touchedFields.contains(Field.Password) && currentState.password.isEmpty()
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.signin
 
-import app.model3.Result
+import app.model3.Result2 as Result
 import com.velrato.feature_auth.R
 import com.velrato.feature_auth.domain.LoginType
 

@@ -2,7 +2,7 @@ package com.velrato.feature_auth.presentation.signup
 
 import com.velrato.feature_auth.R
 import app.model3.OperationState
-import model.Result
+import app.model3.Result2 as Result
 import usecase.invoke
 
 /**

@@ -6,7 +6,7 @@ import app.util.AuthErrorMessages
 import app.auth.model.SessionResult
 import com.velrato.feature_auth.R
 import kotlinx.coroutines.launch
-import model.Result
+import app.model3.Result2 as Result
 
 internal suspend fun SignUpViewModel.onGoogleCredential(idToken: String) {
     when (val result = signInWithGoogleUseCase.authRepository.signInWithGoogle(idToken)) {

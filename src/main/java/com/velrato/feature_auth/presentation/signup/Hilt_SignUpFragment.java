@@ -67,7 +67,7 @@ public abstract class Hilt_SignUpFragment extends SocialsLoginFragment implement
     super.onAttach(activity);
     // The condition given to Preconditions.a holds on the first attach, when the wrapper is still
     // null, or when the existing wrapper leads back to this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The injected flag keeps the component lookup to a single run even when both onAttach

@@ -3,9 +3,9 @@ package com.velrato.feature_auth.presentation.signup
 import android.content.Intent
 import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
-import keyboard.hideKeyboard
+import com.velrato.lib_android_base.hideKeyboard
 import kotlinx.coroutines.flow.FlowCollector
-import toast.showError
+import app.swipe.showError
 
 internal class SignUpEventCollector(private val fragment: SignUpFragment) : FlowCollector<SignUpEffect> {
     override suspend fun emit(value: SignUpEffect) {

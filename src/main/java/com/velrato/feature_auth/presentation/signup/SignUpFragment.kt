@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.auth.signup.HiltInjectedFragment
 import composeview.createComposeView
-import keyboard.hideKeyboard
+import com.velrato.lib_android_base.hideKeyboard
 
 class SignUpFragment : HiltInjectedFragment() {
 

@@ -1,7 +1,7 @@
 package com.velrato.feature_auth.presentation.signup
 
 import com.velrato.feature_auth.R
-import model.Result
+import app.model3.Result2 as Result
 
 internal suspend fun SignUpViewModel.onTelegramClick() {
     when (val result = telegramSignInUseCase.requestLoginLink()) {

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.signup
 
-import model.Result
+import app.model3.Result2 as Result
 
 internal suspend fun SignUpViewModel.tryToLoginWithTg() {
     // Any non-success result only clears the Telegram flag; no error is shown.

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.verification
 
-import payment.UiAction
+import mvi.UiAction
 
 /**
  * Actions (user intents) for verification code screen.

@@ -30,8 +30,8 @@ import com.velrato.feature_auth.R
 import java.util.Locale
 import app.esim.theme.EsimColorDefaults
 import theme.EsimTypography
-import topbar.TopBarIconButton
-import uikit.rememberDebouncedAction
+import app.ui.search.TopBarIconButton
+import app.ui.compose5.rememberDebouncedAction
 import uikit.titleText
 
 /**

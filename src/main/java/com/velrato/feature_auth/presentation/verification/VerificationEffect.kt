@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.verification
 
-import payment.UiEffect
+import mvi.UiEffect
 
 /**
  * Side effects for verification code screen.

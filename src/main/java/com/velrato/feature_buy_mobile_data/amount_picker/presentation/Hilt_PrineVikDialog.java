@@ -72,7 +72,7 @@ public abstract class Hilt_PrineVikDialog extends DialogFragment implements Gene
     super.onAttach(activity);
     // The condition passed to Preconditions.a is true on the first attach, while the wrapper is
     // null, or when the existing wrapper resolves to the same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Guarded by injected so the lookup runs once per instance, even if both onAttach overloads

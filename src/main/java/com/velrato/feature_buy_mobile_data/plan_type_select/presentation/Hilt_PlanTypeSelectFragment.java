@@ -45,7 +45,7 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Rechecked under the lock so two threads racing past the first check create only one
             // manager.
@@ -55,19 +55,19 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory E() {
-        return DefaultViewModelFactories.a(/* fragment= */ this, super.E());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Null is returned only before the fix flag is set and while the superclass has no
         // context; after the flag is set, the wrapper is returned regardless.
-        if (super.Y() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         initContextWrapper();
@@ -78,21 +78,21 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
         // The wrapper and the fix flag are both fixed by the first call; later calls change
         // neither.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.Y());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @MainThread
     @CallSuper
-    public final void q0(Activity activity) {
-        super.q0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Throws if a wrapper from a previous attach belongs to an Activity other than the one
         // passed now.
-        Preconditions.a(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -101,25 +101,25 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
         if (!injected) {
             injected = true;
             // Builds the fragment component; the injector declares no members to inject
-            PlanTypeSelectFragment_GeneratedInjector injector = (PlanTypeSelectFragment_GeneratedInjector) B();
+            PlanTypeSelectFragment_GeneratedInjector injector = (PlanTypeSelectFragment_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
     @CallSuper
-    public final void r0(Context context) {
-        super.r0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
             // Builds the fragment component; the injector declares no members to inject
-            PlanTypeSelectFragment_GeneratedInjector injector = (PlanTypeSelectFragment_GeneratedInjector) B();
+            PlanTypeSelectFragment_GeneratedInjector injector = (PlanTypeSelectFragment_GeneratedInjector) generatedComponent();
         }
     }
 
     @Override
-    public final LayoutInflater x0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.x0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around this inflater is made on every call; contextWrapper is not used
         // here.
         return localInflater.cloneInContext(

@@ -95,7 +95,7 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
     // sameActivity holds on the first attach or when the wrapper's activity is the activity now
     // attaching.
     boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // injected is set before the component is cast, so a failing cast still leaves the flag true
     // and injection is not retried.

@@ -1,7 +1,7 @@
 package com.velrato.feature_esim_setup.esim_qr.presentation
 
 import com.velrato.core.navigation.ZalviMexRoute
-import contract.UiAction
+import mvi.UiAction
 
 sealed interface QrCodeAction : UiAction {
     data object OnBackClick : QrCodeAction

@@ -7,8 +7,8 @@ import com.velrato.core.navigation.ZalviMexRoute
 import dagger.hilt.android.AndroidEntryPoint
 import app.esim.qr.HiltFragmentBase
 import qrcontent.LogMessageBuilder
-import routes.requireRouteFromFragment
-import theme.ThemedContent
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 
 @AndroidEntryPoint
 class QrCodeFragment : HiltFragmentBase() {
@@ -25,7 +25,7 @@ class QrCodeFragment : HiltFragmentBase() {
     }
 
     @Composable
-    override fun content() = ThemedContent(showBackButton = true) {
+    override fun content() = ThemedContent(true) {
         QrCodeScreen(viewModel = viewModel)
     }
 }

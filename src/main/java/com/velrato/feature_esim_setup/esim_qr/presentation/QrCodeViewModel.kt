@@ -9,7 +9,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import app.ui3.MviViewModel
 import app.nav.result.MainTabNavigator
 import app.nav.result.RouteNavigator
@@ -90,7 +90,7 @@ class QrCodeViewModel @Inject constructor(
                 } catch (e: WriterException) {
                     // A failed encode yields a null bitmap. The screen then shows no code, and
                     // share sends ShowShareError.
-                    Logger2.d(e)
+                    Timber.d(e)
                     null
                 }
                 // Published even when null, replacing any bitmap drawn for earlier content.

@@ -1,7 +1,7 @@
 package com.velrato.feature_esim_setup.esim_qr.presentation
 
 import android.graphics.Bitmap
-import contract.UiEffect
+import mvi.UiEffect
 
 /**
  * ShowShareError is sent when share is tapped while no QR bitmap exists.

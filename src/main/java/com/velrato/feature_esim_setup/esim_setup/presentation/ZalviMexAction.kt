@@ -1,7 +1,7 @@
 package com.velrato.feature_esim_setup.esim_setup.presentation
 
 import com.velrato.core.navigation.ZalviMexRoute
-import payment.UiAction
+import mvi.UiAction
 
 internal sealed interface ZalviMexAction : UiAction {
     /**

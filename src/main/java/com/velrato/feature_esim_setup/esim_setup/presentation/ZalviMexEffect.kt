@@ -1,6 +1,6 @@
 package com.velrato.feature_esim_setup.esim_setup.presentation
 
-import payment.UiEffect
+import mvi.UiEffect
 
 internal sealed interface ZalviMexEffect : UiEffect {
     /**

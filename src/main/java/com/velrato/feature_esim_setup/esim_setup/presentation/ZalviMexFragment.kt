@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.ZalviMexRoute
-import mapper.ProfileMapper
-import navigation.requireRouteFromFragment
+import app.profile2.ProfileMapper
+import app.navigation.requireRouteFromFragment
 import app.ui.setup.ZalviMexLambda
 import app.ui.setup.HiltFragment
 import app.esim.theme.ThemeHost
@@ -34,5 +34,5 @@ internal class ZalviMexFragment : HiltFragment() {
     }
 
     @Composable
-    override fun content() = ThemeHost.ThemedContent(isExtended = true) { ZalviMexLambda() }
+    override fun content() = ThemeHost.ThemedContent(true) { ZalviMexLambda() }
 }

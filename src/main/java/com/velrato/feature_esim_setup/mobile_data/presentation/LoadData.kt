@@ -2,7 +2,7 @@ package com.velrato.feature_esim_setup.mobile_data.presentation
 
 import com.velrato.core.R as CoreR
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import timber.log.Timber
 import app.model3.Result2
 
 /**
@@ -12,10 +12,10 @@ import app.model3.Result2
 internal suspend fun MobileDataMainViewModel.loadData(shouldShowLoader: Ref.BooleanRef) {
     if (shouldShowLoader.element) {
         // try to load from cache
-        Logger2.debug("should show loader, getting cached profiles...")
+        Timber.d("should show loader, getting cached profiles...")
         val cached = getCachedProfilesUseCase.getCachedProfiles()
         if (cached.isNotEmpty()) {
-            Logger2.debug("cached profiles size ${cached.size}")
+            Timber.d("cached profiles size ${cached.size}")
             updateProfiles(cached)
             // Cached profiles are already visible, so the full-screen loader is skipped.
             shouldShowLoader.element = false

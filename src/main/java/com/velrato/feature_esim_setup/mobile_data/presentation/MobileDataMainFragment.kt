@@ -19,7 +19,7 @@ import com.velrato.feature_esim_setup.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.whenResumed
+import app.navigation.whenResumed
 import app.plans.HiltMobileDataMainFragment
 import signals.MainTabsSignals
 import app.sim.PhoneSource

@@ -1,6 +1,6 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation
 
-import actions.actionTypeFor
+import app.esim.action.actionTypeFor
 import analyticsparams.AnalyticsParam
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
@@ -39,13 +39,13 @@ import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
 import analytics.events.AnalyticsEvent
 import customerio.CustomerIoManager
-import domain.AvailableProfile
+import com.velrato.feature_buy_mobile_data.data.AvailableProfile
 import domain.BonusArrival
 import domain.BonusOffer
 import domain.DataCapacity
 import app.model3.SpecialOffer
 import formatting.CountryNames
-import formatting.formatDataAmount
+import app.locale.formatDataAmount
 import formatting.formatDate
 import formatting.providerLabel
 import kotlinx.coroutines.launch
@@ -68,13 +68,13 @@ import app.offer.PlanCardUiState
 import app.offer.PlanPanelUiState
 import app.offer.SpecialOfferCardUiState
 import app.ui3.MviViewModel
-import pricing.formatPrice
+import com.velrato.feature.second_phone.internal.ui.phone_details.formatPrice
 import profiles.ObserveProfilesUseCase
 import analytics.topup.PlanPurchaseTracker
 import app.common.contract.ResourceProvider
 import app.nav.result.MainTabNavigator
 import app.nav.result.RouteNavigator
-import suitability.GetMostSuitableProfileUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetMostSuitableProfileUseCase
 import tracking.trackEventWithParam
 import app.user.UserAuthUseCase
 import java.util.concurrent.TimeUnit

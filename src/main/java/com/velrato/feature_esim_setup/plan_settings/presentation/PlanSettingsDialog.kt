@@ -17,8 +17,8 @@ import com.velrato.core.navigation.ZalviMexRoute.PlanSettings
 import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
 import dagger.hilt.android.AndroidEntryPoint
 import euicc.CarrierProvisioning
-import logging.Logger
-import theme.ThemedContent
+import timber.log.Timber
+import app.esim.theme.ThemeHost.ThemedContent
 
 @AndroidEntryPoint
 internal class PlanSettingsDialog : BaseComposeDialog() {
@@ -94,7 +94,7 @@ internal class PlanSettingsDialog : BaseComposeDialog() {
 			// Remembered so onDestroy unbinds only a connection that was actually made.
 			isServiceBound = true
 		} else {
-			Logger.instance.log(Throwable("Error: The requested service doesn't exist, or this client isn't allowed access to it."))
+			Timber.e(Throwable("Error: The requested service doesn't exist, or this client isn't allowed access to it."))
 		}
 	}
 
@@ -108,9 +108,7 @@ internal class PlanSettingsDialog : BaseComposeDialog() {
 
 	@Composable
 	override fun ComposeContent() {
-		ThemedContent(
-			isLightMode = true,
-		) {
+		ThemedContent(true) {
 			// Search acts only when the route carries profileEntryJson; otherwise the tap does
 			// nothing.
 			PlanSettingsContent(

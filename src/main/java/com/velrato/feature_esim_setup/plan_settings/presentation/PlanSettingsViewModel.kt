@@ -13,10 +13,10 @@ import com.velrato.core.navigation.SupportedCountriesRoute
 import com.velrato.core.navigation.args.SupportedCountryArgs
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
 import formatting.formatCurrency
-import formatting.formatDataAmount
-import formatting.formatDateTime
-import formatting.formatEntryTitle
-import formatting.formatThousands
+import app.locale.formatDataAmount
+import app.locale.formatDateTime
+import app.locale.formatEntryTitle
+import app.locale.formatThousands
 import kotlinx.coroutines.launch
 import mapper.toEntry
 import app.model3.TimeRange
@@ -30,8 +30,8 @@ import esim.setup.state.DailyUsage
 import esim.setup.state.HeaderUiState
 import esim.setup.state.InfoRowUiState
 import plansettings.UiState
-import plansettings.navigateIfAvailable
-import plansettings.resolveResetDay
+import esim.setup.state.navigateIfAvailable
+import esim.setup.state.resolveResetDay
 import app.profile2.GetProfilesUseCase
 import app.common.contract.ResourceProvider
 import app.navigation.OneShotNavigator

@@ -3,7 +3,7 @@ package com.velrato.feature_esim_setup.plan_settings.presentation
 import com.velrato.core.domain.entry.Profile
 import com.velrato.core.navigation.args.SourceArgs
 import app.model3.TimeRange
-import plans.planDetailsRoute
+import app.plans.planDetailsRoute
 import plans.reactivatePlanRoute
 
 class ReactivateCoroutine(

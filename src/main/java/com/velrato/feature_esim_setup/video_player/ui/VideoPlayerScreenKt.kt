@@ -1,3 +1,5 @@
+@file:JvmName("VideoPlayerScreenKt")
+
 package com.velrato.feature_esim_setup.video_player.ui
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("FirstChoiceScreenKt")
+
 package com.velrato.feature_onboarding.first_choice.ui
 
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ import com.velrato.core.navigation.NavMode
 import com.velrato.feature_onboarding.first_choice.FirstChoiceContract
 import app.onboarding.FirstChoiceViewModel
 import firstchoiceui.FirstChoiceScreen
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Connects the view model to the stateless FirstChoiceScreen and turns its actions into state

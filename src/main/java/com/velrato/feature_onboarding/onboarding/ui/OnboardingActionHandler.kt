@@ -3,7 +3,7 @@ package com.velrato.feature_onboarding.onboarding.ui
 import com.velrato.core.navigation.AuthRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.OnboardingRoute
-import onboarding.OnboardingAction
+import app.ui.onboarding.OnboardingAction
 import app.ui.onboarding.OnboardingViewModel
 
 class OnboardingActionHandler(private val viewModel: OnboardingViewModel) : (OnboardingAction) -> Unit {

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingComposablesKt")
+
 package com.velrato.feature_onboarding.onboarding.ui
 
 import androidx.compose.foundation.Image
@@ -54,8 +56,8 @@ import theme.LocalAppTypography
 import uikit.drawableBackground
 import uikit.drawableCover
 import uikit.fixedFontSize
-import uikit.rememberDebouncedAction
-import uikit.rememberDrawable
+import app.ui.compose5.rememberDebouncedAction
+import app.ui.compose5.rememberDrawable
 import uikit.scaleOnPress
 import uikit.withLineSpacing
 import uikit.withoutFontPadding

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreenKt")
+
 package com.velrato.feature_onboarding.onboarding.ui
 
 import androidx.compose.runtime.Composable

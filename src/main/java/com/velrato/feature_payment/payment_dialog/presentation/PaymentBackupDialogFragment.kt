@@ -25,7 +25,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment() {
+class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.dialog_fragment_backup_payment) {
 
     private val viewModel: PaymentBackupViewModel by viewModels()
 

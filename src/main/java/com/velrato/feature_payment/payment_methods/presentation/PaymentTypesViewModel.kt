@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class PaymentTypesViewModel @Inject constructor(
-    private val selectedPaymentTypeManager: SelectedPaymentTypeManager,
+    val selectedPaymentTypeManager: SelectedPaymentTypeManager,
     unifiedPaymentManager: UnifiedPaymentManager
 ) : BaseViewModel<PaymentTypesViewModel.Action, PaymentTypesViewModel.ViewState>(ViewState()) {
 

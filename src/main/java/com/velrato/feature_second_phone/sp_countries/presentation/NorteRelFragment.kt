@@ -22,7 +22,7 @@ import com.velrato.widget_header_search.HeaderSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NorteRelFragment : Hilt_NorteRelFragment() {
+class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
 
     private val binding by FragmentViewBindingDelegate(FragmentNorteRelBinding::class.java, this)
     private val viewModel by viewModels<NorteRelViewModel>()

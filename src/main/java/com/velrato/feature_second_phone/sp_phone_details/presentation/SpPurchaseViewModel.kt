@@ -62,12 +62,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SpPurchaseViewModel @Inject constructor(
     private val getBillingSkusUseCase: GetBillingSkusUseCase,
-    private val setUserCoinsBalanceUseCase: SetUserCoinsBalanceUseCase,
+    val setUserCoinsBalanceUseCase: SetUserCoinsBalanceUseCase,
     private val getBillingStateUseCase: GetBillingStateUseCase,
-    private val buySPNumberUseCase: BuySPNumberUseCase,
+    val buySPNumberUseCase: BuySPNumberUseCase,
     private val buySpMultipleNumbersUseCase: BuySPMultipleNumbersUseCase,
-    private val getUserStatusUseCase: GetUserStatusUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val getUserStatusUseCase: GetUserStatusUseCase,
+    val analyticsManager: AnalyticsManager,
     private val requestInAppsUseCase: RequestInAppsUseCase,
     private val setTempUserPurchaseUseCase: SetTempUserPurchaseUseCase,
     private val getMixedProductsUseCase: GetMixedProductsUseCase,
@@ -77,8 +77,8 @@ class SpPurchaseViewModel @Inject constructor(
     private val getActiveSpCouponUseCase: GetActiveSpCouponUseCase,
     private val getUserDataUseCase: GetUserDataUseCase,
     private val billingManager: BillingManager,
-    private val navigator: SpPurchaseNavigator,
-    private val resourceProvider: ResourceProvider,
+    val navigator: SpPurchaseNavigator,
+    val resourceProvider: ResourceProvider,
     esimRemoteConfigRepo: EsimRemoteConfigRepo
 ) : BaseViewModel<SpPurchaseViewModel.ViewState>(
     ViewState(
@@ -104,7 +104,7 @@ class SpPurchaseViewModel @Inject constructor(
     private var paymentPrice = 0.0
     // Built in onBuyClicked and reused by onPaymentTypeSelected. If a payment type is chosen
     // before any buy click, the event carries only the payment type and KYC fields.
-    private var analyticsParams = mapOf<String, AnalyticsValue>()
+    var analyticsParams = mapOf<String, AnalyticsValue>()
 
     // Country code used to look up a coupon. It stays null until onArgsReceived emits the number's
     // code.
@@ -172,7 +172,7 @@ class SpPurchaseViewModel @Inject constructor(
     // Builds products only when purchasePrice is positive. The negated comparison also returns
     // early when the price is NaN. With no number set, an empty number string is passed.
     // selectedProductIndex is not reset, so a shorter list can make selectedProduct null.
-    private suspend fun updateProducts() {
+    suspend fun updateProducts() {
         if (!(state.purchasePrice > 0.0)) return
         val products = getMixedProductsUseCase.getProductsForNumberCost(
             state.purchasePrice,

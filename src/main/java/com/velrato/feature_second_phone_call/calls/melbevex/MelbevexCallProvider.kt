@@ -39,7 +39,7 @@ class MelbevexCallProvider(
 
     val callListener = MelbevexCallListener(this)
 
-    private var viewModel: CallViewModel? = null
+    var viewModel: CallViewModel? = null
 
     private var callerNumber: String? = null
 

@@ -1,5 +1,6 @@
 package com.velrato.feature_second_phone_chats.list.presentation
 
+import timber.log.Timber
 import app.analytics2.AttributionValue
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatParticipantsEntry
@@ -41,7 +42,7 @@ internal class ChatsListViewModel(
      * Uncaught failures in the coroutines launched here go to this handler.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        jo.a_2.a.d(throwable)
+        Timber.d(throwable)
     }
 
     private var selectedPhoneNumber: String? = null

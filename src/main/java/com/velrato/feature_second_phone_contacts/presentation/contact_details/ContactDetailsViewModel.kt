@@ -42,7 +42,7 @@ internal class ContactDetailsViewModel(
 	private val getBlockedNumbersUseCase: GetBlockedNumbersUseCase,
 	private val addBlockedNumbersUseCase: AddBlockedNumbersUseCase,
 	private val deleteNumberFromBlacklistUseCase: DeleteNumberFromBlacklistUseCase,
-	private val navigator: RouteNavigator,
+	val navigator: RouteNavigator,
 ) : MviViewModel<ContactUiState, ContactDetailsAction, ContactDetailsEffect>(ContactUiState()) {
 
 	/**

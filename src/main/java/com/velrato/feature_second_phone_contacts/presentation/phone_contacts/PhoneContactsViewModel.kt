@@ -28,7 +28,7 @@ class PhoneContactsViewModel(
 
     private val exceptionHandler = ExceptionHandler()
 
-    private var contacts: List<SpContact> = emptyList()
+    var contacts: List<SpContact> = emptyList()
     private var filteredContacts: List<SpContact> = emptyList()
     private var hasPermission: Boolean? = null
     private var loadJob: Job? = null
@@ -40,7 +40,7 @@ class PhoneContactsViewModel(
         }
     }
 
-    private suspend fun loadContacts() {
+    suspend fun loadContacts() {
         contacts = getPhoneContactsUseCase()
         filterContacts(currentState.searchText)
     }
@@ -103,7 +103,7 @@ class PhoneContactsViewModel(
     /**
      * Keeps filteredContacts and the shown state built from the same query and list.
      */
-    private fun filterContacts(query: String) {
+    fun filterContacts(query: String) {
         val filtered = searchContacts(query, contacts)
         this.filteredContacts = filtered
         val state = ContactsStateReducer(

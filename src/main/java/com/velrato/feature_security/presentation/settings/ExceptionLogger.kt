@@ -1,5 +1,6 @@
 package com.velrato.feature_security.presentation.settings
 
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class ExceptionLogger(key: CoroutineContext.Key<*>)
   : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
-    jo.a_2.a.d(exception)
+    Timber.d(exception)
   }
 }

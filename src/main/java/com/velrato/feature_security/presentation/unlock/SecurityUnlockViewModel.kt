@@ -32,7 +32,7 @@ class SecurityUnlockViewModel(
     private val disableSecurityLock: DisableSecurityLockUseCase,
     private val setLockStateUseCase: SetLockStateUseCase,
     private val resProvider: ResourceProvider,
-    private val navigator: RouteNavigator
+    val navigator: RouteNavigator
 ) : MviViewModel<SecurityUnlockUiState, SecurityUnlockAction, SecurityUnlockEffect>(SecurityUnlockUiState()) {
 
     private var lockEnabled: Boolean = false

@@ -29,7 +29,7 @@ class ManageSubscriptionViewModel @Inject constructor(
      */
     private val cachedProfiles = mutableListOf<Profile>()
 
-    private val profileEvents = SingleLiveEvent<Profile>()
+    val profileEvents = SingleLiveEvent<Profile>()
 
     init {
         viewModelScope.launch {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class SubscriptionDetailsViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
 ) : BaseViewModel<SubscriptionDetailsViewModel.ViewState, SubscriptionDetailsViewModel.Action, SubscriptionDetailsViewModel.Action>(
     initialState = ViewState()
 ) {

@@ -20,7 +20,7 @@ import app.ui3.MviViewModel
 class VerificationCreateAddressViewModel(
     private val createAddressUseCase: CreateAddressUseCase,
     private val resProvider: ResourceProvider,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val navigator: RouteNavigator,
 ) : MviViewModel<AddressUiState, CreateAddressAction, CreateAddressEffect>(AddressUiState())
 {

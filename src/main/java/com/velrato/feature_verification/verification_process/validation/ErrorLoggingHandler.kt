@@ -1,5 +1,6 @@
 package com.velrato.feature_verification.verification_process.validation
 
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,6 +15,6 @@ internal class ErrorLoggingHandler(
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uncaught failures in launched coroutines are only logged here.
-        jo.a_2.a.d(exception)
+        Timber.d(exception)
     }
 }

@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 import fields.FieldDescriptor
 
 internal class VerificationValidationViewModel(
-    private val createSupportingDocumentsUseCase: CreateSupportingDocumentsUseCase,
+    val createSupportingDocumentsUseCase: CreateSupportingDocumentsUseCase,
     private val kycDataStore: KycDataStore,
-    private val resProvider: ResourceProvider,
-    private val analyticsManager: AnalyticsManager,
-    private val context: Context,
-    private val navigator: RouteNavigator
+    val resProvider: ResourceProvider,
+    val analyticsManager: AnalyticsManager,
+    val context: Context,
+    val navigator: RouteNavigator
 ) : MviViewModel<VerificationUiState, VerificationAction, VerificationEffect>(
     initialState = VerificationUiState()
 ) {
@@ -199,7 +199,7 @@ internal class VerificationValidationViewModel(
         }
     }
 
-    private fun attachFile(file: File?, requirementId: String) {
+    fun attachFile(file: File?, requirementId: String) {
         val currentReqs = state.requirements
         // An unknown requirement code returns early, with no state update.
         if (currentReqs.none { it.code == requirementId }) return

@@ -10,6 +10,8 @@ fun PhoneProviderJson.toPhoneProvider(): PhoneProvider = when(this) {
     PhoneProviderJson.Meldarex -> PhoneProvider.Meldarex
     PhoneProviderJson.Twilio -> PhoneProvider.Twilio
     PhoneProviderJson.Melbevex -> PhoneProvider.Melbevex
+    // No domain provider of its own: kept by its wire name, and sent back the same way.
+    PhoneProviderJson.DirectConnect -> PhoneProvider.Unknown(PhoneProviderJson.PROVIDER_DIRECT_CONNECT)
     is PhoneProviderJson.Unknown -> PhoneProvider.Unknown(this.rawValue)
 }
 

@@ -23,7 +23,7 @@ data class SpecialOffer(
     val duration: Int,
     val regionId: Int,
     val image: String,
-    val countries: ArrayList<Country>,
+    val countries: ArrayList<EsimBundle.BundleCountryShort>,
     val currency: String,
     val countDownMin: Int,
     val description: String,
@@ -33,7 +33,7 @@ data class SpecialOffer(
 
     /**
      * countDownMin, description, offerId and timerStartTs have no place in the bundle and are
-     * dropped, and the bundle starts with usageProcessedData set to null.
+     * dropped, and the bundle has no extra country code.
      */
     fun toEsimBundle(): EsimBundle {
         return EsimBundle(
@@ -50,7 +50,7 @@ data class SpecialOffer(
             image = image,
             countries = countries,
             currency = currency,
-            usageProcessedData = null
+            extraCountryCode = null
         )
     }
 }

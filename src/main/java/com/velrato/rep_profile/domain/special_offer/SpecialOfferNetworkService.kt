@@ -1,10 +1,8 @@
 package com.velrato.rep_profile.domain.special_offer
 
-import java.io.Serializable
-
 /**
- * Fetches special offers in a suspend call; the result is any Serializable value, or null.
+ * Fetches the special offers in a suspend call.
  */
 interface SpecialOfferNetworkService {
-    suspend fun fetchSpecialOffers(): Serializable?
+    suspend fun fetchSpecialOffers(): List<SpecialOffer>
 }

@@ -4,10 +4,10 @@
  */
 package com.velrato.rep_profile.domain.special_offer
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SpecialOffersRepository {
-    val offersFlow: MutableSharedFlow<List<SpecialOffer>>
+    fun offersFlow(): SharedFlow<List<SpecialOffer>>
     fun saveOffers(offers: List<SpecialOffer>)
     fun getOffers(): List<SpecialOffer>
     fun getTimerStartTs(offerId: Int): Long

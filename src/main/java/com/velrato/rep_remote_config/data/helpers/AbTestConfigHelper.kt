@@ -98,7 +98,7 @@ internal object AbTestConfigHelper {
    * Equals what the two parse methods produce when every input field is null.
    */
   @JvmStatic
-  private val defaultConfig = AbTestFeaturesConfig(
+  val defaultConfig = AbTestFeaturesConfig(
     testName = "DEFAULT_11.12.24",
     variationName = "default",
     config = Config(
@@ -120,7 +120,7 @@ internal object AbTestConfigHelper {
       // for it, so reading testName throws and the catch returns defaultConfig.
       if (mdRemoteConfig == "{}") return defaultConfig
 
-      Timber.a.a("Set from remote abTestConfig: $mdRemoteConfig")
+      Timber.i("Set from remote abTestConfig: $mdRemoteConfig")
 
       val gson = Gson()
       // Gson fills fields by reflection, so JSON without a config object leaves it null despite
@@ -128,7 +128,7 @@ internal object AbTestConfigHelper {
       val configData = gson.fromJson(mdRemoteConfig, AbTestFeatureConfigJson::class.java)
       AbTestFeaturesConfig(configData.testName, configData.variationName, parseConfig(configData.config), parsePhoneNumbersConfig(configData.phoneNumbersConfig))
     } catch (e: Exception) {
-      Timber.a.d(e)
+      Timber.d(e)
       defaultConfig
     }
   }

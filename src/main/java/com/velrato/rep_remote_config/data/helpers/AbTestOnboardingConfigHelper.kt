@@ -49,7 +49,7 @@ internal object AbTestOnboardingConfigHelper {
    * Equal to what parseOnboardingConfig yields for a config block whose fields are all null.
    */
   @JvmStatic
-  private val defaultConfig = EsimRemoteConfigRepo.AdTestOnboardingConfig(
+  val defaultConfig = EsimRemoteConfigRepo.AdTestOnboardingConfig(
     testName = "DEFAULT_21.05.25",
     variationName = "control",
     config = EsimRemoteConfigRepo.OnboardingConfig(
@@ -66,13 +66,13 @@ internal object AbTestOnboardingConfigHelper {
       // which lands in the catch.
       if (mdRemoteConfig == "{}") return defaultConfig
 
-      Timber.a.a("Set from remote abTestOnboardingConfig: $mdRemoteConfig")
+      Timber.i("Set from remote abTestOnboardingConfig: $mdRemoteConfig")
 
       val gson = Gson()
       val configData = gson.fromJson(mdRemoteConfig, AbTestOnboardingConfigJson::class.java)
       EsimRemoteConfigRepo.AdTestOnboardingConfig(configData.testName, configData.variationName, parseOnboardingConfig(configData.config))
     } catch (e: Exception) {
-      Timber.a.d(e)
+      Timber.d(e)
       defaultConfig
     }
   }

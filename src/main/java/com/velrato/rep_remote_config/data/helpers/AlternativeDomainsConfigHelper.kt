@@ -19,7 +19,7 @@ internal object AlternativeDomainsConfigHelper {
   )
 
   @JvmStatic
-  private val defaultConfig = AlternativeDomainsConfig(emptyList(), emptyList())
+  val defaultConfig = AlternativeDomainsConfig(emptyList(), emptyList())
 
   @JvmStatic
   fun getAlternativeDomainsConfig(config: FirebaseRemoteConfig): AlternativeDomainsConfig {
@@ -27,7 +27,7 @@ internal object AlternativeDomainsConfigHelper {
       val mdRemoteConfig = config.getString("alternative_domains")
       if (mdRemoteConfig.isBlank() || mdRemoteConfig == "{}") return defaultConfig
 
-      Timber.a.a("Set from remote alternativeDomains: $mdRemoteConfig")
+      Timber.i("Set from remote alternativeDomains: $mdRemoteConfig")
 
       val gson = Gson()
       // !! turns a null Gson result, such as from the JSON literal null, into an exception the
@@ -35,7 +35,7 @@ internal object AlternativeDomainsConfigHelper {
       val configData = gson.fromJson(mdRemoteConfig, AlternativeDomainsConfigJson::class.java)!!
       AlternativeDomainsConfig(configData.debug, configData.release)
     } catch (e: Exception) {
-      Timber.a.d(e)
+      Timber.d(e)
       defaultConfig
     }
   }

@@ -24,7 +24,7 @@ internal object MobileDataPaymentMethodsConfigHelper {
   )
 
   @JvmStatic
-  private val defaultConfig = MdPaymentMethodsConfig(true, true, true, true, true, true)
+  val defaultConfig = MdPaymentMethodsConfig(true, true, true, true, true, true)
 
   @JvmStatic
   fun getMdPaymentMethodsConfig(config: FirebaseRemoteConfig): MdPaymentMethodsConfig {
@@ -32,7 +32,7 @@ internal object MobileDataPaymentMethodsConfigHelper {
       val mdRemoteConfig = config.getString("mobile_data_payment_methods_config")
       if (mdRemoteConfig.isBlank() || mdRemoteConfig == "{}") return defaultConfig
 
-      Timber.a.a("Set from remote mobileDataPaymentMethods: $mdRemoteConfig")
+      Timber.i("Set from remote mobileDataPaymentMethods: $mdRemoteConfig")
 
       val gson = Gson()
       val configData = gson.fromJson(mdRemoteConfig, MdPaymentMethodsConfigJson::class.java)!!
@@ -48,7 +48,7 @@ internal object MobileDataPaymentMethodsConfigHelper {
           configData.showWebpay
         )
     } catch (e: Exception) {
-      Timber.a.d(e)
+      Timber.d(e)
       defaultConfig
     }
   }

@@ -14,7 +14,7 @@ import timber.log.Timber
 
 internal object SecondPhonePaymentMethodsConfigHelper {
     // default fallback value
-    private val defaultConfig = SpPaymentMethodsConfig(
+    val defaultConfig = SpPaymentMethodsConfig(
         firstOptionAppStoreProductId = "esimplus.pack.small",
         showBinance = false,
         showGooglePayEcommpay = true,

@@ -11,7 +11,7 @@ import timber.log.Timber
 
 internal object SecondPhonePresetListCountriesConfigHelper {
     // default fallback value
-    private val defaultCountries = listOf("US", "GB", "CA", "SE", "PL")
+    val defaultCountries = listOf("US", "GB", "CA", "SE", "PL")
 
     fun loadCountries(config: FirebaseRemoteConfig): List<String> {
         try {

@@ -6,5 +6,5 @@ package com.velrato.rep_second_phone_countries.domain.usecases
 import com.velrato.rep_second_phone_countries.domain.PhoneCountriesRepository
 
 class GetPhoneCountriesUseCase(
-    private val phoneCountriesRepository: PhoneCountriesRepository
+    val phoneCountriesRepository: PhoneCountriesRepository
 )

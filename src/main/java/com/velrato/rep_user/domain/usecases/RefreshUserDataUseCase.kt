@@ -25,8 +25,8 @@ class RefreshUserDataUseCase @Inject constructor(
         return@withContext try {
             val data = userNetworkService.fetchCurrentUser()
             // This runs only after the fetch returns, so a failed fetch never reaches
-            // saveUserData.
-            userRepository.saveUserData(data)
+            // updateUserData.
+            userRepository.updateUserData(data)
             OperationResult.ResultSuccess(data)
         } catch (exception: Exception) {
             Timber.d(exception)

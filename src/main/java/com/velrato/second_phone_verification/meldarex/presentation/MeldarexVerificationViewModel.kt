@@ -35,8 +35,8 @@ class MeldarexVerificationViewModel(
     private val analyticsManager: AnalyticsManager,
     private val navigator: RouteNavigator,
     private val fetchKycRequirementsUseCase: FetchMeldarexKycRequirementsUseCase,
-    private val resProvider: ResourceProvider,
-    private val submitMeldarexKycRequirementsUseCase: SubmitTelnyxKycRequirementsUseCase,
+    val resProvider: ResourceProvider,
+    val submitMeldarexKycRequirementsUseCase: SubmitTelnyxKycRequirementsUseCase,
     getUserDataUseCase: UserProfileUseCase
 ) : BaseViewModel<MeldarexVerificationViewModel.ViewAction, MeldarexVerificationViewModel.ViewState>(
     ViewState(hasEmail = getUserDataUseCase.userRepository.getUser()?.email.isNullOrBlank() == false)

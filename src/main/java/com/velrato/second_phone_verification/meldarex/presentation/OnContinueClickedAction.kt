@@ -4,7 +4,7 @@ import com.velrato.core.domain.entry.VerificationNumber
 import com.velrato.second_phone_verification.R
 import com.velrato.second_phone_verification.meldarex.presentation.MeldarexVerificationViewModel.Dialog
 import com.velrato.second_phone_verification.meldarex.presentation.MeldarexVerificationViewModel.ViewAction
-import jo.a_2
+import timber.log.Timber
 import model.RequestResult
 
 internal class OnContinueClickedAction(
@@ -40,7 +40,7 @@ internal class OnContinueClickedAction(
             viewModel.dispatch(ViewAction.ChangeVerification(false))
         } catch (t: Throwable) {
             // Any thrown error is logged, then shown as the fill-all-fields message.
-            a_2.a.d(t)
+            Timber.d(t)
             errorMessages.emit(resources.getString(R.string.error_fill_all_dynamic_fields))
         }
     }

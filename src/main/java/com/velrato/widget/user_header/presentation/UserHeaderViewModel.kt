@@ -100,19 +100,19 @@ class UserHeaderViewModel @Inject constructor(
     override fun reduce(action: Action): ViewState =
         when (action) {
             is Action.ChangeAuthState ->
-                state.copy(isLoggedIn = action.isLoggedIn,
+                viewState.copy(isLoggedIn = action.isLoggedIn,
                     name = getUserDataUseCase.userRepository.getUserData()?.name,
                     surname = getUserDataUseCase.userRepository.getUserData()?.surname,
                     userStatus = getUserStatusUseCase.userRepository.getUserStatus(),
-                    showUserStatus = action.isLoggedIn && state.parentScreen is UserHeaderParentScreen.SecondPhone
+                    showUserStatus = action.isLoggedIn && viewState.parentScreen is UserHeaderParentScreen.SecondPhone
                 )
 
             is Action.ChangeNotificationsCount ->
-                state.copy(notificationsCount = min(99, action.count))
+                viewState.copy(notificationsCount = min(99, action.count))
 
 
             is Action.ChangeUserStatus ->
-                state.copy(userStatus = action.userStatus)
+                viewState.copy(userStatus = action.userStatus)
 
 
             is Action.ChangeCurrentScreen -> {
@@ -120,9 +120,9 @@ class UserHeaderViewModel @Inject constructor(
                 // logged-in user to any other screen hides the status, and moving back shows it
                 // again.
                 val isSecondPhoneScreen = action.userHeaderParentScreen is UserHeaderParentScreen.SecondPhone
-                state.copy(
+                viewState.copy(
                     parentScreen = action.userHeaderParentScreen,
-                    showUserStatus = state.isLoggedIn && isSecondPhoneScreen
+                    showUserStatus = viewState.isLoggedIn && isSecondPhoneScreen
                 )
             }
         }

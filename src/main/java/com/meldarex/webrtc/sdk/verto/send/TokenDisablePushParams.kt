@@ -1,13 +1,13 @@
 package com.meldarex.webrtc.sdk.verto.send
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userVariables is tagged "User-Agent" rather than a user-variables key; keep that tag if the
  * property is renamed.
  */
 data class TokenDisablePushParams(
-    @b_2("login_token")
+    @SerializedName("login_token")
     val loginToken: String,
-    @b_2("User-Agent")
+    @SerializedName("User-Agent")
     val userVariables: UserVariables) : ParamRequest()

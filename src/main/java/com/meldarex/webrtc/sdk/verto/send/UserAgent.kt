@@ -1,14 +1,14 @@
 package com.meldarex.webrtc.sdk.verto.send
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" default repeats sdkVersion with an "Android-" prefix, so both defaults must change
  * together.
  */
 data class UserAgent(
-    @b_2("sdkVersion")
+    @SerializedName("sdkVersion")
     val sdkVersion: String = "3.7.0",
-    @b_2("data")
+    @SerializedName("data")
     val data: String = "Android-3.7.0"
 )

@@ -33,7 +33,7 @@ open class PaymentInfo(
       }
       // Secure-info entries are sorted among themselves and always come after every key:value
       // pair, not mixed into the key order.
-      threeDSecureInfo?.paramsForSignature?.sorted()?.forEach { this.append("secure_info:$it;") }
+      threeDSecureInfo?.getParamsForSignature()?.sorted()?.forEach { this.append("secure_info:$it;") }
     }.trim()
 
   private fun mapKeyToValue(param: SignatureParam): Any? =

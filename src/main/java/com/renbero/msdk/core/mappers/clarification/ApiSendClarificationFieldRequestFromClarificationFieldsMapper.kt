@@ -16,5 +16,5 @@ internal class ApiSendClarificationFieldRequestFromClarificationFieldsMapper :
     ): ApiSendClarificationFieldsRequest = from
         .filter { fieldValue -> fieldValue.value.isNotEmpty() }
         .associate { fieldValue -> fieldValue.name to fieldValue.value }
-        .let { values -> ApiSendClarificationFieldsRequest(values = values) }
+        .let { values -> ApiSendClarificationFieldsRequest(fields = values) }
 }

@@ -30,14 +30,14 @@ internal class CustomerFieldsMapper(
             isRequired = from.required ?: false,
             isHidden = from.hidden ?: false,
             isTokenize = from.tokenize ?: false,
-            type = from.type?.let { FieldServerType.from(it) } ?: FieldServerType.TEXT,
+            serverType = from.type?.let { FieldServerType.from(it) } ?: FieldServerType.TEXT,
             hint = from.hint,
             label = from.label ?: from.name,
             validatorName = from.validator,
             validator = from.validator?.let { _validatorMapper.transform(it) },
-            validationError = translations[errorKey] as String?,
-            validatorMessageKey = errorKey,
-            options = from.options?.map { item -> CustomerFieldOption(name = item.name, id = item.value) }
+            errorMessage = translations[errorKey] as String?,
+            errorMessageKey = errorKey,
+            options = from.options?.map { item -> CustomerFieldOption(name = item.name, value = item.value) }
         )
     }
 }

@@ -16,8 +16,7 @@ internal class ApiInitRequestFromPaymentInfoMapper(
     private val _init3DSecureRequestObjectMapper = ApiInit3DSecureRequestObjectMapper()
 
     override fun transform(from: PaymentInfo): ApiInitRequest {
-        // Copies PaymentInfo field by field, renaming languageCode to langCode and
-        // forcePaymentMethod to fpm.
+        // Copies PaymentInfo field by field.
         return ApiInitRequest(
             projectId = from.projectId,
             paymentId = from.paymentId,
@@ -28,10 +27,10 @@ internal class ApiInitRequestFromPaymentInfoMapper(
             regionCode = from.regionCode,
             signature = from.signature,
             token = from.token,
-            langCode = from.languageCode,
-            fpm = from.forcePaymentMethod,
+            languageCode = from.languageCode,
+            forcePaymentMethod = from.forcePaymentMethod,
             hideSavedWallets = from.hideSavedWallets,
-            threeDSecure = threeDSecureInfo?.let { _init3DSecureRequestObjectMapper.transform(from = it) }
+            secureInfo = threeDSecureInfo?.let { _init3DSecureRequestObjectMapper.transform(from = it) }
         )
     }
 }

@@ -25,18 +25,18 @@ internal class InitPaymentMethodMapper(
       )
     } ?: emptyList()
     // walletModeAsk is true only for the value 1. With no card types, cardTypesManager is null.
-    // regExps collects the card type codes, not their regExp values.
+    // availableCardTypes collects the card type codes, not their regExp values.
     return PaymentMethod(
       walletModeAsk = from.walletModeAsk == 1,
       walletSaveMode = WalletSaveMode.from(from.walletSaveMode),
       code = from.code ?: "",
       name = from.name,
-      vatInfo = from.vatInfo ?: false,
+      isVatInfo = from.vatInfo ?: false,
       paymentUrl = from.paymentUrl,
-      defaultIconUrl = from.icons?.default,
+      iconUrl = from.icons?.default,
       customerFields = from.customerField?.map { field -> customerFieldsMapper.transform(field) } ?: emptyList(),
       cardTypesManager = if (cardTypes.isNotEmpty()) CardTypesManager(cardTypes) else null,
-      regExps = cardTypes.mapNotNull { cardType -> cardType.code },
+      availableCardTypes = cardTypes.mapNotNull { cardType -> cardType.code },
     )
   }
 }

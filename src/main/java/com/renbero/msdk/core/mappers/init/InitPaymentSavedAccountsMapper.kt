@@ -15,7 +15,7 @@ internal class InitPaymentSavedAccountsMapper : Mapper<ApiSavedAccount, SavedAcc
             number = from.number,
             type = from.type,
             token = from.token,
-            expiry = from.additional?.card?.expiry?.let { SdkExpiry(date = it) },
+            cardExpiry = from.additional?.card?.expiry?.let { SdkExpiry(text = it) },
             cardType = from.additional?.card?.type
         )
     }

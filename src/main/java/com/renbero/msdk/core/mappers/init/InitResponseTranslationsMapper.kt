@@ -27,7 +27,7 @@ class InitResponseTranslationsMapper(
                         links = links?.map {
                             Link(
                                 url = it.url,
-                                anchor = it.messageLink
+                                message = it.messageLink
                             )
                         }
                     )

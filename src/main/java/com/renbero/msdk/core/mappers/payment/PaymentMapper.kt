@@ -21,7 +21,7 @@ import com.renbero.msdk.core.mappers.validator.ValidatorMapper
  * Maps a network payment into the domain Payment. The mapped result is also serialized with the
  * injected Json instance.
  */
-class PaymentMapper(private val jsonSerializer: Json) :
+internal class PaymentMapper(private val jsonSerializer: Json) :
     Mapper<ApiPayment, Payment> {
     private val _validatorMapper = ValidatorMapper()
 
@@ -30,8 +30,8 @@ class PaymentMapper(private val jsonSerializer: Json) :
         // account id, the sum and the 3-D Secure params get defaults.
         val payment = Payment(
             id = from.id,
-            status = from.status,
-            statusEnum = from.status?.let { PaymentStatus.from(it) },
+            serverStatusName = from.status,
+            status = from.status?.let { PaymentStatus.from(it) },
             purchase = from.purchase,
             date = from.date,
             method = from.method,
@@ -39,7 +39,7 @@ class PaymentMapper(private val jsonSerializer: Json) :
             description = from.description,
             account = from.account?.let {
                 Account(
-                    accountId = it.id ?: 0L,
+                    id = it.id ?: 0L,
                     number = it.number,
                     type = it.type,
                     cardHolder = it.cardHolder,

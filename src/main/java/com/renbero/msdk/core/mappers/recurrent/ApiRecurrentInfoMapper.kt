@@ -8,7 +8,7 @@ import com.renbero.msdk.core.mappers.Mapper
 /**
  * Maps in the opposite direction to the other mappers, from domain to API for outgoing requests.
  */
-class ApiRecurrentInfoMapper : Mapper<RecurrentInfo, ApiRecurrentInfo> {
+internal class ApiRecurrentInfoMapper : Mapper<RecurrentInfo, ApiRecurrentInfo> {
     override fun transform(from: RecurrentInfo): ApiRecurrentInfo {
         return ApiRecurrentInfo(
             register = from.register,

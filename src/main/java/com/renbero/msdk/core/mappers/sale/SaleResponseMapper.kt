@@ -5,7 +5,7 @@ import com.renbero.msdk.core.domain.entities.sale.SaleResponse
 import com.renbero.msdk.core.domain.entities.threeDSecure.AcsReturnUrl
 import com.renbero.msdk.core.mappers.Mapper
 
-class SaleResponseMapper : Mapper<ApiSaleResponse, SaleResponse> {
+internal class SaleResponseMapper : Mapper<ApiSaleResponse, SaleResponse> {
     override fun transform(from: ApiSaleResponse): SaleResponse {
         return SaleResponse(
             status = from.status,

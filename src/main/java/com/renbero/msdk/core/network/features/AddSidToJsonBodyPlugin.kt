@@ -5,7 +5,7 @@ import com.renbero.msdk.core.data.source.memory.session.SessionStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestPipeline
-import app.attributes.AttributeKey
+import io.ktor.util.AttributeKey
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * Adds the session id as a top-level "sid" field to JSON request bodies of every request, except
  * those whose URL is listed in excludeUrls.
  */
-class AddSidToJsonBodyPlugin(
+internal class AddSidToJsonBodyPlugin(
     private val json: Json,
     private val excludeUrls: List<String>?,
     private val sessionStorageProvider: SessionStorage
@@ -42,7 +42,7 @@ class AddSidToJsonBodyPlugin(
 
         override fun install(plugin: AddSidToJsonBodyPlugin, scope: HttpClient) {
             scope.requestPipeline.intercept(HttpRequestPipeline.Transform) {
-                val sid = plugin.sessionStorageProvider.getSid()
+                val sid = plugin.sessionStorageProvider.sid
                 // The exclude list is matched against the full URL string, query included, so an
                 // entry must equal it exactly.
                 val url = context.url.buildString()

@@ -5,14 +5,14 @@ import com.renbero.msdk.core.data.source.memory.session.SessionStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestPipeline
-import app.attributes.AttributeKey
+import io.ktor.util.AttributeKey
 import kotlinx.serialization.json.Json
 
 /**
  * Appends the session id as a "sid" query parameter. urls is an allow-list; null means every
  * request gets it.
  */
-class AddSidToRequestPlugin(
+internal class AddSidToRequestPlugin(
     private val urls: List<String>?,
     private val sessionStorageProvider: SessionStorage
 ) {
@@ -38,7 +38,7 @@ class AddSidToRequestPlugin(
             scope.requestPipeline.intercept(HttpRequestPipeline.Before) {
                 // Compared as the full URL string, query included, so an entry must match exactly.
                 val url = context.url.buildString()
-                val sid = plugin.sessionStorageProvider.getSid()
+                val sid = plugin.sessionStorageProvider.sid
 
                 // Skip urls that are not in the urls list
                 if (null != plugin.urls && !plugin.urls.contains(url)) return@intercept

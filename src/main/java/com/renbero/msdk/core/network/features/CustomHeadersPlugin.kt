@@ -4,7 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.header
-import app.attributes.AttributeKey
+import io.ktor.util.AttributeKey
 
 /**
  * Adds a fixed set of headers to every request sent by the client.

@@ -8,7 +8,7 @@ import com.renbero.msdk.core.network.features.AddSidToRequestPlugin
 import com.renbero.msdk.core.network.features.CustomHeadersPlugin
 import com.renbero.msdk.core.network.features.JsonFixTranslationsAsMapPlugin
 import com.renbero.msdk.core.platformType
-import app.client.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.plugins.HttpRedirect
 import io.ktor.client.plugins.HttpRedirectConfig
@@ -30,7 +30,7 @@ import kotlinx.serialization.json.Json
  */
 const val NETWORK_TIMEOUT = 20000L
 
-fun <T : HttpClientEngineConfig> HttpClientConfig<T>.defaultClientConfig(
+internal fun <T : HttpClientEngineConfig> HttpClientConfig<T>.defaultClientConfig(
     jsonConfiguration: Json,
     sessionStorage: SessionStorage,
     debugMode: Boolean = true,
@@ -111,7 +111,7 @@ private fun configureContentNegotiation(json: Json, config: ContentNegotiationCo
     config.json(json)
 }
 
-private fun configureCustomHeaders(customHeaders: Map<String, String>?, config: CustomHeadersPlugin.Config) {
+private fun configureCustomHeaders(customHeaders: Map<String, String>, config: CustomHeadersPlugin.Config) {
     config.headers = customHeaders
 }
 

@@ -5,21 +5,21 @@ import com.renbero.msdk.core.base.exceptions.ServerMethodNotFoundException
 import com.renbero.msdk.core.base.exceptions.ServerUnauthorizedException
 import com.renbero.msdk.core.network.ApiNetworkClient
 import com.renbero.msdk.core.network.ConnectivityStatusState
+import com.renbero.msdk.core.network.errorMessage
+import com.renbero.msdk.core.network.fromResponse
 import com.renbero.msdk.core.network.networkError
-import connectivity.connectivityError
-import errorhandling.parseServerError
-import errorhandling.serializationError
-import failures.toNetworkError
+import com.renbero.msdk.core.network.noConnectionError
+import com.renbero.msdk.core.network.serializationError
+import com.renbero.msdk.core.network.timeoutError
+import com.renbero.msdk.core.network.toNetworkError
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import kotlin.text.Charsets
 import kotlinx.serialization.SerializationException
-import responses.describe
-import timeouts.timeoutError
 
-suspend inline fun <reified T : Any> ApiNetworkClient.getResponse(
+internal suspend inline fun <reified T : Any> ApiNetworkClient.getResponse(
     path: String,
     crossinline request: () -> T): Response<T> {
     // Any failure of request becomes an error Response instead of propagating. The specific
@@ -30,20 +30,20 @@ suspend inline fun <reified T : Any> ApiNetworkClient.getResponse(
         val response = ex.response
         when {
             response.status == HttpStatusCode.Unauthorized -> networkError(
-                ServerUnauthorizedException(response.describe())
+                ServerUnauthorizedException(response.errorMessage())
             )
 
             // 403 is reported exactly like 401.
             response.status == HttpStatusCode.Forbidden -> networkError(
-                ServerUnauthorizedException(response.describe())
+                ServerUnauthorizedException(response.errorMessage())
             )
 
-            response.status == HttpStatusCode.NotFound -> networkError(ServerMethodNotFoundException(response.describe()))
+            response.status == HttpStatusCode.NotFound -> networkError(ServerMethodNotFoundException(response.errorMessage()))
             else -> {
                 // Remaining error statuses carry a server error body, read as UTF-8 and parsed
                 // with the original exception.
                 val description = response.bodyAsText(Charsets.UTF_8)
-                description.parseServerError(ex)
+                description.fromResponse(ex)
             }
         }
     } catch (serializationException: SerializationException) {
@@ -54,7 +54,7 @@ suspend inline fun <reified T : Any> ApiNetworkClient.getResponse(
         // Unclassified failures while disconnected become a connectivity error rather than the raw
         // exception.
         when (connectivityStatusState) {
-            ConnectivityStatusState.DISCONNECTED -> connectivityError
+            ConnectivityStatusState.DISCONNECTED -> noConnectionError()
             else -> ex.toNetworkError()
         }
     }

@@ -4,6 +4,7 @@ import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.utils.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.client.request.url
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.close
@@ -101,7 +102,7 @@ internal class PlatformWebSocketEngine(
             }
 
             is Response.Error -> {
-                _state.value = WebSocketEngine.State.Error(exception = response.exception)
+                _state.value = WebSocketEngine.State.Error(cause = response.exception)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.velrato.core.data.local.database
 
 import androidx.annotation.Keep
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only unit and the two dates may be null; total and remaining are always present.
@@ -9,19 +9,19 @@ import vh.b_2
 @Keep
 data class SecondPhonePackageEntity(
     // Основное
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String?,
 
     // Лимиты
-    @b_2("total")
+    @SerializedName("total")
     val total: Int,                    // Общее
-    @b_2("remaining")
+    @SerializedName("remaining")
     val remaining: Int,                // Оставшееся
 
     // Даты
-    @b_2("startsAt")
+    @SerializedName("startsAt")
     val startsAt: String?,
-    @b_2("expiresAt")
+    @SerializedName("expiresAt")
     val expiresAt: String?,
 
 )

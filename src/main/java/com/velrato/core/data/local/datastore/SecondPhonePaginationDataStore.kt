@@ -9,10 +9,10 @@ import com.velrato.core.domain.entry.PhoneValidity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import prefs.validityKey
+import app.secure.toValidityKey
 
 /**
- * Pagination state is kept per PhoneValidity. Each key name is built by validityKey from a fixed
+ * Pagination state is kept per PhoneValidity. Each key name is built by toValidityKey from a fixed
  * prefix and the validity, so one validity's values never overwrite another's.
  */
 class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preferences>) {
@@ -22,7 +22,7 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
         mutex.withLock {
             dataStore.edit { preferences ->
                 preferences[intPreferencesKey(
-                    name = validityKey("PREF_LAST_LOADED_PAGE", validity)
+                    name = toValidityKey("PREF_LAST_LOADED_PAGE", validity)
                 )] = offset
             }
         }
@@ -33,7 +33,7 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
      */
     suspend fun getLastLoadedPage(validity: PhoneValidity): Int? {
         return dataStore.data.first()[intPreferencesKey(
-            name = validityKey("PREF_LAST_LOADED_PAGE", validity)
+            name = toValidityKey("PREF_LAST_LOADED_PAGE", validity)
         )]
     }
 
@@ -42,7 +42,7 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
      */
     suspend fun isLastPageReached(validity: PhoneValidity): Boolean {
         return dataStore.data.first()[booleanPreferencesKey(
-            name = validityKey("PREF_IS_LAST_PAGE", validity)
+            name = toValidityKey("PREF_IS_LAST_PAGE", validity)
         )] ?: false
     }
 
@@ -50,7 +50,7 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
         mutex.withLock {
             dataStore.edit { preferences ->
                 preferences[booleanPreferencesKey(
-                    name = validityKey("PREF_IS_LAST_PAGE", validity)
+                    name = toValidityKey("PREF_IS_LAST_PAGE", validity)
                 )] = reached
             }
         }
@@ -60,7 +60,7 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
         mutex.withLock {
             dataStore.edit { preferences ->
                 preferences[intPreferencesKey(
-                    name = validityKey("PREF_PHONES_TOTAL", validity)
+                    name = toValidityKey("PREF_PHONES_TOTAL", validity)
                 )] = total
             }
         }
@@ -76,13 +76,13 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
             dataStore.edit { preferences ->
                 for (item in validities) {
                     preferences.remove(intPreferencesKey(
-                        name = validityKey("PREF_LAST_LOADED_PAGE", item)
+                        name = toValidityKey("PREF_LAST_LOADED_PAGE", item)
                     ))
                     preferences.remove(booleanPreferencesKey(
-                        name = validityKey("PREF_IS_LAST_PAGE", item)
+                        name = toValidityKey("PREF_IS_LAST_PAGE", item)
                     ))
                     preferences.remove(intPreferencesKey(
-                        name = validityKey("PREF_PHONES_TOTAL", item)
+                        name = toValidityKey("PREF_PHONES_TOTAL", item)
                     ))
                 }
             }

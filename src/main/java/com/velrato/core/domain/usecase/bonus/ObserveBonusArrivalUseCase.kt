@@ -1,9 +1,9 @@
 package com.velrato.core.domain.usecase.bonus
 
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.model3.BonusArrivalEntry
-import qn.d_2
 import app.repository2.ItemRepository
 import app.repository2.PhoneRepository
 import app.usecase.UseCase2
@@ -11,12 +11,12 @@ import app.usecase.UseCase2
 class ObserveBonusArrivalUseCase(
     private val phonesRepository: PhoneRepository,
     private val bonusNumberRepository: ItemRepository,
-) : UseCase2<Unit, d_2<BonusArrivalEntry?>> {
+) : UseCase2<Unit, Flow<BonusArrivalEntry?>> {
 
-    override operator fun invoke(param: Unit): d_2<BonusArrivalEntry?> {
+    override operator fun invoke(param: Unit): Flow<BonusArrivalEntry?> {
         // Emits the newest bonus phone, or null when none exists or it was already acknowledged;
         // re-evaluated whenever either source emits.
-        return a_2.g(
+        return (
             phonesRepository.getPhonesFlow()
                 .combine(bonusNumberRepository.getItems()) { phones, announcement ->
                     phones.filter { it.isBonus }
@@ -32,6 +32,6 @@ class ObserveBonusArrivalUseCase(
                         }
                         ?.let { phone -> BonusArrivalEntry(phone = phone.phone, createdAt = phone.createdAt) }
                 }
-        )
+        ).distinctUntilChanged()
     }
 }

@@ -1,6 +1,6 @@
 package com.velrato.core.ui.compose.animation
 
-import A.E_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -11,5 +11,5 @@ import androidx.compose.animation.core.tween
 internal suspend fun animateWave(animatable: Animatable<Float, AnimationVector1D>) =
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = tween(5000, easing = E_2.a)
+        animationSpec = tween(5000, easing = FastOutSlowInEasing)
     )

@@ -1,6 +1,6 @@
 package com.velrato.core.ui.compose.animation
 
-import A.E_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
@@ -55,7 +55,7 @@ fun EsimLoaderAnimation(modifier: Modifier = Modifier, spin: Boolean = true) {
             waveProgress.animateTo(
                 targetValue = 1f,
                 animationSpec = infiniteRepeatable(
-                    animation = tween(3850, easing = E_2.c),
+                    animation = tween(3850, easing = LinearEasing),
                     repeatMode = RepeatMode.Restart
                 )
             )

@@ -1,12 +1,24 @@
 package com.velrato.core.ui.compose.product
 
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.material3.x_2
+import androidx.compose.material3.TooltipState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes Default priority rather than UserInput or PreventUserInput.
  */
-private suspend fun dordeNoScrollAction(scrollState: x_2) {
-    scrollState.c(
+private suspend fun dordeNoScrollAction(scrollState: TooltipState) {
+    scrollState.show(
         MutatePriority.Default)
+}
+
+/**
+ * The coroutine body that DordeNoSelectAction launches: shows the tooltip of [state].
+ */
+internal class `DordeNoSelectKt$DordeNoSelect$3$1$1$1$1$1$1$1`(
+    private val state: TooltipState,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dordeNoScrollAction(state)
 }

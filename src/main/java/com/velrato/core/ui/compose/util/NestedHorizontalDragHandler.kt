@@ -1,6 +1,6 @@
 package com.velrato.core.ui.compose.util
 
-import E.Y_2
+import androidx.compose.foundation.gestures.ScrollableState
 import android.view.View
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -11,7 +11,7 @@ class NestedHorizontalDragHandler(
     private val view: View,
     private val touchSlop: Float,
     private val layoutDirection: LayoutDirection,
-    private val edgeState: Y_2
+    private val edgeState: ScrollableState
 ) : PointerInputEventHandler {
     /**
      * awaitEachGesture restarts after each gesture ends, so every touch sequence starts a fresh

@@ -1,6 +1,6 @@
 package com.velrato.core.ui.compose.util
 
-import E.Y_2
+import androidx.compose.foundation.gestures.ScrollableState
 import android.view.View
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
@@ -12,7 +12,7 @@ suspend fun AwaitPointerEventScope.horizontalDragFromParent(
     view: View,
     touchSlop: Float,
     layoutDirection: LayoutDirection,
-    edgeState: Y_2
+    edgeState: ScrollableState
 ) {
     var isDragging = false
     var totalDeltaX = 0f
@@ -52,7 +52,7 @@ suspend fun AwaitPointerEventScope.horizontalDragFromParent(
                     (totalDeltaX < 0) else (totalDeltaX > 0)
 
                 // Exits without consuming, so the drag is left to other handlers.
-                if (if (shouldDefer) edgeState.d() else edgeState.b()) {
+                if (if (shouldDefer) edgeState.canScrollForward else edgeState.canScrollBackward) {
                     break
                 }
 

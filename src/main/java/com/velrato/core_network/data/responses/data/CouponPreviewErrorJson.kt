@@ -1,11 +1,11 @@
 package com.velrato.core_network.data.responses.data
 
-import vh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of CouponPreviewResponse.errors; both fields are non-null strings.
  */
 data class CouponPreviewErrorJson(
-    @b_2("code") val code: String,
-    @b_2("message") val message: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("message") val message: String,
 )

@@ -1,8 +1,8 @@
 package com.velrato.core_network.data.responses.data
 
-import vh.a_2
+import com.google.gson.annotations.JsonAdapter
 
-@a_2(PhoneProviderJsonAdapter::class)
+@JsonAdapter(PhoneProviderJsonAdapter::class)
 sealed class PhoneProviderJson {
     data object Twilio : PhoneProviderJson() {
         override fun asQueryParam(): String = PROVIDER_TWILIO

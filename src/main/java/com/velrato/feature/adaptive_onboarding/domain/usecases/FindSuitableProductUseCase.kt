@@ -4,8 +4,8 @@ import com.velrato.core.domain.entry.EsimBundleType
 import com.velrato.core.domain.usecase.GetQuavaVoUseCase
 import com.velrato.core.domain.usecase.GetRegionPlansUseCase
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
-import finder.FindSuitableMdPlanUseCase
-import finder.FindSuitableSpNumberUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableMdPlanUseCase
+import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableSpNumberUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model3.EsimBundleEntry

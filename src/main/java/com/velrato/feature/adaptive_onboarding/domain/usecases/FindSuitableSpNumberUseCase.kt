@@ -5,7 +5,7 @@ import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.onboarding.adaptive.OnboardingStepHandler
 
 class FindSuitableSpNumberUseCase(
@@ -70,7 +70,7 @@ class FindSuitableSpNumberUseCase(
                 CouponsRepositoryImpl.AnyPlanDuration
             }
             is ApiResult.UnknownError -> {
-                Logger2.d(response.exception)
+                Timber.d(response.exception)
                 CouponsRepositoryImpl.ErrorResult(response.exception.message)
             }
         }

@@ -4,7 +4,7 @@ import com.velrato.core_network.data.mapThrowableToResult
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.model3.Result2
 import app.onboarding.adaptive.OnboardingStepHandler
 
@@ -23,7 +23,7 @@ class GetMdPlanVolumeRangeUseCase(
                     networkService.onSkipStep(payload = payload)
                 Result2.Success(value)
             } catch (ex: Exception) {
-                Logger2.d(ex)
+                Timber.d(ex)
                 Result2.mapThrowableToResult(ex)
             }
         }

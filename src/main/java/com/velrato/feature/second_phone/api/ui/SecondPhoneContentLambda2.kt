@@ -9,14 +9,14 @@ import com.velrato.core.user_header.presentation.UserHeaderContract
 import com.velrato.feature.second_phone.internal.ui.main.SecondPhoneMainContract
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferContract
 import functions.TriFunction
-import state.ComposeState
+import androidx.compose.runtime.State
 
 class SecondPhoneContentLambda2(
     private val fragment: SecondPhoneMainFragment,
     private val autoRenewAllowed: Boolean,
-    private val uiState: ComposeState<MainUiState>,
-    private val scaffoldState: ComposeState<UiState>,
-    private val offerState: ComposeState<OfferUiState>
+    private val uiState: State<MainUiState>,
+    private val scaffoldState: State<UiState>,
+    private val offerState: State<OfferUiState>
 ) : TriFunction<ContactsFilter, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(filter: ContactsFilter, composer: Composer, changed: Int) {

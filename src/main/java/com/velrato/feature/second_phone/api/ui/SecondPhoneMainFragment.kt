@@ -25,8 +25,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseComposeFragment
-import clipboard.copyToClipboard
+import com.velrato.lib_android_base.BaseComposeFragment
+import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.user_header.presentation.UserHeaderAction
 import com.velrato.core.user_header.presentation.UserHeaderViewModel
@@ -39,16 +39,16 @@ import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferS
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferViewModel
 import com.velrato.feature.second_phone.internal.ui.offer.SecondPhoneOfferAction
 import dagger.hilt.android.AndroidEntryPoint
-import feedback.showSuccess
-import fragments.runOnceOutsideTabs
-import fragments.whenResumed
+import app.swipe.showSuccess
+import app.navigation.runOnceOutsideTabs
+import app.navigation.whenResumed
 import header.ParentScreen
 import headerstate.UiState
 import host.BottomBarHost
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.offer.ui2.OfferUiState
 import palette.ScreenBackground
 import app.secondphone.ui2.SecondPhoneScreen
@@ -181,7 +181,7 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
                 snapshotFlow { sheetState.targetValue }
                     .distinctUntilChanged()
                     .collect { value ->
-                        Logger.d("BottomSheet targetValue: $value")
+                        Timber.d("BottomSheet targetValue: $value")
                         when (value) {
                             SheetValue.Hidden -> {
                                 (parentFragment as? BottomBarHost)?.setBottomBarVisible(this@SecondPhoneMainFragment, true)
@@ -221,7 +221,7 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
     }
 
     @Composable
-    fun content(
+    internal fun content(
         mainState: MainUiState,
         userHeaderState: UiState,
         mainIntent: (SecondPhoneEvent) -> Unit,

@@ -4,7 +4,7 @@
  */
 package com.velrato.feature.second_phone.available_numbers_offer.presentation
 
-import com.velrato.feature.second_phone.available_numbers_offer.data.AvailableNumbersOfferTab
+import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffer
 
 interface AvailableNumbersOfferScreenEvents {

@@ -10,7 +10,7 @@ package com.velrato.feature.second_phone.available_numbers_offer.presentation
 
 import androidx.lifecycle.viewModelScope
 
-import com.velrato.feature.second_phone.available_numbers_offer.data.AvailableNumbersOfferTab
+import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 import com.velrato.feature.second_phone.available_numbers_offer.domain.usecases.GetPhoneNumbersOffersUseCase
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.lib_android_base.BaseViewModel

@@ -85,7 +85,7 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A reused wrapper must belong to this same activity; attaching again to a different activity
     // fails this check with the given message.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       // Set before the component lookup, so a later attach through either overload skips this step

@@ -94,7 +94,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
     // The condition handed to Preconditions.a holds on a first attach, when no wrapper exists yet,
     // or when FragmentComponentManager.b of the existing wrapper is this same activity.
     ViewComponentManager.FragmentContextWrapper instance = contextWrapper;
-    Preconditions.a(instance == null || FragmentComponentManager.b(instance) == activity,
+    Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // The flag is set before the component is fetched, so a later attach skips this block even if
@@ -148,6 +148,6 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed into DefaultViewModelFactories.a, and the result becomes
     // this fragment's default ViewModelProvider factory.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

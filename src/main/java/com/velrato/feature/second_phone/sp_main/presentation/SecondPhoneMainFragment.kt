@@ -39,7 +39,7 @@ import com.velrato.core_resources.widgets.ActiveExpiredSegmentView
 import com.velrato.core_resources.widgets.OptionsBottomSheetDialog
 import com.velrato.core_resources.widgets.toast.showToast
 import com.velrato.feature.second_phone.R
-import com.velrato.feature.second_phone.available_numbers_offer.data.AvailableNumbersOfferTab
+import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferScreenEvents
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
 import com.velrato.feature.second_phone.sp_main.data.AvailableSecondPhone

@@ -92,7 +92,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
     // The condition given to Preconditions.a holds on a first attach, when no wrapper exists yet,
     // or when FragmentComponentManager.b of the existing wrapper equals this activity.
     ViewComponentManager.FragmentContextWrapper instance = contextWrapper;
-    Preconditions.a(instance == null || FragmentComponentManager.b(instance) == activity,
+    Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // The flag is set before the component is fetched, so any later attach skips this block even
@@ -146,6 +146,6 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is fed to DefaultViewModelFactories.a, and the result becomes the
     // default ViewModelProvider factory for this fragment.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -25,7 +25,7 @@ internal class TitleHeaderAdapter(val inflater: LayoutInflater) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TitleVH
         // getText keeps any styling in the string resource, unlike getString.
-        holder.binding.titleText.text = holder.resources.getText(titleRes)
+        holder.binding.root.text = holder.resources.getText(titleRes)
     }
 
     val titleRes = R.string.most_popular_plans

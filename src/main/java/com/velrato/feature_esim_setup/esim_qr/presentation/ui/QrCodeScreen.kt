@@ -25,7 +25,7 @@ import com.velrato.feature_esim_setup.R
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
 import com.velrato.feature_esim_setup.esim_qr.presentation.ShareResult
 import kotlinx.coroutines.launch
-import qrcontent.EsimQrContent
+import app.ui.layout3.EsimQrContent
 
 @Composable
 fun QrCodeScreen(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Runs one-off screen effects and holds the given Context for as long as it is collecting.
  */
-class CopyTextCollector(
+internal class CopyTextCollector(
     private val context: Context
 ) : FlowCollector<ZalviMexEffect> {
     override suspend fun emit(value: ZalviMexEffect) {

@@ -13,7 +13,7 @@ import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel
 import content.ActivationContent
 
 @Composable
-fun ZalviMexScreen(
+internal fun ZalviMexScreen(
     viewModel: ZalviMexViewModel,
     modifier: Modifier?
 ) {

@@ -73,7 +73,7 @@ private val LoaderSize = 64.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MobileDataMainContent(
+internal fun MobileDataMainContent(
     state: UiState,
     userHeader: UserHeaderUiState,
     onUserHeaderAction: (UserHeaderContract.Actions) -> Unit,

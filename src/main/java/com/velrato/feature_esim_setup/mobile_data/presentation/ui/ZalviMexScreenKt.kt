@@ -1,3 +1,5 @@
+@file:JvmName("ZalviMexScreenKt")
+
 package com.velrato.feature_esim_setup.mobile_data.presentation.ui
 
 import android.content.Intent

@@ -1,3 +1,5 @@
+@file:JvmName("PlanSettingsScreenKt")
+
 package com.velrato.feature_esim_setup.plan_settings.presentation.ui
 
 import androidx.compose.runtime.Composable

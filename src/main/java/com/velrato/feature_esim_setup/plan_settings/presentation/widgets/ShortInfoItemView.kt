@@ -24,8 +24,8 @@ class ShortInfoItemView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             // Index 0 of the styleable holds the icon, and -1 means no icon, so a missing or
             // unreadable resource hides the icon view.
             val imageResId = try { ta.getResourceId(0, -1)} catch (e: Exception) { -1 }
-            binding.icon.visibility = if (imageResId != -1) View.VISIBLE else View.GONE
-            if (imageResId != -1) binding.icon.setImageResource(imageResId)
+            binding.imageView.visibility = if (imageResId != -1) View.VISIBLE else View.GONE
+            if (imageResId != -1) binding.imageView.setImageResource(imageResId)
 
             // The label comes from index 2, and a missing attribute leaves the text null.
             binding.firstTextView.text = ta.getString(2)
@@ -33,7 +33,7 @@ class ShortInfoItemView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             if (ta.getBoolean(1, false)) {
                 // optional flag: recolor the value text and the icon background
                 binding.secondTextView.setTextColor(context.getColor(2131100719))
-                binding.icon.backgroundTintList = ColorStateList.valueOf(context.getColor(2131100719))
+                binding.imageView.backgroundTintList = ColorStateList.valueOf(context.getColor(2131100719))
             }
             // Recycling hands the TypedArray back for reuse, so it must come after all reads.
             ta.recycle()

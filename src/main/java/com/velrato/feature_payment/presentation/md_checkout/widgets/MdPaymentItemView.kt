@@ -33,7 +33,7 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
      * Inflated with attachToRoot true, so the layout's views become children of this
      * ConstraintLayout itself.
      */
-    private val binding = ItemMdPaymentBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ItemMdPaymentBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Null until bindBundle runs; until then, taps on the country count do nothing.

@@ -47,7 +47,7 @@ class SpFilterTypesViewModel @Inject constructor(
         class UpdateTypes(val types: ArrayList<SpTypeUi>): Action()
     }
 
-    private val selectedTypes = mutableSetOf<NumberType>()
+    val selectedTypes = mutableSetOf<NumberType>()
     val finishEvent = SingleLiveEvent<Unit>()
 
     /**

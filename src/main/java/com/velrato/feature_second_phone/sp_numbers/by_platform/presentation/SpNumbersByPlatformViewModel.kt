@@ -59,7 +59,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
      * Countries for the platform minus the currently chosen country, re-filtered by search text in
      * applySearchFilter.
      */
-    private val spCountries = mutableListOf<SecondPhoneCountry>()
+    val spCountries = mutableListOf<SecondPhoneCountry>()
 
     val singleEvents = SingleLiveEvent<Unit>()
 
@@ -67,7 +67,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
      * Declared but never assigned, so loads launched from loadNumbers are not tracked or
      * cancelled.
      */
-    private var currentJob: Job? = null
+    var currentJob: Job? = null
 
     init {
         viewModelScope.launch {

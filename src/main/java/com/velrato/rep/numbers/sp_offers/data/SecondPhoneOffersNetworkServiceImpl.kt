@@ -20,7 +20,7 @@ import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffersNetworkService
 class SecondPhoneOffersNetworkServiceImpl(
     private val apiService: EsimApiService
 ) : SecondPhoneOffersNetworkService {
-    override suspend fun getSpOffers(numbers: List<String>): List<SecondPhoneOffer> {
+    override suspend fun fetchOffers(numbers: List<String>): List<SecondPhoneOffer> {
         val body = SecondPhoneOffersBody(numbers)
         val resp = apiService.secondPhoneOffers(body)
         val response = resp.data
@@ -31,28 +31,28 @@ class SecondPhoneOffersNetworkServiceImpl(
             // null, both SMS prices become 0.0 while call prices keep their values, and a missing
             // currency becomes USD.
             SecondPhoneOffer(
-                phoneNumber = SecondPhoneNumber(
+                base = SecondPhoneNumber(
                     locality = it.locality,
                     phoneNumber = it.phoneNumber,
                     friendlyPhoneNumber = it.friendlyPhoneNumber,
-                    coinsPrice = it.coinsPrice,
-                    smsCapability = it.capabilities.sms,
-                    voiceCapability = it.capabilities.voice,
-                    mmsCapability = it.capabilities.mms,
-                    type = it.numberType.toNumberType(),
+                    price = it.coinsPrice,
+                    hasSms = it.capabilities.sms,
+                    hasCall = it.capabilities.voice,
+                    hasMms = it.capabilities.mms,
+                    phoneType = it.numberType.toNumberType(),
                     countryCode = it.countryIso,
-                    kycRequired = it.isKycRequired,
+                    isKycRequired = it.isKycRequired,
                     addressRequirements = it.addressRequirements.toAddressRequirements(),
-                    provider = it.provider.toPhoneProvider(),
+                    phoneProvider = it.provider.toPhoneProvider(),
                     region = it.region,
                     regionId = it.regionId,
                     isPartiallyHidden = it.isPartiallyHidden
                 ),
                 pricing = Pricing(
-                    outboundCall = it.pricing?.calls?.outbound ?: 0.0,
-                    outboundSms = it.pricing?.sms?.outbound ?: 0.0,
-                    inboundCall = it.pricing?.calls?.inbound ?: 0.0,
-                    inboundSms = it.pricing?.sms?.inbound ?: 0.0,
+                    callOutboundPrice = it.pricing?.calls?.outbound ?: 0.0,
+                    smsOutboundPrice = it.pricing?.sms?.outbound ?: 0.0,
+                    callInboundPrice = it.pricing?.calls?.inbound ?: 0.0,
+                    smsInboundPrice = it.pricing?.sms?.inbound ?: 0.0,
                     currency = it.pricing?.currency ?: "USD",
                 ),
                 supportedPlatforms = it.supportedPlatforms?.map {

@@ -1,13 +1,10 @@
 /*
- * Contract for fetching offers for the given platforms; the result is a nullable, untyped
- * Serializable.
+ * Contract for fetching the offers (number, pricing, supported platforms) for the given phone
+ * numbers.
  */
 package com.velrato.rep.numbers.sp_offers.domain
 
-import com.velrato.rep.numbers.platforms.domain.Platform
-
-import java.io.Serializable
 
 interface SecondPhoneOffersNetworkService {
-    suspend fun fetchOffers(supportedPlatforms: List<Platform>): Serializable?
+    suspend fun fetchOffers(numbers: List<String>): List<SecondPhoneOffer>
 }

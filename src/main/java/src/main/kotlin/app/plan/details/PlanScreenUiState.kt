@@ -1,6 +1,6 @@
 package app.plan.details
 
-import app.base.mvi.UiState
+import mvi.UiState
 import app.quavavo.UnlimitedInfoUiState
 import app.coupon.AppliedCouponUiState
 import app.coupon.CouponInputState

@@ -1,6 +1,6 @@
 package com.renbero.msdk.core.data.repository.clarification
 
-import json.JsonSerializer
+import kotlinx.serialization.json.Json
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.data.source.network.PaymentApiDataSource
 import com.renbero.msdk.core.data.source.network.entities.clarification.ApiSendClarificationFieldsResponse
@@ -11,7 +11,7 @@ import com.renbero.msdk.core.mappers.payment.PaymentMapper
 
 internal class ClarificationRepositoryImpl(
     private val paymentApiDataSource: PaymentApiDataSource,
-    jsonSerializer: JsonSerializer
+    jsonSerializer: Json
 ) : ClarificationRepository {
 
     private val mapper = ApiSendClarificationFieldRequestFromClarificationFieldsMapper()

@@ -1,6 +1,6 @@
 package com.renbero.msdk.core.data.repository.init
 
-import json.JsonSerializer
+import kotlinx.serialization.json.Json
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.base.exceptions.SessionNotInitializedException
 import com.renbero.msdk.core.data.repository.session.SessionRepository
@@ -16,7 +16,7 @@ import com.renbero.msdk.core.mappers.init.InitResponseMapper
 internal class InitRepositoryImpl(
     private val paymentApiDataSource: PaymentApiDataSource,
     private val sessionRepository: SessionRepository,
-    json: JsonSerializer
+    json: Json
 ) : InitRepository {
 
     private val initResponseMapper = InitResponseMapper(json)

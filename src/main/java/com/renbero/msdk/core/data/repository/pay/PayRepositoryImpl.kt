@@ -85,9 +85,9 @@ internal class PayRepositoryImpl(
      */
     override suspend fun applePayAuth(token: String, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.applePayAuth(
-            apiRequest = ApiApplePayAuthRequest(
+            request = ApiApplePayAuthRequest(
                 token = token,
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             // Only the success value is mapped to the domain sale result. An error passes through
@@ -103,9 +103,9 @@ internal class PayRepositoryImpl(
 
     override suspend fun applePaySale(token: String, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.applePaySale(
-            apiRequest = ApiApplePaySaleRequest(
+            request = ApiApplePaySaleRequest(
                 token = token,
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -122,9 +122,9 @@ internal class PayRepositoryImpl(
      */
     override suspend fun applePayVerify(token: String, customerFields: List<CustomerFieldValue>?) =
         paymentApiDataSource.applePayVerify(
-            apiRequest = ApiApplePayVerifyRequest(
+            request = ApiApplePayVerifyRequest(
                 token = token,
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, null) },
         ).let {
             when (it) {
@@ -150,17 +150,17 @@ internal class PayRepositoryImpl(
         recipientInfo: RecipientInfo?,
         storedCardType: Int?,
     ) = paymentApiDataSource.cardAuth(
-        apiRequest = ApiCardSaleRequest(
-            sale = ApiCardSale(
+        request = ApiCardSaleRequest(
+            card = ApiCardSale(
                 cvv = cvv,
                 pan = pan,
                 year = year,
                 month = month,
                 cardHolder = cardHolder,
-                saveCard = saveCard,
+                save = saveCard,
                 storedCardType = storedCardType,
             ),
-            map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+            customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
         ).also { addMetadata(it, recipientInfo) },
     ).let {
         when (it) {
@@ -182,17 +182,17 @@ internal class PayRepositoryImpl(
         recipientInfo: RecipientInfo?,
         storedCardType: Int?,
     ) = paymentApiDataSource.cardSale(
-        apiRequest = ApiCardSaleRequest(
-            sale = ApiCardSale(
+        request = ApiCardSaleRequest(
+            card = ApiCardSale(
                 cvv = cvv,
                 pan = pan,
                 year = year,
                 month = month,
                 cardHolder = cardHolder,
-                saveCard = saveCard,
+                save = saveCard,
                 storedCardType = storedCardType,
             ),
-            map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+            customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
         ).also { addMetadata(it, recipientInfo) },
     ).let {
         when (it) {
@@ -209,12 +209,12 @@ internal class PayRepositoryImpl(
      */
     override suspend fun cardTokenAuth(cvv: String, accountToken: String?, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.cardTokenAuth(
-            apiRequest = ApiCardSaleTokenRequest(
-                sale = ApiCardSaleToken(
+            request = ApiCardSaleTokenRequest(
+                card = ApiCardSaleToken(
                     cvv = cvv,
                     accountToken = accountToken,
                 ),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -227,12 +227,12 @@ internal class PayRepositoryImpl(
 
     override suspend fun cardTokenSale(cvv: String, accountToken: String?, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.cardTokenSale(
-            apiRequest = ApiCardSaleTokenRequest(
-                sale = ApiCardSaleToken(
+            request = ApiCardSaleTokenRequest(
+                card = ApiCardSaleToken(
                     cvv = cvv,
                     accountToken = accountToken,
                 ),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -248,14 +248,14 @@ internal class PayRepositoryImpl(
      */
     override suspend fun cardTokenize(pan: String, year: Int, month: Int, cardHolder: String, customerFields: List<CustomerFieldValue>?) =
         paymentApiDataSource.cardTokenize(
-            apiRequest = ApiCardTokenizeRequest(
-                tokenize = ApiCardTokenize(
+            request = ApiCardTokenizeRequest(
+                card = ApiCardTokenize(
                     pan = pan,
                     year = year,
                     month = month,
                     cardHolder = cardHolder,
                 ),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, null) },
         ).let {
             when (it) {
@@ -279,8 +279,8 @@ internal class PayRepositoryImpl(
         customerFields: List<CustomerFieldValue>?,
         storedCardType: Int?,
     ) = paymentApiDataSource.cardVerify(
-        apiRequest = ApiCardVerifyRequest(
-            sale = ApiCardVerify(
+        request = ApiCardVerifyRequest(
+            card = ApiCardVerify(
                 cvv = cvv,
                 pan = pan,
                 year = year,
@@ -288,7 +288,7 @@ internal class PayRepositoryImpl(
                 cardHolder = cardHolder,
                 storedCardType = storedCardType,
             ),
-            map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+            customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
         ).also { addMetadata(it, null) },
     ).let {
         when (it) {
@@ -305,10 +305,10 @@ internal class PayRepositoryImpl(
      */
     override suspend fun gpayAuth(merchantId: String, token: String, environment: GooglePayEnvironment, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.gpayAuth(
-            apiRequest = ApiGooglePayAuthRequest(
+            request = ApiGooglePayAuthRequest(
                 merchantId = merchantId,
                 token = token,
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -325,11 +325,11 @@ internal class PayRepositoryImpl(
      */
     override suspend fun gpaySale(merchantId: String, token: String, environment: GooglePayEnvironment, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.gpaySale(
-            apiRequest = ApiGooglePaySaleRequest(
+            request = ApiGooglePaySaleRequest(
                 merchantId = merchantId,
                 token = token,
                 environment = environment.name.lowercase(),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -346,10 +346,10 @@ internal class PayRepositoryImpl(
      */
     override suspend fun gpayVerify(merchantId: String, token: String, environment: GooglePayEnvironment, customerFields: List<CustomerFieldValue>?) =
         paymentApiDataSource.gpayVerify(
-            apiRequest = ApiGooglePayVerifyRequest(
+            request = ApiGooglePayVerifyRequest(
                 merchantId = merchantId,
                 token = token,
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, null) },
         ).let {
             when (it) {
@@ -366,12 +366,12 @@ internal class PayRepositoryImpl(
      */
     override suspend fun savedCardAuth(cvv: String, accountId: Long, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.savedCardAuth(
-            apiRequest = ApiSavedCardSaleRequest(
-                sale = ApiSavedCardSale(
+            request = ApiSavedCardSaleRequest(
+                card = ApiSavedCardSale(
                     cvv = cvv,
-                    accountId = accountId,
+                    id = accountId,
                 ),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {
@@ -384,12 +384,12 @@ internal class PayRepositoryImpl(
 
     override suspend fun savedCardSale(cvv: String, accountId: Long, customerFields: List<CustomerFieldValue>?, recipientInfo: RecipientInfo?) =
         paymentApiDataSource.savedCardSale(
-            apiRequest = ApiSavedCardSaleRequest(
-                sale = ApiSavedCardSale(
+            request = ApiSavedCardSaleRequest(
+                card = ApiSavedCardSale(
                     cvv = cvv,
-                    accountId = accountId,
+                    id = accountId,
                 ),
-                map = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
+                customer = customerFields?.let { mapFromCustomerFieldsMapper.transform(it) },
             ).also { addMetadata(it, recipientInfo) },
         ).let {
             when (it) {

@@ -3,7 +3,7 @@ package com.renbero.msdk.core.data.repository.process
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.data.source.network.PaymentApiDataSource
 
-class ProcessRepositoryImpl(
+internal class ProcessRepositoryImpl(
     private val paymentApiDataSource: PaymentApiDataSource
 )  : ProcessRepository {
 

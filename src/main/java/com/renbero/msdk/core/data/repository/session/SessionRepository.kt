@@ -28,6 +28,6 @@ interface SessionRepository {
      * Readers have no unset state to check.
      */
     var secureLogos: Map<String, String>
-    var translations: Map<String, Any>
+    var translations: Map<String, Any?>
     var additionalFields: List<CustomerFieldValue>
 }

@@ -12,7 +12,7 @@ import com.renbero.msdk.core.domain.entities.payment.Payment
  * This holds no state of its own; every read and write goes to sessionStorage. Two instances over
  * the same storage therefore see the same values.
  */
-class SessionRepositoryImpl(
+internal class SessionRepositoryImpl(
     private val sessionStorage: SessionStorage
 ) : SessionRepository {
 
@@ -60,7 +60,7 @@ class SessionRepositoryImpl(
         get() = sessionStorage.secureLogos
         set(value) { sessionStorage.secureLogos = value }
 
-    override var translations: Map<String, Any>
+    override var translations: Map<String, Any?>
         get() = sessionStorage.translations
         set(value) { sessionStorage.translations = value }
 

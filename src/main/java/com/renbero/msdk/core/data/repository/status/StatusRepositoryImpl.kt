@@ -1,6 +1,6 @@
 package com.renbero.msdk.core.data.repository.status
 
-import app.json.Json
+import kotlinx.serialization.json.Json
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.base.exceptions.PaymentNotFoundException
 import com.renbero.msdk.core.data.source.network.PaymentApiDataSource
@@ -8,7 +8,7 @@ import com.renbero.msdk.core.data.source.network.entities.status.ApiStatusReques
 import com.renbero.msdk.core.domain.entities.status.StatusResponse
 import com.renbero.msdk.core.mappers.payment.PaymentMapper
 
-class StatusRepositoryImpl(
+internal class StatusRepositoryImpl(
     private val paymentApiDataSource: PaymentApiDataSource,
     jsonSerializer: Json,
 ) : StatusRepository {

@@ -25,7 +25,7 @@ internal class AcsDataSourceImpl(
         // the ACS, so keep the exact spelling and case of MD, TermUrl and PaReq.
         return networkClient.submitForm(
             url = acsUrl,
-            formData = mapOf(
+            params = mapOf(
                 "MD" to md,
                 "TermUrl" to termUrl,
                 "PaReq" to paReq,

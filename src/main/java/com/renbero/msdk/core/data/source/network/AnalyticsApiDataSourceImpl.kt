@@ -8,10 +8,14 @@ import com.renbero.msdk.core.data.source.network.entities.analytics.error.ApiErr
 import com.renbero.msdk.core.data.source.network.entities.analytics.error.ApiErrorEventResponse
 import com.renbero.msdk.core.network.ApiNetworkClient
 import com.renbero.msdk.core.network.ConnectivityStatusState
+import com.renbero.msdk.core.network.errorMessage
+import com.renbero.msdk.core.network.fromResponse
 import com.renbero.msdk.core.network.networkError
+import com.renbero.msdk.core.network.noConnectionError
+import com.renbero.msdk.core.network.serializationError
+import com.renbero.msdk.core.network.timeoutError
+import com.renbero.msdk.core.network.toNetworkError
 import com.renbero.msdk.core.utils.Duration
-import app.callbacks2.ConnectivityErrors
-import app.compose2.ThrowableUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ResponseException
@@ -29,12 +33,8 @@ import io.ktor.http.contentType
 import kotlinx.coroutines.delay
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import messages.ResponseMessages
-import com.renbero.msdk.core.data.source.network.ResponseErrors
-import responses.SerializationErrors
-import com.renbero.msdk.core.data.source.network.TimeoutErrors
 
-class AnalyticsApiDataSourceImpl(
+internal class AnalyticsApiDataSourceImpl(
     private val networkClient: ApiNetworkClient,
     private val json: Json,
     private val apiEndpoints: ApiEndpoints,
@@ -101,25 +101,25 @@ class AnalyticsApiDataSourceImpl(
             // 401 and 403 both map to the unauthorized error; only 404 maps to method-not-found.
             when (e.response.status) {
                 HttpStatusCode.Unauthorized ->
-                    networkError(ServerUnauthorizedException(ResponseMessages.messageOf(e)))
+                    networkError(ServerUnauthorizedException(e.errorMessage()))
                 HttpStatusCode.Forbidden ->
-                    networkError(ServerUnauthorizedException(ResponseMessages.messageOf(e)))
+                    networkError(ServerUnauthorizedException(e.errorMessage()))
                 HttpStatusCode.NotFound ->
-                    networkError(ServerMethodNotFoundException(ResponseMessages.messageOf(e)))
+                    networkError(ServerMethodNotFoundException(e.errorMessage()))
                 else ->
-                    ResponseErrors.responseError(e.response.bodyAsText(Charsets.UTF_8), e)
+                    e.response.bodyAsText(Charsets.UTF_8).fromResponse(e)
             }
         } catch (e: SerializationException) {
-            SerializationErrors.serializationError(url, e)
+            serializationError(url, e)
         } catch (e: HttpRequestTimeoutException) {
-            TimeoutErrors.timeoutError(url, e)
+            timeoutError(url, e)
         } catch (e: Exception) {
             // When the client reports a disconnected state, a failure with no more specific type
             // is reported as a connectivity error.
             if (networkClient.connectivityStatusState == ConnectivityStatusState.DISCONNECTED) {
-                ConnectivityErrors.disconnected()
+                noConnectionError()
             } else {
-                ThrowableUtils.toNetworkError(e)
+                e.toNetworkError()
             }
         }
     }

@@ -19,5 +19,6 @@ data class CustomerField(
     val validator: Validator? = null,
     val errorMessage: String? = null,
     val errorMessageKey: String,
-    val options: List<CustomerFieldOption>? = null
+    val options: List<CustomerFieldOption>? = null,
+    val isValid: Boolean = true,
 )

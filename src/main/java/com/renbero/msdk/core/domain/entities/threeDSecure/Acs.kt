@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * @see AcsPage
  */
 @Serializable
-internal class Acs(
+class Acs(
     val paReq: String? = null,
     val acsUrl: String? = null,
     val md: String? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @param returnUrl return url got from Acs reponse
  */
 @Serializable
-internal class AcsReturnUrl(
+class AcsReturnUrl(
     val returnUrl: String? = null,
 )

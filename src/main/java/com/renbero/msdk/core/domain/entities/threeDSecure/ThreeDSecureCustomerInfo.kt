@@ -55,7 +55,7 @@ class ThreeDSecureCustomerInfo(
      */
     internal fun getParamsForCustomerShippingSignature() : List<String>{
         val shippingList = mutableListOf<String>()
-        shippingInfo?.getParamsForSignature()?.let {
+        shippingInfo?.paramsForSignature?.let {
             for (paramString in it) {
                 shippingList.add("customer:shipping:$paramString")
             }

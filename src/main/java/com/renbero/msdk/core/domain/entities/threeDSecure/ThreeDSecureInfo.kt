@@ -1,7 +1,6 @@
 package com.renbero.msdk.core.domain.entities.threeDSecure
 
 import kotlinx.serialization.Serializable
-import signature.add
 
 @Serializable
 open class ThreeDSecureInfo(
@@ -20,40 +19,20 @@ open class ThreeDSecureInfo(
         val threeDS = mutableListOf<String>()
         // Skipped when the customer info is null or the region code is null or empty.
         if (!threeDSecureCustomerInfo?.billingRegionCode.isNullOrEmpty()) {
-            add(
-                name = "billing_region_code:",
-                value = threeDSecureCustomerInfo?.billingRegionCode,
-                into = threeDS
-            )
+            threeDS.add("billing_region_code:" + threeDSecureCustomerInfo?.billingRegionCode)
         }
         // A null section or null list adds nothing. Every item gets the same prefix.
         threeDSecurePaymentInfo?.getParamsForPaymentRiskSignature()?.forEach { paymentMerchantRisk->
-            add(
-                name = "payment_merchant_risk:",
-                value = paymentMerchantRisk,
-                into = threeDS
-            )
+            threeDS.add("payment_merchant_risk:" + paymentMerchantRisk)
         }
         threeDSecureCustomerInfo?.getParamsForCustomerAccountSignature()?.forEach { customerAccountInfo->
-            add(
-                name = "customer_account_info:",
-                value = customerAccountInfo,
-                into = threeDS
-            )
+            threeDS.add("customer_account_info:" + customerAccountInfo)
         }
         threeDSecureCustomerInfo?.getParamsForCustomerShippingSignature()?.forEach { customerShipping->
-            add(
-                name = "customer_shipping:",
-                value = customerShipping,
-                into = threeDS
-            )
+            threeDS.add("customer_shipping:" + customerShipping)
         }
         threeDSecureCustomerInfo?.getParamsForCustomerMpiResultSignature()?.forEach { customerMpiResult->
-            add(
-                name = "customer_mpi_result:",
-                value = customerMpiResult,
-                into = threeDS
-            )
+            threeDS.add("customer_mpi_result:" + customerMpiResult)
         }
 
         return threeDS

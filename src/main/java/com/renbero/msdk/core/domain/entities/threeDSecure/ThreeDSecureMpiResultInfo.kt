@@ -1,7 +1,6 @@
 package com.renbero.msdk.core.domain.entities.threeDSecure
 
 import kotlinx.serialization.Serializable
-import signature.add
 
 @Serializable
 open class ThreeDSecureMpiResultInfo(
@@ -20,27 +19,15 @@ open class ThreeDSecureMpiResultInfo(
     internal fun getParamsForSignature(): List<String> {
         val threeDS = mutableListOf<String>()
         if (!acsOperationId.isNullOrEmpty()) {
-            add(
-                name = "acs_operation_id:",
-                value = acsOperationId,
-                into = threeDS
-            )
+            threeDS.add("acs_operation_id:" + acsOperationId)
         }
 
         if (!authenticationFlow.isNullOrEmpty()) {
-            add(
-                name = "authentication_flow:",
-                value = authenticationFlow,
-                into = threeDS
-            )
+            threeDS.add("authentication_flow:" + authenticationFlow)
         }
 
         if (!authenticationTimestamp.isNullOrEmpty()) {
-            add(
-                name = "authentication_timestamp:",
-                value = authenticationTimestamp,
-                into = threeDS
-            )
+            threeDS.add("authentication_timestamp:" + authenticationTimestamp)
         }
 
         return threeDS

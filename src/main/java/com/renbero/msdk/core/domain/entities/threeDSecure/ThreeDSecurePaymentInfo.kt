@@ -1,7 +1,6 @@
 package com.renbero.msdk.core.domain.entities.threeDSecure
 
 import kotlinx.serialization.Serializable
-import signature.SignatureParams
 
 @Serializable
 open class ThreeDSecurePaymentInfo(
@@ -19,24 +18,24 @@ open class ThreeDSecurePaymentInfo(
         // Entries are added in this fixed order. Null and empty fields are skipped, so info with
         // no values yields an empty list.
         if (!reorder.isNullOrEmpty()) {
-            SignatureParams.addParam("payment:reorder:", reorder, params)
+            params.add("payment:reorder:" + reorder)
         }
         if (!preorderPurchase.isNullOrEmpty()) {
-            SignatureParams.addParam("payment:preorder_purchase:", preorderPurchase, params)
+            params.add("payment:preorder_purchase:" + preorderPurchase)
         }
         if (!preorderDate.isNullOrEmpty()) {
-            SignatureParams.addParam("payment:preorder_date:", preorderDate, params)
+            params.add("payment:preorder_date:" + preorderDate)
         }
         if (!challengeIndicator.isNullOrEmpty()) {
-            SignatureParams.addParam("payment:challenge_indicator:", challengeIndicator, params)
+            params.add("payment:challenge_indicator:" + challengeIndicator)
         }
         if (!challengeWindow.isNullOrEmpty()) {
-            SignatureParams.addParam("payment:challenge_window:", challengeWindow, params)
+            params.add("payment:challenge_window:" + challengeWindow)
         }
         // Each gift card entry is passed with the payment:gift_card: prefix; a null card or null
         // list adds nothing.
         giftCard?.getParamsForSignature()?.forEach { param ->
-            SignatureParams.addParam("payment:gift_card:", param, params)
+            params.add("payment:gift_card:" + param)
         }
         return params
     }

@@ -1,7 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.base
 
-import atomic.load
-import atomic.store
 import com.renbero.msdk.core.base.Cancellable
 import com.renbero.msdk.core.base.Request
 import com.renbero.msdk.core.base.exceptions.CustomerIdNotExistException
@@ -59,7 +57,7 @@ abstract class BaseInteractor<R : Request, T> internal constructor(
     override fun cancel() {
         // Cancels running work before dropping references, because clear alone leaves the
         // coroutine running.
-        _scope.load()?.coroutineContext?.cancel()
+        _scope.get()?.coroutineContext?.cancel()
         clear()
     }
 
@@ -69,9 +67,9 @@ abstract class BaseInteractor<R : Request, T> internal constructor(
     fun clear() {
         // Only drops references. In-flight work is not cancelled, but it can no longer be reached
         // through this interactor.
-        _scope.store(null)
-        _callback.store(null)
-        _request.store(null)
+        _scope.set(null)
+        _callback.set(null)
+        _request.set(null)
     }
 
     /**
@@ -81,13 +79,13 @@ abstract class BaseInteractor<R : Request, T> internal constructor(
      * @param callback notified of the result.
      */
     fun execute(request: R, callback: T?) {
-        _callback.store(callback)
-        _request.store(request)
+        _callback.set(callback)
+        _request.set(request)
         // Stops any earlier run so that only the latest execute call stays active.
-        _scope.load()?.coroutineContext?.cancel()
+        _scope.get()?.coroutineContext?.cancel()
         // Each call gets a fresh scope because a cancelled scope cannot start new work.
-        _scope.store(CoroutineScope(mainDispatcher + _exceptionHandler))
-        _scope.load()?.launch {
+        _scope.set(CoroutineScope(mainDispatcher + _exceptionHandler))
+        _scope.get()?.launch {
             try {
                 if (!request.validate()) {
                     onError(IllegalArgumentException())

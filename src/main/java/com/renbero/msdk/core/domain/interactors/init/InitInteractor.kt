@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.init
 
-import atomic.load
 import com.renbero.msdk.core.base.ErrorCode
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.data.repository.init.InitRepository
@@ -43,7 +42,7 @@ class InitInteractor(
                         when {
                             // field is required but field value is null or empty
                             field.isRequired && (fieldValue.isNullOrEmpty()) -> {
-                                field.copy(validationError = false)
+                                field.copy(isValid = false)
                             }
                             // field has validator
                             // field value is not null
@@ -54,7 +53,7 @@ class InitInteractor(
                                         && !fieldValue.isNullOrEmpty()
                                         && !it.isValid(fieldValue)
                             } -> {
-                                field.copy(validationError = false)
+                                field.copy(isValid = false)
                             }
                             // validation ok
                             else -> field
@@ -64,13 +63,13 @@ class InitInteractor(
                 }.toList()
 
             // store initial payment fields data
-            sessionRepository.setAdditionalFields(
-                fields = request.additionalFields.filter { it.name.isNotEmpty() && it.value.isNotEmpty() }
+            sessionRepository.additionalFields = (
+                request.additionalFields.filter { it.name.isNotEmpty() && it.value.isNotEmpty() }
             )
 
             // store logos
             if (result.secureLogos != null) {
-                sessionRepository.setSecureLogos(result.secureLogos)
+                sessionRepository.secureLogos = result.secureLogos
             }
 
             // store saved accounts
@@ -95,7 +94,7 @@ class InitInteractor(
                 // Method translations come from the raw response methods; customer-field
                 // validation does not touch them.
                 val translations = mergeTranslations(result.translations, result.paymentMethods)
-                sessionRepository.setTranslations(translations)
+                sessionRepository.translations = translations
             }
 
             // publish result
@@ -125,9 +124,9 @@ class InitInteractor(
      * @return updated dictionary
      */
     private fun mergeTranslations(
-        messages: Map<String, Any>,
+        messages: Map<String, Any?>,
         paymentMethods: List<PaymentMethod>?
-    ): Map<String, Any> {
+    ): Map<String, Any?> {
         // Works on a copy, so the given dictionary is left unchanged.
         val result = messages.toMutableMap()
         // A method with an empty code is skipped because its keys would start with "_". With code
@@ -143,6 +142,6 @@ class InitInteractor(
 
     override fun onError(error: Throwable) {
         // Falls back to the exception text when it has no message.
-        _callback.load()?.onError(ErrorCode.from(error), error.message ?: error.toString())
+        _callback.get()?.onError(ErrorCode.from(error), error.message ?: error.toString())
     }
 }

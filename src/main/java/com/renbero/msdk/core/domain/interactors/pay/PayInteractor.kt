@@ -54,7 +54,7 @@ internal class PayInteractor(
 
     fun continueCheckStatus() {
         // With no active scope the call does nothing.
-        _scope.value?.launch {
+        _scope.get()?.launch {
             paymentStatusInteractor.continueCheckStatus()
         }
     }
@@ -62,26 +62,26 @@ internal class PayInteractor(
     override fun onError(error: Throwable) {
         // Falls back to toString() when the exception has no message, so the callback always gets
         // a non-null text.
-        _callback.value?.onError(
+        _callback.get()?.onError(
             ErrorCode.from(error),
             error.message ?: error.toString()
         )
     }
 
     fun sendClarificationFields(fields: List<ClarificationFieldValue>) {
-        _scope.value?.launch {
+        _scope.get()?.launch {
             paymentStatusInteractor.sendClarificationFields(fields)
         }
     }
 
     fun sendCustomerFields(fields: List<CustomerFieldValue>) {
-        _scope.value?.launch {
+        _scope.get()?.launch {
             startSale(fields)
         }
     }
 
     fun threeDSecureRedirectHandle(url: String) {
-        _scope.value?.launch {
+        _scope.get()?.launch {
             paymentStatusInteractor.threeDSecureRedirectHandle(url)
         }
     }
@@ -96,7 +96,7 @@ internal class PayInteractor(
         _customerFieldsValues.clear()
 
         // Read once here and used by startSale to choose the polling delay.
-        _isTryAgain.value = sessionRepository.payment?.paymentFlow == PaymentFlow.TRY_AGAIN
+        _isTryAgain.set(sessionRepository.payment?.paymentFlow == PaymentFlow.TRY_AGAIN)
 
         // Verify and tokenize requests need a non-empty customerId in the session; every other
         // request passes regardless.
@@ -124,7 +124,7 @@ internal class PayInteractor(
                 // each check.
                 paymentStatusInteractor.execute(
                     PaymentStatusRequest(
-                        delay = PaymentStatusDelayType.AFTER,
+                        delayType = PaymentStatusDelayType.AFTER,
                         paymentMethodCode = request.paymentMethodCode,
                         isWaitingWebhook = true
                     ), callback
@@ -135,7 +135,7 @@ internal class PayInteractor(
                 val paymentMethod = sessionRepository.paymentMethods?.firstOrNull { it.code == request.paymentMethodCode }
 
                 // Tokenize requests only check fields marked isTokenize.
-                val customerFields = if (_request.value is CardTokenizeRequest) {
+                val customerFields = if (_request.get() is CardTokenizeRequest) {
                     paymentMethod?.customerFields?.filter { it.isTokenize }
                 } else {
                     paymentMethod?.customerFields
@@ -168,7 +168,7 @@ internal class PayInteractor(
     }
 
     private suspend fun startSale(customerFields: List<CustomerFieldValue>?) {
-        val paymentMethodCode = this._request.value?.paymentMethodCode
+        val paymentMethodCode = this._request.get()?.paymentMethodCode
 
         val paymentMethod = sessionRepository.paymentMethods?.firstOrNull { it.code == paymentMethodCode }
         val sdkConfigWalletSaveMode = paymentMethod?.walletSaveMode
@@ -178,11 +178,11 @@ internal class PayInteractor(
                 WalletSaveMode.NEVER_SAVE_CUSTOMER_PAYMENT_DATA -> false
                 // Only a new-card request carries the customer's choice; any other request, or a
                 // null flag, ends up false.
-                WalletSaveMode.ASK_CUSTOMER_BEFORE_SAVE -> (this@PayInteractor._request.value as? NewCardSaleRequest)?.saveCard
+                WalletSaveMode.ASK_CUSTOMER_BEFORE_SAVE -> (this@PayInteractor._request.get() as? NewCardSaleRequest)?.saveCard
                 else -> false
             } ?: false
 
-        val newCardSaleRequest = this@PayInteractor._request.value as? NewCardSaleRequest
+        val newCardSaleRequest = this@PayInteractor._request.get() as? NewCardSaleRequest
 
         var requestNewCardSaleWithCheckedSaveCardFlag = newCardSaleRequest?.copy(saveCard = saveCard)
         // customerFields is set explicitly on the copy rather than left to copy().
@@ -190,7 +190,7 @@ internal class PayInteractor(
 
         var customerFieldsFromConfigRequest = paymentMethod?.customerFields
 
-        if (this@PayInteractor._request.value is CardTokenizeRequest) {
+        if (this@PayInteractor._request.get() is CardTokenizeRequest) {
             customerFieldsFromConfigRequest = customerFieldsFromConfigRequest?.filter { it.isTokenize }
         }
 
@@ -203,22 +203,22 @@ internal class PayInteractor(
         // found, no fields are sent.
         val customerFieldNames = customerFieldsFromConfigRequest?.map { it.name } ?: emptyList()
         val response = handlersFactory.execute(
-            if (this@PayInteractor._request.value is NewCardSaleRequest) {
+            if (this@PayInteractor._request.get() is NewCardSaleRequest) {
                 requestNewCardSaleWithCheckedSaveCardFlag
             } else {
-                this@PayInteractor._request.value
+                this@PayInteractor._request.get()
             }, _customerFieldsValues.values.filter { customerFieldNames.contains(it.name) }.toList())
 
         if (response is Response.Success<*>) {
             // A successful response is cast to SaleResponse without a type check.
             val acsReturnUrl = (response.value as SaleResponse).acsReturnUrl
 
-            _callback.value?.onPaymentCreated()
+            _callback.get()?.onPaymentCreated()
             paymentStatusInteractor.execute(
                 PaymentStatusRequest(
-                    delay = if (_isTryAgain.value) PaymentStatusDelayType.BEFORE else PaymentStatusDelayType.AFTER,
+                    delayType = if (_isTryAgain.get()) PaymentStatusDelayType.BEFORE else PaymentStatusDelayType.AFTER,
                     acsReturnUrl = acsReturnUrl
-                ), _callback.value
+                ), _callback.get()
             )
         }
 

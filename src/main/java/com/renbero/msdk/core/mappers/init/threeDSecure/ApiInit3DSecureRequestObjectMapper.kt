@@ -20,12 +20,12 @@ import com.renbero.msdk.core.mappers.Mapper
  * One long expression builds four optional nested blocks, which is what trips these checks.
  */
 @Suppress("LongMethod", "ComplexMethod", "MaxLineLength")
-class ApiInit3DSecureRequestObjectMapper : Mapper<ThreeDSecureInfo, ApiInit3DSecureRequestObject> {
+internal class ApiInit3DSecureRequestObjectMapper : Mapper<ThreeDSecureInfo, ApiInit3DSecureRequestObject> {
     override fun transform(from: ThreeDSecureInfo): ApiInit3DSecureRequestObject {
         // The outer object is always built, even when every nested block below ends up null.
         return ApiInit3DSecureRequestObject(
             billingRegionCode = from.threeDSecureCustomerInfo?.billingRegionCode,
-            threeDSecurePayment =
+            paymentMerchantRisk =
                 from.threeDSecurePaymentInfo?.takeIf {
                     // A null or empty string counts as absent, so the payment block is sent only
                     // when one of these holds. preorderDate is not checked: payment info holding
@@ -64,7 +64,7 @@ class ApiInit3DSecureRequestObjectMapper : Mapper<ThreeDSecureInfo, ApiInit3DSec
                             ),
                     )
                 },
-            threeDSecureAccount =
+            customerAccountInfo =
                 from.threeDSecureCustomerInfo?.takeIf {
                     // billingRegionCode is mapped above without any check, so it is sent whenever
                     // customer info exists, whether or not this account block is built. As with
@@ -129,7 +129,7 @@ class ApiInit3DSecureRequestObjectMapper : Mapper<ThreeDSecureInfo, ApiInit3DSec
                             ),
                     )
                 },
-            threeDSecureShipping =
+            customerShipping =
                 from.threeDSecureCustomerInfo?.shippingInfo?.takeIf {
                     // Shipping comes from customer info but ignores the checks at the account
                     // block. A customer with only shipping details still sends this block while
@@ -167,7 +167,7 @@ class ApiInit3DSecureRequestObjectMapper : Mapper<ThreeDSecureInfo, ApiInit3DSec
                             ),
                     )
                 },
-            threeDSecureMpiResult =
+            customerMpiResult =
                 from.threeDSecureCustomerInfo?.mpiResultInfo?.takeIf {
                     // MPI result also depends only on its own three fields. An mpiResultInfo whose
                     // strings are all null or empty is dropped entirely rather than sent as an

@@ -1,6 +1,6 @@
 package com.velrato.core.data.datasource.local.impl
 
-import Bh.a_2
+import com.google.gson.reflect.TypeToken
 import datasource.ProfilesLocalDataSource
 import app.dto.ProfileCountryShortDto
 import app.dto.ProfileDataDto
@@ -188,7 +188,7 @@ class ProfilesLocalDataSourceImpl(
         return try {
             gson.fromJson<List<ProfileCountryShortEntity>>(
                 coverage,
-                object : a_2<List<ProfileCountryShortEntity>>() {}.type
+                object : TypeToken<List<ProfileCountryShortEntity>>() {}.type
             ).map {
                 ProfileCountryShortDto(
                     id = it.id,

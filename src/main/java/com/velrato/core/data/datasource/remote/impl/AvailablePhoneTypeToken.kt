@@ -1,9 +1,9 @@
 package com.velrato.core.data.datasource.remote.impl
 
-import Bh.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a subclass it keeps the List<AvailablePhoneJson> type argument available at runtime.
  */
 internal class AvailablePhoneTypeToken:
-    a_2<List<RemoteConfigDataSourceImpl.AvailablePhoneJson>>()
+    TypeToken<List<RemoteConfigDataSourceImpl.AvailablePhoneJson>>()

@@ -1,9 +1,9 @@
 package com.velrato.core.data.datasource.remote.impl
 
-import Bh.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a subclass it keeps the List<AvailableProfilesJson> type argument available at runtime.
  */
 internal class AvailableProfilesTypeToken:
-    a_2<List<RemoteConfigDataSourceImpl.AvailableProfilesJson>>()
+    TypeToken<List<RemoteConfigDataSourceImpl.AvailableProfilesJson>>()

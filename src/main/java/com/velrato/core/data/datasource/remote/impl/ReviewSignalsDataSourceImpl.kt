@@ -1,18 +1,16 @@
 package com.velrato.core.data.datasource.remote.impl
 
-import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.data.remote.NotificationSettingsApi
-import jo.a_2
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import lh.d_2
-import lh.f_2
-import lh.h_2
+import com.google.firebase.remoteconfig.CustomSignals
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.di3.InjectableApplication
 
 class ReviewSignalsDataSourceImpl(
@@ -27,21 +25,21 @@ class ReviewSignalsDataSourceImpl(
         val str = "is_reviewer_account"
         val value = if (enabled) "true" else null
 
-        analytics.a.c(g4_2(analytics.a, null, str, value, false))
+        analytics.setUserProperty(str, value)
 
         // If the task has not completed within 500 ms, the caller gets a
         // TimeoutCancellationException. A late resume on the cancelled continuation is then
         // ignored.
         withTimeout(TIMEOUT) {
             suspendCancellableCoroutine { continuation ->
-                val rc = h_2.b()
-                val builder = d_2.a_2()
-                builder.a.put(str, value)
-                val customSignals = d_2(builder)
-                val task = Tasks.call(rc.b, f_2(rc, customSignals))
+                val rc = FirebaseRemoteConfig.getInstance()
+                val builder = CustomSignals.Builder()
+                builder.put(str, value)
+                val customSignals = builder.build()
+                val task = rc.setCustomSignals(customSignals)
                 task.addOnCompleteListener {
                     // A failed task is only logged, so the call still returns normally.
-                    if (!it.isSuccessful) a_2.a.d(it.exception)
+                    if (!it.isSuccessful) Timber.e(it.exception)
                     continuation.resume(Unit)
                 }
             }

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsAction
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsViewModel
-import logging.Logger2
-import navigation.requireRouteFromFragment
-import theme.ThemedContent
+import timber.log.Timber
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 import app.subscriptions.ui.ManageSubscriptionsBaseFragment
 
 class ManageSubscriptionsFragment : ManageSubscriptionsBaseFragment() {
@@ -57,7 +57,7 @@ class ManageSubscriptionsFragment : ManageSubscriptionsBaseFragment() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (exception: ActivityNotFoundException) {
-            Logger2.d(exception)
+            Timber.d(exception)
         }
     }
 }

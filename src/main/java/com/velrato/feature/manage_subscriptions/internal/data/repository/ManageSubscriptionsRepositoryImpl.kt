@@ -3,7 +3,7 @@ package com.velrato.feature.manage_subscriptions.internal.data.repository
 import com.velrato.core_network.data.entity.ApiResult
 import core.DataResult
 import domain.SubscriptionRepository
-import dto.toCardEntry
+import app.subscriptions2.toCardEntry
 import billing.entry.CoinSubscriptionEntry
 import model.PurchaseSource
 import billing.entry.ReplaceCardCheckoutEntry

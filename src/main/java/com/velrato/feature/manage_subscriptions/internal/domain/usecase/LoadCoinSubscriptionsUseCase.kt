@@ -6,7 +6,7 @@ import billing.entry.CoinSubscriptionEntry
 import billing.entry.PurchaseSource2
 import mathutil.FloatMath
 import app.model3.Result2
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.storage2.ItemStore
 import app.usecase.UseCase
 

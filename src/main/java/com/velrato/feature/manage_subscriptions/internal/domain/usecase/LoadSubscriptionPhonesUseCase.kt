@@ -2,7 +2,7 @@ package com.velrato.feature.manage_subscriptions.internal.domain.usecase
 
 import billing.entry.SubscriptionPhonesChunkEntry
 import app.model3.Result2
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.storage2.ItemStore
 import app.usecase.UseCase
 

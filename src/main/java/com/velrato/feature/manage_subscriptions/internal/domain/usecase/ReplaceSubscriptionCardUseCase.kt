@@ -2,7 +2,7 @@ package com.velrato.feature.manage_subscriptions.internal.domain.usecase
 
 import billing.entry.CheckoutResult
 import java.util.concurrent.CancellationException
-import logging.Logger
+import timber.log.Timber
 import messages.ErrorMessages
 import app.model3.Result2
 import app.payment3.Checkout
@@ -67,7 +67,7 @@ class ReplaceSubscriptionCardUseCase(
         } catch (ex: Exception) {
             // Launch errors are logged and reported as false, so the caller returns Failed(null)
             // rather than throwing.
-            Logger.e(ex, "Replace card checkout launch failed: ${launcher::class.simpleName}")
+            Timber.e(ex, "Replace card checkout launch failed: ${launcher::class.simpleName}")
             false
         }
     }

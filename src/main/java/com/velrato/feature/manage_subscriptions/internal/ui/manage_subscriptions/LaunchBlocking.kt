@@ -1,6 +1,6 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
-fun ManageSubscriptionsViewModel.launchBlocking(block: suspend () -> Unit) {
+internal fun ManageSubscriptionsViewModel.launchBlocking(block: suspend () -> Unit) {
     launch {
         try {
             block()

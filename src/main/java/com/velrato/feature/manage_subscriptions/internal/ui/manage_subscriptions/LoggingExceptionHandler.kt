@@ -1,6 +1,6 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
-import logging.Logger2
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,6 +14,6 @@ internal class LoggingExceptionHandler : AbstractCoroutineContextElement(Corouti
         context: CoroutineContext,
         exception: Throwable
     ) {
-        Logger2.d(exception)
+        Timber.d(exception)
     }
 }

@@ -20,7 +20,7 @@ import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsContract.SubscriptionStatusUi
 import entities.CoinPaymentSource
 import formatting.formatCurrency
-import formatting.maskPhoneNumber
+import app.locale.maskPhoneNumber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll

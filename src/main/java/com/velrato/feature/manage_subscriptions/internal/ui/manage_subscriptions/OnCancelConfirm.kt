@@ -7,8 +7,8 @@ internal suspend fun ManageSubscriptionsViewModel.onCancelConfirm(
     try {
         when (kind) {
             ManageSubscriptionsContract.SubscriptionKindUi.Esim -> cancelEsimSubscription(key)
-            ManageSubscriptionsContract.SubscriptionKindUi.Phone -> cancelNumberSubscription(key)
-            ManageSubscriptionsContract.SubscriptionKindUi.Coins -> cancelCoinSubscription(key)
+            ManageSubscriptionsContract.SubscriptionKindUi.Number -> cancelNumberSubscription(key)
+            ManageSubscriptionsContract.SubscriptionKindUi.Coin -> cancelCoinSubscription(key)
         }
     } finally {
         // Clear the key only if it still matches, so a different cancel started meanwhile stays

@@ -1,6 +1,6 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
-import common.Result
+import app.model3.Result2 as Result
 
 internal suspend fun ManageSubscriptionsViewModel.reloadBilling() {
     when (val result = fetchNumbersUseCase()) {

@@ -1,6 +1,6 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
-import common.Result
+import app.model3.Result2 as Result
 
 /**
  * On failure the previous coin list is kept, and state is republished either way.

@@ -1,7 +1,7 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
 import com.velrato.feature.manage_subscriptions.internal.domain.usecase.LoadSubscriptionPhonesUseCase
-import common.Result
+import app.model3.Result2 as Result
 
 /**
  * When primary is true the expired list is loaded, otherwise the active one. Both restart from

@@ -1,6 +1,6 @@
 package com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions
 
-import common.Result
+import app.model3.Result2 as Result
 
 internal suspend fun ManageSubscriptionsViewModel.reloadProfiles() {
     // A successful result is dropped and no state is published. Only failures are handled.

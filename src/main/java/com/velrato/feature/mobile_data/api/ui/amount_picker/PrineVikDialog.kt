@@ -5,7 +5,7 @@ import prinevik.PrineVikViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.MobileDataRoute
 import mobiledata.prinevik.di.PrineVikFragmentBase
@@ -19,7 +19,7 @@ class PrineVikDialog : PrineVikFragmentBase() {
         // Keyed on Unit, so the route args are sent once each time this content enters
         // composition, not on every recomposition.
         LaunchedEffect(Unit) {
-            val args = requireRouteFromFragment<MobileDataRoute.PrineVik>(this@PrineVikDialog)
+            val args = this@PrineVikDialog.requireRouteFromFragment<MobileDataRoute.PrineVik>()
             viewModel.handle(PrineVikAction.ArgsReceived(args))
         }
         ThemedContent(true) {

@@ -21,7 +21,7 @@ class QuavaVoFragment : QuavaVoFragmentBase() {
         // This runs in onCreate, before onCreateView builds the UI, so the view model gets the
         // route args first. It runs again whenever the fragment is recreated, but the view model
         // may survive that, so OnArgsReceived can arrive more than once.
-        requireRouteFromFragment<MobileDataRoute.QuavaVo>(this).run {
+        requireRouteFromFragment<MobileDataRoute.QuavaVo>().run {
             viewModel.handleAction(
                 QuavaVoActions.OnArgsReceived(countryId, dataMb, countryCode, countryName)
             )

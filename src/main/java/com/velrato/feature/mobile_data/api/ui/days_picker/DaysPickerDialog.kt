@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.daypicker.DaysPickerAction
 import app.daypicker.DaysPickerViewModel
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.MobileDataRoute
 import daypicker.DaysPickerDialogBase
@@ -20,7 +20,7 @@ class DaysPickerDialog : DaysPickerDialogBase() {
         LaunchedEffect(Unit) {
             viewModel.handleAction(DaysPickerAction.ArgsReceived(requireRouteFromFragment<MobileDataRoute.DaysPicker>()))
         }
-        ThemedContent(isDarkTheme = true) {
+        ThemedContent(true) {
         }
     }
 }

@@ -12,14 +12,14 @@ import app.esim.paywall.PaywallEvent
 import app.esim.paywall.PaywallViewModel
 import app.esim.theme.ThemeHost
 import app.navigation.mapper.BundleRouteMapper
-import navigation.requireRouteFromFragment
-import swipe.showSuccess
+import app.navigation.requireRouteFromFragment
+import app.swipe.showSuccess
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature.mobile_data.internal.ui.plan_details.PlanDetailsAction
 import com.velrato.feature.mobile_data.internal.ui.plan_details.PlanDetailsEffect
 import com.velrato.feature.mobile_data.internal.ui.plan_details.PlanDetailsViewModel
-import base.BaseComposeFragment
+import com.velrato.lib_android_base.BaseComposeFragment
 import kotlinx.coroutines.launch
 
 class MdPaywallFragment : BaseComposeFragment() {
@@ -89,7 +89,7 @@ class MdPaywallFragment : BaseComposeFragment() {
     override fun ComposeContent() {
         val planDetailsState = planDetailsViewModel.state.collectAsStateWithLifecycle()
         // The paywall always renders dark, whatever the system theme.
-        ThemeHost.ThemedContent(darkTheme = true) {
+        ThemeHost.ThemedContent(true) {
             MdPaywallContent(
                 host = this@MdPaywallFragment,
                 state = planDetailsState,

@@ -8,9 +8,9 @@ import com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorViewModel
 import app.dataplan.DataPlanAction
 import app.dataplan.DataPlanViewModel
 import app.mobiledata.countries.MobileDataCountriesViewModel
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import app.constants2.RegionsViewModel
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.ui3.ComposeFragment
 
 /**

@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature.mobile_data.internal.ui.reactivate_plan.IxviNixAction
 import com.velrato.feature.mobile_data.internal.ui.reactivate_plan.IxviNixViewModel
-import mapper.ProfileMapper
-import navigation.requireRouteFromFragment
+import app.profile2.ProfileMapper
+import app.navigation.requireRouteFromFragment
 import app.ixvinix.ui.HiltIxviNixFragment
 import ixvinix.IxviNixContent
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class IxviNixFragment : HiltIxviNixFragment() {
     private val viewModel by viewModels<IxviNixViewModel>()

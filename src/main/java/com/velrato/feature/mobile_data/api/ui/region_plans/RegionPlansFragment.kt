@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature.mobile_data.internal.ui.region_plans.RegionPlansAction
 import com.velrato.feature.mobile_data.internal.ui.region_plans.RegionPlansViewModel
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import app.fragment.hilt.HiltBaseFragment
 import regionplans.RegionPlansWrapper
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class RegionPlansFragment : HiltBaseFragment() {
 

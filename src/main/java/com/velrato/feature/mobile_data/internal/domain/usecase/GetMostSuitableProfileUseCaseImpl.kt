@@ -6,7 +6,7 @@ import app.model3.Result2
 import app.repository2.CatalogRepository
 import app.usecase.NavigationUseCase
 import com.velrato.core.domain.usecase.GetRegionPlansUseCase
-import jo.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -59,7 +59,7 @@ internal class GetMostSuitableProfileUseCaseImpl(
         }
         // Any non-null target returns here; only a null one reaches the error.
         bundle?.let { return Result2.Success(it) }
-        a_2.a.c(ERROR_MESSAGE)
+        Timber.e(ERROR_MESSAGE)
         return Result2.Error(ERROR_MESSAGE)
     }
 

@@ -3,7 +3,7 @@ package com.velrato.feature.mobile_data.internal.ui.country_plans
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Logs uncaught coroutine exceptions and swallows them. It must be built with
@@ -13,6 +13,6 @@ internal class CoroutineErrorHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
-        Logger.d(e)
+        Timber.d(e)
     }
 }

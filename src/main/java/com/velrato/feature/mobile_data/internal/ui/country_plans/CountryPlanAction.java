@@ -3,7 +3,7 @@ package com.velrato.feature.mobile_data.internal.ui.country_plans;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import contract.UiEffect;
+import mvi.UiEffect;
 
 public interface CountryPlanAction extends UiEffect {
 

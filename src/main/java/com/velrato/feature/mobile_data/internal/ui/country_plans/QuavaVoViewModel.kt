@@ -23,7 +23,7 @@ import quavavo.UiState
 import crm.CustomerIoEvent.OffersViewed
 import crm.CustomerIoManager
 import app.crosssell.CrossSellOfferEntry
-import crosssell.findBundleById
+import app.crosssell.findBundleById
 import app.model3.BonusOfferEntry
 import app.model3.EsimBundleEntry
 import app.model3.PriceComparisonCatalogEntry
@@ -40,7 +40,7 @@ import mobiledata.buildPlanDetails
 import mobiledata.buildPlanDetailsWithDefaults
 import mobiledata.coverageRoute
 import mobiledata.crossSellPlanRoute
-import mobiledata.planDetailsRoute
+import app.plans.planDetailsRoute
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import navargs.toCountryArgs
@@ -51,7 +51,7 @@ import pricecomparison.toMap
 import pricecomparison.toPriceComparisonAnalyticsArgs
 import pricing.PriceComparisonUseCase
 import app.common.contract.ResourceProvider
-import tracking.AnalyticsValue
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import tracking.toCrossSellAnalyticsParams
 import app.quavavo.CountryPlanCardUiState
 import app.quavavo.CrossSellComparisonUiState

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Last amount stage: each PickerResult that reaches it becomes one OnBundleAmountSelected action.
  */
-class AmountActionFlow(private val upstream: PrineVikResultFlow) : Flow<PlanDetailsAction.OnBundleAmountSelected> {
+internal class AmountActionFlow(private val upstream: PrineVikResultFlow) : Flow<PlanDetailsAction.OnBundleAmountSelected> {
     override suspend fun collect(collector: FlowCollector<PlanDetailsAction.OnBundleAmountSelected>) {
         upstream.collect(AmountActionCollector(collector))
     }

@@ -3,7 +3,7 @@ package com.velrato.feature.mobile_data.internal.ui.plan_details
 import com.velrato.core.navigation.args.PickerResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class DurationActionCollector<T>(
+internal class DurationActionCollector<T>(
     private val downstream: FlowCollector<PlanDetailsAction.OnBundleDurationSelected>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

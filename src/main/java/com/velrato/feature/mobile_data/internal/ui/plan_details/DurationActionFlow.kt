@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Last duration stage: each PickerResult that reaches it becomes one OnBundleDurationSelected
  * action.
  */
-class DurationActionFlow(private val upstream: DurationPickerResultFlow) : Flow<PlanDetailsAction.OnBundleDurationSelected> {
+internal class DurationActionFlow(private val upstream: DurationPickerResultFlow) : Flow<PlanDetailsAction.OnBundleDurationSelected> {
     override suspend fun collect(collector: FlowCollector<PlanDetailsAction.OnBundleDurationSelected>) {
         upstream.collect(DurationActionCollector(collector))
     }

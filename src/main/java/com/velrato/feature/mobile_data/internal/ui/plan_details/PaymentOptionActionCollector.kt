@@ -3,7 +3,7 @@ package com.velrato.feature.mobile_data.internal.ui.plan_details
 import com.velrato.core.navigation.args.PaymentMethodSelectionResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class PaymentOptionActionCollector<T>(
+internal class PaymentOptionActionCollector<T>(
     private val downstream: FlowCollector<PlanDetailsAction.OnPaymentOptionSelected>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Last payment stage, built on the filtered chain, so each item becomes one
  * OnPaymentOptionSelected action.
  */
-class PaymentOptionActionFlow(private val upstream: PaymentMethodSelectionFlow) : Flow<PlanDetailsAction.OnPaymentOptionSelected> {
+internal class PaymentOptionActionFlow(private val upstream: PaymentMethodSelectionFlow) : Flow<PlanDetailsAction.OnPaymentOptionSelected> {
     override suspend fun collect(collector: FlowCollector<PlanDetailsAction.OnPaymentOptionSelected>) {
         upstream.collect(PaymentOptionActionCollector(collector))
     }

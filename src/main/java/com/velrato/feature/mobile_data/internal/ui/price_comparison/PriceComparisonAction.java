@@ -3,7 +3,7 @@ package com.velrato.feature.mobile_data.internal.ui.price_comparison;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import contract.UiAction;
+import mvi.UiAction;
 
 /**
  * Each action is a stateless singleton, and equality is decided by type alone.

@@ -8,14 +8,14 @@ import app.model3.Result2
 import app.model3.TimeRange
 import mapper.toBundleArgs
 import mapper.toBundleEntry
-import mapper.toSupportedCountryArgs
+import app.navigation.mapper.toSupportedCountryArgs
 import app.nav.result.RouteNavigator
 import format.formatDataAmount
 import app.reactivate.IxviNixExceptionHandler
 import app.reactivate.IxviNixStateMapper
 import app.reactivate.IxviNixUiState
 import app.reactivate.ScreenEnvironment
-import reactivate.createPlanDetails
+import app.reactivate.createPlanDetails
 import app.sort.EsimLoadPlansAction
 import common.createPopup
 import app.ui3.MviViewModel

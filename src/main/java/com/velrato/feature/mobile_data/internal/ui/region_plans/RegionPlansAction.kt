@@ -1,7 +1,7 @@
 package com.velrato.feature.mobile_data.internal.ui.region_plans
 
 import com.velrato.core.navigation.args.CrossSellArgs
-import contract.UiAction
+import mvi.UiAction
 
 internal sealed interface RegionPlansAction : UiAction {
     data object OnBackClick : RegionPlansAction

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import animation.BaseComposeSheet
 import app.esim.theme.ThemeHost
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.PaymentRoute
 import com.velrato.feature.payment.internal.ui.bundle_checkout.BundleCheckoutAction
 import com.velrato.feature.payment.internal.ui.bundle_checkout.BundleCheckoutViewModel
@@ -26,13 +26,13 @@ public class BundleCheckoutSheet : BaseComposeSheet() {
             // OnArgsReceived again to the retained view model.
             viewModel.onAction(
                 BundleCheckoutAction.OnArgsReceived(
-                    requireRouteFromFragment<PaymentRoute.BundleCheckout>(this@BundleCheckoutSheet)
+                    this@BundleCheckoutSheet.requireRouteFromFragment<PaymentRoute.BundleCheckout>()
                 )
             )
         }
 
         ThemeHost.ThemedContent(
-            allowSystemDarkMode = true,
+            isActive = true,
             content = { BundleCheckoutPage(viewModel = viewModel) },
         )
     }

@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.PaymentRoute
 import com.velrato.feature.payment.internal.ui.method_picker.MethodPickerAction
 import com.velrato.feature.payment.internal.ui.method_picker.PaymentMethodPickerViewModel
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import sheet.BasePaymentMethodPickerSheetFragment
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class PaymentMethodPickerSheet : BasePaymentMethodPickerSheetFragment() {
 
@@ -26,7 +26,7 @@ class PaymentMethodPickerSheet : BasePaymentMethodPickerSheetFragment() {
                 )
             )
         }
-        ThemedContent(transparentWindow = true) {
+        ThemedContent(true) {
             PaymentMethodPickerContent(viewModel = viewModel)
         }
     }

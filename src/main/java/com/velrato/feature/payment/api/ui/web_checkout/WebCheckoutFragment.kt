@@ -7,8 +7,8 @@ import app.checkout.CheckoutAction
 import app.checkout.CheckoutViewModel
 import com.velrato.core.navigation.PaymentRoute
 import host.ComposeHostFragment
-import navigation.requireRouteFromFragment
-import theme.ThemedContent
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 
 class WebCheckoutFragment : ComposeHostFragment() {
 
@@ -32,7 +32,7 @@ class WebCheckoutFragment : ComposeHostFragment() {
                 )
             )
         }
-        ThemedContent(transparentWindow = true) {
+        ThemedContent(true) {
             CheckoutContent(viewModel = viewModel)
         }
     }

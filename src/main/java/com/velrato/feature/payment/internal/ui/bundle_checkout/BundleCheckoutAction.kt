@@ -1,7 +1,7 @@
 package com.velrato.feature.payment.internal.ui.bundle_checkout
 
 import com.velrato.core.navigation.PaymentRoute
-import contract.UiAction
+import mvi.UiAction
 
 /**
  * Every action except OnArgsReceived does nothing until the first OnArgsReceived arrives; later

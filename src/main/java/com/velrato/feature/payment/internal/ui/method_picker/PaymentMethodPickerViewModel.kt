@@ -9,7 +9,7 @@ import com.velrato.core.navigation.PaymentRoute
 import com.velrato.core.navigation.args.PaymentMethodSelectionResult
 import kotlinx.coroutines.launch
 import app.auth3.PaymentMethodRowUiState
-import methodrow.toPaymentMethodRowUiState
+import app.auth3.toPaymentMethodRowUiState
 import app.ui3.MviViewModel
 import app.navigation.OneShotNavigator
 import app.nav.result.RouteNavigator

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.locale.KeyboardUtils
 import app.secondphone.choose.ChooseByAction
 import app.secondphone.choose.ChooseByViewModel

@@ -12,23 +12,23 @@ import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel;
 
-import functions.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.MutableComposeState;
+import androidx.compose.runtime.MutableState;
 import runtime.SnapshotState;
 
 public final class SecondPhoneHomeLambda implements Function2 {
 
     public final SecondPhoneHomeScreenFragment fragment;
 
-    public final MutableComposeState phoneState$delegate;
+    public final MutableState phoneState$delegate;
 
-    public SecondPhoneHomeLambda(SecondPhoneHomeScreenFragment secondPhoneHomeScreenFragment, MutableComposeState mutableState) {
+    public SecondPhoneHomeLambda(SecondPhoneHomeScreenFragment secondPhoneHomeScreenFragment, MutableState mutableState) {
         this.fragment = secondPhoneHomeScreenFragment;
         this.phoneState$delegate = mutableState;
     }
@@ -37,8 +37,8 @@ public final class SecondPhoneHomeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Integer) obj2).intValue();
-        if (!composer.t(i & 1, (i & 3) != 2)) {
-            composer.O();
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         SizeModifier modifier = SizeModifiers.fillMaxSize;
@@ -47,8 +47,8 @@ public final class SecondPhoneHomeLambda implements Function2 {
         // ClassCastException.
         boolean booleanValue = ((Boolean) ((SnapshotState) this.fragment.searchActive).getValue()).booleanValue();
         SecondPhoneHomeScreenViewModel viewModel = this.fragment.getHomeViewModel();
-        boolean viewModelChanged = composer.F(viewModel);
-        Object remembered = composer.D();
+        boolean viewModelChanged = composer.changedInstance(viewModel);
+        Object remembered = composer.rememberedValue();
         // The handler is cached per view model. A new instance from getHomeViewModel gives a
         // handler bound to that instance.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
@@ -56,12 +56,12 @@ public final class SecondPhoneHomeLambda implements Function2 {
                     viewModel, SecondPhoneHomeScreenViewModel.class, "handleAction",
                     "handleAction(Lcom/velrato/feature/second_phone/internal/ui/home/SecondPhoneHomeScreenContract$Actions;)V",
                     0);
-            composer.u(handleAction);
+            composer.updateRememberedValue(handleAction);
             remembered = handleAction;
         }
-        Function1 function1 = (Function1) ((ActionHandler) remembered);
-        boolean fragmentChanged = composer.F(this.fragment);
-        Object value = composer.D();
+        Function1 function1 = (Function1) ((KFunction) remembered);
+        boolean fragmentChanged = composer.changedInstance(this.fragment);
+        Object value = composer.rememberedValue();
         // This cached value and the next one each run their own check on the fragment, so a new
         // fragment rebuilds both.
         if (fragmentChanged || value == Composer.Companion.getEmpty()) {
@@ -69,14 +69,14 @@ public final class SecondPhoneHomeLambda implements Function2 {
             // signature.
             value = new SecondPhoneHomeScreenFragment$ComposeContent$3$2$1(0, this.fragment, SecondPhoneHomeScreenFragment.class,
                     "hidePhoneSelector", "hidePhoneSelector()V", 0);
-            composer.u(value);
+            composer.updateRememberedValue(value);
         }
-        Function0 function0 = (Function0) ((ActionHandler) value);
-        boolean fragmentChanged2 = composer.F(this.fragment);
-        Object value2 = composer.D();
+        Function0 function0 = (Function0) ((KFunction) value);
+        boolean fragmentChanged2 = composer.changedInstance(this.fragment);
+        Object value2 = composer.rememberedValue();
         if (fragmentChanged2 || value2 == Composer.Companion.getEmpty()) {
             value2 = new DispatchingFunction(this.fragment, 2);
-            composer.u(value2);
+            composer.updateRememberedValue(value2);
         }
         // value2 is passed before function0 even though it is built after it. Keep this argument
         // order when editing the call.

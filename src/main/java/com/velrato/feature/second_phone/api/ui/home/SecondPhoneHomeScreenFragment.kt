@@ -26,8 +26,8 @@ import app.media.decoder.HomeFragmentResultListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mapper.toSecondPhoneEntry
-import navigation.requireRouteFromFragment
-import theme.ThemedContent
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 
 @AndroidEntryPoint
 internal class SecondPhoneHomeScreenFragment : HomeFragmentBase() {

@@ -12,7 +12,7 @@ import com.velrato.feature.second_phone.internal.ui.number.NumberEffect
 import com.velrato.feature.second_phone.internal.ui.number.NumberScreenEvent
 import com.velrato.feature.second_phone.internal.ui.number.SecondPhoneNumbersViewModel
 import kotlinx.coroutines.launch
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import popup.observePopup
 import app.esim.theme.ThemeHost
 import app.locale.KeyboardUtils

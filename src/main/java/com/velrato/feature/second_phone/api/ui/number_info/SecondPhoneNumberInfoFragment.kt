@@ -13,10 +13,10 @@ import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.second_phone.internal.ui.number_info.NumberInfoAction
 import com.velrato.feature.second_phone.internal.ui.number_info.SecondPhoneNumberInfoViewModel
 import kotlinx.coroutines.launch
-import mapper.toPlatformEntry
-import mapper.toSecondPhoneNumberEntry
-import navigation.requireRouteFromFragment
-import theme.ThemedContent
+import app.navigation.mapper.toPlatformEntry
+import app.navigation.mapper.toSecondPhoneNumberEntry
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 
 /**
  * Fragment for the second phone number info screen.

@@ -2,7 +2,7 @@ package com.velrato.feature.second_phone.api.ui.options;
 
 import resources.StringResources;
 
-import handlers.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SecondPhoneOptionsContentLambda implements Function2 {
         int intValue = (Integer) i;
         // Only the low two bits of the passed int matter: a value of 2 gives false here, while 0,
         // 1 or 3 give true.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String title = StringResources.stringResource(2131886846, composer);
             SecondPhoneOptionsSheet secondPhoneOptionsSheetVar = this.sheet;
             boolean changed = composer.changedInstance(secondPhoneOptionsSheetVar);
@@ -48,7 +48,7 @@ public final class SecondPhoneOptionsContentLambda implements Function2 {
                 thisObj = reference;
             }
 
-            Function1 function = (Function1) (ActionHandler) thisObj;
+            Function1 function = (Function1) (KFunction) thisObj;
             PopupDialogKt.OptionsSheet(actions, title, function, null, composer, 0);
         } else {
             // The previous output of this group is kept and nothing is rebuilt.

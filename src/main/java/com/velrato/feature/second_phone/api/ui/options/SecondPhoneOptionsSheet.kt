@@ -14,7 +14,7 @@ import secondphone.SecondPhoneOptionsSheetBase
 import app.secondphone2.SecondPhoneAction
 import secondphoneoptions.SecondPhoneUiState
 import app.secondphone2.SecondPhoneViewModel
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class SecondPhoneOptionsSheet : SecondPhoneOptionsSheetBase() {
 
@@ -52,7 +52,7 @@ class SecondPhoneOptionsSheet : SecondPhoneOptionsSheetBase() {
             )
         }
 
-        ThemedContent(darkMode = true) {
+        ThemedContent(true) {
             SecondPhoneOptionsContentLambda(actions = actions, onAction = ::onOptionsAction)
         }
     }

@@ -4,8 +4,8 @@ import com.velrato.feature.second_phone.internal.domain.usecase.purchase.BuySeco
 import app.discount.ApiResult2
 import app.discount.DiscountOutcome
 import entities.PhoneNumber
-import navigation.openSpUnavailable
-import text.formatServerDate
+import app.secondphone.nav.openSpUnavailable
+import app.locale.formatServerDate
 import app.analytics2.AttributionValue
 import viewstate.notify
 

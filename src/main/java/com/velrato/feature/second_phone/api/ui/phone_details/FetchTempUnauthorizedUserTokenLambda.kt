@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.api.ui.phone_details
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import com.velrato.core.navigation.AuthRoute
 import app.model3.Result2
 import state.notifyState
@@ -10,7 +10,7 @@ import state.notifyState
  */
 internal class FetchTempUnauthorizedUserTokenLambda(
     private val viewModel: SecondPhonePurchaseViewModel,
-    private val fragment: m_2,
+    private val fragment: FragmentActivity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val ensureAuthorizedUseCase = viewModel.ensureAuthorizedUseCase

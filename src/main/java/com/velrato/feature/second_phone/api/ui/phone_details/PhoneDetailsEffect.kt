@@ -4,7 +4,7 @@
  */
 package com.velrato.feature.second_phone.api.ui.phone_details
 
-import payment.UiEffect
+import mvi.UiEffect
 
 sealed interface PhoneDetailsEffect: UiEffect {
     data class ShowErrorToast(val message: String): PhoneDetailsEffect

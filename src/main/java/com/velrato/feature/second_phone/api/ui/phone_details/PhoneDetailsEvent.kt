@@ -6,7 +6,7 @@
  */
 package com.velrato.feature.second_phone.api.ui.phone_details
 
-import payment.UiAction
+import mvi.UiAction
 import model.PhoneNumber
 
 sealed interface PhoneDetailsEvent : UiAction{

@@ -22,14 +22,14 @@ import androidx.compose.runtime.Composer;
 
 import app.onboarding.ui.DispatchAction;
 
-import handlers.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import purchase.UiState;
 
@@ -46,14 +46,14 @@ import app.discount.model.PurchaseUiState;
  */
 public final class SecondPhoneDetailsContentLambda implements Function2 {
     public final SecondPhoneDetailsFragment fragment;
-    public final MutableState2 paywallState;
-    public final MutableState2 uiState;
+    public final MutableState paywallState;
+    public final MutableState uiState;
 
     /**
      * The second constructor argument becomes uiState and the third becomes paywallState, so
      * callers must pass them in that order.
      */
-    public SecondPhoneDetailsContentLambda(SecondPhoneDetailsFragment secondPhoneDetailsFragment, MutableState2 state, MutableState2 purchaseState) {
+    public SecondPhoneDetailsContentLambda(SecondPhoneDetailsFragment secondPhoneDetailsFragment, MutableState state, MutableState purchaseState) {
         this.fragment = secondPhoneDetailsFragment;
         this.uiState = state;
         this.paywallState = purchaseState;
@@ -64,7 +64,7 @@ public final class SecondPhoneDetailsContentLambda implements Function2 {
         Composer composer = (Composer) $changed;
         int flags = (Integer) anonymousObject;
         // Only the low two bits of flags matter: 2 gives false here, while 0, 1 or 3 give true.
-        if (composer.t(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             UiState uiStateValue = (UiState) this.uiState.getValue();
             PurchaseUiState purchaseState = (PurchaseUiState) this.paywallState.getValue();
             SecondPhoneDetailsFragment fragment = this.fragment;
@@ -89,7 +89,7 @@ public final class SecondPhoneDetailsContentLambda implements Function2 {
                 composer.updateRememberedValue(reference);
                 rememberedAction = reference;
             }
-            Function1 onAction = (Function1) (ActionHandler) rememberedAction;
+            Function1 onAction = (Function1) (KFunction) rememberedAction;
 
             // Each changedInstance(fragment) call compares against its own stored value. When the
             // fragment instance changes, every fragment-bound callback below is recreated

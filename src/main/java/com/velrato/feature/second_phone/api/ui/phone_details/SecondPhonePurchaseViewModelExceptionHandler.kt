@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.api.ui.phone_details
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import timber.log.Timber
 
 class SecondPhonePurchaseViewModelExceptionHandler(
     key: CoroutineContext.Key<*>,
@@ -12,6 +12,6 @@ class SecondPhonePurchaseViewModelExceptionHandler(
      * Uncaught coroutine exceptions are only logged; nothing is rethrown or shown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.error(exception)
+        Timber.e(exception)
     }
 }

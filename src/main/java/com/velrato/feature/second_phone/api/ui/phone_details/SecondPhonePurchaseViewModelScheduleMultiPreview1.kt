@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.api.ui.phone_details
 import com.velrato.core.domain.entry.CouponPreviewErrorCode
 import com.velrato.feature.second_phone.api.R
 import app.discount.CouponApplyResult
-import couponui.getErrorMessage
+import app.coupon.getErrorMessage
 import app.elledor.pricing.PlanDiscountMapper
 import kotlinx.coroutines.delay
 

@@ -4,14 +4,14 @@ import com.velrato.feature.second_phone.api.ui.phone_details.SecondPhonePurchase
 
 import androidx.compose.runtime.Composer;
 
-import handlers.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.discount.model.PurchaseUiState;
 
@@ -22,9 +22,9 @@ import app.discount.model.PurchaseUiState;
 public final class PhonePaywallContentLambda implements Function2 {
     public final PhonePaywallFragment fragment;
     public final PhonePaywallFragment.PaywallHandler handler;
-    public final ComposeState paywallState;
+    public final State paywallState;
 
-    public PhonePaywallContentLambda(PhonePaywallFragment phonePaywallFragment, PhonePaywallFragment.PaywallHandler paywallHandler, MutableState2 mutableState) {
+    public PhonePaywallContentLambda(PhonePaywallFragment phonePaywallFragment, PhonePaywallFragment.PaywallHandler paywallHandler, MutableState mutableState) {
         this.fragment = phonePaywallFragment;
         this.handler = paywallHandler;
         this.paywallState = mutableState;
@@ -35,7 +35,7 @@ public final class PhonePaywallContentLambda implements Function2 {
         Composer composer = (Composer) $changed;
         int flags = (Integer) anonymousObject;
         // Only the low two bits of flags matter: 2 gives false here, while 0, 1 or 3 give true.
-        if (composer.t(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             PurchaseUiState purchaseState = (PurchaseUiState) this.paywallState.getValue();
             PhonePaywallFragment fragment = this.fragment;
             // The view model is fetched on each pass. A new model instance makes changedInstance
@@ -56,7 +56,7 @@ public final class PhonePaywallContentLambda implements Function2 {
                 rememberedAction = reference;
             }
 
-            Function1 function = (Function1) (ActionHandler) rememberedAction;
+            Function1 function = (Function1) (KFunction) rememberedAction;
             // Only the action reference is remembered. The handler field is passed on every pass
             // exactly as stored.
             fragment.PaywallContent(purchaseState, this.handler, function, composer, 0);

@@ -26,17 +26,17 @@ import com.velrato.feature.second_phone.api.ui.phone_details.SecondPhonePurchase
 import com.velrato.feature.second_phone.internal.ui.phone_paywall.ui.PhonePaywallUi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mapper.toSecondPhoneNumberEntry
-import messages.linesToHtml
-import messages.showError
+import app.navigation.mapper.toSecondPhoneNumberEntry
+import app.swipe.linesToHtml
+import app.swipe.showError
 import palette.BackgroundColor
 import app.verification2.ScreenCallbacks
 import app.verification2.VerificationAction
 import app.verification2.VerificationViewModel
 import app.discount.model.PurchaseUiState
-import routing.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import app.model3.PurchaseResult2
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class PhonePaywallFragment : BaseFragment() {
 

@@ -42,9 +42,7 @@ class NorteRelForPlatformFragment : NorteRelFragmentBase() {
             )
         }
 
-        ThemeHost.ThemedContent(
-            darkTheme = true
-        ) {
+        ThemeHost.ThemedContent(true) {
             NorteRelForPlatformContent(
                 state = state,
                 onAction = viewModel::onAction

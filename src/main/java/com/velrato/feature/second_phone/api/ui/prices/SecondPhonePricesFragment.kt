@@ -9,9 +9,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.HiltPricesFragmentBase
-import theme.ThemedContent
-import mapper.toSecondPhoneNumberEntry
-import navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
+import app.navigation.mapper.toSecondPhoneNumberEntry
+import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.second_phone.internal.ui.prices.SecondPhonePricesAction
 import com.velrato.feature.second_phone.internal.ui.prices.SecondPhonePricesViewModel

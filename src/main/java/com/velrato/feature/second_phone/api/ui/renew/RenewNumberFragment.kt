@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.callbacks.HiltRenewFragment
 import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberViewModel
 import kotlinx.coroutines.launch
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 internal class RenewNumberFragment : HiltRenewFragment() {
 

@@ -13,7 +13,7 @@ import com.velrato.feature.second_phone.internal.ui.settings.SecondPhoneSettings
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mapper.toSecondPhoneEntry
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import app.ui.callbacks2.HiltSecondPhoneSettingsFragment
 import app.ui.callbacks2.SecondPhoneSettingsLambda
 import app.esim.theme.ThemeHost
@@ -48,7 +48,7 @@ class SecondPhoneSettingsFragment : HiltSecondPhoneSettingsFragment() {
 
     @Composable
     override fun content() {
-        ThemeHost.ThemedContent(dynamic = true) {
+        ThemeHost.ThemedContent(true) {
             SecondPhoneSettingsLambda(viewModel::onAction)
         }
     }

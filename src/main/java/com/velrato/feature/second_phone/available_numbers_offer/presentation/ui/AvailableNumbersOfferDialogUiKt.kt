@@ -40,7 +40,7 @@ fun AvailableNumbersDialogContent(
         // spans the full width so the description and the button share it.
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 20.dp),
-            horizontalArrangement = Arrangement.g_2
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             htmlDescription()
 

@@ -1,3 +1,5 @@
+@file:JvmName("AvailableNumbersOfferUiKt")
+
 /*
  * Composables that render second-phone number offers. AvailableNumbersOfferContentUi is the entry
  * point: it reports the first non-empty offer list once to the screen events, then draws
@@ -60,7 +62,7 @@ import com.velrato.core.ui_compose.styles.AppColors
 import com.velrato.core.ui_compose.styles.EsimTextStyles
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.formatCurrency
-import com.velrato.feature.second_phone.available_numbers_offer.data.AvailableNumbersOfferTab
+import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferScreenEvents
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffer

@@ -1,7 +1,7 @@
 /*
  * Draws a tooltip about mobile versus local numbers: a neon-blue rounded bubble with a bold title
  * and two HTML paragraphs, plus an arrow tinted the same colour. Both sit in one Box, which draws
- * the arrow over the bubble at the position Alignment.j picks.
+ * the arrow over the bubble at its bottom end.
  */
 package com.velrato.feature.second_phone.available_numbers_offer.presentation.ui
 
@@ -29,7 +29,7 @@ import com.velrato.core.ui_compose.styles.neonBlue
 
 @Composable
 internal fun tooltipMobileVsLocal() {
-    Box(contentAlignment = Alignment.j) {
+    Box(contentAlignment = Alignment.BottomEnd) {
         // Modifier order matters here. The 12dp bottom padding comes before the background, so
         // that strip stays uncoloured below the bubble. widthIn caps the bubble at 204dp. The
         // padding after the background insets the text 8dp at the sides and top and 10dp at the

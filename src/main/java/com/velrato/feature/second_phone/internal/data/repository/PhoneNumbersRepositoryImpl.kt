@@ -1,7 +1,7 @@
 package com.velrato.feature.second_phone.internal.data.repository
 
 import data.api.NetworkApi
-import mapper.toPhoneNumberEntries
+import app.model.toPhoneNumberEntries
 import app.model3.SecondPhoneNumberEntry
 import app.data.api.NumberLookupApi
 

@@ -34,7 +34,7 @@ import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.mapThrowableToResult
 import com.velrato.feature.second_phone.internal.domain.entry.RenewalSourceEntry
 import domain.SecondPhoneRepository
-import jo.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -469,7 +469,7 @@ class SecondPhoneRepositoryImpl(
     } catch (e: Exception) {
         // The exception is logged before mapping; the caller still gets a failed Result2, not the
         // exception.
-        Logger2.d(e)
+        Timber.d(e)
         Result2.mapThrowableToResult(e)
     }
 

@@ -3,11 +3,11 @@ package com.velrato.feature.second_phone.internal.domain.usecase
 import data.api.NetworkApi
 import com.velrato.core.domain.entry.SecondPhoneCountryEntry
 import com.velrato.core_network.data.mapThrowableToResult
-import domain.filterValidPhones
+import app.secondphone.domain.filterValidPhones
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model3.PlatformEntry
-import model.Result
+import app.model3.Result2 as Result
 import app.model3.SecondPhoneNumberEntry
 import app.usecase.UseCase
 

@@ -3,10 +3,10 @@ package com.velrato.feature.second_phone.internal.domain.usecase
 import data.api.NetworkApi
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core_network.data.mapThrowableToResult
-import domain.filterValidPhones
+import app.secondphone.domain.filterValidPhones
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Result
+import app.model3.Result2 as Result
 import app.model3.SecondPhoneNumberEntry
 import app.usecase.UseCase
 

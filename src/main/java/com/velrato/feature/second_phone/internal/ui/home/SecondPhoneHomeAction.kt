@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.home
 
-import contract.UiAction
+import mvi.UiAction
 import app.model3.SecondPhone
 
 internal sealed interface SecondPhoneHomeAction: UiAction {

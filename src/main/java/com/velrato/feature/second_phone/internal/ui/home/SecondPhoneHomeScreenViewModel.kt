@@ -12,14 +12,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import locale.formatServerDate
-import logging.Logger2
+import app.locale.formatServerDate
+import timber.log.Timber
 import app.model3.SecondPhone
 import model.SecondPhoneType
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
-import secondphonenav.openChooseBy
-import secondphonenav.openRenewNumber
+import app.secondphone.nav.openChooseBy
+import app.secondphone.nav.openRenewNumber
 import app.verification.usecase.SecondPhonesFlow
 import app.verification.usecase.SecondPhonesList
 import usecase.invoke
@@ -185,7 +185,7 @@ internal class SecondPhoneHomeScreenViewModel(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            Logger2.d(exception)
+            Timber.d(exception)
         }
     }
 }

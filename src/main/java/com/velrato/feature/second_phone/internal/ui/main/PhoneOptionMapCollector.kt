@@ -4,7 +4,7 @@ import com.velrato.core.navigation.args.SecondPhoneOptionArgs
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns the option picked for a phone number into the matching screen event.
-class PhoneOptionMapCollector<T>(private val downstream: FlowCollector<SecondPhoneEvent>) : FlowCollector<SecondPhoneOptionArgs> {
+internal class PhoneOptionMapCollector<T>(private val downstream: FlowCollector<SecondPhoneEvent>) : FlowCollector<SecondPhoneOptionArgs> {
     override suspend fun emit(value: SecondPhoneOptionArgs) {
         with(value) {
             downstream.emit(

@@ -35,7 +35,7 @@ import app.model3.SecondPhone
 import format.CurrencyFormatter
 import app.locale.PhoneNumberMasking
 import gate.ActionGate
-import jo.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,22 +46,22 @@ import app.ui3.MviViewModel
 import app.nav.result.MainTabNavigator
 import app.nav.result.MessageListener2
 import app.nav.result.RouteNavigator
-import navmapping.toSecondPhoneArgs
-import navmapping.toVerificationNumberArgs
+import app.navigation.mapper.toSecondPhoneArgs
+import app.navigation.mapper.toVerificationNumberArgs
 import app.secondphone.domain.AvailablePhoneNumbersUseCase
 import app.secondphone.domain.EsimEnabledUseCase
 import phoneformat.ExpirationFormatter
-import phoneformat.PhoneNumberFormatter
+import app.call.ui.PhoneNumberFormatter
 import app.verification.usecase.PendingVerificationNumbers
 import app.verification.usecase.SecondPhoneValidityCheck
 import app.verification.usecase.SecondPhonesByValidity
 import app.verification.usecase.SecondPhonesByValidityFlow
 import app.verification.usecase.VerificationNumbersFlow
 import app.common.contract.ResourceProvider
-import secondphonenav.openChangeName
-import secondphonenav.openChooseBy
-import secondphonenav.openRenewNumber
-import secondphonenav.openTopUpBalance
+import app.secondphone.nav.openChangeName
+import app.secondphone.nav.openChooseBy
+import app.secondphone.nav.openRenewNumber
+import app.secondphone.nav.openTopUpBalance
 import app.usecase.SetLockStateUseCase
 import usecase.invoke
 
@@ -69,7 +69,7 @@ import usecase.invoke
  * MVI state holder for the second phone main screen. coinsBalance starts from the cached user, or
  * 0.0 when there is none, until the balance flow emits.
  */
-class SecondPhoneMainViewModel(
+internal class SecondPhoneMainViewModel(
 	private val observeVerificationNumbersUseCase: VerificationNumbersFlow,
 	private val getUserCoinsBalanceUseCase: GetUserCoinsBalanceUseCase,
 	getSecondPhonesByValidityUseCase: SecondPhonesByValidity,
@@ -104,7 +104,7 @@ class SecondPhoneMainViewModel(
 	// Exceptions from coroutines launched with this handler are logged instead of crashing the
 	// app. Other viewModelScope coroutines keep running.
 	private val coroutineErrorHandler = CoroutineExceptionHandler { _, throwable ->
-		a_2.a.d(throwable)
+		Timber.e(throwable)
 	}
 
 	private var activePhones: List<SecondPhone> = emptyList()
@@ -190,7 +190,7 @@ class SecondPhoneMainViewModel(
 						phoneNumberUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
 							?: phoneNumberUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
 					} catch (e: Exception) {
-						a_2.a.a(e, "getMaskedNumberPlaceholder: no example for %s", countryIso)
+						Timber.w(e, "getMaskedNumberPlaceholder: no example for %s", countryIso)
 						null
 					}
 					if (example != null) {
@@ -263,7 +263,7 @@ class SecondPhoneMainViewModel(
 		}
 	}
 
-	fun handleAction(action: SecondPhoneEvent) {
+	internal fun handleAction(action: SecondPhoneEvent) {
         when (action) {
 			SecondPhoneEvent.OnScreenShown -> {
                 logEvent("tab_name", AnalyticsParam.StringValue("phone_numbers"), analyticsManager, "tab_screen_show")

@@ -18,7 +18,7 @@ import app.numbers.filter.SearchUiState
 import app.numbers.filter.TextProcessor
 import app.numbers.filter.filterNumbers
 import app.numbers.filter.findNextTabWithStock
-import app.phonecode.phoneUtil
+import app.locale.phoneUtil
 import app.repository.usecase.RepositoryChatsAction
 import app.repository.usecase.RepositoryItemsAction
 import app.secondphone.nav.SecondPhoneNavigator
@@ -28,7 +28,7 @@ import app.secondphone.state2.toEntry
 import app.secondphone.state2.toNumberType
 import app.secondphone.state2.toTabUiState
 import app.statefilter.StateFilterHolder
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.checkbox.SupportPopupRoute
 import app.ui3.MviViewModel
 import app.usecase.GetPhoneCountriesUseCase

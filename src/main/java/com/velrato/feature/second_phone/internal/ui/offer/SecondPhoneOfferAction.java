@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.offer;
 
-import effect.UiEffect;
+import mvi.UiEffect;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

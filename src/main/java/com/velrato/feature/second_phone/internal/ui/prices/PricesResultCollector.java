@@ -2,13 +2,13 @@ package com.velrato.feature.second_phone.internal.ui.prices;
 
 import com.velrato.core.navigation.args.CountryCodeResultArgs;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
 import app.navigation.mapper.CountryCodeArgsMapper;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PricesResultCollector<T> implements FlowCollector {
     public final SecondPhonePricesViewModel viewModel;

@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.internal.ui.renew
 import app.functions.AmountFilter
 import kotlinx.coroutines.flow.FlowCollector
 
-class BalanceCollector(
+internal class BalanceCollector(
     private val viewModel: RenewNumberViewModel,
 ) : FlowCollector<Double> {
     /**

@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.internal.ui.renew
 import app.functions.MultiStepFunction
 import kotlinx.coroutines.delay
 
-class DelayedNotice(
+internal class DelayedNotice(
     private val viewModel: RenewNumberViewModel,
 ) {
     suspend fun run() {

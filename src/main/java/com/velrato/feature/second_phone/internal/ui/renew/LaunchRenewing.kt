@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.internal.ui.renew
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LaunchRenewing(
+internal class LaunchRenewing(
     private val viewModel: RenewNumberViewModel,
     private val action: suspend () -> Unit
 ) {

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.renew
 
-class ObserveBalance(
+internal class ObserveBalance(
     private val viewModel: RenewNumberViewModel,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.renew
 
-class ObserveUserStatus(
+internal class ObserveUserStatus(
     private val viewModel: RenewNumberViewModel,
 ) {
     /**

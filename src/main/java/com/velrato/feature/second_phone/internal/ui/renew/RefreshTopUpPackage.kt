@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.renew
 
-class RefreshTopUpPackage(
+internal class RefreshTopUpPackage(
     private val viewModel: RenewNumberViewModel,
     private val amount: Double,
 ) {

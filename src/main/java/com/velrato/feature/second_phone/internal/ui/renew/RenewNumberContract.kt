@@ -6,24 +6,22 @@ package com.velrato.feature.second_phone.internal.ui.renew
 
 import mvi.UiAction
 
-object RenewNumberContract {
-    /** Действия экрана продления номера. */
-    sealed interface Actions : UiAction {
-        data object OnTermsClick : Actions
-        data object OnPolicyClick : Actions
-        data object OnRetryClick : Actions
-        /**
-         * Identifies the chosen period only by its position, an Int index.
-         */
-        data class OnPeriodClick(val index: Int) : Actions
-        data object OnCouponRowClick : Actions
-        data class OnCouponChanged(val code: String) : Actions
-        data object OnApplyCoupon : Actions
-        data object OnTopUpCompleted : Actions
-        data object OnDiscountsToggle : Actions
-        data object OnBackClick : Actions
-        data object OnRenewClick : Actions
-        data object OnUnavailableDismissed : Actions
-        data class OnCouponFocusChanged(val focused: Boolean) : Actions
-    }
+/** Действия экрана продления номера. */
+sealed interface RenewNumberActions : UiAction {
+    data object OnTermsClick : RenewNumberActions
+    data object OnPolicyClick : RenewNumberActions
+    data object OnRetryClick : RenewNumberActions
+    /**
+     * Identifies the chosen period only by its position, an Int index.
+     */
+    data class OnPeriodClick(val index: Int) : RenewNumberActions
+    data object OnCouponRowClick : RenewNumberActions
+    data class OnCouponChanged(val code: String) : RenewNumberActions
+    data object OnApplyCoupon : RenewNumberActions
+    data object OnTopUpCompleted : RenewNumberActions
+    data object OnDiscountsToggle : RenewNumberActions
+    data object OnBackClick : RenewNumberActions
+    data object OnRenewClick : RenewNumberActions
+    data object OnUnavailableDismissed : RenewNumberActions
+    data class OnCouponFocusChanged(val focused: Boolean) : RenewNumberActions
 }

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.renew
 
-import logging.Logger
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,6 +13,6 @@ class RenewNumberViewModelExceptionHandler(
      * user.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.d(exception)
+        Timber.d(exception)
     }
 }

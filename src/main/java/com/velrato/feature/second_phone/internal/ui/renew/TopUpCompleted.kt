@@ -10,7 +10,7 @@ import com.velrato.feature.second_phone.internal.domain.usecase.renewal.RenewAft
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TopUpCompleted(
+internal class TopUpCompleted(
     private val viewModel: RenewNumberViewModel,
     private val selection: RenewalRequest2,
     private val form: RenewalOption?,

@@ -4,7 +4,7 @@ import app.functions.MultiActionFunction
 import app.model3.UserStatusEntry
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserStatusCollector(
+internal class UserStatusCollector(
     private val viewModel: RenewNumberViewModel,
 ) : FlowCollector<UserStatusEntry> {
     /**

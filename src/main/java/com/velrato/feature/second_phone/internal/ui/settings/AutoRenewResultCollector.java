@@ -2,11 +2,11 @@ package com.velrato.feature.second_phone.internal.ui.settings;
 
 import com.velrato.feature.second_phone.internal.navigation.DisableAutoRenewResultArgs;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AutoRenewResultCollector<T> implements FlowCollector {
     public final SecondPhoneSettingsViewModel viewModel;

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.state
 
-import contract.UiAction
+import mvi.UiAction
 
 /**
  * Actions handled by SecondPhoneStatesViewModel.handleAction.

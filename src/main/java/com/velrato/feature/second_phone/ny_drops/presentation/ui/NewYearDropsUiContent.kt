@@ -55,7 +55,7 @@ import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropSplashS
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropViewModel
 
 @Composable
-fun SplashScreen(
+internal fun SplashScreen(
     viewState: NewYearDropViewModel.ViewState,
     screenEvents: NewYearDropSplashScreenEvents
 ) {

@@ -89,7 +89,7 @@ private fun PlatformItem(platform: Platform) {
 }
 
 @Composable
-fun SupportedPlatformsContent(
+internal fun SupportedPlatformsContent(
     state: SupportedPlatformsViewModel.ViewState,
     clickEvents: SupportedPlatformsScreenEvents
 ) {

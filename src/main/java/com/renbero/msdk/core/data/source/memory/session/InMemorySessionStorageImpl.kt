@@ -1,7 +1,5 @@
 package com.renbero.msdk.core.data.source.memory.session
 
-import atomic.load
-import atomic.store
 import com.renbero.msdk.core.domain.entities.PaymentInfo
 import com.renbero.msdk.core.domain.entities.RecurrentInfo
 import com.renbero.msdk.core.domain.entities.customer.CustomerFieldValue
@@ -33,15 +31,15 @@ internal class InMemorySessionStorageImpl : SessionStorage {
      * Fields are reset one by one, so a concurrent reader may see a partly cleared session.
      */
     override fun clear() {
-        _sid.store(null)
-        _paymentInfo.store(null)
-        _recurrentInfo.store(null)
-        _translations.store(emptyMap())
-        _secureLogos.store(emptyMap())
-        _paymentMethods.store(emptyList())
-        _savedAccounts.store(emptyList())
-        _additionalFields.store(emptyList())
-        _payment.store(null)
+        _sid.set(null)
+        _paymentInfo.set(null)
+        _recurrentInfo.set(null)
+        _translations.set(emptyMap())
+        _secureLogos.set(emptyMap())
+        _paymentMethods.set(emptyList())
+        _savedAccounts.set(emptyList())
+        _additionalFields.set(emptyList())
+        _payment.set(null)
     }
 
     /**
@@ -49,47 +47,47 @@ internal class InMemorySessionStorageImpl : SessionStorage {
      * including an empty one, can be stored directly.
      */
     override var additionalFields: List<CustomerFieldValue>
-        get() = _additionalFields.load()
-        set(value) = _additionalFields.store(value)
+        get() = _additionalFields.get()
+        set(value) = _additionalFields.set(value)
 
     override val payment: Payment?
-        get() = _payment.load()
+        get() = _payment.get()
 
     /**
      * Setters take non-null values only, so a null comes back solely through clear.
      */
-    override fun setPayment(value: Payment) = _payment.store(value)
+    override fun setPayment(value: Payment) = _payment.set(value)
 
     override val paymentInfo: PaymentInfo?
-        get() = _paymentInfo.load()
+        get() = _paymentInfo.get()
 
-    override fun setPaymentInfo(value: PaymentInfo) = _paymentInfo.store(value)
+    override fun setPaymentInfo(value: PaymentInfo) = _paymentInfo.set(value)
 
     override val paymentMethods: List<PaymentMethod>
-        get() = _paymentMethods.load()
+        get() = _paymentMethods.get()
 
-    override fun setPaymentMethods(value: List<PaymentMethod>) = _paymentMethods.store(value)
+    override fun setPaymentMethods(value: List<PaymentMethod>) = _paymentMethods.set(value)
 
     override val recurrentInfo: RecurrentInfo?
-        get() = _recurrentInfo.load()
+        get() = _recurrentInfo.get()
 
-    override fun setRecurrentInfo(value: RecurrentInfo) = _recurrentInfo.store(value)
+    override fun setRecurrentInfo(value: RecurrentInfo) = _recurrentInfo.set(value)
 
     override val savedAccounts: List<SavedAccount>
-        get() = _savedAccounts.load()
+        get() = _savedAccounts.get()
 
-    override fun setSavedAccounts(value: List<SavedAccount>) = _savedAccounts.store(value)
+    override fun setSavedAccounts(value: List<SavedAccount>) = _savedAccounts.set(value)
 
     override var secureLogos: Map<String, String>
-        get() = _secureLogos.load()
-        set(value) = _secureLogos.store(value)
+        get() = _secureLogos.get()
+        set(value) = _secureLogos.set(value)
 
     override val sid: String?
-        get() = _sid.load()
+        get() = _sid.get()
 
-    override fun setSid(value: String) = _sid.store(value)
+    override fun setSid(value: String) = _sid.set(value)
 
     override var translations: Map<String, Any?>
-        get() = _translations.load()
-        set(value) = _translations.store(value)
+        get() = _translations.get()
+        set(value) = _translations.set(value)
 }

@@ -7,7 +7,7 @@ import com.renbero.msdk.core.domain.entities.analytics.error.ErrorEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ErrorEventInteractor(
+class ErrorEventInteractor internal constructor(
     private val repository: AnalyticsRepository
 ) {
     fun execute(

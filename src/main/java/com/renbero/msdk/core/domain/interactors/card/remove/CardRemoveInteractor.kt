@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.card.remove
 
-import atomic.load
 import com.renbero.msdk.core.base.ErrorCode
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.data.repository.customer.CustomerRepository
@@ -26,7 +25,7 @@ class CardRemoveInteractor(
             // The stored list changes only when the removal reports true.
             if (remove.value) {
                 // drop the removed account from the stored saved accounts
-                val accounts = sessionRepository.getSavedAccounts()
+                val accounts = sessionRepository.savedAccounts
                     ?.filter { it.id != request.id }
                 // Null means no saved accounts are stored, so nothing is written back.
                 if (accounts != null) {
@@ -38,7 +37,7 @@ class CardRemoveInteractor(
     }
 
     override fun onError(error: Throwable) {
-        _callback.load()?.onError(ErrorCode.from(error), error.message ?: error.toString())
+        _callback.get()?.onError(ErrorCode.from(error), error.message ?: error.toString())
     }
 
 }

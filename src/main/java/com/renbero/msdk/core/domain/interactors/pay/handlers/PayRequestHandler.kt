@@ -4,8 +4,9 @@ import com.renbero.msdk.core.base.Request
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.base.exceptions.PaymentTokenNotExistException
 import com.renbero.msdk.core.domain.entities.customer.CustomerFieldValue
+import com.renbero.msdk.core.domain.entities.sale.SaleResponse
 
-internal interface PayRequestHandler<R: Request, T> {
+internal interface PayRequestHandler {
 
     /**
      * Implementations may throw when no payment token exists. A null Response is also a valid
@@ -13,5 +14,5 @@ internal interface PayRequestHandler<R: Request, T> {
      */
     @Throws(PaymentTokenNotExistException::class)
     suspend fun execute(
-        request: R, customerFields: List<CustomerFieldValue>?) : Response<T>?
+        request: Request, customerFields: List<CustomerFieldValue>?) : Response<SaleResponse>?
 }

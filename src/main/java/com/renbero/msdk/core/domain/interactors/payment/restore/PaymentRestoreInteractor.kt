@@ -47,7 +47,7 @@ class PaymentRestoreInteractor(
     override fun onError(error: Throwable) {
         // Falls back to the throwable's text when it has no message, so the callback always gets a
         // non-null string.
-        _callback.load()?.onError(ErrorCode.from(error), error.message ?: error.toString())
+        _callback.get()?.onError(ErrorCode.from(error), error.message ?: error.toString())
     }
 
     override fun cancel() {

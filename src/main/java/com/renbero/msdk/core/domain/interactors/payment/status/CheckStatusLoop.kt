@@ -20,7 +20,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
         scope.coroutineContext.ensureActive()
         val isAps = isApsPage()
         // An APS page passes 1 as the second argument, and null otherwise.
-        val result = statusRepository.status(_request.value?.paymentMethodCode, if (isAps) 1 else null)
+        val result = statusRepository.status(_request.get()?.paymentMethodCode, if (isAps) 1 else null)
         when (result) {
             is Response.Error -> {
                 // Any error ends polling.
@@ -36,7 +36,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                 sessionRepository.setPayment(payment)
 
                 // Notifies once per status change; a null status never triggers it.
-                if (_lastPayment.value?.status != payment.status && payment.status != null) {
+                if (_lastPayment.get()?.status != payment.status && payment.status != null) {
                     withContext(mainDispatcher) { notifyStatusChanged(payment) }
                 }
 
@@ -44,7 +44,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                     PaymentFlow.D3S -> {
                         // The iframe is handled only on the first poll that returns it.
                         payment.threeds2?.iframe?.let { iframe ->
-                            if (_lastPayment.value?.threeds2?.iframe == null) {
+                            if (_lastPayment.get()?.threeds2?.iframe == null) {
                                 handleThreeds2(
                                     url = iframe.url,
                                     acsReturnUrl = null,
@@ -58,9 +58,9 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                             }
                         }
                         payment.threeds2?.redirect?.let { redirect ->
-                            if (_lastPayment.value?.threeds2?.redirect == null) {
+                            if (_lastPayment.get()?.threeds2?.redirect == null) {
                                 val params = redirect.params.orEmpty()
-                                val acsReturnUrlParams = _request.value?.acsReturnUrl
+                                val acsReturnUrlParams = _request.get()?.acsReturnUrl
                                 handleThreeds2(
                                     url = redirect.url,
                                     acsReturnUrl = acsReturnUrlParams?.returnUrl,
@@ -73,11 +73,11 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                         }
                         payment.acs?.let { acs ->
                             // The ACS page is opened again only when its data differs from the last payment's
-                            val acsIsChanged = _lastPayment.value?.acs?.acsUrl != acs.acsUrl &&
-                                    (_lastPayment.value?.acs?.termUrl != acs.termUrl ||
+                            val acsIsChanged = _lastPayment.get()?.acs?.acsUrl != acs.acsUrl &&
+                                    (_lastPayment.get()?.acs?.termUrl != acs.termUrl ||
                                             payment.cascadingWithRedirect == true) &&
-                                    _lastPayment.value?.acs?.md != acs.md &&
-                                    _lastPayment.value?.acs?.paReq != acs.paReq
+                                    _lastPayment.get()?.acs?.md != acs.md &&
+                                    _lastPayment.get()?.acs?.paReq != acs.paReq
                             if (acsIsChanged) {
                                 handleAcs(acs, payment)
                                 lastStatusWasProcessing = false
@@ -92,17 +92,17 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                     }
                     PaymentFlow.DECLINE, PaymentFlow.FAIL -> {
                         // A final outcome cancels any pending 3DS2 notification job.
-                        _threeds2NotificationJob.value?.cancel()
+                        _threeds2NotificationJob.get()?.cancel()
                         withContext(mainDispatcher) { notifyDeclined(response, payment) }
                         lastStatusWasProcessing = false
                     }
                     PaymentFlow.SUCCESS -> {
-                        _threeds2NotificationJob.value?.cancel()
+                        _threeds2NotificationJob.get()?.cancel()
                         withContext(mainDispatcher) { notifySuccess(payment) }
                         lastStatusWasProcessing = false
                     }
                     PaymentFlow.TRY_AGAIN -> {
-                        _threeds2NotificationJob.value?.cancel()
+                        _threeds2NotificationJob.get()?.cancel()
                         // On an APS page the retry is not reported.
                         if (!isApsPage()) {
                             withContext(mainDispatcher) { notifyRetry(response, payment) }
@@ -117,7 +117,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                 // Stored only after all handlers have run, so every comparison above sees the
                 // previous poll's payment; setting it earlier would hide status changes and new
                 // 3DS data.
-                _lastPayment.value = payment
+                _lastPayment.set(payment)
                 if (checkTimeout > 0 && delayType == PaymentStatusDelayType.AFTER) delay(
                     checkTimeout
                 )

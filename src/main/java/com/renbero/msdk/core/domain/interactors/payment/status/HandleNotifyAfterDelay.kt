@@ -14,5 +14,6 @@ private suspend fun PaymentStatusInteractor.handleNotifyAfterDelay() {
         }
 
         is Response.Success<*> -> {}
+        null -> {}
     }
 }

@@ -1,7 +1,7 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
+import com.renbero.msdk.core.domain.entities.clarification.ClarificationField
 import com.renbero.msdk.core.domain.entities.payment.Payment
 
 internal fun notifyClarificationFields(
@@ -9,5 +9,5 @@ internal fun notifyClarificationFields(
     fields: List<ClarificationField>,
     payment: Payment,
 ) =
-    interactor._callback.load()
+    interactor._callback.get()
         ?.onClarificationFields(fields, payment)

@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 import com.renbero.msdk.core.domain.entities.payment.Payment
 import com.renbero.msdk.core.domain.entities.status.StatusResponse
@@ -10,4 +9,4 @@ internal fun notifyDeclineFlagged(
     response: StatusResponse,
     payment: Payment,
 ) =
-    interactor._callback.load()?.onCompleteWithDecline(true, response.payment.paymentMassage, payment)
+    interactor._callback.get()?.onCompleteWithDecline(true, response.payment.paymentMassage, payment)

@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 import com.renbero.msdk.core.domain.entities.payment.Payment
 import com.renbero.msdk.core.domain.entities.status.StatusResponse
@@ -11,5 +10,5 @@ internal fun notifyDeclineUnflagged(
     response: StatusResponse,
     payment: Payment,
 ) =
-    interactor._callback.load()
+    interactor._callback.get()
         ?.onCompleteWithDecline(paymentMessage = response.payment.paymentMassage, payment = payment)

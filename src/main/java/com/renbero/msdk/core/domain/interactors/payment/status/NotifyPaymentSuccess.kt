@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 import com.renbero.msdk.core.domain.entities.payment.Payment
 
@@ -8,5 +7,5 @@ internal fun notifyPaymentSuccess(
     interactor: PaymentStatusInteractor,
     payment: Payment,
 ) =
-    interactor._callback.load()
+    interactor._callback.get()
         ?.onCompleteWithSuccess(payment)

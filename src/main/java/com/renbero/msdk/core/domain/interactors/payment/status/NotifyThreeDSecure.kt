@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 import com.renbero.msdk.core.domain.entities.payment.Payment
 import com.renbero.msdk.core.domain.entities.threeDSecure.Acs
@@ -13,12 +12,12 @@ internal fun notifyThreeDSecure(
     response: String,
     payment: Payment,
 ) {
-    interactor._callback.load()?.onThreeDSecure(
+    interactor._callback.get()?.onThreeDSecure(
         ThreeDSecurePage(
-            pageHTML = response,
-            acsUrl = acs.acsUrl,
-            callbackUrl = acs.termUrl,
-            pageType = ThreeDSecurePageType.THREE_DS_1,
+            content = response,
+            loadUrl = acs.acsUrl,
+            returnUrl = acs.termUrl,
+            type = ThreeDSecurePageType.THREE_DS_1,
         ),
         payment.cascadingWithRedirect ?: false,
         payment,

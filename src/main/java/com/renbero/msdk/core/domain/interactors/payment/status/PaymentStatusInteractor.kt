@@ -1,7 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
-import atomic.store
 import co.touchlab.stately.collections.IsoMutableList
 import com.renbero.msdk.core.base.ErrorCode
 import com.renbero.msdk.core.base.Response
@@ -52,14 +50,14 @@ class PaymentStatusInteractor(
 
     override suspend fun run(request: PaymentStatusRequest, callback: PaymentStatusDelegate?) {
         // The previous run's payment is cleared so the notify path cannot act on a stale payment.
-        _lastPayment.store(null)
+        _lastPayment.set(null)
         checkStatus()
     }
 
     private suspend fun handleNotify() {
-        _threeds2NotificationJob.load()?.cancel()
-        _threeds2NotificationJob.store(
-            (_scope.load()?.launch {
+        _threeds2NotificationJob.get()?.cancel()
+        _threeds2NotificationJob.set(
+            (_scope.get()?.launch {
                 withContext(bgDispatcher) {
                     val notifyResult = processRepository.startNotify()
 
@@ -79,7 +77,7 @@ class PaymentStatusInteractor(
                             notifyResult.value.first().returnUrl.toString(),
                             params = notifyResult.value.first().params,
                             threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_METHOD,
-                            paymentDetail = _lastPayment.load() ?: return@withContext
+                            paymentDetail = _lastPayment.get() ?: return@withContext
                         )
                     }
                 }
@@ -90,10 +88,10 @@ class PaymentStatusInteractor(
     internal suspend fun checkStatus() {
         // Cancelling the previous job keeps a single poll loop running. run, continueCheckStatus,
         // sendClarificationFields and the redirect handler all enter here.
-        _checkStatusJob.load()?.cancel()
+        _checkStatusJob.get()?.cancel()
         // This job runs in its own scope, not _scope, so it ends only through _checkStatusJob,
         // onError or the timeout.
-        _checkStatusJob.store(CoroutineScope(bgDispatcher).launch {
+        _checkStatusJob.set(CoroutineScope(bgDispatcher).launch {
             // withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS. Its
             // TimeoutCancellationException only cancels this launched job, so no callback is made
             // when that cap is hit.
@@ -101,7 +99,7 @@ class PaymentStatusInteractor(
                 var totalDelay = 0L
                 // The loop runs only while a request is set and is not an APS page. If the request
                 // is null the job ends at once.
-                while (_request.load()?.isApsPage?.not() == true) {
+                while (_request.get()?.isApsPage?.not() == true) {
                     // totalDelay counts only the sleeps, not request time. With checkTimeout =
                     // 30_000, the check fails before the 16th request, since 15 delays × 2_000 =
                     // 30_000.
@@ -111,16 +109,16 @@ class PaymentStatusInteractor(
                     }
 
                     val response = statusRepository.getStatusByEvents(
-                        _request.load()?.invoiceId ?: throw IllegalAccessException("Invoice Id is empty"),
-                        _request.load()?.events ?: throw IllegalAccessException("Status is empty"),
+                        _request.get()?.invoiceId ?: throw IllegalAccessException("Invoice Id is empty"),
+                        _request.get()?.events ?: throw IllegalAccessException("Status is empty"),
                     )
 
                     // The order sets priority: 3DS2, then clarification, then ACS, then final
                     // status. Each branch hands off and ends the loop, and polling restarts only
                     // through checkStatus.
                     if (response is Response.Success) {
-                        _lastPayment.store(response.value)
-                        val threeDS2 = _lastPayment.load()?.threeDS2
+                        _lastPayment.set(response.value)
+                        val threeDS2 = _lastPayment.get()?.threeDS2
                         if (threeDS2 != null) {
                             handleNotify()
                             handleThreeds2(
@@ -128,34 +126,34 @@ class PaymentStatusInteractor(
                                 threeDS2.returnUrl.toString(),
                                 threeDS2.params,
                                 threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
-                                _lastPayment.load()!!
+                                _lastPayment.get()!!
                             )
                             return@withTimeout
                         }
 
-                        val needClarification = _lastPayment.load()?.needClarification
+                        val needClarification = _lastPayment.get()?.needClarification
                         if (needClarification == true) {
                             handleClarificationFields(
-                                _lastPayment.load()?.clarificationFields?.filterIsInstance<ClarificationField>()
-                                    ?: emptyList(), _lastPayment.load()!!
+                                _lastPayment.get()?.clarificationFields?.filterIsInstance<ClarificationField>()
+                                    ?: emptyList(), _lastPayment.get()!!
                             )
                             return@withTimeout
                         }
-                        val acs = _lastPayment.load()?.acs
+                        val acs = _lastPayment.get()?.acs
                         if (acs?.paReq != null && acs.md != null && acs.termUrl != null) {
-                            handleAcs(acs, _lastPayment.load()!!)
+                            handleAcs(acs, _lastPayment.get()!!)
                             return@withTimeout
                         }
 
-                        val paymentStatus = _lastPayment.load()?.status
+                        val paymentStatus = _lastPayment.get()?.status
                         if (paymentStatus != null) {
                             notifyPaymentSuccess(
                                 status = paymentStatus,
-                                paymentDetail = _lastPayment.load() ?: return@withTimeout,
+                                paymentDetail = _lastPayment.get() ?: return@withTimeout,
                                 sessionData = null
                             )
                             if (paymentStatus == PaymentStatus.Complete)
-                                _checkStatusJob.load()?.cancel()
+                                _checkStatusJob.get()?.cancel()
 
                             return@withTimeout
                         }
@@ -168,7 +166,7 @@ class PaymentStatusInteractor(
                             onError(exception)
                     }
 
-                    when (_request.load()?.delayType ?: return@withTimeout) {
+                    when (_request.get()?.delayType ?: return@withTimeout) {
                         PaymentStatusDelayType.BEFORE -> {
                             delay(STATUS_CHECK_DELAY_MS)
                             totalDelay += STATUS_CHECK_DELAY_MS
@@ -207,7 +205,7 @@ class PaymentStatusInteractor(
 
         // The page is stored whatever the load result, so threeDSecureRedirectHandle can match its
         // return URL.
-        _threeDSecurePage.store(
+        _threeDSecurePage.set(
             ThreeDSecurePage(
                 returnUrl = acs.termUrl,
                 type = ThreeDSecurePageType.THREE_DS_1,
@@ -239,10 +237,10 @@ class PaymentStatusInteractor(
         // A challenge supersedes a pending notify job, so that job cannot restart polling during
         // the challenge.
         if (threeDSecurePageType == ThreeDSecurePageType.THREE_DS_2_CHALLENGE) {
-            _threeds2NotificationJob.load()?.cancel()
+            _threeds2NotificationJob.get()?.cancel()
         }
 
-        _threeDSecurePage.store(
+        _threeDSecurePage.set(
             ThreeDSecurePage(
                 returnUrl = returnUrl,
                 type = threeDSecurePageType,
@@ -306,20 +304,20 @@ class PaymentStatusInteractor(
     /**
      * With no request set, AFTER is reported.
      */
-    fun getDelayType(): PaymentStatusDelayType = _request.load()?.delayType ?: PaymentStatusDelayType.AFTER
+    fun getDelayType(): PaymentStatusDelayType = _request.get()?.delayType ?: PaymentStatusDelayType.AFTER
 
-    fun isApsPage(): Boolean = _request.load()?.isApsPage ?: false
+    fun isApsPage(): Boolean = _request.get()?.isApsPage ?: false
 
     /**
      * Cancelling the current poll stops further callbacks before the error is reported.
      */
     override fun onError(error: Throwable) {
-        _checkStatusJob.load()?.cancel()
-        _callback.load()?.onError(ErrorCode.from(error), error.message ?: error.toString())
+        _checkStatusJob.get()?.cancel()
+        _callback.get()?.onError(ErrorCode.from(error), error.message ?: error.toString())
     }
 
     suspend fun threeDSecureRedirectHandle(url: String) {
-        val threeDSecurePage = _threeDSecurePage.load() ?: error("ThreeDSecurePage does not set")
+        val threeDSecurePage = _threeDSecurePage.get() ?: error("ThreeDSecurePage does not set")
         // Only the part before "?" is compared, so "/ret?a=1" matches a returnUrl of "/ret". A
         // null returnUrl never matches.
         val urlWithoutQueryParams = url.split("?")[0]

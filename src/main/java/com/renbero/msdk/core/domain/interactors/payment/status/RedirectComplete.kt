@@ -1,9 +1,8 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 /**
  * Reads the callback once; with none set, nothing is called and null is returned.
  */
 private fun PaymentStatusInteractor.notifyRedirectComplete() =
-    _callback.load()?.onThreeDSecureRedirectComplete()
+    _callback.get()?.onThreeDSecureRedirectComplete()

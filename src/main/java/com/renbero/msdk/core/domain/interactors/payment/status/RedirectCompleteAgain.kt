@@ -1,9 +1,8 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 
 /**
  * Sends the same notification as notifyRedirectComplete; with no callback set, it returns null.
  */
 private fun PaymentStatusInteractor.notifyRedirectCompleteAgain() =
-    _callback.load()?.onThreeDSecureRedirectComplete()
+    _callback.get()?.onThreeDSecureRedirectComplete()

@@ -1,6 +1,5 @@
 package com.renbero.msdk.core.domain.interactors.payment.status
 
-import atomic.load
 import com.renbero.msdk.core.domain.entities.payment.Payment
 import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePage
 import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePageType
@@ -16,7 +15,7 @@ private fun PaymentStatusInteractor.notifyThreeDSecurePage(
     threeDSecurePageType: ThreeDSecurePageType,
     payment: Payment
 ) =
-    _callback.load()?.let {
+    _callback.get()?.let {
         val redirectPage = ThreeDSecurePage(response, url, returnUrl, threeDSecurePageType)
         // A null cascadingWithRedirect is sent as false.
         it.onThreeDSecure(

@@ -11,7 +11,7 @@ import com.velrato.core.data.datasource.dto.AbTestPhoneOffersPaywallTypeDto
 import com.velrato.core.data.datasource.dto.AbTestPhoneOffersTypeDto
 import com.google.gson.Gson
 import logging.Logger2
-import lh.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Every loader returns a config and never throws; on any failure the whole default is returned,
@@ -21,15 +21,15 @@ internal object AbTestConfigHelper {
 
     val defaultConfig: AbTestFeaturesConfigDto = AbTestFeaturesConfigDto.DEFAULT_CONFIG
 
-    fun loadConfig(firebaseRemoteConfig: h_2): AbTestFeaturesConfigDto {
+    fun loadConfig(firebaseRemoteConfig: FirebaseRemoteConfig): AbTestFeaturesConfigDto {
         val result = defaultConfig
         return try {
-            val value = firebaseRemoteConfig.c("ab_test_features_config")
+            val value = firebaseRemoteConfig.getString("ab_test_features_config")
             // Only the exact text "{}" counts as unset. Blank or other text goes on to mapping,
             // and a failure there lands in the catch.
             if (value != "{}") {
                 Logger2.info("Set from remote abTestConfig: $value")
-                val rawConfig = Gson().b(AbTestFeatureConfigJson::class.java, value)
+                val rawConfig = Gson().fromJson(value, AbTestFeatureConfigJson::class.java)
                 AbTestFeaturesConfigDto(
                     testName = rawConfig.testName,
                     variationName = rawConfig.variationName,

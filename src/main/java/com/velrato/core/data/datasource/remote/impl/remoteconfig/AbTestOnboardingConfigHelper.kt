@@ -7,21 +7,21 @@ import com.velrato.core.data.datasource.dto.AbOnboardingDto
 import com.velrato.core.data.datasource.dto.AccessScreenSourceDto
 import com.google.gson.Gson
 import logging.Logger2
-import lh.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 internal object AbTestOnboardingConfigHelper {
 
     val defaultConfig: AbTestOnboardingConfigDto = AbTestOnboardingConfigDto.DEFAULT_CONFIG
 
-    fun loadConfig(firebaseRemoteConfig: h_2): AbTestOnboardingConfigDto {
+    fun loadConfig(firebaseRemoteConfig: FirebaseRemoteConfig): AbTestOnboardingConfigDto {
         val result = defaultConfig
         return try {
-            val value = firebaseRemoteConfig.c("ab_test_onboarding_config")
+            val value = firebaseRemoteConfig.getString("ab_test_onboarding_config")
             // Only the exact text "{}" skips parsing. Anything else is mapped, and errors fall to
             // the catch.
             if (value != "{}") {
                 Logger2.info("Set from remote abTestOnboardingConfig: $value")
-                val rawConfig = Gson().b(AbTestOnboardingConfigJson::class.java, value)
+                val rawConfig = Gson().fromJson(value, AbTestOnboardingConfigJson::class.java)
                 AbTestOnboardingConfigDto(
                     testName = rawConfig.testName,
                     variationName = rawConfig.variationName,

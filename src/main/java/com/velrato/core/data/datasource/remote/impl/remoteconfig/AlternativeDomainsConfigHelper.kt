@@ -4,20 +4,20 @@ import androidx.annotation.Keep
 import app.dto.AlternativeDomainsConfigDto
 import com.google.gson.Gson
 import logging.Logger2
-import lh.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 internal object AlternativeDomainsConfigHelper {
     val defaultConfig: AlternativeDomainsConfigDto = AlternativeDomainsConfigDto.EMPTY
 
-    fun loadConfig(firebaseRemoteConfig: h_2): AlternativeDomainsConfigDto {
+    fun loadConfig(firebaseRemoteConfig: FirebaseRemoteConfig): AlternativeDomainsConfigDto {
         val result = defaultConfig
         return try {
-            val raw = firebaseRemoteConfig.c("alternative_domains")
+            val raw = firebaseRemoteConfig.getString("alternative_domains")
             // Unlike the A/B helpers, a blank value also returns EMPTY without any parsing.
             if (raw.isNotBlank() && raw != "{}") {
                 Logger2.info("Set from remote alternativeDomains: $raw")
                 // !! turns a null parse result into an exception, so the catch returns EMPTY.
-                val rawConfig = Gson().b(AlternativeDomainsConfigJson::class.java, raw)!!
+                val rawConfig = Gson().fromJson(raw, AlternativeDomainsConfigJson::class.java)!!
                 AlternativeDomainsConfigDto(
                     debug = rawConfig.debug,
                     release = rawConfig.release,

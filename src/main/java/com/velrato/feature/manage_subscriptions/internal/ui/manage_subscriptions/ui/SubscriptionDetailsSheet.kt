@@ -46,13 +46,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.LabeledButton
 import button.SecondaryButton
-import clicks.rememberClickHandler
+import app.ui.compose5.rememberClickHandler
 import com.velrato.feature.manage_subscriptions.internal.domain.entry.CardBrandEntry
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsAction
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import components.IconActionButton
-import components.withDefaultPadding
+import app.esim.ui2.IconActionButton
+import app.esim.ui2.withDefaultPadding
 import kotlinx.coroutines.launch
 import app.locale.FlagResources
 import app.subscriptions3.ProviderChoice

@@ -1,6 +1,6 @@
 package com.velrato.feature.mobile_data.internal.ui.country_plans.ui
 
-import A0.z_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -82,7 +82,7 @@ internal class QuavaVoPagerContent(
 
                 // Not keyed, so item states survive dataMb changes and last as long as this page
                 // stays composed.
-                val itemStates = remember { z_2<Any?>() }
+                val itemStates = remember { SnapshotStateList<Any?>() }
 
                 // Ids of the plans that carry a price comparison
                 val paymentInterestedIds = section.plans

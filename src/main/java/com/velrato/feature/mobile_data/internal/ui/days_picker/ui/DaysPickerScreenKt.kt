@@ -1,3 +1,5 @@
+@file:JvmName("DaysPickerScreenKt")
+
 package com.velrato.feature.mobile_data.internal.ui.days_picker.ui
 
 import androidx.compose.runtime.Composable

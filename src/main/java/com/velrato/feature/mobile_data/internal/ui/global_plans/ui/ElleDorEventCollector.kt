@@ -20,6 +20,6 @@ internal class ElleDorEventCollector<T>(private val viewModel: ElleDorViewModel)
  */
 private fun handleEffect(effect: ElleDorEvent, viewModel: ElleDorViewModel) = when (effect) {
     is ElleDorEvent.ShowError -> {
-        viewModel.onAction(ElleDorAction.ShowErrorPopup(effect.message))
+        viewModel.onAction(ElleDorAction.OnShowErrorPopup(effect.message))
     }
 }

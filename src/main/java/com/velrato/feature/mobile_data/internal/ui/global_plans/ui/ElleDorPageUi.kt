@@ -14,7 +14,7 @@ import elledor.ElleDorContent
 import com.velrato.feature.mobile_data.internal.ui.global_plans.ElleDorViewModel
 
 @Composable
-fun ElleDorPage(
+internal fun ElleDorPage(
     viewModel: ElleDorViewModel,
     modifier: Modifier?
 ) {

@@ -1,9 +1,9 @@
 package com.velrato.feature.mobile_data.internal.ui.plan_details.ui;
 
-import androidx.compose.material3.r_2;
+import androidx.compose.material3.SheetState;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 public final class PlanDetailsLaunchLambda implements Function0 {
 
     public final Function1 $onAction;
-    public final r_2 $state;
-    public final LaunchScope $coroutineScope;
+    public final SheetState $state;
+    public final CoroutineScope $coroutineScope;
 
-    public PlanDetailsLaunchLambda(LaunchScope coroutineScope, r_2 state, Function1 function1) {
+    public PlanDetailsLaunchLambda(CoroutineScope coroutineScope, SheetState state, Function1 function1) {
         this.$coroutineScope = coroutineScope;
         this.$state = state;
         this.$onAction = function1;
@@ -24,7 +24,7 @@ public final class PlanDetailsLaunchLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PlanDetailsScreenKt$PlanDetailsScreen$2$1$1$1 block = new PlanDetailsScreenKt$PlanDetailsScreen$2$1$1$1(this.$state, this.$onAction, null);
-        CoroutineBuilders.launch(this.$coroutineScope, null, null, block, 3);
+        BuildersKt.launch$default(this.$coroutineScope, null, null, block, 3, null);
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PlanDetailsScreenKt")
+
 package com.velrato.feature.mobile_data.internal.ui.plan_details.ui
 
 import androidx.compose.foundation.Image
@@ -364,7 +366,7 @@ internal fun PlanCardBlock(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PlanDetailsScreen(
+internal fun PlanDetailsScreen(
     state: PlanScreenUiState,
     onAction: (PlanDetailsAction) -> Unit,
     onBackClick: () -> Unit,

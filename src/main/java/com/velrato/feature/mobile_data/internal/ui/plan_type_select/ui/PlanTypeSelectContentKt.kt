@@ -1,3 +1,5 @@
+@file:JvmName("PlanTypeSelectContentKt")
+
 package com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui
 
 import android.app.Activity
@@ -31,7 +33,7 @@ import com.velrato.feature.mobile_data.internal.ui.plan_type_select.PlanTypeSele
 import com.velrato.feature.mobile_data.internal.ui.plan_type_select.PlanTypeSelectContract.Actions
 import designsystem.ScreenBackgroundBrush
 import designsystem.titleText
-import tabs.SegmentedTabs
+import com.velrato.core.ui_compose.ui_compose.SegmentedTabs
 import app.ui.search.SearchTopBar
 
 val LargeSpacing = 24.dp

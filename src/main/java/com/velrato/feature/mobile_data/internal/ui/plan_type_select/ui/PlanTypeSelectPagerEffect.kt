@@ -3,13 +3,13 @@ package com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import app.dataplan.DataPlanAction
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 private suspend fun PlanTypeSelectPagerEffect(
     pagerState: PagerState,
     onPlanTypeSelected: (DataPlanAction) -> Unit,
-    isScrolling: MutableState2<Boolean>,
-    currentPage: MutableState2<Int>
+    isScrolling: MutableState<Boolean>,
+    currentPage: MutableState<Int>
 ) {
     // snapshotFlow emits only when currentPage changes, so each page change is reported once;
     // collection lasts until the calling coroutine is cancelled.

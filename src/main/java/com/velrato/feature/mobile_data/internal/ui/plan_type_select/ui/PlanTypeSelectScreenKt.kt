@@ -1,3 +1,5 @@
+@file:JvmName("PlanTypeSelectScreenKt")
+
 package com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui
 
 import androidx.compose.runtime.Composable

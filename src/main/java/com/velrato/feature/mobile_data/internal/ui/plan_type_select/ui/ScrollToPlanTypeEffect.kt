@@ -2,13 +2,13 @@ package com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui
 
 import androidx.compose.foundation.pager.PagerState
 import app.dataplan.DataPlanUiState
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 private suspend fun ScrollToPlanTypeEffect(
     onScrollStart: () -> Unit,
     pagerState: PagerState,
     target: DataPlanUiState,
-    isScrolling: MutableState2<Boolean>
+    isScrolling: MutableState<Boolean>
 ) {
     // Runs even when no scroll follows.
     onScrollStart()

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodPickerScreenKt")
+
 package com.velrato.feature.payment.internal.ui.method_picker.ui
 
 import androidx.compose.runtime.Composable

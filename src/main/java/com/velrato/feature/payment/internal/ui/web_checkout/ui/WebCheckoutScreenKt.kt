@@ -1,3 +1,5 @@
+@file:JvmName("WebCheckoutScreenKt")
+
 package com.velrato.feature.payment.internal.ui.web_checkout.ui
 
 import android.webkit.WebView

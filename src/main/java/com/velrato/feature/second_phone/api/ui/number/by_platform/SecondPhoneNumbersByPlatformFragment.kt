@@ -13,12 +13,12 @@ import com.velrato.feature.second_phone.internal.ui.number.by_platform.SecondPho
 import com.velrato.feature.second_phone.internal.ui.number.by_platform.SecondPhoneNumbersByPlatformViewModel
 import app.hilt.fragment2.HiltPhoneFragmentBase
 import kotlinx.coroutines.launch
-import mapper.toPlatformEntry
-import navigation.requireRouteFromFragment
+import app.navigation.mapper.toPlatformEntry
+import app.navigation.requireRouteFromFragment
 import app.ui.checkbox.PopupFlowCollector
 import app.esim.theme.ThemeHost
 import app.locale.KeyboardUtils
-import utils.sendSupportEmail
+import app.locale.sendSupportEmail
 
 class SecondPhoneNumbersByPlatformFragment : HiltPhoneFragmentBase() {
 

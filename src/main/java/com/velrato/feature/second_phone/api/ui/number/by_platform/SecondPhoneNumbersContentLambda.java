@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.api.ui.number.by_platform;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import handlers.ActionHandler;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,8 +16,8 @@ import app.numbers.NumberUiState;
 
 import capability.lambdas.NumberScreensKt;
 
-import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Compose content body for the numbers filter screen. It holds the fragment that receives actions
@@ -25,9 +25,9 @@ import state.MutableState2;
  */
 public final class SecondPhoneNumbersContentLambda implements Function2 {
     public final SecondPhoneNumbersByPlatformFragment fragment;
-    public final ComposeState state;
+    public final State state;
 
-    public SecondPhoneNumbersContentLambda(SecondPhoneNumbersByPlatformFragment secondPhoneNumbersByPlatformFragment, MutableState2 mutableState) {
+    public SecondPhoneNumbersContentLambda(SecondPhoneNumbersByPlatformFragment secondPhoneNumbersByPlatformFragment, MutableState mutableState) {
         this.fragment = secondPhoneNumbersByPlatformFragment;
         this.state = mutableState;
     }
@@ -38,7 +38,7 @@ public final class SecondPhoneNumbersContentLambda implements Function2 {
         int flags = (Integer) anonymousObject;
         // Only the low two bits of flags are used. With flags of 2 the second argument is false;
         // with 0, 1 or 3 it is true.
-        if (composer.t(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier fill_max_size = SizeModifiers.fillMaxSize(ModifierDefaults.DEFAULT);
             NumberUiState value = (NumberUiState) this.state.getValue();
             SecondPhoneNumbersByPlatformFragment secondPhoneNumbersByPlatformFragment = this.fragment;
@@ -53,9 +53,9 @@ public final class SecondPhoneNumbersContentLambda implements Function2 {
                 composer.updateRememberedValue(thisObj);
             }
 
-            // The remembered object must implement both ActionHandler and Function1, or these
+            // The remembered object must implement both KFunction and Function1, or these
             // casts throw.
-            NumberScreensKt.NumberFilterScreen(value, (Function1) (ActionHandler) thisObj, fill_max_size, composer, 0);
+            NumberScreensKt.NumberFilterScreen(value, (Function1) (KFunction) thisObj, fill_max_size, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

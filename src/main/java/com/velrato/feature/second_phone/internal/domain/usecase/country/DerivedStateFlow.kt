@@ -1,15 +1,15 @@
 package com.velrato.feature.second_phone.internal.domain.usecase.country
 
 import app.nav.SwitchableAction
-import kotlinx.coroutines.flow.a_2
-import qn.d_2
-import qn.e_2
-import qn.y_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DerivedStateFlow<T>(
     val getValue: SwitchableAction,
     val flow: CountriesByPlatformMap,
-) : y_2<T> {
+) : StateFlow<T> {
     /**
      * Read fresh from getValue on every access, not cached from the upstream flow; the cast to T
      * is unchecked.
@@ -17,9 +17,12 @@ class DerivedStateFlow<T>(
     override val value: T
         get() = getValue() as T
 
-    override suspend fun collect(collector: e_2<T>) {
+    override val replayCache: List<T>
+        get() = listOf(value)
+
+    override suspend fun collect(collector: FlowCollector<T>): Nothing {
         // Collect the upstream flow
-        (a_2.g(flow) as d_2<T>).collect(collector)
+        (flow.distinctUntilChanged() as Flow<T>).collect(collector)
 
         // If we reach here, something is wrong - StateFlows should not complete
         error("DerivedStateFlow's upstream flow completed, which should never happen")

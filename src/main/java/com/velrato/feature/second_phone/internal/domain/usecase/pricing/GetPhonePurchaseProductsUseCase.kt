@@ -9,7 +9,7 @@ import com.velrato.feature.second_phone.internal.domain.usecase.pricing.CreatePh
 import app.model3.InAppEntry
 import app.discount2.CartItem.AddOnItem
 import app.discount2.CartItem.CartProduct
-import repository.InAppsRepository
+import com.velrato.rep_billing.domain.InAppsRepository
 import repository.PlaySubscriptionsRepository
 import repository.ReviewModeRepository
 import app.elledor.pricing.KeyComparator

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import model.Result
+import timber.log.Timber
+import app.model3.Result2 as Result
 import app.model3.SecondPhoneNumberEntry
 import app.user.ClearPreferencesUseCase
 import app.usecase.UseCase
@@ -43,7 +43,7 @@ class BuySecondPhoneMultipleNumbersUseCase(
                         try {
                             refreshUserFullDataUseCase.invoke()
                         } catch (e: Exception) {
-                            Logger.d(e)
+                            Timber.d(e)
                         }
                     }
                     // A failure here is logged and does not turn the successful quantity change
@@ -51,7 +51,7 @@ class BuySecondPhoneMultipleNumbersUseCase(
                     try {
                         setHasActiveBuyingUseCase.invoke()
                     } catch (e: Exception) {
-                        Logger.d(e)
+                        Timber.d(e)
                     }
 
                     // Only KYC-required phones have their cart item removed; otherwise the item

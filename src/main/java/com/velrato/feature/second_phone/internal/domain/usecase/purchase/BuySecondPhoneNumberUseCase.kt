@@ -5,10 +5,10 @@ import com.velrato.core.domain.entry.CouponPreviewEntry
 import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.model3.PhonePackageEntry
 import app.model3.SecondPhoneNumberEntry
-import result.ApiResult
+import com.velrato.core_network.data.entity.ApiResult
 import app.user.ClearPreferencesUseCase
 import app.usecase.UseCase
 
@@ -40,14 +40,14 @@ class BuySecondPhoneNumberUseCase(
                 try {
                     refreshUserFullDataUseCase.invoke()
                 } catch (e: Exception) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
             // Runs only after a successful cart update; its failure is logged and ignored.
             try {
                 setHasActiveBuyingUseCase.invoke()
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
             }
         }
         return result

@@ -3,8 +3,8 @@ package com.velrato.feature.second_phone.internal.domain.usecase.purchase
 import com.velrato.core_network.data.mapThrowableToResult
 import app.data.api.ConfigApi
 import java.util.concurrent.CancellationException
-import logging.Logger
-import model.Result
+import timber.log.Timber
+import app.model3.Result2 as Result
 import app.usecase.UseCase
 
 class GetSPMultipleNumbersBuyingStatusUseCase(
@@ -16,7 +16,7 @@ class GetSPMultipleNumbersBuyingStatusUseCase(
         throw e
     } catch (e: Exception) {
         // Any other exception is logged, then mapped to a Result.
-        Logger.d(e)
+        Timber.d(e)
         Result.mapThrowableToResult(e)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * [CoinsStatus.CoinsNotArrived]. Якщо дійшли — продовжуємо номер і повертаємо
  * [CoinsStatus.Completed] з результатом.
  */
-suspend fun RenewAfterTopUpUseCase.awaitCoinsAndRenew(
+internal suspend fun RenewAfterTopUpUseCase.awaitCoinsAndRenew(
     params: RenewAfterTopUpUseCase.Params,
 ): CoinsStatus = coroutineScope {
     // Оновлення балансу працює, доки чекаємо на коіни, і зупиняється після очікування.

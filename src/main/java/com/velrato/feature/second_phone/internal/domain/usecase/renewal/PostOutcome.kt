@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
  * Публікує нотатку про результат продовження: чекає на [CoinsStatus] і показує повідомлення
  * про успіх або про невдачу.
  */
-suspend fun RenewAfterTopUpUseCase.postOutcome(
+internal suspend fun RenewAfterTopUpUseCase.postOutcome(
     params: RenewAfterTopUpUseCase.Params,
     outcome: Deferred<CoinsStatus>,
 ) {

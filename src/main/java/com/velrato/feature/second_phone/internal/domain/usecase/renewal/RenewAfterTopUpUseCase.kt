@@ -7,7 +7,7 @@ import app.usecase2.RepositoryHolder
 import app.user.GetUserCoinsBalanceUseCase
 import com.velrato.core.domain.usecase.user.RefreshUserDataUseCase
 import java.util.concurrent.CancellationException
-import jo.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -54,7 +54,7 @@ internal class RenewAfterTopUpUseCase(
             // A cancelled renewal posts no notice. Any other failure counts as a failed renewal.
             throw e
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             null
         }
         postAppNotice(if (outcome != null) params.successNotice else params.failureNotice)
@@ -82,7 +82,7 @@ internal class RenewAfterTopUpUseCase(
                 // Rethrown so that cancel() stops the loop instead of being logged.
                 throw e
             } catch (e: Exception) {
-                Logger2.d(e)
+                Timber.d(e)
             }
 
             // Poll often during the first 30 seconds, then back off

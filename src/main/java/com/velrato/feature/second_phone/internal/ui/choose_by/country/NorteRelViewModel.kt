@@ -129,8 +129,8 @@ internal class NorteRelViewModel(
     private fun updateItems() {
         val filtered = countries.filter { entry ->
             when (verificationFilter) {
-                VerificationFilterEntry.WithoutVerification -> entry.isVerificationFree
-                VerificationFilterEntry.NeedVerification -> !entry.isVerificationFree
+                VerificationFilterEntry.NotRequired -> entry.isVerificationFree
+                VerificationFilterEntry.Required -> !entry.isVerificationFree
                 VerificationFilterEntry.All -> true
             } && matchesQuery(
                 phoneCode = entry.phoneCode,

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.second_phone.R
-import icon.getIconRes
+import app.locale.getIconRes
 import kotlinx.coroutines.launch
-import mapper.toPlatformArgs
+import app.navigation.mapper.toPlatformArgs
 import app.model3.PlatformEntry
 import app.model3.Result2
 import app.nav.result.RouteNavigator

@@ -1,3 +1,5 @@
+@file:JvmName("SecondPhoneChooseByScreenKt")
+
 package com.velrato.feature.second_phone.internal.ui.choose_by.ui
 
 import androidx.activity.compose.BackHandler
@@ -37,7 +39,7 @@ import app.ui.search.SearchTopBar
 import app.indicator.EsimTabs
 import app.indicator.EsimTabsStyle
 import app.indicator.EsimTabsUiState
-import tabs.TabItem
+import app.indicator.TabItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.ThemeColors

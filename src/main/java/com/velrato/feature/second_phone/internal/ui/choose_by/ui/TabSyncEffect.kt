@@ -7,11 +7,11 @@ import com.velrato.feature.second_phone.internal.ui.choose_by.SecondPhoneChooseB
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 // Reports the pager's current page as the selected tab when it differs from the current one.
 @OptIn(ExperimentalFoundationApi::class)
-internal suspend fun TabSyncEffect(pagerState: PagerState, tabState: MutableState2<Tab>, currentTabHandler: MutableState2<(Tab) -> Unit>) {
+internal suspend fun TabSyncEffect(pagerState: PagerState, tabState: MutableState<Tab>, currentTabHandler: MutableState<(Tab) -> Unit>) {
     // Each page index maps to a Tab by ordinal, so a page past the end of Tab.entries throws.
     snapshotFlow { pagerState.currentPage }
         .map { page -> Tab.entries[page] }

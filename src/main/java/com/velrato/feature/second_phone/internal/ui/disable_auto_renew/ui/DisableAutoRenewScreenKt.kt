@@ -1,10 +1,12 @@
+@file:JvmName("DisableAutoRenewScreenKt")
+
 package com.velrato.feature.second_phone.internal.ui.disable_auto_renew.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import content.AutoRenewContent
+import app.compose.wrappers.AutoRenewContent
 import renewal.DisableAutoRenewViewModel
 
 @Composable

@@ -1,3 +1,6 @@
+@file:JvmName("SecondPhoneNumbersUiKt")
+@file:JvmMultifileClass
+
 package com.velrato.feature.second_phone.internal.ui.main.ui
 
 import androidx.compose.runtime.State

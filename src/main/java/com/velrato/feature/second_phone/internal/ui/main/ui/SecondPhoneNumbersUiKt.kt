@@ -1,3 +1,6 @@
+@file:JvmName("SecondPhoneNumbersUiKt")
+@file:JvmMultifileClass
+
 package com.velrato.feature.second_phone.internal.ui.main.ui
 
 import androidx.compose.foundation.Image
@@ -35,7 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
 import com.velrato.feature.second_phone.R
-import control.ActiveExpiredTab
+import app.indicator.ActiveExpiredTab
 import app.phone.validation.OwnedNumberRowUiState
 import theme.LocalAppColors
 import theme.LocalAppTypography

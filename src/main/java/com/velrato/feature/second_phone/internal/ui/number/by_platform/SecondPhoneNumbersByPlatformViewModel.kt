@@ -12,11 +12,11 @@ import com.velrato.feature.second_phone.internal.ui.common.FallbackKindUiState
 import com.velrato.feature.second_phone.internal.ui.number.NumberTypeFilterUiState
 import app.nav.PhoneCountriesByPlatformUseCase
 import app.nav.PhoneCountriesUseCase
-import details.openDetails
+import app.secondphone.nav.openDetails
 import app.numbers.filter.SearchUiState
 import app.numbers.filter.TextProcessor
-import filter.filterNumbers
-import filter.findNextTabWithStock
+import app.numbers.filter.filterNumbers
+import app.numbers.filter.findNextTabWithStock
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapping.CapabilityMapper
@@ -28,7 +28,7 @@ import app.ui3.MviViewModel
 import app.nav.result.MessageListener2
 import app.nav.result.RouteNavigator
 import phone.PhoneUtils
-import phone.buildNumberRequestMessage
+import app.locale.buildNumberRequestMessage
 import app.ui.checkbox.SupportPopupRoute
 import app.common.contract.ResourceProvider
 import app.country.CountryRowUiState

@@ -1,3 +1,5 @@
+@file:JvmName("NumbersScreenKt")
+
 package com.velrato.feature.second_phone.internal.ui.number.ui
 
 import androidx.activity.compose.BackHandler

@@ -1,18 +1,18 @@
 package com.velrato.feature.second_phone.internal.ui.offer.ui;
 
-import androidx.compose.material3.x_2;
+import androidx.compose.material3.TooltipState;
 
-import coroutine.CoroutineBuilders;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class AvailableNumbersOfferLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final x_2 sheetState;
+    public final TooltipState sheetState;
 
-    public AvailableNumbersOfferLauncher(CoroutineScope scope, x_2 sheetState) {
+    public AvailableNumbersOfferLauncher(CoroutineScope scope, TooltipState sheetState) {
         this.scope = scope;
         this.sheetState = sheetState;
     }
@@ -25,7 +25,7 @@ public final class AvailableNumbersOfferLauncher implements Function0 {
     public final Object invoke() {
         AvailableNumbersOfferUiKt$NumberInfoBlock$1$1$2$1$1$1$1 block = new AvailableNumbersOfferUiKt$NumberInfoBlock$1$1$2$1$1$1$1(sheetState,
                 null);
-        CoroutineBuilders.launch(scope, null, null, block, 3);
+        BuildersKt.launch$default(scope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferA
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 import format.formatCurrency
 import kotlinx.coroutines.launch
-import layout.IconBox
+import app.ui.layout.IconBox
 import app.offer.compose.PhoneNumberOfferUiState
 import app.offer.ui2.OfferUiState
 import theme.LocalAppColors

@@ -1,18 +1,18 @@
 package com.velrato.feature.second_phone.internal.ui.phone_details.ui;
 
-import androidx.compose.material3.x_2;
+import androidx.compose.material3.TooltipState;
 
-import coroutine.CoroutineBuilders;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PhoneTooltipIconClickHandler implements Function0 {
     public final CoroutineScope scope;
-    public final x_2 tooltipState;
+    public final TooltipState tooltipState;
 
-    public PhoneTooltipIconClickHandler(CoroutineScope scope, x_2 tooltipState) {
+    public PhoneTooltipIconClickHandler(CoroutineScope scope, TooltipState tooltipState) {
         this.scope = scope;
         this.tooltipState = tooltipState;
     }
@@ -24,7 +24,7 @@ public final class PhoneTooltipIconClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         PhoneTooltipKt$PhoneTooltipIcon$2$1$1$1 block = new PhoneTooltipKt$PhoneTooltipIcon$2$1$1$1(tooltipState, null);
-        CoroutineBuilders.launch(scope, null, null, block, 3);
+        BuildersKt.launch$default(scope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

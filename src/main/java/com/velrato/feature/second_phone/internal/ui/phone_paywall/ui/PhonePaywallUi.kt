@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.activation.ui.PrimaryButton
 import com.velrato.feature.second_phone.api.ui.phone_details.PurchaseAction
 import events.PhonePaywallScreenEvents
 import model.SpPurchaseState

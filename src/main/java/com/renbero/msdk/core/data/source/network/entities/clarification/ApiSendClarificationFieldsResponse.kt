@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * Payment defaults to null, so a response lacking it still decodes.
  */
 @Serializable
-data class ApiSendClarificationFieldsResponse(
+internal data class ApiSendClarificationFieldsResponse(
     val payment: ApiPayment? = null
 ) : ApiBaseResponse()

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ApiInit3DSecureRequestObject(
+internal data class ApiInit3DSecureRequestObject(
     @SerialName("billing_region_code") val billingRegionCode: String? = null,
     @SerialName("payment_merchant_risk") val paymentMerchantRisk: ApiInit3DSecurePaymentRequest? = null,
     @SerialName("customer_account_info") val customerAccountInfo: ApiInit3DSecureCustomerAccountRequest? = null,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * default, so callers can omit it.
  */
 @Serializable
-data class ApiInitRequest(
+internal data class ApiInitRequest(
    @SerialName(value = "project_id")
    val projectId: Int,
    @SerialName(value = "payment_id")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * and becomes null.
  */
 @Serializable
-data class ApiInitResponse(
+internal data class ApiInitResponse(
     val sid: String?,
     val cardTypes: Map<String, String>? = null,
     val paymentMethods: Map<String, ApiPaymentMethod>? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * payment defaults to null, so a response without a payment key still decodes.
  */
 @Serializable
-data class ApiStatusResponse(
+internal data class ApiStatusResponse(
     val payment: ApiPayment? = null
 ) : ApiBaseResponse()

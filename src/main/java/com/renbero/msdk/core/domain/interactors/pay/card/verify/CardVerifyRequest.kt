@@ -27,5 +27,5 @@ public class CardVerifyRequest(public val cvv: String, public val pan: String, p
 
     // Validation
     override fun validate() = cvv.length < 5 && _panValidator.isValid(pan) && cardHolder.isNotEmpty() && expiryDate.year > 0 && expiryDate.month > 0 &&
-            inRangeOrTrue(storedCardType?.value,0..6)
+            storedCardType?.value.inRangeOrTrue(0..6)
 }

@@ -22,14 +22,14 @@ internal class CardAuthTokenizeRequestHandler(
     override suspend fun execute(request: Request, customerFields: List<CustomerFieldValue>?) =
         execute(request as CardAuthTokenizeRequest, customerFields)
 
-    suspend fun execute(request: CardAuthTokenizeRequest, customerFields: List<CustomerFieldValue>?): Response<SaleResponse> {
+    suspend fun execute(request: CardAuthTokenizeRequest, customerFields: List<CustomerFieldValue>?): Response<SaleResponse>? {
         // Throws PaymentTokenNotExistException when the session has no payment info or its token
         // is null or empty, so the repository is not called without a token.
-        if (sessionRepository.getPaymentInfo()?.token.isNullOrEmpty()) throw PaymentTokenNotExistException()
+        if (sessionRepository.paymentInfo?.token.isNullOrEmpty()) throw PaymentTokenNotExistException()
 
         return payRepository.cardTokenAuth(
             cvv = request.cvv,
-            token = sessionRepository.getPaymentInfo()?.token,
+            accountToken = sessionRepository.paymentInfo?.token,
             customerFields = customerFields,
             recipientInfo = request.recipientInfo,
         )

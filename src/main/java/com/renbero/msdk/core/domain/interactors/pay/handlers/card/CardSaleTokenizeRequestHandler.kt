@@ -22,14 +22,14 @@ internal class CardSaleTokenizeRequestHandler(
     override suspend fun execute(request: Request, customerFields: List<CustomerFieldValue>?) =
         execute(request as CardSaleTokenizeRequest, customerFields)
 
-    suspend fun execute(request: CardSaleTokenizeRequest, customerFields: List<CustomerFieldValue>?): Response<SaleResponse> {
+    suspend fun execute(request: CardSaleTokenizeRequest, customerFields: List<CustomerFieldValue>?): Response<SaleResponse>? {
         // Throws PaymentTokenNotExistException before any repository call when payment info is
         // missing or its token is null or empty.
-        if (sessionRepository.getPaymentInfo()?.token.isNullOrEmpty()) throw PaymentTokenNotExistException()
+        if (sessionRepository.paymentInfo?.token.isNullOrEmpty()) throw PaymentTokenNotExistException()
 
         return payRepository.cardTokenSale(
             cvv = request.cvv,
-            token = sessionRepository.getPaymentInfo()?.token,
+            accountToken = sessionRepository.paymentInfo?.token,
             customerFields = customerFields,
             recipientInfo = request.recipientInfo,
         )

@@ -2,7 +2,7 @@ package com.velrato.feature.second_phone.internal.data.datasource.remote.impl
 
 import com.velrato.core_network.data.entity.requireData
 import app.data.api.NumberLookupApi
-import mapper.toPhoneNumberDtos
+import app.model.toPhoneNumberDtos
 import app.network.api.ApiService
 import java.io.Serializable
 

@@ -3,8 +3,8 @@ package com.velrato.feature.second_phone.internal.data.datasource.remote.impl
 import app.data.api.CallApi
 import app.model.RenewalOptionsDto
 import app.model.RenewalResultDto
-import model.toRenewalOptionsDto
-import model.toRenewalResultDto
+import app.model.toRenewalOptionsDto
+import app.model.toRenewalResultDto
 import app.network.api.ApiService
 import com.velrato.core_network.data.body.RenewalRequest
 import com.velrato.core_network.data.entity.ApiResult

@@ -2,14 +2,14 @@
 
 package com.velrato.core.domain.usecase.profile
 
-import function.TriFunction
+import kotlin.jvm.functions.Function3
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class ObserveSpecialOffersUseCaseLambda(
   completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion),
-    TriFunction<List<SpecialOffer>, Boolean, Continuation<Any?>, Any?> {
+    Function3<List<SpecialOffer>, Boolean, Continuation<Any?>, Any?> {
   @JvmField var list: List<SpecialOffer>? = null
 
   @JvmField var hideOffers: Boolean = false

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement
  * names, and every field may be null.
  */
 @Serializable
-data class ApiGooglePaySaleRequest(
+internal data class ApiGooglePaySaleRequest(
     @SerialName("google_merchant_id")
     override val merchantId: String? = null,
     override val token: String? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement
  * compare by reference and have no copy().
  */
 @Serializable
-class ApiGooglePayVerifyRequest(
+internal class ApiGooglePayVerifyRequest(
     @SerialName("google_merchant_id")
     override val merchantId: String? = null,
     override val token: String? = null,

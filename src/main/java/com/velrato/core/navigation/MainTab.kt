@@ -1,0 +1,9 @@
+package com.velrato.core.navigation
+
+/**
+ * The tabs of the main screen that a MainTabsRoute can open.
+ */
+enum class MainTab {
+    Numbers,
+    MobileData
+}

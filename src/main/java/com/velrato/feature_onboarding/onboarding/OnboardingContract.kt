@@ -1,0 +1,21 @@
+/*
+ * Types of the onboarding pager: its pages in display order (the page content is picked by
+ * ordinal), and the buttons it reports.
+ */
+package com.velrato.feature_onboarding.onboarding
+
+object OnboardingContract {
+    enum class Page {
+        Welcome,
+        Scan,
+        Store,
+        Oops,
+        Admit
+    }
+
+    sealed interface Actions {
+        data object Next : Actions
+        data object Skip : Actions
+        data object LearnMore : Actions
+    }
+}

@@ -1,0 +1,4 @@
+package mvi
+
+/** Marks the actions (user events) that a screen's view model handles. */
+interface UiAction
