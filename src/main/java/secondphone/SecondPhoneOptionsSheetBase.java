@@ -1,5 +1,12 @@
 package secondphone;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,11 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.context.ContextUtils;
-import app.hilt.generated.GeneratedComponentManager;
-import app.hilt.internal.ComponentManager;
-import app.hilt.internal.HiltContextWrapper;
-import app.hilt.viewmodel.HiltViewModelFactories;
 import app.navigation.ReportingDialogFragment;
 
 import com.velrato.feature.second_phone.api.ui.options.SecondPhoneOptionsSheet;
@@ -22,37 +24,37 @@ import com.velrato.feature.second_phone.api.ui.options.SecondPhoneOptionsSheet;
  */
 public abstract class SecondPhoneOptionsSheetBase
 extends ReportingDialogFragment
-implements GeneratedComponentManager {
+implements GeneratedComponentManager<Object> {
     /**
      * Volatile for the double-checked creation in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
-     * Builds the wrapper on first use only. The flag it sets lets n() return the wrapper even when
+     * Builds the wrapper on first use only. The flag it sets lets getContext() return the wrapper even when
      * the base context is null.
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.n();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.disableGetContext = ContextUtils.isHiltWrapper(super.n());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean bl = true;
         this.G = bl;
-        HiltContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Passes on first attach, when no wrapper exists yet. After that, only the same activity
         // is accepted.
-        bl = wrapper == null || ComponentManager.activityOf(wrapper) == activity;
-        B9.g_2.a(bl, (String)"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        bl = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(bl, (String)"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Injection runs at most once, done by whichever attach override comes first.
         if (!this.injected) {
@@ -62,8 +64,8 @@ implements GeneratedComponentManager {
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -72,10 +74,10 @@ implements GeneratedComponentManager {
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new wrapper around this sheet.
-        return inflater.cloneInContext((Context)new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,9 +85,9 @@ implements GeneratedComponentManager {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
-                // Second check under the lock keeps a single ComponentManager per sheet.
+                // Second check under the lock keeps a single FragmentComponentManager per sheet.
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,12 +96,12 @@ implements GeneratedComponentManager {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
-        Context context = super.n();
+    public final Context getContext() {
+        Context context = super.getContext();
         // Null is returned only when the base context is null and was not a Hilt wrapper.
         boolean bl = context == null && !this.disableGetContext;
         if (bl) {

@@ -1,5 +1,12 @@
 package supportchat;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,87 +18,85 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature_support_chat.api.SupportChatFragment;
 
-import hk.e_2;
-
 /**
  * Subclasses must be SupportChatFragment, because B and C cast this to it and throw otherwise.
  */
-public abstract class SupportChatBaseFragment extends ComposeFragment implements kk.c_2 {
+public abstract class SupportChatBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
-    public hk.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextCreated = false;
 
     /**
-     * volatile pairs with the lock in f() so other threads never see a half-built manager.
+     * volatile pairs with the lock in generatedComponent() so other threads never see a half-built manager.
      */
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.G = true;
-        hk.h_2 context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // This accepts a first attach, or a repeat attach with the same activity behind the
         // wrapped context.
-        B9.g_2.a(context == null || e_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            SupportChatInjector injector = (SupportChatInjector)f();
+            SupportChatInjector injector = (SupportChatInjector) generatedComponent();
             SupportChatFragment fragment = (SupportChatFragment)this;
-            // getClass throws a NullPointerException if f() returned null.
+            // getClass throws a NullPointerException if generatedComponent() returned null.
             injector.getClass();
         }
     }
 
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         // Sharing the flag with B keeps this injector step to a single run per instance.
         if (!this.injected) {
             this.injected = true;
-            SupportChatInjector injector = (SupportChatInjector)f();
+            SupportChatInjector injector = (SupportChatInjector) generatedComponent();
             SupportChatFragment fragment = (SupportChatFragment)this;
             injector.getClass();
         }
     }
 
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
-        return layoutInflater.cloneInContext(new hk.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Rechecked inside the lock so concurrent first calls create only one manager.
                 if (this.componentManager == null) {
-                    e_2 componentManager = new e_2(this);
+                    FragmentComponentManager componentManager = new FragmentComponentManager(this);
                     this.componentManager = componentManager;
                 }
             }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            Context context = super.n();
-            this.componentContext = new hk.h_2(context, this);
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // contextCreated is set only here, together with componentContext.
-            this.contextCreated = ek.a_2.a(super.n());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Context n() {
+    public final Context getContext() {
         // With no superclass context and no earlier wrapper, returns null instead of building one.
-        if (super.n() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.contextCreated) {
             return null;
         }
         ensureContext();

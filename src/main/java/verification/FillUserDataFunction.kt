@@ -1,7 +1,7 @@
 package verification
 
 import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel
-import form.FieldDescriptor
+import app.verification.model.FieldDescriptor
 import app.verification.model.UserRequirementEntry
 
 class FillUserDataFunction(

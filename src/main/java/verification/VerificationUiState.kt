@@ -1,6 +1,6 @@
 package verification
 
-import form.FieldDescriptor
+import app.verification.model.FieldDescriptor
 import mvi.UiState as ViewState
 
 /**

@@ -1,12 +1,11 @@
 package app.alert;
 
-import autofill.VibrationEffects;
-
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
@@ -71,7 +70,8 @@ public final class AlertSoundPlayer {
         if (Build.VERSION.SDK_INT >= 26) {
             // On API 26 and above, vibration runs on every call, even when playback was only
             // deferred.
-            vibrator.vibrate(VibrationEffects.waveform(new long[]{0, 100, 1000}));
+            // The pattern repeats from its start until stop() cancels the vibrator.
+            vibrator.vibrate(VibrationEffect.createWaveform(new long[]{0, 100, 1000}, 0));
         }
     }
 

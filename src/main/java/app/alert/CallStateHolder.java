@@ -2,7 +2,7 @@ package app.alert;
 
 import app.call.state.ActiveCallSnapshot;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,5 +14,5 @@ public interface CallStateHolder {
     void setCallback(@Nullable ActiveCallSnapshot listener);
 
     @NotNull
-    StateFlowImpl getStateFlow();
+    StateFlow getStateFlow();
 }

@@ -1,12 +1,12 @@
 package app.api;
 
+import app.network.HttpResponse;
+
 import com.velrato.core_network.data.body.BinanceTokenRefreshRequest;
 import com.velrato.core_network.data.entity.ResponseV5;
 import com.velrato.core_network.data.responses.UpdateBinanceTokenResponse;
 
-import app.network.HttpResponse;
-
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,5 +19,5 @@ public interface BinanceTokenApi {
      */
     @Nullable
     Object refreshBinanceToken(@NotNull BinanceTokenRefreshRequest body,
-                               @NotNull Continuation2<? super HttpResponse<ResponseV5<UpdateBinanceTokenResponse>>> $completion);
+                               @NotNull Continuation<? super HttpResponse<ResponseV5<UpdateBinanceTokenResponse>>> $completion);
 }

@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.velrato.feature_auth.data.firebase.FirebaseAuthResult;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public interface AuthRepository {
 
     @Nullable
-    Object createAccount(@NotNull String email, @NotNull String password, @NotNull Continuation2<? super FirebaseAuthResult> continuation);
+    Object createAccount(@NotNull String email, @NotNull String password, @NotNull Continuation<? super FirebaseAuthResult> continuation);
 
     @Nullable
-    Object sendPasswordReset(@NotNull String email, @NotNull Continuation2<? super FirebaseAuthResult> continuation);
+    Object sendPasswordReset(@NotNull String email, @NotNull Continuation<? super FirebaseAuthResult> continuation);
 
     @Nullable
-    Object signInWithEmail(@NotNull String email, @NotNull String password, @NotNull Continuation2<? super FirebaseAuthResult> continuation);
+    Object signInWithEmail(@NotNull String email, @NotNull String password, @NotNull Continuation<? super FirebaseAuthResult> continuation);
 
 }

@@ -17,7 +17,7 @@ public final class StringCallbackAction implements Function0 {
     public final Object invoke() {
         // methodId is read from source each time invoke runs; the callback's return value is
         // dropped and Unit is returned.
-        String methodId = this.source.methodId;
+        String methodId = this.source.getMethodId();
         this.callback.invoke(methodId);
         return Unit.INSTANCE;
     }

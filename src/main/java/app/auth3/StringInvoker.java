@@ -25,12 +25,12 @@ public final class StringInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String methodId = ((PaymentMethodRowUiState) this.source).methodId;
+                String methodId = ((PaymentMethodRowUiState) this.source).getMethodId();
                 this.callback.invoke(methodId);
                 return Unit.INSTANCE;
             // Any kind other than 0 treats source as OwnedNumberRowUiState and passes its phone.
             default:
-                String phone = ((OwnedNumberRowUiState) this.source).phone;
+                String phone = ((OwnedNumberRowUiState) this.source).getPhone();
                 this.callback.invoke(phone);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.backnav;
 
+import androidx.navigationevent.NavigationEventDispatcher;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

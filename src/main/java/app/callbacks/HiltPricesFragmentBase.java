@@ -77,7 +77,7 @@ public abstract class HiltPricesFragmentBase extends ComposeFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The condition requires that a wrapper from an earlier attach belongs to this same
         // activity.

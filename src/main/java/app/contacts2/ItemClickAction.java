@@ -20,7 +20,7 @@ public final class ItemClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onClick.invoke(this.item.id);
+        this.onClick.invoke(this.item.getPhoneId());
         return Unit.INSTANCE;
     }
 }

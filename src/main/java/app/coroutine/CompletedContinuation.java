@@ -1,16 +1,17 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuation.Continuation2;
 
 /**
  * Shared marker for a finished continuation; reading its context or resuming it always throws
  * IllegalStateException.
  */
-public final class CompletedContinuation implements Continuation2<Object> {
+public final class CompletedContinuation implements Continuation<Object> {
 
     @NotNull
     public static final CompletedContinuation INSTANCE = new CompletedContinuation();

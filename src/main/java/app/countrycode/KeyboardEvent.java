@@ -1,6 +1,6 @@
 package app.countrycode;
 
-import app.effects.UiEffect;
+import mvi.UiEffect;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

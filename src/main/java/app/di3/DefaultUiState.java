@@ -1,6 +1,6 @@
 package app.di3;
 
-import R5.UiState;
+import mvi.UiState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

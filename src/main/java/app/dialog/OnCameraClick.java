@@ -3,7 +3,7 @@ package app.dialog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import presentation.UiAction;
+import mvi.UiAction;
 
 /**
  * Stateless singleton; every instance equals every other, and the fixed hash keeps equal objects

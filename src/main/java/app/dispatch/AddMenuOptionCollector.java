@@ -1,15 +1,16 @@
 package app.dispatch;
 
+import app.nav.result.RouteNavigator;
+
 import com.velrato.core.navigation.MobileDataRoute.PlanTypeSelect;
 import com.velrato.core.navigation.SecondPhoneRoute.ChooseBy;
 import com.velrato.core.navigation.args.AddMenuOptionArgs;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
 import flow.ValueCollector;
-import app.nav.result.RouteNavigator;
 
 /**
  * Turns each emitted add-menu option into a navigation call. The collector always returns Unit, so
@@ -24,7 +25,7 @@ public final class AddMenuOptionCollector<T> implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AddMenuOptionArgs option = (AddMenuOptionArgs) value;
         // Ordinal 0 opens plan type selection and ordinal 1 opens the second-phone chooser. Any
         // other ordinal throws, so a new option needs its own case here.

@@ -1,7 +1,5 @@
 package app.dto;
 
-import strings.FairUseStringFactory;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -42,6 +40,6 @@ public final class PaymentRetryConfigDto {
     @Override
     @NotNull
     public final String toString() {
-        return FairUseStringFactory.concat("PaymentRetryConfigDto(retryDelaySec=", this.retryDelaySec, this.retryCount, ", retryCount=", ")");
+        return "PaymentRetryConfigDto(retryDelaySec=" + this.retryDelaySec + ", retryCount=" + this.retryCount + ")";
     }
 }

@@ -19,7 +19,7 @@ class ComposeLambda1(
     override fun invoke(p1: Any?): Any {
         when (mode) {
             0 -> {
-                val items = x as List<WheelPickerItemUiState>
+                val items = x as List<WheelPickerItem>
                 val listState = y as LazyListState
                 (p1 as LazyListScope).items(
                     count = items.size,

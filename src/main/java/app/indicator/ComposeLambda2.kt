@@ -15,7 +15,7 @@ class ComposeLambda2(private val mode: Int, @Suppress("UNUSED_PARAMETER") marker
 
     override fun invoke(p1: Any?, p2: Any?): Any = when (mode) {
         // Returns the item's key for use as the lazy-list key. The first argument is ignored.
-        0 -> (p2 as WheelPickerItemUiState).key
+        0 -> (p2 as WheelPickerItem).key
         1 -> {
             // Draws the icon as a side effect and always yields Unit.
             InfoIcon(IconParams.of(1), p1 as Composer)

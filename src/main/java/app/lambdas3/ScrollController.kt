@@ -1,6 +1,7 @@
 package app.lambdas3
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 
 interface ScrollController {
     /**

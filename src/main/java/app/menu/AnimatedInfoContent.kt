@@ -5,7 +5,7 @@ import I.U0_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import info.InfoText
-import l0.c1_2
+import app.runtime.ComposerSetters
 
 /** Content of an AnimatedVisibility: the info text followed by a 20-unit spacer. */
 class AnimatedInfoContent(
@@ -22,9 +22,9 @@ class AnimatedInfoContent(
         val maybeCachedBoxMeasurePolicy = I.x_2.a(I.c_2.c, C0.b_2.a_2.m, composer, 0)
         val currentCompositeKeyHash = composer.compoundKeyHash
         val currentComposition = composer.currentCompositionLocalMap
-        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val foldedChildren = ComposedModifierKt.c(composer, modifierCompanion)
-        val constructor = ComposeUiNode.Companion.b
+        val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) {
             l0.j_2.b()
         }
@@ -36,14 +36,14 @@ class AnimatedInfoContent(
         } else {
             composer.useNode()
         }
-        c1_2.c(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.g)
-        c1_2.c(composer, currentComposition, ComposeUiNode.Companion.f)
-        val function2 = ComposeUiNode.Companion.j
+        ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposerSetters.set(composer, currentComposition, ComposeUiNode.SetResolvedCompositionLocals)
+        val function2 = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only for a new node or when it differs from the stored one.
         if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             c0.e_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, function2)
         }
-        c1_2.c(composer, foldedChildren, ComposeUiNode.Companion.d)
+        ComposerSetters.set(composer, foldedChildren, ComposeUiNode.SetModifier)
         InfoText(title, subtitle, description, detail, composer, 0)
         // A fixed 20-unit spacer follows the info text.
         U0_2.a(composer, R0_2.i(modifierCompanion, 20f))

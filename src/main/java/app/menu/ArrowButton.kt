@@ -16,7 +16,7 @@ import c0.F_2
 import c0.G_2
 import c0.J_2
 import c0.K_2
-import l0.c1_2
+import app.runtime.ComposerSetters
 import palette.ButtonColors
 import app.theme.ButtonDimensions
 import theme.LocalButtonDimensions
@@ -31,7 +31,7 @@ val ArrowPadding: Float = 4f
  * forward-arrow badge aligned to its end.
  */
 fun ArrowButton(
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     content: ComposableLambdaImpl,
     reorderFocus: Boolean,
     color: H0_2?,
@@ -125,9 +125,9 @@ fun ArrowButton(
         val maybeCachedBoxMeasurePolicy = I.l_2.d(centerStart, false)
         val currentCompositeKeyHash = switchShape.compoundKeyHash
         val currentComposition = switchShape.currentCompositionLocalMap
-        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val foldedChildren = ComposedModifierKt.c(switchShape, modifierCompanion)
-        val constructor = ComposeUiNode.Companion.b
+        val constructor = ComposeUiNode.Constructor
         if (switchShape.applier == null) {
             l0.j_2.b()
         }
@@ -137,16 +137,16 @@ fun ArrowButton(
         } else {
             switchShape.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.Companion.g
-        c1_2.c(switchShape, maybeCachedBoxMeasurePolicy, setMeasurePolicy)
-        val setCompositionLocals = ComposeUiNode.Companion.f
-        c1_2.c(switchShape, currentComposition, setCompositionLocals)
-        val function2 = ComposeUiNode.Companion.j
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ComposerSetters.set(switchShape, maybeCachedBoxMeasurePolicy, setMeasurePolicy)
+        val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+        ComposerSetters.set(switchShape, currentComposition, setCompositionLocals)
+        val function2 = ComposeUiNode.SetCompositeKeyHash
         if (switchShape.inserting || switchShape.rememberedValue() != currentCompositeKeyHash) {
             c0.e_2.d(currentCompositeKeyHash, switchShape, currentCompositeKeyHash, function2)
         }
-        val setModifier = ComposeUiNode.Companion.d
-        c1_2.c(switchShape, foldedChildren, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        ComposerSetters.set(switchShape, foldedChildren, setModifier)
         val dimensionsLocal = LocalButtonDimensions
         // The button takes its height from LocalButtonDimensions and the full available width.
         val modifier2 = R0_2.c(R0_2.d(modifier, (switchShape.consume(dimensionsLocal) as ButtonDimensions).height), 1.0f)
@@ -208,12 +208,12 @@ fun ArrowButton(
             } else {
                 switchShape.useNode()
             }
-            c1_2.c(switchShape, modifier5, setMeasurePolicy)
-            c1_2.c(switchShape, currentComposition2, setCompositionLocals)
+            ComposerSetters.set(switchShape, modifier5, setMeasurePolicy)
+            ComposerSetters.set(switchShape, currentComposition2, setCompositionLocals)
             if (switchShape.inserting || switchShape.rememberedValue() != arrowKeyHash) {
                 c0.e_2.d(arrowKeyHash, switchShape, arrowKeyHash, function2)
             }
-            c1_2.c(switchShape, foldedChildren2, setModifier)
+            ComposerSetters.set(switchShape, foldedChildren2, setModifier)
             // The arrow icon is built once and cached.
             var imageVector = d0.a_2.a
             if (imageVector == null) {

@@ -1,10 +1,10 @@
 package app.menu;
 
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
-import layout.Alignment;
+import androidx.compose.ui.Alignment;
 
-import lambdas.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,19 +24,19 @@ public final class ComposableFormInvoker
       public final float alpha;
       public final String label;
       public final boolean selected;
-      public final TriFunction leadingContent;
-      public final TriFunction trailingContent;
+      public final Function3 leadingContent;
+      public final Function3 trailingContent;
       public final Function0 onClick;
       public final Function0 onLongClick;
       public final int changedFlags;
       public final int defaultFlags;
 
       /**
-       * Order matches buildSheet. leadingContent and trailingContent are both TriFunction, and
+       * Order matches buildSheet. leadingContent and trailingContent are both Function3, and
        * onClick and onLongClick are both Function0, so a swapped pair still compiles. Change both
        * lists together.
        */
-      public ComposableFormInvoker(androidx.compose.ui.Modifier modifier, Arrangement.VerticalArrangement2 colors, Alignment.Horizontal textStyle, float alpha, String label, boolean selected, TriFunction leadingContent, TriFunction trailingContent, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
+      public ComposableFormInvoker(androidx.compose.ui.Modifier modifier, Arrangement.VerticalArrangement2 colors, Alignment.Horizontal textStyle, float alpha, String label, boolean selected, Function3 leadingContent, Function3 trailingContent, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
             this.modifier = modifier;
             this.colors = colors;
             this.textStyle = textStyle;

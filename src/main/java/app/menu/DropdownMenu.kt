@@ -11,7 +11,7 @@ import app.theme.SwitchDefaults
 import v0.e_2
 
 fun DropdownMenu(
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     items: TreeMap<*, *>,
     shape: H0_2?,
     brush: H0_2?,

@@ -3,7 +3,7 @@ package app.menu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.runtime.ChangedFlags;
 

@@ -1,6 +1,6 @@
 package app.menu
 
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Focus listener: on losing focus the current text is checked and the result stored as
@@ -9,9 +9,9 @@ import l0.l0_2
 class InputValidationHandler(
     @JvmField val transform: ((String) -> String?)?,
     @JvmField val onChange: ((Boolean) -> Unit)?,
-    @JvmField val isValidState: l0_2<Boolean>,
-    @JvmField val textState: l0_2<String>,
-    @JvmField val errorState: l0_2<String?>
+    @JvmField val isValidState: MutableState<Boolean>,
+    @JvmField val textState: MutableState<String>,
+    @JvmField val errorState: MutableState<String?>
 ) : (H0.y_2) -> Unit {
 
     override fun invoke(result: H0.y_2) {

@@ -4,8 +4,8 @@ import I.J0_2
 import J0.i0_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
-import l0.c1_2
-import l0.l0_2
+import app.runtime.ComposerSetters
+import androidx.compose.runtime.MutableState
 import palette.ColorDefaults
 import palette.ColorScheme
 
@@ -16,9 +16,9 @@ class LabelComposable(
     @JvmField val isActive: Boolean,
     @JvmField val showValue: Boolean,
     @JvmField val isOptional: Boolean,
-    @JvmField val isFocused: l0_2<Boolean>,
-    @JvmField val valueState: l0_2<String?>,
-    @JvmField val supportingTextState: l0_2<String>
+    @JvmField val isFocused: MutableState<Boolean>,
+    @JvmField val valueState: MutableState<String?>,
+    @JvmField val supportingTextState: MutableState<String>
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
@@ -31,9 +31,9 @@ class LabelComposable(
             val maybeCachedBoxMeasurePolicy = J0_2.a(I.c_2.a, C0.b_2.a_2.j, composer, 0)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentComposition = composer.currentCompositionLocalMap
-            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val foldedChildren = ComposedModifierKt.c(composer, modifierCompanion)
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 l0.j_2.b()
             }
@@ -43,13 +43,13 @@ class LabelComposable(
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.g)
-            c1_2.c(composer, currentComposition, ComposeUiNode.Companion.f)
-            val function2 = ComposeUiNode.Companion.j
+            ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposerSetters.set(composer, currentComposition, ComposeUiNode.SetResolvedCompositionLocals)
+            val function2 = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 c0.e_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, function2)
             }
-            c1_2.c(composer, foldedChildren, ComposeUiNode.Companion.d)
+            ComposerSetters.set(composer, foldedChildren, ComposeUiNode.SetModifier)
             val labelColor: Long
             // The colour is chosen in this order: focused gives primary, then active gives muted.
             // Otherwise accent is used only when there is a value or showValue, and the supporting

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import state.ComposeState;
 
-import theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 import app.units.TextUnitUtils;
 

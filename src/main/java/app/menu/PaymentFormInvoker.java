@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import input.KeyboardOptions;
 
-import theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 import app.runtime.ChangedFlags;
 

@@ -1,6 +1,6 @@
 package app.menu
 
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Cuts the text to [maxLength], applies [transform], stores the result in [state] and
@@ -11,7 +11,7 @@ class TextLimitListener(
     @JvmField val transform: ((String) -> String)?,
     @JvmField val singleLine: Boolean,
     @JvmField val onValueChange: ((String, Boolean) -> Unit)?,
-    @JvmField val state: l0_2<String>
+    @JvmField val state: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(text: String) {

@@ -27,11 +27,11 @@ public final class KindComparator implements Comparator {
                 return ComparatorUtils.compare(((ChatEntry) obj2).sortKey, ((ChatEntry) obj).sortKey);
             default:
                 // active subscriptions come first
-                ManageSubscriptionsContract$SubscriptionStatusUi status = ((SubscriptionRowUiState) obj).status;
+                ManageSubscriptionsContract$SubscriptionStatusUi status = ((SubscriptionRowUiState) obj).getStatus();
                 ManageSubscriptionsContract$SubscriptionStatusUi active = ManageSubscriptionsContract$SubscriptionStatusUi.Active;
                 // Active maps to 0 and every other status maps to 1, so two non-active rows
                 // compare equal. A stable sort keeps such rows in their original relative order.
-                return ComparatorUtils.compare(status == active ? 0 : 1, ((SubscriptionRowUiState) obj2).status == active ? 0 : 1);
+                return ComparatorUtils.compare(status == active ? 0 : 1, ((SubscriptionRowUiState) obj2).getStatus() == active ? 0 : 1);
         }
     }
 }

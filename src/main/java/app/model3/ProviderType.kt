@@ -1,6 +1,6 @@
 package app.model3
 
-internal sealed class ProviderType(val value: String) : Model {
+sealed class ProviderType(val value: String) : Model {
     data object Meldarex : ProviderType("meldarex")
     data object Twilio : ProviderType("twilio")
     data object Melbevex : ProviderType("melbevex")

@@ -3,7 +3,7 @@ package app.navigation;
 import com.velrato.core.navigation.Presentation;
 import com.velrato.core.navigation.Route;
 
-import meta.ClassRef;
+import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class EmptyNavigationNode implements NavigationNode {
 
     @Override
     @NotNull
-    public final ClassRef<? extends Route> getDestinations() {
+    public final KClass<? extends Route> getDestinations() {
         return null;
     }
 }

@@ -3,14 +3,14 @@ package app.navigation;
 import com.velrato.core.navigation.Presentation;
 import com.velrato.core.navigation.Route;
 
-import meta.ClassRef;
+import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface NavigationNode {
     @NotNull
-    ClassRef<? extends Route> getDestinations();
+    KClass<? extends Route> getDestinations();
     boolean getIsOverlay();
     boolean getIsBackHandled();
     boolean getIsTopLevel();

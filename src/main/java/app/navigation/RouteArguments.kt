@@ -3,8 +3,8 @@ package app.navigation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import app.bundle.bundleOf
-import app.bundle.readBundleValue
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.velrato.core.navigation.Route
 import kotlin.reflect.KClass
 
@@ -19,7 +19,7 @@ val <R : Route> KClass<out R>.routeHashCode: Int
  */
 @Suppress("UNCHECKED_CAST")
 fun <R : Route> Fragment.requireRouteFromFragment(): R {
-    val route = arguments?.let { readBundleValue(it, "esim_route", Route::class.java) }
+    val route = arguments?.let { BundleCompat.getParcelable(it, "esim_route", Route::class.java) }
         ?: throw IllegalStateException("Missing route argument \"esim_route\"")
     return route as R
 }

@@ -21,7 +21,7 @@ import app.ui3.ComposeFragment;
 
 public abstract class NotificationsFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
-   * Declared volatile so the first, unlocked check in f() never sees a half-built FragmentComponentManager.
+   * Declared volatile so the first, unlocked check in generatedComponent() never sees a half-built FragmentComponentManager.
    */
   public volatile FragmentComponentManager _generatedComponentManager;
 
@@ -61,7 +61,7 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
     if (!_injected) {
       // Set before the inject call, so a later C or B, or a re-entrant call, never injects twice.
       _injected = true;
-      ((NotificationsScreenInjector) f()).injectNotificationsScreenFragment(
+      ((NotificationsScreenInjector) generatedComponent()).injectNotificationsScreenFragment(
           (NotificationsScreenFragment) this);
     }
   }
@@ -76,7 +76,7 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
     initializeComponentManager();
     if (!_injected) {
       _injected = true;
-      ((NotificationsScreenInjector) f()).injectNotificationsScreenFragment(
+      ((NotificationsScreenInjector) generatedComponent()).injectNotificationsScreenFragment(
           (NotificationsScreenFragment) this);
     }
   }

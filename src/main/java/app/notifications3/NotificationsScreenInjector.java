@@ -3,7 +3,7 @@ package app.notifications3;
 import com.velrato.feature_notifications.presentation.NotificationsScreenFragment;
 
 /**
- * NotificationsFragmentBase casts f() to this and calls it once per instance.
+ * NotificationsFragmentBase casts generatedComponent() to this and calls it once per instance.
  */
 public interface NotificationsScreenInjector {
   void injectNotificationsScreenFragment(NotificationsScreenFragment fragment);

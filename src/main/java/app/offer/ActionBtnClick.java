@@ -25,7 +25,7 @@ public final class ActionBtnClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        String icc = ((ProductState.PlanState) state).icc;
+        String icc = ((ProductState.PlanState) state).getIcc();
         content.invoke(icc, actionType);
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType
 import h0.g0_2
 import java.util.Locale
-import l0.c1_2
-import l1.j0_2
+import app.runtime.ComposerSetters
+import androidx.compose.ui.text.TextStyle
 import theme.AppTypography
 
 @JvmField
@@ -89,7 +89,7 @@ fun ActionButton(
         val compositeKeyHash = restartComposer.compositeKeyHashCode.hashCode()
         val localMap = restartComposer.currentCompositionLocalMap
         val materializedModifier = ComposedModifierKt.c(restartComposer, rowModifier)
-        val factory: Function0<ComposeUiNode> = ComposeUiNode.Companion.b
+        val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
         // If this returns null, the call fails with NullPointerException before any node is
         // emitted.
         if (restartComposer.applier == null) {
@@ -105,11 +105,10 @@ fun ActionButton(
         } else {
             restartComposer.useNode()
         }
-        c1_2.c(restartComposer, measurePolicy, ComposeUiNode.Companion.g)
-        c1_2.c(restartComposer, localMap, ComposeUiNode.Companion.f)
-        c1_2.c(restartComposer, compositeKeyHash, ComposeUiNode.Companion.j)
-        c1_2.b(restartComposer, ComposeUiNode.Companion.k)
-        c1_2.c(restartComposer, materializedModifier, ComposeUiNode.Companion.d)
+        ComposerSetters.set(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposerSetters.set(restartComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposerSetters.set(restartComposer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposerSetters.set(restartComposer, materializedModifier, ComposeUiNode.SetModifier)
 
         val iconColor = h1.a_2.a(spec.iconColor, restartComposer)
         val icon = spec.icon
@@ -140,7 +139,7 @@ fun ActionButton(
         // Locale.ROOT keeps the uppercase result independent of the device language, so a Turkish
         // locale does not produce a dotted capital I.
         val text = h1.f_2.b(spec.text, restartComposer).uppercase(Locale.ROOT)
-        val textStyle = j0_2.a(
+        val textStyle = TextStyle.a(
             (restartComposer.consume(AppTypography.LocalAppTypography) as AppTypography.Styles).buttonLabel,
             iconColor,
             0L,

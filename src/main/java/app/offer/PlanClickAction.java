@@ -18,7 +18,7 @@ public final class PlanClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String icc = plan.icc;
+        String icc = plan.getIcc();
         onPlanClick.invoke(icc);
         return Unit.INSTANCE;
     }

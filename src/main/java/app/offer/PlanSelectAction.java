@@ -19,7 +19,7 @@ public final class PlanSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String icc = plan.icc;
+        String icc = plan.getIcc();
         onPlanSelect.invoke(icc);
         return Unit.INSTANCE;
     }

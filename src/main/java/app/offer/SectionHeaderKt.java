@@ -2,8 +2,8 @@ package app.offer;
 
 import app.callbacks2.CheckboxKt;
 import app.ui.compose7.ChoiceComposable;
-import app.composition.ComposerErrors;
-import app.composition.ComposerSetters;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
 import app.composition.CompositionLocalMap;
 import app.esim.theme.Typography;
 import app.items.TextAlignment;
@@ -12,8 +12,8 @@ import app.material.TextComposable;
 import app.resources.ColorResources;
 import app.resources.PainterResources;
 import app.resources.StringResources;
-import app.text.TextStyle;
-import app.ui.compose3.Arrangement;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.PaddingModifiers;
@@ -55,7 +55,7 @@ public final class SectionHeaderKt {
         // ORs in bits 1 and 2, so an incoming 0 becomes 6 and 1 becomes 7.
         int changed = i | 6;
         if (composerStartRestartGroup.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier.Companion companion = Modifier.Companion;
             // Fills the full width, then adds horizontalPadding and verticalPadding, in that
             // order.
             Modifier modifierPaddingEachSide = PaddingModifiers.paddingEachSide(PaddingModifiers.symmetricPadding(SizeModifiers.fillMaxWidth(companion, 1.0f), horizontalPadding, 0.0f, 2), 0.0f, verticalPadding, 0.0f, 0.0f, 13);
@@ -64,11 +64,11 @@ public final class SectionHeaderKt {
             CompositionLocalMap currentCompositionLocalScope = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.c(composerStartRestartGroup, modifierPaddingEachSide);
             ComposeUiNode.O.getClass();
-            Function0<ComposeUiNode> function0 = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> function0 = ComposeUiNode.Companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 // The throw below still ends this branch with a NullPointerException even if
                 // invalidComposition returns.
-                ComposerErrors.invalidComposition();
+                ComposerErrors.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -79,11 +79,10 @@ public final class SectionHeaderKt {
             }
             // The measure policy, the composition locals, the key hash and the modifier are all
             // set before the icon and text are emitted as children.
-            ComposerSetters.set(composerStartRestartGroup, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.g);
-            ComposerSetters.set(composerStartRestartGroup, currentCompositionLocalScope, ComposeUiNode.Companion.f);
-            ComposerSetters.set(composerStartRestartGroup, iCompoundKeyHash, ComposeUiNode.Companion.j);
-            ComposerSetters.init(composerStartRestartGroup, ComposeUiNode.Companion.k);
-            ComposerSetters.set(composerStartRestartGroup, modifierMaterialize, ComposeUiNode.Companion.d);
+            ComposerSetters.set(composerStartRestartGroup, maybeCachedBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerStartRestartGroup, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerStartRestartGroup, iCompoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.set(composerStartRestartGroup, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
             CheckboxKt.Image(PainterResources.painterResource(2131231771, 0, composerStartRestartGroup), null, null, null, null, 0.0f, null, composerStartRestartGroup, 56, 124);
             Spacer.Spacer(composerStartRestartGroup, SizeModifiers.height(companion, iconSpacing));
             String text = StringResources.stringResource(2131886366, composerStartRestartGroup);

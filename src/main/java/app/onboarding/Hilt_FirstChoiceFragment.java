@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment_GeneratedInjector;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -71,7 +72,7 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
         // The injected flag keeps injection to one run even when both attach callbacks fire.
         if (!injected) {
             injected = true;
-            FirstChoiceFragmentInjector injector = (FirstChoiceFragmentInjector) generatedComponent();
+            FirstChoiceFragment_GeneratedInjector injector = (FirstChoiceFragment_GeneratedInjector) generatedComponent();
             FirstChoiceFragment fragment = (FirstChoiceFragment) this;
             injector.getClass();
         }
@@ -89,7 +90,7 @@ public abstract class Hilt_FirstChoiceFragment extends ComposeFragment implement
         inject();
         if (!injected) {
             injected = true;
-            FirstChoiceFragmentInjector injector = (FirstChoiceFragmentInjector) generatedComponent();
+            FirstChoiceFragment_GeneratedInjector injector = (FirstChoiceFragment_GeneratedInjector) generatedComponent();
             FirstChoiceFragment fragment = (FirstChoiceFragment) this;
             injector.getClass();
         }

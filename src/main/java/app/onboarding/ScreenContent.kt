@@ -104,21 +104,21 @@ class ScreenContent(
                 val rowHash = c.compositeKeyHashCode.hashCode()
                 val rowLocals = c.currentCompositionLocalMap
                 val rowComposeModifier = ComposedModifierKt.c(c, modifier)
-                val rowFactory = ComposeUiNode.Companion.b
+                val rowFactory = ComposeUiNode.Constructor
                 // Every nested node below repeats this sequence: applier check, then policy,
                 // locals and hash before the modifier.
                 if (c.applier == null) ComposerChecks.invalidApplier()
                 c.startReusableNode()
                 if (c.inserting) c.createNode(rowFactory) else c.useNode()
-                val setPolicy = ComposeUiNode.Companion.g
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
                 NodeUpdater.set(c, rowPolicy, setPolicy)
-                val setLocals = ComposeUiNode.Companion.f
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 NodeUpdater.set(c, rowLocals, setLocals)
-                val setHash = ComposeUiNode.Companion.j
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 NodeUpdater.set(c, rowHash, setHash)
                 val applyNode = ComposeUiNode.Companion.k
                 NodeUpdater.run(c, applyNode)
-                val setModifier = ComposeUiNode.Companion.d
+                val setModifier = ComposeUiNode.SetModifier
                 NodeUpdater.set(c, rowComposeModifier, setModifier)
                 val boxPolicy = ColumnPolicies.measurePolicy(Arrangements.verticalDefault, Alignments.Companion.columnHorizontal, c, 0)
                 val boxHash = c.compositeKeyHashCode.hashCode()

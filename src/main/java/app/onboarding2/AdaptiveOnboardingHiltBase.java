@@ -16,14 +16,10 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment;
 
-import app.hiltviewmodels.HiltViewModelFactories;
 
 import app.hiltcontext.ContextUtils;
 
-import app.hiltmanagers.ComponentManager;
-import app.hiltmanagers.HiltContextWrapper;
 
-import app.hiltcomponents.GeneratedComponentManager;
 
 /**
  * Lazily builds one FragmentComponentManager per fragment and wraps the host context. Injection runs at

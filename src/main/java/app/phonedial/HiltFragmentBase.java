@@ -1,5 +1,6 @@
 package app.phonedial;
 
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -17,11 +18,7 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.HiltContextWrapper;
 import contextfix.ContextUtils;
-import generatedcomponents.GeneratedComponentManager;
-import viewmodelfactories.HiltViewModelFactories;
 
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     public boolean hiltContextFlag = false;
@@ -69,7 +66,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected here; only the component and fragment types are checked.
-            PhoneDialFragmentInjector injector = (PhoneDialFragmentInjector) generatedComponent();
+            PhoneDialFragment_GeneratedInjector injector = (PhoneDialFragment_GeneratedInjector) generatedComponent();
             PhoneDialFragment fragment = (PhoneDialFragment) this;
             injector.getClass();
         }
@@ -81,7 +78,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         ensureInjected();
         if (!this.injected) {
             this.injected = true;
-            PhoneDialFragmentInjector injector = (PhoneDialFragmentInjector) generatedComponent();
+            PhoneDialFragment_GeneratedInjector injector = (PhoneDialFragment_GeneratedInjector) generatedComponent();
             PhoneDialFragment fragment = (PhoneDialFragment) this;
             injector.getClass();
         }

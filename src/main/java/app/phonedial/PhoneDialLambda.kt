@@ -1,7 +1,7 @@
 package app.phonedial
 
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 import q1.C_2
 
 class PhoneDialLambda internal constructor(
@@ -23,7 +23,7 @@ class PhoneDialLambda internal constructor(
   constructor(
     phoneNumber: String,
     source: (String) -> Unit,
-    state: l0_2<C_2>
+    state: MutableState<C_2>
   ) : this(phoneNumber, source, state, 1)
 
   private val kind = kind
@@ -47,7 +47,7 @@ class PhoneDialLambda internal constructor(
       }
       else -> {
         val onTextChanged = source as (String) -> Unit
-        val textState = state as l0_2<C_2>
+        val textState = state as MutableState<C_2>
         val newValue = value as C_2
         textState.value = newValue
         // The state is always updated, but the callback fires only when the text differs from

@@ -16,10 +16,6 @@ import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFra
 import app.ui3.ComposeFragment;
 
 import contexts.ContextUtils;
-import factories.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.GeneratedComponentManager;
 
 /**
  * Hilt base for MobileDataMainFragment; the casts in inject fail unless the concrete subclass is

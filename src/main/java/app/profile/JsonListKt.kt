@@ -1,10 +1,10 @@
 package app.profile
 
 import com.google.gson.Gson
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass keeps List<String> past erasure for Gson.
  */
 fun String.parseStringList(): List<String> =
-    Gson().fromJson(this, object : TypeCapture<List<String>>() {}.getType())
+    Gson().fromJson(this, object : TypeToken<List<String>>() {}.getType())

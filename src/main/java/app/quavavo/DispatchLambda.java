@@ -29,7 +29,7 @@ public final class DispatchLambda implements Function0 {
         // Any id other than 0 or 1 takes the onboarding branch.
         switch (this.id) {
             case 0:
-                ((Function1) this.receiver).invoke(((UnlimitedDurationUiState) this.argument).days);
+                ((Function1) this.receiver).invoke(((UnlimitedDurationUiState) this.argument).getDays());
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.receiver).invoke((String) this.argument);

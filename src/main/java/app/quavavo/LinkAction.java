@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class LinkAction implements Function0 {
     public final int variant;
@@ -36,8 +36,8 @@ public final class LinkAction implements Function0 {
                 function1.invoke(new QuavaVoActions.OnCrossSell(QuavaVoContract$CrossSellInteraction.OpenCoverage, ((QuavaVoSection.Fixed) quavaVoSection).dataMb));
                 return Unit.INSTANCE;
             default:
-                MutableState2 mutableState2 = (MutableState2) obj2;
-                ComposeState handlerState = (MutableState2) obj;
+                MutableState mutableState2 = (MutableState) obj2;
+                ComposeState handlerState = (MutableState) obj;
                 mutableState2.setValue(Boolean.FALSE);
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) handlerState.getValue();
                 if (sslErrorHandler != null) {

@@ -4,8 +4,8 @@ import K.d_2
 import app.ui.callbacks3.SwitchCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import functional.TriFunction
-import l0.l0_2
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.MutableState
 import modifiers.withCallback
 import resources.ItemResources
 
@@ -13,10 +13,10 @@ internal class PhoneItemContent(
     private val state: CountryPlanCardUiState,
     private val onSelect: (id: String) -> Unit,
     private val onRemove: (id: String) -> Unit,
-    private val selectedCountry: l0_2<String?>,
+    private val selectedCountry: MutableState<String?>,
     private val onEdit: (id: String) -> Unit,
     private val resources: ItemResources,
-) : TriFunction<d_2, Composer, Int, Unit> {
+) : Function3<d_2, Composer, Int, Unit> {
     /**
      * The remembered callbacks occupy composition slots in the order they are read here.
      * Reordering them, or skipping one on some calls, would hand each callback another's cached

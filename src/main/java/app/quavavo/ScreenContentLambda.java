@@ -1,7 +1,7 @@
 package app.quavavo;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.runtime.ChangedFlags;
 

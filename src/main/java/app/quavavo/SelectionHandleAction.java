@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import state.MutableState;
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import text.AnnotatedText;
 import text.LayoutLines;
@@ -49,7 +48,7 @@ public final class SelectionHandleAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 final TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) obj2;
-                final long j = ((ColorSpec) ((MutableState2) obj).getValue()).packedValue;
+                final long j = ((ColorSpec) ((MutableState) obj).getValue()).packedValue;
                 OffsetMath offsetMath = textFieldSelectionManager.l();
                 // Packed offset with both coordinates NaN: returned when no position can be computed
                 long position = 9205357640488583168L;

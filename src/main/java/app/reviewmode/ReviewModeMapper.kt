@@ -9,7 +9,7 @@ class ReviewModeMapper(
     /**
      * Ignores its Unit parameter and asks the repository afresh on every call.
      */
-    override fun process(param: Unit): Boolean {
+    override fun invoke(params: Unit): Boolean {
         return reviewModeRepository.isActive()
     }
 }

@@ -3,7 +3,7 @@ package app.scroll
 import app.lambdas.DecayAnimationSpec
 import app.lambdas.DecayAnimationSpecs
 import app.lambdas.FloatAnimationVector
-import app.lambdas3.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.math.abs
 import kotlin.math.sign
 

@@ -1,8 +1,8 @@
 package app.scroll
 
-import app.lambdas.AnimationScope
-import app.lambdas3.ScrollScope
-import app.state.MutableState
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 

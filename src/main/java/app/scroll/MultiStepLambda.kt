@@ -3,7 +3,7 @@ package app.scroll
 import androidx.compose.ui.text.font.r_2
 import app.font2.FontCache
 import app.font2.RegistrationListener2
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState
 import app.text.TextFieldValue
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ class MultiStepLambda(
     /**
      * This constructor always builds kind 1.
      */
-    constructor(second: Function1<Any?, Any?>, first: MutableState2<TextFieldValue>) : this(1, first, second)
+    constructor(second: Function1<Any?, Any?>, first: MutableState<TextFieldValue>) : this(1, first, second)
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
@@ -35,7 +35,7 @@ class MultiStepLambda(
 
             1 -> {
                 val callback = second as Function1<Any?, Any?>
-                val state = first as MutableState2<TextFieldValue>
+                val state = first as MutableState<TextFieldValue>
                 val cValue = p1 as TextFieldValue
                 // Compared before the write, because afterwards state already holds cValue. An
                 // edit that keeps the same text updates state but sends no search action.

@@ -3,7 +3,7 @@ package app.scroll
 import app.lambdas.DecayAnimationSpecs
 import app.lambdas.FloatAnimationSpec
 import app.lambdas.FloatAnimationVector
-import app.lambdas3.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 
 /**
  * Fling that hands an explicit animationSpec, rather than a decay, to the settling step.

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import app.measure.IntOffsetProvider
 import app.measure.LayoutMeasureResult
 import app.measure.Measurable
-import app.units2.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.units2.IllegalStateReporter
 import kotlin.math.max
 

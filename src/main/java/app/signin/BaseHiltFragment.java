@@ -1,5 +1,9 @@
 package app.signin;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import com.velrato.feature_auth.presentation.signin.SignInFragment_GeneratedInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,25 +16,21 @@ import app.onboarding.StateChecks;
 import com.velrato.feature_auth.presentation.base.SocialsLoginFragment;
 import com.velrato.feature_auth.presentation.signin.SignInFragment;
 
-import components.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Supplies the component and the context wrapper for the sign-in fragment.
  */
-public abstract class BaseHiltFragment extends SocialsLoginFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+public abstract class BaseHiltFragment extends SocialsLoginFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     /**
      * This is volatile so the unlocked null check in generatedComponent sees a fully built
      * manager.
      */
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,16 +38,16 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper stays bound to the
         // first context.
-        StateChecks.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach. The flag keeps the injection step to a
         // single run per instance.
         if (!this.injected) {
             this.injected = true;
-            SignInFragmentInjector fragmentComponent = (SignInFragmentInjector) generatedComponent();
+            SignInFragment_GeneratedInjector fragmentComponent = (SignInFragment_GeneratedInjector) generatedComponent();
             SignInFragment signInFragment = (SignInFragment) this;
             fragmentComponent.getClass();
         }
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            SignInFragmentInjector fragmentComponent = (SignInFragmentInjector) generatedComponent();
+            SignInFragment_GeneratedInjector fragmentComponent = (SignInFragment_GeneratedInjector) generatedComponent();
             SignInFragment signInFragment = (SignInFragment) this;
             fragmentComponent.getClass();
         }
@@ -70,7 +70,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, so they can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
             // calls happen concurrently.
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         // with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             this.contextInjected = ContextUtils.isInjectedContext(super.getContext());
         }
     }

@@ -27,7 +27,7 @@ import h0.c2_2
 import h1.f_2
 import inputs.TextInput
 import interaction.InteractionSources
-import l0.c1_2
+import app.runtime.ComposerSetters
 import l0.j_2
 import theme.AppColors
 import theme.AppTypography
@@ -70,7 +70,7 @@ internal class SignInContent(
             val outerKeyHash = composer.compositeKeyHashCode.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ComposedModifierKt.c(composer, scrollModifier)
-            val nodeFactory = ComposeUiNode.Companion.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 j_2.b()
             }
@@ -82,16 +82,16 @@ internal class SignInContent(
             }
             // The outer node sets measure policy, locals, key hash, apply and modifier in this
             // order; the two nodes below repeat it.
-            val setMeasurePolicy = ComposeUiNode.Companion.g
-            c1_2.c(composer, outerPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.f
-            c1_2.c(composer, outerLocals, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.j
-            c1_2.c(composer, outerKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            ComposerSetters.set(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            ComposerSetters.set(composer, outerLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            ComposerSetters.set(composer, outerKeyHash, setKeyHash)
             val applyNode = ComposeUiNode.Companion.k
             c1_2.b(composer, applyNode)
-            val setModifier = ComposeUiNode.Companion.d
-            c1_2.c(composer, outerModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            ComposerSetters.set(composer, outerModifier, setModifier)
 
             // Content column sized by the box constraints
             val modifier = Modifier
@@ -109,12 +109,12 @@ internal class SignInContent(
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, contentPolicy, setMeasurePolicy)
-            c1_2.c(composer, contentLocals, setLocals)
+            ComposerSetters.set(composer, contentPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, contentLocals, setLocals)
             // Key hash and apply go through a single p_2.a call here, in the same place as the two
             // c1_2 calls of the outer node.
             p_2.a(contentKeyHash, composer, setKeyHash, composer, applyNode)
-            c1_2.c(composer, materializedContent, setModifier)
+            ComposerSetters.set(composer, materializedContent, setModifier)
 
             // Gaps reused below: 8 above the top bar and the button, 16 under the title and above
             // the social buttons, 24 after the fields and above the footer.
@@ -155,10 +155,10 @@ internal class SignInContent(
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, fieldsPolicy, setMeasurePolicy)
-            c1_2.c(composer, fieldsLocals, setLocals)
+            ComposerSetters.set(composer, fieldsPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, fieldsLocals, setLocals)
             p_2.a(fieldsKeyHash, composer, setKeyHash, composer, applyNode)
-            c1_2.c(composer, materializedFields, setModifier)
+            ComposerSetters.set(composer, materializedFields, setModifier)
 
             val emailLabel = f_2.b(2131886113, composer)
             val emailPlaceholder = f_2.b(2131886114, composer)

@@ -11,8 +11,8 @@ class EsimPlansFetcher(
     val config: EsimRemoteConfigRepo,
     val repository: ItemRemover,
 ) : UseCase<String, Result2<out PriceComparisonCatalogEntry>> {
-    override suspend fun fetchPlans(param: String): Result2<out PriceComparisonCatalogEntry> {
-        val uuid = param.orEmpty()
+    override suspend fun invoke(params: String): Result2<out PriceComparisonCatalogEntry> {
+        val uuid = params.orEmpty()
         val salt = config.getSalt()
         // A blank salt stops the fetch before the repository is ever called.
         if (salt.isBlank()) return error("No remote config")

@@ -25,7 +25,7 @@ import d1.o0_2;
 
 import l0.Z0_2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.SwitchColors;
 import app.theme.SwitchDefaults;
@@ -67,10 +67,10 @@ public final class RecurrentAgreementsLabel {
                 // registered info.
                 if (label.length() > 0) {
                     restartedComposer.startReplaceGroup(-1575060176);
-                    Modifier.Companion companion = Modifier.Companion.a;
+                    Modifier.Companion companion = Modifier.Companion;
                     U0_2.a(restartedComposer, R0_2.d(companion, 10));
                     Modifier textModifier = o0_2.a(R0_2.c(companion, 1.0f), testTag);
-                    j0_2 textStyle = (j0_2) ((l0.U0_2) ((Typography) restartedComposer.consume(TypographyDefaults.LocalTypography)).s12Light).getValue();
+                    TextStyle textStyle = (TextStyle) ((l0.U0_2) ((Typography) restartedComposer.consume(TypographyDefaults.LocalTypography)).s12Light).getValue();
                     Z0_2 colorsLocal = SwitchDefaults.LocalSwitchColors;
                     long textColor;
                     // Disabled switch colors take the disabled unchecked thumb color, and enabled
@@ -84,7 +84,7 @@ public final class RecurrentAgreementsLabel {
                         textColor = ((SwitchColors) restartedComposer.consume(colorsLocal)).getTrackColor();
                         restartedComposer.endReplaceGroup();
                     }
-                    c1_2.b(label, textModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, j0_2.a(textStyle, textColor, 0L, null, null, null, 0L, null, 3, 0, 0L, null, null, 0, 16744446), restartedComposer, 0, 0, 65532);
+                    c1_2.b(label, textModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle.a(textStyle, textColor, 0L, null, null, null, 0L, null, 3, 0, 0L, null, null, 0, 16744446), restartedComposer, 0, 0, 65532);
                     restartedComposer.endReplaceGroup();
                 } else {
                     restartedComposer.startReplaceGroup(-1576823580);

@@ -16,14 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrato.feature.payment.api.ui.method_picker.PaymentMethodPickerSheet;
 
-import app.hiltviewmodels.HiltViewModelFactories;
 
 import app.hiltcontext.ContextUtils;
 
-import app.hiltmanagers.ComponentManager;
-import app.hiltmanagers.HiltContextWrapper;
 
-import app.hiltcomponents.GeneratedComponentManager;
 
 /**
  * Dialog base that builds one FragmentComponentManager lazily, wraps the host context, and injects the

@@ -9,8 +9,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.country.ui.SpCountryUi
 import app.onboarding.ui.ScreenTitle
 import app.ui.compose3.PaddingModifiers
-import functions.TriFunction
-import l0.c1_2
+import kotlin.jvm.functions.Function3
+import app.runtime.ComposerSetters
 import l0.j_2
 import q1.C_2
 import textrange.TextRangeHelper
@@ -19,7 +19,7 @@ import textrange.TextRangeHelper
  * One function object with two behaviours chosen by kind. target must have the type that kind
  * expects, or the cast throws ClassCastException.
  */
-class TextSelectionLambda(val target: Any?, val kind: Int) : TriFunction<Any?, Any?, Any?, Any?> {
+class TextSelectionLambda(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // kind 0 applies a selection change to a text field node; any other kind renders the country option labels
         if (kind == 0) {
@@ -69,12 +69,12 @@ class TextSelectionLambda(val target: Any?, val kind: Int) : TriFunction<Any?, A
         // If the composer allows skipping, the whole row is skipped with composer.skipToGroupEnd().
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val spacing = 2f
-            val modifier = PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.d_2.a_2.a, 0f, spacing, 0f, 0f, 13)
+            val modifier = PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.Modifier, 0f, spacing, 0f, 0f, 13)
             val measurePolicy = J0_2.a(c_2.g(spacing), b_2.a_2.j, composer, 6)
             val compoundKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifierKt.c(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val factory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 j_2.b()
             }
@@ -84,11 +84,10 @@ class TextSelectionLambda(val target: Any?, val kind: Int) : TriFunction<Any?, A
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, measurePolicy, ComposeUiNode.Companion.g)
-            c1_2.c(composer, localMap, ComposeUiNode.Companion.f)
-            c1_2.c(composer, compoundKeyHash, ComposeUiNode.Companion.j)
-            c1_2.b(composer, ComposeUiNode.Companion.k)
-            c1_2.c(composer, materialized, ComposeUiNode.Companion.d)
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposerSetters.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposerSetters.set(composer, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposerSetters.set(composer, materialized, ComposeUiNode.SetModifier)
             // Each branch opens its own group key, so the composer can tell the layouts apart
             // across recompositions.
             if (targetUi.hasCallsAndSms) {

@@ -28,7 +28,7 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
     public boolean contextCreated = false;
 
     /**
-     * Declared volatile so the double-checked creation in f() publishes a fully built manager to
+     * Declared volatile so the double-checked creation in generatedComponent() publishes a fully built manager to
      * other threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
         // B and C share the injected flag, so injection runs at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeEsimBadgeInjector)f()).injectFragment((ChangeEsimBadgeDialogFragment)this);
+            ((ChangeEsimBadgeInjector)generatedComponent()).injectFragment((ChangeEsimBadgeDialogFragment)this);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class ChangeEsimBadgeBaseFragment extends RouteDialogFragment im
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((ChangeEsimBadgeInjector)f()).injectFragment((ChangeEsimBadgeDialogFragment)this);
+            ((ChangeEsimBadgeInjector)generatedComponent()).injectFragment((ChangeEsimBadgeDialogFragment)this);
         }
     }
 

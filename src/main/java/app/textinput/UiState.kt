@@ -1,12 +1,12 @@
 package app.textinput
 
-import l1.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Defaults match what StateUpdater kind 0 produces for empty text: add disabled.
  */
 data class UiState(
-    val title: b_2 = b_2(""),
+    val title: AnnotatedString = AnnotatedString(""),
     val maxCharactersLabel: String = "",
     val placeholder: String = "",
     val buttonText: String = "",

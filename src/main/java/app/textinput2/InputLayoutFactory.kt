@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 internal class InputLayoutFactory(
     private val addLayoutListener: Boolean,
-    private val textState: MutableState2,
+    private val textState: MutableState,
     private val hint: String
 ) : (Context) -> TextInputLayout {
     override fun invoke(context: Context): TextInputLayout {

@@ -2,7 +2,7 @@ package app.theme;
 
 import lambdas.DefaultShapeLambda;
 
-import state.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import org.jetbrains.annotations.NotNull;
 

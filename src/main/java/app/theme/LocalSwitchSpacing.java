@@ -2,7 +2,7 @@ package app.theme;
 
 import app.status.StatusResponseSupplier;
 
-import state.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import graphics.ColorValue;
 
 import androidx.compose.runtime.n_2;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import state.SnapshotState;
 
 import org.jetbrains.annotations.NotNull;

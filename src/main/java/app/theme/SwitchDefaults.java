@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import lambdas.DefaultColorsLambda;
 
-import state.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

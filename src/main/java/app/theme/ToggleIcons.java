@@ -2,7 +2,7 @@ package app.theme;
 
 import androidx.compose.runtime.n_2;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import org.jetbrains.annotations.NotNull;
 

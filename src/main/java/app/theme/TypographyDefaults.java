@@ -16,7 +16,7 @@ import app.state.ChatScreenState;
 
 import app.runtime.CompositionLocal;
 
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.lifecycle.HiltViewModelFactories;
 import app.ui3.ComposeFragment;
 import com.velrato.feature_settings.presentation.SettingsFragment;
 

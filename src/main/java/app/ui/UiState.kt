@@ -1,7 +1,7 @@
 package app.ui
 
 import core.UiState as BaseUiState
-import l1.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Defaults give an unauthorized, empty state; mappers produce new states through copy.
@@ -11,7 +11,7 @@ data class UiState(
     val isAuthorized: Boolean = false,
     val isTempUser: Boolean = false,
     val initials: String = "",
-    val userName: b_2 = b_2(""),
+    val userName: AnnotatedString = AnnotatedString(""),
     val userIdText: String = "",
     val isGlobalMuteEnabled: Boolean = false,
     val hasBinance: Boolean = false,

@@ -6,7 +6,7 @@ import app.user.UserAuthUseCase
 import com.velrato.feature_settings.presentation.SettingsViewModel
 import j1.z_2
 import l1.X_2
-import l1.b_2
+import androidx.compose.ui.text.AnnotatedString
 import app.model3.UserDataEntry
 
 // Single-argument callback whose behaviour is selected by kind; first and second are captured values.
@@ -54,7 +54,7 @@ class UiStateMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 val firstName = user?.firstName
                 val lastName = user?.lastName
                 // Display name: plain first name followed by the last name in its own style
-                val builder = b_2.b_3()
+                val builder = AnnotatedString.b_3()
                 // Unlike the initials, this uses isBlank, so a first name of spaces adds nothing
                 // here but still puts a space into the initials.
                 if (firstName != null && !firstName.isBlank()) {
@@ -71,7 +71,7 @@ class UiStateMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 } finally {
                     builder.f(styleIndex)
                 }
-                val userName: b_2 = builder.i()
+                val userName: AnnotatedString = builder.i()
                 val resources: ResourceProvider = model.resourceProvider
                 if (user != null) {
                     userId = user.userId

@@ -32,7 +32,7 @@ import checkout.compose.CheckoutScreenLabels;
 
 import app.runtime.ChangedFlags;
 
-import snapshot.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.esim.theme.EsimColorDefaults;
 import app.esim.theme.EsimColors;
@@ -68,7 +68,7 @@ public final class PriceComparisonHost implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.d_2 modifier;
+        androidx.compose.ui.Modifier modifier;
         int i = this.kind;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -95,7 +95,7 @@ public final class PriceComparisonHost implements Function2 {
                 return Unit.INSTANCE;
             default:
                 TreeMap treeMap = (TreeMap) obj4;
-                MutableState2 mutableState2 = (MutableState2) obj3;
+                MutableState mutableState2 = (MutableState) obj3;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 // Drawing is skipped only when the low two flag bits equal 2 and k() is true.
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
@@ -109,7 +109,7 @@ public final class PriceComparisonHost implements Function2 {
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    androidx.compose.ui.d_2 modifierClickable = Clickable.clickable(androidx.compose.ui.d_2.a_2.a, function0);
+                    androidx.compose.ui.Modifier modifierClickable = Clickable.clickable(androidx.compose.ui.Modifier.Companion, function0);
                     // The arrow icon is built on first use and cached in
                     // IconCache.keyboardArrowDown. Later calls skip building the path.
                     ImageVector icon = IconCache.keyboardArrowDown;

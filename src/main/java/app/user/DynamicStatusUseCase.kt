@@ -12,6 +12,6 @@ class DynamicStatusUseCase(
 ) : UseCase<Unit, Result2<Unit>> {
   override suspend fun invoke(params: Unit): Result2<Unit> {
     // Returns the repository result unchanged; the Unit parameter is ignored.
-    return userDynamicStatusRepository.loadCountries()
+    return userDynamicStatusRepository.fetchUserStatuses()
   }
 }

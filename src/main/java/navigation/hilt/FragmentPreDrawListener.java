@@ -26,7 +26,7 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             if (this.view.getViewTreeObserver().isAlive()) {
                 this.view.getViewTreeObserver().removeOnPreDrawListener(this);
             }
-            this.fragment.e0();
+            this.fragment.startPostponedEnterTransition();
         }
 
         return true;

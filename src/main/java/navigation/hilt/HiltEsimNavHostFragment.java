@@ -1,6 +1,13 @@
 package navigation.hilt;
 
-import fragments.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,34 +18,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrato.core.navigation.impl.host.android.EsimNavHostFragment;
 
-import contexts.ContextUtils;
-import factories.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
  * Hilt base for EsimNavHostFragment; the casts in inject fail unless the concrete subclass is that
  * type.
  */
-public abstract class HiltEsimNavHostFragment extends BaseFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class HiltEsimNavHostFragment extends NavHostFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
      */
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        G = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
-        B9.g_2.a(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run for one attach; the flag limits injection to a single
         // call.
@@ -61,9 +62,9 @@ public abstract class HiltEsimNavHostFragment extends BaseFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive a HiltContextWrapper built from the parent inflater and this
+        // Inflated views receive a ContextWrapper built from the parent inflater and this
         // fragment as their context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -72,9 +73,9 @@ public abstract class HiltEsimNavHostFragment extends BaseFragment implements Ge
         if (this.generatedComponentHolder == null) {
             lock = this.componentLock;
             synchronized (lock) {
-                // Rechecked under the lock so racing threads create only one ComponentManager.
+                // Rechecked under the lock so racing threads create only one FragmentComponentManager.
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,10 +85,10 @@ public abstract class HiltEsimNavHostFragment extends BaseFragment implements Ge
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
-            contextRetained = ContextUtils.hasValidContext(super.getContext());
+            contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +105,6 @@ public abstract class HiltEsimNavHostFragment extends BaseFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,12 @@
 package secondphone.hilt;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,23 +18,17 @@ import com.velrato.feature.second_phone.api.ui.choose_by.SecondPhoneChooseByFrag
 
 import app.ui3.ComposeFragment;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
-import factories.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-
 /**
  * Hilt base for SecondPhoneChooseByFragment; the casts below throw ClassCastException unless the
  * subclass is that type and the component implements SecondPhoneChooseByInjector.
  */
-public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
      */
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,10 +36,10 @@ public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment im
     @Override
     public final void onAttach(Activity activity) {
         this.G = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
-        B9.g_2.a(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Even without injection, this first call creates the component, so a failure building it
         // shows up during attach.
@@ -66,18 +67,18 @@ public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive a HiltContextWrapper built from the parent inflater and this
+        // Inflated views receive a ContextWrapper built from the parent inflater and this
         // fragment as their context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
         if (generatedComponentHolder == null) {
             synchronized (this.componentLock) {
-                // Rechecked under the lock so racing threads create only one ComponentManager.
+                // Rechecked under the lock so racing threads create only one FragmentComponentManager.
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new ComponentManager(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,10 +88,10 @@ public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment im
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
-            this.contextRetained = ContextUtils.hasValidContext(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,6 +108,6 @@ public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,12 @@
 package ui.congrat;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,20 +19,14 @@ import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 
 import com.velrato.core.ui.widgets.congrat.CongratDialog;
 
-import viewmodels.HiltViewModelFactories;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import contexts.ContextUtils;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
  * Subclasses must be CongratDialog instances, because both attach paths cast this to CongratDialog
  * before injecting.
  */
-public abstract class CongratDialogBase extends RouteDialogFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class CongratDialogBase extends RouteDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextSet = false;
     public boolean injected = false;
 
@@ -36,8 +37,8 @@ public abstract class CongratDialogBase extends RouteDialogFragment implements G
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
-            this.contextSet = ContextUtils.shouldKeepContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,10 +69,10 @@ public abstract class CongratDialogBase extends RouteDialogFragment implements G
     public final void onAttach(Activity activity) {
         // Marks the lifecycle call as handled without calling super.
         this.G = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // A null wrapper means the first attach. Otherwise the activity must be the one the
         // wrapper resolves to, or checkState fails with the message below.
-        boolean sameContext = hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity;
+        boolean sameContext = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
         XChaCha20Poly1305ProtoSerialization.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
@@ -85,7 +86,7 @@ public abstract class CongratDialogBase extends RouteDialogFragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment, not the plain inflater
         // context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,7 +97,7 @@ public abstract class CongratDialogBase extends RouteDialogFragment implements G
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,6 +107,6 @@ public abstract class CongratDialogBase extends RouteDialogFragment implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

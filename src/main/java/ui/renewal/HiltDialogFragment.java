@@ -1,5 +1,12 @@
 package ui.renewal;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,10 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Preconditions;
 import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
-import app.hilt.components.GeneratedComponentManager;
-import app.hilt.context.ContextUtils;
-import app.hilt.viewmodel.HiltViewModelFactories;
+import app.hilt.ContextWrapper;
 import app.navigation.RouteDialogFragment;
 
 import com.velrato.feature.second_phone.api.ui.disable_auto_renew.DisableAutoRenewDialog;
@@ -20,13 +24,13 @@ import com.velrato.feature.second_phone.api.ui.disable_auto_renew.DisableAutoRen
 /**
  * Base of {@link DisableAutoRenewDialog}: wraps its context for Hilt and injects the dialog once it is attached.
  */
-public abstract class HiltDialogFragment extends RouteDialogFragment implements GeneratedComponentManager {
+public abstract class HiltDialogFragment extends RouteDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by ensureContext and kept after that. onAttach compares it with a later activity
      * to reject a re-attach to a different one.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Set in ensureContext from whether the base context is already a Hilt context. getContext
      * reads it when the base context is null.
@@ -37,7 +41,7 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
      * Marked volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     /**
      * Guards only the one-time creation of generatedComponentManager.
@@ -51,11 +55,11 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        G = true;
-        HiltContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // A retained fragment attached again to another activity would keep a stale wrapper, so it
         // fails here instead.
-        Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
@@ -79,9 +83,9 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto a HiltContextWrapper tied to this fragment, so inflated
+        // The inflater is cloned onto a ContextWrapper tied to this fragment, so inflated
         // views see that wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +95,7 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,7 +104,7 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -120,8 +124,8 @@ public abstract class HiltDialogFragment extends RouteDialogFragment implements 
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

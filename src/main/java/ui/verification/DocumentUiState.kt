@@ -1,6 +1,6 @@
 package ui.verification
 
-import fields.FieldDescriptor
+import app.verification.model.FieldDescriptor
 
 /**
  * Defaults give an unselected document with empty type and title and no fields.

@@ -1,6 +1,6 @@
 package userstatus.ui
 
-import J0.k0_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 import android.content.res.ColorStateList
 import android.graphics.Color
 import app.locale.formatUpToTwo
@@ -23,7 +23,7 @@ class UserStatusUiStateMapper(
         val colorStateList = runCatching { Color.parseColor(currentLevel.badgeColorHex) }
             .getOrDefault(Color.TRANSPARENT)
             .let { ColorStateList.valueOf(it) }
-        val color = k0_2.b(colorStateList.defaultColor)
+        val color = ComposeColor(colorStateList.defaultColor)
         val discountText = "${discountPercent}%"
         val unformattedTotal = viewModel.activePhoneTotal
         val levelEntries = viewModel.dynamicStatuses

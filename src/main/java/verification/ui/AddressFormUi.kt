@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.textfield.FieldDescriptor
+import app.verification.model.FieldDescriptor
 import app.textinput2.AppTypography
 import app.textinput2.FormFieldFactory
 import app.textinput2.VerificationStepPage

@@ -3,16 +3,13 @@ package app.billing.insets;
 import com.velrato.feature_splash.domain.SplashInteractor;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import flows.FlowFactory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import flows.FlowFactory;
-
-import coroutines.Continuation2;
 
 public final class SplashStateRepository implements SplashInteractor {
     @NotNull
@@ -20,7 +17,7 @@ public final class SplashStateRepository implements SplashInteractor {
 
     @Override
     @Nullable
-    public final Object handleAction(@NotNull SplashInteractor.SplashAction splashAction, @NotNull Continuation2<? super Unit> continuation) {
+    public final Object handleAction(@NotNull SplashInteractor.SplashAction splashAction, @NotNull Continuation<? super Unit> continuation) {
         // The suspended marker is passed back unchanged so the coroutine resumes later. Any other
         // emit result completes as Unit.
         Object emitResult = this.stateFlow.emit(splashAction, continuation);

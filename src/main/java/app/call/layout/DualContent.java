@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import state.UiState;
+import mvi.UiState;
 
 import app.activation.ui.ActivationScreen;
 

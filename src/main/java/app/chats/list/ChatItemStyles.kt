@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Text styles for each part of a chat row, passed unchanged to every chat item.
  */
-internal data class Styles(
+internal data class ChatItemStyles(
     val avatar: TextStyle,
     val name: TextStyle,
     val message: TextStyle,

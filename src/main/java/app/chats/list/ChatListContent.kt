@@ -16,7 +16,7 @@ import kotlin.Unit
  */
 internal class ChatListContent(
     private val state: ChatListUiState,
-    private val styles: Styles,
+    private val styles: ChatItemStyles,
     private val onItemClick: (Long) -> Unit,
     private val onDeleteClick: (Long) -> Unit,
     private val onDismiss: () -> Unit

@@ -1,14 +1,14 @@
 package app.compose.holder
 
-import R5.UiState
-import l1.AnnotatedText
+import mvi.UiState
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Every field has a default, so the no-argument constructor gives an empty, non-search state;
  * actionLabel alone defaults to null.
  */
 internal data class CountrySelectionUiState(
-    val title: AnnotatedText = AnnotatedText(""),
+    val title: AnnotatedString = AnnotatedString(""),
     val searchResultsTitle: String = "",
     val emptyResultText: String = "",
     val perMbSuffix: String = "",

@@ -3,13 +3,11 @@ package app.compose.lambdas;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import coroutines.Continuation2;
-
-import focus.ContactEditController;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import focus.ContactEditController;
 import pointer.PointerScope;
 
 public final class TapPointerInputHandler implements PointerInputEventHandler {
@@ -21,7 +19,7 @@ public final class TapPointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(PointerScope pointerScope, Continuation<? super Unit> continuation) {
         Object result = TapGestureDetectorKt.e(pointerScope,
             new ViewSetupLambda(this.onTap, 0), continuation);
         // The suspended marker must be returned unchanged so the coroutine can resume later. Any

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler for one country row. It reports that row's countryId through onClick.
+ * Click handler for one country row. It reports that row's id through onClick.
  */
 public final class CountryRowClick implements Function0 {
     public final Function1<Integer, Unit> onClick;
@@ -21,7 +21,7 @@ public final class CountryRowClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer num = country.countryId;
+        Integer num = country.getId();
         onClick.invoke(num);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import state.UiState;
+import mvi.UiState;
 
 /**
  * Stateless singleton. Every instance equals every other, so hashCode is a constant that stays

@@ -1,6 +1,6 @@
 package app.data.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ public interface MessageSender {
      * Takes a continuation, so it can suspend. The returned value may be null.
      */
     @Nullable
-    Object submit(@NotNull String str, boolean flag, @NotNull Continuation2 continuation);
+    Object submit(@NotNull String str, boolean flag, @NotNull Continuation continuation);
 }

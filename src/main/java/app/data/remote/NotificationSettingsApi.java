@@ -1,6 +1,7 @@
 package app.data.remote;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +11,5 @@ public interface NotificationSettingsApi {
      * Suspend function in compiled form; on completion the continuation receives Unit.
      */
     @Nullable
-    Object setNotificationsEnabled(boolean enabled, @NotNull continuations.Continuation2<? super Unit> continuation);
+    Object setNotificationsEnabled(boolean enabled, @NotNull Continuation<? super Unit> continuation);
 }

@@ -2,6 +2,7 @@ package app.data.remote
 
 import android.app.Activity
 import app.dto.PlayProductDto
+import app.dto.PlayPurchaseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,7 +14,7 @@ interface PurchaseManager {
     suspend fun queryProduct(sku: String)
     fun launchPurchase(activity: Activity, product: PlayProductDto, offerToken: String?, obfuscatedProfileId: String?): Boolean
 
-    fun getPurchaseFlow(): Flow<PurchaseEvent?>
+    fun getPurchaseFlow(): Flow<PlayPurchaseResult?>
     suspend fun consumePurchase(purchaseToken: String): Unit
     suspend fun restorePurchases(knownSkus: List<String>, force: Boolean): Unit
     fun disconnect()

@@ -57,7 +57,7 @@ public abstract class SecondPhoneDetailsFragmentBase extends ComposeFragment imp
 
     @Override
     public final void onAttach(Activity activity) {
-        G = true;
+        super.onAttach(activity);
         // The first attach passes because no wrapper exists yet; a later one fails with the
         // message unless FragmentComponentManager.b of the wrapper is the activity now given.
         Preconditions.checkState(

@@ -1,12 +1,12 @@
 package app.media.seek;
 
-import Dd.w_2;
-import Dd.x_2;
-import app.credentials.RetryCounter;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 /** Seek map over fixed-size audio data blocks. */
 @Deprecated
-public final class AudioSeekMap implements w_2 {
+public final class AudioSeekMap implements SeekMap {
 
   public final AudioBlockHeader header;
   public final int framesPerBlock;
@@ -35,46 +35,46 @@ public final class AudioSeekMap implements w_2 {
     blockCount = totalSize / header.blockSize;
 
     long frameCount = blockCount * framesPerBlock;
-    durationUs = RetryCounter.scale(frameCount, 1000000L, header.timescale);
+    durationUs = Util.scaleLargeTimestamp(frameCount, 1000000L, header.timescale);
   }
 
   @Override
-  public a_2 c(long timeUs) {
+  public SeekPoints getSeekPoints(long timeUs) {
     // Index of the block holding timeUs. For example, timescale 8000, 512 frames per block and 1 s
     // give 8000 * 1000000 / (1000000 * 512) = 15.
     long seekBlock = header.timescale * timeUs / (1000000L * framesPerBlock);
     long lastFrame = blockCount - 1;
 
-    seekBlock = RetryCounter.clamp(seekBlock, 0, lastFrame);
+    seekBlock = Util.constrainValue(seekBlock, 0, lastFrame);
 
     long startBlockFrame = seekBlock * framesPerBlock;
     long blockPos = seekBlock * header.blockSize + dataStart;
     long blockTimeUs =
-        RetryCounter.scale(startBlockFrame, 1000000L, header.timescale);
+        Util.scaleLargeTimestamp(startBlockFrame, 1000000L, header.timescale);
 
-    x_2 startPoint = new x_2(blockTimeUs, blockPos);
+    SeekPoint startPoint = new SeekPoint(blockTimeUs, blockPos);
     // When the block starts at or after the target, or it is the last block, both seek points are
     // the same.
     if (blockTimeUs >= timeUs || seekBlock == lastFrame) {
-      return new a_2(startPoint, startPoint);
+      return new SeekPoints(startPoint, startPoint);
     } else {
       long nextBlockFrame = (seekBlock + 1) * framesPerBlock;
       long nextBlockPos = (seekBlock + 1) * header.blockSize + dataStart;
       long nextBlockTimeUs =
-          RetryCounter.scale(nextBlockFrame, 1000000L, header.timescale);
+          Util.scaleLargeTimestamp(nextBlockFrame, 1000000L, header.timescale);
 
-      x_2 endPoint = new x_2(nextBlockTimeUs, nextBlockPos);
-      return new a_2(startPoint, endPoint);
+      SeekPoint endPoint = new SeekPoint(nextBlockTimeUs, nextBlockPos);
+      return new SeekPoints(startPoint, endPoint);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean isSeekable() {
     return true;
   }
 
   @Override
-  public long i() {
+  public long getDurationUs() {
     return durationUs;
   }
 }

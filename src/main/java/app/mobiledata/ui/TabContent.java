@@ -6,7 +6,7 @@ import app.ui.compose3.SizeModifiers;
 
 import intro.IntroBodyLambda;
 
-import callbacks.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,21 +24,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pager page content; only the provider for the page being drawn is invoked, so the other view
  * models are not fetched.
  */
-public final class TabContent implements TriFunction {
+public final class TabContent implements Function3 {
 
     public final Function0 plansProvider;
     public final Function0 countriesProvider;
     public final DataPlanViewModel callbacks;
-    public final MutableState2 uiState;
+    public final MutableState uiState;
     public final Function0 regionsProvider;
 
-    public TabContent(Function0 function0, DataPlanViewModel callbacks, Function0 function02, Function0 function03, MutableState2 mutableState2) {
+    public TabContent(Function0 function0, DataPlanViewModel callbacks, Function0 function02, Function0 function03, MutableState mutableState2) {
         this.countriesProvider = function0;
         this.callbacks = callbacks;
         this.regionsProvider = function02;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import material.Typography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import tokens.TypographyTokens;
 

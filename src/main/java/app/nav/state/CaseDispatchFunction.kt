@@ -8,7 +8,7 @@ import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsVi
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel
 import d1.m0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /** Several small functions in one class; [kind] selects which one runs. */
 class CaseDispatchFunction(
@@ -59,7 +59,7 @@ class CaseDispatchFunction(
             else -> {
                 // Every kind other than 0 to 3 lands here.
                 val mapper = first as (String) -> Any?
-                val state = second as l0_2<Boolean>
+                val state = second as MutableState<Boolean>
                 val text = o as String
                 val pair = mapper.invoke(text) as Pair<*, *>?
                 state.value = if (pair != null) pair.second as Boolean else false

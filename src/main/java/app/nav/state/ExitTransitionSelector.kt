@@ -3,14 +3,14 @@ package app.nav.state
 import S2.K_2
 import androidx.navigation.compose.ComposeNavigator
 import l0.U0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /** Chooses the exit transition for the initial entry, the pop variant while popping. */
 class ExitTransitionSelector(
     val navigator: ComposeNavigator,
     val popExit: Function1<Any?, Any?>,
     val exit: Function1<Any?, Any?>,
-    val popping: l0_2<Boolean>,
+    val popping: MutableState<Boolean>,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val segment = o as z.e_2<*>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.ComposeNavigator
 import l0.U0_2
 import l0.Y0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Animated content for one target entry. Unless popping or settled on [currentEntry],
@@ -15,7 +15,7 @@ fun navHostContentRenderer(
     transitionState: SeekableTransitionState<S2.u_2>,
     currentEntry: S2.u_2,
     saveableStateHolder: z0.i_2,
-    popping: l0_2<Boolean>,
+    popping: MutableState<Boolean>,
     visibleEntries: Y0_2<List<S2.u_2>>,
 ): @Composable z.c_2.(S2.u_2) -> Unit = { targetEntry ->
     val isCurrent = (transitionState.c as U0_2<*>).value == currentEntry

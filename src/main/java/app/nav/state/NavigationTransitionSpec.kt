@@ -3,7 +3,7 @@ package app.nav.state
 import androidx.navigation.compose.ComposeNavigator
 import l0.U0_2
 import l0.Y0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 import x.G_2
 
 /**
@@ -17,7 +17,7 @@ class NavigationTransitionSpec(
     val exit: Function1<Any?, Any?>,
     val sizeTransform: Function1<Any?, Any?>,
     val visible: Y0_2<List<S2.u_2>>,
-    val popping: l0_2<Boolean>,
+    val popping: MutableState<Boolean>,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val segment = o as z.e_2<*>

@@ -1,6 +1,6 @@
 package app.offer.compose;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -15,7 +15,7 @@ import app.esim.theme.EsimColorDefaults;
 import app.esim.theme.EsimColors;
 import app.esim.theme.Typography;
 import app.ui.compose.MediaItemCreator;
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.BoxLayout;
 import app.ui.compose3.MeasurePolicy2;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 import material.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -39,9 +39,9 @@ import resources.StringResources;
 
 import restart.RecomposeBlock;
 
-import runtime.ComposerErrors;
-import runtime.ComposerSetters;
-import runtime.CompositionContext;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import androidx.compose.runtime.CompositionContext;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalValues;
 
@@ -64,7 +64,7 @@ public final class OfferInfoSectionKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = ComposedModifierKt.c(restarted, companion);
             ComposeUiNode.O.getClass();
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier exists. Otherwise composition stops here.
             if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
@@ -78,18 +78,18 @@ public final class OfferInfoSectionKt {
             } else {
                 restarted.useNode();
             }
-            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The node setters run in a fixed order: measure policy, locals, key hash, ready
             // update, then modifier. The column below repeats that order.
             ComposerSetters.set(restarted, boxPolicy, setMeasurePolicy);
-            Function2<ComposeUiNode, CompositionLocalValues, Unit> setLocals = ComposeUiNode.Companion.f;
+            Function2<ComposeUiNode, CompositionLocalValues, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerSetters.set(restarted, localMap, setLocals);
             Integer keyHashBoxed = keyHash;
-            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.j;
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerSetters.set(restarted, keyHashBoxed, setKeyHash);
             Function1<ComposeUiNode, Unit> onNodeReady = ComposeUiNode.Companion.k;
             ComposerSetters.update(restarted, onNodeReady);
-            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerSetters.set(restarted, boxModifier, setModifier);
             float largeSpacing = 12;
             // Modifier order matters. The bottom padding of 12 comes before the background, so it

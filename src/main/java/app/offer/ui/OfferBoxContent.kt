@@ -8,24 +8,24 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.callbacks2.BorderModifierFactory
 import app.callbacks2.ImageComposables
 import app.dialogs.UiState
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import app.offer.slots.BannerSlot
-import app.ui.align.Alignment
+import androidx.compose.ui.Alignment
 import app.ui.checkbox.PhoneNumberBanner
-import app.ui.compose3.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.compose3.BoxAligner
 import app.ui.compose3.InsetsModifiers
 import app.ui.compose3.PaddingModifiers
 import app.ui.compose3.PaddingValues2
 import app.ui.compose3.SidedWindowInsets
 import app.ui.compose3.SizeModifiers
-import app.ui.compose3.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import app.ui.draw.ModifierPadding
 import app.ui.lambdas.ComposableLambdas
 import app.ui.res.PainterResources
 import app.ui.res.StringResources
-import app.ui.runtime.ComposerErrors
-import app.ui.runtime.ComposerSetters
+import app.runtime.ComposerErrors
+import app.runtime.ComposerSetters
 import app.ui.scale.ImageScaling
 import app.ui.shape.Dimensions2
 
@@ -33,7 +33,7 @@ class OfferBoxContent(
     private val state: UiState,
     private val context: Context,
     private val onRetry: () -> Unit
-): TriFunction<PaddingValues2, Composer, Int, Unit> {
+): Function3<PaddingValues2, Composer, Int, Unit> {
 
     /**
      * Builds the offer screen. It draws a full-width header image, then one clipped, scrolling
@@ -105,7 +105,7 @@ class OfferBoxContent(
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = ComposedModifierKt.c(composer, columnModifier)
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             // invalidApplier is called whenever l() returns null, before the node is started.
             if (composer.applier == null) {
                 ComposerErrors.invalidApplier()
@@ -120,11 +120,10 @@ class OfferBoxContent(
             }
             // All five node setters run on both branches above, each paired with its ComposeUiNode
             // key.
-            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g)
-            ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.f)
-            ComposerSetters.set(composer, compositeKeyHash, ComposeUiNode.Companion.j)
-            ComposerSetters.update(composer, ComposeUiNode.Companion.k)
-            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.d)
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposerSetters.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposerSetters.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposerSetters.set(composer, materializedModifier, ComposeUiNode.SetModifier)
 
             PhoneNumberBanner.Banner(
                 state.fromCountryCode,

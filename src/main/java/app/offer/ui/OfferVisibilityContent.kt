@@ -1,6 +1,6 @@
 package app.offer.ui
 
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import app.ui.compose3.PaddingModifiers
 
 class OfferVisibilityContent(
     private val state: UiState
-) : TriFunction<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * Renders the included-SMS label whenever the surrounding visibility animation shows it.
      */

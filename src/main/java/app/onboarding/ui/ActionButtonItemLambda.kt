@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import app.ui.components.ActionRow
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class ActionButtonItemLambda(
     val viewModel: AdaptiveOnboardingListener,
-) : TriFunction<K.d_2, Composer, Int, Unit> {
+) : Function3<K.d_2, Composer, Int, Unit> {
     override fun invoke(
         scope: K.d_2,
         composer: Composer,

@@ -4,13 +4,12 @@ import androidx.compose.runtime.Composer
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import app.country.ui.SpCountryUi
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class ChoiceItemLambda(
     val viewModel: AdaptiveOnboardingListener,
     val selectedItem: CoverageSelection.OnboardingQuestion?,
     val item: SpCountryUi,
-) : TriFunction<K.d_2, Composer, Int, Unit> {
+) : Function3<K.d_2, Composer, Int, Unit> {
     override fun invoke(
         scope: K.d_2,
         composer: Composer,

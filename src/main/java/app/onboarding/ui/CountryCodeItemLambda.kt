@@ -1,8 +1,8 @@
 package app.onboarding.ui
 
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
-import app.compose.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.country.ui.CountryCodeUi
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 
@@ -13,7 +13,7 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 internal class CountryCodeItemLambda(
     private val commonClickEvents: AdaptiveOnboardingListener,
     private val countryCodeUi: CountryCodeUi
-) : TriFunction<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
         item: LazyItemScope,
         composer: Composer?,

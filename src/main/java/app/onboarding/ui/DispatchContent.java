@@ -6,7 +6,7 @@ import app.discount3.PhoneDetailsComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,14 +38,14 @@ public final class DispatchContent implements Function2 {
                 Function0<Unit> onClick = (Function0) this.second;
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                AdaptiveOnboardingComponentsKt.CountryCodeButton(countryCodeUi, onClick, composer, RecomposeFlags.updateChangedFlags(1));
+                AdaptiveOnboardingComponentsKt.CountryCodeButton(countryCodeUi, onClick, composer, ChangedFlags.updateChangedFlags(1));
                 return unit;
             default:
                 String text = (String) this.first;
                 Modifier modifier = (Modifier) this.second;
                 Composer composer2 = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                PhoneDetailsComposablesKt.LabelPlaceholder(text, modifier, composer2, RecomposeFlags.updateChangedFlags(1));
+                PhoneDetailsComposablesKt.LabelPlaceholder(text, modifier, composer2, ChangedFlags.updateChangedFlags(1));
                 return unit;
         }
     }

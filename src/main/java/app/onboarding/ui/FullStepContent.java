@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class FullStepContent implements Function2 {
         ((Integer) $changed).intValue();
         // Flags are always derived from 1. The constructor's changed is dropped, and $changed is
         // only type-checked.
-        int updateChangedFlags = RecomposeFlags.updateChangedFlags(1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
         AdaptiveOnboardingComponentsKt.OnboardingScreen(this.step, this.items, this.selection, this.text, this.listener, this.countries, this.otherCountries, this.showAll, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class IconContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // ScreenTitle takes flags before the composer. Flags always come from 1.
-        AdaptiveOnboardingComponentsKt.ScreenTitle(this.titleRes, RecomposeFlags.updateChangedFlags(1), composer);
+        AdaptiveOnboardingComponentsKt.ScreenTitle(this.titleRes, ChangedFlags.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import common.TriFunction;
-import recompose.RecomposeFlags;
+import kotlin.jvm.functions.Function3;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ public final class LabelContent implements Function2 {
     public final String text;
     public final boolean selected;
     public final boolean enabled;
-    public final TriFunction content;
+    public final Function3 content;
     public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public LabelContent(String text, boolean selected, boolean enabled, TriFunction content, Function0 onClick, int changed, int defaults) {
+    public LabelContent(String text, boolean selected, boolean enabled, Function3 content, Function0 onClick, int changed, int defaults) {
         this.text = text;
         this.selected = selected;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public final class LabelContent implements Function2 {
         ((Integer) $changed).intValue();
         // The passed $changed is only type-checked. The captured flags are used instead, with bit
         // 1 always set, and defaults is forwarded unchanged.
-        int updateChangedFlags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         CountryOptionsKt.CountryOption(this.text, this.selected, this.enabled, this.content, this.onClick, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,8 @@ package app.onboarding.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
-import functions.TriFunction
-
-class LoaderItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
+import kotlin.jvm.functions.Function3
+class LoaderItemLambda : Function3<K.d_2, Composer, Int, Unit> {
     override fun invoke(
         scope: K.d_2,
         composer: Composer,

@@ -27,7 +27,7 @@ public final class ModelUpdateAction implements Function0 {
     public Object invoke() {
         // This is built before the null check, so country must be non-null even when question is
         // null.
-        PhoneCountry phoneCountry = new PhoneCountry(this.country.countryCode, this.country.hasSms, this.country.hasCall, this.country.hasCallsAndSms);
+        PhoneCountry phoneCountry = new PhoneCountry(this.country.getCountryCode(), this.country.getHasSms(), this.country.getHasCall(), this.country.getHasCallsAndSms());
         OnboardingQuestion onboardingQuestion = this.question;
         // 3 is 0b11, so the first two arguments are copied from the question and the third,
         // phoneCountry, is taken.

@@ -5,14 +5,13 @@ import androidx.compose.ui.Modifier
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class OnboardingContentLambda(
     val showEmptyState: Boolean,
     val items: List<AdaptiveDuration>,
     val selection: CoverageSelection.DataAmount.DataAmountItem?,
     val viewModel: AdaptiveOnboardingListener,
-) : TriFunction<I.A_2, Composer, Int, Unit> {
+) : Function3<I.A_2, Composer, Int, Unit> {
     override fun invoke(
         scope: I.A_2,
         composer: Composer,

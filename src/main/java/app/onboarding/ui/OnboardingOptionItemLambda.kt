@@ -4,13 +4,12 @@ import androidx.compose.runtime.Composer
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class OnboardingOptionItemLambda(
     val selection: CoverageSelection.DataAmount.DataAmountItem?,
     val option: AdaptiveDuration,
     val viewModel: AdaptiveOnboardingListener,
-) : TriFunction<K.d_2, Composer, Int, Unit> {
+) : Function3<K.d_2, Composer, Int, Unit> {
     override fun invoke(
         scope: K.d_2,
         composer: Composer,

@@ -7,8 +7,7 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import app.country.ui.CountryCodeUi
 import app.country.ui.SpCountryUi
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class OnboardingSearchScreenLambda(
     val step: AdaptiveOnboardingViewModel.Step,
     val viewModel: AdaptiveOnboardingListener,
@@ -18,7 +17,7 @@ class OnboardingSearchScreenLambda(
     val secondaryItems: List<CountryCodeUi>,
     val isLoading: Boolean,
     val showPlaceholder: Boolean,
-) : TriFunction<I.A_2, Composer, Int, Unit> {
+) : Function3<I.A_2, Composer, Int, Unit> {
     override fun invoke(
         scope: I.A_2,
         composer: Composer,

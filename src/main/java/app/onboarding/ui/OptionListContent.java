@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class OptionListContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Flags always come from 1, so the constructor's changed never reaches StepsScreen.
-        AdaptiveOnboardingScreensKt.StepsScreen(this.options, this.expanded, this.step, this.items, this.selection, this.listener, composer, RecomposeFlags.updateChangedFlags(1));
+        AdaptiveOnboardingScreensKt.StepsScreen(this.options, this.expanded, this.step, this.items, this.selection, this.listener, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

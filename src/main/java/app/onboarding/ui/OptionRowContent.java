@@ -2,8 +2,8 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import common.TriFunction;
-import recompose.RecomposeFlags;
+import kotlin.jvm.functions.Function3;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,13 +18,13 @@ public final class OptionRowContent implements Function2 {
     public final String subtitle;
     public final boolean selected;
     public final Function0 onClick;
-    public final TriFunction content;
+    public final Function3 content;
     public final Integer iconRes;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public OptionRowContent(String title, String subtitle, boolean selected, Function0 onClick, TriFunction content, Integer iconRes, boolean enabled, int changed, int defaults) {
+    public OptionRowContent(String title, String subtitle, boolean selected, Function0 onClick, Function3 content, Integer iconRes, boolean enabled, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.selected = selected;
@@ -42,7 +42,7 @@ public final class OptionRowContent implements Function2 {
         ((Integer) $changed).intValue();
         // The captured changed gets bit 1 set before conversion, and defaults goes through
         // untouched. The $changed argument is only type-checked.
-        int updateChangedFlags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         CountryOptionsKt.SelectableOption(this.title, this.subtitle, this.selected, this.onClick, this.content, this.iconRes, this.enabled, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

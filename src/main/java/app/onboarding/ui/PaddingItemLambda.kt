@@ -1,13 +1,13 @@
 package app.onboarding.ui
 
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.compose3.Spacer
 
-internal class PaddingItemLambda : TriFunction<LazyItemScope, Composer?, Int, Unit> {
+internal class PaddingItemLambda : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
         item: LazyItemScope,
         composer: Composer?,

@@ -4,7 +4,7 @@ import com.velrato.feature.adaptive_onboarding.data.PlanCoverage;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class PlanCoverageContent implements Function2 {
         ((Integer) $changed).intValue();
         // Flags always come from 1, regardless of the $changed argument, which is only
         // type-checked.
-        PlanCoverageComposables.CoverageOption(this.selected, this.coverage, this.onClick, composer, RecomposeFlags.updateChangedFlags(1));
+        PlanCoverageComposables.CoverageOption(this.selected, this.coverage, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

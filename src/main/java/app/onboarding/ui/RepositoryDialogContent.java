@@ -4,7 +4,7 @@ import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class RepositoryDialogContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Flags always come from 1. $changed is only type-checked.
-        AdaptiveOnboardingScreensKt.DurationChip(this.selected, this.duration, this.onClick, composer, RecomposeFlags.updateChangedFlags(1));
+        AdaptiveOnboardingScreensKt.DurationChip(this.selected, this.duration, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

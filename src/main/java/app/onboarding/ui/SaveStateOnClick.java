@@ -30,7 +30,7 @@ public final class SaveStateOnClick implements Function0 {
         // country must be non-null here.
         if (dataAmountItem != null) {
             // mask 29: only the country code is replaced, the rest is copied
-            this.listener.onProductInfoClicked(DataAmountItem.copy$default(dataAmountItem, null, this.country.countryCode, null, null, null, 29));
+            this.listener.onProductInfoClicked(DataAmountItem.copy$default(dataAmountItem, null, this.country.getCountryCode(), null, null, null, 29));
         }
         return Unit.INSTANCE;
     }

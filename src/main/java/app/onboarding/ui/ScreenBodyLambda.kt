@@ -1,11 +1,11 @@
 package app.onboarding.ui
 
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lazy.ListItemComponent
-import app.ui.compose3.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.compose3.ColumnScope
 import app.talnenix.ScreenActionFunction
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
@@ -14,7 +14,7 @@ import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 internal class ScreenBodyLambda(
     private val selectedItem: CoverageSelection.CoverageSelected?,
     private val commonClickEvents: AdaptiveOnboardingListener
-) : TriFunction<ColumnScope, Composer?, Int, Unit> {
+) : Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(
         item: ColumnScope,
         composer: Composer?,

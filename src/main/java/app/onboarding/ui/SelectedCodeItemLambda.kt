@@ -1,8 +1,8 @@
 package app.onboarding.ui
 
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
-import app.compose.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import com.velrato.feature.adaptive_onboarding.data.WwExtraCountryCodes
@@ -15,7 +15,7 @@ internal class SelectedCodeItemLambda(
     private val selectedItem: CoverageSelection.CoverageSelected?,
     private val codes: WwExtraCountryCodes,
     private val commonClickEvents: AdaptiveOnboardingListener
-) : TriFunction<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
         item: LazyItemScope,
         composer: Composer?,

@@ -3,7 +3,7 @@ package app.onboarding.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class SpacerContent implements Function2 {
         ((Integer) $changed).intValue();
         // The captured changed is kept and gets bit 1 set. The incoming $changed is only
         // type-checked.
-        OnboardingProgressComposables.PercentageProgressIndicator(this.progress, this.modifier, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+        OnboardingProgressComposables.PercentageProgressIndicator(this.progress, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.country.ui.SpCountryUi;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class StateButtonContent implements Function2 {
         ((Integer) $changed).intValue();
         // Flags come from 1, not from the constructor's changed, which is discarded. $composer
         // must be a Composer.
-        AdaptiveOnboardingComponentsKt.SpCountryItem(this.selected, this.country, this.onClick, composer, RecomposeFlags.updateChangedFlags(1));
+        AdaptiveOnboardingComponentsKt.SpCountryItem(this.selected, this.country, this.onClick, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

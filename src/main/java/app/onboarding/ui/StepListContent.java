@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class StepListContent implements Function2 {
         ((Integer) $changed).intValue();
         // The captured changed, with bit 1 set, is what reaches OnboardingStepScreen. $changed
         // must be an Integer, but its value is not used.
-        int updateChangedFlags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         PlanCoverageComposables.OnboardingStepScreen(this.step, this.items, this.selection, this.listener, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class StepProgressContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Flags are always derived from 1, so the caller's flags never reach StepProgressBar.
-        OnboardingProgressComposables.StepProgressBar(this.step, this.steps, this.progress, composer, RecomposeFlags.updateChangedFlags(1));
+        OnboardingProgressComposables.StepProgressBar(this.step, this.steps, this.progress, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

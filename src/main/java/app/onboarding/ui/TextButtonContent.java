@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class TextButtonContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Flags and composer come first in this call. Flags always come from 1.
-        OnboardingScreens.ActionButton(RecomposeFlags.updateChangedFlags(1), composer, this.text, this.onClick, this.enabled);
+        OnboardingScreens.ActionButton(ChangedFlags.updateChangedFlags(1), composer, this.text, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

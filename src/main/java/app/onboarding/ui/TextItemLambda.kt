@@ -1,9 +1,8 @@
 package app.onboarding.ui
 
 import androidx.compose.runtime.Composer
-import functions.TriFunction
-
-class TextItemLambda : TriFunction<K.d_2, Composer, Int, Unit> {
+import kotlin.jvm.functions.Function3
+class TextItemLambda : Function3<K.d_2, Composer, Int, Unit> {
     override fun invoke(
         scope: K.d_2,
         composer: Composer,

@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import recompose.RecomposeFlags;
+import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class TextRowContent implements Function2 {
         ((Integer) $changed).intValue();
         // Flags are always built from 1, whatever the caller passed. Flags and composer come first
         // in this call.
-        OnboardingScreenKt.CountryOptionEntry(RecomposeFlags.updateChangedFlags(1), composer, this.text, this.onClick, this.enabled);
+        OnboardingScreenKt.CountryOptionEntry(ChangedFlags.updateChangedFlags(1), composer, this.text, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

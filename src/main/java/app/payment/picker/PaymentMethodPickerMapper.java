@@ -34,7 +34,7 @@ public final class PaymentMethodPickerMapper implements Function1 {
                 currentState,
                 false,
                 null,
-                localArgs.fallbackMode ? currentState.description : (resolvedMethods.isEmpty()
+                localArgs.fallbackMode ? currentState.getDescription() : (resolvedMethods.isEmpty()
                         ? pickerCallback.resources.getString(2131886950)
                         : null),
                 showProviderSelection,

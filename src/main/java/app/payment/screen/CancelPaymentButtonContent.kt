@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.material3.Text
-import app.lambdas.TriFunction
+import kotlin.jvm.functions.Function3
 import app.payment.helpers.LocalizedStrings
 import app.theme.LocalSwitchColors
 import app.theme.LocalTypography
@@ -23,7 +23,7 @@ class CancelPaymentButtonContent(
     val isCancelable: Boolean,
 ) :
 
-    TriFunction<AnimatedVisibilityScope, Composer, Int, Unit> {
+    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,

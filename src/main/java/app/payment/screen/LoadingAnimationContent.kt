@@ -2,7 +2,7 @@ package app.payment.screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import app.lambdas.TriFunction
+import kotlin.jvm.functions.Function3
 import com.renbero.msdk.ui.views.loading.LoadingIndicator
 
 /**
@@ -11,7 +11,7 @@ import com.renbero.msdk.ui.views.loading.LoadingIndicator
  */
 class LoadingAnimationContent :
 
-    TriFunction<AnimatedVisibilityScope, Composer, Int, Unit> {
+    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import app.lambdas.TriFunction
+import kotlin.jvm.functions.Function3
 import app.ui.compose3.ViewLambda
 import app.theme.LocalTypography
 import app.theme.TypographyDefaults
@@ -19,7 +19,7 @@ class LoadingTitleContent(
     val isLoading: Boolean,
 ) :
 
-    TriFunction<AnimatedVisibilityScope, Composer, Int, Unit> {
+    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,

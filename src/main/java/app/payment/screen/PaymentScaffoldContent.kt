@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.animation.VerticalSlideFadeAnimation
-import app.lambdas.TriFunction
+import kotlin.jvm.functions.Function3
 import app.menu.LegalFooter
 import com.renbero.msdk.ui.views.loading.LoadingIndicator
 
@@ -32,7 +32,7 @@ class PaymentScaffoldContent(
     private val onCancel: () -> Unit,
 ) :
 
-    TriFunction<ColumnScope, Composer, Int, Unit> {
+    Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         scope: ColumnScope,
         composer: Composer,

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 import payment.method.PaymentMethodModel;
 
 /**
@@ -18,13 +18,13 @@ import payment.method.PaymentMethodModel;
  */
 public final class GooglePayRequestAction implements Function0 {
     public final ActivityResultLauncher $googlePayLauncher;
-    public final MutableState2 $loading;
+    public final MutableState $loading;
     public final PaymentMethodModel.GooglePayPaymentMethod $provider;
     public final String $sellerId;
     public final String $sellerMerchantId;
     public final NavigationViewModel $session;
 
-    public GooglePayRequestAction(ActivityResultLauncher activityResultLauncher, String str, String str2, NavigationViewModel navigationViewModel, PaymentMethodModel.GooglePayPaymentMethod googlePayPaymentMethod, MutableState2 mutableState2) {
+    public GooglePayRequestAction(ActivityResultLauncher activityResultLauncher, String str, String str2, NavigationViewModel navigationViewModel, PaymentMethodModel.GooglePayPaymentMethod googlePayPaymentMethod, MutableState mutableState2) {
         this.$googlePayLauncher = activityResultLauncher;
         this.$sellerId = str;
         this.$sellerMerchantId = str2;

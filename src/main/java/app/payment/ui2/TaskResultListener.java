@@ -5,11 +5,11 @@ import callbacks.Callbacks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores whether the task succeeded, false on failure or cancellation. The held object must be a
- * MutableState2, or the cast throws.
+ * MutableState, or the cast throws.
  */
 public final class TaskResultListener implements OnCompleteListener, Callbacks.Listener {
     public final Object loadingState;
@@ -20,6 +20,6 @@ public final class TaskResultListener implements OnCompleteListener, Callbacks.L
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        ((MutableState2) this.loadingState).setValue(Boolean.valueOf(task.isSuccessful()));
+        ((MutableState) this.loadingState).setValue(Boolean.valueOf(task.isSuccessful()));
     }
 }

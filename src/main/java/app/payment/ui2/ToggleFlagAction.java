@@ -3,7 +3,7 @@ package app.payment.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 import payment.method.PaymentMethodModel;
 
 /**
@@ -11,9 +11,9 @@ import payment.method.PaymentMethodModel;
  */
 public final class ToggleFlagAction implements Function0 {
     public final PaymentMethodModel.CardPayPaymentMethod $state;
-    public final MutableState2 $visibleState;
+    public final MutableState $visibleState;
 
-    public ToggleFlagAction(PaymentMethodModel.CardPayPaymentMethod cardPayPaymentMethod, MutableState2 mutableState2) {
+    public ToggleFlagAction(PaymentMethodModel.CardPayPaymentMethod cardPayPaymentMethod, MutableState mutableState2) {
         this.$state = cardPayPaymentMethod;
         this.$visibleState = mutableState2;
     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.buttons.ButtonColors
+import androidx.compose.material3.ButtonColors
 import app.buttons.buttonColors
 import app.payment.ui3.CustomButton
 import app.theme.AppFontFamily

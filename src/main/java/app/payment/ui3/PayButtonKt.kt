@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import app.buttons.ButtonColors
+import androidx.compose.material3.ButtonColors
 import app.buttons.buttonColors
 import app.payment.ui3.CustomButton
 import app.subscriptions.RecurrentAgreementsLabel

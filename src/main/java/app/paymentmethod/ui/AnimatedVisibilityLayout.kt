@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import c0.e_2
-import l0.c1_2
+import app.runtime.ComposerSetters
 import l0.j_2
 import z.f_2
 
@@ -57,7 +57,7 @@ class AnimatedVisibilityLayout(
                 composer,
                 animationModifier,
             )
-        val layoutNodeConstructor = ComposeUiNode.Companion.b
+        val layoutNodeConstructor = ComposeUiNode.Constructor
         // Emit the layout node, creating it on insert or reusing the existing one
         if (composer.applier == null) {
             j_2.b()
@@ -68,17 +68,17 @@ class AnimatedVisibilityLayout(
         } else {
             composer.useNode()
         }
-        c1_2.c(
+        ComposerSetters.set(
             composer,
             layoutMeasurePolicy,
-            ComposeUiNode.Companion.g,
+            ComposeUiNode.SetMeasurePolicy,
         )
-        c1_2.c(
+        ComposerSetters.set(
             composer,
             currentPositionalMap,
-            ComposeUiNode.Companion.f,
+            ComposeUiNode.SetResolvedCompositionLocals,
         )
-        val setCompositeKeyHashFn: (ComposeUiNode, Int) -> Unit = ComposeUiNode.Companion.j
+        val setCompositeKeyHashFn: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
         // The hash is written only on insertion or when composer.rememberedValue() no longer equals
         // startRestartGroupResult, so an unchanged value is not written again.
         if (composer.inserting ||
@@ -86,10 +86,10 @@ class AnimatedVisibilityLayout(
         ) {
             e_2.d(startRestartGroupResult, composer, startRestartGroupResult, setCompositeKeyHashFn)
         }
-        c1_2.c(
+        ComposerSetters.set(
             composer,
             materializedModifier,
-            ComposeUiNode.Companion.d,
+            ComposeUiNode.SetModifier,
         )
         // Content runs after the measure policy, positional map and modifier are set on the node,
         // so it sees them already applied.

@@ -3,12 +3,12 @@ package app.plans.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearStateAction implements Function0 {
-    public final l0_2<String> $state;
+    public final MutableState<String> $state;
 
-    public ClearStateAction(l0_2<String> state) {
+    public ClearStateAction(MutableState<String> state) {
         this.$state = state;
     }
 

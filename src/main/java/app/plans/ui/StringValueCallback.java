@@ -18,7 +18,7 @@ public final class StringValueCallback implements Function0 {
     public final Object invoke() {
         // The id is read when invoked, not at construction, so it reflects the holder's current
         // id.
-        String id = this.$holder.id;
+        String id = this.$holder.getId();
         this.$callback.invoke(id);
         return Unit.INSTANCE;
     }

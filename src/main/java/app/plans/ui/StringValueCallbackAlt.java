@@ -20,7 +20,7 @@ public final class StringValueCallbackAlt implements Function0 {
 
     public final Object invoke() {
         // holder.id is read on every invoke and passed to the callback as is.
-        String id = this.$holder.id;
+        String id = this.$holder.getId();
         this.$callback.invoke(id);
         return Unit.INSTANCE;
     }

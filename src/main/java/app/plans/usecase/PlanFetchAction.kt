@@ -9,7 +9,7 @@ import data.api.UserApi
  * Single fetch that returns whatever repository.getProfile() returns, unchanged.
  */
 internal class PlanFetchAction(private val repository: UserApi) : UseCase<Unit, Result2<List<PlatformEntry>>> {
-    override suspend fun run(param: Unit): Result2<List<PlatformEntry>> {
+    override suspend fun invoke(params: Unit): Result2<List<PlatformEntry>> {
         return repository.getProfile()
     }
 }

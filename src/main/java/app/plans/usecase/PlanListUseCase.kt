@@ -9,5 +9,5 @@ import flow.CountriesFlowType
  * Returns the repository's flow as is; nothing is collected here.
  */
 internal class PlanListUseCase(private val repository: UserApi) : UseCase2<Unit, CountriesFlowType<List<PlatformEntry>>> {
-    override fun run(param: Unit): CountriesFlowType<List<PlatformEntry>> = repository.getUserFlow()
+    override fun invoke(params: Unit): CountriesFlowType<List<PlatformEntry>> = repository.getUserFlow()
 }

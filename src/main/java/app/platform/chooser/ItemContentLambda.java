@@ -1,7 +1,7 @@
 package app.platform.chooser;
 
 import app.bonus.progress.MiscHelpers;
-import app.compose.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.country.PlatformRow;
 import app.country.UpperCaseLabelKt;
 

@@ -2,7 +2,7 @@ package app.secondphone.countries;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.country.StateRow;
 import app.country.StateRowUiState;
 

@@ -43,7 +43,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     }
 
     /**
-     * Must stay volatile so the unlocked read in f() sees a fully built instance.
+     * Must stay volatile so the unlocked read in generatedComponent() sees a fully built instance.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -60,7 +60,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
         if (!this.injected) {
             this.injected = true;
             // Only the type checks remain; nothing is injected into this fragment.
-            SecondPhoneStatesFragmentInjector injector = (SecondPhoneStatesFragmentInjector) this.f();
+            SecondPhoneStatesFragmentInjector injector = (SecondPhoneStatesFragmentInjector) this.generatedComponent();
             SecondPhoneStatesFragment fragment = (SecondPhoneStatesFragment) this;
         }
     }
@@ -77,7 +77,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
         if (!this.injected) {
             this.injected = true;
             // Only the type checks remain; nothing is injected into this fragment.
-            SecondPhoneStatesFragmentInjector injector = (SecondPhoneStatesFragmentInjector) this.f();
+            SecondPhoneStatesFragmentInjector injector = (SecondPhoneStatesFragmentInjector) this.generatedComponent();
             SecondPhoneStatesFragment fragment = (SecondPhoneStatesFragment) this;
         }
     }

@@ -19,7 +19,7 @@ public final class CopyAction implements Function0 {
     public final Object invoke() {
         // Works like PhoneClickAction: the row's phone is read at click time and the callback's
         // result is dropped.
-        this.callback.invoke(this.number.phone);
+        this.callback.invoke(this.number.getPhone());
         return Unit.INSTANCE;
     }
 }

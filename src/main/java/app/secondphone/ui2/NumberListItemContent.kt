@@ -1,5 +1,7 @@
 package app.secondphone.ui2
 
+import app.runtime.ComposerSetters
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -46,7 +48,7 @@ class NumberListItemContent(
             val outerLocals = composer.currentCompositionLocalMap
             val modifier = Modifier
             val outerModifier = ComposedModifierKt.c(composer, modifier)
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             // Every node in this function repeats this guard. A null result throws
             // NullPointerException before the node is opened.
             if (composer.applier == null) {
@@ -64,16 +66,16 @@ class NumberListItemContent(
             // The setters run in this fixed order for every node here: measure policy, locals, key
             // hash, init, then modifier. Later nodes do the key-hash and init steps through
             // D.p_2.a in the same position.
-            val setMeasurePolicy = ComposeUiNode.Companion.g
-            l0.c1_2.c(composer, outerPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.f
-            l0.c1_2.c(composer, outerLocals, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.j
-            l0.c1_2.c(composer, outerKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            ComposerSetters.set(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            ComposerSetters.set(composer, outerLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            ComposerSetters.set(composer, outerKeyHash, setKeyHash)
             val initNode = ComposeUiNode.Companion.k
             l0.c1_2.b(composer, initNode)
-            val setModifier = ComposeUiNode.Companion.d
-            l0.c1_2.c(composer, outerModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            ComposerSetters.set(composer, outerModifier, setModifier)
 
             // Контейнер карточки и оверлея загрузки
             val topStart = C0.b_2.a_2.a
@@ -91,10 +93,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, boxPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, boxLocals, setLocals)
+            ComposerSetters.set(composer, boxPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, boxLocals, setLocals)
             D.p_2.a(boxKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, boxModifier, setModifier)
+            ComposerSetters.set(composer, boxModifier, setModifier)
 
             // Колонка карточки
             val shape = paddingValues
@@ -142,10 +144,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, cardPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, cardLocals, setLocals)
+            ComposerSetters.set(composer, cardPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, cardLocals, setLocals)
             D.p_2.a(cardKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, cardNodeModifier, setModifier)
+            ComposerSetters.set(composer, cardNodeModifier, setModifier)
 
             // Заголовок: флаг, название и статус
             val headerModifier = I.R0_2.c(modifier, 1.0f)
@@ -164,10 +166,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, headerPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, headerLocals, setLocals)
+            ComposerSetters.set(composer, headerPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, headerLocals, setLocals)
             D.p_2.a(headerKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, headerNodeModifier, setModifier)
+            ComposerSetters.set(composer, headerNodeModifier, setModifier)
             val flagRes = item.flagRes
             // busy is read once and used twice: it picks the status indicator and disables the
             // secondary button.
@@ -237,10 +239,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, statusPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, statusLocals, setLocals)
+            ComposerSetters.set(composer, statusPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, statusLocals, setLocals)
             D.p_2.a(statusKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, statusNodeModifier, setModifier)
+            ComposerSetters.set(composer, statusNodeModifier, setModifier)
             // Busy wins over the badge. When isBusy is true, showBadge is never read.
             if (busy) {
                 // Each branch opens a group with its own key. The single S after the inner if
@@ -301,10 +303,10 @@ class NumberListItemContent(
                 } else {
                     composer.useNode()
                 }
-                l0.c1_2.c(composer, alertPolicy, setMeasurePolicy)
-                l0.c1_2.c(composer, alertLocals, setLocals)
+                ComposerSetters.set(composer, alertPolicy, setMeasurePolicy)
+                ComposerSetters.set(composer, alertLocals, setLocals)
                 D.p_2.a(alertKeyHash, composer, setKeyHash, composer, initNode)
-                l0.c1_2.c(composer, alertNodeModifier, setModifier)
+                ComposerSetters.set(composer, alertNodeModifier, setModifier)
                 val alertIcon: Painter = h1.c_2.a(2131231681, 0, composer)
                 val alertTint = (composer.consume(localColors) as EsimColors).alertIcon
                 h0.g0_2.a(alertIcon, null, I.R0_2.i(I.x0_2.f(modifier, thinPadding), 16f), alertTint, composer, 440, 0)
@@ -349,10 +351,10 @@ class NumberListItemContent(
                 } else {
                     composer.useNode()
                 }
-                l0.c1_2.c(composer, detailPolicy, setMeasurePolicy)
-                l0.c1_2.c(composer, detailLocals, setLocals)
+                ComposerSetters.set(composer, detailPolicy, setMeasurePolicy)
+                ComposerSetters.set(composer, detailLocals, setLocals)
                 D.p_2.a(detailKeyHash, composer, setKeyHash, composer, initNode)
-                l0.c1_2.c(composer, detailNodeModifier, setModifier)
+                ComposerSetters.set(composer, detailNodeModifier, setModifier)
                 val detailIcon: Painter = h1.c_2.a(2131231089, 0, composer)
                 val detailTint = (composer.consume(localColors) as EsimColors).secondaryIcon
                 h0.g0_2.a(detailIcon, null, I.R0_2.i(I.x0_2.f(modifier, thinPadding), 16f), detailTint, composer, 440, 0)
@@ -400,10 +402,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, numberRowPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, numberRowLocals, setLocals)
+            ComposerSetters.set(composer, numberRowPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, numberRowLocals, setLocals)
             D.p_2.a(numberRowKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, numberRowNodeModifier, setModifier)
+            ComposerSetters.set(composer, numberRowNodeModifier, setModifier)
             val number = item.number
             val numberStyle = (composer.consume(localTypography) as Typography.Styles).bodyStyle
             h0.c2_2.c(
@@ -471,10 +473,10 @@ class NumberListItemContent(
             } else {
                 composer.useNode()
             }
-            l0.c1_2.c(composer, labelsRowPolicy, setMeasurePolicy)
-            l0.c1_2.c(composer, labelsRowLocals, setLocals)
+            ComposerSetters.set(composer, labelsRowPolicy, setMeasurePolicy)
+            ComposerSetters.set(composer, labelsRowLocals, setLocals)
             D.p_2.a(labelsRowKeyHash, composer, setKeyHash, composer, initNode)
-            l0.c1_2.c(composer, labelsRowNodeModifier, setModifier)
+            ComposerSetters.set(composer, labelsRowNodeModifier, setModifier)
             // As with the badge, each chip branch has its own key, and the S after the if closes
             // it.
             if (item.showIndicator) {
@@ -565,10 +567,10 @@ class NumberListItemContent(
                 } else {
                     composer.useNode()
                 }
-                l0.c1_2.c(composer, overlayPolicy, setMeasurePolicy)
-                l0.c1_2.c(composer, overlayLocals, setLocals)
+                ComposerSetters.set(composer, overlayPolicy, setMeasurePolicy)
+                ComposerSetters.set(composer, overlayLocals, setLocals)
                 D.p_2.a(overlayKeyHash, composer, setKeyHash, composer, initNode)
-                l0.c1_2.c(composer, overlayNodeModifier, setModifier)
+                ComposerSetters.set(composer, overlayNodeModifier, setModifier)
                 EsimLoaderAnimationKt.EsimLoaderAnimation(
                     boxScope.a(I.R0_2.i(modifier, h1.d_2.a(2131165401, composer)), C0.b_2.a_2.e),
                     false,

@@ -19,7 +19,7 @@ public final class PhoneClickAction implements Function0 {
     public final Object invoke() {
         // The phone field is read from the captured row at click time and handed to the callback.
         // The callback's result is discarded.
-        this.callback.invoke(this.number.phone);
+        this.callback.invoke(this.number.getPhone());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.secondphone.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.phone.validation.OwnedNumberRowUiState;
 

@@ -9,5 +9,5 @@ class SecondPhonesUseCase(private val secondPhonesRepository: PhoneRepository) :
 	/**
 	 * Returns the repository result unchanged; the Unit parameter is not used.
 	 */
-	override fun load(param: Unit): StateFlow<SecondPhone> = secondPhonesRepository.getAllPhonesFlow()
+	override fun invoke(params: Unit): StateFlow<SecondPhone> = secondPhonesRepository.getAllPhonesFlow()
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import input.InputField;
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.runtime.ChangedFlags;
 
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.velrato.feature_settings.presentation.SettingsAction
 import com.velrato.feature_settings.presentation.SettingsContract.Social
 import com.renbero.msdk.core.domain.entities.SdkExpiry
 import l0.R0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 /** A one-argument callback whose behaviour is selected by [kind]. */
 class MixedLambda1(val captured: Any?, val kind: Int) : (Any?) -> Any? {
@@ -30,7 +30,7 @@ class MixedLambda1(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 f.u0(F9.h_2.a(0.5f, 0f))
             }
             else -> {
-                val state = captured as l0_2
+                val state = captured as MutableState
                 // A valid expiry after now clears the message to null; anything else sets it.
                 state.value = SdkExpiry(o as String).let { if (it.isValid() && it.isMoreThanNow()) null else qj.d_2.a("message_about_expiry") }
                 // Unlike the other kinds, this one returns the message instead of Unit.

@@ -128,7 +128,7 @@ class MultiLambda2(val kind: Int, val captured: Any?, val captured2: Any?) : (An
                 // When the low two bits of changed equal 2, false is passed; composer.skipToGroupEnd() then
                 // runs instead of drawing.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    c2_2.c(item.text, styled(x0_2.j(androidx.compose.ui.d_2.a_2.a, 0f, 0f, 4, 0f, 11)),
+                    c2_2.c(item.text, styled(x0_2.j(androidx.compose.ui.Modifier, 0f, 0f, 4, 0f, 11)),
                         (composer.consume(ThemeLocals.localColors) as AppColors).textColor, 0L, 0L, null, 0L, 2, false, 2, 0,
                         row.style, composer, 0, 24960, 110584)
                 } else {

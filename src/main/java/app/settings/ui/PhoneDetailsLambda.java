@@ -13,16 +13,16 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.compose5.DrawableImagesKt;
 import com.velrato.feature.second_phone.internal.ui.phone_details.ui.DiscountsSectionKt;
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
-import alignment.Alignment;
-import measure.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.discount.model.DiscountRowUiState;
 import resources.ColorResources;
 import resources.StringResources;
-import composition.ComposerErrors;
-import composition.ComposerSetters;
-import composition.CompositionContext;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import androidx.compose.runtime.CompositionContext;
 import text.Texts;
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.runtime.ChangedFlags;
 
 import kotlin.Unit;
@@ -48,14 +48,14 @@ public final class PhoneDetailsLambda implements Function2 {
             // The low two bits of i go to composer.t. When it returns false, the whole body is
             // skipped with skipToGroupEnd and no node is emitted.
             if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-                Modifier.Companion companion = Modifier.Companion.a;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier modifier = SizeModifiers.width(companion, SettingsScreenKt.cardMinWidth);
                 MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
                 int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionContext context = composer.getCurrentCompositionLocalMap();
                 Modifier composedMod = ComposedModifierKt.materialize(composer, modifier);
                 ComposeUiNode.O.getClass();
-                Function0<ComposeUiNode> factory = ComposeUiNode.Companion.b;
+                Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                 // invalidApplier is expected to throw. If it returns, throw null still stops here
                 // with a NullPointerException.
                 if (composer.getApplier() == null) {
@@ -73,11 +73,10 @@ public final class PhoneDetailsLambda implements Function2 {
                 }
                 // These setters run after the node is created or reused and before any child is
                 // emitted, so they apply to this node.
-                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
-                ComposerSetters.set(composer, context, ComposeUiNode.Companion.f);
-                ComposerSetters.set(composer, hash, ComposeUiNode.Companion.j);
-                ComposerSetters.init(composer, ComposeUiNode.Companion.k);
-                ComposerSetters.set(composer, composedMod, ComposeUiNode.Companion.d);
+                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, context, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.set(composer, composedMod, ComposeUiNode.Companion.getSetModifier());
                 Modifier modifierDrawWithContent = DrawableImagesKt.drawResourceBehind(
                         2131231813,
                         0,

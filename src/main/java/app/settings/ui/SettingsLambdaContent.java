@@ -5,14 +5,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.balance.ui.InsufficientBalanceDialog;
 import app.runtime.ChangedFlags;
 import app.hilt.fragment.MessageUiState;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import app.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionContext;
 import app.text.TextComposable;
 import app.ui.UiState;
 import app.ui.compose3.BoxLayout;
@@ -80,7 +80,7 @@ public final class SettingsLambdaContent implements Function2 {
                 // This is false only when the low two bits equal 2; that case calls O and draws
                 // nothing.
                 if (comp.shouldExecute((3 & changed) != 2, 1 & changed)) {
-                    Modifier.a_2 mod = Modifier.a_2.a;
+                    Modifier.a_2 mod = Modifier.Companion;
                     Modifier paintMod = DrawableImagesKt.drawResourceBehind(2131231190, 6, comp, mod);
                     // The padding is chained after the background modifier.
                     Modifier pad = PaddingModifiers.symmetricPadding(paintMod, ChatDetailsContentKt.messageHorizontalPadding, ChatDetailsContentKt.messageVerticalPadding);
@@ -89,7 +89,7 @@ public final class SettingsLambdaContent implements Function2 {
                     CompositionContext ctx = comp.getCurrentCompositionLocalMap();
                     Modifier finalMod = ComposedModifierKt.c(comp, pad);
                     ComposeUiNode.O.getClass();
-                    Function0<ComposeUiNode> fac = ComposeUiNode.Companion.b;
+                    Function0<ComposeUiNode> fac = ComposeUiNode.Companion.getConstructor();
                     // If invalidApplier returns, throw null raises a NullPointerException before
                     // any node is started.
                     if (comp.getApplier() == null) {
@@ -99,11 +99,10 @@ public final class SettingsLambdaContent implements Function2 {
                     comp.startReusableNode();
                     if (comp.getInserting()) comp.createNode(fac);
                     else comp.useNode();
-                    ComposerSetters.set(comp, boxAlgn, ComposeUiNode.Companion.g);
-                    ComposerSetters.set(comp, ctx, ComposeUiNode.Companion.f);
-                    ComposerSetters.set(comp, hash, ComposeUiNode.Companion.j);
-                    ComposerSetters.update(comp, ComposeUiNode.Companion.k);
-                    ComposerSetters.set(comp, finalMod, ComposeUiNode.Companion.d);
+                    ComposerSetters.set(comp, boxAlgn, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(comp, ctx, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(comp, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.set(comp, finalMod, ComposeUiNode.Companion.getSetModifier());
                     // Only the text and the message text style are passed explicitly.
                     TextComposable.text(message.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, styles.messageTextStyle, comp, 0, 0, 131070);
                     // Closes the box node started above.

@@ -7,28 +7,28 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.alignment.AlignmentHolder;
 import app.callbacks2.BorderModifierFactory;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import app.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionContext;
 import app.runtime.CompositionLocals;
 import app.ui.UiState;
 import app.ui.callbacks3.SwitchCallback;
 import app.ui.compose.MediaItemCreator;
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.BoxAlignments;
 import app.ui.compose3.BoxLayout;
-import app.ui.compose3.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.ui.compose3.InsetsModifiers;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.PaddingModifiers;
 import app.ui.compose3.SizeModifiers;
 import app.ui.compose3.Spacer;
-import app.ui.compose3.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.ui.compose5.DrawableImagesKt;
 
 import com.velrato.feature_settings.presentation.ui.SettingsScreenKt;
@@ -75,7 +75,7 @@ public final class SettingsProfileSection implements Function2 {
             CompositionContext compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(composer, paint);
             ComposeUiNode.O.getClass();
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // If invalidApplier returns, throw null raises a NullPointerException, so the node is
             // never started without an applier.
             if (composer.getApplier() == null) {
@@ -90,15 +90,15 @@ public final class SettingsProfileSection implements Function2 {
             } else {
                 composer.useNode();
             }
-            Function2<ComposeUiNode, MeasurePolicy, Unit> setBlock = ComposeUiNode.Companion.g;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setBlock = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerSetters.set(composer, maybeCachedBoxMeasurePolicy, setBlock);
-            Function2<ComposeUiNode, CompositionLocals, Unit> setBlock2 = ComposeUiNode.Companion.f;
+            Function2<ComposeUiNode, CompositionLocals, Unit> setBlock2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerSetters.set(composer, compositionLocalMap, setBlock2);
-            Function2<ComposeUiNode, Integer, Unit> setBlock3 = ComposeUiNode.Companion.j;
+            Function2<ComposeUiNode, Integer, Unit> setBlock3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerSetters.set(composer, hashCode, setBlock3);
             Function1<ComposeUiNode, Unit> setBlock4 = ComposeUiNode.Companion.k;
             ComposerSetters.update(composer, setBlock4);
-            Function2<ComposeUiNode, Modifier, Unit> setBlock5 = ComposeUiNode.Companion.d;
+            Function2<ComposeUiNode, Modifier, Unit> setBlock5 = ComposeUiNode.Companion.getSetModifier();
             ComposerSetters.set(composer, materialized, setBlock5);
 
             float unitSize = SettingsScreenKt.UnitSize;
@@ -131,7 +131,7 @@ public final class SettingsProfileSection implements Function2 {
             if (!uiState.embeddedInTabs) {
                 composer.startReplaceGroup(-1102981094);
                 float n2 = SettingsScreenKt.AvatarSize;
-                Spacer.render(composer, SizeModifiers.height(Modifier.a_2.a, n2));
+                Spacer.render(composer, SizeModifiers.height(Modifier.Companion, n2));
             } else {
                 composer.startReplaceGroup(167374428);
             }
@@ -154,7 +154,7 @@ public final class SettingsProfileSection implements Function2 {
             // column.
             composer.endNode();
             // The strip spans full width at LargeIconSize height and is composed after the column.
-            BoxLayout.box(0, composer, DrawableImagesKt.drawResourceBehind(2131231057, 6, composer, SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.a_2.a, 1.0f), SettingsScreenKt.LargeIconSize)));
+            BoxLayout.box(0, composer, DrawableImagesKt.drawResourceBehind(2131231057, 6, composer, SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), SettingsScreenKt.LargeIconSize)));
             if (!uiState.embeddedInTabs) {
                 composer.startReplaceGroup(-942964286);
                 // SwitchCallback captures only onEvent, so only onEvent is checked. A new one is
@@ -169,7 +169,7 @@ public final class SettingsProfileSection implements Function2 {
                 Function0 onAction = (Function0) remembered;
                 // The action row is offset by topOffset plus ItemStartPadding in its second
                 // padding value.
-                Modifier paddedModifier2 = PaddingModifiers.paddingEachSideDefault(Modifier.a_2.a, 0.0f, topOffset + SettingsScreenKt.ItemStartPadding, 0.0f, 0.0f, 13);
+                Modifier paddedModifier2 = PaddingModifiers.paddingEachSideDefault(Modifier.Companion, 0.0f, topOffset + SettingsScreenKt.ItemStartPadding, 0.0f, 0.0f, 13);
                 SettingsScreenKt.ActionRow(0, composer, paddedModifier2, onAction);
                 composer.endReplaceGroup();
             } else {
@@ -177,7 +177,7 @@ public final class SettingsProfileSection implements Function2 {
                 AlignmentHolder boxScopeInstance = Alignment.AlignmentCompanion.bottomCenter;
                 // Inside tabs, the action row is replaced by an image aligned to the bottom centre
                 // of the outer box.
-                DrawableImagesKt.drawResourceImage(2131231058, BoxAlignments.INSTANCE.align(Modifier.a_2.a, boxScopeInstance), false, composer, 0, 4);
+                DrawableImagesKt.drawResourceImage(2131231058, BoxAlignments.INSTANCE.align(Modifier.Companion, boxScopeInstance), false, composer, 0, 4);
                 composer.endReplaceGroup();
             }
             // Closes the outer box opened at the start.

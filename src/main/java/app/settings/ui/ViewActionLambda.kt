@@ -1,9 +1,9 @@
 package app.settings.ui
 
 import androidx.compose.runtime.Composer
-import app.compose.RecomposeFlags
+import app.runtime.ChangedFlags
 import payment.method.PaymentMethodModel
-import app.model2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.payment.PaymentMethodMapper
 import app.ui.UiState
 import app.ui.phone.FlagLabel
@@ -33,11 +33,11 @@ class ViewActionLambda(
         return when (kind) {
             // In the two composable branches p1 must be the Composer and p2 is never read.
             0 -> {
-                (target as UiState).SettingsList(callback as Function1<SettingsEvent, Unit>, p1 as Composer, RecomposeFlags.update(1))
+                (target as UiState).SettingsList(callback as Function1<SettingsEvent, Unit>, p1 as Composer, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             1 -> {
-                (target as String).FlagLabel(callback as TextStyle, p1 as Composer, RecomposeFlags.update(1))
+                (target as String).FlagLabel(callback as TextStyle, p1 as Composer, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             else -> {

@@ -20,7 +20,7 @@ import material.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.runtime.ChangedFlags;
 
@@ -58,8 +58,8 @@ public final class ComposeContentLambda implements Function2 {
                 // low two bits of changed equal 2, as with changed = 2 or 6. Otherwise only O is
                 // called.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String phoneNumber = ((UiState)this.content).phoneNumberFormatted;
-                    j0_2 textStyle = ((Typography.TextStyles)composer.consume(Typography.LocalTextStyles)).regular28;
+                    String phoneNumber = ((UiState)this.content).getPhoneNumberFormatted();
+                    TextStyle textStyle = ((Typography.TextStyles)composer.consume(Typography.LocalTextStyles)).regular28;
                     TextComposable.text(phoneNumber, null, AppColors.textColor, 0L, 0L, null, 0L, 0, false, 1, 0, textStyle, composer, 0, 24576, 114682);
                 } else {
                     composer.skipToGroupEnd();

@@ -9,11 +9,11 @@ import app.esim.theme.EsimThemeAccessors;
 
 import app.network.UiState;
 
-import app.ui.alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
 import app.ui.compose.MediaItemCreator;
 
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.PaddingModifiers;
@@ -27,10 +27,10 @@ import app.ui.material.TextComposable;
 import app.ui.res.PainterResources;
 import app.ui.res.StringResources;
 
-import app.ui.runtime.ComposerErrors;
-import app.ui.runtime.ComposerSetters;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
 
-import app.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
@@ -73,7 +73,7 @@ public final class SettingsPanelContent implements Function2 {
         // called and nothing is laid out.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Outer container holding the switch row, the details row, an optional note and the action buttons.
-            Modifier modifierC0 = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f), SmsPackageScreen.largeGap, SmsPackageScreen.mediumPadding, SmsPackageScreen.largeGap, 0.0f);
+            Modifier modifierC0 = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), SmsPackageScreen.largeGap, SmsPackageScreen.mediumPadding, SmsPackageScreen.largeGap, 0.0f);
             // The column spaces its children by contentPadding, which fixes the gap between the
             // switch row, the details row, the note and the actions.
             MeasurePolicy2 measurePolicy2A = BoxAligner.measurePolicy(Arrangement.spacedBy(SmsPackageScreen.contentPadding), Alignment.Companion.m, composer, 6);
@@ -81,7 +81,7 @@ public final class SettingsPanelContent implements Function2 {
             u0_2 compositionContextQ = composer.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.c(composer, modifierC0);
             ComposeUiNode.O.getClass();
-            Function0 function0 = ComposeUiNode.Companion.b;
+            Function0 function0 = ComposeUiNode.Companion.getConstructor();
             // Each container below repeats the same steps in the same order. First l is checked
             // and invalidApplier is called if it is null. Then J, then N or r depending on h. Then
             // the measure policy, composition context, key hash and modifier are set.
@@ -95,17 +95,17 @@ public final class SettingsPanelContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Function2 function2 = ComposeUiNode.Companion.g;
+            Function2 function2 = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerSetters.set(composer, measurePolicy2A, function2);
-            Function2 function22 = ComposeUiNode.Companion.f;
+            Function2 function22 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerSetters.set(composer, compositionContextQ, function22);
-            Function2 function23 = ComposeUiNode.Companion.j;
+            Function2 function23 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerSetters.set(composer, Integer.valueOf(iHashCode), function23);
             Function1 function1 = ComposeUiNode.Companion.k;
             ComposerSetters.run(composer, function1);
-            Function2 function24 = ComposeUiNode.Companion.d;
+            Function2 function24 = ComposeUiNode.Companion.getSetModifier();
             ComposerSetters.set(composer, modifierC, function24);
-            Modifier modifierC2 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
+            Modifier modifierC2 = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f);
             Arrangement.Horizontal arrangement = Arrangement.a;
             L0_2 measurePolicy2A2 = J0_2.a(arrangement, Alignment.Companion.k, composer, 48);
             int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -143,7 +143,7 @@ public final class SettingsPanelContent implements Function2 {
             // This w closes the first row. It must stay before the second row starts, or the
             // details would join the switch row.
             composer.endNode();
-            Modifier modifierC4 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
+            Modifier modifierC4 = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f);
             L0_2 measurePolicy2A3 = J0_2.a(arrangement, Alignment.Companion.k, composer, 48);
             int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             u0_2 compositionContextQ3 = composer.getCurrentCompositionLocalMap();
@@ -172,7 +172,7 @@ public final class SettingsPanelContent implements Function2 {
             TextStyle textStyleM02 = EsimThemeAccessors.currentEsimTokens(composer).bodyStyle;
             TextComposable.text(strM, modifierC03, EsimThemeAccessors.currentEsimColors(composer).secondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, textStyleM02, composer, 0, 24960, 110584);
             // A 16-size icon sits between the details label and its value.
-            d0_2.b(PainterResources.painterResource(2131231673, 0, composer), null, SizeModifiers.size(PaddingModifiers.paddingDefaults(Modifier.Companion.a, 0.0f, 0.0f, 2, 0.0f, 11), 16), null, null, 0.0f, null, composer, 440, 120);
+            d0_2.b(PainterResources.painterResource(2131231673, 0, composer), null, SizeModifiers.size(PaddingModifiers.paddingDefaults(Modifier.Companion, 0.0f, 0.0f, 2, 0.0f, 11), 16), null, null, 0.0f, null, composer, 440, 120);
             String str = uiState.detailsValue;
             TextStyle textStyleM03 = EsimThemeAccessors.currentEsimTokens(composer).bodyStyle;
             TextComposable.text(str, null, EsimThemeAccessors.currentEsimColors(composer).primaryText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyleM03, composer, 0, 0, 131066);
@@ -184,7 +184,7 @@ public final class SettingsPanelContent implements Function2 {
             // draws nothing. Keep the two keys distinct if either branch changes.
             if (strC != null) {
                 composer.startReplaceGroup(1007734842);
-                Modifier modifierC6 = SizeModifiers.fillMaxWidth(Modifier.Companion.a, 1.0f);
+                Modifier modifierC6 = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f);
                 TextStyle textStyleM04 = EsimThemeAccessors.currentEsimTokens(composer).noteStyle;
                 TextComposable.text(strC, modifierC6, EsimThemeAccessors.currentEsimColors(composer).noteText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyleM04, composer, 48, 0, 131064);
                 Unit unit = Unit.INSTANCE;

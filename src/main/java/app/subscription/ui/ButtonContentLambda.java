@@ -33,7 +33,7 @@ final public class ButtonContentLambda implements Function2 {
             int i = R.string.subscription_continue;
             // Text comes from subscription_continue, with padding values 12 and 16 and zero on the
             // other two sides. The colour is textPrimary from the current theme colours.
-            TextComposable.Text(StringResources.stringResource(i, composer), PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.Modifier.Companion, 12, 0.0f, 16, 0.0f, 10), ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textPrimary, 0L, 0L, null, 0L, 2, false, 2, 0, this.callbacks.label, composer, 48, 24960, 110584);
+            TextComposable.Text(StringResources.stringResource(i, composer), PaddingModifiers.paddingEachSideDefault(androidx.compose.ui.Modifier.Companion, 12, 0.0f, 16, 0.0f, 10), ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textPrimary, 0L, 0L, null, 0L, 2, false, 2, 0, this.callbacks.getLabel(), composer, 48, 24960, 110584);
         } else {
             composer.skipToGroupEnd();
         }

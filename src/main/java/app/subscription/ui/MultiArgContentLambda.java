@@ -7,7 +7,7 @@ import app.runtime.ChangedFlags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls IconLabel again with the captured text, style, color, enabled state, text style and
@@ -23,11 +23,11 @@ final public class MultiArgContentLambda implements Function2 {
 
     final public boolean enabled;
 
-    final public j0_2 textStyle;
+    final public TextStyle textStyle;
 
     final public androidx.compose.ui.Modifier modifier;
 
-    public MultiArgContentLambda(String text, int style, long color, boolean enabled, j0_2 textStyle, androidx.compose.ui.Modifier modifier, int i) {
+    public MultiArgContentLambda(String text, int style, long color, boolean enabled, TextStyle textStyle, androidx.compose.ui.Modifier modifier, int i) {
         this.text = text;
         this.style = style;
         this.color = color;

@@ -15,12 +15,9 @@ import com.velrato.feature.manage_subscriptions.api.ui.manage_subscriptions.Mana
 
 import app.ui3.ComposeFragment;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
 
 import contexts.ContextUtils;
 
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Lazily builds a dependency component and hands out a context wrapper tied to this fragment.

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChatScreenLambda implements Function2 {
     public final int changedFlags;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int extraFlags;
     public final WidgetConfig state;
     public final Function1 onAction;
     public final ItemContentRenderer insets;
 
-    public ChatScreenLambda(WidgetConfig state, Function1 onAction, androidx.compose.ui.d_2 modifier, ItemContentRenderer insets, int changedFlags, int extraFlags) {
+    public ChatScreenLambda(WidgetConfig state, Function1 onAction, androidx.compose.ui.Modifier modifier, ItemContentRenderer insets, int changedFlags, int extraFlags) {
         this.state = state;
         this.onAction = onAction;
         this.modifier = modifier;

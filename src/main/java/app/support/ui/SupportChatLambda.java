@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class SupportChatLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SupportChatViewModel viewModel;
     public final Function1 onAction;
 
     /**
      * unusedFlags is ignored; only viewModel, onAction and modifier are kept.
      */
-    public SupportChatLambda(SupportChatViewModel viewModel, Function1 onAction, androidx.compose.ui.d_2 modifier, int unusedFlags) {
+    public SupportChatLambda(SupportChatViewModel viewModel, Function1 onAction, androidx.compose.ui.Modifier modifier, int unusedFlags) {
         this.viewModel = viewModel;
         this.onAction = onAction;
         this.modifier = modifier;

@@ -9,13 +9,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import supportchat2.WidgetConfig
 import com.velrato.feature_support_chat.internal.presentation.ui.SupportChatWebViewFactory
 import backhandler.o_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun ColumnScope.SupportChatWebView(
     onRender: StateHolder,
     onLoad: o_2,
-    onEvent: l0_2,
+    onEvent: MutableState,
     uiState: WidgetConfig
 ) {
     // With an empty URL no AndroidView is composed, so no web view is created and onRelease never

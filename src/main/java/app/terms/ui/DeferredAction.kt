@@ -5,9 +5,9 @@ import com.velrato.feature.second_phone.internal.ui.number.CapabilityTabUiState
 import com.velrato.feature.second_phone.internal.ui.number.NumberScreenEvent
 import com.renbero.msdk.ui.presentation.main.c_2
 import com.renbero.msdk.ui.presentation.main.d_2
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import input.KeyboardController
-import observable.MutableState
+import androidx.compose.runtime.MutableState
 
 class DeferredAction(
     private val kind: Int,

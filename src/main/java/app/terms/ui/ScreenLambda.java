@@ -8,7 +8,7 @@ import com.velrato.feature_notifications.notification_permission.NotificationPer
 import com.renbero.msdk.core.domain.entities.customer.CustomerField;
 
 import app.ui.compose5.DebouncedClickHandler;
-import callbacks.TriFunction;
+import kotlin.jvm.functions.Function3;
 import customerfield.ui.SimpleField;
 import notifications.PermissionEventListener;
 
@@ -66,9 +66,9 @@ public final class ScreenLambda implements Function2 {
             case 1:
                 ((NotificationPermissionFragment) this.first).ScreenContent((NotificationPermissionViewModel.ViewState) this.second, (PermissionEventListener) this.third, (Composer) p1, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            // Any kind above 1: first is a String, second a TriFunction, third a CustomerField.
+            // Any kind above 1: first is a String, second a Function3, third a CustomerField.
             default:
-                SimpleField.render((String) this.first, (TriFunction) this.second, (CustomerField) this.third, (Composer) p1, ChangedFlags.updateChangedFlags(49));
+                SimpleField.render((String) this.first, (Function3) this.second, (CustomerField) this.third, (Composer) p1, ChangedFlags.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.collections.s_2;
 import kotlin.jvm.functions.Function1;
 
-import snapshot.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import textlayout.SelectionValue;
 
@@ -19,10 +19,10 @@ import geometry.OffsetMath;
  */
 public final class TextClickHandler implements Function1 {
     public final TermsTextData textData;
-    public final MutableState2 layoutState;
-    public final MutableState2 onLinkClick;
+    public final MutableState layoutState;
+    public final MutableState onLinkClick;
 
-    public TextClickHandler(TermsTextData termsTextData, MutableState2 mutableState2, MutableState2 mutableState22) {
+    public TextClickHandler(TermsTextData termsTextData, MutableState mutableState2, MutableState mutableState22) {
         this.textData = termsTextData;
         this.layoutState = mutableState2;
         this.onLinkClick = mutableState22;

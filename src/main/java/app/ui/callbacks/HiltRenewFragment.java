@@ -14,9 +14,6 @@ import app.ui3.ComposeFragment;
 import com.velrato.feature.second_phone.api.ui.renew.RenewNumberFragment;
 
 import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 import components.ComponentHolder;
 import app.onboarding.StateChecks;
 

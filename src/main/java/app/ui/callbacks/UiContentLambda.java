@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.actions.ChatItemActions;
 
-import app.alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.alignment.AlignmentHolder;
 
 import app.callbacks2.BackgroundModifiers;
@@ -27,21 +27,21 @@ import app.resources.StringResources;
 
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import app.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionContext;
 import app.runtime.LayoutDirectionHolder;
 
 import app.sms.ui.SmsPackageScreen;
 
 import app.text.TextComposable;
 
-import app.typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose.MediaItemCreator;
 
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.BoxLayout;
-import app.ui.compose3.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.ui.compose3.MeasurePolicy;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.PaddingModifiers;
@@ -148,7 +148,7 @@ public final class UiContentLambda implements Function2 {
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionContext localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.c(composer2, paddedModifier);
-                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.b;
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // If invalidApplier returns normally, throw null raises a
                     // NullPointerException. Either way, no node is emitted without an applier.
                     if (composer2.getApplier() == null) {
@@ -165,16 +165,16 @@ public final class UiContentLambda implements Function2 {
                     }
                     // These node setters and nodeFactory are reused for every nested node below,
                     // so any change here affects the whole layout.
-                    Function2<ComposeUiNode, LayoutMeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
+                    Function2<ComposeUiNode, LayoutMeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposerSetters.set(composer2, columnPolicy, setMeasurePolicy);
-                    Function2<ComposeUiNode, LayoutDirectionHolder, Unit> setLocalMap = ComposeUiNode.Companion.f;
+                    Function2<ComposeUiNode, LayoutDirectionHolder, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposerSetters.set(composer2, localMap, setLocalMap);
                     Integer hashCodeValue = hashCode;
-                    Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.j;
+                    Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerSetters.set(composer2, hashCodeValue, setKeyHash);
                     Function1<ComposeUiNode, Unit> nodeCheck = ComposeUiNode.Companion.k;
                     ComposerSetters.apply(composer2, nodeCheck);
-                    Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.d;
+                    Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposerSetters.set(composer2, columnModifier, setModifier);
                     // Top row
                     Arrangement.VerticalArrangement rowSpacing = Arrangement.spacedBy(12);
@@ -327,7 +327,7 @@ public final class UiContentLambda implements Function2 {
                     TextComposable.text(str, null, valueColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                     // The tooltip uses tooltipText from the package and is drawn at 16 with the
                     // theme's tooltipTint.
-                    PhoneTooltipKt.PhoneTooltip(null, smsPackage.tooltipText, 16, EsimThemeAccessors.currentEsimColors(composer2).tooltipTint, composer2, 384, 1);
+                    PhoneTooltipKt.PhoneTooltip(null, smsPackage.getTooltipText(), 16, EsimThemeAccessors.currentEsimColors(composer2).tooltipTint, composer2, 384, 1);
                     composer2.endNode();
                     String details = smsPackage.details;
                     TextStyle detailsStyle = EsimThemeAccessors.currentEsimTokens(composer2).detailsStyle;

@@ -15,14 +15,10 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragment;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import hiltcontext.ContextUtils;
 
-import hiltfactories.HiltViewModelFactories;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
 
 /**
  * Base for SecondPhoneSettingsFragment. The casts in both onAttach overloads throw

@@ -24,7 +24,7 @@ import com.velrato.feature.second_phone.internal.ui.choose_by.ui.SecondPhoneChoo
 import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
 
 import app.compose.state.ComposeState;
-import app.compose.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.secondphone.choose.ChooseByUiState;
 
@@ -99,8 +99,8 @@ public final class SecondPhoneChooseByContent implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier modifier = ComposeModifierFactory.create(SizeModifiers.base);
                     // second holds the screen state. It is read once per pass, and the same
-                    // MutableState2 is also handed to both nested lambdas below.
-                    ChooseByUiState chooseByUiState = (ChooseByUiState) ((MutableState2) this.second).getValue();
+                    // MutableState is also handed to both nested lambdas below.
+                    ChooseByUiState chooseByUiState = (ChooseByUiState) ((MutableState) this.second).getValue();
                     SecondPhoneChooseByFragment secondPhoneChooseByFragment = (SecondPhoneChooseByFragment) this.first;
                     // The ten callbacks below share one pattern. Each is rebuilt only when F
                     // reports a change for the fragment or D returns emptyValue, and the new
@@ -185,7 +185,7 @@ public final class SecondPhoneChooseByContent implements Function2 {
                     // over third and the second over fourth, and both also get the uiState in
                     // second. Each uses its own fixed key with rememberLambda. A 0 is passed as
                     // the changed value.
-                    SecondPhoneChooseByScreenKt.SecondPhoneChooseByContent(chooseByUiState, lazyAction, fragmentAction, phoneCallback, dispatch, thunk, dispatchFunction, validationCallback, regionsUpdate, actionCallback, dialogAction, ComposableLambdaFactory.rememberLambda(-69583870, new ComposableLambdaScreen(secondPhoneChooseByFragment, (ComposeState) this.third, (MutableState2) this.second), composer), ComposableLambdaFactory.rememberLambda(375953441, new DelegatingComposable(secondPhoneChooseByFragment, composeState, (MutableState2) this.second), composer), modifier, composer, 0);
+                    SecondPhoneChooseByScreenKt.SecondPhoneChooseByContent(chooseByUiState, lazyAction, fragmentAction, phoneCallback, dispatch, thunk, dispatchFunction, validationCallback, regionsUpdate, actionCallback, dialogAction, ComposableLambdaFactory.rememberLambda(-69583870, new ComposableLambdaScreen(secondPhoneChooseByFragment, (ComposeState) this.third, (MutableState) this.second), composer), ComposableLambdaFactory.rememberLambda(375953441, new DelegatingComposable(secondPhoneChooseByFragment, composeState, (MutableState) this.second), composer), modifier, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -211,7 +211,7 @@ public final class SecondPhoneChooseByContent implements Function2 {
      * Constructor for the choose-by screen. It sets kind to 2, so invoke always takes the default
      * branch. uiState goes to second, primaryState to third and secondaryState to fourth.
      */
-    public SecondPhoneChooseByContent(SecondPhoneChooseByFragment fragment, MutableState2 uiState, MutableState2 primaryState, MutableState2 secondaryState) {
+    public SecondPhoneChooseByContent(SecondPhoneChooseByFragment fragment, MutableState uiState, MutableState primaryState, MutableState secondaryState) {
         this.kind = 2;
         this.second = uiState;
         this.third = primaryState;

@@ -1,6 +1,6 @@
 package app.ui.callbacks4;
 
-import app.compose.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.units2.ColorSpec;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateSetterAction implements Function1 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateSetterAction(int i, MutableState2 mutableState) {
+    public StateSetterAction(int i, MutableState mutableState) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -10,18 +10,18 @@ class StepLayoutPlacer(private val startPlaceable: Placeable?, private val start
     override fun invoke(p1: Any?) {
         val layoutScope = p1 as Placeable.PlacementScope
         if (startPlaceable != null) {
-            Placeable.PlacementScope.r(layoutScope, startPlaceable, 0, startOffset)
+            with(layoutScope) { startPlaceable.placeRelative(0, startOffset) }
         }
-        Placeable.PlacementScope.r(layoutScope, centerPlaceable, 0, centerY)
+        with(layoutScope) { centerPlaceable.placeRelative(0, centerY) }
         // Right-aligned by subtraction. For example, width 360 minus padding 48 gives x = 312.
-        layoutScope.q(endPlaceable, containerWidth - endPadding, centerY, 0.0f)
+        with(layoutScope) { endPlaceable.place(containerWidth - endPadding, centerY, 0.0f) }
         if (topPlaceable != null) {
-            layoutScope.q(topPlaceable, 0, topOffset, 0.0f)
+            with(layoutScope) { topPlaceable.place(0, topOffset, 0.0f) }
         }
         // Shares centerY with the center and end placeables.
-        layoutScope.q(bottomPlaceable, 0, centerY, 0.0f)
+        with(layoutScope) { bottomPlaceable.place(0, centerY, 0.0f) }
         if (extraPlaceable != null) {
-            layoutScope.q(extraPlaceable, 0, extraOffset, 0.0f)
+            with(layoutScope) { extraPlaceable.place(0, extraOffset, 0.0f) }
         }
     }
 }

@@ -4,7 +4,7 @@ import I.A_2
 import androidx.compose.runtime.Composer
 import app.ui.compose5.DebouncedClickHandler
 import com.velrato.feature_verification.verification_process.validation.ui.ValidationSection
-import function.TriFunction
+import kotlin.jvm.functions.Function3
 import kotlin.collections.s_2
 import ui.verification.RequirementUiState
 import ui.verification.VerificationUiState
@@ -13,7 +13,7 @@ import ui.verification.VerificationUiState
  * Content slot lambda for VerificationStepPage.
  * Iterates requirements and creates a ValidationSection for each.
  */
-class VerificationStepsContent(private val steps: VerificationUiState, private val selectedField: Pair<String, String>?, private val onValueChange: Function1<Any?, Unit>, private val onSubmit: DebouncedClickHandler) : TriFunction<A_2, Composer, Int, Unit> {
+class VerificationStepsContent(private val steps: VerificationUiState, private val selectedField: Pair<String, String>?, private val onValueChange: Function1<Any?, Unit>, private val onSubmit: DebouncedClickHandler) : Function3<A_2, Composer, Int, Unit> {
     override fun invoke(p1: A_2, p2: Composer, p3: Int) {
         // Bits of p3 and the composer decide whether the sections are emitted or the else branch
         // runs.

@@ -25,14 +25,14 @@ public final class BottomBarClickListener2 implements View.OnClickListener {
         this.textView.setVisibility(8);
         BottomBar bottomBar = this.bottomBar;
         // The optional listener runs before any animation, even when the item is already selected.
-        Function1 function1 = bottomBar.itemSelectListener;
+        Function1 function1 = bottomBar.getItemSelectListener();
         BottomBar.Item item = this.item;
         if (function1 != null) {
             function1.invoke(item);
         }
-        int i = item.id;
+        int i = item.getId();
         // Animation runs only when the selection actually changes.
-        if (i != bottomBar.selectedId) {
+        if (i != bottomBar.getSelectedId()) {
             bottomBar.animateSelection(i);
         }
     }

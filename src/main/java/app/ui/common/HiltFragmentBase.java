@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends RouteDialogFragment implements Ge
             return;
         }
         this.injectedFlag = true;
-        ((AddMenuListener) f()).onAddMenuReady((AddMenuDialog) this);
+        ((AddMenuListener) generatedComponent()).onAddMenuReady((AddMenuDialog) this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends RouteDialogFragment implements Ge
             return;
         }
         this.injectedFlag = true;
-        ((AddMenuListener) f()).onAddMenuReady((AddMenuDialog) this);
+        ((AddMenuListener) generatedComponent()).onAddMenuReady((AddMenuDialog) this);
     }
 
     @Override

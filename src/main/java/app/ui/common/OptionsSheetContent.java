@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l0.c1_2;
+import app.runtime.ComposerSetters;
 import l0.u0_2;
 
 /**
@@ -49,13 +49,13 @@ public final class OptionsSheetContent implements Function2 {
         // The content runs only when composer.t returns true, which needs the low two bits of
         // changed to differ from 2. Otherwise composer.O is called.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier background = DrawableImagesKt.drawableBackground(2131230999, 0, composer, R0_2.c(modifierCompanion, 1.0F));
             I.z_2 measurePolicy = I.x_2.a(I.c_2.c, C0.b_2.a_2.m, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             u0_2 localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.c(composer, background);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // A null from composer.l aborts before any node is started.
             if (composer.getApplier() == null) {
                 l0.j_2.b();
@@ -67,11 +67,10 @@ public final class OptionsSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            c1_2.c(composer, measurePolicy, ComposeUiNode.Companion.g);
-            c1_2.c(composer, localMap, ComposeUiNode.Companion.f);
-            c1_2.c(composer, hashCode, ComposeUiNode.Companion.j);
-            c1_2.b(composer, ComposeUiNode.Companion.k);
-            c1_2.c(composer, modifier, ComposeUiNode.Companion.d);
+            ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(278259104);
             Object empty = Composer.Companion.a;
             // With an empty option list, only the closing button appears.

@@ -43,7 +43,7 @@ public abstract class PopupHiltFragmentBase extends RouteDialogFragment implemen
             return;
         }
         this.injectedFlag = true;
-        ((PopupDialogListener) f()).onPopupReady((PopupDialog) this);
+        ((PopupDialogListener) generatedComponent()).onPopupReady((PopupDialog) this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class PopupHiltFragmentBase extends RouteDialogFragment implemen
             return;
         }
         this.injectedFlag = true;
-        ((PopupDialogListener) f()).onPopupReady((PopupDialog) this);
+        ((PopupDialogListener) generatedComponent()).onPopupReady((PopupDialog) this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.velrato.core.ui.widgets.DialogComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls TitledText with the captured text, style, color and modifier, plus flags derived from the
@@ -18,12 +18,12 @@ import l1.j0_2;
  */
 public final class TitledContentLambda implements Function2 {
     public final CharSequence $text;
-    public final j0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final long $color;
     public final Modifier $modifier;
     public final int $style;
 
-    public TitledContentLambda(CharSequence text, j0_2 textStyle, long color, Modifier modifier, int changed) {
+    public TitledContentLambda(CharSequence text, TextStyle textStyle, long color, Modifier modifier, int changed) {
         this.$text = text;
         this.$textStyle = textStyle;
         this.$color = color;

@@ -60,7 +60,7 @@ public final class ScreenContent implements Function2 {
                 // Draw only if composer.t accepts bit 0 and whether the low two bits differ from
                 // 2; otherwise composer.skipToGroupEnd() runs.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier iconModifier = SizeModifiers.size(Modifier.a_2.a, 14);
+                    Modifier iconModifier = SizeModifiers.size(Modifier.Companion, 14);
                     boolean changed = composer.changedInstance((D_2) this.primary) | composer.changedInstance((x_2) this.secondary);
                     Object onClick = composer.rememberedValue();
                     // Rebuild the click handler only when primary or secondary changed or nothing

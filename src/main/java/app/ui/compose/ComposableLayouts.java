@@ -4,10 +4,10 @@ import app.callbacks2.BackgroundModifiers;
 import app.callbacks2.Clickable;
 import foundation.ScrollModifiers;
 
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxLayout;
 import layout.ColumnMeasurePolicy;
-import app.ui.compose3.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import layout.HorizontalMeasurePolicy;
 import layout.IntrinsicSizeModifiers;
 import app.ui.compose3.PaddingModifiers;
@@ -16,7 +16,7 @@ import app.ui.compose3.SizeModifiers;
 import layout.VerticalMeasurePolicy;
 import app.ui.compose3.WeightModifier;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import alignment.AlignmentHolder;
 
 import checks.Preconditions;
@@ -25,11 +25,11 @@ import color.ColorValue;
 
 import draw.ShadowModifiers;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import lambdas.ComposableLambdaFactory;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import shapes.Dimensions2;
 
@@ -49,15 +49,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposerErrors;
-import composition.ComposerSetters;
-import composition.CompositionContext;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import androidx.compose.runtime.CompositionContext;
 import composition.CompositionLocalHolder;
 import composition.LayoutDirectionHolder;
 
 import app.runtime.ChangedFlags;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -118,7 +118,7 @@ public final class ComposableLayouts {
             CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, scrolling);
             ComposeUiNode.O.getClass();
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // If invalidApplier returns, throw null raises NullPointerException, so execution
             // never passes this point while l() is null.
             if (restarted.getApplier() == null) {
@@ -133,11 +133,10 @@ public final class ComposableLayouts {
             }
             // The setter order (measure policy, locals, hash, reuse action, modifier) is repeated
             // for every node in this file; keep the copies in step.
-            ComposerSetters.set(restarted, measurePolicy, ComposeUiNode.Companion.g);
-            ComposerSetters.set(restarted, localMap, ComposeUiNode.Companion.f);
-            ComposerSetters.set(restarted, Integer.valueOf(compositeKeyHash), ComposeUiNode.Companion.j);
-            ComposerSetters.apply(restarted, ComposeUiNode.Companion.k);
-            ComposerSetters.set(restarted, materialized, ComposeUiNode.Companion.d);
+            ComposerSetters.set(restarted, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(restarted, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(restarted, Integer.valueOf(compositeKeyHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.set(restarted, materialized, ComposeUiNode.Companion.getSetModifier());
             // Slot 0 is set to 6 for ColumnScopeInstance.INSTANCE, which is the same object on
             // every call.
             Integer contentChanged = (shiftedDirty >> 6) & 112 | 6;
@@ -173,7 +172,7 @@ public final class ComposableLayouts {
             // Defaults are substituted only in this branch. The lambda below receives the original
             // arguments and defaults mask, so a repeat substitutes them again.
             if (modifierDefault != 0) {
-                modifier = Modifier.Companion.a;
+                modifier = Modifier.Companion;
             }
             if (colorsDefault != 0) {
                 colors = DEFAULT_COLORS;
@@ -194,7 +193,7 @@ public final class ComposableLayouts {
         }
     }
 
-    public static final void renderLabeledField(@NotNull String label, boolean enabled, @NotNull FieldColors colors, @Nullable Modifier modifier, @Nullable TriFunction icon, @NotNull Function0 onClick, @Nullable Composer composer, int changed) {
+    public static final void renderLabeledField(@NotNull String label, boolean enabled, @NotNull FieldColors colors, @Nullable Modifier modifier, @Nullable Function3 icon, @NotNull Function0 onClick, @Nullable Composer composer, int changed) {
         Composer restarted = composer.startRestartGroup(-2001167027);
         int dirty;
         if ((changed & 6) == 0) {
@@ -247,7 +246,7 @@ public final class ComposableLayouts {
             CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, padded);
             ComposeUiNode.O.getClass();
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
@@ -258,16 +257,16 @@ public final class ComposableLayouts {
             } else {
                 restarted.useNode();
             }
-            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerSetters.set(restarted, measurePolicy, setMeasurePolicy);
-            Function2<ComposeUiNode, LayoutDirectionHolder, Unit> setLocals = ComposeUiNode.Companion.f;
+            Function2<ComposeUiNode, LayoutDirectionHolder, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerSetters.set(restarted, localMap, setLocals);
             Integer hash = compositeKeyHash;
-            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.j;
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerSetters.set(restarted, hash, setHash);
             Function1<ComposeUiNode, Unit> reuse = ComposeUiNode.Companion.k;
             ComposerSetters.apply(restarted, reuse);
-            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerSetters.set(restarted, materialized, setModifier);
             // Each branch passes its own key to Y and ends with S(). Any new branch needs a
             // distinct key and the same pairing.
@@ -277,7 +276,7 @@ public final class ComposableLayouts {
             } else {
                 restarted.startReplaceGroup(-1597947093);
                 float iconPadding = IntroFooterLambda.iconPadding;
-                Modifier iconModifier = SizeModifiers.boundedSize(Modifier.Companion.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
+                Modifier iconModifier = SizeModifiers.boundedSize(Modifier.Companion, iconPadding, 0.0f, iconPadding, iconPadding, 2);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.topStart, false);
                 int iconHash = Long.hashCode(restarted.getCompositeKeyHashCode());
                 CompositionContext iconLocalMap = restarted.getCurrentCompositionLocalMap();

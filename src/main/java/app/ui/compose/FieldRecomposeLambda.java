@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,11 @@ public final class FieldRecomposeLambda implements Function2 {
     public final boolean enabled;
     public final FieldColors colors;
     public final Modifier modifier;
-    public final TriFunction icon;
+    public final Function3 icon;
     public final Function0 onClick;
     public final int changed;
 
-    public FieldRecomposeLambda(String label, boolean enabled, FieldColors colors, Modifier modifier, TriFunction icon, Function0 onClick, int changed) {
+    public FieldRecomposeLambda(String label, boolean enabled, FieldColors colors, Modifier modifier, Function3 icon, Function0 onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.colors = colors;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposerSetters;
+import app.runtime.ComposerSetters;
 import androidx.compose.runtime.Composer;
 
 public final class MediaItemCreator implements FunctionWithThrowable, ObjectFactory, Bundleable.Creator {

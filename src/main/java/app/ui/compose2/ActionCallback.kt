@@ -5,7 +5,7 @@ import H0.o_2
 import androidx.lifecycle.A_2
 import androidx.lifecycle.u_2
 import d1.m0_2
-import l0.l0_2
+import androidx.compose.runtime.MutableState
 import w0.a_2
 
 // Shared callback: type 0 handles a keyboard action, any other type starts observing and returns the dispose handle.
@@ -35,7 +35,7 @@ public class ActionCallback(
             else -> {
                 val source = this.first as A_2
                 val lifecycleOwner = this.second as u_2
-                val state = this.third as l0_2
+                val state = this.third as MutableState
                 // Each invoke creates and registers a new observer, so repeated calls add more
                 // observers.
                 val observer = a_2(state)

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.hilt.fragment.MessageUiState;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import keyboard.KeyboardController;
 
@@ -37,7 +37,7 @@ public final class ActionRunner implements Function0 {
                 // Request focus, swallowing any failure, then show the keyboard
                 try {
                     Result.Companion companion = Result.b;
-                    FocusRequester defaultRequester = FocusRequester.Default;
+                    FocusRequester defaultRequester = FocusRequester.getDefault();
                     focusRequester.requestFocus();
                 } catch (Throwable error) {
                     Result.Companion companion = Result.b;

@@ -5,13 +5,13 @@ import app.esim.theme.EsimColorDefaults
 import app.esim.theme.EsimColors
 import app.esim.theme.Typography
 import app.ui.compose3.TopBarScope
-import callbacks.TriFunction
+import kotlin.jvm.functions.Function3
 import java.util.Locale
 import material.TextComposable
 
 class ButtonLabel(
     val label: String
-) : TriFunction<TopBarScope, Composer, Int, Unit> {
+) : Function3<TopBarScope, Composer, Int, Unit> {
     /**
      * Color and text style are read from composition locals on every call; label is the only
      * constructor input.

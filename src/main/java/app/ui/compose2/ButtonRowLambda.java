@@ -23,7 +23,7 @@ import material.ThemeDefaults;
 
 import resources.PainterResources;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * At most one item is drawn, by priority: the indicator while loading, else the button, else the
@@ -33,9 +33,9 @@ public final class ButtonRowLambda implements Function2 {
     public final boolean loading;
     public final boolean showButton;
     public final boolean showIcon;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ButtonRowLambda(boolean loading, boolean showButton, boolean showIcon, MutableState2 state) {
+    public ButtonRowLambda(boolean loading, boolean showButton, boolean showIcon, MutableState state) {
         this.loading = loading;
         this.showButton = showButton;
         this.showIcon = showIcon;
@@ -47,7 +47,7 @@ public final class ButtonRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // loading wins over showButton and showIcon, so the button is not drawn while loading.
             if (this.loading) {
                 composer.startReplaceGroup(-599019014);
@@ -60,7 +60,7 @@ public final class ButtonRowLambda implements Function2 {
                 composer.startReplaceGroup(-598721011);
                 Object remembered = composer.rememberedValue();
                 Object emptyValue = Composer.Companion.a;
-                MutableState2 state = this.state;
+                MutableState state = this.state;
                 // A new DispatchFunction0 over state is built and handed to u only when D yields
                 // Composer.Companion.a. Any other value from D is cast to Function0 below, so it
                 // must be one.

@@ -11,7 +11,7 @@ import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import values.StateValue;
 
@@ -20,7 +20,7 @@ public final class ClickLambda implements Function0 {
     public final Object target;
 
     /**
-     * target must match kind: Function0, Context, MutableState2 or MobileDataMainFragment for
+     * target must match kind: Function0, Context, MutableState or MobileDataMainFragment for
      * kinds 0 to 3.
      */
     public ClickLambda(Object target, int kind) {
@@ -46,7 +46,7 @@ public final class ClickLambda implements Function0 {
                 return null;
             case 2:
                 // This returns the state's value, which must be a StateValue, rather than Unit.
-                return (StateValue) ((MutableState2) this.target).getValue();
+                return (StateValue) ((MutableState) this.target).getValue();
             default:
                 ((MobileDataMainFragment) this.target)
                         .getMainViewModel()

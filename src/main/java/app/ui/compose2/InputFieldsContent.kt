@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -9,29 +9,29 @@ import app.callbacks2.BackgroundModifiers
 import app.callbacks2.Clickable
 import app.callbacks2.OffsetUtils
 import app.esim.theme.EsimColors
-import app.ui.compose3.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.compose3.BoxLayout
 import app.ui.compose3.RowMeasurePolicy
 import app.ui.compose3.SizeModifiers
 import app.ui.compose3.WeightModifier
 import app.ui.draw.ModifierPadding
-import callbacks.TriFunction
+import kotlin.jvm.functions.Function3
 import checks.Preconditions
 import color.ColorValue
 import com.velrato.core.ui.compose.input.borderWidth
 import com.velrato.core.ui.compose.input.cornerRadius
 import com.velrato.core.ui.compose.input.fieldHeight
 import com.velrato.core.ui.compose.input.fieldSpacing
-import composition.ComposerErrors
-import composition.ComposerSetters
-import composition.MutableState2
+import app.runtime.ComposerErrors
+import app.runtime.ComposerSetters
+import androidx.compose.runtime.MutableState
 import dimensions.Dimensions2
 import factories.InteractionSourceFactory
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import input.KeyboardController
 import interaction.InteractionSource
 import material.TextComposable
-import style.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Draws a row of exactly six single-character cells over text. A click on the row runs an
@@ -41,12 +41,12 @@ class InputFieldsContent(
     val text: String,
     val enabled: Boolean,
     val shape: KeyboardController,
-    val valueState: MutableState2<Boolean>,
+    val valueState: MutableState<Boolean>,
     val textStyle: FocusRequester,
     val focused: Boolean,
     val colors: EsimColors,
     val textFieldStyle: TextStyle
-) : TriFunction<Function2<*, *, *>, Composer, Int, Unit> {
+) : Function3<Function2<*, *, *>, Composer, Int, Unit> {
     override fun invoke(scope: Function2<*, *, *>, composer: Composer, changedFlags: Int) {
         // Worked example: flags 16 give (16 and 0x11) == 16, so the second argument is false;
         // flags 17 give 17, which makes it true.
@@ -81,10 +81,10 @@ class InputFieldsContent(
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifierKt.c(composer, clickableModifier)
-            val rowConstructor = ComposeUiNode.Companion.b
+            val rowConstructor = ComposeUiNode.Constructor
             // Composition stops with NullPointerException here, before the row node is emitted.
             if (composer.applier == null) {
-                ComposerErrors.applierMissing()
+                ComposerErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -95,11 +95,10 @@ class InputFieldsContent(
             }
             // The cell boxes below repeat this same sequence: policy, locals, key hash, node
             // update, then modifier.
-            ComposerSetters.set(composer, rowPolicy, ComposeUiNode.Companion.g)
-            ComposerSetters.set(composer, rowLocals, ComposeUiNode.Companion.f)
-            ComposerSetters.set(composer, rowKeyHash, ComposeUiNode.Companion.j)
-            ComposerSetters.applyNode(composer, ComposeUiNode.Companion.k)
-            ComposerSetters.set(composer, rowMaterialized, ComposeUiNode.Companion.d)
+            ComposerSetters.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposerSetters.set(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposerSetters.set(composer, rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposerSetters.set(composer, rowMaterialized, ComposeUiNode.SetModifier)
             composer.startReplaceGroup(1427683852)
             // Six cells, one per character; the next empty cell gets the accent border while focused.
             for (index in 0 until 6) {
@@ -126,9 +125,9 @@ class InputFieldsContent(
                 val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ComposedModifierKt.c(composer, borderModifier)
-                val boxConstructor = ComposeUiNode.Companion.b
+                val boxConstructor = ComposeUiNode.Constructor
                 if (composer.applier == null) {
-                    ComposerErrors.applierMissing()
+                    ComposerErrors.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -137,11 +136,10 @@ class InputFieldsContent(
                 } else {
                     composer.useNode()
                 }
-                ComposerSetters.set(composer, boxPolicy, ComposeUiNode.Companion.g)
-                ComposerSetters.set(composer, boxLocals, ComposeUiNode.Companion.f)
-                ComposerSetters.set(composer, boxKeyHash, ComposeUiNode.Companion.j)
-                ComposerSetters.applyNode(composer, ComposeUiNode.Companion.k)
-                ComposerSetters.set(composer, boxMaterialized, ComposeUiNode.Companion.d)
+                ComposerSetters.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposerSetters.set(composer, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposerSetters.set(composer, boxKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposerSetters.set(composer, boxMaterialized, ComposeUiNode.SetModifier)
                 // Cells past the end of text show an empty string, and characters after the sixth
                 // are never shown.
                 val character: String = text.getOrNull(index)?.toString() ?: ""

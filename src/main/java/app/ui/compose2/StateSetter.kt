@@ -1,12 +1,12 @@
 package app.ui.compose2
 
-import composition.MutableState2
+import androidx.compose.runtime.MutableState
 import focus.FocusStatus
 import layout.Coordinates
 
 class StateSetter(
     val tag: Int,
-    val state: MutableState2<Any?>
+    val state: MutableState<Any?>
 ) : (Any?) -> Unit {
     // Tag 0 stores the focus flag, any other tag stores the coordinates.
     override fun invoke(p1: Any?) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.runtime.ChangedFlags;
 
 import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0, from the state constructor, draws an icon that toggles. kind 1, from the manager
@@ -24,7 +24,7 @@ public final class TextFieldLambda implements Function2 {
     public final int kind;
     public final Object owner;
 
-    public TextFieldLambda(MutableState2 mutableState2) {
+    public TextFieldLambda(MutableState mutableState2) {
         this.kind = 0;
         this.owner = mutableState2;
     }
@@ -35,7 +35,7 @@ public final class TextFieldLambda implements Function2 {
         Object obj3 = this.owner;
         switch (kind) {
             case 0:
-                ComposeState flagState = (MutableState2) obj3;
+                ComposeState flagState = (MutableState) obj3;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {

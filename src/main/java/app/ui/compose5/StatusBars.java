@@ -1,7 +1,7 @@
 package app.ui.compose5;
 
-import app.ui.compose3.WindowInsetsCompat;
-import app.units2.Density;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.compose.ui.unit.Density;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the stored action at most once per interval. The interval and the action are read from
@@ -13,10 +13,10 @@ import state.MutableState2;
  */
 public final class ThrottledAction implements Function0 {
     public final LastInvokeTime owner;
-    public final MutableState2 intervalMs;
-    public final MutableState2 action;
+    public final MutableState intervalMs;
+    public final MutableState action;
 
-    public ThrottledAction(LastInvokeTime owner, MutableState2 intervalMs, MutableState2 action) {
+    public ThrottledAction(LastInvokeTime owner, MutableState intervalMs, MutableState action) {
         this.owner = owner;
         this.intervalMs = intervalMs;
         this.action = action;

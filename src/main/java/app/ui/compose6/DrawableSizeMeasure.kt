@@ -1,14 +1,14 @@
 package app.ui.compose6
 
 import a1.y_2
-import am.TriFunction
+import kotlin.jvm.functions.Function3
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.layout.m_2
 import app.layouts.PlacementBlock
 
 class DrawableSizeMeasure(
     val drawable: Drawable?
-) : TriFunction<m_2, y_2, z1.b_2, Any?> {
+) : Function3<m_2, y_2, z1.b_2, Any?> {
     // Sizes the content to the drawable, shrinking it to the max width while keeping its aspect ratio.
     override fun invoke(scope: m_2, measurable: y_2, constraints: z1.b_2): Any? {
         // A null drawable measures as 0 by 0.

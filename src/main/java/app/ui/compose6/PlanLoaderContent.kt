@@ -16,7 +16,7 @@ import I.l_2
 import I.v_2
 import I.x0_2
 import I.x_2
-import am.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -28,7 +28,7 @@ import app.textinput2.IconTextKt
 import app.units.TextUnitUtils
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimationKt
 import h0.c2_2
-import l0.c1_2
+import app.runtime.ComposerSetters
 
 /**
  * Loading screen inside a box: title, subtitle, note, divider, three step icons, the plan option,
@@ -39,7 +39,7 @@ class PlanLoaderContent(
     val onSelect: Function1<*, *>,
     onPlanChanged: CheckedChangeCallback,
     val onRetry: () -> Unit
-) : TriFunction<v_2, Composer, Int, Unit> {
+) : Function3<v_2, Composer, Int, Unit> {
     val onPlanChanged: Function1<*, *> = onPlanChanged
 
     override fun invoke(boxScope: v_2, composer: Composer, i: Int) {
@@ -66,7 +66,7 @@ class PlanLoaderContent(
             val hash = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = ComposedModifierKt.c(composer, filled)
-            val factory = ComposeUiNode.Companion.b
+            val factory = ComposeUiNode.Constructor
             // Nodes can only be emitted when the composer has an applier. Without one, this
             // throws.
             if (composer.applier == null) {
@@ -81,18 +81,18 @@ class PlanLoaderContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Each layout node gets the same setters in this order: measure policy, locals, hash,
             // apply, then modifier. The row and box below repeat this order.
-            c1_2.c(composer, measurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.f
-            c1_2.c(composer, currentCompositionLocalMap, setLocalMap)
-            val setHash = ComposeUiNode.Companion.j
-            c1_2.c(composer, hash, setHash)
+            ComposerSetters.set(composer, measurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            ComposerSetters.set(composer, currentCompositionLocalMap, setLocalMap)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            ComposerSetters.set(composer, hash, setHash)
             val applyNode = ComposeUiNode.Companion.k
             c1_2.b(composer, applyNode)
-            val setModifier = ComposeUiNode.Companion.d
-            c1_2.c(composer, modifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            ComposerSetters.set(composer, modifier, setModifier)
 
             val title = h1.f_2.b(R.string.loading_plans_title, composer)
             val textStyle = IconTextKt.defaultTextStyle(IconTextKt.titleWeight, TextUnitUtils.packSpInt(22), composer, 28)
@@ -133,11 +133,11 @@ class PlanLoaderContent(
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, measurePolicy2, setMeasurePolicy)
-            c1_2.c(composer, currentCompositionLocalMap2, setLocalMap)
+            ComposerSetters.set(composer, measurePolicy2, setMeasurePolicy)
+            ComposerSetters.set(composer, currentCompositionLocalMap2, setLocalMap)
             // Sets the hash and then applies the node, matching the order used for the column.
             p_2.a(hash2, composer, setHash, composer, applyNode)
-            c1_2.c(composer, modifier6, setModifier)
+            ComposerSetters.set(composer, modifier6, setModifier)
 
             val rowScopeInstance = O0_2.a
             // The steps appear in the order three, two, one, and each gets the same row modifier.
@@ -185,10 +185,10 @@ class PlanLoaderContent(
             } else {
                 composer.useNode()
             }
-            c1_2.c(composer, measurePolicy3, setMeasurePolicy)
-            c1_2.c(composer, currentCompositionLocalMap3, setLocalMap)
+            ComposerSetters.set(composer, measurePolicy3, setMeasurePolicy)
+            ComposerSetters.set(composer, currentCompositionLocalMap3, setLocalMap)
             p_2.a(hash3, composer, setHash, composer, applyNode)
-            c1_2.c(composer, modifier8, setModifier)
+            ComposerSetters.set(composer, modifier8, setModifier)
 
             // The two branches use different group keys, so switching between the loader and the
             // button replaces their slots instead of reusing them.

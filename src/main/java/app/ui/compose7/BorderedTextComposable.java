@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import widgets.TextComposables;
 
@@ -32,7 +32,7 @@ public final class BorderedTextComposable implements Function2 {
             // colour, is replaced; the rest is copied from textStyle.
             TextStyle coloredStyle = TextStyle.copy(this.textStyle, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);
             // Draws the text "0" across the full available width.
-            TextComposables.Text("0", SizeModifiers.fillWidth(Modifier.a_2.a, 1.0f), coloredStyle, 0, false, 0, 0, null, null, composer, 54, 1016);
+            TextComposables.Text("0", SizeModifiers.fillWidth(Modifier.Companion, 1.0f), coloredStyle, 0, false, 0, 0, null, null, composer, 54, 1016);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import app.hilt.fragment.MessageUiState;
 import app.lambdas3.ActionLambda;
 import app.lambdas3.ThrowingAction;
 import app.model2.FragmentBackAction;
-import app.ui.compose3.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.ui.compose3.SizeModifiers;
 import app.ui.compose8.ChatStyles;
 import app.ui.search.SwitchedActionLambda;

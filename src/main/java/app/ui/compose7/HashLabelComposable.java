@@ -4,13 +4,13 @@ import app.compose.bridge.PlanDetailsComponents;
 
 import androidx.compose.runtime.Composer;
 
-import functional.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorValue;
 
 import kotlin.Unit;
 
-public final class HashLabelComposable implements TriFunction {
+public final class HashLabelComposable implements Function3 {
     public static final HashLabelComposable INSTANCE = new HashLabelComposable();
 
     @Override // functional.TriFunction

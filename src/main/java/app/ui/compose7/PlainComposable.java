@@ -2,13 +2,13 @@ package app.ui.compose7;
 
 import androidx.compose.runtime.Composer;
 
-import functional.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorValue;
 
 import kotlin.Unit;
 
-public final class PlainComposable implements TriFunction {
+public final class PlainComposable implements Function3 {
     public static final PlainComposable INSTANCE = new PlainComposable();
 
     @Override // functional.TriFunction

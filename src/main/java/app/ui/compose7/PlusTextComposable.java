@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import widgets.TextComposables;
 
@@ -32,7 +32,7 @@ public final class PlusTextComposable implements Function2 {
             // replaced; the rest is copied from textStyle.
             TextStyle coloredStyle = TextStyle.copy(this.textStyle, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);
             // Same layout as the bordered text lambda; only the text "+" differs.
-            TextComposables.Text("+", SizeModifiers.fillWidth(Modifier.a_2.a, 1.0f), coloredStyle, 0, false, 0, 0, null, null, composer, 54, 1016);
+            TextComposables.Text("+", SizeModifiers.fillWidth(Modifier.Companion, 1.0f), coloredStyle, 0, false, 0, 0, null, null, composer, 54, 1016);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import app.compose.bridge.PlanDetailsComponents;
 
 import androidx.compose.runtime.Composer;
 
-import functional.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorValue;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Key label with caller-supplied text. The text is captured once, so every call on this instance
  * shows the same text.
  */
-public final class PrefixTextComposable implements TriFunction {
+public final class PrefixTextComposable implements Function3 {
     public final String text;
 
     public PrefixTextComposable(String text) {

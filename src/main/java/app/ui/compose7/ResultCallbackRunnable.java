@@ -1,7 +1,7 @@
 package app.ui.compose7;
 
 import app.ui.compose3.SpacingProvider;
-import app.units2.Density;
+import androidx.compose.ui.unit.Density;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import app.ui.compose3.PaddingModifiers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functional.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorValue;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Draws the "*" key label inside a padding modifier. Flag handling matches the other key-label
  * lambdas.
  */
-public final class StarLabelComposable implements TriFunction {
+public final class StarLabelComposable implements Function3 {
     public static final StarLabelComposable INSTANCE = new StarLabelComposable();
 
     @Override // functional.TriFunction
@@ -32,7 +32,7 @@ public final class StarLabelComposable implements TriFunction {
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // For example, changed = 4 gives 32, and OR 390 sends 422 to KeyLabel.
             int shiftedFlags = (changed << 3) & 112;
-            PlanDetailsComponents.KeyLabel(shiftedFlags | 390, 0, color, composer, PaddingModifiers.paddingEachSideDefault(Modifier.a_2.a, 0.0f, 12, 0.0f, 0.0f, 13), "*");
+            PlanDetailsComponents.KeyLabel(shiftedFlags | 390, 0, color, composer, PaddingModifiers.paddingEachSideDefault(Modifier.Companion, 0.0f, 12, 0.0f, 0.0f, 13), "*");
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import checkout.compose.CheckoutScreenKt;
 import checkout.compose.CheckoutScreenLabels;
 import app.hilt.fragment.ContactPhoneUiState;
 import app.runtime.ChangedFlags;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 

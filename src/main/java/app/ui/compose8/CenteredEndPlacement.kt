@@ -11,12 +11,12 @@ class CenteredEndPlacement(
     Function1<Placeable.PlacementScope,Unit>
 {
     override fun invoke(scope: Placeable.PlacementScope) {
-        Placeable.PlacementScope.r(scope, startPlaceable, 0,0)
+        with(scope) { startPlaceable.placeRelative(0, 0) }
 
         val x = width - endPlaceable.width
         // Right-aligned and vertically centred, with integer division rounding down. Height 50 and
         // child 21 give y 14.
         val y = (height - endPlaceable.height) / 2
-        scope.q(endPlaceable, x, y, 0f)
+        with(scope) { endPlaceable.place(x, y, 0f) }
     }
 }

@@ -39,7 +39,7 @@ public final class ChatDetailsBarLambda implements Function2 {
             UiState uiState = this.state;
             // Outside new-message mode, an empty group with its own key is still opened and
             // closed, so the group structure stays balanced.
-            if (uiState.isNewMessage) {
+            if (uiState.isNewMessage()) {
                 composer.startReplaceableGroup(-1612867854);
                 ChatDetailsContentKt.ChatDetailsBar(uiState, this.styles, this.onInputChange, this.onSendClick, this.focusRequester, composer, 24576);
                 composer.endReplaceableGroup();

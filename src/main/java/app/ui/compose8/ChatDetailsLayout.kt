@@ -2,13 +2,13 @@ package app.ui.compose8
 
 import androidx.compose.ui.layout.MeasureScope
 import app.core.ViewModelInitializer
-import app.functions.TriFunction
+import kotlin.jvm.functions.Function3
 import app.layout.Measurable
-import app.units2.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.units2.ConstraintsKt
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
 
-class ChatDetailsLayout : TriFunction<Any?, Any?, Any?, Any?> {
+class ChatDetailsLayout : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val measureScope = p1 as MeasureScope
         val measurable = p2 as Measurable

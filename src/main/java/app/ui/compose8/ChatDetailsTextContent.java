@@ -12,7 +12,7 @@ import h0.c2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.esim.theme.AppColors;
 
@@ -46,7 +46,7 @@ public final class ChatDetailsTextContent implements Function2 {
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // 2131886730 is the label's string resource id
                     String label = h1.f_2.b(2131886730, $composer);
-                    j0_2 labelStyle = chatStyles.labelStyle;
+                    TextStyle labelStyle = chatStyles.labelStyle;
                     long color = AppColors.primaryColor;
                     c2_2.c(label, ChatDetailsContentKt.ChatLabelText(h1.f_2.b(2131886730, $composer), chatStyles.labelStyle, $composer), color, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131064);
                 } else {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Forwards the error-state fields to ChatErrorState in constructor order. $onClose is a Function1,
@@ -23,10 +23,10 @@ public final class ChatErrorContent implements Function2 {
     public final Function0 $onRetry;
     public final Function0 $onDismiss;
     public final s_2 $scaffoldState;
-    public final j0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final String $title;
 
-    public ChatErrorContent(String $title, boolean $isLoading, j0_2 $textStyle, s_2 $scaffoldState, Function1 onClose, Function0 onRetry, Function0 onDismiss, int i) {
+    public ChatErrorContent(String $title, boolean $isLoading, TextStyle $textStyle, s_2 $scaffoldState, Function1 onClose, Function0 onRetry, Function0 onDismiss, int i) {
         this.$title = $title;
         this.$isLoading = $isLoading;
         this.$textStyle = $textStyle;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds every ChatInputBar argument so the call can be replayed with the same values. The field
@@ -27,12 +27,12 @@ public final class ChatInputBarContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClose;
     public final Function1 $onValueChange;
-    public final j0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final String $title;
     public final int $changedFlags;
     public final int $defaultFlags;
 
-    public ChatInputBarContent(String $title, Function1 onValueChange, Function0 onClose, j0_2 $textStyle, boolean $enabled, int $maxLines, Modifier $modifier, int $imeAction, Function0 disabledContainerColor, ComposableLambdaImpl $content, int changedFlags, int defaultFlags) {
+    public ChatInputBarContent(String $title, Function1 onValueChange, Function0 onClose, TextStyle $textStyle, boolean $enabled, int $maxLines, Modifier $modifier, int $imeAction, Function0 disabledContainerColor, ComposableLambdaImpl $content, int changedFlags, int defaultFlags) {
         this.$title = $title;
         this.$onValueChange = onValueChange;
         this.$onClose = onClose;

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l0.l0_2;
-import l1.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextStyle;
 import q1.C_2;
 
 /**
@@ -30,18 +30,18 @@ public final class ChatInputFieldContent implements Function2 {
     public final ComposableLambdaImpl $content;
     public final long $disabledContainer;
     public final boolean $enabled;
-    public final l0_2 $isFocused;
+    public final MutableState $isFocused;
     public final int $maxLines;
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onTrailingClick;
     public final Function1 $onValueChange;
     public final int $singleLine;
-    public final j0_2 $textStyle;
-    public final l0_2 $textState;
+    public final TextStyle $textStyle;
+    public final MutableState $textState;
     public final ValueHistory $value;
 
-    public ChatInputFieldContent(Modifier $modifier, Function0 $onClick, long $disabledContainer, int $maxLines, Function0 $onTrailingClick, ValueHistory $value, Function1 onValueChange, j0_2 $textStyle, boolean $enabled, int $singleLine, l0_2 textState, l0_2 isFocused, ComposableLambdaImpl $content) {
+    public ChatInputFieldContent(Modifier $modifier, Function0 $onClick, long $disabledContainer, int $maxLines, Function0 $onTrailingClick, ValueHistory $value, Function1 onValueChange, TextStyle $textStyle, boolean $enabled, int $singleLine, MutableState textState, MutableState isFocused, ComposableLambdaImpl $content) {
         this.$modifier = $modifier;
         this.$onClick = $onClick;
         this.$disabledContainer = $disabledContainer;
@@ -68,7 +68,7 @@ public final class ChatInputFieldContent implements Function2 {
         // The second argument is false only when the low two bits of $changed equal 2. For 2 or 6
         // it is false; for 1 or 3 it is true.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            l0_2 textState = this.$textState;
+            MutableState textState = this.$textState;
             // The value is read once here, so a later change to textState reaches R.p_2.b only on
             // the next invocation.
             C_2 textFieldValueVal$delegate = (C_2) textState.getValue();

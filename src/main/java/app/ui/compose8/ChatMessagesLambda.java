@@ -9,10 +9,10 @@ import app.hilt.fragment.ContactPhoneUiState;
 import app.hilt.fragment.ContactUiState;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import app.runtime.CompositionContext;
-import app.text.TextStyle;
-import app.ui.alignment.Alignment;
-import app.ui.compose3.Arrangement;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.MeasurePolicy2;
 
@@ -64,7 +64,7 @@ public final class ChatMessagesLambda implements Function2 {
                 CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.c(composer, Modifier.Companion);
                 ComposeUiNode.O.getClass();
-                Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+                Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                 // If l() is null, the code goes no further. The throw raises NullPointerException
                 // should invalidApplier ever return.
                 if (composer.getApplier() == null) {
@@ -79,16 +79,15 @@ public final class ChatMessagesLambda implements Function2 {
                 }
                 // These setters run in the same fixed order every pass, after the J call and the h
                 // branch.
-                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
-                ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
-                ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.j);
-                ComposerSetters.apply(composer, ComposeUiNode.Companion.k);
-                ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.d);
+                ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 // Opens the inner group around the loop. With an empty phones list it holds no
                 // items, but the outer layout is still emitted.
                 composer.startReplaceGroup(-1597972601);
                 ContactUiState contactUiState = this.chatState;
-                Iterator it = contactUiState.phones.iterator();
+                Iterator it = contactUiState.getPhones().iterator();
                 int index = 0;
                 while (it.hasNext()) {
                     Object next = it.next();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Builds a ChatInputBar with fixed settings: enabled false, maxLines 1 and a null disabled color.
@@ -25,9 +25,9 @@ public final class ChatTopBarContent implements Function2 {
     public final Function1 $onTextChange;
     public final s_2 $scaffoldState;
     public final String $text;
-    public final j0_2 $textStyle;
+    public final TextStyle $textStyle;
 
-    public ChatTopBarContent(s_2 $scaffoldState, String $text, Function1 onTextChange, Function0 onSend, j0_2 $textStyle) {
+    public ChatTopBarContent(s_2 $scaffoldState, String $text, Function1 onTextChange, Function0 onSend, TextStyle $textStyle) {
         this.$scaffoldState = $scaffoldState;
         this.$text = $text;
         this.$onTextChange = onTextChange;
@@ -40,7 +40,7 @@ public final class ChatTopBarContent implements Function2 {
         Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            Modifier modifier = H0.v_2.a(Modifier.Companion.a, this.$scaffoldState);
+            Modifier modifier = H0.v_2.a(Modifier.Companion, this.$scaffoldState);
             ComposableLambdaImpl decorator = v0.e_2.b(510782721, new TextFieldDecorator(this.$text, this.$textStyle), $composer);
             // $onSend fills the third argument, the slot that ChatInputBarContent stores as
             // $onClose. The same $textStyle goes to both the decorator and the bar.

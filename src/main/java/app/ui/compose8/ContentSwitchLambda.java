@@ -10,10 +10,10 @@ import app.hilt.fragment.MessageUiState;
 import app.hilt.fragment.MmsUiState;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import app.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionContext;
 import app.runtime.ChangedFlags;
-import app.ui.alignment.Alignment;
-import app.ui.compose3.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.ContactsFilter2;
 import app.ui.compose3.MeasurePolicy2;
@@ -81,7 +81,7 @@ public final class ContentSwitchLambda implements Function2 {
                         CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.c(composer, layoutModifier);
                         ComposeUiNode.O.getClass();
-                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         // If l() is null, the code stops here. throw null raises
                         // NullPointerException should invalidApplier return.
                         if (composer.getApplier() == null) {
@@ -94,11 +94,10 @@ public final class ContentSwitchLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
-                        ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
-                        ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.j);
-                        ComposerSetters.apply(composer, ComposeUiNode.Companion.k);
-                        ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.d);
+                        ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // The inner group holds one MmsItem per entry, in list order. Each S below
                         // matches one Y, innermost first.
                         composer.startReplaceGroup(-478719389);

@@ -11,8 +11,8 @@ class EndAlignedPlacement(
     Function1<Placeable.PlacementScope,Unit>
 {
     override fun invoke(scope: Placeable.PlacementScope) {
-        Placeable.PlacementScope.r(scope, startPlaceable, 0,0)
+        with(scope) { startPlaceable.placeRelative(0, 0) }
         // The end child's right edge meets width: width 100 and child width 30 give x 70.
-        scope.q(endPlaceable, width - endPlaceable.width, endY, 0f)
+        with(scope) { endPlaceable.place(width - endPlaceable.width, endY, 0f) }
     }
 }

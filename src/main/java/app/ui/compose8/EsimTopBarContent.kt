@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composer
 import app.hilt.fragment.UiState
 import app.ui.compose3.TopBarScope
 import app.ui.search.EsimTopBarKt
-import functions.TriFunction
-
+import kotlin.jvm.functions.Function3
 class EsimTopBarContent(
     val state: UiState,
     val onBackClick: () -> Unit
-) : TriFunction<TopBarScope, Composer, Int, Unit> {
+) : Function3<TopBarScope, Composer, Int, Unit> {
     override fun invoke(p1: TopBarScope, p2: Composer, p3: Int): Unit =
         run {
             // (p3 and 0x11) != 16 is false only when bit 4 is set and bit 0 is clear.

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class ExpandIconContent implements Function2 {
     public final boolean $expanded;
     public final Drawable $icon;
     public final boolean $isCollapsed;
-    public final l0_2 $isFocused;
+    public final MutableState $isFocused;
 
-    public ExpandIconContent(Drawable $icon, boolean $expanded, boolean $isCollapsed, l0_2 isFocused) {
+    public ExpandIconContent(Drawable $icon, boolean $expanded, boolean $isCollapsed, MutableState isFocused) {
         this.$icon = $icon;
         this.$expanded = $expanded;
         this.$isCollapsed = $isCollapsed;
@@ -39,14 +39,14 @@ public final class ExpandIconContent implements Function2 {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             boolean expanded = this.$expanded;
             boolean isCollapsed = this.$isCollapsed;
-            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierDrawBehind;
             if (expanded) {
                 $composer.startReplaceGroup(851017797);
                 // "Collapse" when isCollapsed is true, otherwise "Expand".
                 String label = isCollapsed ? "Collapse" : "Expand";
                 j1.l_2 role = new j1.l_2(0);
-                l0_2 isFocused = this.$isFocused;
+                MutableState isFocused = this.$isFocused;
                 boolean changed = $composer.changed(isFocused);
                 Object rememberedValue = $composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.a) {

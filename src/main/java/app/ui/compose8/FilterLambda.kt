@@ -3,7 +3,7 @@ package app.ui.compose8
 import androidx.compose.runtime.Composer
 import app.chat.list.ChatItemUiState
 import app.chats.list.ChatItemStyles
-import app.core.MutableState2
+import androidx.compose.runtime.MutableState
 import app.hilt.fragment.MessageUiState
 import payment.method.PaymentMethodModel
 import app.runtime.ChangedFlags
@@ -34,8 +34,8 @@ class FilterLambda(
                 )
             1 -> {
                 val method = p1 as PaymentMethodModel.CardPayPaymentMethod
-                val saveState = p2 as MutableState2<Boolean>
-                val resetState = p3 as MutableState2<Any?>
+                val saveState = p2 as MutableState<Boolean>
+                val resetState = p3 as MutableState<Any?>
                 val value = arg1 as String
                 val save = arg2 as Boolean
                 method.apply {

@@ -34,7 +34,7 @@ public final class IconVisibilityContent implements Function2 {
                 $composer.startReplaceGroup(1118082886);
                 float f = ChatDetailsContentKt.ExpandIconPadding;
                 // 2131231028 is the icon's drawable resource id
-                U0_2.a($composer, DrawableImagesKt.drawResourceBehind(2131231028, 6, $composer, x0_2.h(Modifier.Companion.a, f, 0.0F, 2)));
+                U0_2.a($composer, DrawableImagesKt.drawResourceBehind(2131231028, 6, $composer, x0_2.h(Modifier.Companion, f, 0.0F, 2)));
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1118354849);

@@ -29,7 +29,7 @@ public final class ItemClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // item and chatState fields are read when clicked, not when built.
-        this.onResult.invoke(new Pair(this.item.phone, this.chatState.name));
+        this.onResult.invoke(new Pair(this.item.getPhone(), this.chatState.getName()));
         return Unit.INSTANCE;
     }
 }

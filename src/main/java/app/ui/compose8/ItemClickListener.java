@@ -3,7 +3,7 @@ package app.ui.compose8;
 import android.view.View;
 
 import app.hilt.fragment.MmsUiState;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,9 +14,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final MmsUiState item;
 
-    public final MutableState2 callbackState;
+    public final MutableState callbackState;
 
-    public ItemClickListener(MmsUiState item, MutableState2 callbackState) {
+    public ItemClickListener(MmsUiState item, MutableState callbackState) {
         this.item = item;
         this.callbackState = callbackState;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.hilt.fragment.MessageUiState;
 import app.material.TextComposable;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

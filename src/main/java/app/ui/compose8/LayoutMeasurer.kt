@@ -1,12 +1,12 @@
 package app.ui.compose8
 
 import app.ui.compose3.PlaceableRunner
-import app.units2.Constraints
-import functions.TriFunction
-import layout.Measurable
+import androidx.compose.ui.unit.Constraints
+import kotlin.jvm.functions.Function3
+import androidx.compose.ui.layout.Measurable
 
 class LayoutMeasurer(val minWidth: Int) :
-    TriFunction<androidx.compose.ui.layout.m_2, Measurable, Constraints, Any> {
+    Function3<androidx.compose.ui.layout.m_2, Measurable, Constraints, Any> {
     override fun invoke(p1: androidx.compose.ui.layout.m_2, p2: Measurable, p3: Constraints): Any {
         val placeable = p2.measure(p3.value)
         // Uses placeable.a when minWidth is at least maxWidth; otherwise uses minWidth raised to

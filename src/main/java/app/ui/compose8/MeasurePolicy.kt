@@ -2,12 +2,12 @@ package app.ui.compose8
 
 import app.ui.compose3.SpacingProvider
 import app.ui.compose3.SystemSpacing
-import app.units2.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.units2.ConstraintsKt
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
 import layout.IntOffsetProvider
 import layout.LayoutMeasureResult
-import layout.Measurable
+import androidx.compose.ui.layout.Measurable
 
 class MeasurePolicy(
     leadingPadding: SystemSpacing,

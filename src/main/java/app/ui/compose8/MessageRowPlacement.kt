@@ -24,24 +24,24 @@ class MessageRowPlacement(
     override fun invoke(scope: Placeable.PlacementScope) {
         // Bottom-aligns first with second, which sits at y 0 flush with the right edge.
         val y = secondPlaceable.height - firstPlaceable.height
-        Placeable.PlacementScope.r(scope, firstPlaceable, firstX, y)
-        scope.q(secondPlaceable, width - secondPlaceable.width, 0, 0f)
+        with(scope) { firstPlaceable.placeRelative(firstX, y) }
+        with(scope) { secondPlaceable.place(width - secondPlaceable.width, 0, 0f) }
 
         // Status appears only for Sent messages. Status, time and error all end at rightEdge:
         // rightEdge 200 and width 24 give x 176.
         if (message.status == MessageStatus.Sent) {
             val x = rightEdge - statusPlaceable.width
-            scope.q(statusPlaceable, x, statusY, 0f)
+            with(scope) { statusPlaceable.place(x, statusY, 0f) }
         }
 
         timePlaceable?.let {
             val x = rightEdge - it.width
-            scope.q(it, x, timeY, 0f)
+            with(scope) { it.place(x, timeY, 0f) }
         }
 
         errorPlaceable?.let {
             val x = rightEdge - it.width
-            scope.q(it, x, errorY, 0f)
+            with(scope) { it.place(x, errorY, 0f) }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.activation.ui.action.ActionTextKt;
 import app.hilt.fragment.MessageUiState;
 import app.runtime.ChangedFlags;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 

@@ -27,15 +27,15 @@ class MultiPlaceableLayout(
 ) : Function1<Placeable.PlacementScope,Unit>
 {
     override fun invoke(scope: Placeable.PlacementScope) {
-        prefixPlaceable?.let { Placeable.PlacementScope.r(scope, it, 0 , 0) }
-        Placeable.PlacementScope.r(scope, leadPlaceable, leadX, leadY)
+        prefixPlaceable?.let { with(scope) { it.placeRelative(0, 0) } }
+        with(scope) { leadPlaceable.placeRelative(leadX, leadY) }
 
-        scope.q(headerPlaceable, headerX, headerY, 0f)
+        with(scope) { headerPlaceable.place(headerX, headerY, 0f) }
         // Body reuses headerX, so body and header share one left edge.
-        scope.q(bodyPlaceable, headerX, bodyY, 0f)
-        scope.q(footerPlaceable, footerX, footerY, 0f)
+        with(scope) { bodyPlaceable.place(headerX, bodyY, 0f) }
+        with(scope) { footerPlaceable.place(footerX, footerY, 0f) }
 
-        suffixPlaceable?.let { scope.q(it, suffixX, suffixY, 0f) }
-        tailPlaceable?.let { scope.q(it, 0, tailY, 0f) }
+        suffixPlaceable?.let { with(scope) { it.place(suffixX, suffixY, 0f) } }
+        tailPlaceable?.let { with(scope) { it.place(0, tailY, 0f) } }
     }
 }

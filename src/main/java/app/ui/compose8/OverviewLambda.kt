@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.core.ApplierChecks
 import app.core.NodeUpdates
-import app.functions.TriFunction
-import app.ui.align.Alignment
-import app.ui.compose3.Arrangement
+import kotlin.jvm.functions.Function3
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.compose3.ColumnPolicies
 import app.ui.compose3.SizeModifiers
 import app.ui.compose3.SpacerComposables
@@ -21,7 +21,7 @@ import com.renbero.msdk.ui.views.common.ExpandablePaymentOverviewKt
  * Mode picks the body: 0 runs content as a composable lambda over p1, any other value emits the
  * overview column. content must match the cast of that mode.
  */
-class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : TriFunction<Any?, Any?, Any?, Any?> {
+class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (mode) {
@@ -59,7 +59,7 @@ class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : Tri
                 val localMap = composer.currentCompositionLocalMap
                 val modifier = Modifier
                 val materialized = ComposedModifierKt.c(composer, modifier)
-                val factory = ComposeUiNode.Companion.b
+                val factory = ComposeUiNode.Constructor
                 // With no applier the column node cannot be emitted, so this throws instead of
                 // going on.
                 if (composer.applier == null) {
@@ -74,13 +74,13 @@ class OverviewLambda(@JvmField val content: Any?, @JvmField val mode: Int) : Tri
                 }
                 // All node properties are set before any child is emitted. The spacer and the
                 // overview both come before the closing composer.endNode().
-                NodeUpdates.set(composer, measurePolicy, ComposeUiNode.Companion.g)
-                NodeUpdates.set(composer, localMap, ComposeUiNode.Companion.f)
-                val setKeyHash = ComposeUiNode.Companion.j
+                NodeUpdates.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                NodeUpdates.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, composer, keyHash, setKeyHash)
                 }
-                NodeUpdates.set(composer, materialized, ComposeUiNode.Companion.d)
+                NodeUpdates.set(composer, materialized, ComposeUiNode.SetModifier)
                 // A fixed 24f-high spacer always sits above the overview.
                 SpacerComposables.Spacer(composer, SizeModifiers.height(modifier, 24f))
                 ExpandablePaymentOverviewKt.a(actions, false, composer, 48)

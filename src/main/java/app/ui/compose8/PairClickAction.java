@@ -24,7 +24,7 @@ public final class PairClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both fields are read when invoked, not when built.
-        this.onResult.invoke(new Pair(this.chatState.firstPhone, this.chatState.name));
+        this.onResult.invoke(new Pair(this.chatState.getFirstPhone(), this.chatState.getName()));
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import com.velrato.feature_esim_setup.esim_qr.presentation.ui.QrCodeScreenUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
- * Two bodies chosen by $classId. In case 0, $viewModel holds a String and $modifier holds a j0_2.
+ * Two bodies chosen by $classId. In case 0, $viewModel holds a String and $modifier holds a TextStyle.
  * Otherwise they hold a QrCodeViewModel and a Modifier.
  */
 public final class PairedContent implements Function2 {
@@ -36,7 +36,7 @@ public final class PairedContent implements Function2 {
         Composer $composer = (Composer) obj;
         switch (this.$classId) {
             case 0:
-                ChatDetailsContentKt.SectionTitle((String) this.$viewModel, (j0_2) this.$modifier, $composer, ChangedFlags.updateChangedFlags(1));
+                ChatDetailsContentKt.SectionTitle((String) this.$viewModel, (TextStyle) this.$modifier, $composer, ChangedFlags.updateChangedFlags(1));
                 break;
             default:
                 QrCodeScreenUiKt.QrCodeScreen((QrCodeViewModel) this.$viewModel, (Modifier) this.$modifier, $composer, ChangedFlags.updateChangedFlags(49));

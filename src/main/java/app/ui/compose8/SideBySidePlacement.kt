@@ -13,12 +13,12 @@ class SideBySidePlacement(
     Function1<Placeable.PlacementScope,Unit>
 {
     override fun invoke(scope: Placeable.PlacementScope) {
-        Placeable.PlacementScope.r(scope, basePlaceable, baseX, 0)
+        with(scope) { basePlaceable.placeRelative(baseX, 0) }
 
         // Bottom-aligns side with base at y 0. Base height 40 and side 16 give y 24. A taller side
         // goes negative.
         val y = basePlaceable.height - sidePlaceable.height
-        scope.q(sidePlaceable, sideX, y, 0f)
-        scope.q(trailPlaceable, sideX, trailY, 0f)
+        with(scope) { sidePlaceable.place(sideX, y, 0f) }
+        with(scope) { trailPlaceable.place(sideX, trailY, 0f) }
     }
 }

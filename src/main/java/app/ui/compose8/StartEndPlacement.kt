@@ -13,7 +13,7 @@ class StartEndPlacement(
 {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Both children share x startX + gap and differ only in y. A null child is skipped.
-        startPlaceable?.let { Placeable.PlacementScope.r(scope, it, startX + gap, y) }
-        endPlaceable?.let { Placeable.PlacementScope.r(scope, it, startX + gap, endY) }
+        startPlaceable?.let { with(scope) { it.placeRelative(startX + gap, y) } }
+        endPlaceable?.let { with(scope) { it.placeRelative(startX + gap, endY) } }
     }
 }

@@ -10,17 +10,17 @@ import app.ui.compose3.PaddingModifiers
 import app.ui.compose3.SizeModifiers
 import app.ui.compose5.DrawableImagesKt
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import material.TextComponents
 import resources.StringResources
 import runtime.ApplierChecks
 import runtime.NodeUpdater
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 class TextFieldDecorator(
     val placeholder: String,
     val textStyle: TextStyle
-) : TriFunction<(Composer, Int) -> Unit, Composer, Int, Unit> {
+) : Function3<(Composer, Int) -> Unit, Composer, Int, Unit> {
     override fun invoke(p1: (Composer, Int) -> Unit, p2: Composer, p3: Int) {
         // When bits 1–2 of p3 are both 0, they are set to 4 or 2 depending on p2.changedInstance(p1).
         val changed = if ((p3 and 6) == 0) p3 or (if (p2.changedInstance(p1)) 4 else 2) else p3
@@ -42,7 +42,7 @@ class TextFieldDecorator(
             val keyHash = p2.compositeKeyHashCode.hashCode()
             val localMap = p2.currentCompositionLocalMap
             val materialized = ComposedModifierKt.c(p2, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val factory = ComposeUiNode.Constructor
             // A null p2.applier is reported and then throws NullPointerException before J or any node
             // update runs.
             if (p2.applier == null) {
@@ -56,11 +56,11 @@ class TextFieldDecorator(
             } else {
                 p2.useNode()
             }
-            NodeUpdater.set(p2, measurePolicy, ComposeUiNode.Companion.g)
-            NodeUpdater.set(p2, localMap, ComposeUiNode.Companion.f)
-            NodeUpdater.set(p2, keyHash, ComposeUiNode.Companion.j)
+            NodeUpdater.set(p2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(p2, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            NodeUpdater.set(p2, keyHash, ComposeUiNode.SetCompositeKeyHash)
             NodeUpdater.update(p2, ComposeUiNode.Companion.k)
-            NodeUpdater.set(p2, materialized, ComposeUiNode.Companion.d)
+            NodeUpdater.set(p2, materialized, ComposeUiNode.SetModifier)
             // the hint is only shown while the field is empty
             if (placeholder.length == 0) {
                 p2.startReplaceGroup(-430342218)

@@ -7,7 +7,7 @@ import app.esim.theme.AppColors;
 import app.hilt.fragment.MessageUiState;
 import app.material.TextComposable;
 import app.runtime.ChangedFlags;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.screen.ScreenComposablesKt;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;

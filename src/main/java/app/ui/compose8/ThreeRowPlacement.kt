@@ -20,13 +20,13 @@ class ThreeRowPlacement(
 {
     override fun invoke(scope: Placeable.PlacementScope) {
         // First sits at the origin; every other child takes its passed position.
-        Placeable.PlacementScope.r(scope, firstPlaceable, 0, 0)
+        with(scope) { firstPlaceable.placeRelative(0, 0) }
 
-        scope.q(secondPlaceable, secondX, secondY, 0f)
-        scope.q(thirdPlaceable, thirdX, thirdY, 0f)
+        with(scope) { secondPlaceable.place(secondX, secondY, 0f) }
+        with(scope) { thirdPlaceable.place(thirdX, thirdY, 0f) }
         // The optional child reuses thirdX, so it lines up with the third. A null optional child
         // is skipped.
-        optionalPlaceable?.let { scope.q(it, thirdX, optionalY, 0f) }
-        scope.q(lastPlaceable, lastX, lastY, 0f)
+        optionalPlaceable?.let { with(scope) { it.place(thirdX, optionalY, 0f) } }
+        with(scope) { lastPlaceable.place(lastX, lastY, 0f) }
     }
 }

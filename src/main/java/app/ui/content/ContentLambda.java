@@ -4,12 +4,12 @@ import app.auth.mfa.UiState;
 import app.compose.lambdas.ViewSetupLambda;
 import app.runtime.ChangedFlags;
 import app.compose.functions.BaseFunction;
-import app.compose.runtime.ComposerErrors;
-import app.compose.runtime.ComposerSetters;
-import app.compose.runtime.CompositionContext;
-import app.compose.runtime.MutableState;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import app.compose.state.StateReaderLambda;
-import app.ui.alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import app.ui.compose3.BoxLayout;
 import app.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierCallbacks;
@@ -77,7 +77,7 @@ public final class ContentLambda implements Function2 {
                     CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.c(composer, layoutModifier);
                     ComposeUiNode.O.getClass();
-                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     // A null from composer.getApplier() aborts before any node is started.
                     if (composer.getApplier() == null) {
                         ComposerErrors.invalidApplier();
@@ -93,11 +93,10 @@ public final class ContentLambda implements Function2 {
                     }
                     // All node properties are set before the child content runs. composer.endNode()
                     // closes the node only after both children.
-                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
-                    ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
-                    ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.j);
-                    ComposerSetters.apply(composer, ComposeUiNode.Companion.k);
-                    ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.d);
+                    ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     ((ComposableLambdaImpl) this.primary).invoke(composer, 0);
                     // Remembered slots are matched by position, so this second read must stay
                     // after the first on every pass.

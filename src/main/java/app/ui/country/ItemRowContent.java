@@ -2,7 +2,7 @@ package app.ui.country;
 
 import app.functions.ItemContentRenderer;
 
-import app.compose.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.constants2.RegionRowUi;
 
 import androidx.compose.runtime.Composer;

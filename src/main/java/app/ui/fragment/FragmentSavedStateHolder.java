@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class FragmentSavedStateHolder {
     @NotNull

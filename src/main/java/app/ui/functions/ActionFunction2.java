@@ -1,7 +1,7 @@
 package app.ui.functions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.compose3.PaddingModifiers;
 import app.ui.layout3.EsimQrScreen;

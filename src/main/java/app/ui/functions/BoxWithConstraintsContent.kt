@@ -98,7 +98,7 @@ class BoxWithConstraintsContent(
                 pageContent, composer, 100687920, 24576, 16108
             )
             val navigationInsets = i0_2(j1_2.a_2.c(composer).l, p1_2.e)
-            val modifier = l1_2.c(androidx.compose.ui.d_2.a_2.a, navigationInsets)
+            val modifier = l1_2.c(androidx.compose.ui.Modifier, navigationInsets)
             WithSystemBarInsets(
                 spacing,
                 384,

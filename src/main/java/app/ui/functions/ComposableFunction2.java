@@ -2,7 +2,7 @@ package app.ui.functions;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingComposablesKt;
 import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;

@@ -1,14 +1,14 @@
 package app.ui.layout3
 
 import actions.ActionContentLambda
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
-import app.units2.Constraints
-import app.units2.Density
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import app.callbacks2.BorderModifierFactory
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import graphics.ImageBitmap
 import images.ImageContentLambda
 import lambdas.ComposableLambdas
@@ -16,15 +16,14 @@ import app.ui.compose3.BoxLayout
 import app.ui.compose3.PaddingModifiers
 import app.ui.compose3.PaddingValues2
 import app.ui.compose3.SizeModifiers
-import runtime.ComposerErrors
-import runtime.ComposerSetters
-
+import app.runtime.ComposerErrors
+import app.runtime.ComposerSetters
 class BoxConstraintsContent(
     @JvmField val reservedWidth: Int,
     @JvmField val density: Density,
     @JvmField val content: ImageBitmap,
     @JvmField val slot: () -> Unit
-) : TriFunction<PaddingValues2, Composer, Int, Unit> {
+) : Function3<PaddingValues2, Composer, Int, Unit> {
     override fun invoke(scope: PaddingValues2, composer: Composer, flags: Int) {
         // When bits 1–2 of flags are clear, they are filled from composer.changed(scope): 4 if it
         // returns true, 2 otherwise.
@@ -51,7 +50,7 @@ class BoxConstraintsContent(
             val recomposerId = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val compositionScope = composer.currentCompositionLocalMap
             val propagatedModifier = ComposedModifierKt.c(composer, paddingModifier)
-            val composeUiNode = ComposeUiNode.Companion.b
+            val composeUiNode = ComposeUiNode.Constructor
 
             // A null from composer.applier ends here with invalidApplier() and a NullPointerException,
             // before J() opens a node.
@@ -69,11 +68,10 @@ class BoxConstraintsContent(
             }
             // Node setters must follow node creation or reuse and come before ContentLayout emits
             // children; composer.endNode() closes the node afterwards.
-            ComposerSetters.set(composer, boxLayout, ComposeUiNode.Companion.g)
-            ComposerSetters.set(composer, compositionScope, ComposeUiNode.Companion.f)
-            ComposerSetters.set(composer, recomposerId, ComposeUiNode.Companion.j)
-            ComposerSetters.update(composer, ComposeUiNode.Companion.k)
-            ComposerSetters.set(composer, propagatedModifier, ComposeUiNode.Companion.d)
+            ComposerSetters.set(composer, boxLayout, ComposeUiNode.SetMeasurePolicy)
+            ComposerSetters.set(composer, compositionScope, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposerSetters.set(composer, recomposerId, ComposeUiNode.SetCompositeKeyHash)
+            ComposerSetters.set(composer, propagatedModifier, ComposeUiNode.SetModifier)
 
             ContentHeaderLambda.ContentLayout(
                 clampedWidth,

@@ -2,7 +2,7 @@ package app.ui.layout3
 
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.units2.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.units2.ConstraintsFactory
 import app.units2.Preconditions
 import math.FloatMath

@@ -19,11 +19,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import state.ComposeState;
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * invoke casts first and second by index, so they must match. Index 0 expects an
- * PrineVikViewModel, index 1 a String and MutableState2, and anything else an
+ * PrineVikViewModel, index 1 a String and MutableState, and anything else an
  * ZalviMexViewModel.
  */
 public final class TextComposable implements Function2 {
@@ -59,7 +59,7 @@ public final class TextComposable implements Function2 {
                 break;
             case 1:
                 String str = (String) this.first;
-                ComposeState mutableState2 = (MutableState2) this.second;
+                ComposeState mutableState2 = (MutableState) this.second;
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Only this branch reads the Integer. Its bit 0, and whether its low two bits
@@ -84,7 +84,7 @@ public final class TextComposable implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TextComposable(String str, MutableState2 mutableState2) {
+    public TextComposable(String str, MutableState mutableState2) {
         this.index = 1;
         this.first = str;
         this.second = mutableState2;

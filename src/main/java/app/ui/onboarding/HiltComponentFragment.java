@@ -16,14 +16,10 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.HiltContextWrapper;
 
 import hiltcontext.ContextUtils;
 
-import hiltinternal.GeneratedComponentManager;
 
-import hiltviewmodel.HiltViewModelFactories;
 
 /**
  * Builds its component lazily and wraps the context. The injected flag keeps injection to at most

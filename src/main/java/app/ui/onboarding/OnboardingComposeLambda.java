@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -21,18 +21,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.compose3.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose3.BoxAligner;
-import app.ui.compose3.ColorScheme;
-import app.ui.compose3.ColumnScopeInstance;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.SizeModifiers;
 
 import app.runtime.ChangedFlags;
 
-import runtime.ComposerErrors;
-import runtime.ComposerSetters;
-import runtime.CompositionContext;
+import app.runtime.ComposerErrors;
+import app.runtime.ComposerSetters;
+import androidx.compose.runtime.CompositionContext;
 
 /**
  * Kind selects one of four composable bodies and how owner is cast: a fragment for 0 and the
@@ -83,10 +83,10 @@ public final class OnboardingComposeLambda implements Function2 {
                     // Long.hashCode folds the 64-bit value into an int for the setter.
                     int i2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionContext compositionContext = composer2.getCurrentCompositionLocalMap();
-                    Modifier background = BackgroundModifiers.background(Modifier.Companion.a, backgroundColor, androidx.compose.ui.graphics.h_2.a);
+                    Modifier background = BackgroundModifiers.background(Modifier.Companion, backgroundColor, androidx.compose.ui.graphics.h_2.a);
                     Modifier materialized = ComposedModifierKt.c(composer2, background);
                     ComposeUiNode.O.getClass();
-                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     // If the check yields null, invalidApplier runs. throw null then ends the
                     // branch with NullPointerException even if that call returns.
                     if (composer2.getApplier() == null) {
@@ -101,11 +101,10 @@ public final class OnboardingComposeLambda implements Function2 {
                         } else {
                             composer2.useNode();
                         }
-                        ComposerSetters.set(composer2, MeasurePolicy2, ComposeUiNode.Companion.g);
-                        ComposerSetters.set(composer2, compositionContext, ComposeUiNode.Companion.f);
-                        ComposerSetters.set(composer2, i2, ComposeUiNode.Companion.j);
-                        ComposerSetters.update(composer2, ComposeUiNode.Companion.k);
-                        ComposerSetters.set(composer2, materialized, ComposeUiNode.Companion.d);
+                        ComposerSetters.set(composer2, MeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerSetters.set(composer2, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerSetters.set(composer2, i2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposerSetters.set(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                         changedFlags = 6;
                         ((ComposableLambdaImpl) this.owner).invoke(ColumnScopeInstance.INSTANCE, composer2, changedFlags);
                         composer2.endNode();

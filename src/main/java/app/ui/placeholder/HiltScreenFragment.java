@@ -12,9 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation.ReportingDialogFragment;
 
 import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 import components.ComponentHolder;
 import app.onboarding.StateChecks;
 

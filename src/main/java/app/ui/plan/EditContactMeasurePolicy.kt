@@ -1,10 +1,10 @@
 package app.ui.plan
 
 import androidx.compose.ui.layout.MeasureScope
-import app.units2.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.units2.ConstraintsFactory
 import layout.LayoutMeasureResult
-import layout.Measurable
+import androidx.compose.ui.layout.Measurable
 import layout.MeasurePolicy
 
 object EditContactMeasurePolicy : MeasurePolicy {

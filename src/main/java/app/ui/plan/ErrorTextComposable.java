@@ -7,17 +7,17 @@ import h1.f_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Same shape as ResourceTextComposable with a different fixed resource id; only style and color
  * vary.
  */
 public final class ErrorTextComposable implements Function2 {
-    public final j0_2 style;
+    public final TextStyle style;
     public final long color;
 
-    public ErrorTextComposable(j0_2 textStyle, long j) {
+    public ErrorTextComposable(TextStyle textStyle, long j) {
         this.style = textStyle;
         this.color = j;
     }
@@ -29,7 +29,7 @@ public final class ErrorTextComposable implements Function2 {
         // The second argument is false only when the low two bits are binary 10 (e.g. 6 & 3 = 2);
         // a false result from t skips the group.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            PlanComponents.SectionText(f_2.b(2131886507, composer), j0_2.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
+            PlanComponents.SectionText(f_2.b(2131886507, composer), TextStyle.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,17 +7,17 @@ import app.reactivate.NewPlanUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * The text is read from viewModel.duration on each invocation, not captured at construction.
  */
 public final class FixedTextComposable implements Function2 {
     public final NewPlanUiState viewModel;
-    public final j0_2 style;
+    public final TextStyle style;
     public final long color;
 
-    public FixedTextComposable(NewPlanUiState newPlanUiState, j0_2 textStyle, long j) {
+    public FixedTextComposable(NewPlanUiState newPlanUiState, TextStyle textStyle, long j) {
         this.viewModel = newPlanUiState;
         this.style = textStyle;
         this.color = j;
@@ -30,7 +30,7 @@ public final class FixedTextComposable implements Function2 {
         // The second argument is false only when the low two bits are binary 10 (e.g. 6 & 3 = 2);
         // a false result from t skips the group.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            PlanComponents.SectionText(this.viewModel.duration, j0_2.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
+            PlanComponents.SectionText(this.viewModel.duration, TextStyle.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

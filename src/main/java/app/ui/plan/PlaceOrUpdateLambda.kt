@@ -20,9 +20,9 @@ class PlaceOrUpdateLambda(
                 val firstPlaceable = first as Placeable
                 val secondPlaceable = second as Placeable
                 val scope = p1 as Placeable.PlacementScope
-                Placeable.PlacementScope.r(scope, firstPlaceable, 0, 0)
-                // Second starts right after first's width plus rowGap passed through scope.t0.
-                scope.q(secondPlaceable, scope.t0(PlanComponents.rowGap) + firstPlaceable.width, 0, 0.0f)
+                with(scope) { firstPlaceable.placeRelative(0, 0) }
+                // Second starts right after first's width plus rowGap converted to pixels by scope.
+                with(scope) { secondPlaceable.place(PlanComponents.rowGap.roundToPx() + firstPlaceable.width, 0, 0.0f) }
                 return Unit
             }
             else -> {

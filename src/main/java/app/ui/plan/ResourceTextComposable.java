@@ -7,16 +7,16 @@ import h1.f_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Only style and color vary between instances; the resource id given to SectionText is fixed.
  */
 public final class ResourceTextComposable implements Function2 {
-    public final j0_2 style;
+    public final TextStyle style;
     public final long color;
 
-    public ResourceTextComposable(j0_2 textStyle, long j) {
+    public ResourceTextComposable(TextStyle textStyle, long j) {
         this.style = textStyle;
         this.color = j;
     }
@@ -28,7 +28,7 @@ public final class ResourceTextComposable implements Function2 {
         // The second argument is false only when the low two bits are binary 10 (e.g. 6 & 3 = 2);
         // a false result from t skips the group.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            PlanComponents.SectionText(f_2.b(2131886390, composer), j0_2.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
+            PlanComponents.SectionText(f_2.b(2131886390, composer), TextStyle.a(this.style, this.color, 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

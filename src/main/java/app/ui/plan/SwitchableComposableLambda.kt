@@ -1,12 +1,12 @@
 package app.ui.plan
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui.compose3.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.compose3.ColumnLayout
 import composition.ApplierChecks
 import composition.NodeUpdater
@@ -16,7 +16,7 @@ import app.runtime.ChangedFlags
 import slots.HeaderContent
 import slots.KeyHashUpdater
 import slots.SlotLambda
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import tooling.PreviewInvoker
 import wrappers.ComposableWrapper
 

@@ -10,14 +10,9 @@ class TwoPlaceableLayoutLambda(
     override fun invoke(p1: Placeable.PlacementScope) {
         // Background sits at the origin. Trailing gets a negative y if it is taller than
         // background.
-        Placeable.PlacementScope.r(p1, background, 0, 0)
+        with(p1) { background.placeRelative(0, 0) }
         // Trailing goes to the bottom-right corner of the background.
-        p1.q(
-          trailing,
-          width - trailing.width,
-          background.height - trailing.height,
-          0.0f
-        )
+        with(p1) { trailing.place(width - trailing.width, background.height - trailing.height, 0.0f) }
     }
 
 }

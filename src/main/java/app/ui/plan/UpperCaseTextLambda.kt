@@ -2,7 +2,7 @@ package app.ui.plan
 
 import androidx.compose.runtime.Composer
 import app.reactivate.NewPlanUiState
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import java.util.Locale
 
 class UpperCaseTextLambda(

@@ -18,7 +18,7 @@ public final class ValueChangeAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // index stays an Integer, so a null index reaches onChange as null without unboxing.
-        Integer num = this.suggestion.index;
+        Integer num = this.suggestion.getIndex();
         this.onChange.invoke(num);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ class ActionFunction(val value: Any?, val classId: Int) : Function1<Any?, Any?> 
             1 -> {
                 val placeable = value as Placeable
                 val scope = obj as Placeable.PlacementScope
-                Placeable.PlacementScope.r(scope, placeable, 0, 0)
+                with(scope) { placeable.placeRelative(0, 0) }
                 return Unit
             }
             2 -> {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /** Content of an AnimatedContent: renders [SearchFieldContent] for the current target state. */
 class AnimatedContentLambda(
     val modifier: Modifier,
-    val annotatedText: l1.b_2,
+    val annotatedText: androidx.compose.ui.text.AnnotatedString,
     val text: String,
     val onTextChange: (String) -> Unit,
     val onStartClick: () -> Unit,
@@ -15,7 +15,7 @@ class AnimatedContentLambda(
     val enabled: Boolean,
     val placeholder: String,
     val onPlaceholderClick: () -> Unit,
-    val textStyle: l1.j0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val singleLine: Boolean,
     val readOnly: Boolean,
     val showClearButton: Boolean,
@@ -24,7 +24,7 @@ class AnimatedContentLambda(
     val isFocused: Boolean,
     val horizontalPadding: Float,
     val verticalPadding: Float,
-    val placeholderStyle: l1.j0_2,
+    val placeholderStyle: androidx.compose.ui.text.TextStyle,
     val placeholderColor: Long,
     val contentAlignment: C0.b_2,
     val lineAlignment: C0.b_2.c_2,

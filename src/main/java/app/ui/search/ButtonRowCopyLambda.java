@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonRowCopyLambda implements Function2 {
     public final Function0 intCopy;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean boolCopy;
     public final int intValCopy;
     public final int intCopy1;
 
-    public ButtonRowCopyLambda(int intValCopy, int intCopy1, androidx.compose.ui.d_2 modifier, Function0 intCopy, boolean boolCopy) {
+    public ButtonRowCopyLambda(int intValCopy, int intCopy1, androidx.compose.ui.Modifier modifier, Function0 intCopy, boolean boolCopy) {
         this.intCopy = intCopy;
         this.modifier = modifier;
         this.boolCopy = boolCopy;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonRowLambda implements Function2 {
     public final Function0 intVal;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean boolVal;
     public final int intValV;
     public final int defaults;
 
-    public ButtonRowLambda(int intValV, int defaults, androidx.compose.ui.d_2 modifier, Function0 intVal, boolean boolVal) {
+    public ButtonRowLambda(int intValV, int defaults, androidx.compose.ui.Modifier modifier, Function0 intVal, boolean boolVal) {
         this.intVal = intVal;
         this.modifier = modifier;
         this.boolVal = boolVal;

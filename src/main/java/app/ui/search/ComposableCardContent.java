@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableCardContent implements Function2 {
     public final Modifier modifier;
-    public final l1.b_2 colors;
+    public final androidx.compose.ui.text.AnnotatedString colors;
     public final boolean enabled;
     public final String label;
     /**
@@ -29,7 +29,7 @@ public final class ComposableCardContent implements Function2 {
     public final boolean selected;
     public final String description;
     public final Function0 onDismiss;
-    public final l1.j0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final boolean expanded;
     public final boolean checked;
     public final boolean loading;
@@ -38,7 +38,7 @@ public final class ComposableCardContent implements Function2 {
     public final boolean visible;
     public final float startPadding;
     public final float endPadding;
-    public final l1.j0_2 iconStyle;
+    public final androidx.compose.ui.text.TextStyle iconStyle;
     public final long backgroundColor;
     public final C0.b_2 shape;
     public final C0.b_2.c_2 interactionColors;
@@ -46,7 +46,7 @@ public final class ComposableCardContent implements Function2 {
     public final am.n_2 content;
     public final int changedFlags;
 
-    public ComposableCardContent(Modifier modifier, l1.b_2 colors, boolean enabled, String label, Function1 onClick, Function0 onLongClick, Function0 onTrailing, Function0 onLeading, boolean selected, String description, Function0 onDismiss, l1.j0_2 textStyle, boolean expanded, boolean checked, boolean loading, long elevation, float radius, boolean visible, float startPadding, float endPadding, l1.j0_2 iconStyle, long backgroundColor, C0.b_2 shape, C0.b_2.c_2 interactionColors, boolean clipped, am.n_2 content, int changedFlags) {
+    public ComposableCardContent(Modifier modifier, androidx.compose.ui.text.AnnotatedString colors, boolean enabled, String label, Function1 onClick, Function0 onLongClick, Function0 onTrailing, Function0 onLeading, boolean selected, String description, Function0 onDismiss, androidx.compose.ui.text.TextStyle textStyle, boolean expanded, boolean checked, boolean loading, long elevation, float radius, boolean visible, float startPadding, float endPadding, androidx.compose.ui.text.TextStyle iconStyle, long backgroundColor, C0.b_2 shape, C0.b_2.c_2 interactionColors, boolean clipped, am.n_2 content, int changedFlags) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;

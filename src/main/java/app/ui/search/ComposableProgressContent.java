@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableProgressContent implements Function2 {
     public final Modifier modifier;
-    public final l1.b_2 colors;
-    public final l1.b_2 track;
+    public final androidx.compose.ui.text.AnnotatedString colors;
+    public final androidx.compose.ui.text.AnnotatedString track;
     public final Function0 onClick;
     public final int size;
     /**
-     * startPadding and endPadding are both l1.j0_2, and colors and track are both l1.b_2. A swap
+     * startPadding and endPadding are both androidx.compose.ui.text.TextStyle, and colors and track are both androidx.compose.ui.text.AnnotatedString. A swap
      * in either pair compiles silently.
      */
-    public final l1.j0_2 startPadding;
-    public final l1.j0_2 endPadding;
+    public final androidx.compose.ui.text.TextStyle startPadding;
+    public final androidx.compose.ui.text.TextStyle endPadding;
     public final float progress;
     public final float strokeWidth;
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class ComposableProgressContent implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public ComposableProgressContent(Modifier modifier, l1.b_2 colors, l1.b_2 track, Function0 onClick, int size, l1.j0_2 startPadding, l1.j0_2 endPadding, float progress, float strokeWidth, boolean enabled, float radius, am.n_2 shape, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ComposableProgressContent(Modifier modifier, androidx.compose.ui.text.AnnotatedString colors, androidx.compose.ui.text.AnnotatedString track, Function0 onClick, int size, androidx.compose.ui.text.TextStyle startPadding, androidx.compose.ui.text.TextStyle endPadding, float progress, float strokeWidth, boolean enabled, float radius, am.n_2 shape, int changedFlags, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.colors = colors;
         this.track = track;

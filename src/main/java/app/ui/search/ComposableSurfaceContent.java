@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableSurfaceContent implements Function2 {
     public final Modifier modifier;
-    public final l1.b_2 colors;
+    public final androidx.compose.ui.text.AnnotatedString colors;
     public final boolean enabled;
     public final String label;
     public final Integer badgeCount;
@@ -25,7 +25,7 @@ public final class ComposableSurfaceContent implements Function2 {
     public final boolean selected;
     public final String description;
     public final Function0 onDismiss;
-    public final l1.j0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final boolean expanded;
     public final boolean checked;
     public final boolean loading;
@@ -38,7 +38,7 @@ public final class ComposableSurfaceContent implements Function2 {
     public final boolean visible;
     public final float startPadding;
     public final float endPadding;
-    public final l1.j0_2 iconStyle;
+    public final androidx.compose.ui.text.TextStyle iconStyle;
     public final long backgroundColor;
     public final C0.b_2 shape;
     public final C0.b_2.c_2 interactionColors;
@@ -49,7 +49,7 @@ public final class ComposableSurfaceContent implements Function2 {
     public final int changedFlags3;
     public final int defaultFlags;
 
-    public ComposableSurfaceContent(Modifier modifier, l1.b_2 colors, boolean enabled, String label, Integer badgeCount, Function1 onLeading, Function0 onClick, Function0 onLongClick, Function0 onTrailing, boolean selected, String description, Function0 onDismiss, l1.j0_2 textStyle, boolean expanded, boolean checked, boolean loading, long elevation, float radius, boolean visible, float startPadding, float endPadding, l1.j0_2 iconStyle, long backgroundColor, C0.b_2 shape, C0.b_2.c_2 interactionColors, boolean clipped, am.n_2 content, int changedFlags, int changedFlags2, int changedFlags3, int defaultFlags) {
+    public ComposableSurfaceContent(Modifier modifier, androidx.compose.ui.text.AnnotatedString colors, boolean enabled, String label, Integer badgeCount, Function1 onLeading, Function0 onClick, Function0 onLongClick, Function0 onTrailing, boolean selected, String description, Function0 onDismiss, androidx.compose.ui.text.TextStyle textStyle, boolean expanded, boolean checked, boolean loading, long elevation, float radius, boolean visible, float startPadding, float endPadding, androidx.compose.ui.text.TextStyle iconStyle, long backgroundColor, C0.b_2 shape, C0.b_2.c_2 interactionColors, boolean clipped, am.n_2 content, int changedFlags, int changedFlags2, int changedFlags3, int defaultFlags) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconLambda implements Function2 {
     public final int intVal1;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int intVal0;
     public final int intVal2;
 
-    public IconLambda(int intVal1, int intVal0, int intVal2, androidx.compose.ui.d_2 modifier) {
+    public IconLambda(int intVal1, int intVal0, int intVal2, androidx.compose.ui.Modifier modifier) {
         this.intVal1 = intVal1;
         this.modifier = modifier;
         this.intVal0 = intVal0;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * composer. All fields are final and are passed back unchanged.
  */
 public final class ScreenRecomposeLambda implements Function2 {
-    public final l1.b_2 owner;
+    public final androidx.compose.ui.text.AnnotatedString owner;
     public final String text;
     public final boolean booleanFlag;
     public final Function0 boolVal;
@@ -18,7 +18,7 @@ public final class ScreenRecomposeLambda implements Function2 {
     public final Function1 changedFlags;
     public final Function0 autoCheckFlag;
     public final Function0 onLongClickListener;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String string;
     public final boolean flagB;
     public final boolean valuesChanged;
@@ -27,7 +27,7 @@ public final class ScreenRecomposeLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ScreenRecomposeLambda(l1.b_2 owner, String text, boolean booleanFlag, Function0 boolVal, Function0 onLongClick, Function1 changedFlags, Function0 autoCheckFlag, Function0 onLongClickListener, androidx.compose.ui.d_2 modifier, String string, boolean flagB, boolean valuesChanged, boolean lastFlag, int changed, int changed1, int defaults) {
+    public ScreenRecomposeLambda(androidx.compose.ui.text.AnnotatedString owner, String text, boolean booleanFlag, Function0 boolVal, Function0 onLongClick, Function1 changedFlags, Function0 autoCheckFlag, Function0 onLongClickListener, androidx.compose.ui.Modifier modifier, String string, boolean flagB, boolean valuesChanged, boolean lastFlag, int changed, int changed1, int defaults) {
         this.owner = owner;
         this.text = text;
         this.booleanFlag = booleanFlag;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  * callee's parameters.
  */
 public final class SliderLambda implements Function2 {
-    public final androidx.compose.ui.d_2 sliderModifier;
+    public final androidx.compose.ui.Modifier sliderModifier;
     public final float sliderValue;
     public final int mChangedFlags;
     public final int mChangedFlags1;
 
-    public SliderLambda(float sliderValue, int mChangedFlags, int mChangedFlags1, androidx.compose.ui.d_2 sliderModifier) {
+    public SliderLambda(float sliderValue, int mChangedFlags, int mChangedFlags1, androidx.compose.ui.Modifier sliderModifier) {
         this.sliderModifier = sliderModifier;
         this.sliderValue = sliderValue;
         this.mChangedFlags = mChangedFlags;

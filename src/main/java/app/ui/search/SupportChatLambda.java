@@ -7,13 +7,13 @@ import com.renbero.msdk.ui.views.common.ExpandablePaymentOverviewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.navigation.RouteArgumentsKt;
 
 /**
  * The mode decides the target's type: 0 expects a Function0, 1 a SupportChatFragment, any other
- * value an l0_2 holding a Boolean.
+ * value an MutableState holding a Boolean.
  */
 public final class SupportChatLambda implements Function0 {
     public final int mode;
@@ -36,7 +36,7 @@ public final class SupportChatLambda implements Function0 {
                 // not a SupportChat route.
                 return ((SupportChatRoute$SupportChat) RouteArgumentsKt.requireRouteFromFragment((SupportChatFragment) this.target)).threadId;
             default:
-                l0_2 expanded = (l0_2) this.target;
+                MutableState expanded = (MutableState) this.target;
                 // Writes back the negation of the value ExpandablePaymentOverviewKt.b reports, so
                 // each call flips the stored Boolean.
                 expanded.setValue(Boolean.valueOf(!ExpandablePaymentOverviewKt.b(expanded)));

@@ -12,7 +12,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
@@ -60,7 +60,7 @@ public final class SwitchedActionLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                l0_2 expanded = (l0_2) target;
+                MutableState expanded = (MutableState) target;
                 // Flips the Boolean held by the target relative to the value
                 // ExpandablePaymentOverviewKt.b returns.
                 expanded.setValue(Boolean.valueOf(!ExpandablePaymentOverviewKt.b(expanded)));

@@ -12,9 +12,9 @@ public final class TextFieldLambda implements Function2 {
     public final int intCopy;
     public final Function0 onClick;
     public final boolean boolCopy;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public TextFieldLambda(int text, int intCopy, androidx.compose.ui.d_2 modifier, Function0 onClick, boolean boolCopy) {
+    public TextFieldLambda(int text, int intCopy, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean boolCopy) {
         this.text = text;
         this.onClick = onClick;
         this.boolCopy = boolCopy;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleCopyLambda implements Function2 {
     public final int intCopy3;
     public final Function0 onBack;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean showBack;
     public final boolean showV;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleCopyLambda(int intCopy3, Function0 onBack, androidx.compose.ui.d_2 modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
+    public ToggleCopyLambda(int intCopy3, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
         this.intCopy3 = intCopy3;
         this.onBack = onBack;
         this.modifier = modifier;

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleLambda implements Function2 {
     public final int intCopy;
     public final Function0 onBack;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean showBack;
     public final boolean showV;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleLambda(int intCopy, Function0 onBack, androidx.compose.ui.d_2 modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
+    public ToggleLambda(int intCopy, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
         this.intCopy = intCopy;
         this.onBack = onBack;
         this.modifier = modifier;

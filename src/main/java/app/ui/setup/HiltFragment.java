@@ -13,10 +13,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.contexts.ContextUtils;
-import app.di.internal.GeneratedComponentManager;
-import app.di.managers.ComponentManager;
-import app.di.managers.HiltContextWrapper;
-import app.di.viewmodel.HiltViewModelFactories;
 import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 

@@ -1,7 +1,7 @@
 package app.ui.setup;
 
 import app.runtime.ChangedFlags;
-import app.ui.compose3.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.ui.compose3.SizeModifiers;
 
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ui.ManageSubscriptionsContentKt;

@@ -18,10 +18,7 @@ import com.velrato.feature_onboarding.welcome.WelcomeFragment;
 
 import contexts.ContextUtils;
 
-import viewmodels.HiltViewModelFactories;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
@@ -43,7 +40,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         // Inject only once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            ((GeneratedInjector)this.f()).getClass();
+            ((GeneratedInjector)this.generatedComponent()).getClass();
             WelcomeFragment welcomeFragment = (WelcomeFragment)this;
         }
     }
@@ -56,7 +53,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         // injection step, and the other skips it.
         if (!this.injected) {
             this.injected = true;
-            ((GeneratedInjector)this.f()).getClass();
+            ((GeneratedInjector)this.generatedComponent()).getClass();
             WelcomeFragment welcomeFragment = (WelcomeFragment)this;
         }
     }

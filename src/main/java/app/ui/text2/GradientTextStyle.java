@@ -14,7 +14,7 @@ import android.text.style.UpdateAppearance;
 import androidx.compose.runtime.n_2;
 
 import l0.DerivedState;
-import l0.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,13 +31,13 @@ public final class GradientTextStyle extends CharacterStyle implements UpdateApp
     public final float alpha;
 
     @NotNull
-    public final MutableState2 color$delegate;
+    public final MutableState color$delegate;
 
     @NotNull
     public final DerivedState shader$delegate;
 
     public GradientTextStyle(@NotNull ShaderBrush brush, float alpha) {
-        MutableState2 mutableStateOf$default;
+        MutableState mutableStateOf$default;
         this.brush = brush;
         this.alpha = alpha;
         // packed pair of NaN floats (unspecified)

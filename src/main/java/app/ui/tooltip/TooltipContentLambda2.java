@@ -2,7 +2,7 @@ package app.ui.tooltip;
 
 import com.velrato.core.ui.compose.tooltip.TooltipArrow;
 
-import layout.Alignment;
+import androidx.compose.ui.Alignment;
 
 import app.items.TextAlignment;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import text.AnnotatedText;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TooltipContentLambda2 implements Function2 {
     public final AnnotatedText $text;

@@ -3,7 +3,7 @@ package app.ui.tooltip;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.units2.Density;
+import androidx.compose.ui.unit.Density;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

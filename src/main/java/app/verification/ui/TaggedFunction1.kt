@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException
 import app.coupon.withError
 import app.purchase2.CoinPurchaseUiState
 import app.secondphone.state2.NumberScreenUiState
-import app.units2.IntOffset
+import androidx.compose.ui.unit.IntOffset
 import holders.FloatHolder
 import mathutil.FloatMath
 import com.velrato.core.domain.entry.VerificationNumber

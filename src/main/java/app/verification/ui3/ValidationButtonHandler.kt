@@ -7,7 +7,7 @@ import com.velrato.feature_verification.verification_process.validation.Verifica
 import com.renbero.msdk.ui.SDKActionType
 import composeflags.updateFlags
 import composeruntime.ComposeState
-import composeruntime.MutableState2
+import androidx.compose.runtime.MutableState
 import sdkaction.SdkActionContent
 
 /**
@@ -23,8 +23,8 @@ class ValidationButtonHandler private constructor(
 
     constructor(
         viewModel: VerificationProcessViewModel,
-        showCameraFlow: MutableState2<() -> Unit>,
-        showGalleryFlow: MutableState2<() -> Unit>,
+        showCameraFlow: MutableState<() -> Unit>,
+        showGalleryFlow: MutableState<() -> Unit>,
     ) : this(0, viewModel, showCameraFlow, showGalleryFlow)
 
     constructor(
@@ -39,8 +39,8 @@ class ValidationButtonHandler private constructor(
         when (kind) {
             0 -> {
                 val viewModel = first as VerificationProcessViewModel
-                val showCameraFlow: ComposeState<*> = second as MutableState2<*>
-                val showGalleryFlow: ComposeState<*> = third as MutableState2<*>
+                val showCameraFlow: ComposeState<*> = second as MutableState<*>
+                val showGalleryFlow: ComposeState<*> = third as MutableState<*>
                 val effect = p1 as VerificationEffect
                 // The active flag is not checked, so effects are handled whether or not they are
                 // active.

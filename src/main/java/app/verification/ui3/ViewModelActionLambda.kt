@@ -9,7 +9,7 @@ import com.velrato.feature_verification.verification_process.VerificationProcess
 import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
 import composeflags.updateFlags
 import composeruntime.ComposeState
-import composeruntime.MutableState2
+import androidx.compose.runtime.MutableState
 import footer.ContentFooterLambda
 import kotlin.jvm.internal.Ref
 import payment.method.PaymentMethodModel
@@ -37,7 +37,7 @@ class ViewModelActionLambda(
         when (kind) {
             0 -> {
                 val viewModel = first as VerificationProcessViewModel
-                val showMessage: ComposeState<*> = second as MutableState2<*>
+                val showMessage: ComposeState<*> = second as MutableState<*>
                 val effect = p1 as VerificationProcessEffect
                 val isActive = p2 as Boolean
                 when (effect) {
@@ -69,7 +69,7 @@ class ViewModelActionLambda(
 
             2 -> {
                 val model: PaymentMethodModel = first as PaymentMethodModel.WithFields
-                val validState = second as MutableState2<Boolean>
+                val validState = second as MutableState<Boolean>
                 val fields = p1 as List<*>
                 val isValid = p2 as Boolean
                 // Fields are stored first. Validity goes through the state, and the model is given

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import app.analytics2.AttributionValue
 import app.attribution.AttributionHolder
 import app.attribution.SessionDependencies
-import app.di3.InjectableApplication
 import app.globals.Offset
 import app.notify.CustomerIoInitializer
 import app.repository2.AuthSession
@@ -34,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class App : InjectableApplication() {
+class App : Hilt_App() {
 
     @Inject lateinit var userRepository: UserRepository
     @Inject lateinit var authRepository: AuthSession

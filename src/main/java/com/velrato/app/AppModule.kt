@@ -1,7 +1,7 @@
 /*
  * Supplies two app-wide SharedPreferences stores to the singleton component: a plain private file
- * and an encrypted file that needs an injected MasterKey. Because of @Singleton, each store is
- * built once and then reused.
+ * and an encrypted file that needs an injected MasterKey, and the app's IO coroutine scope (a
+ * supervisor job on the IO dispatcher). Because of @Singleton, each is built once and then reused.
  */
 package com.velrato.app
 
@@ -15,6 +15,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -26,6 +29,10 @@ object AppModule {
         "common_prefs",
         Context.MODE_PRIVATE
     )
+
+    @Provides
+    @Singleton
+    fun provideAppIOScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Provides
     @Singleton

@@ -1,7 +1,6 @@
 /*
- * Produces a coroutine scope for IO work: get() takes the job returned by SupervisorKt.b(), adds
- * the shared DefaultIoScheduler.INSTANCE dispatcher, and wraps that combined context in a
- * CoroutineScope.
+ * Produces the coroutine scope for IO work that AppModule.provideAppIOScope builds: a supervisor
+ * job on the IO dispatcher.
  */
 package com.velrato.app;
 
@@ -10,13 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -24,13 +17,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 public final class AppModule_ProvideAppIOScopeFactory implements Factory {
   @Override
   public final Object get() {
-    CompletableJob job = SupervisorKt.b();
-    Dispatchers dispatchers = Dispatchers.INSTANCE;
-    // plus merges both elements into one context, so coroutines launched from the scope take this
-    // job as parent and run on the IO scheduler.
-    DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
-    // Scope with a supervisor job running on the IO scheduler
-    return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, ioScheduler));
+    return AppModule.INSTANCE.provideAppIOScope();
   }
 
   public static final class InstanceHolder {

@@ -15,13 +15,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.security.crypto.MasterKey
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
 import com.velrato.MainActivity
 import com.velrato.MainActivityViewModel
 import com.velrato.app.db.AppDatabase
+import com.velrato.app.db.DbModule
 import com.velrato.core_network.EsimApiService
+import com.velrato.core_network.di.NetworkModule
 import com.velrato.core_network.domain.AuthTokenStatusManager
 import com.velrato.core_network.domain.HeaderTokenProvider
 import com.velrato.core_network.domain.IpLocationRepository
@@ -1156,16 +1159,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       getNotificationsCountUseCase = DoubleCheck.provider<GetNotificationsCountUseCase>(SwitchingProvider(this, 203))
     }
 
+    /**
+     * As App_MembersInjector: this component injects no members into App. App's @Inject fields are
+     * typed with the other generation's classes (core.domain, app.*), which this component does not
+     * bind.
+     */
     override fun inject(app: App) {
-      // App's @Inject fields that have a binding in this component.
-      app.userRepository = userRepository.get()
-      app.userDynamicStatusRepository = userDynamicStatusRepository.get()
-      app.preferencesRepository = preferencesRepository.get()
-      app.callManagers = callManagersList.get()
-      app.billingRepository = billingManager.get()
-      app.remoteConfigRepository = remoteConfigRepo.get()
-      app.phoneCountriesRepository = phoneCountriesRepository.get()
-      app.appScope = coroutineScope.get()
     }
 
     override fun getMeldarexCallManager(): MeldarexCallManager = meldarexCallManager.get()
@@ -1179,6 +1178,220 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(this)
+
+    /**
+     * Builds the binding with the given id; each id is wrapped once in DoubleCheck by the field
+     * that holds it, so every binding is built once for the component.
+     */
+    class SwitchingProvider<T>(
+      private val singletonCImpl: SingletonCImpl,
+      private val id: Int
+    ) : Provider<T> {
+      @Suppress("UNCHECKED_CAST")
+      override fun get(): T = with(singletonCImpl) {
+        when (id) {
+          0 -> com.velrato.rep_user.data.UserRepositoryImpl(sharedPreferencesProvider.get(), headerTokenProvider.get(), coroutineScope.get(), tempUserRepository.get(), userDynamicStatusRepository.get(), userPersistentCache.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // userRepository
+          1 -> AppModule.provideSharedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // sharedPreferencesProvider
+          2 -> com.velrato.core_network.data.HeaderTokenProviderImpl() as T // headerTokenProvider
+          3 -> AppModule.provideAppIOScope() as T // coroutineScope
+          4 -> com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider.get(), headerTokenProvider.get()) as T // tempUserRepository
+          5 -> com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl() as T // userDynamicStatusRepository
+          6 -> com.velrato.rep_user.data.UserPersistentCacheImpl(userDao.get()) as T // userPersistentCache
+          7 -> DbModule.provideUserDao(appDatabase.get()) as T // userDao
+          8 -> DbModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // appDatabase
+          9 -> com.velrato.rep_user.data.PreferencesRepositoryImpl(sharedPreferencesProvider.get()) as T // preferencesRepository
+          10 -> CallManagersList(ImmutableSet.of(twilioCallManager.get(), meldarexCallManager.get())) as T // callManagersList
+          12 -> com.velrato.rep_user.data.CallAccessTokensRepositoryImpl(sharedPreferencesProvider.get(), coroutineScope.get()) as T // callAccessTokensRepository
+          13 -> com.velrato.rep_user.data.PushMessagingRepositoryImpl(sharedPreferencesProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // pushMessagingRepository
+          15 -> com.velrato.rep_billing.data.BillingManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimApiService.get(), coroutineScope.get()) as T // billingManager
+          16 -> NetworkModule.provideEsimApiService(gson.get(), okHttpClient.get()) as T // esimApiService
+          17 -> NetworkModule.provideGson() as T // gson
+          18 -> NetworkModule.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), interceptor.get(), authenticator.get()) as T // okHttpClient
+          19 -> NetworkModule.provideHeaderInterceptor(headerTokenProvider.get()) as T // interceptor
+          20 -> NetworkModule.provideAuthenticator(headerTokenProvider.get(), authTokenStatusManager.get()) as T // authenticator
+          21 -> com.velrato.core_network.data.AuthTokenStatusManagerImpl() as T // authTokenStatusManager
+          22 -> com.velrato.feature_synevik.SyneVikManager(userRepository.get(), resourceProvider.get()) as T // syneVikManager
+          23 -> com.velrato.core_resources.data.ResourceProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // resourceProvider
+          24 -> com.velrato.rep_remote_config.data.FirebaseRemoteConfigRepo() as T // remoteConfigRepo
+          25 -> arrayOf<AnalyticsSender>(com.velrato.feature_analytics.data.FirebaseAnalyticsSender(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)), com.velrato.feature_analytics.data.AppsFlyerAnalyticsSender(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)), com.velrato.feature_analytics.data.FacebookAnalyticsSender(), com.velrato.feature_analytics.data.AppMetricaAnalyticsSender(), com.velrato.feature_analytics.data.MixpanelAnalyticsSender()) as T // analyticsSenders
+          26 -> com.velrato.rep_user.domain.AppSessionControlUseCase(preferencesRepository.get()) as T // appSessionControlUseCase
+          27 -> com.velrato.feature_analytics.data.AnalyticsManagerImpl(inAppsRepository.get(), userProfilesRepository.get(), esimRemoteConfigRepo.get(), tempUserRepository.get(), userRepository.get(), analyticsSenders.get()) as T // analyticsManager
+          28 -> com.velrato.rep_billing.data.InAppsRepositoryImpl(coroutineScope.get()) as T // inAppsRepository
+          29 -> com.velrato.rep_profile.data.UserProfilesRepositoryImpl(coroutineScope.get(), profilesPersistentCache.get(), profilesNamesUpdater.get()) as T // userProfilesRepository
+          30 -> com.velrato.rep_profile.data.ProfilesPersistentCacheImpl(profilesDao.get()) as T // profilesPersistentCache
+          31 -> DbModule.provideProfilesDao(appDatabase.get()) as T // profilesDao
+          32 -> com.velrato.rep_profile.domain.ProfilesNamesUpdater(profilesNamesRepository.get()) as T // profilesNamesUpdater
+          33 -> com.velrato.rep_profile.data.ProfilesNamesRepositoryImpl(coroutineScope.get(), profilesNamesDao.get()) as T // profilesNamesRepository
+          34 -> DbModule.provideProfileNamesDao(appDatabase.get()) as T // profilesNamesDao
+          35 -> com.velrato.rep_remote_config.data.EsimRemoteConfigRepoImpl(remoteConfigRepo.get(), coroutineScope.get()) as T // esimRemoteConfigRepo
+          36 -> com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider(meldarexCallManager.get(), app.user.UserProfileUseCase(userRepository.get()), coroutineScope.get()) as T // meldarexCallProvider
+          37 -> com.velrato.rep_user.domain.GetUserDataUseCase(userRepository.get()) as T // getUserDataUseCase
+          38 -> com.velrato.rep_user.domain.GetCallAccessTokensUseCase(callAccessTokenNetworkService.get(), callAccessTokensRepository.get(), coroutineScope.get()) as T // getCallAccessTokensUseCase
+          39 -> com.velrato.rep_user.data.CallAccessTokenNetworkServiceImpl(esimApiService.get()) as T // callAccessTokenNetworkService
+          40 -> com.velrato.navigation.SplashNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // splashNavigator
+          41 -> com.velrato.navigation.SignInNavigatorImpl() as T // signInNavigator
+          42 -> com.velrato.navigation.SignUpNavigatorImpl() as T // signUpNavigator
+          43 -> com.velrato.navigation.SPListNavigatorImpl() as T // secondPhoneListNavigator
+          44 -> com.velrato.navigation.SPCountriesNavigatorImpl() as T // norteRelNavigator
+          45 -> com.velrato.navigation.SPNumbersNavigatorImpl() as T // secondPhoneNumbersNavigator
+          46 -> com.velrato.navigation.SecondPhoneStatesNavigatorImpl() as T // secondPhoneStatesNavigator
+          47 -> com.velrato.navigation.SpDetailsNavigatorImpl() as T // spDetailsNavigator
+          48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
+          49 -> com.velrato.navigation.PlanSelectNavigatorImpl() as T // planSelectNavigator
+          50 -> com.velrato.navigation.PlanDetailsNavigatorImpl() as T // planDetailsNavigator
+          51 -> com.velrato.navigation.ZalviMexNavigatorImpl() as T // zalviMexNavigator
+          52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
+          53 -> com.velrato.navigation.SpHistoryNavigatorImpl() as T // spHistoryNavigator
+          54 -> com.velrato.navigation.SpHomeScreenNavigatorImpl() as T // spHomeScreenNavigator
+          55 -> com.velrato.navigation.ContactDetailsNavigatorImpl() as T // contactDetailsNavigator
+          56 -> com.velrato.navigation.EditContactNavigatorImpl() as T // editContactNavigator
+          57 -> com.velrato.navigation.ContactsListNavigatorImpl() as T // contactsListNavigator
+          58 -> com.velrato.navigation.ChatListNavigatorImpl() as T // chatListNavigator
+          59 -> com.velrato.navigation.OnboardingNavigatorImpl() as T // onboardingNavigator
+          60 -> com.velrato.navigation.FirstChoiceNavigatorImpl() as T // firstChoiceNavigator
+          61 -> com.velrato.navigation.WelcomeNavigatorImpl() as T // welcomeNavigator
+          62 -> com.velrato.navigation.TopUpBalanceNavigatorImpl() as T // topUpBalanceNavigator
+          63 -> com.velrato.navigation.PhoneDialNavigatorImpl() as T // phoneDialNavigator
+          64 -> com.velrato.navigation.ChatDetailsNavigatorImpl() as T // chatDetailsNavigator
+          65 -> com.velrato.navigation.NotificationsNavigatorImpl() as T // notificationsNavigator
+          66 -> com.velrato.navigation.SupportNavigatorImpl() as T // supportNavigator
+          67 -> com.velrato.navigation.SecurityNavigatorImpl() as T // securityNavigator
+          68 -> com.velrato.navigation.UserHeaderNavigatorImpl() as T // userHeaderNavigator
+          69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get()) as T // spSettingsNavigator
+          70 -> com.velrato.navigation.SpPricesNavigatorImpl() as T // spPricesNavigator
+          71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
+          72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
+          73 -> com.velrato.navigation.SpUnavailableNavigatorImpl() as T // spUnavailableNavigator
+          74 -> com.velrato.navigation.CouponNavigatorImpl() as T // couponNavigator
+          75 -> com.velrato.navigation.UserCheckoutNavigatorImpl() as T // userCheckoutNavigator
+          76 -> com.velrato.navigation.SpPlatformsNavigatorImpl() as T // spPlatformsNavigator
+          77 -> com.velrato.navigation.SpNumberInfoNavigatorImpl() as T // spNumberInfoNavigator
+          78 -> com.velrato.navigation.SpPurchaseNavigatorImpl() as T // spPurchaseNavigator
+          79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl() as T // spNumbersByPlatformNavigator
+          80 -> com.velrato.navigation.SpCountriesForPlatformNavigatorImpl() as T // spCountriesForPlatformNavigator
+          81 -> com.velrato.navigation.StartVerificationNavigatorImpl() as T // startVerificationNavigator
+          82 -> com.velrato.navigation.VerificationProcessNavigatorImpl() as T // verificationProcessNavigator
+          83 -> com.velrato.navigation.VerificationEndNavigatorImpl() as T // verificationEndNavigator
+          84 -> com.velrato.navigation.IxviNixNavigatorImpl() as T // ixviNixNavigator
+          85 -> com.velrato.navigation.PlanSettingsNavigatorImpl() as T // planSettingsNavigator
+          86 -> com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // adaptiveOnboardingNavigator
+          87 -> com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // phonePaywallNavigator
+          88 -> com.velrato.navigation.MdPaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // mdPaywallNavigator
+          89 -> com.velrato.navigation.NoMatchNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // noMatchNavigator
+          90 -> com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository.get()), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository.get())) as T // notificationPermissionNavigator
+          91 -> com.velrato.navigation.AvailableNumbersOfferNavigatorImpl() as T // availableNumbersOfferNavigator
+          92 -> com.velrato.navigation.NewYearDropSplashNavigatorImpl() as T // newYearDropSplashNavigator
+          93 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl(coroutineScope.get()) as T // phoneCountriesRepository
+          94 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesNetworkServiceImpl(esimApiService.get()) as T // phoneCountriesNetworkService
+          95 -> com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() as T // bundleCountriesRepository
+          96 -> com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(esimApiService.get()) as T // adaptiveOnboardingNetworkService
+          97 -> com.velrato.rep_plans.data.BundlesNetworkServiceImpl(esimApiService.get(), gson.get()) as T // bundlesNetworkService
+          98 -> com.velrato.rep_plans.data.BundlesRepositoryImpl() as T // bundlesRepository
+          99 -> com.velrato.rep_user.domain.GetUserStatusUseCase(userRepository.get()) as T // getUserStatusUseCase
+          100 -> com.velrato.rep_second_phone_contacts.data.ContactsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), sharedPreferencesProvider.get(), spContactsDao.get(), coroutineScope.get()) as T // contactsRepository
+          101 -> DbModule.provideSpContactsDao(appDatabase.get()) as T // spContactsDao
+          102 -> com.velrato.rep.numbers.sp_offers.data.SecondPhoneOffersNetworkServiceImpl(esimApiService.get()) as T // secondPhoneOffersNetworkService
+          103 -> com.velrato.feature_second_phone_contacts.data.BlacklistNetworkServiceImpl(esimApiService.get()) as T // blacklistNetworkService
+          104 -> com.velrato.rep_user.domain.GetUserCoinsBalanceUseCase(userRepository.get()) as T // getUserCoinsBalanceUseCase
+          105 -> com.velrato.rep_second_phone.data.SecondPhonesRepositoryImpl(coroutineScope.get(), spPersistentCache.get(), secondPhoneNamesUpdater.get(), spPaginationStateStorage.get()) as T // secondPhonesRepository
+          106 -> com.velrato.rep_second_phone.data.SpPersistentCacheImpl(secondPhoneDao.get()) as T // spPersistentCache
+          107 -> DbModule.provideSecondPhonesDao(appDatabase.get()) as T // secondPhoneDao
+          108 -> com.velrato.rep_second_phone.data.SecondPhoneNamesUpdaterImpl(secondPhoneNamesRepository.get()) as T // secondPhoneNamesUpdater
+          109 -> com.velrato.rep_second_phone.data.SecondPhoneNamesRepositoryImpl(coroutineScope.get(), secondPhoneNamesDao.get()) as T // secondPhoneNamesRepository
+          110 -> DbModule.provideSecondPhoneNamesDao(appDatabase.get()) as T // secondPhoneNamesDao
+          111 -> com.velrato.rep_second_phone.data.SpPaginationStateStorageImpl(sharedPreferencesProvider.get()) as T // spPaginationStateStorage
+          112 -> com.velrato.rep_second_phone.data.UserPhoneNumbersNetworkServiceImpl(esimApiService.get()) as T // userPhoneNumbersNetworkService
+          113 -> com.velrato.feature_second_phone_call.calls.twilio.TwilioCallProvider() as T // twilioCallProvider
+          114 -> com.velrato.rep_profile.data.UserProfilesNetworkServiceImpl(esimApiService.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // userProfilesNetworkService
+          115 -> com.velrato.rep_second_phone.data.ChangeSpTitleNetworkServiceImpl(esimApiService.get()) as T // changeSpTitleNetworkService
+          116 -> com.velrato.feature_second_phone_chats.details.domain.GetChatMessagesUseCase(chatMessagesNetworkService.get(), chatMessagesRepository.get()) as T // getChatMessagesUseCase
+          117 -> com.velrato.feature_second_phone_chats.details.data.ChatMessagesNetworkServiceImpl(esimApiService.get()) as T // chatMessagesNetworkService
+          118 -> com.velrato.feature_second_phone_chats.details.data.ChatMessagesRepositoryImpl(coroutineScope.get()) as T // chatMessagesRepository
+          119 -> com.velrato.feature_second_phone_chats.common.domain.SendMsgUseCase(chatsNetworkService.get(), chatMessagesRepository.get(), chatsRepository.get(), userRepository.get(), analyticsManager.get()) as T // sendMsgUseCase
+          120 -> com.velrato.feature_second_phone_chats.common.data.ChatsNetworkServiceImpl(esimApiService.get()) as T // chatsNetworkService
+          121 -> com.velrato.feature_second_phone_chats.common.data.ChatsRepositoryImpl(coroutineScope.get()) as T // chatsRepository
+          122 -> com.velrato.feature_second_phone_chats.common.domain.GetChatsUseCase(chatsRepository.get(), chatsNetworkService.get(), contactsRepository.get()) as T // getChatsUseCase
+          123 -> com.velrato.feature_countries_code.data.CountrySelectionManagerImpl() as T // countrySelectionManager
+          124 -> com.velrato.rep_coupons.data.CouponsNetworkServiceImpl(esimApiService.get()) as T // couponsNetworkService
+          125 -> com.velrato.rep_coupons.data.CouponsRepositoryImpl(coroutineScope.get()) as T // couponsRepository
+          126 -> com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase(userRepository.get()) as T // setUserCoinsBalanceUseCase
+          127 -> com.velrato.rep_user.data.TempUserNetworkServiceImpl(esimApiService.get()) as T // tempUserNetworkService
+          128 -> com.velrato.rep_user.data.UserNetworkServiceImpl(esimApiService.get()) as T // userNetworkService
+          129 -> com.velrato.feature_security.data.SecuritySettingsRepositoryImpl(sharedPreferencesProvider.get()) as T // securitySettingsRepository
+          130 -> AppModule.provideEncryptedSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), MasterKey.Builder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()) as T // securedSharedPreferencesProvider
+          131 -> com.velrato.rep_lock.domain.GetLockStateUseCase(lockStateRepository.get()) as T // getLockStateUseCase
+          132 -> com.velrato.rep_lock.data.LockStateRepositoryImpl() as T // lockStateRepository
+          133 -> com.velrato.feature.second_phone.data.PhoneNumbersNetworkServiceImpl(esimApiService.get()) as T // phoneNumbersNetworkService
+          134 -> com.velrato.feature_splash.data.InitialDataStateManagerImpl() as T // initialDataStateManager
+          135 -> com.velrato.rep_lock.domain.SetLockStateUseCase(lockStateRepository.get()) as T // setLockStateUseCase
+          136 -> com.velrato.feature_auth.domain.binance.BinanceSignInManager() as T // binanceSignInManager
+          137 -> com.velrato.feature_payment.data.PayPalStatusPaymentManagerImpl() as T // payPalStatusPaymentManager
+          138 -> com.velrato.feature_payment.domain.PayPalMdPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase(payPalNetworkService.get()), coroutineScope.get()) as T // payPalMdPaymentResultManager
+          139 -> com.velrato.feature_payment.data.PayPalNetworkServiceImpl(esimApiService.get(), gson.get()) as T // payPalNetworkService
+          140 -> com.velrato.feature_payment.domain.PayPalMdSubscriptionPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalVaultPaymentTokenUseCase(payPalNetworkService.get()), com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase(userRepository.get(), userNetworkService.get()), coroutineScope.get()) as T // payPalMdSubscriptionPaymentResultManager
+          141 -> com.velrato.rep_profile.data.special_offer.SpecialOfferNetworkServiceImpl(esimApiService.get()) as T // specialOfferNetworkService
+          142 -> com.velrato.rep_profile.data.special_offer.SpecialOffersRepositoryImpl(sharedPreferencesProvider.get(), coroutineScope.get()) as T // specialOffersRepository
+          143 -> com.velrato.feature_payment.payment_methods.data.SelectedPaymentTypeManagerImpl() as T // selectedPaymentTypeManager
+          144 -> com.velrato.rep_profile.domain.special_offer.GetSpecialOffersUseCase(specialOffersRepository.get()) as T // getSpecialOffersUseCase
+          145 -> com.velrato.rep_profile.domain.special_offer.TriggerSpecialOfferShowUseCase(specialOffersRepository.get()) as T // triggerSpecialOfferShowUseCase
+          146 -> com.velrato.rep_user.data.UserCheckoutRepositoryImpl(sharedPreferencesProvider.get()) as T // userCheckoutRepository
+          147 -> com.velrato.feature_esim_setup.mobile_data.domain.ExpiredPlansTabTrackerUseCase() as T // expiredPlansTabTrackerUseCase
+          148 -> com.velrato.feature.second_phone.ny_drops.data.NyDropsPreferencesImpl(sharedPreferencesProvider.get()) as T // nyDropsPreferences
+          149 -> com.velrato.feature_payment.domain.UnifiedPaymentManager(esimRemoteConfigRepo.get(), com.velrato.core_network.data.GetUserCountryIsoCodeUseCase(ipLocationRepository.get())) as T // unifiedPaymentManager
+          150 -> com.velrato.core_network.data.IpLocationRepositoryImpl(coroutineScope.get(), esimApiService.get()) as T // ipLocationRepository
+          151 -> com.velrato.feature_user_checkout.data.UserCheckoutManagerImpl(coroutineScope.get()) as T // userCheckoutManager
+          153 -> com.velrato.rep_notifications.data.NotificationsRepositoryImpl(coroutineScope.get()) as T // notificationsRepository
+          154 -> com.velrato.rep_billing.domain.RequestInAppsUseCase(inAppsNetworkService.get(), billingManager.get(), inAppsRepository.get()) as T // requestInAppsUseCase
+          155 -> com.velrato.rep_billing.data.InAppsNetworkServiceImpl(esimApiService.get()) as T // inAppsNetworkService
+          156 -> com.velrato.rep_user.domain.SyncOfflineNamesUseCase(syncOfflinePhoneNamesUseCase.get(), syncOfflineProfileNamesUseCase.get(), syncOfflineNamesNetworkService.get(), com.velrato.rep_profile.domain.GetUserProfilesUseCase(userProfilesNetworkService.get(), userProfilesRepository.get(), specialOfferNetworkService.get(), specialOffersRepository.get(), coroutineScope.get()), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // syncOfflineNamesUseCase
+          157 -> com.velrato.rep_second_phone.domain.SyncOfflinePhoneNamesUseCase(secondPhoneNamesRepository.get(), secondPhonesRepository.get()) as T // syncOfflinePhoneNamesUseCase
+          158 -> com.velrato.rep_user.data.SyncOfflineNamesNetworkServiceImpl(esimApiService.get()) as T // syncOfflineNamesNetworkService
+          159 -> com.velrato.rep_profile.domain.SyncOfflineProfileNamesUseCase(profilesNamesRepository.get(), userProfilesRepository.get()) as T // syncOfflineProfileNamesUseCase
+          161 -> com.velrato.rep_second_phone.data.VerificationNumbersNetworkServiceImpl(esimApiService.get()) as T // verificationNumbersNetworkService
+          162 -> com.velrato.rep_second_phone.data.VerificationNumbersRepositoryImpl(coroutineScope.get()) as T // verificationNumbersRepository
+          163 -> com.velrato.feature_second_phone.sp_states.data.SpStatesRepositoryImpl(sharedPreferencesProvider.get(), coroutineScope.get()) as T // spStatesRepository
+          164 -> com.velrato.feature_second_phone.sp_states.data.PhoneStatesNetworkServiceImpl(esimApiService.get()) as T // phoneStatesNetworkService
+          165 -> com.velrato.feature_second_phone.sp_filter.by_type.data.NumberTypeSelectionManagerImpl() as T // numberTypeSelectionManager
+          166 -> com.velrato.rep_user.domain.LogoutUseCase(userRepository.get(), secondPhonesRepository.get(), userProfilesRepository.get(), pushMessagingRepository.get(), notificationsRepository.get(), pushMessagingNetworkService.get(), callManagersList.get(), coroutineScope.get(), authTokenStatusManager.get(), couponsRepository.get(), verificationNumbersRepository.get(), callAccessTokensRepository.get()) as T // logoutUseCase
+          167 -> com.velrato.rep_user.data.PushMessagingNetworkServiceImpl(esimApiService.get()) as T // pushMessagingNetworkService
+          169 -> com.velrato.feature_auth.data.binance.BinanceSignInNetworkServiceImpl(esimApiService.get()) as T // binanceSignInNetworkService
+          170 -> com.velrato.feature_auth.data.binance.BinanceSignInRepositoryImpl(sharedPreferencesProvider.get(), userRepository.get(), coroutineScope.get()) as T // binanceSignInRepository
+          171 -> com.velrato.rep_user.domain.RefreshMessagingTokenUseCase(pushMessagingRepository.get(), pushMessagingNetworkService.get()) as T // refreshMessagingTokenUseCase
+          172 -> com.velrato.feature_auth.data.telegram.TelegramSignInRepositoryImpl(userRepository.get(), coroutineScope.get()) as T // telegramSignInRepository
+          173 -> com.velrato.feature_auth.data.telegram.TelegramSignInNetworkServiceImpl(esimApiService.get()) as T // telegramSignInNetworkService
+          174 -> com.velrato.feature_auth.domain.telegram.TelegramIdBridge() as T // telegramIdBridge
+          175 -> com.velrato.feature_second_phone.sp_platform_countries.data.PlatformCountriesNetworkServiceImpl(esimApiService.get()) as T // platformCountriesNetworkService
+          176 -> com.velrato.feature_second_phone.sp_platform_countries.data.PlatformCountriesRepositoryImpl(coroutineScope.get()) as T // platformCountriesRepository
+          177 -> com.velrato.feature_second_phone_history.domain.GetSpHistoryUseCase(spHistoryNetworkService.get(), contactsRepository.get()) as T // getSpHistoryUseCase
+          178 -> com.velrato.feature_second_phone_history.data.SpHistoryNetworkServiceImpl(esimApiService.get()) as T // spHistoryNetworkService
+          179 -> com.velrato.rep.numbers.platforms.data.NumberPlatformsNetworkServiceImpl(esimApiService.get()) as T // numberPlatformsNetworkService
+          180 -> com.velrato.feature_second_phone.sp_platforms.data.PlatformsRepositoryImpl(coroutineScope.get()) as T // platformsRepository
+          181 -> com.velrato.feature_second_phone.sp_platforms.data.PlatformsNetworkServiceImpl(esimApiService.get()) as T // platformsNetworkService
+          182 -> com.velrato.rep_billing.domain.GetBillingSkusUseCase(inAppsRepository.get(), billingManager.get()) as T // getBillingSkusUseCase
+          183 -> com.velrato.rep_billing.domain.GetBillingStateUseCase(billingManager.get()) as T // getBillingStateUseCase
+          184 -> com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl(esimApiService.get()) as T // buySPNumberNetworkService
+          185 -> com.velrato.feature_second_phone.sp_phone_details.data.BuySPMultipleNumbersNetworkServiceImpl(esimApiService.get()) as T // buySPMultipleNumbersNetworkService
+          186 -> com.velrato.rep_second_phone.data.MonthsCountDiscountRepositoryImpl() as T // monthsCountDiscountRepository
+          187 -> paymentsNavigator.get() as T // binancePayNavigator
+          188 -> com.velrato.feature_payment.data.WebViewPaymentManagerImpl() as T // webViewPaymentManager
+          189 -> com.velrato.feature_payment.data.PaymentStatusCheckerImpl(esimApiService.get()) as T // paymentStatusChecker
+          190 -> paymentsNavigator.get() as T // ecommPayNavigator
+          191 -> com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler(analyticsManager.get(), com.velrato.feature_top_up_balance.domain.PayPalTopUpUseCase(payPalSpNetworkService.get(), analyticsManager.get()), resourceProvider.get(), payPalStatusPaymentManager.get(), com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase(payPalNetworkService.get()), com.velrato.feature_payment.domain.CheckPaymentStatusUseCase(paymentStatusChecker.get(), com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase(userRepository.get(), userNetworkService.get()), esimRemoteConfigRepo.get()), coroutineScope.get()) as T // payPalSpPaymentHandler
+          192 -> com.velrato.rep_second_phone.data.PayPalSpNetworkServiceImpl(esimApiService.get()) as T // payPalSpNetworkService
+          193 -> paymentsNavigator.get() as T // thedexNavigator
+          194 -> paymentsNavigator.get() as T // webPayNavigator
+          195 -> com.velrato.rep_user.data.UserDynamicStatusNetworkServiceImpl(esimApiService.get()) as T // userDynamicStatusNetworkService
+          196 -> com.velrato.rep_second_phone.data.MonthsCountDiscountsNetworkServiceImpl(esimApiService.get()) as T // monthsCountDiscountsNetworkService
+          197 -> com.velrato.feature_verification.data.VerificationNetworkServiceImpl(esimApiService.get()) as T // verificationNetworkService
+          198 -> com.velrato.feature_verification.data.KycDataStoreImpl() as T // kycDataStore
+          199 -> com.velrato.feature_subscription.data.SubscriptionNetworkServiceImpl(esimApiService.get()) as T // subscriptionNetworkService
+          201 -> com.velrato.rep_user.domain.GetUserBalanceUseCase(userRepository.get()) as T // getUserBalanceUseCase
+          202 -> com.velrato.rep_user.domain.SetUserBalanceUseCase(userRepository.get()) as T // setUserBalanceUseCase
+          203 -> com.velrato.rep_notifications.domain.GetNotificationsCountUseCase(notificationsRepository.get()) as T // getNotificationsCountUseCase
+          else -> throw AssertionError(id)
+        }
+      }
+    }
   }
 
   /**

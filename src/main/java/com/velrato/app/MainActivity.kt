@@ -152,14 +152,14 @@ class MainActivity : InjectableActivity(), ActionContent {
         handleIncomingIntent(intent)
     }
 
-    private fun handleSideEffect(effect: MainActivityContract.SideEffects) {
+    private fun handleSideEffect(effect: UiEffect) {
         when (effect) {
-            is MainActivityContract.SideEffects.ShowSupportChat -> supportChat.onMessage(effect.threadId)
-            is MainActivityContract.SideEffects.OpenWeb -> openUrl(effect.url)
-            MainActivityContract.SideEffects.ShowRating -> requestReviewFlow()
-            MainActivityContract.SideEffects.ShowFullScreenPermissionDialog -> showFullScreenPermissionDialogIfNeeded()
-            MainActivityContract.SideEffects.OpenFullScreenIntentSettings -> openFullScreenIntentSettings()
-            is MainActivityContract.SideEffects.ShowNotice -> {
+            is UiEffect.ShowSupportChat -> supportChat.onMessage(effect.threadId)
+            is UiEffect.OpenWeb -> openUrl(effect.url)
+            UiEffect.ShowRating -> requestReviewFlow()
+            UiEffect.ShowFullScreenPermissionDialog -> showFullScreenPermissionDialogIfNeeded()
+            UiEffect.OpenFullScreenIntentSettings -> openFullScreenIntentSettings()
+            is UiEffect.ShowNotice -> {
                 val toast = ToastView.create(
                     this@MainActivity,
                     effect.text.linesToHtml(true, false),

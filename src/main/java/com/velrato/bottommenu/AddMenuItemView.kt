@@ -30,8 +30,8 @@ class AddMenuItemView(
             } catch (e: Exception) {
                 -1
             }
-            binding.label.isVisible = iconResId != -1
-            if (iconResId != -1) binding.label.setImageResource(iconResId)
+            binding.iconImage.isVisible = iconResId != -1
+            if (iconResId != -1) binding.iconImage.setImageResource(iconResId)
 
             // -1 marks no tint, and the icon then keeps the drawable's own colours.
             val iconTint = try {
@@ -39,11 +39,11 @@ class AddMenuItemView(
             } catch (e: Exception) {
                 -1
             }
-            if (iconTint != -1) binding.label.setColorFilter(iconTint)
+            if (iconTint != -1) binding.iconImage.setColorFilter(iconTint)
 
             // getString returns null for an absent attribute, which leaves the text empty.
-            binding.menuTitleTxt.text = a.getString(R.styleable.AddMenuItemView_amiv_title)
-            binding.menuDescTxt.text = a.getString(R.styleable.AddMenuItemView_amiv_desc)
+            binding.titleText.text = a.getString(R.styleable.AddMenuItemView_amiv_title)
+            binding.subtitleText.text = a.getString(R.styleable.AddMenuItemView_amiv_desc)
 
             // The TypedArray must be recycled only after the last read, so this stays below every
             // lookup.

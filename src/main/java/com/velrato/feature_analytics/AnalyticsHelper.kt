@@ -24,7 +24,7 @@ object AnalyticsHelper {
             // always get a non-null String.
             return phoneUtil.m(phoneUtil.u(phone, "")) ?: "null"
         } catch (e: NumberParseException) {
-            Timber.c("NumberParseException was thrown: $e")
+            Timber.e("NumberParseException was thrown: $e")
         }
 
         return "null"

@@ -18,7 +18,7 @@ internal suspend fun ChangeEsimBadgeViewModel.changeProfileName() {
     // change is what gets saved.
     val name = (viewState as ViewState).name
     when (val result = changeProfileNameUseCase.changeName(iccid, name)) {
-        is OperationResult.ResultSuccess -> saveResultEvent.value = null
+        is OperationResult.ResultSuccess<*> -> saveResultEvent.value = null
         is OperationResult.ResultError -> {
             dispatch(Action.ChangeLoading(false))
             errorEvent.value = result.message ?: resProvider.getString(R.string.message_general_error)

@@ -58,6 +58,18 @@ public abstract class Hilt_ChangeEsimBadgeDialogFragment extends DialogFragment 
     this.injected = false;
     this.contextFixApplied = false;
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

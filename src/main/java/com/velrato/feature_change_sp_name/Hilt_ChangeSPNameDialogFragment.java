@@ -53,6 +53,18 @@ public abstract class Hilt_ChangeSPNameDialogFragment extends DialogFragment imp
     this.injected = false;
     this.contextFixApplied = false;
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

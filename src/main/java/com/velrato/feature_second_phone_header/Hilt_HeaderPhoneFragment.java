@@ -31,7 +31,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // The check before the lock avoids locking once the manager is set. The volatile field
         // makes that manager visible across threads, and the check inside the lock prevents a
         // second manager from being built.
@@ -42,14 +42,14 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
                 }
             }
         }
-        return this.componentManager.B();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory E() {
-        // Passes this fragment and the factory from super.E() to DefaultViewModelFactories.a and
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Passes this fragment and the factory from super.getDefaultViewModelProviderFactory() to DefaultViewModelFactories.a and
         // returns the result.
-        return DefaultViewModelFactories.a(this, super.E());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -59,10 +59,10 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
     public boolean injected = false;
 
     @Override
-    public final Context Y() {
-        // When super.Y() is null and the fix flag is false, no wrapper is built and null is
+    public final Context getContext() {
+        // When super.getContext() is null and the fix flag is false, no wrapper is built and null is
         // returned. With the flag set, the stored wrapper comes back instead.
-        if (super.Y() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -73,20 +73,20 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
         // Builds the wrapper on the first call only. The fix flag is taken from
         // FragmentGetContextFix.a at that time and kept afterward.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.Y());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @CallSuper
     @MainThread
-    public final void q0(Activity activity) {
-        I = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Compares the activity behind any existing wrapper with the activity passed in, and fails
         // with the message when they differ. If no wrapper exists yet, the check always passes.
-        Preconditions.a(contextWrapper == null
-                || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
@@ -94,7 +94,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
         // overrides fire.
         if (!injected) {
             injected = true;
-            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) B();
+            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) generatedComponent();
             HeaderPhoneFragment target = (HeaderPhoneFragment) this;
             injector.getClass();
         }
@@ -102,20 +102,20 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
 
     @Override
     @CallSuper
-    public final void r0(Context context) {
-        super.r0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) B();
+            HeaderPhoneFragment_GeneratedInjector injector = (HeaderPhoneFragment_GeneratedInjector) generatedComponent();
             HeaderPhoneFragment target = (HeaderPhoneFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater x0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.x0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater from super.x0 in a fresh FragmentContextWrapper and returns
         // a clone bound to it, separate from the stored contextWrapper.
         return localInflater.cloneInContext(

@@ -128,7 +128,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds on a first attach, when no wrapper exists yet, or when the existing
         // wrapper resolves to this same activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both casts must succeed: the component has to implement
         // TopUpBalanceFragment_GeneratedInjector and this object must be a TopUpBalanceFragment,

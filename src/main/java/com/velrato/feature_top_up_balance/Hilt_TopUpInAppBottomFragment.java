@@ -126,7 +126,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // True when no wrapper exists yet, or when findActivity on the existing wrapper gives back
         // this same activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The flag is set before inject, so a second attach does not inject again. The casts need
         // a component that implements TopUpInAppBottomFragment_GeneratedInjector and an object of

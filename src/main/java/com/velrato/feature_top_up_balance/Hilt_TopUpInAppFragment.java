@@ -125,7 +125,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds on a first attach, when no wrapper exists yet, or when the existing wrapper
         // resolves to the given activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Injection needs both casts to hold: the component must implement
         // TopUpInAppFragment_GeneratedInjector and this object must be a TopUpInAppFragment.

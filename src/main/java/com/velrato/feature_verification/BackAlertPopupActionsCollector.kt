@@ -3,7 +3,10 @@ package com.velrato.feature_verification
 import app.nav.result.NavigationResult
 import com.velrato.core.navigation.args.PopupResultArgs
 import com.velrato.feature_verification.verification_process.VerificationProcessAction
+import app.nav.result.RouteNavigator
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class BackAlertPopupActionsCollector<T>(
     private val downstream: FlowCollector<VerificationProcessAction>,
@@ -23,4 +26,9 @@ class BackAlertPopupActionsCollector<T>(
             downstream.emit(action)
         }
     }
+}
+
+// The results of the back alert popup ("verification_back_popup") as verification process actions.
+fun RouteNavigator.backAlertPopupActions(): Flow<VerificationProcessAction> = flow {
+    observeResult("verification_back_popup").collect(BackAlertPopupActionsCollector<Any?>(this))
 }

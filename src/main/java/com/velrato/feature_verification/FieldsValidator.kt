@@ -1,5 +1,5 @@
 /*
- * Internal singleton whose only member is a private string constant.
+ * Internal singleton whose only member is the code part that marks a date field.
  */
 package com.velrato.feature_verification
 

@@ -20,14 +20,10 @@ import com.velrato.rep_plans.domain.EsimBundle
 
 class IxviNixNavigatorImpl : IxviNixNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 
     /**

@@ -30,12 +30,12 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      * Null until setNavController runs, and null again if it is passed null; the safe calls below
      * then skip the whole call.
      */
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setLoading(startWithRegional: Boolean) {
         // The flag is stored under KEY_START_WITH_REGIONAL, so the receiving side must read it
         // with the same key.
-        navController?.b(R.id.action_loading, Bundle().apply {
+        navController?.navigate(R.id.action_loading, Bundle().apply {
             this.putBoolean(KEY_START_WITH_REGIONAL, startWithRegional)
         })
 
@@ -45,10 +45,8 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
         this.navController = navController
     }
 
-    override fun getNavController(): NavController? = navController
-
     override fun navigateBack() {
-        navController?.b(R.id.action_finish, null)
+        navController?.navigate(R.id.action_finish, null)
     }
 
     /**
@@ -77,7 +75,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
                 subscriptionId
             )
             else ProfileUpdate.TopUp(profileId, preselectMb)
-        navController?.b(
+        navController?.navigate(
             R.id.action_plan_details,
             PlanDetailsFragmentArgs(source, profileUpdate = profileUpdate).toBundle()
         )
@@ -88,7 +86,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      * 0.0, and an empty country list gives an empty array.
      */
     override fun openBundle(esimBundle: EsimBundle, startWithRegional: Boolean) {
-        navController?.b(R.id.action_show_available_countries, SupportedCountriesDialogArgs(
+        navController?.navigate(R.id.action_show_available_countries, SupportedCountriesDialogArgs(
             countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(), withBackground = false
         ).toBundle())
     }
@@ -98,7 +96,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      * profileUpdate and always reports ColdStart as the source.
      */
     override fun openBuyBundle(esimBundle: EsimBundle) {
-        navController?.b(R.id.action_plan_details, PlanDetailsFragmentArgs(
+        navController?.navigate(R.id.action_plan_details, PlanDetailsFragmentArgs(
             source = AnalyticsManager.Source.ColdStart,
             esimBundle = esimBundle
         ).toBundle())
@@ -111,14 +109,14 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
         // Maps the use-case error to the reactivation screen's own ReactivateReason, which carries
         // the offer in every case but OfferNotAvailable.
         val reason = reactivateEsimError.toReactivateReason()
-        navController?.b(R.id.action_reactivate, IxviNixFragmentArgs(
+        navController?.navigate(R.id.action_reactivate, IxviNixFragmentArgs(
             profile = profile,
             reason = reason
         ).toBundle())
     }
 
     override fun openRegion(regionBundle: BundleRegion) {
-        navController?.b(R.id.action_region_plans, RegionPlansFragmentArgs(
+        navController?.navigate(R.id.action_region_plans, RegionPlansFragmentArgs(
             label = regionBundle.name,
             id = regionBundle.id,
         ).toBundle())
@@ -126,7 +124,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
     }
 
     override fun openCountry(countryBundle: BundleCountry, dataMb: Int) {
-        navController?.b(R.id.action_country_plans, QuavaVoFragmentArgs(
+        navController?.navigate(R.id.action_country_plans, QuavaVoFragmentArgs(
             countryBundle, dataMb
         ).toBundle())
     }

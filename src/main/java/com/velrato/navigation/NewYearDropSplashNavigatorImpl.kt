@@ -11,17 +11,15 @@ import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsF
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
 class NewYearDropSplashNavigatorImpl: NewYearDropSplashNavigator {
-    private var navController: NavController? = null
+    override var navController: NavController? = null
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
 
-    override fun getNavController(): NavController? = navController
-
     override fun navigateToNumber(phone: SecondPhoneNumber) {
         // Both analytics source slots receive ColdStart, and the boolean and trailing slots are
         // fixed at false and null, so the phone is the only input that varies.
-        navController?.b(
+        navController?.navigate(
             R.id.actionSplashToDetails,
             SPDetailsFragmentArgs(
                 phone,

@@ -14,25 +14,23 @@ class NoMatchNavigatorImpl(
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
 ): NoMatchNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
-
-    override fun getNavController(): NavController? = navController
 
     override fun navigateBack() {
         // When isAccessAfterPaywall is true, this picks the paywall-test action with no arguments.
         // Otherwise it picks the global preview-final action with
         // SecondPhoneMainFragmentArgs(false).
         if(onboardingAbTestNavigationHelper.isAccessAfterPaywall())
-            navController?.b(
+            navController?.navigate(
                 R.id.action_backToPaywallTest,
                 null,
             )
         else
-            navController?.b(
+            navController?.navigate(
                 R.id.action_global_preview_final,
                 SecondPhoneMainFragmentArgs(false).toBundle()
             )

@@ -23,12 +23,10 @@ class NotificationPermissionNavigatorImpl (
     private val getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase
 ): NotificationPermissionNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
-
-    override fun getNavController(): NavController? = navController
 
     override fun navigateNext() {
         // Read before the checks, so the purchase lookup runs on every call even though only the
@@ -41,12 +39,12 @@ class NotificationPermissionNavigatorImpl (
                 // The survey variant picks the before-main test action and any other variant picks
                 // the second-phone test action; neither passes arguments.
                 if(onboardingAbTestNavigationHelper.isTestSurvey())
-                    navController?.b(
+                    navController?.navigate(
                         R.id.action_backTobeforeMainTest,
                         null
                     )
                 else
-                    navController?.b(
+                    navController?.navigate(
                         R.id.action_secondPhoneTest,
                         null
                     )
@@ -54,7 +52,7 @@ class NotificationPermissionNavigatorImpl (
             // Second priority: a purchase held by the temporary user leads to the
             // unauthorised-purchase action, with its kind translated into PurchaseType.
             purchase != null -> {
-                navController?.b(
+                navController?.navigate(
                     R.id.action_global_unauthorisedPurchase,
                     UnauthorizedPurchaseFragmentArgs(
                         when (purchase) {
@@ -71,7 +69,7 @@ class NotificationPermissionNavigatorImpl (
                 // Fallback when no test branch applies and no purchase is held: the same
                 // preview-final target and SecondPhoneMainFragmentArgs(false) that
                 // NoMatchNavigatorImpl uses.
-                navController?.b(
+                navController?.navigate(
                     R.id.action_global_preview_final,
                     SecondPhoneMainFragmentArgs(false).toBundle()
                 )

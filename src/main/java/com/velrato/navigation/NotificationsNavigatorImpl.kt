@@ -11,11 +11,11 @@ import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFr
 
 class NotificationsNavigatorImpl : NotificationsNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
     override fun navigateToSecondPhoneCall(myPhone: String, friendPhone: String) {
         // The call action gets its arguments from ChatDetailsFragmentArgs, with the third argument
         // left null.
-        navController?.b(R.id.action_global_to_spCall,
+        navController?.navigate(R.id.action_global_to_spCall,
             ChatDetailsFragmentArgs(
                 myNumber = myPhone,
                 sendTo = friendPhone,
@@ -27,13 +27,11 @@ class NotificationsNavigatorImpl : NotificationsNavigator {
         this.navController = navController
     }
 
-    override fun getNavController(): NavController? = navController
-
     override fun navigateToSecondPhoneMessage(myPhone: String, friendPhone: String) {
         // This destination takes plain string extras instead of generated Args, so the keys must
         // match what the receiver reads. PhoneDialNavigatorImpl.openCall writes the same two keys
         // for the same action.
-        navController?.b(R.id.action_global_to_spMessageCall, Bundle().apply {
+        navController?.navigate(R.id.action_global_to_spMessageCall, Bundle().apply {
             putString("EXTRA_USER_CALLING_NUMBER", myPhone)
             putString("EXTRA_NUMBER_TO_CALL", friendPhone)
         })

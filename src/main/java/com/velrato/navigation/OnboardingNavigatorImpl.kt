@@ -9,19 +9,17 @@ import com.velrato.feature_onboarding.onboarding.OnboardingNavigator
 
 class OnboardingNavigatorImpl : OnboardingNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
 
-    override fun getNavController(): NavController? = navController
-
     override fun onNext() {
-        navController?.b(R.id.action_mainOnboarding, null)
+        navController?.navigate(R.id.action_mainOnboarding, null)
     }
 
     override fun onSkip() {
-        navController?.b(R.id.action_mainOnboarding_skip, null)
+        navController?.navigate(R.id.action_mainOnboarding_skip, null)
     }
 }

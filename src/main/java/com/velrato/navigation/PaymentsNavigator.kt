@@ -21,19 +21,17 @@ class PaymentsNavigator :
     EcommPaySpPaymentHandler.EcommPayNavigator,
     BinanceSpPaymentHandler.BinancePayNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
-
-    override fun getNavController(): NavController? = navController
 
     /**
      * Both the return and error URLs are fixed here rather than passed in, so only the payment
      * URL, id and price change from call to call.
      */
     override fun openWebPay(paymentUrl: String, paymentId: String, price: Double) {
-        navController?.b(
+        navController?.navigate(
             R.id.action_buyWebViev, WebViewFragmentArgs(
                 url = paymentUrl,
                 paymentId = paymentId,
@@ -56,7 +54,7 @@ class PaymentsNavigator :
     ) {
         // toFloat rounds to the nearest Float, so a price such as 0.1 arrives as the closest
         // single-precision value, with fewer significant digits than the Double had.
-        navController?.b(
+        navController?.navigate(
             R.id.action_buyWebViev,
             WebViewFragmentArgs(
                 url = paymentUrl,
@@ -81,7 +79,7 @@ class PaymentsNavigator :
         paymentId: String,
         price: Double
     ) {
-        navController?.b(
+        navController?.navigate(
             R.id.action_buyWebViev,
             WebViewFragmentArgs(
                 url = paymentUrl,

@@ -12,18 +12,16 @@ import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditC
 
 class PhoneDialNavigatorImpl : PhoneDialNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
     }
 
-    override fun getNavController(): NavController? = navController
-
     override fun openChat(userNumber: String, number: String) {
         // Builds the chat arguments with the user's number as myNumber, the dialled number as
         // sendTo, and the third argument null.
-        navController?.b(R.id.action_to_spChat,
+        navController?.navigate(R.id.action_to_spChat,
             ChatDetailsFragmentArgs(
                 myNumber = userNumber,
                 sendTo = number,
@@ -35,7 +33,7 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
         // Uses the same action and the same two string keys as
         // NotificationsNavigatorImpl.navigateToSecondPhoneMessage, so both entry points hand the
         // destination identical extras.
-        navController?.b(R.id.action_global_to_spMessageCall, Bundle().apply {
+        navController?.navigate(R.id.action_global_to_spMessageCall, Bundle().apply {
             putString("EXTRA_USER_CALLING_NUMBER", userNumber)
             putString("EXTRA_NUMBER_TO_CALL", number)
         })
@@ -44,7 +42,7 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
     override fun openContact(contactNumber: String) {
         // contactId is left null, so the dialled number is the only value passed to the edit
         // screen.
-        navController?.b(R.id.action_global_to_spEditContacts, EditContactFragmentArgs(
+        navController?.navigate(R.id.action_global_to_spEditContacts, EditContactFragmentArgs(
             contactId = null,
             number = contactNumber
         ).toBundle())
@@ -53,7 +51,7 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
     override fun goBack() {
         // Back is sent as the action_back id with no arguments, the same way as every other move
         // in this class.
-        navController?.b( R.id.action_back, null)
+        navController?.navigate( R.id.action_back, null)
     }
 
 }

@@ -17,7 +17,7 @@ class PhonePaywallNavigatorImpl(
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
 ) : PhonePaywallNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
@@ -37,9 +37,5 @@ class PhonePaywallNavigatorImpl(
     override fun openPhoneNumber(spNumber: SecondPhoneNumber) {
         // The number info args take the number and null as their second value.
         navController?.navigate(com.velrato.navigation.R.id.phonePaywallToSPNumberInfo, SPNumberInfoFragmentArgs(spNumber, null).toBundle())
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 }

@@ -24,7 +24,7 @@ import com.velrato.rep_profile.domain.Profile
 
 class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
@@ -129,9 +129,5 @@ class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
      */
     override fun openProfile(profile: Profile) {
         navController?.navigate(com.velrato.navigation.R.id.planDetailsToQRCode, QrCodeFragmentArgs(profile).toBundle())
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 }

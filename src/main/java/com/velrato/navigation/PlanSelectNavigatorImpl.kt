@@ -18,14 +18,10 @@ import com.velrato.rep_plans.domain.EsimBundle
 
 class PlanSelectNavigatorImpl : PlanSelectNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 
     /**

@@ -22,14 +22,10 @@ import com.velrato.rep_profile.domain.Profile
 
 class PlanSettingsNavigatorImpl: PlanSettingsNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 
     /**

@@ -12,14 +12,10 @@ import com.velrato.rep_second_phone_countries.domain.SecondPhoneCountry
 
 class SPCountriesNavigatorImpl : NorteRelNavigator {
 
-    private var navController: NavController? = null
+    override var navController: NavController? = null
 
     override fun setNavController(navController: NavController?) {
         this.navController = navController
-    }
-
-    override fun getNavController(): NavController? {
-        throw NullPointerException()
     }
 
     override fun openCountryDetails(countryISOCode: String) {

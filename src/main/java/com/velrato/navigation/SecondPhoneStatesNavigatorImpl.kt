@@ -12,6 +12,6 @@ class SecondPhoneStatesNavigatorImpl : SecondPhoneStatesNavigator {
     override var navController: NavController? = null
 
     override fun goBack() {
-        navController?.d()
+        navController?.popBackStack()
     }
 }

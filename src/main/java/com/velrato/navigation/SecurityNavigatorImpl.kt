@@ -18,8 +18,8 @@ class SecurityNavigatorImpl: SecurityNavigator {
      * its navigate call is skipped too.
      */
     override fun navigateBack() {
-        if (navController?.a() != null)
-            navController?.d()
+        if (navController?.previousBackStackEntry != null)
+            navController?.popBackStack()
         else
             navController?.navigate(2131427456, Bundle().apply { putBoolean("fromBottomBar", true) })
     }
@@ -37,11 +37,11 @@ class SecurityNavigatorImpl: SecurityNavigator {
     }
 
     /**
-     * Unlike navigateBack there is no fallback: when a() is null, nothing happens.
+     * Unlike navigateBack there is no fallback: when there is no previous entry, nothing happens.
      */
     override fun onSecurityUnlocked() {
-        navController?.a()?.let {
-            navController?.d()
+        navController?.previousBackStackEntry?.let {
+            navController?.popBackStack()
         }
     }
 }

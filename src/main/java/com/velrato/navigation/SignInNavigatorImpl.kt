@@ -29,8 +29,8 @@ class SignInNavigatorImpl: SignInNavigator {
      * SecondPhoneMainFragmentArgs(false), exactly as SignUpNavigatorImpl.navigateToMain does.
      */
     override fun navigateToMain() {
-        if (navController?.a() != null)
-            navController?.d()
+        if (navController?.previousBackStackEntry != null)
+            navController?.popBackStack()
         else
             navController?.navigate(
                 2131427452, SecondPhoneMainFragmentArgs(false).toBundle()

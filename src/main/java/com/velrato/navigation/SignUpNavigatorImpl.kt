@@ -20,8 +20,8 @@ class SignUpNavigatorImpl: SignUpNavigator {
     }
 
     override fun navigateToMain() {
-        if (navController?.a() != null)
-            navController?.d()
+        if (navController?.previousBackStackEntry != null)
+            navController?.popBackStack()
         else
             navController?.navigate(
                 2131427452, SecondPhoneMainFragmentArgs(false).toBundle()

@@ -1,5 +1,12 @@
 package mobiledata.prinevik.di;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import S5.ReportingDialogFragment;
 
 import android.app.Activity;
@@ -14,76 +21,76 @@ import com.velrato.feature.mobile_data.api.ui.amount_picker.PrineVikDialog;
 /**
  * Base for PrineVikDialog: creates its component and injects it on attach.
  */
-public abstract class PrineVikFragmentBase extends ReportingDialogFragment implements kk.c_2 {
+public abstract class PrineVikFragmentBase extends ReportingDialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile hk.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public hk.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean usesHiltContext = false;
 
     @Override
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The check passes on the first call, when no wrapper exists yet, or when the wrapper's
-        // base from hk.e_2.b is this same activity.
-        G = true;
-        hk.h_2 wrapper = componentContext;
-        B9.g_2.a(
-                        wrapper == null || hk.e_2.b(wrapper) == activity,
+        // base from FragmentComponentManager.b is this same activity.
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // B and C both build the context and inject behind the injected flag, so whichever runs
         // first injects and the other only ensures the wrapper exists.
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((PrineVikInjector) f()).injectPrineVikDialog((PrineVikDialog) this);
+            ((PrineVikInjector) generatedComponent()).injectPrineVikDialog((PrineVikDialog) this);
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((PrineVikInjector) f()).injectPrineVikDialog((PrineVikDialog) this);
+            ((PrineVikInjector) generatedComponent()).injectPrineVikDialog((PrineVikDialog) this);
         }
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        // The inflater is returned cloned onto an hk.h_2 made from it and this fragment, not as
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is returned cloned onto an ContextWrapper made from it and this fragment, not as
         // received.
-        return inflater.cloneInContext(new hk.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hk.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
-        // Returns null only when super.n() is null and no component context was flagged. Otherwise
+    public final Context getContext() {
+        // Returns null only when super.getContext() is null and no component context was flagged. Otherwise
         // the wrapper is returned, built on demand.
-        if (super.n() == null && !usesHiltContext) {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
         initComponentContext();
@@ -91,12 +98,12 @@ public abstract class PrineVikFragmentBase extends ReportingDialogFragment imple
     }
 
     public final void initComponentContext() {
-        // Built once. usesHiltContext is computed from super.n() at that moment and not updated
+        // Built once. usesHiltContext is computed from super.getContext() at that moment and not updated
         // afterwards.
         if (componentContext == null) {
             componentContext =
-                    new hk.h_2(super.n(), this);
-            usesHiltContext = ek.a_2.a(super.n());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

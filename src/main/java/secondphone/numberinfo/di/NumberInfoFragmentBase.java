@@ -1,5 +1,12 @@
 package secondphone.numberinfo.di;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,78 +21,78 @@ import app.ui3.ComposeFragment;
 /**
  * Base for SecondPhoneNumberInfoFragment: creates its component and injects it on attach.
  */
-public abstract class NumberInfoFragmentBase extends ComposeFragment implements kk.c_2 {
+public abstract class NumberInfoFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
 
-    public volatile hk.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public hk.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean usesHiltContext = false;
 
     @Override
-    public final void B(Activity activity) {
-        // The check passes on the first call, with no wrapper yet, or when hk.e_2.b of the
+    public final void onAttach(Activity activity) {
+        // The check passes on the first call, with no wrapper yet, or when FragmentComponentManager.b of the
         // existing wrapper is this same activity.
-        G = true;
-        hk.h_2 wrapper = componentContext;
-        B9.g_2.a(
-                        wrapper == null || hk.e_2.b(wrapper) == activity,
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // B and C share initComponentContext and the injected flag, so only the first of them
         // injects.
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((NumberInfoInjector) f()).injectSecondPhoneNumberInfo((SecondPhoneNumberInfoFragment) this);
+            ((NumberInfoInjector) generatedComponent()).injectSecondPhoneNumberInfo((SecondPhoneNumberInfoFragment) this);
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((NumberInfoInjector) f()).injectSecondPhoneNumberInfo((SecondPhoneNumberInfoFragment) this);
+            ((NumberInfoInjector) generatedComponent()).injectSecondPhoneNumberInfo((SecondPhoneNumberInfoFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        // The returned inflater is a clone bound to an hk.h_2 wrapping the original inflater and
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The returned inflater is a clone bound to an ContextWrapper wrapping the original inflater and
         // this fragment.
-        return inflater.cloneInContext(new hk.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Lazily creates one manager per fragment using double-checked locking on the volatile
         // field.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hk.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
-        // Null only when super.n() is null and usesHiltContext is false. Otherwise the wrapper is
+    public final Context getContext() {
+        // Null only when super.getContext() is null and usesHiltContext is false. Otherwise the wrapper is
         // created if needed and returned.
-        if (super.n() == null && !usesHiltContext) {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
         initComponentContext();
@@ -93,11 +100,11 @@ public abstract class NumberInfoFragmentBase extends ComposeFragment implements 
     }
 
     public final void initComponentContext() {
-        // Created once and reused. usesHiltContext reflects super.n() at creation time only.
+        // Created once and reused. usesHiltContext reflects super.getContext() at creation time only.
         if (componentContext == null) {
             componentContext =
-                    new hk.h_2(super.n(), this);
-            usesHiltContext = ek.a_2.a(super.n());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

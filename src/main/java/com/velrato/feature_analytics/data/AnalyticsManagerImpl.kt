@@ -36,7 +36,7 @@ class AnalyticsManagerImpl(
     override fun logEvent(name: String, params: Map<String, AnalyticsValue>) {
         val buildParams = buildParams(params)
 
-        Timber.a("Log event: '$name' params: $buildParams")
+        Timber.d("Log event: '$name' params: $buildParams")
         analyticsSenders.forEach { it.track(name = name, params = buildParams) }
     }
 
@@ -57,7 +57,7 @@ class AnalyticsManagerImpl(
     ) {
         val buildParams = buildParams(params)
 
-        Timber.a("Log event '$name' with purchase params: $buildParams price: $price, currency: $currency")
+        Timber.d("Log event '$name' with purchase params: $buildParams price: $price, currency: $currency")
         analyticsSenders.forEach { it.trackEvent(name, buildParams, price, currency) }
     }
 
@@ -69,7 +69,7 @@ class AnalyticsManagerImpl(
     ) {
         val buildParams = buildParams(params)
 
-        Timber.a("Log purchase event: '$name' params: $buildParams price: $price, currency: $currency")
+        Timber.d("Log purchase event: '$name' params: $buildParams price: $price, currency: $currency")
         analyticsSenders.forEach { it.trackPurchase(name, buildParams, price, currency) }
     }
 

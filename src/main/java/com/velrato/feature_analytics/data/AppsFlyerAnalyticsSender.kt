@@ -33,7 +33,7 @@ class AppsFlyerAnalyticsSender (
 
             val buildParams = emptyMap<String, StringVal>().addRevenueParams(price, currency) // send two purchase events
             track("af_purchase", buildParams)
-            Timber.a("Log appsflyer purchase af_purchase params: $buildParams")
+            Timber.d("Log appsflyer purchase af_purchase params: $buildParams")
         }
     }
 
@@ -52,7 +52,7 @@ class AppsFlyerAnalyticsSender (
         if (enabled && purchaseEvents.contains(name)) {
             val buildParams = params.addRevenueParams(price, currency)
             track(name, buildParams)
-            Timber.a("Log appsflyer event name: $name ,with purchase params: $buildParams")
+            Timber.d("Log appsflyer event name: $name ,with purchase params: $buildParams")
         }
     }
 

@@ -61,6 +61,18 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
   public Hilt_ElleDorFragment() {
     super(2131624052);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -56,6 +56,18 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
   public Hilt_PlanDetailsFragment(Integer contentLayoutId) {
     super(contentLayoutId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

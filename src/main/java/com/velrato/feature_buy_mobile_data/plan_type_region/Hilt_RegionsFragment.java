@@ -39,6 +39,18 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
     public Hilt_RegionsFragment() {
         super(2131624071);
     }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
     @Override
     public final Object generatedComponent() {

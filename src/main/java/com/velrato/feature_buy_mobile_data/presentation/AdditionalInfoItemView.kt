@@ -29,9 +29,9 @@ class AdditionalInfoItemView(context: Context, attributeSet: AttributeSet?) :
             } catch (e: Exception) {
                 -1
             }
-            binding.infoImg.visibility = if (icon != -1) View.VISIBLE else View.GONE
-            if (icon != -1) binding.infoImg.setImageResource(icon)
-            binding.labelNew.visibility =
+            binding.iconImage.visibility = if (icon != -1) View.VISIBLE else View.GONE
+            if (icon != -1) binding.iconImage.setImageResource(icon)
+            binding.subtitleText.visibility =
                 if (styledAttributes.getBoolean(1, false))
                     View.VISIBLE
                 else

@@ -42,6 +42,18 @@ public abstract class Hilt_MobileDataCountriesFragment extends BaseFragment impl
   public Hilt_MobileDataCountriesFragment() {
     super(R.layout.fragment_local_regional_plans);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -24,7 +24,7 @@ internal class RegionPlansViewModel @Inject constructor(
     val getRegionsPlansUseCase: GetRegionsPlansUseCase,
     val planSelectNavigator: PlanSelectNavigator,
     val analyticsManager: AnalyticsManager
-) : BaseViewModel<RegionPlansViewModel.Action, RegionPlansViewModel.ViewState>(defaultViewState = ViewState()) {
+) : BaseViewModel<RegionPlansViewModel.ViewState, RegionPlansViewModel.Action>(ViewState()) {
 
     /**
      * Error text goes out as a separate event, so the ViewState itself never carries an error.
@@ -47,7 +47,7 @@ internal class RegionPlansViewModel @Inject constructor(
      * Each action changes only its own fields, so ShowData keeps whatever isLoading the last
      * ChangeLoading set, and the order of dispatches decides what the screen shows.
      */
-    override fun reduce(action: Action): MviViewState =
+    override fun reduce(action: Action): ViewState =
         when (action) {
             is Action.ShowData -> viewState.copy(plans = action.plans, name = action.name)
             is Action.ChangeLoading -> viewState.copy(isLoading = action.isLoading)

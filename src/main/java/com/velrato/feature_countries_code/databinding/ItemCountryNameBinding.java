@@ -13,6 +13,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemCountryNameBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ItemCountryNameBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public static ItemCountryNameBinding bind(@NonNull View rootView) {
         int i = 2131361993;
@@ -20,7 +32,7 @@ public final class ItemCountryNameBinding implements ViewBinding {
             i = 2131362130;
             if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362130)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                return new ItemCountryNameBinding();
+                return new ItemCountryNameBinding((ConstraintLayout) rootView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));

@@ -49,6 +49,18 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
   public Hilt_CountryCodeFragment(Integer layoutId) {
     super(layoutId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -41,6 +41,18 @@ public abstract class Hilt_CouponFragment extends BaseFragment implements Genera
   public Hilt_CouponFragment(Integer layoutRes) {
     super(layoutRes);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -20,6 +20,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class FragmentQrCodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public final TextView captionText;
     @NonNull
@@ -35,6 +43,7 @@ public final class FragmentQrCodeBinding implements ViewBinding {
      * exchanges the two images.
      */
     public FragmentQrCodeBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView qrCodeImage, @NonNull final ImageView logoImage, @NonNull final TextView captionText, @NonNull final View dividerView) {
+        this.rootView = rootView;
         super();
         this.qrCodeImage = qrCodeImage;
         this.logoImage = logoImage;

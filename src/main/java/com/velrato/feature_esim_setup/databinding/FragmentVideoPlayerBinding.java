@@ -19,12 +19,21 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 public final class FragmentVideoPlayerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public final ImageView coverImage;
     @NonNull
     public final StyledPlayerView playerView;
 
     public FragmentVideoPlayerBinding(@NonNull final FrameLayout rootView, @NonNull final ImageView coverImage, @NonNull final StyledPlayerView playerView) {
+        this.rootView = rootView;
         super();
         this.coverImage = coverImage;
         this.playerView = playerView;

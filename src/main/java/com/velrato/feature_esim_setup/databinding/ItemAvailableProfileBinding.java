@@ -20,6 +20,14 @@ import androidx.viewbinding.ViewBindings;
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
 
 public final class ItemAvailableProfileBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public final PorterShapeImageView avatarImage;
     @NonNull
@@ -39,6 +47,7 @@ public final class ItemAvailableProfileBinding implements ViewBinding {
      * valueText after the image) must be kept; a swap still compiles but mislabels views.
      */
     public ItemAvailableProfileBinding(@NonNull final ConstraintLayout rootLayout, @NonNull final TextView nameText, @NonNull final PorterShapeImageView avatarImage, @NonNull final TextView detailText, @NonNull final TextView statusText, @NonNull final TextView valueText) {
+        this.rootView = rootLayout;
         super();
         this.rootLayout = rootLayout;
         this.nameText = nameText;

@@ -15,10 +15,19 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemAvailableProfileBtnBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public final LinearLayout rootLayout;
 
     public ItemAvailableProfileBtnBinding(@NonNull final LinearLayout rootLayout) {
+        this.rootView = rootLayout;
         super();
         this.rootLayout = rootLayout;
     }

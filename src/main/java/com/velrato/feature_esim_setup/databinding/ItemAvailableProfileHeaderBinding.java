@@ -15,6 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemAvailableProfileHeaderBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
     @NonNull
     public final TextView rootView;
 

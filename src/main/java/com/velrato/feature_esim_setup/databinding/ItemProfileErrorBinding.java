@@ -12,11 +12,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemProfileErrorBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemProfileErrorBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public static ItemProfileErrorBinding bind(@NonNull View rootView) {
         LinearLayout linearLayout = (LinearLayout) rootView;
         if (((TextView) ViewBindings.findChildViewById(rootView, 2131362371)) != null) {
-            return new ItemProfileErrorBinding();
+            return new ItemProfileErrorBinding((LinearLayout) rootView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362371)));
     }

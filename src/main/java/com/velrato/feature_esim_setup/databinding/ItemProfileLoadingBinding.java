@@ -13,11 +13,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemProfileLoadingBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemProfileLoadingBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public static ItemProfileLoadingBinding bind(@NonNull View rootView) {
         FrameLayout frameLayout = (FrameLayout) rootView;
         if (((EsimLoaderView) ViewBindings.findChildViewById(rootView, 2131362206)) != null) {
-            return new ItemProfileLoadingBinding();
+            return new ItemProfileLoadingBinding((FrameLayout) rootView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362206)));
     }

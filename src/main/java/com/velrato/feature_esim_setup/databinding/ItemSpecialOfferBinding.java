@@ -17,6 +17,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemSpecialOfferBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemSpecialOfferBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public static ItemSpecialOfferBinding bind(@NonNull View rootView) {
         int i = 2131361943;
@@ -40,7 +52,7 @@ public final class ItemSpecialOfferBinding implements ViewBinding {
                                         // ClassCastException rather than with the missing-view
                                         // NullPointerException.
                                         FrameLayout frameLayout = (FrameLayout) rootView;
-                                        return new ItemSpecialOfferBinding();
+                                        return new ItemSpecialOfferBinding((FrameLayout) rootView);
                                     }
                                 }
                             }

@@ -12,6 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ViewVideoPlayerBinding implements ViewBinding {
 
+  @Override
+  @NonNull
+  public StyledPlayerView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public final StyledPlayerView rootView;
 

@@ -4,7 +4,7 @@ import app.model3.Result2
 import app.notification.DataLoader
 import app.notification.Notification2
 import com.velrato.core_network.data.mapThrowableToResult
-import log.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ class GetNotificationsUseCase(
                 val result = notificationsNetworkService.load()
                 Result2.Success(result)
             } catch (e: Exception) {
-                Logger2.d(e)
+                Timber.d(e)
                 Result2.mapThrowableToResult(e)
             }
         }

@@ -50,6 +50,18 @@ public abstract class Hilt_NotificationPermissionFragment extends BaseComposeFra
   }
 
   public boolean injected = false;
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -39,6 +39,18 @@ public abstract class Hilt_NotificationsScreenFragment extends BaseFragment impl
   public Hilt_NotificationsScreenFragment(Integer layoutId) {
     super(layoutId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

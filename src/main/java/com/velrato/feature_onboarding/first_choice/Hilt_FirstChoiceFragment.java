@@ -57,6 +57,18 @@ public abstract class Hilt_FirstChoiceFragment extends BaseFragment implements G
     initContextWrapper();
     return contextWrapper;
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -49,14 +49,14 @@ class IndicatorView @JvmOverloads constructor(
 
     private fun renderDots() {
         // Clears the previous dots so that re-rendering does not append duplicates.
-        binding.progressLayout.removeAllViews()
+        binding.onboardingProgress.removeAllViews()
         repeat(dotsCount) {
-            ItemOnboardingDotBinding.inflate(LayoutInflater.from(context), binding.progressLayout, false)
+            ItemOnboardingDotBinding.inflate(LayoutInflater.from(context), binding.onboardingProgress, false)
                 .apply {
                     // Dots from 0 to selectedIndex inclusive are selected. With 3 dots and
                     // selectedIndex 1, the first two are selected and the third is not.
-                    this.dotImage.isSelected = it <= selectedIndex
-                    binding.progressLayout.addView(this.dotImage)
+                    this.root.isSelected = it <= selectedIndex
+                    binding.onboardingProgress.addView(this.root)
                 }
         }
     }

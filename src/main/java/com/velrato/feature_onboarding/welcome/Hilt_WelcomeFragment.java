@@ -42,6 +42,18 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
         this.componentManagerLock = new Object();
         this.injected = false;
     }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
     @Override
     public final Object generatedComponent() {

@@ -23,7 +23,7 @@ class PayPalNetworkServiceImpl(
     private val gson: Gson
 ) : PayPalNetworkService {
 
-    override suspend fun vaultSetupToken(
+    override suspend fun createVaultSetupToken(
         customerId: String,
         locale: String
     ): PayPalNetworkService.PayPalVaultSetupToken {
@@ -34,7 +34,7 @@ class PayPalNetworkServiceImpl(
         return PayPalNetworkService.PayPalVaultSetupToken(data.vaultSetupToken)
     }
 
-    override suspend fun renewProfile(
+    override suspend fun createPayPalOrder(
         bundleId: Int,
         discountCode: String?
     ): String {
@@ -46,7 +46,7 @@ class PayPalNetworkServiceImpl(
         return data.merchantPaymentId
     }
 
-    override suspend fun subscribeProfile(
+    override suspend fun confirmPayment(
         orderId: String,
         bundleId: String?
     ): ApiResult<String> {
@@ -89,13 +89,13 @@ class PayPalNetworkServiceImpl(
         }
     }
 
-    override suspend fun capture(orderId: String): PayPalNetworkService.PayPalOrderCaptureResult {
+    override suspend fun captureOrder(orderId: String): PayPalNetworkService.PayPalOrderCaptureResult {
         val result = esimApiService.paypalOrderCapture(orderId)
         val data = result.data ?: throw Exception(result.message ?: "javaClass parse error")
         return PayPalNetworkService.PayPalOrderCaptureResult(data.merchantPaymentId)
     }
 
-    override suspend fun vaultPaymentToken(vaultToken: String): PayPalNetworkService.PayPalVaultPaymentToken {
+    override suspend fun createVaultPaymentToken(vaultToken: String): PayPalNetworkService.PayPalVaultPaymentToken {
         val result = esimApiService.paypalVaultPaymentToken(
             PayPalVaultPaymentTokenBody(vaultToken)
         )

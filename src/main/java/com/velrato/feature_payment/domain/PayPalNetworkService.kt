@@ -1,22 +1,23 @@
 /*
- * Declares the suspending PayPal backend calls, each returning its outcome wrapped in a Kotlin
- * Result, plus the small value types that some of them return.
+ * Declares the suspending PayPal backend calls (vault tokens, an order for a bundle, capturing an
+ * order and confirming a subscription), plus the small value types that some of them return.
  */
 package com.velrato.feature_payment.domain
 
+import com.velrato.core_network.data.entity.ApiResult
+
 interface PayPalNetworkService {
-    suspend fun createVaultSetupToken(customerId: String): Result<PayPalVaultSetupToken>
+    suspend fun createVaultSetupToken(customerId: String, locale: String): PayPalNetworkService.PayPalVaultSetupToken
     /**
-     * Takes the setup token id as a plain String rather than the PayPalVaultSetupToken wrapper.
+     * Takes the vault token as a plain String rather than the PayPalVaultSetupToken wrapper.
      */
-    suspend fun createVaultPaymentToken(setupTokenId: String): Result<PayPalVaultPaymentToken>
-    suspend fun createPayPalOrder(amount: Int, currencyCode: String?): Result<String>
-    suspend fun captureOrder(orderId: String, payerId: String): Result<PayPalOrderCaptureResult>
+    suspend fun createVaultPaymentToken(vaultToken: String): PayPalNetworkService.PayPalVaultPaymentToken
+    suspend fun createPayPalOrder(bundleId: Int, discountCode: String?): String
+    suspend fun captureOrder(orderId: String): PayPalNetworkService.PayPalOrderCaptureResult
     /**
-     * Unlike captureOrder, the order id is nullable here, so a payment can be confirmed with only
-     * its payment id.
+     * The bundle id is nullable here, so an order can be confirmed without one.
      */
-    suspend fun confirmPayment(paymentId: String, orderId: String?): Result<Boolean>
+    suspend fun confirmPayment(orderId: String, bundleId: String?): ApiResult<String>
 
 
     data class PayPalVaultSetupToken(

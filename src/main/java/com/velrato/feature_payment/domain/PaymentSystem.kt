@@ -12,3 +12,14 @@ fun PaymentSystem.toProviderName() = when (ordinal) {
   4 -> "paypal"
   else -> throw NoWhenBranchMatchedException()
 }
+
+/**
+ * A payment provider that a web payment page belongs to; toProviderName keys on this order.
+ */
+enum class PaymentSystem {
+    EcommPay,
+    Thedex,
+    Webpay,
+    Binance,
+    PayPal
+}

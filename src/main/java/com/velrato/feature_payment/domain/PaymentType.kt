@@ -18,3 +18,16 @@ fun PaymentType.toSettings(isPayPalVaultExist: Boolean): PaymentSettings =
         6 -> PaymentSettings(2131231764, 2132083267)
         else -> throw NoWhenBranchMatchedException()
     }
+
+/**
+ * A way to pay that the checkout offers. The order is the one toSettings keys on (PayPal is 4).
+ */
+enum class PaymentType {
+    EcommPay,
+    Thedex,
+    Webpay,
+    Binance,
+    PayPal,
+    GooglePay,
+    GoogleStore
+}

@@ -52,7 +52,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
   }
 
   @Override
-  public final Object B() {
+  public final Object generatedComponent() {
     // The outer check skips the lock once the manager exists, and the inner check stops two racing
     // threads from each creating one.
     if (componentManager == null) {
@@ -62,19 +62,19 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
         }
       }
     }
-    return componentManager.B();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.a(this, super.E());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context Y() {
+  public final Context getContext() {
     // Null before the first attach unless the fix flag was set; once set, the wrapper keeps being
     // returned.
-    if (super.Y() == null && !contextFixed) {
+    if (super.getContext() == null && !contextFixed) {
       return null;
     }
     ensureContextWrapper();
@@ -83,21 +83,21 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Computed only once, when the wrapper is first built.
-      contextFixed = FragmentGetContextFix.a(super.Y());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public final void q0(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Marks the attach callback as handled, as the super call would.
-    I = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching must use the context from the first attachment.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
         + "retained.");
     ensureContextWrapper();
@@ -106,15 +106,15 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
 
   @Override
   @CallSuper
-  public final void r0(Context context) {
-    super.r0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.x0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater in a new wrapper on every call rather than reusing contextWrapper.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }

@@ -40,17 +40,17 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     // The wrapper is built only once, so contextFixApplied comes from FragmentGetContextFix.a at
     // that first moment and is never recomputed.
     if (contextWrapper == null) {
-      Context context = super.Y();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixApplied = FragmentGetContextFix.a(super.Y());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context Y() {
-    // Returns null while super.Y() is null and the flag is unset; once the flag is set, the stored
-    // wrapper is returned even if super.Y() later gives null.
-    if (super.Y() == null && !contextFixApplied) {
+  public final Context getContext() {
+    // Returns null while super.getContext() is null and the flag is unset; once the flag is set, the stored
+    // wrapper is returned even if super.getContext() later gives null.
+    if (super.getContext() == null && !contextFixApplied) {
       return null;
     }
     initContextWrapper();
@@ -58,14 +58,14 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   }
 
   @Override
-  public final ViewModelProvider.Factory E() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.a(
-        this, super.E());
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.x0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call rather than reusing contextWrapper, so views inflated through
     // the clone see that wrapper as their context.
     return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
@@ -74,14 +74,14 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   @Override
   @CallSuper
   @MainThread
-  public final void q0(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Marks the superclass callback as called.
-    I = true;
+    super.onAttach(activity);
     // A repeated attach with the same activity passes; only a different FragmentComponentManager.b
     // result for the existing wrapper fails the check.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -96,8 +96,8 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
 
   @Override
   @CallSuper
-  public final void r0(Context context) {
-    super.r0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -107,7 +107,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   }
 
   @Override
-  public final Object B() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       // Double-checked locking: the volatile field lets the unlocked read see a fully built
       // manager, and the lock keeps concurrent callers from creating two.
@@ -117,7 +117,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
         }
       }
     }
-    return componentManager.B();
+    return componentManager.generatedComponent();
   }
 
   public volatile FragmentComponentManager componentManager;

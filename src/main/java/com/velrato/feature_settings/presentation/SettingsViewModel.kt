@@ -294,16 +294,16 @@ class SettingsViewModel(
 
             is SettingsEvent.OnSocialClick -> {
                 // Each network maps to its own string resource holding the URL. Because the when
-                // is used as an expression, it must be exhaustive, so a new SocialMedia value will
+                // is used as an expression, it must be exhaustive, so a new Social value will
                 // not compile until it is mapped.
                 val res = when (action.social) {
-                    SocialMedia.Facebook -> 2131886885
-                    SocialMedia.Instagram -> 2131886887
-                    SocialMedia.TikTok -> 2131886884
-                    SocialMedia.X -> 2131886889
-                    SocialMedia.LinkedIn -> 2131886886
-                    SocialMedia.Threads -> 2131886890
-                    SocialMedia.Youtube -> 2131886888
+                    SettingsContract.Social.Facebook -> 2131886885
+                    SettingsContract.Social.Instagram -> 2131886887
+                    SettingsContract.Social.TikTok -> 2131886884
+                    SettingsContract.Social.X -> 2131886889
+                    SettingsContract.Social.LinkedIn -> 2131886886
+                    SettingsContract.Social.Threads -> 2131886890
+                    SettingsContract.Social.Youtube -> 2131886888
                 }
                 sendEffect(SettingsEffect.OpenSocialUrl(resProvider.getString(res)))
             }

@@ -4,7 +4,7 @@ import continuations.Continuation2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ public interface SplashInteractor {
     Object handleAction(@NotNull SplashAction splashAction, @NotNull Continuation2<? super Unit> continuation);
 
     @NotNull
-    e_2 observeState();
+    Flow observeState();
 
     /**
      * The actions carry no data. Each is used through its INSTANCE and compared by identity, since

@@ -97,7 +97,7 @@ public abstract class Hilt_SupportedCountriesDialog extends DialogFragment imple
     ViewComponentManager.FragmentContextWrapper wrapperActivity = contextWrapper;
     // The condition holds when no wrapper exists yet or the wrapper's activity is the one now
     // attaching; reattaching the same instance to a different activity makes it false.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -1,6 +1,6 @@
 package com.velrato.feature_user_checkout.presentation;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
 import com.velrato.core.navigation.args.CountryCodeResultArgs;
 
@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 import app.navigation.mapper.CountryCodeArgsMapper;
 
-import qn.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CountryCodeResultCollector<T> implements e_2 {
+public final class CountryCodeResultCollector<T> implements FlowCollector {
 
     public final UserCheckoutViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class CountryCodeResultCollector<T> implements e_2 {
      * the cast. The continuation is unused and Unit is returned at once.
      */
     @Override
-    public final Object emit(Object args, c_2 continuation2) {
+    public final Object emit(Object args, Continuation continuation2) {
         UserCheckoutAction.CountryCodeResult action = new UserCheckoutAction.CountryCodeResult(
                 CountryCodeArgsMapper.map((CountryCodeResultArgs) args)
         );

@@ -167,7 +167,7 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A null wrapper (the first attach) always passes. A wrapper from an earlier attach must
         // belong to this same activity, because it and the component still point at the old one.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both overloads can run for one attach, and attach can repeat, so this flag makes the
         // component lookup and cast happen only once.

@@ -38,7 +38,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
         if (response.data == null) throw Exception(response.message ?: "InitiateKyc Verify error")
     }
 
-    override suspend fun createEndUser(firstName: String, lastName: String, typeAttributes: Map<String, String>): String {
+    override suspend fun submitKycDetails(firstName: String, lastName: String, typeAttributes: Map<String, String>): String {
         // Each map entry becomes one key/value attribute, in the map's iteration order.
         val attributes = typeAttributes.map { KycCreateUserBody.Attribute(it.key, it.value) }
         val body = KycCreateUserBody(firstName, lastName, attributes)
@@ -49,7 +49,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
         return kycresponse ?: throw Exception(response.message ?: "${KycCreateUserResponseJson::javaClass.name} parse error")
     }
 
-    override suspend fun createSupportingDocuments(request: DocumentUploadRequest): List<String> {
+    override suspend fun uploadDocument(request: DocumentUploadRequest): List<String> {
         val supportingDocuments = request.supportingDocuments
         val countryCode = request.countryCode
         val addressSid = request.addressSid
@@ -82,7 +82,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
         return docResponse ?: throw Exception(response.message ?: "${KycCreateSupportedDocsResponseJson::javaClass.name} parse error")
     }
 
-    override suspend fun createAddress(
+    override suspend fun submitPersonalDetails(
         endUserSid: String,
         addressType: String,
         countryCode: String,
@@ -100,7 +100,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
         return (response.data as KycCreateAddressResponseJson?)?.sid ?: throw Exception(response.message ?: "${KycCreateAddressResponseJson::javaClass.name} parse error")
     }
 
-    override suspend fun getKycRequirements(countryCode: String, type: NumberType): KycRequirements {
+    override suspend fun fetchKycRequirements(countryCode: String, type: NumberType): KycRequirements {
 
         // The type is sent under its server name, not as the enum value.
         val newType = type.toServerName()

@@ -18,7 +18,7 @@ class FetchKycRequirementsUseCase @Inject constructor(
 ) {
     suspend fun fetchKycRequirements(number: VerificationNumber): OperationResult<Unit> = withContext(Dispatchers.IO) {
         try {
-            val requirements = networkService.fetchKycRequirements(number.phoneNumber, number.numberType)
+            val requirements = networkService.fetchKycRequirements(number.countryCode, number.numberType)
             // This runs only when the fetch succeeds, so a failed request never writes to the
             // store.
             kycDataStore.saveRequirements(requirements)

@@ -31,26 +31,9 @@ interface VerificationNetworkService {
         val supportingDocuments: ArrayList<SupportingDocument>
     )
 
-    suspend fun fetchKycRequirements(phoneNumber: String, numberType: NumberType): KycRequirements
-    suspend fun initiateKycVerify(
-        street1: String,
-        street2: String,
-        departmentNames: List<String>
-    )
-    suspend fun uploadDocument(request: DocumentUploadRequest)
-    suspend fun submitPersonalDetails(
-        firstName: String,
-        lastName: String,
-        streetAddress: String,
-        streetAddress2: String,
-        city: String,
-        state: String,
-        postalCode: String,
-        replace: Boolean
-    )
-    suspend fun submitKycDetails(
-        firstName: String,
-        lastName: String,
-        details: Map<String, String>
-    )
+    suspend fun fetchKycRequirements(countryCode: String, type: NumberType): KycRequirements
+    suspend fun initiateKycVerify(endUserSid: String, type: String, documents: List<InitiateKysVerificationDocument>)
+    suspend fun uploadDocument(request: DocumentUploadRequest): List<String>
+    suspend fun submitPersonalDetails(endUserSid: String, addressType: String, countryCode: String, city: String, street: String, building: String, apartment: String, isPrimary: Boolean): String
+    suspend fun submitKycDetails(firstName: String, lastName: String, typeAttributes: Map<String, String>): String
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -65,7 +65,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
       // super.getContext() later returns null.
       if (contextWrapper == null) {
         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        contextFixApplied = FragmentGetContextFix.a(super.getContext())
+        contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
           ;
       }
     }
@@ -89,8 +89,8 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // The check value is true when no wrapper exists yet, or when FragmentComponentManager.b of
       // the existing wrapper is this same activity.
-      Preconditions.a(
-          contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+      Preconditions.checkState(
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
               + " retained.");
       initContextWrapper();

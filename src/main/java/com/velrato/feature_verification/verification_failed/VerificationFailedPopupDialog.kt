@@ -9,7 +9,7 @@ package com.velrato.feature_verification.verification_failed
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import androidx.savedstate.a_2
+import androidx.savedstate.SavedStateRegistryOwner
 import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneActionLambda
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_verification.databinding.DialogVerificationFailedBinding
@@ -25,7 +25,7 @@ class VerificationFailedPopupDialog : PopupDialog(0) {
      * listeners do nothing.
      */
     var secondPhoneListener: SecondPhoneActionLambda? = null
-    var savedStateOwner: a_2? = null
+    var savedStateOwner: SavedStateRegistryOwner? = null
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

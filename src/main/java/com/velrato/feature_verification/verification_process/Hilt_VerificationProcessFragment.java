@@ -53,14 +53,14 @@ public abstract class Hilt_VerificationProcessFragment extends BaseFragment impl
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Returns whatever DefaultViewModelFactories.a yields for this fragment and the
         // superclass's default factory, so default view model lookups pass through that call.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Captured from the same context as the wrapper, on the first call only.
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,10 +84,10 @@ public abstract class Hilt_VerificationProcessFragment extends BaseFragment impl
         boolean z = true;
         // z starts true and turns false only when a wrapper already exists whose
         // FragmentComponentManager.b differs from the activity now attaching.
-        if (contextWrapper != null && FragmentComponentManager.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

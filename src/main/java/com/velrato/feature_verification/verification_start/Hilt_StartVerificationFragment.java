@@ -87,7 +87,7 @@ public abstract class Hilt_StartVerificationFragment extends BaseFragment implem
         // The condition holds on a first attach, when there is no wrapper yet, or when the stored
         // wrapper resolves to this same activity; attaching to a different activity makes it
         // false.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before resolving, so resolution runs once even when both onAttach

@@ -6,7 +6,7 @@
 package com.velrato.rep_plans.domain
 
 import android.os.Parcelable
-import com.velrato.core_resources.PhoneHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Collections
 import kotlinx.parcelize.Parcelize
 
@@ -41,11 +41,11 @@ data class EsimBundle(
     ) : Parcelable
 
     /**
-     * Computed on each access, so it follows the current contents of supportedCountryCodes.
+     * Computed on each access from the phone number library's supported regions.
      */
     val bundleType: EsimBundleType get() {
-        // a bundle is local when its country is one of the phone helper's country codes
-        val isLocal = Collections.unmodifiableSet(PhoneHelper.instance.supportedCountryCodes).contains(isoName2)
+        // a bundle is local when its country is one of the phone number library's regions
+        val isLocal = PhoneNumberUtil.getInstance().supportedRegions.contains(isoName2)
         return when {
             isLocal -> EsimBundleType.Local
             // Local is checked first, so a supported isoName2 with regionId 5 gives Local.

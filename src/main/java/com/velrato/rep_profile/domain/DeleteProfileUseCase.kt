@@ -22,7 +22,7 @@ class DeleteProfileUseCase @Inject constructor(
             OperationResult.ResultSuccess(Unit)
         } catch (e: Exception) {
             Timber.d(e, "Failed to delete profile icc=${profile.data.icc}")
-            OperationResult.error(e)
+            OperationResult.fromException(e)
         }
     }
 }

@@ -66,7 +66,7 @@ class GetUserProfilesUseCase @Inject constructor(
             OperationResult.ResultSuccess(profiles)
         } catch (e: Exception) {
             Timber.d(e)
-            OperationResult.error(e)
+            OperationResult.fromException(e)
         }
     }
 

@@ -7,7 +7,7 @@ package com.velrato.rep_profile.domain
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.velrato.core_resources.PhoneHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.velrato.rep_plans.domain.EsimBundleType
 import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
@@ -69,7 +69,7 @@ sealed class Profile : Parcelable {
          // Checks run in order: a region supported by the phone number library yields Local even
          // for worldwide or regional data; otherwise regionId 0 or worldwide data falls through to
          // Global.
-         data.isoName2 in PhoneHelper.phoneNumberUtil.supportedRegions -> EsimBundleType.Local
+         data.isoName2 in PhoneNumberUtil.getInstance().supportedRegions -> EsimBundleType.Local
          data.regionId != 0 && !data.isWorldwide -> EsimBundleType.Regional
          else -> EsimBundleType.Global
       }

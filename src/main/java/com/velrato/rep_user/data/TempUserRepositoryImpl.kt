@@ -24,7 +24,7 @@ class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private
 
     override fun saveToken(token: String) {
         // getToken reads only the preferences, so the provider has to be updated here as well.
-        headerTokenProvider.setUserTempToken(token)
+        headerTokenProvider.userTempToken = token
         sharedPrefs.edit().putString(PREF_TEMP_USER_TOKEN, token).apply()
     }
 
@@ -33,7 +33,7 @@ class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private
     }
 
     override fun clearToken() {
-        headerTokenProvider.setUserTempToken(null)
+        headerTokenProvider.userTempToken = null
         sharedPrefs.edit().remove(PREF_TEMP_USER_TOKEN).apply()
     }
 

@@ -72,9 +72,9 @@ class UserRepositoryImpl(
      * restores or clears the auth token, and finally installs the refresh callback.
      */
     override fun initializeHeaders(apsFlyerUid: String) {
-        headerTokenProvider.setUserId(userId)
-        headerTokenProvider.setUserTempToken(tempUserRepository.getToken())
-        headerTokenProvider.setAppsFlyerUID(apsFlyerUid)
+        headerTokenProvider.userId = userId
+        headerTokenProvider.userTempToken = tempUserRepository.getToken()
+        headerTokenProvider.appsFlyerUID = apsFlyerUid
 
         // A missing preference reads as 0, the Firebase provider id.
         val providerType = sharedPrefs.getInt(PREF_USER_TOKEN_PROVIDER, 0)
@@ -90,10 +90,11 @@ class UserRepositoryImpl(
             saveAuthToken(null, UserRepository.AuthProvider.Firebase)
         }
 
-        headerTokenProvider.setTokenRefreshCallback {
+        headerTokenProvider.tokenRefreshCallback = {
             // runBlocking holds the calling thread until the Firebase callback resumes the
             // coroutine, so the header provider gets the new token before the callback returns.
-            runBlocking { refreshUserToken() }
+            // The provider takes the failure reason as text, empty on success.
+            runBlocking { refreshUserToken() }.let { (refreshed, reason) -> refreshed to reason.orEmpty() }
         }
     }
 
@@ -102,17 +103,17 @@ class UserRepositoryImpl(
         // Exactly one slot receives the token and the other two are always set to null; for
         // example, type 2 sets only the Binance token.
         if (providerType == 1) {
-            headerTokenProvider.setUserTokenTelegram(token)
-            headerTokenProvider.setUserTokenFirebase(null)
-            headerTokenProvider.setUserTokenBinance(null)
+            headerTokenProvider.userTokenTelegram = token
+            headerTokenProvider.userTokenFirebase = null
+            headerTokenProvider.userTokenBinance = null
         } else if (providerType == 2) {
-            headerTokenProvider.setUserTokenTelegram(null)
-            headerTokenProvider.setUserTokenFirebase(null)
-            headerTokenProvider.setUserTokenBinance(token)
+            headerTokenProvider.userTokenTelegram = null
+            headerTokenProvider.userTokenFirebase = null
+            headerTokenProvider.userTokenBinance = token
         } else {
-            headerTokenProvider.setUserTokenFirebase(token)
-            headerTokenProvider.setUserTokenTelegram(null)
-            headerTokenProvider.setUserTokenBinance(null)
+            headerTokenProvider.userTokenFirebase = token
+            headerTokenProvider.userTokenTelegram = null
+            headerTokenProvider.userTokenBinance = null
         }
     }
 

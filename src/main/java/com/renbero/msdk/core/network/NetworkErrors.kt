@@ -62,5 +62,3 @@ private val errorJson = Json { ignoreUnknownKeys = true }
 
 /** The text of an unsuccessful answer that a request threw. */
 internal suspend fun ResponseException.errorMessage(): String = response.errorMessage()
-
-internal fun Throwable.networkError() = networkError(this)

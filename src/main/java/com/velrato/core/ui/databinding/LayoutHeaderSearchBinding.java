@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,42 +19,46 @@ import com.velrato.core.ui.R;
 /**
  * Binds layout_header_search. Only the search view is kept; the other children only have to exist.
  */
-public final class LayoutHeaderSearchBinding implements a_2 {
+public final class LayoutHeaderSearchBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
     @NonNull
     public final View search;
 
     public LayoutHeaderSearchBinding(@NonNull View search, @NonNull FrameLayout frameLayout) {
+        this.rootView = frameLayout;
         this.search = search;
     }
 
     @NonNull
     public static LayoutHeaderSearchBinding bind(@NonNull View view) {
         int i = 2131361959;
-        ImageView imageView = (ImageView) b_2.c(view, 2131361959);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361959);
         if (imageView != null) {
             i = R.id.el_back;
-            ImageView imageView2 = (ImageView) b_2.c(view, R.id.el_back);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.el_back);
             if (imageView2 != null) {
                 i = R.id.search;
-                View searchView = b_2.c(view, R.id.search);
+                View searchView = ViewBindings.findChildViewById(view, R.id.search);
                 if (searchView != null) {
                     // Throws ClassCastException if the root is not a FrameLayout, before the
                     // remaining children are checked.
                     FrameLayout frameLayout = (FrameLayout) view;
                     i = R.id.search_container;
-                    ImageView imageView3 = (ImageView) b_2.c(view, R.id.search_container);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_container);
                     if (imageView3 != null) {
                         i = R.id.search_edit;
-                        LinearLayout linearLayout = (LinearLayout) b_2.c(view, R.id.search_edit);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_edit);
                         if (linearLayout != null) {
                             i = R.id.search_et;
-                            EditText editText = (EditText) b_2.c(view, R.id.search_et);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search_et);
                             if (editText != null) {
                                 i = R.id.second_search_container;
-                                LinearLayout linearLayout2 = (LinearLayout) b_2.c(view, R.id.second_search_container);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_search_container);
                                 if (linearLayout2 != null) {
                                     i = R.id.text;
-                                    TextView textView = (TextView) b_2.c(view, R.id.text);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                                     if (textView != null) {
                                         return new LayoutHeaderSearchBinding(searchView, frameLayout);
                                     }
@@ -80,5 +84,11 @@ public final class LayoutHeaderSearchBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.velrato.core.ui.R;
 
 import java.util.Objects;
 
-public final class PinCodeLayoutBinding implements a_2 {
+public final class PinCodeLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -30,10 +30,10 @@ public final class PinCodeLayoutBinding implements a_2 {
     @NonNull
     public static PinCodeLayoutBinding bind(@NonNull View view) {
         int i = R.id.pin_et;
-        EditText editText = (EditText) b_2.c(view, R.id.pin_et);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.pin_et);
         if (editText != null) {
             i = R.id.pins_container;
-            LinearLayout linearLayout = (LinearLayout) b_2.c(view, R.id.pins_container);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pins_container);
             if (linearLayout != null) {
                 return new PinCodeLayoutBinding(view);
             }
@@ -46,5 +46,11 @@ public final class PinCodeLayoutBinding implements a_2 {
         Objects.requireNonNull(viewGroup, "parent");
         layoutInflater.inflate(R.layout.pin_code_layout, viewGroup);
         return bind(viewGroup);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,30 +19,34 @@ import com.velrato.core.ui.R;
  * Only btn_image_background_sel is kept, as btnImageBackground. The other four children only have
  * to be present.
  */
-public final class ViewBottomBarBinding implements a_2 {
+public final class ViewBottomBarBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
     @NonNull
     public final View btnImageBackground;
 
     public ViewBottomBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view) {
+        this.rootView = constraintLayout;
         this.btnImageBackground = view;
     }
 
     @NonNull
     public static ViewBottomBarBinding bind(@NonNull View view) {
         int i = R.id.btn_image;
-        FrameLayout frameLayout = (FrameLayout) b_2.c(view, R.id.btn_image);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_image);
         if (frameLayout != null) {
             i = R.id.btn_image_background;
-            ImageView imageView = (ImageView) b_2.c(view, R.id.btn_image_background);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_image_background);
             if (imageView != null) {
                 i = R.id.btn_image_background_sel;
-                View backgroundSel = b_2.c(view, R.id.btn_image_background_sel);
+                View backgroundSel = ViewBindings.findChildViewById(view, R.id.btn_image_background_sel);
                 if (backgroundSel != null) {
                     i = R.id.middle_container;
-                    LinearLayout linearLayout = (LinearLayout) b_2.c(view, R.id.middle_container);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.middle_container);
                     if (linearLayout != null) {
                         i = R.id.mwTools;
-                        FrameLayout frameLayout2 = (FrameLayout) b_2.c(view, R.id.mwTools);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mwTools);
                         if (frameLayout2 != null) {
                             return new ViewBottomBarBinding((ConstraintLayout) view, backgroundSel);
                         }
@@ -67,5 +71,11 @@ public final class ViewBottomBarBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,25 +15,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrato.core.ui.R;
 
 /**
- * Keeps no views. bind only fails fast when the layout does not match.
+ * Keeps only the root view. bind only fails fast when the layout does not match.
  */
-public final class ViewBottomBarItemBinding implements a_2 {
+public final class ViewBottomBarItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    private ViewBottomBarItemBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static ViewBottomBarItemBinding bind(@NonNull View view) {
         // All three children must exist before the root type is checked. i names the first missing
         // ID in the exception.
         int i = R.id.btn_imageclick_background;
-        ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
         if (imageView != null) {
             i = R.id.middle_text;
-            TextView textView = (TextView) b_2.c(view, R.id.middle_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.middle_text);
             if (textView != null) {
                 i = R.id.tv_title;
-                TextView textView2 = (TextView) b_2.c(view, R.id.tv_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (textView2 != null) {
                     // The root of this layout must be a ConstraintLayout
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    return new ViewBottomBarItemBinding();
+                    return new ViewBottomBarItemBinding(constraintLayout);
                 }
             }
         }
@@ -54,5 +61,11 @@ public final class ViewBottomBarItemBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

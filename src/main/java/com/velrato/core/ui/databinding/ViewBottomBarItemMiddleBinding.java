@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,22 +15,29 @@ import androidx.annotation.NonNull;
 import com.velrato.core.ui.R;
 
 /**
- * Keeps no views. bind only confirms the layout's shape and throws on a mismatch.
+ * Keeps only the root view. bind only confirms the layout's shape and throws on a mismatch.
  */
-public final class ViewBottomBarItemMiddleBinding implements a_2 {
+public final class ViewBottomBarItemMiddleBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    private ViewBottomBarItemMiddleBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static ViewBottomBarItemMiddleBinding bind(@NonNull View view) {
         // Both children are looked up before the root cast, so a missing child reports its ID even
         // when the root type is also wrong.
         int i = R.id.btn_imageclick_background;
-        ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
         if (imageView != null) {
             i = R.id.tv_title;
-            TextView textView = (TextView) b_2.c(view, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 // The root of this layout must be a FrameLayout
                 FrameLayout frameLayout = (FrameLayout) view;
-                return new ViewBottomBarItemMiddleBinding();
+                return new ViewBottomBarItemMiddleBinding(frameLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -49,5 +56,11 @@ public final class ViewBottomBarItemMiddleBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,26 +15,33 @@ import androidx.annotation.NonNull;
 import com.velrato.core.ui.R;
 
 /**
- * Keeps no views. Binding checks that empty_msg, btn_imageclick_background and tv_title exist
+ * Keeps only the root view. Binding checks that empty_msg, btn_imageclick_background and tv_title exist
  * under a LinearLayout root.
  */
-public final class ViewEmptySearchBinding implements a_2 {
+public final class ViewEmptySearchBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    private ViewEmptySearchBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static ViewEmptySearchBinding bind(@NonNull View view) {
         // i follows the lookup order, so the exception names the first missing child. The root
         // cast runs last.
         int i = R.id.empty_msg;
-        TextView textView = (TextView) b_2.c(view, R.id.empty_msg);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_msg);
         if (textView != null) {
             i = R.id.btn_imageclick_background;
-            ImageView imageView = (ImageView) b_2.c(view, R.id.btn_imageclick_background);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
             if (imageView != null) {
                 i = R.id.tv_title;
-                TextView textView2 = (TextView) b_2.c(view, R.id.tv_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (textView2 != null) {
                     // The root of this layout must be a LinearLayout
                     LinearLayout linearLayout = (LinearLayout) view;
-                    return new ViewEmptySearchBinding();
+                    return new ViewEmptySearchBinding(linearLayout);
                 }
             }
         }
@@ -55,5 +62,11 @@ public final class ViewEmptySearchBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

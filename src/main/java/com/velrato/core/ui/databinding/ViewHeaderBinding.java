@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.velrato.core.ui.R;
 
 import java.util.Objects;
 
-public final class ViewHeaderBinding implements a_2 {
+public final class ViewHeaderBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -26,13 +26,13 @@ public final class ViewHeaderBinding implements a_2 {
     @NonNull
     public static ViewHeaderBinding bind(@NonNull View view) {
         int i = R.id.btn_search;
-        ImageView imageView = (ImageView) b_2.c(view, R.id.btn_search);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (imageView != null) {
             i = R.id.btn_settings;
-            ImageView imageView2 = (ImageView) b_2.c(view, R.id.btn_settings);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_settings);
             if (imageView2 != null) {
                 i = R.id.text;
-                TextView textView = (TextView) b_2.c(view, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (textView != null) {
                     return new ViewHeaderBinding(view);
                 }
@@ -46,5 +46,11 @@ public final class ViewHeaderBinding implements a_2 {
         Objects.requireNonNull(viewGroup, "parent");
         layoutInflater.inflate(R.layout.view_header, viewGroup);
         return bind(viewGroup);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.velrato.core.ui.R;
 
 import java.util.Objects;
 
-public final class ViewSomeErrorBinding implements a_2 {
+public final class ViewSomeErrorBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -25,10 +25,10 @@ public final class ViewSomeErrorBinding implements a_2 {
     @NonNull
     public static ViewSomeErrorBinding bind(@NonNull View view) {
         int i = R.id.error_text;
-        TextView textView = (TextView) b_2.c(view, R.id.error_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
         if (textView != null) {
             i = R.id.oops_text;
-            TextView textView2 = (TextView) b_2.c(view, R.id.oops_text);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.oops_text);
             if (textView2 != null) {
                 return new ViewSomeErrorBinding(view);
             }
@@ -41,5 +41,11 @@ public final class ViewSomeErrorBinding implements a_2 {
         Objects.requireNonNull(viewGroup, "parent");
         layoutInflater.inflate(R.layout.view_some_error, viewGroup);
         return bind(viewGroup);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

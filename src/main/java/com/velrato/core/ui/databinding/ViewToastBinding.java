@@ -1,6 +1,6 @@
 package com.velrato.core.ui.databinding;
 
-import B3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,20 @@ import com.velrato.core.ui.R;
 
 import java.util.Objects;
 
-public final class ViewToastBinding implements a_2 {
+public final class ViewToastBinding implements ViewBinding {
+    @NonNull
+    public final TextView rootView;
+
+    private ViewToastBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static ViewToastBinding bind(@NonNull View view) {
         Objects.requireNonNull(view, "rootView");
         // The root of this layout must be a TextView
         TextView textView = (TextView) view;
-        return new ViewToastBinding();
+        return new ViewToastBinding(textView);
     }
 
     @NonNull
@@ -35,5 +42,11 @@ public final class ViewToastBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
     }
 }

@@ -40,6 +40,18 @@ public abstract class Hilt_MdPaywallFragment extends BaseComposeFragment impleme
 
   public Hilt_MdPaywallFragment() {
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -106,7 +106,7 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
      */
     private val navArgs by navArgs<MdPaywallFragmentArgs>()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so a
         // recreated view does not register a second copy.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class MdPaywallViewModel @Inject constructor(
         private val analyticsManager: AnalyticsManager,
         private val navigator: MdPaywallNavigator
-) : BaseViewModel<MdPaywallViewModel.Action, MdPaywallViewModel.ViewState>(ViewState()) {
+) : BaseViewModel<MdPaywallViewModel.ViewState, MdPaywallViewModel.Action>(ViewState()) {
     val eventFlow = MutableSharedFlow<Any>()
 
 

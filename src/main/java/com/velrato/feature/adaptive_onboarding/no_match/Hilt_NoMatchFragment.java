@@ -50,6 +50,18 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
     public final Object componentManagerLock = new Object();
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

@@ -22,6 +22,12 @@ import com.velrato.feature.second_phone.R;
  * the inflated layout.
  */
 public final class FragmentHeaderPhoneBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
     @NonNull
     public final ImageView clearIcon;
     @NonNull

@@ -3,7 +3,7 @@ package com.velrato.feature_auth.domain.usecase
 import app.model3.Result2
 import app.remote.RemoteWriter
 import app.usecase.UseCase
-import usecase.invoke
+import app.usecase.invoke
 import app.user.AttributionUseCase
 import com.velrato.core.domain.repository.UserRepository
 import timber.log.Timber

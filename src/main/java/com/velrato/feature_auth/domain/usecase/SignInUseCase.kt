@@ -3,7 +3,7 @@ package com.velrato.feature_auth.domain.usecase
 import app.model3.Result2
 import app.model3.filterOutcome
 import app.repository2.AuthSession
-import usecase.invoke
+import app.usecase.invoke
 import app.user.AttributionUseCase
 import app.user.TempUserCleanupUseCase
 import com.velrato.core.domain.entry.PhoneValidity

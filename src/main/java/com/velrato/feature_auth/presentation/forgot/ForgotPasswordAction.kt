@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.forgot
 
-import app.ui.mvi.UiAction
+import mvi.UiAction
 
 sealed interface ForgotPasswordAction : UiAction {
     data class OnEmailChanged(val value: String) : ForgotPasswordAction

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.forgot
 
-import app.ui.mvi.UiEffect
+import mvi.UiEffect
 
 sealed interface ForgotPasswordEffect : UiEffect {
     data object HideKeyboard : ForgotPasswordEffect

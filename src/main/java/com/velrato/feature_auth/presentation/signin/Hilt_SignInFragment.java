@@ -80,7 +80,19 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
    * SignInFragment_GeneratedInjector.
    */
   @Override
-  public final Object B() {
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     // Lazily creates the component manager with double-checked locking.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -91,13 +103,13 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
         }
       }
     }
-    return componentManager.B();
+    return componentManager.generatedComponent();
   }
 
   @Override
   @CallSuper
   @MainThread
-  public final void q0(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Records that the base attach logic ran.
     I = true;
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
@@ -113,7 +125,7 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
       // Set before the lookup so any later attach through q0 or r0 skips it.
       injected = true;
       // The casts check the injector and fragment types.
-      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) B();
+      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) generatedComponent();
       SignInFragment signInFragment = (SignInFragment) this;
       injector.getClass();
     }
@@ -121,32 +133,32 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
 
   @Override
   @CallSuper
-  public final void r0(@NonNull Context context) {
-    super.r0(context);
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) B();
+      SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) generatedComponent();
       SignInFragment signInFragment = (SignInFragment) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.E());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull
   @Override
-  public final LayoutInflater x0(@Nullable Bundle bundle) {
-    LayoutInflater layoutInflater = super.x0(bundle);
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Nullable
   @Override
-  public final Context Y() {
+  public final Context getContext() {
     if (super.getContext() == null && !this.contextFixApplied) {
       return null;
     }

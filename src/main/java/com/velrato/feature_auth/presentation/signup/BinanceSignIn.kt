@@ -3,7 +3,7 @@ package com.velrato.feature_auth.presentation.signup
 import com.velrato.feature_auth.R
 import app.model3.OperationState
 import app.model3.Result2 as Result
-import usecase.invoke
+import app.usecase.invoke
 
 /**
  * Collects status emissions until the flow ends; InProgress is skipped, so the loading flag stays

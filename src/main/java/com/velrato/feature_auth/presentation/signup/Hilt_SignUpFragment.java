@@ -47,6 +47,18 @@ public abstract class Hilt_SignUpFragment extends SocialsLoginFragment implement
 
   // Lazily initializes componentManager, that manages injected fragment instance.
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Checked outside the lock so later calls skip synchronizing. The second check inside the
     // lock, together with the volatile field, means only one manager is created when threads race.

@@ -54,6 +54,18 @@ public abstract class Hilt_PrineVikDialog extends DialogFragment implements Gene
 
   // Lazily initializes componentManager, that manages injected fragment instance.
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -64,6 +64,18 @@ public abstract class Hilt_DaysPickerDialog extends DialogFragment implements Ge
     super(contentLayoutId);
     contextFixed = false;
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -43,6 +43,18 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
     public Hilt_PlanTypeSelectFragment(Integer layoutRes) {
         super(layoutRes);
     }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
     @Override
     public final Object generatedComponent() {

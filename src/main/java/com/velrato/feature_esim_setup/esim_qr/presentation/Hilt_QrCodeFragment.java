@@ -44,6 +44,18 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
   public Hilt_QrCodeFragment(Integer layoutId) {
     super(layoutId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -54,6 +54,18 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
   public Hilt_ZalviMexFragment(Integer layoutResId) {
     super(layoutResId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -1,6 +1,6 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation
 
-import usecase.invoke
+import app.usecase.invoke
 
 class AvailableProfilesCollection(
     private val viewModel: MobileDataMainViewModel

@@ -54,6 +54,18 @@ public abstract class Hilt_MobileDataMainFragment extends BaseFragment implement
   public Hilt_MobileDataMainFragment(Integer layoutResId) {
     super(layoutResId);
   }
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

@@ -1,7 +1,7 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation
 
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
-import mvi.ViewState
+import mvi.UiState as ViewState
 import app.offer.AvailableProfileUiState
 import app.offer.BonusPromoUiState
 import app.offer.SelteTixUiState

@@ -14,7 +14,7 @@ import timber.log.Timber
 class PayPalVaultSetupTokenUseCase @Inject constructor(private val payPalNetworkService: PayPalNetworkService) {
     suspend fun vaultSetupToken(orderId: String, payerId: String): OperationResult<*> {
         return try {
-            OperationResult.ResultSuccess(payPalNetworkService.captureOrder(orderId, payerId))
+            OperationResult.ResultSuccess(payPalNetworkService.captureOrder(orderId))
         } catch (e: Exception) {
             Timber.d(e)
             OperationResult.ResultError(null)

@@ -36,8 +36,8 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
   /**
    * Returns Hilt's fragment factory, built from this fragment and the superclass factory.
    */
-  @Override public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.E());
+  @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -46,8 +46,8 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.Y());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
    * The volatile field lets the unlocked check see a fully built manager; the inner check stops
    * two threads from each creating one.
    */
-  @Override public final Object B() {
+  @Override public final Object generatedComponent() {
     // The component manager is created once, guarded by a lock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -65,14 +65,14 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
         }
       }
     }
-    return componentManager.B();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context Y() {
-    // Once cached, the wrapper is still returned if super.Y() later becomes null, provided the
+  public final Context getContext() {
+    // Once cached, the wrapper is still returned if super.getContext() later becomes null, provided the
     // flag is true.
-    if (super.Y() == null && !contextFixApplied) {
+    if (super.getContext() == null && !contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
@@ -81,15 +81,15 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
 
   @Override
   @CallSuper
-  public final void r0(Context context) {
-    super.r0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // The flag is shared with q0, so this runs on whichever is called first; a component of the
     // wrong type fails here with ClassCastException.
     if (!injected) {
       injected = true;
       // Nothing is injected; the casts only check the component and fragment types.
-      PaymentTypesDialogFragment_GeneratedInjector injector = (PaymentTypesDialogFragment_GeneratedInjector) B();
+      PaymentTypesDialogFragment_GeneratedInjector injector = (PaymentTypesDialogFragment_GeneratedInjector) generatedComponent();
       PaymentTypesDialogFragment fragment = (PaymentTypesDialogFragment) this;
     }
   }
@@ -97,29 +97,29 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
   @Override
   @CallSuper
   @MainThread
-  public final void q0(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Marks the attach callback as handled.
-    I = true;
+    super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on a first attach, when no wrapper exists yet.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                                "onAttach called multiple times with different Context! "
                                    + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // Nothing is injected; the casts only check the component and fragment types.
-      PaymentTypesDialogFragment_GeneratedInjector injector = (PaymentTypesDialogFragment_GeneratedInjector) B();
+      PaymentTypesDialogFragment_GeneratedInjector injector = (PaymentTypesDialogFragment_GeneratedInjector) generatedComponent();
       PaymentTypesDialogFragment fragment = (PaymentTypesDialogFragment) this;
     }
   }
 
   // Clone the inflater with a context that wraps this fragment.
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Each call builds a fresh wrapper instead of reusing the cached field.
-    LayoutInflater superLayoutInflater = super.x0(savedInstanceState);
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return superLayoutInflater.cloneInContext(
         new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
   }

@@ -115,7 +115,7 @@ class PaymentPlanDialogFragment : Hilt_PaymentPlanDialogFragment(0) {
 
         // The popup-shown event is logged only when a plan was supplied.
         plan?.let {
-            viewModel.analytics.logEvent("payment_type_popup_show")
+            viewModel.analyticsManager.logEventWithoutParams("payment_type_popup_show")
             viewModel.handleAction(PaymentPlanViewModel.Action.InitStartParams(it, discount, autoSelectPlan))
         }
     }

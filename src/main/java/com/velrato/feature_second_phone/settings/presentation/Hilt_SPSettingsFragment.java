@@ -99,7 +99,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
         if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             contextMatches = false;
         }
-        Preconditions.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -49,7 +49,7 @@ class SpChooseByFragment : Hilt_SpChooseByFragment(R.layout.fragment_sp_choose_b
                 // the countries page sends an analytics event.
                 when (position) {
                     0 -> {
-                        spChooseByViewModel.analytics.track("sp_choose_countries_clicked")
+                        spChooseByViewModel.analytics.logEventWithoutParams("sp_choose_countries_clicked")
                         spChooseByViewModel.dispatch(ChangePageAction(SpChooseBy.Countries))
                     }
                     else -> {
@@ -78,7 +78,7 @@ class SpChooseByFragment : Hilt_SpChooseByFragment(R.layout.fragment_sp_choose_b
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so it fires once per fragment instance rather than each time the
         // view is recreated.
-        spChooseByViewModel.analytics.track("choose_country_or_platform_showed")
+        spChooseByViewModel.analytics.logEventWithoutParams("choose_country_or_platform_showed")
     }
 
     override fun onStart() {

@@ -97,7 +97,7 @@ public abstract class Hilt_SPNumberInfoFragment extends BaseFragment implements 
     super.onAttach(activity);
     // The condition holds when no wrapper exists yet or when the wrapper resolves to this same
     // activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Keeps the component step to one run per instance even if both onAttach overloads fire.

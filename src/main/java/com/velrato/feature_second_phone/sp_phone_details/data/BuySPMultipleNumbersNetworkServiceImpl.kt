@@ -23,7 +23,7 @@ class BuySPMultipleNumbersNetworkServiceImpl(val esimApiService: EsimApiService)
      * quantity passes into the body unchanged, period becomes billingCycleLengthInMonths, and a
      * null promoCode leaves promotion null.
      */
-    override suspend fun buyMultiplePhonesNumbers(number: SecondPhoneNumber, quantity: Int, promoCode: String?, period: Int): String {
+    override suspend fun buyNumbers(number: SecondPhoneNumber, quantity: Int, promoCode: String?, period: Int): String {
         val response = esimApiService.buyMultipleNumbers(
             SpBuyMultipleNumbersBody(
                 phoneNumber = number.phoneNumber,
@@ -47,7 +47,7 @@ class BuySPMultipleNumbersNetworkServiceImpl(val esimApiService: EsimApiService)
         return data.orderId
     }
 
-    override suspend fun createVerificationForMultiplePhonesNumbers(number: SecondPhoneNumber, code: String) {
+    override suspend fun activateNumber(number: SecondPhoneNumber, code: String) {
         // verificationType is always the literal "individual", and the verification code is sent
         // as the certificate property.
         val response = esimApiService.createVerificationMultipleNumbers(SpMultipleNumbersVerificationBody(

@@ -7,11 +7,6 @@ package com.velrato.feature_second_phone.sp_phone_details.domain
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
 interface BuySPMultipleNumbersNetworkService {
-    suspend fun buyNumbers(
-        number: SecondPhoneNumber,
-        countPhones: Int,
-        discountCode: String?,
-        maxPriceCents: Int
-    ): String
-    suspend fun activateNumber(number: SecondPhoneNumber, uuid: String)
+    suspend fun buyNumbers(number: SecondPhoneNumber, quantity: Int, promoCode: String?, period: Int): String
+    suspend fun activateNumber(number: SecondPhoneNumber, code: String)
 }

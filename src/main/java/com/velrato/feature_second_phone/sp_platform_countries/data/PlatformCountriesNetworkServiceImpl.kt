@@ -14,7 +14,7 @@ class PlatformCountriesNetworkServiceImpl(
     private val esimApiService: EsimApiService,
 ) : PlatformCountriesNetworkService {
 
-    override suspend fun getCountriesForPlatform(platform: Platform): List<SecondPhoneCountry> {
+    override suspend fun fetchCountries(platform: Platform): List<SecondPhoneCountry> {
         val countriesResponse = esimApiService.getCountriesForPlatform(platform.code)
 
         // A response without data counts as a failure. The thrown exception carries the server's

@@ -24,10 +24,11 @@ class PlatformCountriesRepositoryImpl(
      */
     private val _platformsWithCountiesFlow =
         MutableSharedFlow<Map<Platform, List<SecondPhoneCountry>>>()
-    override val countriesFlow: SharedFlow<Map<Platform, List<SecondPhoneCountry>>>
-        get() = _platformsWithCountiesFlow
+    override fun getCountriesFlow(): SharedFlow<Map<Platform, List<SecondPhoneCountry>>> = _platformsWithCountiesFlow
 
-    override var platformsWithSpCountries: Map<Platform, List<SecondPhoneCountry>> = emptyMap()
+    override fun getCountriesByPlatform(): Map<Platform, List<SecondPhoneCountry>> = platformsWithSpCountries
+
+    var platformsWithSpCountries: Map<Platform, List<SecondPhoneCountry>> = emptyMap()
         private set(value) {
             field = value
             // Emission is launched rather than awaited, so the field changes at once while

@@ -11,5 +11,5 @@ interface PlatformCountriesNetworkService {
     /**
      * Retrieves a list of supported phone countries for the specified platform.
      */
-    suspend fun fetchCountries(platform: Platform) : List<SecondPhoneCountry>
+    suspend fun fetchCountries(platform: Platform): List<SecondPhoneCountry>
 }

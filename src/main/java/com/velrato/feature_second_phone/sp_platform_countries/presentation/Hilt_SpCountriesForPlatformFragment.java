@@ -110,7 +110,7 @@ public abstract class Hilt_SpCountriesForPlatformFragment extends BaseFragment i
     super.onAttach(activity);
     // The condition holds on a first attach, or on a re-attach to the same activity the wrapper
     // already resolves to; attaching to a different activity makes it false.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

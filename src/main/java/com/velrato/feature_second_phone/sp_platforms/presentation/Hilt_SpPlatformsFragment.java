@@ -110,7 +110,7 @@ public abstract class Hilt_SpPlatformsFragment extends BaseFragment implements G
     super.onAttach(activity);
     // The condition holds on a first attach, or on a re-attach to the activity the wrapper already
     // resolves to; a different activity makes it false.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -94,7 +94,7 @@ public abstract class Hilt_SpPricesFragment extends BaseFragment implements Gene
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // On a repeat attach, the existing wrapper must resolve to the activity now being attached.
     // The first attach always passes because the wrapper is still null.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!componentInjectionRequested) {
       componentInjectionRequested = true;

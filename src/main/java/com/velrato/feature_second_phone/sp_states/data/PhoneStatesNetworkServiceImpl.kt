@@ -12,7 +12,7 @@ import com.velrato.feature_second_phone.sp_states.domain.SecondPhoneUsaState
 
 class PhoneStatesNetworkServiceImpl(private val esimApiService: EsimApiService): PhoneStatesNetworkService {
 
-    override suspend fun getUsaStates(): List<SecondPhoneUsaState> {
+    override suspend fun fetchStates(): List<SecondPhoneUsaState> {
         val resp = esimApiService.getSecondPhoneUsaStates()
         // A null data payload counts as failure, and the response message, or an empty fallback,
         // becomes the thrown exception's text.

@@ -7,5 +7,5 @@ import java.io.Serializable
 
 interface PhoneStatesNetworkService {
 
-    suspend fun fetchStates(): Serializable?
+    suspend fun fetchStates(): List<SecondPhoneUsaState>
 }

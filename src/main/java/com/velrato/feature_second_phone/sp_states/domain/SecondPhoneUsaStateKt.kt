@@ -14,7 +14,7 @@ fun List<SecondPhoneUsaState>.toUiEntities(): ArrayList<SingleCodeStateUIEntity>
             phoneCode = prefix.phoneCode,
             stateName = state.stateName,
             stateShortName = state.stateName,
-            fullPhoneCode = prefix.fullPhoneCode,
+            phoneCodeFull = prefix.fullPhoneCode,
         ) }
         result.addAll(codes)
     }

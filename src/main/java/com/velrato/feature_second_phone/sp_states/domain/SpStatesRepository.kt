@@ -12,7 +12,7 @@ interface SpStatesRepository {
     /**
      * Items are nullable, so collectors must handle null.
      */
-    fun getStatesFlow(): SharedFlow<SecondPhoneUsaState?>
+    fun getStatesFlow(): SharedFlow<List<SecondPhoneUsaState>>
     fun saveSelectedState(stateName: String, stateShortName: String)
     fun getSelectedStateShortName(): String?
     fun saveStates(states: List<SecondPhoneUsaState>)

@@ -95,7 +95,7 @@ public abstract class Hilt_SecondPhoneStatesFragment extends BaseFragment implem
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // For a second attach, the saved wrapper has to resolve to the same activity passed in now.
     // The first attach passes trivially because no wrapper exists yet.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!componentInjectionRequested) {
       componentInjectionRequested = true;

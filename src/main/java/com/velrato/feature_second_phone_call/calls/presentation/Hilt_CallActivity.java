@@ -70,9 +70,8 @@ public abstract class Hilt_CallActivity extends AppCompatActivity implements Gen
     this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
     // Extras are stored only when the holder has none, so the same holder is not overwritten while
     // this activity is alive.
-    if (savedStateHandleHolder.a == null) {
-      Preconditions.a(savedStateHandleHolder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
-      savedStateHandleHolder.a = (androidx.lifecycle.viewmodel.MutableCreationExtras) getDefaultViewModelCreationExtras();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -82,17 +81,15 @@ public abstract class Hilt_CallActivity extends AppCompatActivity implements Gen
     if (savedStateHandleHolder != null) {
       // Clearing the field here is what lets the next onCreate pass its null check and store fresh
       // extras.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory becomes the fallback argument of HiltViewModelFactory; requireNonNull
+    // The superclass factory becomes the fallback of the Hilt activity factory; requireNonNull
     // throws at once if it is null.
     ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.ActivityEntryPoint entryPoint = EntryPoints.a(DefaultViewModelFactories.ActivityEntryPoint.class, this);
-    DefaultViewModelFactories.InternalFactoryFactory factory = entryPoint.getHiltInternalFactoryFactory();
-    return new HiltViewModelFactory(factory.a, Objects.requireNonNull(baseFactory), factory.b);
+    return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(baseFactory));
   }
 }

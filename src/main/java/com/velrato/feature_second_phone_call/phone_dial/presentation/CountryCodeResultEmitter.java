@@ -6,11 +6,11 @@ import app.navigation.mapper.CountryCodeArgsMapper;
 
 import kotlin.Unit;
 
-import qn.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class CountryCodeResultEmitter<T> implements e_2 {
+public final class CountryCodeResultEmitter<T> implements FlowCollector {
     public final PhoneDialViewModel owner;
 
     public CountryCodeResultEmitter(PhoneDialViewModel viewModel) {
@@ -23,7 +23,7 @@ public final class CountryCodeResultEmitter<T> implements e_2 {
      * ClassCastException.
      */
     @Override
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PhoneDialViewModel phoneDialViewModel = this.owner;
         phoneDialViewModel.handleAction(new PhoneDialAction.CountryCodeSelected(CountryCodeArgsMapper.map((CountryCodeResultArgs) obj)));
         return Unit.INSTANCE;

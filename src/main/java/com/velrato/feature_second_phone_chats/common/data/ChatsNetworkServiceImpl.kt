@@ -19,7 +19,7 @@ internal class ChatsNetworkServiceImpl constructor(
     private val esimApiService: EsimApiService
 ) : ChatsNetworkService {
 
-    override suspend fun sendMsg(fromPhone: String, toPhone: String, message: String, phoneProvider: PhoneProvider): Pair<Double, Int> {
+    override suspend fun sendMessage(fromPhone: String, toPhone: String, message: String, phoneProvider: PhoneProvider): Pair<Double, Int> {
         val response = esimApiService.sendSms(
             SpMessageBody(
                 to = toPhone,
@@ -46,7 +46,7 @@ internal class ChatsNetworkServiceImpl constructor(
         return data.balance to msgId
     }
 
-    override suspend fun getChats(): List<Chat> {
+    override suspend fun fetchChats(): List<Chat> {
         val response = esimApiService.getChats()
         val chatsJson = response.data ?: throw Exception(response.message ?: "")
 

@@ -33,7 +33,7 @@ internal class ChatsRepositoryImpl(
         return chatsFlow
     }
 
-    override fun deleteChat(fromPhone: String, toPhone: String) {
+    override fun removeChat(fromPhone: String, toPhone: String) {
         // Nothing is removed or emitted when no list is cached for fromPhone.
         val chats = chatsByNumber[fromPhone] ?: return
 
@@ -50,7 +50,7 @@ internal class ChatsRepositoryImpl(
         }
     }
 
-    override fun updateChatLastMsg(isIncoming: Boolean, myPhone: String, companionPhone: String, lastMsg: String, lastMsgDate: String) {
+    override fun addMessage(isIncoming: Boolean, myPhone: String, companionPhone: String, lastMsg: String, lastMsgDate: String) {
         val existingChat = if (chatsByNumber[myPhone]?.find { it.myPhone == myPhone && it.companionPhone == companionPhone } != null) {
             chatsByNumber[myPhone]?.find { it.myPhone == myPhone && it.companionPhone == companionPhone }
         } else {

@@ -9,5 +9,5 @@ import com.velrato.rep.numbers.domain.PhoneProvider
 interface ChatsNetworkService {
     suspend fun fetchChats(): List<Chat>
     suspend fun deleteChat(myPhone: String, companionPhone: String)
-    suspend fun sendMessage(myPhone: String, companionPhone: String, text: String, phoneProvider: PhoneProvider)
+    suspend fun sendMessage(fromPhone: String, toPhone: String, message: String, phoneProvider: PhoneProvider): Pair<Double, Int>
 }

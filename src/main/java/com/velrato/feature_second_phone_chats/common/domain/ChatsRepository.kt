@@ -10,12 +10,6 @@ interface ChatsRepository {
     fun saveChats(phone: String, chats: ArrayList<Chat>)
     fun getChats(phone: String): List<Chat>
     fun observeChats(): MutableSharedFlow<Pair<String, List<Chat>>>
-    fun removeChat(myPhone: String, companionPhone: String)
-    fun addMessage(
-        isIncoming: Boolean,
-        myPhone: String,
-        companionPhone: String,
-        text: String,
-        date: String
-    )
+    fun removeChat(fromPhone: String, toPhone: String)
+    fun addMessage(isIncoming: Boolean, myPhone: String, companionPhone: String, lastMsg: String, lastMsgDate: String)
 }

@@ -13,7 +13,7 @@ import com.velrato.feature_second_phone_chats.common.domain.ChatMsg
 import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesNetworkService
 
 class ChatMessagesNetworkServiceImpl(private val esimApiService: EsimApiService) : ChatMessagesNetworkService {
-    override suspend fun requestChatMessages(chatId: Int, phone: String, friendPhone: String): List<ChatMsg> {
+    override suspend fun fetchMessages(chatId: Int, phone: String, friendPhone: String): List<ChatMsg> {
         val response = esimApiService.getChatHistory(SpMessageHistoryBody(chatId, null, phone, friendPhone))
         // If the response has no data or no chat list, an Exception is thrown carrying the server
         // message, or empty text when there is none.

@@ -26,7 +26,7 @@ class ChatMessagesRepositoryImpl(private val appCoroutineScope: CoroutineScope) 
     override val observeMessages: SharedFlow<ParticipantsPair>
         get() = _restartLoading
 
-    override fun changeMsgStatus(messageId: Int?, participantsPair: ParticipantsPair, chatMsg: ChatMsg, status: ChatMsg.MsgStatus) {
+    override fun updateStatus(messageId: Int?, participantsPair: ParticipantsPair, chatMsg: ChatMsg, status: ChatMsg.MsgStatus) {
         // Messages not yet confirmed by the server have id -1 and are matched by their local id
         val msg = messagesByPair[participantsPair]?.find {
             if (it.id == -1) it.localId == chatMsg.localId
@@ -51,7 +51,7 @@ class ChatMessagesRepositoryImpl(private val appCoroutineScope: CoroutineScope) 
      * Both ids may be given, and each one removes its own matches; the flow is notified even when
      * nothing was removed.
      */
-    override fun deleteMessage(participantsPair: ParticipantsPair, messageId: Int?, localId: Long?) {
+    override fun markDeleted(participantsPair: ParticipantsPair, messageId: Int?, localId: Long?) {
         if (messageId != null) {
             messagesByPair[participantsPair]?.removeAll { it.id == messageId }
         }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.SharedFlow
 interface ChatMessagesRepository {
     data class ParticipantsPair(val myNumber: String, val friendNumber: String)
 
-    fun observeMessages(): SharedFlow<ParticipantsPair>
-    fun updateStatus(messageId: Int?, pair: ParticipantsPair, msg: ChatMsg, status: ChatMsg.MsgStatus)
+    val observeMessages: SharedFlow<ParticipantsPair>
+    fun updateStatus(messageId: Int?, participantsPair: ParticipantsPair, chatMsg: ChatMsg, status: ChatMsg.MsgStatus)
     fun saveMessages(pair: ParticipantsPair, messages: List<ChatMsg>)
     /**
      * DeleteMessageUseCase always passes exactly one of these ids and leaves the other null.
      */
-    fun markDeleted(pair: ParticipantsPair, messageId: Int?, localId: Long?)
+    fun markDeleted(participantsPair: ParticipantsPair, messageId: Int?, localId: Long?)
     fun addMessage(pair: ParticipantsPair, msg: ChatMsg)
     fun getMessages(pair: ParticipantsPair): List<ChatMsg>
 }

@@ -95,7 +95,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
     // Hands Preconditions.a the check that any wrapper built earlier belongs to this same
     // activity, with a message about re-attaching to a different context.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
@@ -121,8 +121,8 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
   }
 
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.x0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a copy of the inflater from super.x0 whose context is a
     // FragmentContextWrapper around this fragment, so views it inflates see that wrapper.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

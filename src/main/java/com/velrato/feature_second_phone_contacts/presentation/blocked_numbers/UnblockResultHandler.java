@@ -10,14 +10,14 @@ import app.nav.result.NavigationResult;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import qn.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns the unblock popup result into an action for the view model.
  */
-public final class UnblockResultHandler<T> implements e_2 {
+public final class UnblockResultHandler<T> implements FlowCollector {
     public final BlockedNumbersViewModel owner;
 
     public UnblockResultHandler(BlockedNumbersViewModel blockedNumbersViewModel) {
@@ -25,7 +25,7 @@ public final class UnblockResultHandler<T> implements e_2 {
     }
 
     @Override
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         NavigationResult navigationResult = (NavigationResult) obj;
         BlockedNumbersViewModel blockedNumbersViewModel = this.owner;
         // Cleared first so the flag resets for every result, including results that are not End

@@ -99,7 +99,7 @@ public abstract class Hilt_ContactsSearchFragment extends BaseFragment implement
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition is true only when no wrapper exists yet or the existing wrapper resolves to
     // this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

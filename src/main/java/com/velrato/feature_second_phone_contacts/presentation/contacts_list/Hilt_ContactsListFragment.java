@@ -87,7 +87,7 @@ public abstract class Hilt_ContactsListFragment extends BaseFragment implements 
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // Rejects re-attachment to a different activity: a wrapper kept from an earlier attach must
     // resolve to this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -116,8 +116,8 @@ public abstract class Hilt_ContactsListFragment extends BaseFragment implements 
    * Clones the inflater so views it inflates see a wrapper tied to this fragment.
    */
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
-    LayoutInflater local = super.x0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
     return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
   }
 }

@@ -2,7 +2,7 @@
  * Supplies the base class that PhoneContactsFragment extends. It hands fragment_phone_contacts to
  * BaseFragment, builds one FragmentComponentManager per instance on first use, and wraps both the
  * context and the layout inflater in FragmentContextWrapper. Y(), q0 and r0 all go through
- * ensureContextWrapper, so the wrapper is made once from super.Y() and then reused. The two attach
+ * ensureContextWrapper, so the wrapper is made once from super.getContext() and then reused. The two attach
  * overrides share the injected flag, so the injection step runs at most once per instance.
  */
 package com.velrato.feature_second_phone_contacts.presentation.phone_contacts;
@@ -32,7 +32,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock once a manager
         // exists. The second check inside the lock stops two threads that both saw null from each
         // building a manager.
@@ -43,14 +43,14 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
                 }
             }
         }
-        return this.componentManager.B();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory E() {
-        // Wraps whatever factory super.E() gives with DefaultViewModelFactories.a and passes this
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps whatever factory super.getDefaultViewModelProviderFactory() gives with DefaultViewModelFactories.a and passes this
         // fragment along with it.
-        return DefaultViewModelFactories.a(this, super.E());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -60,11 +60,11 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
     public boolean injected = false;
 
     @Override
-    public final Context Y() {
-        // Returns null while super.Y() is null. The exception is when contextFixApplied was true
+    public final Context getContext() {
+        // Returns null while super.getContext() is null. The exception is when contextFixApplied was true
         // at the moment the wrapper was built; then the earlier wrapper keeps being returned even
-        // after super.Y() becomes null.
-        if (super.Y() == null && !contextFixApplied) {
+        // after super.getContext() becomes null.
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -76,21 +76,21 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
         // FragmentGetContextFix.a at that same moment and is never recomputed, even if the
         // fragment is attached again.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.Y());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @CallSuper
     @MainThread
-    public final void q0(Activity activity) {
-        I = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Throws with this message if a wrapper already exists whose activity, found through
         // FragmentComponentManager.b, differs from the one passed in. A fresh instance, with
         // contextWrapper still null, always passes.
-        Preconditions.a(contextWrapper == null
-                || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
@@ -98,7 +98,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
         // runs first and even if both run.
         if (!injected) {
             injected = true;
-            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) B();
+            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) generatedComponent();
             PhoneContactsFragment target = (PhoneContactsFragment) this;
             injector.getClass();
         }
@@ -106,20 +106,20 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
 
     @Override
     @CallSuper
-    public final void r0(Context context) {
-        super.r0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) B();
+            PhoneContactsFragment_GeneratedInjector injector = (PhoneContactsFragment_GeneratedInjector) generatedComponent();
             PhoneContactsFragment target = (PhoneContactsFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater x0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.x0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy of the inflater bound to the new wrapper, so views
         // inflated from it see the wrapped context. Each call builds a new wrapper rather than
         // reusing contextWrapper.

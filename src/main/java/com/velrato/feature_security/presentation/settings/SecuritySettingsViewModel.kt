@@ -34,7 +34,7 @@ class SecuritySettingsViewModel(
   private val navigator: RouteNavigator
 ) : MviViewModel<
     PinLockUiState,
-    SecuritySettingsContract.Actions,
+    SecuritySettingsAction,
     SecuritySettingsEffect
     >(
   initialState = PinLockUiState(
@@ -48,20 +48,20 @@ class SecuritySettingsViewModel(
   // reads and writes below.
   private val errorLogger = ExceptionLogger(CoroutineExceptionHandler)
 
-  fun handleAction(action: SecuritySettingsContract.Actions) {
+  fun handleAction(action: SecuritySettingsAction) {
     when (action) {
-      is SecuritySettingsContract.Actions.BiometricAvailabilityChecked -> {
+      is SecuritySettingsAction.BiometricAvailabilityChecked -> {
         updateState(ItemMapper(action, 0))
       }
-      SecuritySettingsContract.Actions.Resume -> {
+      is SecuritySettingsAction.Resume -> {
         reloadSettings()
       }
 
-      SecuritySettingsContract.Actions.BackClick -> {
+      is SecuritySettingsAction.BackClick -> {
         navigator.navigateUp()
       }
 
-      SecuritySettingsContract.Actions.PinToggleClick -> {
+      is SecuritySettingsAction.PinToggleClick -> {
         // Read before flipping: false means the user is turning the PIN on (SetPin), true means
         // turning it off (Unlock).
         val isActive = currentState.isPinLockActive
@@ -72,7 +72,7 @@ class SecuritySettingsViewModel(
       }
 
       // Turning biometrics off saves false at once; turning it on needs an active PIN first.
-      SecuritySettingsContract.Actions.BiometricToggleClick -> {
+      is SecuritySettingsAction.BiometricToggleClick -> {
         if (currentState.isBiometricLoginActive) {
           saveBiometricLoginState(false)
           updateState(SettingsResetFunction(0))

@@ -102,7 +102,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
 
     // The condition holds on the first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity; reattaching to a different activity breaks it.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +

@@ -106,7 +106,7 @@ public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragme
 
     // Passes when no wrapper exists yet or when the wrapper's activity is the one now attaching;
     // attaching the same instance to another activity violates it.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +

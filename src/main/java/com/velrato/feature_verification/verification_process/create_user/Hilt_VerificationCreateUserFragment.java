@@ -77,7 +77,7 @@ public abstract class Hilt_VerificationCreateUserFragment extends BaseFragment i
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the cached one resolves to this same activity,
         // because ensureContextWrapper never rebuilds the wrapper for a new host.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -76,7 +76,7 @@ public abstract class Hilt_SelectImageDialogFragment extends DialogFragment impl
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // The condition is true only for a first attach or a re-attach to the same activity, since
         // the cached wrapper cannot follow a new host.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -77,7 +77,7 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // The condition is true on first attach, when no wrapper exists, and on a re-attach only
         // if the cached wrapper's activity matches.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

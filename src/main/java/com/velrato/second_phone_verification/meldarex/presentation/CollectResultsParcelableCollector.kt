@@ -2,11 +2,11 @@ package com.velrato.second_phone_verification.meldarex.presentation
 
 import android.os.Parcelable
 import app.nav.result.NavigationResult
-import qn.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CollectResultsParcelableCollector(
-    private val collector: e_2<Parcelable>
-) : e_2<Any?> {
+    private val collector: FlowCollector<Parcelable>
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Every value must be a NavigationResult.Value wrapping a Parcelable; anything else throws
         // ClassCastException.

@@ -57,7 +57,7 @@ fun MainViewModel.submitCardPayment(
         )
         // Auth and Sale take the same arguments and both attach the optional recipient info after
         // construction.
-        SDKActionType.Auth -> CardAuthRequest(
+        SDKActionType.AuthorizeOnly -> CardAuthRequest(
             method.subtitle ?: "",
             method.badge ?: "",
             CardDate(

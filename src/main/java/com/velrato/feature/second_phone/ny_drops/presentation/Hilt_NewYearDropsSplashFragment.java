@@ -39,6 +39,18 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
   public boolean injected;
 
   public final Object componentManagerLock = new Object();
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
 
   @Override
   public final Object generatedComponent() {

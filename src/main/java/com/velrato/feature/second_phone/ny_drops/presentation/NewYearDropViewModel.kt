@@ -32,7 +32,7 @@ class NewYearDropViewModel @Inject constructor(
     private val showNySplashUseCase: ShouldShowNySplashUseCase,
     private val getPhoneNumbersUseCase: GetPhoneNumbersUseCase,
     private val resProvider: ResourceProvider,
-): BaseViewModel<NewYearDropViewModel.Action, NewYearDropViewModel.ViewState>(ViewState()) {
+): BaseViewModel<NewYearDropViewModel.ViewState, NewYearDropViewModel.Action>(ViewState()) {
 
     /**
      * These flows have no replay or buffer, so an emit made while nothing collects is dropped.
@@ -103,6 +103,16 @@ class NewYearDropViewModel @Inject constructor(
             mapOf("source" to AnalyticsValue.StringVal(source.name))
         )
         viewModelScope.launch { backClicks.emit(Unit) }
+    }
+
+    /** Takes the screen's navigation argument; onBackClicked reports it. */
+    fun setSource(source: NySplashSource) {
+        this.source = source
+    }
+
+    /** Opens the number loaded at start, if there is one. */
+    fun onContinueClicked() {
+        selectedNumber?.let { navigator.navigateToNumber(it) }
     }
 
     fun onCouponCopyClicked() {

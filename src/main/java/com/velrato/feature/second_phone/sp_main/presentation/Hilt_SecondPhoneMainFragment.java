@@ -61,6 +61,18 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
    * Lazily creates the component manager and returns its component.
    */
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked creation: the outer test skips the lock once the manager exists, and the
     // inner test stops two threads that both saw null from each creating a manager.

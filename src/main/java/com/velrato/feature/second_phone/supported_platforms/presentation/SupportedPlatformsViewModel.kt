@@ -18,7 +18,7 @@ import javax.inject.Inject
 @HiltViewModel
 class SupportedPlatformsViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
-) : BaseViewModel<SupportedPlatformsViewModel.Action, SupportedPlatformsViewModel.ViewState>(
+) : BaseViewModel<SupportedPlatformsViewModel.ViewState, SupportedPlatformsViewModel.Action>(
     ViewState()
 ) {
 

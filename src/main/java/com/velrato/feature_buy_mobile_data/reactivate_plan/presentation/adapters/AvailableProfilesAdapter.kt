@@ -63,7 +63,7 @@ internal class AvailableProfilesAdapter(
                 // and Regional uses the region's own name.
                 binding.dataText.text = when (profile.coverage) {
                     is AvailableProfile.Coverage.Global -> context.getString(R.string.all_over_the_world)
-                    is AvailableProfile.Coverage.Local -> FlagCountryMapper.getRegionNameDefault(context, profile.coverage.local.code)
+                    is AvailableProfile.Coverage.Local -> FlagCountryMapper.getRegionNameDefault(context, profile.coverage.local.countryCode)
                     is AvailableProfile.Coverage.Regional -> profile.coverage.regional.name
                 }
                 // A null megabytes value means unlimited data; otherwise formatCount turns the
@@ -83,8 +83,8 @@ internal class AvailableProfilesAdapter(
         }
     }
 
-    class AvailableProfileVH(val binding: ItemAvailablePlanSmallBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
-        val context = binding.rootLayout.context
+    class AvailableProfileVH(val binding: ItemAvailablePlanSmallBinding) : RecyclerView.ViewHolder(binding.root) {
+        val context = binding.root.context
 
         init {
             // Makes the image draw only inside the view's outline, so the icon takes the shape of

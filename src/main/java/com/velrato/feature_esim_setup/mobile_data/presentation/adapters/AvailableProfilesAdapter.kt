@@ -47,7 +47,7 @@ class AvailableProfilesAdapter(
       // shows the region's own name.
       valueText.text = when (val coverage = item.coverage) {
         is AvailableProfile.Coverage.Global -> context.getString(R.string.text_global)
-        is AvailableProfile.Coverage.Local -> FlagCountryMapper.getRegionNameDefault(context, coverage.local.id)
+        is AvailableProfile.Coverage.Local -> FlagCountryMapper.getRegionNameDefault(context, coverage.local.countryCode)
         is AvailableProfile.Coverage.Regional -> coverage.regional.name
       }
 

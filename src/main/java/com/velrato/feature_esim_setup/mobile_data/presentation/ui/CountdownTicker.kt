@@ -1,7 +1,7 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation.ui
 
 import kotlinx.coroutines.delay
-import state.LongState
+import androidx.compose.runtime.LongState
 
 internal suspend fun countdownTicker(
 	endTimeMillis: Long,

@@ -97,7 +97,7 @@ abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment imple
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition is true on the first attach, while contextWrapper is still null, or when
         // the wrapper's activity is the one now being attached.
-        Preconditions.a(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

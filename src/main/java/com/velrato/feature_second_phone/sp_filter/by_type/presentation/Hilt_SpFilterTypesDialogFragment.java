@@ -33,7 +33,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * When true, Y() returns the wrapper even after super.Y() has become null.
+   * When true, Y() returns the wrapper even after super.getContext() has become null.
    */
   public boolean contextFixed;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
   }
 
   @Override
-  public final Object B() {
+  public final Object generatedComponent() {
     // The outer check skips the lock once the manager exists, and the inner check stops two racing
     // threads from each creating one.
     if (componentManager == null) {
@@ -67,19 +67,19 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
         }
       }
     }
-    return componentManager.B();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory E() {
-    return DefaultViewModelFactories.a(this, super.E());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context Y() {
-    // Before the first attach this returns null, because super.Y() is null and contextFixed is
+  public final Context getContext() {
+    // Before the first attach this returns null, because super.getContext() is null and contextFixed is
     // still false.
-    if (super.Y() == null && !contextFixed) {
+    if (super.getContext() == null && !contextFixed) {
       return null;
     }
     ensureContextWrapper();
@@ -88,22 +88,22 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.Y(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is computed only once, together with the wrapper, from the context present at
       // that moment.
-      contextFixed = FragmentGetContextFix.a(super.Y());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public final void q0(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Marks the attach callback as handled, as the super call would.
-    I = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching must use the context from the first attachment.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
         + "retained.");
     ensureContextWrapper();
@@ -112,15 +112,15 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
 
   @Override
   @CallSuper
-  public final void r0(Context context) {
-    super.r0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public final LayoutInflater x0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.x0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper rather than the cached contextWrapper, so
     // inflated views resolve through this fragment's component.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -131,7 +131,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
     if (!injected) {
       injected = true;
       SpFilterTypesDialogFragment_GeneratedInjector injector =
-          (SpFilterTypesDialogFragment_GeneratedInjector) B();
+          (SpFilterTypesDialogFragment_GeneratedInjector) generatedComponent();
       SpFilterTypesDialogFragment fragment = (SpFilterTypesDialogFragment) this;
     }
   }

@@ -98,7 +98,7 @@ public abstract class Hilt_SpNumbersByPlatformFragment extends BaseFragment impl
     super.onAttach(activity);
     // Passes when this is the first wrapper or when the wrapper's activity equals the one being
     // attached.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both overloads share this flag, so inject runs at most once per fragment instance.

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_chats.details.presentation.ui
 
-import K2.r_2
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,7 +18,7 @@ fun ChatDetailsScreen(
     modifier: Modifier?,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val lifecycleOwner = r_2.a.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner so collection restarts if the lifecycle owner changes.
     LaunchedEffect(lifecycleOwner) {
         // Effects are collected only while at least STARTED. Collection is cancelled on stop and

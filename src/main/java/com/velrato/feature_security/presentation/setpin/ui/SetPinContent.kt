@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import backgrounds.ScreenBackground
-import com.velrato.feature_security.presentation.setpin.SetPinContract
+import com.velrato.feature_security.presentation.setpin.SetPinAction
 import setpin.SetPinUiState
 import theme.InactiveColor
 import theme.LocalAppColors
@@ -176,11 +176,11 @@ fun PinCodeInput(
 @Composable
 fun SetPinLayout(
     uiState: SetPinUiState,
-    onAction: (SetPinContract.Actions) -> Unit,
+    onAction: (SetPinAction) -> Unit,
     modifier: Modifier,
     topOffset: Int
 ) {
-    val onBackClick = rememberClickListener { onAction(SetPinContract.Actions.BackClicked) }
+    val onBackClick = rememberClickListener { onAction(SetPinAction.OnBackClick) }
 
     Box(modifier = modifier.fillMaxSize()) {
         // matchParentSize draws the background without affecting the Box's own size.
@@ -204,7 +204,7 @@ fun SetPinLayout(
 
                 PinCodeInput(
                     code = uiState.code,
-                    onCodeChange = { onAction(SetPinContract.Actions.CodeChanged(it)) },
+                    onCodeChange = { onAction(SetPinAction.OnCodeChange(it)) },
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

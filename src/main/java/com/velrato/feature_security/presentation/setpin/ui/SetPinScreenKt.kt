@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.velrato.feature_security.presentation.setpin.SetPinContract
+import com.velrato.feature_security.presentation.setpin.SetPinEffect
 import com.velrato.feature_security.presentation.setpin.SetPinViewModel
 
 @Composable
@@ -31,7 +31,7 @@ fun SetPinScreen(
         // return, so no toast is shown while stopped.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.effects.collect { effect ->
-                if (effect is SetPinContract.Effects.ShowToast) {
+                if (effect is SetPinEffect.ShowToast) {
                     currentOnShowToast(effect.message)
                 }
             }

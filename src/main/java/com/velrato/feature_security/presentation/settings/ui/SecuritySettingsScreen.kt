@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.compose4.SettingsContent
-import com.velrato.feature_security.presentation.settings.SecuritySettingsContract
+import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
 import com.velrato.feature_security.presentation.settings.SecuritySettingsEffect
 import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
 
@@ -32,7 +32,7 @@ fun SecuritySettingsScreen(
   // Fires on every resume, including the return from the PIN screens, so stored settings are
   // reloaded.
   LifecycleResumeEffect(viewModel) {
-    viewModel.handleAction(SecuritySettingsContract.Actions.Resume)
+    viewModel.handleAction(SecuritySettingsAction.Resume.INSTANCE)
     onPauseOrDispose { }
   }
   LaunchedEffect(lifecycleOwner) {

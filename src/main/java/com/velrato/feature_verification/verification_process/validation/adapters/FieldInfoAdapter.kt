@@ -67,9 +67,9 @@ internal class FieldInfoAdapter(
             description.isVisible = !ui.description.isNullOrEmpty()
 
 
-            // A field counts as a date when its code contains FieldsValidator.DATE_FIELD; it then
+            // A field counts as a date when its code contains FieldsValidator.dateField; it then
             // gets the date hint instead of its name, plus a FieldInputFilter.
-            val isDate = code.contains(FieldsValidator.DATE_FIELD)
+            val isDate = code.contains(FieldsValidator.dateField)
 
             inputLayout.hint = if (isDate) holder.context.getString(R.string.verification_input_date_hint) else typeName
             inputView.filters = if (isDate) arrayOf<InputFilter>(FieldInputFilter()) else emptyArray()

@@ -306,9 +306,9 @@ internal class PaymentApiDataSourceImpl(
                 // 401 and 403 both map to the unauthorized error, and 404 to method-not-found. Any
                 // other status is parsed from the response body read as UTF-8.
                 when (e.response.status) {
-                    HttpStatusCode.Unauthorized -> ServerUnauthorizedException(e.errorMessage()).networkError()
-                    HttpStatusCode.Forbidden -> ServerUnauthorizedException(e.errorMessage()).networkError()
-                    HttpStatusCode.NotFound -> ServerMethodNotFoundException(e.errorMessage()).networkError()
+                    HttpStatusCode.Unauthorized -> networkError(ServerUnauthorizedException(e.errorMessage()))
+                    HttpStatusCode.Forbidden -> networkError(ServerUnauthorizedException(e.errorMessage()))
+                    HttpStatusCode.NotFound -> networkError(ServerMethodNotFoundException(e.errorMessage()))
                     else -> e.response.bodyAsText(Charsets.UTF_8).fromResponse(e)
                 }
             } catch (e: SerializationException) {
@@ -613,9 +613,9 @@ internal class PaymentApiDataSourceImpl(
             // 401 and 403 both map to an unauthorized error. Any other status keeps the response
             // body text for the error.
             when (e.response.status) {
-                HttpStatusCode.Unauthorized -> ServerUnauthorizedException(e.errorMessage()).networkError()
-                HttpStatusCode.Forbidden -> ServerUnauthorizedException(e.errorMessage()).networkError()
-                HttpStatusCode.NotFound -> ServerMethodNotFoundException(e.errorMessage()).networkError()
+                HttpStatusCode.Unauthorized -> networkError(ServerUnauthorizedException(e.errorMessage()))
+                HttpStatusCode.Forbidden -> networkError(ServerUnauthorizedException(e.errorMessage()))
+                HttpStatusCode.NotFound -> networkError(ServerMethodNotFoundException(e.errorMessage()))
                 else -> e.response.bodyAsText().fromResponse(e)
             }
         } catch (e: SerializationException) {
@@ -1114,13 +1114,13 @@ internal class PaymentApiDataSourceImpl(
         // 401 and 403 both map to unauthorized and 404 to method not found; any other status has
         // its body read as UTF-8 and passed on for parsing.
         return when (responseException.response.status) {
-            HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> ServerUnauthorizedException(
+            HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> networkError(ServerUnauthorizedException(
                 responseException.errorMessage()
-            ).networkError()
+            ))
 
-            HttpStatusCode.NotFound -> ServerMethodNotFoundException(
+            HttpStatusCode.NotFound -> networkError(ServerMethodNotFoundException(
                 responseException.errorMessage()
-            ).networkError()
+            ))
 
             else -> responseException.response.bodyAsText(Charsets.UTF_8).fromResponse(responseException)
         }

@@ -5,7 +5,7 @@ import analytics.events.AnalyticsEvent
 import analytics.events.ResultCallback
 import app.usecase.BundleListUseCase
 import app.usecase.GetBundlesUseCase
-import bundles.invoke
+import app.usecase.invoke
 import com.velrato.core.analytics.customerio.ProductType
 import com.velrato.core.domain.entry.BonusTrigger
 import com.velrato.core.domain.usecase.GetRegionPlansUseCase

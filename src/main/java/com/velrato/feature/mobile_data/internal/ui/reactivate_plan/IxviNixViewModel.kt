@@ -20,7 +20,7 @@ import app.sort.EsimLoadPlansAction
 import common.createPopup
 import app.ui3.MviViewModel
 import app.usecase.NavigationUseCase
-import usecase.invoke
+import app.usecase.invoke
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.Profile
 import com.velrato.core.navigation.MobileDataRoute

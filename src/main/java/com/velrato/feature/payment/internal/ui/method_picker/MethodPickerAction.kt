@@ -1,7 +1,7 @@
 package com.velrato.feature.payment.internal.ui.method_picker
 
 import com.velrato.core.navigation.PaymentRoute
-import uiaction.UiAction
+import mvi.UiAction
 
 sealed interface MethodPickerAction : UiAction {
     data object OnCloseClick : MethodPickerAction

@@ -22,7 +22,7 @@ import app.secondphone.nav.openChooseBy
 import app.secondphone.nav.openRenewNumber
 import app.verification.usecase.SecondPhonesFlow
 import app.verification.usecase.SecondPhonesList
-import usecase.invoke
+import app.usecase.invoke
 import app.ui3.MviViewModel
 
 /**

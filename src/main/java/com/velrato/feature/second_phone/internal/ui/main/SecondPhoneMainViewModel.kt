@@ -63,7 +63,7 @@ import app.secondphone.nav.openChooseBy
 import app.secondphone.nav.openRenewNumber
 import app.secondphone.nav.openTopUpBalance
 import app.usecase.SetLockStateUseCase
-import usecase.invoke
+import app.usecase.invoke
 
 /**
  * MVI state holder for the second phone main screen. coinsBalance starts from the cached user, or

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.number_info
 
-import app.mvi.UiAction
+import mvi.UiAction
 import app.model3.CountryCodeEntry
 import app.model3.PlatformEntry
 import app.model3.SecondPhoneNumberEntry

@@ -1,7 +1,7 @@
 package com.velrato.feature.second_phone.internal.ui.platform_country
 
 import app.model3.PlatformEntry
-import app.mvi.UiAction
+import mvi.UiAction
 
 /**
  * Sealed, so the when in onAction must cover every action.

@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.prices
 
-import action.UiAction
+import mvi.UiAction
 import app.model3.CountryCodeEntry
 import app.model3.SecondPhoneNumberEntry
 

@@ -1,7 +1,7 @@
 package com.velrato.feature.second_phone.internal.ui.settings
 
 import app.model3.SecondPhone
-import app.mvi.UiAction
+import mvi.UiAction
 
 /**
  * Every user event and the screen's incoming argument go through this one type, so a new

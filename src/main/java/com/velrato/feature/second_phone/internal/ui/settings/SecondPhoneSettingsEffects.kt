@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.settings
 
-import app.mvi.UiEffect
+import mvi.UiEffect
 
 /**
  * Effects are single events handed to the screen, not state kept for redraws.

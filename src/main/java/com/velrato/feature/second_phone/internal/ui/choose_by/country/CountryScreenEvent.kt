@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.choose_by.country
 
-import app.ui.base.UiAction
+import mvi.UiAction
 import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilterEntry
 
 /**

@@ -6,4 +6,4 @@ package com.velrato.feature.second_phone.internal.ui.choose_by.country
 internal data class UiState(
     val rows: List<CountryListRow> = emptyList(),
     val loadState: LoadState = LoadState.Idle,
-): app.ui.base.UiState
+): mvi.UiState

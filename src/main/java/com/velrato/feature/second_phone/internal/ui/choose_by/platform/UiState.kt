@@ -1,6 +1,6 @@
 package com.velrato.feature.second_phone.internal.ui.choose_by.platform
 
-import mvi.ViewState
+import mvi.UiState as ViewState
 
 /**
  * rows already holds the search-filtered list, with titles included.

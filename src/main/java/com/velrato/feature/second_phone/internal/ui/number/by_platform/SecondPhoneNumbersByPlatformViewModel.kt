@@ -34,7 +34,7 @@ import app.common.contract.ResourceProvider
 import app.country.CountryRowUiState
 import app.country.NumberRowUiState
 import app.numbers.NumberUiState
-import usecase.invoke
+import app.usecase.invoke
 import app.verification.usecase.VerificationNumbersUnderLimit
 
 internal class SecondPhoneNumbersByPlatformViewModel(
