@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public interface SelectionCallbacks {
    void onStart();
 
-   void onDrag(long delta, @NotNull androidx.compose.foundation.text.selection.c_2 adjustment);
+   void onDrag(long delta, @NotNull androidx.compose.foundation.text.selection.SelectionAdjustment adjustment);
 
    void onSelectAt(long position);
 

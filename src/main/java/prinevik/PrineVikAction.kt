@@ -1,6 +1,6 @@
 package prinevik
 
-import app.mvi.UiAction
+import mvi.UiAction
 import com.velrato.core.navigation.MobileDataRoute
 
 /**

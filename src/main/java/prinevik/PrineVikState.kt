@@ -1,7 +1,7 @@
 package prinevik
 
 import app.indicator.WheelPickerItem
-import app.mvi.UiState
+import mvi.UiState
 
 /**
  * A null selectedKey means nothing is picked, and confirming does nothing.

@@ -34,7 +34,7 @@ public final class MacaRuleFeature implements FeatureManager.Callback, Arrangeme
      */
     public static void invokeAndEnd(int i, Composer composer, ComposableLambdaImpl impl) {
         impl.invoke(composer, Integer.valueOf(i));
-        composer.w();
+        composer.endNode();
     }
 
     /**

@@ -41,10 +41,10 @@ public final class ScreenActionLambda implements Function2 {
                 int changed1 = (Integer) changed;
                 // The same gate as the other lambdas: the body runs only when t returns true, and
                 // t is told whether the low two bits of changed differ from 2.
-                if (composer1.t(changed1 & 1, (changed1 & 3) != 2)) {
+                if (composer1.shouldExecute((changed1 & 3) != 2, changed1 & 1)) {
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(943446430, new VerificationRequiredComposeContent(dialog), composer1), composer1, 54);
                 } else {
-                    composer1.O();
+                    composer1.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -57,10 +57,10 @@ public final class ScreenActionLambda implements Function2 {
                 Function0 onClick = (Function0) this.captured;
                 Composer composer3 = (Composer) composer;
                 int changed2 = (Integer) changed;
-                if (composer3.t(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     WidgetsKt.iconButton(2131230987, StringResources.getString(2131886235, composer3), onClick, null, null, composer3, 0, 24);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

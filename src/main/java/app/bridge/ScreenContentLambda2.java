@@ -51,22 +51,22 @@ public final class ScreenContentLambda2 implements Function2 {
                 int changed2 = (Integer) changed;
                 // The body runs only when t returns true. It receives changed & 1 and whether the
                 // low two bits differ from 2, e.g. changed 2 gives false and changed 3 gives true.
-                if (composer3.t(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     EditContactScreenKt.EditContactScreen((EditContactViewModel) fragment.viewModelLazy.getValue(), SizeModifiers.fill, composer3, 48);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.captured;
                 Composer composer4 = (Composer) composer;
                 int changed3 = (Integer) changed;
-                if (composer4.t(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer4.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     String titlez = StringResources.getString(2131886232, composer4);
                     long colorResources = ColorResources.getColor(2131100642, composer4);
                     WidgetsKt.iconButton(2131231615, titlez, onClick, null, new ColorValue(colorResources), composer4, 0, 8);
                 } else {
-                    composer4.O();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

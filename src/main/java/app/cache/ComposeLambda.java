@@ -53,12 +53,12 @@ public final class ComposeLambda implements Function2 {
                 int flags = (Integer) changed;
                 // The arguments are bit 0 of flags and whether the low two bits differ from 2. For
                 // flags 2 the second is false; for flags 3 it is true and the first is 1. When the
-                // call returns false, only composer.O() runs.
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                // call returns false, only composer.skipToGroupEnd() runs.
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     I.J_2 colors = SizeModifiers.screenModifier;
                     VerificationEndScreenKt.VerificationEndScreen((VerificationEndViewModel) fragment.viewModel.getValue(), colors, composer, 0x30);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,37 +66,37 @@ public final class ComposeLambda implements Function2 {
                 SecurityUnlockFragment fragment = (SecurityUnlockFragment) this.receiver;
                 Composer composer = (Composer) value;
                 int flags = (Integer) changed;
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     I.J_2 colors = SizeModifiers.screenModifier;
                     SecurityUnlockViewModel viewModel = (SecurityUnlockViewModel) fragment.viewModel.getValue();
-                    boolean fragmentChanged = composer.F(fragment);
-                    Object saved = composer.D();
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object saved = composer.rememberedValue();
                     Composer.a_3.a empty = Composer.a_3.a;
                     // The callback is built anew only when F(fragment) is true or the slot read by
                     // D() holds the empty marker; otherwise the value from D() is reused as is.
                     if (fragmentChanged || saved == empty) {
                         saved = new PaymentRepository(fragment, 1);
-                        composer.u(saved);
+                        composer.updateRememberedValue(saved);
                     }
                     Function0 function = (Function0) saved;
-                    boolean fragmentChanged1 = composer.F(fragment);
-                    Object saved1 = composer.D();
+                    boolean fragmentChanged1 = composer.changedInstance(fragment);
+                    Object saved1 = composer.rememberedValue();
                     // Same reuse rule as above, applied to the second callback.
                     if (fragmentChanged1 || saved1 == empty) {
                         saved1 = new BiometricFunction0(fragment, 1);
-                        composer.u(saved1);
+                        composer.updateRememberedValue(saved1);
                     }
                     Function0 function1 = (Function0) saved1;
-                    boolean fragmentChanged2 = composer.F(fragment);
-                    Object saved2 = composer.D();
+                    boolean fragmentChanged2 = composer.changedInstance(fragment);
+                    Object saved2 = composer.rememberedValue();
                     // Same reuse rule, applied to the Function1 callback.
                     if (fragmentChanged2 || saved2 == empty) {
                         saved2 = new ActionFunction1(fragment, 0);
-                        composer.u(saved2);
+                        composer.updateRememberedValue(saved2);
                     }
                     SecurityUnlockScreenKt.SecurityUnlockScreen(viewModel, function, function1, (Function1) saved2, colors, composer, 0x6000);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -104,27 +104,27 @@ public final class ComposeLambda implements Function2 {
                 SignInFragment fragment = (SignInFragment) this.receiver;
                 Composer composer = (Composer) value;
                 int flags = (Integer) changed;
-                if (composer.t(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     I.J_2 colors = SizeModifiers.screenModifier;
                     a1.z_2 measurePolicy = BoxLayout.measurePolicy(C0.b_2.a_2.a, false);
                     // Long.hashCode folds 64 bits into an int as high XOR low half; for
                     // 0x1_0000_0002 that gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.o());
-                    l0.u0_2 compositionContext = composer.q();
+                    l0.u0_2 compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.c(composer, colors);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> factory = ComposeUiNode.Companion.b;
                     // If reportInvalidApplier returns normally, throw null still ends the call
                     // with a NullPointerException, so nothing below ever runs without l().
-                    if (composer.l() == null) {
+                    if (composer.getApplier() == null) {
                         ComposerErrors.reportInvalidApplier();
                         throw null;
                     }
-                    composer.J();
-                    if (composer.h()) {
-                        composer.N(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.r();
+                        composer.useNode();
                     }
                     ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
                     ComposerSetters.set(composer, compositionContext, ComposeUiNode.Companion.f);
@@ -132,33 +132,33 @@ public final class ComposeLambda implements Function2 {
                     ComposerSetters.update(composer, ComposeUiNode.Companion.k);
                     ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.d);
                     SignInViewModel viewModel = fragment.getViewModel();
-                    boolean fragmentChanged = composer.F(fragment);
-                    Object saved = composer.D();
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object saved = composer.rememberedValue();
                     Composer.a_3.a empty = Composer.a_3.a;
                     // Each of the three SignIn callbacks follows the same rule: rebuilt only when
                     // F(fragment) is true or D() returns the empty marker.
                     if (fragmentChanged || saved == empty) {
                         saved = new ActionTypeContent(fragment, 2);
-                        composer.u(saved);
+                        composer.updateRememberedValue(saved);
                     }
                     Function0 function = (Function0) saved;
-                    boolean fragmentChanged1 = composer.F(fragment);
-                    Object saved1 = composer.D();
+                    boolean fragmentChanged1 = composer.changedInstance(fragment);
+                    Object saved1 = composer.rememberedValue();
                     if (fragmentChanged1 || saved1 == empty) {
                         saved1 = new PaymentRepository(fragment, 4);
-                        composer.u(saved1);
+                        composer.updateRememberedValue(saved1);
                     }
                     Function0 function1 = (Function0) saved1;
-                    boolean fragmentChanged2 = composer.F(fragment);
-                    Object saved2 = composer.D();
+                    boolean fragmentChanged2 = composer.changedInstance(fragment);
+                    Object saved2 = composer.rememberedValue();
                     if (fragmentChanged2 || saved2 == empty) {
                         saved2 = new BiometricFunction0(fragment, 3);
-                        composer.u(saved2);
+                        composer.updateRememberedValue(saved2);
                     }
                     SignInScreenKt.SignInScreen(viewModel, function, function1, (Function0) saved2, composer, 0);
-                    composer.w();
+                    composer.endNode();
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -59,12 +59,12 @@ public final class PricesLambda implements Function2 {
                 int v = ((Integer) p2).intValue();
                 // Passes bit 0 of the changed flags and whether the low two bits differ from 2. On
                 // false the group is skipped and nothing is drawn.
-                if (composer.t(v & 1, (v & 3) != 2)) {
+                if (composer.shouldExecute((v & 3) != 2, v & 1)) {
                     SecondPhonePricesFragment secondPhonePricesFragment = (SecondPhonePricesFragment) receiver;
                     SizeModifier v2 = SizeModifiers.FILL;
                     UiState value = (UiState) ((ComposeState) captured).getValue();
                     // both callbacks are remembered and rebuilt only when the fragment changes
-                    boolean changed = composer.F(secondPhonePricesFragment);
+                    boolean changed = composer.changedInstance(secondPhonePricesFragment);
                     Object firstAction = composer.rememberedValue();
                     // The empty sentinel marks a slot that was never written, so the first
                     // composition always creates the lambda.
@@ -76,7 +76,7 @@ public final class PricesLambda implements Function2 {
                     Function0 onFirst = (Function0) firstAction;
                     // Remembered slots are read in sequence, so the two reads must keep this order
                     // across recompositions.
-                    boolean changed2 = composer.F(secondPhonePricesFragment);
+                    boolean changed2 = composer.changedInstance(secondPhonePricesFragment);
                     Object secondAction = composer.rememberedValue();
                     if (changed2 || secondAction == empty) {
                         secondAction = new PhoneNumberPlatform(secondPhonePricesFragment, 1);

@@ -72,24 +72,24 @@ public final class ContactsDialogLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     int changed = ((Integer) p2).intValue();
                     // Bit 0 and whether the low two bits differ from 2 go to composer.t; when it
-                    // returns false the body is skipped and only composer.O() runs.
-                    if (composer.t(changed & 1, (changed & 3) != 2)) {
+                    // returns false the body is skipped and only composer.skipToGroupEnd() runs.
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = ComposeModifierFactory.modify(Modifier.Companion.a);
                         AnnotatedText title = HtmlTextUtils.toAnnotated(StringResources.stringResource(2131886611, composer), null);
                         AnnotatedText subtitle = HtmlTextUtils.toAnnotatedDefault(StringResources.stringResource(2131886610, composer));
                         // ActionLambda is rebuilt only when callback changed per composer.X or D()
                         // returns Composer.Companion.a; otherwise the stored instance is reused.
-                        boolean callbackChanged = composer.X(this.callback);
+                        boolean callbackChanged = composer.changed(this.callback);
                         Function1 function1 = (Function1) this.callback;
-                        Object remembered = composer.D();
+                        Object remembered = composer.rememberedValue();
                         if (callbackChanged || remembered == Composer.Companion.a) {
                             remembered = new ActionLambda(function1, 1);
-                            composer.u((Object) remembered);
+                            composer.updateRememberedValue((Object) remembered);
                         }
                         // Passes 0 as flags and the stored ActionLambda, not the raw callback.
                         SettingsScreenKt.SettingsScreen(title, (List) this.contacts, (Function2) remembered, (Function0) this.dialog, modifier, subtitle, composer, 0);
                     } else {
-                        composer.O();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -108,12 +108,12 @@ public final class ContactsDialogLambda implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     int changed = ((Integer) p2).intValue();
-                    if (composer.t(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Shares branch 0's gate; ContactActionDialogContent is built from the
                         // three fields and shown inside ThemedContent with true as first argument.
                         ThemeHost.ThemedContent(true, ComposableLambdaFactory.rememberLambda((-361802576), new ContactActionDialogContent((AnnotatedText) this.contacts, (ArrayList) this.callback, (ContactActionDialogFragment) this.dialog), composer), composer, 54);
                     } else {
-                        composer.O();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -48,10 +48,10 @@ public final class ComposeContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.t(1 & intValue, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     CallUiState callUiState = (CallUiState) this.first;
                     Density density = (Density) this.second;
-                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.M(Typography.LocalTextStyles);
+                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.LocalTextStyles);
                     String str = callUiState.subtitle;
                     TextStyle style = TextStyle.copyWith(textStyles.hint, 0L, 0L,
                             androidx.compose.ui.text.font.l_2.k, null, null, 0L, null, 0, 0, 0L, null, null,
@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier modifier = PaddingModifiers.padding(Modifier.Companion.a, 0.0f, 0.0f, endPadding, 0.0f, 11);
                     TextComposable.text(str, modifier, color, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 48, 0, 131064);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -74,19 +74,19 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int previewFlag = PreviewActivity.b;
-                if (composer2.t(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    boolean changed = composer2.F(objArr);
-                    Object any = composer2.D();
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    boolean changed = composer2.changedInstance(objArr);
+                    Object any = composer2.rememberedValue();
                     // build the click handler once and keep it across recompositions
                     if (changed || any == Composer.Companion.a) {
                         any = new StateUpdateLambda(1, indexState, objArr);
-                        composer2.u(any);
+                        composer2.updateRememberedValue(any);
                     }
                     // The handler comes from the composer's stored slot, so every recomposition
                     // receives the same instance until objArr changes.
                     androidx.compose.material3.h_2.a((Function0) any, null, null, 0L, 0L, null, composer2, 12582912);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -73,16 +73,16 @@ public final class ContentLambda implements Function2 {
                 final Function2 function2 = (Function2) this.target;
                 final Composer composer = (Composer) p0;
                 final int intValue = (Integer) p1;
-                if (composer.t(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     final AlphaValue alphaValue = ContentAlphaProvider.alpha;
-                    final long color = ((ColorValue) composer.M(ColorLocal.local)).value;
+                    final long color = ((ColorValue) composer.consume(ColorLocal.local)).value;
                     // Alpha is 0.74 when the theme and luminance agree: dark with luminance above
                     // 0.5, or light with luminance below 0.5. Otherwise it is 0.6. For example, a
                     // dark theme with luminance 0.8 gives 0.74, and with 0.3 gives 0.6.
-                    BackgroundBox.provide(alphaValue.withValue((((ThemeState) composer.M(ThemeLocal.local)).isDark() ? ColorUtils.luminance(color) > 0.5 : ColorUtils.luminance(color) < 0.5) ? 0.74F : 0.6F),
+                    BackgroundBox.provide(alphaValue.withValue((((ThemeState) composer.consume(ThemeLocal.local)).isDark() ? ColorUtils.luminance(color) > 0.5 : ColorUtils.luminance(color) < 0.5) ? 0.74F : 0.6F),
                             ComposableLambdaFactory.rememberLambda(-2126650894, new ContentLambda2(function2, 2), composer), composer, 56);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -124,7 +124,7 @@ public final class ContentLambda implements Function2 {
                 final ContactsSearchFragment contactsSearchFragment = (ContactsSearchFragment) this.target;
                 final Composer composer3 = (Composer) p0;
                 final int intValue3 = (Integer) p1;
-                if (composer3.t(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     final FillSize fill = SizeModifiers.fullSize;
                     // All three view models are fetched through getValue() each time this branch
                     // runs.
@@ -133,15 +133,15 @@ public final class ContentLambda implements Function2 {
                     final PhoneContactsViewModel phoneContactsViewModel = (PhoneContactsViewModel) contactsSearchFragment.phoneContactsViewModel.getValue();
                     // A new FragmentCallback is made when composer3.F returns true or the stored
                     // value equals Composer.a_3.a. Otherwise the stored one is reused.
-                    final boolean changed = composer3.F(contactsSearchFragment);
-                    Object d = composer3.D();
+                    final boolean changed = composer3.changedInstance(contactsSearchFragment);
+                    Object d = composer3.rememberedValue();
                     if (changed || d == Composer.a_3.a) {
                         d = new FragmentCallback(contactsSearchFragment, 6);
-                        composer3.u(d);
+                        composer3.updateRememberedValue(d);
                     }
                     ContactsSearchScreenKt.ContactsSearchScreen(contactsSearchViewModel, appContactsViewModel, phoneContactsViewModel, (Function0)d, fill, composer3, 24576);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

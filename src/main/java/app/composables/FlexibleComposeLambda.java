@@ -53,10 +53,10 @@ public final class FlexibleComposeLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two flag bits are exactly 2. For
                 // example, 2 gives false, while 0, 1 and 3 give true.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CallUiState callUiState = (CallUiState) this.first;
                     Density density = (Density) this.second;
-                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.M(Typography.LocalTextStyles);
+                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.LocalTextStyles);
                     // Spacing is zeroed here; the spacing step below then adds one size unit.
                     TextStyle style = TextStyle.copyWith(textStyles.normal, 0L, 0L, null, null, null,
                             TextUnitUtils.spacingUnit(0), null, 0, 1, 0L, null, null, TextStyleOption.preset, 14614399);
@@ -68,7 +68,7 @@ public final class FlexibleComposeLambda implements Function2 {
                     // otherwise.
                     TextComposable.text(callUiState.title, null, callUiState.highlighted ? AppColors.highlightText : AppColors.regularText, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

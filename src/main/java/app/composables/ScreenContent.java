@@ -75,26 +75,26 @@ public final class ScreenContent implements Function2 {
                 final int intValue3 = (Integer) p1;
                 // Bit 0 and a test of the low two bits are passed. The test is false only when
                 // those bits equal 2, as with 6.
-                if (composer3.t(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     final String b = StringResources.stringResource(2131886997, composer3);
                     final Modifier b2 = SizeModifiers.sized(Modifier.a_2.a, HistoryScreenKt.rowSpacing);
-                    // The value from composer3.D() is used as is, unless it equals Composer.a_3.a.
+                    // The value from composer3.rememberedValue() is used as is, unless it equals Composer.a_3.a.
                     // In that case InteractionSourceFactory.remember supplies one.
-                    final Object interactionSource = composer3.D();
+                    final Object interactionSource = composer3.rememberedValue();
                     final Composer.a_3.a empty = Composer.a_3.a;
                     final Modifier k = Clickable.clickable(b2,
                             (InteractionTracker) (interactionSource == empty ? InteractionSourceFactory.remember(composer3) : interactionSource),
                             ButtonBorder.indication(6, 0L, false), false, null, new SemanticsBlock(0), onClick, 12);
-                    // A new semantics lambda is built when composer3.X(b) returns true or the
+                    // A new semantics lambda is built when composer3.changed(b) returns true or the
                     // stored value equals Composer.a_3.a. Otherwise the earlier instance is
                     // reused.
-                    final boolean x = composer3.X(b);
-                    Object semanticsLambda = composer3.D();
+                    final boolean x = composer3.changed(b);
+                    Object semanticsLambda = composer3.rememberedValue();
                     if (x || semanticsLambda == empty) {
                         // The new lambda captures the label b and is handed to composer3.u before
                         // use.
                         semanticsLambda = new MultiCaseLambda(b, 0);
-                        composer3.u(semanticsLambda);
+                        composer3.updateRememberedValue(semanticsLambda);
                     }
                     final Modifier b3 = ClickModifiers.semantics(k, false, (Function1) semanticsLambda);
                     final Painter b4 = PainterResources.painterResource(2131231208, 0, composer3);
@@ -102,7 +102,7 @@ public final class ScreenContent implements Function2 {
                     final TintFilter tintFilter = new TintFilter(l, 5);
                     BoxLayout.box(0, composer3, PainterModifiers.paint(b3, new PainterFitLambda(0, b4, tintFilter)));
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -110,10 +110,10 @@ public final class ScreenContent implements Function2 {
                 final OutlineViewLookup outlineViewLookup = (OutlineViewLookup) this.target;
                 final Composer composer = (Composer) p0;
                 final int intValue = (Integer) p1;
-                if (composer.t(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     ThemeHost.apply(true, ComposableLambdaFactory.rememberLambda(-1871589384, new PanelLambda(outlineViewLookup, 0), composer), composer, 54);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -121,31 +121,31 @@ public final class ScreenContent implements Function2 {
                 final ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
                 final Composer composer2 = (Composer) p0;
                 final int intValue2 = (Integer) p1;
-                if (composer2.t(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     // Emits a full-size box node that hosts the screen
                     final FillSize fill = SizeModifiers.fullSize;
                     final LayoutPolicy layoutPolicy = BoxLayout.measurePolicy(Placement.Presets.DEFAULT, false);
                     // Long.hashCode folds 64 bits into an int as (int)(v ^ (v >>> 32)). For
                     // example, 0x100000001 gives 0.
                     final int e = Long.hashCode(composer2.o());
-                    final LocalValueMap localValues = composer2.q();
+                    final LocalValueMap localValues = composer2.getCurrentCompositionLocalMap();
                     final Modifier c = ComposedModifierKt.c(composer2, fill);
                     ComposeUiNode.O.getClass();
                     final Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
                     // If reportMissingApplier returns, throw null still stops here with a
                     // NullPointerException.
-                    if (composer2.l() == null) {
+                    if (composer2.getApplier() == null) {
                         ComposerErrors.reportMissingApplier();
                         throw null;
                     }
-                    // Everything from here to composer2.w() runs as one sequence: open, choose N
+                    // Everything from here to composer2.endNode() runs as one sequence: open, choose N
                     // or r, set properties, emit the screen, close. Keep the steps together and in
                     // this order.
-                    composer2.J();
-                    if (composer2.h()) {
-                        composer2.N(constructor);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
                     } else {
-                        composer2.r();
+                        composer2.useNode();
                     }
                     // Properties are stored in this order: policy, local values, hash, then
                     // modifier. ComposerSetters.apply runs between the hash and the modifier.
@@ -156,9 +156,9 @@ public final class ScreenContent implements Function2 {
                     ComposerSetters.set(composer2, c, ComposeUiNode.Companion.d);
                     // The view model is fetched through getValue() on every run of this branch.
                     ForgotPasswordScreenKt.ForgotPasswordScreen((ForgotPasswordViewModel)forgotPasswordFragment.viewModel.getValue(), composer2, 0);
-                    composer2.w();
+                    composer2.endNode();
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -62,40 +62,40 @@ public final class ComposableLambdaScreen implements Function2 {
         int changed = (Integer) target;
         // For example, a changed value of 2 passes 0 and false, while 3 passes 1 and true. When t
         // returns false, the body is skipped and O is called instead.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           UiState uiState = (UiState) countriesState.getValue();
           // The cast fails if the chooseBy state holds anything other than a ChooseByUiState.
           String searchValue = ((ChooseByUiState) chooseByState.getValue()).searchText;
           // Les callbacks sont mémorisés tant que le fragment ne change pas.
-          boolean fragmentChanged = composer.F(fragment);
+          boolean fragmentChanged = composer.changedInstance(fragment);
           // Each of the three blocks builds a new callback and hands it to u only when F reports a
           // change or D returns the empty marker. Otherwise it reuses D's result. Keep the blocks
           // in this order.
-          Object onSelected = composer.D();
+          Object onSelected = composer.rememberedValue();
           Composer.a_3.a empty = Composer.a_3.a;
           if (fragmentChanged || onSelected == empty) {
             onSelected = new ActionAdapter(fragment, 6);
-            composer.u(onSelected);
+            composer.updateRememberedValue(onSelected);
           }
           Function1 onSelectedAction = (Function1) onSelected;
-          boolean fragmentChanged1 = composer.F(fragment);
-          Object firstAction = composer.D();
+          boolean fragmentChanged1 = composer.changedInstance(fragment);
+          Object firstAction = composer.rememberedValue();
           if (fragmentChanged1 || firstAction == empty) {
             firstAction = new ActionLambda(fragment, 4);
-            composer.u(firstAction);
+            composer.updateRememberedValue(firstAction);
           }
           Function0 firstCallback = (Function0) firstAction;
-          boolean fragmentChanged2 = composer.F(fragment);
-          Object secondAction = composer.D();
+          boolean fragmentChanged2 = composer.changedInstance(fragment);
+          Object secondAction = composer.rememberedValue();
           if (fragmentChanged2 || secondAction == empty) {
             secondAction = new ComposeStateLambda(fragment, 5);
-            composer.u(secondAction);
+            composer.updateRememberedValue(secondAction);
           }
           // The sixth argument is null and the flags are 0.
           NorteRelKt.NorteRelContent(uiState, searchValue, onSelectedAction,
               firstCallback, (Function0) secondAction, null, composer, 0);
         } else {
-          composer.O();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -32,33 +32,33 @@ public final class ListItemsContent implements ItemContentRenderer {
         // Bits 2 and 4 get filled in only when neither is already set. The same holds below for
         // bits 16 and 32.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.X(lazyItemScope) ? 4 : 2;
+            intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.e(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The mask 147 keeps bits 1, 2, 16 and 128. For example, 2|16|128 = 146 takes the else
         // branch, while 4|16|128 gives 144 and renders.
-        if (composer.t(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // The index comes straight from the caller. An index outside the list throws here.
             BlockedNumberUiState blockedNumberUiState = (BlockedNumberUiState) this.items.get(intValue);
-            composer.Y(-1626495652);
+            composer.startReplaceGroup(-1626495652);
             String title = blockedNumberUiState.title;
             String subtitle = blockedNumberUiState.subtitle;
             Integer iconRes = 2131231750;
             Function1 function1 = this.onItemClick;
             // The click action is rebuilt when either the callback or the item changes, so a row
             // never clicks with a stale item.
-            boolean changed = composer.X(function1) | composer.X(blockedNumberUiState);
-            Object cached = composer.D();
+            boolean changed = composer.changed(function1) | composer.changed(blockedNumberUiState);
+            Object cached = composer.rememberedValue();
             if (changed || cached == Composer.a_3.a) {
                 cached = new ItemClickAction(function1, blockedNumberUiState);
-                composer.u(cached);
+                composer.updateRememberedValue(cached);
             }
             ContactActionRowKt.ContactActionRow(title, subtitle, null, iconRes, null, (Function0) cached, composer, 0, 20);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

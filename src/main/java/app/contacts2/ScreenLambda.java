@@ -54,7 +54,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if (composer2.t(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     NumberScreenUiState numberScreenUiState = (NumberScreenUiState) this.owner;
                     Function1 function1 = (Function1) this.arg;
                     String title = numberScreenUiState.title;
@@ -63,11 +63,11 @@ public final class ScreenLambda implements Function2 {
                     NumberFilterState filterState = numberScreenUiState.selectedState;
                     // The cached callback is rebuilt only when function1 changes. The fixed second
                     // argument 2 is kept as is.
-                    boolean callbackChanged = composer2.X(function1);
-                    Object cachedClick = composer2.D();
+                    boolean callbackChanged = composer2.changed(function1);
+                    Object cachedClick = composer2.rememberedValue();
                     if (callbackChanged || cachedClick == Composer.a_3.a) {
                         cachedClick = new ConstantNavCallback(function1, 2);
-                        composer2.u(cachedClick);
+                        composer2.updateRememberedValue(cachedClick);
                     }
                     Function0 onClick = (Function0) cachedClick;
                     float horizontalPadding = NumbersScreenKt.HorizontalPadding;
@@ -75,37 +75,37 @@ public final class ScreenLambda implements Function2 {
                     // The same horizontal padding value is passed for both sides.
                     CountryPickerKt.CountryRow(title, iso, description, filterState, onClick, PaddingModifiers.paddingEachSideDefault(modifier, horizontalPadding, 20, horizontalPadding, 0.0f, 8), composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if (composer3.t(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     CheckoutUiState.Offer offer = (CheckoutUiState.Offer) this.owner;
                     Drawable drawable = (Drawable) this.arg;
                     String imageUrl = offer.imageUrl;
                     Modifier modifier2 = Modifier.a_2.a;
                     Modifier sizedModifier = SizeModifiers.size(modifier2, 24, 35);
-                    Object cachedLayer = composer3.D();
+                    Object cachedLayer = composer3.rememberedValue();
                     Object empty = Composer.a_3.a;
                     // This layer lambda has no inputs. It is built once per slot and never rebuilt
                     // afterwards.
                     if (cachedLayer == empty) {
                         cachedLayer = new ActionDispatcher(5);
-                        composer3.u(cachedLayer);
+                        composer3.updateRememberedValue(cachedLayer);
                     }
                     Modifier layeredModifier = androidx.compose.ui.graphics.e_2.a(sizedModifier, (Function1) cachedLayer);
                     // The draw lambda captures the drawable, so it is rebuilt whenever the
                     // drawable changes.
-                    boolean drawableChanged = composer3.F(drawable);
-                    Object cachedDraw = composer3.D();
+                    boolean drawableChanged = composer3.changedInstance(drawable);
+                    Object cachedDraw = composer3.rememberedValue();
                     if (drawableChanged || cachedDraw == empty) {
                         cachedDraw = new ActionLambda(drawable, 3);
-                        composer3.u(cachedDraw);
+                        composer3.updateRememberedValue(cachedDraw);
                     }
                     com.bumptech.glide.integration.compose.a_2.a(imageUrl, IntroBodyLambda.drawBehind(layeredModifier, (Function1) cachedDraw), null, ContentScale.a_2.a, null, null, composer3, 24624, 1000);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

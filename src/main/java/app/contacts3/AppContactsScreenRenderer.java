@@ -27,14 +27,14 @@ public final class AppContactsScreenRenderer implements Function2 {
         int intValue = ((Number) o2).intValue();
         // Only the low two bits of o2 matter. A value of 2 gives false; any other value gives
         // true.
-        boolean execute = composer.t(intValue & 1, (intValue & 3) != 2);
+        boolean execute = composer.shouldExecute((intValue & 3) != 2, intValue & 1);
         com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel viewModelState2 = this.viewModelState;
         if (execute) {
             // The second argument is null and the filter goes third. The trailing 0 and 2 are
             // fixed.
             AppContactsScreenKt.AppContactsScreen(viewModelState2, null, this.filter, composer, 0, 2);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

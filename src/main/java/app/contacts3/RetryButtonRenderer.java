@@ -24,14 +24,14 @@ public final class RetryButtonRenderer implements Function2 {
         int intValue = ((Number) o2).intValue();
         // Only the low two bits of o2 matter here. A value of 2 gives false, while 0, 1 and 3 give
         // true.
-        boolean execute = composer.t(intValue & 1, (intValue & 3) != 2);
+        boolean execute = composer.shouldExecute((intValue & 3) != 2, intValue & 1);
         Function0 function0 = this.onRetry;
         if (execute) {
             // Draws a refresh icon labelled with the retry string; tapping it calls onRetry.
             WidgetsKt.iconButton(R.drawable.ic_refresh, StringResources.stringResource(R.string.retry, composer), function0, null, null, composer, 0, 24);
         } else {
             // Runs in place of drawing when the check is false.
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

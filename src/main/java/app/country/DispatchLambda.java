@@ -49,10 +49,10 @@ public final class DispatchLambda implements Function2 {
                 int composite = (Integer) event;
                 // Flags example: 2 gives false and only O() runs; 3 gives true and ComposeContent
                 // is drawn.
-                if (composer2.t(composite & 1, (composite & 3) != 2)) {
+                if (composer2.shouldExecute((composite & 3) != 2, composite & 1)) {
                     ((AdaptiveOnboardingFragment) this.receiver).ComposeContent((AdaptiveOnboardingViewModel.OnboardingState) this.title, (OnboardingActions) this.onClick, (AdaptiveOnboardingListener) this.modifier, composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

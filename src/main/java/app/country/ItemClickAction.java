@@ -19,7 +19,7 @@ public final class ItemClickAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.onClick.invoke(this.item.phoneNumber);
+        this.onClick.invoke(this.item.getPhoneNumber());
         return Unit.INSTANCE;
     }
 }

@@ -84,28 +84,28 @@ public final class OnboardingScreenLambda implements Function2 {
         int changed = (Integer) flags;
         // Example: flags 3 gives (3 & 1) = 1 and true; flags 2 gives 0 and false. When this call
         // returns false, only O() runs.
-        if (composer2.t(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             layout.MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.boxAlignment, false);
             // Long.hashCode folds the two 32-bit halves together: 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int compose = Long.hashCode(composer2.o());
-            CompositionContext localMap = composer2.q();
+            CompositionContext localMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifier = Modifier.Companion.a;
             Modifier fillElement = ComposedModifierKt.c(composer2, modifier);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> defaultFactory = ComposeUiNode.Companion.b;
             // If l() is null, ComposerErrors.fail() runs. The throw null that follows raises
             // NullPointerException if fail() returns.
-            if (composer2.l() == null) {
+            if (composer2.getApplier() == null) {
                 ComposerErrors.fail();
                 throw null;
             }
-            composer2.J();
+            composer2.startReusableNode();
             // The same J, h, then N or r sequence opens each of the four nested nodes below, all
             // with defaultFactory.
-            if (composer2.h()) {
-                composer2.N(defaultFactory);
+            if (composer2.getInserting()) {
+                composer2.createNode(defaultFactory);
             } else {
-                composer2.r();
+                composer2.useNode();
             }
             Function2<ComposeUiNode, layout.MeasurePolicy, Unit> modifiersSet = ComposeUiNode.Companion.g;
             ComposerSetters.set(composer2, measurePolicy, modifiersSet);
@@ -129,17 +129,17 @@ public final class OnboardingScreenLambda implements Function2 {
             // Items in the row are spaced 8 apart.
             MeasurePolicy rowPolicy = RowMeasurePolicy.create(Arrangement.spaced(dimens7), Alignment.AlignmentCompanion.rowAlignment, composer2, 6);
             int rowHash = Long.hashCode(composer2.o());
-            CompositionContext localElevation$delegate = composer2.q();
+            CompositionContext localElevation$delegate = composer2.getCurrentCompositionLocalMap();
             Modifier actual = ComposedModifierKt.c(composer2, paddedBox$TextColor);
-            if (composer2.l() == null) {
+            if (composer2.getApplier() == null) {
                 ComposerErrors.fail();
                 throw null;
             }
-            composer2.J();
-            if (composer2.h()) {
-                composer2.N(defaultFactory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(defaultFactory);
             } else {
-                composer2.r();
+                composer2.useNode();
             }
             ComposerSetters.set(composer2, rowPolicy, modifiersSet);
             ComposerSetters.set(composer2, localElevation$delegate, setDensity);
@@ -153,17 +153,17 @@ public final class OnboardingScreenLambda implements Function2 {
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
             MeasurePolicy2 measurePolicy2 = BoxAligner.create(Arrangement.spaced(dimens6), Alignment.AlignmentCompanion.columnAlignment, composer2, 6);
             int localFocusManager$delegate = Long.hashCode(composer2.o());
-            CompositionContext localKeyboardController$delegate = composer2.q();
+            CompositionContext localKeyboardController$delegate = composer2.getCurrentCompositionLocalMap();
             Modifier localSoftwareKeyboardController$delegate = ComposedModifierKt.c(composer2, weightModifier);
-            if (composer2.l() == null) {
+            if (composer2.getApplier() == null) {
                 ComposerErrors.fail();
                 throw null;
             }
-            composer2.J();
-            if (composer2.h()) {
-                composer2.N(defaultFactory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(defaultFactory);
             } else {
-                composer2.r();
+                composer2.useNode();
             }
             ComposerSetters.set(composer2, measurePolicy2, modifiersSet);
             ComposerSetters.set(composer2, localKeyboardController$delegate, setDensity);
@@ -171,17 +171,17 @@ public final class OnboardingScreenLambda implements Function2 {
             ComposerSetters.set(composer2, localSoftwareKeyboardController$delegate, composeUiNode$Companion$SetModifier$1);
             MeasurePolicy localSoftwareKeyboardController = RowMeasurePolicy.create(Arrangement.spaced(dimens7), Alignment.AlignmentCompanion.rowItemAlignment, composer2, 54);
             int localImageLoader$delegate = Long.hashCode(composer2.o());
-            CompositionContext localContext$delegate = composer2.q();
+            CompositionContext localContext$delegate = composer2.getCurrentCompositionLocalMap();
             Modifier paddingBottom = ComposedModifierKt.c(composer2, modifier);
-            if (composer2.l() == null) {
+            if (composer2.getApplier() == null) {
                 ComposerErrors.fail();
                 throw null;
             }
-            composer2.J();
-            if (composer2.h()) {
-                composer2.N(defaultFactory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(defaultFactory);
             } else {
-                composer2.r();
+                composer2.useNode();
             }
             ComposerSetters.set(composer2, localSoftwareKeyboardController, modifiersSet);
             ComposerSetters.set(composer2, localContext$delegate, setDensity);
@@ -191,57 +191,57 @@ public final class OnboardingScreenLambda implements Function2 {
             // The flag image comes from viewState.flagRes and is sized by NumberRows.iconPadding.
             CheckboxKt.image(PainterResources.painter(viewState.flagRes, 0, composer2), null, ModifierPadding.apply(SizeModifiers.size(modifier, NumberRows.iconPadding), Dimensions2.shape), null, ImageScale.Companion.defaultScale, 0.0F, null, composer2, 24632, 104);
             TextComposable.text(viewState.countryName, null, this.dimens.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, this.theme.semibold16, composer2, 0, 24960, 110586);
-            composer2.w();
+            composer2.endNode();
             Modifier preferencesItemView = SizeModifiers.fill(modifier, 1.0F);
             boolean isScreenCritical = this.expanded;
             // A new AlphaLambda is built only when b(expanded) is true or D() returned the
             // Composer.Companion.a marker. Otherwise the stored object is reused.
             boolean preferencesViewState = composer2.b(isScreenCritical);
-            Object isInTransaction = composer2.D();
+            Object isInTransaction = composer2.rememberedValue();
             Object composerEmptyImpl = Composer.Companion.a;
             if (preferencesViewState || isInTransaction == composerEmptyImpl) {
                 isInTransaction = new AlphaLambda(isScreenCritical);
-                composer2.u(isInTransaction);
+                composer2.updateRememberedValue(isInTransaction);
             }
             Modifier modifier3 = androidx.compose.ui.graphics.e_2.a(preferencesItemView, (Function1) isInTransaction);
             TextStyle textStyle = this.theme.regular22;
             TextComposable.annotatedText(this.painter, modifier3, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, null, textStyle, composer2, 0, 24960, 241660);
-            composer2.w();
+            composer2.endNode();
             String str = this.viewState.priceText;
             // The same expanded value keys the price modifier's VisibilityLambda, which is rebuilt
             // under the same rule as AlphaLambda.
             boolean isScreenCritical2 = composer2.b(isScreenCritical);
-            Object isInTransaction2 = composer2.D();
+            Object isInTransaction2 = composer2.rememberedValue();
             if (isScreenCritical2 || isInTransaction2 == composerEmptyImpl) {
                 isInTransaction2 = new VisibilityLambda(isScreenCritical, 1);
-                composer2.u(isInTransaction2);
+                composer2.updateRememberedValue(isInTransaction2);
             }
             Modifier priceModifier = androidx.compose.ui.graphics.e_2.a(modifier, (Function1) isInTransaction2);
             NumberRows.RowTitle(str, priceModifier, composer2, 0);
-            composer2.w();
+            composer2.endNode();
             // The loader appears only while expanded is false. Each branch passes its own constant
             // to Y and ends with S().
             if (!isScreenCritical) {
-                composer2.Y(-1845197510);
+                composer2.startReplaceGroup(-1845197510);
                 AlignmentHolder BACKGROUND = Alignment.AlignmentCompanion.loaderAlignment;
                 // Aligned by loaderAlignment, padded through the fourth value with rowSpacing, and
                 // sized to NumberRows.rowHeight.
                 Modifier paddingTop = SizeModifiers.size(PaddingModifiers.paddingWithDefaults(BoxAlignments.INSTANCE.align(modifier, BACKGROUND), 0.0F, 0.0F, 0.0F, dimens6, 7), NumberRows.rowHeight);
-                Object loaderProperties = composer2.D();
+                Object loaderProperties = composer2.rememberedValue();
                 // ActionContent(5) has no key, so once stored it is never rebuilt.
                 if (loaderProperties == composerEmptyImpl) {
                     loaderProperties = new ActionContent(5);
-                    composer2.u(loaderProperties);
+                    composer2.updateRememberedValue(loaderProperties);
                 }
                 EsimLoaderAnimationKt.EsimLoaderAnimation(ClickModifiers.configure(paddingTop, (Function1) loaderProperties), false, composer2, 0, 2);
-                composer2.S();
+                composer2.endReplaceGroup();
             } else {
-                composer2.Y(-1844897678);
-                composer2.S();
+                composer2.startReplaceGroup(-1844897678);
+                composer2.endReplaceGroup();
             }
-            composer2.w();
+            composer2.endNode();
         } else {
-            composer2.O();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

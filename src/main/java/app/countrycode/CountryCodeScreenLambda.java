@@ -28,19 +28,19 @@ public final class CountryCodeScreenLambda implements Function2 {
         int flags = ((Integer)changed).intValue();
         // The second argument is false only when the low two bits are exactly 2. For example,
         // changed 2 gives false, while 3 or 0 give true.
-        if(!composer2.t(flags & 1, (flags & 3) != 2)) {
-            composer2.O();
+        if(!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+            composer2.skipToGroupEnd();
         } else {
             J_2 sizeModifier = SizeModifiers.fill;
             CountryCodeViewModel countryCodeViewModel = (CountryCodeViewModel) this.fragment.viewModel.getValue();
             // The action is rebuilt and stored only when changed2 is true or the stored value is
             // Composer.a_3.a. Otherwise the previously stored SwitchedAction is reused, keeping
             // the same callback object between invocations.
-            boolean changed2 = composer2.F(this.fragment) | false;
-            Object rememberedValue = composer2.D();
+            boolean changed2 = composer2.changedInstance(this.fragment) | false;
+            Object rememberedValue = composer2.rememberedValue();
             if(changed2 || rememberedValue == Composer.a_3.a) {
                 rememberedValue = new SwitchedAction(this.fragment, 3);
-                composer2.u(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
 
             CountryCodeScreenComposeKt.CountryCodeScreen(countryCodeViewModel, ((Function0)rememberedValue), sizeModifier, this.padding, composer2, 384);

@@ -32,20 +32,20 @@ public final class ItemContentLambda implements o_2 {
         // Bits 2 and 4 cover the scope and bits 16 and 32 the index; a bit already set by the
         // caller skips the check.
         if ((changed & 6) == 0) {
-            changed |= composer.X(itemScope) ? 4 : 2;
+            changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 146 is 128+16+2; for example, changed 18 gives 18&147=18, not 146, so true is passed.
-        if (composer.t(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             CountryCodeRowUiState rowState = (CountryCodeRowUiState) this.items.get(index);
             // Keep the Y and S calls around the row call as a pair.
-            composer.Y(23147305);
+            composer.startReplaceGroup(23147305);
             CountryCodeRowKt.CountryCodeRow(rowState.code, rowState.icon, rowState.title, rowState.subtitle, AppColors.primary, AppColors.secondary, this.onClick, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

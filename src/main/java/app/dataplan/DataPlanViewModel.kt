@@ -39,7 +39,7 @@ class DataPlanViewModel(
                 updateState { copy(searchQuery = "", isSearchActive = false) }
 
             // Back is sent as a one-off effect, not kept in state.
-            DataPlanAction.OnBackClick -> sendEffect(NavigationEvent.Back)
+            DataPlanAction.OnBackClick -> sendEffect(NavigationEvent.Back.BACK)
         }
     }
 }

@@ -36,12 +36,12 @@ public final class DialogContentLambda implements Function2 {
                 Composer composer2 = (Composer) first;
                 int intValue = ((Integer) second).intValue();
                 SelectImageDialogFragment selectImageDialogFragment = (SelectImageDialogFragment) this.target;
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The select-image content is drawn inside ThemeHost's themed content.
                     ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(1235898428, new SelectImageComposeContent(selectImageDialogFragment), composer2), composer2, 54);
                     return Unit.INSTANCE;
                 }
-                composer2.O();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) second).intValue();
@@ -51,12 +51,12 @@ public final class DialogContentLambda implements Function2 {
                 Composer composer3 = (Composer) first;
                 int intValue2 = ((Integer) second).intValue();
                 DisableAutoRenewDialog disableAutoRenewDialog = (DisableAutoRenewDialog) this.target;
-                if (composer3.t(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The dialog's view model is resolved on every invoke that draws content.
                     DisableAutoRenewScreenKt.DisableAutoRenewScreen((DisableAutoRenewViewModel) disableAutoRenewDialog.viewModel.getValue(), null, composer3, 0);
                     return Unit.INSTANCE;
                 }
-                composer3.O();
+                composer3.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

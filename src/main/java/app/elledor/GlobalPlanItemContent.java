@@ -44,48 +44,48 @@ public final class GlobalPlanItemContent implements ItemContentRenderer {
         // record the scope and bits 16/32 (mask 48) record the index, so neither slot stays zero
         // afterwards.
         if ((6 & $dirty) == 0) {
-            $dirty |= composer.X($this$items) ? 4 : 2;
+            $dirty |= composer.changed($this$items) ? 4 : 2;
         }
         if ((48 & $dirty) == 0) {
-            $dirty |= composer.e(index) ? 32 : 16;
+            $dirty |= composer.changed(index) ? 32 : 16;
         }
         // The second argument is false only when bits 2, 16 and 128 are all set. For example, 146
         // & 147 = 146, while 148 & 147 = 16.
-        if (composer.t($dirty & 1, (147 & $dirty) != 146)) {
+        if (composer.shouldExecute((147 & $dirty) != 146, $dirty & 1)) {
             // An index beyond plans throws here.
             item = (ElleDorItem) this.plans.get(index);
-            composer.Y(1480087542);
+            composer.startReplaceGroup(1480087542);
             if (item instanceof ElleDorItem.SectionTitle) {
-                composer.Y(1848861567);
+                composer.startReplaceGroup(1848861567);
                 String text = ((ElleDorItem.SectionTitle) item).text;
                 ElleDorScreen.CategoryTitle(text, null, composer, 0);
-                composer.S();
+                composer.endReplaceGroup();
             } else {
                 if (!(item instanceof ElleDorItem.PlanCard)) {
                     throw MiscHelpers.failNoWhenBranch(1848860077, composer);
                 }
-                composer.Y(1848864341);
+                composer.startReplaceGroup(1848864341);
                 ElleDorItem.PlanCard it = (ElleDorItem.PlanCard) item;
                 GlobalPlanCardUi state = it.state;
                 Function1 function1 = this.onPlanSelect;
                 // The single | makes both X calls run every time, so neither check is skipped when
                 // the first returns true.
-                boolean z = composer.X(function1) | composer.X(item);
-                Object obj5 = composer.D();
+                boolean z = composer.changed(function1) | composer.changed(item);
+                Object obj5 = composer.rememberedValue();
                 Composer.a_3.a composerEmptyValue = Composer.a_3.a;
                 // A new callback is built when either check is true or D returns the
                 // Composer.a_3.a sentinel; otherwise the object from D is reused.
                 if (z || obj5 == composerEmptyValue) {
                     obj5 = new SecondPhonePricesRepositoryImpl(function1, (ElleDorItem.PlanCard) item);
-                    composer.u(obj5);
+                    composer.updateRememberedValue(obj5);
                 }
                 Function0 onSelect = (Function0) obj5;
                 Function1 function12 = this.onPlanDetails;
-                boolean z2 = composer.X(function12) | composer.X(item);
-                Object obj6 = composer.D();
+                boolean z2 = composer.changed(function12) | composer.changed(item);
+                Object obj6 = composer.rememberedValue();
                 if (z2 || obj6 == composerEmptyValue) {
                     obj6 = new ContentFooterLambda(function12, (ElleDorItem.PlanCard) item);
-                    composer.u(obj6);
+                    composer.updateRememberedValue(obj6);
                 }
                 Function0 onDetails = (Function0) obj6;
                 MutableState2 mutableState2 = this.selectedPlanId;
@@ -94,26 +94,26 @@ public final class GlobalPlanItemContent implements ItemContentRenderer {
                 // A null selection means no card is selected. Otherwise the card is selected only
                 // when the stored value equals state.id.
                 boolean isSelected = value != null && value.intValue() == id;
-                boolean z3 = composer.X(mutableState2) | composer.X(item);
-                Object obj7 = composer.D();
+                boolean z3 = composer.changed(mutableState2) | composer.changed(item);
+                Object obj7 = composer.rememberedValue();
                 if (z3 || obj7 == composerEmptyValue) {
                     obj7 = new StateHolder((ElleDorItem.PlanCard) item, mutableState2);
-                    composer.u(obj7);
+                    composer.updateRememberedValue(obj7);
                 }
                 Function0 onBgColorChange = (Function0) obj7;
                 // CardRemoveState captures only the state holder, so the item is not checked here.
-                boolean z4 = composer.X(mutableState2);
-                Object obj8 = composer.D();
+                boolean z4 = composer.changed(mutableState2);
+                Object obj8 = composer.rememberedValue();
                 if (z4 || obj8 == composerEmptyValue) {
                     obj8 = new CardRemoveState(mutableState2);
-                    composer.u(obj8);
+                    composer.updateRememberedValue(obj8);
                 }
                 GlobalPlanCard.GlobalPlanContent(state, onSelect, onDetails, isSelected, onBgColorChange, (Function0) obj8, null, composer, 0);
-                composer.S();
+                composer.endReplaceGroup();
             }
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -77,13 +77,13 @@ public final class ComposeLambda implements Function2 {
             ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.t(changed & 1, (changed & 3) != 2)) {
-               Object callback = composer.D();
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Object callback = composer.rememberedValue();
                // The callback is created only when the slot holds the empty marker. It is then
                // stored, so later passes reuse the same instance.
                if (callback == Composer.a_3.a) {
                   callback = new StateLambda(mutableState, 0);
-                  composer.u(callback);
+                  composer.updateRememberedValue(callback);
                }
 
                Modifier trackedModifier = ModifierCallbacks.attach(modifier, (Function1) callback);
@@ -91,24 +91,24 @@ public final class ComposeLambda implements Function2 {
                // Long.hashCode folds the key into an int by XOR of its halves. For example, a key
                // of 5 gives 5.
                int keyHash = Long.hashCode(composer.o());
-               CompositionContext localMap = composer.q();
+               CompositionContext localMap = composer.getCurrentCompositionLocalMap();
                Modifier materializedModifier = ComposedModifierKt.c(composer, trackedModifier);
                ComposeUiNode.O.getClass();
                Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.b;
                // Nothing is emitted without an applier. If invalidApplier returns, throw null
                // still stops this branch with a NullPointerException.
-               if (composer.l() == null) {
+               if (composer.getApplier() == null) {
                   ComposerErrors.invalidApplier();
                   throw null;
                }
 
-               composer.J();
+               composer.startReusableNode();
                // When h() holds, a new node comes from nodeFactory. Otherwise r() is called and
                // the existing node is kept.
-               if (composer.h()) {
-                  composer.N(nodeFactory);
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.r();
+                  composer.useNode();
                }
 
                // Properties are set after the node is entered and before the content renders:
@@ -120,7 +120,7 @@ public final class ComposeLambda implements Function2 {
                ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.d);
                MacaRuleFeature.renderComposable(0, composer, composableLambdaImpl);
             } else {
-               composer.O();
+               composer.skipToGroupEnd();
             }
 
             result = Unit.INSTANCE;

@@ -54,10 +54,10 @@ public final class EmailVerificationContentLambda implements Function2 {
             int changed = (Integer) changedArg;
             // composer.t decides from the low two bits of changed whether to run the body. When it
             // declines, O() is called instead and the layout is skipped.
-            if (composer.t(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                fragment.ContentLayout(state, events, composer, 0);
             } else {
-               composer.O();
+               composer.skipToGroupEnd();
             }
             result = Unit.INSTANCE;
             break;

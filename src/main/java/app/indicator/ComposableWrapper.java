@@ -46,11 +46,11 @@ public final class ComposableWrapper implements Function2 {
                     int intValue = (Integer) changedArg;
                     // The content runs only when composer.t agrees. Its second argument is false
                     // only when the low two bits equal 2.
-                    if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The content gets the fixed flag value 6, not the incoming flags.
                         content.invoke(composer, Integer.valueOf(6));
                     } else {
-                        composer.O();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -59,11 +59,11 @@ public final class ComposableWrapper implements Function2 {
                     ChangeSPNameDialogFragment fragment = (ChangeSPNameDialogFragment) this.target;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
-                    if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The first ThemedContent argument is always true here.
                         ThemeHost.ThemedContent(true, v0.e_2.b(1092713876, new ComposeContentLambda(fragment), composer), composer, 54);
                     } else {
-                        composer.O();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

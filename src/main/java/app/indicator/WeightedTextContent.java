@@ -35,7 +35,7 @@ public final class WeightedTextContent implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when composer.t agrees. Its second argument is false only when the
         // low two bits of the flags equal 2, as with 2 or 6 but not 3.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The weight is the constant 1.0, so this check never fails.
             if (!(1.0F > 0.0)) {
                 J.a_2.a("invalid weight; must be greater than zero");
@@ -48,7 +48,7 @@ public final class WeightedTextContent implements Function2 {
             long color = active ? AppColors.accent : AppColors.textSecondary;
             c2_2.c(text, paddingEachSideDefault, color, 0L, 0L, null, 0L, 2, false, 1, 0, this.textStyle, composer, 0, 24960, 110584);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ data class SecondPhoneNumberEntry(
     val countryCode: String,
     val isKycRequired: Boolean,
     val addressRequirements: AddressRequirements,
-    val phoneProvider: PhoneProvider,
+    val phoneProvider: ProviderType,
     val region: String?,
     val regionId: Int?,
     val isPartiallyHidden: Boolean,

@@ -3,7 +3,6 @@ package app.model3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.StringFormat;
 
 /**
  * Four stateless singletons plus Pending2, the only variant that carries data.
@@ -82,7 +81,7 @@ public interface SyncStatus extends Model {
         @Override
         @NotNull
         public final String toString() {
-            return StringFormat.wrap(this.code, "Server(code=", ")");
+            return "Server(code=" + this.code + ")";
         }
     }
 

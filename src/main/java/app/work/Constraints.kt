@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.NetworkRequest
 import android.net.Uri
 import androidx.work.NetworkType
-import workutils.NetworkRequestCompat
+import androidx.work.impl.utils.NetworkRequestCompat
 
 /**
  * All fields are read-only. NONE holds every default, including -1 for both content trigger

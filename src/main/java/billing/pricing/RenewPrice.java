@@ -5,7 +5,6 @@ import app.model3.Model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import hashing.HashUtils;
 
 /**
  * Immutable value type; every field is final and set once in the constructor.
@@ -49,7 +48,7 @@ public final class RenewPrice implements Model {
     @Override
     public final int hashCode() {
         // Keep in step with equals: a field added there must also feed into this hash.
-        return Double.hashCode(this.coinsPrice) + HashUtils.hashDouble(Integer.hashCode(this.months) * 31, 31, this.price);
+        return Double.hashCode(this.coinsPrice) + (Integer.hashCode(this.months) * 31 + Double.hashCode(this.price)) * 31;
     }
 
     @Override

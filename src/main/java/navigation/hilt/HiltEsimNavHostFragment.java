@@ -79,7 +79,7 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
                 }
             }
         }
-        return generatedComponentHolder.getComponent();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public final void ensureComponentManager() {

@@ -82,7 +82,7 @@ public abstract class HiltSecondPhoneChooseByFragment extends ComposeFragment im
                 }
             }
         }
-        return generatedComponentHolder.getComponent();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public final void ensureComponentManager() {

@@ -32,12 +32,12 @@ public final class TextContent implements Function2 {
         int changed = (Integer) obj2;
         // The second argument is false only when changed & 3 equals 2, e.g. changed = 6; in that
         // case the else branch runs.
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Starts from the theme's medium16 style, then applies the line-height and
             // font-padding helpers.
-            j0_2 style = TextStyleUtils.withIncludeFontPadding(EsimSubscriptionsScreenKt.withDefaultLineHeight(j0_2.a(((EsimTypography.TextStyles) composer.M(EsimTypography.LocalTextStyles)).medium16, 0L, 0L, null, null, null, TextUnitUtils.packEmInt(0), null, 6, 0,
-                    0L, null, null, w1.e_2.c, 14647167), (z1.d_2) composer.M(CompositionLocalsKt.h)));
-            long color = ((EsimColors) composer.M(EsimColorDefaults.LocalColors)).textPrimary;
+            j0_2 style = TextStyleUtils.withIncludeFontPadding(EsimSubscriptionsScreenKt.withDefaultLineHeight(j0_2.a(((EsimTypography.TextStyles) composer.consume(EsimTypography.LocalTextStyles)).medium16, 0L, 0L, null, null, null, TextUnitUtils.packEmInt(0), null, 6, 0,
+                    0L, null, null, w1.e_2.c, 14647167), (z1.d_2) composer.consume(CompositionLocalsKt.h)));
+            long color = ((EsimColors) composer.consume(EsimColorDefaults.LocalColors)).textPrimary;
             boolean singleLine = this.singleLine;
             // Single-line text is capped at one line; otherwise Integer.MAX_VALUE leaves lines
             // unlimited. The overflow code switches together with it.
@@ -45,7 +45,7 @@ public final class TextContent implements Function2 {
             int overflow = singleLine ? 2 : 1;
             c2_2.c(this.text, null, color, 0L, 0L, null, 0L, overflow, false, maxLines, 0, style, composer, 0, 0, 110586);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

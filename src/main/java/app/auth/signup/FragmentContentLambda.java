@@ -52,27 +52,27 @@ public final class FragmentContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Both checks are derived from i. For example, i = 2 gives i & 1 = 0 and (i & 3)
                 // != 2 false, while i = 3 gives 1 and true.
-                if (composer.t(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     ColorScheme modifier = SizeModifiers.DEFAULT;
                     MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
                     // Long.hashCode folds the 64-bit value into an int for the setter further
                     // down.
                     int n = Long.hashCode(composer.o());
-                    CompositionContext compositionContext = composer.q();
+                    CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.c(composer, modifier);
                     ComposeUiNode.O.getClass();
                     kotlin.jvm.functions.Function0 function0 = ComposeUiNode.Companion.b;
                     // If reportInvalidApplier returns normally, throw null still ends the call
                     // with NullPointerException.
-                    if (composer.l() == null) {
+                    if (composer.getApplier() == null) {
                         ComposerErrors.reportInvalidApplier();
                         throw null;
                     }
-                    composer.J();
-                    if (composer.h()) {
-                        composer.N(function0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(function0);
                     } else {
-                        composer.r();
+                        composer.useNode();
                     }
                     // These setters run in a fixed order: measure policy, composition context, the
                     // hash, the apply step, then the modifier.
@@ -89,40 +89,40 @@ public final class FragmentContentLambda implements Function2 {
                     SignUpViewModel viewModel = signUpFragment.getViewModel();
                     // Each lambda is rebuilt only when the fragment changed or the stored value
                     // equals Composer.Companion.a; otherwise the stored one is reused.
-                    boolean changed = composer.F(signUpFragment);
-                    Object value = composer.D();
+                    boolean changed = composer.changedInstance(signUpFragment);
+                    Object value = composer.rememberedValue();
                     if (changed || value == Composer.Companion.a) {
                         value = new MultiCaseCallback(signUpFragment, 4);
-                        composer.u(value);
+                        composer.updateRememberedValue(value);
                     }
                     // The three remembered values are read in the same order they were stored, so
                     // reordering these blocks changes which slot each reads.
                     Function0 function02 = (Function0) value;
-                    boolean F = composer.F(signUpFragment);
-                    Object config = composer.D();
+                    boolean F = composer.changedInstance(signUpFragment);
+                    Object config = composer.rememberedValue();
                     if (F || config == Composer.Companion.a) {
                         config = new ViewLookupLambda(signUpFragment, 1);
-                        composer.u(config);
+                        composer.updateRememberedValue(config);
                     }
                     Function0 function03 = (Function0) config;
-                    boolean changed2 = composer.F(signUpFragment);
-                    Object value2 = composer.D();
+                    boolean changed2 = composer.changedInstance(signUpFragment);
+                    Object value2 = composer.rememberedValue();
                     if (changed2 || value2 == Composer.Companion.a) {
                         value2 = new ChildViewLookup(signUpFragment, 4);
-                        composer.u(value2);
+                        composer.updateRememberedValue(value2);
                     }
                     // The lambdas pass to SignUpScreen in creation order, with 0 as the final
                     // flags argument.
                     SignUpScreenKt.SignUpScreen(viewModel, function02, function03, (Function0) value2, composer, 0);
-                    composer.w();
+                    composer.endNode();
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 UnauthorizedPurchaseFragment unauthorizedPurchaseFragment = (UnauthorizedPurchaseFragment) this.fragment;
                 Composer composer2 = (Composer) obj;
-                if (composer2.t(i & 1, (i & 3) != 2)) {
+                if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
                     ColorScheme modifier3 = SizeModifiers.DEFAULT;
                     // The view model is read from the fragment's lazy holder during composition.
                     UnauthorizedPurchaseViewModel unauthorizedPurchaseViewModel = (UnauthorizedPurchaseViewModel) unauthorizedPurchaseFragment.viewModel.getValue();
@@ -130,7 +130,7 @@ public final class FragmentContentLambda implements Function2 {
                     // flags.
                     UnauthorizedPurchaseScreenKt.UnauthorizedPurchaseScreen(unauthorizedPurchaseViewModel, modifier3, composer2, 48);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
         }

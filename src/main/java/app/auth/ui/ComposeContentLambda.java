@@ -60,13 +60,13 @@ public final class ComposeContentLambda implements Function2 {
                 // Only this case reads the incoming flags: low two bits equal to 2 make the second
                 // argument false and lead to O.
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The view model is taken from the fragment's delegate at composition time;
                     // the screen gets a null modifier and zero flags.
                     ChangeSpNameScreenKt.ChangeSpNameScreen((ChangeSpNameViewModel) fragment.viewModelDelegate.getValue(),
                             null, composer, 0);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 

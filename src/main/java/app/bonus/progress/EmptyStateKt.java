@@ -56,10 +56,10 @@ public final class EmptyStateKt {
      * ScreenContent.
      */
     public static final void EmptyState(int i, @Nullable Composer composer, @Nullable Modifier modifier) {
-        Composer scopedComposer = composer.j(-573611526);
+        Composer scopedComposer = composer.startRestartGroup(-573611526);
         // The body is emitted only when this check passes. Otherwise the else branch runs and no
         // children are emitted.
-        if (scopedComposer.t(i & 1, (i & 3) != 2)) {
+        if (scopedComposer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier modifierFill = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             // 16 is both the corner radius and the first padding value. 12 is the second padding
             // value and also pads the text column.
@@ -67,7 +67,7 @@ public final class EmptyStateKt {
             // Clip comes before background, so the background is drawn inside the rounded shape.
             Modifier modifierClip = ClipModifiers.clip(modifierFill, RoundedCorners.roundedCornerShape(outerPadding));
             ProvidableLocal localColors = EsimColorDefaults.localColors;
-            Modifier modifierBackground = BackgroundModifiers.background(modifierClip, ((EsimColors) scopedComposer.M(localColors)).bgAccentSubdued, androidx.compose.ui.graphics.h_2.a);
+            Modifier modifierBackground = BackgroundModifiers.background(modifierClip, ((EsimColors) scopedComposer.consume(localColors)).bgAccentSubdued, androidx.compose.ui.graphics.h_2.a);
             float innerPadding = 12;
             Modifier modifierPadded = PaddingModifiers.padding(modifierBackground, outerPadding, innerPadding);
             // Row: icon followed by a column with title and description
@@ -76,20 +76,20 @@ public final class EmptyStateKt {
             // modifier, start the node, then set policy, locals, hash, reconcile and modifier.
             // Keep the two sequences matched.
             int hashCode = Long.hashCode(scopedComposer.o());
-            PersistentLocalMap localMap = scopedComposer.q();
+            PersistentLocalMap localMap = scopedComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.c(scopedComposer, modifierPadded);
             Function0<ComposeUiNode> function0 = ComposeUiNode.Companion.b;
             // Either the helper throws or the throw null does, so execution never goes past this
             // block.
-            if (scopedComposer.l() == null) {
+            if (scopedComposer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            scopedComposer.J();
-            if (scopedComposer.h()) {
-                scopedComposer.N(function0);
+            scopedComposer.startReusableNode();
+            if (scopedComposer.getInserting()) {
+                scopedComposer.createNode(function0);
             } else {
-                scopedComposer.r();
+                scopedComposer.useNode();
             }
             Function2<ComposeUiNode, LayoutPolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.g;
             ComposerSetters.set(scopedComposer, measurePolicy, setMeasurePolicy);
@@ -103,24 +103,24 @@ public final class EmptyStateKt {
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.d;
             ComposerSetters.set(scopedComposer, modifierMaterialized, setModifier);
             Painter painter = PainterResources.painterResource(2131231620, 0, scopedComposer);
-            long iconColor = ((EsimColors) scopedComposer.M(localColors)).iconAccent;
+            long iconColor = ((EsimColors) scopedComposer.consume(localColors)).iconAccent;
             Modifier.Companion companion = Modifier.Companion.a;
             // The icon is 22 in size, tinted iconAccent, with no content description.
             IconComposable.Icon(painter, null, SizeModifiers.size(companion, 22), iconColor, scopedComposer, 440, 0);
             Modifier modifierText = PaddingModifiers.paddingSides(companion, innerPadding, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.Presets.start, scopedComposer, 0);
             int hashCode2 = Long.hashCode(scopedComposer.o());
-            PersistentLocalMap localMap2 = scopedComposer.q();
+            PersistentLocalMap localMap2 = scopedComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized2 = ComposedModifierKt.c(scopedComposer, modifierText);
-            if (scopedComposer.l() == null) {
+            if (scopedComposer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
             }
-            scopedComposer.J();
-            if (scopedComposer.h()) {
-                scopedComposer.N(function0);
+            scopedComposer.startReusableNode();
+            if (scopedComposer.getInserting()) {
+                scopedComposer.createNode(function0);
             } else {
-                scopedComposer.r();
+                scopedComposer.useNode();
             }
             ComposerSetters.set(scopedComposer, columnPolicy, setMeasurePolicy);
             ComposerSetters.set(scopedComposer, localMap2, setLocalMap);
@@ -128,22 +128,22 @@ public final class EmptyStateKt {
             ComposerSetters.set(scopedComposer, modifierMaterialized2, setModifier);
             String title = StringResources.stringResource(2131886173, scopedComposer);
             ProvidableLocal compositionLocal = Typography.localTextStyles;
-            TextStyle textStyle = ((Typography.TextStyles) scopedComposer.M(compositionLocal)).bold14;
+            TextStyle textStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).bold14;
             // The title uses bold14 in textPrimary. The description below uses regular12 in
             // textDisabled, with a padding of 2 separating it from the title.
-            TextComposable.Text(title, null, ((EsimColors) scopedComposer.M(localColors)).textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, scopedComposer, 0, 0, 131066);
+            TextComposable.Text(title, null, ((EsimColors) scopedComposer.consume(localColors)).textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, scopedComposer, 0, 0, 131066);
             String description = StringResources.stringResource(2131886169, scopedComposer);
-            TextStyle descriptionStyle = ((Typography.TextStyles) scopedComposer.M(compositionLocal)).regular12;
-            long descriptionColor = ((EsimColors) scopedComposer.M(localColors)).textDisabled;
+            TextStyle descriptionStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).regular12;
+            long descriptionColor = ((EsimColors) scopedComposer.consume(localColors)).textDisabled;
             TextComposable.Text(description, PaddingModifiers.paddingSides(companion, 0.0F, 2, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, scopedComposer, 48, 0, 131064);
-            scopedComposer.w();
-            scopedComposer.w();
+            scopedComposer.endNode();
+            scopedComposer.endNode();
         } else {
-            scopedComposer.O();
+            scopedComposer.skipToGroupEnd();
         }
         // When a scope is returned, it receives a ScreenContent holding the same flags and
         // modifier, with 1 as the second argument.
-        androidx.compose.runtime.h_2 recomposeScope = scopedComposer.m();
+        androidx.compose.runtime.h_2 recomposeScope = scopedComposer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new ScreenContent(i, 1, modifier);
         }

@@ -42,8 +42,8 @@ public final class MiscHelpers implements ComponentFactory, Bundleable.Creator, 
      * Returns the exception instead of throwing it, so the caller must throw it.
      */
     public static NoWhenBranchMatchedException failNoWhenBranch(int i, Composer composer) {
-        composer.Y(i);
-        composer.S();
+        composer.startReplaceGroup(i);
+        composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
 

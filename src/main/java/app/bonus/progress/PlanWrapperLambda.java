@@ -61,7 +61,7 @@ public final class PlanWrapperLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // Only kind 1 checks the flags itself. The other kinds pass constant flags, 49 or
                 // 1, to their callees.
-                if (composer2.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = StringResources.stringResource(2131887052, composer2);
                     boolean submitEnabled = verificationUiState.isSubmitEnabled;
                     boolean loading = verificationUiState.isLoading;
@@ -70,7 +70,7 @@ public final class PlanWrapperLambda implements Function2 {
                     // is padded by ContentPadding on the first axis only.
                     FormComponents.ActionButton(title, submitEnabled, loading, function0, PaddingModifiers.paddingAxes(Modifier.Companion.a, f, 0.0f, 2), composer2, 24576, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:

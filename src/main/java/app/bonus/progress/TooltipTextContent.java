@@ -45,22 +45,22 @@ public final class TooltipTextContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The tooltip is emitted only when this check passes; otherwise the else branch runs.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AnnotatedText annotatedText = new AnnotatedText(StringResources.formattedStringResource(2131886172, new Object[]{this.tooltipText}, composer));
             TooltipPlacement tooltipPlacement = this.tooltipState;
             // Arrow side and arrow position are read from the placement on every call. The
             // position is an int converted with toDp using the current Density local.
             TooltipArrow tooltipArrow = (TooltipArrow) ((ObservableValue) tooltipPlacement.arrowSide).getValue();
-            TextStyle textStyle = ((Typography.TextStyles) composer.M(Typography.localTextStyles)).regular12;
+            TextStyle textStyle = ((Typography.TextStyles) composer.consume(Typography.localTextStyles)).regular12;
             long j = AppColors.bgPrimary;
-            long j2 = ((EsimColors) composer.M(EsimColorDefaults.localColors)).textPrimary;
-            float arrowOffset = ((Density) composer.M(CompositionLocalsKt.h)).toDp(((LazyListStateHolder) tooltipPlacement.arrowPosition).intValue());
+            long j2 = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textPrimary;
+            float arrowOffset = ((Density) composer.consume(CompositionLocalsKt.h)).toDp(((LazyListStateHolder) tooltipPlacement.arrowPosition).intValue());
             float f = ThresholdTooltipKt.TooltipWidth;
             // Width may range from 0 up to TooltipWidth. The themed textPrimary colour is passed
             // before the fixed AppColors.bgPrimary.
             TooltipKt.Tooltip(annotatedText, tooltipArrow, SizeModifiers.widthIn(Modifier.Companion.a, 0.0f, f, 1), textStyle, j2, j, null, arrowOffset, 0L, 0.0f, new TextAlignment(3), composer, 196992, 832);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -101,7 +101,7 @@ public final class MultiContent implements Function2 {
                     int intValue = (Integer) o1;
                     // Renders only when the changed flags require it; otherwise skips the group.
                     if (composer.t(intValue & 1, (intValue & 3) != 2)) {
-                        String name = contact.name;
+                        String name = contact.getName();
                         TextStyle contactNameStyle = chat.contactNameStyle;
                         TextComposable.Text(name, null, AppColors.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, contactNameStyle, composer, 0, 24960, 110586);
                     } else {

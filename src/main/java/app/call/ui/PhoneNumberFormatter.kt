@@ -1,8 +1,9 @@
 package app.call.ui
 
 import android.telephony.PhoneNumberUtils
-import androidx.compose.ui.semantics.b_2
-import compose.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.traversalIndex
 
 public class PhoneNumberFormatter(text: String, variant: Int) : Function1<Any?, Any?> {
     public val variant: Int = variant
@@ -16,9 +17,9 @@ public class PhoneNumberFormatter(text: String, variant: Int) : Function1<Any?, 
             callUiState.copy(caller = formatted ?: "", callerInitials = "")
         }
         else -> {
-            val scope = obj as SemanticsScope
-            b_2.j(scope, text)
-            b_2.o(scope, 0.0f)
+            val scope = obj as SemanticsPropertyReceiver
+            scope.contentDescription = text
+            scope.traversalIndex = 0.0f
             Unit
         }
     }

@@ -1,7 +1,7 @@
 package app.chat.list
 
 import app.model3.Result2
-import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 // Kind 0 applies a next-page result to the list state; any other kind binds a player to a view.
@@ -25,13 +25,14 @@ class ChatListReducer(
                     )
                 }
 
-                is Result2.Failure,
-                is Result2.NetworkFailure -> state.copy(isLoadingNextPage = false, isNextPageError = true)
+                // Result2 is a Java class, so the remaining subclasses, Failure and NetworkFailure,
+                // are matched by else.
+                else -> state.copy(isLoadingNextPage = false, isNextPageError = true)
             }
         }
 
         else -> {
-            val player = value as i_2
+            val player = value as Player
             val view = raw as StyledPlayerView
             view.player = player
             // Only the bottom padding takes extra; the other sides are set to 0.

@@ -2,6 +2,7 @@ package app.chats.list
 
 import androidx.compose.ui.layout.Placeable
 import kotlin.Unit
+import kotlin.math.roundToInt
 
 internal class SwipeRowPlacement(
     private val first: Placeable,
@@ -17,23 +18,23 @@ internal class SwipeRowPlacement(
 
     override fun invoke(p1: Placeable.PlacementScope) {
         // firstX is passed as the y position, so first sits at the left edge.
-        Placeable.PlacementScope.w(p1, first, 0, firstX)
-        Placeable.PlacementScope.w(p1, second, secondX, secondY)
+        with(p1) { first.placeRelative(0, firstX) }
+        with(p1) { second.placeRelative(secondX, secondY) }
         val third2 = third
         // Third is right-aligned to thirdX and vertically centred on second. Heights 40 and 20
         // give y = secondY + 10.
-        Placeable.PlacementScope.w(
-            p1,
-            third2,
-            thirdX - third2.width,
-            cm.c_2.b((second.height - third2.height) / 2.0f) + secondY
-        )
+        with(p1) {
+            third2.placeRelative(
+                thirdX - third2.width,
+                ((second.height - third2.height) / 2.0f).roundToInt() + secondY
+            )
+        }
         // Fourth goes under second, at the same x, after a gap of spacing.
-        Placeable.PlacementScope.w(
-            p1,
-            fourth,
-            secondX,
-            secondY + second.height + spacing
-        )
+        with(p1) {
+            fourth.placeRelative(
+                secondX,
+                secondY + second.height + spacing
+            )
+        }
     }
 }

@@ -12,10 +12,10 @@ internal class LayoutPlacer(
         for (placeable in placeables) {
             // Integer division truncates toward zero. With maxWidth 100, a value of 75 gives 12,
             // and 120 gives -10, so the child overhangs both sides.
-            val x = (maxWidth - placeable.a) / 2
-            val y = (maxHeight - placeable.b) / 2
+            val x = (maxWidth - placeable.width) / 2
+            val y = (maxHeight - placeable.height) / 2
 
-            Placeable.PlacementScope.r(scope, placeable, x, y)
+            with(scope) { placeable.placeRelative(x, y) }
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PaddedContentLambda implements Function2 {
 
       // Bit 0 and whether the two low bits equal 2 are both passed to the check. When it fails,
       // the group ends through skipToGroupEnd and content is not called.
-      if (c.t(ci & 1, (ci & 3) != 2)) {
+      if (c.shouldExecute((ci & 3) != 2, ci & 1)) {
          ColorValue value = new ColorValue(color);
          // content gets changed flags 0, so it compares the new ColorValue itself.
          Integer changedF = 0;

@@ -72,13 +72,13 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Both arguments come from the incoming int. For example, 3 gives bit 1 and true,
-                // while 2 gives bit 0 and false. In the else branch composer.O() runs instead of
+                // while 2 gives bit 0 and false. In the else branch composer.skipToGroupEnd() runs instead of
                 // the content.
-                if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ContactsFilter contactsFilter = (ContactsFilter) this.first;
-                    Text.show(((ThemeHolder) composer.M(ThemeLocals.Local)).value, ComposableLambdaFactory.rememberLambda(165539859, new ThemedContent(contactsFilter, (ComposableLambdaImpl) this.second), composer), composer, 48);
+                    Text.show(((ThemeHolder) composer.consume(ThemeLocals.Local)).value, ComposableLambdaFactory.rememberLambda(165539859, new ThemedContent(contactsFilter, (ComposableLambdaImpl) this.second), composer), composer, 48);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

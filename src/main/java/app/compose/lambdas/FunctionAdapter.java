@@ -52,13 +52,13 @@ public final class FunctionAdapter implements Function0 {
                 CustomerEntry customerEntry;
                 // A null profile throws NullPointerException on the first field read.
                 UserCheckoutDataEntry profile = ((ProfileHolder) this.target).getProfile();
-                String firstName = profile.firstName;
-                String lastName = profile.lastName;
-                String email = profile.email;
-                String countryIsoCode = profile.countryIsoCode;
-                String city = profile.city;
-                String address = profile.address;
-                String zipCode = profile.zipCode;
+                String firstName = profile.getFirstName();
+                String lastName = profile.getLastName();
+                String email = profile.getEmail();
+                String countryIsoCode = profile.getCountryIsoCode();
+                String city = profile.getCity();
+                String address = profile.getAddress();
+                String zipCode = profile.getZipCode();
 
                 // All seven values are Strings, so a swapped argument would still compile. The
                 // order must match the CustomerEntry constructor.

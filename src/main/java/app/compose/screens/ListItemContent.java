@@ -34,31 +34,31 @@ public final class ListItemContent implements ItemContentRenderer {
         int flags = ((Number) p4).intValue();
         // fill in the changed bits for the scope and index parameters when the caller left them open
         if ((flags & 6) == 0) {
-            flags |= composer.X(LazyRow) ? 4 : 2;
+            flags |= composer.changed(LazyRow) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            flags |= composer.e(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
         // Mask 147 selects bits 1, 2, 16 and 128. The second argument is false only when exactly
         // 2, 16 and 128 are set.
-        if (composer.t(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The index must be within items, or List.get throws.
             CountryRowUi countryRowUi = (CountryRowUi) items.get(index);
-            composer.Y(-802869937);
+            composer.startReplaceGroup(-802869937);
             Function1 onClick = onItemClick;
             // The non-short-circuit | makes both X checks run on every pass.
-            boolean changed = composer.X(onClick) | composer.X(countryRowUi);
-            Object remembered = composer.D();
+            boolean changed = composer.changed(onClick) | composer.changed(countryRowUi);
+            Object remembered = composer.rememberedValue();
             // A new CountryRowClick is built when either check is true or D returned Empty.
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new CountryRowClick(onClick, countryRowUi);
-                composer.u(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // CountryRow gets a null modifier and flags 0.
             CountryRowKt.CountryRow(countryRowUi, (Function0) remembered, null, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class EmptyStateContent implements Function2 {
         int intValue = (Integer) obj2;
         // Passes the low bit and whether the low two bits differ from 2. For example, 6 gives 0
         // and false, which takes the skip branch.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TooltipKt.DefaultTooltip(null, 0L, null, composer, 0);
         } else {
             composer.skipToGroupEnd();

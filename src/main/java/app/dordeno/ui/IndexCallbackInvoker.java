@@ -20,7 +20,7 @@ public final class IndexCallbackInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer num = this.dordeNoSelectUiState.index;
+        Integer num = this.dordeNoSelectUiState.getIndex();
         this.transformFn.invoke(num);
         return Unit.INSTANCE;
     }

@@ -42,16 +42,16 @@ public final class ProductCardContent implements Function2 {
         int intValue = (Integer) obj2;
         // Passes the low bit and whether the low two bits differ from 2. For example, 3 gives 1
         // and true, while 2 gives 0 and false.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Painter painter = PainterResources.painterResource(2131231691, 0, composer);
             long iconPrimary = this.esimColors.iconPrimary;
             Modifier modifier = SizeModifiers.padding(Modifier.Companion.a, 20);
             CoroutineScope coroutineScope = this.coroutineScope;
-            boolean changed = composer.F(coroutineScope);
+            boolean changed = composer.changedInstance(coroutineScope);
             x_2 x2Var = this.x2;
             // Bitwise | is used instead of || so both composer.F calls run on every pass, even
             // when the first reports true.
-            boolean anyChanged = changed | composer.F(x2Var);
+            boolean anyChanged = changed | composer.changedInstance(x2Var);
             // Reuse the remembered click action unless one of its inputs changed.
             Object action = composer.rememberedValue();
             if (anyChanged || action == Composer.Companion.a) {

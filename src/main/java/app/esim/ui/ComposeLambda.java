@@ -60,10 +60,10 @@ public final class ComposeLambda implements Function2 {
                 final int intValue = (Integer) p1;
                 // The second argument is false only when the low two bits of p1 equal 2. For
                 // example, 6 gives false and 7 gives true.
-                if (composer2.t(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     ThemeProvider.wrap(themeColors, null, null, composableLambdaImpl, composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -76,7 +76,7 @@ public final class PermissionLambda implements Function2 {
                 int v5 = ((Integer) p2).intValue();
                 // Only this kind can skip. When the check fails, skipToGroupEnd runs and
                 // ScreenContent is not called.
-                if (composer3.t(v5 & 1, (v5 & 3) != 2)) {
+                if (composer3.shouldExecute((v5 & 3) != 2, v5 & 1)) {
                     NotificationPermissionFragment fragment = (NotificationPermissionFragment) first;
                     NotificationPermissionViewModel.ViewState viewState = (NotificationPermissionViewModel.ViewState) second;
                     // third must be the handler class itself, not just any

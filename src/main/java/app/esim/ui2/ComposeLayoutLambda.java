@@ -50,31 +50,31 @@ public final class ComposeLayoutLambda implements Function2 {
         Composer composer = $composer;
         // Passes the low bit of it, and whether its two lowest bits equal 2, to composer.t. When
         // that returns false, the rest of the body is skipped.
-        if (!composer.t(it & 1, (it & 3) != 2)) {
-            composer.O();
+        if (!composer.shouldExecute((it & 3) != 2, it & 1)) {
+            composer.skipToGroupEnd();
             return;
         }
         Modifier modifier = BackgroundModifiers.background(Modifier.Companion.a, this.modifier, null, 6);
         MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
         int keyHash = Long.hashCode(composer.o());
-        CompositionContext currentCompositeKeyHash = composer.q();
+        CompositionContext currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
         Modifier composed = ComposedModifierKt.c(composer, modifier);
         ComposeUiNode.O.getClass();
-        // This factory is handed over only on the branch where composer.h() is true; otherwise
-        // composer.r() runs and no factory is passed.
+        // This factory is handed over only on the branch where composer.getInserting() is true; otherwise
+        // composer.useNode() runs and no factory is passed.
         Function0<ComposeUiNode> computeBlock = ComposeUiNode.Companion.b;
         // A node can only be emitted when an applier is present.
-        if (composer.l() == null) {
+        if (composer.getApplier() == null) {
             ComposerErrors.invalidApplier();
             throw null;
         }
-        composer.J();
-        if (composer.h()) {
-            composer.N(computeBlock);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(computeBlock);
         } else {
-            composer.r();
+            composer.useNode();
         }
-        // These five setters run after composer.J() and before the content. The node's measure
+        // These five setters run after composer.startReusableNode() and before the content. The node's measure
         // policy, context, key hash and modifier are therefore in place before any child is
         // composed.
         ComposerSetters.set(composer, measurePolicy, ComposeUiNode.Companion.g);
@@ -86,8 +86,8 @@ public final class ComposeLayoutLambda implements Function2 {
         Integer num = 6;
         // The content is called with changed flags of 6.
         this.content.invoke(columnScopeInstance, composer, num);
-        // The content must run between composer.J() and composer.w(). Moving either call changes
+        // The content must run between composer.startReusableNode() and composer.endNode(). Moving either call changes
         // which nodes end up inside this one.
-        composer.w();
+        composer.endNode();
     }
 }

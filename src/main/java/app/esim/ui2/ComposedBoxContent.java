@@ -67,25 +67,25 @@ public final class ComposedBoxContent implements Function2 {
         int i = ((Integer) change);
         // The body runs unless the low two bits of change equal 2. For example, 2 and 6 go to O(),
         // while 0, 1 and 3 build the boxes.
-        if (composer1.t(i & 1, (i & 3) != 2)) {
+        if (composer1.shouldExecute((i & 3) != 2, i & 1)) {
             ColorScheme colorScheme = SizeModifiers.fullSize;
             Modifier boxed = colorScheme;
             AlignmentHolder topStart = Alignment.AlignmentCompanion.topStart;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
             int colorSpaceIndex = Long.hashCode(composer1.o());
-            CompositionContext compositionContext = composer1.q();
+            CompositionContext compositionContext = composer1.getCurrentCompositionLocalMap();
             Modifier backgroundModifier = ComposedModifierKt.c(composer1, boxed);
             ComposeUiNode.O.getClass();
             Function0 createNode = ComposeUiNode.Companion.b;
             // The throw null stops the method if reportMissingApplier returns instead of throwing.
             // The second node has the same check.
-            if (composer1.l() == null) {
+            if (composer1.getApplier() == null) {
                 ComposerErrors.reportMissingApplier();
                 throw null;
             }
-            composer1.J();
-            if (composer1.h()) composer1.N(createNode);
-            else composer1.r();
+            composer1.startReusableNode();
+            if (composer1.getInserting()) composer1.createNode(createNode);
+            else composer1.useNode();
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.g;
             // The setters run in this order for the outer node. The inner node keeps the order,
@@ -100,15 +100,15 @@ public final class ComposedBoxContent implements Function2 {
             ComposerSetters.apply(composer1, setCompositeKeyHash);
             Function2 updateBlock = ComposeUiNode.Companion.d;
             ComposerSetters.set(composer1, backgroundModifier, updateBlock);
-            composer1.Y(-1294678841);
+            composer1.startReplaceGroup(-1294678841);
             ContentAlignment contentAlignment = androidx.compose.ui.graphics.h_2.a;
             // The background is built on the full-size modifier and never on the inner one.
             Modifier modifier = BackgroundModifiers.background(colorScheme, color, contentAlignment);
             // clip only decides whether a click modifier is added. When it is false, onClick is
             // never read here.
             if (clip) {
-                composer1.Y(-497693016);
-                Object interactionSource = composer1.D();
+                composer1.startReplaceGroup(-497693016);
+                Object interactionSource = composer1.rememberedValue();
                 Object nextKey = Composer.Companion.a;
                 // Only a D() result equal to Composer.Companion.a gets a source from the factory;
                 // any other result from D() is used as the source.
@@ -116,23 +116,23 @@ public final class ComposedBoxContent implements Function2 {
                     interactionSource = InteractionSourceFactory.create(composer1);
                 }
 
-                boolean isEnabled = composer1.X((Function0) onClick);
-                Object clickEffect = composer1.D();
+                boolean isEnabled = composer1.changed((Function0) onClick);
+                Object clickEffect = composer1.rememberedValue();
                 // A new MultiEventCallback is made and passed to u() only when X(onClick) is true
                 // or D() returns Composer.Companion.a.
                 if (isEnabled || clickEffect == nextKey) {
                     clickEffect = new MultiEventCallback(onClick, 4);
-                    composer1.u(clickEffect);
+                    composer1.updateRememberedValue(clickEffect);
                 }
                 modifier = Clickable.clickable(modifier, (InteractionSource) interactionSource, null, false, null, null, (Function0) clickEffect, 28);
-                composer1.S();
+                composer1.endReplaceGroup();
             } else {
                 // Both branches call Y() with their own key and S() once. The S() after the branch
                 // pairs with the Y() made before BackgroundModifiers.
-                composer1.Y(-570236528);
-                composer1.S();
+                composer1.startReplaceGroup(-570236528);
+                composer1.endReplaceGroup();
             }
-            composer1.S();
+            composer1.endReplaceGroup();
             // The click and background apply to the outer box only. The inner box gets just
             // alignment and padding.
             BoxLayout.box(0, composer1, modifier);
@@ -145,16 +145,16 @@ public final class ComposedBoxContent implements Function2 {
             // are not reused from the outer one.
             measurePolicy = BoxLayout.measurePolicy(topStart, false);
             colorSpaceIndex = Long.hashCode(composer1.o());
-            compositionContext = composer1.q();
+            compositionContext = composer1.getCurrentCompositionLocalMap();
             backgroundModifier = ComposedModifierKt.c(composer1, boxed);
 
-            if (composer1.l() == null) {
+            if (composer1.getApplier() == null) {
                 ComposerErrors.reportMissingApplier();
                 throw null;
             }
-            composer1.J();
-            if (composer1.h()) composer1.N(createNode);
-            else composer1.r();
+            composer1.startReusableNode();
+            if (composer1.getInserting()) composer1.createNode(createNode);
+            else composer1.useNode();
 
             ComposerSetters.set(composer1, measurePolicy, setMeasurePolicy);
             ComposerSetters.set(composer1, compositionContext, setDensity);
@@ -166,10 +166,10 @@ public final class ComposedBoxContent implements Function2 {
             content.invoke(composer1, remember);
 
             // Two calls, one for each J() sequence begun above.
-            composer1.w();
-            composer1.w();
+            composer1.endNode();
+            composer1.endNode();
         } else {
-            composer1.O();
+            composer1.skipToGroupEnd();
         }
         return Unit.a;
     }

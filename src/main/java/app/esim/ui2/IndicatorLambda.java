@@ -48,8 +48,8 @@ public final class IndicatorLambda implements Function2 {
     public final void invoke(Composer $composer, int it) {
         Composer composer = $composer;
         // Same skip test as the other bodies. If composer.t returns false, nothing is drawn.
-        if (!composer.t(it & 1, (it & 3) != 2)) {
-            composer.O();
+        if (!composer.shouldExecute((it & 3) != 2, it & 1)) {
+            composer.skipToGroupEnd();
             return;
         }
         Modifier sizedModifier = SizeModifiers.sizeIn(Modifier.Companion.a, 0.0f, this.width, 1);

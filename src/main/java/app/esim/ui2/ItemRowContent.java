@@ -31,31 +31,31 @@ public final class ItemRowContent implements ItemContentRenderer {
         // Bits 1 and 2 are filled from X(itemScope) only when neither is already set: 4 when X is
         // true, else 2.
         if ((mask & 6) == 0) {
-            mask |= composer.X(itemScope) ? 4 : 2;
+            mask |= composer.changed(itemScope) ? 4 : 2;
         }
         // Bits 4 and 5 are filled the same way from e(i): 32 or 16.
         if ((mask & 0x30) == 0) {
-            mask |= composer.e(i) ? 32 : 16;
+            mask |= composer.changed(i) ? 32 : 16;
         }
         // The row is skipped only when bits 1, 4 and 7 are set and bit 0 is clear (mask & 0x93 ==
         // 146). For example, 18 still renders.
-        if (composer.t(mask & 1, (mask & 0x93) != 146) == true) {
+        if (composer.shouldExecute((mask & 0x93) != 146, mask & 1) == true) {
             FilterSectionUi section = (FilterSectionUi) this.itemList.get(i);
-            composer.Y(-415463058);
+            composer.startReplaceGroup(-415463058);
             Function2 handler = this.content;
             // Uses | and not ||, so X() runs for both handler and section on every pass.
-            boolean changed = composer.X(handler) | composer.X(section);
-            Object onClick = composer.D();
+            boolean changed = composer.changed(handler) | composer.changed(section);
+            Object onClick = composer.rememberedValue();
             // A new ItemClickHandler is made only when either input changed or D() returns
             // Composer.Companion.a.
             if (changed || onClick == Composer.Companion.a) {
                 onClick = new ItemClickHandler(handler, section);
-                composer.u(onClick);
+                composer.updateRememberedValue(onClick);
             }
             SettingsScreenKt.SectionList(section, (Function1) onClick, composer, 0);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -27,10 +27,10 @@ public final class OverlayContent implements Function2 {
         Composer composer2 = (Composer) composer;
         int changed = (Integer) change;
         // Skips to O() when the low two bits of changed equal 2, e.g. for 2 or 10.
-        if (composer2.t(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             AnimatedDialogKt.DialogSurface(null, size, style, content, composer2, 0, 1);
         } else {
-            composer2.O();
+            composer2.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -28,16 +28,16 @@ public final class ScopedContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The group key 1966577578 must stay constant. The composer.Y call must remain
                 // paired with the composer.S call that follows it.
-                composer.Y(1966577578);
+                composer.startReplaceGroup(1966577578);
                 ScopeValue scope = new ScopeValue(0);
-                composer.S();
+                composer.endReplaceGroup();
                 return scope;
             default:
                 Composer contentComposer = (Composer) p1;
                 int it = ((Integer) p2).intValue();
                 // If composer.t returns false, the settings content is not composed for this pass.
-                if (!contentComposer.t(it & 1, (it & 3) != 2)) {
-                    contentComposer.O();
+                if (!contentComposer.shouldExecute((it & 3) != 2, it & 1)) {
+                    contentComposer.skipToGroupEnd();
                 } else {
                     SettingsScreenKt.SettingsContent(0, 1, contentComposer, null);
                 }

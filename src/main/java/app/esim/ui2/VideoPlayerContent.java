@@ -60,22 +60,22 @@ public final class VideoPlayerContent implements Function2 {
                 int changed = (Integer) arg2;
                 // Runs the screen unless the low two bits of changed equal 2. For example, 2 or 6
                 // go to O(), while 0, 1 and 3 render.
-                if (composer.t(changed & 1, (2 != (changed & 3))) == true) {
+                if (composer.shouldExecute((2 != (changed & 3)), changed & 1) == true) {
                     ColorScheme fullSize = SizeModifiers.fullSize;
 
-                    boolean screenChanged = composer.F(screen);
-                    Object onBack = composer.D();
+                    boolean screenChanged = composer.changedInstance(screen);
+                    Object onBack = composer.rememberedValue();
                     // A new LazyActionSupplier is made and passed to u() only when F(screen) is
                     // true or D() returns Composer.Companion.a. Otherwise the earlier one is
                     // reused.
                     if (screenChanged || onBack == Composer.Companion.a) {
                         onBack = new LazyActionSupplier(screen, 4);
-                        composer.u(onBack);
+                        composer.updateRememberedValue(onBack);
                     }
 
                     VideoPlayerScreenKt.VideoPlayerScreen(route.rawFileRes, route.url, (Function0) onBack, fullSize, composer, 3072);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

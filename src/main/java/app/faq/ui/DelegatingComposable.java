@@ -101,40 +101,40 @@ public final class DelegatingComposable implements Function2 {
                 // Unlike the other variants, this one reads the incoming flags and uses them to
                 // decide whether the screen is drawn.
                 int changed = (Integer) obj2;
-                if (composer3.t(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     UiState uiState = (UiState) composeState.getValue();
                     // Only searchText is taken from the choose-by state.
                     String searchText = ((ChooseByUiState) composeState2.getValue()).searchText;
                     // each callback is remembered and recreated only when the fragment instance changes
-                    boolean invalid = composer3.F(secondPhoneChooseByFragment);
-                    Object cached = composer3.D();
-                    Composer.Companion.a empty = Composer.Companion.Empty;
+                    boolean invalid = composer3.changedInstance(secondPhoneChooseByFragment);
+                    Object cached = composer3.rememberedValue();
+                    Composer.Companion.a empty = Composer.Companion.getEmpty();
                     // A new dispatcher is built on first use, when the slot holds Empty, or when
                     // the fragment instance has changed. Otherwise the cached object is reused.
                     if (invalid || cached == empty) {
                         cached = new ViewActionDispatcher(secondPhoneChooseByFragment, 5);
-                        composer3.u(cached);
+                        composer3.updateRememberedValue(cached);
                     }
                     Function1 function12 = (Function1) cached;
                     // The same check-or-rebuild rule applies to the fragment callback.
-                    boolean invalid2 = composer3.F(secondPhoneChooseByFragment);
-                    Object cached2 = composer3.D();
+                    boolean invalid2 = composer3.changedInstance(secondPhoneChooseByFragment);
+                    Object cached2 = composer3.rememberedValue();
                     if (invalid2 || cached2 == empty) {
                         cached2 = new FragmentCallback(secondPhoneChooseByFragment, 1);
-                        composer3.u(cached2);
+                        composer3.updateRememberedValue(cached2);
                     }
                     Function0 function05 = (Function0) cached2;
                     // The same check-or-rebuild rule applies to the task runner.
-                    boolean invalid3 = composer3.F(secondPhoneChooseByFragment);
-                    Object cached3 = composer3.D();
+                    boolean invalid3 = composer3.changedInstance(secondPhoneChooseByFragment);
+                    Object cached3 = composer3.rememberedValue();
                     if (invalid3 || cached3 == empty) {
                         cached3 = new TaskRunner(secondPhoneChooseByFragment, 2);
-                        composer3.u(cached3);
+                        composer3.updateRememberedValue(cached3);
                     }
                     // Null and 0 are passed for the last two parameters.
                     PlatformScreenKt.PlatformScreen(uiState, searchText, function12, function05, (Function0) cached3, null, composer3, 0);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

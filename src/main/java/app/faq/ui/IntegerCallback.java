@@ -21,7 +21,7 @@ public final class IntegerCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The id is passed as an Integer object, not an int.
-        Integer id = this.item.id;
+        Integer id = this.item.getId();
         this.onClick.invoke(id);
         return Unit.INSTANCE;
     }

@@ -35,29 +35,29 @@ public final class ListItemContent implements ItemContentRenderer {
         // composer check on the scope decides between 4 and 2, and that bit is ORed in.
         int scopeFlags = changed & 6;
         if (scopeFlags == 0) {
-            dirty = (composer.X(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // The same scheme applies to the index under mask 48: bit 32 or bit 16 is chosen from the
         // composer check.
         if ((changed & 48) == 0) {
-            dirty |= composer.e(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Mask 147 is 1|2|16|128. The second argument is false only when exactly 2, 16 and 128 are
         // set among these bits, as in 146.
-        if (composer.t(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The index supplied by the lazy list must lie within items.
             FaqItemUiState faqItemUiState = (FaqItemUiState) this.items.get(index);
-            composer.Y(1431186705);
-            int itemId = faqItemUiState.id;
+            composer.startReplaceGroup(1431186705);
+            int itemId = faqItemUiState.getId();
             // A null expandedId leaves every row collapsed.
             Integer expandedId = this.state.expandedId;
             // the item is expanded when its id matches the state's expanded id
             FaqScreenKt.FaqItemRow(faqItemUiState, expandedId != null && itemId == expandedId.intValue(), this.onClick, this.onAction, null, composer, 3456);
-            composer.S();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

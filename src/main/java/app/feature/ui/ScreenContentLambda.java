@@ -89,7 +89,7 @@ public final class ScreenContentLambda implements Function2 {
                // Only this case and the default one check the incoming bits: bit 0, and whether
                // the two low bits equal 2. When the check fails, the group is skipped and nothing
                // new is emitted.
-               if (composer2.t(pDividend & 1, (pDividend & 3) != 2)) {
+               if (composer2.shouldExecute((pDividend & 3) != 2, pDividend & 1)) {
                   // Both view models are read again on every pass through this branch.
                   // userHeaderViewModel goes through getValue.
                   MobileDataMainScreenKt.MobileDataMainScreen(fragment.getMainViewModel(), (UserHeaderViewModel) fragment.userHeaderViewModel.getValue(), composer2, 64);
@@ -103,12 +103,12 @@ public final class ScreenContentLambda implements Function2 {
                NotificationsScreenFragment fragment = (NotificationsScreenFragment) target;
                Composer composer2 = (Composer) composer;
                int pDividend = (Integer) pParameter;
-               if (composer2.t(pDividend & 1, (pDividend & 3) != 2)) {
+               if (composer2.shouldExecute((pDividend & 3) != 2, pDividend & 1)) {
                   ColorScheme theme = ColorSchemes.standard;
                   NotificationsScreenViewModel viewModel = (NotificationsScreenViewModel) fragment.viewModel.getValue();
 
                   // both callbacks are remembered and recreated only when the fragment instance changes
-                  boolean fragmentChanged = composer2.F(fragment);
+                  boolean fragmentChanged = composer2.changedInstance(fragment);
                   // Remembered values are matched by position. Keep these two remember steps in
                   // this order and run both on every pass, or the callbacks land in the wrong
                   // slots.
@@ -123,7 +123,7 @@ public final class ScreenContentLambda implements Function2 {
                   Function2 onActionFunction = (Function2) onAction;
                   // The fragment is checked again so each remembered callback has its own check
                   // before its own slot.
-                  boolean fragmentChangedAgain = composer2.F(fragment);
+                  boolean fragmentChangedAgain = composer2.changedInstance(fragment);
                   Object callback = composer2.rememberedValue();
                   if (fragmentChangedAgain || callback == empty) {
                      callback = new NotificationActionHandler(fragment);

@@ -30,7 +30,7 @@ public final class IxviNixContentLambda implements Function2 {
         int intValue = (Integer) obj2;
         // The screen is emitted only when this check passes; otherwise the group is skipped and
         // the previous output is kept.
-        if (it.t(intValue & 1, (intValue & 3) != 2)) {
+        if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             IxviNixScreenContentKt.IxviNixScreen((IxviNixViewModel) this.fragment.viewModel.getValue(), SizeModifiers.defaultColorScheme, this.spacing, it, 48);
         } else {
             it.skipToGroupEnd();

@@ -41,7 +41,7 @@ import restart.RecomposeBlock;
 
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalValues;
 
@@ -60,7 +60,7 @@ public final class OfferInfoSectionKt {
             long accent = AppColors.accent;
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.boxContentAlignment, false);
             int keyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
-            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = ComposedModifierKt.c(restarted, companion);
             ComposeUiNode.O.getClass();
@@ -105,7 +105,7 @@ public final class OfferInfoSectionKt {
             // Children of the column are placed 10 apart.
             MeasurePolicy2 columnPolicy = BoxAligner.measurePolicy(Arrangement.spaced(mediumSpacing), Alignment.Companion.columnHorizontalAlignment, restarted, 54);
             int columnKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
-            CompositionContext columnLocals = restarted.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.c(restarted, columnModifier);
             if (restarted.getApplier() == null) {
                 ComposerErrors.invalidApplier();

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
-class DividerItem : Function3<LazyItemScope, Any?, Int, Unit> {
+import app.functions.TriFunction
+class DividerItem : TriFunction<LazyItemScope, Any?, Int, Unit> {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Any?, p3: Int) {
         // Fixed 26 dp vertical gap between list sections; all arguments are unused.

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
+import app.functions.TriFunction
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 
 class OnboardingScreenConstructor(
     private val step: CoverageSelection.OnboardingQuestion,
     private val clickEvents: AdaptiveOnboardingListener
-) : Function3<ColumnScope, Any?, Int, Unit> {
+) : TriFunction<ColumnScope, Any?, Int, Unit> {
     @Composable
     override fun invoke(columnScope: ColumnScope, p2: Any?, p3: Int) {
         // weight is only available on the ColumnScope receiver; fill = true gives the list all

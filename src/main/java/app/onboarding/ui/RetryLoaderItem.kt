@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
+import app.functions.TriFunction
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 // Index 0 shows the loader item; any other index decides whether a failed request may be retried.
-class RetryLoaderItem(private val index: Int) : Function3<Any?, Any?, Any?, Any> {
+class RetryLoaderItem(private val index: Int) : TriFunction<Any?, Any?, Any?, Any> {
     @Composable
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // Index 0 draws the 14 dp loader and returns Unit; any other index needs p3 to be a

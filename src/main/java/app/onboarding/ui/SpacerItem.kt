@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
-class SpacerItem : Function3<LazyItemScope, Any?, Int, Unit> {
+import app.functions.TriFunction
+class SpacerItem : TriFunction<LazyItemScope, Any?, Int, Unit> {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Any?, p3: Int) {
         // A Spacer has no size of its own, so the 26 dp top padding alone gives it its height.

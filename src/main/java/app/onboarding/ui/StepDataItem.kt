@@ -3,11 +3,11 @@ package app.onboarding.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import kotlin.jvm.functions.Function3
+import app.functions.TriFunction
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 
-class StepDataItem(private val stepData: CoverageSelection?, private val clickEvents: AdaptiveOnboardingListener) : Function3<LazyItemScope, Any?, Int, Unit> {
+class StepDataItem(private val stepData: CoverageSelection?, private val clickEvents: AdaptiveOnboardingListener) : TriFunction<LazyItemScope, Any?, Int, Unit> {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Any?, p3: Int) {
         // A new OnboardingQuestion is built each composition; the item is highlighted only when

@@ -2,8 +2,8 @@ package app.onboarding.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import kotlin.jvm.functions.Function3
-class TextResourceItem : Function3<LazyItemScope, Any?, Int, Unit> {
+import app.functions.TriFunction
+class TextResourceItem : TriFunction<LazyItemScope, Any?, Int, Unit> {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Any?, p3: Int) {
         // Fixed section heading; the scope, key and index arguments are not used.

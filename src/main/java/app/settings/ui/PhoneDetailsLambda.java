@@ -20,7 +20,7 @@ import resources.ColorResources;
 import resources.StringResources;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import text.Texts;
 import androidx.compose.ui.text.TextStyle;
 import app.runtime.ChangedFlags;
@@ -52,7 +52,7 @@ public final class PhoneDetailsLambda implements Function2 {
                 Modifier modifier = SizeModifiers.width(companion, SettingsScreenKt.cardMinWidth);
                 MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
                 int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionContext context = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                 Modifier composedMod = ComposedModifierKt.materialize(composer, modifier);
                 ComposeUiNode.O.getClass();
                 Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();

@@ -12,7 +12,7 @@ import app.hilt.fragment.MessageUiState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.text.TextComposable;
 import app.ui.UiState;
 import app.ui.compose3.BoxLayout;
@@ -86,7 +86,7 @@ public final class SettingsLambdaContent implements Function2 {
                     Modifier pad = PaddingModifiers.symmetricPadding(paintMod, ChatDetailsContentKt.messageHorizontalPadding, ChatDetailsContentKt.messageVerticalPadding);
                     MeasurePolicy boxAlgn = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
                     int hash = Long.hashCode(comp.getCompositeKeyHashCode());
-                    CompositionContext ctx = comp.getCurrentCompositionLocalMap();
+                    CompositionLocalMap ctx = comp.getCurrentCompositionLocalMap();
                     Modifier finalMod = ComposedModifierKt.c(comp, pad);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> fac = ComposeUiNode.Companion.getConstructor();

@@ -13,7 +13,7 @@ import app.callbacks2.BorderModifierFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.runtime.CompositionLocals;
 import app.ui.UiState;
 import app.ui.callbacks3.SwitchCallback;
@@ -72,7 +72,7 @@ public final class SettingsProfileSection implements Function2 {
             // Long.hashCode folds 64 bits into an int as the high half XOR the low half. For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(composer, paint);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
@@ -110,7 +110,7 @@ public final class SettingsProfileSection implements Function2 {
             // This is recomputed rather than reused, because o() is read again after the outer
             // node has been started.
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.c(composer, materialized2);
             if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();

@@ -27,7 +27,7 @@ import app.resources.StringResources;
 
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.runtime.LayoutDirectionHolder;
 
 import app.sms.ui.SmsPackageScreen;
@@ -146,7 +146,7 @@ public final class UiContentLambda implements Function2 {
                     // For example, 0x1_0000_0002 gives 3. This int is what setKeyHash stores on
                     // the node.
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext localMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.c(composer2, paddedModifier);
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // If invalidApplier returns normally, throw null raises a
@@ -181,7 +181,7 @@ public final class UiContentLambda implements Function2 {
                     AlignmentHolder.HorizontalAlignment horizontalAlignment = Alignment.AlignmentCompanion.centerVertically;
                     MeasurePolicy rowPolicy = RowMeasurePolicy.measurePolicy(rowSpacing, horizontalAlignment, composer2, 54);
                     int rowHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext rowLocalMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
@@ -207,7 +207,7 @@ public final class UiContentLambda implements Function2 {
                     // before the clip would paint the full square.
                     LayoutMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.center, false);
                     int boxHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext boxLocalMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.c(composer2, iconModifier);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
@@ -243,7 +243,7 @@ public final class UiContentLambda implements Function2 {
                     // spaced 2 apart.
                     MeasurePolicy2 textColumnPolicy = BoxAligner.measurePolicy(Arrangement.spacedBy(2), verticalAlignment, composer2, 6);
                     int textColumnHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext textColumnLocalMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap textColumnLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier textColumnModifier = ComposedModifierKt.c(composer2, weightModifier);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
@@ -273,7 +273,7 @@ public final class UiContentLambda implements Function2 {
                     // The trailing column aligns its children to the end, unlike the outer and
                     // text columns, which use start.
                     int trailingHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext trailingLocalMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap trailingLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier trailingModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();
@@ -294,7 +294,7 @@ public final class UiContentLambda implements Function2 {
                     // The value text and tooltip sit side by side with spacing 4, centered
                     // vertically like the top row.
                     int valueRowHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext valueRowLocalMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap valueRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier valueRowModifier = ComposedModifierKt.c(composer2, modifierCompanion);
                     if (composer2.getApplier() == null) {
                         ComposerErrors.invalidApplier();

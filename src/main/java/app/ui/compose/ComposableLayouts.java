@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import composition.CompositionLocalHolder;
 import composition.LayoutDirectionHolder;
 
@@ -115,7 +115,7 @@ public final class ComposableLayouts {
             int shiftedDirty = (dirty << 3) & 7168;
             VerticalMeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, restarted, 0);
             int compositeKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
-            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, scrolling);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
@@ -243,7 +243,7 @@ public final class ComposableLayouts {
             Modifier padded = PaddingModifiers.padding(SizeModifiers.sizeIn(clickable, minWidth, height, maxWidth, height), spacing, 0.0f, 2);
             HorizontalMeasurePolicy measurePolicy = RowMeasurePolicy.create(spacedBy, verticalAlignment, restarted, 54);
             int compositeKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
-            CompositionContext localMap = restarted.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, padded);
             ComposeUiNode.O.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
@@ -279,7 +279,7 @@ public final class ComposableLayouts {
                 Modifier iconModifier = SizeModifiers.boundedSize(Modifier.Companion, iconPadding, 0.0f, iconPadding, iconPadding, 2);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.topStart, false);
                 int iconHash = Long.hashCode(restarted.getCompositeKeyHashCode());
-                CompositionContext iconLocalMap = restarted.getCurrentCompositionLocalMap();
+                CompositionLocalMap iconLocalMap = restarted.getCurrentCompositionLocalMap();
                 Modifier iconMaterialized = ComposedModifierKt.c(restarted, iconModifier);
                 if (restarted.getApplier() == null) {
                     ComposerErrors.invalidApplier();

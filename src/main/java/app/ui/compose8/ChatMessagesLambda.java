@@ -9,7 +9,7 @@ import app.hilt.fragment.ContactPhoneUiState;
 import app.hilt.fragment.ContactUiState;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -61,7 +61,7 @@ public final class ChatMessagesLambda implements Function2 {
                 composer.startReplaceGroup(-1430309124);
                 MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.c(composer, Modifier.Companion);
                 ComposeUiNode.O.getClass();
                 Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();

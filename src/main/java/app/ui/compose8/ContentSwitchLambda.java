@@ -10,7 +10,7 @@ import app.hilt.fragment.MessageUiState;
 import app.hilt.fragment.MmsUiState;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.runtime.ChangedFlags;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -78,7 +78,7 @@ public final class ContentSwitchLambda implements Function2 {
                         Modifier layoutModifier = LayoutModifierKt.layout(modifierPadding, (MeasureLambda) remembered);
                         MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.c(composer, layoutModifier);
                         ComposeUiNode.O.getClass();
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();

@@ -6,7 +6,7 @@ import app.runtime.ChangedFlags;
 import app.compose.functions.BaseFunction;
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import app.compose.state.StateReaderLambda;
 import androidx.compose.ui.Alignment;
@@ -74,7 +74,7 @@ public final class ContentLambda implements Function2 {
                     Modifier layoutModifier = ModifierCallbacks.withCallback(this.modifier, (Function1) remembered);
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.defaultAlignment, true);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.c(composer, layoutModifier);
                     ComposeUiNode.O.getClass();
                     Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();

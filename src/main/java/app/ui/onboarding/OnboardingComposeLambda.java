@@ -32,7 +32,7 @@ import app.runtime.ChangedFlags;
 
 import app.runtime.ComposerErrors;
 import app.runtime.ComposerSetters;
-import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Kind selects one of four composable bodies and how owner is cast: a fragment for 0 and the
@@ -82,7 +82,7 @@ public final class OnboardingComposeLambda implements Function2 {
                     MeasurePolicy2 MeasurePolicy2 = BoxAligner.measurePolicy(Arrangement.vertical, Alignment.AlignmentCompanion.horizontal, composer2, 0);
                     // Long.hashCode folds the 64-bit value into an int for the setter.
                     int i2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionContext compositionContext = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier background = BackgroundModifiers.background(Modifier.Companion, backgroundColor, androidx.compose.ui.graphics.h_2.a);
                     Modifier materialized = ComposedModifierKt.c(composer2, background);
                     ComposeUiNode.O.getClass();

@@ -8,7 +8,7 @@ import app.navigation.mapper.BundleRouteMapper
 import app.model3.Result2
 
 suspend fun MainActivityViewModel.loadDiscount(discountId: String) {
-    val result = discountBundlesUseCase.repository.getDiscountBundle(discountId)
+    val result = getDiscountBundlesUseCase.repository.getDiscountBundle(discountId)
 
     // Any non-success result only logs a warning, with no navigation and no message to the user.
     if (result is Result2.Success) {
@@ -22,7 +22,7 @@ suspend fun MainActivityViewModel.loadDiscount(discountId: String) {
             discountBundle.discount.balanceCurrency
         )
 
-        val deeplink = deeplinkFactory.fromRoute(
+        val deeplink = deeplinkRouteMapper.fromRoute(
             MobileDataRoute.PlanDetails(
             profileSource = sourceArgs,
             simBundle = bundleArgs,

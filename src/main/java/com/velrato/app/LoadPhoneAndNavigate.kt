@@ -9,7 +9,7 @@ import app.model3.Result2
 suspend fun MainActivityViewModel.loadPhoneAndNavigate(phoneId: String, addNewNumber: Boolean) {
 
     // Any non-success result only logs a warning, so the user stays on the current screen.
-    when (val result = lastPhoneNumberUseCase(phoneId)) {
+    when (val result = getLastPhoneNumberUseCase(phoneId)) {
         is Result2.Success -> {
             // topUpSource is AddNewNumber even when addNewNumber is false. That flag only sets
             // openCheckout.
@@ -20,7 +20,7 @@ suspend fun MainActivityViewModel.loadPhoneAndNavigate(phoneId: String, addNewNu
                 null,
                 openCheckout = addNewNumber
             )
-            val deeplink = deeplinkFactory.fromRoute(phoneNumberDetailsRoute)
+            val deeplink = deeplinkRouteMapper.fromRoute(phoneNumberDetailsRoute)
             navigate(MainNavigation.Open(deeplink))
         }
 

@@ -20,7 +20,7 @@ class LockStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         if (this.viewModel.userStatusUseCase.userRepository.isUserLoggedIn() && this.viewModel.deeplinkHandled && !this.viewModel.unlockPending && value) {
             this.viewModel.unlockPending = true
             val lockScreen = SecurityRoute.LockScreen(0)
-            this.viewModel.deeplinkNavigator.onResult(this.viewModel.deeplinkFactory.fromRoute(lockScreen))
+            this.viewModel.deeplinkNavigator.onResult(this.viewModel.deeplinkRouteMapper.fromRoute(lockScreen))
             // Returning here skips dispatching pending deeplinks for this emission.
             return
         }

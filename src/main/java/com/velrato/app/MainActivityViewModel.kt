@@ -49,48 +49,48 @@ class MainActivityViewModel(
     private val getSecurityLockEnabled: GetSecurityLockEnabledUseCase,
     private val getUserStatusUseCase: UserAuthUseCase,
     private val getLockStateUseCase: LockStateUseCase,
-    private val getDiscountBundlesUseCase: BundleDetailsUseCase,
-    private val getLastPhoneNumberUseCase: GetLastPhoneNumberUseCase,
+    internal val getDiscountBundlesUseCase: BundleDetailsUseCase,
+    internal val getLastPhoneNumberUseCase: GetLastPhoneNumberUseCase,
     private val initialDataStateManager: SplashInteractor,
-    private val setLockStateUseCase: SetLockStateUseCase,
-    private val handleBinanceRedirectUseCase: HandleBinanceRedirectUseCase,
+    internal val setLockStateUseCase: SetLockStateUseCase,
+    internal val handleBinanceRedirectUseCase: HandleBinanceRedirectUseCase,
     private val getCachedProfilesUseCase: GetCachedProfilesUseCase,
-    private val findSecondPhoneByIdUseCase: FindSecondPhoneByIdUseCase,
+    internal val findSecondPhoneByIdUseCase: FindSecondPhoneByIdUseCase,
     private val getRegionPlansUseCase: GetRegionPlansUseCase,
-    private val bundlesRepository: CatalogRepository,
+    internal val bundlesRepository: CatalogRepository,
     private val getQuavaVoUseCase: GetQuavaVoUseCase,
     getOnboardingStatusUseCase: ReadPreferencesUseCase,
     private val attributionDataReaderUseCase: AttributionUseCase,
     private val sendAttributionToBackendIfPossibleUseCase: SendAttributionToBackendIfPossibleUseCase,
-    private val isNeedToAskFullScreenPermissionUseCase: IsNeedToAskFullScreenPermissionUseCase,
-    private val markFullScreenPermissionUseCase: MarkFullScreenPermissionUseCase,
-    private val navigator: RouteNavigator,
-    private val deeplinkRouteMapper: DeeplinkFactory,
-    private val deeplinkNavigator: ResultCallback,
+    internal val isNeedToAskFullScreenPermissionUseCase: IsNeedToAskFullScreenPermissionUseCase,
+    internal val markFullScreenPermissionUseCase: MarkFullScreenPermissionUseCase,
+    internal val navigator: RouteNavigator,
+    internal val deeplinkRouteMapper: DeeplinkFactory,
+    internal val deeplinkNavigator: ResultCallback,
     private val observeAppNotices: RepositoryFetchUseCase
 ) : MviViewModel<DefaultUiState, AppEvent2, UiEffect>(
     DefaultUiState
 ) {
 
-    private var unlockPending: Boolean = false
-    private var fullScreenPermissionPending: Boolean = false
-    private var deeplinkHandled: Boolean = false
+    internal var unlockPending: Boolean = false
+    internal var fullScreenPermissionPending: Boolean = false
+    internal var deeplinkHandled: Boolean = false
 
     // Shared by every launch below, so a failure is logged instead of crashing. viewModelScope is
     // supervised, so one failed coroutine does not cancel the others.
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Logger2.logException(throwable)
     }
     // Deep-link navigation is gated here: while the lock state or the full-screen permission
     // prompt is pending, the dispatcher is told to wait, and it re-checks whenever tryDispatch is
     // called.
-    private val deeplinkHandler = DeeplinkDispatcher(
+    internal val deeplinkHandler = DeeplinkDispatcher(
         deeplinkNavigator,
         ::isUnlockRequiredNow,
         { unlockPending || fullScreenPermissionPending },
         { route -> navigate(route) },
         { deeplinkHandled },
-        ::setLockStateAfterDelay
+        ScheduleLockStateReset(this)
     )
 
     init {
@@ -144,7 +144,7 @@ class MainActivityViewModel(
 
     // Cancellation is rethrown so coroutine cancellation still propagates. Any other failure is
     // logged and treated as the lock being disabled.
-    private suspend fun isSecurityLockEnabled(): Boolean {
+    internal suspend fun isSecurityLockEnabled(): Boolean {
         return try {
             getSecurityLockEnabled.isSecurityLockEnabled()
         } catch (e: CancellationException) {
@@ -420,7 +420,7 @@ class MainActivityViewModel(
 
     // Every navigation, including OnPendingNavigation and routes from deep links, goes through the
     // dispatcher instead of navigating directly, so it obeys the same unlock and permission gates.
-    private fun navigate(nav: MainNavigation) {
+    internal fun navigate(nav: MainNavigation) {
         deeplinkHandler.pendingNavigation = nav
         deeplinkHandler.tryDispatch()
     }

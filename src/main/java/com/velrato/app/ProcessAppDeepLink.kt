@@ -9,5 +9,5 @@ suspend fun MainActivityViewModel.processAppDeepLink(
     desc: String
 ) {
     // All four redirect values are passed on unchanged, in code, state, error, desc order.
-    binanceRedirectUseCase(HandleBinanceRedirectUseCase.Params(code, state, error, desc))
+    handleBinanceRedirectUseCase(HandleBinanceRedirectUseCase.Params(code, state, error, desc))
 }

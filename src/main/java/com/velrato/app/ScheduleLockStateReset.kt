@@ -8,8 +8,8 @@ class ScheduleLockStateReset(private val viewModel: MainActivityViewModel) : Fun
     fun setLockStateAfterDelay() {
         // Runs in viewModelScope, so it is cancelled with the view model, and failures are only
         // logged.
-        this.viewModel.viewModelScope.launch(this.viewModel.coroutineErrorHandler) {
-            this@ScheduleLockStateReset.viewModel.applyDelayedLockState()
+        this.viewModel.viewModelScope.launch(this.viewModel.exceptionHandler) {
+            this@ScheduleLockStateReset.viewModel.setLockStateAfterDelay()
         }
     }
 

@@ -22,7 +22,7 @@ object AnalyticsHelper {
         try {
             // A null result and a NumberParseException both end in the literal "null", so callers
             // always get a non-null String.
-            return phoneUtil.m(phoneUtil.u(phone, "")) ?: "null"
+            return phoneUtil.getRegionCodeForNumber(phoneUtil.parse(phone, "")) ?: "null"
         } catch (e: NumberParseException) {
             Timber.e("NumberParseException was thrown: $e")
         }

@@ -48,16 +48,16 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_video_player) {
             // The factory hands back this same opened data source instead of creating a new one.
             val videoSource = ProgressiveMediaSource.Factory(DataSource.Factory { dataSource }, DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(uri))
-            player.b(videoSource)
+            player.setMediaSource(videoSource)
         } else {
             // With no raw resource and no url, the method returns early, so the player is built
             // but its view stays hidden.
             val url = args.url ?: return
             val item = MediaItem.fromUri(Uri.parse(url))
-            player.J(item)
+            player.setMediaItem(item)
         }
-        player.j()
-        player.o(true)
+        player.prepare()
+        player.playWhenReady = true
         binding.playerView.visibility = View.VISIBLE
     }
 

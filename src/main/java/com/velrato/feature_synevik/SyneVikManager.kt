@@ -19,12 +19,12 @@ class SyneVikManager(
         // count is sent as text.
         SyneVik.updateUser(
             HCUser.Builder()
-                .withEmail(userRepository.getUserData()?.email.orEmpty())
-                .withUserId(userRepository.getUserId())
+                .withEmail(userRepository.userData?.email.orEmpty())
+                .withUserId(userRepository.userId)
                 .withCustomData(
                     mapOf(
-                        "server_user_id" to (userRepository.getUserData()?.id ?: "0"),
-                        "secondphones_count" to userRepository.getSecondPhonesCount().toString()
+                        "server_user_id" to (userRepository.userData?.id ?: "0"),
+                        "secondphones_count" to userRepository.level.toString()
                     )
                 )
                 .build()

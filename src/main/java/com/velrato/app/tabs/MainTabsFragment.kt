@@ -41,8 +41,8 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
     @Inject lateinit var tabsState: TabsState
 
     private var binding: FragmentMainTabsBinding? = null
-    private var pendingPageTag: String? = null
-    private var lastVisitedPosition = -1
+    internal var pendingPageTag: String? = null
+    internal var lastVisitedPosition = -1
     private var scrollAnimator: ValueAnimator? = null
     private val hiddenPageTags = mutableSetOf<String>()
 
@@ -149,7 +149,7 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
      * Cancelling the previous animator fires its onAnimationEnd, which ends any fake drag still
      * open, so a new one can begin.
      */
-    private fun animateToPage(position: Int) {
+    internal fun animateToPage(position: Int) {
         val binding = binding ?: return
         val viewPager = binding.viewPager
 

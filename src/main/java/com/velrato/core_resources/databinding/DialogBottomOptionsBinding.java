@@ -1,7 +1,7 @@
 /*
  * View binding for the dialog_bottom_options layout, whose root must be a LinearLayout. The
  * inflate() overloads build the view tree and pass its root to bind(), which returns a binding
- * that holds no view references.
+ * that holds its root view.
  */
 package com.velrato.core_resources.databinding;
 
@@ -18,6 +18,13 @@ import com.velrato.core_resources.R;
 
 public final class DialogBottomOptionsBinding implements ViewBinding {
   @NonNull
+  public final LinearLayout rootView;
+
+  private DialogBottomOptionsBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
   public static DialogBottomOptionsBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -26,7 +33,7 @@ public final class DialogBottomOptionsBinding implements ViewBinding {
     // A root that is not a LinearLayout makes this cast throw ClassCastException.
     LinearLayout view = (LinearLayout) rootView;
 
-    return new DialogBottomOptionsBinding();
+    return new DialogBottomOptionsBinding(view);
   }
 
   @NonNull
@@ -44,5 +51,11 @@ public final class DialogBottomOptionsBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

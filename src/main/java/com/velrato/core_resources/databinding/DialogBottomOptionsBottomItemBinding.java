@@ -1,7 +1,7 @@
 /*
  * View binding for the dialog_bottom_options_bottom_item layout, whose root is a single TextView.
  * inflate() creates the view, optionally adds it to a parent, and passes it to bind(), which
- * checks the root's type and returns a binding that keeps no references.
+ * checks the root's type and returns a binding that keeps the root.
  */
 package com.velrato.core_resources.databinding;
 
@@ -18,6 +18,13 @@ import com.velrato.core_resources.R;
 
 public final class DialogBottomOptionsBottomItemBinding implements ViewBinding {
   @NonNull
+  public final TextView rootView;
+
+  private DialogBottomOptionsBottomItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
   public static DialogBottomOptionsBottomItemBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -26,7 +33,7 @@ public final class DialogBottomOptionsBottomItemBinding implements ViewBinding {
     // Throws ClassCastException if the inflated root is not a TextView.
     TextView view = (TextView) rootView;
 
-    return new DialogBottomOptionsBottomItemBinding();
+    return new DialogBottomOptionsBottomItemBinding(view);
   }
 
   @NonNull
@@ -44,5 +51,11 @@ public final class DialogBottomOptionsBottomItemBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 }

@@ -1,7 +1,7 @@
 /*
  * View binding for the view_toast layout, whose root is a single TextView. inflate() builds the
  * view, optionally attaches it, and hands it to bind(), which checks the root's type and returns a
- * binding with no stored views.
+ * binding that keeps the root view.
  */
 package com.velrato.core_resources.databinding;
 
@@ -18,6 +18,13 @@ import com.velrato.core_resources.R;
 
 public final class ViewToastBinding implements ViewBinding {
   @NonNull
+  public final TextView rootView;
+
+  private ViewToastBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
   public static ViewToastBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -26,7 +33,7 @@ public final class ViewToastBinding implements ViewBinding {
     // A root of any other view type throws ClassCastException here.
     TextView view = (TextView) rootView;
 
-    return new ViewToastBinding();
+    return new ViewToastBinding(view);
   }
 
   @NonNull
@@ -43,5 +50,11 @@ public final class ViewToastBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 }

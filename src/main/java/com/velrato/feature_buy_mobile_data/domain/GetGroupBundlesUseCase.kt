@@ -8,7 +8,7 @@ import com.velrato.rep_plans.domain.BundlesRepository
 import com.velrato.rep_plans.domain.EsimBundle
 
 class GetGroupBundlesUseCase(
-    private val bundlesRepository: BundlesRepository,
+    internal val bundlesRepository: BundlesRepository,
 ) {
     companion object {
         // Groups bundles by data amount, each group keyed and ordered by duration

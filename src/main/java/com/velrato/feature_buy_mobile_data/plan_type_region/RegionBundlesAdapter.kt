@@ -107,7 +107,7 @@ class RegionBundlesAdapter(
 
                     // Set on every bind, so a recycled row reports its current item and not the
                     // one it showed before.
-                    rootLayout.setOnClickListener {
+                    root.setOnClickListener {
                         listener.invoke(item)
                     }
                 }
@@ -115,11 +115,11 @@ class RegionBundlesAdapter(
         }
     }
 
-    class RegionVH(val binding: ItemPlanTypeRegionBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    class RegionVH(val binding: ItemPlanTypeRegionBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Cached from the root view so the binding code can reach resources and strings.
          */
-        val context: Context = binding.rootLayout.context
+        val context: Context = binding.root.context
     }
 
     companion object

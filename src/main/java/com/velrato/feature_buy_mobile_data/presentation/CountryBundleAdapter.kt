@@ -37,7 +37,7 @@ class CountryBundleAdapter(
 ) {
 
     class CountryBundleVH(val binding: ItemCountryBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Clips the flag to its background's outline, for example rounded corners.

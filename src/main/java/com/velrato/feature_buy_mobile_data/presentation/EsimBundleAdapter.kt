@@ -37,8 +37,8 @@ class EsimBundleAdapter(
 
     // Keeps the binding so that binding can set views directly, and caches the root's context for
     // resource lookups.
-    class EsimBundleVH(val binding: ItemPlanWithInfoBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
-        val context = binding.rootLayout.context
+    class EsimBundleVH(val binding: ItemPlanWithInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+        val context = binding.root.context
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -91,7 +91,7 @@ class EsimBundleAdapter(
 
             // Listeners are set again on every bind, so a recycled view always reports the bundle
             // currently bound to it.
-            binding.rootLayout.setOnClickListener { onBundleClickListener(this) }
+            binding.root.setOnClickListener { onBundleClickListener(this) }
             binding.infoLayout.setOnClickListener { onBundleClickListener(this) }
             binding.descriptionText.setOnClickListener { onSeeCoverageClickListener(this) }
         }

@@ -27,7 +27,7 @@ class MobileDataCountriesFragment: Hilt_MobileDataCountriesFragment() {
     private val headerSearchViewModel by activityViewModels<HeaderSearchViewModel>()
 
     private val countryAdapter by lazy {
-        CountryBundleAdapter {
+        CountryBundleAdapter(layoutInflater) {
             headerSearchViewModel.clear()
             viewModel.navigator.goToCheckout(requireContext(), it)
         }

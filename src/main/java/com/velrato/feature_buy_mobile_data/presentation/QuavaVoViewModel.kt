@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class QuavaVoViewModel @Inject constructor(
-    private val getQuavaVoUseCase: GetQuavaVoUseCase,
+    internal val getQuavaVoUseCase: GetQuavaVoUseCase,
     private val resProvider: ResourceProvider,
     private val navigator: PlanSelectNavigator,
-    private val analyticsManager: AnalyticsManager,
-    private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
+    internal val analyticsManager: AnalyticsManager,
+    internal val esimRemoteConfigRepo: EsimRemoteConfigRepo,
     getUserStatusUseCase: GetUserStatusUseCase
 ) : BaseViewModel<QuavaVoViewModel.ViewState, QuavaVoViewModel.Action>(
     ViewState(
@@ -56,7 +56,7 @@ class QuavaVoViewModel @Inject constructor(
      * Looked up among the loaded keys; when it is not found, the selection falls back to the
      * middle position.
      */
-    private var selectedBundleId = -1
+    internal var selectedBundleId = -1
 
     /**
      * Every branch returns a copy of the current state; SetBundles and ShowError both clear

@@ -44,11 +44,11 @@ class ApplyCouponUseCase @Inject constructor(
                 ex.response()?.errorBody()?.string()?.let {
                     try {
                         val message = JSONObject(it).getString("message")
-                        return@withContext OperationResult.ResultError(errorMessage = message)
+                        return@withContext OperationResult.ResultError(message = message)
                     } catch (parseEx: Exception) {
                         // If the body is not JSON or has no "message" string, the HttpException's
                         // own message is used instead.
-                        return@withContext OperationResult.ResultError(errorMessage = ex.message)
+                        return@withContext OperationResult.ResultError(message = ex.message)
                     }
                 } ?: throw ex
             } else {

@@ -2,7 +2,7 @@
  * Applies a coupon code for the coupon screen (settings) and the paywalls' coupon fields. The code
  * typed so far is kept in the state; applying it asks ApplyCouponUseCase with the source the
  * screen set. A user without an account first gets a temporary user token. Outcomes leave through
- * fieldState, errorEvent, navigationEvent, couponAppliedEvent and loadingState.
+ * fieldState, errorEvent, navigationEvent, howToGetCouponEvent and loadingState; the applied coupon is kept in the state.
  */
 package com.velrato.feature_coupons.presentation
 
@@ -47,7 +47,6 @@ class CouponViewModel @Inject constructor(
 
     sealed class Navigation {
         data object Back : Navigation()
-        data object HowToGetCoupon : Navigation()
     }
 
     data class ViewState(
@@ -70,7 +69,7 @@ class CouponViewModel @Inject constructor(
     val errorEvent = SingleLiveEvent<Error>()
     val navigationEvent = SingleLiveEvent<Navigation>()
     val loadingState = MutableLiveData(false)
-    val couponAppliedEvent = SingleLiveEvent<Coupon>()
+    val howToGetCouponEvent = SingleLiveEvent<Unit>()
 
     override fun reduce(viewAction: Action): ViewState = when (viewAction) {
         is Action.ChangeSource -> viewState.copy(source = viewAction.source)
@@ -115,11 +114,7 @@ class CouponViewModel @Inject constructor(
     }
 
     fun onHowToGetCouponClick() {
-        navigationEvent.value = Navigation.HowToGetCoupon
-    }
-
-    fun onBackClick() {
-        navigationEvent.value = Navigation.Back
+        howToGetCouponEvent.value = Unit
     }
 
     private fun requestCoupon(code: String) {
@@ -130,7 +125,6 @@ class CouponViewModel @Inject constructor(
             when (result) {
                 is OperationResult.ResultSuccess -> {
                     dispatch(Action.CouponApplied(result.data))
-                    couponAppliedEvent.value = result.data
                     navigationEvent.value = Navigation.Back
                 }
                 is OperationResult.ResultError -> showError(result.message)

@@ -87,8 +87,8 @@ public final class FragmentMobileDataMainBinding implements ViewBinding {
      * views.
      */
     public FragmentMobileDataMainBinding(@NonNull final ConstraintLayout rootView, @NonNull final AppCompatTextView appCompatTitleText, @NonNull final TextView subtitleText, @NonNull final ConstraintLayout contentLayout, @NonNull final ActiveExpiredSegmentView activeExpiredSegment, @NonNull final TextView statusText, @NonNull final CircleIndicator3 pageIndicator, @NonNull final EsimLoaderView firstLoaderView, @NonNull final ConstraintLayout bottomLayout, @NonNull final FrameLayout bannerContainer, @NonNull final EsimLoaderView secondLoaderView, @NonNull final RecyclerView recyclerView, @NonNull final SelteTixView selteTix, @NonNull final LayoutRegionalBundlesBannerBinding regionalBundlesBanner, @NonNull final OnlyVerticalSwipeRefreshLayout swipeRefresh, @NonNull final ViewPager2 viewPager) {
-        this.rootView = rootView;
         super();
+        this.rootView = rootView;
         this.appCompatTitleText = appCompatTitleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;

@@ -43,8 +43,8 @@ public final class FragmentQrCodeBinding implements ViewBinding {
      * exchanges the two images.
      */
     public FragmentQrCodeBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView qrCodeImage, @NonNull final ImageView logoImage, @NonNull final TextView captionText, @NonNull final View dividerView) {
-        this.rootView = rootView;
         super();
+        this.rootView = rootView;
         this.qrCodeImage = qrCodeImage;
         this.logoImage = logoImage;
         this.captionText = captionText;

@@ -33,8 +33,8 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
     public final StyledPlayerView playerView;
 
     public FragmentVideoPlayerBinding(@NonNull final FrameLayout rootView, @NonNull final ImageView coverImage, @NonNull final StyledPlayerView playerView) {
-        this.rootView = rootView;
         super();
+        this.rootView = rootView;
         this.coverImage = coverImage;
         this.playerView = playerView;
     }

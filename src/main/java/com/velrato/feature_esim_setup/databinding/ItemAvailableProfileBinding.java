@@ -47,8 +47,8 @@ public final class ItemAvailableProfileBinding implements ViewBinding {
      * valueText after the image) must be kept; a swap still compiles but mislabels views.
      */
     public ItemAvailableProfileBinding(@NonNull final ConstraintLayout rootLayout, @NonNull final TextView nameText, @NonNull final PorterShapeImageView avatarImage, @NonNull final TextView detailText, @NonNull final TextView statusText, @NonNull final TextView valueText) {
-        this.rootView = rootLayout;
         super();
+        this.rootView = rootLayout;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.avatarImage = avatarImage;

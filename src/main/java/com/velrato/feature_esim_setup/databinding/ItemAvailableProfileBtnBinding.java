@@ -27,8 +27,8 @@ public final class ItemAvailableProfileBtnBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public ItemAvailableProfileBtnBinding(@NonNull final LinearLayout rootLayout) {
-        this.rootView = rootLayout;
         super();
+        this.rootView = rootLayout;
         this.rootLayout = rootLayout;
     }
 

@@ -40,6 +40,6 @@ class FirstChoiceItemView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun setSelection(isSelected: Boolean) {
-        binding.rootLayout.isSelected = isSelected
+        binding.root.isSelected = isSelected
     }
 }

@@ -39,7 +39,7 @@ class MdPaymentsNavigationHelperImpl(
         listener: PaymentDialogsClickListener
     ) {
         // The config is read on every call rather than kept in the helper.
-        val config = esimRemoteConfigRepo.abTestFeaturesConfig()
+        val config = esimRemoteConfigRepo.abTestFeatures
         showDialogForVariant(fragmentManager, args, listener, config.config)
     }
 
@@ -52,7 +52,7 @@ class MdPaymentsNavigationHelperImpl(
         args: PaymentDialogsArgs,
         listener: PaymentDialogsClickListener
     ) {
-        val config = esimRemoteConfigRepo.abTestFeaturesConfig()
+        val config = esimRemoteConfigRepo.abTestFeatures
         analyticsManager.logEvent("ab_test_features_variation_setup", mapOf(
             "test_name" to AnalyticsValue.StringVal(config.testName),
             "variation_name" to AnalyticsValue.StringVal(config.variationName),

@@ -70,7 +70,7 @@ class PayPalNetworkServiceImpl(
                 // The error body is parsed into ErrorResponse when possible. Any parse failure
                 // yields null, so the HTTP status message is used in its place.
                 val errorResponse: ErrorResponse? = try {
-                    gson.e(ErrorResponse::class.java, response.errorBody()?.string()) as ErrorResponse?
+                    gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                 } catch (e: Exception) {
                     null
                 }

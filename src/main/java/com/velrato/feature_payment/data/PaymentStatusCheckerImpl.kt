@@ -19,7 +19,7 @@ class PaymentStatusCheckerImpl(
     }
 
     override suspend fun awaitPaymentStatus(value: PaymentStatusChecker.PaymentProduct.SecondPhone): Boolean = try {
-        val r = esimApiService.checkPaymentStatus(CheckPaymentStatusBody(value.paymentId))
+        val r = esimApiService.checkPaymentStatus(CheckPaymentStatusBody(requireNotNull(value.paymentId)))
         // A missing data field counts as unpaid, and any exception yields false, so callers simply
         // retry.
         r.data?.paid ?: false

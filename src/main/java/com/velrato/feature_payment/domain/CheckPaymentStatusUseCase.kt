@@ -21,8 +21,8 @@ class CheckPaymentStatusUseCase @Inject constructor(
      * Both settings are read once at construction, so later config changes do not reach this
      * instance.
      */
-    private val maxAttempts = esimRemoteConfigRepo.paymentCheckConfig().attempts
-    private val delaySeconds = esimRemoteConfigRepo.paymentCheckConfig().delaySeconds
+    private val maxAttempts = esimRemoteConfigRepo.paymentConfig.retriesCount
+    private val delaySeconds = esimRemoteConfigRepo.paymentConfig.retryDelaySec
 
     suspend operator fun invoke(product: PaymentStatusChecker.PaymentProduct.SecondPhone): Boolean {
         return withContext(Dispatchers.IO) {

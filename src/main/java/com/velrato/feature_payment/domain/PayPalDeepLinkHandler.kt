@@ -72,7 +72,7 @@ class PayPalDeepLinkHandler @Inject constructor(
             // A null token reports Failed instead of starting subscription processing.
             if (vaultTokenId != null) {
                 mdSubscriptionPaymentResultManager.process(
-                    vaultSetupTokenId = vaultTokenId
+                    token = vaultTokenId
                 )
             } else {
                 mdSubscriptionPaymentResultManager.sendResult(

@@ -18,9 +18,12 @@ interface PaymentStatusChecker {
     }
 
     /**
-     * Accepts null and may succeed with a null status.
+     * Publishes the product being checked; null clears it.
      */
-    suspend fun checkPaymentStatus(product: PaymentProduct.SecondPhone?): Result<SecondPhonePaymentStatus?>
+    suspend fun checkPaymentStatus(product: PaymentProduct.SecondPhone?)
 
-    suspend fun awaitPaymentStatus(product: PaymentProduct.SecondPhone): Result<SecondPhonePaymentStatus?>
+    /**
+     * True once the server reports the payment as paid.
+     */
+    suspend fun awaitPaymentStatus(product: PaymentProduct.SecondPhone): Boolean
 }

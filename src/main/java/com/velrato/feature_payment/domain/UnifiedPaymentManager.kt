@@ -22,47 +22,47 @@ class UnifiedPaymentManager @Inject constructor(
         // changes which branch runs. Any ordinal above 2 throws.
         when (productType.ordinal) {
             0 -> {
-                val spMethodsConfig = remoteConfigRepo.getSpPaymentMethodsConfig()
+                val spMethodsConfig = remoteConfigRepo.spPaymentMethods
 
-                if (spMethodsConfig.ecommPay) add(PaymentType.EcommPay)
-                if (spMethodsConfig.googlePay) add(PaymentType.GooglePay)
-                if(spMethodsConfig.payPal) add(PaymentType.PayPal)
+                if (spMethodsConfig.showEcommpay) add(PaymentType.EcommPay)
+                if (spMethodsConfig.showGooglePayEcommpay) add(PaymentType.GooglePay)
+                if(spMethodsConfig.showPaypal) add(PaymentType.PayPal)
                 // Binance needs the flag on and a country code without "us", ignoring case. For
                 // example, "US" drops it and "DE" keeps it. The country use case is called again
                 // for each gated check.
-                if (spMethodsConfig.binance && !getUserCountryIsoCodeUseCase().contains("us", true)) {
+                if (spMethodsConfig.showBinance && !getUserCountryIsoCodeUseCase().contains("us", true)) {
                     add(PaymentType.Binance)
                 }
                 // Webpay needs a country code containing "ru". For example, "RU" adds it and "DE"
                 // does not.
-                if (spMethodsConfig.webPay && getUserCountryIsoCodeUseCase().contains("ru", true)) {
+                if (spMethodsConfig.showWebpay && getUserCountryIsoCodeUseCase().contains("ru", true)) {
                     add(PaymentType.Webpay)
                 }
-                if (spMethodsConfig.theDex) add(PaymentType.Thedex)
-                if (spMethodsConfig.googleStore) add(PaymentType.GoogleStore)
+                if (spMethodsConfig.showThedex) add(PaymentType.Thedex)
+                if (spMethodsConfig.showAppStore) add(PaymentType.GoogleStore)
             }
             1 -> {
-                val mdPaymentConfig = remoteConfigRepo.getMdPaymentMethodsConfig()
-                if (mdPaymentConfig.googlePay) add(PaymentType.GooglePay)
-                if (mdPaymentConfig.payPal) add(PaymentType.PayPal)
-                if (mdPaymentConfig.ecommPay) add(PaymentType.EcommPay)
-                // This branch uses the InApp flags for Webpay, Binance and Thedex with the same
-                // country gates, and it has no GoogleStore entry.
-                if (mdPaymentConfig.webPayInApp && getUserCountryIsoCodeUseCase().contains("ru", true)) {
+                val mdPaymentConfig = remoteConfigRepo.mdPaymentMethods
+                if (mdPaymentConfig.showGooglePayEcommpay) add(PaymentType.GooglePay)
+                if (mdPaymentConfig.showPaypal) add(PaymentType.PayPal)
+                if (mdPaymentConfig.showEcommpay) add(PaymentType.EcommPay)
+                // Webpay and Binance have the same country gates as above, and there is no
+                // GoogleStore entry.
+                if (mdPaymentConfig.showWebpay && getUserCountryIsoCodeUseCase().contains("ru", true)) {
                     add(PaymentType.Webpay)
                 }
-                if (mdPaymentConfig.binanceInApp && !getUserCountryIsoCodeUseCase().contains("us", true)) {
+                if (mdPaymentConfig.showBinance && !getUserCountryIsoCodeUseCase().contains("us", true)) {
                     add(PaymentType.Binance)
                 }
-                if (mdPaymentConfig.theDexInApp) add(PaymentType.Thedex)
+                if (mdPaymentConfig.showThedex) add(PaymentType.Thedex)
             }
             2 -> {
                 // This branch reads the same config as branch 1 but offers only Google Pay, PayPal
                 // and EcommPay.
-                val mdPaymentConfig = remoteConfigRepo.getMdPaymentMethodsConfig()
-                if (mdPaymentConfig.googlePay) add(PaymentType.GooglePay)
-                if (mdPaymentConfig.payPal) add(PaymentType.PayPal)
-                if (mdPaymentConfig.ecommPay) add(PaymentType.EcommPay)
+                val mdPaymentConfig = remoteConfigRepo.mdPaymentMethods
+                if (mdPaymentConfig.showGooglePayEcommpay) add(PaymentType.GooglePay)
+                if (mdPaymentConfig.showPaypal) add(PaymentType.PayPal)
+                if (mdPaymentConfig.showEcommpay) add(PaymentType.EcommPay)
             }
             else -> throw NoWhenBranchMatchedException()
         }

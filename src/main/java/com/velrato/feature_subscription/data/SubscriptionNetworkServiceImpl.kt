@@ -14,7 +14,7 @@ class SubscriptionNetworkServiceImpl(
 ) : SubscriptionNetworkService {
 
     override suspend fun cancelSubscription(user: Profile.SubscriptionUser) {
-        val body = UnsubscribeBundleBody(id = user.id)
+        val body = UnsubscribeBundleBody(subscriptionUserId = user.id)
         // The when covers all three types, so a new type must be added here. Unknown throws, and
         // the use case turns that into a failed result.
         when (user.subscriptionType) {

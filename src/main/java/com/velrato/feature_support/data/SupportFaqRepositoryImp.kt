@@ -25,7 +25,7 @@ class SupportFaqRepositoryImp(
         // at least as many entries as the questions array, or indexing throws; any extra answers
         // are ignored.
         questions.forEachIndexed { index, question ->
-            data += SupportItem(id = index, question = question, answer = answers[index])
+            data += SupportItem(id = index, title = question, description = answers[index])
         }
 
         return data

@@ -8,6 +8,8 @@
  */
 package com.velrato.feature_verification.data
 
+import com.velrato.feature_verification.domain.VerificationNetworkService.DocumentUploadRequest
+import com.velrato.feature_verification.domain.VerificationNetworkService.KycRequirements
 import com.velrato.core_network.EsimApiService
 import com.velrato.core_network.data.body.KycCreateAddressBody
 import com.velrato.core_network.data.body.KycCreateUserBody
@@ -30,7 +32,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetworkService {
 
-    override suspend fun initiateKycVerify(endUserSid: String, type: String, documents: List<InitiateKysVerificationDocument>) {
+    override suspend fun initiateKycVerify(endUserSid: String, type: String, documents: List<String>) {
         val body = KycInitiateVerifyBody(type, documents)
         val response = api.initiateKysVerification(endUserSid, body)
         // Success means only that the reply carries data. The data itself is discarded, so the
@@ -152,7 +154,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
                     name = it.name,
                     description = it.description,
                     code = it.code,
-                    fields = it.detailedFields.map { DetailedField(it.code, it.name, it.description) }
+                    detailedFields = it.detailedFields.map { DetailedField(it.code, it.name, it.description) }
                 )
             }
             // Proofs keep the server's order, and requirements with no accepted documents are
@@ -167,7 +169,7 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
                             name = doc.name,
                             description = doc.description,
                             type = doc.type,
-                            detailedFields = doc.detailedFields.map { DetailedField(it.code, it.name, it.description) }
+                            detailedFields = ArrayList(doc.detailedFields.map { DetailedField(it.code, it.name, it.description) })
                         )
                     }
                 )

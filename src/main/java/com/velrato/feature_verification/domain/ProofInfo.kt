@@ -7,5 +7,5 @@ data class ProofInfo(
     val code: String,
     val name: String,
     val description: String?,
-    val acceptedDocuments: ArrayList<String>
+    val acceptedDocuments: List<AcceptedDocument>
 )

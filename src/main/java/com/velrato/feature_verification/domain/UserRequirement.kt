@@ -7,5 +7,5 @@ data class UserRequirement(
     val code: String,
     val name: String,
     val description: String?,
-    val detailedFields: ArrayList<String>
+    val detailedFields: List<DetailedField>
 )

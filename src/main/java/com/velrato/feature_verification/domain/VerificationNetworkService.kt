@@ -13,7 +13,7 @@ interface VerificationNetworkService {
 
     data class KycRequirements(
         val userRequirement: UserRequirement,
-        val proofs: ArrayList<ProofInfo>
+        val proofs: List<ProofInfo>
     )
 
     /**
@@ -32,7 +32,7 @@ interface VerificationNetworkService {
     )
 
     suspend fun fetchKycRequirements(countryCode: String, type: NumberType): KycRequirements
-    suspend fun initiateKycVerify(endUserSid: String, type: String, documents: List<InitiateKysVerificationDocument>)
+    suspend fun initiateKycVerify(endUserSid: String, type: String, documents: List<String>)
     suspend fun uploadDocument(request: DocumentUploadRequest): List<String>
     suspend fun submitPersonalDetails(endUserSid: String, addressType: String, countryCode: String, city: String, street: String, building: String, apartment: String, isPrimary: Boolean): String
     suspend fun submitKycDetails(firstName: String, lastName: String, typeAttributes: Map<String, String>): String

@@ -342,32 +342,32 @@ internal val LocalTypography = staticCompositionLocalOf<Typography> {
 }
 
 /**
- * Passes each of the 21 black base styles to the Typography parameter of the same name. The
- * arguments are named, so their order here (subtitleMedium before subtitle) has no effect. The
+ * Passes each of the 21 black base styles to the Typography parameter of its size, in order. The
+ * arguments are named, so their order here has no effect. The
  * white Secondary variants and secondaryFontFamily are not part of the result, so code that needs
  * them must reference the top-level vals directly. Each call constructs a new Typography instance
  * around the same shared TextStyle objects.
  */
 internal fun buildTypography(): Typography = Typography(
-    caption = caption,
-    captionMedium = captionMedium,
-    bodySmall = bodySmall,
-    bodySmallMedium = bodySmallMedium,
-    bodySmallSemiBold = bodySmallSemiBold,
-    bodySmallBold = bodySmallBold,
-    bodySmallExtraBold = bodySmallExtraBold,
-    bodyMedium = bodyMedium,
-    bodyMediumSemiBold = bodyMediumSemiBold,
-    body = body,
-    bodyBold = bodyBold,
-    bodyExtraBold = bodyExtraBold,
-    subtitleMedium = subtitleMedium,
-    subtitle = subtitle,
-    subtitleLight = subtitleLight,
-    title = title,
-    headline = headline,
-    headlineLarge = headlineLarge,
-    display = display,
-    displayBold = displayBold,
-    displayLight = displayLight
+    s12Light = caption,
+    s12Normal = captionMedium,
+    s14Light = bodySmall,
+    s14Normal = bodySmallMedium,
+    s14Medium = bodySmallSemiBold,
+    s14SemiBold = bodySmallBold,
+    s14Bold = bodySmallExtraBold,
+    s15Normal = bodyMedium,
+    s15Medium = bodyMediumSemiBold,
+    s16Normal = body,
+    s16SemiBold = bodyBold,
+    s16Bold = bodyExtraBold,
+    s18Normal = subtitleMedium,
+    s18SemiBold = subtitle,
+    s18Bold = subtitleLight,
+    s20SemiBold = title,
+    s22Bold = headline,
+    s24Bold = headlineLarge,
+    s28Bold = display,
+    s36Medium = displayBold,
+    s36Bold = displayLight
 )

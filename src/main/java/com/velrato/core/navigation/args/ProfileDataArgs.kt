@@ -110,7 +110,7 @@ data class ProfileDataArgs(
                 // Any non-zero flag, not only 1, causes a SubscriptionUserArgs to be parsed from
                 // the data that follows.
                 0 -> null
-                else -> SubscriptionUserArgs.createFromParcel(parcel)
+                else -> SubscriptionUserArgs.CREATOR.createFromParcel(parcel)
             },
             isWorldwide = parcel.readInt() != 0,
             startDate = parcel.readString(),

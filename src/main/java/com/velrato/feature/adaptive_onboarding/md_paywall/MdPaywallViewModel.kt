@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 @HiltViewModel
 class MdPaywallViewModel @Inject constructor(
-        private val analyticsManager: AnalyticsManager,
+        internal val analyticsManager: AnalyticsManager,
         private val navigator: MdPaywallNavigator
 ) : BaseViewModel<MdPaywallViewModel.ViewState, MdPaywallViewModel.Action>(ViewState()) {
     val eventFlow = MutableSharedFlow<Any>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     val resProvider: ResourceProvider,
-    private val sendPasswordResetEmailUseCase: SendPasswordResetEmailUseCase,
+    internal val sendPasswordResetEmailUseCase: SendPasswordResetEmailUseCase,
     private val navigator: RouteNavigator
     ) : MviViewModel<UiState, ForgotPasswordAction, ForgotPasswordEffect>(UiState()) {
 

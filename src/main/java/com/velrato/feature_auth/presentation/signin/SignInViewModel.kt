@@ -34,21 +34,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SignInViewModel(
-    private val signInUseCase: SignInUseCase,
-    private val resProvider: ResourceProvider,
-    private val telegramSignInUseCase: TelegramSignInUseCase,
+    internal val signInUseCase: SignInUseCase,
+    internal val resProvider: ResourceProvider,
+    internal val telegramSignInUseCase: TelegramSignInUseCase,
     private val getUserStatusUseCase: UserAuthUseCase,
-    private val startBinanceAuthUseCase: StartBinanceAuthUseCase,
-    private val observeBinanceSignInStatusUseCase: BinanceAuthUseCase,
-    private val binanceSignInUseCase: BinanceSignInUseCase,
+    internal val startBinanceAuthUseCase: StartBinanceAuthUseCase,
+    internal val observeBinanceSignInStatusUseCase: BinanceAuthUseCase,
+    internal val binanceSignInUseCase: BinanceSignInUseCase,
     private val analyticsManager: AnalyticsManager,
-    private val signInWithEmailUseCase: PlanListLoader,
+    internal val signInWithEmailUseCase: PlanListLoader,
     private val signOutUseCase: RepositoryRefresher,
-    private val sendEmailVerificationCodeUseCase: PhoneStatusLoader,
+    internal val sendEmailVerificationCodeUseCase: PhoneStatusLoader,
     private val completeEmailSignInUseCase: CompleteEmailSignInUseCase,
-    private val registerBackendUserUseCase: RegisterBackendUserUseCase,
-    private val signInWithGoogleUseCase: PlanDetailLoader,
-    private val navigator: RouteNavigator,
+    internal val registerBackendUserUseCase: RegisterBackendUserUseCase,
+    internal val signInWithGoogleUseCase: PlanDetailLoader,
+    internal val navigator: RouteNavigator,
     savedStateHandle: SavedStateHandle,
 ) : AppViewModel<SignInUiState, SignInEvent, SignInEffect>(SignInUiState()) {
 
@@ -189,7 +189,7 @@ internal class SignInViewModel(
         }
     }
 
-    private fun logLoginSuccess(type: LoginType) {
+    internal fun logLoginSuccess(type: LoginType) {
         analyticsManager.track("login_success", mapOf("type" to AttributionValue.StringValue(type.value)))
     }
 
@@ -254,7 +254,7 @@ internal class SignInViewModel(
         }
     }
 
-    private fun navigateNext() {
+    internal fun navigateNext() {
         navigator.openNumbersTab(isRoot = authRoute.isRoot)
     }
 
@@ -341,7 +341,7 @@ internal class SignInViewModel(
         }
     }
 
-    private suspend fun completeSignIn() {
+    internal suspend fun completeSignIn() {
         when (completeEmailSignInUseCase()) {
             is Result2.Success -> {
                 logLoginSuccess(LoginType.Email)
@@ -361,7 +361,7 @@ internal class SignInViewModel(
      * The error field in state is always reset to null, so messages reach the user only as a
      * toast. A null text falls back to the generic error string.
      */
-    private fun showError(text: String?) {
+    internal fun showError(text: String?) {
         updateState { it.copy(isLoading = false, error = null) }
         sendEffect(SignInEffect.ShowErrorToast(text ?: resProvider.getString(R.string.auth_error_generic)))
     }

@@ -38,20 +38,20 @@ import java.util.Locale
  * through updateState, and one-off UI events go out through sendEffect.
  */
 class SignUpViewModel(
-    private val telegramSignInUseCase: TelegramSignInUseCase,
+    internal val telegramSignInUseCase: TelegramSignInUseCase,
     private val getUserStatusUseCase: UserAuthUseCase,
-    private val signInUseCase: SignInUseCase,
-    private val resProvider: ResourceProvider,
-    private val startBinanceAuthUseCase: StartBinanceAuthUseCase,
-    private val observeBinanceSignInStatusUseCase: BinanceAuthUseCase,
-    private val binanceSignInUseCase: BinanceSignInUseCase,
-    private val analyticsManager: AnalyticsManager,
-    private val registerWithEmailUseCase: PhoneDetailLoader,
+    internal val signInUseCase: SignInUseCase,
+    internal val resProvider: ResourceProvider,
+    internal val startBinanceAuthUseCase: StartBinanceAuthUseCase,
+    internal val observeBinanceSignInStatusUseCase: BinanceAuthUseCase,
+    internal val binanceSignInUseCase: BinanceSignInUseCase,
+    internal val analyticsManager: AnalyticsManager,
+    internal val registerWithEmailUseCase: PhoneDetailLoader,
     private val signOutUseCase: RepositoryRefresher,
     private val sendEmailVerificationCodeUseCase: PhoneStatusLoader,
     private val completeEmailSignInUseCase: CompleteEmailSignInUseCase,
-    private val registerBackendUserUseCase: RegisterBackendUserUseCase,
-    private val signInWithGoogleUseCase: PlanDetailLoader,
+    internal val registerBackendUserUseCase: RegisterBackendUserUseCase,
+    internal val signInWithGoogleUseCase: PlanDetailLoader,
     private val navigator: RouteNavigator,
     savedStateHandle: SavedStateHandle
 ) : MviViewModel<SignUpState, SignUpAction, SignUpEffect>(SignUpState()) {
@@ -204,7 +204,7 @@ class SignUpViewModel(
         }
     }
 
-    private suspend fun sendVerificationCode() {
+    internal suspend fun sendVerificationCode() {
         // Language code of the default locale, e.g. "en" for en_US.
         val lang = Locale.getDefault().language
         when (val result = sendEmailVerificationCodeUseCase.repository.sendVerificationCode(lang)) {
@@ -420,5 +420,5 @@ class SignUpViewModel(
         sendEffect(SignUpEffect.LoginSuccess)
     }
 
-    private fun navigateAfterSignUp() { openNumbersTab(navigator, signUpRoute.isRoot) }
+    internal fun navigateAfterSignUp() { openNumbersTab(navigator, signUpRoute.isRoot) }
 }

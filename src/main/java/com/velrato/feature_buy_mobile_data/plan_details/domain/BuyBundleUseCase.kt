@@ -235,7 +235,7 @@ class BuyBundleUseCase @Inject constructor(
          "plan_type" to AnalyticsValue.StringVal("one-time")
       )
 
-   private suspend fun handlePaymentResult(
+   internal suspend fun handlePaymentResult(
       result: PaymentResult,
       bundle: EsimBundle,
       provider: BundlePaymentManager.PaymentProvider,

@@ -30,7 +30,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class IxviNixViewModel @Inject constructor(
     private val navigator: IxviNixNavigator,
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     getMdAvailableProfilesUseCase: GetMdAvailableProfilesUseCase,
     private val getMostSuitableProfileUseCase: GetMostSuitableProfileUseCase,
     private val resProvider: ResourceProvider

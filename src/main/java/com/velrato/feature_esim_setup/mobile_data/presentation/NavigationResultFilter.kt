@@ -6,7 +6,7 @@ import app.nav.result.NavigationResult
 /**
  * Forwards only NavigationResult.Value items. Every other result kind is dropped silently.
  */
-class NavigationResultFilter(private val collector: FlowCollector<NavigationResult.Value<Any>>) :
+class NavigationResultFilter(private val collector: FlowCollector<NavigationResult.Value>) :
     FlowCollector<NavigationResult<Any>> {
     override suspend fun emit(value: NavigationResult<Any>) {
         if (value is NavigationResult.Value)

@@ -7,8 +7,8 @@ import app.nav.result.NavigationResult
  * Unwraps each Value and forwards its payload without checking its type.
  */
 class NavigationValueExtractor(private val collector: FlowCollector<Any>) :
-    FlowCollector<NavigationResult.Value<Any>> {
-    override suspend fun emit(value: NavigationResult.Value<Any>) {
+    FlowCollector<NavigationResult.Value> {
+    override suspend fun emit(value: NavigationResult.Value) {
         collector.emit(value.value)
     }
 }

@@ -40,16 +40,16 @@ import java.util.Date
 class PlanSettingsViewModel(
     private val resources: ResourceProvider,
     private val text: ContextHolder,
-    private val navigator: RouteNavigator,
+    internal val navigator: RouteNavigator,
     private val analyticsManager: AnalyticsManager,
-    private val reactivateEsimUseCase: ReactivateEsimUseCase,
-    private val observeProfilesUseCase: GetProfilesUseCase,
+    internal val reactivateEsimUseCase: ReactivateEsimUseCase,
+    internal val observeProfilesUseCase: GetProfilesUseCase,
     private val resultReporter: RouteResultStore,
 ) : MviViewModel<UiState, PlanSettingsEvent, PlanSettingsEffect>(UiState()) {
 
     private val processor = OneShotNavigator(navigator)
 
-    private var profile: Profile? = null
+    internal var profile: Profile? = null
     private var planSettings: ZalviMexRoute.PlanSettings? = null
     private var highlighted = false
 
@@ -164,7 +164,7 @@ class PlanSettingsViewModel(
     }
 
 
-    private fun bindProfile(profile: Profile) {
+    internal fun bindProfile(profile: Profile) {
         this.profile = profile
         val installed = highlighted
         // One timestamp is used for both the past-reset check and the today/other-day choice, so

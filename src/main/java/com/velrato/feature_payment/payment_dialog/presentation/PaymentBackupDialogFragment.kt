@@ -38,7 +38,7 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
         fun onLinkAction()
         fun onSkipAction()
         fun onInfoAction() {}
-        fun onOptionalAction()
+        fun onOptionalAction() {}
     }
 
     /**

@@ -42,9 +42,9 @@ class MmsRequestListener(
         // case its views are left untouched.
         if (binding.root.isAttachedToWindow) {
             binding.loader.visibility = View.GONE
-            // The play icon appears only when the attachment's isSent is true. Otherwise it stays
+            // The play icon appears only when the attachment is a video. Otherwise it stays
             // GONE, as set at inflation.
-            if (mms.isSent) {
+            if (mms.isVideo) {
                 binding.playImg.visibility = View.VISIBLE
             }
         }

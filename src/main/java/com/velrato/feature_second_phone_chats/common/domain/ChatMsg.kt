@@ -16,7 +16,7 @@ data class ChatMsg(
     val formattedDate: String
 ) {
 
-    class Mms(val url: String, val isSent: Boolean)
+    class Mms(val url: String, val isVideo: Boolean)
 
     sealed class MsgStatus {
         object Sending : MsgStatus()

@@ -18,7 +18,7 @@ class ChatMessagesNetworkServiceImpl(private val esimApiService: EsimApiService)
         // If the response has no data or no chat list, an Exception is thrown carrying the server
         // message, or empty text when there is none.
         val msgs = response.data?.chat?.map {
-            val date = formatMessageTime(it.createdAt)
+            val date = it.createdAt.formatMessageTime()
             // Server messages get localId 0 and status Sent; their id is never -1, so the
             // repository later matches them by server id.
             ChatMsg(
@@ -28,9 +28,9 @@ class ChatMessagesNetworkServiceImpl(private val esimApiService: EsimApiService)
                 mms = it.mms?.map { it1 -> ChatMsg.Mms(url = it1.url, isVideo = it1.type == ChatMessagesResponseJson.MmsTypeJson.Video) } ?: listOf(),
                 status = ChatMsg.MsgStatus.Sent,
                 fromPhone = it.fromPhone,
-                incoming = it.fromPhone == phone,
+                isIncoming = it.fromPhone == friendPhone,
                 date = it.createdAt,
-                dateFormatted = date
+                formattedDate = date
             )
         } ?: throw Exception(response.message ?: "")
         // Sorted descending by createdAt, so index 0 is the latest message, the same end where the

@@ -6,6 +6,7 @@
  */
 package com.velrato.feature_second_phone_chats.details.data
 
+import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesRepository.ParticipantsPair
 import com.velrato.feature_second_phone_chats.common.domain.ChatMsg
 import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,5 @@
 /*
- * Remote calls: fetch up to a limit of one conversation's messages, and delete one by id.
+ * Remote calls: fetch one conversation's messages, and delete one by id.
  */
 package com.velrato.feature_second_phone_chats.details.domain
 

@@ -3,7 +3,7 @@ package com.velrato.second_phone_verification.email_verification.data
 import app.network.api.ApiService
 import com.velrato.core_network.data.body.ContactEmailBody
 import javax.inject.Inject
-import network.EmailVerificationNetworkService
+import com.velrato.second_phone_verification.email_verification.domain.EmailVerificationNetworkService
 
 class EmailVerificationNetworkServiceImpl @Inject constructor (
     private val api: ApiService

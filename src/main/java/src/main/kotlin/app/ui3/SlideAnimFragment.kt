@@ -64,14 +64,16 @@ abstract class SlideAnimFragment(
     final override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? {
         // Map the requested animation resource to a slide direction.
         val slideTransition = when (nextAnim) {
-            R.anim.slide_in_left -> SlideTransition(horizontal = true, incoming = true)
-            R.anim.slide_in_right -> SlideTransition(horizontal = true, incoming = false)
-            R.anim.slide_out_left -> SlideTransition(horizontal = false, incoming = true)
-            R.anim.slide_out_right -> SlideTransition(horizontal = false, incoming = false)
+            R.anim.slide_in_left -> SlideTransition(true, true)
+            R.anim.slide_in_right -> SlideTransition(true, false)
+            R.anim.slide_out_left -> SlideTransition(false, true)
+            R.anim.slide_out_right -> SlideTransition(false, false)
             else -> null
         }
 
-        val animator = slideTransition?.let { (horizontal, incoming) ->
+        val animator = slideTransition?.let { transition ->
+            val horizontal = transition.horizontal
+            val incoming = transition.incoming
             // Use the parent container's size, falling back to the screen size.
             val parentView = view?.parent as? View
             val screenMetrics = resources.displayMetrics

@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.activity.result.contract.ActivityResultContracts
 import app.actions.FragmentActionLambda
 import com.velrato.feature_verification.verification_process.OpenCameraCallback
 import com.velrato.feature_verification.verification_process.VerificationProcessFragment
@@ -12,13 +13,13 @@ class VerificationLaunchers(val fragment: VerificationProcessFragment) {
      * Callbacks are one-shot and cleared after their result. Registering here means this must be
      * constructed before the fragment starts.
      */
-    val launcher = fragment.registerForActivityResult(i.g_2()) {
-        dialog?.invoke(it)
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        dialog?.invoke()
         dialog = null
     }
 
     init {
-        fragment.registerForActivityResult(i.f_2()) {
+        fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             permissionDialog?.invoke()
             permissionDialog = null
         }

@@ -1,6 +1,6 @@
 /*
  * Builds the SDK's default button and input color sets from the current theme, each color chosen
- * by getColorByTheme from a pair of palette or LocalColors values. Both builders are composables:
+ * by pickByTheme from a pair of palette or LocalColors values. Both builders are composables:
  * they read LocalColors.current and resolve every color when called, then return an anonymous
  * object. Each of that object's accessors wraps one captured color in a remembered MutableState.
  * Because the state is remembered without keys, an accessor's starting color is fixed at its first
@@ -35,7 +35,7 @@ import com.renbero.msdk.ui.theme.colorTransparentLight
 import com.renbero.msdk.ui.theme.colorWhiteAlt
 import com.renbero.msdk.ui.theme.colorWhiteHigh
 import com.renbero.msdk.ui.theme.colorWhiteSoft
-import com.renbero.msdk.ui.theme.getColorByTheme
+import com.renbero.msdk.ui.theme.pickByTheme
 
 internal object SdkColorDefaults {
 
@@ -46,15 +46,15 @@ internal object SdkColorDefaults {
      */
     @Composable
     fun buttonColor(
-        text: Color = getColorByTheme(LocalColors.current.secondary, LocalColors.current.primary)
+        text: Color = pickByTheme(LocalColors.current.secondary, LocalColors.current.primary)
     ): SDKColorButton {
-        val buttonBackground = getColorByTheme(colorBlackSoft, colorWhiteSoft)
-        val buttonBorder = getColorByTheme(colorWhiteAlt, colorBlackAlt)
+        val buttonBackground = pickByTheme(colorBlackSoft, colorWhiteSoft)
+        val buttonBorder = pickByTheme(colorWhiteAlt, colorBlackAlt)
         val buttonText = text
         // Takes the LocalColors pair in the opposite order from the default text color.
         val buttonFocus =
-            getColorByTheme(LocalColors.current.primary, LocalColors.current.secondary)
-        val buttonDisabled = getColorByTheme(colorWhiteHigh, colorBlackHigh)
+            pickByTheme(LocalColors.current.primary, LocalColors.current.secondary)
+        val buttonDisabled = pickByTheme(colorWhiteHigh, colorBlackHigh)
         // Each accessor is a separate remember call, so a caller must invoke the accessors in a
         // stable order within a composable for their states to persist across recompositions.
         return object : SDKColorButton {
@@ -75,21 +75,21 @@ internal object SdkColorDefaults {
 
     @Composable
     fun inputColor(): SDKColorInput {
-        val inputFocus = getColorByTheme(colorGraySilver, colorBlueSlate)
-        val inputErrorUnused = getColorByTheme(colorRedPink, colorGreenMint)
+        val inputFocus = pickByTheme(colorGraySilver, colorBlueSlate)
+        val inputErrorUnused = pickByTheme(colorRedPink, colorGreenMint)
         // The background is the theme's LocalColors color at 30 percent alpha; copy keeps the red,
         // green and blue channels and changes only the alpha.
         val inputBackground =
-            getColorByTheme(
+            pickByTheme(
                 LocalColors.current.secondary.copy(alpha = 0.3f),
                 LocalColors.current.primary.copy(alpha = 0.3f)
             )
-        val inputError = getColorByTheme(colorTransparentDark, colorTransparentLight)
+        val inputError = pickByTheme(colorTransparentDark, colorTransparentLight)
         val inputBorder =
-            getColorByTheme(LocalColors.current.primary, LocalColors.current.secondary)
-        val inputHint = getColorByTheme(colorPurpleSoft, colorOrangeSoft)
-        val inputDisabled = getColorByTheme(colorBlackPure, colorGreenLime)
-        val inputText = getColorByTheme(colorGrayAsh, colorBlueIndigo)
+            pickByTheme(LocalColors.current.primary, LocalColors.current.secondary)
+        val inputHint = pickByTheme(colorPurpleSoft, colorOrangeSoft)
+        val inputDisabled = pickByTheme(colorBlackPure, colorGreenLime)
+        val inputText = pickByTheme(colorGrayAsh, colorBlueIndigo)
         return object : SDKColorInput {
 
             @Composable

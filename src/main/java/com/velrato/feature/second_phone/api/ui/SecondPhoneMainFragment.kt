@@ -62,8 +62,8 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
     lateinit var mainTabsSignals: MainTabNavigator
 
     val mainViewModel: SecondPhoneMainViewModel by viewModels()
-    private val offerViewModel: AvailableNumbersOfferViewModel by viewModels()
-    private val userHeaderViewModel: UserHeaderViewModel by viewModels()
+    internal val offerViewModel: AvailableNumbersOfferViewModel by viewModels()
+    internal val userHeaderViewModel: UserHeaderViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

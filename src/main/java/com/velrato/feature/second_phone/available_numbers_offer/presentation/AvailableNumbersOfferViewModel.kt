@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class AvailableNumbersOfferViewModel @Inject constructor(
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     private val navigator: AvailableNumbersOfferNavigator,
     private val getPhoneNumbersOffersUseCase: GetPhoneNumbersOffersUseCase,
     remoteConfigRepo: EsimRemoteConfigRepo,

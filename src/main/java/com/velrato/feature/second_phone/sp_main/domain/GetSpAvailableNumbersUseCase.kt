@@ -8,6 +8,6 @@ import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
 import javax.inject.Inject
 
 class GetSpAvailableNumbersUseCase @Inject constructor(
-    private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
+    internal val esimRemoteConfigRepo: EsimRemoteConfigRepo,
 ) {
 }

@@ -1,18 +1,18 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation.ui
 
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.LongState
+import androidx.compose.runtime.MutableLongState
 
 internal suspend fun countdownTicker(
 	endTimeMillis: Long,
-	countdownState: LongState
+	countdownState: MutableLongState
 ) {
 	while (true) {
 		val remainingMillis = endTimeMillis - System.currentTimeMillis()
-		countdownState.setValue(remainingMillis)
+		countdownState.longValue = remainingMillis
 		// The value is written before the check, so an end time already past still publishes one
 		// non-positive value.
-		if (countdownState.getValue() <= 0L) break
+		if (countdownState.longValue <= 0L) break
 		delay(1_000L)
 	}
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import model.Result
-import network.EmailVerificationNetworkService
+import com.velrato.second_phone_verification.email_verification.domain.EmailVerificationNetworkService
 
 class AddKycEmailUseCase @Inject constructor(
     private val networkService: EmailVerificationNetworkService

@@ -66,7 +66,7 @@ internal class ManageSubscriptionsViewModel(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    private var snapshot = SubscriptionsSnapshot()
+    internal var snapshot = SubscriptionsSnapshot()
     /**
      * Overwritten by SetSource. Only the value held at the first resume is logged.
      */
@@ -89,7 +89,7 @@ internal class ManageSubscriptionsViewModel(
      * Set only when the cancel alert is shown, and cleared on dismiss or confirm, so confirm acts
      * on the row the alert was built for.
      */
-    private var pendingCancelKey: String? = null
+    internal var pendingCancelKey: String? = null
 
     init {
         viewModelScope.launch(exceptionHandler) {
@@ -450,7 +450,7 @@ internal class ManageSubscriptionsViewModel(
         updateState { mapper.buildState(this, snapshot, loadingPhoneTabs, currentTs) }
     }
 
-    private suspend fun cancelEsimSubscription(key: String) {
+    internal suspend fun cancelEsimSubscription(key: String) {
         // showGenericError returns Unit, so this both reports the error and leaves.
         val profile = snapshot.findProfile(key) ?: return showGenericError()
         val profileUser = profile.data?.subscriptionUser ?: return showGenericError()
@@ -520,7 +520,7 @@ internal class ManageSubscriptionsViewModel(
         showToast(title = 2131886426, message = 2131886424)
     }
 
-    private suspend fun cancelNumberSubscription(key: String) {
+    internal suspend fun cancelNumberSubscription(key: String) {
         val number = snapshot.findPhone(key) ?: return showGenericError()
         val userNumberId = number.userNumberId ?: return showGenericError()
         val params = SubscriptionAnalytics.cancelParams(
@@ -541,7 +541,7 @@ internal class ManageSubscriptionsViewModel(
         showToast(title = 2131886426, message = 2131886425)
     }
 
-    private suspend fun cancelCoinSubscription(key: String) {
+    internal suspend fun cancelCoinSubscription(key: String) {
         val row = snapshot.findCoin(key) ?: return showGenericError()
         val subscriptionId = row.id?.toIntOrNull() ?: return showGenericError()
         val params = SubscriptionAnalytics.cancelParams(
@@ -560,7 +560,7 @@ internal class ManageSubscriptionsViewModel(
         showToast(title = 2131886426, message = 2131886423)
     }
 
-    private fun handleFailure(result: Result2<*>) {
+    internal fun handleFailure(result: Result2<*>) {
         if (result is Result2.Failure) {
             val message = result.message
             // A non-blank server message is shown as is. Anything else falls back to the network

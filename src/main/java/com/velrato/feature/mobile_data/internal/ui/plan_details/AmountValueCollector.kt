@@ -9,7 +9,7 @@ class AmountValueCollector<T>(
     override suspend fun emit(value: T) {
         // Non-Value emissions, including null, are dropped, so later casts to
         // NavigationResult.Value hold.
-        if (value is NavigationResult.Value<*>) {
+        if (value is NavigationResult.Value) {
             downstream.emit(value)
         }
     }

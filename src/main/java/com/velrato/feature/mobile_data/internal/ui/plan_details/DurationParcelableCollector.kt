@@ -10,6 +10,6 @@ class DurationParcelableCollector<T>(
     override suspend fun emit(value: T) {
         // This cast holds only after DurationValueCollector's filter and throws ClassCastException
         // otherwise. A null payload is passed on as null.
-        downstream.emit((value as NavigationResult.Value<Parcelable?>).value)
+        downstream.emit((value as NavigationResult.Value).value)
     }
 }

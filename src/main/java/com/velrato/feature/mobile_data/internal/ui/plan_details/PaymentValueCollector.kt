@@ -9,7 +9,7 @@ class PaymentValueCollector<T>(
     override suspend fun emit(value: T) {
         // Anything else, including null, is dropped here, so later stages can cast to
         // NavigationResult.Value.
-        if (value is NavigationResult.Value<*>) {
+        if (value is NavigationResult.Value) {
             downstream.emit(value)
         }
     }

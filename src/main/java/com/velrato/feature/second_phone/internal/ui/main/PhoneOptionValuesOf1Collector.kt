@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
 // Passes on only navigation results that carry a value.
-class PhoneOptionValuesOf1Collector<T>(private val downstream: FlowCollector<NavigationResult.Value<Parcelable>>) : FlowCollector<NavigationResult<Parcelable>> {
+class PhoneOptionValuesOf1Collector<T>(private val downstream: FlowCollector<NavigationResult.Value>) : FlowCollector<NavigationResult<Parcelable>> {
     override suspend fun emit(value: NavigationResult<Parcelable>) {
         // Any other result is dropped, so downstream sees nothing for it.
         if (value is NavigationResult.Value) downstream.emit(value)

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
 // Unwraps the value carried by a navigation result.
-class PhoneOptionValuesOf2Collector<T>(private val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult.Value<Parcelable>> {
+class PhoneOptionValuesOf2Collector<T>(private val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult.Value> {
     /**
      * Emits the carried value itself, not its wrapper.
      */
-    override suspend fun emit(value: NavigationResult.Value<Parcelable>) = downstream.emit(value.value)
+    override suspend fun emit(value: NavigationResult.Value) = downstream.emit(value.value)
 }

@@ -15,7 +15,7 @@ internal class ResultParcelableFilter(downstream: FlowCollector<Parcelable?>) : 
     override suspend fun emit(value: Any?) {
         // Assumes every item is a NavigationResult.Value; anything else throws ClassCastException,
         // so filter upstream first.
-        val result = (value as NavigationResult.Value<*>).value
+        val result = (value as NavigationResult.Value).value
         collector.emit(result)
     }
 }

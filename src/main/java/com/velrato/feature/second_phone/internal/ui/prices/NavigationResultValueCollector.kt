@@ -12,7 +12,7 @@ class NavigationResultValueCollector<T>(
     override suspend fun emit(value: T) {
         // Every item must be a NavigationResult.Value; any other item throws ClassCastException
         // here.
-        val unwrapped = (value as NavigationResult.Value<*>).value
+        val unwrapped = (value as NavigationResult.Value).value
         downstream.emit(unwrapped as T)
     }
 }

@@ -13,7 +13,7 @@ class NavigationValueCollector<T>(
      * results.
      */
     override suspend fun emit(value: T) {
-        if (value is NavigationResult.Value<*>) {
+        if (value is NavigationResult.Value) {
             downstream.emit(value)
         }
     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 internal class RenewNumberViewModel(
     savedStateHandle: SavedStateHandle,
-    private val navigator: RouteNavigator,
+    internal val navigator: RouteNavigator,
     private val getRenewalOptions: RepositoryHolder,
     private val renewNumber: RenewNumberUseCase,
     private val renewAfterTopUp: RenewAfterTopUpUseCase,
@@ -52,7 +52,7 @@ internal class RenewNumberViewModel(
     private val refreshUserData: RefreshUserDataUseCase,
     private val refreshUserFullData: RefreshUserFullDataUseCase,
     private val mapper: PhoneFormatter,
-    private val resources: ResourceProvider,
+    internal val resources: ResourceProvider,
 ) : MviViewModel<RenewUiState, RenewNumberActions, RenewNumberEffect>(RenewUiState()) {
 
     private data class PendingOutcome(
@@ -66,11 +66,11 @@ internal class RenewNumberViewModel(
     private val launchScope = CoroutineExceptionHandler { _, throwable -> Logger2.d(throwable) }
 
     private var pendingOutcome: PendingOutcome? = null
-    private var loadOptionsJob: Job? = null
+    internal var loadOptionsJob: Job? = null
     private var couponJob: Job? = null
-    private var topUpPackageJob: Job? = null
-    private var lastTopUpAmount: Double? = null
-    private var pendingRenewRequest: RenewalRequest2? = null
+    internal var topUpPackageJob: Job? = null
+    internal var lastTopUpAmount: Double? = null
+    internal var pendingRenewRequest: RenewalRequest2? = null
     private var topUpResultJob: Job? = null
     private var awaitingTopUpResult: Boolean = false
 
@@ -79,7 +79,7 @@ internal class RenewNumberViewModel(
     }
 
     private val route = savedStateHandle.requireRouteFromSavedState<SecondPhoneRoute.RenewNumber>()
-    private var state3 = RenewNumberSnapshot(
+    internal var state3 = RenewNumberSnapshot(
         phone = route.phone.toSecondPhoneEntry()
     )
 
@@ -375,7 +375,7 @@ internal class RenewNumberViewModel(
         }
     }
 
-    private suspend fun performRenew(request: RenewalRequest2) {
+    internal suspend fun performRenew(request: RenewalRequest2) {
         when (val result = renewNumber.renew(RenewNumberUseCase.Params(state3.phone.number, request))) {
             is RenewalResult.Success -> {
                 val message = resources.getFormattedString(
@@ -391,7 +391,7 @@ internal class RenewNumberViewModel(
         }
     }
 
-    private suspend fun handleRenewError(error: PurchaseError, request: RenewalRequest2) {
+    internal suspend fun handleRenewError(error: PurchaseError, request: RenewalRequest2) {
         when (error) {
             // Paid-until moved since the options were loaded; the user is told, then data reloads.
             PurchaseError.PaidUntilChanged -> {
@@ -467,7 +467,7 @@ internal class RenewNumberViewModel(
         loadOptions(coupon = state3.appliedCoupon)
     }
 
-    private fun updateSummary() {
+    internal fun updateSummary() {
         val pricing = resolveDiscountBreakdown.buildPricing(
             params = PricingUseCase.Params(
                 renewalOption = state3.findSelectedOption(),
@@ -500,7 +500,7 @@ internal class RenewNumberViewModel(
     }
 
     // Resolves a renewal with an unclear outcome once fresh options have been loaded.
-    private fun handleTopUpResult(options: RenewalOptions?) {
+    internal fun handleTopUpResult(options: RenewalOptions?) {
         // Cleared before use so a later options load cannot report the same outcome twice.
         val outcome = pendingOutcome ?: return
         pendingOutcome = null
@@ -539,7 +539,7 @@ internal class RenewNumberViewModel(
      * keeps a state change from restarting the lookup. It also stops the nested reduceState in the
      * job from looping. A null amount cancels the pending lookup and keeps the last topUpPackage.
      */
-    private fun reduceState(function: (RenewNumberSnapshot) -> RenewNumberSnapshot) {
+    internal fun reduceState(function: (RenewNumberSnapshot) -> RenewNumberSnapshot) {
         state3 = function.invoke(state3)
         updateSummary()
         val amount = state3.discountAmount()

@@ -12,6 +12,6 @@ internal class ParcelableCollector<T>(
 ) : FlowCollector<T> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
-        downstream.emit((value as NavigationResult.Value<*>).value as T)
+        downstream.emit((value as NavigationResult.Value).value as T)
     }
 }

@@ -11,7 +11,7 @@ internal class ValueCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (value is NavigationResult.Value<*>) {
+        if (value is NavigationResult.Value) {
             downstream.emit(value as T)
         }
     }

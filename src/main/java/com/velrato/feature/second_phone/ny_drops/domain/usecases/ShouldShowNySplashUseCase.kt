@@ -12,6 +12,6 @@ import javax.inject.Inject
 class ShouldShowNySplashUseCase @Inject constructor(
     private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
     private val nyDropsPreferences: NyDropsPreferences,
-    private val couponsRepository: CouponsRepository,
+    internal val couponsRepository: CouponsRepository,
 ) {
 }

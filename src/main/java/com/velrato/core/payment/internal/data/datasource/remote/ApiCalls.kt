@@ -10,7 +10,7 @@ internal suspend fun <T> apiResultOf(block: suspend () -> ResponseV5<T>): ApiRes
     val response = block()
     // A response with null data counts as an API error even when the HTTP call succeeded; the
     // body's status and message are kept.
-    response.data?.let(ApiResult::Success) ?: ApiResult.ApiError(response.status, response.message)
+    response.data?.let { ApiResult.Success(it) } ?: ApiResult.ApiError(response.status, response.message)
 } catch (e: HttpException) {
     // Prefer the "message" field of the JSON error body over the HTTP status message.
     val message = runCatching {

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 internal class RenewAfterTopUpUseCase(
     private val getUserCoinsBalance: GetUserCoinsBalanceUseCase,
     private val refreshUserData: RefreshUserDataUseCase,
-    private val renewNumber: RenewNumberUseCase,
-    private val postAppNotice: RepositoryHolder,
+    internal val renewNumber: RenewNumberUseCase,
+    internal val postAppNotice: RepositoryHolder,
     private val appScope: CoroutineScope
 ) : UseCase<RenewAfterTopUpUseCase.Params, CoinsStatus?> {
 
@@ -72,7 +72,7 @@ internal class RenewAfterTopUpUseCase(
         }
     }
 
-    private suspend fun refreshBalanceWhileWaiting() {
+    internal suspend fun refreshBalanceWhileWaiting() {
         var waitedMs = 0L
 
         while (true) {

@@ -8,7 +8,7 @@ import app.nav.result.NavigationResult
  */
 class OpenSupportValuesOf1Collector<T>(val downstream: FlowCollector<T>) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
-		if(value is NavigationResult.Value<*>)
+		if(value is NavigationResult.Value)
 			downstream.emit(value)
 	}
 }

@@ -8,6 +8,6 @@ class OpenSupportValuesOf2Collector<T>(val downstream: FlowCollector<Parcelable>
 	override suspend fun emit(value: NavigationResult<T>) {
 		// Unwraps the payload; any result other than NavigationResult.Value throws
 		// ClassCastException here.
-		downstream.emit((value as NavigationResult.Value<Parcelable>).value)
+		downstream.emit((value as NavigationResult.Value).value)
 	}
 }
