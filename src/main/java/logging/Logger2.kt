@@ -9,8 +9,8 @@ import timber.log.Timber
 object Logger2 {
 
     /** This object, for callers that reach it through `instance`. */
-    @JvmStatic
-    val instance: Logger2 get() = this
+    @JvmField
+    val instance: Logger2 = this
 
     /** The same facade with Timber's names (d, e, w, tag). */
     @JvmField

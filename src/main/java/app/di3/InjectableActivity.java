@@ -27,6 +27,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     // Flag to prevent double injection
     public boolean injected = false;
 
+    public SavedStateHandleHolder savedStateHandleHolder;
+
     public InjectableActivity() {
         // Registered in the constructor so injection is tied to the context-available callback
         // rather than to onCreate.
@@ -60,16 +62,21 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-        if (holder.isInvalid()) {
-            holder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After super.onDestroy, the saved-state holder has its references cleared.
-        getComponentManager().getSavedStateHandleHolder().clear();
+        // After super.onDestroy, the saved-state holder has its references cleared. A null holder is
+        // skipped.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

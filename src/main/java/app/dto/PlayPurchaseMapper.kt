@@ -5,7 +5,7 @@ import com.velrato.core.data.datasource.dto.PlayPurchaseState
 
 internal fun Purchase.toPlayPurchaseDto(): PlayPurchaseDto =
     PlayPurchaseDto(
-        products = products,
+        products = ArrayList(products),
         purchaseToken = purchaseToken,
         orderId = orderId,
         state =
@@ -15,8 +15,8 @@ internal fun Purchase.toPlayPurchaseDto(): PlayPurchaseDto =
                 Purchase.PurchaseState.PENDING -> PlayPurchaseState.Pending
                 else -> PlayPurchaseState.Unspecified
             },
-        // Read straight from the purchase's JSON.
-        isAcknowledged = c.optBoolean("acknowledged", true),
-        isAutoRenewing = c.optBoolean("autoRenewing"),
+        // Both read the purchase's JSON; acknowledged defaults to true when absent.
+        isAcknowledged = isAcknowledged,
+        isAutoRenewing = isAutoRenewing,
         purchaseTimeMs = purchaseTime,
     )

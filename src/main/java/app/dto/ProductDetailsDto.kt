@@ -1,8 +1,8 @@
 package app.dto
 
-import app.channel.ProductInfo
+import com.android.billingclient.api.ProductDetails
 
 /**
  * A plain class, not data, so equality is by reference only.
  */
-class ProductDetailsDto(val details: ProductInfo)
+class ProductDetailsDto(val details: ProductDetails)

@@ -1,46 +1,46 @@
 package app.dto
 
-import app.channel.o_2
+import com.android.billingclient.api.ProductDetails
 
-internal fun o_2.toPlayProductDto(): PlayProductDto {
+internal fun ProductDetails.toPlayProductDto(): PlayProductDto {
     // Product type "subs" marks a subscription.
-    val isSub = d == "subs"
+    val isSub = productType == "subs"
 
     // First pricing phase of the first subscription offer, or the one-time price.
     val formattedPrice: String? =
         if (isSub) {
             // Any absent level or empty list gives null instead of throwing.
-            j
+            subscriptionOfferDetails
                 ?.getOrNull(0)
-                ?.d
-                ?.a
+                ?.pricingPhases
+                ?.pricingPhaseList
                 ?.getOrNull(0)
-                ?.a
+                ?.formattedPrice
         } else {
-            a()?.a
+            oneTimePurchaseOfferDetails?.formattedPrice
         }
 
-    // A null j gives an empty offer list, so findOffer always returns null.
+    // A null subscriptionOfferDetails gives an empty offer list, so findOffer always returns null.
     val offers =
         ArrayList(
-            (j ?: emptyList()).map { offer ->
-                val phases = offer.d.a
+            (subscriptionOfferDetails ?: emptyList()).map { offer ->
+                val phases = offer.pricingPhases.pricingPhaseList
                 // Last pricing phase that is not free.
-                val last = phases.lastOrNull { it.b > 0L }
+                val last = phases.lastOrNull { it.priceAmountMicros > 0L }
 
                 // formattedPrice stays null when no phase passes the filter, and
                 // getFormattedPrices then skips that base plan.
                 PlayOfferDto(
-                    basePlanId = offer.a,
-                    offerId = offer.b,
-                    offerToken = offer.c,
-                    formattedPrice = last?.a,
+                    basePlanId = offer.basePlanId,
+                    offerId = offer.offerId,
+                    offerToken = offer.offerToken,
+                    formattedPrice = last?.formattedPrice,
                 )
             },
         )
 
     return PlayProductDto(
-        id = c,
+        id = productId,
         isSub = isSub,
         formattedPrice = formattedPrice,
         offers = offers,

@@ -10,5 +10,5 @@ sealed class ProviderType(val value: String) : Model {
     /**
      * Any unmatched provider string is kept as its value instead of failing.
      */
-    data class Unknown(val raw: String) : ProviderType(raw)
+    data class UnknownProvider(val raw: String) : ProviderType(raw)
 }

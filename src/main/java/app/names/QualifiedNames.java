@@ -1,11 +1,11 @@
 package app.names;
 
-import hm.d_2;
+import kotlin.reflect.KClass;
 import org.jetbrains.annotations.Nullable;
 
 public final class QualifiedNames {
     @Nullable
-    public static String qualifiedNameOf(@Nullable d_2<?> kClass) {
+    public static String qualifiedNameOf(@Nullable KClass<?> kClass) {
         // Returns null for a null argument instead of calling through.
         return kClass != null ? kClass.getQualifiedName() : null;
     }

@@ -13,6 +13,6 @@ public final class ComposableLambdas {
 
     static {
         PhoneInfoItemContent phoneInfoItemContent = new PhoneInfoItemContent();
-        content = new ComposableLambdaImpl(1922598340, phoneInfoItemContent, false);
+        content = new ComposableLambdaImpl(1922598340, false, phoneInfoItemContent);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NoMatchScreenKt")
+
 package app.nomatch
 
 import androidx.compose.foundation.Image

@@ -59,7 +59,7 @@ public final class SectionHeaderKt {
             // Fills the full width, then adds horizontalPadding and verticalPadding, in that
             // order.
             Modifier modifierPaddingEachSide = PaddingModifiers.paddingEachSide(PaddingModifiers.symmetricPadding(SizeModifiers.fillMaxWidth(companion, 1.0f), horizontalPadding, 0.0f, 2), 0.0f, verticalPadding, 0.0f, 0.0f, 13);
-            MeasurePolicy2 maybeCachedBoxMeasurePolicy = BoxAligner.rememberMeasurePolicy(Arrangement.top, Alignment.AlignmentCompanion.centerHorizontally, composerStartRestartGroup, 48);
+            MeasurePolicy2 maybeCachedBoxMeasurePolicy = BoxAligner.rememberMeasurePolicy(Arrangement.top, Alignment.Companion.getCenterHorizontally(), composerStartRestartGroup, 48);
             int iCompoundKeyHash = Long.hashCode(composerStartRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.c(composerStartRestartGroup, modifierPaddingEachSide);

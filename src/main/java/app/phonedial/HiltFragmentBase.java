@@ -1,5 +1,6 @@
 package app.phonedial;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +19,6 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment;
 
-import contextfix.ContextUtils;
 
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     public boolean hiltContextFlag = false;
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         // moment and is not refreshed later.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextFlag = ContextUtils.readContextFlag(super.getContext());
+            this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.plans;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,7 +17,6 @@ import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFra
 
 import app.ui3.ComposeFragment;
 
-import contexts.ContextUtils;
 
 /**
  * Hilt base for MobileDataMainFragment; the casts in inject fail unless the concrete subclass is
@@ -38,7 +39,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run for one attach; the flag limits injection to a single
         // call.
@@ -87,7 +88,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
             componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
-            contextRetained = ContextUtils.hasValidContext(super.getContext());
+            contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +105,6 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

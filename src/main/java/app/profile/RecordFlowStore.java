@@ -15,17 +15,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RecordFlowStore {
     @Nullable
-    Object clear(@NotNull Ql.c_2<? super Unit> continuation);
+    Object clear(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @NotNull
     FlowUtil$createFlow$$inlined$map$1 observeAll();
 
     @Nullable
-    Object update(@NotNull String str, @NotNull Ql.c_2<? super Unit> continuation);
+    Object update(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object findFlowByName(@NotNull String str, @NotNull Ql.c_2<? super SecondPhoneNameEntity> continuation);
+    Object findFlowByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super SecondPhoneNameEntity> continuation);
 
     @Nullable
-    Object listAll(@NotNull Ql.c_2<? super List<SecondPhoneNameEntity>> continuation);
+    Object listAll(@NotNull kotlin.coroutines.Continuation<? super List<SecondPhoneNameEntity>> continuation);
 }

@@ -13,14 +13,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RecordStore {
     @Nullable
-    Object clearAll(@NotNull Ql.c_2<? super Unit> continuation);
+    Object clearAll(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object deleteByName(@NotNull String str, @NotNull Ql.c_2<? super Unit> continuation);
+    Object deleteByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object findByName(@NotNull String str, @NotNull Ql.c_2<? super ProfileNameEntity> continuation);
+    Object findByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super ProfileNameEntity> continuation);
 
     @Nullable
-    Object getAll(@NotNull Ql.c_2<? super List<ProfileNameEntity>> continuation);
+    Object getAll(@NotNull kotlin.coroutines.Continuation<? super List<ProfileNameEntity>> continuation);
 }

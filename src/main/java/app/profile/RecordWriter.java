@@ -7,14 +7,14 @@ import org.jetbrains.annotations.Nullable;
 
 public interface RecordWriter {
     @Nullable
-    Object clear(@NotNull Ql.c_2<? super Unit> continuation);
+    Object clear(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object insert(@NotNull UserEntity userEntity, @NotNull Ql.c_2<? super Unit> continuation);
+    Object insert(@NotNull UserEntity userEntity, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * Takes no key and delivers a single UserEntity through the continuation.
      */
     @Nullable
-    Object nextRecord(@NotNull Ql.c_2<? super UserEntity> continuation);
+    Object nextRecord(@NotNull kotlin.coroutines.Continuation<? super UserEntity> continuation);
 }

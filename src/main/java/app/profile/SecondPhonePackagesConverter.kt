@@ -3,10 +3,11 @@ package app.profile
 import androidx.room.TypeConverter
 import com.velrato.core.data.local.database.SecondPhonePackageEntity
 import com.google.gson.Gson
+import timber.log.Timber
 
 class SecondPhonePackagesConverter {
 
-    private class PackagesListType : Bh.a_2<List<SecondPhonePackageEntity>>()
+    private class PackagesListType : com.google.gson.reflect.TypeToken<List<SecondPhonePackageEntity>>()
 
     private val gson = Gson()
     private val listType = PackagesListType().type
@@ -20,7 +21,7 @@ class SecondPhonePackagesConverter {
                 try {
                     gson.fromJson<List<SecondPhonePackageEntity>>(json, listType)
                 } catch (e: Exception) {
-                    jo.a_2.a.c("SecondPhonePackagesConverter: failed to parse packages $e")
+                    Timber.e("SecondPhonePackagesConverter: failed to parse packages $e")
                     null
                 }
             }

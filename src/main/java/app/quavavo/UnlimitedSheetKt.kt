@@ -1,3 +1,5 @@
+@file:JvmName("UnlimitedSheetKt")
+
 package app.quavavo
 
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package app.repository2;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * isEnabled's Boolean is typed on the c_2 argument, not the Object return.
+ * isEnabled's Boolean is typed on the Continuation argument, not the Object return.
  */
 public interface AsyncFlagGate {
     @Nullable
-    Object isEnabled(@NotNull c_2<? super Boolean> continuation);
+    Object isEnabled(@NotNull Continuation<? super Boolean> continuation);
 
     @Nullable
-    Object refresh(@NotNull c_2<? super Unit> continuation);
+    Object refresh(@NotNull Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.repository2;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * j has no declared unit or range; completion is typed on c_2.
+ * j has no declared unit or range; completion is typed on Continuation.
  */
 public interface DelayedAction {
     @Nullable
-    Object schedule(long j, @NotNull c_2<? super Unit> continuation);
+    Object schedule(long j, @NotNull Continuation<? super Unit> continuation);
 }

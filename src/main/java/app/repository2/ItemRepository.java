@@ -1,6 +1,6 @@
 package app.repository2;
 
-import Ql.c_2;
+import kotlin.coroutines.Continuation;
 
 import app.model3.BonusAnnouncementEntry;
 
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface ItemRepository {
     @Nullable
-    Object load(@NotNull c_2<? super Unit> continuation);
+    Object load(@NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     Flow<BonusAnnouncementEntry> getItems();
 
     @Nullable
-    Object save(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull c_2<? super Unit> continuation);
+    Object save(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull Continuation<? super Unit> continuation);
 }

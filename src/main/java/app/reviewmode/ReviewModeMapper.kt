@@ -1,10 +1,10 @@
 package app.reviewmode
 
-import app.repository2.ActiveStateRepository
+import app.repository2.ActiveState
 import app.usecase.UseCase2
 
 class ReviewModeMapper(
-    val reviewModeRepository: ActiveStateRepository
+    val reviewModeRepository: ActiveState
 ) : UseCase2<Unit, Boolean> {
     /**
      * Ignores its Unit parameter and asks the repository afresh on every call.

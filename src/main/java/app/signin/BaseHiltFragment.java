@@ -1,5 +1,7 @@
 package app.signin;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +19,6 @@ import com.velrato.feature_auth.presentation.base.SocialsLoginFragment;
 import com.velrato.feature_auth.presentation.signin.SignInFragment;
 
 
-import contexts.ContextUtils;
 
 
 
@@ -41,7 +42,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper stays bound to the
         // first context.
-        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach. The flag keeps the injection step to a
         // single run per instance.
@@ -91,7 +92,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models the factory knows are resolved through it. Others fall back to the default
         // factory.
-        return HiltViewModelFactories.createFor(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
@@ -100,7 +101,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = ContextUtils.isInjectedContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

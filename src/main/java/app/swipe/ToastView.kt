@@ -31,7 +31,7 @@ class ToastView(context: Context) : ToastViewBase(context) {
         messageView = LayoutInflater.from(context).inflate(
                 R.layout.toast, this, false) as TextView
         addView(messageView)
-        setOnTouchListener(object : SwipeGestureListener(context) {})
+        setOnTouchListener(SwipeHandler(context, this))
     }
 
     val activeActions = mutableListOf<() -> Unit>()
@@ -104,4 +104,7 @@ class ToastView(context: Context) : ToastViewBase(context) {
                     it.warning = warning
                 }
     }
+
+    /** The toast's swipe listener; SwipeGestureListener reads the toast it dismisses from here. */
+    class SwipeHandler(context: Context, @JvmField val toastView: ToastView) : SwipeGestureListener(context)
 }

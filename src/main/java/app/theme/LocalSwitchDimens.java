@@ -3,6 +3,7 @@ package app.theme;
 import lambdas.DefaultDimensLambda;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +13,5 @@ public final class LocalSwitchDimens {
      * DefaultDimensLambda.
      */
     @NotNull
-    public static final CompositionLocal LocalSwitchDimens = new CompositionLocal<>(new DefaultDimensLambda(1));
+    public static final CompositionLocal LocalSwitchDimens = CompositionLocalKt.staticCompositionLocalOf(new DefaultDimensLambda(1));
 }

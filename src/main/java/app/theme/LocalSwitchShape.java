@@ -3,6 +3,7 @@ package app.theme;
 import lambdas.DefaultShapeLambda;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +12,5 @@ public final class LocalSwitchShape {
      * Switch shape looked up through composition, with its default supplied by DefaultShapeLambda.
      */
     @NotNull
-    public static final CompositionLocal LocalSwitchShape = new CompositionLocal<>(new DefaultShapeLambda(1));
+    public static final CompositionLocal LocalSwitchShape = CompositionLocalKt.staticCompositionLocalOf(new DefaultShapeLambda(1));
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import lambdas.DefaultColorsLambda;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -84,7 +85,7 @@ public final class SwitchDefaults {
      * Default switch colors, read through SwitchStyles.getSwitchColors by consuming this local.
      */
     @NotNull
-    public static final CompositionLocal LocalSwitchColors = new CompositionLocal<>(new DefaultColorsLambda(1));
+    public static final CompositionLocal LocalSwitchColors = CompositionLocalKt.staticCompositionLocalOf(new DefaultColorsLambda(1));
 
     /**
      * The returned colors always have enabled set to false. A non-null color replaces the

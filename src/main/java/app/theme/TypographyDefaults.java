@@ -347,7 +347,7 @@ public final class TypographyDefaults {
      * the styles above.
      */
     @NotNull
-    public static final CompositionLocal LocalChatScreenState = new CompositionLocal<>(new ChatScreenState(2));
+    public static final CompositionLocal LocalChatScreenState = CompositionLocalKt.staticCompositionLocalOf(new ChatScreenState(2));
 
     /**
      * Creates the typography set from the primary text styles.

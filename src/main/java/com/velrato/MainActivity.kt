@@ -113,7 +113,7 @@ class MainActivity : Hilt_MainActivity(), BottomBarController {
         } else if (action == "EXTRA_ACTION_OPEN_WEB"){
             val url = intent.getStringExtra("EXTRA_OPEN_LINK")
             if (url != null) {
-                analyticsManager.logEvent("push_survey_click")
+                analyticsManager.logEventWithoutParams("push_survey_click")
                 Intents.openWeb(this, url)
             }
         } else {
@@ -133,13 +133,13 @@ class MainActivity : Hilt_MainActivity(), BottomBarController {
 
             "openLink" -> {
                 val url = intent.getStringExtra("url") ?: return
-                analyticsManager.logEvent("push_survey_click")
+                analyticsManager.logEventWithoutParams("push_survey_click")
                 Intents.openWeb(this, url)
             }
         }
     }
 
-    private fun checkAction(intent: Intent) {
+    fun checkAction(intent: Intent) {
         val scheme = intent.scheme
         val uri = intent.data
         if (!scheme.isNullOrEmpty() && uri != null) {

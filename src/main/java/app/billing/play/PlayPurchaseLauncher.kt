@@ -2,10 +2,10 @@ package app.billing.play
 
 import android.app.Activity
 import app.data.cache.ProductCacheContract
-import app.data.model.ProductMetadata
 import app.data.remote.PurchaseManager
-import app.logging.Logger2
+import app.dto.PlayProductDto
 import app.model3.PurchaseResult2
+import logging.Logger2
 
 /**
  * Owns the purchase-launch logic: cache lookup, offer selection, and
@@ -29,7 +29,7 @@ internal class PlayPurchaseLauncher(
     val cached = playLocalDataSource.getProduct(productId)
     if (cached == null) {
       Logger2.log("launch: no cached product $productId")
-      return PurchaseResult2.ProductNotFound
+      return PurchaseResult2.ProductNotFound.INSTANCE
     }
     val isSub = cached.isSub
     val oldToken = playLocalDataSource.getPurchaseToken()
@@ -46,7 +46,7 @@ internal class PlayPurchaseLauncher(
     // A base plan with no matching offer aborts before markLaunched.
     if (basePlanId != null && offer == null) {
       Logger2.log("launch: no offer for base plan $basePlanId in $productId")
-      return PurchaseResult2.ProductNotFound
+      return PurchaseResult2.ProductNotFound.INSTANCE
     }
     // replacePrevious with no stored token gives null, the same as a fresh purchase.
     val oldPurchaseToken = if (replacePrevious) oldToken else null
@@ -57,7 +57,7 @@ internal class PlayPurchaseLauncher(
   }
 
   private fun launchInternal(
-    product: ProductMetadata,
+    product: PlayProductDto,
     params: PlayLaunchParams
   ): PurchaseResult2 {
     val launched =
@@ -68,6 +68,6 @@ internal class PlayPurchaseLauncher(
         oldPurchaseToken = params.oldPurchaseToken
       )
     // A false from the manager maps to ProductNotFound, the same result as a cache miss.
-    return if (launched) PurchaseResult2.Launched else PurchaseResult2.ProductNotFound
+    return if (launched) PurchaseResult2.Launched.INSTANCE else PurchaseResult2.ProductNotFound.INSTANCE
   }
 }

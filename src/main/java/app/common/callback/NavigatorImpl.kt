@@ -8,11 +8,11 @@ import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.impl.engine.RouteResultStore
 import hm.d_2
-import jo.Logger2
 import navigation.command.NavigationCommand
 import navigation.command.NavigationThrottle
 import navigation.command.ScreenRegistry
 import qn.ResultFlow
+import timber.log.Timber
 
 class NavigatorImpl(
     private val host: NavigationHost,
@@ -57,7 +57,7 @@ class NavigatorImpl(
      */
     private fun dispatch(command: NavigationCommand) {
         when {
-            !throttle.allow(command) -> Logger2.v("NavigatorImpl: throttled, ignoring $command")
+            !throttle.allow(command) -> Timber.v("NavigatorImpl: throttled, ignoring $command")
             else -> mainThread.onNavigationCommand { host.enqueue(command) }
         }
     }

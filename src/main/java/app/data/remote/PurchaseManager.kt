@@ -12,7 +12,7 @@ interface PurchaseManager {
      */
     fun getProductsFlow(): StateFlow<Map<String, PlayProductDto?>>
     suspend fun queryProduct(sku: String)
-    fun launchPurchase(activity: Activity, product: PlayProductDto, offerToken: String?, obfuscatedProfileId: String?): Boolean
+    fun launchPurchase(activity: Activity, product: PlayProductDto, offerToken: String?, oldPurchaseToken: String?): Boolean
 
     fun getPurchaseFlow(): Flow<PlayPurchaseResult?>
     suspend fun consumePurchase(purchaseToken: String): Unit

@@ -1,7 +1,7 @@
 package app.feature.ui;
 
 import app.coroutines.RenewalIdleState;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements RenewalIdleState {
    @Override
    public final void handleException(CoroutineContext context, Throwable exception) {
-      Logger2.instance.report(exception);
+      Logger2.report(exception);
    }
 
    public CoroutineErrorHandler(CoroutineContext.Key key) {

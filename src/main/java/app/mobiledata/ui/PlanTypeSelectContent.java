@@ -1,5 +1,7 @@
 package app.mobiledata.ui;
 
+import app.runtime.ChangedFlags;
+
 import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.mobile_data.internal.ui.plan_type_select.ui.PlanTypeSelectContentKt;

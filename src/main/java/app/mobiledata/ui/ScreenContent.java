@@ -1,5 +1,7 @@
 package app.mobiledata.ui;
 
+import app.runtime.ChangedFlags;
+
 import androidx.compose.runtime.Composer;
 
 import app.dataplan.DataPlanViewModel;

@@ -4,7 +4,7 @@ import com.velrato.core.navigation.NavMode;
 import com.velrato.core.navigation.Route;
 import com.velrato.core.navigation.SecondPhoneRoute$ChooseBy;
 
-import hm.d_2;
+import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,14 +16,14 @@ public interface RouteNavigator {
     /**
      * Calls {@link #popUpTo} with the values selected by the bits of {@code mask}.
      */
-    static void popUpToWithDefaults(RouteNavigator navigator, d_2 upTo, SecondPhoneRoute$ChooseBy ownerRoute, int mask) {
+    static void popUpToWithDefaults(RouteNavigator navigator, KClass upTo, SecondPhoneRoute$ChooseBy ownerRoute, int mask) {
         navigator.popUpTo(upTo, (mask & 2) == 0, (mask & 4) != 0 ? null : ownerRoute);
     }
 
     /**
      * Calls {@link #navigate} with the defaults selected by the bits of {@code mask}.
      */
-    static void navigateWithDefaults(RouteNavigator navigator, Route route, NavMode mode, d_2 ownerRoute, int mask) {
+    static void navigateWithDefaults(RouteNavigator navigator, Route route, NavMode mode, KClass ownerRoute, int mask) {
         navigator.navigate(route, (mask & 2) != 0 ? NavMode.Push : mode, (mask & 4) != 0 ? null : ownerRoute);
     }
 
@@ -34,7 +34,7 @@ public interface RouteNavigator {
      * @param mode       navigation mode
      * @param ownerRoute optional owner route
      */
-    void navigate(@NotNull Route route, @NotNull NavMode mode, @Nullable d_2<? extends Route> ownerRoute);
+    void navigate(@NotNull Route route, @NotNull NavMode mode, @Nullable KClass<? extends Route> ownerRoute);
 
     /**
      * Navigate backward.
@@ -49,7 +49,7 @@ public interface RouteNavigator {
      * @param ownerRoute optional owner route
      */
     void popUpTo(
-            @NotNull d_2<? extends Route> upTo,
+            @NotNull KClass<? extends Route> upTo,
             boolean inclusive,
             @Nullable Route ownerRoute);
 

@@ -26,12 +26,12 @@ public final class OfferComposableLambdas {
         // Created at class load and shared by every composition. Each key has to stay distinct
         // from the others.
         LoaderItemLambda loaderItemLambda = new LoaderItemLambda();
-        lambda1 = new ComposableLambdaImpl(1280235820, loaderItemLambda, false);
+        lambda1 = new ComposableLambdaImpl(1280235820, false, loaderItemLambda);
         SpacerItemLambda spacerItemLambda = new SpacerItemLambda();
-        lambda2 = new ComposableLambdaImpl(-1723036464, spacerItemLambda, false);
+        lambda2 = new ComposableLambdaImpl(-1723036464, false, spacerItemLambda);
         IndexedLambda indexedLambda = new IndexedLambda(3, (byte) 0);
-        lambda3 = new ComposableLambdaImpl(-1243418376, indexedLambda, false);
+        lambda3 = new ComposableLambdaImpl(-1243418376, false, indexedLambda);
         ContentLambda contentLambda = new ContentLambda(1);
-        lambda4 = new ComposableLambdaImpl(-2003281782, contentLambda, false);
+        lambda4 = new ComposableLambdaImpl(-2003281782, false, contentLambda);
     }
 }

@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DecorationLambdas {
     @NotNull
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(1400980490, new DecorationContent(1), false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(1400980490, false, new DecorationContent(1));
 }

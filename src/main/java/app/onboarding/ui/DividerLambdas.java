@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DividerLambdas {
     @NotNull
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1515109454, new DividerItem(), false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1515109454, false, new DividerItem());
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IntroLambdas {
     @NotNull
-    public static final ComposableLambdaImpl introLambda = new ComposableLambdaImpl(-599922618, new IntroBodyLambda(), false);
+    public static final ComposableLambdaImpl introLambda = new ComposableLambdaImpl(-599922618, false, new IntroBodyLambda());
     @NotNull
-    public static final ComposableLambdaImpl outroLambda = new ComposableLambdaImpl(-844299125, new IntroFooterLambda(0), false);
+    public static final ComposableLambdaImpl outroLambda = new ComposableLambdaImpl(-844299125, false, new IntroFooterLambda(0));
 }

@@ -18,12 +18,12 @@ public final class OnboardingComposables2 {
 
     static {
         LoaderItemLambda loaderItemLambda = new LoaderItemLambda();
-        loaderItem = new ComposableLambdaImpl(-677628726, loaderItemLambda, false);
+        loaderItem = new ComposableLambdaImpl(-677628726, false, loaderItemLambda);
 
         HeaderItemLambda headerItemLambda = new HeaderItemLambda();
-        headerItem = new ComposableLambdaImpl(1433883758, headerItemLambda, false);
+        headerItem = new ComposableLambdaImpl(1433883758, false, headerItemLambda);
 
         TextItemLambda textItemLambda = new TextItemLambda();
-        textItem = new ComposableLambdaImpl(-1342130971, textItemLambda, false);
+        textItem = new ComposableLambdaImpl(-1342130971, false, textItemLambda);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingComposablesKt")
+
 package app.onboarding.ui
 
 import androidx.compose.runtime.Composable

@@ -13,6 +13,6 @@ public final class OnboardingLambdaHolderTwo {
 
     static {
         SpacerItemLambdaAlt spacerItemLambdaAlt = new SpacerItemLambdaAlt();
-        spacerItemAlt = new ComposableLambdaImpl(1313250933, spacerItemLambdaAlt, false);
+        spacerItemAlt = new ComposableLambdaImpl(1313250933, false, spacerItemLambdaAlt);
     }
 }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SpacerContentLambdas {
     @NotNull
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1810281730, new SpacerItemContent(), false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1810281730, false, new SpacerItemContent());
 }

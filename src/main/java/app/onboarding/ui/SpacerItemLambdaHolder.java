@@ -13,6 +13,6 @@ public final class SpacerItemLambdaHolder {
 
     static {
         SpacerItemLambda spacerItemLambda = new SpacerItemLambda();
-        spacerItem = new ComposableLambdaImpl(-152426842, spacerItemLambda, false);
+        spacerItem = new ComposableLambdaImpl(-152426842, false, spacerItemLambda);
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SpacerLoaderLambdas {
     @NotNull
-    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(1412096070, new SpacerItem(), false);
+    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(1412096070, false, new SpacerItem());
     @NotNull
-    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(-2072489461, new LoaderItem(), false);
+    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(-2072489461, false, new LoaderItem());
 }

@@ -12,7 +12,7 @@ import R.OnboardingPreviewLambda;
  */
 public final class TextResourceLambdas {
     @NotNull
-    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(-458753800, new TextResourceItem(), false);
+    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(-458753800, false, new TextResourceItem());
     @NotNull
-    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(874969839, new OnboardingPreviewLambda(1), false);
+    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(874969839, false, new OnboardingPreviewLambda(1));
 }

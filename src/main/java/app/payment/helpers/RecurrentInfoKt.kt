@@ -1,3 +1,5 @@
+@file:JvmName("RecurrentInfoKt")
+
 package app.payment.helpers
 
 import com.renbero.msdk.core.domain.entities.RecurrentInfo

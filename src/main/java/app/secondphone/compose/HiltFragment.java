@@ -31,7 +31,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     public ViewComponentManager.FragmentContextWrapper componentManager;
 
     /**
-     * Copied from ContextUtils.isContextFixDisabled. When it is true, getContext keeps returning
+     * Copied from FragmentGetContextFix.isFragmentGetContextFixDisabled. When it is true, getContext keeps returning
      * the wrapper even after super.getContext() becomes null.
      */
     public boolean contextReady = false;
@@ -70,13 +70,12 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     }
 
     /**
-     * mCalled is set by hand because the framework checks it after onAttach. The state check
-     * rejects a reattach to a different Activity.
+     * The framework checks that the super call ran after onAttach. The state check rejects a
+     * reattach to a different Activity.
      */
     @Override
     public final void onAttach(Activity activity) {
-        // Marque l’appel comme effectué sans repasser par la classe parente.
-        mCalled = true;
+        super.onAttach(activity);
 
         // Contrôle que si componentManager est défini, il l’a été avec la même Activity.
         Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,

@@ -1,5 +1,7 @@
 package app.secondphone.state;
 
+import app.runtime.ChangedFlags;
+
 import androidx.compose.runtime.Composer;
 
 import com.velrato.feature.second_phone.api.ui.state.SecondPhoneStatesFragment;

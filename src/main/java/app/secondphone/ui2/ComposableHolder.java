@@ -16,7 +16,7 @@ public final class ComposableHolder {
         SectionItemRenderer sectionItemRenderer = new SectionItemRenderer(0);
         // Both instances are built once at class initialisation and shared by every caller, each
         // with its own fixed key.
-        lambdaWithTitle = new ComposableLambdaImpl(-1126399377, sectionItemRenderer, false);
-        lambdaWithoutTitle = new ComposableLambdaImpl(273468471, new ManageSubscriptionsItems(0), false);
+        lambdaWithTitle = new ComposableLambdaImpl(-1126399377, false, sectionItemRenderer);
+        lambdaWithoutTitle = new ComposableLambdaImpl(273468471, false, new ManageSubscriptionsItems(0));
     }
 }

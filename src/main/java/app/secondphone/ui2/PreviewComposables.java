@@ -21,10 +21,10 @@ public final class PreviewComposables {
     static {
         // All four are created once at class initialisation, each with its own fixed key.
         EsimLoaderItem esimLoaderItem = new EsimLoaderItem();
-        previewDefault = new ComposableLambdaImpl(409191800, esimLoaderItem, false);
-        previewDialog = new ComposableLambdaImpl(1057160861, new SpacerItem(), false);
+        previewDefault = new ComposableLambdaImpl(409191800, false, esimLoaderItem);
+        previewDialog = new ComposableLambdaImpl(1057160861, false, new SpacerItem());
         // previewEmpty reuses SwitchLambda kind 0, so it renders the copy icon.
-        previewEmpty = new ComposableLambdaImpl(-1365062222, new SwitchLambda(0), false);
-        previewLoading = new ComposableLambdaImpl(-1632112013, new MoreLabel(0), false);
+        previewEmpty = new ComposableLambdaImpl(-1365062222, false, new SwitchLambda(0));
+        previewLoading = new ComposableLambdaImpl(-1632112013, false, new MoreLabel(0));
     }
 }

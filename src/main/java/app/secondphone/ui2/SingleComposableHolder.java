@@ -14,6 +14,6 @@ public final class SingleComposableHolder {
     static {
         PreviewContent previewContent = new PreviewContent(1);
         // Created once during class initialisation and shared by every use of lambdaPreview.
-        lambdaPreview = new ComposableLambdaImpl(-565942292, previewContent, false);
+        lambdaPreview = new ComposableLambdaImpl(-565942292, false, previewContent);
     }
 }

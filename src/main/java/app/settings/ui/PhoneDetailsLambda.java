@@ -50,7 +50,7 @@ public final class PhoneDetailsLambda implements Function2 {
             if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 Modifier.Companion companion = Modifier.Companion;
                 Modifier modifier = SizeModifiers.width(companion, SettingsScreenKt.cardMinWidth);
-                MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
+                MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                 Modifier composedMod = ComposedModifierKt.materialize(composer, modifier);
@@ -81,7 +81,7 @@ public final class PhoneDetailsLambda implements Function2 {
                         2131231813,
                         0,
                         composer,
-                        SizeModifiers.size(BoxAlignments.INSTANCE.align(companion, Alignment.AlignmentCompanion.BottomCenter), SettingsScreenKt.minTouchHeight, SettingsScreenKt.chipGap));
+                        SizeModifiers.size(BoxAlignments.INSTANCE.align(companion, Alignment.Companion.getBottomCenter()), SettingsScreenKt.minTouchHeight, SettingsScreenKt.chipGap));
                 BoxLayout.Box(0, composer, modifierDrawWithContent);
                 String str = StringResources.stringResource(2131886868, composer);
                 TextStyle style = TextStyle.copy(typography, ColorResources.colorResource(2131100642, composer), 0L, null, null, null, 0L, null, 0, 0, 0L, null, null, 0, 16777214);

@@ -84,7 +84,7 @@ public final class SettingsLambdaContent implements Function2 {
                     Modifier paintMod = DrawableImagesKt.drawResourceBehind(2131231190, 6, comp, mod);
                     // The padding is chained after the background modifier.
                     Modifier pad = PaddingModifiers.symmetricPadding(paintMod, ChatDetailsContentKt.messageHorizontalPadding, ChatDetailsContentKt.messageVerticalPadding);
-                    MeasurePolicy boxAlgn = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
+                    MeasurePolicy boxAlgn = BoxLayout.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hash = Long.hashCode(comp.getCompositeKeyHashCode());
                     CompositionLocalMap ctx = comp.getCurrentCompositionLocalMap();
                     Modifier finalMod = ComposedModifierKt.c(comp, pad);

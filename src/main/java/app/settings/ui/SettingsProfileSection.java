@@ -68,7 +68,7 @@ public final class SettingsProfileSection implements Function2 {
             // The caller's modifier is chained before fillMaxSize, and the background is applied
             // to that combined modifier.
             Modifier paint = DrawableImagesKt.drawResourceBehind(2131231005, 0, composer, modifier.k(fillMaxSize));
-            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.topStart, false);
+            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Long.hashCode folds 64 bits into an int as the high half XOR the low half. For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -106,7 +106,7 @@ public final class SettingsProfileSection implements Function2 {
             // topOffset 24 give 32.
             Modifier paddedModifier = PaddingModifiers.paddingEachSideDefault(fillMaxSize, 0.0f, unitSize + topOffset, 0.0f, 0.0f, 13);
             Modifier materialized2 = BorderModifierFactory.applyState(paddedModifier, BorderModifierFactory.rememberState(composer));
-            MeasurePolicy2 measurePolicy = BoxAligner.columnMeasurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
+            MeasurePolicy2 measurePolicy = BoxAligner.columnMeasurePolicy(Arrangement.top, Alignment.Companion.getStart(), composer, 0);
             // This is recomputed rather than reused, because o() is read again after the outer
             // node has been started.
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -174,7 +174,7 @@ public final class SettingsProfileSection implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-942732623);
-                AlignmentHolder boxScopeInstance = Alignment.AlignmentCompanion.bottomCenter;
+                AlignmentHolder boxScopeInstance = Alignment.Companion.getBottomCenter();
                 // Inside tabs, the action row is replaced by an image aligned to the bottom centre
                 // of the outer box.
                 DrawableImagesKt.drawResourceImage(2131231058, BoxAlignments.INSTANCE.align(Modifier.Companion, boxScopeInstance), false, composer, 0, 4);

@@ -12,5 +12,5 @@ final public class ComposableSingletons {
      * Built once at class load and shared by every caller.
      */
     @NotNull
-    final public static ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1442855478, new IconLambda(), false);
+    final public static ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1442855478, false, new IconLambda());
 }

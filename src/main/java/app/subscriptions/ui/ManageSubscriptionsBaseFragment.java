@@ -1,5 +1,7 @@
 package app.subscriptions.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,7 +18,6 @@ import com.velrato.feature.manage_subscriptions.api.ui.manage_subscriptions.Mana
 import app.ui3.ComposeFragment;
 
 
-import contexts.ContextUtils;
 
 
 /**
@@ -36,7 +37,7 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // sameActivity is false only when a wrapper already exists and belongs to a different
         // activity.
-        if (contextWrapper != null && FragmentComponentManager.activityOf(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,7 +90,7 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
@@ -97,7 +98,7 @@ public abstract class ManageSubscriptionsBaseFragment extends ComposeFragment im
             // Built once, on first need; contextRetained is captured from the base context at that
             // moment.
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextRetained = ContextUtils.shouldRetainContext(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SupportChatLambdas {
     @NotNull
-    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(608359002, new SupportChatPlaceholder(), false);
+    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(608359002, false, new SupportChatPlaceholder());
 
     static {
-        new ComposableLambdaImpl(1386097530, new SupportChatBackground(), false);
+        new ComposableLambdaImpl(1386097530, false, new SupportChatBackground());
     }
 }

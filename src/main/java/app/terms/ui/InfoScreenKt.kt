@@ -1,3 +1,5 @@
+@file:JvmName("InfoScreenKt")
+
 package app.terms.ui
 
 import app.R

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
@@ -13,7 +15,6 @@ import app.ui3.ComposeFragment;
 
 import com.velrato.feature.second_phone.api.ui.renew.RenewNumberFragment;
 
-import contexts.ContextUtils;
 import components.ComponentHolder;
 import app.onboarding.StateChecks;
 
@@ -34,7 +35,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity than the one already held by the context
         // wrapper.
-        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Shared guard for both onAttach overloads, so the attach checks run once per instance.
         if (this.fragmentInjected) {
@@ -92,7 +93,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +112,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
             // Built once. A later change of base context does not replace it.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // getContext keeps returning the wrapper after detach only when this is true.
-            this.injected = ContextUtils.isActivityContext(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -139,7 +139,7 @@ public final class UiContentLambda implements Function2 {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier paddedModifier = PaddingModifiers.padding(modifierCompanion, horizontalPadding, verticalPadding);
                     Arrangement.VerticalArrangement2 verticalArrangement2 = Arrangement.top;
-                    AlignmentHolder.VerticalAlignment verticalAlignment = Alignment.AlignmentCompanion.start;
+                    AlignmentHolder.VerticalAlignment verticalAlignment = Alignment.Companion.getStart();
                     // Outer column
                     MeasurePolicy2 columnPolicy = BoxAligner.measurePolicy(verticalArrangement2, verticalAlignment, composer2, 0);
                     // Long.hashCode folds the long into an int as its high half XOR its low half.
@@ -178,7 +178,7 @@ public final class UiContentLambda implements Function2 {
                     ComposerSetters.set(composer2, columnModifier, setModifier);
                     // Top row
                     Arrangement.VerticalArrangement rowSpacing = Arrangement.spacedBy(12);
-                    AlignmentHolder.HorizontalAlignment horizontalAlignment = Alignment.AlignmentCompanion.centerVertically;
+                    AlignmentHolder.HorizontalAlignment horizontalAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowMeasurePolicy.measurePolicy(rowSpacing, horizontalAlignment, composer2, 54);
                     int rowHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -205,7 +205,7 @@ public final class UiContentLambda implements Function2 {
                     // In iconModifier, size comes first, then clip, then background. Because the
                     // background follows the clip, it is painted inside iconShape. Moving it
                     // before the clip would paint the full square.
-                    LayoutMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.center, false);
+                    LayoutMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int boxHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.c(composer2, iconModifier);
@@ -269,7 +269,7 @@ public final class UiContentLambda implements Function2 {
                     TextComposable.text(title, null, EsimThemeAccessors.currentEsimColors(composer2).secondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer2, 0, 24960, 110586);
                     composer2.endNode();
                     // Trailing column
-                    MeasurePolicy2 trailingPolicy = BoxAligner.measurePolicy(verticalArrangement2, Alignment.AlignmentCompanion.end, composer2, 48);
+                    MeasurePolicy2 trailingPolicy = BoxAligner.measurePolicy(verticalArrangement2, Alignment.Companion.getEnd(), composer2, 48);
                     // The trailing column aligns its children to the end, unlike the outer and
                     // text columns, which use start.
                     int trailingHash = Long.hashCode(composer2.getCompositeKeyHashCode());

@@ -1,5 +1,7 @@
 package app.ui.callbacks2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,7 +18,6 @@ import app.ui3.ComposeFragment;
 import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragment;
 
 
-import hiltcontext.ContextUtils;
 
 
 
@@ -37,14 +38,12 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        // Assigning mCalled directly meets the framework's super-call check without running the
-        // base Activity overload.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean reattached = false;
         // A missing wrapper (first attach) or one whose activity matches the argument leaves this
         // false.
-        if (hiltContextWrapper != null && FragmentComponentManager.unwrapActivity(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             reattached = true;
         }
         Preconditions.checkState(!reattached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +98,7 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps the framework default factory as the fallback under the Hilt factory.
-        return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -107,7 +106,7 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         // call.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.requiresContextFix(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("UserHeaderKt")
+
 package app.ui.callbacks5
 
 import androidx.compose.foundation.background

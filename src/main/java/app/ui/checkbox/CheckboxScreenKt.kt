@@ -1,3 +1,5 @@
+@file:JvmName("CheckboxScreenKt")
+
 package app.ui.checkbox
 
 import androidx.compose.foundation.Image

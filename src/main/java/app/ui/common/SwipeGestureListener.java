@@ -44,15 +44,15 @@ public class SwipeGestureListener implements View.OnTouchListener {
                 // ClassCastException here, which the catch below absorbs.
                 ToastView toastView = ((ToastView.SwipeHandler) SwipeGestureListener.this).toastView;
                 // A positive delta means the finger moved down, so downward swipes check the
-                // bottom flag and pass true to dismiss.
+                // bottom flag and pass true to animateOut.
                 if (fY > 0.0f) {
                     if (toastView.getBottomSwipeEnabled()) {
-                        toastView.dismiss(true);
+                        toastView.animateOut(true);
                     }
                     return false;
                 }
                 if (toastView.getTopSwipeEnabled()) {
-                    toastView.dismiss(false);
+                    toastView.animateOut(false);
                 }
                 // The fling is always reported as unhandled, even after a dismiss.
                 return false;

@@ -113,7 +113,7 @@ public final class ComposableLayouts {
             // Content's slot 2 (bits 7-9) moves here to bits 10-12, then below to bits 4-6, which
             // is slot 1 of the content call. E.g. 256 becomes 2048, then 32.
             int shiftedDirty = (dirty << 3) & 7168;
-            VerticalMeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, restarted, 0);
+            VerticalMeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.Companion.getStart(), restarted, 0);
             int compositeKeyHash = Long.hashCode(restarted.getCompositeKeyHashCode());
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.c(restarted, scrolling);
@@ -277,7 +277,7 @@ public final class ComposableLayouts {
                 restarted.startReplaceGroup(-1597947093);
                 float iconPadding = IntroFooterLambda.iconPadding;
                 Modifier iconModifier = SizeModifiers.boundedSize(Modifier.Companion, iconPadding, 0.0f, iconPadding, iconPadding, 2);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.topStart, false);
+                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
                 int iconHash = Long.hashCode(restarted.getCompositeKeyHashCode());
                 CompositionLocalMap iconLocalMap = restarted.getCurrentCompositionLocalMap();
                 Modifier iconMaterialized = ComposedModifierKt.c(restarted, iconModifier);

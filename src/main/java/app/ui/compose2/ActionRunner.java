@@ -52,7 +52,7 @@ public final class ActionRunner implements Function0 {
             // Any nonzero kind lands here, so first must be a Function1 and second a
             // MessageUiState.
             default:
-                ((Function1) first).invoke(((MessageUiState) second).key);
+                ((Function1) first).invoke(((MessageUiState) second).getKey());
                 return Unit.INSTANCE;
         }
     }

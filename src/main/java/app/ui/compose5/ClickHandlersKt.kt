@@ -1,3 +1,5 @@
+@file:JvmName("ClickHandlersKt")
+
 package app.ui.compose5
 
 import androidx.compose.runtime.Composable

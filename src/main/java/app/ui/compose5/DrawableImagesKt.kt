@@ -1,3 +1,5 @@
+@file:JvmName("DrawableImagesKt")
+
 package app.ui.compose5
 
 import android.graphics.drawable.Drawable

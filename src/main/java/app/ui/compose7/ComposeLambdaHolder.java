@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposeLambdaHolder {
     @NotNull
-    public static final ComposableLambdaImpl starLabel = new ComposableLambdaImpl(1095309764, StarLabelComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl starLabel = new ComposableLambdaImpl(1095309764, false, StarLabelComposable.INSTANCE);
 
     @NotNull
-    public static final ComposableLambdaImpl plainLabel = new ComposableLambdaImpl(1428781435, PlainComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl plainLabel = new ComposableLambdaImpl(1428781435, false, PlainComposable.INSTANCE);
 
     @NotNull
-    public static final ComposableLambdaImpl hashLabel = new ComposableLambdaImpl(-330578436, HashLabelComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl hashLabel = new ComposableLambdaImpl(-330578436, false, HashLabelComposable.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package app.ui.compose8;
 
+import app.runtime.ChangedFlags;
+
 import androidx.compose.foundation.lazy.LazyListState;
 
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;

@@ -59,7 +59,7 @@ public final class ChatMessagesLambda implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.showMessages) {
                 composer.startReplaceGroup(-1430309124);
-                MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
+                MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.Companion.getStart(), composer, 0);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.c(composer, Modifier.Companion);

@@ -76,7 +76,7 @@ public final class ContentSwitchLambda implements Function2 {
                         // The layout step wraps the padded modifier, so it sees the padding
                         // already applied.
                         Modifier layoutModifier = LayoutModifierKt.layout(modifierPadding, (MeasureLambda) remembered);
-                        MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
+                        MeasurePolicy2 measurePolicy = BoxAligner.measurePolicy(Arrangement.top, Alignment.Companion.getStart(), composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.c(composer, layoutModifier);

@@ -32,11 +32,11 @@ public final class LabelLambda implements Function2 {
             MessageUiState messageUiState = this.chatState;
             // Both branches pass their own constant to Y and close with S. The hidden branch emits
             // nothing between them.
-            if (messageUiState.isTextVisible) {
+            if (messageUiState.isTextVisible()) {
                 composer.startReplaceGroup(-583154673);
                 // The Text call gets only the text and textStyle from here. The other arguments
                 // are fixed constants.
-                TextComposable.Text(messageUiState.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, this.textStyle, composer, 0, 0, 131070);
+                TextComposable.Text(messageUiState.getText(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, this.textStyle, composer, 0, 0, 131070);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-583073949);

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 public final class LambdaCache {
 
     @NotNull
-    public static final ComposableLambdaImpl iconLambda = new ComposableLambdaImpl(-300166849, new LambdaDispatch(0, (byte) 0), false);
+    public static final ComposableLambdaImpl iconLambda = new ComposableLambdaImpl(-300166849, false, new LambdaDispatch(0, (byte) 0));
 
     @NotNull
-    public static final ComposableLambdaImpl previewLambda = new ComposableLambdaImpl(223711881, new DecorationContent(0), false);
+    public static final ComposableLambdaImpl previewLambda = new ComposableLambdaImpl(223711881, false, new DecorationContent(0));
 }

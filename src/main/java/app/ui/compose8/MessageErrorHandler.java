@@ -23,9 +23,9 @@ public final class MessageErrorHandler implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MessageUiState message = this.$message;
-        if (message.status == ChatDetailsContract$MessageStatus.Error) {
+        if (message.getStatus() == ChatDetailsContract$MessageStatus.Error) {
             // Only the message key is handed on, not the whole MessageUiState.
-            this.$onDelete.invoke(message.key);
+            this.$onDelete.invoke(message.getKey());
         }
         return Unit.INSTANCE;
     }

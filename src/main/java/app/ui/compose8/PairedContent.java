@@ -1,5 +1,7 @@
 package app.ui.compose8;
 
+import app.runtime.ChangedFlags;
+
 import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsContentKt;
 
 import androidx.compose.runtime.Composer;

@@ -49,7 +49,7 @@ public final class TextOrIconLambda implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // The second argument is false only when the low two bits of changed equal 2.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String date = messageUiState.date;
+                    String date = messageUiState.getDate();
                     TextStyle textStyle = chatScreenState.dateTextStyle;
                     long color = AppColors.dateText;
                     // The date string is passed both raw and through linkify, styled with

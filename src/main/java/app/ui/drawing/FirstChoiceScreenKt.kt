@@ -1,3 +1,5 @@
+@file:JvmName("FirstChoiceScreenKt")
+
 package app.ui.drawing
 
 import app.esim.theme.AppColors

@@ -60,7 +60,7 @@ public final class PairFunction2 implements Function2 {
                 int changed = (Integer) obj2;
                 // Text is drawn only when t returns true. Otherwise O is called.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TextComposable.Text(state.text, null, ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textSecondary, 0L, 0L, null, 0L, 1, false, 1, 0, checkoutState.numberCountry, composer, 0, 28032, 102394);
+                    TextComposable.Text(state.text, null, ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textSecondary, 0L, 0L, null, 0L, 1, false, 1, 0, checkoutState.getNumberCountry(), composer, 0, 28032, 102394);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package app.ui.onboarding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,7 +19,6 @@ import app.ui3.ComposeFragment;
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment;
 
 
-import hiltcontext.ContextUtils;
 
 
 
@@ -39,7 +40,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         ViewComponentManager.FragmentContextWrapper baseContext = this.contextWrapper;
         // A first attach (no wrapper yet) passes, and so does a re-attach to the same activity.
         // Attaching to a different activity fails the check.
-        if (baseContext == null || FragmentComponentManager.unwrap(baseContext) == activity) {
+        if (baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity) {
             sameContext = true;
         }
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -90,7 +91,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
@@ -99,7 +100,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

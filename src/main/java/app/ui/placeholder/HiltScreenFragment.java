@@ -1,5 +1,7 @@
 package app.ui.placeholder;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
@@ -11,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.ReportingDialogFragment;
 
-import contexts.ContextUtils;
 import components.ComponentHolder;
 import app.onboarding.StateChecks;
 
@@ -32,7 +33,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the wrapper's fails here instead of reusing a
         // stale context.
-        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Both onAttach overloads reach this point, and the flag limits injection to one per
         // instance.
@@ -83,7 +84,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +102,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
         if (this.contextWrapper == null) {
             // Created only once. The first base context stays in the wrapper.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = ContextUtils.isActivityContext(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

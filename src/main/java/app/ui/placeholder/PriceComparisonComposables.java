@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PriceComparisonComposables {
     @NotNull
-    public static final ComposableLambdaImpl priceComparisonContent = new ComposableLambdaImpl(911296594, new PriceComparisonLambda(0), false);
+    public static final ComposableLambdaImpl priceComparisonContent = new ComposableLambdaImpl(911296594, false, new PriceComparisonLambda(0));
 }

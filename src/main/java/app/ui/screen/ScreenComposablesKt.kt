@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComposablesKt")
+
 package app.ui.screen
 
 import android.text.Html

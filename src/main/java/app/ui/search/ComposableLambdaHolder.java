@@ -15,10 +15,10 @@ public final class ComposableLambdaHolder {
     static {
         EmptySlot emptySlot = new EmptySlot();
         // Only this instance is stored and reachable through the field.
-        lambda = new ComposableLambdaImpl(2046308346, emptySlot, false);
+        lambda = new ComposableLambdaImpl(2046308346, false, emptySlot);
         SignInBarContent signInBar = new SignInBarContent();
-        new ComposableLambdaImpl(-2061137496, signInBar, false);
+        new ComposableLambdaImpl(-2061137496, false, signInBar);
         FilterSearchBarContent filterSearchBar = new FilterSearchBarContent();
-        new ComposableLambdaImpl(944406394, filterSearchBar, false);
+        new ComposableLambdaImpl(944406394, false, filterSearchBar);
     }
 }

@@ -15,6 +15,6 @@ public final class ComposableLambdaHolder2 {
     static {
         EmptyBarContent emptyBar = new EmptyBarContent();
         // The int key and the false flag are fixed at construction.
-        lambda = new ComposableLambdaImpl(-525441361, emptyBar, false);
+        lambda = new ComposableLambdaImpl(-525441361, false, emptyBar);
     }
 }

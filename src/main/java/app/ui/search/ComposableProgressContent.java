@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import app.runtime.ChangedFlags;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 

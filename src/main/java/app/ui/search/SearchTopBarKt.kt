@@ -1,3 +1,5 @@
+@file:JvmName("SearchTopBarKt")
+
 package app.ui.search
 
 import androidx.compose.animation.AnimatedContent

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import app.runtime.ChangedFlags;
+
 import A.H0_2;
 
 import app.compose.wrappers2.PlanSettingsScreenKt;

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import app.runtime.ChangedFlags;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

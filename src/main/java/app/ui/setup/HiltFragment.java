@@ -1,5 +1,6 @@
 package app.ui.setup;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -12,7 +13,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.contexts.ContextUtils;
 import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 
@@ -91,7 +91,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         // if the host context changes.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectionDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

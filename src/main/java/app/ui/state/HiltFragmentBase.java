@@ -1,5 +1,7 @@
 package app.ui.state;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,7 +18,6 @@ import B9.g_2;
 
 import com.velrato.feature_onboarding.welcome.WelcomeFragment;
 
-import contexts.ContextUtils;
 
 
 
@@ -82,7 +83,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,7 +94,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.isWrappedContext = ContextUtils.isWrapped(super.getContext());
+            this.isWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

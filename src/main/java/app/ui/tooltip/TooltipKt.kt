@@ -1,3 +1,5 @@
+@file:JvmName("TooltipKt")
+
 package app.ui.tooltip
 
 import androidx.compose.foundation.Image

@@ -39,8 +39,9 @@ public abstract class Hilt_PushProcessingService extends FirebaseMessagingServic
 
   @CallSuper
   @Override
-  public final void onCreate() {
-    // Because onCreate is final, no subclass can run code ahead of this injection step.
+  public void onCreate() {
+    // Injection runs before super.onCreate, so a subclass that calls super.onCreate first already has
+    // its fields set.
     if (!injected) {
       injected = true;
       ((PushProcessingService_GeneratedInjector) generatedComponent()).inject((PushProcessingService) this);

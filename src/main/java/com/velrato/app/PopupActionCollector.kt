@@ -11,12 +11,13 @@ class PopupActionCollector(
         // This when is an expression with no else, so a new PopupResultArgs subtype will not
         // compile until it gets a branch here.
         val action: Any? = when (value) {
-            PopupResultArgs.AllowClick ->
+            // The popup's end button is its allow button; its start button and closing it dismiss.
+            PopupResultArgs.End ->
                 AppEvent2.OnFullScreenPermissionAllowClick
-            PopupResultArgs.Dismissed ->
+            PopupResultArgs.Start, PopupResultArgs.Dismissed ->
                 AppEvent2.OnFullScreenPermissionDismissed
-            // Mapped to null, so this result is dropped and never emitted.
-            PopupResultArgs.AllowClickGranted -> null
+            // The popup has no center button: mapped to null, so this result is dropped.
+            PopupResultArgs.Center -> null
         }
 
         if (action != null) {

@@ -11,7 +11,6 @@ import app.message.IncomingMessage
 import compat.ColorResolver
 import logging.Logger
 import app.push.PushMessage
-import app.di3.InjectableService
 import userstatus.GetUserStatusUseCase
 import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase
@@ -33,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-class PushProcessingService : InjectableService() {
+class PushProcessingService : Hilt_PushProcessingService() {
 
     @Inject
     lateinit var secondPhonePushHandler: SecondPhonePushHandler

@@ -10,14 +10,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import basedialog.StateDialogFragment
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.navigation.SecondPhoneRoute
 import composeview.createComposeView
 import com.velrato.lib_android_base.hideKeyboard
 import app.navigation.requireRouteFromFragment
 
-class ChangeSPNameDialogFragment: StateDialogFragment() {
+class ChangeSPNameDialogFragment: Hilt_ChangeSPNameDialogFragment() {
 
     val viewModel: ChangeSpNameViewModel by viewModels()
 

@@ -28,5 +28,7 @@ class CarrierEuiccProvisioningService : Service() {
             this@CarrierEuiccProvisioningService.activationCode = activationCode
         }
 
+        /** The code last set, which the platform reads back through getActivationCode. */
+        override fun currentActivationCode(): String = this@CarrierEuiccProvisioningService.activationCode
     }
 }

@@ -28,7 +28,7 @@ abstract class BaseComposeFragment : BaseFragment() {
         setContent { ComposeContent() }
     }
 
-    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated(view)
     }

@@ -288,10 +288,8 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
         // Bottom bar item id of a tab; id 2 belongs to the extra item, not to a tab.
         private val MainTab.position: Int
             get() = when (this) {
-                MainTab.SPOTLIGHT -> 0
-                MainTab.DISCOVER -> 1
-                MainTab.MATCHES -> 3
-                MainTab.MY_PROFILE -> 4
+                MainTab.Numbers -> 0
+                MainTab.MobileData -> 1
             }
     }
 }

@@ -18,7 +18,7 @@ import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ElleDorFragment : Fragment(R.layout.fragment_global_plans) {
+class ElleDorFragment : Hilt_ElleDorFragment() {
 
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentElleDorBinding::class.java, this)
     private val binding by bindingDelegate

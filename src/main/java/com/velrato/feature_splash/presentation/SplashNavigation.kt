@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 
 // Maps the results of the splash error and force update popups to dialog actions.
-fun ResultNavigator.splashPopupActions(
+internal fun ResultNavigator.splashPopupActions(
     forceUpdateLink: () -> String
 ): Flow<SplashDialogAction> = merge(
     observeResult("splash_error").flatMapConcat { result ->

@@ -5,11 +5,11 @@ import app.nav.result.NavigationResult
 
 class ValueResultMapper(
     private val collector: FlowCollector<Any?>
-) : FlowCollector<NavigationResult<*>> {
+) : FlowCollector<NavigationResult> {
     /**
      * Expects only Value results; any other result throws ClassCastException.
      */
-    override suspend fun emit(value: NavigationResult<*>) {
-        collector.emit((value as NavigationResult.Value<*>).value)
+    override suspend fun emit(value: NavigationResult) {
+        collector.emit((value as NavigationResult.Value).value)
     }
 }

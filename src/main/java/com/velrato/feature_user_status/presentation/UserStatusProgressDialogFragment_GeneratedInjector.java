@@ -1,6 +1,7 @@
 package com.velrato.feature_user_status.presentation;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * @see Hilt_UserStatusProgressDialogFragment - Base class with Hilt integration
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = UserStatusProgressDialogFragment.class)
 public interface UserStatusProgressDialogFragment_GeneratedInjector {
 }

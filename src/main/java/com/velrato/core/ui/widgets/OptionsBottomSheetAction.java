@@ -1,7 +1,5 @@
 package com.velrato.core.ui.widgets;
 
-import app.analytics.ContentNegotiationKt2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -45,7 +43,7 @@ public interface OptionsBottomSheetAction {
 
         @NotNull
         public String toString() {
-            return ContentNegotiationKt2.concat(this.optionId, "OnOptionClick(id=", ")");
+            return "OnOptionClick(id=" + this.optionId + ")";
         }
 
         /**

@@ -40,7 +40,7 @@ import com.velrato.rep_coupons.domain.Coupon
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PhonePaywallFragment : BasePaymentFragment() {
+class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
 
     /**
      * Each view model is scoped to this fragment by viewModels(), so its state lasts as long as
@@ -62,7 +62,7 @@ class PhonePaywallFragment : BasePaymentFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Registering with viewLifecycleOwner removes the callback automatically when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

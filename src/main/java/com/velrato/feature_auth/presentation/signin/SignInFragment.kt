@@ -16,7 +16,7 @@ import app.ui3.ComposeViews
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class SignInFragment : BaseHiltFragment() {
+class SignInFragment : BaseHiltFragment() {
 
     internal val viewModel: SignInViewModel by viewModels()
 

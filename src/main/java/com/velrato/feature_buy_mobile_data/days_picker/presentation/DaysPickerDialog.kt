@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class DaysPickerDialog : DialogFragment(R.layout.dialog_days_picker) {
+class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
 
     private val binding by FragmentViewBindingDelegate(DialogDaysPickerBinding::class.java, this)
     private val viewModel: DaysPikerViewModel by viewModels()

@@ -26,7 +26,7 @@ import com.velrato.widget_header_search.HeaderSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlanTypeSelectFragment : Fragment(R.layout.fragment_plan_type_select) {
+class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_plan_type_select) {
 
     private val viewModel: PlanTypeSelectViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(FragmentPlanTypeSelectBinding::class.java, this)

@@ -4,11 +4,12 @@
 package com.velrato.feature_payment.payment_plan.presentation;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = PaymentPlanDialogFragment.class)
 public interface PaymentPlanDialogFragment_GeneratedInjector {
 }

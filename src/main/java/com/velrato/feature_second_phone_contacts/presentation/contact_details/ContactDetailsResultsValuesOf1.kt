@@ -9,7 +9,7 @@ import app.nav.result.NavigationResult
  * source, still wrapped.
  */
 internal class ContactDetailsResultsValuesOf1(
-    private val source: Flow<NavigationResult<*>>
+    private val source: Flow<NavigationResult>
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>

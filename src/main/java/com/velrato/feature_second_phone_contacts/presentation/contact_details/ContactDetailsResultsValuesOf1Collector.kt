@@ -5,12 +5,12 @@ import app.nav.result.NavigationResult
 
 internal class ContactDetailsResultsValuesOf1Collector(
     private val downstream: FlowCollector<Any?>
-) : FlowCollector<NavigationResult<*>> {
+) : FlowCollector<NavigationResult> {
     /**
      * Value items are passed on still wrapped; the next stage does the unwrapping.
      */
-    override suspend fun emit(value: NavigationResult<*>) {
+    override suspend fun emit(value: NavigationResult) {
         // Only results that carry a value are passed on
-        if (value is NavigationResult.Value<*>) downstream.emit(value)
+        if (value is NavigationResult.Value) downstream.emit(value)
     }
 }

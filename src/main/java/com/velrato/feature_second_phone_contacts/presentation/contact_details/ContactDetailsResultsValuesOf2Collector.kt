@@ -10,7 +10,7 @@ internal class ContactDetailsResultsValuesOf2Collector(
     override suspend fun emit(value: Any?) {
         // This cast throws on anything but NavigationResult.Value, so it needs the filter in
         // ContactDetailsResultsValuesOf1.
-        val v = (value as NavigationResult.Value<*>).value
+        val v = (value as NavigationResult.Value).value
     downstream.emit(v)
 }
 }

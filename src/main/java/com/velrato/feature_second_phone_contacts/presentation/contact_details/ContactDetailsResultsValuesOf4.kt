@@ -9,7 +9,7 @@ import app.nav.result.NavigationResult
  * ContactDetailsResultsValuesOf1.
  */
 internal class ContactDetailsResultsValuesOf4(
-    private val source: Flow<NavigationResult<*>>
+    private val source: Flow<NavigationResult>
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>

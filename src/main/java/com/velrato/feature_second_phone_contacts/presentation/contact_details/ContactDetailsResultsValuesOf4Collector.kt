@@ -5,9 +5,9 @@ import app.nav.result.NavigationResult
 
 internal class ContactDetailsResultsValuesOf4Collector(
     private val downstream: FlowCollector<Any?>
-) : FlowCollector<NavigationResult<*>> {
-    override suspend fun emit(value: NavigationResult<*>) {
+) : FlowCollector<NavigationResult> {
+    override suspend fun emit(value: NavigationResult) {
         // Non-value results are dropped here; value results pass on without unwrapping.
-        if (value is NavigationResult.Value<*>) downstream.emit(value)
+        if (value is NavigationResult.Value) downstream.emit(value)
     }
 }

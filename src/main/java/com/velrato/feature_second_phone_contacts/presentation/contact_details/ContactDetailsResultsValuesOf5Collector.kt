@@ -10,7 +10,7 @@ internal class ContactDetailsResultsValuesOf5Collector(
     override suspend fun emit(value: Any?) {
         // This cast throws unless the item is a NavigationResult.Value, which
         // ContactDetailsResultsValuesOf4 ensures.
-        val v = (value as NavigationResult.Value<*>).value
+        val v = (value as NavigationResult.Value).value
     downstream.emit(v)
 }
 }

@@ -5,9 +5,9 @@ import app.nav.result.NavigationResult
 
 internal class ContactDetailsResultsValuesOf7Collector(
     private val downstream: FlowCollector<Any?>
-) : FlowCollector<NavigationResult<*>> {
-    override suspend fun emit(value: NavigationResult<*>) {
+) : FlowCollector<NavigationResult> {
+    override suspend fun emit(value: NavigationResult) {
         // Other NavigationResult kinds stop here, so the cast in the next stage holds.
-        if (value is NavigationResult.Value<*>) downstream.emit(value)
+        if (value is NavigationResult.Value) downstream.emit(value)
     }
 }

@@ -10,7 +10,7 @@ internal class ContactDetailsResultsValuesOf8Collector(
     override suspend fun emit(value: Any?) {
         // This relies on ContactDetailsResultsValuesOf7 having dropped non-values; otherwise the
         // cast throws.
-        val v = (value as NavigationResult.Value<*>).value
+        val v = (value as NavigationResult.Value).value
     downstream.emit(v)
 }
 }

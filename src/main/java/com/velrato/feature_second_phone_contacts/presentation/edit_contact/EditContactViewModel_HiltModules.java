@@ -6,9 +6,11 @@ package com.velrato.feature_second_phone_contacts.presentation.edit_contact;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = EditContactViewModel.class)
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

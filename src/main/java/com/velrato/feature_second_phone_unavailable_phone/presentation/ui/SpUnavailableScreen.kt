@@ -7,7 +7,7 @@ import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavail
 import components.UnavailablePhoneBody
 
 @Composable
-fun SpUnavailableScreen(
+internal fun SpUnavailableScreen(
     viewModel: SpUnavailableViewModel,
     modifier: Modifier = Modifier
 ) {

@@ -20,7 +20,7 @@ import com.velrato.feature_splash.presentation.SplashViewModel
  * forwards one-off effects to the market and close-app callbacks.
  */
 @Composable
-fun SplashScreen(
+internal fun SplashScreen(
     viewModel: SplashViewModel,
     onOpenMarket: (String) -> Unit,
     onCloseApp: () -> Unit,

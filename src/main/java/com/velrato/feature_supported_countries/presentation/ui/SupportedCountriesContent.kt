@@ -117,7 +117,7 @@ val countries = listOf(
 )
 
 @Composable
-fun CountryItem(
+internal fun CountryItem(
     country: CountryUiState,
     priceUnit: String,
     selectedText: String
@@ -189,7 +189,7 @@ fun CountryItem(
 }
 
 @Composable
-fun SupportedCountriesHeader(
+internal fun SupportedCountriesHeader(
     uiState: CountrySelectionUiState,
     onAction: (SupportedCountriesAction) -> Unit
 ) {
@@ -385,7 +385,7 @@ fun SectionTitle(text: String) {
 }
 
 @Composable
-fun SupportedCountriesContent(
+internal fun SupportedCountriesContent(
     uiState: CountrySelectionUiState,
     onAction: (SupportedCountriesAction) -> Unit,
     modifier: Modifier

@@ -6,12 +6,12 @@ import app.nav.result.NavigationResult
 
 // Passes on only navigation results that carry a value.
 internal class NavigationResultValueFilter(
-    private val downstream: FlowCollector<NavigationResult<Parcelable>>
-) : FlowCollector<NavigationResult<Parcelable>?> {
-    override suspend fun emit(value: NavigationResult<Parcelable>?) {
+    private val downstream: FlowCollector<NavigationResult>
+) : FlowCollector<NavigationResult?> {
+    override suspend fun emit(value: NavigationResult?) {
         // Null and every non-Value result are dropped without signal, so downstream only ever
         // receives NavigationResult.Value.
-        if (value is NavigationResult.Value<Parcelable>) {
+        if (value is NavigationResult.Value) {
             downstream.emit(value)
         }
     }

@@ -7,8 +7,8 @@ import app.nav.result.NavigationResult
 // Unwraps the parcelable carried by a navigation result.
 internal class NavigationResultValueMapper(
     private val downstream: FlowCollector<Parcelable>
-) : FlowCollector<NavigationResult.Value<Parcelable>> {
-    override suspend fun emit(value: NavigationResult.Value<Parcelable>) {
+) : FlowCollector<NavigationResult.Value> {
+    override suspend fun emit(value: NavigationResult.Value) {
         // Expects input already filtered to Value results and emits the carried parcelable
         // unchanged, one per result.
         downstream.emit(value.value)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CollectResultsNavigationCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (value is NavigationResult.Value<*>) {
+        if (value is NavigationResult.Value) {
             collector.emit(value)
         }
     }

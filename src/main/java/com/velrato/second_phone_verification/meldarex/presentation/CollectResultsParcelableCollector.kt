@@ -10,7 +10,7 @@ class CollectResultsParcelableCollector(
     override suspend fun emit(value: Any?) {
         // Every value must be a NavigationResult.Value wrapping a Parcelable; anything else throws
         // ClassCastException.
-        val value = (value as NavigationResult.Value<*>).value as Parcelable
+        val value = (value as NavigationResult.Value).value as Parcelable
         collector.emit(value)
     }
 }

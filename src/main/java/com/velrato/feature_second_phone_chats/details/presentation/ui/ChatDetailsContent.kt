@@ -287,7 +287,7 @@ fun AutoScrollToNewMessages(
 }
 
 @Composable
-fun ChatDetailsContent(
+internal fun ChatDetailsContent(
     uiState: ChatDetailsUiState,
     onAction: (ChatDetailsAction) -> Unit,
     modifier: Modifier
@@ -478,7 +478,7 @@ fun ChatDetailsContent(
 }
 
 @Composable
-fun ChatDetailsContacts(
+internal fun ChatDetailsContacts(
     contacts: List<ContactUiState>,
     styles: ChatStyles,
     onContactClick: (String, String) -> Unit
@@ -533,7 +533,7 @@ fun ChatDetailsRow(
 }
 
 @Composable
-fun ChatDetailsBubble(
+internal fun ChatDetailsBubble(
     contact: ContactUiState,
     styles: ChatStyles,
     onClick: (Pair<String, String>) -> Unit

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel
 
 @Composable
-fun ChatsListScreen(
+internal fun ChatsListScreen(
     viewModel: ChatsListViewModel,
     onShowError: (String) -> Unit,
     modifier: Modifier?

@@ -13,7 +13,7 @@ import com.velrato.feature_security.presentation.setpin.SetPinEffect
 import com.velrato.feature_security.presentation.setpin.SetPinViewModel
 
 @Composable
-fun SetPinScreen(
+internal fun SetPinScreen(
     viewModel: SetPinViewModel,
     onShowToast: (String) -> Unit,
     modifier: Modifier,

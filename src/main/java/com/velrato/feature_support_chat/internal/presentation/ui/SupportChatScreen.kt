@@ -35,7 +35,7 @@ import com.velrato.feature_support_chat.internal.presentation.SupportChatViewMod
  */
 @Suppress("LongMethod")
 @Composable
-fun SupportChatScreen(
+internal fun SupportChatScreen(
     viewModel: SupportChatViewModel,
     onWebViewCreated: (WebView) -> Unit,
     modifier: Modifier = Modifier

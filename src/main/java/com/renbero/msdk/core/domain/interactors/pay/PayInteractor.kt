@@ -126,7 +126,7 @@ internal class PayInteractor(
                     PaymentStatusRequest(
                         delayType = PaymentStatusDelayType.AFTER,
                         paymentMethodCode = request.paymentMethodCode,
-                        isWaitingWebhook = true
+                        isApsPage = true
                     ), callback
                 )
             }

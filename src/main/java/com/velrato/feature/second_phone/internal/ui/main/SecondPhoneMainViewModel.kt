@@ -69,7 +69,7 @@ import app.usecase.invoke
  * MVI state holder for the second phone main screen. coinsBalance starts from the cached user, or
  * 0.0 when there is none, until the balance flow emits.
  */
-internal class SecondPhoneMainViewModel(
+class SecondPhoneMainViewModel(
 	private val observeVerificationNumbersUseCase: VerificationNumbersFlow,
 	private val getUserCoinsBalanceUseCase: GetUserCoinsBalanceUseCase,
 	getSecondPhonesByValidityUseCase: SecondPhonesByValidity,

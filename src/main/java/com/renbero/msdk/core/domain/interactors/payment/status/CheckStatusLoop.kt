@@ -14,7 +14,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
     while (lastStatusWasProcessing) {
         // The pause comes either before each request or after each successful one, depending on
         // delayType; with checkTimeout of zero or less there is no pause.
-        if (checkTimeout > 0 && delayType == PaymentStatusDelayType.BEFORE) delay(checkTimeout)
+        if (checkTimeout > 0 && getDelayType() == PaymentStatusDelayType.BEFORE) delay(checkTimeout)
         // Throws CancellationException if the scope was cancelled, stopping the loop before
         // another request is sent.
         scope.coroutineContext.ensureActive()
@@ -25,7 +25,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
             is Response.Error -> {
                 // Any error ends polling.
                 lastStatusWasProcessing = false
-                withContext(mainDispatcher) { notifyError(result) }
+                withContext(mainDispatcher) { notifyStatusError(this@checkStatusLoop, result) }
             }
             is Response.Success -> {
                 val response = result.value
@@ -37,7 +37,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
 
                 // Notifies once per status change; a null status never triggers it.
                 if (_lastPayment.get()?.status != payment.status && payment.status != null) {
-                    withContext(mainDispatcher) { notifyStatusChanged(payment) }
+                    withContext(mainDispatcher) { notifyStatusChanged(this@checkStatusLoop, payment) }
                 }
 
                 when (paymentFlow) {
@@ -47,10 +47,10 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                             if (_lastPayment.get()?.threeds2?.iframe == null) {
                                 handleThreeds2(
                                     url = iframe.url,
-                                    acsReturnUrl = null,
+                                    returnUrl = null,
                                     params = iframe.params.orEmpty(),
-                                    pageType = ThreeDSecurePageType.THREE_DS_2_FRICTIONLESS,
-                                    payment = payment,
+                                    threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_FRICTIONLESS,
+                                    paymentDetail = payment,
                                 )
                                 // The frictionless iframe keeps polling only when checkTimeout is
                                 // nonzero; with zero the loop ends after the page is handled.
@@ -63,10 +63,10 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                                 val acsReturnUrlParams = _request.get()?.acsReturnUrl
                                 handleThreeds2(
                                     url = redirect.url,
-                                    acsReturnUrl = acsReturnUrlParams?.returnUrl,
+                                    returnUrl = acsReturnUrlParams?.returnUrl,
                                     params = params,
-                                    pageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
-                                    payment = payment,
+                                    threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
+                                    paymentDetail = payment,
                                 )
                                 lastStatusWasProcessing = false
                             }
@@ -93,19 +93,19 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                     PaymentFlow.DECLINE, PaymentFlow.FAIL -> {
                         // A final outcome cancels any pending 3DS2 notification job.
                         _threeds2NotificationJob.get()?.cancel()
-                        withContext(mainDispatcher) { notifyDeclined(response, payment) }
+                        withContext(mainDispatcher) { notifyDeclineUnflagged(this@checkStatusLoop, response, payment) }
                         lastStatusWasProcessing = false
                     }
                     PaymentFlow.SUCCESS -> {
                         _threeds2NotificationJob.get()?.cancel()
-                        withContext(mainDispatcher) { notifySuccess(payment) }
+                        withContext(mainDispatcher) { notifyPaymentSuccess(this@checkStatusLoop, payment) }
                         lastStatusWasProcessing = false
                     }
                     PaymentFlow.TRY_AGAIN -> {
                         _threeds2NotificationJob.get()?.cancel()
                         // On an APS page the retry is not reported.
                         if (!isApsPage()) {
-                            withContext(mainDispatcher) { notifyRetry(response, payment) }
+                            withContext(mainDispatcher) { notifyDeclineFlagged(this@checkStatusLoop, response, payment) }
                         }
                         lastStatusWasProcessing = false
                     }
@@ -118,7 +118,7 @@ internal suspend fun PaymentStatusInteractor.checkStatusLoop(scope: CoroutineSco
                 // previous poll's payment; setting it earlier would hide status changes and new
                 // 3DS data.
                 _lastPayment.set(payment)
-                if (checkTimeout > 0 && delayType == PaymentStatusDelayType.AFTER) delay(
+                if (checkTimeout > 0 && getDelayType() == PaymentStatusDelayType.AFTER) delay(
                     checkTimeout
                 )
             }

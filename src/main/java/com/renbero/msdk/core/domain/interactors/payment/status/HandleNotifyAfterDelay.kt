@@ -4,7 +4,7 @@ import com.renbero.msdk.core.base.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun PaymentStatusInteractor.handleNotifyAfterDelay() {
+internal suspend fun PaymentStatusInteractor.handleNotifyAfterDelay() {
     // Waits 10000 ms, i.e. 10 s, before processing the notification.
     delay(10000)
     // Only an error is reported, on mainDispatcher; success does nothing.

@@ -5,6 +5,6 @@ import com.renbero.msdk.core.base.Response
 /**
  * Passes on only the exception; the Error's message is dropped.
  */
-private fun PaymentStatusInteractor.handleThreeDsError(response: Response.Error) {
+internal fun PaymentStatusInteractor.handleThreeDsError(response: Response.Error) {
     onError(response.exception)
 }

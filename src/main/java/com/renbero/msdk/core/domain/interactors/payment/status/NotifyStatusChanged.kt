@@ -7,5 +7,4 @@ internal fun notifyStatusChanged(
     interactor: PaymentStatusInteractor,
     payment: Payment,
 ) =
-    interactor._callback.get()
-        ?.onStatusChanged(payment.status, payment)
+    payment.status?.let { status -> interactor._callback.get()?.onStatusChanged(status, payment) }

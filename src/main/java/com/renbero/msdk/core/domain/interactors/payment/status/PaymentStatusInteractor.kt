@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
-class PaymentStatusInteractor(
+class PaymentStatusInteractor internal constructor(
     internal val checkTimeout: Long,
     internal val statusRepository: StatusRepository,
     internal val acsRepository: AcsRepository,
@@ -56,33 +56,7 @@ class PaymentStatusInteractor(
 
     private suspend fun handleNotify() {
         _threeds2NotificationJob.get()?.cancel()
-        _threeds2NotificationJob.set(
-            (_scope.get()?.launch {
-                withContext(bgDispatcher) {
-                    val notifyResult = processRepository.startNotify()
-
-                    // An empty notify result means there is nothing to open. After 10 s polling
-                    // resumes, unless this is an APS page.
-                    if (notifyResult is Response.Success && notifyResult.value.isEmpty()) {
-                        delay(THREEDS2_NOTIFICATION_TIMEOUT_DELAY_MS)
-                        if (!isApsPage())
-                            continueCheckStatus()
-                    }
-
-                    if (notifyResult is Response.Success &&
-                        notifyResult.value.isNotEmpty()
-                    ) {
-                        handleThreeds2(
-                            notifyResult.value.first().url.toString(),
-                            notifyResult.value.first().returnUrl.toString(),
-                            params = notifyResult.value.first().params,
-                            threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_METHOD,
-                            paymentDetail = _lastPayment.get() ?: return@withContext
-                        )
-                    }
-                }
-            })
-        )
+        _threeds2NotificationJob.set(_scope.get()?.launch { withContext(bgDispatcher) { handleNotifyAfterDelay() } })
     }
 
     internal suspend fun checkStatus() {
@@ -90,95 +64,9 @@ class PaymentStatusInteractor(
         // sendClarificationFields and the redirect handler all enter here.
         _checkStatusJob.get()?.cancel()
         // This job runs in its own scope, not _scope, so it ends only through _checkStatusJob,
-        // onError or the timeout.
+        // onError or the timeout. withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS.
         _checkStatusJob.set(CoroutineScope(bgDispatcher).launch {
-            // withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS. Its
-            // TimeoutCancellationException only cancels this launched job, so no callback is made
-            // when that cap is hit.
-            withTimeout(TOTAL_STATUS_CHECK_TIMEOUT_MS) {
-                var totalDelay = 0L
-                // The loop runs only while a request is set and is not an APS page. If the request
-                // is null the job ends at once.
-                while (_request.get()?.isApsPage?.not() == true) {
-                    // totalDelay counts only the sleeps, not request time. With checkTimeout =
-                    // 30_000, the check fails before the 16th request, since 15 delays × 2_000 =
-                    // 30_000.
-                    if (totalDelay >= checkTimeout) {
-                        notifyError(ThresholdException())
-                        return@withTimeout
-                    }
-
-                    val response = statusRepository.getStatusByEvents(
-                        _request.get()?.invoiceId ?: throw IllegalAccessException("Invoice Id is empty"),
-                        _request.get()?.events ?: throw IllegalAccessException("Status is empty"),
-                    )
-
-                    // The order sets priority: 3DS2, then clarification, then ACS, then final
-                    // status. Each branch hands off and ends the loop, and polling restarts only
-                    // through checkStatus.
-                    if (response is Response.Success) {
-                        _lastPayment.set(response.value)
-                        val threeDS2 = _lastPayment.get()?.threeDS2
-                        if (threeDS2 != null) {
-                            handleNotify()
-                            handleThreeds2(
-                                threeDS2.url.toString(),
-                                threeDS2.returnUrl.toString(),
-                                threeDS2.params,
-                                threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
-                                _lastPayment.get()!!
-                            )
-                            return@withTimeout
-                        }
-
-                        val needClarification = _lastPayment.get()?.needClarification
-                        if (needClarification == true) {
-                            handleClarificationFields(
-                                _lastPayment.get()?.clarificationFields?.filterIsInstance<ClarificationField>()
-                                    ?: emptyList(), _lastPayment.get()!!
-                            )
-                            return@withTimeout
-                        }
-                        val acs = _lastPayment.get()?.acs
-                        if (acs?.paReq != null && acs.md != null && acs.termUrl != null) {
-                            handleAcs(acs, _lastPayment.get()!!)
-                            return@withTimeout
-                        }
-
-                        val paymentStatus = _lastPayment.get()?.status
-                        if (paymentStatus != null) {
-                            notifyPaymentSuccess(
-                                status = paymentStatus,
-                                paymentDetail = _lastPayment.get() ?: return@withTimeout,
-                                sessionData = null
-                            )
-                            if (paymentStatus == PaymentStatus.Complete)
-                                _checkStatusJob.get()?.cancel()
-
-                            return@withTimeout
-                        }
-                    } else {
-                        // Only an AuthException stops polling. Any other error is retried after
-                        // the next delay.
-                        val exception = (response as Response.Error).exception
-                        val isNeedToFinish = exception is AuthException
-                        if (isNeedToFinish)
-                            onError(exception)
-                    }
-
-                    when (_request.get()?.delayType ?: return@withTimeout) {
-                        PaymentStatusDelayType.BEFORE -> {
-                            delay(STATUS_CHECK_DELAY_MS)
-                            totalDelay += STATUS_CHECK_DELAY_MS
-                        }
-
-                        PaymentStatusDelayType.AFTER -> {
-                            delay(STATUS_CHECK_DELAY_MS)
-                            totalDelay += STATUS_CHECK_DELAY_MS
-                        }
-                    }
-                }
-            }
+            withTimeout(TOTAL_STATUS_CHECK_TIMEOUT_MS) { checkStatusLoop(this) }
         })
     }
 
@@ -186,7 +74,7 @@ class PaymentStatusInteractor(
         checkStatus()
     }
 
-    private suspend fun handleAcs(acs: Acs, paymentDetail: Payment) {
+    internal suspend fun handleAcs(acs: Acs, paymentDetail: Payment) {
         if (isApsPage()) return
 
         // Any missing or empty ACS field returns here without a callback, and the poll loop has
@@ -209,24 +97,24 @@ class PaymentStatusInteractor(
             ThreeDSecurePage(
                 returnUrl = acs.termUrl,
                 type = ThreeDSecurePageType.THREE_DS_1,
-                url = acs.acsUrl
+                loadUrl = acs.acsUrl
             )
         )
 
         when (result) {
             is Response.Error -> withContext(mainDispatcher) {
-                notifyAcsError(result)
+                notifyAcsError(this@PaymentStatusInteractor, result)
             }
 
             is Response.Success -> withContext(mainDispatcher) {
-                notifyAcsSuccess(acs, result.value, paymentDetail)
+                notifyThreeDSecure(this@PaymentStatusInteractor, acs, result.value, paymentDetail)
             }
         }
     }
 
-    private suspend fun handleThreeds2(
+    internal suspend fun handleThreeds2(
         url: String,
-        returnUrl: String,
+        returnUrl: String?,
         params: Map<String, String> = mapOf(),
         threeDSecurePageType: ThreeDSecurePageType,
         paymentDetail: Payment
@@ -244,7 +132,7 @@ class PaymentStatusInteractor(
             ThreeDSecurePage(
                 returnUrl = returnUrl,
                 type = threeDSecurePageType,
-                url = url
+                loadUrl = url
             )
         )
 
@@ -255,12 +143,12 @@ class PaymentStatusInteractor(
 
         when (result) {
             is Response.Error -> withContext(mainDispatcher) {
-                notifyThreeds2Error(result)
+                handleThreeDsError(result)
             }
 
             is Response.Success -> {
                 withContext(mainDispatcher) {
-                    notifyThreeds2Success(
+                    notifyThreeDSecurePage(
                         result.value,
                         url,
                         returnUrl,
@@ -276,7 +164,7 @@ class PaymentStatusInteractor(
         }
     }
 
-    private suspend fun handleClarificationFields(
+    internal suspend fun handleClarificationFields(
         list: List<ClarificationField>,
         paymentDetail: Payment
     ) {
@@ -284,7 +172,7 @@ class PaymentStatusInteractor(
         // Nothing in this class clears the list, so repeated clarification requests append to it.
         _clarificationFields.addAll(list)
         withContext(mainDispatcher) {
-            notifyClarificationFields(list, paymentDetail)
+            notifyClarificationFields(this@PaymentStatusInteractor, list, paymentDetail)
         }
     }
 
@@ -328,11 +216,11 @@ class PaymentStatusInteractor(
         // checkStatus.
         when (threeDSecurePage.type) {
             ThreeDSecurePageType.THREE_DS_1 -> withContext(mainDispatcher) {
-                redirectThreeDs1()
+                notifyRedirectComplete()
             }
 
             ThreeDSecurePageType.THREE_DS_2_CHALLENGE -> withContext(mainDispatcher) {
-                redirectThreeDs2Challenge()
+                notifyRedirectCompleteAgain()
             }
 
             else -> return

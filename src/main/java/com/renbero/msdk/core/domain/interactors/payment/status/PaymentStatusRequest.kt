@@ -3,7 +3,7 @@ package com.renbero.msdk.core.domain.interactors.payment.status
 import com.renbero.msdk.core.base.Request
 import com.renbero.msdk.core.domain.entities.threeDSecure.AcsReturnUrl
 
-internal class PaymentStatusRequest(
+class PaymentStatusRequest(
     val isApsPage: Boolean = false,
     val delayType: PaymentStatusDelayType = PaymentStatusDelayType.AFTER,
     val acsReturnUrl: AcsReturnUrl? = null,

@@ -4,5 +4,5 @@ package com.renbero.msdk.core.domain.interactors.payment.status
 /**
  * Sends the same notification as notifyRedirectComplete; with no callback set, it returns null.
  */
-private fun PaymentStatusInteractor.notifyRedirectCompleteAgain() =
+internal fun PaymentStatusInteractor.notifyRedirectCompleteAgain() =
     _callback.get()?.onThreeDSecureRedirectComplete()

@@ -8,10 +8,10 @@ import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePageType
  * Returns null and does nothing when no callback is set; otherwise returns the result of
  * onThreeDSecure.
  */
-private fun PaymentStatusInteractor.notifyThreeDSecurePage(
+internal fun PaymentStatusInteractor.notifyThreeDSecurePage(
     response: String,
     url: String,
-    returnUrl: String,
+    returnUrl: String?,
     threeDSecurePageType: ThreeDSecurePageType,
     payment: Payment
 ) =

@@ -48,7 +48,7 @@ import app.secondphone.choose.ChooseByUiState
 val ScreenPadding: Dp = 20.dp
 
 @Composable
-fun SecondPhoneChooseByContent(
+internal fun SecondPhoneChooseByContent(
     uiState: ChooseByUiState,
 
     onBackClick: () -> Unit,
