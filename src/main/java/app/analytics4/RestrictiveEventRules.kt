@@ -21,7 +21,7 @@ object RestrictiveEventRules {
      * Returns null if nothing matches, if this object is flagged, or on failure.
      */
     fun getMatchedRuleType(eventName: String?, param: String?): String? {
-        if (CrashShieldTracker.isCrashing(this)) {
+        if (CrashShieldTracker.isReported(this)) {
             return null
         }
         try {
@@ -44,14 +44,14 @@ object RestrictiveEventRules {
                 Log.w(TAG, "getMatchedRuleType failed", e)
             }
         } catch (e: Throwable) {
-            CrashShieldTracker.handleThrowable(this, e)
+            CrashShieldTracker.recordCrash(this, e)
             return null
         }
         return null
     }
 
     fun loadRules() {
-        if (CrashShieldTracker.isCrashing(this)) {
+        if (CrashShieldTracker.isReported(this)) {
             return
         }
         try {
@@ -90,7 +90,7 @@ object RestrictiveEventRules {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashShieldTracker.handleThrowable(this, e)
+            CrashShieldTracker.recordCrash(this, e)
         }
     }
 }

@@ -23,13 +23,13 @@ class AppSettingsLoader(val mode: Int) : Alignment.Vertical, FeatureManager.Call
         if (enabled) {
             // Runs only when enabled and FlagsHolder is not flagged; any Throwable goes to
             // CrashShieldTracker instead of reaching the caller.
-            if (!CrashShieldTracker.isCrashing(FlagsHolder::class.java)) {
+            if (!CrashShieldTracker.isReported(FlagsHolder::class.java)) {
                 try {
                     // Registers the callback and triggers loading of the app settings.
                     FetchedAppSettingsManager.f.add(FeatureRegistrar())
                     FetchedAppSettingsManager.d()
                 } catch (e: Throwable) {
-                    CrashShieldTracker.handleThrowable(FlagsHolder::class.java, e)
+                    CrashShieldTracker.recordCrash(FlagsHolder::class.java, e)
                 }
             }
         }

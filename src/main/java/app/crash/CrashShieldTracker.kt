@@ -1,7 +1,8 @@
 package app.crash
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.k_2
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -19,9 +20,9 @@ class CrashShieldTracker {
             // then.
             if (enabled) {
                 reportedObjects.add(obj)
-                if (k_2.c()) {
-                    com.facebook.internal.instrument.a_2.a(t)
-                    InstrumentData.a_2.b(t, InstrumentData.Type.CrashShield).b()
+                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    ExceptionAnalyzer.execute(t)
+                    InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
                 }
             }
         }

@@ -14,7 +14,7 @@ fun SecondPhonePricingResponse.toPhoneNumberDtos(
     countryIso: String,
     includeImpressionId: Boolean
 ): ArrayList<PhoneNumberDto> {
-    val pricing = toMultipleNumbersPricing(this)
+    val pricing = toMultipleNumbersPricing()
 
     val phones = buildList {
         for (phone in this@toPhoneNumberDtos.phones) {
@@ -71,15 +71,15 @@ fun List<PhoneNumberDto>.toPhoneNumberEntries(): ArrayList<SecondPhoneNumberEntr
             locality = dto.locality,
             phoneNumber = phoneNumber,
             friendlyPhoneNumber = dto.friendlyPhoneNumber ?: phoneNumber,
-            coinsPrice = dto.monthlyCoinsPrice,
-            isSms = dto.hasSms,
-            isVoice = dto.hasVoice,
-            isMms = dto.hasMms,
-            numberType = NumberType.fromServerName(dto.numberType?.serverName),
-            countryIso = dto.countryIso,
+            price = dto.monthlyCoinsPrice,
+            hasSms = dto.hasSms,
+            hasCall = dto.hasVoice,
+            hasMms = dto.hasMms,
+            phoneType = NumberType.fromServerName(dto.numberType?.serverName),
+            countryCode = dto.countryIso,
             isKycRequired = dto.isKycRequired,
             addressRequirements = AddressRequirements.fromServerName(dto.addressRequirements?.serverName),
-            providerName = dto.provider?.asQueryParam().orEmpty().toProviderType(),
+            phoneProvider = dto.provider?.asQueryParam().orEmpty().toProviderType(),
             region = dto.region,
             regionId = dto.regionId,
             isPartiallyHidden = dto.isPartiallyHidden,

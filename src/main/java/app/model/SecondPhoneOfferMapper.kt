@@ -15,21 +15,21 @@ fun SecondPhoneOfferDto.toDomainOffer(): SecondPhoneOffer {
         locality = base.locality,
         phoneNumber = base.phoneNumber,
         friendlyPhoneNumber = base.friendlyPhoneNumber,
-        coinsPrice = base.coinsPrice,
-        hasSmsFlag = base.hasSms,
-        hasCallFlag = base.hasCall,
-        hasMmsFlag = base.hasMms,
-        numberType = NumberType.fromValue(base.numberType),
-        countryISO = base.countryIso,
-        kycRequired = base.isKycRequired,
-        requiredLocationIdentity = AddressRequirements.fromValue(base.addressRequirements),
-        providerType = when (base.provider) {
+        price = base.coinsPrice,
+        hasSms = base.hasSms,
+        hasCall = base.hasCall,
+        hasMms = base.hasMms,
+        phoneType = NumberType.fromValue(base.numberType),
+        countryCode = base.countryIso,
+        isKycRequired = base.isKycRequired,
+        addressRequirements = AddressRequirements.fromValue(base.addressRequirements),
+        phoneProvider = when (base.provider) {
             // Matched by the provider's string value; an unrecognised provider is kept as
             // UnknownProvider holding the raw string instead of failing.
-            ProviderType.Twilio.instance.value -> ProviderType.Twilio.instance
-            ProviderType.Meldarex.instance.value -> ProviderType.Meldarex.instance
-            ProviderType.Melbevex.instance.value -> ProviderType.Melbevex.instance
-            ProviderType.DirectConnect.instance.value -> ProviderType.DirectConnect.instance
+            ProviderType.Twilio.value -> ProviderType.Twilio
+            ProviderType.Meldarex.value -> ProviderType.Meldarex
+            ProviderType.Melbevex.value -> ProviderType.Melbevex
+            ProviderType.DirectConnect.value -> ProviderType.DirectConnect
             else -> ProviderType.UnknownProvider(base.provider)
         },
         region = base.region,
@@ -37,19 +37,18 @@ fun SecondPhoneOfferDto.toDomainOffer(): SecondPhoneOffer {
         isPartiallyHidden = base.isPartiallyHidden
     )
 
-    // DTO prices are renamed to credit-cost fields; currency passes through unchanged.
+    // Prices and currency pass through unchanged.
     val pricing = Pricing(
-        callOutCreditCost = pricing.callOutboundPrice,
-        callInCreditCost = pricing.callInboundPrice,
-        smsInCreditCost = pricing.smsInboundPrice,
-        smsOutCreditCost = pricing.smsOutboundPrice,
+        callOutboundPrice = pricing.callOutboundPrice,
+        callInboundPrice = pricing.callInboundPrice,
+        smsInboundPrice = pricing.smsInboundPrice,
+        smsOutboundPrice = pricing.smsOutboundPrice,
         currency = pricing.currency
     )
 
-    // Platform name becomes the entry title.
     val supportedPlatforms = this.supportedPlatforms.map { platform ->
         PlatformEntry(
-            title = platform.name,
+            name = platform.name,
             code = platform.code,
             isPopular = platform.isPopular
         )

@@ -8,4 +8,4 @@ data class UiState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val isError: Boolean = false
-) : app.state.UiState
+) : mvi.UiState

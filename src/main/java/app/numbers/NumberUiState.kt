@@ -1,6 +1,6 @@
 package app.numbers
 
-import app.ui3.UiState
+import mvi.UiState
 import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilterEntry
 import com.velrato.feature.second_phone.internal.ui.number.CapabilityTabUiState
 import com.velrato.feature.second_phone.internal.ui.number.NumberTypeFilterUiState

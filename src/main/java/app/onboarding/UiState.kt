@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.state.ViewState
+import mvi.UiState
 import com.velrato.feature_onboarding.first_choice.FirstChoiceContract
 
 /**
@@ -8,4 +8,4 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceContract
  */
 data class UiState(
     val selection: FirstChoiceContract.Choice = FirstChoiceContract.Choice.None
-) : ViewState
+) : UiState

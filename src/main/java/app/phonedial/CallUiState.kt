@@ -1,6 +1,6 @@
 package app.phonedial
 
-import state.UiState
+import mvi.UiState
 
 /**
  * Defaults describe an empty dial: no number, no flag, and a dash for the price.

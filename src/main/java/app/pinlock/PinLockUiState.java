@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.dispatch.ViewInsetsPadder;
 
-import state.UiState;
+import mvi.UiState;
 
 import util.BooleanHashCombiner;
 

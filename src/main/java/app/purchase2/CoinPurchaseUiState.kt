@@ -2,7 +2,7 @@ package app.purchase2
 
 import app.bonus.progress.BonusProgressUiState
 import app.coupon.CouponInputState
-import uistate.UiState
+import mvi.UiState
 
 /**
  * Defaults describe an idle screen: blank texts, minus and plus disabled, no bonus.

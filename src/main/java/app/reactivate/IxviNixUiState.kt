@@ -1,6 +1,6 @@
 package app.reactivate
 
-import app.common.state.UiState
+import mvi.UiState
 import app.ui.text.AnnotatedText
 
 /**

@@ -1,6 +1,6 @@
 package app.signin
 
-import base.UiState
+import mvi.UiState
 import com.velrato.feature_auth.presentation.signin.SignInContract.FieldState
 
 data class SignInUiState(

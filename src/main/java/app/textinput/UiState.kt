@@ -15,4 +15,4 @@ data class UiState(
     val symbolsLeft: String = "",
     val isAddEnabled: Boolean = false,
     val isLoading: Boolean = false,
-) : app.state.UiState
+) : mvi.UiState

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.common.state.UiState
+import mvi.UiState
 
 /**
  * Every field defaults to empty, so PriceUiState() renders blank texts and no competitor rows.

@@ -1,6 +1,6 @@
 package app.verification
 
-import payment.UiState
+import mvi.UiState
 import com.velrato.feature_verification.verification_process.VerificationProcessContract.Step
 
 data class VerificationUiState(

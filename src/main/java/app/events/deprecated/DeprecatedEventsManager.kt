@@ -26,7 +26,7 @@ object DeprecatedEventsManager {
 
     @Synchronized
     fun refreshDeprecatedEvents() {
-        if (CrashShieldTracker.isCrashing(this)) {
+        if (CrashShieldTracker.isReported(this)) {
             return
         }
         try {
@@ -66,13 +66,13 @@ object DeprecatedEventsManager {
         } catch (e: Throwable) {
             // Throwables that are not Exceptions go to CrashShieldTracker instead of being
             // swallowed.
-            CrashShieldTracker.handleThrowable(this, e)
+            CrashShieldTracker.recordCrash(this, e)
         }
     }
 
     @JvmStatic
     fun filterEvents(events: ArrayList<AppEvent>) {
-        if (CrashShieldTracker.isCrashing(DeprecatedEventsManager::class.java)) {
+        if (CrashShieldTracker.isReported(DeprecatedEventsManager::class.java)) {
             return
         }
         try {
@@ -90,7 +90,7 @@ object DeprecatedEventsManager {
                 }
             }
         } catch (e: Throwable) {
-            CrashShieldTracker.handleThrowable(DeprecatedEventsManager::class.java, e)
+            CrashShieldTracker.recordCrash(DeprecatedEventsManager::class.java, e)
         }
     }
 }

@@ -29,13 +29,13 @@ class MobileDataCountriesViewModel(
     private val countryNames = countryList.associate { country: BundleCountry ->
         country.id to FlagResources.getCountryName(
             resources = resources,
-            countryCode = country.code
+            iso2Name = country.code
         )
     }
     private val countryFlags = countryList.associate { country: BundleCountry ->
         country.id to FlagResources.getFlagResId(
             context = text.context,
-            regionCode = country.code
+            iso2Name = country.code
         )
     }
 

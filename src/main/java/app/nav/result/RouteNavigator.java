@@ -37,6 +37,20 @@ public interface RouteNavigator {
     void navigate(@NotNull Route route, @NotNull NavMode mode, @Nullable KClass<? extends Route> ownerRoute);
 
     /**
+     * Navigate forward with the defaults of {@link #navigateWithDefaults}: mode Push, no owner route.
+     */
+    default void navigate(@NotNull Route route) {
+        navigate(route, NavMode.Push, null);
+    }
+
+    /**
+     * Navigate forward with no owner route.
+     */
+    default void navigate(@NotNull Route route, @NotNull NavMode mode) {
+        navigate(route, mode, null);
+    }
+
+    /**
      * Navigate backward.
      */
     void navigateUp();

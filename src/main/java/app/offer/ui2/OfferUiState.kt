@@ -1,6 +1,6 @@
 package app.offer.ui2
 
-import state.UiState
+import mvi.UiState
 import app.offer.compose.PhoneNumberOfferUiState
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
 

@@ -3,7 +3,7 @@ package app.phone.purchase
 import com.velrato.core.analytics.AnalyticsManager
 import app.model3.PlatformEntry
 import app.model3.SecondPhoneNumberEntry
-import payment.UiAction
+import mvi.UiAction
 
 sealed interface SecondPhoneAction : UiAction {
 

@@ -1,7 +1,7 @@
 package app.phone.purchase
 
 import com.velrato.feature.second_phone.internal.ui.phone_details.SecondPhoneDetailsContract.PhoneDetailsPage
-import payment.ViewState
+import mvi.UiState
 
 /**
  * Defaults describe the screen before arguments arrive: one-number page, empty texts, no icon, KYC
@@ -15,4 +15,4 @@ data class UiState(
     val platformIconRes: Int? = null,
     val platformName: String = "",
     val isKycRequired: Boolean = false,
-) : ViewState
+) : UiState

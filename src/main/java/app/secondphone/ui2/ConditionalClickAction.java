@@ -28,9 +28,9 @@ public final class ConditionalClickAction implements Function0 {
         // isActive wins when both flags are true, so onExpiredClick never fires then. With both
         // flags false, the click does nothing.
         if (this.isActive) {
-            this.onActiveClick.invoke(verificationRowUiState.uuid);
+            this.onActiveClick.invoke(verificationRowUiState.getUuid());
         } else if (this.isExpired) {
-            this.onExpiredClick.invoke(verificationRowUiState.uuid);
+            this.onExpiredClick.invoke(verificationRowUiState.getUuid());
         }
         return Unit.INSTANCE;
     }

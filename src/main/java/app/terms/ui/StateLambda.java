@@ -4,7 +4,7 @@ import app.ui.state.UiStateDefault;
 import com.velrato.feature_security.presentation.setpin.SetPinViewModel;
 import com.velrato.feature_security.presentation.setpin.ui.SetPinScreenKt;
 import checkout.compose.CheckoutScreenKt;
-import uistate.UiState;
+import mvi.UiState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -15,6 +15,6 @@ public final class SizeChangeView extends BaseContentView {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         // w, h, oldw and oldh are captured now, so each deferred call uses the sizes from its own
         // event. Several changes post several calls, which run in posting order.
-        post(() -> SizeChangeView.super.onSizeChanged(w, h, oldw, oldh));
+        post(() -> super.onSizeChanged(w, h, oldw, oldh));
     }
 }

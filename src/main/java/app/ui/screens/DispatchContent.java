@@ -6,7 +6,7 @@ import contacts.ui.PhoneContactsScreenKt2;
 import ui.unlock.SecurityUnlockUiState;
 
 import app.runtime.ChangedFlags;
-import uistate.UiState;
+import mvi.UiState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

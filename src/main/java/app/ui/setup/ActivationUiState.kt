@@ -1,6 +1,6 @@
 package app.ui.setup
 
-import base.UiState
+import mvi.UiState
 
 /**
  * Each field defaults to an empty string, so a new instance holds no values.

@@ -8,7 +8,7 @@ import com.renbero.msdk.ui.base.mvi.Reducer
 import com.renbero.msdk.ui.base.mvi.UiEvent
 import com.renbero.msdk.ui.base.mvi.UiState
 
-class PaymentMethodsReducer(state: UiState) : Reducer(state) {
+internal class PaymentMethodsReducer(state: UiState) : Reducer<UiState, UiEvent>(state) {
     override fun reduce(oldState: UiState, event: UiEvent) {
         when (event) {
             is PaymentMethodsUiEvent.SetCurrentMethod -> {

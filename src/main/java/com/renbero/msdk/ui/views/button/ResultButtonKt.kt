@@ -34,8 +34,8 @@ fun ResultButton(
                 modifier = Modifier.testTag("BUTTON_LABEL_TEXT"),
                 text = "Return to app",
                 fontFamily = secondaryFontFamily,
-                style = SDKTheme.typography.body.copy(
-                    color = button.buttonBorder.value
+                style = SDKTheme.typography.s16Normal.copy(
+                    color = button.buttonBorder().value
                 )
             )
         },

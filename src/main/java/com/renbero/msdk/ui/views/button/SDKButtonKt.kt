@@ -26,8 +26,8 @@ fun SDKButton(
     label: String,
     enabled: Boolean,
     button: SDKColorButton = SdkColorDefaults.buttonColor(),
-    style: TextStyle = SDKTheme.typography.body.copy(
-        color = button.buttonBorder.value.copy(alpha = if (enabled) 1f else 0.3f)
+    style: TextStyle = SDKTheme.typography.s16Normal.copy(
+        color = button.buttonBorder().value.copy(alpha = if (enabled) 1f else 0.3f)
     ),
     onClick: () -> Unit,
 ) {

@@ -54,10 +54,10 @@ internal suspend fun ManageSubscriptionsViewModel.replaceCard(
 }
 
 /**
- * Analytics labels for each kind. Phone is reported as "number".
+ * Analytics labels for each kind. Number is reported as "number".
  */
 private fun subscriptionTypeName(kind: SubscriptionKindUi): String = when (kind) {
-    SubscriptionKindUi.Phone -> "number"
+    SubscriptionKindUi.Number -> "number"
     SubscriptionKindUi.Esim -> "esim"
     SubscriptionKindUi.Coin -> "coin_topup"
 }
