@@ -68,7 +68,7 @@ class IxviNixNavigatorImpl : IxviNixNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.supportedCountriesDialog,
             SupportedCountriesDialogArgs(
-                supportedCountries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
+                countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
                 showPrices = showPrices
             ).toBundle()
         )

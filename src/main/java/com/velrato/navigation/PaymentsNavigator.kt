@@ -1,7 +1,7 @@
 /*
  * Serves as the single navigator for several top-up payment handlers, all of which reach the same
  * web-view action with WebViewFragmentArgs. The methods differ only in where the return and error
- * URLs come from and which PaymentSystem value tags the page. Going back is always allowed, and
+ * URLs come from and which PaymentSystem value tags the page. Each is a second-phone top-up, and
  * the price is narrowed from Double to Float to fit the Args. The NavController comes from
  * setNavController and must be set first, or every call does nothing.
  */
@@ -33,13 +33,13 @@ class PaymentsNavigator :
     override fun openWebPay(paymentUrl: String, paymentId: String, price: Double) {
         navController?.navigate(
             R.id.action_buyWebViev, WebViewFragmentArgs(
-                url = paymentUrl,
+                payUrl = paymentUrl,
                 paymentId = paymentId,
-                returnUrl = "https://payments.example/webpay/success",
-                canGoBack = true,
-                system = PaymentSystem.Webpay,
+                successUrl = "https://payments.example/webpay/success",
+                isSpTopUp = true,
+                paymentSystem = PaymentSystem.Webpay,
                 price = price.toFloat(),
-                errorUrl = "https://payments.example/webpay/failure"
+                failUrl = "https://payments.example/webpay/failure"
             ).toBundle()
         )
     }
@@ -57,13 +57,13 @@ class PaymentsNavigator :
         navController?.navigate(
             R.id.action_buyWebViev,
             WebViewFragmentArgs(
-                url = paymentUrl,
+                payUrl = paymentUrl,
                 paymentId = paymentId,
-                returnUrl = successUrl,
-                canGoBack = true,
-                system = PaymentSystem.Thedex,
+                successUrl = successUrl,
+                isSpTopUp = true,
+                paymentSystem = PaymentSystem.Thedex,
                 price = price.toFloat(),
-                errorUrl = null
+                failUrl = null
             ).toBundle()
         )
     }
@@ -82,13 +82,13 @@ class PaymentsNavigator :
         navController?.navigate(
             R.id.action_buyWebViev,
             WebViewFragmentArgs(
-                url = paymentUrl,
+                payUrl = paymentUrl,
                 paymentId = paymentId,
-                returnUrl = successUrl,
-                canGoBack = true,
-                system = PaymentSystem.Binance,
+                successUrl = successUrl,
+                isSpTopUp = true,
+                paymentSystem = PaymentSystem.Binance,
                 price = price.toFloat(),
-                errorUrl = failUrl
+                failUrl = failUrl
             ).toBundle()
         )
     }

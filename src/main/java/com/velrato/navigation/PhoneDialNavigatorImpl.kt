@@ -23,8 +23,8 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
         // sendTo, and the third argument null.
         navController?.navigate(R.id.action_to_spChat,
             ChatDetailsFragmentArgs(
-                myNumber = userNumber,
-                sendTo = number,
+                userPhone = userNumber,
+                friendPhone = number,
                 null
             ).toBundle())
     }
@@ -43,8 +43,8 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
         // contactId is left null, so the dialled number is the only value passed to the edit
         // screen.
         navController?.navigate(R.id.action_global_to_spEditContacts, EditContactFragmentArgs(
-            contactId = null,
-            number = contactNumber
+            contact = null,
+            contactNumber = contactNumber
         ).toBundle())
     }
 

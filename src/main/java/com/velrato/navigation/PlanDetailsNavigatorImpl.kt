@@ -118,7 +118,7 @@ class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.supportedCountriesDialog,
             SupportedCountriesDialogArgs(
-                supportedCountries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
+                countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
                 showPrices = showPrices
             ).toBundle()
         )

@@ -67,7 +67,7 @@ class PlanSelectNavigatorImpl : PlanSelectNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.supportedCountriesDialog,
             SupportedCountriesDialogArgs(
-                supportedCountries = bundleCountriesShort.map { it.toSupportedCountry() }.toTypedArray(),
+                countries = bundleCountriesShort.map { it.toSupportedCountry() }.toTypedArray(),
                 showPrices = showPrices
             ).toBundle()
         )

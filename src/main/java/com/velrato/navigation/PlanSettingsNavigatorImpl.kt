@@ -50,7 +50,7 @@ class PlanSettingsNavigatorImpl: PlanSettingsNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.supportedCountriesDialog,
             SupportedCountriesDialogArgs(
-                supportedCountries = profile.data.coverage.map {
+                countries = profile.data.coverage.map {
                     SupportedCountry(
                         it.id,
                         it.country,

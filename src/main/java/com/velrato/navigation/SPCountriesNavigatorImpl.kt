@@ -26,6 +26,6 @@ class SPCountriesNavigatorImpl : NorteRelNavigator {
     override fun onCountrySelected(country: SecondPhoneCountry) {
         // Both the country and its own ISO code are passed, which keeps the two arguments
         // consistent.
-        navController?.navigate(com.velrato.navigation.R.id.spCountriesToSpNumbers, SecondPhoneNumbersFragmentArgs(country = country, countryISOCode = country.countryISOCode).toBundle())
+        navController?.navigate(com.velrato.navigation.R.id.spCountriesToSpNumbers, SecondPhoneNumbersFragmentArgs(phoneCountry = country, countryISOCode = country.code).toBundle())
     }
 }

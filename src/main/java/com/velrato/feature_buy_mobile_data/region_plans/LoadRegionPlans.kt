@@ -28,13 +28,13 @@ internal suspend fun RegionPlansViewModel.loadRegionPlans(regionId: Int, regionT
             dispatch(Action.ChangeLoading(false))
             // A message from the result wins. The general error string is used only when that
             // message is null.
-            errorEvent.i(result.message ?: resProvider.getString(R.string.message_general_error))
+            errorEvent.postValue(result.message ?: resProvider.getString(R.string.message_general_error))
         }
 
         is OperationResult.ResultNetworkError -> {
             dispatch(Action.ChangeLoading(false))
             // A network failure always shows the "try later" text and ignores any result details.
-            errorEvent.i(resProvider.getString(R.string.message_general_error_internet_solve_later))
+            errorEvent.postValue(resProvider.getString(R.string.message_general_error_internet_solve_later))
         }
     }
 }

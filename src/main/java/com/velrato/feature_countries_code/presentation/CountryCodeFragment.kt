@@ -13,8 +13,8 @@ class CountryCodeFragment : CountryCodeHiltBase() {
 
     private val viewModel: CountryCodeViewModel by viewModels()
 
-    override fun H() {
-        super.H()
+    override fun onPause() {
+        super.onPause()
         // Runs after the base behaviour, so the keyboard is hidden last.
         KeyboardUtils.hideKeyboard(requireActivity())
     }

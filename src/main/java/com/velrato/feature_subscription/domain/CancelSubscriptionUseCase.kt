@@ -21,7 +21,7 @@ class CancelSubscriptionUseCase @Inject constructor(
             try {
                 networkService.cancelSubscription(user)
                 // update actual profiles list
-                val profiles = getUserProfilesUseCase.getSavedProfiles()
+                val profiles = getUserProfilesUseCase.getCachedProfiles()
                 // With no saved profiles the refresh is skipped, and the result is still success.
                 if (profiles.isNotEmpty()) {
                     getUserProfilesUseCase.fetchUpdateForProfiles(profiles)

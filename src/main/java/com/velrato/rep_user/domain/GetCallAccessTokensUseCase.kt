@@ -48,7 +48,7 @@ class GetCallAccessTokensUseCase(
                     )
                 }
                 is CallAccessTokenNetworkService.RequestTokenResult.Error -> {
-                    GetAccessTokenResult.Error(result.message)
+                    GetAccessTokenResult.Error(result.text)
                 }
             }
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.melbevex.android.sdk.calls
 
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController
 import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
-import com.melbevex.webrtc.IceCandidate
+import org.webrtc.IceCandidate
 import h2.g_2
 import h2.j_2
 import io.appmetrica.analytics.impl.Eg_2

@@ -2,11 +2,11 @@ package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
 
-abstract class AudioStream internal constructor(audioTrack: com.melbevex.webrtc.AudioTrack) {
+abstract class AudioStream internal constructor(audioTrack: org.webrtc.AudioTrack) {
 
     val id: String = audioTrack.id()
-    internal val audioTrack: com.melbevex.webrtc.AudioTrack = audioTrack
-    internal var audioSource: com.melbevex.webrtc.AudioSource? = null
+    internal val audioTrack: org.webrtc.AudioTrack = audioTrack
+    internal var audioSource: org.webrtc.AudioSource? = null
     private var isDisposed: Boolean = false
 
     private val streamInfo: String

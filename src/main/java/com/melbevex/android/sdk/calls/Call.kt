@@ -21,8 +21,8 @@ import com.melbevex.android.sdk.calls.util.CallUtils
 import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture

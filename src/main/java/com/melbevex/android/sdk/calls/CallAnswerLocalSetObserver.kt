@@ -3,7 +3,7 @@ package com.melbevex.android.sdk.calls
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.calls.util.CallUtils
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
+import org.webrtc.PeerConnection
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,7 +1,7 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 internal class CallAnswerRemoteSetObserver(
 		private val call: Call,

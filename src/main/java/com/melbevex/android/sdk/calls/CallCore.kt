@@ -16,10 +16,10 @@ import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
 import com.melbevex.android.sdk.core.signaling.GWConnection
-import com.melbevex.webrtc.IceCandidate
-import com.melbevex.webrtc.PeerConnection.IceConnectionState
-import com.melbevex.webrtc.PeerConnection.IceGatheringState
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.IceCandidate
+import org.webrtc.PeerConnection.IceConnectionState
+import org.webrtc.PeerConnection.IceGatheringState
+import org.webrtc.SessionDescription
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledExecutorService

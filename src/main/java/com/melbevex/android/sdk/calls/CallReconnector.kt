@@ -1,7 +1,7 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
+import org.webrtc.PeerConnection
 
 /**
  * Reports the call reconnected only after ICE is connected and, when required, the ICE restart has

@@ -1,8 +1,8 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
 import java.util.concurrent.TimeUnit
 
 internal class CallRemoteSdpObserver(

@@ -4,18 +4,18 @@ import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.Shared
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.DefaultVideoDecoderFactory
-import com.melbevex.webrtc.EglBase
-import com.melbevex.webrtc.Logging
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.PeerConnectionFactory
+import org.webrtc.DefaultVideoDecoderFactory
+import org.webrtc.EglBase
+import org.webrtc.Logging
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
 import com.melbevex.webrtc.SimulcastEncoderFactory
-import com.melbevex.webrtc.SoftwareVideoDecoderFactory
-import com.melbevex.webrtc.SoftwareVideoEncoderFactory
-import com.melbevex.webrtc.VideoDecoderFactory
-import com.melbevex.webrtc.VideoEncoderFactory
-import com.melbevex.webrtc.audio.AudioDeviceModule
-import com.melbevex.webrtc.audio.JavaAudioDeviceModule
+import org.webrtc.SoftwareVideoDecoderFactory
+import org.webrtc.SoftwareVideoEncoderFactory
+import org.webrtc.VideoDecoderFactory
+import org.webrtc.VideoEncoderFactory
+import org.webrtc.audio.AudioDeviceModule
+import org.webrtc.audio.JavaAudioDeviceModule
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.calls
 
-import com.melbevex.webrtc.AudioTrack
+import org.webrtc.AudioTrack
 
 /**
  * Local audio stream class

@@ -1,9 +1,9 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.VideoFrame
-import com.melbevex.webrtc.VideoProcessor
-import com.melbevex.webrtc.VideoSink
+import org.webrtc.VideoFrame
+import org.webrtc.VideoProcessor
+import org.webrtc.VideoSink
 
 internal class LocalVideoProcessor(
     internal var onFrame: (VideoFrame) -> Unit

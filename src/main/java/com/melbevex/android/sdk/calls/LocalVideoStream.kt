@@ -11,10 +11,10 @@ import com.melbevex.android.sdk.calls.video.CustomVideoSource
 import com.melbevex.android.sdk.calls.video.ScreenCaptureVideoSource
 import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.CameraVideoCapturer
+import org.webrtc.CameraVideoCapturer
 import com.melbevex.webrtc.IViewRenderer
-import com.melbevex.webrtc.VideoSink
-import com.melbevex.webrtc.VideoTrack
+import org.webrtc.VideoSink
+import org.webrtc.VideoTrack
 
 import java.util.Collections
 import java.util.UUID

@@ -3,10 +3,10 @@ package com.melbevex.android.sdk.calls
 import android.util.Size
 import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.MediaStreamTrack
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.RtpParameters
-import com.melbevex.webrtc.RtpTransceiver
+import org.webrtc.MediaStreamTrack
+import org.webrtc.PeerConnection
+import org.webrtc.RtpParameters
+import org.webrtc.RtpTransceiver
 import java.util.UUID
 import java.util.concurrent.ScheduledExecutorService
 

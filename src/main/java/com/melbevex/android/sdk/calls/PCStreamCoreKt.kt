@@ -1,10 +1,10 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.MediaStreamTrack
-import com.melbevex.webrtc.RtpCapabilities
-import com.melbevex.webrtc.RtpTransceiver
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.MediaStreamTrack
+import org.webrtc.RtpCapabilities
+import org.webrtc.RtpTransceiver
+import org.webrtc.SessionDescription
 
 /**
  * A Web platform with a null version is never treated as v4. Any version starting with "4"

@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.calls
 
-import com.melbevex.webrtc.AudioTrack
+import org.webrtc.AudioTrack
 
 /**
  * toString prints only the stream id. transceiverMid stays internal to the module.

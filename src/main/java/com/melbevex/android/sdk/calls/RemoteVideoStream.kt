@@ -3,8 +3,8 @@ package com.melbevex.android.sdk.calls
 import android.os.Handler
 import android.os.Looper
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.VideoSink
-import com.melbevex.webrtc.VideoTrack
+import org.webrtc.VideoSink
+import org.webrtc.VideoTrack
 
 class RemoteVideoStream : VideoStream {
     internal val videoTrack: VideoTrack

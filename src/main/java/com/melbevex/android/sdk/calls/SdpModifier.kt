@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.calls
 
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 // Finds the direction attribute of the m-section that contains the given MID
 fun SessionDescription.getMidDirection(mid: String): String? {

@@ -4,7 +4,7 @@ import android.util.Size
 
 import com.melbevex.android.sdk.calls.video.CameraResolution
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.RtpParameters
+import org.webrtc.RtpParameters
 
 internal object SimulcastSettings {
 

@@ -23,7 +23,7 @@ import com.melbevex.android.sdk.core.proto.MessageAuthProto.LoginSuccessful
 import com.melbevex.android.sdk.core.signaling.ConnectionListener
 import com.melbevex.android.sdk.core.signaling.GWConnection
 import com.melbevex.android.sdk.core.signaling.MessageListener
-import com.melbevex.webrtc.EglBase
+import org.webrtc.EglBase
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors

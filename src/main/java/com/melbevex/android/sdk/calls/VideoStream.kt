@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import com.melbevex.android.sdk.core.logging.Logger
 import com.melbevex.webrtc.IViewRenderer
-import com.melbevex.webrtc.RendererCommon.RendererEvents
-import com.melbevex.webrtc.RendererCommon.ScalingType
-import com.melbevex.webrtc.VideoSink
+import org.webrtc.RendererCommon.RendererEvents
+import org.webrtc.RendererCommon.ScalingType
+import org.webrtc.VideoSink
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -1,13 +1,13 @@
 package com.melbevex.android.sdk.calls
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.Loggable
-import com.melbevex.webrtc.Logging
-import com.melbevex.webrtc.Logging.Severity.LS_ERROR
-import com.melbevex.webrtc.Logging.Severity.LS_INFO
-import com.melbevex.webrtc.Logging.Severity.LS_NONE
-import com.melbevex.webrtc.Logging.Severity.LS_VERBOSE
-import com.melbevex.webrtc.Logging.Severity.LS_WARNING
+import org.webrtc.Loggable
+import org.webrtc.Logging
+import org.webrtc.Logging.Severity.LS_ERROR
+import org.webrtc.Logging.Severity.LS_INFO
+import org.webrtc.Logging.Severity.LS_NONE
+import org.webrtc.Logging.Severity.LS_VERBOSE
+import org.webrtc.Logging.Severity.LS_WARNING
 
 internal class WebRTCLogger: Loggable {
     override fun onLogMessage(message: String, severity: Logging.Severity, tag: String) {

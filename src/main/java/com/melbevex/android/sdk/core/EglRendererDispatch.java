@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.core;
 
-import com.melbevex.webrtc.EglRenderer;
+import org.webrtc.EglRenderer;
 
 import java.util.concurrent.CountDownLatch;
 

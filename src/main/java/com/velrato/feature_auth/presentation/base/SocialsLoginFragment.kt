@@ -73,7 +73,7 @@ abstract class SocialsLoginFragment : SlideAnimFragment(null) {
         // The cancellation and no-credential catches must stay ahead of GetCredentialException,
         // their parent type, or they would never be reached.
         return try {
-            val result = credentialManager.a(requireActivity(), request)
+            val result = credentialManager.getCredential(requireActivity(), request)
 
             IdTokenCredential.fromData(result.credential.data).idToken
         } catch (e: GetCredentialCancellationException) {

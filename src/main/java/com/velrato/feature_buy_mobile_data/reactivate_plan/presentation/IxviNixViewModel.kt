@@ -83,10 +83,10 @@ internal class IxviNixViewModel @Inject constructor(
                         false
                     )
                 }
-                is OperationResult.ResultError -> errorMessages.i(
+                is OperationResult.ResultError -> errorMessages.postValue(
                     result.message ?: resProvider.getString(R.string.common_retry_later)
                 )
-                is OperationResult.ResultNetworkError -> errorMessages.i(
+                is OperationResult.ResultNetworkError -> errorMessages.postValue(
                     resProvider.getString(R.string.common_network_error)
                 )
             }

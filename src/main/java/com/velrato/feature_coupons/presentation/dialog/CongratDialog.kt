@@ -35,7 +35,7 @@ class CongratDialog : DialogFragment(R.layout.dialog_congrat) {
         // the cast below holds because isWeekly tested the same type.
         val isWeekly = coupon is Coupon.Discount.SpWeeklyDiscount
 
-        val regionName = if (isWeekly) FlagCountryMapper.getRegionNameDefault(requireContext(), (coupon as Coupon.Discount.SpWeeklyDiscount).d)
+        val regionName = if (isWeekly) FlagCountryMapper.getRegionNameDefault(requireContext(), (coupon as Coupon.Discount.SpWeeklyDiscount).spWeeklyDiscountWeek)
         else ""
 
         binding.actionText.text = if (isWeekly) getString(R.string.congrat_action, regionName)
@@ -44,11 +44,11 @@ class CongratDialog : DialogFragment(R.layout.dialog_congrat) {
         // For a Bonus the same count, for example 3, is both the plural quantity and the formatted
         // number. Any Discount not matched above, or a missing coupon, gives an empty title.
         binding.titleText.text = when (coupon) {
-            is Coupon.Discount.SpDiscount -> getString(R.string.congrat_topup, "${coupon.c}%")
-            is Coupon.Discount.SpWeeklyDiscount -> getString(R.string.congrat_weekly_topup, "${coupon.c}%", regionName)
-            is Coupon.Discount.MdDiscount -> getString(R.string.congrat_vpn, "${coupon.c}%")
-            is Coupon.Discount.MdAndVnDiscount -> getString(R.string.congrat_vpn_and_md, "${coupon.c}%")
-            is Coupon.Bonus -> resources.getQuantityString(R.plurals.congrat_months, coupon.c.toInt(), coupon.c.toInt())
+            is Coupon.Discount.SpDiscount -> getString(R.string.congrat_topup, "${coupon.percent}%")
+            is Coupon.Discount.SpWeeklyDiscount -> getString(R.string.congrat_weekly_topup, "${coupon.percent}%", regionName)
+            is Coupon.Discount.MdDiscount -> getString(R.string.congrat_vpn, "${coupon.percent}%")
+            is Coupon.Discount.MdAndVnDiscount -> getString(R.string.congrat_vpn_and_md, "${coupon.percent}%")
+            is Coupon.Bonus -> resources.getQuantityString(R.plurals.congrat_months, coupon.coinsToAdd.toInt(), coupon.coinsToAdd.toInt())
             is Coupon.Discount, null -> ""
         }
 

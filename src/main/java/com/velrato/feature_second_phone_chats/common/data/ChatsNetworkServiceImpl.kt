@@ -51,7 +51,7 @@ internal class ChatsNetworkServiceImpl constructor(
         val chatsJson = response.data ?: throw Exception(response.message ?: "")
 
         return chatsJson.chats.map {
-            val time = formatRelativeTime(it.createdAt)
+            val time = it.createdAt.formatRelativeTime()
             // Direction and read state arrive as integers, and only 1 counts as true, so 0 or any
             // other value means outgoing or unread.
             val isIncoming = it.isIncoming == 1

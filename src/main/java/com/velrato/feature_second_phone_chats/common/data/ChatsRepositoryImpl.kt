@@ -65,7 +65,7 @@ internal class ChatsRepositoryImpl(
         // new chat causes the map entry to be rewritten.
         if (existingChat != null) {
             existingChat.lastMsg = lastMsg
-            existingChat.lastMsgDate = formatRelativeTime(lastMsgDate)
+            existingChat.lastMsgDate = lastMsgDate.formatRelativeTime()
             existingChat.isIncoming = isIncoming
             // Outgoing messages are marked read and incoming ones unread, matching the new-chat
             // branch below.
@@ -79,7 +79,7 @@ internal class ChatsRepositoryImpl(
                     isIncoming = isIncoming,
                     isRead = !isIncoming,
                     lastMsg = lastMsg,
-                    lastMsgDate = formatRelativeTime(lastMsgDate),
+                    lastMsgDate = lastMsgDate.formatRelativeTime(),
                     null
                 )
             )

@@ -8,6 +8,6 @@ import com.velrato.rep.numbers.domain.PhoneProvider
 
 interface ChatsNetworkService {
     suspend fun fetchChats(): List<Chat>
-    suspend fun deleteChat(myPhone: String, companionPhone: String)
+    suspend fun deleteChat(myPhone: String, companionPhone: String): Boolean
     suspend fun sendMessage(fromPhone: String, toPhone: String, message: String, phoneProvider: PhoneProvider): Pair<Double, Int>
 }

@@ -39,7 +39,7 @@ class GetChatsUseCase(
                 val contacts = contactsRepository.getAllContacts()
                 chats.forEach {  chat ->
                     contacts.find {
-                        it.phoneNumbers.contains(chat.companionPhone)
+                        it.phones.contains(chat.companionPhone)
                     }?.let {
                         chat.contact = it
                     }

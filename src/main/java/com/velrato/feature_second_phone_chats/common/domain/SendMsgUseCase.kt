@@ -102,7 +102,7 @@ class SendMsgUseCase(
             // The returned pair's first element, as a Double, becomes the user's balance, and its
             // second is passed to updateStatus, where the Sending and error paths pass null.
             val sentNum = networkService.sendMessage(myNumber, friendNumber, message.text, urlTemplate)
-            userRepository.updateBalance(sentNum.first.toDouble())
+            userRepository.setBalance(sentNum.first.toDouble())
             messagesRepository.updateStatus(sentNum.second, participantsPair, message, ChatMsg.MsgStatus.Sent)
             analyticsManager.logEvent("number_messages_details_send", mapOf(
                 "geo_code" to AnalyticsValue.StringVal(AnalyticsHelper.formatPhone(myNumber)),
@@ -129,7 +129,7 @@ class SendMsgUseCase(
             // runs; a failure here is also caught and handled below.
             messagesRepository.addMessage(participantsPair, msg)
             val sentNum = networkService.sendMessage(myNumber, friendNumber, text, urlTemplate)
-            userRepository.updateBalance(sentNum.first.toDouble())
+            userRepository.setBalance(sentNum.first.toDouble())
             messagesRepository.updateStatus(sentNum.second, participantsPair, msg, ChatMsg.MsgStatus.Sent)
 
             // Reuses the creation Date, so the chat-list entry carries the moment the message was

@@ -16,7 +16,7 @@ import com.melbevex.android.sdk.calls.getVideoMids
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Handles a remote re-INVITE: applies its SDP, may ask listeners whether to upgrade the call to

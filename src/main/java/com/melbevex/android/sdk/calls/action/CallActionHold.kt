@@ -7,7 +7,7 @@ import com.melbevex.android.sdk.calls.SdpCreateObserver
 import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 internal class CallActionHold(
     private val call: Call,

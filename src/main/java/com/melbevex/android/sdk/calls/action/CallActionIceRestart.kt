@@ -7,8 +7,8 @@ import com.melbevex.android.sdk.calls.SdpCreateObserver
 import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
 
 /**
  * Failures to build or apply SDP still call complete(), so the action reports Success. Only a

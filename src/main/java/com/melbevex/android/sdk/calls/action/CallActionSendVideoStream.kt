@@ -12,7 +12,7 @@ import com.melbevex.android.sdk.calls.getVideoSendingMid
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Adds a local video stream to the call by renegotiation. start() attaches the stream, the first

@@ -8,7 +8,7 @@ import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.calls.video.VideoSource
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Stops sending local video. If the peer connection carries a video track, completion waits for a

@@ -9,7 +9,7 @@ import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.getVideoSendingMid
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 internal class ConfActionAddVideoStream(private val conference: Conference,
                                private val videoStream: LocalVideoStream) : CallAction() {

@@ -6,7 +6,7 @@ import com.melbevex.android.sdk.calls.SdpCreateObserver
 import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Each public constructor sets exactly one of midsToDisable or videoMids. The other stays empty.

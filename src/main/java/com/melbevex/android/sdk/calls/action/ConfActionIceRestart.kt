@@ -4,8 +4,8 @@ import com.melbevex.android.sdk.calls.CallError
 import com.melbevex.android.sdk.calls.Conference
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.PeerConnection
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
 
 /**
  * Restarts ICE on the conference connection and sends the new offer as a ReInvite. A reject fails

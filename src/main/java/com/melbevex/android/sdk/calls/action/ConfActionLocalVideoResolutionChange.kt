@@ -6,7 +6,7 @@ import com.melbevex.android.sdk.calls.Conference
 import com.melbevex.android.sdk.calls.getVideoSendingMid
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Changes the sent video resolution. If the simulcast layer count stays the same, the layers are

@@ -6,7 +6,7 @@ import com.melbevex.android.sdk.calls.SdpCreateObserver
 import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 internal class ConfActionRemoveVideoStream(private val conference: Conference) : CallAction() {
 

@@ -5,7 +5,7 @@ import com.melbevex.android.sdk.calls.SdpSetObserver
 import com.melbevex.android.sdk.calls.SubCallBase
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SessionDescription
+import org.webrtc.SessionDescription
 
 /**
  * Answers a remote re-invite: applies the remote offer, creates and applies an answer, then sends

@@ -1,8 +1,8 @@
 package com.melbevex.android.sdk.calls.stats
 
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.RTCStats
-import com.melbevex.webrtc.RTCStatsReport
+import org.webrtc.RTCStats
+import org.webrtc.RTCStatsReport
 import java.math.BigInteger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

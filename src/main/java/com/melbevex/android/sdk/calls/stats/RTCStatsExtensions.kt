@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.calls.stats
 
-import com.melbevex.webrtc.RTCStats
+import org.webrtc.RTCStats
 
 /**
  * Returns the text after the first "/", so "video/VP8" gives "VP8". Without a "/", the whole

@@ -1,6 +1,6 @@
 package com.melbevex.android.sdk.calls.util
 
-import com.melbevex.webrtc.MediaConstraints
+import org.webrtc.MediaConstraints
 
 /**
  * Each flag goes into the mandatory list as the string "true" or "false", produced by

@@ -12,13 +12,13 @@ import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
 import com.melbevex.webrtc.Camera1Enumerator
 import com.melbevex.webrtc.Camera2Enumerator
-import com.melbevex.webrtc.CameraEnumerationAndroid
+import org.webrtc.CameraEnumerationAndroid
 import com.melbevex.webrtc.CameraEnumerator
 import com.melbevex.webrtc.CameraOptions
 import com.melbevex.webrtc.CameraVideoCapturer
-import com.melbevex.webrtc.CameraVideoCapturer.CameraEventsHandler
-import com.melbevex.webrtc.CameraVideoCapturer.CameraSwitchHandler
-import com.melbevex.webrtc.SurfaceTextureHelper
+import org.webrtc.CameraVideoCapturer.CameraEventsHandler
+import org.webrtc.CameraVideoCapturer.CameraSwitchHandler
+import org.webrtc.SurfaceTextureHelper
 
 import kotlin.math.abs
 
@@ -132,11 +132,11 @@ object CameraVideoSource : VideoSource() {
             textureHelper = value
         }
 
-    private var cameraVideoSource: com.melbevex.webrtc.VideoSource? = null
+    private var cameraVideoSource: org.webrtc.VideoSource? = null
     /**
      * Created lazily from the shared factory. Stays null while that factory is null.
      */
-    override val videoSource: com.melbevex.webrtc.VideoSource?
+    override val videoSource: org.webrtc.VideoSource?
         get() {
             if (cameraVideoSource == null)
                 cameraVideoSource = CallsShared.peerConnectionFactory?.createVideoSource(false)

@@ -6,7 +6,7 @@ import com.melbevex.android.sdk.calls.VideoSourceNotInitializedException
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
 import com.melbevex.webrtc.CustomCapturerAndroid
-import com.melbevex.webrtc.SurfaceTextureHelper
+import org.webrtc.SurfaceTextureHelper
 
 class CustomVideoSource : VideoSource() {
     override var surfaceTextureHelper: SurfaceTextureHelper? = null
@@ -15,7 +15,7 @@ class CustomVideoSource : VideoSource() {
      * Created lazily from the shared factory and cached; null while the factory is unavailable.
      * handleStopped clears the cache so the next start gets a fresh source.
      */
-    override val videoSource: com.melbevex.webrtc.VideoSource?
+    override val videoSource: org.webrtc.VideoSource?
         get() {
             if (webrtcVideoSource == null) {
                 val peerConnectionFactory = CallsShared.peerConnectionFactory ?: return null
@@ -24,7 +24,7 @@ class CustomVideoSource : VideoSource() {
             }
             return webrtcVideoSource
         }
-    private var webrtcVideoSource: com.melbevex.webrtc.VideoSource? = null
+    private var webrtcVideoSource: org.webrtc.VideoSource? = null
     private val customCapturerListener: CustomCapturerAndroid.CustomCapturerAndroidListener
     private var manualStopRequested = false
 

@@ -7,8 +7,8 @@ import com.melbevex.android.sdk.calls.VICalls
 import com.melbevex.android.sdk.calls.VideoSourceNotInitializedException
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.ScreenCapturerAndroid
-import com.melbevex.webrtc.SurfaceTextureHelper
+import org.webrtc.ScreenCapturerAndroid
+import org.webrtc.SurfaceTextureHelper
 
 /**
  * Construction fails fast with IllegalStateException unless both VICalls and VICore are
@@ -34,7 +34,7 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
      * Created lazily from the shared factory on first read; stays null while
      * CallsShared.peerConnectionFactory is null.
      */
-    internal override var videoSource: com.melbevex.webrtc.VideoSource? = null
+    internal override var videoSource: org.webrtc.VideoSource? = null
         get() {
             if (field == null) {
                 field = CallsShared.peerConnectionFactory?.createVideoSource(false)

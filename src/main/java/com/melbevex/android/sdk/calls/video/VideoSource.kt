@@ -2,7 +2,7 @@ package com.melbevex.android.sdk.calls.video
 
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
-import com.melbevex.webrtc.SurfaceTextureHelper
+import org.webrtc.SurfaceTextureHelper
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -19,9 +19,9 @@ abstract class VideoSource {
      * A single thread runs the tasks submitted here one at a time, in submission order.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    abstract val videoCapturer: com.melbevex.webrtc.VideoCapturer
+    abstract val videoCapturer: org.webrtc.VideoCapturer
     abstract var surfaceTextureHelper: SurfaceTextureHelper
-    internal abstract val videoSource: com.melbevex.webrtc.VideoSource
+    internal abstract val videoSource: org.webrtc.VideoSource
     internal var state: State = State.Stopped
     var videoSourceUserIds = mutableSetOf<String>()
     /**

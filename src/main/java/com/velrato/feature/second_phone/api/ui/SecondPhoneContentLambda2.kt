@@ -20,7 +20,7 @@ class SecondPhoneContentLambda2(
 ) : TriFunction<ContactsFilter, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(filter: ContactsFilter, composer: Composer, changed: Int) {
-        if (composer.t(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The bonus-arrival banner is shown only when auto-renew is allowed, whatever the main
             // state says.
             val viewState = uiState.value.copy(showBonusArrival = uiState.value.showBonusArrival && autoRenewAllowed)

@@ -25,8 +25,8 @@ class SecondPhoneChooseByFragment : HiltSecondPhoneChooseByFragment() {
     private val countriesViewModel by viewModels<NorteRelViewModel>()
     private val platformsViewModel by viewModels<SecondPhonePlatformsViewModel>()
 
-    override fun H() {
-        G = true
+    override fun onPause() {
+        super.onPause()
         KeyboardUtils.hideKeyboard(requireActivity())
     }
 

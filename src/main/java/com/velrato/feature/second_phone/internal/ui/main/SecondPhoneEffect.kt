@@ -5,7 +5,7 @@ import mvi.UiEffect
 /**
  * Sealed, so exhaustive handlers must cover any newly added effect.
  */
-internal sealed interface SecondPhoneEffect : UiEffect {
+sealed interface SecondPhoneEffect : UiEffect {
     data class ShowError(val message: String) : SecondPhoneEffect
     data class CopyToClipboard(val phone: String) : SecondPhoneEffect
     data object ExpandOffersSheet : SecondPhoneEffect

@@ -7,7 +7,7 @@ import mvi.UiAction
  * Sealed, so an exhaustive when over these events stops compiling until any newly added case is
  * handled. The data objects carry no payload.
  */
-internal sealed interface SecondPhoneEvent : UiAction {
+sealed interface SecondPhoneEvent : UiAction {
     data object OnScreenShown : SecondPhoneEvent
     data object OnScreenResumed : SecondPhoneEvent
     data class OnTabSelected(val tab: ActiveExpiredTabUiState) : SecondPhoneEvent
