@@ -1,4 +1,4 @@
-// Stand-in for the calling/video SDK's Camera2 enumerator: the served org.webrtc.Camera2Enumerator, with the
+// Stand-in for the calling/video SDK's Camera2 enumerator: hands on to the served org.webrtc.Camera2Enumerator, with the
 // flash, focus and stabilization controls read from the camera's characteristics.
 package com.melbevex.webrtc
 
@@ -6,8 +6,10 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
+import org.webrtc.CameraEnumerationAndroid
 
-class Camera2Enumerator(context: Context) : org.webrtc.Camera2Enumerator(context), CameraEnumerator {
+class Camera2Enumerator(context: Context) : CameraEnumerator {
+    private val served = org.webrtc.Camera2Enumerator(context)
     private val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
     private fun characteristics(deviceName: String): CameraCharacteristics? =
@@ -32,8 +34,14 @@ class Camera2Enumerator(context: Context) : org.webrtc.Camera2Enumerator(context
         characteristics(deviceName)?.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)
             ?.contains(CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO) == true
 
+    override fun getDeviceNames(): Array<String> = served.deviceNames
+    override fun isFrontFacing(deviceName: String?): Boolean = served.isFrontFacing(deviceName)
+    override fun isBackFacing(deviceName: String?): Boolean = served.isBackFacing(deviceName)
+    override fun getSupportedFormats(deviceName: String?): List<CameraEnumerationAndroid.CaptureFormat> =
+        served.getSupportedFormats(deviceName) ?: emptyList()
+
     override fun createCapturer(deviceName: String?, eventsHandler: org.webrtc.CameraVideoCapturer.CameraEventsHandler?): CameraVideoCapturer =
-        ServedCameraCapturer(super.createCapturer(deviceName, eventsHandler))
+        ServedCameraCapturer(served.createCapturer(deviceName, eventsHandler))
 
     companion object {
         @JvmStatic

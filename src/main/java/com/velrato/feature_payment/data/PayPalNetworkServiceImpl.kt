@@ -1,7 +1,7 @@
 /*
  * Wraps the backend's PayPal endpoints for vault setup and payment tokens, subscription renewal,
  * profile purchase and order capture. Most methods unwrap the response envelope's data field and
- * throw with the server's message when it is absent. subscribeProfile does not throw. It returns
+ * throw with the server's message when it is absent. confirmPayment does not throw. It returns
  * an ApiResult that separates HTTP errors, network failures and other exceptions. The class holds
  * only the API service and Gson, so calls share no state and need no particular order.
  */

@@ -2,9 +2,9 @@
  * Turns the verification steps into calls on EsimApiService and turns the replies into domain
  * values or exceptions. Each method builds a request, either a JSON body or multipart parts, and
  * sends it. It then casts the reply's data to the expected response type and throws with the
- * server message when that data or its sid is missing. The arguments link the calls. createEndUser
- * returns the end-user sid that createAddress takes. createAddress returns the address sid that
- * createSupportingDocuments attaches to every uploaded document.
+ * server message when that data or its sid is missing. The arguments link the calls. submitKycDetails
+ * returns the end-user sid that submitPersonalDetails takes, which returns the address sid that
+ * uploadDocument attaches to every uploaded document.
  */
 package com.velrato.feature_verification.data
 

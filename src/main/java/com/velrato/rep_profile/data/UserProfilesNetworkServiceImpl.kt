@@ -93,7 +93,7 @@ class UserProfilesNetworkServiceImpl(
     }
 
     /**
-     * Unlike getProfiles, no user data is read here; only profiles are converted, and
+     * Unlike fetchProfiles, no user data is read here; only profiles are converted, and
      * unconvertible ones are dropped.
      */
     override suspend fun syncProfileNames(bundleIds: ArrayList<String>): List<Profile> {

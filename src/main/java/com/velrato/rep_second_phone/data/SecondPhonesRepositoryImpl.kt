@@ -2,7 +2,7 @@
  * Keeps the current second phones in one MutableStateFlow that callers read directly or observe as
  * a Flow, and mirrors changes into a persistent cache. On construction the list is loaded from the
  * cache on the IO dispatcher, sorted newest first by createdAt and passed through the names
- * updater. appendPhones and replacePhones rename incoming phones, merge them into the in-memory
+ * updater. savePhones and fetchPhonesPage rename incoming phones, merge them into the in-memory
  * list by phone number, then save only the incoming entries to the cache. The two notification
  * setters change one phone in memory at once and persist it in the background on the app scope.
  */

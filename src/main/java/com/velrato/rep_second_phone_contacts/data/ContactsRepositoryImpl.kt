@@ -218,7 +218,7 @@ class ContactsRepositoryImpl(
         lastName: String?,
         phoneNumbers: ArrayList<String>
     ) {
-        // Works like saveAppContact, except that the entity passed to insertContact carries the
+        // Works like insertContact, except that the entity passed to insertContact carries the
         // caller's id instead of 0.
         appScope.launch {
             val phones = phoneNumbers.map { PhoneHelper.stripNonDigits(it) }

@@ -17,7 +17,7 @@ class UserNetworkServiceImpl(val api: EsimApiService) : UserNetworkService {
         // When data is null, the let block is skipped and the elvis branch throws. It uses the
         // response message, or an empty string if the message is also null.
         result.data?.let {
-            // Sign-in passes no ReferralData. Only getUserData builds one, from the response's
+            // Sign-in passes no ReferralData. Only fetchCurrentUser builds one, from the response's
             // referralSystem fields.
             return it.user.fromJson(null)
         } ?: throw Exception(result.message ?: "")

@@ -553,7 +553,7 @@ internal class Call private constructor(
 
         // Checks run in a fixed order: direction, then RECORD_AUDIO permission, then state. Each
         // throws synchronously before anything changes.
-        val hasRecordPermission = VICore.getApplicationContext().checkPermission(
+        val hasRecordPermission = VICore.applicationContext.checkPermission(
             Manifest.permission.RECORD_AUDIO,
             android.os.Process.myPid(),
             android.os.Process.myUid()

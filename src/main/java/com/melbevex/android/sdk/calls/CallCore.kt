@@ -153,7 +153,7 @@ internal class CallCore(
             throw CallException(CallError.IncorrectOperation, "Wrong call direction. Cannot start incoming call")
         }
 
-        val context = VICore.getApplicationContext()
+        val context = VICore.applicationContext
         if (context.checkPermission(Manifest.permission.RECORD_AUDIO,
                 Process.myPid(),
                 Process.myUid()) != PackageManager.PERMISSION_GRANTED) {

@@ -21,7 +21,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
-    streamId = UUID.randomUUID().toString(),
+    id = UUID.randomUUID().toString(),
     type = if (videoSource is ScreenCaptureVideoSource) VideoStreamType.ScreenSharing else VideoStreamType.Video
 ) {
     /**
@@ -79,7 +79,7 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
 
     init {
         // Construction fails fast unless VICalls has been initialized.
-        if (!VICalls.isInitialized()) throw IllegalStateException("VICalls is not initialized")
+        if (!VICalls.isInitialized) throw IllegalStateException("VICalls is not initialized")
         logV("Initializing…")
         if (videoSource is CameraVideoSource) videoSource.setCameraSwitchHandler(cameraSwitchHandler)
         logV("Initialized")
@@ -104,7 +104,7 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
         videoSourceConsumerIds.add(videoSink.hashCode().toString())
         // The processor is attached before capture starts, so the first frames already reach the
         // sinks.
-        videoSource.getVideoSource()?.setVideoProcessor(videoProcessor)
+        videoSource.videoSource?.setVideoProcessor(videoProcessor)
 
         logV("Trying to start $videoSource capture…")
         // The capture owner key is this stream's hashCode, shared by all its consumers.
@@ -114,7 +114,7 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
 
             when (videoSource) {
                 is CameraVideoSource -> {
-                    when (videoSource.getCurrentCameraDevice()?.type) {
+                    when (videoSource.currentCameraDevice?.type) {
                         CameraDeviceType.Front -> videoSink.setMirror(true)
                         CameraDeviceType.Back -> videoSink.setMirror(false)
                         else -> Unit
@@ -254,13 +254,13 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
         // The track id is registered before capture starts. A renderer removed meanwhile then
         // cannot stop capture under the new track.
         videoSourceConsumerIds.add(trackId)
-        videoSource.getVideoSource()?.setVideoProcessor(videoProcessor)
+        videoSource.videoSource?.setVideoProcessor(videoProcessor)
 
         logV("Trying to start $videoSource capture…")
         videoSource.startCapture(this.hashCode().toString(), {
             logV("$videoSource started successfully, attempting to create a video track…")
 
-            val source = videoSource.getVideoSource()
+            val source = videoSource.videoSource
             if (source != null) {
                 val videoTrack = CallsShared.peerConnectionFactory?.createVideoTrack(trackId, source)
                 if (videoTrack != null) {

@@ -42,7 +42,7 @@ abstract class PCStreamCore(val callId: String,
      * factory is unavailable or creation fails.
      */
     val peerConnection: PeerConnection by lazy {
-        CallsShared.getPeerConnectionFactory()?.createPeerConnection(createRTCConfiguration(iceServers), this)
+        CallsShared.peerConnectionFactory?.createPeerConnection(createRTCConfiguration(iceServers), this)
                 ?: throw CallException(CallError.InternalError, "Peer connection not created")
     }
     private val localAudioStreams = ArrayList<LocalAudioStream>()
@@ -579,14 +579,14 @@ abstract class PCStreamCore(val callId: String,
         Logger.i("$pcInfo createLocalAudioStream")
 
         val audioProcessingConstraints = CallUtils.audioProcessingConstraints(true, true, true, true)
-        val audioSource = CallsShared.getPeerConnectionFactory()?.createAudioSource(audioProcessingConstraints)
+        val audioSource = CallsShared.peerConnectionFactory?.createAudioSource(audioProcessingConstraints)
 
         if (audioSource == null) {
             Logger.e("$pcInfo createLocalAudioStream: failed to create audio source")
             return
         }
 
-        val audioTrack = CallsShared.getPeerConnectionFactory()
+        val audioTrack = CallsShared.peerConnectionFactory
                 ?.createAudioTrack(UUID.randomUUID().toString(), audioSource)
 
         if (audioTrack == null) {

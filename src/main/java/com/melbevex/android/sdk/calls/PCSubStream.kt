@@ -43,7 +43,7 @@ class PCSubStream(
         val rtcConfig = createRTCConfiguration(iceServers)
         // If the factory is unavailable, peerConnection stays null and every later call either
         // does nothing or logs an error.
-        peerConnection = CallsShared.getPeerConnectionFactory()?.createPeerConnection(rtcConfig, this)
+        peerConnection = CallsShared.peerConnectionFactory?.createPeerConnection(rtcConfig, this)
     }
 
     private fun getPcInfo() : String {

@@ -18,24 +18,24 @@ class RemoteVideoStream : VideoStream {
     }
 
     override fun addVideoRenderer(videoSink: VideoSink, scaleType: RenderScaleType, callback: RendererCallback) {
-        logD("Add ${getInfo(videoSink)} with scaleType=$scaleType")
+        logD("Add ${videoSink.getInfo()} with scaleType=$scaleType")
         // A sink that is already attached is not added to the track again; the caller still gets
         // onStarted, posted to the main thread.
         if (videoSinks.contains(videoSink)) {
-            logV("${getInfo(videoSink)} already added")
+            logV("${videoSink.getInfo()} already added")
             Handler(Looper.getMainLooper()).post {
                 Logger.i("Invoke StateCallback.onStarted")
                 callback.onStarted()
             }
             return
         }
-        logV("Trying to add ${getInfo(videoSink)}…")
+        logV("Trying to add ${videoSink.getInfo()}…")
         try {
             // If the track rejects the sink, the base class never records it, and the error is
             // posted to the main thread.
             videoTrack.addSink(videoSink)
         } catch (e: IllegalStateException) {
-            logE("Failed to add ${getInfo(videoSink)} – ${e.message}")
+            logE("Failed to add ${videoSink.getInfo()} – ${e.message}")
             Handler(Looper.getMainLooper()).post {
                 Logger.e("Invoke onError. VideoSink cannot be added – ${e.message}")
                 callback.onError(Error.InternalError)
@@ -61,16 +61,16 @@ class RemoteVideoStream : VideoStream {
     }
 
     override fun removeVideoRenderer(videoSink: VideoSink) {
-        logD("Remove ${getInfo(videoSink)}")
+        logD("Remove ${videoSink.getInfo()}")
         // The base class drops the sink even if removing it from the track then fails; that
         // failure is only logged.
         super.removeVideoRenderer(videoSink)
-        logV("Trying to remove ${getInfo(videoSink)}…")
+        logV("Trying to remove ${videoSink.getInfo()}…")
         try {
             videoTrack.removeSink(videoSink)
-            logV("${getInfo(videoSink)} removed")
+            logV("${videoSink.getInfo()} removed")
         } catch (e: IllegalStateException) {
-            logE("Failed to remove ${getInfo(videoSink)} – ${e.message}")
+            logE("Failed to remove ${videoSink.getInfo()} – ${e.message}")
         }
     }
 

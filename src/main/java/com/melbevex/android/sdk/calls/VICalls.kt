@@ -45,7 +45,7 @@ object VICalls {
      * IllegalStateException.
      */
     init {
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
     }
@@ -95,7 +95,7 @@ object VICalls {
         val neededPermissions = this.neededPermissions(videoSupportEnabled)
         // An empty result means every needed permission is granted.
         return neededPermissions.filter {
-            val context = VICore.getApplicationContext()
+            val context = VICore.applicationContext
             context.checkPermission(it, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED
         }
     }

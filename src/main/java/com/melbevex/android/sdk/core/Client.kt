@@ -13,7 +13,7 @@ object Client {
    * initialized. Initialize the SDK before touching Client.
    */
   init {
-    if (!VICore.isInitialized()) {
+    if (!VICore.isInitialized) {
       throw IllegalStateException("Melbevex SDK is not initialized")
     }
   }

@@ -1,7 +1,7 @@
 /*
  * Keeps an in-memory cache of chat lists keyed by the user's own phone number and broadcasts
- * changes through a shared flow. saveChats replaces a number's whole list. deleteChat and
- * updateChatLastMsg edit the cached list, then emit the number with its current list on the app
+ * changes through a shared flow. saveChats replaces a number's whole list. removeChat and
+ * addMessage edit the cached list, then emit the number with its current list on the app
  * coroutine scope, so collectors of observeChats see each change. The flow is built with no
  * replay, so collectors only receive emissions made after they subscribe.
  */

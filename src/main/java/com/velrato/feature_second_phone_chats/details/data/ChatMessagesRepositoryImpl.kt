@@ -1,7 +1,7 @@
 /*
  * Keeps each conversation's messages in memory, keyed by participant pair, and tells observers
  * when one changes. saveMessages loads a full list without notifying anyone. addMessage,
- * changeMsgStatus and deleteMessage edit the stored list and then emit that pair on a shared flow
+ * updateStatus and markDeleted edit the stored list and then emit that pair on a shared flow
  * from the app scope, so collectors know to re-read it through getMessages.
  */
 package com.velrato.feature_second_phone_chats.details.data

@@ -12,7 +12,7 @@ import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.logging.Logger
 import com.melbevex.webrtc.Camera1Enumerator
 import com.melbevex.webrtc.Camera2Enumerator
-import org.webrtc.CameraEnumerationAndroid
+import com.melbevex.webrtc.CameraEnumerationAndroid
 import com.melbevex.webrtc.CameraEnumerator
 import com.melbevex.webrtc.CameraOptions
 import com.melbevex.webrtc.CameraVideoCapturer
@@ -25,7 +25,7 @@ import kotlin.math.abs
 object CameraVideoSource : VideoSource() {
 
     init {
-        if (!VICalls.isInitialized()) {
+        if (!VICalls.isInitialized) {
             error("VICalls is not initialized")
         }
     }
@@ -70,7 +70,7 @@ object CameraVideoSource : VideoSource() {
             }
         }
 
-    private val cameraEnumerator: CameraEnumerator = createEnumerator(VICore.getApplicationContext())
+    private val cameraEnumerator: CameraEnumerator = createEnumerator(VICore.applicationContext)
 
     var cameraDevices: List<CameraDevice> = emptyList()
         private set
@@ -197,10 +197,10 @@ object CameraVideoSource : VideoSource() {
 
     override fun startCapture(uid: String,
                               onSuccess: () -> Unit,
-                              onError: (VideoSource.Error) -> Unit) {
+                              onError: (VideoSource.Error?) -> Unit) {
         logI("startCapture for user $uid")
         executor.execute {
-            if (VICore.getApplicationContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA)
+            if (VICore.applicationContext.checkCallingOrSelfPermission(Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
                 // The user is recorded and the callback queued before the state checks. A start
                 // that arrives while Starting or Stopping is still answered later, when the first
@@ -392,11 +392,11 @@ object CameraVideoSource : VideoSource() {
         for (cameraDevice in cameraDevices) {
             val cameraDeviceImpl = cameraDevice as CameraDeviceImpl
             logV("Updating $cameraDevice…")
-            val before = cameraDeviceImpl.characteristics
+            val before = cameraDeviceImpl.getCharacteristics()
 
             // flash
             val isFlashSupported = enm.isFlashSupported(cameraDevice.id)
-            cameraDeviceImpl.flashSupported = isFlashSupported
+            cameraDeviceImpl.isFlashSupported = isFlashSupported
 
             // stabilization
             val supportedStabilizationModes =
@@ -429,7 +429,7 @@ object CameraVideoSource : VideoSource() {
                 )
             }
             cameraDeviceImpl.resolution = preferredResolution
-            val after = cameraDeviceImpl.characteristics
+            val after = cameraDeviceImpl.getCharacteristics()
             logD("$currentCameraDevice update complete")
             if (before != after) {
                 logV("Characteristics before update – $before")
@@ -641,7 +641,7 @@ object CameraVideoSource : VideoSource() {
      * and would see null if it ran earlier.
      */
     init {
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             error("Melbevex SDK is not initialized")
         }
         initializeCameraDevices()
@@ -718,7 +718,7 @@ object CameraVideoSource : VideoSource() {
         manualStopRequested = false
         videoCapturer!!.initialize(
             surfaceTextureHelper,
-            VICore.getApplicationContext(),
+            VICore.applicationContext,
             videoSource.capturerObserver
         )
     }
@@ -735,7 +735,7 @@ object CameraVideoSource : VideoSource() {
                 }
             }
         }
-        return cameraEnumerator.createCapturer(cameraDevice.id, cameraEventsHandler)
+        return cameraEnumerator.createCapturer(cameraDevice!!.id, cameraEventsHandler)
     }
 
     internal fun getCurrentCameraResolution(): CameraResolution {

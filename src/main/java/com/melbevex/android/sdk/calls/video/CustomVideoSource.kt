@@ -29,7 +29,7 @@ class CustomVideoSource : VideoSource() {
     private var manualStopRequested = false
 
     init {
-        if (!VICalls.isInitialized()) {
+        if (!VICalls.isInitialized) {
             throw IllegalStateException("VICalls is not initialized")
         }
         customCapturerListener = object : CustomCapturerAndroid.CustomCapturerAndroidListener {
@@ -53,7 +53,7 @@ class CustomVideoSource : VideoSource() {
             }
         }
         videoCapturer = CustomCapturerAndroid(customCapturerListener)
-        if (!VICore.isInitialized()) throw IllegalStateException("Melbevex SDK is not initialized")
+        if (!VICore.isInitialized) throw IllegalStateException("Melbevex SDK is not initialized")
     }
 
     private fun initializeVideoCapturer() {
@@ -130,7 +130,7 @@ class CustomVideoSource : VideoSource() {
     override fun startCapture(
         uid: String,
         onSuccess: () -> Unit,
-        onError: (VideoSource.Error) -> Unit
+        onError: (VideoSource.Error?) -> Unit
     ) {
         logI("startCapture for user $uid")
         executor.execute {

@@ -47,10 +47,10 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
     private var isReleased = false
 
     init {
-        if (!VICalls.isInitialized()) {
+        if (!VICalls.isInitialized) {
             throw IllegalStateException("VICalls is not initialized")
         }
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
     }
@@ -94,7 +94,7 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
     internal override fun startCapture(
         uid: String,
         onSuccess: () -> Unit,
-        onError: (VideoSource.Error.NotInitialized) -> Unit
+        onError: (VideoSource.Error?) -> Unit
     ) {
         logI("startCapture for user $uid")
         executor.execute {
@@ -255,7 +255,7 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
         // BySystem.
         manualStopRequested = false
         videoCapturer?.initialize(surfaceTextureHelper,
-            VICore.getApplicationContext(), videoSource?.capturerObserver)
+            VICore.applicationContext, videoSource?.capturerObserver)
     }
 
     private fun startCaptureInternal() {

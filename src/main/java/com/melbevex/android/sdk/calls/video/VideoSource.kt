@@ -19,9 +19,9 @@ abstract class VideoSource {
      * A single thread runs the tasks submitted here one at a time, in submission order.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    abstract val videoCapturer: org.webrtc.VideoCapturer
-    abstract var surfaceTextureHelper: SurfaceTextureHelper
-    internal abstract val videoSource: org.webrtc.VideoSource
+    abstract val videoCapturer: org.webrtc.VideoCapturer?
+    abstract var surfaceTextureHelper: SurfaceTextureHelper?
+    internal abstract val videoSource: org.webrtc.VideoSource?
     internal var state: State = State.Stopped
     var videoSourceUserIds = mutableSetOf<String>()
     /**

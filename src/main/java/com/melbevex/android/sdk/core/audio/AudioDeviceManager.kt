@@ -106,7 +106,7 @@ internal object AudioDeviceManager {
     private var _selectedAudioDevice: AudioDevice? = getPriorityAudioDevice()
 
     init {
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
         Logger.d("AudioDeviceManager::init")

@@ -39,7 +39,7 @@ class AudioFile {
     constructor(uri: Uri,
                 audioFileUsage: AudioFileUsage) {
         // Throws before any MediaPlayer is allocated, so a failed check leaves no player behind.
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
         mediaPlayer = MediaPlayer()
@@ -55,7 +55,7 @@ class AudioFile {
         // unobserved.
         setupMediaPlayerListeners(true)
         try {
-            mediaPlayer.setDataSource(VICore.getApplicationContext(), uri, null)
+            mediaPlayer.setDataSource(VICore.applicationContext, uri, null)
         } catch (e: IOException) {
             Logger.e("$audioFileLabel failed to set data source: ${e.message}")
             // Marking the file released makes play() refuse it and release() skip it.
@@ -79,7 +79,7 @@ class AudioFile {
     @Suppress("UNUSED")
     constructor(url: String,
                 audioFileUsage: AudioFileUsage) {
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
         mediaPlayer = MediaPlayer()
@@ -122,16 +122,16 @@ class AudioFile {
     @Suppress("UNUSED")
     constructor(resId: Int,
                 audioFileUsage: AudioFileUsage) {
-        if (!VICore.isInitialized()) {
+        if (!VICore.isInitialized) {
             throw IllegalStateException("Melbevex SDK is not initialized")
         }
         mediaPlayer = MediaPlayer()
         audioFileInfo = resId.toString()
-        val audioManager = VICore.getApplicationContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = VICore.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The player created from the resource gets a fresh session id from AudioManager.
         val audioSessionId = audioManager.generateAudioSessionId()
         mediaPlayer = MediaPlayer.create(
-            VICore.getApplicationContext(),
+            VICore.applicationContext,
             resId,
             AudioAttributes
                 .Builder()
