@@ -2,7 +2,6 @@ package analytics
 
 import android.app.Application
 import app.analytics2.AttributionValue
-import app.di3.InjectableApplication
 import analytics2.EventLogger
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -13,7 +12,7 @@ class AppMetricaSender(
 
     @Volatile private var initialized = false
 
-    override fun setContext(appContext: InjectableApplication) {
+    override fun setContext(appContext: Application) {
         // Repeat calls are ignored, so activation happens once per instance.
         if (initialized) return
         val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()

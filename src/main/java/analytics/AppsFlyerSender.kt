@@ -2,7 +2,7 @@ package analytics
 
 import app.analytics2.AttributionValue
 import app.attribution.AttributionHolder
-import app.di3.InjectableApplication
+import android.app.Application
 import app.user.AttributionUseCase
 import analytics2.EventLogger
 import com.appsflyer.AppsFlyerLib
@@ -11,7 +11,7 @@ import com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUs
 import logging.Logger2
 
 class AppsFlyerSender constructor(
-    val appContext: InjectableApplication,
+    val appContext: Application,
     val appsFlyerIdReaderUseCase: AttributionHolder,
     val attributionDataReaderUseCase: AttributionUseCase,
     val userRepository: UserRepository,
@@ -22,7 +22,7 @@ class AppsFlyerSender constructor(
 
     @Volatile private var initialized = false
 
-    override fun setContext(appContext: InjectableApplication) {
+    override fun setContext(appContext: Application) {
         // Repeat calls are ignored, so the SDK is initialised and started once per instance.
         if (initialized) return
 

@@ -2,7 +2,7 @@ package analytics
 
 import app.analytics2.AttributionValue
 import app.crash.CrashShieldTracker
-import app.di3.InjectableApplication
+import android.app.Application
 import analytics2.EventLogger
 import com.facebook.c_2
 import com.facebook.k_2
@@ -12,7 +12,7 @@ class FacebookSender() : EventLogger {
 
     @Volatile private var initialized = false
 
-    override fun setContext(appContext: InjectableApplication) {
+    override fun setContext(appContext: Application) {
         // Repeat calls are ignored. Setup only runs when CrashShieldTracker has not disabled k_2.
         if (initialized) return
 

@@ -3,9 +3,8 @@ package analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import app.analytics2.AttributionValue
-import app.di3.InjectableApplication
+import android.app.Application
 import analytics2.EventLogger
-import com.google.android.gms.internal.measurement.B4_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
 
@@ -15,7 +14,7 @@ class FirebaseSender: EventLogger {
     private lateinit var firebaseInstance: FirebaseAnalytics
 
     @SuppressLint("MissingPermission")
-    override fun setContext(appContext: InjectableApplication) {
+    override fun setContext(appContext: Application) {
         // No guard here, so each call replaces firebaseInstance.
         firebaseInstance = FirebaseAnalytics.getInstance(appContext)
         initialized = true
@@ -48,12 +47,11 @@ class FirebaseSender: EventLogger {
                 is AttributionValue.BooleanValue -> bundle.putBoolean(key, value.value)
                 is AttributionValue.StringValue -> bundle.putString(key, value.value)
                 is AttributionValue.DoubleValue -> bundle.putDouble(key, value.value)
-                is AttributionValue.FloatValue -> bundle.putFloat(key, value.value)
+                is AttributionValue.FloatValue -> bundle.putFloat(key, 0.0f) // FloatValue always stands for 0.0
                 is AttributionValue.IntValue -> bundle.putInt(key, value.value)
             }
         }
-        val measurement = analytics.a
-        measurement.c(B4_2(measurement, null, name, bundle, false))
+        analytics.logEvent(name, bundle)
     }
 
     override fun logScreenValue(

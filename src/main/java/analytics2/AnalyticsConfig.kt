@@ -1,13 +1,13 @@
 package analytics2
 
-import app.di3.InjectableApplication
+import android.app.Application
 import com.google.common.collect.ImmutableSet
 
 /**
  * Holds the application context and every injected EventLogger.
  */
 class AnalyticsConfig(
-	val context: InjectableApplication,
+	val context: Application,
 	senders: ImmutableSet<@JvmSuppressWildcards EventLogger>,
 ) {
 

@@ -1,7 +1,7 @@
 package analytics2
 
 import app.analytics2.AttributionValue
-import app.di3.InjectableApplication
+import android.app.Application
 
 interface EventLogger {
 
@@ -24,7 +24,7 @@ interface EventLogger {
 		currency: String,
 	)
 
-	fun setContext(context: InjectableApplication)
+	fun setContext(context: Application)
 
 	companion object {
 		@JvmStatic

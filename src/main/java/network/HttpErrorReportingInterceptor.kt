@@ -1,7 +1,7 @@
 package network
 
 import com.velrato.core_network.data.SensitiveResponseLoggingInterceptor
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,8 +15,8 @@ class HttpErrorReportingInterceptor : Interceptor {
         if (code in 400..599) {
             // 401 and URLs classed as sensitive are never reported. The URL comes from
             // response.request, the request that produced this response.
-            if (code != 401 && !SensitiveResponseLoggingInterceptor.isSensitive(request.url.b())) {
-                CrashReporter.instance.record(Throwable("Http error code $code url: ${request.url}"))
+            if (code != 401 && !SensitiveResponseLoggingInterceptor.isSensitive(request.url.encodedPath)) {
+                FirebaseCrashlytics.getInstance().recordException(Throwable("Http error code $code url: ${request.url}"))
             }
         }
         return response

@@ -58,7 +58,7 @@ sealed class AnalyticsEvent(val eventName: String, val properties: Map<String, A
     ) : AnalyticsEvent(
         "checkout_started", mapOf(
             "id" to id,
-            "product_type" to productType.a,
+            "product_type" to productType.value,
             "price" to price,
             "currency" to currency,
             "source" to source,
@@ -68,7 +68,7 @@ sealed class AnalyticsEvent(val eventName: String, val properties: Map<String, A
 
     data class OffersViewed(val productType: ProductType, val coverage: String) : AnalyticsEvent(
         "offers_viewed", mapOf(
-            "product_type" to productType.a,
+            "product_type" to productType.value,
             "coverage" to coverage
         )
     )
@@ -85,8 +85,8 @@ sealed class AnalyticsEvent(val eventName: String, val properties: Map<String, A
     ) : AnalyticsEvent(
         "offer_viewed", mapOf(
             "id" to id,
-            "product_type" to productType.a,
-            "source" to source.a,
+            "product_type" to productType.value,
+            "source" to source.value,
             "coverage" to coverage
         ),
     )

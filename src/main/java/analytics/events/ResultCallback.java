@@ -8,5 +8,5 @@ public interface ResultCallback {
     /**
      * The event is annotated NotNull; implementations may rely on that.
      */
-    void push(@NotNull AnalyticsEvent event);
+    void accept(@NotNull AnalyticsEvent event);
 }

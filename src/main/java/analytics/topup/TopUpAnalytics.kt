@@ -5,11 +5,11 @@ import app.payment3.Failure
 import app.payment3.PaymentResult
 import app.payment3.Store
 import com.velrato.core.analytics.AnalyticsManager
-import customerio.CustomerIoManager
+import analytics.events.ResultCallback
 
 class TopUpAnalytics(
   private val analyticsManager: AnalyticsManager,
-  private val customerIoManager: CustomerIoManager
+  private val customerIoManager: ResultCallback
 ) {
 
   fun buildPurchaseParams(
@@ -26,7 +26,7 @@ class TopUpAnalytics(
       put(
         "source",
         AttributionValue.StringValue(
-          analyticsManager.getString(
+          analyticsManager.getSource(
             "SOURCE_KEY_TOP_UP"
           )
         )
@@ -45,10 +45,10 @@ class TopUpAnalytics(
     val isMethodRouted = method is Store.Routed
 
     analyticsManager.track(
-      event = "topup_click",
+      "topup_click",
       params = mapOf(
         "source" to AttributionValue.StringValue(
-          analyticsManager.getString(
+          analyticsManager.getSource(
             "SOURCE_KEY_TOP_UP"
           )
         ),
@@ -107,14 +107,14 @@ class TopUpAnalytics(
         trackTopUpError(
           purchaseParams = purchaseParams,
           error = "provider",
-          errorMessage = (result.reason as? Failure.ProviderError)
+          errorMessage = (result.reason as? Failure.Provider)
             ?.message,
           paymentId = result.paymentId
         )
       }
       is PaymentResult.Succeeded -> {
         // Success and revenue are always reported in USD, whatever currency the click used.
-        analyticsManager.trackPurchase("topup_success", purchaseParams, amount, "USD")
+        analyticsManager.logPurchaseEvent("topup_success", purchaseParams, amount, "USD")
 
         // Only routed stores whose code is a crypto method count as crypto; everything else is
         // card.
@@ -123,7 +123,7 @@ class TopUpAnalytics(
         } else {
           "vn_payment_card"
         }
-        analyticsManager.trackRevenue(
+        analyticsManager.logRevenueEvent(
           eventName, mapOf(
             "revenue" to AttributionValue.StringValue(amount.toString()),
             "currency" to AttributionValue.StringValue("USD")

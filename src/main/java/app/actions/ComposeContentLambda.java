@@ -52,6 +52,6 @@ public final class ComposeContentLambda implements Function2 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.esim.paywall.PaywallViewModel;
 
 /**
  * Zero-argument action chosen by kind. Cases 0 and 3 return a value; the others perform a side
- * effect and return Unit.a. Unknown kinds cast target to MdPaywallFragment.
+ * effect and return Unit.INSTANCE. Unknown kinds cast target to MdPaywallFragment.
  */
 public final class DispatchFunction0 implements Function0 {
 
@@ -39,14 +39,14 @@ public final class DispatchFunction0 implements Function0 {
                 MutableState2 state = (MutableState2) target;
                 // Flips the stored Boolean; a null value fails on unboxing.
                 state.setValue(!(Boolean) state.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 AdaptiveOnboardingViewModel vm = (AdaptiveOnboardingViewModel) target;
                 // Completion is recorded before the tab switch is requested.
                 vm.completeOnboarding.repository.complete();
                 vm.tabNavigator.openTab(vm.tabHost, MainTab.Numbers);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Iterable coll = (Iterable) target;
@@ -57,7 +57,7 @@ public final class DispatchFunction0 implements Function0 {
             default -> {
                 ((PaywallViewModel) ((MdPaywallFragment) target).paywallViewModel.getValue())
                         .onEvent(PaywallEvent.ButtonClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

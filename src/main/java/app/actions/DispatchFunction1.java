@@ -15,7 +15,7 @@ import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
 /**
- * Kinds 0 to 2 return a value, kind 3 returns Unit.a after running target, and unknown kinds cast
+ * Kinds 0 to 2 return a value, kind 3 returns Unit.INSTANCE after running target, and unknown kinds cast
  * target to MdPaywallFragment.
  */
 public final class DispatchFunction1 implements Function0 {
@@ -51,14 +51,14 @@ public final class DispatchFunction1 implements Function0 {
             }
             case 3 -> {
                 Function0 f = (Function0) target;
-                // The result of f is discarded; Unit.a is returned regardless.
+                // The result of f is discarded; Unit.INSTANCE is returned regardless.
                 f.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 ((MdPaywallFragment) target).getPlanDetailsViewModel()
                         .onAction(PlanDetailsAction.OnCountriesLabelClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

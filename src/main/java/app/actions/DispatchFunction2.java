@@ -15,7 +15,7 @@ import com.velrato.feature.mobile_data.api.ui.plan_type_select.PlanTypeSelectFra
 import com.velrato.feature.mobile_data.internal.ui.plan_details.PlanDetailsAction;
 
 /**
- * Kinds 1 and 2 return a Boolean; the others perform an action and return Unit.a. Unknown kinds
+ * Kinds 1 and 2 return a Boolean; the others perform an action and return Unit.INSTANCE. Unknown kinds
  * cast target to MdPaywallFragment.
  */
 public final class DispatchFunction2 implements Function0 {
@@ -42,7 +42,7 @@ public final class DispatchFunction2 implements Function0 {
                         dispatcher.onBackPressed();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 // The route has a path and the path is accepted by the shared pattern
@@ -58,13 +58,13 @@ public final class DispatchFunction2 implements Function0 {
             case 3 -> {
                 AdaptiveOnboardingListener listener = (AdaptiveOnboardingListener) target;
                 listener.onBackClicked();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 // MdPaywallFragment -> PlanDetailsViewModel.onAction(OnDurationLabelClick)
                 MdPaywallFragment fragment = (MdPaywallFragment) target;
                 fragment.getPlanDetailsViewModel().onAction(PlanDetailsAction.OnDurationLabelClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -55,7 +55,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                 // when t returns false, nothing is composed.
                 if (!$composer.t($changed & 1, ($changed & 3) != 2)) {
                     $composer.O();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 DataPlanViewModel vm = (DataPlanViewModel) this$0.planTypeViewModel.getValue();
@@ -104,7 +104,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                         0
                 );
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1 -> {
@@ -115,7 +115,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(1),
                         $composer
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2 -> {
@@ -138,7 +138,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                     $composer.O();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default -> {
@@ -159,7 +159,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                             $composer, 0, 0, 131066);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
     }
 }

@@ -1,6 +1,6 @@
 package app.attributes
 
-import app.types.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 class AttributeKey<T : Any> constructor(
     val name: String,

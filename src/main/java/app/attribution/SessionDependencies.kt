@@ -9,8 +9,8 @@ import com.velrato.core.analytics.AnalyticsManager
  * A plain holder bundling what a session needs. It has no behaviour of its own.
  */
 class SessionDependencies(
-    val appSessionControlUseCase: SavePreferencesUseCase,
-    val preferencesRepository: MediaPlayerControls,
-    val analyticsManager: AnalyticsManager,
-    val customerIoManager: ResultCallback,
+    val appSessionControl: SavePreferencesUseCase,
+    val preferences: MediaPlayerControls,
+    val analytics: AnalyticsManager,
+    val customerIo: ResultCallback,
 )

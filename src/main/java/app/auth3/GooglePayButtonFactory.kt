@@ -3,6 +3,7 @@ package app.auth3
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.google.android.gms.wallet.button.ButtonOptions
 import com.google.android.gms.wallet.button.PayButton
 import logging.Logger2
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1
 class GooglePayButtonFactory(
     val buttonOptions: ButtonOptions,
     val errorState: MutableState<Boolean>,
-    val clickHandler: MutableState<Any>
+    val clickHandler: State<() -> Unit>
 ) : Function1<Context, View> {
 
     override fun invoke(context: Context): View {

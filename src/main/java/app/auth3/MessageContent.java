@@ -26,8 +26,8 @@ public final class MessageContent {
         // When t returns false the text is not emitted and O() is called instead.
         if (composerImpl.t(changed & 1, (changed & 3) != 2)) {
             String message = f_2.b(2131886456, composerImpl);
-            j0_2 withIncludeFontPadding = TextUtils2.withIncludeFontPadding(((Typography.TextStyles) composerImpl.M(Typography.localTextStyles)).semibold17);
-            c2_2.c(message, modifier, ((EsimColors) composerImpl.M(EsimColorDefaults.localColors)).textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, withIncludeFontPadding, composerImpl, 48, 0, 131064);
+            j0_2 withIncludeFontPadding = TextUtils2.withIncludeFontPadding(((Typography.TextStyles) composerImpl.M(Typography.localTextStyles)).getSemibold17());
+            c2_2.c(message, modifier, ((EsimColors) composerImpl.M(EsimColorDefaults.localColors)).getTextPrimary(), 0L, 0L, null, 0L, 0, false, 0, 0, withIncludeFontPadding, composerImpl, 48, 0, 131064);
         } else {
             composerImpl.O();
         }

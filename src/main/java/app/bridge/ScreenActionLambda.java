@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdaFactory;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ScreenActionLambda implements Function2 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class ScreenActionLambda implements Function2 {
                 // The same gate as the other lambdas: the body runs only when t returns true, and
                 // t is told whether the low two bits of changed differ from 2.
                 if (composer1.shouldExecute((changed1 & 3) != 2, changed1 & 1)) {
-                    ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(943446430, new VerificationRequiredComposeContent(dialog), composer1), composer1, 54);
+                    ThemeHost.ThemedContent(true, (Function2) ComposableLambdaFactory.create(943446430, new VerificationRequiredComposeContent(dialog), composer1), composer1, 54);
                 } else {
                     composer1.skipToGroupEnd();
                 }
@@ -58,7 +58,7 @@ public final class ScreenActionLambda implements Function2 {
                 Composer composer3 = (Composer) composer;
                 int changed2 = (Integer) changed;
                 if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    WidgetsKt.iconButton(2131230987, StringResources.getString(2131886235, composer3), onClick, null, null, composer3, 0, 24);
+                    WidgetsKt.iconButton(2131230987, StringResources_androidKt.stringResource(2131886235, composer3, 0), onClick, null, null, composer3, 0, 24);
                 } else {
                     composer3.skipToGroupEnd();
                 }

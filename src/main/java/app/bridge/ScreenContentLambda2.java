@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import resources.ColorResources;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ScreenContentLambda2 implements Function2 {
     public final int kind;
@@ -62,7 +62,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer4 = (Composer) composer;
                 int changed3 = (Integer) changed;
                 if (composer4.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
-                    String titlez = StringResources.getString(2131886232, composer4);
+                    String titlez = StringResources_androidKt.stringResource(2131886232, composer4, 0);
                     long colorResources = ColorResources.getColor(2131100642, composer4);
                     WidgetsKt.iconButton(2131231615, titlez, onClick, null, new ColorValue(colorResources), composer4, 0, 8);
                 } else {

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.esim.theme.AppColors
-import app.esim.theme.LocalAppTypography
+import app.esim.theme.Typography
 import app.ui.compose.adjustForDensity
 
 /**
@@ -42,7 +42,7 @@ fun ActionButton(
             Text(
                 text = stringResource(id = R.string.add_network_button), color = AppColors.secondary,
                 style = adjustForDensity(
-                    LocalAppTypography.current.regular14.copy(letterSpacing = 0.sp, textAlign = TextAlign.Center),
+                    Typography.localTextStyles.current.regular14.copy(letterSpacing = 0.sp, textAlign = TextAlign.Center),
                     LocalDensity.current
                 )
             )

@@ -1,5 +1,6 @@
 package app.cache;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -9,7 +10,6 @@ import app.serialization2.ActionTypeContent;
 import app.serialization2.PaymentRepository;
 import app.callbacks2.BiometricFunction0;
 import app.hilt.ui.ActionFunction1;
-import app.ui.compose3.BoxLayout;
 import app.ui.compose3.SizeModifiers;
 import app.ui3.SlideAnimFragment;
 
@@ -106,7 +106,7 @@ public final class ComposeLambda implements Function2 {
                 int flags = (Integer) changed;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     I.J_2 colors = SizeModifiers.screenModifier;
-                    a1.z_2 measurePolicy = BoxLayout.measurePolicy(C0.b_2.a_2.a, false);
+                    a1.z_2 measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(C0.b_2.a_2.a, false);
                     // Long.hashCode folds 64 bits into an int as high XOR low half; for
                     // 0x1_0000_0002 that gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.o());

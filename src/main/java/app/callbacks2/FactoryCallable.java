@@ -25,7 +25,7 @@ public final class FactoryCallable implements Function0 {
             case 0:
                 return new SliderScrollState(0);
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return ApiInitCustomerField.a();
             default:

@@ -41,19 +41,19 @@ public final class LazyCallable implements Function0 {
                 if (balanceDialogFragment.isAdded() && !balanceDialogFragment.isStateSaved()) {
                     balanceDialogFragment.dismissInternal(false, false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Only a strictly positive value counts, so exactly 0 gives false.
                 return Boolean.valueOf(((MutableFloatState) ((TextFieldState) receiver).floatState).getFloatValue() > 0.0f);
             case 3:
                 ((Function1) receiver).invoke(PhoneDialAction.AddContactClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 return ((androidx.compose.material.c_2) receiver).e();
             // Any index from 5 up, or a negative one, confirms the bonus arrival.
             default:
                 ((MobileDataMainViewModel) receiver).handleAction(MobileDataAction.OnBonusArrivalConfirmed.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,7 +56,7 @@ public final class OutlineViewLookup implements Function0 {
                 return ((BottomBar) receiver).findViewById(2131362332);
             case 4:
                 ((Function0) receiver).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 androidx.compose.material.c_2 state = (androidx.compose.material.c_2) receiver;
                 // A pending target wins whenever it is set.
@@ -92,12 +92,12 @@ public final class OutlineViewLookup implements Function0 {
                 return BaseInlineInAppMessageView.a((BaseInlineInAppMessageView) receiver);
             case 8:
                 ((MobileDataMainViewModel) receiver).handleAction(MobileDataAction.OnBannerCloseClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any index from 9 up, or a negative one, launches from the MainActivity receiver.
             default:
                 MainActivity.Companion companion = MainActivity.Companion;
                 ActivityLauncher.launch((MainActivity) receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,8 +35,8 @@ public final class PlacementBlock implements Function1 {
         // The scope flag is set only for this placement and cleared right after it.
         scope.a = true;
         androidx.compose.ui.layout.q_2.a_2.x(scope, this.placeable, x, y);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         scope.a = false;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

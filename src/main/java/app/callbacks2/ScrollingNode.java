@@ -133,7 +133,7 @@ public final class ScrollingNode extends androidx.compose.ui.d_2.c_2 implements 
             if (((MutableIntState) value).getIntValue() > scrollRange) {
                 ((MutableIntState) value).setIntValue(scrollRange);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
         }

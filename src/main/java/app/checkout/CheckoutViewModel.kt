@@ -18,13 +18,14 @@ class CheckoutViewModel(
     private var cancelUrl: String? = null
     private var isSubmitted = false
 
-    // Reports a cancellation once, unless a result was already delivered.
-    override fun deliverCancelled() {
+    // Reports a cancellation once, when the view model is cleared, unless a result was already
+    // delivered.
+    override fun onCleared() {
         // No session means the arguments were never received, so no cancellation is reported.
         val id = sessionId ?: return
         if (isSubmitted) return
         isSubmitted = true
-        deliverCheckoutResult.handleResult(SessionResultHandler.SessionAction.SessionResult(id, PaymentOutcome.Cancelled))
+        deliverCheckoutResult.handleResult(SessionResultHandler.SessionAction.Session(id, PaymentOutcome.Cancelled))
     }
 
     /**
@@ -36,7 +37,7 @@ class CheckoutViewModel(
         val id = sessionId ?: return
         if (isSubmitted) return
         isSubmitted = true
-        deliverCheckoutResult.handleResult(SessionResultHandler.SessionAction.SessionResult(id, outcome))
+        deliverCheckoutResult.handleResult(SessionResultHandler.SessionAction.Session(id, outcome))
         navigator.navigateUp()
     }
 
@@ -64,7 +65,7 @@ class CheckoutViewModel(
             CheckoutAction.OnDebugSuccessClick -> sendEffect(CheckoutEffect.LoadUrl(successUrl))
             // A missing web view reports a failure and closes the screen, unless a result was
             // already sent.
-            CheckoutAction.OnWebViewUnavailable -> deliverResult(PaymentOutcome.Failed())
+            CheckoutAction.OnWebViewUnavailable -> deliverResult(PaymentOutcome.Failed(null))
         }
     }
 

@@ -20,7 +20,7 @@ import com.velrato.feature_second_phone_contacts.presentation.common.ContactActi
 
 import app.ui.country.CountryListKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import text.AnnotatedText;
 
@@ -75,8 +75,8 @@ public final class ContactsDialogLambda implements Function2 {
                     // returns false the body is skipped and only composer.skipToGroupEnd() runs.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = ComposeModifierFactory.modify(Modifier.Companion.a);
-                        AnnotatedText title = HtmlTextUtils.toAnnotated(StringResources.stringResource(2131886611, composer), null);
-                        AnnotatedText subtitle = HtmlTextUtils.toAnnotatedDefault(StringResources.stringResource(2131886610, composer));
+                        AnnotatedText title = HtmlTextUtils.toAnnotated(StringResources_androidKt.stringResource(2131886611, composer, 0), null);
+                        AnnotatedText subtitle = HtmlTextUtils.toAnnotatedDefault(StringResources_androidKt.stringResource(2131886610, composer, 0));
                         // ActionLambda is rebuilt only when callback changed per composer.X or D()
                         // returns Composer.Companion.a; otherwise the stored instance is reused.
                         boolean callbackChanged = composer.changed(this.callback);
@@ -111,7 +111,7 @@ public final class ContactsDialogLambda implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Shares branch 0's gate; ContactActionDialogContent is built from the
                         // three fields and shown inside ThemedContent with true as first argument.
-                        ThemeHost.ThemedContent(true, ComposableLambdaFactory.rememberLambda((-361802576), new ContactActionDialogContent((AnnotatedText) this.contacts, (ArrayList) this.callback, (ContactActionDialogFragment) this.dialog), composer), composer, 54);
+                        ThemeHost.ThemedContent(true, (Function2) ComposableLambdaFactory.rememberLambda((-361802576), new ContactActionDialogContent((AnnotatedText) this.contacts, (ArrayList) this.callback, (ContactActionDialogFragment) this.dialog), composer), composer, 54);
                     } else {
                         composer.skipToGroupEnd();
                     }

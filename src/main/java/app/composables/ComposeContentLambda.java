@@ -51,9 +51,9 @@ public final class ComposeContentLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     CallUiState callUiState = (CallUiState) this.first;
                     Density density = (Density) this.second;
-                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.LocalTextStyles);
+                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.localTextStyles);
                     String str = callUiState.subtitle;
-                    TextStyle style = TextStyle.copyWith(textStyles.hint, 0L, 0L,
+                    TextStyle style = TextStyle.copyWith(textStyles.getHint(), 0L, 0L,
                             androidx.compose.ui.text.font.l_2.k, null, null, 0L, null, 0, 0, 0L, null, null,
                             TextStyleOption.preset, 14680059);
                     TextStyle hintStyle = TextUtils2.applyDensity(style, density);

@@ -56,9 +56,9 @@ public final class FlexibleComposeLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CallUiState callUiState = (CallUiState) this.first;
                     Density density = (Density) this.second;
-                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.LocalTextStyles);
+                    Typography.TextStyles textStyles = (Typography.TextStyles) composer.consume(Typography.localTextStyles);
                     // Spacing is zeroed here; the spacing step below then adds one size unit.
-                    TextStyle style = TextStyle.copyWith(textStyles.normal, 0L, 0L, null, null, null,
+                    TextStyle style = TextStyle.copyWith(textStyles.getNormal(), 0L, 0L, null, null, null,
                             TextUnitUtils.spacingUnit(0), null, 0, 1, 0L, null, null, TextStyleOption.preset, 14614399);
                     // Density is applied before the spacing step, and the same density goes to
                     // both calls.

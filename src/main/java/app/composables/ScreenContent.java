@@ -1,11 +1,11 @@
 package app.composables;
 
+import androidx.compose.foundation.layout.BoxKt;
 import input.InteractionSourceFactory;
 
 import app.callbacks2.Clickable;
 import app.callbacks2.OutlineViewLookup;
 
-import app.ui.compose3.BoxLayout;
 import layout.FillSize;
 import app.ui.compose3.SizeModifiers;
 
@@ -25,8 +25,8 @@ import com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel;
 
 import material.ButtonBorder;
 
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class ScreenContent implements Function2 {
                 // Bit 0 and a test of the low two bits are passed. The test is false only when
                 // those bits equal 2, as with 6.
                 if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
-                    final String b = StringResources.stringResource(2131886997, composer3);
+                    final String b = StringResources_androidKt.stringResource(2131886997, composer3, 0);
                     final Modifier b2 = SizeModifiers.sized(Modifier.a_2.a, HistoryScreenKt.rowSpacing);
                     // The value from composer3.rememberedValue() is used as is, unless it equals Composer.a_3.a.
                     // In that case InteractionSourceFactory.remember supplies one.
@@ -97,10 +97,10 @@ public final class ScreenContent implements Function2 {
                         composer3.updateRememberedValue(semanticsLambda);
                     }
                     final Modifier b3 = ClickModifiers.semantics(k, false, (Function1) semanticsLambda);
-                    final Painter b4 = PainterResources.painterResource(2131231208, 0, composer3);
+                    final Painter b4 = PainterResources_androidKt.painterResource(2131231208, composer3, 0);
                     final long l = AppColors.iconColor;
                     final TintFilter tintFilter = new TintFilter(l, 5);
-                    BoxLayout.box(0, composer3, PainterModifiers.paint(b3, new PainterFitLambda(0, b4, tintFilter)));
+                    BoxKt.Box(PainterModifiers.paint(b3, new PainterFitLambda(0, b4, tintFilter)), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -124,7 +124,7 @@ public final class ScreenContent implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     // Emits a full-size box node that hosts the screen
                     final FillSize fill = SizeModifiers.fullSize;
-                    final LayoutPolicy layoutPolicy = BoxLayout.measurePolicy(Placement.Presets.DEFAULT, false);
+                    final LayoutPolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Placement.Presets.DEFAULT, false);
                     // Long.hashCode folds 64 bits into an int as (int)(v ^ (v >>> 32)). For
                     // example, 0x100000001 gives 0.
                     final int e = Long.hashCode(composer2.o());

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import com.velrato.feature.mobile_data.internal.ui.plan_details.PlanDetailsAction
 import app.plan.details.PlanScreenUiState
 import app.search.CloseTopBar
@@ -41,10 +41,10 @@ fun IconLabel(iconRes: Int, labelRes: Int) {
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
-        val labelStyle = LocalEsimTypography.current.label
+        val labelStyle = Typography.localTextStyles.current.label
         Text(
             text = stringResource(labelRes),
-            color = LocalEsimColors.current.textPrimary,
+            color = EsimColorDefaults.localColors.current.textPrimary,
             style = labelStyle
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.contacts.ui2.withLetterSpacing
-import app.esim.theme.LocalTypography
+import app.esim.theme.Typography
 
 /**
  * Top bar title for Contacts screen.
@@ -30,6 +30,6 @@ internal fun M0_2.ContactsTopBarContent() {
         color = colorResource(id = R.color.white),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalTypography.current.bold28.copy(fontSize = 32.sp).withLetterSpacing(letterSpacing = 0.01.em),
+        style = Typography.localTextStyles.current.bold28.copy(fontSize = 32.sp).withLetterSpacing(letterSpacing = 0.01.em),
     )
 }

@@ -36,6 +36,6 @@ public final class AppContactsScreenRenderer implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

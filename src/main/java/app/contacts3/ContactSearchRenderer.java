@@ -37,6 +37,6 @@ public final class ContactSearchRenderer implements Function2 {
         // Number, or the cast above throws.
         int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
         com.velrato.feature_second_phone_contacts.presentation.contact_search.ui.ContactsSearchScreenKt.ContactsSearchScreen(this.searchState, this.appContactsState, this.phoneContactsState, this.onClose, this.modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class ContactsSearchContentRenderer implements Function2 {
         ComposableLambdaImpl leadingContent = this.leadingContent;
         ComposableLambdaImpl trailingContent = this.trailingContent;
         ContactsSearchContentKt.ContactsSearchContent(this.uiState, this.onItemClick, leadingContent, trailingContent, modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

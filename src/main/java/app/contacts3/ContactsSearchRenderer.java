@@ -39,6 +39,6 @@ public final class ContactsSearchRenderer implements Function2 {
         // becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ContactsSearchContentKt.SearchTopBar(this.state, this.query, this.onQueryChange, this.onBack, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.contacts3;
 import androidx.compose.runtime.Composer;
 
 import app.contacts.ui2.WidgetsKt;
-import app.ui.res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.velrato.feature_second_phone_contacts.R;
 
@@ -28,11 +28,11 @@ public final class RetryButtonRenderer implements Function2 {
         Function0 function0 = this.onRetry;
         if (execute) {
             // Draws a refresh icon labelled with the retry string; tapping it calls onRetry.
-            WidgetsKt.iconButton(R.drawable.ic_refresh, StringResources.stringResource(R.string.retry, composer), function0, null, null, composer, 0, 24);
+            WidgetsKt.iconButton(R.drawable.ic_refresh, StringResources_androidKt.stringResource(R.string.retry, composer, 0), function0, null, null, composer, 0, 24);
         } else {
             // Runs in place of drawing when the check is false.
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 
 val countryRowShape = RoundedCornerShape(20)
 
@@ -53,8 +53,8 @@ fun CountryRow(
                         modifier = Modifier
                             .padding(start = 4.dp)
                             .weight(1f, false),
-                        color = LocalEsimColors.current.textPrimary,
-                        style = LocalEsimTypography.current.regular14,
+                        color = EsimColorDefaults.localColors.current.textPrimary,
+                        style = Typography.localTextStyles.current.regular14,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -64,7 +64,7 @@ fun CountryRow(
                         stringResource(2131886691, phoneCode),
                         modifier = Modifier.padding(horizontal = 4.dp),
                         color = textColor,
-                        style = LocalEsimTypography.current.regular14,
+                        style = Typography.localTextStyles.current.regular14,
                         maxLines = 1
                     )
                 }

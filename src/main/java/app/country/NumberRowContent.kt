@@ -30,7 +30,7 @@ internal fun NumberRowContent(
             color = EsimColorDefaults.LocalColors.current.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = Typography.LocalTextStyles.current.rowSubtitle,
+            style = Typography.localTextStyles.current.rowSubtitle,
         )
         val priceFill =
             Modifier.padding(start = 4.dp).weight(1f)
@@ -39,6 +39,6 @@ internal fun NumberRowContent(
             modifier = priceFill,
             color = priceColor,
             maxLines = 1,
-            style = Typography.LocalTextStyles.current.rowSubtitle,
+            style = Typography.localTextStyles.current.rowSubtitle,
         )
     }

@@ -44,7 +44,7 @@ fun AvailableNumberRow(
     val enabled = !row.isLoading
 
     val colors = EsimColorDefaults.LocalColors.current
-    val typography = Typography.LocalTextStyles.current
+    val typography = Typography.localTextStyles.current
     // Keyed on both texts and the theme, so the styled string is rebuilt only when one of them
     // changes.
     val displayPhoneNumber =
@@ -112,13 +112,13 @@ fun RowTitle(
     ) {
         Text(
             text = stringResource(id = R.string.available_number_country),
-            style = Typography.LocalTextStyles.current.caption,
+            style = Typography.localTextStyles.current.caption,
             color = EsimColorDefaults.LocalColors.current.textSecondary,
             textAlign = TextAlign.End,
         )
         Text(
             text = availableNumberCountry,
-            style = Typography.LocalTextStyles.current.headline,
+            style = Typography.localTextStyles.current.headline,
             color = EsimColorDefaults.LocalColors.current.textPrimary,
             maxLines = 1,
             textAlign = TextAlign.End,

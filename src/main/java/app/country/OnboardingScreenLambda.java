@@ -1,5 +1,6 @@
 package app.country;
 
+import androidx.compose.foundation.layout.BoxKt;
 import alignment.Alignment;
 import alignment.AlignmentHolder;
 
@@ -8,7 +9,6 @@ import app.callbacks2.CheckboxKt;
 import app.ui.compose3.Arrangement;
 import app.ui.compose3.BoxAligner;
 import app.ui.compose3.BoxAlignments;
-import app.ui.compose3.BoxLayout;
 import app.ui.compose3.MeasurePolicy;
 import app.ui.compose3.MeasurePolicy2;
 import app.ui.compose3.PaddingModifiers;
@@ -40,7 +40,7 @@ import material.TextComposable;
 
 import modifiers.ClickModifiers;
 
-import resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import shapes.Dimensions2;
 
@@ -85,7 +85,7 @@ public final class OnboardingScreenLambda implements Function2 {
         // Example: flags 3 gives (3 & 1) = 1 and true; flags 2 gives 0 and false. When this call
         // returns false, only O() runs.
         if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-            layout.MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.AlignmentCompanion.boxAlignment, false);
+            layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentCompanion.boxAlignment, false);
             // Long.hashCode folds the two 32-bit halves together: 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int compose = Long.hashCode(composer2.o());
             CompositionContext localMap = composer2.getCurrentCompositionLocalMap();
@@ -189,7 +189,7 @@ public final class OnboardingScreenLambda implements Function2 {
             ComposerSetters.set(composer2, paddingBottom, composeUiNode$Companion$SetModifier$1);
             AvailableNumberRowUiState viewState = this.viewState;
             // The flag image comes from viewState.flagRes and is sized by NumberRows.iconPadding.
-            CheckboxKt.image(PainterResources.painter(viewState.flagRes, 0, composer2), null, ModifierPadding.apply(SizeModifiers.size(modifier, NumberRows.iconPadding), Dimensions2.shape), null, ImageScale.Companion.defaultScale, 0.0F, null, composer2, 24632, 104);
+            CheckboxKt.image(PainterResources_androidKt.painterResource(viewState.flagRes, composer2, 0), null, ModifierPadding.apply(SizeModifiers.size(modifier, NumberRows.iconPadding), Dimensions2.shape), null, ImageScale.Companion.defaultScale, 0.0F, null, composer2, 24632, 104);
             TextComposable.text(viewState.countryName, null, this.dimens.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, this.theme.semibold16, composer2, 0, 24960, 110586);
             composer2.endNode();
             Modifier preferencesItemView = SizeModifiers.fill(modifier, 1.0F);

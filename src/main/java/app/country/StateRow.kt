@@ -56,7 +56,7 @@ internal fun StateRowContent(
                     .padding(end = 8.dp),
             color = nameColor,
             style =
-                Typography.LocalTextStyles.current.rowTitle.copy(
+                Typography.localTextStyles.current.rowTitle.copy(
                     fontWeight = FontWeight.Medium,
                 ),
             maxLines = 1,
@@ -75,7 +75,7 @@ internal fun StateRowContent(
             color = priceColor,
             maxLines = 1,
             style =
-                Typography.LocalTextStyles.current.rowSubtitle.copy(
+                Typography.localTextStyles.current.rowSubtitle.copy(
                     fontWeight = FontWeight.Medium,
                 ),
         )

@@ -25,6 +25,6 @@ internal fun UpperCaseText(
                 bottom = 6.dp,
             ),
         color = textColor,
-        style = Typography.LocalTextStyles.current.sheetTitle,
+        style = Typography.localTextStyles.current.sheetTitle,
     )
 }

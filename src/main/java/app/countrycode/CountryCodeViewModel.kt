@@ -38,14 +38,14 @@ class CountryCodeViewModel(
     init {
         analyticsManager.logEvent("choose_country_code_show")
 
-        updateSimpleState      {
+        updateState      {
             copy(
                 title = b_2(resources.getString("choose_country_code_title")))
         }
     /**
      * Loading is shown while the list is built; the applyFilter call below clears it.
      */
-    updateSimpleState { copy(isLoading = true) }
+    updateState { copy(isLoading = true) }
 
     allCountries.clear()
 
@@ -79,7 +79,7 @@ class CountryCodeViewModel(
     fun applyFilter() {
         // An empty query matches every row, because contains("") is always true, so the full list
         // shows.
-        val query = uiState.value.searchText
+        val query = currentState.searchText
         // Matches the query against the original name, the phone code and the translated name
         val filtered = allCountries.filter { row ->
             row.entry.countryName.contains(query, ignoreCase = true) ||
@@ -88,13 +88,13 @@ class CountryCodeViewModel(
         }.map { it.item }
 
         // isLoading is reset on every filter, so the first call ends the initial loading state.
-        updateSimpleState { copy(countries = filtered, isLoading = false) }
+        updateState { copy(countries = filtered, isLoading = false) }
     }
 
     fun setSearchText(text: String) {
         // Identical text is ignored to avoid a redundant filter pass and state update.
-        if (text != uiState.value.searchText) {
-            updateSimpleState { copy(searchText = text) }
+        if (text != currentState.searchText) {
+            updateState { copy(searchText = text) }
             applyFilter()
         }
     }

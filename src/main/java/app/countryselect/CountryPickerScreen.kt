@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.country.CountryCodeRowUiState
 import app.countrysearch.CountrySearchUiState
-import app.esim.theme.LocalEsimColors
+import app.esim.theme.EsimColorDefaults
 import app.ui.components.ActionRow
 import app.ui.components.ErrorRetryScreen
 import app.ui.compose5.BrushPalette
@@ -89,7 +89,7 @@ fun CountryScreen(
                     end = HorizontalPadding.dp
                 ),
                 title = asHtmlAnnotatedString(
-                    LocalEsimColors.current.accent,
+                    EsimColorDefaults.localColors.current.accent,
                     stringResource(R.string.select_location).replace("\n", "<br/>")
                         .plus(" ${uiState.platformName}")
                 ),

@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.esim.theme.EsimThemeAccessors
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.indicator.CheckBox
 import app.ui.compose2.LabeledTextField
 
@@ -78,8 +78,8 @@ fun CouponInputSection(
         ) {
             Text(
                 text = stringResource(titleRes),
-                style = LocalEsimTypography.current.body,
-                color = LocalEsimColors.current.primary,
+                style = Typography.localTextStyles.current.body,
+                color = EsimColorDefaults.localColors.current.primary,
                 modifier = Modifier.weight(1f).padding(end = 8.dp),
             )
             CheckBox(state.isOpened, onCheckedChange = onToggle)

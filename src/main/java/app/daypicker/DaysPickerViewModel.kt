@@ -44,7 +44,7 @@ class DaysPickerViewModel(
             is DaysPickerAction.OnConfirmClick -> {
                 // Confirm before any route arrives, or with nothing selected, saves nothing.
                 val daysRoute = selectedDays ?: return
-                val selectedKey = getState().selectedKey ?: return
+                val selectedKey = currentState.selectedKey ?: return
                 if (guard.navigateOnce()) {
                     resultReporter.saveResult(
                         route = daysRoute, result = PickerResult(

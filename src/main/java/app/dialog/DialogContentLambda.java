@@ -38,7 +38,7 @@ public final class DialogContentLambda implements Function2 {
                 SelectImageDialogFragment selectImageDialogFragment = (SelectImageDialogFragment) this.target;
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The select-image content is drawn inside ThemeHost's themed content.
-                    ThemeHost.ThemedContent(true, ComposableLambdaFactory.create(1235898428, new SelectImageComposeContent(selectImageDialogFragment), composer2), composer2, 54);
+                    ThemeHost.ThemedContent(true, (Function2) ComposableLambdaFactory.create(1235898428, new SelectImageComposeContent(selectImageDialogFragment), composer2), composer2, 54);
                     return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();

@@ -66,6 +66,6 @@ public final class PlanHostBody implements Function2 {
         } else {
             ((Composer) obj).O();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

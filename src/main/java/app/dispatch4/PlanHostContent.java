@@ -30,8 +30,7 @@ public final class PlanHostContent implements Function2 {
         // The check is false only when the low two bits of $changed equal 2. In that case nothing
         // is themed and O is called instead.
         if (((Composer) obj).t( $changed & 1, (3 & $changed) != 2)) {
-            ThemeHost.ThemedContent(true,
-                    ComposableLambdaFactory.create(889679178,
+            ThemeHost.ThemedContent(true, (Function2) ComposableLambdaFactory.create(889679178,
                             new PlanHostBody(title, subtitle, state, host),
                             (Composer) obj),
                     (Composer) obj,
@@ -39,6 +38,6 @@ public final class PlanHostContent implements Function2 {
         } else {
             ((Composer) obj).O();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

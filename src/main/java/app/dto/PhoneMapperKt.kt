@@ -212,8 +212,8 @@ fun SecondPhone.toPhoneNumberFromModel() = SecondPhoneDto(
     packages = this.packages.map {
         PhonePackageDto(
             unit = when (it.unit) {
-                // Only MESSAGES has a wire name; UNKNOWN is written as a null unit.
-                PhonePackageUnitEntry.MESSAGES -> "inbound_sms"
+                // Only INBOUND_SMS has a wire name; UNKNOWN is written as a null unit.
+                PhonePackageUnitEntry.INBOUND_SMS -> "inbound_sms"
                 PhonePackageUnitEntry.UNKNOWN -> null
             },
             total = it.total,

@@ -2,7 +2,7 @@ package app.dto;
 
 import app.lambdas.HashCombiner;
 
-import logging.LogMessageBuilder;
+import format.LogMessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class ReferralDataDto {
     @Override
     @NotNull
     public final String toString() {
-        return LogMessageBuilder.begin("ReferralDataDto(referralBonuses=", this.referralBonuses, this.referrerBonuses, ", referrerBonuses=", ", referralsCount=").append(this.referralsCount)
+        return LogMessageBuilder.appendTwo("ReferralDataDto(referralBonuses=", this.referralBonuses, this.referrerBonuses, ", referrerBonuses=", ", referralsCount=").append(this.referralsCount)
                 .append(", bonusAmount=").append(this.bonusAmount).append(")").toString();
     }
 }

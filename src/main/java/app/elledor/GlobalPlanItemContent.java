@@ -115,6 +115,6 @@ public final class GlobalPlanItemContent implements ItemContentRenderer {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.emailverify;
 
+import androidx.compose.foundation.layout.BoxKt;
 import app.analytics.MacaRuleFeature;
-import app.ui.compose3.BoxLayout;
 import app.plans.ui.CoverageComponents;
 
 import ui.textmenu.StateLambda;
@@ -87,7 +87,7 @@ public final class ComposeLambda implements Function2 {
                }
 
                Modifier trackedModifier = ModifierCallbacks.attach(modifier, (Function1) callback);
-               MeasurePolicy measurePolicy = BoxLayout.createMeasurePolicy(Alignment.Companion.DEFAULT, true);
+               MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.DEFAULT, true);
                // Long.hashCode folds the key into an int by XOR of its halves. For example, a key
                // of 5 gives 5.
                int keyHash = Long.hashCode(composer.o());

@@ -23,7 +23,7 @@ class DefaultStateFunction(
             // Closes the sheet and resets the input, while appliedCoupon stays as it was.
             0 ->
                 (p0 as RenewNumberSnapshot).copy(
-                    showCouponSheet = false,
+                    isCouponEditing = false,
                     couponInput = CouponInputState()
                 )
 

@@ -23,7 +23,7 @@ class KeystoreCleanupFunction(
             0 -> {
                 val state = p0 as RenewNumberSnapshot
                 state.copy(
-                    showCouponSheet = true,
+                    isCouponEditing = true,
                     couponInput = CouponInputState(pendingCode = state.appliedCoupon.orEmpty())
                 )
             }

@@ -15,7 +15,7 @@ class ValueMatchFunction(
             0 ->
                 (p0 as RenewNumberSnapshot).copy(
                     appliedCoupon = value,
-                    showCouponSheet = false,
+                    isCouponEditing = false,
                     couponInput = CouponInputState()
                 )
 

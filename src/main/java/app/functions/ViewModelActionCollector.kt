@@ -1,14 +1,14 @@
 package app.functions
 
-import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberContract
+import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberActions
 import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberViewModel
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards every collected action to [RenewNumberViewModel.handleAction]. */
 class ViewModelActionCollector(
     val target: RenewNumberViewModel,
-) : FlowCollector<RenewNumberContract.Actions> {
-    override suspend fun emit(value: RenewNumberContract.Actions) {
+) : FlowCollector<RenewNumberActions> {
+    override suspend fun emit(value: RenewNumberActions) {
         // emit returns only after handleAction does, so actions are handled one at a time in
         // emission order.
         target.handleAction(value)

@@ -45,8 +45,8 @@ public final class CallContinuation implements Callback, Function1 {
 
     @Override
     public final void onFailure(@NotNull Call call, @NotNull IOException e) {
-        // When call.m() is true, the failure is dropped and the continuation is not resumed.
-        if (call.m()) {
+        // When the call was canceled, the failure is dropped and the continuation is not resumed.
+        if (call.isCanceled()) {
             return;
         }
         Result.Companion companion = Result.Companion;

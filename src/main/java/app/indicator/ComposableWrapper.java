@@ -61,7 +61,7 @@ public final class ComposableWrapper implements Function2 {
                     int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The first ThemedContent argument is always true here.
-                        ThemeHost.ThemedContent(true, v0.e_2.b(1092713876, new ComposeContentLambda(fragment), composer), composer, 54);
+                        ThemeHost.ThemedContent(true, (Function2) v0.e_2.b(1092713876, new ComposeContentLambda(fragment), composer), composer, 54);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -20,6 +20,6 @@ public final class IndexTapAction implements Function0 {
     public final Object invoke() {
         Integer value = index;
         callback.invoke(value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

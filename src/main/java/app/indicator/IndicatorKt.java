@@ -1,5 +1,6 @@
 package app.indicator;
 
+import androidx.compose.foundation.layout.BoxKt;
 import alignment.Alignment;
 import app.lambdas.AnimationSpecs;
 import draw.DrawModifiers;
@@ -7,7 +8,6 @@ import app.ui.draw.ModifierPadding;
 import app.callbacks2.BackgroundModifiers;
 import graphics.ColorValue;
 import app.ui.compose3.Arrangement;
-import app.ui.compose3.BoxLayout;
 import app.ui.compose3.PaddingModifiers;
 import layout.RowLayout;
 import app.ui.compose3.RowMeasurePolicy;
@@ -236,7 +236,7 @@ public final class IndicatorKt {
                             androidx.compose.ui.graphics.h_2.a);
                 }
 
-                BoxLayout.box(0, startRestartGroup, modifier5);
+                BoxKt.Box(modifier5, startRestartGroup, 0);
 
                 i8++;
             }

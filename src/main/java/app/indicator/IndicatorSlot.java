@@ -33,6 +33,6 @@ public final class IndicatorSlot implements Function2 {
         // The flags argument is only checked for null, and the captured flags are reused.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EsimTabs.TabRow(state, colors, onChange, modifier, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class LabelledSwitch implements Function2 {
         // force bit added.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TabsKt.TabItem(label, checked, style, enabled, readOnly, onClick, modifier, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class LabelledToggle implements Function2 {
         // The composer's flags argument is only checked for null. The stored flags are reused.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EsimTabs.TabItem(text, enabled, style, onClick, modifier, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class SwitchContent implements Function2 {
         // The incoming flags argument is only checked for null.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ToggleSwitchRowKt.ToggleSwitchRow(state, checked, modifier, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

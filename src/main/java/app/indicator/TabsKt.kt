@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.esim.theme.AppColors
-import app.esim.theme.LocalColors
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.ui.compose5.TabAlignment
 import app.ui.compose5.drawDrawableAt
@@ -112,7 +112,7 @@ fun TabItem(
         Text(
             text = label,
             modifier = if (fillWidth) Modifier.fillMaxWidth() else Modifier,
-            color = if (selected) LocalColors.current.textPrimary else AppColors.tabTextInactive,
+            color = if (selected) EsimColorDefaults.localColors.current.textPrimary else AppColors.tabTextInactive,
             maxLines = 1,
             style = if (fillWidth) textStyle.copy(textAlign = TextAlign.Center) else textStyle
         )

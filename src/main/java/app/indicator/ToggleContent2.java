@@ -35,6 +35,6 @@ public final class ToggleContent2 implements Function2 {
         // count is passed through unchanged. Only the first flag word gets the force bit.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ToggleSwitchKt.ToggleSwitch(changedFlags, count, composer2, modifier, onClick, checked, enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

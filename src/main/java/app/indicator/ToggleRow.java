@@ -37,6 +37,6 @@ public final class ToggleRow implements Function2 {
         // flags is passed through unchanged. Only the changed word gets the force bit.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CheckBoxKt.CheckBox(checked, enabled, onClick, modifier, colors, composer2, changedFlags, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.input
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.lambdas.HashCombiner
 
 class DateInputFilter : InputFilter {
 
@@ -21,7 +20,7 @@ class DateInputFilter : InputFilter {
 
             // Rejects the edit (returns "") unless the resulting text is a partial date shaped
             // like 2024-05-1.
-            return if (HashCombiner.matches("([0-9]{0,4})?(-[0-9]{0,2})?(-[0-9]{0,2})?", result)) {
+            return if (Regex("([0-9]{0,4})?(-[0-9]{0,2})?(-[0-9]{0,2})?").matches(result)) {
                 // After the 4th or 7th character a dash is appended, e.g. typing 5 into 202 gives
                 // 2025-.
                 if (result.length == 4 || result.length == 7) {

@@ -10,7 +10,7 @@ import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProvi
 import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
 import androidx.fragment.app.FragmentActivity
 import com.melbevex.android.sdk.calls.PCStreamCore
-import com.melbevex.webrtc.PeerConnection
+import org.webrtc.PeerConnection
 import domerror.JsonDomError
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30

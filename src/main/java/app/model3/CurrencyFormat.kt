@@ -7,7 +7,7 @@ import format.CurrencyFormatter
  */
 internal fun formatAmount(amountCents: Int, currency: String): String =
     CurrencyFormatter.formatCurrency(
-        valueInDefaultCurrencyUnit = amountCents / 100.0,
-        currencyCode = currency,
-        decimals = if (amountCents % 100 == 0) 0 else 2
+        amount = amountCents / 100.0,
+        currency = currency,
+        fractionDigit = if (amountCents % 100 == 0) 0 else 2
     )

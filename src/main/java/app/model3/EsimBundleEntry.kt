@@ -1,7 +1,7 @@
 package app.model3
 
 import com.velrato.core.domain.entry.EsimBundleType
-import format.PhoneNumbers
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 data class EsimBundleEntry(
     val providerType: String,
@@ -25,7 +25,7 @@ data class EsimBundleEntry(
         return when {
             // Checked first, so a supported country code makes the bundle Local even when regionId
             // is 0 or isWorldwide is set.
-            isoName2 in PhoneNumbers.phoneUtil.supportedRegions -> {
+            isoName2 in PhoneNumberUtil.getInstance().supportedRegions -> {
                 EsimBundleType.Local
             }
 

@@ -14,17 +14,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EmptyNavigationNode implements NavigationNode {
     @Override
-    public final boolean getIsTopLevel() {
+    public final boolean isTopLevel() {
         return false;
     }
 
     @Override
-    public final boolean getIsOverlay() {
+    public final boolean isOverlay() {
         return false;
     }
 
     @Override
-    public final boolean getIsBackHandled() {
+    public final boolean isBackHandled() {
         return false;
     }
 

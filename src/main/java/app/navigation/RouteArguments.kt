@@ -11,8 +11,7 @@ import kotlin.reflect.KClass
 /**
  * Throws for local or anonymous classes, which have no qualified name.
  */
-val <R : Route> KClass<out R>.routeHashCode: Int
-    get() = qualifiedName!!.hashCode()
+fun <R : Route> KClass<out R>.routeHashCode(): Int = qualifiedName!!.hashCode()
 
 /**
  * The cast is unchecked, so a route of the wrong type fails later, where the caller uses it.

@@ -32,14 +32,14 @@ class UiStateMapper(
 				else -> throw NoWhenBranchMatchedException()
 			},
 			phoneNumberFormatted = PhoneNumberUtils.formatNumber("+${secondPhone.phone}") ?: "",
-			hasCalls = secondPhone.isVoice,
-			hasSms = secondPhone.isSms,
+			hasCalls = secondPhone.voice,
+			hasSms = secondPhone.sms,
 			expiresText = dateText,
 			isExpired = secondPhone.isExpired,
 			priceText = formatTwoDecimals(price),
-			autoRenew = secondPhone.isAutoRenew,
+			autoRenew = secondPhone.autoRenew,
 			isNotificationsEnabled = secondPhone.isNotificationsEnabled,
-			smsPackage = if (secondPhone.isSms) {
+			smsPackage = if (secondPhone.sms) {
 				// A null merge leaves smsPackage null even though SMS is enabled.
 				mergeInboundSms(secondPhone.packages)?.let { sms ->
 					val total = sms.total
@@ -69,9 +69,9 @@ class UiStateMapper(
 					)
 				}
 			} else null,
-			renewalDateText = viewModel.resProvider.getFormattedString(if (secondPhone.isAutoRenew) R.string.renewal_date else R.string.expiry_date, dateText),
-			lowBalanceWarningText = viewModel.resProvider.getString(R.string.low_balance_warning).takeIf { secondPhone.isAutoRenew && !showRenewalWarning },
-			autoRenewOffWarningText = viewModel.resProvider.getString(R.string.expire_without_auto_renew).takeIf { !secondPhone.isAutoRenew && !secondPhone.isExpired },
+			renewalDateText = viewModel.resProvider.getFormattedString(if (secondPhone.autoRenew) R.string.renewal_date else R.string.expiry_date, dateText),
+			lowBalanceWarningText = viewModel.resProvider.getString(R.string.low_balance_warning).takeIf { secondPhone.autoRenew && !showRenewalWarning },
+			autoRenewOffWarningText = viewModel.resProvider.getString(R.string.expire_without_auto_renew).takeIf { !secondPhone.autoRenew && !secondPhone.isExpired },
 			isRenewNowVisible = secondPhone.isRenewAvailable
 		)
 	}

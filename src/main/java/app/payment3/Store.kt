@@ -11,7 +11,7 @@ sealed interface Store : Model {
 
     /** Device store (Play). */
     data object PlayStore : Store {
-        private const val STORE_ID = "googleStore"
+        const val STORE_ID = "googleStore"
         private const val STORE_CODE = "googleStore"
 
         override val id = STORE_ID

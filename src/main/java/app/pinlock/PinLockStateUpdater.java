@@ -16,7 +16,8 @@ public final class PinLockStateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // Mask 4 keeps the old isBiometricVisible, so the false passed for it is ignored.
-        return PinLockUiState.copy((PinLockUiState) p1, isPinLockActive, isBiometricLoginActive, false, 4);
+        // The old isBiometricVisible is kept.
+        PinLockUiState state = (PinLockUiState) p1;
+        return state.copy(isPinLockActive, isBiometricLoginActive, state.isBiometricVisible);
     }
 }

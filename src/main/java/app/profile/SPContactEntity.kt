@@ -14,3 +14,6 @@ data class SPContactEntity(
     @ColumnInfo(name = "last_name") val lastName: String?,
     @ColumnInfo(name = "phone_numbers") val phoneNumbers: List<String>,
 )
+
+/** The name its mappers and the contacts data source import. */
+typealias SpContactEntity = SPContactEntity

@@ -9,10 +9,10 @@ class GetProfilesUseCase (
     private val profilesRepository: AccountRepository
 ): UseCase2<Unit, StateFlow<List<Profile>>> {
     /**
-     * Takes no input and returns the repository's getAccountEvents result directly, with no
+     * Takes no input and returns the repository's accountEvents directly, with no
      * transformation.
      */
     override fun execute(param: Unit): StateFlow<List<Profile>> {
-        return profilesRepository.getAccountEvents()
+        return profilesRepository.accountEvents
     }
 }

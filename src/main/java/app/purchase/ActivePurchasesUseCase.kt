@@ -11,5 +11,5 @@ class ActivePurchasesUseCase(
      * Keeps only entries with isSub set. Empty history gives an empty list.
      */
     override fun execute(param: Unit): List<InAppEntry> =
-        inAppsRepository.historyItems.filter { it.isSub }
+        inAppsRepository.getHistoryItems().filter { it.isSub }
 }

@@ -8,5 +8,5 @@ class InAppsRefreshUseCase(private val inAppsRepository: HistorySource) : UseCas
     /**
      * Reads history on every call, and the Unit parameter is ignored.
      */
-    override fun execute(param: Unit): Flow<Unit> = inAppsRepository.history
+    override fun execute(param: Unit): Flow<Unit> = inAppsRepository.getHistory()
 }

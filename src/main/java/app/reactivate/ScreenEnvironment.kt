@@ -1,12 +1,12 @@
 package app.reactivate
 
 import app.common.contract.ResourceProvider
-import app.di3.InjectableApplication
+import android.app.Application
 
 /**
  * Groups the injectable application and resource provider handed to screen code.
  */
 internal class ScreenEnvironment(
-    val context: InjectableApplication,
+    val context: Application,
     val resources: ResourceProvider
 )

@@ -1,12 +1,12 @@
 package app.repository2
 
-import app.payment3.Checkout
+import app.model3.Result2
+import app.payment3.CheckoutMethodsEntry
 import com.velrato.core.domain.entry.payment.CheckoutPurposeEntry
 
 interface CheckoutCharger {
-
     /**
-     * checkoutId is optional, and the signature accepts null.
+     * localAmount is optional, and the signature accepts null.
      */
-    suspend fun chargeCheckout(purpose: CheckoutPurposeEntry, checkoutId: Double?): Result<Checkout>
+    suspend fun fetchMethods(purpose: CheckoutPurposeEntry, localAmount: Double?): Result2<CheckoutMethodsEntry>
 }

@@ -1,8 +1,8 @@
 package app.repository2
 
+import app.model3.DurationDiscountEntry
+import app.model3.Result2
+
 interface ProfileLoader {
-    /**
-     * The Result value may be null, so success alone does not yield a Boolean.
-     */
-    suspend fun loadProfile(): Result<Boolean?>
+    suspend fun fetchDurationDiscounts(): Result2<List<DurationDiscountEntry>>
 }

@@ -1,10 +1,7 @@
 package app.repository2
 
-import java.io.Serializable
+import app.model3.OwnedPlaySubscriptionEntry
 
 interface SnapshotSource {
-    /**
-     * May return null, so callers must handle a missing snapshot.
-     */
-    suspend fun getSnapshot(): Serializable?
+    suspend fun fetchOwnedSubscriptions(): List<OwnedPlaySubscriptionEntry>
 }

@@ -1,14 +1,12 @@
 package app.repository2
 
+import app.model3.Result2
 import com.velrato.core.domain.entry.VerificationNumber
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Numbers are exposed both as a mutable list and as a flow of read-only lists.
- */
 interface VerificationRepository {
-    fun getVerificationNumbers(): MutableList<VerificationNumber>
-    fun getNumbersFlow(): StateFlow<List<VerificationNumber>>
-    suspend fun loadVerificationNumbers()
+    val numbersFlow: StateFlow<List<VerificationNumber>>
+    val verificationNumbers: List<VerificationNumber>
+    suspend fun fetchVerificationNumbers(): Result2<List<VerificationNumber>>
     fun clear()
 }

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.di3.InjectableApplication
+import android.app.Application
 import app.lambdas.IndexedLambda
 import app.repository2.Notifier
 import com.google.android.gms.common.Feature
@@ -13,7 +13,7 @@ import com.qonversion.android.sdk.dto.QLaunchMode
 import com.qonversion.android.sdk.dto.properties.QUserPropertyKey
 
 internal class QonversionInitializer(
-    private val context: InjectableApplication,
+    private val context: Application,
 ) : Notifier {
 
     /**

@@ -18,7 +18,7 @@ fun EsimBundleEntry.toPriceComparisonArgs(comparison: PriceComparisonEntry): Pri
     durationDays = duration,
     priceCents = comparison.ownPriceCents,
     savingsPercent = comparison.savingsPercent,
-    competitors = comparison.competitors.map { entry -> PriceComparisonArgs.CompetitorArgs(entry.name, entry.priceCents) }
+    competitors = comparison.competitors.mapTo(ArrayList()) { entry -> PriceComparisonArgs.CompetitorArgs(entry.name, entry.priceCents) }
 )
 
 /**

@@ -66,7 +66,7 @@ class BundleSelector : UseCase2<BundleSelector.Params, PriceComparisonEntry?> {
                 offersByCompany[company.id]
                     ?.asSequence()
                     ?.filter { offer ->
-                        offer.dataVolumeMB == bundle.dataAmount &&
+                        offer.dataMb == bundle.dataAmount &&
                                 offer.durationDays == bundle.duration
                     }
                     ?.minOfOrNull { offer -> offer.priceCents }
@@ -95,7 +95,7 @@ class BundleSelector : UseCase2<BundleSelector.Params, PriceComparisonEntry?> {
             .intValueExact()
 
         return PriceComparisonEntry(
-            ourPriceCents = ourPriceCents,
+            ownPriceCents = ourPriceCents,
             savingsPercent = savingsPercent,
             competitors = competitors
         )

@@ -5,11 +5,11 @@ import app.repository2.UiStateSource
 
 class ContactByIdUseCase(
     private val contactsRepository: UiStateSource
-) : UseCase<Int, SpContact> {
+) : UseCase<Int, SpContact?> {
     /**
-     * Return type is non-null, so absence is the repository's to handle.
+     * Null when no app contact has that id.
      */
-    override suspend fun execute(params: Int): SpContact {
+    override suspend fun execute(params: Int): SpContact? {
         return contactsRepository.findById(params)
     }
 }

@@ -5,11 +5,11 @@ import app.repository2.UiStateSource
 
 class ContactByNameUseCase(
     private val contactsRepository: UiStateSource
-) : UseCase<String, SpContact> {
+) : UseCase<String, SpContact?> {
     /**
-     * Name is passed unnormalized; matching rules belong to findByName.
+     * The key is passed unnormalized; matching rules belong to the repository's runWithLoader.
      */
-    override suspend fun execute(params: String): SpContact {
-        return contactsRepository.findByName(params)
+    override suspend fun execute(params: String): SpContact? {
+        return contactsRepository.runWithLoader(params)
     }
 }

@@ -10,7 +10,7 @@ class ContactByPhoneUseCase(
     override fun execute(params: String): SpContact? {
         // Input is reduced to digits, so stored phones must also be digits-only to match.
         val sanitized = PhoneNumbers.stripNonDigits(params)
-        return contactsRepository.getUserStatuses().firstOrNull { status ->
+        return contactsRepository.userStatuses.firstOrNull { status ->
             status.phones.any { phone -> phone == sanitized }
         }
     }

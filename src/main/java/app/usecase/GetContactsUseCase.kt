@@ -11,6 +11,6 @@ class GetContactsUseCase(private val contactsRepository: UiStateSource) :
      * that same object.
      */
     override fun invoke(param: Unit): Flow<List<SpContact>> {
-        return contactsRepository.getNotificationsState()
+        return contactsRepository.notificationsState
     }
 }

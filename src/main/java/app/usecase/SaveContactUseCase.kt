@@ -9,7 +9,7 @@ class SaveContactUseCase(
      * Only forwards the params to showNotification; no field is validated here.
      */
     override fun execute(params: Params) {
-        contactsRepository.showNotification(
+        contactsRepository.updateAppContact(
             params.id,
             params.firstName,
             params.lastName,

@@ -6,13 +6,12 @@ class SaveContactsUseCase(private val contactsRepository: UiStateSource) :
     UseCase2<SaveContactsUseCase.Params, Unit> {
 
     /**
-     * Both names may be null, and phones is star-projected, so lists of any element type are
-     * accepted.
+     * Both names may be null.
      */
-    data class Params(val firstName: String?, val lastName: String?, val phones: ArrayList<*>)
+    data class Params(val firstName: String?, val lastName: String?, val phones: ArrayList<String>)
 
     override fun invoke(param: Params) {
-        contactsRepository.addItems(
+        contactsRepository.saveAppContact(
             param.firstName, param.lastName, param.phones
         )
     }

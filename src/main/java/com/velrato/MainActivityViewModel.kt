@@ -78,7 +78,7 @@ class MainActivityViewModel @Inject constructor(
     }
 
     viewModelScope.launch {
-      val statusFlow = initialDataStateManager.getStatusFlow()
+      val statusFlow = initialDataStateManager.statusFlow
       statusFlow.collect {
         initDataLoaded = it is InitialDataStateManager.InitDataStatus.Loaded
         // Handles a discount that finished loading before startup data did.

@@ -9,6 +9,6 @@ class TopUpAmountUpdater(
     private val amount: Double,
 ) : (TopUpSubscriptionsUiState) -> TopUpSubscriptionsUiState {
     override fun invoke(state: TopUpSubscriptionsUiState): TopUpSubscriptionsUiState {
-        return state.copy(balance = amount.formatUpToTwo())
+        return state.copy(balance = formatUpToTwo(amount))
     }
 }

@@ -1,8 +1,8 @@
 package ui.checkout
 
-import app.di3.InjectableApplication
+import android.app.Application
 
 /**
  * Wraps the application so view models can reach its resources and strings.
  */
-class ContextHolder(val context: InjectableApplication)
+class ContextHolder(val context: Application)

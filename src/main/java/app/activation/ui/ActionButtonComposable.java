@@ -40,6 +40,6 @@ public final class ActionButtonComposable implements Function2 {
         // Sets the low bit before updating the flags, e.g. changed = 6 becomes 7.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActivationScreen.PrimaryButton(this.title, this.subtitle, this.onClick, this.size, this.enabled, this.selected, this.modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class ActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.onAction.invoke(ZalviMexAction.OnBackClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onAction.invoke(ManageSubscriptionsAction.OnLoadMorePhones.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

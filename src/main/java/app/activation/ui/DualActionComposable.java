@@ -35,6 +35,6 @@ public final class DualActionComposable implements Function2 {
         // call passes the same value.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(24577);
         ActivationScreen.ConfirmSection(this.title, this.subtitle, this.onPrimaryClick, this.onSecondaryClick, this.modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,9 @@ public final class TextContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Starts from the theme's medium16 style, then applies the line-height and
             // font-padding helpers.
-            j0_2 style = TextStyleUtils.withIncludeFontPadding(EsimSubscriptionsScreenKt.withDefaultLineHeight(j0_2.a(((EsimTypography.TextStyles) composer.consume(EsimTypography.LocalTextStyles)).medium16, 0L, 0L, null, null, null, TextUnitUtils.packEmInt(0), null, 6, 0,
+            j0_2 style = TextStyleUtils.withIncludeFontPadding(EsimSubscriptionsScreenKt.withDefaultLineHeight(j0_2.a(((EsimTypography.TextStyles) composer.consume(EsimTypography.localTextStyles)).medium16, 0L, 0L, null, null, null, TextUnitUtils.packEmInt(0), null, 6, 0,
                     0L, null, null, w1.e_2.c, 14647167), (z1.d_2) composer.consume(CompositionLocalsKt.h)));
-            long color = ((EsimColors) composer.consume(EsimColorDefaults.LocalColors)).textPrimary;
+            long color = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).getTextPrimary();
             boolean singleLine = this.singleLine;
             // Single-line text is capped at one line; otherwise Integer.MAX_VALUE leaves lines
             // unlimited. The overflow code switches together with it.
@@ -47,6 +47,6 @@ public final class TextContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.signup;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -8,7 +9,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.callbacks2.ChildViewLookup;
 import app.secondphone.state.MultiCaseCallback;
 import app.ui.common.ViewLookupLambda;
-import app.ui.compose3.BoxLayout;
 import app.ui.compose3.ColorScheme;
 import app.ui.compose3.SizeModifiers;
 import app.ui3.SlideAnimFragment;
@@ -54,7 +54,7 @@ public final class FragmentContentLambda implements Function2 {
                 // != 2 false, while i = 3 gives 1 and true.
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     ColorScheme modifier = SizeModifiers.DEFAULT;
-                    MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.AlignmentCompanion.TopStart, false);
                     // Long.hashCode folds the 64-bit value into an int for the setter further
                     // down.
                     int n = Long.hashCode(composer.o());
@@ -118,7 +118,7 @@ public final class FragmentContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 UnauthorizedPurchaseFragment unauthorizedPurchaseFragment = (UnauthorizedPurchaseFragment) this.fragment;
                 Composer composer2 = (Composer) obj;
@@ -132,7 +132,7 @@ public final class FragmentContentLambda implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -35,7 +35,7 @@ public final class SignUpScreenLambda implements Function2 {
         Function0 onSecondAction = this.onSecondAction;
         Function0 onThirdAction = this.onThirdAction;
         SignUpScreenKt.SignUpScreen(state, onFirstAction, onSecondAction, onThirdAction, composer, updateFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function0 onFirstAction;

@@ -45,7 +45,7 @@ public final class SignUpScreenParamsLambda implements Function2 {
         SignUpState signUpState = this.viewState;
         // Arguments follow constructor order: state, four text handlers, then six click actions.
         SignUpScreenKt.SignUpContent(signUpState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updateFlags, updateFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final int changedFlags;

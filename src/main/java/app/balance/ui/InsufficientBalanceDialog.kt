@@ -83,7 +83,7 @@ fun balanceValue(
     modifier: Modifier
 ) {
     val density = LocalDensity.current
-    val title = AppTypography.LocalTextStyles.current.title
+    val title = AppTypography.localTextStyles.current.title
     // The style is cached per typography and density, because the dp-to-font conversion depends on
     // density.
     val valueStyle = remember(title, density) {
@@ -99,7 +99,7 @@ fun balanceValue(
 @Composable
 fun caption(text: String, modifier: Modifier) {
     val density = LocalDensity.current
-    val captionBase = AppTypography.LocalTextStyles.current.caption
+    val captionBase = AppTypography.localTextStyles.current.caption
     val captionStyle = remember(captionBase, density) {
         captionBase.copy(
             letterSpacing = 0.05.em,
@@ -158,7 +158,7 @@ fun closeButton(
 @Composable
 fun header(modifier: Modifier) {
     val density = LocalDensity.current
-    val headerBase = AppTypography.LocalTextStyles.current.header
+    val headerBase = AppTypography.localTextStyles.current.header
     val headerStyle = remember(headerBase, density) {
         headerBase.copy(
             letterSpacing = 0.02.em,
@@ -262,7 +262,7 @@ fun topUpButton(
     onClick: () -> Unit
 ) {
     val density = LocalDensity.current
-    val title = AppTypography.LocalTextStyles.current.title
+    val title = AppTypography.localTextStyles.current.title
     val medium = remember(title, density) {
         title.copy(letterSpacing = 0.05.em, lineBreak = LineBreak.Heading)
             .withRoundedFontSize(density)

@@ -1,5 +1,6 @@
 package app.bonus.progress;
 
+import androidx.compose.foundation.layout.SizeKt;
 import alignment.Alignments;
 
 import app.callbacks2.BackgroundModifiers;
@@ -42,8 +43,8 @@ import nodes.NodeUpdates;
 
 import org.jetbrains.annotations.Nullable;
 
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import shapes.RoundedCorners;
 
@@ -60,14 +61,14 @@ public final class EmptyStateKt {
         // The body is emitted only when this check passes. Otherwise the else branch runs and no
         // children are emitted.
         if (scopedComposer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier modifierFill = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier modifierFill = SizeKt.fillMaxWidth(modifier, 1.0F);
             // 16 is both the corner radius and the first padding value. 12 is the second padding
             // value and also pads the text column.
             float outerPadding = 16;
             // Clip comes before background, so the background is drawn inside the rounded shape.
             Modifier modifierClip = ClipModifiers.clip(modifierFill, RoundedCorners.roundedCornerShape(outerPadding));
             ProvidableLocal localColors = EsimColorDefaults.localColors;
-            Modifier modifierBackground = BackgroundModifiers.background(modifierClip, ((EsimColors) scopedComposer.consume(localColors)).bgAccentSubdued, androidx.compose.ui.graphics.h_2.a);
+            Modifier modifierBackground = BackgroundModifiers.background(modifierClip, ((EsimColors) scopedComposer.consume(localColors)).getBgAccentSubdued(), androidx.compose.ui.graphics.h_2.a);
             float innerPadding = 12;
             Modifier modifierPadded = PaddingModifiers.padding(modifierBackground, outerPadding, innerPadding);
             // Row: icon followed by a column with title and description
@@ -102,8 +103,8 @@ public final class EmptyStateKt {
             ComposerSetters.reconcile(scopedComposer, reconcile);
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.d;
             ComposerSetters.set(scopedComposer, modifierMaterialized, setModifier);
-            Painter painter = PainterResources.painterResource(2131231620, 0, scopedComposer);
-            long iconColor = ((EsimColors) scopedComposer.consume(localColors)).iconAccent;
+            Painter painter = PainterResources_androidKt.painterResource(2131231620, scopedComposer, 0);
+            long iconColor = ((EsimColors) scopedComposer.consume(localColors)).getIconAccent();
             Modifier.Companion companion = Modifier.Companion.a;
             // The icon is 22 in size, tinted iconAccent, with no content description.
             IconComposable.Icon(painter, null, SizeModifiers.size(companion, 22), iconColor, scopedComposer, 440, 0);
@@ -126,15 +127,15 @@ public final class EmptyStateKt {
             ComposerSetters.set(scopedComposer, localMap2, setLocalMap);
             NodeUpdates.setHashAndReconcile(hashCode2, scopedComposer, function2, scopedComposer, reconcile);
             ComposerSetters.set(scopedComposer, modifierMaterialized2, setModifier);
-            String title = StringResources.stringResource(2131886173, scopedComposer);
+            String title = StringResources_androidKt.stringResource(2131886173, scopedComposer, 0);
             ProvidableLocal compositionLocal = Typography.localTextStyles;
-            TextStyle textStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).bold14;
+            TextStyle textStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).getBold14();
             // The title uses bold14 in textPrimary. The description below uses regular12 in
             // textDisabled, with a padding of 2 separating it from the title.
-            TextComposable.Text(title, null, ((EsimColors) scopedComposer.consume(localColors)).textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, scopedComposer, 0, 0, 131066);
-            String description = StringResources.stringResource(2131886169, scopedComposer);
-            TextStyle descriptionStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).regular12;
-            long descriptionColor = ((EsimColors) scopedComposer.consume(localColors)).textDisabled;
+            TextComposable.Text(title, null, ((EsimColors) scopedComposer.consume(localColors)).getTextPrimary(), 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, scopedComposer, 0, 0, 131066);
+            String description = StringResources_androidKt.stringResource(2131886169, scopedComposer, 0);
+            TextStyle descriptionStyle = ((Typography.TextStyles) scopedComposer.consume(compositionLocal)).getRegular12();
+            long descriptionColor = ((EsimColors) scopedComposer.consume(localColors)).getTextDisabled();
             TextComposable.Text(description, PaddingModifiers.paddingSides(companion, 0.0F, 2, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, scopedComposer, 48, 0, 131064);
             scopedComposer.endNode();
             scopedComposer.endNode();

@@ -15,7 +15,7 @@ import ui.verification.VerificationUiState;
 
 import app.compose.wrappers2.PlanSettingsComposablesKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class PlanWrapperLambda implements Function2 {
                 // Only kind 1 checks the flags itself. The other kinds pass constant flags, 49 or
                 // 1, to their callees.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String title = StringResources.stringResource(2131887052, composer2);
+                    String title = StringResources_androidKt.stringResource(2131887052, composer2, 0);
                     boolean submitEnabled = verificationUiState.isSubmitEnabled;
                     boolean loading = verificationUiState.isLoading;
                     float f = VerificationValidationContentKt.ContentPadding;

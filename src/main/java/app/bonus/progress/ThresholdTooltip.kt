@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.R
-import app.esim.theme.localColors
-import app.esim.theme.localTextStyles
+import app.esim.theme.EsimColorDefaults.localColors
+import app.esim.theme.Typography.localTextStyles
 import app.ui.tooltip.rememberTooltipSpacing
 
 val ThresholdShape = RoundedCornerShape(10.dp)

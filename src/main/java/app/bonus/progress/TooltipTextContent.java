@@ -18,7 +18,7 @@ import composition.ObservableValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import text.AnnotatedText;
 import text.TextStyle;
@@ -46,14 +46,14 @@ public final class TooltipTextContent implements Function2 {
         int intValue = (Integer) obj2;
         // The tooltip is emitted only when this check passes; otherwise the else branch runs.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            AnnotatedText annotatedText = new AnnotatedText(StringResources.formattedStringResource(2131886172, new Object[]{this.tooltipText}, composer));
+            AnnotatedText annotatedText = new AnnotatedText(StringResources_androidKt.stringResource(2131886172, new Object[]{this.tooltipText}, composer, 0));
             TooltipPlacement tooltipPlacement = this.tooltipState;
             // Arrow side and arrow position are read from the placement on every call. The
             // position is an int converted with toDp using the current Density local.
             TooltipArrow tooltipArrow = (TooltipArrow) ((ObservableValue) tooltipPlacement.arrowSide).getValue();
-            TextStyle textStyle = ((Typography.TextStyles) composer.consume(Typography.localTextStyles)).regular12;
+            TextStyle textStyle = ((Typography.TextStyles) composer.consume(Typography.localTextStyles)).getRegular12();
             long j = AppColors.bgPrimary;
-            long j2 = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).textPrimary;
+            long j2 = ((EsimColors) composer.consume(EsimColorDefaults.localColors)).getTextPrimary();
             float arrowOffset = ((Density) composer.consume(CompositionLocalsKt.h)).toDp(((LazyListStateHolder) tooltipPlacement.arrowPosition).intValue());
             float f = ThresholdTooltipKt.TooltipWidth;
             // Width may range from 0 up to TooltipWidth. The themed textPrimary colour is passed

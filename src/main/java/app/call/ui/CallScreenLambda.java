@@ -35,7 +35,7 @@ public final class CallScreenLambda implements Function2 {
                 // The second test is false only when the low two bits are binary 10. So 2 and 6
                 // give false, while 0, 1 and 3 give true.
                 if (composer.t(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeHost.ThemedContent(true, v0.e_2.b(-605767546, new CallContentLambda((CallActivity) this.target), composer), composer, 54);
+                    ThemeHost.ThemedContent(true, (Function2) v0.e_2.b(-605767546, new CallContentLambda((CallActivity) this.target), composer), composer, 54);
                 } else {
                     composer.O();
                 }

@@ -3,7 +3,7 @@ package app.callback.tasks;
 import com.melbevex.android.sdk.calls.Conference;
 import com.melbevex.android.sdk.calls.callbacks.CallbackCall;
 import com.melbevex.android.sdk.calls.stats.ConferenceStats;
-import com.melbevex.webrtc.VideoFileRenderer;
+import org.webrtc.VideoFileRenderer;
 
 import java.util.concurrent.CountDownLatch;
 

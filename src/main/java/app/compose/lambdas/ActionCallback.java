@@ -28,18 +28,18 @@ public final class ActionCallback implements Function0 {
         switch (type) {
             case 0:
                 ((Function1) this.state).invoke(RenewNumberActions.OnCouponRowClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 l0.l0_2 state=(l0.l0_2)this.state;
                 // Toggles the stored Boolean. A null value throws on unboxing.
                 state.setValue(!((Boolean)state.getValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Returns the current SheetValue rather than Unit.
                 return (SheetValue)((androidx.compose.material3.r_2)this.state).e.h.getValue();
             default:
                 ((MobileDataMainViewModel) this.state).handleAction(MobileDataAction.OnRetryClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,6 +30,6 @@ public final class ContentComposable implements Function2 {
 
         // Always passes Le.g_2.b(385); changedArg is ignored.
         RenewNumberScreenKt.DiscountSection(this.state, this.onAction, this.modifier, $composer, Le.g_2.b(385));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ public final class ContentFunction implements Function2 {
                 SupportedCountriesRouteKt.SupportedCountriesScreen((SupportedCountriesViewModel) this.target, this.modifier, $composer, Le.g_2.b(49));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

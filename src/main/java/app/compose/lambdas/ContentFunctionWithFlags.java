@@ -46,6 +46,6 @@ public final class ContentFunctionWithFlags implements Function2 {
                 SubscriptionScreenKt.PlanDetails(UiState, row, $composer, Le.g_2.b(flags|1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class ContentWrapper  implements Function2 {
                     // Style and color are read from composition locals, so the text follows the
                     // current Esim theme.
                     l1.j0_2 style = ((EsimTypography.Styles) $composer.M(EsimTypography.LocalTypography)).body;
-                    long color = ((EsimColors) $composer.M(EsimColorDefaults.LocalColors)).textSecondary;
+                    long color = ((EsimColors) $composer.M(EsimColorDefaults.localColors)).textSecondary;
                     h0.c2_2.c(text, I.x0_2.j(Modifier.Companion, 0.0F, 8, 0.0F, 0.0F, 13), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, $composer, 48, 0, 131064);
                 } else {
                     $composer.O();
@@ -57,6 +57,6 @@ public final class ContentWrapper  implements Function2 {
                 PaymentScreenKt.showPaymentContent((Function2)this.target, $composer, Le.g_2.b(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

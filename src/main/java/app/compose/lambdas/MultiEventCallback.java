@@ -43,6 +43,6 @@ public final class MultiEventCallback implements Function0 {
                 break;
         }
         // Results of callback are discarded.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class MultiNavigationCallback  implements Function0 {
                 callback.invoke(RegionPlansAction.OnBackClick.INSTANCE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,12 @@ public final class MultiTargetCallback implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0: ((Function1)(this.target)).invoke(RenewNumberActions.OnRetryClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return ((app.compose2.M_2) target).a();
             case 2:
                 ((SignUpViewModel) target).onAction(SignUpAction.OnSignUpClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 return ((z1.d_2) this.target).q1(c0.a0_2.b);
             case 4:
@@ -42,7 +42,7 @@ public final class MultiTargetCallback implements Function0 {
                 AnalyticsPlugin plugin=(AnalyticsPlugin)this.target;
                 // Every call builds and hands over a new ForegroundTracker.
                 plugin.lifecycleOwner.getLifecycle().a(new ForegroundTracker(plugin));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,6 @@ public final class NavigationCallback  implements Function0 {
                 callback.invoke(ChatDetailsAction.OnRecipientFieldFocused.INSTANCE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

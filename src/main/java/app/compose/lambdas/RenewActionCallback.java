@@ -26,10 +26,10 @@ public final class RenewActionCallback implements Function0 {
             case 0:
                 // callback must accept RenewNumberActions for type 0.
                 callback.invoke(RenewNumberActions.OnBackClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke(VerificationRequiredAction.OnCloseClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

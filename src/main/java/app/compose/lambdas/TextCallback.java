@@ -24,10 +24,10 @@ public final class TextCallback implements Function0 {
         switch(this.type) {
             case 0:
                 this.callback.invoke(RenewNumberActions.OnApplyCoupon.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke( "0");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

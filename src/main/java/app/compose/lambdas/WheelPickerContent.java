@@ -64,6 +64,6 @@ public final class WheelPickerContent implements Function2 {
                         | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

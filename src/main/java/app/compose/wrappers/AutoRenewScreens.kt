@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
-import app.esim.theme.localColors
-import app.esim.theme.localTextStyles
+import app.esim.theme.EsimColorDefaults.localColors
+import app.esim.theme.Typography.localTextStyles
 import app.esim.ui2.GradientCard
 import app.ui.compose5.rememberDebouncedAction
 import renewal.AutoRenewDialogAction

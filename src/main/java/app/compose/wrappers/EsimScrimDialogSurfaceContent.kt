@@ -49,12 +49,12 @@ fun EsimScrimDialogSurfaceContent(
             Text(
                 text = state.title,
                 color = EsimColorDefaults.LocalEsimColors.current.EsimTextPrimary,
-                style = Typography.LocalTextStyles.current.buttonLarge
+                style = Typography.localTextStyles.current.buttonLarge
             )
             Text(
                 text = state.message,
                 color = EsimColorDefaults.LocalEsimColors.current.EsimTextPrimary,
-                style = Typography.LocalTextStyles.current.bodyLarge
+                style = Typography.localTextStyles.current.bodyLarge
             )
         }
         Column (
@@ -63,7 +63,7 @@ fun EsimScrimDialogSurfaceContent(
             Text(
                 text = stringResource(2131886697),
                 color = EsimColorDefaults.LocalEsimColors.current.EsimTextSecondary,
-                style = Typography.LocalTextStyles.current.titleMedium
+                style = Typography.localTextStyles.current.titleMedium
             )
             // Adds one row per consequence. An empty list still shows the heading above.
             state.consequences.forEach { item ->

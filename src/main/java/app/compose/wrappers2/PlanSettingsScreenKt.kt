@@ -44,7 +44,7 @@ import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import com.velrato.feature_esim_setup.R
 import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsContract.SpeedBadge
 import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsEvent
-import app.esim.theme.LocalEsimColors
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.LocalTypography
 import app.locale.FlagResources
 import esim.setup.state.ComposeSurfaceHolder
@@ -88,13 +88,13 @@ private fun PlanButtons(
                 .fillMaxWidth()
                 .height(iconSize)
                 .clip(buttonShape)
-                .background(LocalEsimColors.current.accent)
+                .background(EsimColorDefaults.localColors.current.accent)
                 .clickable(onClick = onSaleClick)
         ) {
             Text(
                 text = stringResource(R.string.sale_plan_title).uppercase(),
                 style = LocalTypography.current.uppercaseBold13,
-                color = LocalEsimColors.current.textOnColor
+                color = EsimColorDefaults.localColors.current.textOnColor
             )
         }
     }
@@ -147,7 +147,7 @@ private fun CoverageRow(coverage: CoverageUiState, onClick: () -> Unit) {
         ) {
             Text(
                 text = coverage.text,
-                color = LocalEsimColors.current.textPrimary,
+                color = EsimColorDefaults.localColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalTypography.current.semiBold14
@@ -156,7 +156,7 @@ private fun CoverageRow(coverage: CoverageUiState, onClick: () -> Unit) {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_right),
                     contentDescription = null,
-                    tint = LocalEsimColors.current.iconPrimary
+                    tint = EsimColorDefaults.localColors.current.iconPrimary
                 )
             }
         }
@@ -175,7 +175,7 @@ private fun TermsNote(onClick: () -> Unit) {
         AnnotatedText(
             text,
             LocalTypography.current.medium12.adjustedBy((-4).sp),
-            LocalEsimColors.current.textPrimary,
+            EsimColorDefaults.localColors.current.textPrimary,
             Modifier.padding(start = 12.dp, end = rowHeight + 8.dp),
             2,
             2
@@ -228,7 +228,7 @@ private fun InfoRow(row: InfoRowUiState, modifier: Modifier) {
     ) {
         // A critical row changes both the icon background and the value text colour.
         val bg = if (row.isCritical) {
-            LocalEsimColors.current.bgCritical
+            EsimColorDefaults.localColors.current.bgCritical
         } else {
             colorResource(R.color.plan_icon_background)
         }
@@ -238,7 +238,7 @@ private fun InfoRow(row: InfoRowUiState, modifier: Modifier) {
             text = row.value,
             modifier = Modifier.padding(start = smallSpacing),
             style = LocalTypography.current.semiBold14.adjustedBy(1.sp),
-            color = if (row.isCritical) LocalEsimColors.current.textCritical else LocalEsimColors.current.textPrimary
+            color = if (row.isCritical) EsimColorDefaults.localColors.current.textCritical else EsimColorDefaults.localColors.current.textPrimary
         )
     }
 }
@@ -251,7 +251,7 @@ private fun AddDataButton() {
             .padding(top = 12.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(LocalEsimColors.current.bgHighlight)
+            .background(EsimColorDefaults.localColors.current.bgHighlight)
             .padding(vertical = 8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -260,7 +260,7 @@ private fun AddDataButton() {
             Text(
                 text = stringResource(R.string.esim_setup_add_data_pack_tip).uppercase(),
                 style = LocalTypography.current.uppercaseBold14,
-                color = LocalEsimColors.current.textLink
+                color = EsimColorDefaults.localColors.current.textLink
             )
         }
     }
@@ -299,7 +299,7 @@ private fun PlanHeader(header: HeaderUiState, badge: SpeedBadge?) {
                 colorFilter = if (header.isLocal) {
                     null
                 } else {
-                    ColorFilter.tint(LocalEsimColors.current.iconPrimary)
+                    ColorFilter.tint(EsimColorDefaults.localColors.current.iconPrimary)
                 }
             )
         }
@@ -325,7 +325,7 @@ private fun ActionButton(
 ) {
     // Primary buttons are filled, the others only get an outline.
     val background = if (primary) {
-        Modifier.background(LocalEsimColors.current.accent)
+        Modifier.background(EsimColorDefaults.localColors.current.accent)
     } else {
         // The border uses the same shape as the clip, so the outline follows the rounded corners.
         Modifier.border(1.dp, colorResource(R.color.plan_divider), buttonShape)
@@ -350,7 +350,7 @@ private fun ActionButton(
             Text(
                 text = stringResource(title).uppercase(),
                 style = LocalTypography.current.buttonText.adjustedBy(2.sp),
-                color = if (primary) LocalEsimColors.current.textOnColor else LocalEsimColors.current.textPrimary
+                color = if (primary) EsimColorDefaults.localColors.current.textOnColor else EsimColorDefaults.localColors.current.textPrimary
             )
         }
         // The loader is centred over the row inside the same Box, so the icon and title stay drawn
@@ -391,7 +391,7 @@ fun PlanSettingsScreen(uiState: UiState, onAction: (PlanSettingsEvent) -> Unit) 
                 .align(Alignment.CenterHorizontally)
                 .padding(top = if (badge != null) smallSpacing + badgeOffset else smallSpacing),
             style = LocalTypography.current.headline.adjustedBy(1.sp),
-            color = LocalEsimColors.current.textPrimary
+            color = EsimColorDefaults.localColors.current.textPrimary
         )
         // With no usage data the usage section is left out and the divider follows the title.
         uiState.usage?.let {
@@ -437,7 +437,7 @@ private fun Disclaimer() {
             .padding(top = 4.dp, bottom = 12.dp)
             .fillMaxWidth()
             .clip(smallCornerShape)
-            .background(LocalEsimColors.current.bgInfo)
+            .background(EsimColorDefaults.localColors.current.bgInfo)
             .padding(8.dp)
     ) {
         Image(painterResource(R.drawable.ic_disclaimer), contentDescription = null)
@@ -445,7 +445,7 @@ private fun Disclaimer() {
             text = stringResource(R.string.disclaimer_plan_active_note),
             modifier = Modifier.padding(start = 4.dp),
             style = LocalTypography.current.longTextRegular13.copy(letterSpacing = 0.05.em).adjustedBy(5.sp),
-            color = LocalEsimColors.current.textPrimary
+            color = EsimColorDefaults.localColors.current.textPrimary
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.contacts.ui2
 
 import androidx.compose.runtime.Composable
-import pager.PagerScope
+import androidx.compose.foundation.pager.PagerScope
 
 class PagerContentLambda(
     private val firstPage: @Composable () -> Unit,

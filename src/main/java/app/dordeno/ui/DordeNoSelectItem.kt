@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 
 import app.R
 import app.esim.theme.EsimTypography
-import app.esim.theme.LocalEsimColors
+import app.esim.theme.EsimColorDefaults
 import app.format.formatCoins
 import app.ui.compose5.BrushPalette
 import app.ui.components.SelectRadioButton
@@ -65,7 +65,7 @@ fun DordeNoSelectItem(
     // tooltipState.show() suspends, so the icon's click handler launches it in this
     // composition-bound scope.
     val coroutineScope = rememberCoroutineScope()
-    var colors = LocalEsimColors.current
+    var colors = EsimColorDefaults.localColors.current
     var typography = EsimTypography.LocalTypography.current
 
     val shape = RoundedCornerShape(20.dp)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import icons.IconComposable;
-import resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,8 +43,8 @@ public final class ProductCardContent implements Function2 {
         // Passes the low bit and whether the low two bits differ from 2. For example, 3 gives 1
         // and true, while 2 gives 0 and false.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Painter painter = PainterResources.painterResource(2131231691, 0, composer);
-            long iconPrimary = this.esimColors.iconPrimary;
+            Painter painter = PainterResources_androidKt.painterResource(2131231691, composer, 0);
+            long iconPrimary = this.esimColors.getIconPrimary();
             Modifier modifier = SizeModifiers.padding(Modifier.Companion.a, 20);
             CoroutineScope coroutineScope = this.coroutineScope;
             boolean changed = composer.changedInstance(coroutineScope);

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.Image
 import app.esim.R
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalTextStyles
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.esim.ui.background.ScreenBackground
 import app.esim.ui.dialog.AppDialog
 
@@ -70,8 +70,8 @@ fun ActionText(
     ) {
         Text(
             text = stringResource(id = firstText),
-            color = LocalEsimColors.current.textSecondary,
-            style = LocalTextStyles.current.regular13
+            color = EsimColorDefaults.localColors.current.textSecondary,
+            style = Typography.localTextStyles.current.regular13
         )
 
         Text(
@@ -83,8 +83,8 @@ fun ActionText(
                     indication = null,
                     onClick = onActionClick
                 ),
-            color = LocalEsimColors.current.textAccent,
-            style = LocalTextStyles.current.medium13
+            color = EsimColorDefaults.localColors.current.textAccent,
+            style = Typography.localTextStyles.current.medium13
         )
     }
 }
@@ -107,21 +107,21 @@ fun InfoRow(
             modifier = Modifier
                 .weight(1f)
                 .height(1.dp)
-                .background(LocalEsimColors.current.divider, RectangleShape)
+                .background(EsimColorDefaults.localColors.current.divider, RectangleShape)
         )
 
         Text(
             text = stringResource(R.string.login_divider),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = LocalEsimColors.current.textSecondary,
-            style = LocalTextStyles.current.regular13
+            color = EsimColorDefaults.localColors.current.textSecondary,
+            style = Typography.localTextStyles.current.regular13
         )
 
         Spacer(
             modifier = Modifier
                 .weight(1f)
                 .height(1.dp)
-                .background(LocalEsimColors.current.divider, RectangleShape)
+                .background(EsimColorDefaults.localColors.current.divider, RectangleShape)
         )
     }
 }
@@ -138,7 +138,7 @@ fun SocialIconButton(
         modifier = Modifier
             .size(56.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(LocalEsimColors.current.bgPrimary, RectangleShape)
+            .background(EsimColorDefaults.localColors.current.bgPrimary, RectangleShape)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {

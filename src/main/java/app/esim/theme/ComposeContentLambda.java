@@ -23,7 +23,7 @@ public final class ComposeContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Fixed flags, 55, are sent through updateChangedFlags whatever the caller passed.
-        ThemeHost.ThemedContent(this.disableScreenshots, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+        ThemeHost.ThemedContent(this.disableScreenshots, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
         return Unit.INSTANCE;
     }
 }

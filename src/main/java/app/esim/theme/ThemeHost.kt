@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 
 object ThemeHost {
     @SuppressLint("ConflictingOnColor")
+    @JvmStatic
     @Composable
     fun ThemedContent(isActive: Boolean, content: @Composable () -> Unit) {
         val esimColors: EsimColors = if (isActive) {

@@ -8,7 +8,7 @@ import app.notifications3.NotificationItemUiState;
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionFragment;
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionFragment$EventHandler;
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel;
-import com.velrato.feature_security.presentation.setpin.ui.SetPinContent;
+import com.velrato.feature_security.presentation.setpin.ui.SetPinContentKt;
 import com.renbero.msdk.core.domain.entities.customer.CustomerField;
 
 import notifications.PermissionEventListener;
@@ -68,7 +68,7 @@ public final class PermissionLambda implements Function2 {
                 Composer composer2 = (Composer) p1;
                 int v3 = ((Integer) p2).intValue();
                 int v4 = RecomposeScopeImplKt.updateChangedFlags(1);
-                SetPinContent.PinCodeInput((String) first, (Function1) second, (Modifier) third, composer2, v4);
+                SetPinContentKt.PinCodeInput((String) first, (Function1) second, (Modifier) third, composer2, v4);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -59,6 +59,6 @@ public final class AddTitleSheetContent implements Function2 {
         // Unlike the sibling wrappers, flags is passed as a plain argument before the composer and
         // gets no bit 0. The composer flags are update(1) and update(extraFlags).
         AddTitleSheetKt.AddTitleSheet(state, title, subtitle, message, buttonText, icon, hint, enabled, visible, onChange, onConfirm, onCancel, flags, composer2, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(extraFlags));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class AddTitleSheetDialog implements Function2 {
         ((Integer) change).getClass();
         // Only bit 0 is added to the captured flags before update.
         AddTitleSheetKt.TitleBar(state, title, subtitle, onClose, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class AddTitleSheetWithClose implements Function2 {
         ((Integer) change).getClass();
         // flags gets bit 0 set, e.g. 0 becomes 1.
         AddTitleSheetKt.NameField(title, subtitle, icon, onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

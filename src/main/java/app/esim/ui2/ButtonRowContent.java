@@ -38,6 +38,6 @@ public final class ButtonRowContent implements Function2 {
         ((Integer) change).getClass();
         // Bit 0 is set in flags before update, e.g. 8 becomes 9.
         PopupDialogKt.PopupDialog(this.onClick, this.color, this.enabled, this.visible, this.elevation, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

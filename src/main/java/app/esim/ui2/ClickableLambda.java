@@ -43,7 +43,7 @@ public final class ClickableLambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Integer) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int it) {

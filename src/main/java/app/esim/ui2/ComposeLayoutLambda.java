@@ -43,7 +43,7 @@ public final class ComposeLayoutLambda implements Function2 {
         // Unboxes the generic arguments. A first argument that is not a Composer, or a second that
         // is not an Integer, throws ClassCastException.
         invoke((Composer) p1, ((Integer) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int it) {

@@ -1,5 +1,6 @@
 package app.esim.ui2;
 
+import androidx.compose.foundation.layout.BoxKt;
 import alignments.Alignment;
 import alignments.AlignmentHolder;
 
@@ -8,7 +9,6 @@ import app.callbacks2.Clickable;
 import app.compose.lambdas.MultiEventCallback;
 import app.ui.compose.MediaItemCreator;
 import app.ui.compose3.BoxAlignments;
-import app.ui.compose3.BoxLayout;
 import app.ui.compose3.ColorScheme;
 import app.ui.compose3.PaddingModifiers;
 import app.ui.compose3.SizeModifiers;
@@ -71,7 +71,7 @@ public final class ComposedBoxContent implements Function2 {
             ColorScheme colorScheme = SizeModifiers.fullSize;
             Modifier boxed = colorScheme;
             AlignmentHolder topStart = Alignment.AlignmentCompanion.topStart;
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int colorSpaceIndex = Long.hashCode(composer1.o());
             CompositionContext compositionContext = composer1.getCurrentCompositionLocalMap();
             Modifier backgroundModifier = ComposedModifierKt.c(composer1, boxed);
@@ -135,7 +135,7 @@ public final class ComposedBoxContent implements Function2 {
             composer1.endReplaceGroup();
             // The click and background apply to the outer box only. The inner box gets just
             // alignment and padding.
-            BoxLayout.box(0, composer1, modifier);
+            BoxKt.Box(modifier, composer1, 0);
             Modifier padded = Modifier.Companion.a;
             AlignmentHolder alignment = Alignment.AlignmentCompanion.center;
             BoxAlignments boxAlignments = BoxAlignments.INSTANCE;
@@ -143,7 +143,7 @@ public final class ComposedBoxContent implements Function2 {
             boxed = PaddingModifiers.padding(padded, elevation);
             // These values are recomputed for the inner node from the fresh composer state. They
             // are not reused from the outer one.
-            measurePolicy = BoxLayout.measurePolicy(topStart, false);
+            measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             colorSpaceIndex = Long.hashCode(composer1.o());
             compositionContext = composer1.getCurrentCompositionLocalMap();
             backgroundModifier = ComposedModifierKt.c(composer1, boxed);
@@ -171,6 +171,6 @@ public final class ComposedBoxContent implements Function2 {
         } else {
             composer1.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

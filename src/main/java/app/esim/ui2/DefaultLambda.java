@@ -21,7 +21,7 @@ public final class DefaultLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return ThreeDSecurePageType.a();
             case 2:

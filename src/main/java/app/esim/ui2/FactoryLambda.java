@@ -20,7 +20,7 @@ public final class FactoryLambda implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return new Q_2();
         }

@@ -57,6 +57,6 @@ public final class ItemRowContent implements ItemContentRenderer {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class ListContent implements Function2 {
         // change is only type-checked. flags gets bit 0 forced on, e.g. 6 becomes 7, while
         // extraFlags goes through untouched.
         WheelPickerDialogKt.WheelPickerDialog(this.state, this.items, this.selectedIndex, this.weight, this.label, this.onSelect, this.onAction, this.onDismiss, this.subtitle, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

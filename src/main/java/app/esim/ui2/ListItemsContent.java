@@ -42,6 +42,6 @@ public final class ListItemsContent implements Function2 {
         // change is only type-checked, so a null or non-Integer value throws first. The flags come
         // from the captured field with bit 0 set, e.g. 4 becomes 5.
         SettingsScreenKt.SettingsScreen(this.state, this.items, this.content, this.onClick, this.modifier, this.secondaryState, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,10 +28,10 @@ public final class OnboardingStepAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke(((ChatItemActions) this.argument).item);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((AdaptiveOnboardingListener) this.target).onStepSelected((AdaptiveOnboardingViewModel.Step) this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

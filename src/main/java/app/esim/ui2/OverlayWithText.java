@@ -46,6 +46,6 @@ public final class OverlayWithText implements Function2 {
         // passed through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AnimatedDialogKt.AnimatedDialog(this.onClick, this.color, this.enabled, this.width, this.height, this.style, this.content, composer2, changedFlags, extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

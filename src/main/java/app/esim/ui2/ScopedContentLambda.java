@@ -41,7 +41,7 @@ public final class ScopedContentLambda implements Function2 {
                 } else {
                     SettingsScreenKt.SettingsContent(0, 1, contentComposer, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TextLambda implements Function2 {
                 // This branch passes RecomposeScopeImplKt.updateChangedFlags(1), while the other passes 385. Neither
                 // uses arg2 beyond its type check.
                 EsimComponents.TitleText(text, modifier, style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TextFieldSelectionManager text = (TextFieldSelectionManager) this.text;
@@ -64,7 +64,7 @@ public final class TextLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 // Any kind other than 0 takes this branch.
                 CoreTextFieldKt.b(modifier, text, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,6 +33,6 @@ public final class TitledActionContent implements Function2 {
         // Bit 0 is forced on in flags before ChangedFlags.update. extraFlags is passed through
         // unchanged.
         EsimComponents.IconActionButton(this.width, this.label, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

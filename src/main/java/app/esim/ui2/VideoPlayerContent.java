@@ -44,14 +44,14 @@ public final class VideoPlayerContent implements Function2 {
                 Function0 onClick = (Function0) callback;
                 ((Integer) arg2).getClass();
                 SettingsScreenKt.ListItemRow(actions, onClick, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UnlimitedInfoUiState info = (UnlimitedInfoUiState) target;
                 Function0 onClick = (Function0) callback;
                 ((Integer) arg2).getClass();
                 UnlimitedSheetKt.UnlimitedInfoContent(info, onClick, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ZalviMexRoute.VideoPlayer route = (ZalviMexRoute.VideoPlayer) target;
@@ -77,7 +77,7 @@ public final class VideoPlayerContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.esim.theme.LocalColors
-import app.esim.theme.LocalTextStyles
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.esim.ui3.EsimScrimDialog
 
 /**
@@ -31,8 +31,8 @@ import app.esim.ui3.EsimScrimDialog
  */
 @Composable
 fun showScrimDialog(onDismiss: () -> Unit) = EsimScrimDialog(onDismiss = onDismiss) {
-    val colors = LocalColors.current
-    val typography = LocalTextStyles.current
+    val colors = EsimColorDefaults.localColors.current
+    val typography = Typography.localTextStyles.current
     // The icon is aligned TopEnd inside the same Box, so it overlaps the Column rather than taking
     // its own row.
     Box(

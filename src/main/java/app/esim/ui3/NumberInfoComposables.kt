@@ -23,8 +23,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.esim.ui2.AnimatedDialog
 import app.esim.ui2.GradientCard
 
@@ -38,8 +38,8 @@ fun NumberInfoRow(
     value: AnnotatedString? = null,
     itemSpacing: Dp = 4.dp,
 ) {
-    val colors = LocalEsimColors.current
-    val textStyle = LocalEsimTypography.current.regular14
+    val colors = EsimColorDefaults.localColors.current
+    val textStyle = Typography.localTextStyles.current.regular14
     // 整行的实际高度（像素），用于让编号方块与整行等高
     val rowHeightPx = remember { mutableIntStateOf(0) }
     val rowHeight = with(LocalDensity.current) { rowHeightPx.intValue.toDp() }
@@ -109,11 +109,11 @@ fun NumberInfoDialog(
                 Column {
                     Text(
                         text = numberTypeText,
-                        style = LocalEsimTypography.current.bold20
+                        style = Typography.localTextStyles.current.bold20
                     )
                     Text(
                         text = countryNameText,
-                        style = LocalEsimTypography.current.regular16
+                        style = Typography.localTextStyles.current.regular16
                     )
                 }
             }

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
-import app.esim.theme.LocalColors
-import app.esim.theme.LocalTextStyles
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.esim.ui3.EsimScrimDialog
 import app.ui.compose5.dashedRoundedBorder
 
@@ -29,8 +29,8 @@ fun ContactRow(
     topPadding: Float = 24f,
     onClick: () -> Unit
 ) {
-    val colors = LocalColors.current
-    val typography = LocalTextStyles.current
+    val colors = EsimColorDefaults.localColors.current
+    val typography = Typography.localTextStyles.current
     // Clip comes before background so the fill gets the 16.dp corners. The dashed border uses the
     // same 16.dp radius so it follows that edge. The last padding only insets the content.
     Column(

@@ -62,8 +62,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 import app.hilt.fragments.FaqAction
 import app.hilt.fragments.FaqItemUiState
 import app.hilt.fragments.FaqUiState
@@ -112,7 +112,7 @@ private fun ActionBlock(
         ) {
             Text(
                 text = stringResource(id = R.string.settings_ask_button).uppercase(Locale.ROOT),
-                style = fitLineHeight(LocalEsimTypography.current.bold14.copy(letterSpacing = 0.sp),
+                style = fitLineHeight(Typography.localTextStyles.current.bold14.copy(letterSpacing = 0.sp),
                     LocalDensity.current),
                 color = colorResource(id = R.color.backgroundPrimary),
                 textAlign = TextAlign.Center,
@@ -155,7 +155,7 @@ private fun FaqItemRow(
     val questionStyle =
         adjustLineHeight(
             fitLineHeight(
-                LocalEsimTypography.current.medium16.copy(letterSpacing = 0.sp, lineBreak = LineBreak.Paragraph),
+                Typography.localTextStyles.current.medium16.copy(letterSpacing = 0.sp, lineBreak = LineBreak.Paragraph),
                 density,
             ),
             extraLineHeight,
@@ -201,7 +201,7 @@ private fun FaqItemRow(
                 style =
                     adjustLineHeight(
                         fitLineHeight(
-                            LocalEsimTypography.current.regular14.copy(
+                            Typography.localTextStyles.current.regular14.copy(
                                 letterSpacing = 0.sp,
                                 lineBreak = LineBreak.Paragraph,
                             ),
@@ -218,7 +218,7 @@ private fun FaqItemRow(
                                 LineHeightStyle.Mode.Fixed,
                             ),
                     ),
-                color = LocalEsimColors.current.textPrimary,
+                color = EsimColorDefaults.localColors.current.textPrimary,
                 linkColor = colorResource(id = R.color.textLink),
                 onLinkClick = onLinkClick,
                 modifier = Modifier.padding(top = 16.dp, end = 8.dp)
@@ -263,7 +263,7 @@ private fun QuestionHeader(
             Text(
                 text = question,
                 modifier = Modifier.padding(top = 6.dp, end = 8.dp),
-                color = LocalEsimColors.current.textPrimary,
+                color = EsimColorDefaults.localColors.current.textPrimary,
                 style = style,
             )
             ChevronIcon(expanded = expanded, modifier = Modifier.padding(end = 8.dp))
@@ -384,9 +384,9 @@ private fun SupportButton(
         }
         Text(
             text = stringResource(id = R.string.settings_button_support),
-            style = fitLineHeight(LocalEsimTypography.current.bold18,
+            style = fitLineHeight(Typography.localTextStyles.current.bold18,
                 LocalDensity.current),
-            color = LocalEsimColors.current.textPrimary,
+            color = EsimColorDefaults.localColors.current.textPrimary,
             modifier = Modifier.weight(1f).padding(start = 12.dp,end = 8.dp)
                 .heightIn(min = 64.dp)
                 .wrapContentHeight(),

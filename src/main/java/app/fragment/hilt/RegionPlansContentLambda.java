@@ -21,6 +21,6 @@ public final class RegionPlansContentLambda implements Function2 {
         Composer $composer = (Composer) (composerArg);
         // Always passes Le.g_2.b(1), whatever changedArg holds.
         fragment.content(Le.g_2.b(1), $composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.meldarex.webrtc.lib.VideoFileRenderer
 import com.meldarex.webrtc.lib.VideoFrame
-import com.melbevex.webrtc.EglRenderer
+import org.webrtc.EglRenderer
 import java.util.concurrent.CountDownLatch
 
 /**

@@ -5,7 +5,7 @@ import com.meldarex.webrtc.lib.VideoFileRenderer
 import com.melbevex.android.sdk.calls.CallCore
 import com.melbevex.android.sdk.calls.`PCSubStream$setLocalDescription$1`
 import com.melbevex.android.sdk.calls.SdpSetObserver
-import com.melbevex.webrtc.EglBase
+import org.webrtc.EglBase
 
 /**
  * Owner is cast only in run, so a type that does not match kind throws there.

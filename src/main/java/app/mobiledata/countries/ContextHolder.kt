@@ -1,10 +1,10 @@
 package app.mobiledata.countries
 
-import app.di3.InjectableApplication
+import android.app.Application
 
 /**
  * Gives the view model the application context needed to resolve flag resources.
  */
 class ContextHolder(
-    val context: InjectableApplication,
+    val context: Application,
 )

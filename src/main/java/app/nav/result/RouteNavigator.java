@@ -2,7 +2,7 @@ package app.nav.result;
 
 import com.velrato.core.navigation.NavMode;
 import com.velrato.core.navigation.Route;
-import com.velrato.core.navigation.SecondPhoneRoute$ChooseBy;
+import com.velrato.core.navigation.SecondPhoneRoute;
 
 import kotlin.reflect.KClass;
 
@@ -16,7 +16,7 @@ public interface RouteNavigator {
     /**
      * Calls {@link #popUpTo} with the values selected by the bits of {@code mask}.
      */
-    static void popUpToWithDefaults(RouteNavigator navigator, KClass upTo, SecondPhoneRoute$ChooseBy ownerRoute, int mask) {
+    static void popUpToWithDefaults(RouteNavigator navigator, KClass upTo, SecondPhoneRoute.ChooseBy ownerRoute, int mask) {
         navigator.popUpTo(upTo, (mask & 2) == 0, (mask & 4) != 0 ? null : ownerRoute);
     }
 

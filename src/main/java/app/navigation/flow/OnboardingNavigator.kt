@@ -2,7 +2,7 @@ package app.navigation.flow
 
 import app.navigation.mapper.toSecondPhoneNumberArgs
 import app.navigation.mapper.BundleRouteMapper
-import app.navigation.route.routeHashCode
+import app.navigation.routeHashCode
 import app.onboarding2.OnboardingCallbacks
 import app.navigation2.NavigationHost
 import app.nav.result.RouteNavigator

@@ -20,9 +20,9 @@ fun SecondPhone.toSecondPhoneArgs() = SecondPhoneArgs(
     friendlyPhoneNumber = friendlyPhoneNumber,
     type = type,
     countryCode = countryCode,
-    isSms = isSms,
-    isVoice = isVoice,
-    isAutoRenew = isAutoRenew,
+    isSms = sms,
+    isVoice = voice,
+    isAutoRenew = autoRenew,
     expiredAt = expiredAt,
     createdAt = createdAt,
     isExpired = isExpired,
@@ -70,7 +70,7 @@ fun VerificationNumber.toVerificationNumberArgs(): VerificationNumberArgs {
 
 /**
  * Unknown package-unit or payment-source names fall back to UNKNOWN, so the original name is lost.
- * isAvailable is always set to true here, whatever the source phone held.
+ * isRenewAvailable is always set to true here (the args do not carry it), whatever the source phone held.
  */
 fun SecondPhoneArgs.toSecondPhone(): SecondPhone {
     return SecondPhone(
@@ -79,9 +79,9 @@ fun SecondPhoneArgs.toSecondPhone(): SecondPhone {
         friendlyPhoneNumber = friendlyPhoneNumber,
         type = type,
         countryCode = countryCode,
-        isSms = isSms,
-        isVoice = isVoice,
-        isAutoRenew = isAutoRenew,
+        sms = isSms,
+        voice = isVoice,
+        autoRenew = isAutoRenew,
         expiredAt = expiredAt,
         createdAt = createdAt,
         isExpired = isExpired,
@@ -119,7 +119,7 @@ fun SecondPhoneArgs.toSecondPhone(): SecondPhone {
         paymentSource = PhonePaymentSourceEntry.entries.firstOrNull { it.name == paymentSource }
             ?: PhonePaymentSourceEntry.UNKNOWN,
         inSmsPrice = inSmsPrice,
-        isAvailable = true
+        isRenewAvailable = true
     )
 }
 

@@ -1,6 +1,5 @@
 package app.network.api
 
-import annotations.SerializableAnnotation
 
 import retrofit2.Response
 
@@ -211,7 +210,7 @@ interface ApiService {
     @GET("v6/bundles/regions/{id}")
     suspend fun getRegionBundles(@Path("id") regionId: Int): ResponseV5<RegionBundlesResponse>?
 
-    @SerializableAnnotation
+    @Deprecated("")
     @GET("v6/bundles/regions/worldwide")
     suspend fun getWorldwideBundles(): ResponseV5<RegionBundlesResponse>?
 

@@ -1,12 +1,12 @@
 package app.numbers.filter
 
-import app.di3.InjectableApplication
+import android.app.Application
 import app.locale.FlagResources
 
 /**
  * Gives the label and the flag drawable resource id for an ISO country code.
  */
-class CountryInfoProvider(private val appContext: InjectableApplication) : TextProcessor {
+class CountryInfoProvider(private val appContext: Application) : TextProcessor {
 
     override fun format(isoCode: String): String {
         return FlagResources.getCountryLabel(appContext, isoCode)

@@ -1,14 +1,14 @@
 package app.payment.ecommpay
 
 import android.content.Intent
-import app.di3.InjectableApplication
+import android.app.Application
 import app.repository2.CouponGateway
 import app.payment3.Checkout
 import com.velrato.core.payment.internal.ui.ecommpay.EcommpayCheckoutActivity
 import com.velrato.core.payment.internal.ui.launcher.EcommpayLaunchArgs
 
 class EcommpayCheckoutLauncher(
-    val context: InjectableApplication
+    val context: Application
 ) : CouponGateway {
 
     /**

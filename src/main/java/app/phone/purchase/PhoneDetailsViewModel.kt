@@ -60,7 +60,7 @@ class PhoneDetailsViewModel(
 
         when (action) {
             is SecondPhoneAction.OnOneNumberTabClick -> updateState { it.copy(page = PhoneDetailsPage.OneNumber) }
-            is SecondPhoneAction.OnMultipleTabClick -> updateState { it.copy(page = PhoneDetailsPage.Multiple) }
+            is SecondPhoneAction.OnMultipleTabClick -> updateState { it.copy(page = PhoneDetailsPage.MultiplePurchase) }
             SecondPhoneAction.OnPhoneInfoClick -> {
                 // Defers the click so the info screen never opens with an unsettled inbound SMS
                 // count; OnPricingStateChanged opens it later.

@@ -1,7 +1,7 @@
 package app.phone.validation
 
 import android.content.Context
-import app.di3.InjectableApplication
+import android.app.Application
 import app.locale.FlagResources
 import app.locale.getNumberTypeLabel
 import app.model3.SecondPhone
@@ -12,7 +12,7 @@ import com.velrato.core.domain.entry.NumberType
  * only a [Context]; so this wrapper takes that Context and adapts the `app.model3.SecondPhone`
  * shape to each helper.
  */
-internal class AppPhoneFormatter(private val appContext: InjectableApplication) : PhoneTextFormatter {
+internal class AppPhoneFormatter(private val appContext: Application) : PhoneTextFormatter {
     /**
      * Returns the country label for the ISO code, the same label summarize falls back to.
      */

@@ -528,7 +528,7 @@ fun TabContentHost(
                 )
             }
 
-            SpHomeTab.Dialer -> {
+            SpHomeTab.Keyboard -> {
                 val bundle = remember {
                     PhoneDialFragment().apply {
                         arguments = Bundle().apply {
@@ -556,7 +556,7 @@ fun TabContentHost(
                 )
             }
 
-            SpHomeTab.Chats -> {
+            SpHomeTab.Messages -> {
                 val bundle = remember {
                     ChatsListFragment().apply {
                         arguments = Bundle().apply {

@@ -36,7 +36,7 @@ class MultiCaseLambda(@JvmField val captured: Any?, @JvmField val selector: Int)
                 val phone = captured as SecondPhone
                 val uiState = p1 as CallUiState
                 // Calls are marked unavailable whenever the phone has no voice.
-                uiState.copy(isCallsUnavailable = !phone.isVoice)
+                uiState.copy(isCallsUnavailable = !phone.voice)
             }
         }
     }

@@ -18,6 +18,6 @@ class CenterVerticalLayout(
         // A child taller than maxHeight gives a negative offset. Clamping pins it to the top, so
         // overflow is cut at the bottom. Heights 100 and 40 give 30.
         val finalY = max(0, offsetY)
-        scope.place(placeable, 0, finalY)
+        with(scope) { placeable.place(0, finalY) }
     }
 }

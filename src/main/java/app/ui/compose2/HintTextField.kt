@@ -1,3 +1,5 @@
+@file:JvmName("HintTextField")
+
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import R.KeyboardActions;
-import R.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

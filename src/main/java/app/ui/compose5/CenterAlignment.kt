@@ -3,7 +3,7 @@ package app.ui.compose5
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import app.errors.ErrorCallback
-import com.melbevex.webrtc.EglThread
+import org.webrtc.EglThread
 
 class CenterAlignment : Alignment.Horizontal, EglThread.ReleaseMonitor, ErrorCallback {
 
@@ -19,8 +19,9 @@ class CenterAlignment : Alignment.Horizontal, EglThread.ReleaseMonitor, ErrorCal
 
     override fun onError(e: Exception) {}
 
+    // The release monitor EglThread.create uses when none is given: it always releases.
     override fun onRelease(thread: EglThread): Boolean {
-        return EglThread.b(thread)
+        return true
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.ui.state.ScreenState;
 
 import androidx.compose.runtime.Composer;
 
-import com.velrato.feature_security.presentation.setpin.ui.SetPinContent;
+import com.velrato.feature_security.presentation.setpin.ui.SetPinContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class PinScreenContent implements Function2 {
                 return Unit.INSTANCE;
         }
         int intValue2 = ((Integer) changed).intValue();
-        SetPinContent.SetPinLayout((app.security.setpin.UiState) screenState, function1, modifier, i, (Composer) composer, ChangedFlags.updateChangedFlags(i3 | 1));
+        SetPinContentKt.SetPinLayout((app.security.setpin.UiState) screenState, function1, modifier, i, (Composer) composer, ChangedFlags.updateChangedFlags(i3 | 1));
         return Unit.INSTANCE;
     }
 }

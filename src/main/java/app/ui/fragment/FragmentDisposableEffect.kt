@@ -34,8 +34,8 @@ class FragmentDisposableEffect(
             }
         } else {
             // commit with allowStateLoss = false throws once the manager has saved its state. Here
-            // it only runs when T() is false.
-            if (!fragmentManager.T()) {
+            // it only runs when isStateSaved is false.
+            if (!fragmentManager.isStateSaved) {
                 fragmentManager.commit(allowStateLoss = false) {
                     remove(fragment)
                 }

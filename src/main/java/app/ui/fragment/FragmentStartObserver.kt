@@ -23,6 +23,6 @@ class FragmentStartObserver(
      */
     override fun onStart(owner: LifecycleOwner) {
         removalTracker.element = false
-        fragment.p0.d(this)
+        fragment.lifecycle.removeObserver(this)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.quavavo
 import app.dataplan.DataPlanUiState
 
 /**
- * classId 0 sets the bundle page on UiState; any other value selects a tab on DataPlanUiState.
+ * classId 0 sets the bundle page on UiState; any other value selects a page on DataPlanUiState.
  */
 class MappingFunction(val value: Int, val classId: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
@@ -11,7 +11,7 @@ class MappingFunction(val value: Int, val classId: Int) : Function1<Any?, Any?> 
             val it = obj as DataPlanUiState
             // Tab 2 has no search: it is switched off there
             return it.copy(
-                selectedTab = value,
+                selectedPage = value,
                 isSearchActive = if (value == 2) false else it.isSearchActive,
                 isSearchAvailable = value != 2
             )

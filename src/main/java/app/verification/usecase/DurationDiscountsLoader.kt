@@ -10,6 +10,6 @@ class DurationDiscountsLoader(
 ) : UseCase<Unit, Result2<List<DurationDiscountEntry>>> {
     override suspend fun execute(param: Unit): Result2<List<DurationDiscountEntry>> {
         // Returns the repository's Result2 as is; nothing here catches or maps a failure.
-        return durationDiscountsRepository.loadProfile()
+        return durationDiscountsRepository.fetchDurationDiscounts()
     }
 }

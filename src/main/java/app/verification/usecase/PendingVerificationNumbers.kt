@@ -10,7 +10,7 @@ class PendingVerificationNumbers(
     override fun execute(param: Unit): List<VerificationNumber> {
         // Any status other than APPROVED counts as pending; the first five in repository order are
         // kept, and an empty repository gives an empty list.
-        return verificationNumbersRepository.getVerificationNumbers().filter { number ->
+        return verificationNumbersRepository.verificationNumbers.filter { number ->
             number.status != VerificationNumber.VerificationStatus.APPROVED
         }.take(5)
     }

@@ -6,7 +6,7 @@ import app.repository2.RequestSubmitter
 import app.usecase.UseCase
 
 class SecondPhonePricesLoader(
-    private val secondPhonePricesRepository: RequestSubmitter
+    val secondPhonePricesRepository: RequestSubmitter
 ) : UseCase<Any, Result2<SecondPhonePrices>> {
     override suspend fun execute(param: Any): Result2<SecondPhonePrices> {
         throw NullPointerException()

@@ -11,6 +11,6 @@ class VerificationNumbersFlow(
     override fun execute(param: Unit): StateFlow<List<VerificationNumber>> {
         // Streams every number, approved ones included; the five-item cap applies only to the
         // pending list.
-        return verificationNumbersRepository.getNumbersFlow()
+        return verificationNumbersRepository.numbersFlow
     }
 }

@@ -8,7 +8,7 @@ class LoginStateCollector<T>(private val viewModel: MainActivityViewModel) : Flo
     override suspend fun emit(value: LoginState?) {
         // Null and non-Authorized states are ignored. Attribution is sent without forcing a retry.
         if (value == LoginState.Authorized) {
-            this.viewModel.sendAttributionUseCase.send(forceRetry = false)
+            this.viewModel.sendAttributionToBackendIfPossibleUseCase(false)
         }
     }
 }

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
 import navigation.command.NavigationCommand
-import navfragment.HostFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.NavigationHost
 import navigation.hilt.AppNavigator
 import navigation.BackStackWatcher
@@ -39,12 +39,12 @@ import app.composables.ScreenContent
 import app.nav.result.MessageListener2
 import app.swipe.ToastManager
 import app.swipe.ToastView
-import toast.linesToHtml
+import app.swipe.linesToHtml
 import payment.ActionContent
 import app.ui3.ComposeViews
 import app.ui3.SlideAnimFragment
 import app.locale.KeyboardUtils
-import utils.openUrl
+import app.locale.openUrl
 import app.di3.BackStackChangeListener
 import app.di3.DeepLinkListenerImpl
 import app.di3.FragmentLifecycleListener
@@ -57,12 +57,12 @@ class MainActivity : InjectableActivity(), ActionContent {
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var secondPhoneCallLauncher: ActiveCallDependencies
 
-    private val viewModel by viewModels<MainActivityViewModel>()
+    internal val viewModel by viewModels<MainActivityViewModel>()
     private var pendingStart = false
     private var callRouted = false
     private var navigator: AppNavigator? = null
 
-    private val navHostFragment by lazy {
+    internal val navHostFragment by lazy {
         // This throws if the layout has no navHostFragment. It is only read on the fragment-layout
         // path.
         supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
@@ -81,7 +81,7 @@ class MainActivity : InjectableActivity(), ActionContent {
             // onResume and onNewIntent must also return early when useComposeLayout is true.
             super.onCreate(null)
             val onOpenStoreClick = {
-                openUrl("https://play.google.com/store/apps/details?id=$packageName")
+                openUrl(this@MainActivity, "https://play.google.com/store/apps/details?id=$packageName")
             }
             val view = ComposeViews.createComposeView(this) {
                 ScreenContent(onOpenStoreClick)
@@ -95,28 +95,19 @@ class MainActivity : InjectableActivity(), ActionContent {
 
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkListenerImpl(this))
 
-        // Register a destination listener and report the current destination right away
+        // Register a destination listener; it is also told the destination already on top (for
+        // example after recreation), if any.
         val destinationListener = EntryListener { currentFocus?.clearFocus() }
-        val controllerImpl = (navHostFragment as HostFragment).navController.impl
-        controllerImpl.destinationListeners.add(destinationListener)
-        val backQueue = controllerImpl.backQueue
-        // The listener only fires on later destination changes, so the destination already on top,
-        // for example after recreation, is reported by hand here. With an empty back queue nothing
-        // is reported.
-        if (!backQueue.isEmpty()) {
-            val entry = backQueue.last()
-            entry.savedArguments.get()
-            destinationListener.onDestinationChanged(controllerImpl.controller, entry.destination)
-        }
+        (navHostFragment as NavHostFragment).navController.addOnDestinationChangedListener(destinationListener)
 
-        navHostFragment.childFragmentManager.q.add(BackStackChangeListener(this))
-        navHostFragment.childFragmentManager.o.add(FragmentLifecycleListener(this))
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
+        navHostFragment.childFragmentManager.addFragmentOnAttachListener(FragmentLifecycleListener(this))
 
         val backStackWatcher = BackStackWatcher(navHostFragment.childFragmentManager)
         val watchedManager = backStackWatcher.fragmentManager
-        watchedManager.a0(backStackWatcher)
-        watchedManager.o.add(backStackWatcher)
-        val nav = AppNavigator(this, (navHostFragment as HostFragment).navController)
+        watchedManager.addOnBackStackChangedListener(backStackWatcher)
+        watchedManager.addFragmentOnAttachListener(backStackWatcher)
+        val nav = AppNavigator(this, (navHostFragment as NavHostFragment).navController)
         val dialogs = NavDialogs(this)
         // Both hosts must be assigned before drainCommands, so that commands queued while no
         // activity was attached run against this instance's navigator.
@@ -125,14 +116,7 @@ class MainActivity : InjectableActivity(), ActionContent {
         navigationHost.drainCommands()
         navigator = nav
 
-        val initialFragment = navHostFragment.childFragmentManager.fragments.lastOrNull()
-        // The status and navigation bars follow the top fragment's style. Without a
-        // SlideAnimFragment, a black navigation bar is used.
-        if (initialFragment is SlideAnimFragment) {
-            applyFragmentStyle(initialFragment)
-        } else {
-            setSystemBarColors(android.graphics.Color.BLACK, true)
-        }
+        applyTopFragmentStyle()
 
         // Collection runs only while the activity is at least STARTED and restarts on each start.
         lifecycleScope.launch {
@@ -152,10 +136,23 @@ class MainActivity : InjectableActivity(), ActionContent {
         handleIncomingIntent(intent)
     }
 
+    /**
+     * The status and navigation bars follow the top fragment's style. Without a
+     * SlideAnimFragment, a black navigation bar is used.
+     */
+    fun applyTopFragmentStyle() {
+        val topFragment = navHostFragment.childFragmentManager.fragments.lastOrNull()
+        if (topFragment is SlideAnimFragment) {
+            applyFragmentStyle(topFragment)
+        } else {
+            setSystemBarColors(android.graphics.Color.BLACK, true)
+        }
+    }
+
     private fun handleSideEffect(effect: UiEffect) {
         when (effect) {
             is UiEffect.ShowSupportChat -> supportChat.onMessage(effect.threadId)
-            is UiEffect.OpenWeb -> openUrl(effect.url)
+            is UiEffect.OpenWeb -> openUrl(this, effect.url)
             UiEffect.ShowRating -> requestReviewFlow()
             UiEffect.ShowFullScreenPermissionDialog -> showFullScreenPermissionDialogIfNeeded()
             UiEffect.OpenFullScreenIntentSettings -> openFullScreenIntentSettings()
@@ -244,7 +241,7 @@ class MainActivity : InjectableActivity(), ActionContent {
 
     private fun requestReviewFlow() {
         val onUnavailable = {
-            openUrl("https://play.google.com/store/apps/details?id=$packageName")
+            openUrl(this@MainActivity, "https://play.google.com/store/apps/details?id=$packageName")
         }
         val context = applicationContext ?: this
         val manager = ReviewManagerFactory.create(context)
@@ -338,7 +335,7 @@ class MainActivity : InjectableActivity(), ActionContent {
                 callRouted = true
                 navigationHost.enqueue(
                     NavigationCommand.NavigateCommand(
-                        CallRoute.ActiveCall(0),
+                        CallRoute.ActiveCall(),
                         NavMode.Push
                     )
                 )

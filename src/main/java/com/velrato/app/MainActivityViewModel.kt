@@ -47,7 +47,7 @@ import app.di3.DefaultUiState
 
 class MainActivityViewModel(
     private val getSecurityLockEnabled: GetSecurityLockEnabledUseCase,
-    private val getUserStatusUseCase: UserAuthUseCase,
+    internal val getUserStatusUseCase: UserAuthUseCase,
     private val getLockStateUseCase: LockStateUseCase,
     internal val getDiscountBundlesUseCase: BundleDetailsUseCase,
     internal val getLastPhoneNumberUseCase: GetLastPhoneNumberUseCase,
@@ -61,7 +61,7 @@ class MainActivityViewModel(
     private val getQuavaVoUseCase: GetQuavaVoUseCase,
     getOnboardingStatusUseCase: ReadPreferencesUseCase,
     private val attributionDataReaderUseCase: AttributionUseCase,
-    private val sendAttributionToBackendIfPossibleUseCase: SendAttributionToBackendIfPossibleUseCase,
+    internal val sendAttributionToBackendIfPossibleUseCase: SendAttributionToBackendIfPossibleUseCase,
     internal val isNeedToAskFullScreenPermissionUseCase: IsNeedToAskFullScreenPermissionUseCase,
     internal val markFullScreenPermissionUseCase: MarkFullScreenPermissionUseCase,
     internal val navigator: RouteNavigator,

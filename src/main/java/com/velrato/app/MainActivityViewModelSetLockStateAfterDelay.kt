@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun MainActivityViewModel.setLockStateAfterDelay() {
     delay(TimeUnit.SECONDS.toMillis(1))
-    setLockStateUseCase.repository.setLockState(true)
+    setLockStateUseCase(true)
 }

@@ -7,7 +7,7 @@ class SplashStateCollector<T>(private val viewModel: MainActivityViewModel) : Fl
 
     override suspend fun emit(value: SplashAction?) {
         // Only a Finish action marks deeplinks as resumed; null or any other action clears it.
-        this.viewModel.deeplinkHandler.isResumed = value is SplashAction.Finish
+        this.viewModel.deeplinkHandler.resumed = value is SplashAction.Finish
         this.viewModel.deeplinkHandler.dispatchPendingDeeplink()
     }
 }

@@ -22,9 +22,15 @@ import com.velrato.core.navigation.ChangeEsimBadgeRoute
 import com.velrato.feature_change_esim_badge.databinding.DialogFragmentChangeBadgeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class ChangeEsimBadgeDialogFragment : Hilt_ChangeEsimBadgeDialogFragment() {
+
+    /** Set by the fragment component (injectX). */
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     @JvmField
     val viewModel: Lazy<ChangeEsimBadgeViewModel> = viewModels()

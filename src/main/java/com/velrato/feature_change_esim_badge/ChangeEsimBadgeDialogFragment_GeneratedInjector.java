@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ChangeEsimBadgeDialogFragment_GeneratedInjector {
-  void injectFragment(ChangeEsimBadgeDialogFragment changeEsimBadgeDialogFragment);
+  void injectChangeEsimBadgeDialogFragment(ChangeEsimBadgeDialogFragment changeEsimBadgeDialogFragment);
 }

@@ -110,7 +110,7 @@ public abstract class Hilt_ChangeEsimBadgeDialogFragment extends DialogFragment 
     if (!injected) {
       injected = true;
       ChangeEsimBadgeDialogFragment_GeneratedInjector injector = ((ChangeEsimBadgeDialogFragment_GeneratedInjector) generatedComponent());
-      injector.injectFragment((ChangeEsimBadgeDialogFragment)this);
+      injector.injectChangeEsimBadgeDialogFragment((ChangeEsimBadgeDialogFragment)this);
     }
   }
 
@@ -133,7 +133,7 @@ public abstract class Hilt_ChangeEsimBadgeDialogFragment extends DialogFragment 
     if (!injected) {
       injected = true;
       ChangeEsimBadgeDialogFragment_GeneratedInjector injector = ((ChangeEsimBadgeDialogFragment_GeneratedInjector) generatedComponent());
-      injector.injectFragment((ChangeEsimBadgeDialogFragment)this);
+      injector.injectChangeEsimBadgeDialogFragment((ChangeEsimBadgeDialogFragment)this);
     }
   }
 

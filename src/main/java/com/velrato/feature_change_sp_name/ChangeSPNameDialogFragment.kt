@@ -15,8 +15,14 @@ import com.velrato.core.navigation.SecondPhoneRoute
 import composeview.createComposeView
 import com.velrato.lib_android_base.hideKeyboard
 import app.navigation.requireRouteFromFragment
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import javax.inject.Inject
 
 class ChangeSPNameDialogFragment: Hilt_ChangeSPNameDialogFragment() {
+
+    /** Set by the fragment component (injectX). */
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     val viewModel: ChangeSpNameViewModel by viewModels()
 

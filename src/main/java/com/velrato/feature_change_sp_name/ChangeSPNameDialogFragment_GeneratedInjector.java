@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ChangeSPNameDialogFragment_GeneratedInjector {
-  void injectFragment(ChangeSPNameDialogFragment changeSPNameDialogFragment);
+  void injectChangeSPNameDialogFragment(ChangeSPNameDialogFragment changeSPNameDialogFragment);
 }

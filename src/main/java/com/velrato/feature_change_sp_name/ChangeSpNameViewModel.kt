@@ -14,7 +14,7 @@ import app.verification.usecase.SecondPhoneFetcher
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
 import app.analytics2.AttributionValue
-import uistate.UiState
+import app.textinput.UiState
 import app.ui3.MviViewModel
 
 class ChangeSpNameViewModel(
@@ -42,7 +42,7 @@ class ChangeSpNameViewModel(
 
     init {
         updateState {
-            copy(addTitleEnabled = false)
+            copy(isAddEnabled = false)
         }
         updateState { copy(name = "") }
     }

@@ -105,7 +105,7 @@ public abstract class Hilt_ChangeSPNameDialogFragment extends DialogFragment imp
     if (!injected) {
       injected = true;
       ChangeSPNameDialogFragment_GeneratedInjector injector = ((ChangeSPNameDialogFragment_GeneratedInjector) generatedComponent());
-      injector.injectFragment((ChangeSPNameDialogFragment)this);
+      injector.injectChangeSPNameDialogFragment((ChangeSPNameDialogFragment)this);
     }
   }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_ChangeSPNameDialogFragment extends DialogFragment imp
     if (!injected) {
       injected = true;
       ChangeSPNameDialogFragment_GeneratedInjector injector = ((ChangeSPNameDialogFragment_GeneratedInjector) generatedComponent());
-      injector.injectFragment((ChangeSPNameDialogFragment)this);
+      injector.injectChangeSPNameDialogFragment((ChangeSPNameDialogFragment)this);
     }
   }
 

@@ -14,8 +14,8 @@ object PopupCreator {
         PopupDialog.newInstance(
             context.getString(R.string.support_order_popup_title),
             context.getString(R.string.support_order_popup_message),
-            buttonText = context.getString(R.string.support_order_popup_button), buttonAction = { openSupport() },
-            leftButton = context.getString(R.string.cancel)
+            endBtnText = context.getString(R.string.support_order_popup_button), endListener = { openSupport() },
+            startBtnText = context.getString(R.string.cancel)
         ).show(manager, "PopupDialog")
     }
 

@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_header;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -52,7 +53,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied = false;
     public final Object componentManagerLock = new Object();
@@ -73,7 +74,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
         // Builds the wrapper on the first call only. The fix flag is taken from
         // FragmentGetContextFix.a at that time and kept afterward.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -119,6 +120,18 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
         // Each call wraps the inflater from super.x0 in a fresh FragmentContextWrapper and returns
         // a clone bound to it, separate from the stored contextWrapper.
         return localInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+            FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -11,6 +11,7 @@ package com.velrato.feature_top_up_balance;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
      * Built once by initContextWrapper and reused after that, so it keeps pointing at the first
      * host it saw.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Only ever set inside initContextWrapper, from FragmentGetContextFix; while false, getContext
      * returns null once the host context is gone, and while true it keeps returning the earlier
@@ -110,7 +111,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -125,7 +126,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The condition holds on a first attach, when no wrapper exists yet, or when the existing
         // wrapper resolves to this same activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -135,7 +136,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
         // or a ClassCastException is thrown.
         if (!this.injected) {
             this.injected = true;
-            ((TopUpBalanceFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpBalanceFragment)this);
+            ((TopUpBalanceFragment_GeneratedInjector)this.generatedComponent()).injectTopUpBalanceFragment((TopUpBalanceFragment)this);
         }
 
     }
@@ -151,7 +152,7 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TopUpBalanceFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpBalanceFragment)this);
+            ((TopUpBalanceFragment_GeneratedInjector)this.generatedComponent()).injectTopUpBalanceFragment((TopUpBalanceFragment)this);
         }
 
     }
@@ -163,6 +164,18 @@ public abstract class Hilt_TopUpBalanceFragment extends BaseFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

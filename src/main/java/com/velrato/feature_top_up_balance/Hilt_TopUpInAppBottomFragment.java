@@ -11,6 +11,7 @@ package com.velrato.feature_top_up_balance;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
     /**
      * Created lazily in initContextWrapper and never replaced afterwards.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Becomes true only when initContextWrapper reads the disabled flag; in that case getContext
      * still returns the old wrapper after the host context turns null.
@@ -108,7 +109,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -123,7 +124,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // True when no wrapper exists yet, or when findActivity on the existing wrapper gives back
         // this same activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -133,7 +134,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
         // type TopUpInAppBottomFragment.
         if (!this.injected) {
             this.injected = true;
-            ((TopUpInAppBottomFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpInAppBottomFragment)this);
+            ((TopUpInAppBottomFragment_GeneratedInjector)this.generatedComponent()).injectTopUpInAppBottomFragment((TopUpInAppBottomFragment)this);
         }
 
     }
@@ -148,7 +149,7 @@ public abstract class Hilt_TopUpInAppBottomFragment
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TopUpInAppBottomFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpInAppBottomFragment)this);
+            ((TopUpInAppBottomFragment_GeneratedInjector)this.generatedComponent()).injectTopUpInAppBottomFragment((TopUpInAppBottomFragment)this);
         }
 
     }
@@ -160,6 +161,18 @@ public abstract class Hilt_TopUpInAppBottomFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

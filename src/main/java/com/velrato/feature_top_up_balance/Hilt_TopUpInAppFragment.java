@@ -11,6 +11,7 @@ package com.velrato.feature_top_up_balance;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
      * The first initContextWrapper call assigns this field, and it is reused for the fragment's
      * lifetime.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Assigned only in initContextWrapper; when true, getContext returns the earlier wrapper even
      * though the host context is null.
@@ -107,7 +108,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -122,7 +123,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Holds on a first attach, when no wrapper exists yet, or when the existing wrapper
         // resolves to the given activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -131,7 +132,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
         // TopUpInAppFragment_GeneratedInjector and this object must be a TopUpInAppFragment.
         if (!this.injected) {
             this.injected = true;
-            ((TopUpInAppFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpInAppFragment)this);
+            ((TopUpInAppFragment_GeneratedInjector)this.generatedComponent()).injectTopUpInAppFragment((TopUpInAppFragment)this);
         }
 
     }
@@ -146,7 +147,7 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TopUpInAppFragment_GeneratedInjector)this.generatedComponent()).inject((TopUpInAppFragment)this);
+            ((TopUpInAppFragment_GeneratedInjector)this.generatedComponent()).injectTopUpInAppFragment((TopUpInAppFragment)this);
         }
 
     }
@@ -158,6 +159,18 @@ public abstract class Hilt_TopUpInAppFragment extends BaseFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -9,7 +9,7 @@ package com.velrato.feature_top_up_balance
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
 import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
@@ -32,7 +32,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
      */
     fun payBinance(
         inApp: ProductWithCurrency.InApp,
-        viewModelScope: CloseableCoroutineScope,
+        viewModelScope: CoroutineScope,
         errorCallback: (text: String?) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
@@ -46,7 +46,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
      */
     fun payEcommPay(
         inApp: ProductWithCurrency.InApp,
-        viewModelScope: CloseableCoroutineScope,
+        viewModelScope: CoroutineScope,
         successCallback: () -> Unit,
         errorCallback: (text: String) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
@@ -63,7 +63,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
     fun payPayPal(
         activity: FragmentActivity,
         inApp: ProductWithCurrency.InApp,
-        viewModelScope: CloseableCoroutineScope,
+        viewModelScope: CoroutineScope,
         errorCallback: (text: String?) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
@@ -76,7 +76,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
      */
     fun payThedex(
         inApp: ProductWithCurrency.InApp,
-        viewModelScope: CloseableCoroutineScope,
+        viewModelScope: CoroutineScope,
         errorCallback: (text: String?) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
@@ -89,7 +89,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
      */
     fun payWebPay(
         inApp: ProductWithCurrency.InApp,
-        viewModelScope: CloseableCoroutineScope,
+        viewModelScope: CoroutineScope,
         errorCallback: (text: String?) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,

@@ -96,7 +96,7 @@ class TopUpAmountViewModel @Inject constructor(
                         dispatch(Action.ChangeLoading(false))
                         // postValue is used here, so observers receive the error later, on the
                         // main thread.
-                        errorEvent.postValue(event.message to (state().selectedIA?.productDetails != null))
+                        errorEvent.postValue(event.message to (viewState.selectedIA?.productDetails != null))
                     }
                     is PayPalSpPaymentHandler.PayPalEvent.Success -> {
                         // Success is fired with no payload; only its delivery matters to
@@ -131,7 +131,7 @@ class TopUpAmountViewModel @Inject constructor(
                     // Only a Success that is no longer active counts as a finished purchase; it
                     // logs analytics when a product is selected and always fires successEvent.
                     if (!billingState.isActive) {
-                        state().selectedIA?.also {
+                        viewState.selectedIA?.also {
                             // If the product has no ProductDetails, the literal string "null" is
                             // logged as the id.
                             analyticsManager.logEvent("topup_success", mapOf(
@@ -153,7 +153,7 @@ class TopUpAmountViewModel @Inject constructor(
                     // Only errors that cannot be retried are logged, and nothing else is
                     // dispatched, so the loading flag is left as it is.
                     if (!billingState.canRetry) {
-                        state().selectedIA?.also {
+                        viewState.selectedIA?.also {
                             analyticsManager.logEvent("topup_error", mapOf(
                                 "payment_id".to(AnalyticsValue.StringVal(billingState.details ?: "null")),
                                 "error".to(AnalyticsValue.StringVal("error")),
@@ -184,7 +184,7 @@ class TopUpAmountViewModel @Inject constructor(
         inApps.clear()
         // Clears the list first, so a reload never leaves duplicates; the state's
         // withExtraPayments flag decides which mix of products is loaded.
-        inApps.addAll(mixedInAppsUseCase.getMixedInApps(state().withExtraPayments))
+        inApps.addAll(mixedInAppsUseCase.getMixedInApps(viewState.withExtraPayments))
     }
 
     override fun onCleared() {
@@ -197,7 +197,7 @@ class TopUpAmountViewModel @Inject constructor(
      * Each case copies the current state, so every field not named in the copy is kept.
      */
     override fun reduce(viewAction: Action): ViewState {
-        val currentState = state()
+        val currentState = viewState
         return when (viewAction) {
             is Action.ChangeLoading -> currentState.copy(isLoading = viewAction.loading)
             is Action.ChangeSelectedIA -> currentState.copy(selectedIA = viewAction.selectedIA,

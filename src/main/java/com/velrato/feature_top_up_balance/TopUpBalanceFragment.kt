@@ -175,7 +175,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
         val currencyText = inApp.currency
         // The discounted price is rounded before formatting, so for example 4.6 is shown as 5 and
         // 4.4 as 4.
-        val priceValueText = inApp.priceWithDiscount.roundToInt().formatDecimal()
+        val priceValueText = formatDecimal(inApp.priceWithDiscount.roundToInt().toDouble())
         // A discount list shorter than the in-app list yields 0. The title then still reads "0%",
         // but the bonus container is hidden.
         val discount = discounts.getOrNull(position) ?: 0
@@ -232,7 +232,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onPrimaryAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.payPrimary(
                             product,
                             model.viewModelScope,
@@ -248,7 +248,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onSecondaryAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.paySecondary(
                             product,
                             model.viewModelScope,
@@ -264,7 +264,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onInfoAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.payInfo(
                             product,
                             model.viewModelScope,
@@ -283,7 +283,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onCancelAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.payWithOptions(
                             product,
                             model.viewModelScope,
@@ -305,7 +305,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onLinkAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         val details = product.productDetails ?: return
                         model.productEvent.value = details
                         val analyticsManager = model.analyticsManager
@@ -333,7 +333,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                     // fragment is no longer attached to an activity.
                     val activity = requireActivity()
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.payWithActivity(
                             activity,
                             product,
@@ -346,7 +346,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                         // returns, and only in this branch, not in the other actions.
                         model.isPaymentLaunched = true
                         // Kept so the state can be restored after returning from the payment screen
-                        TopUpAmountViewModel.pendingState = model.currentState()
+                        TopUpAmountViewModel.pendingState = model.viewState
                     } else {
                         model.unavailableNotifier.notifyUnavailable()
                     }
@@ -355,7 +355,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 override fun onAlternativeAction() {
                     val model = amountViewModel
                     if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.currentState().selectedProduct ?: return
+                        val product = model.viewState.selectedProduct ?: return
                         model.paymentsHelper.payWithOptions(
                             product,
                             model.viewModelScope,

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = TopUpBalanceFragment.class
 )
 public interface TopUpBalanceFragment_GeneratedInjector {
-    void inject(TopUpBalanceFragment fragment);
+    void injectTopUpBalanceFragment(TopUpBalanceFragment fragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = TopUpInAppBottomFragment.class
 )
 public interface TopUpInAppBottomFragment_GeneratedInjector {
-    void inject(TopUpInAppBottomFragment fragment);
+    void injectTopUpInAppBottomFragment(TopUpInAppBottomFragment fragment);
 }

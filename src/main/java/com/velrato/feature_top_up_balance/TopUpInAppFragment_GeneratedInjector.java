@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = TopUpInAppFragment.class
 )
 public interface TopUpInAppFragment_GeneratedInjector {
-    void inject(TopUpInAppFragment fragment);
+    void injectTopUpInAppFragment(TopUpInAppFragment fragment);
 }

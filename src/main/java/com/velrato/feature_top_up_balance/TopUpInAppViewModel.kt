@@ -68,7 +68,7 @@ class TopUpInAppViewModel @Inject constructor(
                 // A refreshed list is applied only while nothing is selected, so an existing pick
                 // survives later emissions. When it is applied, it selects the `defaultIndex`
                 // entry rather than index 4.
-                if (currentState().selectedInApp == null)
+                if (viewState.selectedInApp == null)
                     dispatch(Action.SetInApps(getBillingSkusUseCase.getOneTimeSkus(), getBillingSkusUseCase.getOneTimeSkus().getOrNull(defaultIndex)))
             }
         }
@@ -95,7 +95,7 @@ class TopUpInAppViewModel @Inject constructor(
                         if (!it.isActive) {
                             // With no selection, `return@collect` skips both analytics calls and
                             // `requestInApps`, but the balance update above has already happened.
-                            val inApp = currentState().selectedInApp ?: return@collect
+                            val inApp = viewState.selectedInApp ?: return@collect
                             val priceString = inApp.price.toString()
 
                             analyticsManager.logEvent(
@@ -130,23 +130,23 @@ class TopUpInAppViewModel @Inject constructor(
     }
 
     /**
-     * Every branch copies `currentState()`, so fields not named in the action keep their values.
+     * Every branch copies `viewState`, so fields not named in the action keep their values.
      */
     override fun reduce(viewAction: Action): ViewState = when (viewAction) {
-        is Action.UpdateBalance -> currentState().copy(userBalance = viewAction.balance)
-        is Action.ChangeLoading -> currentState().copy(isLoading = viewAction.isLoading)
+        is Action.UpdateBalance -> viewState.copy(userBalance = viewAction.balance)
+        is Action.ChangeLoading -> viewState.copy(isLoading = viewAction.isLoading)
         is Action.SelectInApp -> {
             // Example: with three products, index 0 gives minus off and plus on, index 2 gives
             // minus on and plus off, and index 1 enables both.
-            val selectedIndex = currentState().inApps.indexOf(viewAction.selectedInApp)
-            currentState().copy(
+            val selectedIndex = viewState.inApps.indexOf(viewAction.selectedInApp)
+            viewState.copy(
                 selectedInApp = viewAction.selectedInApp,
                 minusEnabled = selectedIndex != 0,
-                plusEnabled = selectedIndex != currentState().inApps.size - 1
+                plusEnabled = selectedIndex != viewState.inApps.size - 1
             )
         }
 
-        is Action.SetInApps -> currentState().copy(
+        is Action.SetInApps -> viewState.copy(
             inApps = viewAction.inApps,
             selectedInApp = viewAction.selectedInApp
         )
@@ -162,16 +162,16 @@ class TopUpInAppViewModel @Inject constructor(
                 "topup_click",
                 mapOf(
                     "source" to AnalyticsValue.StringVal(analyticsManager.getSourceKey("SOURCE_KEY_TOP_UP")),
-                    "product_id" to AnalyticsValue.StringVal(currentState().selectedInApp?.productId ?: "null"),
-                    "price" to AnalyticsValue.StringVal(currentState().selectedInApp?.price?.toString() ?: "null"),
+                    "product_id" to AnalyticsValue.StringVal(viewState.selectedInApp?.productId ?: "null"),
+                    "price" to AnalyticsValue.StringVal(viewState.selectedInApp?.price?.toString() ?: "null"),
                     "payment_type" to AnalyticsValue.StringVal("google"),
-                    "currency" to AnalyticsValue.StringVal(if (currentState().selectedInApp != null) "USD" else "null")
+                    "currency" to AnalyticsValue.StringVal(if (viewState.selectedInApp != null) "USD" else "null")
                 )
             )
 
             // If no product is selected, the method returns after logging and `inAppEvent` is left
             // untouched.
-            inAppEvent.value = currentState().selectedInApp ?: return
+            inAppEvent.value = viewState.selectedInApp ?: return
         } else {
             topUpBalanceNavigator.openLogin()
         }

@@ -66,7 +66,7 @@ class TopUpSubscriptionsViewModel @Inject constructor(
         // The "topup_show" event is tracked once for each creation of this view model, with
         // whatever source the analytics manager currently holds.
         val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
-        analyticsManager.track("topup_show", mapOf("source" to source) )
+        analyticsManager.logEvent("topup_show", mapOf("source" to source) )
         // Runs synchronously before the flows start, so subs, the default selection and bonuses
         // are set before any flow emits.
         updateSubscriptions()
@@ -97,14 +97,14 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                         if (it.isActive) {
                             // With no selected subscription, the rest of this branch is skipped:
                             // no analytics, no in-app request and no resultEvent.
-                            val sub = state.selectedSub ?: return@collect
+                            val sub = viewState.selectedSub ?: return@collect
                             val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
                             val sku = AnalyticsValue.StringVal(sub.sku)
                             val price = AnalyticsValue.StringVal(sub.price.toString())
                             // The currency label is always "USD", and the price is sub.price as a
                             // string, whatever the purchase reports.
                             val currency = AnalyticsValue.StringVal("USD")
-                            analyticsManager.track(
+                            analyticsManager.logEvent(
                                 "subscribe_success", mapOf(
                                 "source" to source, "product_id" to sku, "price" to price,
                                 "currency" to currency ) )
@@ -129,12 +129,12 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                         // Only retryable errors produce a "subscribe_error" event, and only when a
                         // subscription is selected.
                         if (it.canRetry) {
-                            val sub = state.selectedSub ?: return@collect
+                            val sub = viewState.selectedSub ?: return@collect
                             val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
                             val sku = AnalyticsValue.StringVal(sub.sku)
                             val price = AnalyticsValue.StringVal(sub.price.toString())
                             val currency = AnalyticsValue.StringVal("USD")
-                            analyticsManager.track( "subscribe_error", mapOf(
+                            analyticsManager.logEvent( "subscribe_error", mapOf(
                                 "source" to source, "product_id" to sku, "price" to price,
                                 "currency" to currency) )
                         }
@@ -148,9 +148,9 @@ class TopUpSubscriptionsViewModel @Inject constructor(
     // it.
     override fun reduce(viewAction: Action): ViewState {
         return when (viewAction) {
-            is Action.UpdateCoinsBalance -> state.copy( userCoinsBalance = viewAction.coinsBalance )
-            is Action.ChangeLoading -> state.copy( isLoading = viewAction.isLoading )
-            is Action.SelectSub -> state.copy( selectedSub = viewAction.selectedSub )
+            is Action.UpdateCoinsBalance -> viewState.copy( userCoinsBalance = viewAction.coinsBalance )
+            is Action.ChangeLoading -> viewState.copy( isLoading = viewAction.isLoading )
+            is Action.SelectSub -> viewState.copy( selectedSub = viewAction.selectedSub )
             is Action.SetSubs -> {
                 val selectedSub = viewAction.selectedSub
                 val subs = viewAction.subs
@@ -162,7 +162,7 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                     // 100 gives 25. The first entry is always 0, and indices match subs.
                     subs.map { ((firstSubPricePerCoin / (it.price / it.coins) -1) * 100).roundToInt() }
                 } ?: emptyList()
-                state.copy( subs = viewAction.subs, selectedSub = selectedSub, subBonuses = subBonuses )
+                viewState.copy( subs = viewAction.subs, selectedSub = selectedSub, subBonuses = subBonuses )
             }
         }
     }

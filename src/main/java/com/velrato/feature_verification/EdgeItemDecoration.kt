@@ -18,8 +18,8 @@ class EdgeItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.M(view)
-        val itemCount = state.b()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = state.itemCount
 
         // Only the first position gets a top offset, and other items keep whatever top value
         // outRect already has.

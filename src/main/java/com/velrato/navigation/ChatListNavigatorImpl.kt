@@ -23,7 +23,7 @@ class ChatListNavigatorImpl: ChatListNavigator {
      * ContactDetailsNavigatorImpl.showNotice uses this same order. Navigation is skipped while no
      * controller is set.
      */
-    override fun openChatDetails(chat: Chat) {
+    override fun openChat(chat: Chat) {
         _navController?.let {
             val action = ChatDetailsFragmentArgs(
                 chat.myPhone,

@@ -20,10 +20,11 @@ import com.velrato.rep_plans.domain.EsimBundle
 
 class IxviNixNavigatorImpl : IxviNixNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     /**
@@ -58,8 +59,8 @@ class IxviNixNavigatorImpl : IxviNixNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
             PlanDetailsFragmentArgs(
-                source = if (isReactivate) AnalyticsManager.Source.Reactivate else AnalyticsManager.Source.TopUp,
-                esimBundle = esimBundle
+                profileSource = if (isReactivate) AnalyticsManager.Source.Reactivate else AnalyticsManager.Source.TopUp,
+                simBundle = esimBundle
             ).toBundle()
         )
     }

@@ -30,7 +30,8 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      * Null until setNavController runs, and null again if it is passed null; the safe calls below
      * then skip the whole call.
      */
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setLoading(startWithRegional: Boolean) {
         // The flag is stored under KEY_START_WITH_REGIONAL, so the receiving side must read it
@@ -42,7 +43,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
     }
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateBack() {
@@ -87,7 +88,7 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      */
     override fun openBundle(esimBundle: EsimBundle, startWithRegional: Boolean) {
         navController?.navigate(R.id.action_show_available_countries, SupportedCountriesDialogArgs(
-            countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(), withBackground = false
+            countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(), showPrices = false
         ).toBundle())
     }
 
@@ -97,8 +98,8 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
      */
     override fun openBuyBundle(esimBundle: EsimBundle) {
         navController?.navigate(R.id.action_plan_details, PlanDetailsFragmentArgs(
-            source = AnalyticsManager.Source.ColdStart,
-            esimBundle = esimBundle
+            profileSource = AnalyticsManager.Source.ColdStart,
+            simBundle = esimBundle
         ).toBundle())
     }
 
@@ -110,15 +111,15 @@ class MobileDataMainNavigatorImpl: MobileDataMainNavigator {
         // the offer in every case but OfferNotAvailable.
         val reason = reactivateEsimError.toReactivateReason()
         navController?.navigate(R.id.action_reactivate, IxviNixFragmentArgs(
-            profile = profile,
-            reason = reason
+            userProfile = profile,
+            reactivateReason = reason
         ).toBundle())
     }
 
     override fun openRegion(regionBundle: BundleRegion) {
         navController?.navigate(R.id.action_region_plans, RegionPlansFragmentArgs(
-            label = regionBundle.name,
-            id = regionBundle.id,
+            regionName = regionBundle.name,
+            regionId = regionBundle.id,
         ).toBundle())
 
     }

@@ -11,9 +11,10 @@ import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsF
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
 class NewYearDropSplashNavigatorImpl: NewYearDropSplashNavigator {
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateToNumber(phone: SecondPhoneNumber) {

@@ -14,10 +14,11 @@ class NoMatchNavigatorImpl(
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
 ): NoMatchNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateBack() {

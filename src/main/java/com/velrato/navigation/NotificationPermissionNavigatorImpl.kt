@@ -23,9 +23,10 @@ class NotificationPermissionNavigatorImpl (
     private val getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase
 ): NotificationPermissionNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateNext() {

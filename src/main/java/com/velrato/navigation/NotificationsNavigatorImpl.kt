@@ -11,20 +11,21 @@ import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFr
 
 class NotificationsNavigatorImpl : NotificationsNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
     override fun navigateToSecondPhoneCall(myPhone: String, friendPhone: String) {
         // The call action gets its arguments from ChatDetailsFragmentArgs, with the third argument
         // left null.
         navController?.navigate(R.id.action_global_to_spCall,
             ChatDetailsFragmentArgs(
-                myNumber = myPhone,
-                sendTo = friendPhone,
-                null
+                userPhone = myPhone,
+                friendPhone = friendPhone,
+                contact = null
             ).toBundle())
     }
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateToSecondPhoneMessage(myPhone: String, friendPhone: String) {

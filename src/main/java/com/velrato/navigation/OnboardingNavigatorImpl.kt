@@ -9,10 +9,11 @@ import com.velrato.feature_onboarding.onboarding.OnboardingNavigator
 
 class OnboardingNavigatorImpl : OnboardingNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun onNext() {

@@ -21,9 +21,10 @@ class PaymentsNavigator :
     EcommPaySpPaymentHandler.EcommPayNavigator,
     BinanceSpPaymentHandler.BinancePayNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     /**

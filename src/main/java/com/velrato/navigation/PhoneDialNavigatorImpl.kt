@@ -12,20 +12,21 @@ import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditC
 
 class PhoneDialNavigatorImpl : PhoneDialNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
-    override fun openChat(userNumber: String, number: String) {
+    override fun openSms(userNumber: String, number: String) {
         // Builds the chat arguments with the user's number as myNumber, the dialled number as
         // sendTo, and the third argument null.
         navController?.navigate(R.id.action_to_spChat,
             ChatDetailsFragmentArgs(
                 userPhone = userNumber,
                 friendPhone = number,
-                null
+                contact = null
             ).toBundle())
     }
 

@@ -17,10 +17,11 @@ class PhonePaywallNavigatorImpl(
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
 ) : PhonePaywallNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun navigateBack() {

@@ -24,10 +24,11 @@ import com.velrato.rep_profile.domain.Profile
 
 class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     /**
@@ -74,11 +75,11 @@ class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
      * The list is converted to an IntArray for the Args class, and selectedValue is passed as
      * given, with no check that it appears in amounts.
      */
-    override fun showDialog(selectedValue: Int, amounts: List<Int>) {
+    override fun showDialog(selectedValue: Int, amounts: List<Any>) {
         navController?.navigate(
             com.velrato.navigation.R.id.prineVikDialog,
             PrineVikDialogArgs(
-                allValues = amounts.toIntArray(),
+                allValues = amounts.map { it as Int }.toIntArray(),
                 selectedValue = selectedValue
             ).toBundle()
         )
@@ -87,11 +88,11 @@ class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
     /**
      * This opens the days picker dialog, built the same way as the amount picker above.
      */
-    override fun showMessage(selectedValue: Int, days: List<Int>) {
+    override fun showListDialog(selectedValue: Int, days: List<Any>) {
         navController?.navigate(
             com.velrato.navigation.R.id.daysPickerDialog,
             DaysPickerDialogArgs(
-                allValues = days.toIntArray(),
+                allValues = days.map { it as Int }.toIntArray(),
                 selectedValue = selectedValue
             ).toBundle()
         )

@@ -18,10 +18,11 @@ import com.velrato.rep_plans.domain.EsimBundle
 
 class PlanSelectNavigatorImpl : PlanSelectNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     /**
@@ -53,8 +54,8 @@ class PlanSelectNavigatorImpl : PlanSelectNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
             PlanDetailsFragmentArgs(
-                source = AnalyticsManager.Source.Search,
-                esimBundle = esimBundle
+                profileSource = AnalyticsManager.Source.Search,
+                simBundle = esimBundle
             ).toBundle()
         )
     }

@@ -22,10 +22,11 @@ import com.velrato.rep_profile.domain.Profile
 
 class PlanSettingsNavigatorImpl: PlanSettingsNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     /**
@@ -73,8 +74,8 @@ class PlanSettingsNavigatorImpl: PlanSettingsNavigator {
         navController?.navigate(
             com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
             PlanDetailsFragmentArgs(
-                source = AnalyticsManager.Source.TopUp,
-                update = update
+                profileSource = AnalyticsManager.Source.TopUp,
+                profileUpdate = update
             ).toBundle()
         )
     }

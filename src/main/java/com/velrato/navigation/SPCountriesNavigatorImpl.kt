@@ -12,10 +12,11 @@ import com.velrato.rep_second_phone_countries.domain.SecondPhoneCountry
 
 class SPCountriesNavigatorImpl : NorteRelNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
 
     override fun setNavController(navController: NavController?) {
-        this.navController = navController
+        _navController = navController
     }
 
     override fun openCountryDetails(countryISOCode: String) {

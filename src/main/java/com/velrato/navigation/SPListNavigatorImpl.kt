@@ -32,7 +32,12 @@ class SPListNavigatorImpl : SecondPhoneListNavigator {
      * Each method reads this once through ?.run. A null value therefore turns the call into a
      * silent no-op rather than an error.
      */
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * Sends the phone with withBack set to true, packing the Bundle field by field instead of

@@ -16,7 +16,12 @@ import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
 class SPNumbersNavigatorImpl : SecondPhoneNumbersNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * The Args type matches SPListNavigatorImpl.openNumber, but the analytics sources here are

@@ -10,7 +10,12 @@ import com.velrato.feature_security.presentation.SecurityNavigator
 
 class SecurityNavigatorImpl: SecurityNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * If a() returns non-null, d() is called; otherwise it navigates with fromBottomBar set to

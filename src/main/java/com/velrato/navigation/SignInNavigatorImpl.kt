@@ -10,7 +10,12 @@ import com.velrato.feature_auth.presentation.signin.SignInNavigator
 
 class SignInNavigatorImpl: SignInNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     override fun navigateToSignUp() {
         navController?.run {

@@ -11,7 +11,12 @@ import com.velrato.feature_auth.presentation.signup.SignUpNavigator
 
 class SignUpNavigatorImpl: SignUpNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     override fun navigateToSignIn() {
         navController?.run {

@@ -17,7 +17,12 @@ import java.io.Serializable
 
 class SpCountriesForPlatformNavigatorImpl: SpCountriesForPlatformNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     override fun navigateToCountry(platform: Platform, country: SecondPhoneCountry) {
         navController?.run {

@@ -12,7 +12,12 @@ import com.velrato.rep.numbers.platforms.domain.Platform
 
 class SpDetailsNavigatorImpl : SpDetailsNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * A null platform is passed on to the Args as null.

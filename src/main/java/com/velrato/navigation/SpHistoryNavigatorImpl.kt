@@ -15,7 +15,12 @@ import com.velrato.rep_second_phone_contacts.domain.SpContact
 
 class SpHistoryNavigatorImpl : SpHistoryNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * The contact is null and the dialed number is set, the reverse of navigateToContact.

@@ -14,7 +14,12 @@ import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 
 class SpHomeScreenNavigatorImpl : SpHomeScreenNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     /**
      * Calls navigate rather than popping, using the same fixed id as

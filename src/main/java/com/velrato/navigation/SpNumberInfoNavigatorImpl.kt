@@ -9,7 +9,12 @@ import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfo
 
 class SpNumberInfoNavigatorImpl : SpNumberInfoNavigator {
 
-    override var navController: NavController? = null
+    private var _navController: NavController? = null
+    override val navController: NavController? get() = _navController
+
+    override fun setNavController(navController: NavController?) {
+        _navController = navController
+    }
 
     override fun close() {
         navController?.run {

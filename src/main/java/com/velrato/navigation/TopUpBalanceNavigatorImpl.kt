@@ -16,7 +16,7 @@ class TopUpBalanceNavigatorImpl : TopUpBalanceNavigator {
         _navController = navController
     }
 
-    override fun close() {
+    override fun navigateBack() {
         navController?.navigate(R.id.userHeaderFragment, null)
     }
 

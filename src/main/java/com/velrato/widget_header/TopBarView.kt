@@ -35,13 +35,13 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
          }
 
          binding.titleText.text = title
-         binding.endBtn.visibility = if (endImageResId == -1) GONE else VISIBLE
+         binding.imageEnd.visibility = if (endImageResId == -1) GONE else VISIBLE
 
-         if (endImageResId != -1) binding.endBtn.setImageResource(endImageResId)
+         if (endImageResId != -1) binding.imageEnd.setImageResource(endImageResId)
 
          styledAttrs.recycle()
       }
-      binding.endBtn.setOnClickListener { onEndButtonClickListener?.invoke() }
+      binding.imageEnd.setOnClickListener { onEndButtonClickListener?.invoke() }
    }
 
    fun setOnBackButtonClickListener(listener: OnClickListener) {

@@ -44,7 +44,7 @@ class SelteTixView(context: Context, attributeSet: AttributeSet) : FrameLayout(c
         /**
          * Clips the children to the root layout's outline, so they cannot draw outside its shape.
          */
-        binding.rootLayout.clipToOutline = true
+        binding.root.clipToOutline = true
 
         binding.bannerIcon.setOnClickListener {
             animateOut()
@@ -53,7 +53,7 @@ class SelteTixView(context: Context, attributeSet: AttributeSet) : FrameLayout(c
         binding.questionText.setOnClickListener {
         }
 
-        binding.rootLayout.setOnClickListener {
+        binding.root.setOnClickListener {
         }
     }
 

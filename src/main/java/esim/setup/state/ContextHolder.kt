@@ -1,10 +1,10 @@
 package esim.setup.state
 
-import app.di3.InjectableApplication
+import android.app.Application
 
 /**
  * Holds the injectable application so it can be passed as one value.
  */
 class ContextHolder(
-    val context: InjectableApplication
+    val context: Application
 )

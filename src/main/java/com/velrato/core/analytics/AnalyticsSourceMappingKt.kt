@@ -1,7 +1,6 @@
 package com.velrato.core.analytics
 
 import com.velrato.core.navigation.args.SourceArgs
-import com.velrato.feature_analytics.domain.AnalyticsManager
 
 /**
  * Exhaustive `when` with no else branch, so adding a SourceArgs value will not compile until it is

@@ -178,24 +178,24 @@ class DynamicDomainApiService(
      * in flight when the domain changes finishes against the old domain, and only later calls use
      * the new one.
      */
-    override suspend fun addContactEmail(body: ContactEmailBody): ResponseV5<Any?> = currentService.addContactEmail(body)
+    override suspend fun addContactEmail(body: ContactEmailBody): ResponseV5<Any>? = currentService.addContactEmail(body)
 
-    override suspend fun addUserAttribution(body: UserAttributionBody): Response<ResponseV5<Any?>> =
+    override suspend fun addUserAttribution(body: UserAttributionBody): Response<ResponseV5<Any>>? =
         currentService.addUserAttribution(body)
 
-    override suspend fun addUserContactEmail(body: ContactEmailBody): ResponseV5<UserDataJson> =
+    override suspend fun addUserContactEmail(body: ContactEmailBody): ResponseV5<UserDataJson>? =
         currentService.addUserContactEmail(body)
 
-    override suspend fun applyCoupon(request: CouponRequest): ResponseV5<ApplyingCouponsResponse> =
+    override suspend fun applyCoupon(request: CouponRequest): ResponseV5<ApplyingCouponsResponse>? =
         currentService.applyCoupon(request)
 
-    override suspend fun binanceAuth(body: AuthBody.BinanceAuthBody): ResponseV5<AuthResponseJson.BinanceAuthJson> =
+    override suspend fun binanceAuth(body: AuthBody.BinanceAuthBody): ResponseV5<AuthResponseJson.BinanceAuthJson>? =
         currentService.binanceAuth(body)
 
-    override suspend fun blockNumbers(request: BlockNumbersRequest): ResponseV5<BlacklistPhonesJson> =
+    override suspend fun blockNumbers(request: BlockNumbersRequest): ResponseV5<BlacklistPhonesJson>? =
         currentService.blockNumbers(request)
 
-    override suspend fun buyInAppOrSub(request: SpBalanceAndroidRequest): ResponseV5<UserPurchaseJson> =
+    override suspend fun buyInAppOrSub(request: SpBalanceAndroidRequest): ResponseV5<UserPurchaseJson>? =
         currentService.buyInAppOrSub(request)
 
     override suspend fun buyMultipleNumbers(
@@ -209,13 +209,13 @@ class DynamicDomainApiService(
     override suspend fun buyNewNumberWithKycVerification(request: SpBuyNumberWithVerificationRequest): Response<ResponseV5<BuyNumberWithKycResponse>> =
         currentService.buyNewNumberWithKycVerification(request)
 
-    override suspend fun buyPhoneNumberV9(request: BuyPhoneNumberRequest): Response<ResponseV5<UserPhoneJson>> =
+    override suspend fun buyPhoneNumberV9(request: BuyPhoneNumberRequest): Response<ResponseV5<UserPhoneJson>>? =
         currentService.buyPhoneNumberV9(request)
 
     override suspend fun checkPaymentStatus(request: PaymentStatusRequest): ResponseV5<PaymentStatusResponse> =
         currentService.checkPaymentStatus(request)
 
-    override suspend fun checkPurchased(body: CheckPurchasedBody): ResponseV5<ProfilePurchaseResponse> =
+    override suspend fun checkPurchased(body: CheckPurchasedBody): ResponseV5<ProfilePurchaseResponse>? =
         currentService.checkPurchased(body)
 
     /**
@@ -246,10 +246,10 @@ class DynamicDomainApiService(
     override suspend fun checkoutTopUpProfile(profile: CheckoutPaymentRequest.Profile): Response<ResponseV5<CheckoutPaymentResponse>> =
         currentService.checkoutTopUpProfile(profile)
 
-    override suspend fun checkoutUnsubscribeProfile(body: UnsubscribeBundleBody): Response<Unit?> =
+    override suspend fun checkoutUnsubscribeProfile(body: UnsubscribeBundleBody): Response<Unit> =
         currentService.checkoutUnsubscribeProfile(body)
 
-    override suspend fun checkoutUnsubscribeTopUp(up: ManageSubscriptionsRequest.UnsubscribeTopUp): Response<Unit?> =
+    override suspend fun checkoutUnsubscribeTopUp(up: ManageSubscriptionsRequest.UnsubscribeTopUp): Response<Unit> =
         currentService.checkoutUnsubscribeTopUp(up)
 
     override suspend fun confirmEmailVerificationCode(
@@ -274,40 +274,40 @@ class DynamicDomainApiService(
     override suspend fun createVerificationMultipleNumbers(request: SpMultipleNumbersVerificationRequest): ResponseV5<BuyNumberWithKycResponse> =
         currentService.createVerificationMultipleNumbers(request)
 
-    override suspend fun deleteExpiredProfile(profileId: String): ResponseV5<Any?> =
+    override suspend fun deleteExpiredProfile(profileId: String): ResponseV5<Any>? =
         currentService.deleteExpiredProfile(profileId)
 
-    override suspend fun deletePhoneFromBlacklist(id: Int): ResponseV5<BlacklistPhoneIsDeletedJson> =
+    override suspend fun deletePhoneFromBlacklist(id: Int): ResponseV5<BlacklistPhoneIsDeletedJson>? =
         currentService.deletePhoneFromBlacklist(id)
 
-    override suspend fun deleteSecondPhoneChat(phoneId: String, chatId: String): Response<Unit?> =
+    override suspend fun deleteSecondPhoneChat(phoneId: String, chatId: String): Response<Unit> =
         currentService.deleteSecondPhoneChat(phoneId, chatId)
 
-    override suspend fun deleteSecondPhoneMessage(id: Int): Response<Unit?> =
+    override suspend fun deleteSecondPhoneMessage(id: Int): Response<Unit> =
         currentService.deleteSecondPhoneMessage(id)
 
-    override suspend fun deleteUserPhone(id: Int): Response<Unit?> =
+    override suspend fun deleteUserPhone(id: Int): Response<Unit>? =
         currentService.deleteUserPhone(id)
 
     override suspend fun findSuitableMd(body: FindSuitableMdBody): ResponseV5<FindSuitableMdResponseJson> =
         currentService.findSuitableMd(body)
 
-    override suspend fun findSuitableSp(request: FindSuitableSpRequest): Response<ResponseV5<FindSuitableSpResponse>> =
+    override suspend fun findSuitableSp(request: FindSuitableSpRequest): Response<ResponseV5<FindSuitableSpResponse>>? =
         currentService.findSuitableSp(request)
 
-    override suspend fun getBlacklistPhones(): ResponseV5<BlacklistPhonesJson> =
+    override suspend fun getBlacklistPhones(): ResponseV5<BlacklistPhonesJson>? =
         currentService.getBlacklistPhones()
 
-    override suspend fun getBundlesForCountry(country: String): ResponseV5<CountryBundlesResponse> =
+    override suspend fun getBundlesForCountry(country: String): ResponseV5<CountryBundlesResponse>? =
         currentService.getBundlesForCountry(country)
 
-    override suspend fun getBundlesGlobal(): ResponseV5<BundlesGlobalResponse> =
+    override suspend fun getBundlesGlobal(): ResponseV5<BundlesGlobalResponse>? =
         currentService.getBundlesGlobal()
 
-    override suspend fun getCallsHistory(phoneId: String): ResponseV5<HistoryCallJson> =
+    override suspend fun getCallsHistory(phoneId: String): ResponseV5<HistoryCallJson>? =
         currentService.getCallsHistory(phoneId)
 
-    override suspend fun getCheckServerStatus(platform: String): ResponseV5<ServerStatusJson> =
+    override suspend fun getCheckServerStatus(platform: String): ResponseV5<ServerStatusJson>? =
         currentService.getCheckServerStatus(platform)
 
     override suspend fun getCheckoutPaymentMethods(country: String, amount: Double?): Response<ResponseV5<CheckoutPaymentMethodsResponse>> =
@@ -316,10 +316,10 @@ class DynamicDomainApiService(
     override suspend fun getCoinSubscriptions(page: Int, limit: Int): ResponseV5<CoinSubscriptionsPageResponse> =
         currentService.getCoinSubscriptions(page, limit)
 
-    override suspend fun getCountries(): ResponseV5<BundlesCountriesResponse> =
+    override suspend fun getCountries(): ResponseV5<BundlesCountriesResponse>? =
         currentService.getCountries()
 
-    override suspend fun getDiscountBundle(bundleId: String): ResponseV5<DiscountBundleResponse> =
+    override suspend fun getDiscountBundle(bundleId: String): ResponseV5<DiscountBundleResponse>? =
         currentService.getDiscountBundle(bundleId)
 
     override suspend fun getDurationDiscounts(): ResponseV5<List<DurationDiscountResponse>> =
@@ -328,7 +328,7 @@ class DynamicDomainApiService(
     override suspend fun getIncomingCallsAccessToken(
         phoneId: String,
         token: String?
-    ): ResponseV5<IncomingAccessTokenJson> =
+    ): ResponseV5<IncomingAccessTokenJson>? =
         currentService.getIncomingCallsAccessToken(phoneId, token)
 
     override suspend fun getKycRequirementsMeldarex(
@@ -348,10 +348,10 @@ class DynamicDomainApiService(
     ): ResponseV5<KycRequirementsTwilioJson> =
         currentService.getKycRequirementsTwilio(country, type, level, field4)
 
-    override suspend fun getMobileDataProfiles(): ResponseV5<ProfilesResponse> =
+    override suspend fun getMobileDataProfiles(): ResponseV5<ProfilesResponse>? =
         currentService.getMobileDataProfiles()
 
-    override suspend fun getMobileDataProfilesFull(body: ProfilesBody): ResponseV5<ProfilesResponse> =
+    override suspend fun getMobileDataProfilesFull(body: ProfilesBody): ResponseV5<ProfilesResponse>? =
         currentService.getMobileDataProfilesFull(body)
 
     /**
@@ -368,7 +368,7 @@ class DynamicDomainApiService(
     ): Response<ResponseV5<MultipleNumbersPricingResponse>> =
         currentService.getMultipleNumbersPricePreview(country, count, field3, codes, field5, promoCode, referralCode)
 
-    override suspend fun getMultipleNumbersStatus(): ResponseV5<BuyingMultipleNumbersStatusResponse> =
+    override suspend fun getMultipleNumbersStatus(): ResponseV5<BuyingMultipleNumbersStatusResponse>? =
         currentService.getMultipleNumbersStatus()
 
     override suspend fun getNotifications(): ResponseV5<NotificationsResponseJson> =
@@ -382,7 +382,7 @@ class DynamicDomainApiService(
         token: String?,
         field3: String,
         field4: String?
-    ): ResponseV5<AccessTokenJson> =
+    ): ResponseV5<AccessTokenJson>? =
         currentService.getOutgoingCallsAccessToken(phoneId, token, field3, field4)
 
     override suspend fun getPhonePricesByDirection(country: String, field2: String, field3: String): ResponseV5<PhonePricesResponse> =
@@ -391,22 +391,22 @@ class DynamicDomainApiService(
     override suspend fun getPlatformsByNumber(phoneNumber: String, page: Int): ResponseV5<List<PlatformJson>> =
         currentService.getPlatformsByNumber(phoneNumber, page)
 
-    override suspend fun getPriceComparisonCompanies(): Response<ResponseV5<List<PriceComparisonCompanyResponse>>> =
+    override suspend fun getPriceComparisonCompanies(): Response<ResponseV5<List<PriceComparisonCompanyResponse>>>? =
         currentService.getPriceComparisonCompanies()
 
-    override suspend fun getPriceComparisonOffers(country: String): Response<ResponseV5<PriceComparisonOffersResponse>> =
+    override suspend fun getPriceComparisonOffers(country: String): Response<ResponseV5<PriceComparisonOffersResponse>>? =
         currentService.getPriceComparisonOffers(country)
 
-    override suspend fun getPurchases(userId: String): ResponseV5<PurchasesResponse> =
+    override suspend fun getPurchases(userId: String): ResponseV5<PurchasesResponse>? =
         currentService.getPurchases(userId)
 
-    override suspend fun getRegionBundles(regionId: Int): ResponseV5<RegionBundlesResponse> =
+    override suspend fun getRegionBundles(regionId: Int): ResponseV5<RegionBundlesResponse>? =
         currentService.getRegionBundles(regionId)
 
-    override suspend fun getRegions(): ResponseV5<BundlesRegionsResponse> =
+    override suspend fun getRegions(): ResponseV5<BundlesRegionsResponse>? =
         currentService.getRegions()
 
-    override suspend fun getSecondPhoneChatHistory(history: SecondPhoneChatsRequest.History): Response<ResponseV5<SecondPhoneChatHistoryResponse>> =
+    override suspend fun getSecondPhoneChatHistory(history: SecondPhoneChatsRequest.History): Response<ResponseV5<SecondPhoneChatHistoryResponse>>? =
         currentService.getSecondPhoneChatHistory(history)
 
     override suspend fun getSecondPhoneConversations(
@@ -470,25 +470,25 @@ class DynamicDomainApiService(
     override suspend fun getSecondPhoneUsaStates(): ResponseV5<SecondPhoneUsaStatesResponse> =
         currentService.getSecondPhoneUsaStates()
 
-    override suspend fun getSpecialOffers(): ResponseV5<List<SpecialOfferBundleResponse>> =
+    override suspend fun getSpecialOffers(): ResponseV5<List<SpecialOfferBundleResponse>>? =
         currentService.getSpecialOffers()
 
-    override suspend fun getSupportSubjectToken(): ResponseV5<SupportSubjectTokenResponse> =
+    override suspend fun getSupportSubjectToken(): ResponseV5<SupportSubjectTokenResponse>? =
         currentService.getSupportSubjectToken()
 
     override suspend fun getSupportedPlatforms(page: Int): ResponseV5<List<PlatformJson>> =
         currentService.getSupportedPlatforms(page)
 
-    override suspend fun getTelegramLoginSession(body: GetTelegramSessionBody): ResponseV5<TelegramSessionResponse> =
+    override suspend fun getTelegramLoginSession(body: GetTelegramSessionBody): ResponseV5<TelegramSessionResponse>? =
         currentService.getTelegramLoginSession(body)
 
-    override suspend fun getTempUserToken(): ResponseV5<TempUserTokenJson> =
+    override suspend fun getTempUserToken(): ResponseV5<TempUserTokenJson>? =
         currentService.getTempUserToken()
 
-    override suspend fun getTopUpBundles(id: Int): Response<ResponseV5<TopUpBundlesResponse>> =
+    override suspend fun getTopUpBundles(id: Int): Response<ResponseV5<TopUpBundlesResponse>>? =
         currentService.getTopUpBundles(id)
 
-    override suspend fun getUserInfoData(): ResponseV5<UserInfoJson> =
+    override suspend fun getUserInfoData(): ResponseV5<UserInfoJson>? =
         currentService.getUserInfoData()
 
     override suspend fun getUserPhoneById(id: Int): ResponseV5<UserPhoneJson> =
@@ -504,20 +504,20 @@ class DynamicDomainApiService(
     ): ResponseV5<UserPhoneNumbersResponse> =
         currentService.getUserPhoneNumbersPaging(limit, page, filterBy)
 
-    override suspend fun getUserStatusDiscounts(): ResponseV5<List<UserDynamicStatusResponse>> =
+    override suspend fun getUserStatusDiscounts(): ResponseV5<List<UserDynamicStatusResponse>>? =
         currentService.getUserStatusDiscounts()
 
-    override suspend fun getUserSubscriptions(): ResponseV5<List<UserSubscriptionResponse>> =
+    override suspend fun getUserSubscriptions(): ResponseV5<List<UserSubscriptionResponse>>? =
         currentService.getUserSubscriptions()
 
-    @Nl.d_2
-    override suspend fun getWorldwideBundles(): ResponseV5<RegionBundlesResponse> =
+    @Deprecated("")
+    override suspend fun getWorldwideBundles(): ResponseV5<RegionBundlesResponse>? =
         currentService.getWorldwideBundles()
 
-    override suspend fun initiateKysVerification(id: String, body: KycInitiateVerifyBody): ResponseV5<Any?> =
+    override suspend fun initiateKysVerification(id: String, body: KycInitiateVerifyBody): ResponseV5<Any> =
         currentService.initiateKysVerification(id, body)
 
-    override suspend fun logInWithFirebase(body: FirebaseAuthBody): ResponseV5<FirebaseAuthJson> =
+    override suspend fun logInWithFirebase(body: FirebaseAuthBody): ResponseV5<FirebaseAuthJson>? =
         currentService.logInWithFirebase(body)
 
     override suspend fun mdDurationRange(body: MdDurationRangeBody): ResponseV5<MdDurationRangeResponseJson> =
@@ -526,16 +526,16 @@ class DynamicDomainApiService(
     override suspend fun mdVolumeRange(body: MdVolumeRangeBody): ResponseV5<MdVolumeRangeResponseJson> =
         currentService.mdVolumeRange(body)
 
-    override suspend fun mergeWithBinance(token: String): ResponseV5<UserDataJson> =
+    override suspend fun mergeWithBinance(token: String): ResponseV5<UserDataJson>? =
         currentService.mergeWithBinance(token)
 
-    override suspend fun previewCoupon(request: CouponPreviewRequest): Response<ResponseV5<CouponPreviewResponse>> =
+    override suspend fun previewCoupon(request: CouponPreviewRequest): Response<ResponseV5<CouponPreviewResponse>>? =
         currentService.previewCoupon(request)
 
-    override suspend fun redeemReferralInternet(body: GetReferralBonusBody): ResponseV5<Any?> =
+    override suspend fun redeemReferralInternet(body: GetReferralBonusBody): ResponseV5<Any>? =
         currentService.redeemReferralInternet(body)
 
-    override suspend fun redeemReferralSecondPhone(body: GetReferralBonusBody): ResponseV5<Any?> =
+    override suspend fun redeemReferralSecondPhone(body: GetReferralBonusBody): ResponseV5<Any>? =
         currentService.redeemReferralSecondPhone(body)
 
     override suspend fun renewSecondPhoneNumber(
@@ -547,7 +547,7 @@ class DynamicDomainApiService(
     override suspend fun replaceSubscriptionCard(
         id: Int,
         card: ManageSubscriptionsRequest.ReplaceCard
-    ): ResponseV5<ReplaceCardResponse> =
+    ): ResponseV5<ReplaceCardResponse>? =
         currentService.replaceSubscriptionCard(id, card)
 
     override suspend fun secondPhoneOffers(request: SecondPhoneOffersRequest): ResponseV5<SecondPhoneOffersResponse> =
@@ -569,28 +569,28 @@ class DynamicDomainApiService(
     override suspend fun sendPasswordResetCode(request: PasswordResetRequest): Response<ResponseV5<PasswordResetSendResponse>> =
         currentService.sendPasswordResetCode(request)
 
-    override suspend fun sendSecondPhoneMessage(message: SecondPhoneChatsRequest.SendMessage): Response<ResponseV5<SecondPhoneSentMessageResponse>> =
+    override suspend fun sendSecondPhoneMessage(message: SecondPhoneChatsRequest.SendMessage): Response<ResponseV5<SecondPhoneSentMessageResponse>>? =
         currentService.sendSecondPhoneMessage(message)
 
-    override suspend fun sendSpGlobalMuteToggle(): ResponseV5<SecondPhoneToggleGlobalMuteJson> =
+    override suspend fun sendSpGlobalMuteToggle(): ResponseV5<SecondPhoneToggleGlobalMuteJson>? =
         currentService.sendSpGlobalMuteToggle()
 
-    override suspend fun sendSpNotificationsToggle(phoneId: String): ResponseV5<SecondPhoneToggleNotificationsJson> =
+    override suspend fun sendSpNotificationsToggle(phoneId: String): ResponseV5<SecondPhoneToggleNotificationsJson>? =
         currentService.sendSpNotificationsToggle(phoneId)
 
     override suspend fun submitMeldarexKyc(
         id: String,
         list: List<MultipartBody.Part>
-    ): ResponseV5<Any?> =
+    ): ResponseV5<Any> =
         currentService.submitMeldarexKyc(id, list)
 
-    override suspend fun syncPhoneNames(request: SecondPhonesTitlesBulkRequest): ResponseV5<Any?> =
+    override suspend fun syncPhoneNames(request: SecondPhonesTitlesBulkRequest): ResponseV5<Any>? =
         currentService.syncPhoneNames(request)
 
-    override suspend fun syncProfilesNames(body: ProfilesTitlesBulkBody): ResponseV5<Any?> =
+    override suspend fun syncProfilesNames(body: ProfilesTitlesBulkBody): ResponseV5<Any>? =
         currentService.syncProfilesNames(body)
 
-    override suspend fun telegramAuth(body: AuthBody.TelegramAuthBody): ResponseV5<AuthResponseJson.TelegramAuthJson> =
+    override suspend fun telegramAuth(body: AuthBody.TelegramAuthBody): ResponseV5<AuthResponseJson.TelegramAuthJson>? =
         currentService.telegramAuth(body)
 
     /**
@@ -626,15 +626,15 @@ class DynamicDomainApiService(
         currentService.updateFCMToken(body)
     }
 
-    override suspend fun updatePhoneCustomTitle(id: String, body: UpdateTitleBody): ResponseV5<Any?> =
+    override suspend fun updatePhoneCustomTitle(id: String, body: UpdateTitleBody): ResponseV5<Any>? =
         currentService.updatePhoneCustomTitle(id, body)
 
-    override suspend fun updateProfileCustomTitle(id: String, body: UpdateTitleBody): ResponseV5<List<ProfileResponse>> =
+    override suspend fun updateProfileCustomTitle(id: String, body: UpdateTitleBody): ResponseV5<List<ProfileResponse>>? =
         currentService.updateProfileCustomTitle(id, body)
 
     /**
      * The result is returned untyped, exactly as the inner service gives it.
      */
-    override suspend fun updateSPAutoRenew(request: SpAutoRenewRequest): Any? =
+    override suspend fun updateSPAutoRenew(request: SpAutoRenewRequest): Any =
         currentService.updateSPAutoRenew(request)
 }

@@ -1,7 +1,7 @@
 package com.velrato.core_network.domain
 
 import app.network.api.ApiService
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ object ServerLogger {
         // Fire-and-forget, tied to no caller scope; failures never reach the caller.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val body: MutableMap<String, String?> =
+                val body: MutableMap<String, String> =
                     mutableMapOf("event_name" to eventName)
                 // A param named event_name overwrites the event name.
                 params.forEach {
@@ -26,7 +26,7 @@ object ServerLogger {
                 logSender?.sendLogs(body)
             } catch (e: Exception) {
                 Logger2.instance.d(e)
-                CrashReporter.instance().record(Throwable("logEventWithParams, event: $eventName params: $params", e))
+                FirebaseCrashlytics.getInstance().recordException(Throwable("logEventWithParams, event: $eventName params: $params", e))
             }
         }
     }

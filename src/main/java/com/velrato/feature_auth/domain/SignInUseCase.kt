@@ -47,8 +47,8 @@ class SignInUseCase @Inject constructor(
             // Temporary data is cleared only after updateUser returns, so a failed server call
             // leaves it untouched.
             val tempUserRepository = clearTempUserDataUseCase.tempUserRepository
-            tempUserRepository.clearUser()
-            tempUserRepository.clearData()
+            tempUserRepository.clearToken()
+            tempUserRepository.clearSuccessPurchase()
             // The token and user are saved before any of the follow-up loads below run.
             userRepository.saveAuthToken(authToken, UserRepository.AuthProvider.Firebase)
             userRepository.saveUser(user)

@@ -15,7 +15,7 @@ import timber.log.Timber
 class GetRegionsPlansUseCase(val bundlesNetworkService: BundlesNetworkService, val bundlesRepository: BundlesRepository) {
     suspend fun getPlans(regionId: Int): OperationResult<List<EsimBundle>> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val regionPlans = bundlesNetworkService.fetchBundlesByCountryId(regionId)
+            val regionPlans = bundlesNetworkService.getBundlesForRegion(regionId)
             // Saving happens before the empty check, so an empty fetch is still stored. An empty
             // list then returns an error result carrying no exception.
             bundlesRepository.saveBundles(regionId, regionPlans)

@@ -139,7 +139,7 @@ class ElleDorAdapter(
                     amountText.text = "365"
                     footerText.text = context.getString(
                         R.string.plans_from_price,
-                        price.formatCurrency(currency, 2)
+                        formatCurrency(price, currency, 2)
                     )
                 } else {
                     // Compared ignoring case, so "GLOBAL" and "Global" both get the label.
@@ -152,7 +152,7 @@ class ElleDorAdapter(
                     // Values of 1000 and above are divided by 1000 before decimal formatting, so
                     // 2500 becomes 2.5, while 800 is shown as "800"; the maximum goes through
                     // formatCount instead.
-                    val sizeMin = bundle.minSize.let { if (it >= 1000) "${(it / 1_000.0).formatDecimal()}" else "${it}" }
+                    val sizeMin = bundle.minSize.let { if (it >= 1000) "${formatDecimal(it / 1_000.0)}" else "${it}" }
                     val sizeMax = formatCount(context, bundle.maxSize)
                     validityText.text = context.getString(R.string.size_count_text, sizeMin, sizeMax).uppercase()
                     amountText.text = context.getString(
@@ -160,10 +160,10 @@ class ElleDorAdapter(
                         "${bundle.minDuration}", "${bundle.maxDuration}"
                     )
                     footerText.text =
-                        context.getString(R.string.plans_from_text, price.formatCurrency(currency, 2))
+                        context.getString(R.string.plans_from_text, formatCurrency(price, currency, 2))
                 }
 
-                dataText.text = bundle.countriesCount.formatInteger()
+                dataText.text = formatInteger(bundle.countriesCount)
                 // The same count drives both the number shown and the plural form of the subtitle.
                 subtitleText.text = context.resources.getQuantityString(
                     R.plurals.coverage_item_label,

@@ -110,23 +110,23 @@ internal class ElleDorViewModel @Inject constructor(
      */
     override fun reduce(action: Action): ViewState {
         return when (action) {
-            is Action.ShowGlobalError -> state.copy(
+            is Action.ShowGlobalError -> viewState.copy(
                 isGlobalLoading = false,
                 isGlobalError = true,
                 errorMessage = action.message
             )
-            is Action.ShowGlobalLoading -> state.copy(
+            is Action.ShowGlobalLoading -> viewState.copy(
                 isGlobalLoading = true,
                 isGlobalError = false,
                 errorMessage = null
             )
-            is Action.ShowPlans -> state.copy(
+            is Action.ShowPlans -> viewState.copy(
                 plans = action.plans,
                 isGlobalLoading = false,
                 isGlobalError = false,
                 errorMessage = null,
             )
-            is Action.Loading -> state.copy(isLoading = action.isLoading)
+            is Action.Loading -> viewState.copy(isLoading = action.isLoading)
         }
     }
 

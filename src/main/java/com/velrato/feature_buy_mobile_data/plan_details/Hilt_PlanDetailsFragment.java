@@ -128,7 +128,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
     // injects the fragment twice.
     if (!injected) {
       injected = true;
-      ((PlanDetailsFragment_GeneratedInjector) this.generatedComponent()).inject((PlanDetailsFragment) this);
+      ((PlanDetailsFragment_GeneratedInjector) this.generatedComponent()).injectPlanDetailsFragment((PlanDetailsFragment) this);
     }
   }
 
@@ -139,7 +139,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((PlanDetailsFragment_GeneratedInjector) this.generatedComponent()).inject((PlanDetailsFragment) this);
+      ((PlanDetailsFragment_GeneratedInjector) this.generatedComponent()).injectPlanDetailsFragment((PlanDetailsFragment) this);
     }
   }
 

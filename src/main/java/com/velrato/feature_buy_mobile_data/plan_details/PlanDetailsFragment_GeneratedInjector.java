@@ -21,5 +21,5 @@ public interface PlanDetailsFragment_GeneratedInjector {
   /**
    * Called with the fragment cast from its Hilt base class after the context wrapper exists.
    */
-  void inject(PlanDetailsFragment planDetailsFragment);
+  void injectPlanDetailsFragment(PlanDetailsFragment planDetailsFragment);
 }

@@ -145,7 +145,7 @@ class PlanDetailsViewModel @Inject constructor(
             // selection key, its duration map or the duration entry is missing, the result is
             // dropped without any state change.
             payPalMdPaymentResultManager.results.collect { paymentResult ->
-                val state = getState()
+                val state = viewState
                 val bundleKey = state.selectedBundleParamsKey ?: return@collect
                 val bundleMap = state.bundles[bundleKey] ?: return@collect
                 val bundle = bundleMap[state.duration] ?: return@collect
@@ -177,7 +177,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 // recorded as a MobileData success and signalled through
                                 // successEvent, while a full user receives the bought profile.
                                 if (getUserStatusUseCase.userRepository.isTempUser()) {
-                                    setTempUserPurchaseUseCase.tempUserRepository.setSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
+                                    setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                     successEvent.postValue(null)
                                 } else {
                                     purchasedProfile.value = operationResult.profile
@@ -188,7 +188,7 @@ class PlanDetailsViewModel @Inject constructor(
                                     show = true,
                                     errorMsg = operationResult.message,
                                     bundle = bundle,
-                                    coupon = getState().activeMdCoupon,
+                                    coupon = viewState.activeMdCoupon,
                                     isSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
@@ -199,7 +199,7 @@ class PlanDetailsViewModel @Inject constructor(
                                     show = true,
                                     errorMsg = errorMsg,
                                     bundle = bundle,
-                                    coupon = getState().activeMdCoupon,
+                                    coupon = viewState.activeMdCoupon,
                                     isSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
@@ -211,7 +211,7 @@ class PlanDetailsViewModel @Inject constructor(
                                     show = false,
                                     errorMsg = null,
                                     bundle = bundle,
-                                    coupon = getState().activeMdCoupon,
+                                    coupon = viewState.activeMdCoupon,
                                     isSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
@@ -223,7 +223,7 @@ class PlanDetailsViewModel @Inject constructor(
                                     show = true,
                                     errorMsg = null,
                                     bundle = bundle,
-                                    coupon = getState().activeMdCoupon,
+                                    coupon = viewState.activeMdCoupon,
                                     isSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
@@ -265,7 +265,7 @@ class PlanDetailsViewModel @Inject constructor(
      * side effects.
      */
     override fun reduce(viewAction: Action): ViewState {
-        val state = getState()
+        val state = viewState
         return when (viewAction) {
             is Action.ChangeSelectedBundle -> {
                 // The outer map is keyed by data amount and the inner map by duration in days.
@@ -338,7 +338,7 @@ class PlanDetailsViewModel @Inject constructor(
             return
         }
 
-        val state = getState()
+        val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }
         // With no selected data amount or no bundle for the current duration, this method does
         // nothing and loading is left as it was.
@@ -376,7 +376,7 @@ class PlanDetailsViewModel @Inject constructor(
                             // successEvent. Others receive the profile through purchasedProfile,
                             // and in both cases loading stays on.
                             if (getUserStatusUseCase.userRepository.isTempUser()) {
-                                setTempUserPurchaseUseCase.tempUserRepository.setSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
+                                setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                 successEvent.postValue(null)
                             } else {
                                 purchasedProfile.value = operationResult.profile
@@ -387,7 +387,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 show = true,
                                 errorMsg = operationResult.message,
                                 bundle = bundle,
-                                coupon = getState().activeMdCoupon,
+                                coupon = viewState.activeMdCoupon,
                                 isSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
@@ -398,7 +398,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 show = true,
                                 errorMsg = errorMsg,
                                 bundle = bundle,
-                                coupon = getState().activeMdCoupon,
+                                coupon = viewState.activeMdCoupon,
                                 isSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
@@ -410,7 +410,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 show = false,
                                 errorMsg = null,
                                 bundle = bundle,
-                                coupon = getState().activeMdCoupon,
+                                coupon = viewState.activeMdCoupon,
                                 isSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
@@ -420,7 +420,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 show = true,
                                 errorMsg = null,
                                 bundle = bundle,
-                                coupon = getState().activeMdCoupon,
+                                coupon = viewState.activeMdCoupon,
                                 isSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
@@ -572,8 +572,8 @@ class PlanDetailsViewModel @Inject constructor(
      * Changes the duration within the current data amount and does nothing until one is selected.
      */
     fun selectDuration(days: Int) {
-        val paramsKey = getState().selectedBundleParamsKey ?: return
-        val bundle = getState().bundles[paramsKey]?.get(days)
+        val paramsKey = viewState.selectedBundleParamsKey ?: return
+        val bundle = viewState.bundles[paramsKey]?.get(days)
         // Analytics is logged only when the exact duration exists. The selection change is
         // dispatched either way, and the reducer then falls back to the first available duration.
         if (bundle != null) {
@@ -593,7 +593,7 @@ class PlanDetailsViewModel @Inject constructor(
      * The args start with show false and no error message.
      */
     fun requestPaymentDialog() {
-        val state = getState()
+        val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }
         val bundle = bundles?.get(state.duration) ?: return
         val coupon = state.activeMdCoupon
@@ -617,7 +617,7 @@ class PlanDetailsViewModel @Inject constructor(
     }
 
     fun openBundleInfo() {
-        val state = getState()
+        val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }
         val bundle = bundles?.get(state.duration) ?: return
         // Opens details for the currently selected bundle, passing its worldwide flag separately.
@@ -629,7 +629,7 @@ class PlanDetailsViewModel @Inject constructor(
      * It does nothing until a data amount is selected or if that amount is not in the table.
      */
     fun showDurationPicker() {
-        val state = getState()
+        val state = viewState
         val selectedDuration = state.duration
         val availableDurations =
             state.selectedBundleParamsKey?.let { state.bundles[it]?.keys } ?: return
@@ -662,7 +662,7 @@ class PlanDetailsViewModel @Inject constructor(
             return
         }
 
-        val state = getState()
+        val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }
         val bundle = bundles?.get(state.duration)
 
@@ -691,7 +691,7 @@ class PlanDetailsViewModel @Inject constructor(
 
                         is SubscribeBundleUseCase.SubscribeBundleOperationResult.ResultSuccess -> {
                             if (getUserStatusUseCase.userRepository.isTempUser()) {
-                                setTempUserPurchaseUseCase.tempUserRepository.setSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
+                                setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                 successEvent.postValue(null)
                             } else {
                                 purchasedProfile.value = operationResult.profile

@@ -102,7 +102,7 @@ class RegionBundlesAdapter(
                     // from-price string.
                     priceText.text = holder.context.getString(
                         R.string.plan_type_region_from_price,
-                        minPrice.formatCurrency("USD", 2)
+                        formatCurrency(minPrice, "USD", 2)
                     )
 
                     // Set on every bind, so a recycled row reports its current item and not the

@@ -61,7 +61,7 @@ class RegionsViewModel @Inject constructor(
         }
         // Trimming stops stray spaces from blocking a match, and a blank search is contained in
         // every name, so it keeps all regions.
-        val searchString = state().searchText.trim()
+        val searchString = viewState.searchText.trim()
         val filteredRegions = regions.filter {
             // A region with no map entry gives null here, which is not equal to true, so that
             // region can match only by its own name.
@@ -76,7 +76,7 @@ class RegionsViewModel @Inject constructor(
      * Each action returns a copy of the current state with one field replaced, so the other field
      * keeps its value.
      */
-    override fun reduce(action: MviAction) = with(state()) {
+    override fun reduce(action: Action) = with(viewState) {
         when (val viewAction = action as Action) {
             is Action.ShowRegions -> {
                 copy(regions = viewAction.regions)

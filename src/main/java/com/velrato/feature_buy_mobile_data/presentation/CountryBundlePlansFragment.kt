@@ -28,7 +28,7 @@ class CountryBundlePlansFragment : Fragment() {
     private val adapter by lazy {
         // Built on first access in onViewCreated. Both listeners must be non-null by then, or the
         // !! throws a NullPointerException.
-        EsimBundleAdapter(requireContext().getInflater(), onBundleClickListener!!, onSeeCoverageClickListener!!)
+        EsimBundleAdapter(layoutInflater, onBundleClickListener!!, onSeeCoverageClickListener!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.formatCount
-import com.velrato.core_resources.formatCurrency
-import com.velrato.core_resources.formatInteger
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.ItemPlanWithInfoBinding
 import com.velrato.rep_plans.domain.EsimBundle
 import com.bumptech.glide.Glide
+import com.velrato.core_resources.formatCurrency
+import com.velrato.core_resources.formatInteger
 import kotlin.NoWhenBranchMatchedException
 
 class EsimBundleAdapter(
@@ -84,9 +84,9 @@ class EsimBundleAdapter(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            binding.subtitleText.text = countries.size.formatInteger()
+            binding.subtitleText.text = formatInteger(countries.size)
             // The price is formatted in the bundle's currency with 2 decimals.
-            binding.footerText.text = context.getString(R.string.price_per_mb, price.formatCurrency(currency, 2))
+            binding.footerText.text = context.getString(R.string.price_per_mb, formatCurrency(price, currency, 2))
             Glide.with(context).load(this.image).into(binding.iconImage)
 
             // Listeners are set again on every bind, so a recycled view always reports the bundle

@@ -40,8 +40,8 @@ class MobileDataCountriesViewModel @Inject constructor(
     private val flagCache = mutableMapOf<BundleCountry, String>()
 
     override fun reduce(viewAction: MobileDataCountriesViewModel.Action) = when(viewAction) {
-        is Action.ChangeSearchText -> currentState.copy(searchText = viewAction.text)
-        is Action.ShowCountries -> currentState.copy(countries = viewAction.countries)
+        is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
+        is Action.ShowCountries -> viewState.copy(countries = viewAction.countries)
     }
 
     init {
@@ -58,7 +58,7 @@ class MobileDataCountriesViewModel @Inject constructor(
             }
         }
 
-        val searchWord = currentState.searchText.trim()
+        val searchWord = viewState.searchText.trim()
         val filteredCountries = arrayListOf<BundleCountry>()
         countries.forEach {
             // This is a case-insensitive substring match on any of three fields. For example,

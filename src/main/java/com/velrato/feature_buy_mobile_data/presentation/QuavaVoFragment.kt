@@ -20,6 +20,7 @@ import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentQuavaVoBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.feature_buy_mobile_data.domain.GetQuavaVoUseCase
 import com.velrato.rep_plans.domain.EsimBundle
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -94,7 +95,7 @@ class QuavaVoFragment : Fragment(R.layout.fragment_country_plans) {
         )
 
         viewModel.selectedCountry = country
-        val steps = viewModel.getQuavaVoUseCase.getPriceSteps()
+        val steps = GetQuavaVoUseCase.getPriceSteps()
         // A negative argument means no bundle was passed, so fall back to the configured default
         val finalBundleId = if (bundleId > -1) bundleId else viewModel.esimRemoteConfigRepo.getDefaultDataMb().toInt()
         viewModel.selectedBundleId = finalBundleId

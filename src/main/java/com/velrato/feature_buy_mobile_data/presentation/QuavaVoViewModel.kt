@@ -36,7 +36,7 @@ class QuavaVoViewModel @Inject constructor(
     getUserStatusUseCase: GetUserStatusUseCase
 ) : BaseViewModel<QuavaVoViewModel.ViewState, QuavaVoViewModel.Action>(
     ViewState(
-        bundleIds = getQuavaVoUseCase.getPriceSteps(),
+        bundleIds = GetQuavaVoUseCase.getPriceSteps(),
         bundles = emptyMap(),
         selectedBundlePos = 0,
         isLoading = false,
@@ -63,7 +63,7 @@ class QuavaVoViewModel @Inject constructor(
      * isLoading, and SetBundles also clears isError.
      */
     override fun reduce(action: Action) = when (action) {
-        is Action.SetBundles -> state.copy(
+        is Action.SetBundles -> viewState.copy(
             bundles = action.bundles,
             selectedBundlePos = action.selectedPosition,
             bundleIds = action.bundleIds,
@@ -71,10 +71,10 @@ class QuavaVoViewModel @Inject constructor(
             isError = false
         )
 
-        Action.StartLoading -> state.copy(isLoading = true, isError = false)
-        is Action.ShowError -> state.copy(isLoading = false, isError = true)
-        is Action.SetBestPriceBundle -> state.copy(bestPriceBundle = action.bestPrice)
-        is Action.SetSelectedPosition -> state.copy(selectedBundlePos = action.position)
+        Action.StartLoading -> viewState.copy(isLoading = true, isError = false)
+        is Action.ShowError -> viewState.copy(isLoading = false, isError = true)
+        is Action.SetBestPriceBundle -> viewState.copy(bestPriceBundle = action.bestPrice)
+        is Action.SetSelectedPosition -> viewState.copy(selectedBundlePos = action.position)
     }
 
     fun loadData() {

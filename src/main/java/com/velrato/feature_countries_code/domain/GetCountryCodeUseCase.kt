@@ -8,7 +8,7 @@ package com.velrato.feature_countries_code.domain
 
 import android.content.Context
 import com.velrato.core_resources.FlagCountryMapper
-import com.velrato.core_resources.PhoneHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -23,8 +23,8 @@ class GetCountryCodeUseCase @Inject constructor(
     fun getCountryCodes(): ArrayList<CountryCode> {
         return arrayListOf<CountryCode>().apply {
             addAll(
-                PhoneHelper.phoneNumberUtil.supportedRegions
-                    .map { it to PhoneHelper.phoneNumberUtil.getCountryCodeForRegion(it) }
+                PhoneNumberUtil.getInstance().supportedRegions
+                    .map { it to PhoneNumberUtil.getInstance().getCountryCodeForRegion(it) }
                     .map {
                         CountryCode(
                             countryShortCode = it.first,

@@ -46,7 +46,7 @@ class CountryCodeViewModel @Inject constructor(
      * cleared again by the SetCountries that filterCountries dispatches.
      */
     init {
-        analyticsManager.logEvent("choose_country_code_show")
+        analyticsManager.logEventWithoutParams("choose_country_code_show")
 
         viewModelScope.launch {
             countrySelectionManager.updateStatus(CountrySelectionManager.SelectionStatus.InProgress)
@@ -59,7 +59,7 @@ class CountryCodeViewModel @Inject constructor(
     }
 
     override fun reduce(viewAction: Action): ViewState {
-        return with(state) {
+        return with(viewState) {
             when (viewAction) {
                 is Action.SetCountries -> {
                     copy(countries = viewAction.countries, isLoading = false, isError = false)
@@ -92,7 +92,7 @@ class CountryCodeViewModel @Inject constructor(
         dispatch(Action.SetCountries(countries.filter {
             val code = flagByCode[it]
 
-            with(state.searchText) {
+            with(viewState.searchText) {
                 it.countryName.contains(this, true) ||
                         it.phoneCode.contains(this, true) ||
                         (code != null && code.contains(this, true))

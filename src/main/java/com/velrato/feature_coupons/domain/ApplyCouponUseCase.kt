@@ -28,7 +28,7 @@ class ApplyCouponUseCase @Inject constructor(
             val apiResponse = couponsNetworkService.applyCoupon(code, source)
             // The balance is written before the coupons are saved, so if saving throws, the new
             // balance has already been stored even though the caller gets an error.
-            setUserCoinsBalanceUseCase.userRepository.setCoinsBalance(newCoinsBalance = apiResponse.coinsBalance)
+            setUserCoinsBalanceUseCase.userRepository.setBonusBalance(apiResponse.coinsBalance)
             couponsRepository.saveCoupons(coupons = apiResponse.coupons)
             // A response with no coupon still updates the balance and the coupon list first; the
             // thrown exception is then caught below and returned as an error.

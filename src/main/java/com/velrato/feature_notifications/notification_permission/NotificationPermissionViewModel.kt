@@ -27,7 +27,7 @@ class NotificationPermissionViewModel(
      * returned as is.
      */
     override fun reduce(viewAction: ViewAction): ViewState {
-        return getState()
+        return viewState
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingScreen
 import app.ui.onboarding.HiltComponentFragment
-import app.ui.onboarding.OnboardingViewModel
 import app.esim.theme.ThemeHost
 
 class OnboardingFragment: HiltComponentFragment() {

@@ -26,7 +26,7 @@ fun createPaymentInfo(
         desc,
         userId,
         regionCode,
-        locale = languageCode,
+        languageCode = languageCode,
         customIdentifiers = customIdentifiers
     )
 }

@@ -2,7 +2,7 @@
  * Turns PayPal returns into payment state updates. A purchase return sets the shared status to
  * Error or InProgress. For md flows it also reports a failure or starts capture. A vault return
  * either starts subscription processing with the token or reports a failure. All work runs in
- * appScope coroutines, so both public methods return at once, and callers see outcomes only
+ * coroutineScope coroutines, so both public methods return at once, and callers see outcomes only
  * through the managers.
  */
 package com.velrato.feature_payment.domain
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PayPalDeepLinkHandler @Inject constructor(
-    private val statusPaymentManager: PayPalStatusPaymentManager,
-    private val mdPaymentResultManager: PayPalMdPaymentResultManager,
-    private val mdSubscriptionPaymentResultManager: PayPalMdSubscriptionPaymentResultManager,
-    private val appScope: CoroutineScope
+    private val payPalStatusPaymentManager: PayPalStatusPaymentManager,
+    private val payPalMdPaymentResultManager: PayPalMdPaymentResultManager,
+    private val payPalMdSubscriptionPaymentResultManager: PayPalMdSubscriptionPaymentResultManager,
+    private val coroutineScope: CoroutineScope
 ) {
 
     fun handlePurchaseReturn(
@@ -25,7 +25,7 @@ class PayPalDeepLinkHandler @Inject constructor(
         paypalOrderId: String?,
         md: Boolean
     ) {
-        appScope.launch {
+        coroutineScope.launch {
             // Without an order id there is nothing to capture, so the flow ends as an error.
             if (paypalOrderId == null) {
                 handleNullOrderId(md)
@@ -37,11 +37,11 @@ class PayPalDeepLinkHandler @Inject constructor(
 
     private suspend fun handleNullOrderId(md: Boolean
     ) {
-        statusPaymentManager.updateStatus(
+        payPalStatusPaymentManager.updateStatus(
             PayPalStatusPaymentManager.PayPalStatus.Error
         )
         if (md) {
-            mdPaymentResultManager.sendResult(
+            payPalMdPaymentResultManager.sendResult(
                 PaymentResult.FAILED.apply {
                     errorMessage = "Null orderId"
                 }
@@ -55,11 +55,11 @@ class PayPalDeepLinkHandler @Inject constructor(
     ) {
         // InProgress is published before capture begins, so observers see progress first; capture
         // itself only starts when md is true.
-        statusPaymentManager.updateStatus(
+        payPalStatusPaymentManager.updateStatus(
             PayPalStatusPaymentManager.PayPalStatus.InProgress(orderId)
         )
         if (md) {
-            mdPaymentResultManager.process(orderId)
+            payPalMdPaymentResultManager.process(orderId)
         }
     }
 
@@ -67,15 +67,15 @@ class PayPalDeepLinkHandler @Inject constructor(
         intent: Intent,
         vaultTokenId: String?
     ) {
-        appScope.launch {
+        coroutineScope.launch {
 
             // A null token reports Failed instead of starting subscription processing.
             if (vaultTokenId != null) {
-                mdSubscriptionPaymentResultManager.process(
+                payPalMdSubscriptionPaymentResultManager.process(
                     token = vaultTokenId
                 )
             } else {
-                mdSubscriptionPaymentResultManager.sendResult(
+                payPalMdSubscriptionPaymentResultManager.sendResult(
                     PayPalMdSubscriptionPaymentResultManager
                         .PayPalMdSubPaymentStatus.Failed("Empty vault token")
                 )

@@ -8,6 +8,7 @@ package com.velrato.feature_second_phone.sp_home_screen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
    * Null until the first attach; q0 rejects a second attach whose activity differs from the one
    * this wrapper holds.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -83,7 +84,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed only once, when the wrapper is first built.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -95,7 +96,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
   public final void onAttach(Activity activity) {
     // Marks the attach callback as handled, as the super call would.
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching must use the context from the first attachment.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -116,7 +117,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater in a new wrapper on every call rather than reusing contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Injection runs only once.
@@ -125,7 +126,19 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
     if (!injected) {
       injected = true;
       ((SpHomeScreenFragment_GeneratedInjector) B())
-          .inject((SpHomeScreenFragment) this);
+          .injectSpHomeScreenFragment((SpHomeScreenFragment) this);
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -171,7 +171,7 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
             val type = viewModel.state.value?.selectedPhone?.type ?: NumberType.UNKNOWN
             // The event is tracked on every open request, including ones that the isAnimating
             // check then drops.
-            analyticsManager.track(
+            analyticsManager.logEvent(
                 "switch_number_show", mapOf(
                     "geo_code" to AnalyticsValue.StringVal(geoCode),
                     "type" to AnalyticsValue.StringVal(type.value),

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SpHomeScreenFragment.class
 )
 public interface SpHomeScreenFragment_GeneratedInjector {
-  void inject(SpHomeScreenFragment spHomeScreenFragment);
+  void injectSpHomeScreenFragment(SpHomeScreenFragment spHomeScreenFragment);
 }

@@ -38,11 +38,11 @@ class SpHomeScreenViewModel @Inject constructor(
     init {
         // Re-selects the current phone whenever the stored phones change
         viewModelScope.launch {
-            getSecondPhonesUseCase.secondPhonesRepository.observeSecondPhones().collect {
+            getSecondPhonesUseCase.repository.getPhonesFlow().collect {
                 // Matches on the phone field rather than the whole object, so an updated copy of
                 // the selected phone replaces the old one; if nothing matches, no action is sent
                 // and the state stays as it was.
-                val selected = it.find { it.phone == viewState().selectedPhone?.phone }
+                val selected = it.find { it.phone == viewState.selectedPhone?.phone }
                 if (selected != null) {
                     dispatch(Action.ChangeSelectedPhone(selected))
                 }
@@ -56,9 +56,9 @@ class SpHomeScreenViewModel @Inject constructor(
 
     override fun reduce(viewAction: Action): ViewState {
         return when (viewAction) {
-            is Action.ChangeTab -> viewState().copy(selectedTab = viewAction.tab)
+            is Action.ChangeTab -> viewState.copy(selectedTab = viewAction.tab)
             is Action.ChangeSelectedPhone -> {
-                viewState().copy(
+                viewState.copy(
                     selectedPhone = viewAction.selectedPhone,
                     allPhones = getSecondPhonesUseCase().map { SecondPhoneWithSelected(it, it == viewAction.selectedPhone) }
                 )

@@ -1,14 +1,16 @@
 /*
- * Gives a fragment base class a Hilt component and a wrapped context. B() lazily builds a
- * FragmentComponentManager, initContextWrapper builds the one FragmentContextWrapper that Y()
- * returns, and x0 hands out inflaters bound to a fresh wrapper. The attach callbacks q0 and r0
- * both build the wrapper and then cast B()'s result to SpHistoryFragment_GeneratedInjector to
- * inject this fragment. The injected flag limits that to one injection per instance.
+ * Gives a fragment base class a Hilt component and a wrapped context. generatedComponent() lazily
+ * builds a FragmentComponentManager, initContextWrapper builds the one FragmentContextWrapper that
+ * getContext() returns, and onGetLayoutInflater hands out inflaters bound to a fresh wrapper. The
+ * two onAttach callbacks both build the wrapper and then cast the component to
+ * SpHistoryFragment_GeneratedInjector to inject this fragment. The injected flag limits that to
+ * one injection per instance.
  */
 package com.velrato.feature_second_phone_history.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +18,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import app.ui3.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,23 +27,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SpHistoryFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SpHistoryFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
   public Hilt_SpHistoryFragment() {
-    // Passes a fixed integer to BaseFragment, so subclasses cannot choose another value.
-    super(2131624095);
+    super();
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied = false;
 
   public final void initContextWrapper() {
-    // The wrapper is built only once, so contextFixApplied is read from FragmentGetContextFix.a at
+    // The wrapper is built only once, so contextFixApplied is read from FragmentGetContextFix at
     // that first moment and never rechecked.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -59,7 +60,7 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper around the inflater rather than reusing contextWrapper, and
     // views inflated through the clone see that wrapper as their context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -77,7 +78,7 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
   public final void onAttach(Activity activity) {
     // Marks the superclass callback as called.
     super.onAttach(activity);
-    // A second attach with the same activity passes; only a different FragmentComponentManager.b
+    // A second attach with the same activity passes; only a different FragmentComponentManager.findActivity
     // result for the existing wrapper fails the check.
     Preconditions.checkState(
         contextWrapper == null
@@ -85,12 +86,12 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
-    // Whichever of q0 or r0 runs first injects; the flag is set before the call, so a later
+    // Whichever onAttach runs first injects; the flag is set before the call, so a later
     // callback skips it.
     if (!injected) {
       injected = true;
-      ((SpHistoryFragment_GeneratedInjector) B())
-              .inject((SpHistoryFragment) this);
+      ((SpHistoryFragment_GeneratedInjector) generatedComponent())
+              .injectSpHistoryFragment((SpHistoryFragment) this);
     }
   }
 
@@ -101,8 +102,8 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SpHistoryFragment_GeneratedInjector) B())
-              .inject((SpHistoryFragment) this);
+      ((SpHistoryFragment_GeneratedInjector) generatedComponent())
+              .injectSpHistoryFragment((SpHistoryFragment) this);
     }
   }
 
@@ -125,4 +126,16 @@ public abstract class Hilt_SpHistoryFragment extends BaseFragment implements Gen
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
-import app.callhistory.SpHistoryFragmentBase
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import mapper.toSecondPhoneEntry
 import theme.ThemedContent
 
-class SpHistoryFragment : SpHistoryFragmentBase() {
+class SpHistoryFragment : Hilt_SpHistoryFragment() {
     private val viewModel: SpHistoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

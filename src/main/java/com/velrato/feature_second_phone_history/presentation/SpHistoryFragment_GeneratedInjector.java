@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SpHistoryFragment_GeneratedInjector {
-  void inject(SpHistoryFragment unusedInstance);
+  void injectSpHistoryFragment(SpHistoryFragment unusedInstance);
 }

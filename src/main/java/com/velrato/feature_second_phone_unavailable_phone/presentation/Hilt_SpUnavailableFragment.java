@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_unavailable_phone.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     super(contentLayoutId);
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied = false;
 
@@ -41,7 +42,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     // that first moment and is never recomputed.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,7 +69,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call rather than reusing contextWrapper, so views inflated through
     // the clone see that wrapper as their context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -90,7 +91,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     if (!injected) {
       injected = true;
       ((SpUnavailableFragment_GeneratedInjector) B())
-              .inject((SpUnavailableFragment) this);
+              .injectSpUnavailableFragment((SpUnavailableFragment) this);
     }
   }
 
@@ -102,7 +103,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     if (!injected) {
       injected = true;
       ((SpUnavailableFragment_GeneratedInjector) B())
-              .inject((SpUnavailableFragment) this);
+              .injectSpUnavailableFragment((SpUnavailableFragment) this);
     }
   }
 
@@ -125,4 +126,16 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SpUnavailableFragment_GeneratedInjector {
-  void inject(SpUnavailableFragment unusedInstance);
+  void injectSpUnavailableFragment(SpUnavailableFragment unusedInstance);
 }

@@ -27,9 +27,9 @@ class BiometricPromptCallback(private val fragment: SecurityUnlockFragment) : Bi
         fragment.viewModel.let {
             // Emit the event only when there is nothing to go back to
             val controller = it.navigator.getNavController()
-            // A null controller skips the d() check, so stateEvents still receives null.
-            if (controller == null || !controller.d()) {
-                it.stateEvents.k(null)
+            // A null controller skips the popBackStack() check, so stateEvents still receives null.
+            if (controller == null || !controller.popBackStack()) {
+                it.stateEvents.value = null
             }
         }
     }

@@ -6,5 +6,5 @@ package com.velrato.feature_security.domain
 import javax.inject.Inject
 
 class GetCurrentSecuritySettingsUseCase @Inject constructor(
-    val settingsRepository: SecuritySettingsRepository,
+    val repository: SecuritySettingsRepository,
 )

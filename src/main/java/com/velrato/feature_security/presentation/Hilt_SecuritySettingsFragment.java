@@ -8,6 +8,7 @@ package com.velrato.feature_security.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,7 +16,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import app.ui3.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,11 +25,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SecuritySettingsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SecuritySettingsFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Created once by ensureContextWrapper and returned by getContext; never cleared afterwards.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Read from FragmentGetContextFix; when true, getContext keeps returning the wrapper even after
@@ -46,8 +47,8 @@ public abstract class Hilt_SecuritySettingsFragment extends BaseFragment impleme
 
   public boolean injected = false;
 
-  public Hilt_SecuritySettingsFragment(Integer layoutRes) {
-    super(layoutRes);
+  public Hilt_SecuritySettingsFragment() {
+    super();
   }
 
   @Override
@@ -81,7 +82,7 @@ public abstract class Hilt_SecuritySettingsFragment extends BaseFragment impleme
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,7 +92,7 @@ public abstract class Hilt_SecuritySettingsFragment extends BaseFragment impleme
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity; attaching to a
     // different one fails the check.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -122,6 +123,18 @@ public abstract class Hilt_SecuritySettingsFragment extends BaseFragment impleme
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a fresh wrapper around the inflater's context, so inflated views see a
     // context that carries this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -8,6 +8,7 @@ package com.velrato.feature_security.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,7 +16,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import app.ui3.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,12 +25,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SecurityUnlockFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SecurityUnlockFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Built once by ensureContextWrapper and returned by getContext; nothing here sets it back to
    * null.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Taken from FragmentGetContextFix; when true, getContext still returns the wrapper after the
@@ -47,8 +48,8 @@ public abstract class Hilt_SecurityUnlockFragment extends BaseFragment implement
 
   public boolean injected = false;
 
-  public Hilt_SecurityUnlockFragment(Integer layoutRes) {
-    super(layoutRes);
+  public Hilt_SecurityUnlockFragment() {
+    super();
   }
 
   @Override
@@ -82,7 +83,7 @@ public abstract class Hilt_SecurityUnlockFragment extends BaseFragment implement
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +93,7 @@ public abstract class Hilt_SecurityUnlockFragment extends BaseFragment implement
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper from a previous attach must map back to the same activity, otherwise the state
     // check throws.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -123,6 +124,18 @@ public abstract class Hilt_SecurityUnlockFragment extends BaseFragment implement
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call around the inflater's context, so views inflated through
     // it see this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

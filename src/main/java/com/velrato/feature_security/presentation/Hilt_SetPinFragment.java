@@ -8,6 +8,7 @@ package com.velrato.feature_security.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,7 +16,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import app.ui3.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,11 +25,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SetPinFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SetPinFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Assigned a single time in ensureContextWrapper and handed out by getContext; never cleared.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set from FragmentGetContextFix; when true, getContext keeps returning the wrapper once the
@@ -45,8 +46,8 @@ public abstract class Hilt_SetPinFragment extends BaseFragment implements Genera
 
   public boolean injected = false;
 
-  public Hilt_SetPinFragment(Integer layoutRes) {
-    super(layoutRes);
+  public Hilt_SetPinFragment() {
+    super();
   }
 
   @Override
@@ -80,7 +81,7 @@ public abstract class Hilt_SetPinFragment extends BaseFragment implements Genera
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,7 +91,7 @@ public abstract class Hilt_SetPinFragment extends BaseFragment implements Genera
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // An existing wrapper must resolve to the same activity; a different activity fails this
     // check.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -121,6 +122,18 @@ public abstract class Hilt_SetPinFragment extends BaseFragment implements Genera
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater's context anew, so inflated views see a context that carries
     // this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -6,11 +6,10 @@ import androidx.biometric.BiometricManager
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
-import app.hilt.ui.HiltSecuritySettingsFragment
 import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
 import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
 
-class SecuritySettingsFragment : HiltSecuritySettingsFragment() {
+class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     private val viewModel: SecuritySettingsViewModel by viewModels()
 

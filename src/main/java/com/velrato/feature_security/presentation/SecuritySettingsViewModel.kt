@@ -28,14 +28,14 @@ import javax.inject.Inject
 @SuppressLint("StaticFieldLeak")
 class SecuritySettingsViewModel @Inject constructor(
     val navigator: SecurityNavigator,
-    @ApplicationContext val appContext: Context,
+    @ApplicationContext val context: Context,
     private val getCurrentSecuritySettingsUseCase: GetCurrentSecuritySettingsUseCase,
     private val setSecuritySettingsUseCase: SetSecuritySettingsUseCase,
-    private val resProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : BaseViewModel<SecuritySettingsViewModel.ViewState, SecuritySettingsViewModel.Action>(
     SecuritySettingsViewModel.ViewState(
-        isPinLockActive = getCurrentSecuritySettingsUseCase.settingsRepository.isPinLockActive(),
-        isBiometricLoginActive = getCurrentSecuritySettingsUseCase.settingsRepository.isBiometricLoginActive(),
+        isPinLockActive = getCurrentSecuritySettingsUseCase.repository.isPinLockActive(),
+        isBiometricLoginActive = getCurrentSecuritySettingsUseCase.repository.isBiometricLoginActive(),
     )
 ) {
 
@@ -47,8 +47,8 @@ class SecuritySettingsViewModel @Inject constructor(
      * (false, true) gives (true, true).
      */
     override fun reduce(viewAction: Action): ViewState = when (viewAction) {
-        is Action.PinLockUpdatedAction -> state.copy(isPinLockActive = viewAction.pinLockActive)
-        is Action.BiometricLoginUpdatedAction -> state.copy(isBiometricLoginActive = viewAction.biometricLoginActive)
+        is Action.PinLockUpdatedAction -> viewState.copy(isPinLockActive = viewAction.pinLockActive)
+        is Action.BiometricLoginUpdatedAction -> viewState.copy(isBiometricLoginActive = viewAction.biometricLoginActive)
     }
 
     sealed class Action : MviAction {

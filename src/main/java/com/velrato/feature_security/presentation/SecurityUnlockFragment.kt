@@ -5,13 +5,12 @@ import androidx.biometric.BiometricManager
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
-import app.hilt.ui.HiltSecurityUnlockFragment
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecurityRoute
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
 
-class SecurityUnlockFragment : HiltSecurityUnlockFragment() {
+class SecurityUnlockFragment : Hilt_SecurityUnlockFragment() {
 
     val viewModel: SecurityUnlockViewModel by viewModels()
 

@@ -70,10 +70,10 @@ class SecurityUnlockViewModel @Inject constructor(
     }
 
     override fun reduce(action: Action): ViewState = when(action){
-        is Action.SelectTypeChangeAction -> state.copy(unlockState = action.newSelectType, deleteVisible = false, enteredPassCode = "")
-        is Action.ChangePinCodeAction -> state.copy(deleteVisible = action.passcode.isNotEmpty(), enteredPassCode = action.passcode)
-        is Action.PasscodeGetFromKeyStoreAction -> state.copy(passCodeFromKeystore = action.passCode)
-        is Action.ErrorPinCodeEnteredAction -> state.copy(errorsCounter = state.errorsCounter + 1, enteredPassCode = "", deleteVisible = false)
+        is Action.SelectTypeChangeAction -> viewState.copy(unlockState = action.newSelectType, deleteVisible = false, enteredPassCode = "")
+        is Action.ChangePinCodeAction -> viewState.copy(deleteVisible = action.passcode.isNotEmpty(), enteredPassCode = action.passcode)
+        is Action.PasscodeGetFromKeyStoreAction -> viewState.copy(passCodeFromKeystore = action.passCode)
+        is Action.ErrorPinCodeEnteredAction -> viewState.copy(errorsCounter = viewState.errorsCounter + 1, enteredPassCode = "", deleteVisible = false)
         is Action.SetErrorTimerLeftTime -> {
             // Splits the remaining milliseconds into whole minutes and leftover seconds: 90500 ms
             // gives 1 minute with 30500 ms left, so 30 seconds, stored as (1, 30). The error count
@@ -81,11 +81,11 @@ class SecurityUnlockViewModel @Inject constructor(
             errorTimerLeftMillis = action.timestamp
             val leftMin = TimeUnit.MILLISECONDS.toMinutes(errorTimerLeftMillis)
             val leftSecs = TimeUnit.MILLISECONDS.toSeconds(errorTimerLeftMillis - TimeUnit.MINUTES.toMillis(leftMin))
-            state.copy(errorsCounter = 5, errorTimerLeftTime = Pair(leftMin, leftSecs))
+            viewState.copy(errorsCounter = 5, errorTimerLeftTime = Pair(leftMin, leftSecs))
         }
-        is Action.RightPinCodeEnteredAction -> state.copy(errorsCounter = 0, rightCodeEntered = true)
-        is Action.ClearErrorPinCodeCounterAction -> state.copy(errorsCounter = 0)
-        is Action.BiometricSettingsUpdatedAction -> state.copy(biometricIsActive = action.biometricIsActive)
+        is Action.RightPinCodeEnteredAction -> viewState.copy(errorsCounter = 0, rightCodeEntered = true)
+        is Action.ClearErrorPinCodeCounterAction -> viewState.copy(errorsCounter = 0)
+        is Action.BiometricSettingsUpdatedAction -> viewState.copy(biometricIsActive = action.biometricIsActive)
     }
 
     // Counts the lockout timer down once per second and switches between PinLock and PinLockBlocked
@@ -100,14 +100,14 @@ class SecurityUnlockViewModel @Inject constructor(
                 // A fresh instance is posted for the next second, and the chain ends only in the
                 // else branch, which posts nothing.
                 timerHandler.postDelayed(UpdateTimerRunnable(), 1000)
-                if (state.unlockState is SecurityUnlockState.PinLock)
+                if (viewState.unlockState is SecurityUnlockState.PinLock)
                     dispatch(Action.SelectTypeChangeAction(SecurityUnlockState.PinLockBlocked))
             } else {
                 // With the lockout over, the error count resets and a blocked screen returns to
                 // PIN entry.
                 errorTimerLeftMillis = 0
                 dispatch(Action.ClearErrorPinCodeCounterAction)
-                if (state.unlockState is SecurityUnlockState.PinLockBlocked)
+                if (viewState.unlockState is SecurityUnlockState.PinLockBlocked)
                     dispatch(Action.SelectTypeChangeAction(SecurityUnlockState.PinLock))
             }
         }

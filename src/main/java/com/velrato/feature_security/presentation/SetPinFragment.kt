@@ -5,11 +5,10 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
-import app.hilt.ui.HiltSetPinFragment
 import com.velrato.feature_security.presentation.setpin.SetPinAction
 import com.velrato.feature_security.presentation.setpin.SetPinViewModel
 
-class SetPinFragment : HiltSetPinFragment() {
+class SetPinFragment : Hilt_SetPinFragment() {
 
     private val viewModel: SetPinViewModel by viewModels()
 

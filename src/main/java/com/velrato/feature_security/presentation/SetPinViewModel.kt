@@ -31,10 +31,10 @@ class SetPinViewModel @Inject constructor(
      */
     override fun reduce(action: Action): ViewState {
         return when (action) {
-            is Action.FirstPinEnteredAction -> state.copy(firstCode = action.enteredCode, firstStepFinished = true)
-            is Action.SecondPinEnteredWithErrorAction -> state.copy(secondCode = "")
+            is Action.FirstPinEnteredAction -> viewState.copy(firstCode = action.enteredCode, firstStepFinished = true)
+            is Action.SecondPinEnteredWithErrorAction -> viewState.copy(secondCode = "")
 
-            is Action.SecondPinEnteredAction -> state.copy(secondCode = action.enteredCode)
+            is Action.SecondPinEnteredAction -> viewState.copy(secondCode = action.enteredCode)
         }
     }
 

@@ -126,13 +126,13 @@ class ServerStatusNetworkServiceImpl(
                     // inactive status and stops the fallback to other domains.
                     if (data != null) {
                         ServerStatus(
-                            active = data.status == 1,
+                            isAvailable = data.status == 1,
                             message = data.message ?: responseV5.message,
-                            link = data.link,
-                            code = responseV5.status
+                            marketLink = data.link,
+                            rootStatusCode = responseV5.status
                         )
                     } else {
-                        ServerStatus(active = false, message = responseV5.message, link = null, code = responseV5.status)
+                        ServerStatus(isAvailable = false, message = responseV5.message, marketLink = null, rootStatusCode = responseV5.status)
                     }
                 } else {
                     Logger.debug("Server status check for domain $domain failed with code $code")

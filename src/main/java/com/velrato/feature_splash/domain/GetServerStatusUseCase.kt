@@ -9,11 +9,10 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.common.contract.ResourceProvider
 import app.serverstatus.ServerStatusFetcher
-import app.di3.InjectableApplication
 
 class GetServerStatusUseCase(
     private val serverStatusNetworkService: ServerStatusFetcher,
-    private val appContext: InjectableApplication,
+    private val appContext: Context,
     private val resProvider: ResourceProvider
 ) {
     /**

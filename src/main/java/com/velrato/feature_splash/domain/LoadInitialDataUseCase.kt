@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import model.Result
 import app.user.DynamicStatusUseCase
 import app.user.UserAuthUseCase
-import app.di3.InjectableApplication
 
 class LoadInitialDataUseCase(
     private val loadPlansUseCase: LoadPlansUseCase,
@@ -26,7 +25,7 @@ class LoadInitialDataUseCase(
     private val fetchUserDynamicStatusesUseCase: DynamicStatusUseCase,
     // Injected but not used here
     fetchVerificationNumbersUseCase: FetchVerificationNumbersUseCase,
-    private val appContext: InjectableApplication
+    private val appContext: Context
 ) {
 
     /**

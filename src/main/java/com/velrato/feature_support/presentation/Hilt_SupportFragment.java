@@ -9,6 +9,7 @@ package com.velrato.feature_support.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,8 +26,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SupportFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SupportFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   /**
    * volatile so the unlocked null check in generatedComponent sees a manager fully built by
@@ -48,8 +49,8 @@ public abstract class Hilt_SupportFragment extends BaseFragment implements Gener
    */
   public boolean injectionDone = false;
 
-  public Hilt_SupportFragment(Integer contentLayoutId) {
-    super(contentLayoutId);
+  public Hilt_SupportFragment() {
+    super();
   }
 
   @Override
@@ -87,7 +88,7 @@ public abstract class Hilt_SupportFragment extends BaseFragment implements Gener
     // Created once; later calls keep the first wrapper, which is why onAttach requires the same
     // activity each time.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -102,7 +103,7 @@ public abstract class Hilt_SupportFragment extends BaseFragment implements Gener
     ensureContextWrapper();
     if (!injectionDone) {
       injectionDone = true;
-      ((SupportFragment_GeneratedInjector) this.generatedComponent()).inject((SupportFragment) this);
+      ((SupportFragment_GeneratedInjector) this.generatedComponent()).injectSupportFragment((SupportFragment) this);
     }
   }
 
@@ -113,7 +114,7 @@ public abstract class Hilt_SupportFragment extends BaseFragment implements Gener
     ensureContextWrapper();
     if (!injectionDone) {
       injectionDone = true;
-      ((SupportFragment_GeneratedInjector) this.generatedComponent()).inject((SupportFragment) this);
+      ((SupportFragment_GeneratedInjector) this.generatedComponent()).injectSupportFragment((SupportFragment) this);
     }
   }
 
@@ -122,6 +123,18 @@ public abstract class Hilt_SupportFragment extends BaseFragment implements Gener
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater around a wrapper so views it inflates see a context tied to this
     // fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

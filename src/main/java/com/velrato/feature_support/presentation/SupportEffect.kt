@@ -1,6 +1,6 @@
 package com.velrato.feature_support.presentation
 
-import app.ui3.UiEffect
+import mvi.UiEffect
 
 /**
  * One-off effects of the support screen, such as opening an external link.

@@ -1,6 +1,6 @@
 package com.velrato.feature_support.presentation
 
-import app.ui3.UiAction
+import mvi.UiAction
 
 /**
  * User and lifecycle actions of the support screen, passed to its view model.

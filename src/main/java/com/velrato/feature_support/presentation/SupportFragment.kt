@@ -8,7 +8,6 @@ import android.provider.Browser
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
-import app.hilt.fragments.BaseHiltFragment
 import app.navigation.requireRouteFromFragment
 import app.navigation.whenResumed
 import R.ActionCallbackFactory
@@ -21,7 +20,7 @@ import logging.Logger2
  * It passes its route arguments to the view model, renders the Compose content and opens
  * external links.
  */
-class SupportFragment: BaseHiltFragment() {
+class SupportFragment: Hilt_SupportFragment() {
 
     val viewModel: SupportViewModel by viewModels<SupportViewModel>()
 

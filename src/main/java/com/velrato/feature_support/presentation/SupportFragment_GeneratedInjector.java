@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         FragmentComponent.class,
   })
 public interface SupportFragment_GeneratedInjector {
-  void inject(SupportFragment fragment);
+  void injectSupportFragment(SupportFragment fragment);
 }

@@ -11,6 +11,7 @@ package com.velrato.feature_supported_countries.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -28,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SupportedCountriesDialog extends DialogFragment implements
     GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -47,7 +48,7 @@ public abstract class Hilt_SupportedCountriesDialog extends DialogFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater into the wrapper makes views inflated by this dialog see the wrapped
     // fragment context rather than the plain one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -82,7 +83,7 @@ public abstract class Hilt_SupportedCountriesDialog extends DialogFragment imple
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This runs only when the wrapper is first created, so the flag reflects the context present
       // at that moment and is not recomputed later.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +95,7 @@ public abstract class Hilt_SupportedCountriesDialog extends DialogFragment imple
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperActivity = contextWrapper;
+    ContextWrapper wrapperActivity = contextWrapper;
     // The condition holds when no wrapper exists yet or the wrapper's activity is the one now
     // attaching; reattaching the same instance to a different activity makes it false.
     Preconditions.checkState(
@@ -134,5 +135,17 @@ public abstract class Hilt_SupportedCountriesDialog extends DialogFragment imple
    */
   public Hilt_SupportedCountriesDialog(int contentLayoutId) {
     super(contentLayoutId);
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -1,6 +1,6 @@
 package com.velrato.feature_supported_countries.presentation
 
-import app.ui.mvi.UiAction
+import mvi.UiAction
 import com.velrato.core.navigation.args.CrossSellArgs
 import com.velrato.core.navigation.args.SupportedCountriesActionArgs
 import com.velrato.core.navigation.args.SupportedCountryArgs

@@ -3,7 +3,7 @@ package com.velrato.feature_supported_countries.presentation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import effects.UiEffect;
+import mvi.UiEffect;
 
 /**
  * One-off UI effects for the supported countries screen.

@@ -24,17 +24,17 @@ class BinanceTopUpUseCase @Inject constructor(
 
         analyticsManager.logEvent(
             name = "topup_purchase_initiated",
-            attrs = mapOf(
+            params = mapOf(
                 "price" to AnalyticsValue.StringVal(price.toString()),
                 "payment_type" to AnalyticsValue.StringVal("binance"),
-                "source" to AnalyticsValue.StringVal(analyticsManager.getString("SOURCE_KEY_TOP_UP"))
+                "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
             )
         )
 
         return try {
             // The price is multiplied by 100 and truncated by toInt, so 12.345 becomes 1234 and
             // any fraction below a hundredth is dropped.
-            val result = networkService.topUp((price * 100).toInt())
+            val result = networkService.createTopUp((price * 100).toInt())
             OperationResult.ResultSuccess(result)
         } catch (e: Exception) {
             Timber.d(e)

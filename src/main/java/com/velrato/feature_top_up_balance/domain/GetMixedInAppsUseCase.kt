@@ -29,7 +29,7 @@ class GetMixedInAppsUseCase(
 
         val coinsList = inAppsRepository.inApps
             .filterNot { it.isSubscription }
-            .map { ProductWithCurrency.InApp.TopUp(it.priceCoins, it.price, it.productDetails) }
+            .map { ProductWithCurrency.InApp.TopUp(it.priceCoins, it.price, productDetails = it.productDetails) }
 
         resultList.addAll(coinsList)
 
@@ -45,7 +45,7 @@ class GetMixedInAppsUseCase(
             var previousPrice = cheapestPrice
             repeat(61) {
                 previousPrice += 10
-                resultList.add(ProductWithCurrency.InApp.TopUp(previousPrice, previousPrice, null))
+                resultList.add(ProductWithCurrency.InApp.TopUp(previousPrice, previousPrice, productDetails = null))
             }
         }
 

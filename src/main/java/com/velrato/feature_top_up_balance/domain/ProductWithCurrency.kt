@@ -13,11 +13,11 @@ import com.velrato.core_resources.formatCurrency
 sealed class ProductWithCurrency(open val priceCoins: Double,
                                  open val price: Double,
                                  open val priceWithDiscount: Double,
-                                 open val product: ProductDetails?,
+                                 open val productDetails: ProductDetails?,
                                  val discountPercent: Int) {
     open val currency = "USD"
     open val formattedPrice: String
-        get() = product?.oneTimePurchaseOfferDetails?.formattedPrice ?: formatCurrency(price, currency, 2)
+        get() = productDetails?.oneTimePurchaseOfferDetails?.formattedPrice ?: formatCurrency(price, currency, 2)
 
     /**
      * Derives the base discountPercent from productDiscount and uses 0 when there is none. For
@@ -27,8 +27,8 @@ sealed class ProductWithCurrency(open val priceCoins: Double,
                        override val price: Double,
                        override val priceWithDiscount: Double,
                        open val productDiscount: ProductDiscount.SpDiscount?,
-                       override val product: ProductDetails?)
-        : ProductWithCurrency(priceCoins, price, priceWithDiscount, product, productDiscount?.discountPercent ?: 0) {
+                       override val productDetails: ProductDetails?)
+        : ProductWithCurrency(priceCoins, price, priceWithDiscount, productDetails, productDiscount?.discountPercent ?: 0) {
 
         override val currency = "USD"
 
@@ -37,8 +37,8 @@ sealed class ProductWithCurrency(open val priceCoins: Double,
         data class TopUp(override val priceCoins: Double,
                          override val price: Double,
                          override val currency: String = "USD",
-                         override val product: ProductDetails?)
-            : InApp(priceCoins, price, price, null, product) {
+                         override val productDetails: ProductDetails?)
+            : InApp(priceCoins, price, price, null, productDetails) {
         }
 
         // Passes a null ProductDetails, so formattedPrice always comes from formatCurrency in this
@@ -71,14 +71,14 @@ sealed class ProductWithCurrency(open val priceCoins: Double,
     data class Subscription(override val priceCoins: Double,
                        override val price: Double,
                        override val currency: String = "USD",
-                       override val product: ProductDetails
+                       override val productDetails: ProductDetails
     )
-        : ProductWithCurrency(priceCoins, price, price, product, 0) {
+        : ProductWithCurrency(priceCoins, price, price, productDetails, 0) {
         override val formattedPrice: String
             get() {
                 // Takes the formatted price of the first pricing phase of the first offer. If the
                 // store gives no offer details, it falls back to the locally formatted price.
-                return product.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+                return productDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                     ?: formatCurrency(price, currency, 2)
             }
     }

@@ -19,7 +19,7 @@ class UnauthorizedPurchaseViewModel(
     private val resourceProvider: ResourceProvider,
     private val supportChat: MessageListener2,
     private val navigator: RouteNavigator
-) : MviViewModel<UnauthorizedPurchaseState, UnauthorizedPurchaseAction, Any>(
+) : MviViewModel<UnauthorizedPurchaseState, UnauthorizedPurchaseAction, Nothing>(
     initialState = UnauthorizedPurchaseState()
 ) {
     /**

@@ -9,6 +9,7 @@ package com.velrato.feature_user_checkout.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -18,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,8 +28,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_UserCheckoutFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_UserCheckoutFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -46,8 +47,8 @@ public abstract class Hilt_UserCheckoutFragment extends BaseFragment implements 
    */
   public boolean injected = false;
 
-  public Hilt_UserCheckoutFragment(Integer layoutResId) {
-    super(layoutResId);
+  public Hilt_UserCheckoutFragment() {
+    super();
     contextFixApplied = false;
   }
 
@@ -76,7 +77,7 @@ public abstract class Hilt_UserCheckoutFragment extends BaseFragment implements 
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -97,7 +98,7 @@ public abstract class Hilt_UserCheckoutFragment extends BaseFragment implements 
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity, so reattaching the
     // fragment to a different activity fails this check.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -132,6 +133,18 @@ public abstract class Hilt_UserCheckoutFragment extends BaseFragment implements 
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Builds a new wrapper on each call, so views inflated through this inflater get a context
     // tied to this fragment's component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

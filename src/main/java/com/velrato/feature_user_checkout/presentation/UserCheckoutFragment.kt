@@ -8,12 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.checkout.fragment.UserCheckoutFragmentBase
 import keyboard.hideKeyboard
 import kotlinx.coroutines.launch
 import theme.ThemedContent
 
-class UserCheckoutFragment : UserCheckoutFragmentBase() {
+class UserCheckoutFragment : Hilt_UserCheckoutFragment() {
 
     private val viewModel: UserCheckoutViewModel by viewModels()
 

@@ -43,7 +43,7 @@ class UserCheckoutViewModel @Inject constructor(
     private val getUserCheckoutData: CheckoutStatusUseCase,
     private val setUserCheckoutData: CheckoutRestoreUseCase,
     private val navigator: RouteNavigator
-) : MviViewModel<UiState, UiAction2, Any>(UiState()) {
+) : MviViewModel<UiState, UiAction2, Nothing>(UiState()) {
 
     private val exceptionHandler = ExceptionHandler()
     /**

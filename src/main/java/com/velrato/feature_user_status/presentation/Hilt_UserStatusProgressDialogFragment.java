@@ -12,6 +12,7 @@ package com.velrato.feature_user_status.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -49,7 +50,7 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
     public volatile FragmentComponentManager componentManager;
 
     /** Context wrapper that exposes the Hilt fragment component to the framework (field) */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /** True when Hilt's getContext() fix is disabled, so getContext() keeps returning the wrapper (field) */
     public boolean contextFixApplied = false;
@@ -135,7 +136,7 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
         // onAttach(Activity) checks that the new activity matches the one the wrapper holds.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is built, so the flag reflects the first host context and
             // is never refreshed on a later attach.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -164,7 +165,7 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
         // Sets the superclass's called flag directly instead of calling super.onAttach(activity),
         // which satisfies the framework's check that the callback reached the base class.
         mCalled = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A null wrapper (the first attach) always passes. A wrapper from an earlier attach must
         // belong to this same activity, because it and the component still point at the old one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -219,6 +220,18 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
         LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
         // Builds a fresh wrapper on every call, around the inflater rather than the cached
         // contextWrapper; cloneInContext returns a new inflater and leaves the base one unchanged.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -1,6 +1,6 @@
 package com.velrato.feature_user_status.presentation;
 
-import payment.UiAction;
+import mvi.UiAction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

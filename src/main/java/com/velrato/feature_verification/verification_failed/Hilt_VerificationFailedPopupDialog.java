@@ -8,6 +8,7 @@ package com.velrato.feature_verification.verification_failed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment implements GeneratedComponentManagerHolder {
     public boolean contextFixApplied = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so that a thread reading it outside componentLock sees either null or a fully
      * constructed manager.
@@ -64,7 +65,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
       // Runs once per instance. Afterwards the wrapper and contextFixApplied stay fixed, even if
       // super.getContext() later returns null.
       if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
           ;
       }
@@ -86,7 +87,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
     @Override
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // The check value is true when no wrapper exists yet, or when FragmentComponentManager.b of
       // the existing wrapper is this same activity.
       Preconditions.checkState(
@@ -98,7 +99,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
       // called.
       if (!injected) {
         injected = true;
-        ((VerificationFailedPopupDialog_GeneratedInjector) generatedComponent()).inject((VerificationFailedPopupDialog) this);
+        ((VerificationFailedPopupDialog_GeneratedInjector) generatedComponent()).injectVerificationFailedPopupDialog((VerificationFailedPopupDialog) this);
       }
     }
 
@@ -109,7 +110,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
       initContextWrapper();
       if (!injected) {
         injected = true;
-        ((VerificationFailedPopupDialog_GeneratedInjector) generatedComponent()).inject((VerificationFailedPopupDialog) this);
+        ((VerificationFailedPopupDialog_GeneratedInjector) generatedComponent()).injectVerificationFailedPopupDialog((VerificationFailedPopupDialog) this);
       }
     }
 
@@ -117,6 +118,18 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater.cloneInContext(
-          new ViewComponentManager.FragmentContextWrapper(inflater, this));
+          FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

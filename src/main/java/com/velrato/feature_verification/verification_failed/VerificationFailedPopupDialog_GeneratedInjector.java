@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = VerificationFailedPopupDialog.class
 )
 public interface VerificationFailedPopupDialog_GeneratedInjector {
-  void inject(VerificationFailedPopupDialog verificationFailedPopupDialog);
+  void injectVerificationFailedPopupDialog(VerificationFailedPopupDialog verificationFailedPopupDialog);
 }

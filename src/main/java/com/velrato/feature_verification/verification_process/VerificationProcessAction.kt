@@ -1,6 +1,6 @@
 package com.velrato.feature_verification.verification_process
 
-import app.mvi.UiAction
+import mvi.UiAction
 import com.velrato.core.domain.entry.VerificationNumber
 
 /**

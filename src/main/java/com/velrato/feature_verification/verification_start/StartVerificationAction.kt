@@ -1,7 +1,7 @@
 package com.velrato.feature_verification.verification_start
 
 import com.velrato.core.domain.entry.VerificationNumber
-import contract.UiAction
+import mvi.UiAction
 
 /**
  * Everything the screen reports to StartVerificationViewModel.onAction, one case per user event.

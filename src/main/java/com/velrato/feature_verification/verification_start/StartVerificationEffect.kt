@@ -1,6 +1,6 @@
 package com.velrato.feature_verification.verification_start
 
-import contract.UiEffect
+import mvi.UiEffect
 
 /**
  * One-time events for the screen; OpenUrl carries the clicked link unchanged.

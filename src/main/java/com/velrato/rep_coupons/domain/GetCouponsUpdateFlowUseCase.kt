@@ -6,5 +6,5 @@ package com.velrato.rep_coupons.domain
 import javax.inject.Inject
 
 class GetCouponsUpdateFlowUseCase @Inject constructor(
-        private val couponsRepository: CouponsRepository
+        val couponsRepository: CouponsRepository
 )

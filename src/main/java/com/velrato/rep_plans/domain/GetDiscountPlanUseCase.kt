@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class GetDiscountPlanUseCase(private val bundlesNetworkService: com.velrato.rep_plans.domain.BundlesNetworkService) {
+class GetDiscountPlanUseCase(private val networkService: com.velrato.rep_plans.domain.BundlesNetworkService) {
 
     suspend fun loadDiscountPlan(country: String): OperationResult<
             Pair<com.velrato.rep_plans.domain.EsimBundle, com.velrato.rep_plans.domain.BundlesNetworkService.BundleDiscount>?
@@ -18,7 +18,7 @@ class GetDiscountPlanUseCase(private val bundlesNetworkService: com.velrato.rep_
         return withContext(Dispatchers.IO) {
             try {
                 // A null pair from the service is still returned as a success.
-                val data = bundlesNetworkService.getDiscountBundle(country)
+                val data = networkService.getDiscountBundle(country)
                 return@withContext OperationResult.ResultSuccess(data)
             } catch (e: Exception) {
                 Timber.d(e)

@@ -10,17 +10,17 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class LoadGlobalBundlesUseCase @Inject constructor(
-    private val bundlesNetworkService: BundlesNetworkService,
-    private val plansCountriesRepository: BundleCountriesRepository
+    private val networkService: BundlesNetworkService,
+    private val countriesRepository: BundleCountriesRepository
 ) {
 
     suspend fun execute(): OperationResult<List<BundleGlobal>> {
         return withContext(Dispatchers.IO) {
             try {
-                val globalBundles = bundlesNetworkService.loadGlobalBundles()
+                val globalBundles = networkService.loadGlobalBundles()
                 // Saving happens before success is built, so a failed save also yields a failure
                 // result.
-                plansCountriesRepository.saveGlobalBundles(globalBundles)
+                countriesRepository.saveGlobalBundles(globalBundles)
                 return@withContext OperationResult.ResultSuccess(globalBundles)
             } catch (e: Exception) {
                 return@withContext OperationResult.fromException(e)

@@ -9,19 +9,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ChangeProfileNameUseCase(private val profilesRepository: UserProfilesRepository,
+class ChangeProfileNameUseCase(private val userProfilesRepository: UserProfilesRepository,
                                private val userProfilesNetworkService: UserProfilesNetworkService,
                                private val profilesNamesRepository: ProfilesNamesRepository
 ) {
 
     suspend fun changeName(icc: String, name: String?): OperationResult<Unit> = withContext(Dispatchers.IO) {
         // Captured before any change so that a failed clear can restore it.
-        val curName = profilesRepository.getProfiles().find { it.data.icc == icc }?.data?.customName
+        val curName = userProfilesRepository.getProfiles().find { it.data.icc == icc }?.data?.customName
         suspend fun updateName(name: String?) {
-            val newProfiles = profilesRepository.getProfiles().map {
+            val newProfiles = userProfilesRepository.getProfiles().map {
                 if (it.data.icc == icc) it.copy(customName = name) else it
             }
-            profilesRepository.replaceProfiles(newProfiles)
+            userProfilesRepository.replaceProfiles(newProfiles)
         }
         // Clearing the name is applied locally before the server call and reverted on failure
         if (name.isNullOrEmpty()) updateName(name)

@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class DeleteProfileUseCase @Inject constructor(
-    private val profilesRepository: UserProfilesRepository,
+    private val userProfilesRepository: UserProfilesRepository,
     private val userProfilesNetworkService: UserProfilesNetworkService
 ) {
     suspend fun deleteProfile(profile: Profile): OperationResult<Unit> = withContext(Dispatchers.IO) {
         try {
             // The remote delete runs first, so if it throws, the local copy is never removed.
             userProfilesNetworkService.deleteProfile(profile.data.icc)
-            profilesRepository.removeProfile(profile)
+            userProfilesRepository.removeProfile(profile)
             OperationResult.ResultSuccess(Unit)
         } catch (e: Exception) {
             Timber.d(e, "Failed to delete profile icc=${profile.data.icc}")

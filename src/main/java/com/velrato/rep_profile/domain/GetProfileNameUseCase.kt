@@ -5,5 +5,5 @@ package com.velrato.rep_profile.domain
 
 class GetProfileNameUseCase(
     private val profilesNamesRepository: ProfilesNamesRepository,
-    private val profilesRepository: UserProfilesRepository
+    private val userProfilesRepository: UserProfilesRepository
 )

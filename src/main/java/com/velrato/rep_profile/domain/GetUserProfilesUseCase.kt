@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class GetUserProfilesUseCase @Inject constructor(
     private val networkService: UserProfilesNetworkService,
-    private val userProfilesRepository: UserProfilesRepository,
+    val userProfilesRepository: UserProfilesRepository,
     private val specialOfferNetworkService: SpecialOfferNetworkService,
     private val specialOffersRepository: SpecialOffersRepository,
     private val appScope: CoroutineScope

@@ -11,14 +11,14 @@ import com.velrato.rep_second_phone.domain.SPPricesNetworkService
 import com.velrato.rep_second_phone.domain.SecondPhonePrices
 
 class SPPricesNetworkServiceImpl(
-    private val apiService: EsimApiService
+    private val esimApiService: EsimApiService
 ) : SPPricesNetworkService {
     override suspend fun fetchPrices(
         countryCode: String,
         direction: String,
         provider: PhoneProvider
     ): SecondPhonePrices {
-        val response = apiService.getPhonePricesByDirection(
+        val response = esimApiService.getPhonePricesByDirection(
             fromIso2Code = countryCode,
             toIso2Code = direction,
             provider = provider.toPhoneProviderJson().asQueryParam()

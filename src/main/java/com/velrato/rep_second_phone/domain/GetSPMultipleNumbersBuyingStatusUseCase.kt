@@ -1,5 +1,5 @@
 /*
- * Reads the owned and allowed number counts from the network service on the IO dispatcher and
+ * Reads the owned and allowed number counts from the network networkService on the IO dispatcher and
  * returns that status inside an OperationResult.
  */
 package com.velrato.rep_second_phone.domain
@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class GetSPMultipleNumbersBuyingStatusUseCase(
-    private val service: GetStatusSPMultipleNumbersNetworkService
+    private val networkService: GetStatusSPMultipleNumbersNetworkService
 ) {
 
     suspend fun getBuyingStatus(): OperationResult<GetStatusSPMultipleNumbersNetworkService.MultipleNumbersStatus> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val multipleNumbersStatusResult = service.fetchBuyingStatus()
+            val multipleNumbersStatusResult = networkService.fetchBuyingStatus()
             OperationResult.ResultSuccess(multipleNumbersStatusResult)
         } catch (e: Exception) {
             // Failures are logged at debug level through Timber and then converted with

@@ -1,5 +1,5 @@
 /*
- * Receives a SecondPhonesRepository through an injected constructor.
+ * Gives the user's second phones as the repository holds them now.
  */
 package com.velrato.rep_second_phone.domain
 
@@ -8,4 +8,5 @@ import javax.inject.Inject
 class GetSecondPhonesUseCase @Inject constructor(
     val repository: SecondPhonesRepository
 ) {
+    operator fun invoke(): List<SecondPhone> = repository.getPhones()
 }

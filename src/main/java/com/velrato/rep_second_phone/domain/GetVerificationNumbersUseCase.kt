@@ -7,7 +7,7 @@ import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 import javax.inject.Inject
 
 class GetVerificationNumbersUseCase @Inject constructor(
-    private val verificationNumbersRepository: VerificationNumbersRepository
+    val repository: VerificationNumbersRepository
 ) {
 
     /**
@@ -15,7 +15,7 @@ class GetVerificationNumbersUseCase @Inject constructor(
      * fewer come back if fewer are unapproved.
      */
     fun getUnapprovedNumbers(): List<VerificationNumber> {
-        return verificationNumbersRepository.getVerificationNumbers().filter { number ->
+        return repository.getVerificationNumbers().filter { number ->
             number.status != VerificationNumber.VerificationStatus.APPROVED
         }.take(5)
     }

@@ -12,23 +12,23 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class SecondPhoneNotificationsToggleUseCase(
-    private val secondPhoneNotificationsNetworkService: SecondPhoneNotificationsNetworkService,
-    private val secondPhonesRepository: SecondPhonesRepository,
+    private val networkService: SecondPhoneNotificationsNetworkService,
+    private val repository: SecondPhonesRepository,
 ) {
 
     suspend fun toggleNotifications(enabled: Boolean, phone: String): OperationResult<Any> {
-        secondPhonesRepository.setNotifications(phone, enabled) // optimistic update
+        repository.setNotifications(phone, enabled) // optimistic update
 
         // The optimistic write above runs on the caller's context. Only the network call and its
         // follow-up writes run on IO.
         return withContext(Dispatchers.IO) {
             try {
-                val newPhone = secondPhoneNotificationsNetworkService.setNotificationsEnabled(phone)
-                secondPhonesRepository.setNotifications(newPhone.phone, newPhone.isNotificationsEnabled) //sync with server
+                val newPhone = networkService.setNotificationsEnabled(phone)
+                repository.setNotifications(newPhone.phone, newPhone.isNotificationsEnabled) //sync with server
                 OperationResult.ResultSuccess(Unit)
             } catch (e: Exception) {
                 // The rollback assumes the previous state was the opposite of the requested one.
-                secondPhonesRepository.setNotifications(phone, !enabled) // rollback
+                repository.setNotifications(phone, !enabled) // rollback
                 Timber.d(e)
                 OperationResult.fromException(e)
             }

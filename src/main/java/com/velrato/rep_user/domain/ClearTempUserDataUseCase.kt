@@ -4,6 +4,6 @@
 package com.velrato.rep_user.domain
 
 class ClearTempUserDataUseCase(
-    private val tempUserRepository: TempUserRepository,
+    val tempUserRepository: TempUserRepository,
 ) {
 }

@@ -12,14 +12,14 @@ import timber.log.Timber
 
 class FetchTempUserTokenUseCase(
     private val tempUserRepository: TempUserRepository,
-    private val tempUserNetworkService: TempUserNetworkService,
+    private val networkService: TempUserNetworkService,
     private val refreshUserDataUseCase: RefreshUserDataUseCase,
 ) {
 
     suspend fun fetchTempUserToken(): OperationResult<String> {
         return withContext(Dispatchers.IO) {
             try {
-                val token = requireNotNull(tempUserNetworkService.fetchTempUser())
+                val token = requireNotNull(networkService.fetchTempUser())
                 // The token is saved before the refresh, so it stays saved even if the refresh
                 // throws.
                 tempUserRepository.saveToken(token)

@@ -6,5 +6,5 @@ package com.velrato.rep_user.domain
 import javax.inject.Inject
 
 class GetUserCheckoutDataUseCase @Inject constructor(
-    private val userCheckoutRepository: UserCheckoutRepository
+    val userCheckoutRepository: UserCheckoutRepository
 )

@@ -3,4 +3,4 @@
  */
 package com.velrato.rep_user.domain
 
-class GetUserCoinsBalanceUseCase(private val userRepository: UserRepository)
+class GetUserCoinsBalanceUseCase(val userRepository: UserRepository)

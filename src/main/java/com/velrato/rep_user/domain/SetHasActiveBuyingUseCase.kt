@@ -5,4 +5,4 @@ package com.velrato.rep_user.domain
 
 import javax.inject.Inject
 
-class SetHasActiveBuyingUseCase @Inject constructor(private val preferencesRepository: PreferencesRepository) {}
+class SetHasActiveBuyingUseCase @Inject constructor(val preferencesRepository: PreferencesRepository) {}

@@ -3,6 +3,6 @@
  */
 package com.velrato.rep_user.domain
 
-class SetTempUserPurchaseUseCase(private val tempUserRepository: TempUserRepository) {
+class SetTempUserPurchaseUseCase(val tempUserRepository: TempUserRepository) {
 
 }

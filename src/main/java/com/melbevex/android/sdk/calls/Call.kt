@@ -33,14 +33,14 @@ import java.util.concurrent.TimeUnit
  * Call class
  *
  */
-internal class Call private constructor(
+class Call private constructor(
         internal var callSettings: CallSettings,
         val id: String,
         val number: String,
         val direction: CallDirection,
         audioParameters: PCAudioParameters,
         videoParameters: PCVideoParameters,
-        private var isServerCall: Boolean
+        internal var isServerCall: Boolean
 ) {
 
     /**
@@ -99,27 +99,27 @@ internal class Call private constructor(
         get() = _remoteSipUri
 
     val duration: Long
-        get() = callCore.duration
+        get() = callCore.getDuration()
     internal val isCallStartedWithVideo: Boolean
         get() = callSettings.receiveVideo || callSettings.localVideoStream != null
     val isMuted: Boolean
-        get() = callCore.isMuted
+        get() = callCore.isMuted()
     var isOnHold = false
-        private set
+        internal set
     val isVideoEnabled: Boolean
-        get() = callCore.isVideoEnabled
+        get() = callCore.isVideoEnabled()
     val localVideoStream: LocalVideoStream?
-        get() = callCore.localVideoStream
+        get() = callCore.getLocalVideoStream()
     val state: CallState
         get() = callCore.state
     val currentQualityIssues: Map<QualityIssue, QualityIssueLevel>
-        get() = qualityIssueAnalyzer.currentQualityIssues
+        get() = qualityIssueAnalyzer.getCurrentQualityIssues()
 
     /**
      * A single thread passed to both pcStream and callCore, so message handling, stats and queued
      * actions using it run one at a time.
      */
-    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    internal val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private var callConnectedHeaders: Map<String, String>? = null
     internal val callCore: CallCore
     private var isEarlyMediaReceived = false
@@ -156,14 +156,14 @@ internal class Call private constructor(
             iceServers = iceServers,
             audioParameters = audioParameters.copy(),
             videoParameters = videoParameters.copy(),
-            executor = executor
+            callExecutor = executor
         )
         callCore = CallCore(
-            callId = id,
+            id = id,
             direction = direction,
             audioParameters = audioParameters,
             videoParameters = videoParameters,
-            peerConnectionStream = pcStream,
+            pcStream = pcStream,
             executor = executor,
         )
         isOnHold = pcStream.isOnHold
@@ -179,7 +179,7 @@ internal class Call private constructor(
                 remoteDisplayName: String?,
                 remoteSipUri: String?
             ) {
-                Logger.i("${getCallInfo()} onCallConnected, withVideo: $withVideo")
+                Logger.i("${callInfo} onCallConnected, withVideo: $withVideo")
                 startCollectingStats()
                 callbackCall.invokeCallConnected(withVideo, headers)
             }
@@ -189,7 +189,7 @@ internal class Call private constructor(
                 headers: Map<String, String>?,
                 disconnectReason: DisconnectReason
             ) {
-                Logger.i("${getCallInfo()} onCallDisconnected, disconnectReason: $disconnectReason")
+                Logger.i("${callInfo} onCallDisconnected, disconnectReason: $disconnectReason")
                 // Both listeners are detached first, so no later callCore event reaches the app
                 // after the disconnect.
                 callCore.removeCallBaseListener(this)
@@ -230,7 +230,7 @@ internal class Call private constructor(
                 // announced in remoteMids yet. checkAndResumePendingVideoStreams later delivers or
                 // drops it.
                 if (!callCore.videoParameters.videoReceiveEnabled || !remoteMids.contains(videoStream.transceiverMid)) {
-                    Logger.w("${getCallInfo()} We are not ready to receive video, adding $videoStream to pending")
+                    Logger.w("${callInfo} We are not ready to receive video, adding $videoStream to pending")
                     _pendingRemoteStreams.add(videoStream)
                 } else {
                     _remoteVideoStreams.add(videoStream)
@@ -249,7 +249,7 @@ internal class Call private constructor(
                 // Iterates the copy, then removes from the backing list.
                 pendingRemoteStreams.find { it.id == videoStreamId }?.also {
                     if (_pendingRemoteStreams.remove(it)) {
-                        Logger.d("${getCallInfo()} Pending video stream removed")
+                        Logger.d("${callInfo} Pending video stream removed")
                     }
                 }
             }
@@ -288,14 +288,14 @@ internal class Call private constructor(
                 // Only the first entry of each stats map is reported. Extra entries are only
                 // logged.
                 if (localAudioStats.size > 1) {
-                    Logger.w("${getCallInfo()}: local audio stream stats is more than expected")
+                    Logger.w("${callInfo}: local audio stream stats is more than expected")
                 }
                 localAudioStats.entries.firstOrNull()?.value?.also {
                     callStats.localAudioStats = it
                 }
 
                 if (localVideoStats.size > 1) {
-                    Logger.w("${getCallInfo()}: local video stream stats is more than expected")
+                    Logger.w("${callInfo}: local video stream stats is more than expected")
                 }
                 localVideoStats.entries.firstOrNull()?.also {
                     callStats.localVideoStats = it.value
@@ -303,14 +303,14 @@ internal class Call private constructor(
                 }
 
                 if (remoteAudioStats.size > 1) {
-                    Logger.w("${getCallInfo()}: remote audio stream stats is more than expected")
+                    Logger.w("${callInfo}: remote audio stream stats is more than expected")
                 }
                 remoteAudioStats.entries.firstOrNull()?.also {
                     callStats.remoteAudioStats = it.value
                 }
 
                 if (remoteVideoStats.size > 1 || _remoteVideoStreams.size > 1) {
-                    Logger.w("${getCallInfo()}: remote video stream stats is more than expected")
+                    Logger.w("${callInfo}: remote video stream stats is more than expected")
                 }
                 // Stats are kept only for stream ids present in _remoteVideoStreams, so pending
                 // streams get none. The break leaves only the inner loop, so when several ids
@@ -336,7 +336,7 @@ internal class Call private constructor(
     private fun handleCallStats(callStats: CallStats) {
         // At one collection per 500 ms, every 6th collection logs once about every 3 s.
         if (statsReportCount % 6 == 0) {
-            Logger.i("${getCallInfo()}: onCallStatsReady: $callStats")
+            Logger.i("${callInfo}: onCallStatsReady: $callStats")
         }
         // With statsCollectionInterval 5000 this is 5000 / 500 = 10, so the app gets every 10th
         // collection, about every 5 s. Any interval under 500 gives 0, and the guard then skips
@@ -346,7 +346,7 @@ internal class Call private constructor(
         }
     }
 
-    private fun notifyCallConnected() {
+    internal fun notifyCallConnected() {
         // An outgoing call becomes Connected only after both HandleConnectionConnected and a
         // remote SDP have arrived. A call before that returns without changing anything.
         if (!isHandleConnectionConnectedReceived || callCore.remoteSDP == null) return
@@ -378,7 +378,7 @@ internal class Call private constructor(
                 }
             }
         }
-        Logger.i("${getCallInfo()} HandleReInvite: videoMids: $videoMids")
+        Logger.i("${callInfo} HandleReInvite: videoMids: $videoMids")
         callCore.actionQueue.enqueue(
             CallActionHandleReInvite(
                 this,
@@ -387,7 +387,7 @@ internal class Call private constructor(
             ).apply {
                 // The re-invite goes ahead of queued actions while an ICE restart is awaited or
                 // the call is reconnecting.
-                isPrioritized = callCore.waitForIceRestart || state == CallState.Reconnecting
+                prioritized = callCore.waitForIceRestart || this@Call.state == CallState.Reconnecting
             }
         )
         callCore.runActionQueue()
@@ -432,7 +432,7 @@ internal class Call private constructor(
                 if (callCore.stopWaitingForIceRestart == null && !isServerCall) {
                     callCore.stopWaitingForIceRestart = callCore.executor.schedule(
                         Runnable {
-                            Logger.w("${getCallInfo()} ICE restart is not received, stop waiting for it")
+                            Logger.w("${callInfo} ICE restart is not received, stop waiting for it")
                             callCore.waitForIceRestart = false
                             callCore.runActionQueue()
                         },
@@ -475,8 +475,8 @@ internal class Call private constructor(
                     // finishes setting it.
                     callCore.initMids(remoteAnswer.description)
                     pcStream.setRemoteDescription(
-                        remoteSDP = remoteAnswer,
-                        applyRemote = false
+                        sdp = remoteAnswer,
+                        updateSSLRole = false
                     ) {
                         callCore.initMids(remoteAnswer.description)
                     }
@@ -497,15 +497,15 @@ internal class Call private constructor(
     private fun onMessage(message: MessageCallProto.StartEarlyMedia) {
         // A repeated StartEarlyMedia is ignored, so the first answer stays in effect.
         if (isEarlyMediaReceived) {
-            Logger.i("${getCallInfo()} Start early media: already handled")
+            Logger.i("${callInfo} Start early media: already handled")
         } else {
             isEarlyMediaReceived = true
             remoteMids = message.endpointsMids?.values?.flatMap { it.keys } ?: emptyList()
             val remoteAnswer = SessionDescription(SessionDescription.Type.ANSWER, message.sdp)
             callCore.initMids(remoteAnswer.description)
             pcStream.setRemoteDescription(
-                remoteSDP = remoteAnswer,
-                applyRemote = false
+                sdp = remoteAnswer,
+                updateSSLRole = false
             ) {
                 callCore.initMids(remoteAnswer.description)
             }
@@ -517,7 +517,7 @@ internal class Call private constructor(
      * listed are ignored.
      */
     internal fun onMessage(message: MessageCallProto) {
-        Logger.i("${getCallInfo()} onMessage: $message")
+        Logger.i("${callInfo} onMessage: $message")
         callCore.executor.execute {
             when(message) {
                 is MessageCallProto.HandleSipInfo -> callCore.onMessage(message)
@@ -542,14 +542,14 @@ internal class Call private constructor(
     @Throws(CallException::class)
     fun answer(callSettings: CallSettings) {
         if (direction != CallDirection.Incoming) {
-            Logger.e("${getCallInfo()} answer: Throwing CallException: INCORRECT_OPERATION - Wrong call direction. Cannot answer outgoing call")
+            Logger.e("${callInfo} answer: Throwing CallException: INCORRECT_OPERATION - Wrong call direction. Cannot answer outgoing call")
             throw CallException(
                 CallError.IncorrectOperation,
                 "Wrong call direction. Cannot answer outgoing call"
             )
         }
         this.callSettings = callSettings
-        Logger.i("${getCallInfo()} answer: $callSettings")
+        Logger.i("${callInfo} answer: $callSettings")
 
         // Checks run in a fixed order: direction, then RECORD_AUDIO permission, then state. Each
         // throws synchronously before anything changes.
@@ -559,7 +559,7 @@ internal class Call private constructor(
             android.os.Process.myUid()
         ) == PackageManager.PERMISSION_GRANTED
         if (!hasRecordPermission) {
-            Logger.e("${getCallInfo()} answer: Throwing CallException: MISSING PERMISSION - RECORD_AUDIO permission is missing")
+            Logger.e("${callInfo} answer: Throwing CallException: MISSING PERMISSION - RECORD_AUDIO permission is missing")
             throw CallException(
                 CallError.MissingPermission,
                 "RECORD_AUDIO permission is missing"
@@ -568,7 +568,7 @@ internal class Call private constructor(
         // A Reconnecting call can still be answered, but only if it never started, meaning a
         // duration of 0.
         if (!setOf(CallState.Created, CallState.Reconnecting).contains(state) || duration != 0L) {
-            Logger.e("${getCallInfo()} answer: Throwing CallException: INCORRECT OPERATION - Only a new call can be answered")
+            Logger.e("${callInfo} answer: Throwing CallException: INCORRECT OPERATION - Only a new call can be answered")
             throw CallException(
                 CallError.IncorrectOperation,
                 "Only a new call can be answered. The current call state is $state"
@@ -599,8 +599,8 @@ internal class Call private constructor(
             if (description != null) {
                 pcStream.createLocalAudioStream()
                 pcStream.setRemoteDescription(
-                    remoteSDP = description,
-                    applyRemote = false
+                    sdp = description,
+                    updateSSLRole = false
                 ) {
                     callCore.initMids(description.description)
                 }
@@ -630,13 +630,13 @@ internal class Call private constructor(
         statsReportCount = 0
     }
 
-    private fun startIceRestartProcess(iceServers: List<PeerConnection.IceServer>? = null) {
+    internal fun startIceRestartProcess(iceServers: List<PeerConnection.IceServer>? = null) {
         callCore.actionQueue.enqueue(
             CallActionIceRestart(this, isServerCall, iceServers).apply {
                 // && binds tighter than ||, so a restart is prioritized for any non-server call,
                 // and for a server call only while reconnecting and when the queue head is not a
                 // re-invite.
-                isPrioritized = !isServerCall || state == CallState.Reconnecting &&
+                prioritized = !isServerCall || this@Call.state == CallState.Reconnecting &&
                         callCore.actionQueue.queue.firstOrNull() !is CallActionHandleReInvite
             }
         ) { result ->
@@ -662,11 +662,11 @@ internal class Call private constructor(
 
     internal fun handleCloudConnectionLost() {
         executor.execute {
-            Logger.i("${getCallInfo()} handleCloudConnectionLost")
+            Logger.i("${callInfo} handleCloudConnectionLost")
             // A repeated loss while already reconnecting is ignored, so the reconnector keeps its
             // saved state.
             if (state == CallState.Reconnecting) {
-                Logger.i("${getCallInfo()} handleCloudConnectionLost: call is already reconnecting")
+                Logger.i("${callInfo} handleCloudConnectionLost: call is already reconnecting")
                 return@execute
             }
             // An ICE restart is needed only for server or outgoing calls that actually connected,
@@ -689,7 +689,7 @@ internal class Call private constructor(
 
     internal fun handleCloudConnectionRestored() {
         executor.execute {
-            Logger.i("${getCallInfo()} handleCloudConnectionRestored")
+            Logger.i("${callInfo} handleCloudConnectionRestored")
             callCore.callReconnector?.connectionReconnected()
         }
     }
@@ -703,11 +703,11 @@ internal class Call private constructor(
     }
 
     fun hold(enable: Boolean, callback: CallCallback?) {
-        Logger.i("${getCallInfo()}: hold $enable")
+        Logger.i("${callInfo}: hold $enable")
         // The state is checked on the caller's thread and may change before the queued action
         // runs.
         if (state != CallState.Connected) {
-            Logger.e("${getCallInfo()} hold: failed due to call is not connected")
+            Logger.e("${callInfo} hold: failed due to call is not connected")
             VICore.callbackExecutor.execute {
                 callback?.onFailure(CallException(CallError.InvalidCallState, "Call is not connected"))
             }
@@ -734,16 +734,16 @@ internal class Call private constructor(
 
     @Throws(CallException::class)
     fun reject(mode: RejectMode, headers: Map<String, String>? = null) {
-        Logger.i("${getCallInfo()} reject: headers = $headers")
+        Logger.i("${callInfo} reject: headers = $headers")
         if (direction != CallDirection.Incoming) {
-            Logger.e("${getCallInfo()} reject: Throwing CallException: INCORRECT_OPERATION - Wrong call direction. Cannot reject outgoing call")
+            Logger.e("${callInfo} reject: Throwing CallException: INCORRECT_OPERATION - Wrong call direction. Cannot reject outgoing call")
             throw CallException(
                 CallError.IncorrectOperation,
                 "Cannot reject outgoing call"
             )
         }
         if (!setOf(CallState.Created, CallState.Reconnecting).contains(state) || duration != 0L) {
-            Logger.e("${getCallInfo()} reject: Throwing CallException: INCORRECT OPERATION - Only a new call can be rejected")
+            Logger.e("${callInfo} reject: Throwing CallException: INCORRECT OPERATION - Only a new call can be rejected")
             throw CallException(
                 CallError.IncorrectOperation,
                 "Only a new call can be rejected. The current call state is $state"
@@ -764,7 +764,7 @@ internal class Call private constructor(
     }
 
     fun sendDTMF(tone: String) {
-        Logger.i("${getCallInfo()} sendDTMF tones: $tone")
+        Logger.i("${callInfo} sendDTMF tones: $tone")
         executor.execute {
             // The state is checked again on the executor when the tones are sent.
             if (state != CallState.Connected) {
@@ -784,18 +784,18 @@ internal class Call private constructor(
     }
 
     fun setCallListener(listener: CallListener?) {
-        Logger.i("${getCallInfo()}: setCallListener: $listener")
-        callbackCall.setListener(listener)
+        Logger.i("${callInfo}: setCallListener: $listener")
+        callbackCall.listener = listener
     }
 
     fun setQualityIssueListener(listener: QualityIssueListener?) {
-        qualityIssueAnalyzer.setListener(listener)
+        qualityIssueAnalyzer.listener = listener
     }
 
     @Throws(CallException::class)
     fun start() {
         callCore.start(
-            onDescriptionCreated = onDescriptionCreated@{
+            onSuccess = onDescriptionCreated@{
                 val description = callCore.localSDP
                 // Without a local SDP, the call fails with an internal error instead of sending
                 // CreateCall.
@@ -821,22 +821,22 @@ internal class Call private constructor(
                         headers = headers,
                         sdp = description.description,
                         additionalData = callCore.prepareLocalInfo(
-                            usernameExtId = null,
-                            isReInvite = false
+                            midsInfo = null,
+                            notifyIceRestart = false
                         )
                     )
                 )
             },
-            onDescriptionFailed = {
+            onFailure = {
                 callCore.failCallWithInternalError()
             }
         )
     }
 
     fun startSendingVideo(videoStream: LocalVideoStream, callback: CallCallback?) {
-        Logger.i("${getCallInfo()} startSendingVideo: local video stream = $videoStream")
+        Logger.i("${callInfo} startSendingVideo: local video stream = $videoStream")
         if (state != CallState.Connected) {
-            Logger.e("${getCallInfo()} startSendingVideo: failed due to call is not connected")
+            Logger.e("${callInfo} startSendingVideo: failed due to call is not connected")
             VICore.callbackExecutor.execute {
                 callback?.onFailure(CallException(CallError.InvalidCallState, "Call is not connected"))
             }
@@ -846,12 +846,12 @@ internal class Call private constructor(
             callCore.actionQueue.enqueue(
                 CallActionSendVideoStream(
                     call = this,
-                    localVideoStream = videoStream
+                    videoStream = videoStream
                 )
             ) { result ->
                 VICore.callbackExecutor.execute {
                     when (result) {
-                        is CallAction.Result.Failure -> callback?.onFailure(result.exception)
+                        is CallAction.Result.Failure -> callback?.onFailure(result.error.asCallException())
                         is CallAction.Result.Success -> callback?.onSuccess()
                     }
                 }
@@ -861,9 +861,9 @@ internal class Call private constructor(
     }
 
     fun stopSendingVideo(callback: CallCallback?) {
-        Logger.i("${getCallInfo()} stopSendingVideo")
+        Logger.i("${callInfo} stopSendingVideo")
         if (state != CallState.Connected) {
-            Logger.e("${getCallInfo()} stopSendingVideo: failed due to call is not connected")
+            Logger.e("${callInfo} stopSendingVideo: failed due to call is not connected")
             VICore.callbackExecutor.execute {
                 callback?.onFailure(CallException(CallError.InvalidCallState, "Call is not connected"))
             }
@@ -872,7 +872,7 @@ internal class Call private constructor(
         callCore.executor.execute {
             callCore.actionQueue.enqueue(CallActionUnSendVideoStream(this)) { result ->
                 when (result) {
-                    is CallAction.Result.Failure -> callback?.onFailure(result.exception)
+                    is CallAction.Result.Failure -> callback?.onFailure(result.error.asCallException())
                     is CallAction.Result.Success -> callback?.onSuccess()
                 }
             }
@@ -894,13 +894,14 @@ internal class Call private constructor(
     }
 
     override fun toString(): String {
-        return getCallInfo()
+        return callInfo
     }
 
 
-    private fun getCallInfo() = "Call[$id, $state]"
+    internal val callInfo: String
+        get() = "Call[$id, $state]"
 
-    inner class CallBaseReconnector(
+    internal inner class CallBaseReconnector(
         override var callState: CallState,
         override val iceRestartRequired: Boolean,
         override var iceConnectionState: PeerConnection.IceConnectionState,
@@ -910,19 +911,19 @@ internal class Call private constructor(
     ) {
 
         init {
-            Logger.i("${getCallInfo()} reconnector: $callState")
+            Logger.i("${callInfo} reconnector: $callState")
         }
 
         override fun connectionReconnected() {
-            Logger.i("${getCallInfo()} reconnector: connectionReconnected $callState, $iceRestartRequired")
+            Logger.i("${callInfo} reconnector: connectionReconnected $callState, $iceRestartRequired")
             if (iceRestartRequired) {
                 // A restart already running or first in the queue is not queued again.
                 if (callCore.actionQueue.currentAction is CallActionIceRestart ||
                     callCore.actionQueue.queue.firstOrNull() is CallActionIceRestart
                 ) {
-                    Logger.i("${getCallInfo()} reconnector: ice restart is already scheduled")
+                    Logger.i("${callInfo} reconnector: ice restart is already scheduled")
                 } else {
-                    Logger.i("${getCallInfo()} reconnector: schedule ice restart")
+                    Logger.i("${callInfo} reconnector: schedule ice restart")
                     startIceRestartProcess()
                 }
             } else {
@@ -931,7 +932,7 @@ internal class Call private constructor(
                 if (direction != CallDirection.Incoming || callState != CallState.Connected) {
                     onCallReconnected(callState)
                 } else {
-                    Logger.i("${getCallInfo()} reconnector: waiting for ice restart")
+                    Logger.i("${callInfo} reconnector: waiting for ice restart")
                     callCore.waitForIceRestart = true
                     checkAndNotifyCallReconnected()
                 }

@@ -73,7 +73,7 @@ internal class CallCore(
         get() = "CallCore[$id, $state]"
 
     init {
-        pcStream.setListener(this)
+        pcStream.listener = this
     }
 
     internal fun addCallBaseListener(listener: CallBaseListener) {
@@ -104,11 +104,11 @@ internal class CallCore(
         val isIceConnected = iceConnectionState == IceConnectionState.CONNECTED
                 || iceConnectionState == IceConnectionState.COMPLETED
         val waitForIceConnection = waitForIceRestart
-                && actionQueue.queue.q() is CallActionHandleReInvite
-        val isIceRestartAction = actionQueue.queue.q() is CallActionIceRestart
-                || actionQueue.queue.q() is ConfActionIceRestart
-        val isReconnectingReInviteAction = (actionQueue.queue.q() is CallActionHandleReInvite
-                || actionQueue.queue.q() is ConfActionHandleReInvite)
+                && actionQueue.queue.firstOrNull() is CallActionHandleReInvite
+        val isIceRestartAction = actionQueue.queue.firstOrNull() is CallActionIceRestart
+                || actionQueue.queue.firstOrNull() is ConfActionIceRestart
+        val isReconnectingReInviteAction = (actionQueue.queue.firstOrNull() is CallActionHandleReInvite
+                || actionQueue.queue.firstOrNull() is ConfActionHandleReInvite)
                 && state == CallState.Reconnecting
 
         // Runs the queue when the action from queue.q() is an ICE restart, a re-invite while
@@ -174,7 +174,7 @@ internal class CallCore(
             }
             VICalls.startAudioManager(true)
             pcStream.start(
-                startWork = {
+                onSuccess = {
                     pcStream.createOffer(object : SdpCreateObserver {
                         override fun onCreateFailure(error: String) {
                             Logger.e("$callInfo Failed to create local SDP – $error")
@@ -202,7 +202,7 @@ internal class CallCore(
                         }
                     })
                 },
-                onFailureWork = {
+                onError = {
                     Logger.e("$callInfo start: Failed to start the call", it)
                     onFailure.invoke()
                 }

@@ -17,7 +17,7 @@ interface CallListener {
      * @param headers contains SIP headers received with SIP 200 response
      * on outgoing call or received with SIP INVITE on incoming call
      */
-    fun onCallConnected(call: Call, withVideo: Boolean, headers: Map<String?, String?>?) {}
+    fun onCallConnected(call: Call, withVideo: Boolean, headers: Map<String, String>?) {}
 
     /**
      * Called when a call is disconnected
@@ -29,7 +29,7 @@ interface CallListener {
      */
     fun onCallDisconnected(
         call: Call,
-        headers: Map<String?, String?>?,
+        headers: Map<String, String>?,
         disconnectReason: CallDisconnectReason
     ) {
     }
@@ -42,7 +42,7 @@ interface CallListener {
      * @param description reason of the failure
      * @param headers contains SIP headers received with SIP 4xx or 3xx response
      */
-    fun onCallFailed(call: Call, code: Int, description: String?, headers: Map<String?, String?>?) {}
+    fun onCallFailed(call: Call, code: Int, description: String?, headers: Map<String, String>?) {}
 
     /**
      * Called when a reconnection started
@@ -108,7 +108,7 @@ interface CallListener {
      * @param call [Call] object
      * @param headers contains SIP headers received with SIP 18x response
      */
-    fun onStartRinging(call: Call, headers: Map<String?, String?>?) {}
+    fun onStartRinging(call: Call, headers: Map<String, String>?) {}
 
     /**
      * Called when a ringing stopped
@@ -129,7 +129,7 @@ interface CallListener {
         call: Call,
         type: String,
         content: String,
-        headers: Map<String?, String?>?
+        headers: Map<String, String>?
     ) {
     }
 

@@ -11,7 +11,7 @@ class CallSettings {
     var receiveVideo: Boolean = false
 
     @JvmField
-    var extraHeaders: Map<String?, String?>? = null
+    var extraHeaders: Map<String, String>? = null
     @JvmField
     var statsCollectionInterval = 5000
     @JvmField

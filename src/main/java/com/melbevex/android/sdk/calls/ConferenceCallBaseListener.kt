@@ -76,7 +76,7 @@ internal class ConferenceCallBaseListener(
     override fun onRemoteVideoStreamAdded(callBaseId: String, videoStream: RemoteVideoStream) {
         // Video arriving before the conference connects reports the endpoint whose id equals the
         // conference id early; isReported limits invokeEndpointAdded to one call.
-        if (conference.state != CallState.Connected && conference.endpointManager.endpoints.isNotEmpty()) {
+        if (conference.state != CallState.Connected && conference.endpointManager.getEndpoints().isNotEmpty()) {
             Logger.i(conference.confInfo + ": Conference: onRemoteVideoStreamAdded: Conference is not connected yet, notify about endpoint")
             val endpoint = conference.endpointManager.findEndpointById(conference.id)
             if (endpoint != null && !endpoint.isReported) {

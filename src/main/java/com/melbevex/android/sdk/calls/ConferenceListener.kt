@@ -12,7 +12,7 @@ interface ConferenceListener {
      * @param[conference] the source of the event
      * @param[headers] service SIP headers
      */
-    fun onConferenceConnected(conference: Conference, headers: MutableMap<String, String>?) {}
+    fun onConferenceConnected(conference: Conference, headers: Map<String, String>?) {}
 
     /**
      * Notifies that you were successfully disconnected from the conference.
@@ -22,7 +22,7 @@ interface ConferenceListener {
      */
     fun onConferenceDisconnected(
         conference: Conference,
-        headers: MutableMap<String, String>?,
+        headers: Map<String, String>?,
         disconnectReason: ConferenceDisconnectReason) {}
 
     /**
@@ -36,7 +36,7 @@ interface ConferenceListener {
         conference: Conference,
         code: Int,
         description: String?,
-        headers: MutableMap<String, String>?) {}
+        headers: Map<String, String>?) {}
 
     /**
      * Notifies that reconnection is in progress
@@ -85,5 +85,5 @@ interface ConferenceListener {
      * Notifies that info was received by the conference. The type and content are always non-null,
      * while headers may be null.
      */
-    fun onInfoReceived(conference: Conference, type: String, content: String, headers: MutableMap<String, String>?) {}
+    fun onInfoReceived(conference: Conference, type: String, content: String, headers: Map<String, String>?) {}
 }

@@ -33,7 +33,7 @@ internal class ConferenceSdpSetObserver(
         )
         // State becomes Connected as soon as the SDP is set, before ICE has finished.
         conference.callCore.state = CallState.Connected
-        conference.callCore.localVideoStream?.let {
+        conference.callCore.getLocalVideoStream()?.let {
             conference.callCore.onVideoStreamStop = ConferenceVideoStopHandler(conference)
             it.addOnStopListener(conference.callCore.onVideoStreamStop)
         }

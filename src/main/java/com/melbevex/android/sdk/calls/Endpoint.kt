@@ -91,7 +91,7 @@ class Endpoint internal constructor(info: EndpointInfo, endpointManager: Endpoin
 
     fun setEndpointListener(endpointListener: EndpointListener?) {
         Logger.i("${getEndpointInfo()}: setEndpointListener: $endpointListener")
-        callbackEndpoint.setListener(endpointListener)
+        callbackEndpoint.listener = endpointListener
     }
 
     fun isMuted() = isMuted

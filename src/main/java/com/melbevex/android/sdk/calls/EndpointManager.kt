@@ -188,13 +188,13 @@ internal class EndpointManager(conference: Conference, private val conferenceExe
         }
     }
 
-    internal fun processEndpointsMids(endpointsMids: Map<String, Map<String, MediaType>>) {
+    internal fun processEndpointsMids(endpointsMids: Map<String, Map<String, String>>) {
         endpointsMids.forEach { (id, mids) ->
             val endpoint = findEndpointById(id)
             if (endpoint != null) {
                 // Replaces the endpoint's whole mid map. Mids missing from the new map are no
                 // longer found by transceiver lookups.
-                endpoint.mids = mids
+                endpoint.setMids(mids)
             } else {
                 Logger.e("$endpointInfo: processEndpointsMids: endpoint with id: $id, does not exist")
             }

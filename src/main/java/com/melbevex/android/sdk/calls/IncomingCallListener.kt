@@ -10,5 +10,5 @@ interface IncomingCallListener {
      * @param hasIncomingVideo indicates whether the caller wants to share video during the call.
      * @param headers received custom SIP headers.
      */
-    fun onIncomingCall(call: Call, hasIncomingVideo: Boolean, headers: MutableMap<String, String>?)
+    fun onIncomingCall(call: Call, hasIncomingVideo: Boolean, headers: Map<String, String>?)
 }

@@ -35,7 +35,7 @@ internal class PCStreamCall(
         if (isDisposed()) return
         // With a web v4 remote peer, an existing transceiver is reused only while answering a
         // remote offer. In every other signaling state a new video transceiver is created.
-        if (isWebV4(remoteClientPlatform) && peerConnection.signalingState() != PeerConnection.SignalingState.HAVE_REMOTE_OFFER) {
+        if (remoteClientPlatform.isWebV4() && peerConnection.signalingState() != PeerConnection.SignalingState.HAVE_REMOTE_OFFER) {
             createVideoTransceiver(videoStream, receive, onSuccess, onFailure)
             return
         }
@@ -56,7 +56,7 @@ internal class PCStreamCall(
         }
         // When no sender id can be read from the transceiver, a fresh random id is used, so the
         // track is still created.
-        val senderId: String = senderId(videoTransceiver) ?: UUID.randomUUID().toString()
+        val senderId: String = videoTransceiver.senderId() ?: UUID.randomUUID().toString()
         videoStream.createVideoTrackForCall(
             callId,
             senderId, {
@@ -76,7 +76,7 @@ internal class PCStreamCall(
                     )
                     setDirection(videoTransceiver, true, receive)
                     if (videoParameters.codec != VideoCodec.Auto) {
-                        setPreferredVideoCodec(videoTransceiver, videoParameters.codec)
+                        videoTransceiver.setPreferredVideoCodec(videoParameters.codec)
                     }
                     listener?.onRenegotiationNeeded()
                     Logger.i("$pcInfo addVideoStream after: direction: ${videoTransceiver.direction}, current direction: ${videoTransceiver.currentDirection}")
@@ -136,7 +136,7 @@ internal class PCStreamCall(
             setDirection(transceiver, false, newVideoParameters.videoReceiveEnabled)
             // The codec preference is applied only when receiving is turned on.
             if (videoParameters.codec != VideoCodec.Auto && newVideoParameters.videoReceiveEnabled)
-                setPreferredVideoCodec(transceiver, videoParameters.codec)
+                transceiver.setPreferredVideoCodec(videoParameters.codec)
             onSuccess()
             return
         }
@@ -232,14 +232,14 @@ internal class PCStreamCall(
         if (direction != null && direction.contains("recv")) {
             val videoStream = videoParameters.localVideoStream
             if (videoStream != null) {
-                val senderId = senderId(videoTransceiver) ?: UUID.randomUUID().toString()
+                val senderId = videoTransceiver.senderId() ?: UUID.randomUUID().toString()
                 videoStream.createVideoTrackForCall(callId, senderId, {
                     callExecutor.execute {
                         setDirection(videoTransceiver, videoParameters.localVideoStream != null, videoParameters.videoReceiveEnabled)
                         videoTransceiver.sender.setTrack(it, false)
                         videoSendingTransceiverMid = videoTransceiver.mid
                         if (videoParameters.codec != VideoCodec.Auto)
-                            setPreferredVideoCodec(videoTransceiver, videoParameters.codec)
+                            videoTransceiver.setPreferredVideoCodec(videoParameters.codec)
                         onComplete()
                     }
                 }, {
@@ -255,7 +255,7 @@ internal class PCStreamCall(
         // Fallback: sending is off and receiving follows videoParameters.
         setDirection(videoTransceiver, false, videoParameters.videoReceiveEnabled)
         if (videoParameters.codec != VideoCodec.Auto)
-            setPreferredVideoCodec(videoTransceiver, videoParameters.codec)
+            videoTransceiver.setPreferredVideoCodec(videoParameters.codec)
         onComplete()
     }
 
@@ -350,7 +350,7 @@ internal class PCStreamCall(
         if (!hold) {
             transceiversDirectionsForHold.clear()
         }
-        onHold = hold
+        isOnHold = hold
     }
 
     internal fun removeLocalVideoStream() {
@@ -366,7 +366,7 @@ internal class PCStreamCall(
         // Only the recorded sending transceiver qualifies, and only while it is actually sending.
         val videoTransceiver = peerConnection.transceivers.firstOrNull {
             it.mid == videoSendingTransceiverMid &&
-                    it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO && isSending(it)
+                    it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO && it.isSending
         }
         if (videoTransceiver != null) {
             // This flags the recorded mid for a later reset. The fallback path clears the flag and
@@ -376,7 +376,7 @@ internal class PCStreamCall(
             // With a web v4 remote peer, a live transceiver whose current direction is neither
             // recvonly nor sendrecv (including not yet negotiated) is stopped. Otherwise only
             // sending is turned off.
-            if (!isWebV4(remoteClientPlatform) || videoTransceiver.isStopped) {
+            if (!remoteClientPlatform.isWebV4() || videoTransceiver.isStopped) {
                 setDirection(
                     videoTransceiver, false,
                     videoParameters.videoReceiveEnabled
@@ -408,7 +408,7 @@ internal class PCStreamCall(
         Logger.w("$pcInfo removeLocalVideoStream: sending video transceiver not found")
         // Only the first active video transceiver is changed for other remotes. For web v4, all
         // active video transceivers are changed.
-        if (!isWebV4(remoteClientPlatform)) {
+        if (!remoteClientPlatform.isWebV4()) {
             val activeVideoTransceiver = peerConnection.transceivers.firstOrNull {
                 it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
                         && it.direction != RtpTransceiver.RtpTransceiverDirection.INACTIVE }
@@ -463,20 +463,20 @@ internal class PCStreamCall(
      * These checks read the negotiated currentDirection, so they change only after negotiation.
      * Here a null currentDirection counts as having video.
      */
-    internal fun getHasVideo(): Boolean =
+    internal val hasVideo: Boolean get() =
         peerConnection.transceivers.any {
             it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
                     && it.currentDirection != RtpTransceiver.RtpTransceiverDirection.INACTIVE
         }
 
-    internal fun getHasSendingVideo(): Boolean =
+    internal val hasSendingVideo: Boolean get() =
         peerConnection.transceivers.any {
             it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
                     && (it.currentDirection == RtpTransceiver.RtpTransceiverDirection.SEND_ONLY
                     || it.currentDirection == RtpTransceiver.RtpTransceiverDirection.SEND_RECV)
         }
 
-    internal fun getHasReceivingVideo(): Boolean =
+    internal val hasReceivingVideo: Boolean get() =
         peerConnection.transceivers.any {
             it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
                     && (it.currentDirection == RtpTransceiver.RtpTransceiverDirection.RECV_ONLY

@@ -34,7 +34,7 @@ internal class PCStreamConf(
         // Once a mid is recorded, later signaling changes leave it alone. Only the simulcast paths
         // in addVideoStream and removeVideoStream clear it, so the next signaling change can
         // record the replacement transceiver's mid.
-        if (isDisposed || videoTransceiverMid != null) {
+        if (isDisposed() || videoTransceiverMid != null) {
             return
         }
 
@@ -56,13 +56,13 @@ internal class PCStreamConf(
     private fun getCurrentSendingVideoTransceiver(): RtpTransceiver? {
         return peerConnection.transceivers.firstOrNull {
             it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
-                    && it.isSending()
+                    && it.isSending
                     && it.mid == videoSendingTransceiverMid
         }
     }
 
     override fun start(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
-        if (isDisposed) {
+        if (isDisposed()) {
             Logger.e("$pcInfo start: failed due to peer connection is disposed")
             onError(IllegalStateException("Peer connection is disposed"))
             return
@@ -88,7 +88,7 @@ internal class PCStreamConf(
                     if (videoParameters.enableSimulcast) {
                         // If there is no source resolution, or no layers can be built for it, an
                         // empty encoding list is passed and a warning is logged.
-                        videoParameters.localVideoStream?.videoSourceResolution?.let {
+                        videoParameters.localVideoStream?.getVideoSourceResolution()?.let {
                             SimulcastSettings.createAndConfigureSimulcastLayers(it)
                                 ?: run {
                                     Logger.w("$pcInfo start: not able to get nearest resolution")
@@ -102,7 +102,7 @@ internal class PCStreamConf(
                 )
                 onSuccess()
             }
-        }, onError = {
+        }, onFailure = {
             callExecutor.execute {
                 if (videoParameters.videoReceiveEnabled) {
                     peerConnection.addTransceiver(
@@ -131,7 +131,7 @@ internal class PCStreamConf(
     ) {
         Logger.i("$pcInfo changeDirection: sending transceivers: audio: $audioSendingTransceiverMid, video: $videoSendingTransceiverMid")
 
-        if (isDisposed) {
+        if (isDisposed()) {
             return
         }
 
@@ -191,7 +191,7 @@ internal class PCStreamConf(
             videoSendingTransceiverMid = null
             if (createVideoTransceiver(videoParameters.localVideoStream?.getVideoTrackForCall(callId),
                     videoParameters.videoReceiveEnabled,
-                    simulcastEncodings = simulcastEncodings) != null)
+                    encodings = simulcastEncodings) != null)
                 return
         }
         // Also reached when a transceiver was found but creating the replacement returned null.
@@ -200,7 +200,7 @@ internal class PCStreamConf(
 
     internal fun disableReceivingOnMids(mids: Set<String>) {
         Logger.i("$pcInfo setState: $videoParameters, current state: ${videoParameters}")
-        if (isDisposed) {
+        if (isDisposed()) {
             return
         }
 
@@ -220,7 +220,7 @@ internal class PCStreamConf(
         onFailure: (Error) -> Unit
     ) {
         Logger.i("$pcInfo addVideoStream: $videoStream")
-        if (isDisposed) {
+        if (isDisposed()) {
             onFailure(Error.Disposed)
             return
         }
@@ -277,7 +277,7 @@ internal class PCStreamConf(
                         // does not find this transceiver.
                         videoSendingTransceiverMid = it.mid
                     }
-                }, onError = { error ->
+                }, onFailure = { error ->
                     callExecutor.execute {
                         val pcError = error.toPcStreamError()
                         Logger.e("$pcInfo addVideoStream: videoTrack for call is not created - $pcError")
@@ -291,7 +291,7 @@ internal class PCStreamConf(
 
     internal fun removeVideoStream() {
         Logger.i("$pcInfo removeVideoStream")
-        if (isDisposed) {
+        if (isDisposed()) {
             return
         }
 
@@ -302,7 +302,7 @@ internal class PCStreamConf(
 
         val videoTransceiver = peerConnection.transceivers.firstOrNull {
             it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
-                    && it.isSending()
+                    && it.isSending
                     && it.mid == videoSendingTransceiverMid
         }
         videoTransceiver?.let { transceiver ->

@@ -77,7 +77,7 @@ abstract class PCStreamCore(val callId: String,
     internal lateinit var remoteClientPlatform: Platform
         private set
 
-    internal abstract fun start(onSuccess: () -> Unit, onError: (Error) -> Unit)
+    internal abstract fun start(onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
     /**
      * Maps each sending mid to a media label and skips null or empty mids. Video is listed only
@@ -91,7 +91,7 @@ abstract class PCStreamCore(val callId: String,
             }
             videoSendingTransceiverMid?.takeIf { it.isNotEmpty() }?.let { mid ->
                 videoParameters.localVideoStream?.let { videoStream ->
-                    this[mid] = when (videoStream.getType()) {
+                    this[mid] = when (videoStream.type) {
                         VideoStreamType.Video -> "video"
                         VideoStreamType.ScreenSharing -> "screen_video"
                     }
@@ -276,7 +276,7 @@ abstract class PCStreamCore(val callId: String,
                             remoteAudioTracks.add(track.id())
                             listener?.onRemoteAudioStreamAdded(RemoteAudioStream(
                                 audioTrack = track,
-                                mid = transceiver.mid
+                                transceiverMid = transceiver.mid
                             ))
                         }
                     }
@@ -296,7 +296,7 @@ abstract class PCStreamCore(val callId: String,
                             val stream = RemoteVideoStream(
                                 videoTrack = track,
                                 type = VideoStreamType.Video,
-                                mid = transceiver.mid
+                                transceiverMid = transceiver.mid
                             )
                             remoteVideoTracks.add(track.id())
                             Logger.i("$pcInfo onTrack: video track is added: ${track.id()}")
@@ -644,7 +644,7 @@ abstract class PCStreamCore(val callId: String,
                     // resolution and lowers frame rate instead.
                     val degradationPreference = when {
                         videoParameters.enableSimulcast -> RtpParameters.DegradationPreference.DISABLED
-                        else -> when (videoStream.getType()) {
+                        else -> when (videoStream.type) {
                             VideoStreamType.Video -> RtpParameters.DegradationPreference.BALANCED
                             VideoStreamType.ScreenSharing -> RtpParameters.DegradationPreference.MAINTAIN_RESOLUTION
                         }
@@ -654,7 +654,7 @@ abstract class PCStreamCore(val callId: String,
                     // overload treats an empty list the same as null and creates a single-encoding
                     // transceiver.
                     val encodings: List<RtpParameters.Encoding>? = if (videoParameters.enableSimulcast) {
-                        videoParameters.localVideoStream?.videoSourceResolution
+                        videoParameters.localVideoStream?.getVideoSourceResolution()
                             ?.let { resolution ->
                                 SimulcastSettings
                                     .createAndConfigureSimulcastLayers(resolution) ?: run {
@@ -680,7 +680,7 @@ abstract class PCStreamCore(val callId: String,
                 }
 
             },
-            onError = {
+            onFailure = {
                 callExecutor.execute {
                     onFailure(it.toPcStreamError())
                 }
@@ -711,7 +711,7 @@ abstract class PCStreamCore(val callId: String,
             peerConnection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO, init)
         }
         if (videoParameters.codec != VideoCodec.Auto) {
-            setPreferredVideoCodec(transceiver, videoParameters.codec)
+            transceiver.setPreferredVideoCodec(videoParameters.codec)
         }
         if (degradationPreference != null) {
             setDegradationPreferences(transceiver, degradationPreference)
@@ -841,18 +841,18 @@ abstract class PCStreamCore(val callId: String,
                 }
                 synchronized(this) {
                     statsProcessing?.processStatsReports(
-                        reports = statsReports,
+                        statsReports,
                         activeAudioTracks,
                         activeVideoTracks,
-                        remoteAudioTrackIds = remoteAudioTracks,
-                        remoteVideoTrackIds = remoteVideoTracks,
+                        remoteAudioTracks,
+                        remoteVideoTracks,
                         object: StatsCallback {
                             override fun statsReady(
                                 localAudioStats: Map<String, OutboundAudioStats>,
                                 localVideoStats: Map<String, OutboundVideoStats>,
                                 remoteAudioStats: Map<String, InboundAudioStats>,
                                 remoteVideoStats: Map<String, InboundVideoStats>,
-                                commonStats: CommonStats
+                                commonStats: CommonStats?
                             ) {
                                 callExecutor.execute {
                                     val audioStats = activeAudioStream?.let {

@@ -155,7 +155,7 @@ class PCSubStream(
                 callExecutor.execute {
                     val processedSdp =
                         SdpModifier(sdp = sessionDescription, options = SdpModifier.Options(true, false, false))
-                    sdpObserver.onCreateSuccess(processedSdp.getProcessedSdp())
+                    sdpObserver.onCreateSuccess(processedSdp.processedSdp)
                 }
             }
 
@@ -183,7 +183,7 @@ class PCSubStream(
                 callExecutor.execute {
                     val processedSdp =
                         SdpModifier(sdp = sessionDescription, options = SdpModifier.Options(true, false, false))
-                    sdpObserver.onCreateSuccess(processedSdp.getProcessedSdp())
+                    sdpObserver.onCreateSuccess(processedSdp.processedSdp)
                 }
             }
 
@@ -385,7 +385,7 @@ class PCSubStream(
         Logger.i(getPcInfo() + "setRemoteDescription")
         // The modified SDP, not the input, is both applied and logged. The third option follows
         // updateSSLRole only for remote descriptions.
-        val processedSdp = SdpModifier(sdp = sdp, options = SdpModifier.Options(true, true, updateSSLRole)).getProcessedSdp()
+        val processedSdp = SdpModifier(sdp = sdp, options = SdpModifier.Options(true, true, updateSSLRole)).processedSdp
         peerConnection?.setRemoteDescription(object : SdpObserver {
             override fun onCreateSuccess(sessionDescription: SessionDescription?) {
                 // no action required
@@ -433,7 +433,7 @@ class PCSubStream(
 
         videoStream.createVideoTrackForCall(
             callId = callId,
-            onVideoTrackReady = { videoTrack ->
+            onSuccess = { videoTrack ->
                     callExecutor.execute {
                         // If close ran before the track became ready, no transceiver is added, but
                         // onSuccess is still called.

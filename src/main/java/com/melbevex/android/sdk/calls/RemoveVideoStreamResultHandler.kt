@@ -25,7 +25,7 @@ internal class RemoveVideoStreamResultHandler(private val callback: CallCallback
          * @suppress
          */
         fun notifyFailure(callback: CallCallback?, result: CallAction.Result.Failure) {
-            callback?.onFailure(asCallException(result.error))
+            callback?.onFailure(result.error.asCallException())
         }
     }
 }

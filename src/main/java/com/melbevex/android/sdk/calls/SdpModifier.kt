@@ -2,6 +2,48 @@ package com.melbevex.android.sdk.calls
 
 import org.webrtc.SessionDescription
 
+/**
+ * Rewrites a session description before it is applied or handed on: [Options.normalizeLineEndings]
+ * ends every line with CRLF (mids and candidates are read by splitting on CRLF),
+ * [Options.removeVendorParams] drops the "a=vox-params:" lines, which only this side reads (the
+ * platform is read from the description before it is processed), and [Options.updateSSLRole] makes a
+ * remote answer that still offers both DTLS roles ("a=setup:actpass") take the active one.
+ */
+internal class SdpModifier(private val sdp: SessionDescription, private val options: Options) {
+
+    data class Options(
+        val normalizeLineEndings: Boolean,
+        val removeVendorParams: Boolean,
+        val updateSSLRole: Boolean
+    )
+
+    val processedSdp: SessionDescription by lazy {
+        var lines = sdp.description.lines().dropLastWhile { it.isEmpty() }
+        if (options.removeVendorParams) {
+            lines = lines.filterNot { it.startsWith("a=vox-params:") }
+        }
+        if (options.updateSSLRole && sdp.type == SessionDescription.Type.ANSWER) {
+            lines = lines.map { if (it.trimEnd() == "a=setup:actpass") "a=setup:active" else it }
+        }
+        val description = if (options.normalizeLineEndings) {
+            lines.joinToString("") { it.trimEnd('\r') + "\r\n" }
+        } else {
+            sdp.description
+                .takeIf { !options.removeVendorParams && !options.updateSSLRole }
+                ?: lines.joinToString("\n", postfix = "\n")
+        }
+        SessionDescription(sdp.type, description)
+    }
+
+    companion object {
+        /** Media directions of an m-section, as its "a=" attribute names them. */
+        val VALID_DIRECTIONS = listOf("sendrecv", "sendonly", "recvonly", "inactive")
+
+        /** The "a=vox-params:platform" values that browser clients send. */
+        val WEB_PLATFORMS = listOf("web", "chrome", "firefox", "safari", "edge", "opera")
+    }
+}
+
 // Finds the direction attribute of the m-section that contains the given MID
 fun SessionDescription.getMidDirection(mid: String): String? {
     val lines = description.lines()

@@ -79,7 +79,7 @@ object VICalls {
         }
         message?.stunServers?.let {
             Logger.i("VICalls: received LoginSuccessful")
-            CallsShared.stunServers = it
+            CallsShared.setStunServers(it)
         }
     }
 
@@ -145,7 +145,7 @@ object VICalls {
                 Logger.e("VICalls::createCall: failed to create a call, user is not logged in")
                 return null
             }
-        GWConnection.setShouldReconnectProvider { hasActiveCalls }
+        GWConnection.shouldReconnectProvider = { hasActiveCalls }
         // Outgoing calls get a locally generated 36-character ID; incoming calls are keyed by the
         // server's callId instead.
         val call = Call(IdGenerator.getId(36), number, callSettings)
@@ -159,7 +159,7 @@ object VICalls {
             Logger.e("VICalls::createConference: failed to create a conference, user is not logged in")
             return null
         }
-        GWConnection.setShouldReconnectProvider { hasActiveCalls }
+        GWConnection.shouldReconnectProvider = { hasActiveCalls }
         val conference = Conference(
             IdGenerator.getId(36),
             number,
@@ -283,7 +283,7 @@ object VICalls {
     }
 
     private fun handleIncomingCall(handleIncomingConnection: HandleIncomingConnection) {
-        GWConnection.setShouldReconnectProvider { hasActiveCalls }
+        GWConnection.shouldReconnectProvider = { hasActiveCalls }
         val call = Call(handleIncomingConnection)
         // Registered under the server's callId before the listener hears of it, so later messages
         // already reach this call.

@@ -307,7 +307,7 @@ class Authenticator {
         val request = MessageAuthProto.Login(
             username = username,
             hash = passwordHash,
-            customData = tokens
+            token = tokens
         )
         val jsonRequest = try {
             CoreJSONConverter.json.encodeToString(MessageProto.serializer(), request)
@@ -353,7 +353,7 @@ class Authenticator {
         this.onFailure = onFailure
         val request = MessageAuthProto.Login(
             username = username,
-            customData = tokens
+            token = tokens
         )
         val jsonRequest = try {
             CoreJSONConverter.json.encodeToString(MessageProto.serializer(), request)
@@ -438,9 +438,9 @@ class Authenticator {
             onFailure(AuthenticatorResult.Error.Timeout)
         }, LOGIN_TIMEOUT)
         val request = MessageAuthProto.LoginUsingOneTimeKey(
-            userName = username,
+            username = username,
             hash = hash,
-            customData = tokens
+            tokens = tokens
         )
         val jsonRequest = try {
             CoreJSONConverter.json.encodeToString(MessageProto.serializer(), request)
@@ -515,7 +515,7 @@ class Authenticator {
                 if (state != AuthenticatorState.TRY_LOGIN) return
                 // STUN servers are stored before the success callback runs, so code reacting to
                 // login already sees them.
-                Shared.setStunServers(message.stunServers)
+                Shared.stunServers = message.stunServers
                 state = AuthenticatorState.LOGGED_IN
                 loginTimeoutFuture?.cancel(true)
                 loginTimeoutFuture = null

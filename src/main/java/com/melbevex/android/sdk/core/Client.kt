@@ -106,7 +106,7 @@ object Client {
    * @param listener [ClientSessionListener] object.
    */
   fun setClientSessionListener(listener: ClientSessionListener?) =
-    ClientCore.setClientSessionListener(listener)
+    run { ClientCore.clientSessionListener = listener }
 
   /**
    * Registers for push notifications.

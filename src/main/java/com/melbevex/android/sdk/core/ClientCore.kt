@@ -353,7 +353,7 @@ internal object ClientCore: AuthenticatorListener {
         Logger.i("${getClientInfo()} unregisterFromPushNotifications")
         pushManager.unregisterPushToken(pushConfig, callback)
     }
-    internal fun handlePushNotification(notification: Map<*, *>){
+    internal fun handlePushNotification(notification: Map<String, String>){
         Logger.i("${getClientInfo()} handlePushNotification: message = $notification")
         pushManager.handlePushNotification(notification)
     }

@@ -28,12 +28,12 @@ fun buildImageUrl(
     val rawSrc = src ?: return null
     if (rawSrc.isBlank()) return null
     // A full image URL is returned as it is, whatever the type.
-    if (rawSrc.matches(fullUrlRegex)) return rawSrc
+    if (rawSrc.matches(fullUrlRegex.toRegex())) return rawSrc
 
     when (type) {
         0 -> {
             if (rawSrc.isBlank()) return null
-            if (!rawSrc.matches(fullUrlRegex)) {
+            if (!rawSrc.matches(fullUrlRegex.toRegex())) {
                 val uuid = rawSrc.extractUuid()
                 // Type 0 asks for a 144x144 crop centred on the image.
                 if (uuid != null) return "https://ucarecdn.com/%s/-/scale_crop/144x144/center/".format(uuid)

@@ -1,7 +1,7 @@
 package com.velrato.core.data.auth
 
 import app.api.TokenResult
-import authlocal.AuthSessionLocalDataSource
+import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import app.dto.AuthResult2
 import authmodel.FirebaseUser
 import app.auth.AuthSessionManager
@@ -106,7 +106,7 @@ internal class AuthSessionManagerImpl(
                 var updated = false
                 // The stored refresh token is compared because the session may have changed while
                 // the request ran. A stale result then writes nothing and gives NoSession.
-                authSessionLocalDataSource.updateSession { current ->
+                authSessionLocalDataSource.update { current ->
                     if (current.refreshToken == refreshToken) {
                         updated = true
                         current.copy(tempUserToken = result.data.accessToken)

@@ -4,7 +4,7 @@ import app.auth.AuthSessionManager
 import app.dto.FirebaseUserDto
 import app.data.remote.SessionService
 import kotlinx.coroutines.flow.Flow
-import local.AuthSessionLocalDataSource
+import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import app.repository2.AuthSession
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -8,7 +8,7 @@ import app.dto.KycSupportingDocumentDto
 import app.dto.Requirement
 import model.AuthResult
 import app.model3.ProviderType
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.data.remote.RemoteApi
 import app.repository2.OrderRepository
 import app.verification.model.AcceptedDocumentEntry

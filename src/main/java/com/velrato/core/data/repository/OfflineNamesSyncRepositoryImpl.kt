@@ -13,7 +13,7 @@ class OfflineNamesSyncRepositoryImpl(
      * Syncs phone names and then profile names.
      * A failed call is logged and counts as not synced.
      */
-    override suspend fun syncOfflineNames(phoneNames: ArrayList<String>, profileNames: ArrayList<String>): SyncResult {
+    override suspend fun syncNames(phoneNames: List<Pair<String, String>>, profileNames: List<Pair<String, String>>): SyncResult {
         // Both calls always run, in this order, so a failed phone sync does not skip the profile
         // sync.
         val phonesOk = runCatching { offlineNamesRemoteDataSource.syncPhoneNames(phoneNames) }

@@ -1,12 +1,12 @@
 package com.velrato.core.data.repository
 
 import com.velrato.core_network.data.mapThrowableToResult
-import dto.toSecondPhoneCountryEntry
+import app.dto.toSecondPhoneCountryEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.Result2
-import model.SecondPhoneCountryEntry
+import app.model3.Result2
+import com.velrato.core.domain.entry.SecondPhoneCountryEntry
 import app.data.remote.HistorySource
 import app.repository2.SessionController
 

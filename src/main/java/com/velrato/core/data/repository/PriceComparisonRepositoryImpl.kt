@@ -3,7 +3,7 @@ package com.velrato.core.data.repository
 import com.velrato.core_network.data.entity.ApiResult
 import app.dto.PriceComparisonDto
 import app.model3.PriceComparisonCatalogEntry
-import model.Result2
+import app.model3.Result2
 import app.data.remote.AuthSource
 import app.repository2.ItemRemover
 

@@ -1,10 +1,10 @@
 package com.velrato.core.data.repository
 
 import com.velrato.core_network.data.mapThrowableToResult
-import dto.toModel
+import app.dto.toModel
 import logging.Logger2
 import app.model3.ProviderType
-import model.Result2
+import app.model3.Result2
 import app.model3.SecondPhonePrices
 import app.data.remote.AddressSource
 import app.repository2.RequestSubmitter

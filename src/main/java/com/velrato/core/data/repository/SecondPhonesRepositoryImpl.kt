@@ -4,8 +4,8 @@ import com.velrato.core.domain.entry.PhoneValidity
 import com.velrato.core_network.data.entity.ApiErrorCode
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.mapThrowableToResult
-import dto.toModel
-import dto.toPhoneNumberFromModel
+import app.dto.toModel
+import app.dto.toPhoneNumberFromModel
 import app.di.BoundActionHandler
 import app.di.BoundEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import app.model3.DeleteStatus
 import app.model3.Result2
 import app.model3.SecondPhone
 import app.model3.SecondPhoneName
-import model.matchesValidity
+import app.model3.matchesValidity
 import remote.SecondPhonesRemoteDataSource
 import repository.PhoneRepository
 import app.storage.BooleanUpdater

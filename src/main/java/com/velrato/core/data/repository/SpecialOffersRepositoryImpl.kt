@@ -2,7 +2,7 @@ package com.velrato.core.data.repository
 
 import com.velrato.core_network.data.mapThrowableToResult
 import app.repository2.CatalogLoader
-import dto.toSpecialOffer
+import app.dto.toSpecialOffer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

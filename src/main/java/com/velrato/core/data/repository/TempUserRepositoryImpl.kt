@@ -6,7 +6,7 @@ import com.velrato.core.domain.repository.TempUserRepository
 import com.velrato.core_network.data.mapThrowableToResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import local.AuthSessionLocalDataSource
+import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import logging.Logger2
 import app.model3.Result2
 
@@ -37,11 +37,11 @@ class TempUserRepositoryImpl(
     }
 
     override fun saveTempUserToken(token: String) {
-        authSessionLocalDataSource.dispatch { it.copy(token = token) }
+        authSessionLocalDataSource.update { it.copy(token = token) }
     }
 
     override fun clearTempUserToken() {
-        authSessionLocalDataSource.dispatch { it.copy(token = null) }
+        authSessionLocalDataSource.update { it.copy(token = null) }
     }
 
     override fun hasSuccessPurchase() = getSuccessPurchase() != null

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.model3.AttributionDataEntry
 import app.model3.BinanceSignInResult
 import app.model3.ReferralDataEntry
-import model.Result
+import app.model3.Result2 as Result
 import app.model3.TelegramSignInResult
 import app.model3.UserDataEntry
 import app.model3.UserStatusEntry

@@ -17,11 +17,11 @@ data class BondioProfile(
     /**
      * The range runs from megabytes used to megabytes total, e.g. 300 of 1024.
      */
-    override val start: Long
-        get() = mbUsed.toLong()
+    override fun getStart(): Long =
+            mbUsed.toLong()
 
-    override val end: Long
-        get() = mbTotal.toLong()
+    override fun getEnd(): Long =
+            mbTotal.toLong()
 
     override fun withCustomName(
         customName: String?,

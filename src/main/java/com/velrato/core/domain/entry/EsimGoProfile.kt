@@ -14,11 +14,11 @@ data class EsimGoProfile(
     /**
      * The range runs from megabytes used (start) to megabytes total (end).
      */
-    override val start: Long
-        get() = mbUsed
+    override fun getStart(): Long =
+            mbUsed
 
-    override val end: Long
-        get() = mbTotal
+    override fun getEnd(): Long =
+            mbTotal
 
     override fun withCustomName(
         customName: String?,

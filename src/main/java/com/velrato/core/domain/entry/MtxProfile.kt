@@ -14,11 +14,11 @@ data class MtxProfile(
     override val isUnlimited: Boolean
         get() = true
 
-    override val start: Long
-        get() = mbUsed
+    override fun getStart(): Long =
+            mbUsed
 
-    override val end: Long
-        get() = mbTotal
+    override fun getEnd(): Long =
+            mbTotal
 
     /**
      * A null argument keeps the current value, so neither field can be cleared here.

@@ -2,7 +2,7 @@ package com.velrato.core.domain.entry
 
 import app.model3.DailyUsageEntry
 import app.model3.Model
-import format.DateFormatHolder
+import com.velrato.core_resources.FormatUtils
 import java.util.Date
 
 data class ProfileData(
@@ -54,9 +54,9 @@ data class ProfileData(
         fun parseDate(dateString: String?): Date? {
             if (dateString.isNullOrBlank()) return null
             return try {
-                // Parsing uses the shared dateFormatZ pattern; strings in any other format give
+                // Parsing uses the shared UTC date-time pattern; strings in any other format give
                 // null.
-                DateFormatHolder.dateFormatZ.parse(dateString)
+                FormatUtils.utcDateTimeFormat.parse(dateString)
             } catch (e: Exception) {
                 null
             }

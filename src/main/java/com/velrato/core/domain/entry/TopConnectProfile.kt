@@ -9,7 +9,7 @@ data class TopConnectProfile(
      * Null arguments keep the current custom name and purchase source; other data fields stay
      * unchanged.
      */
-    override fun copy(
+    override fun withCustomName(
         customName: String?,
         purchaseSource: PurchaseSource?
     ): Profile = copy(

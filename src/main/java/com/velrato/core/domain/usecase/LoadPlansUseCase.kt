@@ -1,7 +1,7 @@
 package com.velrato.core.domain.usecase
 
 import app.model3.Result2
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.repository2.CatalogRepository
 import app.usecase.UseCase
 

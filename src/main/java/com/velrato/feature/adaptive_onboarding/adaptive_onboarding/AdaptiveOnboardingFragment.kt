@@ -57,7 +57,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
         super.onResume()
         val state = viewModel.currentState()
         if (state.isActive) {
-            val user = viewModel.userRepository.userStore.mostRecentUser
+            val user = viewModel.getUserDataUseCase.userRepository.userData
             if (user == null || user.onboardingShouldBeShown) {
                 viewModel.navigateTo(AdaptiveOnboardingViewModel.Step.GetStarted)
             } else {
@@ -146,7 +146,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
                 logEvent(
                     "country",
                     AttributionValue.StringValue(countryCodeUi.countryCode),
-                    viewModel.analytics,
+                    viewModel.analyticsManager,
                     "onboarding_unavailable_country_clicked",
                 )
             }
@@ -165,7 +165,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
                 logEvent(
                     "screen_type",
                     currentStep.toAnalyticsParam(),
-                    viewModel.analytics,
+                    viewModel.analyticsManager,
                     "onboarding_screen_show",
                 )
             }

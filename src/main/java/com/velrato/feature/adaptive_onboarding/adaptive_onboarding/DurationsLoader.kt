@@ -14,7 +14,7 @@ class DurationsLoader(
         viewModel.dispatch(AdaptiveOnboardingViewModel.Action.RangeLoadingChanged(true))
         // Any non-Success result takes the default branch, so DurationsLoaded is always
         // dispatched.
-        when (val result = viewModel.durationRangeUseCase.getDuration(item)) {
+        when (val result = viewModel.getMdPlanDurationRangeUseCase.getDuration(item)) {
             is Result2.Success -> viewModel.dispatch(
                 AdaptiveOnboardingViewModel.Action.DurationsLoaded(
                     result.data
@@ -24,7 +24,7 @@ class DurationsLoader(
             // Fall back to the default durations when loading fails.
             else -> viewModel.dispatch(
                 AdaptiveOnboardingViewModel.Action.DurationsLoaded(
-                    GetMdPlanDurationRangeUseCase.defaultDurations
+                    GetMdPlanDurationRangeUseCase.durations
                 )
             )
         }

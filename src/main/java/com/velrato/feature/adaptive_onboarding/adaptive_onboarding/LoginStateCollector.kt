@@ -1,6 +1,6 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import com.velrato.core.domain.repository.UserRepository
+import com.velrato.rep_user.domain.UserRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoginStateCollector(private val viewModel: AdaptiveOnboardingViewModel) :

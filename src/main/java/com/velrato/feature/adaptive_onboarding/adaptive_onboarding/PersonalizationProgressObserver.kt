@@ -4,7 +4,7 @@ import com.velrato.feature.adaptive_onboarding.domain.usecases.PersonalizationUs
 
 class PersonalizationProgressObserver(
     private val viewModel: AdaptiveOnboardingViewModel,
-    private val input: PersonalizationUseCase.Session
+    private val input: PersonalizationUseCase.Result
 ) {
     suspend fun run() {
         // Returns only when the session's progress flow completes; each value becomes

@@ -1,6 +1,6 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import app.country.ui.PhoneCountry
+import com.velrato.feature.adaptive_onboarding.data.PhoneCountry
 import com.velrato.core.domain.entry.SecondPhoneCountryEntry
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,25 +14,25 @@ class SecondPhoneCountryCollector(private val viewModel: AdaptiveOnboardingViewM
     override suspend fun emit(value: List<SecondPhoneCountryEntry>) {
         // Replaced on every emission, even with an empty list; then nothing is preselected.
         viewModel.countries = value
-        when (val selection = (viewModel.state as AdaptiveOnboardingViewModel.OnboardingState).selection) {
+        when (val selection = viewModel.currentState().coverageSelection) {
             is CoverageSelection.OnboardingQuestion -> {
                 // Preselect the first available country for the current question.
                 value.firstOrNull()?.let { country ->
                     val capabilities = country.capabilities
-                    // supportsSmsAndCalls comes from hasCallsAndSms, not from the two separate
+                    // hasCallsAndSms comes from the country's hasCallsAndSms, not from the two separate
                     // flags.
                     viewModel.dispatch(
                         AdaptiveOnboardingViewModel.Action.QuestionChanged(
                             selection.copy(
-                                secondPhoneCountry = PhoneCountry(
-                                    code = country.countryCode,
-                                    supportsSms = capabilities.contains(
+                                phoneCountry = PhoneCountry(
+                                    countryCode = country.countryCode,
+                                    hasSms = capabilities.contains(
                                         SecondPhoneCountryEntry.Capability.SMS
                                     ),
-                                    supportsCalls = capabilities.contains(
+                                    hasCalls = capabilities.contains(
                                         SecondPhoneCountryEntry.Capability.CALLS
                                     ),
-                                    supportsSmsAndCalls = country.hasCallsAndSms()
+                                    hasCallsAndSms = country.hasCallsAndSms()
                                 )
                             )
                         )

@@ -1,14 +1,14 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import app.model3.Result2
+import com.velrato.lib_android_base.domain.OperationResult
 
 class SpDataLoader(private val viewModel: AdaptiveOnboardingViewModel) {
     suspend fun run() {
         // The fetched data is discarded here; only failure dispatches an action, and loading is
         // cleared after both outcomes.
-        when (viewModel.phoneCountriesUseCase.phoneCountriesRepository.fetchPhoneCountries()) {
-            is Result2.Success -> Unit
-            is Result2.Failure, is Result2.NetworkFailure -> viewModel.dispatch(AdaptiveOnboardingViewModel.Action.SpLoadError)
+        when (viewModel.fetchPhoneCountriesUseCase.fetchPhoneCountries()) {
+            is OperationResult.ResultSuccess -> Unit
+            is OperationResult.ResultError, OperationResult.ResultNetworkError -> viewModel.dispatch(AdaptiveOnboardingViewModel.Action.SpLoadError)
         }
         viewModel.dispatch(AdaptiveOnboardingViewModel.Action.SpLoadingChanged(false))
     }

@@ -13,7 +13,7 @@ class VolumesLoader(
         viewModel.dispatch(AdaptiveOnboardingViewModel.Action.RangeLoadingChanged(true))
         // Every result other than Success gets the default volumes, so VolumesLoaded is always
         // dispatched.
-        when (val result = viewModel.volumeRangeUseCase.getVolumes(item)) {
+        when (val result = viewModel.getMdPlanVolumeRangeUseCase.getVolumesByCountryCode(item)) {
             is Result2.Success -> viewModel.dispatch(
                 AdaptiveOnboardingViewModel.Action.VolumesLoaded(
                     result.data
@@ -23,7 +23,7 @@ class VolumesLoader(
             // Fall back to the default volumes when loading fails.
             else -> viewModel.dispatch(
                 AdaptiveOnboardingViewModel.Action.VolumesLoaded(
-                    GetMdPlanVolumeRangeUseCase.defaultVolumes
+                    GetMdPlanVolumeRangeUseCase.volumes
                 )
             )
         }

@@ -4,7 +4,7 @@ import app.model3.EsimBundleEntry
 import app.model3.ProviderType
 import app.model3.SecondPhoneNumberEntry
 import app.network.api.ApiService
-import app.onboarding.adaptive.OnboardingStepHandler
+import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
 import com.velrato.core.domain.entry.AddressRequirements
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core_network.data.body.FindSuitableMdBody
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class AdaptiveOnboardingNetworkServiceImpl(
     private val esimApiService: ApiService,
     private val gson: Gson,
-) : OnboardingStepHandler {
+) : AdaptiveOnboardingNetworkService {
 
     companion object {
         private fun smsCallsDataBody(selected: CoverageSelected): FindSuitableMdBody {

@@ -23,21 +23,30 @@ class OnboardingAbTestNavigationHelperImpl @Inject constructor(
      * True only for the TestSurvey variant, and this check does not look at the context.
      */
     fun isTestSurvey(): Boolean {
-        return esimRemoteConfigRepo.getFlags().onboardingConfig.abOnboarding ==
+        return esimRemoteConfigRepo.abTestOnboarding.config.abOnboarding ==
             EsimRemoteConfigRepo.OnboardingConfig.AbOnboarding.TestSurvey
     }
 
     fun isAccessOnStart(): Boolean {
-        return esimRemoteConfigRepo.getFlags().onboardingConfig.accessScreenSource ==
+        return esimRemoteConfigRepo.abTestOnboarding.config.accessScreenSource ==
             EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.OnStart && appContext.isAccessAvailable()
     }
+
+    /**
+     * The splash shows the notification-permission (access) screen first when the test puts it
+     * on start and there is an access to ask for.
+     */
+    fun shouldShowNotificationPermission(): Boolean = isAccessOnStart()
+
+    /** The adaptive quiz is the TestSurvey variant; every other variant gets the legacy onboarding. */
+    fun isAdaptiveOnboardingEnabled(): Boolean = isTestSurvey()
 
     /**
      * Tests the same field as isAccessOnStart against a different value, so for the same flags at
      * most one of the two is true.
      */
     fun isAccessAfterPaywall(): Boolean {
-        return esimRemoteConfigRepo.getFlags().onboardingConfig.accessScreenSource ==
+        return esimRemoteConfigRepo.abTestOnboarding.config.accessScreenSource ==
             EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.AfterPaywall && appContext.isAccessAvailable()
     }
 }

@@ -29,7 +29,7 @@ class MdPaywallViewModel @Inject constructor(
      */
     override fun reduce(action: Action): ViewState {
         return when (action) {
-            is Action.ChangeLoading -> state.copy(isLoading = false)
+            is Action.ChangeLoading -> viewState.copy(isLoading = false)
         }
     }
 

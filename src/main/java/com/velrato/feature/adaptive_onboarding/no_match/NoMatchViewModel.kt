@@ -31,7 +31,7 @@ class NoMatchViewModel(
     val copiedCouponEvents = MutableSharedFlow<String>()
 
     override fun reduce(viewAction: ViewAction): ViewState {
-        val state = getState()
+        val state = viewState
         return when (viewAction) {
             is ViewAction.CopyCouponAction -> state.copy(coupon = viewAction.coupon)
         }
@@ -41,7 +41,7 @@ class NoMatchViewModel(
         viewModelScope.launch {
             // State is read at emit time, so a coupon set by CopyCouponAction replaces the default
             // one.
-            copiedCouponEvents.emit(getState().coupon)
+            copiedCouponEvents.emit(viewState.coupon)
         }
     }
 }

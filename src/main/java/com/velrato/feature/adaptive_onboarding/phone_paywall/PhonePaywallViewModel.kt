@@ -44,12 +44,12 @@ class PhonePaywallViewModel @Inject constructor(
     override fun reduce(viewAction: Action): ViewState {
         return when(viewAction) {
             is Action.SetInitData -> {
-                val vS = state
+                val vS = viewState
                 vS.copy(phoneNumber = viewAction.phoneNumber, isSpCouponOpened = vS.isSpCouponOpened)
 
             }
             is Action.ChangeHasCouponOpenState ->  {
-                val vS = state
+                val vS = viewState
                 vS.copy(phoneNumber = vS.phoneNumber, isSpCouponOpened = viewAction.hasCouponOpen)
             }
         }

@@ -30,9 +30,9 @@ class BinanceSignInUseCase @Inject constructor(
                 val userData = it.first
                 val providerUserId = it.second.first
                 val token = it.second.second
-                clearTempUserDataUseCase.tempUserRepository.clearTempUserData()
-                clearTempUserDataUseCase.tempUserRepository.clearTempUserCache()
-                userRepository.setAuthProvider(providerUserId, UserRepository.AuthProvider.Binance)
+                clearTempUserDataUseCase.tempUserRepository.clearToken()
+                clearTempUserDataUseCase.tempUserRepository.clearSuccessPurchase()
+                userRepository.saveAuthToken(providerUserId, UserRepository.AuthProvider.Binance)
                 userRepository.saveUser(userData)
                 binanceSignInRepository.saveToken(token)
 

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.signin
 
-import app.ui.UiEffect
+import mvi.UiEffect
 
 /**
  * The Start* effects ask the screen's host to launch the external sign-in flows.

@@ -1,6 +1,6 @@
 package com.velrato.feature_auth.presentation.signin
 
-import app.ui.UiAction
+import mvi.UiAction
 
 sealed interface SignInEvent : UiAction {
   data class OnEmailChanged(val value: String) : SignInEvent

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AmountPikerViewModel @Inject constructor(
-) : BaseViewModel<AmountPikerViewModel.ViewState>(AmountPikerViewModel.ViewState()) {
+) : BaseViewModel<AmountPikerViewModel.ViewState, MviAction>(AmountPikerViewModel.ViewState()) {
     val selectedAmountEvent = SingleLiveEvent<Int>()
 
     data class ViewState(
@@ -26,20 +26,20 @@ class AmountPikerViewModel @Inject constructor(
         class UpdateSelectedAmount(val amount: Int): Action()
     }
 
-    override fun reduce(viewAction: MviAction): MviViewState {
+    override fun reduce(viewAction: MviAction): ViewState {
         // Only Action instances can be reduced; any other MviAction fails this cast with
         // ClassCastException.
         return when (val action = viewAction as Action) {
             is Action.SetAmounts -> {
                 // Sets the list and the selection together; selectedAmountMb stays null until this
                 // runs.
-                getState<ViewState>().copy(amounts = action.amounts, selectedAmountMb = action.selectedAmount)
+                viewState.copy(amounts = action.amounts, selectedAmountMb = action.selectedAmount)
             }
 
             is Action.UpdateSelectedAmount -> {
                 // Changes only the selection and keeps the list, without checking that the amount
                 // is in it.
-                getState<ViewState>().copy(selectedAmountMb = action.amount)
+                viewState.copy(selectedAmountMb = action.amount)
             }
         }
     }

@@ -19,8 +19,8 @@ class DaysPikerViewModel @Inject constructor():BaseViewModel<DaysPikerViewModel.
      * selection and keeps the list.
      */
     override fun reduce(viewAction: Action) = when(viewAction){
-        is Action.SetDays -> state.copy(selectedDays = viewAction.selectedDay, days = viewAction.days)
-        is Action.UpdateSelectedDays -> state.copy(selectedDays = viewAction.selectedDay)
+        is Action.SetDays -> viewState.copy(selectedDays = viewAction.selectedDay, days = viewAction.days)
+        is Action.UpdateSelectedDays -> viewState.copy(selectedDays = viewAction.selectedDay)
     }
 
     /**

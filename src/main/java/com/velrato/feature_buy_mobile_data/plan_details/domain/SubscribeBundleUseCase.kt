@@ -55,7 +55,7 @@ class SubscribeBundleUseCase @Inject constructor(
     private val appScope: CoroutineScope,
     private val getUserStatusUseCase: GetUserStatusUseCase
 ) {
-    companion object
+    companion object {}
 
     /**
      * Success and in-progress are typed Unit and errors Nothing; because T is covariant, every

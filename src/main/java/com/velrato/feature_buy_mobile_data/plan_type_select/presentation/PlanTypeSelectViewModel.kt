@@ -14,7 +14,7 @@ import javax.inject.Inject
 @HiltViewModel
 class PlanTypeSelectViewModel @Inject constructor(val analyticsManager: AnalyticsManager) : BaseViewModel<PlanTypeSelectViewModel.ViewState, PlanTypeSelectViewModel.Action>(ViewState(0)) {
 
-    companion object
+    companion object {}
 
     sealed class Action : MviAction {
         data class ChangePageAction(val newPage: Int) : Action()
@@ -28,7 +28,7 @@ class PlanTypeSelectViewModel @Inject constructor(val analyticsManager: Analytic
      */
     override fun reduce(viewAction: Action): ViewState {
         return when (viewAction) {
-            is Action.ChangePageAction -> currentState.copy(
+            is Action.ChangePageAction -> viewState.copy(
                 pageIndex = viewAction.newPage
             )
         }

@@ -35,9 +35,9 @@ internal class IxviNixViewModel @Inject constructor(
     private val getMostSuitableProfileUseCase: GetMostSuitableProfileUseCase,
     private val resProvider: ResourceProvider
 ) : BaseViewModel<IxviNixViewModel.ViewState, IxviNixViewModel.Action>(
-    initState = ViewState(
+    initialState = ViewState(
         null, false, ReactivateReason.OfferNotAvailable,
-        availableProfile = getMdAvailableProfilesUseCase.getAvailableProfiles()
+        availableProfile = ArrayList(getMdAvailableProfilesUseCase.getAvailableProfiles())
     )
 ) {
     /**
@@ -45,7 +45,7 @@ internal class IxviNixViewModel @Inject constructor(
      * SetLoading(false) turns isLoading off and keeps the profile, reason and list unchanged.
      */
     override fun reduce(viewAction: Action): ViewState {
-        return state.run {
+        return viewState.run {
             when (viewAction) {
                 is Action.SetLoading -> copy(isLoading = viewAction.loading)
                 is Action.SetInitData -> copy(userProfile = viewAction.profile, reason = viewAction.reason)
@@ -72,11 +72,11 @@ internal class IxviNixViewModel @Inject constructor(
                 is OperationResult.ResultSuccess -> when (val suitableProfile =
                     result.data) {
                     is GetMostSuitableProfileUseCase.SuitableProfile.Local -> navigator.openCountryPlan(
-                        suitableProfile.country,
+                        suitableProfile.bundle,
                         suitableProfile.days
                     )
                     is GetMostSuitableProfileUseCase.SuitableProfile.Regional -> navigator.openRegionalPlan(
-                        suitableProfile.region
+                        suitableProfile.bundle
                     )
                     is GetMostSuitableProfileUseCase.SuitableProfile.Worldwide -> navigator.openWorldwidePlan(
                         suitableProfile.bundle,

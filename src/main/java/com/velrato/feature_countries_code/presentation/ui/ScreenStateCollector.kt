@@ -14,7 +14,7 @@ class ScreenStateCollector<T : KeyboardEvent>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
-            KeyboardEvent.HideKeyboard -> {
+            KeyboardEvent.HideKeyboard.INSTANCE -> {
                 // Non-forced clear, so focus a component has captured stays put. The keyboard is
                 // hidden only when a controller exists.
                 focusManager.clearFocus(false)

@@ -21,11 +21,11 @@ class ReactivateEsimUseCase(
     private val getRegionPlansUseCase: GetRegionPlansUseCase,
     private val analyticsManager: AnalyticsManager
 ) {
-    sealed class ReactivateOutcome {
-        data object OfferNotAvailable: ReactivateOutcome()
-        data class OfferPriceChanged(val offer: EsimBundleEntry): ReactivateOutcome()
-        data class OfferNotAvailableOnTheSim(val offer: EsimBundleEntry): ReactivateOutcome()
-        data class ProviderNotAvailable(val offer: EsimBundleEntry): ReactivateOutcome()
+    sealed class ReactivateEsimError {
+        data object OfferNotAvailable: ReactivateEsimError()
+        data class OfferPriceChanged(val offer: EsimBundleEntry): ReactivateEsimError()
+        data class OfferNotAvailableOnTheSim(val offer: EsimBundleEntry): ReactivateEsimError()
+        data class ProviderNotAvailable(val offer: EsimBundleEntry): ReactivateEsimError()
     }
 
     sealed class BundleLoadResult {
@@ -37,7 +37,7 @@ class ReactivateEsimUseCase(
      * Returns null when top-up bundles were found or the profile is Global. Otherwise it always
      * returns an outcome.
      */
-    suspend fun reactivateEsim(profile: Profile): ReactivateOutcome? {
+    suspend fun reactivateEsim(profile: Profile): ReactivateEsimError? {
         // The error is null only on success, so a successful but empty list is logged as "Empty
         // offers".
         val (offers, error) = loadTopUpBundles(profile)
@@ -59,10 +59,10 @@ class ReactivateEsimUseCase(
             }
 
             val offer = (if (params is Result2.Success) findClosestOffer(profile, params.data) else null)
-                ?: return ReactivateOutcome.OfferNotAvailable
+                ?: return ReactivateEsimError.OfferNotAvailable
             // An unavailable provider wins even when the closest offer does not match the profile.
             if(profile.isProviderUnavailable) {
-                return ReactivateOutcome.ProviderNotAvailable(offer = offer)
+                return ReactivateEsimError.ProviderNotAvailable(offer = offer)
             } else {
                 val sameProfile = matchesProfile(profile, bundle = offer)
                 when {
@@ -70,12 +70,12 @@ class ReactivateEsimUseCase(
                         // The SIM check comes before the price comparison, so a SIM rejection is
                         // reported even if the price also differs.
                         return if(error == BundleLoadResult.OfferNotAvailableOnTheSim)
-                            ReactivateOutcome.OfferNotAvailableOnTheSim(offer)
+                            ReactivateEsimError.OfferNotAvailableOnTheSim(offer)
                         else if(offer.price != profile.plan.price)
-                            ReactivateOutcome.OfferPriceChanged(offer)
-                        else ReactivateOutcome.OfferNotAvailable
+                            ReactivateEsimError.OfferPriceChanged(offer)
+                        else ReactivateEsimError.OfferNotAvailable
                     }
-                    else -> return ReactivateOutcome.OfferNotAvailable
+                    else -> return ReactivateEsimError.OfferNotAvailable
                 }
             }
         } else {

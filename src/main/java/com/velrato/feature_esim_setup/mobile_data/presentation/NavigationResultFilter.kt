@@ -7,8 +7,8 @@ import app.nav.result.NavigationResult
  * Forwards only NavigationResult.Value items. Every other result kind is dropped silently.
  */
 class NavigationResultFilter(private val collector: FlowCollector<NavigationResult.Value>) :
-    FlowCollector<NavigationResult<Any>> {
-    override suspend fun emit(value: NavigationResult<Any>) {
+    FlowCollector<NavigationResult> {
+    override suspend fun emit(value: NavigationResult) {
         if (value is NavigationResult.Value)
             collector.emit(value)
     }

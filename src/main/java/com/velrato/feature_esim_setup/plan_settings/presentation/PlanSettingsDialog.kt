@@ -16,7 +16,7 @@ import com.velrato.core.domain.entry.Profile
 import com.velrato.core.navigation.ZalviMexRoute.PlanSettings
 import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
 import dagger.hilt.android.AndroidEntryPoint
-import euicc.CarrierProvisioning
+import android.service.euicc.ICarrierEuiccProvisioningService as CarrierProvisioning
 import timber.log.Timber
 import app.esim.theme.ThemeHost.ThemedContent
 

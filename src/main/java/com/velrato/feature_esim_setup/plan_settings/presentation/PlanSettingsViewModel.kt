@@ -29,7 +29,7 @@ import esim.setup.state.CoverageUiState
 import esim.setup.state.DailyUsage
 import esim.setup.state.HeaderUiState
 import esim.setup.state.InfoRowUiState
-import plansettings.UiState
+import esim.setup.state.UiState
 import esim.setup.state.navigateIfAvailable
 import esim.setup.state.resolveResetDay
 import app.profile2.GetProfilesUseCase

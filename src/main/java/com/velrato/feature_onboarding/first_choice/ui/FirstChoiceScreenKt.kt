@@ -38,7 +38,7 @@ internal fun FirstChoiceScreen(viewModel: FirstChoiceViewModel, modifier: Modifi
                     }
                     // Onboarding is marked complete before navigating away, and only once a valid
                     // choice exists.
-                    viewModel.setOnboardingStatusUseCase.repository.complete()
+                    viewModel.setOnboardingStatusUseCase.preferencesRepository.markOnboardingShown()
                     // Only MobileData or SecondPhone reach here, so "sp" always means SecondPhone.
                     AnalyticsTracker.logEvent(
                         "option",

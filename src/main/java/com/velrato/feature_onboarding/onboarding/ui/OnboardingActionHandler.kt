@@ -4,7 +4,6 @@ import com.velrato.core.navigation.AuthRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.OnboardingRoute
 import app.ui.onboarding.OnboardingAction
-import app.ui.onboarding.OnboardingViewModel
 
 class OnboardingActionHandler(private val viewModel: OnboardingViewModel) : (OnboardingAction) -> Unit {
     override fun invoke(action: OnboardingAction) {
@@ -31,7 +30,7 @@ class OnboardingActionHandler(private val viewModel: OnboardingViewModel) : (Onb
                 navigator.navigate(OnboardingRoute.FirstChoice(), mode = NavMode.NewRoot)
             }
             OnboardingAction.OnSignInClick -> {
-                viewModel.setOnboardingStatusUseCase.repository.complete()
+                viewModel.setOnboardingStatusUseCase.preferencesRepository.markOnboardingShown()
                 navigator.navigate(
                     AuthRoute.SignIn(popToOnboardingOnBack = true),
                     mode = NavMode.NewRoot

@@ -10,13 +10,13 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class PayPalRenewProfileUseCase @Inject constructor(
-    val payPalNetworkService: PayPalNetworkService,
+    val network: PayPalNetworkService,
 ) {
     suspend fun renewProfile(id: Int, profileToken: String?): OperationResult<String> {
         return try {
             // A null profileToken is passed through unchanged. Any exception becomes
             // ResultError(null) after a debug log.
-            val result = payPalNetworkService.createPayPalOrder(id, profileToken)
+            val result = network.createPayPalOrder(id, profileToken)
             OperationResult.ResultSuccess(result)
         } catch (e: Exception) {
             Timber.d(e)

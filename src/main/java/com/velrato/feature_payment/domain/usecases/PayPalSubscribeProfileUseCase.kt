@@ -17,12 +17,12 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class PayPalSubscribeProfileUseCase @Inject constructor(
-    private val payPalNetworkService: PayPalNetworkService,
+    private val network: PayPalNetworkService,
     private val refreshUserDataUseCase: RefreshUserDataUseCase,
 ) {
     suspend fun subscribeProfile(orderId: String, payerId: String?): OperationResult<*> {
         return try {
-            when (val resp = payPalNetworkService.confirmPayment(orderId, payerId)) {
+            when (val resp = network.confirmPayment(orderId, payerId)) {
                 is ApiResult.Success -> OperationResult.ResultSuccess(resp.data)
                 is ApiResult.NetworkError -> OperationResult.ResultNetworkError
                 is ApiResult.ApiError -> {

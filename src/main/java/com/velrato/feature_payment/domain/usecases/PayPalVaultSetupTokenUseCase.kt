@@ -11,10 +11,10 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class PayPalVaultSetupTokenUseCase @Inject constructor(private val payPalNetworkService: PayPalNetworkService) {
+class PayPalVaultSetupTokenUseCase @Inject constructor(private val network: PayPalNetworkService) {
     suspend fun vaultSetupToken(orderId: String, payerId: String): OperationResult<*> {
         return try {
-            OperationResult.ResultSuccess(payPalNetworkService.captureOrder(orderId))
+            OperationResult.ResultSuccess(network.captureOrder(orderId))
         } catch (e: Exception) {
             Timber.d(e)
             OperationResult.ResultError(null)

@@ -36,17 +36,17 @@ class PaymentBackupViewModel @Inject constructor(
 )) {
 
     /**
-     * Each action returns a copy of currentState with one field replaced; ChangeLoading carries no
+     * Each action returns a copy of viewState with one field replaced; ChangeLoading carries no
      * value and always yields isLoading = false.
      */
     override fun reduce(viewAction: Action): ViewState = when (viewAction) {
-        is Action.ChangeLoading -> currentState.copy(
+        is Action.ChangeLoading -> viewState.copy(
             isLoading = false
         )
-        is Action.ChangeGooglePayAvailable -> currentState.copy(
+        is Action.ChangeGooglePayAvailable -> viewState.copy(
             isGooglePayAvailable = viewAction.isGooglePayAvailable
         )
-        is Action.SetAvailablePayments -> currentState.copy(
+        is Action.SetAvailablePayments -> viewState.copy(
             availablePayments = viewAction.list
         )
     }

@@ -8,6 +8,7 @@ package com.velrato.feature_payment.payment_methods.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   public Hilt_PaymentTypesDialogFragment() {
   }
 
@@ -46,7 +47,7 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,7 +102,7 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
     // Marks the attach callback as handled.
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes on a first attach, when no wrapper exists yet.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                                "onAttach called multiple times with different Context! "
@@ -121,13 +122,13 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
     // Each call builds a fresh wrapper instead of reusing the cached field.
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return superLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
 
   public boolean contextFixApplied = false;
   // Cached ContextWrapper for injected Fragments
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Read without the lock in B(), hence volatile.
@@ -139,4 +140,15 @@ abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment implements
    */
   public boolean injected = false;
 
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class PaymentTypesViewModel @Inject constructor(
     val selectedPaymentTypeManager: SelectedPaymentTypeManager,
     unifiedPaymentManager: UnifiedPaymentManager
-) : BaseViewModel<PaymentTypesViewModel.Action, PaymentTypesViewModel.ViewState>(ViewState()) {
+) : BaseViewModel<PaymentTypesViewModel.ViewState, PaymentTypesViewModel.Action>(ViewState()) {
 
     private val subscriptionPaymentTypes: List<PaymentType> =
         unifiedPaymentManager.resolvePaymentTypes(PaymentProductType.MobileDataSubscription)
@@ -35,7 +35,7 @@ class PaymentTypesViewModel @Inject constructor(
      * Case-insensitive substring match on the user's country code, so "BY" and "by" both give
      * true; it is computed once and shared by every item built.
      */
-    private val isByRegion = unifiedPaymentManager.userCountryIsoCodeUseCase()
+    private val isByRegion = unifiedPaymentManager.getUserCountryIsoCodeUseCase()
         .contains("by", ignoreCase = true)
 
     val closeEvent = SingleLiveEvent<Unit>()
@@ -45,9 +45,9 @@ class PaymentTypesViewModel @Inject constructor(
      * leaves paymentTypes as it was, so the list must be rebuilt after it.
      */
     override fun reduce(action: Action) = when (action) {
-        is Action.UpdatePaymentMethods -> state.copy(paymentTypes = action.paymentTypes)
-        is Action.UpdateSelectedPaymentType -> state.copy(selectedPaymentType = action.paymentType)
-        is Action.SetInitData -> state.copy(
+        is Action.UpdatePaymentMethods -> viewState.copy(paymentTypes = action.paymentTypes)
+        is Action.UpdateSelectedPaymentType -> viewState.copy(selectedPaymentType = action.paymentType)
+        is Action.SetInitData -> viewState.copy(
             forSubscription = action.forSubscription,
             selectedPaymentType = action.selectedPaymentType,
             isGooglePayAvailable = action.isGooglePayAvailable
@@ -59,12 +59,12 @@ class PaymentTypesViewModel @Inject constructor(
      * unavailable, no item ends up marked.
      */
     fun buildPaymentMethods(selectedPaymentType: PaymentType) {
-        val paymentTypes = if (state.forSubscription) subscriptionPaymentTypes else mobileDataPaymentTypes
+        val paymentTypes = if (viewState.forSubscription) subscriptionPaymentTypes else mobileDataPaymentTypes
         val updatedList = paymentTypes
             // Google Pay is listed only when it is available
             .filter { paymentType ->
                 if (paymentType == PaymentType.GooglePay) {
-                    state.isGooglePayAvailable
+                    viewState.isGooglePayAvailable
                 } else {
                     true
                 }

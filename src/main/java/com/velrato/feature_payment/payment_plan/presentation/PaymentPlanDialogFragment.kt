@@ -93,8 +93,8 @@ class PaymentPlanDialogFragment : Hilt_PaymentPlanDialogFragment(0) {
             // Non-local bundles are always described as 30 days.
             val days = if (plan.bundleType == EsimBundleType.Local) plan.duration else 30
             // Without a discount the list price is shown unchanged.
-            val price = discount?.let { p.applyDiscount(it.percent) } ?: p
-            val priceString = price.formatCurrency(plan.currency, 2)
+            val price = discount?.let { applyDiscount(p, it.percent) } ?: p
+            val priceString = formatCurrency(price, plan.currency, 2)
 
             // For example, 14 or 15 days reads as two weeks, 30 as one month, and 10 uses the day
             // plural with 10.

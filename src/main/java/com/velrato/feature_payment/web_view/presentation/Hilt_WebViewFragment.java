@@ -10,6 +10,7 @@ package com.velrato.feature_payment.web_view.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_WebViewFragment extends BaseFragment implements Gener
     * Created once by initContextWrapper and never replaced; getContext returns this instead of the
     * host context.
     */
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Holds the result of isFragmentGetContextFixDisabled. When it is true, getContext keeps
     * returning the wrapper even after the superclass context has become null.
@@ -76,13 +77,13 @@ public abstract class Hilt_WebViewFragment extends BaseFragment implements Gener
       // subclass fails here with ClassCastException.
       if (!this.injected) {
          this.injected = true;
-         ((WebViewFragment_GeneratedInjector)this.generatedComponent()).inject((WebViewFragment)this);
+         ((WebViewFragment_GeneratedInjector)this.generatedComponent()).injectWebViewFragment((WebViewFragment)this);
       }
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_WebViewFragment extends BaseFragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new wrapper is made on every call, so views inflated with this inflater resolve against
       // the fragment and not only the activity.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -120,7 +121,7 @@ public abstract class Hilt_WebViewFragment extends BaseFragment implements Gener
    @CallSuper
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // Checked only once a wrapper exists. If this fragment is re-attached to a different
       // activity, checkState throws IllegalStateException, because the wrapper still refers to the
       // old activity.
@@ -128,7 +129,19 @@ public abstract class Hilt_WebViewFragment extends BaseFragment implements Gener
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((WebViewFragment_GeneratedInjector)this.generatedComponent()).inject((WebViewFragment)this);
+         ((WebViewFragment_GeneratedInjector)this.generatedComponent()).injectWebViewFragment((WebViewFragment)this);
       }
    }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface WebViewFragment_GeneratedInjector {
-   void inject(WebViewFragment fragment);
+   void injectWebViewFragment(WebViewFragment fragment);
 }

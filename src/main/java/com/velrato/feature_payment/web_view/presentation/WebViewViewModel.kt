@@ -45,21 +45,21 @@ class WebViewViewModel @Inject constructor(
   fun onCanceledPayment(isSpTopUp : Boolean) {
     viewModelScope.launch {
       webViewPaymentManager.emitPaymentStatus(WebViewPaymentManager.PaymentStatus.Canceled(paymentId))
-      paymentCanceledEvent.i(isSpTopUp)
+      paymentCanceledEvent.postValue(isSpTopUp)
     }
   }
 
   fun onFailedPayment() {
     viewModelScope.launch {
       webViewPaymentManager.emitPaymentStatus(WebViewPaymentManager.PaymentStatus.Error(paymentId))
-      paymentResultEvent.i(false)
+      paymentResultEvent.postValue(false)
     }
   }
 
   fun onSuccessPayment() {
     viewModelScope.launch {
       webViewPaymentManager.emitPaymentStatus(WebViewPaymentManager.PaymentStatus.Success(paymentId))
-      paymentResultEvent.i(true)
+      paymentResultEvent.postValue(true)
     }
   }
 }

@@ -55,8 +55,8 @@ class UseCoinsPaymentView @JvmOverloads constructor(
 
         binding.iconView.isSelected = checked
         binding.useCoinsInfoContainer.isVisible = checked
-        binding.labelText.text = coinsAmount.formatDecimal()
-        binding.amountText.text = coinsTotal.formatDecimal()
+        binding.labelText.text = formatDecimal(coinsAmount)
+        binding.amountText.text = formatDecimal(coinsTotal)
     }
 
     fun setOnCheckBoxClicked(listener: () -> Unit) {

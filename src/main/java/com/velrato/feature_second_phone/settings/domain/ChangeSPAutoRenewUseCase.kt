@@ -14,17 +14,17 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ChangeSPAutoRenewUseCase (
-    private val spAutoRenewNetworkService: SPAutoRenewNetworkService,
-    private val secondPhonesRepository: SecondPhonesRepository
+    private val networkService: SPAutoRenewNetworkService,
+    private val repository: SecondPhonesRepository
 ){
     suspend operator fun invoke(enable: Boolean, phone: String): OperationResult<Any> {
         // Change setting in phone repo
-        secondPhonesRepository.updateNotificationsFlag(phone, enable)
+        repository.updateNotificationsFlag(phone, enable)
 
         return withContext(Dispatchers.IO) {
             try {
                 // Send to server
-                spAutoRenewNetworkService.updateAutoRenew(enable, phone)
+                networkService.updateAutoRenew(enable, phone)
                 OperationResult.ResultSuccess(Unit)
             } catch (e: Exception) {
                 // On any failure the use case waits one second, writes the opposite value back to
@@ -33,7 +33,7 @@ class ChangeSPAutoRenewUseCase (
                 delay(1000)
 
                 // Reverse setting in phone repo
-                secondPhonesRepository.updateNotificationsFlag(phone, !enable)
+                repository.updateNotificationsFlag(phone, !enable)
 
                 Timber.d(e)
                 OperationResult.fromException(e)

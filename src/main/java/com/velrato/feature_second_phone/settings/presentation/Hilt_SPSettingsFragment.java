@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone.settings.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SPSettingsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Set only together with componentContext, so once it is true the wrapper already exists.
@@ -51,7 +52,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
         // The wrapper is created on the first call and then kept, so later calls reuse the one
         // built around the first base context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -92,7 +93,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
     public final void onAttach(final Activity activity) {
         boolean contextMatches = true;
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // On a repeat attach, the stored wrapper's activity is compared by identity with the new
         // one. A different activity makes contextMatches false, which is passed to Preconditions.a
         // with the message.
@@ -127,6 +128,18 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the base inflater in a new FragmentContextWrapper, so views inflated
         // through it get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

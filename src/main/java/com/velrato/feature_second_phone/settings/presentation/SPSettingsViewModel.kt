@@ -30,7 +30,7 @@ import javax.inject.Inject
 class SPSettingsViewModel @Inject constructor(
     private val getSecondPhonesUseCase: GetSecondPhonesUseCase,
     private val changeSPAutoRenewUseCase: ChangeSPAutoRenewUseCase,
-    private val resProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val analyticsManager: AnalyticsManager,
     val navigator: SpSettingsNavigator,
     private val getUserCoinsBalanceUseCase: GetUserCoinsBalanceUseCase,
@@ -46,7 +46,7 @@ class SPSettingsViewModel @Inject constructor(
         analyticsManager.logEvent("my_numbers_show")
         // The emitted list is ignored; any change just triggers a fresh read in updatePhoneState.
         viewModelScope.launch {
-            getSecondPhonesUseCase.repository.observeSecondPhones().collect {
+            getSecondPhonesUseCase.repository.getPhonesFlow().collect {
                 updatePhoneState()
             }
         }
@@ -61,9 +61,9 @@ class SPSettingsViewModel @Inject constructor(
     }
 
     private fun updatePhoneState() {
-        val list = getSecondPhonesUseCase.repository.getSecondPhones()
+        val list = getSecondPhonesUseCase.repository.getPhones()
 
-        val currentPhone = state.phone
+        val currentPhone = viewState.phone
         // Refreshes only the phone already held in state, matched by number; when several
         // purchases share that number, the newest purchaseDate wins. With no match, the state is
         // left unchanged.
@@ -109,13 +109,13 @@ class SPSettingsViewModel @Inject constructor(
         else analyticsManager.logEvent("my_numbers_autorenew_off")
         viewModelScope.launch {
             // Without a loaded phone, the coroutine returns silently and sends no request.
-            val phoneId = state.phone?.phone?.phone ?: return@launch
+            val phoneId = viewState.phone?.phone?.phone ?: return@launch
             // A server message is preferred over the generic error text; network errors always get
             // the network string.
             when (val result = changeSPAutoRenewUseCase.updateAutoRenew(checked, phoneId)) {
                 is OperationResult.ResultSuccess -> {}
-                is OperationResult.ResultError -> errorEvent.i(result.message ?: resProvider.getString(R.string.error_generic))
-                is OperationResult.ResultNetworkError -> errorEvent.i(resProvider.getString(R.string.error_network))
+                is OperationResult.ResultError -> errorEvent.postValue(result.message ?: resourceProvider.getString(R.string.error_generic))
+                is OperationResult.ResultNetworkError -> errorEvent.postValue(resourceProvider.getString(R.string.error_network))
             }
         }
     }
@@ -124,11 +124,11 @@ class SPSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Uses the same guard and error mapping as onCheckedClick, but logs no analytics
             // event.
-            val phoneId = state.phone?.phone?.phone ?: return@launch
+            val phoneId = viewState.phone?.phone?.phone ?: return@launch
             when (val result = secondPhoneNotificationsToggleUseCase.toggleNotifications(checked, phoneId)) {
                 is OperationResult.ResultSuccess -> {}
-                is OperationResult.ResultError -> errorEvent.i(result.message ?: resProvider.getString(R.string.error_generic))
-                is OperationResult.ResultNetworkError -> errorEvent.i(resProvider.getString(R.string.error_network))
+                is OperationResult.ResultError -> errorEvent.postValue(result.message ?: resourceProvider.getString(R.string.error_generic))
+                is OperationResult.ResultNetworkError -> errorEvent.postValue(resourceProvider.getString(R.string.error_network))
             }
         }
     }

@@ -69,9 +69,9 @@ class SpChooseByFragment : Hilt_SpChooseByFragment(R.layout.fragment_sp_choose_b
         // Every header state emission re-dispatches its query, even one where only the title
         // changed.
         headerSearchViewModel.state.observe(viewLifecycleOwner) { state ->
-            spChooseByViewModel.dispatch(QueryChangedAction(state.query))
+            spChooseByViewModel.dispatch(QueryChangedAction(state.searchText))
         }
-        headerSearchViewModel.setTitle(R.string.choose_number, false, false)
+        headerSearchViewModel.setTitle(R.string.choose_number, isSearchBtnVisible = false, isFilterBtnVisible = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -77,9 +77,9 @@ class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
                 countriesAdapter.submitList(state.data)
             }
 
-            // A null query is skipped, while an empty string still reaches filterCountries.
+            // Every search text, an empty one included, reaches filterCountries.
             headerSearchViewModel.state.observe(viewLifecycleOwner) { searchState ->
-                searchState.query?.let(viewModel::filterCountries)
+                searchState.searchText.let(viewModel::filterCountries)
             }
 
         }

@@ -46,9 +46,9 @@ class NorteRelViewModel @Inject constructor(
     getCountryCodeUseCase: GetCountryCodeUseCase,
     private val navigator: NorteRelNavigator,
     private val analyticsManager: AnalyticsManager,
-    @ApplicationContext private val appContext: Context,
+    @ApplicationContext private val context: Context,
     getUserDataUseCase: GetUserDataUseCase,
-    private val resProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : BaseViewModel<ViewState, Action>(ViewState(emptyList(), false, false, null, "", UserStatusHelper.getUserStatus((getUserDataUseCase.userRepository.getUserData()?.activeNumbers ?: 0) + 1))) {
 
     private val norteRel = ArrayList<SecondPhoneCountry>()
@@ -64,7 +64,7 @@ class NorteRelViewModel @Inject constructor(
     * gets UserStatusHelper.getUserStatus(1).
     */
    override fun reduce(viewAction: Action): ViewState {
-       val state = getState()
+       val state = viewState
        return when (viewAction) {
            is Action.ChangeSearchText -> state.copy(
                searchText = viewAction.text)
@@ -132,10 +132,10 @@ class NorteRelViewModel @Inject constructor(
                     is OperationResult.ResultSuccess -> {}
                     is OperationResult.ResultError -> {
                         // A null server message falls back to the generic error string.
-                        dispatch(Action.ShowError(result.message?:resProvider.getString(R.string.error_getting_data)))
+                        dispatch(Action.ShowError(result.message?:resourceProvider.getString(R.string.error_getting_data)))
                     }
                     is OperationResult.ResultNetworkError -> {
-                        dispatch(Action.ShowError(resProvider.getString(R.string.internet_error)))
+                        dispatch(Action.ShowError(resourceProvider.getString(R.string.internet_error)))
                     }
                 }
             }
@@ -153,15 +153,15 @@ class NorteRelViewModel @Inject constructor(
             }
             numbers.forEach {
                 if (it is SecondPhoneCountry) {
-                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(appContext, it.countryShortCode)
+                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(context, it.countryShortCode)
                 } else if (it is CountryCode) {
-                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(appContext, it.countryShortCode)
+                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(context, it.countryShortCode)
                 }
             }
         }
 
-        val state = getState()
-        val searchText = getState().searchText
+        val state = viewState
+        val searchText = viewState.searchText
         // The code match prefixes "+", so "+7" and "7" both match phoneCode 7. It is
         // case-sensitive, while names match case-insensitively. An empty search text matches every
         // item.

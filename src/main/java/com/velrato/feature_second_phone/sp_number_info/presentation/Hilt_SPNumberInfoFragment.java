@@ -8,6 +8,7 @@ package com.velrato.feature_second_phone.sp_number_info.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_SPNumberInfoFragment extends BaseFragment implements 
   /**
    * Context handed out by {@link #getContext()}, built around the base fragment context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Result of {@link FragmentGetContextFix#isFragmentGetContextFixDisabled} for the base context.
@@ -46,7 +47,7 @@ public abstract class Hilt_SPNumberInfoFragment extends BaseFragment implements 
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -127,6 +128,18 @@ public abstract class Hilt_SPNumberInfoFragment extends BaseFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Builds a fresh wrapper around the inflater on every call, separate from contextWrapper, so
     // inflated views get a fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -86,12 +86,12 @@ class SPNumberInfoFragment : BaseFragment(R.layout.fragment_sp_number_info) {
         binding.countryName.countryName.text = countryName
         binding.countryName.flagIcon.setImageResource(flagId)
 
-        binding.label5.text = monthlyPrice.formatDecimal()
+        binding.label5.text = formatDecimal(monthlyPrice)
         // label4 always shows 1.0, whatever the number's price is.
-        binding.label4.text = 1.0.formatDecimal()
+        binding.label4.text = formatDecimal(1.0)
 
-        binding.bottomText.text = annualPrice.formatDecimal()
-        binding.footer.text = getString(R.string.then, monthlyPrice.formatDecimal())
+        binding.bottomText.text = formatDecimal(annualPrice)
+        binding.footer.text = getString(R.string.then, formatDecimal(monthlyPrice))
 
         // clipToOutline makes each flag image clip to its view's outline, so the flag follows the
         // view's background shape.

@@ -33,7 +33,7 @@ class SpNumberInfoViewModel @Inject constructor(
     private val getSPPricesUseCase: GetSPPricesUseCase,
     private val getPlatformsForNumberUseCase: GetPlatformsForNumberUseCase,
     private val countrySelectionManager: CountrySelectionManager
-) : BaseViewModel<SpNumberInfoViewModel.Action, SpNumberInfoViewModel.ViewState>(ViewState()) {
+) : BaseViewModel<SpNumberInfoViewModel.ViewState, SpNumberInfoViewModel.Action>(ViewState()) {
 
     companion object {
         const val defaultIndex = 0
@@ -48,8 +48,8 @@ class SpNumberInfoViewModel @Inject constructor(
         viewModelScope.launch {
             countrySelectionManager.getStatusFlow().collect { status ->
                 if (status is CountrySelectionManager.SelectionStatus.Selected)  {
-                    dispatch(Action.ChangeToCountryCodeAction(status.countryCode.code))
-                    changeToCurrency(status.countryCode.code)
+                    dispatch(Action.ChangeToCountryCodeAction(status.countryCode.countryShortCode))
+                    changeToCurrency(status.countryCode.countryShortCode)
                 }
             }
         }
@@ -100,23 +100,23 @@ class SpNumberInfoViewModel @Inject constructor(
      */
     override fun reduce(action: Action): ViewState {
         return when (action) {
-            is Action.ChangeLoading -> state.copy(isLoading = false)
-            is Action.ChangePricesLoading -> state.copy(isLoadingPrices = action.loading)
-            is Action.ChangePlatformsLoading -> state.copy(isLoadingPlatforms = action.loading)
+            is Action.ChangeLoading -> viewState.copy(isLoading = false)
+            is Action.ChangePricesLoading -> viewState.copy(isLoadingPrices = action.loading)
+            is Action.ChangePlatformsLoading -> viewState.copy(isLoadingPlatforms = action.loading)
             is Action.ChangeToCountryCodeAction -> {
-                state.copy(toCountryCode = action.toCountryCode)
+                viewState.copy(toCountryCode = action.toCountryCode)
             }
             is Action.SetPrices -> {
-                state.copy(prices = action.prices)
+                viewState.copy(prices = action.prices)
             }
             is Action.UpdateSupportedPlatforms -> {
                 // Clearing isLoadingPlatforms here puts the new list and the stopped spinner into
                 // a single state update.
-                state.copy(supportedPlatforms = action.platforms, isLoadingPlatforms = false)
+                viewState.copy(supportedPlatforms = action.platforms, isLoadingPlatforms = false)
             }
             is Action.InitArgs -> {
                 val newPhoneNumber = action.phoneNumber
-                state.copy(
+                viewState.copy(
                     platform = action.platform,
                     phoneNumber = newPhoneNumber,
                     hasCalls = action.hasCalls,
@@ -144,7 +144,7 @@ class SpNumberInfoViewModel @Inject constructor(
         changeToCurrency(phoneNumber.countryCode)
 
         // Load supported platforms using the phone number
-        state.phoneNumber?.let { phoneNumber ->
+        viewState.phoneNumber?.let { phoneNumber ->
             dispatch(Action.ChangePlatformsLoading(true))
             viewModelScope.launch {
                 loadSupportedPlatforms(phoneNumber)
@@ -158,7 +158,7 @@ class SpNumberInfoViewModel @Inject constructor(
      * provider choose which prices are fetched.
      */
     private fun changeToCurrency(defaultCurrencyCode: String) {
-        state.phoneNumber?.let {
+        viewState.phoneNumber?.let {
             dispatch(Action.ChangePricesLoading(true))
             viewModelScope.launch {
                 loadPrices(it.countryCode, defaultCurrencyCode, it.phoneProvider)

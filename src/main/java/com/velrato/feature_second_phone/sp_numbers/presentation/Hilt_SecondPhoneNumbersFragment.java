@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone.sp_numbers.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
    * Built from the host context the first time it is needed and kept for the fragment's lifetime;
    * it stays null until then.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   /**
    * Holds the FragmentGetContextFix flag read in initContextWrapper; when true, getContext keeps
@@ -89,7 +90,7 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
 
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +100,7 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContextWrapper;
+    ContextWrapper wrappedActivity = componentContextWrapper;
     // Rejects a second attach to a different activity, since the wrapper and the injected members
     // are bound to the first one.
     Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -109,7 +110,7 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
     // can run in one attach; this flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((SecondPhoneNumbersFragment_GeneratedInjector) this.generatedComponent()).injectFragment((SecondPhoneNumbersFragment) this);
+      ((SecondPhoneNumbersFragment_GeneratedInjector) this.generatedComponent()).injectSecondPhoneNumbersFragment((SecondPhoneNumbersFragment) this);
     }
   }
 
@@ -120,7 +121,7 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SecondPhoneNumbersFragment_GeneratedInjector) this.generatedComponent()).injectFragment((SecondPhoneNumbersFragment) this);
+      ((SecondPhoneNumbersFragment_GeneratedInjector) this.generatedComponent()).injectSecondPhoneNumbersFragment((SecondPhoneNumbersFragment) this);
     }
   }
 
@@ -129,6 +130,18 @@ public abstract class Hilt_SecondPhoneNumbersFragment extends BaseFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a fragment-bound wrapper so views inflated here can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SecondPhoneNumbersFragment_GeneratedInjector {
-  void injectFragment(SecondPhoneNumbersFragment secondPhoneNumbersFragment);
+  void injectSecondPhoneNumbersFragment(SecondPhoneNumbersFragment secondPhoneNumbersFragment);
 }

@@ -48,15 +48,15 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class SecondPhoneNumbersViewModel @Inject constructor(
-    private val resProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val getPhoneNumbersUseCase: GetPhoneNumbersUseCase,
     private val fetchPhoneCountriesUseCase: FetchPhoneCountriesUseCase,
     private val getPhoneCountriesUseCase: GetPhoneCountriesUseCase,
     val getStateFilterUseCase: GetStateFilterUseCase,
     private val navigator: SecondPhoneNumbersNavigator,
     val analyticsManager: AnalyticsManager,
-    private val getPhoneStatesUseCase: GetSpStatesUseCase,
-    private val fetchSpStatesUseCase: FetchSPStatesUseCase,
+    private val getSpStatesUseCase: GetSpStatesUseCase,
+    private val fetchSPStatesUseCase: FetchSPStatesUseCase,
     private val setStateFilterUseCase: SetStateFilterUseCase,
     getUserDataUseCase: GetUserDataUseCase,
     private val getVerificationNumbersUseCase: GetVerificationNumbersUseCase,
@@ -70,7 +70,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
         countryISOCode = "",
         phoneCountry = null,
         showStates = false,
-        stateNameFilter = getStateFilterUseCase.getName() ?: resProvider.getString(R.string.all_states),
+        stateNameFilter = getStateFilterUseCase.getName() ?: resourceProvider.getString(R.string.all_states),
         statePhoneCodeFilter = getStateFilterUseCase.getPhoneCode() ?: "",
         spCountries = listOf(),
         searchText = "",
@@ -106,7 +106,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 			}
 		}
 		viewModelScope.launch {
-			getPhoneStatesUseCase.collectAsState().collect { statesList ->
+			getSpStatesUseCase.collectAsState().collect { statesList ->
 				spStates.clear()
 				spStates.addAll(statesList.toUiEntities())
 				applyFilters()
@@ -145,7 +145,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
     // Reads the state once, so all three lists are built with the same search text and status,
     // then dispatches each list separately.
     private fun applyFilters() {
-        val viewState=getState()
+        val viewState=viewState
         // Search uses case-sensitive contains. Numbers are compared with a leading plus, so a
         // number stored as 447700 matches the text "+44". A number that requires KYC is hidden
         // whenever the text is not blank.
@@ -203,7 +203,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
                     // Same rule as the countries: a header string followed by state entities, or
                     // nothing at all when no state matches.
                     if (filteredSpStates.isNotEmpty()) {
-                        add(resProvider.getString(R.string.select_area_code))
+                        add(resourceProvider.getString(R.string.select_area_code))
                         addAll(filteredSpStates)
                     }
                 }
@@ -215,7 +215,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
     // when the US state picker is shown, otherwise countries. The last two show loading and run
     // non-silently, so they end in FinishedLoading or ShowError.
     fun loadData() {
-		getState().let { state ->
+		viewState.let { state ->
 			if (state.phoneCountry != null) {
 				loadNumbers()
 			} else if (state.showStates) {
@@ -236,7 +236,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	// Shows loading and starts a load only when the state holds a phone country, whose ISO code
 	// selects the numbers.
 	fun loadNumbers() {
-		getState().phoneCountry?.isoCode?.let { countryCode ->
+		viewState.phoneCountry?.isoCode?.let { countryCode ->
 			dispatch(ShowLoading)
 			viewModelScope.launch {
 				loadNumbersData(countryCode)
@@ -245,7 +245,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	}
 	
 	private suspend fun loadNumbersData(countryCode: String) {
-		val state = getState()
+		val state = viewState
 		// The state-code request is used only when the state picker is shown, which means the
 		// country is US, and a state phone code is chosen. Otherwise the country and the selected
 		// type are used.
@@ -271,8 +271,8 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 				dispatch(FinishedLoading)
 			}
 
-			is OperationResult.ResultError -> dispatch(ShowError(result.message ?: resProvider.getString(R.string.error_default)))
-			is OperationResult.ResultNetworkError -> dispatch(ShowError(resProvider.getString(R.string.internet_error)))
+			is OperationResult.ResultError -> dispatch(ShowError(result.message ?: resourceProvider.getString(R.string.error_default)))
+			is OperationResult.ResultNetworkError -> dispatch(ShowError(resourceProvider.getString(R.string.internet_error)))
 		}
 	}
 
@@ -287,10 +287,10 @@ class SecondPhoneNumbersViewModel @Inject constructor(
             }
             is OperationResult.ResultError -> if (!isSilent) {
                 dispatch(ShowError(result.message
-                    ?: resProvider.getString(R.string.error_default)))
+                    ?: resourceProvider.getString(R.string.error_default)))
             }
             is OperationResult.ResultNetworkError -> if (!isSilent) {
-                dispatch(ShowError(resProvider.getString(R.string.internet_error)))
+                dispatch(ShowError(resourceProvider.getString(R.string.internet_error)))
             }
         }
     }
@@ -298,7 +298,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
     // Mirrors loadSpCountriesData for states; the fetched states reach spStates only through the
     // collector in init.
     private suspend fun loadSpStatesData(isSilent: Boolean) {
-        when (val result = fetchSpStatesUseCase.fetchSPStates()) {
+        when (val result = fetchSPStatesUseCase.fetchSPStates()) {
             is OperationResult.ResultSuccess -> {
                 if (!isSilent) {
                     dispatch(FinishedLoading)
@@ -306,10 +306,10 @@ class SecondPhoneNumbersViewModel @Inject constructor(
             }
             is OperationResult.ResultError -> if (!isSilent) {
                 dispatch(ShowError(result.message
-                    ?: resProvider.getString(R.string.error_default)))
+                    ?: resourceProvider.getString(R.string.error_default)))
             }
             is OperationResult.ResultNetworkError -> if (!isSilent) {
-                dispatch(ShowError(resProvider.getString(R.string.internet_error)))
+                dispatch(ShowError(resourceProvider.getString(R.string.internet_error)))
             }
         }
     }
@@ -320,16 +320,16 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	// country, so loadNumbers then does nothing, and a state filter change empties the numbers
 	// until the next load.
 	override fun reduce(action: Action): ViewState = when (action) {
-		is ShowLoading -> getState().copy(isLoading = true, isError = false, errorMessage = null)
-		is ShowError -> getState().copy(isLoading = false, isError = true, errorMessage = action.message)
-		is FinishedLoading -> getState().copy(isLoading = false, isError = false, errorMessage = null)
-		is UpdateCountries -> getState().copy(spCountries = action.countries)
-		is UpdateStates -> getState().copy(spStates = action.states)
-		is ShowPhoneCountry -> getState().copy(countryISOCode = action.phoneCountry.isoCode, phoneCountry = action.phoneCountry, showStates = action.phoneCountry.isoCode == "US")
-		is ShowCountryByISOCode -> getState().copy(countryISOCode = action.countryISOCode, phoneCountry = null, showStates = action.countryISOCode == "US")
-		is ShowNumbers -> getState().copy(numbers = action.numbers)
-		is ChangeSearchText -> getState().copy(searchText = action.text)
-		is StatesFilterChanged -> getState().copy(numbers = emptyList(), stateNameFilter = action.stateName, statePhoneCodeFilter = action.statePhoneCode)
+		is ShowLoading -> viewState.copy(isLoading = true, isError = false, errorMessage = null)
+		is ShowError -> viewState.copy(isLoading = false, isError = true, errorMessage = action.message)
+		is FinishedLoading -> viewState.copy(isLoading = false, isError = false, errorMessage = null)
+		is UpdateCountries -> viewState.copy(spCountries = action.countries)
+		is UpdateStates -> viewState.copy(spStates = action.states)
+		is ShowPhoneCountry -> viewState.copy(countryISOCode = action.phoneCountry.isoCode, phoneCountry = action.phoneCountry, showStates = action.phoneCountry.isoCode == "US")
+		is ShowCountryByISOCode -> viewState.copy(countryISOCode = action.countryISOCode, phoneCountry = null, showStates = action.countryISOCode == "US")
+		is ShowNumbers -> viewState.copy(numbers = action.numbers)
+		is ChangeSearchText -> viewState.copy(searchText = action.text)
+		is StatesFilterChanged -> viewState.copy(numbers = emptyList(), stateNameFilter = action.stateName, statePhoneCodeFilter = action.statePhoneCode)
 	}
 	
 	// reduce handles every subtype in an exhaustive when, so a new action needs a matching branch

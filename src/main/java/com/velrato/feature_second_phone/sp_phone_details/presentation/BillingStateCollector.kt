@@ -15,7 +15,7 @@ internal class BillingStateCollector(
         when (value) {
             is BillingManager.BillingState.Error -> {
                 viewModel.dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
-                viewModel.errorMessage.i(value.message)
+                viewModel.errorMessage.postValue(value.message)
             }
 
             is BillingManager.BillingState.Idle -> Unit

@@ -26,14 +26,14 @@ internal class BuyNumberRunner(
         )) {
             is BuySPNumberUseCase.BuyNumberOperationResult.ResultSuccess -> {
                 if (number.isKycRequired)
-                    analyticsManager.track("kyc_number_purchase_success", analyticsParams)
+                    analyticsManager.logEvent("kyc_number_purchase_success", analyticsParams)
 
                 // toMutableMap builds a new map, so kyc_required and user_authorized are added
                 // only to the copy and the view model's analyticsParams stay unchanged.
                 analyticsParams.toMutableMap().apply {
                     put("kyc_required", AnalyticsValue.BooleanVal(number.isKycRequired))
                     put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized()))
-                }.let { analyticsManager.track("number_purchase_success", it) }
+                }.let { analyticsManager.logEvent("number_purchase_success", it) }
 
                 // Registered users get the SecondPhone success flag and go back, while
                 // unregistered users are sent to the payment screen. This success path never
@@ -50,7 +50,7 @@ internal class BuyNumberRunner(
                 else {
                     // A null message falls back to the generic purchase-failed string, and apart
                     // from that the no-number case is handled exactly like ResultError.
-                    errorMessage.i(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
+                    errorMessage.postValue(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
                     dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 }
             }
@@ -58,7 +58,7 @@ internal class BuyNumberRunner(
             is BuySPNumberUseCase.BuyNumberOperationResult.ResultError -> {
                 if (navigateBackOnError) navigator.openConfirmationScreen()
                 else {
-                    errorMessage.i(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
+                    errorMessage.postValue(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
                     dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 }
             }
@@ -66,7 +66,7 @@ internal class BuyNumberRunner(
             is BuySPNumberUseCase.BuyNumberOperationResult.ResultNetworkError -> {
                 if (navigateBackOnError) navigator.openConfirmationScreen()
                 else {
-                    errorMessage.i(resourceProvider.getString(R.string.error_check_connection_and_retry))
+                    errorMessage.postValue(resourceProvider.getString(R.string.error_check_connection_and_retry))
                     dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 }
             }

@@ -27,12 +27,12 @@ internal class BuyNumbersRunner(
         )) {
             is OperationResult.ResultSuccess -> {
                 if (number.isKycRequired)
-                    analyticsManager.track("kyc_number_purchase_success", analyticsParams)
+                    analyticsManager.logEvent("kyc_number_purchase_success", analyticsParams)
 
                 analyticsParams.toMutableMap().apply {
                     put("kyc_required", AnalyticsValue.BooleanVal(number.isKycRequired))
                     put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized()))
-                }.let { analyticsManager.track("number_purchase_success", it) }
+                }.let { analyticsManager.logEvent("number_purchase_success", it) }
 
                 if (getUserStatusUseCase.userRepository.isRegistered()) {
                     tempUserWrapper.repository.setSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
@@ -46,7 +46,7 @@ internal class BuyNumbersRunner(
             is OperationResult.ResultError -> {
                 if (navigateBackOnError) navigator.openConfirmationScreen()
                 else {
-                    errorMessage.i(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
+                    errorMessage.postValue(result.message ?: resourceProvider.getString(R.string.error_purchase_failed_general))
                     dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 }
             }
@@ -56,7 +56,7 @@ internal class BuyNumbersRunner(
                 else {
                     // Network errors ignore any message in the result and always show the
                     // check-connection string.
-                    errorMessage.i(resourceProvider.getString(R.string.error_check_connection_and_retry))
+                    errorMessage.postValue(resourceProvider.getString(R.string.error_check_connection_and_retry))
                     dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 }
             }

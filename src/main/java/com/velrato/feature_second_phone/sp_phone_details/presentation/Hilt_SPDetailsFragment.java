@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone.sp_phone_details.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_SPDetailsFragment extends BaseFragment
    * Null until the first attach or getContext call with a live host context; it is then reused
    * rather than rebuilt.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   /**
    * Copied from FragmentGetContextFix when the wrapper is first created; it decides whether
@@ -90,7 +91,7 @@ public abstract class Hilt_SPDetailsFragment extends BaseFragment
 
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +101,7 @@ public abstract class Hilt_SPDetailsFragment extends BaseFragment
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContextWrapper;
+    ContextWrapper wrappedActivity = componentContextWrapper;
     // Passes when no wrapper exists yet or the wrapper's activity is this one; otherwise it
     // throws, so a retained fragment cannot move to a new activity.
     Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -136,6 +137,18 @@ public abstract class Hilt_SPDetailsFragment extends BaseFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater into a new fragment-bound wrapper, so views it inflates
     // resolve the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -25,7 +25,7 @@ internal class PayPalEventCollector(
                     if (it is ProductWithCurrency.InApp)
                         // The selected product and the event's message go to errorEvent.i as a
                         // single pair.
-                        viewModel.errorEvent.i(it to value.message)
+                        viewModel.errorEvent.postValue(it to value.message)
                 }
             }
 

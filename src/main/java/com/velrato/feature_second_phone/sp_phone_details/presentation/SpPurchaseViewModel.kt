@@ -80,7 +80,7 @@ class SpPurchaseViewModel @Inject constructor(
     val navigator: SpPurchaseNavigator,
     val resourceProvider: ResourceProvider,
     esimRemoteConfigRepo: EsimRemoteConfigRepo
-) : BaseViewModel<SpPurchaseViewModel.ViewState>(
+) : BaseViewModel<SpPurchaseViewModel.ViewState, MviAction>(
     ViewState(
         userStatus = getUserStatusUseCase.repository.currentStatus(),
         activePhones = getUserDataUseCase.userRepository.currentUserData()?.activeNumbers ?: 0,
@@ -173,14 +173,14 @@ class SpPurchaseViewModel @Inject constructor(
     // early when the price is NaN. With no number set, an empty number string is passed.
     // selectedProductIndex is not reset, so a shorter list can make selectedProduct null.
     suspend fun updateProducts() {
-        if (!(state.purchasePrice > 0.0)) return
+        if (!(viewState.purchasePrice > 0.0)) return
         val products = getMixedProductsUseCase.getProductsForNumberCost(
-            state.purchasePrice,
-            state.phoneNumber?.phoneNumber ?: "",
+            viewState.purchasePrice,
+            viewState.phoneNumber?.phoneNumber ?: "",
             currentCountry(),
-            state.activeSpCoupon,
-            state.isUseCoinsSelected,
-            state.purchaseNumberCount
+            viewState.activeSpCoupon,
+            viewState.isUseCoinsSelected,
+            viewState.purchaseNumberCount
         )
         dispatch(Action.UpdateProducts(products))
     }
@@ -201,7 +201,7 @@ class SpPurchaseViewModel @Inject constructor(
                 monthCount = monthCount,
                 purchaseNumberCount = 1,
                 possibleDiscount = getMixedProductsUseCase.calculateDiscount(
-                    monthCount, phoneNumber.price, 1, state.activeSpCoupon
+                    monthCount, phoneNumber.price, 1, viewState.activeSpCoupon
                 )
             )
         )
@@ -225,7 +225,7 @@ class SpPurchaseViewModel @Inject constructor(
             )
             return
         }
-        val currentState = state
+        val currentState = viewState
         val useCoins = currentState.isUseCoinsSelected
         // With coins switched on, the balance is taken off the discounted total. Example: a total
         // of 12.0 and coins of 5.0 leave 7.0. Coins of 15.0 leave 0.0.
@@ -235,7 +235,7 @@ class SpPurchaseViewModel @Inject constructor(
             price = if (price > coins) price - coins else 0.0
         }
         paymentPrice = price
-        val product = state.selectedProduct
+        val product = viewState.selectedProduct
         // A subscription product goes straight to the billing manager and skips analytics and the
         // coin logic. paymentPrice has already been stored at this point.
         if (product is ProductWithCurrency.Subscription) {
@@ -244,16 +244,16 @@ class SpPurchaseViewModel @Inject constructor(
         }
         analyticsParams = mapOf(
             "geo_code" to AnalyticsValue.StringVal(currentCountry()),
-            "type" to AnalyticsValue.StringVal((state.phoneNumber?.type ?: NumberType.UNKNOWN).value),
-            "price" to AnalyticsValue.StringVal(state.purchasePrice.toString()),
-            "numbers_count" to AnalyticsValue.StringVal(state.purchaseNumberCount.toString()),
-            "months" to AnalyticsValue.StringVal(state.monthCount.toString()),
-            "use_balance" to AnalyticsValue.StringVal(state.isUseCoinsSelected.toString()),
+            "type" to AnalyticsValue.StringVal((viewState.phoneNumber?.type ?: NumberType.UNKNOWN).value),
+            "price" to AnalyticsValue.StringVal(viewState.purchasePrice.toString()),
+            "numbers_count" to AnalyticsValue.StringVal(viewState.purchaseNumberCount.toString()),
+            "months" to AnalyticsValue.StringVal(viewState.monthCount.toString()),
+            "use_balance" to AnalyticsValue.StringVal(viewState.isUseCoinsSelected.toString()),
             "payment_price" to AnalyticsValue.StringVal(paymentPrice.toString()),
             "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_NUMBER_PURCHASE")),
-            "coupon_applied" to AnalyticsValue.BooleanVal(state.activeSpCoupon != null),
-            "coupon_discount" to AnalyticsValue.IntVal(state.activeSpCoupon?.discount ?: 0),
-            "coupon_title" to AnalyticsValue.StringVal(state.activeSpCoupon?.title ?: "")
+            "coupon_applied" to AnalyticsValue.BooleanVal(viewState.activeSpCoupon != null),
+            "coupon_discount" to AnalyticsValue.IntVal(viewState.activeSpCoupon?.discount ?: 0),
+            "coupon_title" to AnalyticsValue.StringVal(viewState.activeSpCoupon?.title ?: "")
         )
         // When nothing is left to pay, the number is bought at once and no product event is
         // emitted.
@@ -264,13 +264,13 @@ class SpPurchaseViewModel @Inject constructor(
         // The in-app product is built from the base purchasePrice, the months, the count and the
         // coupon. The coin balance is passed only when the switch is on, and 0.0 otherwise.
         val inApp = getMixedProductsUseCase.createInAppProduct(
-            state.monthCount,
-            state.purchasePrice,
-            state.phoneNumber?.phoneNumber ?: "",
+            viewState.monthCount,
+            viewState.purchasePrice,
+            viewState.phoneNumber?.phoneNumber ?: "",
             currentCountry(),
-            state.purchaseNumberCount,
-            state.activeSpCoupon,
-            if (state.isUseCoinsSelected) state.userCoinsBalance else 0.0
+            viewState.purchaseNumberCount,
+            viewState.activeSpCoupon,
+            if (viewState.isUseCoinsSelected) viewState.userCoinsBalance else 0.0
         )
         productEvent.value = inApp
     }
@@ -291,7 +291,7 @@ class SpPurchaseViewModel @Inject constructor(
         // returns null. The month change is dispatched afterwards and recomputes possibleDiscount.
         dispatch(
             Action.SelectProductIndex(
-                state.products.indexOf(product)
+                viewState.products.indexOf(product)
             )
         )
         dispatch(Action.ChangeMonthsCount(monthCount))
@@ -300,7 +300,7 @@ class SpPurchaseViewModel @Inject constructor(
     fun onUseCoinsSwitcherClicked() {
         // The product list depends on isUseCoinsSelected, so it is rebuilt after the switch is
         // toggled.
-        dispatch(Action.ChangeUseCoinsSwitcher(!state.isUseCoinsSelected))
+        dispatch(Action.ChangeUseCoinsSwitcher(!viewState.isUseCoinsSelected))
         viewModelScope.launch {
             updateProducts()
         }
@@ -332,14 +332,14 @@ class SpPurchaseViewModel @Inject constructor(
     fun buyNumberOrShowError(isFromCoins: Boolean) {
         // A single number goes through buyNumber, which also sends the "buy_number" event. Larger
         // counts use the multiple-numbers use case. Without a number, nothing happens.
-        if (state.purchaseNumberCount == 1) {
+        if (viewState.purchaseNumberCount == 1) {
             buyNumber(isFromCoins)
             return
         }
-        val phone = state.phoneNumber ?: return
+        val phone = viewState.phoneNumber ?: return
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySpMultipleNumbersUseCase.buyNumbers(phone, state.activeSpCoupon, state.purchaseNumberCount, isFromCoins)
+            buySpMultipleNumbersUseCase.buyNumbers(phone, viewState.activeSpCoupon, viewState.purchaseNumberCount, isFromCoins)
         }
     }
 
@@ -361,7 +361,7 @@ class SpPurchaseViewModel @Inject constructor(
             }
 
             is Action.SetInitData -> {
-                state.copy(
+                viewState.copy(
                     phoneNumber = action.phoneNumber,
                     monthCount = action.monthCount,
                     purchaseNumberCount = action.purchaseNumberCount,
@@ -369,44 +369,44 @@ class SpPurchaseViewModel @Inject constructor(
                 )
             }
 
-            is Action.UpdateUserData -> state.copy(
+            is Action.UpdateUserData -> viewState.copy(
                 userCoinsBalance = action.userCoinsBalance,
                 activePhones = action.activePhones
             )
 
-            is Action.UpdateProducts -> state.copy(products = action.products)
+            is Action.UpdateProducts -> viewState.copy(products = action.products)
 
-            is Action.ChangeUserStatus -> state.copy(
+            is Action.ChangeUserStatus -> viewState.copy(
                 userStatus = action.userStatus
             )
 
-            is Action.ChangeActiveSpCoupon -> state.copy(
+            is Action.ChangeActiveSpCoupon -> viewState.copy(
                 activeSpCoupon = action.coupon,
                 possibleDiscount = getMixedProductsUseCase.calculateDiscount(
-                    state.monthCount, state.purchasePrice, state.purchaseNumberCount, action.coupon)
+                    viewState.monthCount, viewState.purchasePrice, viewState.purchaseNumberCount, action.coupon)
             )
 
-            is Action.ChangeUseCoinsSwitcher -> state.copy(
+            is Action.ChangeUseCoinsSwitcher -> viewState.copy(
                 isUseCoinsSelected = action.isUseCoinsSelected
             )
 
-            is Action.ChangeNumbersCount -> state.copy(
+            is Action.ChangeNumbersCount -> viewState.copy(
                 purchaseNumberCount = action.count,
-                possibleDiscount = getMixedProductsUseCase.calculateDiscount(state.monthCount, state.purchasePrice, action.count, state.activeSpCoupon)
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(viewState.monthCount, viewState.purchasePrice, action.count, viewState.activeSpCoupon)
             )
 
-            is Action.ChangeMonthsCount -> state.copy(
+            is Action.ChangeMonthsCount -> viewState.copy(
                 monthCount = action.monthCount,
-                possibleDiscount = getMixedProductsUseCase.calculateDiscount(action.monthCount, state.purchasePrice, state.purchaseNumberCount, state.activeSpCoupon)
+                possibleDiscount = getMixedProductsUseCase.calculateDiscount(action.monthCount, viewState.purchasePrice, viewState.purchaseNumberCount, viewState.activeSpCoupon)
             )
 
             is Action.SelectProductIndex -> {
-                state.copy(
+                viewState.copy(
                     selectedProductIndex = action.index,
                 )
             }
 
-            is Action.ChangeLoading -> state.copy(isLoading = action.isLoading)
+            is Action.ChangeLoading -> viewState.copy(isLoading = action.isLoading)
         }
     }
 
@@ -532,7 +532,7 @@ class SpPurchaseViewModel @Inject constructor(
 
     // The number count is fixed at 1 here, whatever purchaseNumberCount holds.
     fun buyNumber(isFromCoins: Boolean) {
-        val phone = state.phoneNumber ?: return
+        val phone = viewState.phoneNumber ?: return
 
         analyticsManager.send(
             "buy_number",
@@ -540,7 +540,7 @@ class SpPurchaseViewModel @Inject constructor(
         )
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySPNumberUseCase.buyNumber(phone, state.activeSpCoupon, 1, isFromCoins)
+            buySPNumberUseCase.buyNumber(phone, viewState.activeSpCoupon, 1, isFromCoins)
         }
     }
 
@@ -554,7 +554,7 @@ class SpPurchaseViewModel @Inject constructor(
 
     fun currentCountry(): String {
         // Empty string when no number is set; this value is also sent as "geo_code" in analytics.
-        return state.phoneNumber?.countryCode ?: ""
+        return viewState.phoneNumber?.countryCode ?: ""
     }
 
     fun onPaymentTypeSelected(type: PaymentType) {
@@ -563,7 +563,7 @@ class SpPurchaseViewModel @Inject constructor(
         analyticsManager.send(
             "number_purchase_initiated", analyticsParams + arrayOf(
                 "payment_type" to AnalyticsValue.StringVal(type.value),
-                "kyc_required" to AnalyticsValue.BooleanVal(state.phoneNumber?.isKycRequired == true)
+                "kyc_required" to AnalyticsValue.BooleanVal(viewState.phoneNumber?.isKycRequired == true)
             )
         )
     }
@@ -645,6 +645,6 @@ class SpPurchaseViewModel @Inject constructor(
         restoreOnReturn = true
         // The state is saved after the helper is called. A new instance restores it in init, and
         // the loading flag is restored with it.
-        savedViewState = state
+        savedViewState = viewState
     }
 }

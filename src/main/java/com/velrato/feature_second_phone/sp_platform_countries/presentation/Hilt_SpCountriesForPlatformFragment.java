@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone.sp_platform_countries.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -30,7 +31,7 @@ public abstract class Hilt_SpCountriesForPlatformFragment extends BaseFragment i
    * Created once from the first host context and reused afterwards; getContext returns this object
    * rather than the raw host context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set before the component lookup, so the injection step runs at most once per instance,
@@ -91,12 +92,12 @@ public abstract class Hilt_SpCountriesForPlatformFragment extends BaseFragment i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is made on each call, so views inflated for this fragment get a context
     // bound to the fragment rather than only to the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextFixed is read from the host context only at the moment the wrapper is created and
       // is not recomputed later, because this block runs only while contextWrapper is null.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -137,5 +138,17 @@ public abstract class Hilt_SpCountriesForPlatformFragment extends BaseFragment i
       SpCountriesForPlatformFragment fragment = (SpCountriesForPlatformFragment) this;
       injector.getClass();
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

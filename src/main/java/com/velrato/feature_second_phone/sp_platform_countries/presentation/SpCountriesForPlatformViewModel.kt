@@ -35,7 +35,7 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     @ApplicationContext private val appContext: Context,
     private val resProvider: ResourceProvider
-) : BaseViewModel<ViewState>(ViewState()) {
+) : BaseViewModel<ViewState, MviAction>(ViewState()) {
 
 
     sealed class Action : MviAction {
@@ -69,7 +69,7 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
      * The cast means any MviAction that is not an Action throws ClassCastException. ShowNumbers
      * replaces only the list and leaves the loading and error flags as they are.
      */
-    override fun reduce(viewAction: MviAction): MviViewState =
+    override fun reduce(viewAction: MviAction): ViewState =
         when (val action = viewAction as Action) {
             is Action.SetInitialData -> viewState.copy(platform = action.platform)
             is Action.ChangeSearchText -> viewState.copy(searchText = action.text)

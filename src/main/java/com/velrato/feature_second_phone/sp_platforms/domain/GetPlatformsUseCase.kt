@@ -1,12 +1,12 @@
 /*
- * Holds an injected platforms repository but exposes no operations on it.
+ * Gives callers the injected platforms repository, which they read through repository.
  */
 package com.velrato.feature_second_phone.sp_platforms.domain
 
 import javax.inject.Inject
 
 class GetPlatformsUseCase @Inject constructor(
-    private val platformsRepository: PlatformsRepository
+    val repository: PlatformsRepository
 ) {
 
 }

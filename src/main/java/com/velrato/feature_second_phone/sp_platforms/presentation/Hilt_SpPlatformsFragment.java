@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone.sp_platforms.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -30,7 +31,7 @@ public abstract class Hilt_SpPlatformsFragment extends BaseFragment implements G
    * Created once from the first host context and reused afterwards; getContext returns this object
    * instead of the raw host context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set before the component lookup, so injection runs at most once per instance, whichever
@@ -91,12 +92,12 @@ public abstract class Hilt_SpPlatformsFragment extends BaseFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so inflated views get a context bound to this fragment, not
     // just the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextFixed is read only when the wrapper is first created and never recomputed, since
       // this block runs only while contextWrapper is null.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -137,5 +138,17 @@ public abstract class Hilt_SpPlatformsFragment extends BaseFragment implements G
       SpPlatformsFragment fragment = (SpPlatformsFragment) this;
       injector.getClass();
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -28,7 +28,7 @@ class SpPlatformsViewModel @Inject constructor(
     val navigator: SpPlatformsNavigator,
     val analyticsManager: AnalyticsManager,
     val resourceProvider: ResourceProvider
-) : BaseViewModel<SpPlatformsViewModel.ViewState>(ViewState()) {
+) : BaseViewModel<SpPlatformsViewModel.ViewState, MviAction>(ViewState()) {
 
     /**
      * Holds the platforms whose popular flag is true; partitionPlatforms replaces both lists as a
@@ -80,7 +80,7 @@ class SpPlatformsViewModel @Inject constructor(
      */
     override fun reduce(action: MviAction): ViewState {
         action as Action
-        val state = getState() as ViewState
+        val state = viewState
         return when(action) {
             is Action.ShowLoading -> state.copy(isLoading = true, isError = false, errorMessage = null)
             is Action.ShowError -> state.copy(isLoading = false, isError = true, errorMessage = action.message)
@@ -90,7 +90,7 @@ class SpPlatformsViewModel @Inject constructor(
     }
 
     fun publishPlatforms() {
-        val searchText = (getState() as ViewState).searchText
+        val searchText = (viewState).searchText
         // Matching ignores case. An empty search text matches every name, because contains with an
         // empty string is always true.
         val viewEnabledPlatforms = enabledPlatforms.filter { it.name.contains(searchText, true) }
@@ -112,10 +112,10 @@ class SpPlatformsViewModel @Inject constructor(
     fun partitionPlatforms(platforms: List<Platform>) {
         // Clearing first makes each call replace the old contents instead of adding to them.
         enabledPlatforms.clear()
-        enabledPlatforms.addAll(platforms.filter { it.popular })
+        enabledPlatforms.addAll(platforms.filter { it.isPopular })
 
         disabledPlatforms.clear()
-        disabledPlatforms.addAll(platforms.filter { !it.popular })
+        disabledPlatforms.addAll(platforms.filter { !it.isPopular })
     }
 
     data class ViewState(

@@ -10,6 +10,7 @@ package com.velrato.feature_second_phone.sp_prices.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SpPricesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean componentInjectionRequested = false;
 
@@ -81,7 +82,7 @@ public abstract class Hilt_SpPricesFragment extends BaseFragment implements Gene
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,7 +92,7 @@ public abstract class Hilt_SpPricesFragment extends BaseFragment implements Gene
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // On a repeat attach, the existing wrapper must resolve to the activity now being attached.
     // The first attach always passes because the wrapper is still null.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -125,6 +126,6 @@ public abstract class Hilt_SpPricesFragment extends BaseFragment implements Gene
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is built on every call so that views inflated from the returned inflater see
     // a context tied to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -57,12 +57,12 @@ class SpPricesViewModel @Inject constructor(
             // act; every other status is ignored.
             countrySelectionManager.getStatusFlow().collect { status ->
                 if (status is CountrySelectionManager.SelectionStatus.Selected) {
-                    val countryCode = status.countryCode.shortCode
+                    val countryCode = status.countryCode.countryShortCode
                     dispatch(Action.ChangeToCountryCodeAction(countryCode))
 
                     // A selection that arrives before InitArgs only updates toCountryCode, because
                     // phoneNumber is still null and no fetch starts.
-                    state.phoneNumber?.let {
+                    viewState.phoneNumber?.let {
                         val code = it.countryCode
                         val provider = it.phoneProvider
 
@@ -92,14 +92,14 @@ class SpPricesViewModel @Inject constructor(
      */
     override fun reduce(action: Action): ViewState =
         when (action) {
-            is Action.InitArgs -> state.copy(
+            is Action.InitArgs -> viewState.copy(
                 countryCode = action.countryCode,
                 phoneNumber = action.phoneNumber,
                 hasCalls = action.hasCalls,
                 hasSms = action.hasSms,
             )
-            is Action.ChangePricesLoading -> state.copy(isLoadingPrices = action.isLoading)
-            is Action.ChangeToCountryCodeAction -> state.copy(toCountryCode = action.toCountryCode)
-            is Action.SetPrices -> state.copy(prices = action.prices)
+            is Action.ChangePricesLoading -> viewState.copy(isLoadingPrices = action.isLoading)
+            is Action.ChangeToCountryCodeAction -> viewState.copy(toCountryCode = action.toCountryCode)
+            is Action.SetPrices -> viewState.copy(prices = action.prices)
         }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class FetchSPStatesUseCase(
     private val networkService: PhoneStatesNetworkService,
-    private val statesRepository: SpStatesRepository
+    private val repository: SpStatesRepository
 ) {
 
     suspend fun fetchSPStates(): OperationResult<Unit> =
@@ -19,7 +19,7 @@ class FetchSPStatesUseCase(
                 // A null or non-List response makes this cast throw, and the catch below turns it
                 // into a failure.
                 val spStates = networkService.fetchStates() as List<SecondPhoneUsaState>
-                statesRepository.saveStates(states = spStates)
+                repository.saveStates(states = spStates)
                 return@withContext OperationResult.ResultSuccess(Unit)
             } catch (ex: Exception) {
                 ex.printStackTrace()

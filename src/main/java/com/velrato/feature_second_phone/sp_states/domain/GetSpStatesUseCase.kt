@@ -5,5 +5,5 @@ package com.velrato.feature_second_phone.sp_states.domain
 
 class GetSpStatesUseCase(
     private val networkService: PhoneStatesNetworkService,
-    val spStatesRepository: SpStatesRepository
+    val repository: SpStatesRepository
 )

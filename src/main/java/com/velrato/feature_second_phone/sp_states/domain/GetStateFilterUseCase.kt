@@ -4,5 +4,5 @@
 package com.velrato.feature_second_phone.sp_states.domain
 
 class GetStateFilterUseCase(
-    private val spStatesRepository: SpStatesRepository
+    private val repository: SpStatesRepository
 )

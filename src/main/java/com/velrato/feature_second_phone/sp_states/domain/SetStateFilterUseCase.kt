@@ -1,5 +1,5 @@
 package com.velrato.feature_second_phone.sp_states.domain
 
 class SetStateFilterUseCase(
-    private val spStatesRepository: SpStatesRepository
+    private val repository: SpStatesRepository
 )

@@ -11,6 +11,7 @@ package com.velrato.feature_second_phone.sp_states.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -28,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SecondPhoneStatesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean componentInjectionRequested = false;
 
@@ -82,7 +83,7 @@ public abstract class Hilt_SecondPhoneStatesFragment extends BaseFragment implem
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +93,7 @@ public abstract class Hilt_SecondPhoneStatesFragment extends BaseFragment implem
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // For a second attach, the saved wrapper has to resolve to the same activity passed in now.
     // The first attach passes trivially because no wrapper exists yet.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -126,6 +127,6 @@ public abstract class Hilt_SecondPhoneStatesFragment extends BaseFragment implem
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper around the inflater so that inflated views receive a context
     // linked to this fragment rather than the bare host.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

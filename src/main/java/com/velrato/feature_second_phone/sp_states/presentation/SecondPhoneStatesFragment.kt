@@ -62,7 +62,7 @@ internal class SecondPhoneStatesFragment : Hilt_SecondPhoneStatesFragment(R.layo
         headerSearchViewModel.state.observe(viewLifecycleOwner) { handleHeaderState(it) }
 
         // The title is set after both observers are registered.
-        headerSearchViewModel.setTitle(R.string.title_select_state, false, false)
+        headerSearchViewModel.setTitle(R.string.title_select_state, isSearchBtnVisible = false, isFilterBtnVisible = false)
     }
 
     override fun onDetach() {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
-class SecondPhoneStatesViewModel @Inject constructor(
-    private val getPhoneStatesUseCase: GetSpStatesUseCase,
+internal class SecondPhoneStatesViewModel @Inject constructor(
+    private val getSpStatesUseCase: GetSpStatesUseCase,
     private val fetchSPStatesUseCase: FetchSPStatesUseCase,
     private val setStateFilterUseCase: SetStateFilterUseCase,
     private val navigator: SecondPhoneStatesNavigator,
@@ -40,9 +40,9 @@ class SecondPhoneStatesViewModel @Inject constructor(
     private val states = mutableListOf<SingleCodeStateUIEntity>()
 
     init {
-        analyticsManager.logEvent("phone_states_show")
+        analyticsManager.logEventWithoutParams("phone_states_show")
         viewModelScope.launch {
-            getPhoneStatesUseCase.spStatesRepository.observeStates().collect {
+            getSpStatesUseCase.repository.getStatesFlow().collect {
                 states.clear()
                 states.addAll(it.toUiEntities())
 
@@ -66,10 +66,10 @@ class SecondPhoneStatesViewModel @Inject constructor(
      */
     override fun reduce(viewAction: Action): ViewState {
         return when (viewAction) {
-            is Action.ChangeSearchText -> state.copy(searchText = viewAction.text)
-            is Action.ShowStates -> state.copy(states = viewAction.states, isLoading = false, isError = false)
-            is Action.ShowError -> state.copy(isError = true, isLoading = false)
-            is Action.ShowLoading -> state.copy(isLoading = true, isError = false)
+            is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
+            is Action.ShowStates -> viewState.copy(states = viewAction.states, isLoading = false, isError = false)
+            is Action.ShowError -> viewState.copy(isError = true, isLoading = false)
+            is Action.ShowLoading -> viewState.copy(isLoading = true, isError = false)
         }
     }
 
@@ -78,7 +78,7 @@ class SecondPhoneStatesViewModel @Inject constructor(
         // A state matches if its numeric code contains the text, or its name or short name
         // contains it ignoring case. For example, "1" matches code 12. Empty text matches every
         // state.
-        state.searchText.let { searchText ->
+        viewState.searchText.let { searchText ->
             states.forEach {
                 if (it.phoneCode.toString().contains(searchText) ||
                     it.stateName.contains(searchText, ignoreCase = true) ||
@@ -94,9 +94,9 @@ class SecondPhoneStatesViewModel @Inject constructor(
     }
 
     private suspend fun loadData() {
-        // Success needs no action here because the new data arrives through the observeStates
+        // Success needs no action here because the new data arrives through the getStatesFlow
         // collector.
-        when (fetchSPStatesUseCase()) {
+        when (fetchSPStatesUseCase.fetchSPStates()) {
             is OperationResult.ResultSuccess -> { }
             is OperationResult.ResultError -> {
                 dispatch(Action.ShowError)

@@ -25,7 +25,6 @@ import androidx.lifecycle.lifecycleScope
 import app.terms.ui.UnusedArgAction
 import app.call.ui.ActionTask
 import app.call.ui.CallActionLambda
-import app.call.ui.InjectableActivity
 import app.call.ui.KeyguardDismisser
 import app.call.ui.ReceiverRegistrar
 import app.call.ui.ShowWhenLockedHelper
@@ -48,7 +47,7 @@ import logging.Logger2
  * Shows and runs call audio over the lock screen. The ringtone is started and stopped from here,
  * and the microphone permission gates answering and dialing.
  */
-class CallActivity : InjectableActivity() {
+class CallActivity : Hilt_CallActivity() {
 
     private val viewModel: CallViewModel by viewModels()
 

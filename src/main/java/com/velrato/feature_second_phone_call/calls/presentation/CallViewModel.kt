@@ -337,7 +337,7 @@ class CallViewModel(
         finishCall(errorTag)
     }
     fun finishCall(errorTag: String?) {
-        val start    = state.callConnectedElapsedRealtime ?: 0L
+        val start    = currentState.callConnectedElapsedRealtime ?: 0L
         // Example: connected at 10,000 ms and finished at 75,500 ms gives 65,500 ms, which
         // toSeconds truncates to 65.
         val duration = TimeUnit.MILLISECONDS

@@ -92,4 +92,16 @@ public abstract class Hilt_CallActivity extends AppCompatActivity implements Gen
     ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
     return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(baseFactory));
   }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return activityComponentManager;
+  }
 }

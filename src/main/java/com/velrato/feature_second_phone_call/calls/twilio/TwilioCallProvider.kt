@@ -138,7 +138,7 @@ class TwilioCallProvider @Inject constructor(): CallProvider {
 
         override fun onConnectFailure(call: Call, callException: CallException) {
             Timber.e("onConnectFailure: ${callException.errorCode}, ${callException.message}")
-            viewModel?.showError(callException.message ?: "Provider error")
+            viewModel?.onCallError(callException.message ?: "Provider error")
         }
 
         override fun onConnected(call: Call) {
@@ -160,7 +160,7 @@ class TwilioCallProvider @Inject constructor(): CallProvider {
             // Clearing the field here makes later setMuted, sendDigits and disconnect calls do
             // nothing until a new call starts.
             this@TwilioCallProvider.call = null
-            viewModel?.onCallDisconnected(e?.message)
+            viewModel?.hangUp(e?.message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_call.phone_dial.presentation
 
-import payment.UiAction
+import mvi.UiAction
 import app.model3.CountryCodeEntry
 import app.model3.SecondPhone
 

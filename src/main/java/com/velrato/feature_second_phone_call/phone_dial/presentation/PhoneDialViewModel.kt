@@ -51,7 +51,7 @@ class PhoneDialViewModel(
     private val getSPPricesUseCase: SecondPhonePricesLoader,
     private val getContactByNumberUseCase: ContactByPhoneUseCase,
     private val navigator: RouteNavigator
-) : MviViewModel<CallUiState, PhoneDialAction, Any>(
+) : MviViewModel<CallUiState, PhoneDialAction, Nothing>(
     CallUiState()
 ) {
     val exceptionHandler = LoggingExceptionHandler(

@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteChatUseCase(
-    private val chatsRepository: ChatsRepository,
-    private val chatsNetworkService: ChatsNetworkService,
+    private val repository: ChatsRepository,
+    private val networkService: ChatsNetworkService,
 ) {
     suspend fun deleteChat(
         myPhone: String,
         companionPhone: String
     ) = withContext(Dispatchers.IO) {
         // Runs first, so the cache loses the chat even if the network call then throws.
-        chatsRepository.removeChat(myPhone, companionPhone)
-        chatsNetworkService.deleteChat(myPhone, companionPhone)
+        repository.removeChat(myPhone, companionPhone)
+        networkService.deleteChat(myPhone, companionPhone)
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.esim.theme.ThemedContent
-import app.hilt.fragment.HiltInjectedFragment
 import app.locale.KeyboardUtils
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecondPhoneRoute
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatDetailsFragment: HiltInjectedFragment() {
+class ChatDetailsFragment: Hilt_ChatDetailsFragment() {
 
     private val viewModel by viewModels<ChatDetailsViewModel>()
 

@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_chats.details.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,8 +26,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ChatDetailsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+public abstract class Hilt_ChatDetailsFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContextWrapper;
 
   /**
    * volatile together with the lock gives double-checked locking, so the manager is created at
@@ -48,8 +49,8 @@ public abstract class Hilt_ChatDetailsFragment extends BaseFragment implements G
    */
   public boolean injected = false;
 
-  public Hilt_ChatDetailsFragment(Integer layoutRes) {
-    super(layoutRes);
+  public Hilt_ChatDetailsFragment() {
+    super();
   }
 
   @Override
@@ -74,7 +75,7 @@ public abstract class Hilt_ChatDetailsFragment extends BaseFragment implements G
   // Wraps the fragment's context once so that Hilt can resolve components from it.
   public final void initializeComponentContext() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -95,7 +96,7 @@ public abstract class Hilt_ChatDetailsFragment extends BaseFragment implements G
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+    ContextWrapper wrapper = componentContextWrapper;
     // Fails when an earlier attach built the wrapper around a different activity, which happens
     // when the same instance is attached to a new host.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -129,6 +130,18 @@ public abstract class Hilt_ChatDetailsFragment extends BaseFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new FragmentContextWrapper, so views inflated for this
     // fragment get a context tied to the fragment and not only to the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

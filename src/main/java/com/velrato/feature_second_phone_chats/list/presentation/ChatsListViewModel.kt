@@ -80,12 +80,12 @@ internal class ChatsListViewModel(
             ChatsListEvent.OnLoadNextPage -> {
                 val phone = selectedPhone
                 if (phone != null) {
-                    val cursor = state.nextCursor
-                    val loading = state.isLoading
-                    val refreshing = state.isRefreshing
-                    val isError = state.isError
-                    val isSmsAvailable = state.isSmsAvailable
-                    val isLoadingNextPage = state.isLoadingNextPage
+                    val cursor = currentState.nextCursor
+                    val loading = currentState.isLoading
+                    val refreshing = currentState.isRefreshing
+                    val isError = currentState.isError
+                    val isSmsAvailable = currentState.isSmsAvailable
+                    val isLoadingNextPage = currentState.isLoadingNextPage
                     // A null cursor means there are no more pages. Paging is also skipped during
                     // another load, after an error, or when SMS is unavailable.
                     if (cursor == null || loading || refreshing || isError || !isSmsAvailable || isLoadingNextPage) {

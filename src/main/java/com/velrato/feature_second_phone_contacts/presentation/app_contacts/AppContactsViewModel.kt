@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class AppContactsViewModel(
-    private val getAppContactsUseCase: ContactsStreamUseCase
+    private val getContactsUseCase: ContactsStreamUseCase
 ) : MviViewModel<ContactsUiState, ContactsAction, ContactsEvent>(
     initialState = ContactsUiState()
 ) {
@@ -33,10 +33,10 @@ class AppContactsViewModel(
 
     init {
         viewModelScope.launch(exceptionHandler) {
-            getAppContactsUseCase().collect { cl ->
+            getContactsUseCase().collect { cl ->
                 contacts = cl
                 // Reapply the current search so a fresh contact list keeps the user's filter.
-                val searchText = state.searchText
+                val searchText = currentState.searchText
                 filteredContacts = ContactsFilter.filter(searchText, contacts)
                 updateState {
                     copy(
@@ -60,7 +60,7 @@ class AppContactsViewModel(
 
             is ContactsAction.OnContactClick -> {
                 // Position in the displayed list matches the position in the filtered contacts
-                val contactIndex = state.contacts.indexOfFirst { it.key == action.contactKey }
+                val contactIndex = currentState.contacts.indexOfFirst { it.key == action.contactKey }
                 // indexOfFirst gives -1 for an unknown key, so getOrNull returns null and the
                 // click is ignored.
                 val contact = filteredContacts.getOrNull(contactIndex) ?: return

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.app_contacts
 
-import app.mvi.UiAction
+import mvi.UiAction
 
 sealed interface ContactsAction: UiAction {
     data object OnClearSearchClick: ContactsAction

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.app_contacts
 
-import app.mvi.UiEffect
+import mvi.UiEffect
 import app.model3.SpContact
 
 /**

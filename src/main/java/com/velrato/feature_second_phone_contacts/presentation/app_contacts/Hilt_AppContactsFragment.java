@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_contacts.presentation.app_contacts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AppContactsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   /**
    * Volatile so the double-checked locking in generatedComponent publishes a fully built manager
@@ -69,7 +70,7 @@ public abstract class Hilt_AppContactsFragment extends BaseFragment implements G
 
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -92,7 +93,7 @@ public abstract class Hilt_AppContactsFragment extends BaseFragment implements G
   @MainThread
   public final void onAttach(Activity activity) {
     this.I = true;
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
+    ContextWrapper contextWrapper = fragmentContextWrapper;
     Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -122,6 +123,18 @@ public abstract class Hilt_AppContactsFragment extends BaseFragment implements G
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(/* fragment = */ this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

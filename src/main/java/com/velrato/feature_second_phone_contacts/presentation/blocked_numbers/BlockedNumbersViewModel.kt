@@ -27,7 +27,7 @@ internal class BlockedNumbersViewModel(
 	private val getBlockedNumbersUseCase: GetBlockedNumbersUseCase,
 	private val deleteNumberFromBlacklistUseCase: DeleteNumberFromBlacklistUseCase,
 	val navigator: RouteNavigator
-) : MviViewModel<BlockedNumbersUiState, BlockedNumbersAction, Any>(BlockedNumbersUiState()) {
+) : MviViewModel<BlockedNumbersUiState, BlockedNumbersAction, Nothing>(BlockedNumbersUiState()) {
 	/**
 	 * Stops a second unblock popup opening from repeated clicks; the shown code only ever sets it
 	 * to true.

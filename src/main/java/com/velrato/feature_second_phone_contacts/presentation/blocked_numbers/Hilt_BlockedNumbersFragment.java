@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   /**
    * Written at most once, under componentLock; volatile makes the unlocked null check in
@@ -68,7 +69,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
 
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // Read from the same base context at the same moment the wrapper is built, and never
       // rewritten afterwards.
@@ -92,7 +93,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
   @MainThread
   public final void onAttach(Activity activity) {
     this.I = true;
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
+    ContextWrapper contextWrapper = fragmentContextWrapper;
     // Hands Preconditions.a the check that any wrapper built earlier belongs to this same
     // activity, with a message about re-attaching to a different context.
     Preconditions.checkState(contextWrapper == null
@@ -125,6 +126,18 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a copy of the inflater from super.x0 whose context is a
     // FragmentContextWrapper around this fragment, so views it inflates see that wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(/* fragment = */ this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -16,7 +16,7 @@ internal class ContactActionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val navigator: RouteNavigator,
     private val resultReporter: RouteResultStore,
-) : MviViewModel<DefaultUiState, ContactActionEvent, Any>(DefaultUiState
+) : MviViewModel<DefaultUiState, ContactActionEvent, Nothing>(DefaultUiState
 ) {
     private val route = requireRouteFromSavedState<SecondPhoneRoute.ContactAction>(savedStateHandle)
     /**

@@ -1,7 +1,7 @@
 package com.velrato.feature_second_phone_contacts.presentation.contact_details
 
 import app.model3.SpContact
-import app.ui.UiAction
+import mvi.UiAction
 
 /**
  * Sealed, so a when over actions must cover every case. A new action is a compile error until it

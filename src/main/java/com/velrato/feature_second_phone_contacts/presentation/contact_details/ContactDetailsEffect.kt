@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.contact_details
 
-import app.ui.UiEffect
+import mvi.UiEffect
 
 sealed interface ContactDetailsEffect : UiEffect {
     /**

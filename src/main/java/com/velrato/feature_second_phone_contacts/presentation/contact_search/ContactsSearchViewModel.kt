@@ -39,10 +39,10 @@ class ContactsSearchViewModel @Inject constructor(
 
     override fun reduce(action: Action): ViewState? {
         return when (action) {
-            is Action.ChangeSearchText -> state.copy(searchText = action.text)
-            is Action.ContactTabChangedAction -> state.copy(contactTab = action.tabIndex)
-            is Action.ShowSearchField -> state.copy(isSearchVisible = true, searchText = "")
-            is Action.HideSearchField -> state.copy(isSearchVisible = false, searchText = "")
+            is Action.ChangeSearchText -> viewState.copy(searchText = action.text)
+            is Action.ContactTabChangedAction -> viewState.copy(contactTab = action.tabIndex)
+            is Action.ShowSearchField -> viewState.copy(isSearchVisible = true, searchText = "")
+            is Action.HideSearchField -> viewState.copy(isSearchVisible = false, searchText = "")
         }
     }
 }

@@ -22,7 +22,7 @@ class ContactsListViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val observeSelectedSecondPhoneUseCase: SecondPhonesUseCase,
     private val navigator: RouteNavigator,
-) : MviViewModel<ContactsUiState, ContactsListAction, Any>(
+) : MviViewModel<ContactsUiState, ContactsListAction, Nothing>(
     initialState = ContactsUiState(
         tab = savedStateHandle.get<String>("selected_tab")
             ?.let { ContactsListContract.ContactsTab.valueOf(it) }

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.edit_contact
 
-import base.UiAction
+import mvi.UiAction
 
 sealed interface EditContactAction : UiAction {
     data object OnCloseClick : EditContactAction

@@ -10,6 +10,7 @@ package com.velrato.feature_second_phone_contacts.presentation.edit_contact;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_EditContactFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
@@ -76,7 +77,7 @@ public abstract class Hilt_EditContactFragment extends BaseFragment implements G
     // Built only once; both onAttach overloads call super first, so super.getContext() is the host
     // context here, and the fix flag is read from that same context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +87,7 @@ public abstract class Hilt_EditContactFragment extends BaseFragment implements G
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Rejects re-attachment to a different activity: a wrapper kept from an earlier attach must
     // resolve to this same activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -123,6 +124,18 @@ public abstract class Hilt_EditContactFragment extends BaseFragment implements G
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
-    return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+    return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

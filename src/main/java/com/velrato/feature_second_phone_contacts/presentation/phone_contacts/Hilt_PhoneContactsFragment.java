@@ -9,6 +9,7 @@ package com.velrato.feature_second_phone_contacts.presentation.phone_contacts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -53,7 +54,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied = false;
     public final Object componentManagerLock = new Object();
@@ -76,7 +77,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
         // FragmentGetContextFix.a at that same moment and is never recomputed, even if the
         // fragment is attached again.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -124,6 +125,18 @@ public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements
         // inflated from it see the wrapped context. Each call builds a new wrapper rather than
         // reusing contextWrapper.
         return localInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+            FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

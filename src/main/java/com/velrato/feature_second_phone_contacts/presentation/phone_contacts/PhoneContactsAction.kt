@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.phone_contacts
 
-import base.UiAction
+import mvi.UiAction
 
 sealed interface PhoneContactsAction : UiAction {
     data class OnContactClick(val contactKey: String) : PhoneContactsAction

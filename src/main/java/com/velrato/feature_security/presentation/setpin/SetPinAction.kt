@@ -1,6 +1,6 @@
 package com.velrato.feature_security.presentation.setpin
 
-import app.ui3.UiAction
+import mvi.UiAction
 
 sealed interface SetPinAction : UiAction {
     data object OnViewCreated : SetPinAction

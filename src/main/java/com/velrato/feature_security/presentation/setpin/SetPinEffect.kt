@@ -1,6 +1,6 @@
 package com.velrato.feature_security.presentation.setpin
 
-import app.ui3.UiEffect
+import mvi.UiEffect
 
 sealed interface SetPinEffect : UiEffect {
     /**

@@ -1,6 +1,6 @@
 package com.velrato.feature_security.presentation.settings
 
-import app.mvi.UiEffect
+import mvi.UiEffect
 
 /**
  * One-shot events delivered through effects, never kept in state.

@@ -12,6 +12,7 @@ package com.velrato.feature_subscription.presentation.manage_subscription;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
    * Built once by initContextWrapper from the first base context and kept afterwards, including
    * after detach.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built;
@@ -89,7 +90,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -143,6 +144,18 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
     LayoutInflater getterInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper bound to this fragment, so views inflated through it receive a
     // context that leads back to the fragment.
-    return getterInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(getterInflater, this));
+    return getterInflater.cloneInContext(FragmentComponentManager.createContextWrapper(getterInflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

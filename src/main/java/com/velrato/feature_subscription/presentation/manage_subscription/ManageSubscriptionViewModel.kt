@@ -49,7 +49,7 @@ class ManageSubscriptionViewModel @Inject constructor(
         viewModelScope.launch {
             // Each emission replaces the whole list, so this stream keeps the screen current after
             // the initial load.
-            getUserProfilesUseCase.repository.observeProfiles().collect { profiles ->
+            getUserProfilesUseCase.userProfilesRepository.observeProfiles().collect { profiles ->
                 publishProfiles(profiles)
             }
         }
@@ -59,8 +59,8 @@ class ManageSubscriptionViewModel @Inject constructor(
         cachedProfiles.clear()
         // Profiles without a subscription are dropped here, so they never appear in either
         // section.
-        cachedProfiles.addAll(profiles.filter { profile -> profile.data.subscription != null })
-        val activeSubs = cachedProfiles.filter { it.data.subscription?.isActiveForUi() == true }
+        cachedProfiles.addAll(profiles.filter { profile -> profile.data.subscriptionUser != null })
+        val activeSubs = cachedProfiles.filter { it.data.subscriptionUser?.isActiveForUi == true }
         // Example: profiles A (active), B (inactive) and C (no subscription) yield [active title,
         // A, inactive title, B]; a section's title is added only if that section is non-empty.
         val inactiveSubs = cachedProfiles.filter { it !in activeSubs }
@@ -91,7 +91,7 @@ class ManageSubscriptionViewModel @Inject constructor(
     private fun List<Profile>.toUiEntities(): ArrayList<SubscriptionUiEntity> {
         val entities = arrayListOf<SubscriptionUiEntity>()
         for(profile in this) {
-            val subscription = profile.data.subscription
+            val subscription = profile.data.subscriptionUser
             // The check gives a non-null subscription for ProfileUIEntity, and skips null entries
             // if the list was not pre-filtered.
             if(subscription != null) {
@@ -104,8 +104,8 @@ class ManageSubscriptionViewModel @Inject constructor(
     override fun reduce(viewAction: Action): ViewState {
         // Each action replaces a single field and keeps the other from the current state.
         return when(viewAction) {
-            is Action.ShowSubscriptions -> state.copy(subscriptions = viewAction.subs)
-            is Action.ChangeLoading -> state.copy(isLoading = viewAction.loading)
+            is Action.ShowSubscriptions -> viewState.copy(subscriptions = viewAction.subs)
+            is Action.ChangeLoading -> viewState.copy(isLoading = viewAction.loading)
         }
     }
 

@@ -95,7 +95,7 @@ internal class SubscriptionAdapter(
             chevronImage.isGone = true
             // The arrow appears only for subscriptions that are active for the UI, and these are
             // the same rows that get a click listener below.
-            arrowRight.isVisible = subscription.isActiveForUi()
+            arrowRight.isVisible = subscription.isActiveForUi
 
             when (profile) {
                 is TopConnectProfile -> {
@@ -124,7 +124,7 @@ internal class SubscriptionAdapter(
             }
 
             // Only active rows get a listener, and it reports the profile's country.
-            if (subscription.isActiveForUi()) {
+            if (subscription.isActiveForUi) {
                 holder.itemView.setOnClickListener {
                     onActiveSubClickListener.onDismiss(item.profile.data.country)
                 }

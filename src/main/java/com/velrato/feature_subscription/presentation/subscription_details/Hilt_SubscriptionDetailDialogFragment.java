@@ -11,6 +11,7 @@ package com.velrato.feature_subscription.presentation.subscription_details;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragme
    * Created once by initContextWrapper from the first base context and kept from then on, even
    * after detach.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Assigned from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is
@@ -93,7 +94,7 @@ public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragme
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -147,6 +148,18 @@ public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragme
     LayoutInflater getterInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps its context with this fragment, so views it inflates can reach the
     // fragment through their context.
-    return getterInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(getterInflater, this));
+    return getterInflater.cloneInContext(FragmentComponentManager.createContextWrapper(getterInflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

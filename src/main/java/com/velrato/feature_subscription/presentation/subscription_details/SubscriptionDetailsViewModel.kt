@@ -10,6 +10,7 @@ package com.velrato.feature_subscription.presentation.subscription_details
 import androidx.lifecycle.viewModelScope
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_subscription.R
 import com.velrato.feature_subscription.domain.CancelSubscriptionUseCase
 import com.velrato.lib_android_base.BaseViewModel
@@ -27,22 +28,18 @@ class SubscriptionDetailsViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase,
     val resourceProvider: ResourceProvider,
-) : BaseViewModel<SubscriptionDetailsViewModel.ViewState, SubscriptionDetailsViewModel.Action, SubscriptionDetailsViewModel.Action>(
+) : BaseViewModel<SubscriptionDetailsViewModel.ViewState, SubscriptionDetailsViewModel.Action>(
     initialState = ViewState()
 ) {
     /**
      * Read only when the success event is logged, so it must be set before the cancel call
      * finishes for the event to carry these params.
      */
-    internal var analyticsParams: Map<String, Any> = emptyMap()
+    internal var analyticsParams: Map<String, AnalyticsValue> = emptyMap()
 
     val errorMessage = SingleLiveEvent<String>()
 
-    /**
-     * The cast assumes the base class always holds a ViewState, which the initialState argument
-     * provides.
-     */
-    override fun reduce(action: Action): ViewState = with(state as ViewState) {
+    override fun reduce(action: Action): ViewState = with(viewState) {
         when (action) {
             is Action.ChangeLoading -> copy(isLoading = action.isLoading)
             is Action.InitStartParams -> copy(profile = action.profile)
@@ -55,18 +52,18 @@ class SubscriptionDetailsViewModel @Inject constructor(
     fun onCancelSubscriptionClicked(subscription: Profile.SubscriptionUser) {
         viewModelScope.launch {
             // The when covers all three OperationResult cases named here.
-            when (val response = cancelSubscriptionUseCase(subscription = subscription)) {
+            when (val response = cancelSubscriptionUseCase.cancelSubscription(subscription)) {
                 is OperationResult.ResultSuccess -> {
-                    analyticsManager.logEvent(event = "plan_subscription_cancelled", params = analyticsParams)
+                    analyticsManager.logEvent("plan_subscription_cancelled", analyticsParams)
                     dispatch(Action.UpdateStateToCanceled)
                 }
                 is OperationResult.ResultError -> {
                     // A server-provided message wins, and the generic cancel error string is only
                     // the fallback when it is null.
-                    errorMessage.i(response.message ?: resourceProvider.getString(R.string.sub_cancel_error))
+                    errorMessage.postValue(response.message ?: resourceProvider.getString(R.string.sub_cancel_error))
                 }
                 is OperationResult.ResultNetworkError -> {
-                    errorMessage.i(resourceProvider.getString(R.string.no_inet_error))
+                    errorMessage.postValue(resourceProvider.getString(R.string.no_inet_error))
                 }
             }
 
@@ -90,7 +87,7 @@ class SubscriptionDetailsViewModel @Inject constructor(
             return if (isCanceled) {
                 false
             } else {
-                profile?.data?.subscription?.isActive() == true
+                profile?.data?.subscriptionUser?.isActive == true
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.velrato.feature_support_chat.internal.presentation
 
 import web.messages.WebMessage
-import contract.UiAction
+import mvi.UiAction
 
 sealed interface SupportChatAction : UiAction {
 

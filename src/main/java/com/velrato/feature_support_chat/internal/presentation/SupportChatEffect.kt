@@ -1,7 +1,7 @@
 package com.velrato.feature_support_chat.internal.presentation
 
 import web.messages.BridgeEvent
-import contract.UiEffect
+import mvi.UiEffect
 
 sealed interface SupportChatEffect : UiEffect {
 

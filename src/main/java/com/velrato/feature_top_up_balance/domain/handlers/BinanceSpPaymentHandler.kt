@@ -7,7 +7,7 @@
  */
 package com.velrato.feature_top_up_balance.domain.handlers
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.velrato.core_network.NetworkConsts
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
@@ -35,7 +35,7 @@ class BinanceSpPaymentHandler @Inject constructor(
 
     fun pay(
         inApp: ProductWithCurrency.InApp,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         errorCallback: (Pair<String, Boolean>) -> Unit,
         loadingCallback: (Boolean) -> Unit,
         successCallback: () -> Unit
@@ -69,15 +69,15 @@ class BinanceSpPaymentHandler @Inject constructor(
                     val data = result.data
 
                     binancePayNavigator.openBinancePayment(
-                        orderId = data.orderId,
+                        orderId = data.paymentId,
                         successUrl = NetworkConsts.smsSuccessUrl,
                         failUrl = NetworkConsts.smsFailUrl,
-                        checkoutUrl = data.checkoutUrl,
+                        checkoutUrl = data.payUrl,
                         priceWithDiscount = inApp.price
                     )
 
                     // Collect payment statuses as long as they belong to this payment
-                    val currentPaymentId = data.checkoutUrl
+                    val currentPaymentId = data.payUrl
                     // takeWhile ends the collection at the first status whose paymentId is not
                     // this checkout URL, so a later payment's statuses never reach this product's
                     // callbacks. If the first status emitted belongs to another payment,

@@ -6,7 +6,7 @@
  */
 package com.velrato.feature_top_up_balance.domain.handlers
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.velrato.core_resources.R
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
@@ -34,7 +34,7 @@ class EcommPaySpPaymentHandler @Inject constructor(
             is OperationResult.ResultSuccess -> {
                 // A successful call whose data is false is treated as a quiet failure: no success
                 // or error callback, only loading off.
-                if (result.data) {
+                if (result.data == true) {
                     successCallback.invoke()
                     // On success, loading is turned off here only when the payment came from an
                     // offer; otherwise it stays on.
@@ -60,7 +60,7 @@ class EcommPaySpPaymentHandler @Inject constructor(
     }
 
     fun pay(inApp: ProductWithCurrency.InApp,
-            scope : CloseableCoroutineScope,
+            scope : CoroutineScope,
             successCallback: () -> Unit,
             errorCallback: (Pair<String,Boolean>) -> Unit,
             loadingCallback: (Boolean) -> Unit,
@@ -70,7 +70,7 @@ class EcommPaySpPaymentHandler @Inject constructor(
         // Loading is shown before the analytics and launch steps.
         loadingCallback.invoke(true)
 
-        val sourceKey = analytics.getSourceKey("SOURCE_KEY_TOP_UP")
+        val sourceKey = analytics.getSource("SOURCE_KEY_TOP_UP")
         val params = mapOf(
             Pair("source", AnalyticsValue.StringVal(sourceKey)),
             Pair("payment_type", AnalyticsValue.StringVal("ecommpay")),

@@ -10,7 +10,6 @@
 package com.velrato.feature_top_up_balance.domain.handlers
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
@@ -143,7 +142,7 @@ class PayPalSpPaymentHandler(
     fun pay(
         activity: FragmentActivity,
         inApp: ProductWithCurrency.InApp,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         errorCallback: (error: Pair<String, Boolean>) -> Unit,
         loadingCallback: (Boolean) -> Unit,
         successCallback: () -> Unit
@@ -152,7 +151,7 @@ class PayPalSpPaymentHandler(
         analyticsManager.logEvent(
             "topup_click",
             mapOf(
-                "source" to AnalyticsValue.StringVal(analyticsManager.getString("SOURCE_KEY_TOP_UP")),
+                "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
                 "payment_type" to AnalyticsValue.StringVal("paypal"),
                 "price" to AnalyticsValue.StringVal(inApp.priceWithDiscount.toString()),
                 "product_id" to AnalyticsValue.StringVal(inApp.productDetails?.productId ?: "null"),

@@ -8,7 +8,7 @@
  */
 package com.velrato.feature_top_up_balance.domain.handlers
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.velrato.core_resources.R
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
@@ -40,7 +40,7 @@ class ThedexSpPaymentHandler @Inject constructor(
      */
     fun pay(
         inApp: ProductWithCurrency.InApp,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (isLoading: Boolean) -> Unit,
         successCallback: () -> Unit,

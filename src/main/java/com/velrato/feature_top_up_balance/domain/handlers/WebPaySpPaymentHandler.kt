@@ -8,7 +8,7 @@
  */
 package com.velrato.feature_top_up_balance.domain.handlers
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.velrato.core_resources.R
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
@@ -37,7 +37,7 @@ class WebPaySpPaymentHandler @Inject constructor(
      * The loading indicator is turned on at once and turned off on every branch that ends or hands
      * control to the web page, so callers see no gap between the click and the request.
      */
-    fun pay(inApp: ProductWithCurrency.InApp, scope: CloseableCoroutineScope, errorCallback: (Pair<String, Boolean>) -> Unit, loadingCallback: (Boolean) -> Unit, successCallback: () -> Unit) {
+    fun pay(inApp: ProductWithCurrency.InApp, scope: CoroutineScope, errorCallback: (Pair<String, Boolean>) -> Unit, loadingCallback: (Boolean) -> Unit, successCallback: () -> Unit) {
         loadingCallback(true)
         val source = analyticsManager.getValue("SOURCE_KEY_TOP_UP")
         analyticsManager.logEvent(

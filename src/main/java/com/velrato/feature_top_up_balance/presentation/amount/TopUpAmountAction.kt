@@ -1,6 +1,6 @@
 package com.velrato.feature_top_up_balance.presentation.amount
 
-import payment.UiAction
+import mvi.UiAction
 
 sealed interface TopUpAmountAction : UiAction {
     data object OnPlusClick : TopUpAmountAction

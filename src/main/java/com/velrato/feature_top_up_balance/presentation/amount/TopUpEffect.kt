@@ -1,6 +1,6 @@
 package com.velrato.feature_top_up_balance.presentation.amount
 
-import payment.UiEffect
+import mvi.UiEffect
 
 sealed interface TopUpEffect : UiEffect {
     /**

@@ -1,6 +1,6 @@
 package com.velrato.feature_verification.verification_process.create_user
 
-import app.ui3.UiAction
+import mvi.UiAction
 import com.velrato.core.domain.entry.VerificationNumber
 
 /**

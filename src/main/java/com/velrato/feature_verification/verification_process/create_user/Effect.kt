@@ -1,6 +1,6 @@
 package com.velrato.feature_verification.verification_process.create_user
 
-import app.ui3.UiEffect
+import mvi.UiEffect
 
 sealed interface Effect : UiEffect {
     /**

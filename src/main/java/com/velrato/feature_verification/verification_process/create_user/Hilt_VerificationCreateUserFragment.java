@@ -11,6 +11,7 @@ package com.velrato.feature_verification.verification_process.create_user;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_VerificationCreateUserFragment extends BaseFragment i
      * ensureContextWrapper sets this once and never replaces it, so it stays bound to the first
      * host context it saw.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager that
@@ -47,12 +48,12 @@ public abstract class Hilt_VerificationCreateUserFragment extends BaseFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper on each call ties every view inflated for this fragment to a context
         // that carries the fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +75,7 @@ public abstract class Hilt_VerificationCreateUserFragment extends BaseFragment i
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper exists yet or the cached one resolves to this same activity,
         // because ensureContextWrapper never rebuilds the wrapper for a new host.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -130,5 +131,17 @@ public abstract class Hilt_VerificationCreateUserFragment extends BaseFragment i
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -12,6 +12,7 @@ package com.velrato.feature_verification.verification_process.select_image;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_SelectImageDialogFragment extends DialogFragment impl
      * Built at most once, so every later getContext call returns this same object, tied to the
      * first host.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -47,12 +48,12 @@ public abstract class Hilt_SelectImageDialogFragment extends DialogFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater around a new wrapper, so inflated dialog views receive a
         // context carrying this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +74,7 @@ public abstract class Hilt_SelectImageDialogFragment extends DialogFragment impl
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition is true only for a first attach or a re-attach to the same activity, since
         // the cached wrapper cannot follow a new host.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -134,5 +135,17 @@ public abstract class Hilt_SelectImageDialogFragment extends DialogFragment impl
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

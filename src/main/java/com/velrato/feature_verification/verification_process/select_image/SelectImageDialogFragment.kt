@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.dialog.DialogContentLambda
-import app.dialog.SelectImageDialogBase
 import app.dialog.SelectImageViewModel
 import app.ui3.ComposeViews
 
-class SelectImageDialogFragment : SelectImageDialogBase() {
+class SelectImageDialogFragment : Hilt_SelectImageDialogFragment() {
 
     val viewModel: SelectImageViewModel by viewModels()
 

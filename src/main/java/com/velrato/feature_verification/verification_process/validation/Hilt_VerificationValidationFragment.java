@@ -10,6 +10,7 @@ package com.velrato.feature_verification.verification_process.validation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
      * Assigned only inside ensureContextWrapper, and only while null, so its host context is
      * whichever one was current on first use.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
     /**
      * Read outside the lock in generatedComponent; volatile guarantees that a thread seeing it
@@ -46,12 +47,12 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning with a new wrapper lets views inflated here resolve this fragment from their
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether FragmentGetContextFix is disabled for the host; getContext uses it
             // to decide what to return once the host context goes away.
             this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -74,7 +75,7 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition is true on first attach, when no wrapper exists, and on a re-attach only
         // if the cached wrapper's activity matches.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -128,5 +129,17 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

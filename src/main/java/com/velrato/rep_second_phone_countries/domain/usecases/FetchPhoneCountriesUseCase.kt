@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 class FetchPhoneCountriesUseCase(
     private val networkService: PhoneCountriesNetworkService,
-    private val phoneCountriesRepository: PhoneCountriesRepository
+    private val repository: PhoneCountriesRepository
 ) {
     suspend fun fetchPhoneCountries(): OperationResult<Unit> = withContext(Dispatchers.IO) {
         try {
             val countries = networkService.fetchCountries()
             // Runs only after a successful fetch, so a failed fetch leaves the previously saved
             // countries untouched.
-            phoneCountriesRepository.saveCountries(countries)
+            repository.saveCountries(countries)
             OperationResult.ResultSuccess(Unit)
         } catch (e: Exception) {
             OperationResult.fromException(e)

@@ -5,8 +5,8 @@ import app.common.contract.ResourceProvider
 import app.model3.Result2
 import app.nav.result.RouteNavigator
 import app.ui3.BaseViewModel
-import app.ui3.UiAction
-import app.ui3.UiState
+import mvi.UiAction
+import mvi.UiState
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.second_phone_verification.R
 import com.velrato.second_phone_verification.email_verification.domain.usecases.AddKycEmailUseCase
@@ -18,7 +18,7 @@ internal class EmailVerificationViewModel(
     private val navigator: RouteNavigator,
     private val addKycEmailUseCase: AddKycEmailUseCase,
     private val resProvider: ResourceProvider
-): BaseViewModel<EmailVerificationViewModel.ViewAction, EmailVerificationViewModel.ViewState>(EmailVerificationViewModel.ViewState()) {
+): BaseViewModel<EmailVerificationViewModel.ViewState, EmailVerificationViewModel.ViewAction>(EmailVerificationViewModel.ViewState()) {
     val actions = MutableSharedFlow<ViewAction>()
     val effects = MutableSharedFlow<String>()
 
@@ -39,8 +39,8 @@ internal class EmailVerificationViewModel(
 
     override fun reduce(viewAction: ViewAction): ViewState {
         return when(viewAction) {
-            is ViewAction.SetLoading -> state.copy(isLoading = viewAction.loading)
-            is ViewAction.UpdateTextual -> state.copy(
+            is ViewAction.SetLoading -> viewState.copy(isLoading = viewAction.loading)
+            is ViewAction.UpdateTextual -> viewState.copy(
                 email = viewAction.value,
                 btnEnable = viewAction.value.isNotBlank()
             )
@@ -52,7 +52,7 @@ internal class EmailVerificationViewModel(
             dispatch(ViewAction.SetLoading(true))
             // The email is read from the state when the coroutine runs, so it is the last text
             // reduced into the state.
-            when(val result = addKycEmailUseCase.addEmail(state.email)) {
+            when(val result = addKycEmailUseCase.addEmail(viewState.email)) {
                 is Result2.Success -> {
                     // The submit event is logged only after a successful add, never on failure.
                     analyticsManager.logEvent("kyc_meldarex_add_email_submit")

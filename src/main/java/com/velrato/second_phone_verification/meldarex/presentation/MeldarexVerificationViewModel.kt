@@ -38,7 +38,7 @@ class MeldarexVerificationViewModel(
     val resProvider: ResourceProvider,
     val submitMeldarexKycRequirementsUseCase: SubmitTelnyxKycRequirementsUseCase,
     getUserDataUseCase: UserProfileUseCase
-) : BaseViewModel<MeldarexVerificationViewModel.ViewAction, MeldarexVerificationViewModel.ViewState>(
+) : BaseViewModel<MeldarexVerificationViewModel.ViewState, MeldarexVerificationViewModel.ViewAction>(
     ViewState(hasEmail = getUserDataUseCase.userRepository.getUser()?.email.isNullOrBlank() == false)
 ) {
 
@@ -180,29 +180,28 @@ class MeldarexVerificationViewModel(
     override fun reduce(viewAction: ViewAction): ViewState {
         when(viewAction) {
             is ViewAction.SetVerificationNumber -> {
-                return state.copy(number = viewAction.number)
+                return viewState.copy(number = viewAction.number)
             }
             is ViewAction.SetItems -> {
-                return state.copy(items = viewAction.items, btnEnable = allItemsFilled(viewAction.items))
+                return viewState.copy(items = viewAction.items, btnEnable = allItemsFilled(viewAction.items))
             }
             is ViewAction.SetLoading -> {
-                return state.copy(isLoading = viewAction.isLoading)
+                return viewState.copy(isLoading = viewAction.isLoading)
             }
             is ViewAction.UpdateTextual -> {
-                val updatedItems = state.items.map { item ->
+                val updatedItems = viewState.items.map { item ->
                     if (item is TextualItem && item.id == viewAction.requirementId) {
                         item.copy(value = viewAction.value)
                     } else {
                         item
                     }
                 }
-                return state.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
+                return viewState.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
             }
             is ViewAction.UpdateAddressField -> {
-                val updatedItems = state.items.map { item ->
+                val updatedItems = viewState.items.map { item ->
                     if (item is AddressItem && item.id == viewAction.requirementId) {
-                        // This local state shadows the view model's state only inside the if
-                        // block; the copy below works on the view model's state again.
+                        // The updated address, local to this if block.
                         val state = when (viewAction.field) {
                             AddressField.FIRST_NAME -> item.address.copy(firstName = viewAction.value)
                             AddressField.LAST_NAME -> item.address.copy(lastName = viewAction.value)
@@ -216,10 +215,10 @@ class MeldarexVerificationViewModel(
                         item
                     }
                 }
-                return state.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
+                return viewState.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
             }
             is ViewAction.AddDocument -> {
-                val updatedItems = state.items.map { item ->
+                val updatedItems = viewState.items.map { item ->
                     if (item is DocumentItem && item.id == viewAction.requirementId) {
                         item.copy(
                             file = DocumentFile(
@@ -233,29 +232,29 @@ class MeldarexVerificationViewModel(
                         item
                     }
                 }
-                return state.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
+                return viewState.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
             }
             is ViewAction.RemoveDocument -> {
-                val updatedItems = state.items.map { item ->
+                val updatedItems = viewState.items.map { item ->
                     if (item is DocumentItem && item.id == viewAction.requirementId) {
                         item.copy(file = null)
                     } else {
                         item
                     }
                 }
-                return state.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
+                return viewState.copy(items = updatedItems, btnEnable = allItemsFilled(updatedItems))
             }
             is ViewAction.SetPendingCountryRequirement -> {
-                return state.copy(pendingCountryForRequirementId = viewAction.requirementId)
+                return viewState.copy(pendingCountryForRequirementId = viewAction.requirementId)
             }
             is ViewAction.SetPendingDocumentRequirement -> {
-                return state.copy(pendingDocumentForRequirementId = viewAction.requirementId)
+                return viewState.copy(pendingDocumentForRequirementId = viewAction.requirementId)
             }
             is ViewAction.SetDialog -> {
-                return state.copy(activeDialog = viewAction.dialog)
+                return viewState.copy(activeDialog = viewAction.dialog)
             }
             is ViewAction.ChangeVerification -> {
-                return state.copy(isVerificationProgress = viewAction.isVerificationProgress)
+                return viewState.copy(isVerificationProgress = viewAction.isVerificationProgress)
             }
         }
     }
@@ -320,10 +319,10 @@ class MeldarexVerificationViewModel(
 
     fun validateItems(){
         // Back is ignored entirely while a verification is in progress.
-        if (state.isVerificationProgress) return
+        if (viewState.isVerificationProgress) return
 
         // Any one non-empty field counts as a change worth confirming before leaving.
-        val changed = state.items.any { item ->
+        val changed = viewState.items.any { item ->
             when (item) {
 
                 // The country code is prefilled from the number, so it is not counted as user input.
@@ -356,7 +355,7 @@ class MeldarexVerificationViewModel(
     fun onDialogAction(dialog: Dialog){
         when(dialog){
             Dialog.Email -> throttleClick { navigator.goBack() }
-            Dialog.Finished -> if(state.hasEmail){
+            Dialog.Finished -> if(viewState.hasEmail){
                 throttleClick { navigator.goBack() }
             }else{
                 dispatch(ViewAction.SetDialog(Dialog.Email))

@@ -39,7 +39,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                                       call.callCore.videoParameters.videoReceiveEnabled,
                               updateVideoParameters: Boolean = true) {
         // A remote stream whose mid is now announced with another video type is replaced
-        val remoteVideoStream = call.getRemoteVideoStreams().firstOrNull { videoStream ->
+        val remoteVideoStream = call.remoteVideoStreams.firstOrNull { videoStream ->
             videoStream.transceiverMid == videoMids.firstOrNull {
                 // The stream type's name is compared ignoring case against the type announced for
                 // the mid.
@@ -148,11 +148,11 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                         // may have changed them.
                         call.callCore.videoParameters = call.pcStream.videoParameters
                         // Remote mids keep the order of videoMids.
-                        call.setRemoteMids(ArrayList<String>(videoMids.size).apply {
+                        call.remoteMids = ArrayList<String>(videoMids.size).apply {
                             videoMids.forEach { mid ->
                                 add(mid.key)
                             }
-                        })
+                        }
                         call.checkAndResumePendingVideoStreams()
                         VICore.callbackExecutor.execute {
                             callUpgradeCallback?.onSuccess()
@@ -206,7 +206,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
         call.callCore.waitForIceRestart = false
         if (isScreenSharingRequested) {
             Logger.i("Call upgrade requested")
-            val sdpVideoMids = getVideoMids(sdp)
+            val sdpVideoMids = sdp.getVideoMids()
             // Starts true only if the SDP has video mids; any mid the remote side does not send on
             // clears it. With no video mids the answer is made at once.
             var bothVideoStreamsAtOnce = sdpVideoMids.isNotEmpty()
@@ -214,7 +214,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
             // notification. Example: mids "sendrecv" and "recvonly" raise one request and also
             // answer at once below.
             sdpVideoMids.forEach { mid ->
-                if (getMidDirection(sdp, mid) == "sendrecv" || getMidDirection(sdp, mid) == "sendonly") {
+                if (sdp.getMidDirection(mid) == "sendrecv" || sdp.getMidDirection(mid) == "sendonly") {
                     var decisionIsMade = false
                     // After 20 s without a decision, listeners get a timeout and the call proceeds
                     // as if rejected: no local video, receiving off.
@@ -286,7 +286,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                                 // The remote side must receive on this mid ("sendrecv") to take
                                 // our video. For "sendonly" the caller gets NegotiationFailed, but
                                 // the call still answers, receiving video only.
-                                if (getMidDirection(sdp, mid)?.contains("recv") == true) {
+                                if (sdp.getMidDirection(mid)?.contains("recv") == true) {
                                     // Only this path keeps the caller's callback, so later success
                                     // or failure of the renegotiation reaches it.
                                     callUpgradeCallback = callback

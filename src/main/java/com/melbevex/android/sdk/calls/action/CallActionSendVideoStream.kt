@@ -66,8 +66,7 @@ internal class CallActionSendVideoStream(
                                                 call.callCore.videoParameters.copy(
                                                     localVideoStream = if (call.pcStream.hasSendingVideo) {
                                                         videoStream
-                                                    } else null,
-                                                    sendVideo = true
+                                                    } else null
                                                 ),
                                                 {
                                                     // callCore's parameters are overwritten only when
@@ -113,6 +112,7 @@ internal class CallActionSendVideoStream(
                 fail(CallError.Rejected)
                 return
             }
+            else -> {}
         }
     }
 
@@ -132,7 +132,7 @@ internal class CallActionSendVideoStream(
                     Logger.d("${this@CallActionSendVideoStream} Local SDP is created = ")
                     Logger.logLargeString(sessionDescription.description)
                     // A copy is used so pcStream's own map is not changed.
-                    val sendingMids = call.pcStream.sendingMidsInfo.toMutableMap()
+                    val sendingMids = call.pcStream.getSendingMidsInfo().toMutableMap()
                     val videoSendingMid = sessionDescription.getVideoSendingMid()
                     // Register the new video sender's mid with its stream kind
                     if (videoSendingMid != null && !sendingMids.containsKey(videoSendingMid)) {
@@ -164,8 +164,7 @@ internal class CallActionSendVideoStream(
     }
 
     override fun revertToPreviousState() {
-        // sendVideo is forced to true whatever callCore recorded.
-        call.pcStream.state = call.callCore.videoParameters.copy(sendVideo = true)
+        call.pcStream.setState(call.callCore.videoParameters.copy())
     }
 
     override fun start() {
@@ -189,8 +188,7 @@ internal class CallActionSendVideoStream(
         call.callCore.mids.clear()
         call.pcStream.updateVideoParameters(
             call.callCore.videoParameters.copy(
-                localVideoStream = videoStream,
-                sendVideo = true
+                localVideoStream = videoStream
             ),
             {},
             { error ->

@@ -127,12 +127,13 @@ internal class CallActionUnSendVideoStream(private val call: Call) : CallAction(
                     } ?: return
                 }
                 is MessageCallProto.HandleRejectReInvite -> fail(CallError.Rejected)
+                else -> {}
             }
         }
     }
 
     override fun revertToPreviousState() {
-        call.pcStream.state = call.callCore.videoParameters.copy()
+        call.pcStream.setState(call.callCore.videoParameters.copy())
     }
 
 }

@@ -83,8 +83,8 @@ internal class ConfActionAddVideoStream(private val conference: Conference,
 
                 // A copy, so adding the video mid leaves pcStream.sendingMidsInfo unchanged. An
                 // entry that already exists for the mid is kept as is.
-                val sendingMids = conference.pcStream.sendingMidsInfo.toMutableMap()
-                getVideoSendingMid(sdp)?.let { mid ->
+                val sendingMids = conference.pcStream.getSendingMidsInfo().toMutableMap()
+                sdp.getVideoSendingMid()?.let { mid ->
                     if (!sendingMids.containsKey(mid)) {
                         sendingMids[mid] = "video"
                     }
@@ -112,7 +112,7 @@ internal class ConfActionAddVideoStream(private val conference: Conference,
      * include this stream unless the answer was applied.
      */
     override fun revertToPreviousState() {
-        conference.pcStream.state = conference.callCore.videoParameters
+        conference.pcStream.setState(conference.callCore.videoParameters)
     }
 
     override fun start() {

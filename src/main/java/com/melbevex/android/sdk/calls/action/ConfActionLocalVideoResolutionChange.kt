@@ -88,7 +88,7 @@ internal class ConfActionLocalVideoResolutionChange(
                         null,
                         sdp.description,
                         conference.callCore.prepareLocalInfo(
-                            conference.pcStream.sendingMidsInfo.toMutableMap().apply {
+                            conference.pcStream.getSendingMidsInfo().toMutableMap().apply {
                                 // Adds the video mid from the new offer when the current sending
                                 // mids lack it. An existing entry keeps its value.
                                 val mid = sdp.getVideoSendingMid()

@@ -111,12 +111,12 @@ internal class ConfConnection(
         if (reconnectFuture == null || reconnectFuture.isCancelled) return
         // The close handler is detached first so that closing the old transport does not trigger
         // onClose and schedule yet another reconnect.
-        transport?.setOnConnectionClosed(null)
+        transport?.onConnectionClosed = null
         transport?.close()
 
         val transport = VoxWebSocket(conferenceId, false)
-        transport.setOnConnectionClosed { onClose() }
-        transport.setOnMessage { message -> onMessage(message) }
+        transport.onConnectionClosed = { onClose() }
+        transport.onMessage = { message -> onMessage(message) }
         transport.open(request, ::onOpen)
         this.transport = transport
     }
@@ -124,8 +124,8 @@ internal class ConfConnection(
     internal fun openConnection() {
         Logger.i("$confConnectionInfo: openConnection")
         transport = VoxWebSocket(conferenceId, false).also {
-            it.setOnConnectionClosed { onClose() }
-            it.setOnMessage { message -> onMessage(message) }
+            it.onConnectionClosed = { onClose() }
+            it.onMessage = { message -> onMessage(message) }
             it.open(request, ::onOpen)
         }
     }

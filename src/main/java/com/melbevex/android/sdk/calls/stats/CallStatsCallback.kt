@@ -1,5 +1,8 @@
 package com.melbevex.android.sdk.calls.stats
 
+import com.melbevex.android.sdk.calls.LocalAudioStream
+import com.melbevex.android.sdk.calls.LocalVideoStream
+
 /**
  * Callback that is used to get call statistics.
  */
@@ -21,11 +24,11 @@ interface CallStatsCallback {
      * @see InboundVideoStats
      */
     fun onCallStatisticsReady(
-            localAudioStats: Map<*, *>,
-            localVideoStats: Map<*, *>,
-            remoteAudioStats: Map<*, *>,
-            remoteVideoStats: Map<*, *>,
-            commonStats: CommonStats,
+            localAudioStats: Map<LocalAudioStream, OutboundAudioStats>,
+            localVideoStats: Map<LocalVideoStream, OutboundVideoStats>,
+            remoteAudioStats: Map<String, InboundAudioStats>,
+            remoteVideoStats: Map<String, InboundVideoStats>,
+            commonStats: CommonStats?,
     )
 
     /**

@@ -133,12 +133,12 @@ class PCStatisticsProcessing {
         for (audioStream in localAudioStreams) {
             // A local audio stream with no media-source report keyed by its trackIdentifier is
             // left out of localAudioStats.
-            findReport(mediaSources, "trackIdentifier", audioStream)?.let { mediaSource ->
+            mediaSources.findReport("trackIdentifier", audioStream)?.let { mediaSource ->
                 val audioStats = OutboundAudioStats(audioStream)
                 val audioLevel = mediaSource.members["audioLevel"] as Double?
                 audioStats.audioLevel = audioLevel ?: 0.0
 
-                findReport(outboundAudioRTPStreams, "mediaSourceId", mediaSource.id)?.let { outboundAudioRTPStream ->
+                outboundAudioRTPStreams.findReport("mediaSourceId", mediaSource.id)?.let { outboundAudioRTPStream ->
                     val transportIdFromOutboundRTP = outboundAudioRTPStream.members["transportId"] as String?
                     transportObj = rtcStatsReport.statsMap[transportIdFromOutboundRTP]
                     val bytesSent = outboundAudioRTPStream.members["bytesSent"] as BigInteger?
@@ -146,7 +146,7 @@ class PCStatisticsProcessing {
                     val packetsSent = outboundAudioRTPStream.members["packetsSent"] as BigInteger?
                     audioStats.packetsSent = (packetsSent ?: BigInteger.ZERO).toLong()
                     val codecIdFromOutboundRTP = outboundAudioRTPStream.members["codecId"] as String?
-                    audioStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { getCodecName(it) }
+                    audioStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { it.getCodecName() }
                     ssrc = outboundAudioRTPStream.members["ssrc"] as Long? ?: 0L
                 }
 
@@ -170,13 +170,13 @@ class PCStatisticsProcessing {
         // OutboundRTP has member mediaSourceId which maps to MediaSource id, which maps to trackIdentifier
         // OutboundRTP has member ssrc which maps to RemoteInboundRTP member ssrc
         for (videoStream in localVideoStreams) {
-            findReport(mediaSources, "trackIdentifier", videoStream)?.let { mediaSource ->
+            mediaSources.findReport("trackIdentifier", videoStream)?.let { mediaSource ->
                 val videoStats = OutboundVideoStats(videoStream)
 
                 // Every outbound RTP report sharing the media source is one layer, for example one
                 // per rid. Stream totals are the sum of the layers: 1000 + 4000 bytes gives
                 // bytesSent 5000.
-                findReports(outboundVideoRTPStreams, "mediaSourceId", mediaSource.id).forEach { outboundVideoRTPStream ->
+                outboundVideoRTPStreams.findReports("mediaSourceId", mediaSource.id).forEach { outboundVideoRTPStream ->
                     val videoStreamLayerStats = VideoStreamLayerStats()
                     val bytesSent = outboundVideoRTPStream.members["bytesSent"] as BigInteger?
                     videoStreamLayerStats.bytesSent = (bytesSent ?: BigInteger.ZERO).toLong()
@@ -207,7 +207,7 @@ class PCStatisticsProcessing {
 
                 // The codec comes from the first matching outbound report. The totals fall back to
                 // it only when the layer sum stayed 0.
-                findReport(outboundVideoRTPStreams, "mediaSourceId", mediaSource.id)?.let { videoTrack ->
+                outboundVideoRTPStreams.findReport("mediaSourceId", mediaSource.id)?.let { videoTrack ->
                     if (videoStats.bytesSent == 0L) {
                         val bytesSent = videoTrack.members["bytesSent"] as BigInteger?
                         videoStats.bytesSent = (bytesSent ?: BigInteger.ZERO).toLong()
@@ -217,7 +217,7 @@ class PCStatisticsProcessing {
                         videoStats.packetsSent = (packetsSent ?: BigInteger.ZERO).toLong()
                     }
                     val codecIdFromOutboundRTP = videoTrack.members["codecId"] as String?
-                    videoStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { getCodecName(it) }
+                    videoStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { it.getCodecName() }
                 }
 
                 val width = mediaSource.members["width"] as Long?
@@ -236,7 +236,7 @@ class PCStatisticsProcessing {
         for (audioStream in remoteAudioStreams) {
             // A remote stream is matched to an inbound RTP report by trackIdentifier. The first
             // match wins.
-            findReport(inboundAudioRTPStreams, "trackIdentifier", audioStream)?.let { audioTrack ->
+            inboundAudioRTPStreams.findReport("trackIdentifier", audioStream)?.let { audioTrack ->
                 val inboundAudioStats = InboundAudioStats(audioStream)
                 val audioLevel = audioTrack.members["audioLevel"] as Double?
                 inboundAudioStats.audioLevel = audioLevel ?: 0.0
@@ -247,7 +247,7 @@ class PCStatisticsProcessing {
                 val packetsLost = audioTrack.members["packetsLost"] as Int?
                 inboundAudioStats.packetsLost = packetsLost ?: 0
                 val codecIdFromOutboundRTP = audioTrack.members["codecId"] as String?
-                inboundAudioStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { getCodecName(it) }
+                inboundAudioStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { it.getCodecName() }
 
                 remoteAudioStats[audioStream] = inboundAudioStats
             }
@@ -256,7 +256,7 @@ class PCStatisticsProcessing {
         // For each video stream:
         // InboundRTP has member trackIdentifier which maps to video stream in WebRTC SDK
         for (videoStream in remoteVideoStreams) {
-            findReport(inboundVideoRTPStreams, "trackIdentifier", videoStream)?.let { videoTrack ->
+            inboundVideoRTPStreams.findReport("trackIdentifier", videoStream)?.let { videoTrack ->
                 val inboundVideoStats = InboundVideoStats(videoStream)
                 val frameWidth = videoTrack.members["frameWidth"] as Long?
                 inboundVideoStats.frameWidth = (frameWidth ?: 0L).toInt()
@@ -271,7 +271,7 @@ class PCStatisticsProcessing {
                 val fps = videoTrack.members["framesPerSecond"] as Double?
                 inboundVideoStats.fps = (fps ?: 0.0).toInt()
                 val codecIdFromOutboundRTP = videoTrack.members["codecId"] as String?
-                inboundVideoStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { getCodecName(it) }
+                inboundVideoStats.codec = rtcStatsReport.statsMap[codecIdFromOutboundRTP]?.let { it.getCodecName() }
 
                 remoteVideoStats[videoStream] = inboundVideoStats
             } ?: run {

@@ -8,10 +8,10 @@ internal interface StatsCallback {
      * Called when statistics are ready
      */
     fun statsReady(
-        localAudioStats: MutableMap<*, *>,
-        localVideoStats: MutableMap<*, *>,
-        remoteAudioStats: MutableMap<*, *>,
-        remoteVideoStats: MutableMap<*, *>,
-        commonStats: CommonStats
+        localAudioStats: Map<String, OutboundAudioStats>,
+        localVideoStats: Map<String, OutboundVideoStats>,
+        remoteAudioStats: Map<String, InboundAudioStats>,
+        remoteVideoStats: Map<String, InboundVideoStats>,
+        commonStats: CommonStats?
     )
 }

@@ -24,11 +24,11 @@ internal object CallUtils {
      * Keeps only entries whose key starts with "X-". The match is case-sensitive, and an empty map
      * gives an empty map.
      */
-    internal fun cleanHeaders(headers: Map<String, *>): Map<String, *> = headers.filter { it.key.startsWith("X-") }
+    internal fun <V> cleanHeaders(headers: Map<String, V>): Map<String, V> = headers.filter { it.key.startsWith("X-") }
 
     /**
      * Same as cleanHeaders, but also keeps keys starting with "VI-".
      */
-    internal fun extendedCleanHeaders(headers: Map<String, *>): Map<String, *> =
+    internal fun <V> extendedCleanHeaders(headers: Map<String, V>): Map<String, V> =
         headers.filter { it.key.startsWith("X-") || it.key.startsWith("VI-") }
 }

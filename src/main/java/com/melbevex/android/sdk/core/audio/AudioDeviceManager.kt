@@ -1,8 +1,8 @@
 package com.melbevex.android.sdk.core.audio
 
-import app.telephony.repository.ReceiverUtils
 import android.content.Context
 import android.media.AudioAttributes
+import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
 import android.os.Handler
@@ -55,7 +55,7 @@ internal object AudioDeviceManager {
         .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
         .build()
 
-    private val audioFocusRequest = com.twilio.audioswitch.e_2.a()
+    private val audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         .setAudioAttributes(audioAttributes)
         .setOnAudioFocusChangeListener(audioFocusChangeListener)
         .build()
@@ -98,7 +98,7 @@ internal object AudioDeviceManager {
     private var audioDeviceActivator: AudioDeviceActivator = createAudioDeviceActivator(
         telecomConnection
     )
-    private val _audioDevices: MutableList<AudioDevice> = audioDeviceMonitoring.audioDevices.toMutableList()
+    private val _audioDevices: MutableList<AudioDevice> = audioDeviceMonitoring.getAudioDevices().toMutableList()
     /**
      * Picked while state is UNINITIALIZED and there is no user selection, so only the comparator's
      * default rules apply.
@@ -150,7 +150,7 @@ internal object AudioDeviceManager {
             // The audio mode is saved and audio focus requested only when there is no Telecom
             // connection. In that case stop() restores the same saved mode.
             audioDeviceActivator.start()
-            audioDeviceComparator.onCall = true
+            audioDeviceComparator.setOnCall(true)
 
             if (telecomConnection == null) {
                 savedAudioMode = audioManager.mode
@@ -179,7 +179,7 @@ internal object AudioDeviceManager {
 
             state = AudioManagerState.PREINITIALIZED
             audioDeviceActivator.stop()
-            audioDeviceComparator.onCall = false
+            audioDeviceComparator.setOnCall(false)
             // Clearing the user's choice makes the next pick follow the comparator's priority
             // again.
             userSelectedAudioDevice = null
@@ -188,7 +188,7 @@ internal object AudioDeviceManager {
             if (telecomConnection == null) {
                 audioManager.mode = savedAudioMode
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ReceiverUtils.abandonAudioFocus(audioManager, audioFocusRequest)
+                    audioManager.abandonAudioFocusRequest(audioFocusRequest)
                 } else {
                     @Suppress("DEPRECATION")
                     audioManager.abandonAudioFocus(audioFocusChangeListener)
@@ -359,8 +359,8 @@ internal object AudioDeviceManager {
 
         // Reads the comparator's user selection before the next line refreshes it, so this flag
         // reflects the value stored by the previous pick.
-        audioDeviceComparator.priorityForSelectedDevice =
-            state == AudioManagerState.RUNNING && audioDeviceComparator.userSelectedAudioDevice != null
+        audioDeviceComparator.setPriorityForSelectedDevice(
+            state == AudioManagerState.RUNNING && audioDeviceComparator.userSelectedAudioDevice != null)
         audioDeviceComparator.userSelectedAudioDevice = userSelectedAudioDevice
         return sortedAndFilteredAudioDevices
             .sortedWith(audioDeviceComparator)
@@ -369,7 +369,7 @@ internal object AudioDeviceManager {
                 priorityAudioDevice?.let {
                     // The one-shot hints are cleared only after a device is chosen. With an empty
                     // list they carry over to the next pick.
-                    audioDeviceComparator.priorityForSelectedDevice = false
+                    audioDeviceComparator.setPriorityForSelectedDevice(false)
                     audioDeviceComparator.newAvailableAudioDevice = null
                     audioDeviceComparator.unavailableAudioDevice = null
                     Logger.d("AudioDeviceManager::getPriorityAudioDevice: $it")

@@ -85,7 +85,7 @@ internal sealed interface MessagePushProto : MessageProto {
         val isSuccessful: Boolean
         val error: String?
 
-        override val requestUuid: String?
+        override val requestUuid: String
             get() = params[0].jsonObject.getValue("params").jsonPrimitive.content
 
         /**

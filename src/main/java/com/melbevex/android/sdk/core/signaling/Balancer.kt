@@ -27,8 +27,8 @@ class Balancer {
      * that long per setting.
      */
     private val client = OkHttpClient.Builder().apply {
-        d(40000, TimeUnit.MILLISECONDS)
-        f(40000, TimeUnit.MILLISECONDS)
+        connectTimeout(40000, TimeUnit.MILLISECONDS)
+        readTimeout(40000, TimeUnit.MILLISECONDS)
     }.build()
 
     /**
@@ -37,7 +37,7 @@ class Balancer {
      * @param onSuccess: is called when addresses are successfully obtained.
      * @param onFailure: is called when an error occurred (http status code or -1).
      */
-    internal fun requestGateways(node: Node, onSuccess: (List<String>) -> Unit, onFailure: (Int) -> Unit) {
+    internal fun requestGateways(node: Node?, onSuccess: (List<String>) -> Unit, onFailure: (Int) -> Unit) {
         Logger.d("Balancer::requestGateways: $node")
         // Nodes 3, 4, 5 and 11 use their own balancer host. Every other node uses the default one.
         val balancerUrl = when (node) {
@@ -47,7 +47,7 @@ class Balancer {
                 "https://balancer.melbevex.com/getNearestHost"
             }
         }
-        val request = Request.Builder().h(balancerUrl).build()
+        val request = Request.Builder().url(balancerUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Logger.e("Balancer::requestGateways: Failed request: ${e.message}", e)

@@ -146,8 +146,8 @@ internal object GWConnection {
         }
 
         this.transport = transport
-        this.transport?.setOnMessage(this::handleMessage)
-        this.transport?.setOnConnectionClosed(this::onClose)
+        this.transport?.onMessage = { handleMessage(it) }
+        this.transport?.onConnectionClosed = this::onClose
     }
 
     /**
@@ -245,7 +245,7 @@ internal object GWConnection {
         connectionId = message.id
 
         transport?.let {
-            val host = it.getHost()
+            val host = it.host
             if (gwReconnector == null && host != null) {
                 val features = supportedFeatures()
                 // A reconnector is created only once per session, and only when the transport

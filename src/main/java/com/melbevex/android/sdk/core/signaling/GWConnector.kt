@@ -139,7 +139,7 @@ internal class GWConnector(private val executor: ScheduledExecutorService) {
                 // Servers are tried in the order given.
                 val server = pendingServers.removeAt(0)
                 val request = Request.Builder()
-                    .h("wss://$server/platform?version=5&referrer=platform&client=voxmobile&video=true&client_platform=" +
+                    .url("wss://$server/platform?version=5&referrer=platform&client=voxmobile&video=true&client_platform=" +
                             "$platform&im_version=2" +
                             "&client_version=$version" +
                             "&features=$supportedFeatures")

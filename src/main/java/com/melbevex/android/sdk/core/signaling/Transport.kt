@@ -3,9 +3,9 @@ package com.melbevex.android.sdk.core.signaling
 import com.melbevex.android.sdk.core.ConnectionError
 import okhttp3.Request
 
-typealias TransportConnectionListener = (Transport) -> Unit
+internal typealias TransportConnectionListener = (Transport) -> Unit
 
-interface Transport {
+internal interface Transport {
     val id: String
     val state: TransportState
     val host: String?

@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun SDKButtonDisabledPreview() {
     SDKButton(
         enabled = false,
-        text = "Some text",
-        onClickListener = {}
+        label = "Some text",
+        onClick = {}
     )
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun SDKButtonEnabledPreview() {
     SDKButton(
-        text = "Some text",
+        label = "Some text",
         enabled = true,
-        onClickListener = {}
+        onClick = {}
     )
 }

@@ -28,12 +28,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.g
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.renbero.msdk.ui.theme.SDKTheme
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun SDKScaffold(
 	modifier: Modifier = Modifier,
@@ -59,7 +60,7 @@ fun SDKScaffold(
 					onClick = onClose
 				)
 				.semantics(false) {
-					g()
+					invisibleToUser()
 				}
 				.testTag("FREE_SPACE_CLOSE_PAYMENT_BUTTON")
 		)

@@ -93,7 +93,7 @@ internal fun SDKScaffoldWebView(
                     .fillMaxWidth()
                     .height(1.dp)
                     .background(
-                        color = colors.divider.value,
+                        color = colors.divider,
                         shape = RectangleShape
                     )
             )

@@ -10,8 +10,8 @@ internal object SDKTopBarComposables {
 
     val topBarLambda: @Composable () -> Unit = {
         SDKTopBar(
-            subtitle = "Payment Methods",
-            onBackPress = {}
+            title = "Payment Methods",
+            onBack = {}
         )
     }
 
@@ -20,9 +20,9 @@ internal object SDKTopBarComposables {
      */
     val topBarLongTitleLambda: @Composable () -> Unit = {
         SDKTopBar(
-            subtitle = "Very ver very Very ver very Very ver very Very ver very long title",
-            onBackPress = {},
-            onClosePress = {}
+            title = "Very ver very Very ver very Very ver very Very ver very long title",
+            onBack = {},
+            onClose = {}
         )
     }
 }

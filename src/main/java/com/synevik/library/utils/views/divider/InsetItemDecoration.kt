@@ -39,9 +39,9 @@ class InsetItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        if (RecyclerView.M(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             // The cast throws if the layout manager is not a LinearLayoutManager.
-            orientation = (parent.layoutManager as LinearLayoutManager).p
+            orientation = (parent.layoutManager as LinearLayoutManager).orientation
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 outRect.left = divider.intrinsicWidth
             } else if (orientation == LinearLayoutManager.VERTICAL) {
@@ -50,7 +50,7 @@ class InsetItemDecoration(
         }
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (orientation == RecyclerView.HORIZONTAL) {
             val top = parent.paddingTop
             val bottom = parent.height - parent.paddingBottom
@@ -84,7 +84,7 @@ class InsetItemDecoration(
             val dividerCount = parent.childCount - 1
             for (i in 0 until dividerCount) {
                 val child = parent.getChildAt(i)
-                val position = RecyclerView.M(child)
+                val position = parent.getChildAdapterPosition(child)
                 if (listener == null || listener.shouldDecorate(position)) {
                     val params = child.layoutParams as RecyclerView.LayoutParams
                     val top = child.bottom + params.bottomMargin

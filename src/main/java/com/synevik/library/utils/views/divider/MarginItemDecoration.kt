@@ -26,7 +26,7 @@ class MarginItemDecoration(
         recyclerView: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.M(view)
+        val position = recyclerView.getChildAdapterPosition(view)
 
         // When the flag is off, outRect.top is left untouched.
         if (hasTopMargin) {

@@ -5,11 +5,17 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.dto.BonusAnnouncementDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import secure.dataStore
-import app.di3.InjectableApplication
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/** The preferences file this store keeps its values in. */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "bonus_number")
 
 class BonusNumberDataStore(
-    context: InjectableApplication,
+    context: Application,
 ) {
     private val dataStore = context.dataStore
 

@@ -5,9 +5,16 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.di3.InjectableApplication
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 
-class SpecialOffersDataStore(context: InjectableApplication) {
+/** The preferences file this store keeps its values in. */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "special_offers")
+
+class SpecialOffersDataStore(context: Application) {
     private val dataStore = context.dataStore
     private val mutex = Mutex()
 

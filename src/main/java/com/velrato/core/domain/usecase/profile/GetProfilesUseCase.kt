@@ -3,7 +3,7 @@ package com.velrato.core.domain.usecase.profile
 import com.velrato.core.domain.entry.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.Result
+import app.model3.Result2 as Result
 import app.repository2.AccountRepository
 import app.usecase.UseCase
 

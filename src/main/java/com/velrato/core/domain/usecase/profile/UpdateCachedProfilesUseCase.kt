@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.profile
 
-import model.Result
+import app.model3.Result2 as Result
 import app.repository2.AccountRepository
 import app.usecase.UseCase
 

@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.secondphone
 
-import model.Result
+import app.model3.Result2 as Result
 import app.repository2.PhoneRepository
 import app.usecase.UseCase
 

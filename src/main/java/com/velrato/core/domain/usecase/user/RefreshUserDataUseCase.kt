@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.user
 
-import model.Result
+import app.model3.Result2 as Result
 import app.model3.UserDataEntry
 import app.usecase.UseCase
 import com.velrato.core.domain.repository.UserRepository

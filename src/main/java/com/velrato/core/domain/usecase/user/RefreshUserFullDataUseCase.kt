@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.user
 
-import model.Result
+import app.model3.Result2 as Result
 import app.model3.UserDataEntry
 import com.velrato.core.domain.entry.PhoneValidity
 import com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase

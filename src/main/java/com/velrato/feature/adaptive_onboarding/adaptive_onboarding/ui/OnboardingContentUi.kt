@@ -13,7 +13,7 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 
 @Composable
 fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.OnboardingState, getStartedEvents: GetStartedEvents, commonClickEvents: AdaptiveOnboardingListener) {
-    val step = viewState.step
+    val step = viewState.currentStep
 
     // Keyed on step, so onScreenShown fires once each time the step changes, not on every
     // recomposition.

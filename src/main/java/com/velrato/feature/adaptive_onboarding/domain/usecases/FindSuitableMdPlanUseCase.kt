@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.model3.EsimBundleEntry
 import app.model3.Result2
-import app.onboarding.adaptive.OnboardingStepHandler
+import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
 
 class FindSuitableMdPlanUseCase(
-    private val networkService: OnboardingStepHandler,
+    private val adaptiveOnboardingNetworkService: AdaptiveOnboardingNetworkService,
 ) {
     /**
      * The network call runs on Dispatchers.IO, so callers may start this from the main thread.
@@ -21,7 +21,7 @@ class FindSuitableMdPlanUseCase(
         withContext(Dispatchers.IO) {
             try {
                 val value =
-                    networkService.onPreviousStep(payload = dataPayload)
+                    adaptiveOnboardingNetworkService.findSuitableMdPlan(dataPayload)
                 Result2.Success(value)
             } catch (ex: Exception) {
                 Timber.d(ex)

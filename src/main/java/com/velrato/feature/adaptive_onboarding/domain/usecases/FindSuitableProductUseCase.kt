@@ -31,7 +31,7 @@ class FindSuitableProductUseCase(
                     // to one.
                     val result =
                         withContext(Dispatchers.IO) {
-                            findSuitableSpNumberUseCase.findSuitableNumberBlock(selection)
+                            findSuitableSpNumberUseCase.findSuitableNumber(selection)
                         }
                     when (result) {
                         is FindNumberResult.FailureResult -> FindSuitableProductResult.ResultError(result.error)
@@ -45,7 +45,7 @@ class FindSuitableProductUseCase(
 
                 is CoverageSelection.CoverageSelected -> {
                     val result = withContext(Dispatchers.IO) {
-                        findSuitableMdPlanUseCase.findSuitablePlanBlock(selection)
+                        findSuitableMdPlanUseCase.findSuitablePlan(selection)
                     }
 
                     when(result) {

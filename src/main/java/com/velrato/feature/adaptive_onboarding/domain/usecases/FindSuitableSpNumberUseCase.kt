@@ -3,75 +3,78 @@ package com.velrato.feature.adaptive_onboarding.domain.usecases
 import com.velrato.core_network.data.entity.ApiErrorCode
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.NumberFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import app.onboarding.adaptive.OnboardingStepHandler
+import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
 
 class FindSuitableSpNumberUseCase(
-    private val networkService: OnboardingStepHandler,
+    private val adaptiveOnboardingNetworkService: AdaptiveOnboardingNetworkService,
 ) {
-    suspend fun findSuitableNumber(
+    internal suspend fun findSuitableNumber(
         payload: CoverageSelection.OnboardingQuestion,
-    ): CouponsRepositoryImpl = withContext(Dispatchers.IO) {
+    ): FindNumberResult<*> = withContext(Dispatchers.IO) {
         // A missing phone section is an error, not a no-offer failure, and no request is sent.
-        val phone = payload.phone
-            ?: return@withContext CouponsRepositoryImpl.ErrorResult("No phone info")
+        val phone = payload.phoneCountry
+            ?: return@withContext FindNumberResult.ErrorResult("No phone info")
 
         val hasSms = phone.hasSms
         val hasCalls = phone.hasCalls
         val hasBoth = phone.hasCallsAndSms
 
         // Flags sent to the server: first whether SMS is wanted, then whether calls are
-        val (sms, calls) = when (payload.kind) {
+        val (sms, calls) = when (payload.function) {
             // hasBoth is its own flag. If hasCalls and hasSms are both true but hasBoth is false,
-            // CALLS asks for calls only.
-            OnboardingKind.CALLS -> when {
+            // Calls asks for calls only.
+            NumberFunction.Calls -> when {
                 hasBoth -> true to true
                 hasCalls && hasSms -> false to true
                 hasCalls -> false to true
                 hasSms -> true to false
-                else -> return@withContext CouponsRepositoryImpl.FailureResult("No suitable Calls or SMS offer")
+                else -> return@withContext FindNumberResult.FailureResult("No suitable Calls or SMS offer")
             }
-            OnboardingKind.SMS -> when {
+            NumberFunction.ReceiveAndSend -> when {
                 hasBoth -> true to true
-                // In the same case SMS asks for SMS only, so the requested kind wins.
+                // In the same case ReceiveAndSend asks for SMS only, so the requested kind wins.
                 hasSms && hasCalls -> true to false
                 hasSms -> true to false
                 hasCalls -> false to true
-                else -> return@withContext CouponsRepositoryImpl.FailureResult("No suitable SMS or Calls offer")
+                else -> return@withContext FindNumberResult.FailureResult("No suitable SMS or Calls offer")
             }
-            OnboardingKind.SMS_CALLS -> when {
+            NumberFunction.FullFunctionality -> when {
                 hasBoth -> true to true
-                // Without a combined offer, SMS_CALLS tries calls before SMS.
+                // Without a combined offer, FullFunctionality tries calls before SMS.
                 hasCalls -> false to true
                 hasSms -> true to false
-                else -> return@withContext CouponsRepositoryImpl.FailureResult("No combined SMS & Calls offer")
+                else -> return@withContext FindNumberResult.FailureResult("No combined SMS & Calls offer")
             }
+            // Like a missing phone section, an unanswered function question sends no request.
+            null -> return@withContext FindNumberResult.ErrorResult("No number function")
         }
 
-        val response = networkService
-            .submitAnswer(phone.countryCode, sms, calls)
+        val response = adaptiveOnboardingNetworkService
+            .findSuitableSpNumber(phone.countryCode, needsSms = sms, needsVoice = calls)
 
         when(response) {
             is ApiResult.Success -> {
-                CouponsRepositoryImpl.PhoneResult(response.data)
+                FindNumberResult.PhoneResult(response.data)
             }
             is ApiResult.ApiError -> {
                 // Only SuitablePhoneNotFound counts as "no offer". Every other API error stays an
                 // ErrorResult.
                 if(ApiErrorCode.fromCode(response.errorBody?.code) == ApiErrorCode.SuitablePhoneNotFound) {
-                    CouponsRepositoryImpl.FailureResult(response.message ?: "Offer not available")
+                    FindNumberResult.FailureResult(response.message ?: "Offer not available")
                 } else {
-                    CouponsRepositoryImpl.ErrorResult(response.message)
+                    FindNumberResult.ErrorResult(response.message)
                 }
             }
             is ApiResult.NetworkError -> {
-                CouponsRepositoryImpl.AnyPlanDuration
+                FindNumberResult.ResultNetworkError
             }
             is ApiResult.UnknownError -> {
                 Timber.d(response.exception)
-                CouponsRepositoryImpl.ErrorResult(response.exception.message)
+                FindNumberResult.ErrorResult(response.exception.message)
             }
         }
     }

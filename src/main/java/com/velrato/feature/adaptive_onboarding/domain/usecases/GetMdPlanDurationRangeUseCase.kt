@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.model3.Result2
-import app.onboarding.adaptive.OnboardingStepHandler
+import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
 
 class GetMdPlanDurationRangeUseCase(
-    private val networkService: OnboardingStepHandler,
+    private val adaptiveOnboardingNetworkService: AdaptiveOnboardingNetworkService,
 ) {
     /**
-     * The range comes from onNextStep. Failures are logged and returned as a Result2, never
+     * The range comes from getMdDurationRange. Failures are logged and returned as a Result2, never
      * thrown.
      */
     suspend fun getDuration(
@@ -21,7 +21,7 @@ class GetMdPlanDurationRangeUseCase(
         withContext(Dispatchers.IO) {
             try {
                 val value =
-                    networkService.onNextStep(payload = payload)
+                    adaptiveOnboardingNetworkService.getMdDurationRange(payload)
                 Result2.Success(value)
             } catch (ex: Exception) {
                 Timber.d(ex)

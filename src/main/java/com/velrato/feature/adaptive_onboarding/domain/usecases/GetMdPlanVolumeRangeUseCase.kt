@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.model3.Result2
-import app.onboarding.adaptive.OnboardingStepHandler
+import com.velrato.feature.adaptive_onboarding.domain.AdaptiveOnboardingNetworkService
 
 class GetMdPlanVolumeRangeUseCase(
-    private val networkService: OnboardingStepHandler,
+    private val adaptiveOnboardingNetworkService: AdaptiveOnboardingNetworkService,
 ) {
     /**
-     * The list comes from onSkipStep. Failures are logged and returned as a Result2, never thrown.
+     * The list comes from getMdVolumeRange. Failures are logged and returned as a Result2, never thrown.
      */
     suspend fun getVolumesByCountryCode(
         payload: CoverageSelection.CoverageSelected.DataAmountItem,
@@ -20,7 +20,7 @@ class GetMdPlanVolumeRangeUseCase(
         withContext(Dispatchers.IO) {
             try {
                 val value =
-                    networkService.onSkipStep(payload = payload)
+                    adaptiveOnboardingNetworkService.getMdVolumeRange(payload)
                 Result2.Success(value)
             } catch (ex: Exception) {
                 Timber.d(ex)
@@ -30,7 +30,7 @@ class GetMdPlanVolumeRangeUseCase(
 
     companion object {
         /**
-         * Fixed volumes in ascending order, 500 to 20000, kept apart from what onSkipStep returns.
+         * Fixed volumes in ascending order, 500 to 20000, kept apart from what getMdVolumeRange returns.
          */
         val volumes = listOf(500, 1000, 2000,3000, 5000, 10000, 20000)
     }

@@ -14,21 +14,21 @@ class PersonalizationUseCase(
 
     data class Result(
         val progressFlow: MutableStateFlow<Float>,
-        val result: CompletableDeferred<SuitableProductResult>,
+        val result: CompletableDeferred<FindSuitableProductResult>,
     )
 
     fun execute(product: CoverageSelection) : Result {
         val progressFlow = MutableStateFlow(0f)
-        val result = CompletableDeferred<SuitableProductResult>()
+        val result = CompletableDeferred<FindSuitableProductResult>()
 
         CoroutineScope(Dispatchers.IO).launch {
 
             var requestFinished = false
             var loadingFinished = false
-            var resultFromRequest: SuitableProductResult? = null
+            var resultFromRequest: FindSuitableProductResult? = null
 
             launch {
-                val response = findSuitableProductUseCase.find(product)
+                val response = findSuitableProductUseCase.execute(product)
                 requestFinished = true
                 resultFromRequest = response
             }
@@ -62,8 +62,8 @@ class PersonalizationUseCase(
                 animate(progressFlow, currentValue, 1f, ms)
                 delay(500)
 
-                // A null response still completes, as an Error.
-                result.complete(resultFromRequest ?: SuitableProductResult.Error("No response"))
+                // A null response still completes, as a ResultError.
+                result.complete(resultFromRequest ?: FindSuitableProductResult.ResultError("No response"))
             }
 
         }

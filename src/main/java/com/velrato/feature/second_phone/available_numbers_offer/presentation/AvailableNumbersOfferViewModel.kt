@@ -39,7 +39,7 @@ class AvailableNumbersOfferViewModel @Inject constructor(
     remoteConfigRepo: EsimRemoteConfigRepo,
 ) : BaseViewModel(
     ViewState(
-        isAbActive = remoteConfigRepo.getAbTestFeaturesConfig().phoneNumbersConfig.phoneOffersType ==
+        isAbActive = remoteConfigRepo.abTestFeatures.phoneNumbersConfig.phoneOffersType ==
             AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.CountryAndPlatformSections
     )
 ) {

@@ -236,7 +236,7 @@ class SecondPhoneMainViewModel @Inject constructor(
   // Pure transition from the current state and one action; every branch returns a copy and never
   // mutates oldState.
   override fun reduce(viewAction: Action): ViewState {
-    val oldState = getState() as ViewState
+    val oldState = viewState
     return when (viewAction) {
       is Action.UpdateCoinsBalance -> oldState.copy(userCoinsBalance = viewAction.coinsBalance)
       is Action.ChangeRefreshing -> oldState.copy(isRefreshing = viewAction.refreshing)
@@ -285,7 +285,7 @@ class SecondPhoneMainViewModel @Inject constructor(
   // The early return blocks overlapping refreshes only while isRefreshing is true. A call with
   // showLoader false never sets that flag, so it does not block a later call.
   fun refreshData(showLoader: Boolean) {
-    val currentState = getState() as ViewState
+    val currentState = viewState
     if (currentState.isRefreshing) return
 
     if (showLoader) {
@@ -305,7 +305,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     viewModelScope.launch {
       // The tab is read when the coroutine runs, and only the phones of that validity are
       // refreshed; the other list keeps whatever the repository already holds.
-      val selectedValidity = when ((getState() as ViewState).selectedTab) {
+      val selectedValidity = when (viewState.selectedTab) {
         ActiveExpiredSegmentView.Tab.ACTIVE -> PhoneValidity.Active
         ActiveExpiredSegmentView.Tab.EXPIRED -> PhoneValidity.Expired
       }

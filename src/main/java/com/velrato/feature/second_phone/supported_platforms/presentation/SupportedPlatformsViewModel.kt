@@ -42,15 +42,15 @@ class SupportedPlatformsViewModel @Inject constructor(
      */
     override fun reduce(viewAction: Action): ViewState {
         return when(viewAction) {
-            is Action.UpdatePlatforms -> state.copy(platforms = viewAction.platforms)
-            is Action.SetPlatforms -> state.copy(allPlatforms = viewAction.platforms)
-            is Action.ChangeSearchText -> state.copy(searchText = viewAction.text)
-            is Action.SetSearchMode -> state.copy(inSearchMode = viewAction.inSearchMode)
+            is Action.UpdatePlatforms -> viewState.copy(platforms = viewAction.platforms)
+            is Action.SetPlatforms -> viewState.copy(allPlatforms = viewAction.platforms)
+            is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
+            is Action.SetSearchMode -> viewState.copy(inSearchMode = viewAction.inSearchMode)
         }
     }
 
     fun filterPlatforms() {
-        val currentState = state
+        val currentState = viewState
         val filteredPlatformsArray = arrayListOf<Platform>()
         currentState.allPlatforms.forEach {
             // The match is a case-insensitive substring test: the query "al" keeps both "Alpha"

@@ -12,6 +12,7 @@ package com.velrato.feature_payment.presentation.md_checkout.details_all;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,13 +28,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Built once in initContextWrapper and kept from then on; getContext returns it instead of the
      * host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set when the wrapper is created; when true, getContext keeps returning the wrapper after the
      * host context is gone, instead of null.
@@ -80,7 +81,7 @@ abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implement
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided at the same moment as the wrapper, from the host context attached at that
             // time, and never re-read.
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -92,7 +93,7 @@ abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implement
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -121,7 +122,7 @@ abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implement
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a fresh wrapper on each call, around the inflater rather than reusing
         // contextWrapper, so inflated views resolve to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // The component manager is created lazily, guarded by a lock.
@@ -135,5 +136,17 @@ abstract class Hilt_MdCheckoutAllDialogFragment extends DialogFragment implement
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -48,9 +48,9 @@ class MdCheckoutAllViewModel @Inject constructor(
 
     fun trackPaymentOption(paymentType: PaymentType) {
         // The event name is fixed, so every payment method is logged under one event, told apart
-        // only by the PaymentType label under the option key.
-        analyticsManager.track("payment_method_popup_option_chosen", hashMapOf(
-            "option" to AnalyticsValue.StringVal(paymentType.label)
+        // only by the PaymentType name under the option key.
+        analyticsManager.logEvent("payment_method_popup_option_chosen", hashMapOf(
+            "option" to AnalyticsValue.StringVal(paymentType.name)
         ))
     }
 
@@ -62,9 +62,9 @@ class MdCheckoutAllViewModel @Inject constructor(
      */
     override fun reduce(viewAction: Action): ViewState {
         return when(viewAction){
-            is Action.ChangeLoading -> { state.copy(isLoading = false) }
-            is Action.SetInitData -> { state.copy(bundle = viewAction.esimBundle, coupon = viewAction.coupon, showSubscription = viewAction.showSubscription, isSubscriptionSelected = viewAction.showSubscription) }
-            is Action.UpdateSubscriptionState -> { state.copy(isSubscriptionSelected = viewAction.isSubscriptionSelected)}
+            is Action.ChangeLoading -> { viewState.copy(isLoading = false) }
+            is Action.SetInitData -> { viewState.copy(bundle = viewAction.esimBundle, coupon = viewAction.coupon, showSubscription = viewAction.showSubscription, isSubscriptionSelected = viewAction.showSubscription) }
+            is Action.UpdateSubscriptionState -> { viewState.copy(isSubscriptionSelected = viewAction.isSubscriptionSelected)}
         }
     }
 

@@ -12,6 +12,7 @@ package com.velrato.feature_payment.presentation.md_checkout.details_default;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,13 +28,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Created lazily by initContextWrapper on first attach or first getContext call and then
      * reused unchanged.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * When true, getContext still returns the wrapper once the fragment has no host context; when
      * false it returns null in that case.
@@ -82,7 +83,7 @@ abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment imple
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed when the wrapper is built and not updated on later attaches, since the null
             // check above skips this block.
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +95,7 @@ abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment imple
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition is true on the first attach, while contextWrapper is still null, or when
         // the wrapper's activity is the one now being attached.
         Preconditions.checkState(
@@ -125,7 +126,7 @@ abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater is made per call, separate from contextWrapper, so
         // views inflated here see this fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // The component manager is created lazily, guarded by a lock.
@@ -139,5 +140,17 @@ abstract class Hilt_MdCheckoutDefaultDialogFragment extends DialogFragment imple
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -49,14 +49,14 @@ class MdCheckoutDefaultViewModel @Inject constructor(
         return when (action) {
             is Action.ChangeLoading -> {
                 // This always clears isLoading, whatever its current value.
-                return state.copy(
+                return viewState.copy(
                     isLoading = false
                 )
             }
             is Action.SetInitData -> {
                 // The subscription starts selected exactly when it is shown, so a hidden
                 // subscription is never preselected.
-                return state.copy(
+                return viewState.copy(
                     bundle = action.esimBundle,
                     coupon = action.discount,
                     showSubscription = action.showSubscription,
@@ -65,13 +65,13 @@ class MdCheckoutDefaultViewModel @Inject constructor(
             }
 
             is Action.UpdateSubscriptionState -> {
-                return state.copy(isSubscriptionSelected = action.subscriptionSelected)
+                return viewState.copy(isSubscriptionSelected = action.subscriptionSelected)
             }
             is Action.UpdatePaymentMethod -> {
-                return state.copy(paymentType = action.paymentType)
+                return viewState.copy(paymentType = action.paymentType)
             }
             is Action.UpdateGooglePayAvailable -> {
-                return state.copy(isGooglePayAvailable = action.googlePayAvailable)
+                return viewState.copy(isGooglePayAvailable = action.googlePayAvailable)
             }
         }
     }
@@ -110,9 +110,9 @@ class MdCheckoutDefaultViewModel @Inject constructor(
         // two, the result is Google Pay. If Google Pay is selected and availability is false, the
         // result is EcommPay.
         if (
-            (!isGooglePayUpdate && state.paymentType == googlePayType && !isGooglePayAvailable) ||
-            (isGooglePayUpdate && state.paymentType != googlePayType && state.paymentType != ecommPayType) ||
-            (isGooglePayUpdate && state.paymentType == googlePayType && !isGooglePayAvailable)
+            (!isGooglePayUpdate && viewState.paymentType == googlePayType && !isGooglePayAvailable) ||
+            (isGooglePayUpdate && viewState.paymentType != googlePayType && viewState.paymentType != ecommPayType) ||
+            (isGooglePayUpdate && viewState.paymentType == googlePayType && !isGooglePayAvailable)
         ) {
             // Google Pay is chosen whenever it is available, and EcommPay is the fallback. An
             // existing EcommPay selection matches none of the conditions above, so it is kept.

@@ -113,7 +113,7 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
                     with(dateText) {
                         // The coupon percent is applied to the original price, and the result is
                         // shown with two decimals in the same currency.
-                        val discountAmount = price.applyDiscount(discount.percent)
+                        val discountAmount = applyDiscount(price, discount.percent)
                         text = formatCurrency(discountAmount, currency, 2)
                     }
 

@@ -10,6 +10,7 @@ package com.velrato.feature_second_phone.sp_filter.by_type.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -30,7 +31,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
    * Null until the first attach and never replaced after that; q0 checks any later attach against
    * the context it wraps.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * When true, Y() returns the wrapper even after super.getContext() has become null.
@@ -88,7 +89,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is computed only once, together with the wrapper, from the context present at
       // that moment.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -101,7 +102,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
   public final void onAttach(Activity activity) {
     // Marks the attach callback as handled, as the super call would.
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching must use the context from the first attachment.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -123,7 +124,7 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper rather than the cached contextWrapper, so
     // inflated views resolve through this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Injection runs only once; the generated injector has no members to inject.
@@ -134,5 +135,17 @@ public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment im
           (SpFilterTypesDialogFragment_GeneratedInjector) generatedComponent();
       SpFilterTypesDialogFragment fragment = (SpFilterTypesDialogFragment) this;
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

@@ -31,7 +31,7 @@ class SpFilterTypesDialogFragment : Hilt_SpFilterTypesDialogFragment(R.layout.di
      * model.
      */
     private val typeAdapter by lazy {
-        SpTypeAdapter { type -> viewModel.toggleType(type) }
+        SpTypeAdapter(layoutInflater) { type -> viewModel.toggleType(type) }
     }
 
     /**
@@ -51,7 +51,7 @@ class SpFilterTypesDialogFragment : Hilt_SpFilterTypesDialogFragment(R.layout.di
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            typeAdapter.submitList(state.typeList)
+            typeAdapter.submitList(state.types)
         }
         viewModel.finishEvent.observe(viewLifecycleOwner) {
             dismiss()

@@ -62,6 +62,18 @@ class SpFilterTypesViewModel @Inject constructor(
         dispatch(Action.UpdateTypes(typeItems))
     }
 
+    /**
+     * A tapped type row is added to or taken out of the selection; the All row clears it. The
+     * list is built again from the new selection.
+     */
+    fun toggleType(type: SpTypeUi) {
+        when (type) {
+            is SpTypeUi.All -> selectedTypes.clear()
+            is SpTypeUi.Type -> if (!selectedTypes.remove(type.type)) selectedTypes.add(type.type)
+        }
+        buildTypeList(selectedTypes.toList())
+    }
+
     fun onDoneBtnClicked() {
         viewModelScope.launch {
             val selected = selectedTypes.toList().firstOrNull()

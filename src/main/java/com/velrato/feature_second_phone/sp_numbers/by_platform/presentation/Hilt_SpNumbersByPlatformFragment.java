@@ -8,6 +8,7 @@ package com.velrato.feature_second_phone.sp_numbers.by_platform.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_SpNumbersByPlatformFragment extends BaseFragment impl
   /**
    * Context handed out by {@link #getContext()}, built around the base fragment context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Result of {@link FragmentGetContextFix#isFragmentGetContextFixDisabled} for the base context.
@@ -46,7 +47,7 @@ public abstract class Hilt_SpNumbersByPlatformFragment extends BaseFragment impl
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -104,7 +105,7 @@ public abstract class Hilt_SpNumbersByPlatformFragment extends BaseFragment impl
     // Both overloads share this flag, so inject runs at most once per fragment instance.
     if (!injected) {
       injected = true;
-      ((SpNumbersByPlatformFragment_GeneratedInjector) generatedComponent()).inject((SpNumbersByPlatformFragment) this);
+      ((SpNumbersByPlatformFragment_GeneratedInjector) generatedComponent()).injectSpNumbersByPlatformFragment((SpNumbersByPlatformFragment) this);
     }
   }
 
@@ -115,13 +116,25 @@ public abstract class Hilt_SpNumbersByPlatformFragment extends BaseFragment impl
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SpNumbersByPlatformFragment_GeneratedInjector) generatedComponent()).inject((SpNumbersByPlatformFragment) this);
+      ((SpNumbersByPlatformFragment_GeneratedInjector) generatedComponent()).injectSpNumbersByPlatformFragment((SpNumbersByPlatformFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 }

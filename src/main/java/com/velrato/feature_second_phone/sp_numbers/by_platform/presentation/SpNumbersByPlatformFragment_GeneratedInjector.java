@@ -18,5 +18,5 @@ public interface SpNumbersByPlatformFragment_GeneratedInjector {
   /**
    * Called once per fragment instance, on its first attach.
    */
-  void inject(SpNumbersByPlatformFragment spNumbersByPlatformFragment);
+  void injectSpNumbersByPlatformFragment(SpNumbersByPlatformFragment spNumbersByPlatformFragment);
 }

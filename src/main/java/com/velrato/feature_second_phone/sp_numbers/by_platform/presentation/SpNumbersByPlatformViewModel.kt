@@ -43,7 +43,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
     private val getVerificationNumbersUseCase: GetVerificationNumbersUseCase,
     private val numberTypeSelectionManager: NumberTypeSelectionManager,
     private val resProvider: ResourceProvider
-) : BaseViewModel<ViewState>(ViewState()) {
+) : BaseViewModel<ViewState, MviAction>(ViewState()) {
 
     /**
      * Full unfiltered result of the last successful number load; it is replaced as a whole on each
@@ -107,7 +107,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
 
         return when (viewAction) {
             is Action.SetInitialData -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(
                     platform = viewAction.platform,
@@ -117,37 +117,37 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
             // Loading and finishing both reset the error fields, so an old error message never
             // outlives a new request.
             Action.ShowLoading -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(isLoading = true, isError = false, errorMessage = null)
             }
             is Action.ShowError -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(isLoading = false, isError = true, errorMessage = viewAction.message)
             }
             Action.FinishedLoading -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(isLoading = false, isError = false, errorMessage = null)
             }
             is Action.ChangeSearchText -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(searchText = viewAction.text)
             }
             is Action.UpdateCountries -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(spCountries = viewAction.countries)
             }
             is Action.UpdatePhoneCountry -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(country = viewAction.phoneCountry)
             }
             is Action.ShowNumbers -> {
-                val currentState = getState()
+                val currentState = viewState
 
                 currentState.copy(numbers = viewAction.numbers)
             }
@@ -159,7 +159,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
      * same search text.
      */
     private fun applySearchFilter() {
-        val state = getState()
+        val state = viewState
         val searchText = state.searchText
 
         // An empty type selection means numbers of every type are shown
@@ -205,8 +205,8 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
      * Returns silently until SetInitialData has set both platform and country.
      */
     fun loadNumbers() {
-        val platform = getState().platform ?: return
-        val country = getState().country ?: return
+        val platform = viewState.platform ?: return
+        val country = viewState.country ?: return
 
         dispatch(Action.ShowLoading)
         viewModelScope.launch {
@@ -277,7 +277,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
                 spCountries.clear()
 
                 spCountries.addAll(it.filterNot { countryData ->
-                    val state = getState()
+                    val state = viewState
                     // The country is compared with the state read at each emission, so the current
                     // country is left out even after UpdatePhoneCountry.
                     countryData == state.country

@@ -3,10 +3,10 @@ package app.plan.details
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import app.common.contract.ResourceProvider
-import app.di3.InjectableApplication
+import android.app.Application
 
 class LocalizedStrings(
-    val context: InjectableApplication,
+    val context: Application,
     val resources: ResourceProvider
 ) {
 

@@ -20,8 +20,9 @@ internal fun ConfirmAlertDialog(
         title = null,
         message = message,
         confirmButtonText = confirmButtonText,
-        secondaryTextButton = title,
-        onDismiss = onDismiss,
+        dismissButtonText = title,
+        onDismissRequest = onDismiss,
+        colorName = null,
         onConfirmButtonClick = onConfirmButtonClick
     )
 }

@@ -58,17 +58,17 @@ fun SDKAlertDialog(
                 // empty Text.
                 Text(
                     text = title,
-                    color = SDKTheme.colors.primaryTextColor
+                    color = SDKTheme.colors.text
                 )
             }
         },
         text = {
             Text(
                 text = message,
-                color = SDKTheme.colors.primaryTextColor
+                color = SDKTheme.colors.text
             )
         },
-        backgroundColor = SDKTheme.colors.backgroundColor,
+        backgroundColor = SDKTheme.colors.background,
         // the dialog can only be dismissed from outside when a dismiss handler is given
         properties = DialogProperties(
             dismissOnBackPress = onDismissRequest != null,

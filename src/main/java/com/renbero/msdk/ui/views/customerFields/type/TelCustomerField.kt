@@ -24,7 +24,7 @@ internal fun TelCustomerTextField(
         onValueChanged = onValueChanged,
         customerField = customerField,
         keyboardType = KeyboardType.Phone,
-        sanitization = { filteredValue ->
+        displayTransform = { filteredValue ->
             filteredValue.filter { it.isDigit() }
         }
     )

@@ -2,7 +2,7 @@ package com.velrato.core.data.datasource.local.impl
 
 import datasource.AppContactsLocalDataSource
 import app.dto.SpContactDto
-import dto.toSpContact
+import app.dto.toSpContact
 import format.PhoneNumbers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

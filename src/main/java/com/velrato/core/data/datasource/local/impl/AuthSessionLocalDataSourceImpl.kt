@@ -1,7 +1,7 @@
 package com.velrato.core.data.datasource.local.impl
 
 import com.velrato.core.data.local.datastore.AuthSessionDataStore
-import datasource.AuthSessionLocalDataSource
+import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import app.dto.AuthSessionDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class AuthSessionLocalDataSourceImpl(
      * Only the first read blocks on the data store under the lock; afterwards the volatile cache
      * answers directly.
      */
-    override fun session(): AuthSessionDto = cachedSession ?: synchronized(lock) {
+    override fun getSession(): AuthSessionDto = cachedSession ?: synchronized(lock) {
         cachedSession ?: runBlocking { dataStore.read() }.also { cachedSession = it }
     }
 
@@ -34,7 +34,7 @@ class AuthSessionLocalDataSourceImpl(
         }
         appScope.launch {
             // Writes the cache as it is when this runs, possibly including later updates.
-            dataStore.write { session() }
+            dataStore.write { getSession() }
         }
     }
 }

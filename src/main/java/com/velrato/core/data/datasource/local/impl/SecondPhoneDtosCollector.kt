@@ -2,7 +2,7 @@ package com.velrato.core.data.datasource.local.impl
 
 import app.dto.SecondPhoneDto
 import app.profile.SecondPhoneEntity
-import dto.toPhoneNumberFromEntity
+import app.dto.toPhoneNumberFromEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SecondPhoneDtosCollector(private val downstream: FlowCollector<List<SecondPhoneDto>>) :

@@ -2,8 +2,8 @@ package com.velrato.core.data.datasource.local.impl
 
 import datasource.SecondPhonesLocalDataSource
 import app.dto.SecondPhoneDto
-import dto.toEntity
-import dto.toPhoneNumberFromEntity
+import app.dto.toEntity
+import app.dto.toPhoneNumberFromEntity
 import app.model3.SecondPhoneName
 import app.profile.RecordFlowStore
 import com.velrato.core.data.local.database.SecondPhonesDao

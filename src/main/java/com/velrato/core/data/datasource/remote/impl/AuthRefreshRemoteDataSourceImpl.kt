@@ -7,7 +7,7 @@ import com.velrato.core_network.data.responses.UpdateBinanceTokenResponse
 import com.velrato.core_network.domain.toApiError
 import com.google.gson.Gson
 import app.dto.BinanceSessionDto
-import dto.toBinanceSessionDto
+import app.dto.toBinanceSessionDto
 import java.io.IOException
 import java.util.concurrent.CancellationException
 

@@ -10,8 +10,8 @@ import app.dto.CountryBundlesDto
 import app.dto.CrossSellRecommendationDto
 import app.dto.DiscountedBundleDto
 import app.dto.ReferenceDto
-import dto.toBundleDtos
-import dto.toCoverageDto
+import app.dto.toBundleDtos
+import app.dto.toCoverageDto
 import app.network.api.ApiService
 import com.velrato.core.domain.entry.CrossSellComparisonEntry
 import com.velrato.core.domain.entry.CrossSellPackageTypeEntry

@@ -21,7 +21,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import app.dto.PlayProductDto
-import dto.PlayPurchaseDto
+import app.dto.PlayPurchaseDto
 import app.dto.PlayPurchaseMapper
 import app.dto.PlayPurchaseResult
 import app.dto.ProductDetailsMapper
@@ -36,13 +36,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.di3.InjectableApplication
+import android.app.Application
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class PlayBillingRemoteDataSourceImpl(
-    context: InjectableApplication, appCoroutineScope: CoroutineScope
+    context: Application, appCoroutineScope: CoroutineScope
 ) : PurchaseManager, BillingClientStateListener, PurchasesUpdatedListener {
 
     companion object {

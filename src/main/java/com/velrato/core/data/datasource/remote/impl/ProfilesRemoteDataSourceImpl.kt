@@ -4,9 +4,9 @@ import app.network.api.ApiService
 import com.velrato.core_network.data.body.CheckPurchasedBody
 import com.velrato.core_network.data.body.ProfilesBody
 import com.velrato.core_network.data.body.UpdateTitleBody
-import dto.ProfileDto
+import app.dto.ProfileDto
 import app.dto.ProfilesUserDataDto
-import dto.toProfileDto
+import app.dto.toProfileDto
 import app.data.remote.AccountSource
 
 /**

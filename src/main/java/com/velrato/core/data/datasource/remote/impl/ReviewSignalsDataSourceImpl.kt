@@ -11,10 +11,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import com.google.firebase.remoteconfig.CustomSignals
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.di3.InjectableApplication
+import android.app.Application
 
 class ReviewSignalsDataSourceImpl(
-    context: InjectableApplication
+    context: Application
 ) : NotificationSettingsApi {
 
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)

@@ -1,8 +1,8 @@
 package com.velrato.core.data.datasource.remote.impl
 
 import app.data.remote.PhoneRepository
-import dto.PhoneNumberDto
-import dto.toPhoneNumberFromJson
+import app.model.PhoneNumberDto
+import app.dto.toPhoneNumberFromJson
 import app.network.api.ApiService
 import com.velrato.core.domain.entry.PhoneValidity
 import com.velrato.core_network.data.body.UpdateTitleBody

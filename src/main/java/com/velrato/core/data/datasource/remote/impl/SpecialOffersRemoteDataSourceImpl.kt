@@ -2,7 +2,7 @@ package com.velrato.core.data.datasource.remote.impl
 
 import app.network.api.ApiService
 import app.dto.SpecialOfferDto
-import dto.toCoverageDto
+import app.dto.toCoverageDto
 import app.data.remote.ConfigSource
 
 internal class SpecialOffersRemoteDataSourceImpl(private val esimApiService: ApiService):

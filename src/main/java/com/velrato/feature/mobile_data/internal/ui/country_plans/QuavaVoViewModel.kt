@@ -19,7 +19,7 @@ import com.velrato.core.navigation.args.SupportedCountriesActionArgs
 import com.velrato.feature.mobile_data.internal.domain.usecase.GetCountryPlanPagesUseCase
 import com.velrato.feature.mobile_data.internal.ui.country_plans.CountryPlanAction.*
 import quavavo.CrossSellRecommendationUtils
-import quavavo.UiState
+import app.ui.quavavo.UiState
 import crm.CustomerIoEvent.OffersViewed
 import crm.CustomerIoManager
 import app.crosssell.CrossSellOfferEntry

@@ -5,7 +5,7 @@ import app.crypto.GlobalPlanCardUi
 /**
  * Rows of the plan list: section titles, each followed by its plan cards.
  */
-internal sealed interface ElleDorItem {
+sealed interface ElleDorItem {
     data class PlanCard(val state: GlobalPlanCardUi = GlobalPlanCardUi()) : ElleDorItem
     data class SectionTitle(val text: String = "") : ElleDorItem
 }

@@ -2,7 +2,7 @@ package com.velrato.feature.payment.internal.ui.bundle_checkout
 
 import androidx.lifecycle.viewModelScope
 import checkoutstate.CardFormatter
-import checkoutstate.UiState
+import ui.checkout.UiState
 import com.velrato.core.domain.entry.payment.CheckoutPurposeEntry
 import com.velrato.core.domain.usecase.payment.GetCheckoutMethodsUseCase
 import com.velrato.core.navigation.PaymentRoute

@@ -16,7 +16,7 @@ import app.navigation.requireRouteFromFragment
 import popup.observePopup
 import app.esim.theme.ThemeHost
 import app.locale.KeyboardUtils
-import util.sendSupportEmail
+import app.locale.sendSupportEmail
 
 class SecondPhoneNumbersFragment : SecondPhoneFragmentBase() {
 

@@ -42,7 +42,7 @@ internal class NorteRelForPlatformViewModel(
                 if (!argsReceived || platform != incomingPlatform) {
                     argsReceived = true
                     platform = incomingPlatform
-                    updateState(ActionHandler1(incomingPlatform, key = 6))
+                    updateState(ActionHandler1(incomingPlatform, kind = 6))
                     // The list shown comes from this flow, not from loadData's result; the fetch
                     // only drives the loading and error flags.
                     viewModelScope.launch {

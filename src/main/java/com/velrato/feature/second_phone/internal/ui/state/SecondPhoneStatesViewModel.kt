@@ -11,7 +11,7 @@ import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.phone.ui.CountryCodeMapper
 import app.phone.ui.SingleCodeStateUiState
-import phone.UiState
+import app.phone.ui.UiState
 import app.common.contract.ResourceProvider
 import app.country.StateRowUiState
 import app.repository.usecase.RepositoryChatsAction

@@ -107,7 +107,7 @@ fun VerificationNumberItem(
     onFailedStatusClicked: (VerificationNumber) -> Unit,
 ) {
     val context = LocalContext.current
-    val countryCode = number.regionCode
+    val countryCode = number.countryCode
     // Keyed on the region code, so the flag lookup runs again only when that code changes, not on
     // every recomposition.
     val flagImageResource = remember(countryCode) {

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-class OpenSupportValuesOf2Collector<T>(val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult<T>> {
-	override suspend fun emit(value: NavigationResult<T>) {
+class OpenSupportValuesOf2Collector<T>(val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult> {
+	override suspend fun emit(value: NavigationResult) {
 		// Unwraps the payload; any result other than NavigationResult.Value throws
 		// ClassCastException here.
 		downstream.emit((value as NavigationResult.Value).value)

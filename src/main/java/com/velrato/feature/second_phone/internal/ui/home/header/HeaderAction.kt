@@ -1,7 +1,7 @@
 package com.velrato.feature.second_phone.internal.ui.home.header
 
 import app.model3.SecondPhone
-import app.ui3.UiAction
+import mvi.UiAction
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 
 /**

@@ -1,6 +1,6 @@
 package com.velrato.core.payment.internal.data.datasource.local.impl
 
-import app.di3.InjectableApplication
+import android.app.Application
 import app.pay.CardPaymentConfig
 import app.pay.SuspendAction
 import com.google.android.gms.common.api.ApiException
@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class GooglePayAvailabilityDataSourceImpl(private val appContext: InjectableApplication) : SuspendAction {
+class GooglePayAvailabilityDataSourceImpl(private val appContext: Application) : SuspendAction {
 
     @Volatile
     private var cachedResult: Boolean? = null

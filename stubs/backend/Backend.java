@@ -1,0 +1,774 @@
+/*
+ * Stand-in for the app's own backend API (the server itself can't be had here): the endpoints of EsimApiService and
+ * ApiService that the app's jobs call, under /api/, with the JSON shapes of the app's DTOs (only the fields it reads)
+ * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}. Answers come
+ * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
+ * notifications, payments) and from catalog.json (countries, regions and plans, second-phone countries and numbers
+ * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid), and
+ * sign-in through outside providers (Firebase, Telegram, Binance) is refused. Served by LocalBackend.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend implements HttpHandler {
+
+    /** Price of one sent SMS, taken from the balance. */
+    static final double SMS_PRICE = 0.05;
+
+    private final Gson gson = new Gson();
+    private final JsonObject catalog;
+    private final String currency;
+    /** Users by their X-system-auth-token. */
+    final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, Payment> payments = new ConcurrentHashMap<>();
+    /** Numbers on offer, by number; a bought number leaves the offer. */
+    private final Map<String, JsonArray> offered = new ConcurrentHashMap<>();
+    final AtomicInteger logsReceived = new AtomicInteger();
+    private final AtomicInteger ids = new AtomicInteger(1);
+    private final List<Route> routes = new ArrayList<>();
+
+    static final class User {
+        final int id;
+        final String token;
+        final String identifier;
+        String contactEmail;
+        String fcmToken;
+        double balance;
+        double coins;
+        boolean globalMute;
+        final List<Map<String, Object>> profiles = new ArrayList<>();
+        final List<Map<String, Object>> phones = new ArrayList<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        final List<Map<String, Object>> blacklist = new ArrayList<>();
+        final List<Map<String, Object>> notifications = new ArrayList<>();
+
+        User(int id, String token, String identifier) {
+            this.id = id;
+            this.token = token;
+            this.identifier = identifier;
+        }
+    }
+
+    static final class Payment {
+        final String id;
+        final int userId;
+        final String what;
+        final double amount;
+        /** Set by nothing: no payment provider answers this stand-in. */
+        boolean paid;
+
+        Payment(String id, int userId, String what, double amount) {
+            this.id = id;
+            this.userId = userId;
+            this.what = what;
+            this.amount = amount;
+        }
+    }
+
+    /** An error reply: HTTP status and message. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** An HTML page (the pay page) instead of JSON. */
+    record Page(String html) {
+    }
+
+    /** One request: its path groups, query, JSON body, headers, and the user when the route needs one. */
+    final class Call {
+        final Matcher path;
+        final Map<String, String> query;
+        final JsonObject body;
+        final Headers headers;
+        User user;
+
+        Call(Matcher path, Map<String, String> query, JsonObject body, Headers headers) {
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.headers = headers;
+        }
+
+        String arg(int group) {
+            return URLDecoder.decode(path.group(group).replace("+", "%2B"), StandardCharsets.UTF_8);
+        }
+
+        JsonObject body() {
+            if (body == null) throw new Fail(422, "The request body is required.");
+            return body;
+        }
+
+        String str(String name) {
+            JsonElement e = body().get(name);
+            if (e == null || e.isJsonNull() || !e.isJsonPrimitive() || e.getAsString().isBlank())
+                throw new Fail(422, "The " + name + " field is required.");
+            return e.getAsString();
+        }
+
+        double num(String name) {
+            JsonElement e = body().get(name);
+            if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber())
+                throw new Fail(422, "The " + name + " field must be a number.");
+            return e.getAsDouble();
+        }
+
+        JsonArray list(String name) {
+            JsonElement e = body().get(name);
+            if (e == null || !e.isJsonArray() || e.getAsJsonArray().isEmpty())
+                throw new Fail(422, "The " + name + " field must be a non-empty list.");
+            return e.getAsJsonArray();
+        }
+
+        int intQuery(String name, int fallback) {
+            String v = query.get(name);
+            if (v == null) return fallback;
+            try {
+                return Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                throw new Fail(422, "The " + name + " parameter must be a number.");
+            }
+        }
+
+        String requiredQuery(String name) {
+            String v = query.get(name);
+            if (v == null || v.isBlank()) throw new Fail(422, "The " + name + " parameter is required.");
+            return v;
+        }
+    }
+
+    interface Handler {
+        Object on(Call c);
+    }
+
+    record Route(String method, Pattern pattern, boolean needsUser, Handler handler) {
+    }
+
+    public Backend(File catalogFile) throws IOException {
+        try (Reader r = Files.newBufferedReader(catalogFile.toPath())) {
+            catalog = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        currency = catalog.get("currency").getAsString();
+        for (JsonElement c : catalog.getAsJsonArray("phoneCountries"))
+            for (JsonElement n : c.getAsJsonObject().getAsJsonArray("numbers")) offered.put(n.getAsJsonArray().get(0).getAsString(), n.getAsJsonArray());
+        routes();
+    }
+
+    // ---- routes ----
+
+    private void route(String method, String path, boolean needsUser, Handler h) {
+        routes.add(new Route(method, Pattern.compile(path.replace("{}", "([^/]+)")), needsUser, h));
+    }
+
+    private void routes() {
+        // Start, user, tokens
+        route("GET", "v7/check-server-status", false, c -> {
+            c.requiredQuery("locale_code");
+            return obj("status", 1);
+        });
+        route("POST", "v6/auth/temp-user", false, c -> {
+            User u = new User(ids.getAndIncrement(), UUID.randomUUID().toString(),
+                    Objects.requireNonNullElse(c.headers.getFirst("X-identifier"), UUID.randomUUID().toString()));
+            users.put(u.token, u);
+            return obj("systemAuthToken", u.token);
+        });
+        route("GET", "v7/user", true, c -> obj("initials", initials(c.user), "user", userJson(c.user), "referralSystem",
+                obj("referralBonuses", 0, "referrerBonuses", 0, "referralsCount", 0, "esimBonusPrice", catalog.get("esimBonusPrice").getAsInt())));
+        route("GET", "v6/country-code", false, c -> obj("countryCode", catalog.get("defaultCountry").getAsString()));
+        route("GET", "v6/dynamic-discounts", false, c -> catalog.getAsJsonArray("tiers"));
+        route("POST", "v8/user/contact-email|v7/second-phone/kyc/contact-email", true, c -> {
+            String email = c.str("email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "The email must be a valid email address.");
+            c.user.contactEmail = email;
+            return obj("user", userJson(c.user));
+        });
+        route("POST", "v6/update-fcm-token", true, c -> {
+            c.user.fcmToken = c.body().has("fcmToken") && !c.body().get("fcmToken").isJsonNull() ? c.body().get("fcmToken").getAsString() : null;
+            return null;
+        });
+        route("POST", "v6/client-logs", false, c -> {
+            c.body();
+            logsReceived.incrementAndGet();
+            return null;
+        });
+        route("POST", "v[67]/auth/firebase|v6/telegram/auth|v6/telegram/session|v6/binance/oauth/auth|v6/binance/oauth/update-auth-token"
+                + "|v6/user/transfer-binance-user|v9/auth/email-verification/send|v9/auth/email-verification/confirm|v9/auth/password-reset/send",
+                false, c -> {
+                    throw new Fail(400, "Sign-in through outside providers is not available on this server.");
+                });
+
+        // Countries, regions and their plans
+        route("GET", "v6/bundles/countries", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject k : each("countries")) list.add(obj("country", s(k, "name"), "isoName2", s(k, "iso2"), "id", k.get("id").getAsInt()));
+            return obj("countries", list);
+        });
+        route("GET", "v7/bundles/regions", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject r : each("regions"))
+                if (!r.get("worldwide").getAsBoolean())
+                    list.add(obj("id", r.get("id").getAsInt(), "name", s(r, "name"), "code", s(r, "code"), "worldwide", false,
+                            "minPrice", minPrice(r), "countriesCount", coverage(r).size()));
+            return obj("regions", list);
+        });
+        route("GET", "v7/bundles/globals", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject r : each("regions")) {
+                if (!r.get("worldwide").getAsBoolean()) continue;
+                double perDay = Double.MAX_VALUE;
+                int minMb = Integer.MAX_VALUE, maxMb = 0, minDays = Integer.MAX_VALUE, maxDays = 0;
+                for (JsonElement p : r.getAsJsonArray("plans")) {
+                    JsonArray a = p.getAsJsonArray();
+                    perDay = Math.min(perDay, a.get(2).getAsDouble() / a.get(1).getAsInt());
+                    minMb = Math.min(minMb, a.get(0).getAsInt());
+                    maxMb = Math.max(maxMb, a.get(0).getAsInt());
+                    minDays = Math.min(minDays, a.get(1).getAsInt());
+                    maxDays = Math.max(maxDays, a.get(1).getAsInt());
+                }
+                List<Object> cover = coverage(r);
+                list.add(obj("id", r.get("id").getAsInt(), "name", s(r, "name"), "code", s(r, "code"), "worldwide", true,
+                        "featured", false, "type", "global", "specialOffer", false, "minPrice", minPrice(r), "minPricePerDay",
+                        Math.round(perDay * 100) / 100.0, "currency", currency, "minDataVolume", minMb, "maxDataVolume", maxMb,
+                        "minDuration", minDays, "maxDuration", maxDays, "coverage", cover, "countriesCount", cover.size()));
+            }
+            return obj("globals", list);
+        });
+        route("GET", "v[68]/bundles/countries/{}", false, c -> {
+            JsonObject k = find("countries", "iso2", c.arg(1).toUpperCase());
+            if (k == null) throw new Fail(404, "Country not found.");
+            return obj("country", obj("regionId", k.get("regionId").getAsInt(), "bundles", bundles(k), "recommendations", List.of()));
+        });
+        route("GET", "v6/bundles/regions/worldwide", false, c -> {
+            for (JsonObject r : each("regions")) if (r.get("worldwide").getAsBoolean()) return obj("region", obj("bundles", bundles(r)));
+            throw new Fail(404, "Region not found.");
+        });
+        route("GET", "v6/bundles/regions/(\\d+)", false, c -> {
+            JsonObject r = find("regions", "id", c.arg(1));
+            if (r == null) throw new Fail(404, "Region not found.");
+            return obj("region", obj("bundles", bundles(r)));
+        });
+
+        // eSIM profiles
+        route("GET", "v[68]/profiles/list", true, c -> obj("profiles", c.user.profiles, "user", userJson(c.user)));
+        route("POST", "v[68]/profiles", true, c -> {
+            List<String> wanted = new ArrayList<>();
+            for (JsonElement e : c.list("profiles")) wanted.add(e.getAsString());
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> p : c.user.profiles) if (wanted.contains(p.get("icc"))) found.add(p);
+            return obj("profiles", found, "user", userJson(c.user));
+        });
+        route("PATCH", "v6/profile/{}", true, c -> {
+            String title = c.str("customTitle");
+            profile(c.user, c.arg(1)).put("customTitle", title);
+            return c.user.profiles;
+        });
+        route("DELETE", "v7/profiles/{}", true, c -> {
+            Map<String, Object> p = profile(c.user, c.arg(1));
+            if (!Objects.equals(p.get("expired"), 1)) throw new Fail(422, "Only an expired profile can be deleted.");
+            c.user.profiles.remove(p);
+            return null;
+        });
+        route("GET", "v[78]/profiles/top-up/(\\d+)", true, c -> {
+            int id = Integer.parseInt(c.arg(1));
+            Map<String, Object> p = c.user.profiles.stream().filter(x -> Objects.equals(x.get("id"), id)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "Profile not found."));
+            JsonObject owner = p.get("isoName2") != null ? find("countries", "iso2", (String) p.get("isoName2")) : find("regions", "id", String.valueOf(p.get("regionId")));
+            if (owner == null) throw new Fail(404, "No top-up plans for this profile.");
+            return obj("bundles", bundles(owner));
+        });
+
+        // Second-phone numbers: countries and numbers on offer, owned numbers
+        route("GET", "v7/second-phone/countries", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject k : each("phoneCountries"))
+                list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", "+" + k.get("prefix").getAsInt(),
+                        "prices", obj("cheapest", obj("price", k.get("price").getAsDouble(), "currency", currency)),
+                        "isKycRequired", k.get("kyc").getAsBoolean(), "capabilities", k.get("capabilities")));
+            return obj("countries", list);
+        });
+        route("GET", "v9/second-phone/countries", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject k : each("phoneCountries"))
+                list.add(obj("country", s(k, "country"), "code", s(k, "code"), "prefix", k.get("prefix").getAsInt(),
+                        "capabilities", k.get("capabilities"), "isKycRequired", k.get("kyc").getAsBoolean(), "isPopular", false,
+                        "isNew", false, "fromPrice", k.get("price").getAsDouble(), "fromCoinsPrice", k.get("coins").getAsDouble()));
+            return obj("countries", list);
+        });
+        route("GET", "v7/second-phone/phone-numbers/{}(?:/type/([^/]+))?", false, c -> {
+            JsonObject k = find("phoneCountries", "code", c.arg(1).toUpperCase());
+            if (k == null) throw new Fail(404, "Country not found.");
+            String type = c.path.group(2) == null ? null : c.arg(2);
+            if (type != null && !type.equals("local") && !type.equals("mobile")) throw new Fail(422, "The phoneType must be local or mobile.");
+            List<Object> phones = new ArrayList<>();
+            for (JsonElement n : k.getAsJsonArray("numbers")) {
+                JsonArray a = n.getAsJsonArray();
+                if (offered.containsKey(a.get(0).getAsString()) && (type == null || type.equals(a.get(1).getAsString()))) phones.add(offerJson(k, a));
+            }
+            return obj("phones", phones);
+        });
+        route("GET", "v[78]/user/phone-numbers", true, c -> {
+            int page = c.intQuery("page", 1), perPage = c.intQuery("perPage", 30);
+            if (page < 1 || perPage < 1) throw new Fail(422, "The page and perPage parameters must be positive.");
+            List<Map<String, Object>> all = c.user.phones;
+            List<Map<String, Object>> slice = all.subList(Math.min(all.size(), (page - 1) * perPage), Math.min(all.size(), page * perPage));
+            return obj("phoneNumbers", slice, "pcs", all.size(), "pagination", obj("total", all.size(), "currentPage", page, "perPage", perPage));
+        });
+        route("GET", "v7/user/phone-numbers/id/(\\d+)", true, c -> ownedById(c.user, Integer.parseInt(c.arg(1))));
+        route("GET", "v7/user/phone-numbers/phone/{}", true, c -> owned(c.user, c.arg(1)));
+        route("POST", "v7/second-phone/buy-number", true, c -> {
+            String phone = c.str("phone");
+            c.str("country_code");
+            c.str("provider");
+            int months = (int) c.num("months");
+            if (months < 1) throw new Fail(422, "The months field must be at least 1.");
+            JsonArray a = offered.get(phone);
+            if (a == null) throw new Fail(404, "This number is no longer available.");
+            JsonObject k = countryOf(phone);
+            double price = k.get("price").getAsDouble() * months;
+            if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+            offered.remove(phone);
+            c.user.balance -= price;
+            Map<String, Object> owned = ownedJson(c.user, k, a, months);
+            c.user.phones.add(owned);
+            int active = c.user.phones.size();
+            return obj("status", 1, "balance", c.user.balance, "coinsBalance", c.user.coins, "phone", owned,
+                    "user", obj("activePhoneNumbersCount", active, "dynamicDiscount", tier(active)));
+        });
+        route("POST", "v7/second-phone/{}/toggle-notifications", true, c -> {
+            Map<String, Object> p = owned(c.user, c.arg(1));
+            p.put("isNotificationsEnabled", !(Boolean) p.get("isNotificationsEnabled"));
+            return obj("phone", p);
+        });
+        route("POST", "v6/second-phone/toggle-global-mute", true, c -> {
+            c.user.globalMute = !c.user.globalMute;
+            return obj("isGlobalMuteOn", c.user.globalMute);
+        });
+        route("GET", "v6/second-phone/notifications", true, c -> obj("notifications", c.user.notifications));
+        route("GET", "v7/second-phone/common-access-token", true, c -> {
+            String provider = c.requiredQuery("provider");
+            List<Object> tokens = new ArrayList<>();
+            for (Map<String, Object> p : c.user.phones) if (provider.equals(p.get("provider"))) tokens.add(callToken(c.user, (String) p.get("phone")));
+            return obj("accessTokens", tokens);
+        });
+        route("GET", "v7/second-phone/access-token", true, c -> {
+            c.requiredQuery("provider");
+            String caller = c.requiredQuery("callerNumber");
+            owned(c.user, caller);
+            if (c.user.balance <= 0) throw new Fail(402, "Insufficient balance.");
+            return obj("accessToken", callToken(c.user, caller));
+        });
+
+        // Coin balance: products, and store purchases, which are never confirmed here
+        route("GET", "v[68]/second-phone/subscriptions", false, c -> {
+            List<Object> subs = new ArrayList<>(), topUps = new ArrayList<>();
+            for (JsonObject p : each("coinSubscriptions"))
+                subs.add(obj("subscriptionId", s(p, "subscriptionId"), "isActive", 0, "price", p.get("price").getAsDouble(), "coinsPrice", p.get("coins").getAsDouble()));
+            for (JsonObject p : each("coinProducts"))
+                topUps.add(obj("price", p.get("price").getAsDouble(), "coinsPrice", p.get("coins").getAsDouble(), "productId", s(p, "productId")));
+            return obj("subscriptions", subs, "topUpBalance", topUps);
+        });
+        route("POST", "v6/second-phone/balance-android", true, c -> {
+            c.str("token");
+            throw new Fail(402, "The store purchase could not be confirmed; the balance is unchanged.");
+        });
+
+        // SMS chats
+        route("POST", "v6/second-phone/dialogs", true, c -> {
+            Map<String, Map<String, Object>> last = new LinkedHashMap<>();
+            for (Map<String, Object> m : c.user.messages) last.put(m.get("myPhone") + "|" + m.get("friendPhone"), m);
+            List<Object> chats = new ArrayList<>();
+            for (Map<String, Object> m : last.values()) {
+                Map<String, Object> chat = obj("id", m.get("id"), "body", m.get("body"), "userId", c.user.id, "fromPhone", m.get("fromPhone"),
+                        "recipientId", 0, "recipientPhone", m.get("recipientPhone"), "friendPhone", m.get("friendPhone"), "read", 1,
+                        "isIncoming", m.get("isIncoming"), "createdAt", m.get("createdAt"));
+                chats.add(0, chat);
+            }
+            return obj("chats", chats);
+        });
+        route("GET", "v9/second-phone/conversations", true, c -> {
+            int phoneId = c.intQuery("phoneNumberId", -1), cursor = c.intQuery("cursor", 0), limit = c.intQuery("limit", 20);
+            String mine = (String) ownedById(c.user, phoneId).get("phone");
+            Map<String, Map<String, Object>> last = new LinkedHashMap<>();
+            for (Map<String, Object> m : c.user.messages) if (m.get("myPhone").equals(mine)) last.put((String) m.get("friendPhone"), m);
+            List<Map<String, Object>> all = new ArrayList<>(last.values());
+            java.util.Collections.reverse(all);
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> m : all.subList(Math.min(cursor, all.size()), Math.min(cursor + limit, all.size())))
+                page.add(obj("id", m.get("id"), "body", m.get("body"), "fromPhone", m.get("fromPhone"), "recipientPhone", m.get("recipientPhone"),
+                        "read", 1, "isIncoming", m.get("isIncoming"), "createdAt", m.get("createdAt")));
+            return obj("conversations", page, "nextCursor", cursor + limit < all.size() ? cursor + limit : null);
+        });
+        route("POST", "v7/second-phone/message-history", true, c -> {
+            String mine = c.str("myPhone"), friend = c.str("friendPhone");
+            int limit = (int) c.num("limit");
+            owned(c.user, mine);
+            String before = c.body().has("previousId") && !c.body().get("previousId").isJsonNull() ? c.body().get("previousId").getAsString() : null;
+            List<Object> chat = new ArrayList<>();
+            for (int i = c.user.messages.size() - 1; i >= 0 && chat.size() < limit; i--) {
+                Map<String, Object> m = c.user.messages.get(i);
+                if (m.get("myPhone").equals(mine) && m.get("friendPhone").equals(friend) && (before == null || (Integer) m.get("id") < Integer.parseInt(before)))
+                    chat.add(m);
+            }
+            return obj("chat", chat);
+        });
+        route("POST", "v7/second-phone/message", true, c -> {
+            String to = c.str("to"), from = c.str("from"), text = c.str("body");
+            owned(c.user, from);
+            if (c.user.balance < SMS_PRICE) throw new Fail(402, "Insufficient balance.");
+            c.user.balance -= SMS_PRICE;
+            int id = ids.getAndIncrement();
+            c.user.messages.add(obj("id", id, "body", text, "isIncoming", 0, "fromPhone", from, "recipientPhone", to, "createdAt",
+                    Instant.now().toString(), "myPhone", from, "friendPhone", to));
+            return obj("message", obj("id", id), "balance", c.user.balance);
+        });
+        route("DELETE", "v6/second-phone/dialogs/from/{}/to/{}", true, c -> {
+            String from = c.arg(1), to = c.arg(2);
+            if (!c.user.messages.removeIf(m -> m.get("myPhone").equals(from) && m.get("friendPhone").equals(to)))
+                throw new Fail(404, "Chat not found.");
+            return null;
+        });
+        route("DELETE", "v6/second-phone/message/(\\d+)", true, c -> {
+            int id = Integer.parseInt(c.arg(1));
+            if (!c.user.messages.removeIf(m -> m.get("id").equals(id))) throw new Fail(404, "Message not found.");
+            return null;
+        });
+
+        // Blocked contacts
+        route("GET", "v6/second-phone/blacklist", true, c -> obj("blacklistPhones", c.user.blacklist));
+        route("POST", "v6/second-phone/blacklist", true, c -> {
+            for (JsonElement e : c.list("blacklistPhones")) {
+                JsonElement phone = e.isJsonObject() ? e.getAsJsonObject().get("phone") : null;
+                if (phone == null || phone.isJsonNull() || phone.getAsString().isBlank()) throw new Fail(422, "Each blacklistPhones entry needs a phone.");
+                if (c.user.blacklist.stream().noneMatch(b -> b.get("phone").equals(phone.getAsString()))) {
+                    String now = Instant.now().toString();
+                    c.user.blacklist.add(obj("id", ids.getAndIncrement(), "phone", phone.getAsString(), "created_at", now, "updated_at", now));
+                }
+            }
+            return obj("blacklistPhones", c.user.blacklist);
+        });
+        route("DELETE", "v6/second-phone/blacklist/(\\d+)", true, c -> {
+            int id = Integer.parseInt(c.arg(1));
+            if (!c.user.blacklist.removeIf(b -> b.get("id").equals(id))) throw new Fail(404, "Blocked number not found.");
+            return obj("isBlacklistPhoneDeleted", true);
+        });
+
+        // Payments: they are created and stay unpaid
+        route("GET", "v8/checkout/payment-methods", true, c -> {
+            List<Object> methods = new ArrayList<>();
+            for (JsonObject m : each("paymentMethods"))
+                methods.add(obj("code", s(m, "code"), "name", s(m, "name"), "order", m.get("order").getAsInt(), "currency", currency,
+                        "supportsSubscription", m.get("supportsSubscription").getAsBoolean(), "supportsFreeTrial", m.get("supportsFreeTrial").getAsBoolean()));
+            return obj("country", catalog.get("defaultCountry").getAsString(), "methods", methods);
+        });
+        route("POST", "v8/payments/(purchase|subscribe|top-up)/profile", true, c -> {
+            JsonObject plan = plan(c.str("paymentCode"));
+            return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), plan.get("price").getAsDouble());
+        });
+        route("POST", "v8/payments/top-up", true, c -> {
+            double amount = c.num("amount");
+            if (amount <= 0) throw new Fail(422, "The amount must be positive.");
+            return checkout(c, "balance top-up", amount);
+        });
+        route("POST", "v8/payments/renew/profile", true, c -> {
+            c.num("subscriptionId");
+            throw new Fail(404, "Subscription not found.");
+        });
+        route("POST", "v[67]/payment-providers/ecommpay/(purchase|top-up|subscribe)/profile", true, c -> {
+            JsonObject plan = plan(c.str("paymentCode"));
+            String language = c.str("languageCode");
+            Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), plan.get("price").getAsDouble());
+            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
+                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
+                            "language_code", language, "force_payment_method", c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null),
+                    "stringToSign", "", "applePayMerchantId", "");
+        });
+        route("POST", "v6/payment-providers/is-payment-paid", true, c -> {
+            Payment p = payments.get(c.str("paymentId"));
+            if (p == null || p.userId != c.user.id) throw new Fail(404, "Payment not found.");
+            return obj("paid", p.paid);
+        });
+        route("GET", "pay/{}", false, c -> {
+            Payment p = payments.get(c.arg(1));
+            if (p == null) throw new Fail(404, "Payment not found.");
+            return new Page("<html><body><h3>" + p.what + ": " + p.amount + " " + currency + "</h3><p>This stand-in server takes no payments;"
+                    + " the payment stays unpaid.</p></body></html>");
+        });
+    }
+
+    // ---- serving ----
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object out;
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (!path.startsWith("/api/")) throw new Fail(404, "Not found.");
+            String p = path.substring(5);
+            Route route = null;
+            Matcher m = null;
+            for (Route r : routes) {
+                Matcher mm = r.pattern().matcher(p);
+                if (r.method().equals(ex.getRequestMethod()) && mm.matches()) {
+                    route = r;
+                    m = mm;
+                    break;
+                }
+            }
+            if (route == null) throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + p);
+            Call c = new Call(m, query(ex.getRequestURI().getRawQuery()), body(ex), ex.getRequestHeaders());
+            if (route.needsUser()) c.user = user(c.headers);
+            Object data;
+            synchronized (this) {
+                data = route.handler().on(c);
+            }
+            if (data instanceof Page page) {
+                send(ex, 200, "text/html; charset=utf-8", page.html());
+                return;
+            }
+            out = obj("status", 200, "data", data);
+        } catch (Fail f) {
+            code = f.code;
+            out = obj("status", f.code, "code", f.code, "message", f.getMessage(), "reason", f.getMessage());
+        } catch (RuntimeException e) {
+            code = 500;
+            out = obj("status", 500, "code", 500, "message", String.valueOf(e));
+        }
+        send(ex, code, "application/json; charset=utf-8", gson.toJson(out));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (text.isBlank()) return null;
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            if (!e.isJsonObject()) throw new Fail(400, "The request body must be a JSON object.");
+            return e.getAsJsonObject();
+        } catch (RuntimeException e) {
+            if (e instanceof Fail) throw e;
+            throw new Fail(400, "The request body is not valid JSON.");
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            q.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    /** The user of the X-system-auth-token header; a token of an outside provider is refused. */
+    private User user(Headers h) {
+        String token = h.getFirst("X-system-auth-token");
+        if (token == null || token.isBlank()) {
+            if (h.getFirst("X-firebase") != null || h.getFirst("X-telegram") != null || h.getFirst("X-Binance-Auth-Token") != null)
+                throw new Fail(403, "Sign-in through outside providers is not available on this server.");
+            throw new Fail(401, "Unauthenticated.");
+        }
+        User u = users.get(token);
+        if (u == null) throw new Fail(401, "Unauthenticated.");
+        return u;
+    }
+
+    // ---- state helpers ----
+
+    private Object checkout(Call c, String what, double amount) {
+        String method = c.str("paymentMethod");
+        c.str("languageCode");
+        if (each("paymentMethods").stream().noneMatch(m -> s(m, "code").equals(method)))
+            throw new Fail(422, "The payment method is not supported.");
+        Payment p = newPayment(c.user, what, amount);
+        return obj("flow", "redirect", "effectiveProvider", method, "paymentId", p.id, "payUrl",
+                "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id, "successUrl", c.str("successUrl"), "failureUrl", c.str("failureUrl"));
+    }
+
+    private Payment newPayment(User u, String what, double amount) {
+        Payment p = new Payment(UUID.randomUUID().toString(), u.id, what, amount);
+        payments.put(p.id, p);
+        return p;
+    }
+
+    private Map<String, Object> profile(User u, String icc) {
+        return u.profiles.stream().filter(p -> icc.equals(p.get("icc"))).findFirst().orElseThrow(() -> new Fail(404, "Profile not found."));
+    }
+
+    private Map<String, Object> owned(User u, String phone) {
+        return u.phones.stream().filter(p -> phone.equals(p.get("phone"))).findFirst().orElseThrow(() -> new Fail(404, "Phone number not found."));
+    }
+
+    private Map<String, Object> ownedById(User u, int id) {
+        return u.phones.stream().filter(p -> Objects.equals(p.get("id"), id)).findFirst().orElseThrow(() -> new Fail(404, "Phone number not found."));
+    }
+
+    private Map<String, Object> userJson(User u) {
+        int active = u.phones.size();
+        return obj("firstName", "", "lastName", "", "mobileIdentifier", u.identifier, "id", String.valueOf(u.id), "balance", u.balance,
+                "coinsBalance", u.coins, "isGlobalMuteOn", u.globalMute, "isKycExists", false, "twoFaEnabled", false,
+                "dynamicDiscount", tier(active), "activePhoneNumbersCount", active, "hasBought", !u.profiles.isEmpty() || active > 0,
+                "hasBinanceUser", false, "onboardingShouldBeShown", u.profiles.isEmpty() && active == 0, "contactEmail", u.contactEmail,
+                "paymentMethods", obj("paypal", obj("hasPaymentToken", false)));
+    }
+
+    /** A calling token for one of the user's numbers (the calling SDK here is a stand-in that connects no call). */
+    private static String callToken(User u, String phone) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString((u.token + ":" + phone).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String initials(User u) {
+        return u.contactEmail == null ? "" : u.contactEmail.substring(0, 1).toUpperCase();
+    }
+
+    private JsonObject tier(int activeNumbers) {
+        for (JsonObject t : each("tiers"))
+            if (t.get("from").getAsInt() <= activeNumbers && activeNumbers <= t.get("to").getAsInt()) return t;
+        return each("tiers").get(0);
+    }
+
+    private Map<String, Object> offerJson(JsonObject k, JsonArray a) {
+        List<String> caps = new ArrayList<>();
+        k.getAsJsonArray("capabilities").forEach(e -> caps.add(e.getAsString()));
+        return obj("addressRequirements", k.get("kyc").getAsBoolean() ? "local" : "none", "numberType", a.get(1).getAsString(),
+                "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "phoneNumber", a.get(0).getAsString(),
+                "friendlyPhoneNumber", friendly(a.get(0).getAsString()), "capabilities", obj("voice", caps.contains("voice"), "SMS", caps.contains("sms"), "MMS", false),
+                "isKycRequired", k.get("kyc").getAsBoolean(), "price", k.get("price").getAsDouble(), "countryIso", s(k, "code"),
+                "coinsPrice", k.get("coins").getAsDouble(), "provider", "twilio", "isPartiallyHidden", false);
+    }
+
+    private Map<String, Object> ownedJson(User u, JsonObject k, JsonArray a, int months) {
+        List<String> caps = new ArrayList<>();
+        k.getAsJsonArray("capabilities").forEach(e -> caps.add(e.getAsString()));
+        Instant now = Instant.now();
+        return obj("id", ids.getAndIncrement(), "psid", UUID.randomUUID().toString(), "phone", a.get(0).getAsString(),
+                "friendlyPhoneNumber", friendly(a.get(0).getAsString()), "countryCode", s(k, "code"), "numberType", a.get(1).getAsString(),
+                "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "userId", u.id, "status", 1, "isNotificationsEnabled", true,
+                "sms", caps.contains("sms") ? 1 : 0, "voice", caps.contains("voice") ? 1 : 0, "social", 0, "autorenew", 0, "unread", 0, "isTest", 0,
+                "price", String.valueOf(k.get("price").getAsDouble()), "coinsPrice", k.get("coins").getAsDouble(), "inSmsPrice", "0",
+                "smsStatus", 1, "isExpired", 0, "expiredAt", now.plusSeconds(months * 30L * 86400).toString(), "createdAt", now.toString(),
+                "updatedAt", now.toString(), "subaccountId", 0, "provider", "twilio", "purchasedAt", now.toString());
+    }
+
+    private static String friendly(String e164) {
+        String d = e164.substring(1);
+        return d.startsWith("1") && d.length() == 11 ? "+1 (" + d.substring(1, 4) + ") " + d.substring(4, 7) + "-" + d.substring(7) : e164;
+    }
+
+    private JsonObject countryOf(String phone) {
+        for (JsonObject k : each("phoneCountries"))
+            for (JsonElement n : k.getAsJsonArray("numbers")) if (n.getAsJsonArray().get(0).getAsString().equals(phone)) return k;
+        throw new Fail(404, "This number is no longer available.");
+    }
+
+    // ---- catalog helpers ----
+
+    private List<JsonObject> each(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray(name)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonObject o : each(list)) if (o.get(key).getAsString().equals(value)) return o;
+        return null;
+    }
+
+    private static String s(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    /** The countries a region covers (all of them for a worldwide one), or the country itself. */
+    private List<Object> coverage(JsonObject owner) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject k : each("countries"))
+            if (owner.has("iso2") ? k.get("id").equals(owner.get("id"))
+                    : owner.get("worldwide").getAsBoolean() || k.get("regionId").getAsInt() == owner.get("id").getAsInt())
+                list.add(obj("id", k.get("id").getAsInt(), "country", s(k, "name"), "isoName2", s(k, "iso2"), "image", "", "currency", currency));
+        return list;
+    }
+
+    private double minPrice(JsonObject owner) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement p : owner.getAsJsonArray("plans")) min = Math.min(min, p.getAsJsonArray().get(2).getAsDouble());
+        return min;
+    }
+
+    /** The plans of a country or region, grouped by days: {"7": [bundle...], "30": [...]}. */
+    private Map<String, List<Object>> bundles(JsonObject owner) {
+        boolean country = owner.has("iso2");
+        String code = country ? s(owner, "iso2") : s(owner, "code");
+        String name = s(owner, "name");
+        List<Object> cover = coverage(owner);
+        Map<String, List<Object>> map = new LinkedHashMap<>();
+        for (JsonElement e : owner.getAsJsonArray("plans")) {
+            JsonArray a = e.getAsJsonArray();
+            int mb = a.get(0).getAsInt(), days = a.get(1).getAsInt();
+            map.computeIfAbsent(String.valueOf(days), d -> new ArrayList<>()).add(obj("providerType", "ESIMGO",
+                    "paymentCode", code + "-" + mb + "-" + days, "groupId", code, "name", name + " " + (mb / 1024) + " GB " + days + " days",
+                    "isoName2", code, "price", a.get(2).getAsDouble(), "worldwide", !country && owner.get("worldwide").getAsBoolean() ? 1 : 0,
+                    "dataAmount", mb, "duration", days, "regionId", country ? owner.get("regionId").getAsInt() : owner.get("id").getAsInt(),
+                    "countries", cover, "currency", currency));
+        }
+        return map;
+    }
+
+    /** The plan of a payment code of bundles(): {paymentCode, price}. */
+    private JsonObject plan(String paymentCode) {
+        for (String list : new String[]{"countries", "regions"})
+            for (JsonObject owner : each(list))
+                for (List<Object> group : bundles(owner).values())
+                    for (Object b : group) {
+                        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) b;
+                        if (m.get("paymentCode").equals(paymentCode)) return gson.toJsonTree(m).getAsJsonObject();
+                    }
+        throw new Fail(422, "Unknown paymentCode.");
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}
