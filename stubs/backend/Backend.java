@@ -337,6 +337,38 @@ public final class Backend implements HttpHandler {
             }
             return obj("phones", phones);
         });
+        route("GET", "v9/second-phone/phone-numbers/{}", false, c -> {
+            JsonObject k = find("phoneCountries", "code", c.arg(1).toUpperCase());
+            if (k == null) throw new Fail(404, "Country not found.");
+            String type = c.query.get("virtualNumberType");
+            if (type != null && !type.equals("local") && !type.equals("mobile")) throw new Fail(422, "The virtualNumberType must be local or mobile.");
+            int page = c.intQuery("page", 1), perPage = c.intQuery("perPage", 30);
+            if (page < 1 || perPage < 1) throw new Fail(422, "The page and perPage parameters must be positive.");
+            User u = optionalUser(c.headers);
+            List<Object> phones = new ArrayList<>();
+            for (JsonElement n : k.getAsJsonArray("numbers")) {
+                JsonArray a = n.getAsJsonArray();
+                if (!offered.containsKey(a.get(0).getAsString()) || (type != null && !type.equals(a.get(1).getAsString()))) continue;
+                Map<String, Object> o = offerJson(k, a);
+                o.keySet().retainAll(List.of("provider", "addressRequirements", "numberType", "phoneNumber", "friendlyPhoneNumber",
+                        "capabilities", "isKycRequired", "countryIso", "locality", "isPartiallyHidden"));
+                o.put("beta", false);
+                phones.add(o);
+            }
+            int active = u == null ? 0 : u.phones.size();
+            JsonObject tier = tier(active);
+            List<Object> options = new ArrayList<>();
+            for (int months : new int[]{1, 3, 12}) {
+                double full = k.get("price").getAsDouble() * months, price = numberPrice(k, months, active);
+                options.add(obj("months", months, "price", price, "coinsPrice", Math.round(k.get("coins").getAsDouble() * months * price / full),
+                        "discount", obj("applied", price < full, "source", price < full ? "status" : null, "originalPrice", full, "finalPrice", price,
+                                "percent", tier.get("discountPercent").getAsDouble())));
+            }
+            return obj("phones", phones.subList(Math.min(phones.size(), (page - 1) * perPage), Math.min(phones.size(), page * perPage)),
+                    "pricingOptions", options, "accountLevel", obj("type", s(tier, "type"), "displayName", s(tier, "displayName"),
+                            "discountPercent", tier.get("discountPercent").getAsInt(), "badgeColorHex", s(tier, "badgeColorHex"),
+                            "from", tier.get("from").getAsInt(), "to", tier.get("to").getAsInt(), "activeNumbers", active, "numbersAfterPurchase", active + 1));
+        });
         route("GET", "v[78]/user/phone-numbers", true, c -> {
             int page = c.intQuery("page", 1), perPage = c.intQuery("perPage", 30);
             if (page < 1 || perPage < 1) throw new Fail(422, "The page and perPage parameters must be positive.");
@@ -355,7 +387,7 @@ public final class Backend implements HttpHandler {
             JsonArray a = offered.get(phone);
             if (a == null) throw new Fail(404, "This number is no longer available.");
             JsonObject k = countryOf(phone);
-            double price = k.get("price").getAsDouble() * months;
+            double price = numberPrice(k, months, c.user.phones.size());
             if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
             offered.remove(phone);
             c.user.balance -= price;
@@ -615,6 +647,18 @@ public final class Backend implements HttpHandler {
     }
 
     // ---- state helpers ----
+
+    /** The price of a number for some months, less the discount of the user's tier (by the numbers they own). */
+    private double numberPrice(JsonObject country, int months, int activeNumbers) {
+        double full = country.get("price").getAsDouble() * months;
+        return Math.round(full * (100 - tier(activeNumbers).get("discountPercent").getAsInt())) / 100.0;
+    }
+
+    /** The user of the request's token when it has a valid one, else null (routes that serve anyone). */
+    private User optionalUser(Headers h) {
+        String token = h.getFirst("X-system-auth-token");
+        return token == null ? null : users.get(token);
+    }
 
     private Object checkout(Call c, String what, double amount) {
         String method = c.str("paymentMethod");

@@ -118,6 +118,12 @@ public final class LocalBackend implements Closeable {
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
+        try {
+            Files.deleteIfExists(trustStore);
+            Files.deleteIfExists(trustStore.resolveSibling("key.p12"));
+            Files.deleteIfExists(trustStore.getParent());
+        } catch (IOException ignored) {
+        }
     }
 
     /** A key pair and certificate for every host of [hosts], made by keytool; the certificate also goes to a trust store. */

@@ -14,6 +14,7 @@ import com.velrato.core_network.data.body.AuthBody
 import com.velrato.core_network.data.body.BlockNumbersBody
 import com.velrato.core_network.data.body.CheckPaymentStatusBody
 import com.velrato.core_network.data.body.PurchaseBundleBody
+import com.velrato.core_network.data.body.SpBuyNumberBody
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -74,12 +75,16 @@ class LocalBackendTest {
     }
 
     @Test
-    fun paymentsStayUnpaidAndOutsideSignInIsRefused() = runBlocking {
+    fun paymentsStayUnpaidNumbersNeedBalanceAndOutsideSignInIsRefused() = runBlocking {
         val token = api().getTempUserToken().data!!.systemAuthToken
         val body = PurchaseBundleBody("FR-5120-30", "en", null, PurchaseBundleBody.ForcePaymentMethod.card)
         val payment = api(token).purchaseBundleNew(body).data!!.signedRequest
         assertEquals(1400L, payment.price)
         assertFalse(api(token).checkPaymentStatus(CheckPaymentStatusBody(payment.paymentId)).data!!.paid)
+        val number = api().getSecondPhoneNumbers("US").data!!.phones.first { it.locality == "Chicago" }
+        val buy = SpBuyNumberBody(number.phoneNumber, "US", number.capabilities, "local", number.price, 1, null, number.provider, null, null)
+        assertEquals(402, status { api(token).buyNewNumber(buy) })
+        assertEquals(0, api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.size)
         assertEquals(400, status { api().telegramAuth(AuthBody.TelegramAuthBody("session")) })
         assertEquals(422, status { api(token).purchaseBundleNew(PurchaseBundleBody("XX-1", "en", null, PurchaseBundleBody.ForcePaymentMethod.card)) })
     }

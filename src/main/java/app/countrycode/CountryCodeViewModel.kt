@@ -12,7 +12,7 @@ import app.navigation.requireRouteFromSavedState
 import app.ui3.MviViewModel
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.CountriesCodeRoute
-import l1.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 class CountryCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -40,7 +40,7 @@ class CountryCodeViewModel(
 
         updateState      {
             copy(
-                title = b_2(resources.getString("choose_country_code_title")))
+                title = AnnotatedString(resources.getString("choose_country_code_title")))
         }
     /**
      * Loading is shown while the list is built; the applyFilter call below clears it.

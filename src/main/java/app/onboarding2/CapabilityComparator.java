@@ -22,13 +22,13 @@ public final class CapabilityComparator<T> implements Comparator {
         // Rank 0: preferred entry, rank 1: supports the requested function, rank 2: anything else
         int secondRank = 2;
         boolean firstPreferred = ((SecondPhoneCountryEntry)a).isPreferred();
-        List<SecondPhoneCountryEntry.Capability> firstCapabilities = ((SecondPhoneCountryEntry)a).capabilities;
+        List<SecondPhoneCountryEntry.Capability> firstCapabilities = ((SecondPhoneCountryEntry)a).getCapabilities();
         NumberFunction function = this.numberFunction;
         Integer firstRank = firstPreferred ? 0
                 : firstCapabilities.contains(SecondPhoneCountryEntry.Capability.SMS) && function == NumberFunction.SMS
                 || firstCapabilities.contains(SecondPhoneCountryEntry.Capability.CALLS) && function == NumberFunction.Calls ? 1 : 2;
         boolean secondPreferred = ((SecondPhoneCountryEntry)b).isPreferred();
-        List<SecondPhoneCountryEntry.Capability> secondCapabilities = ((SecondPhoneCountryEntry)b).capabilities;
+        List<SecondPhoneCountryEntry.Capability> secondCapabilities = ((SecondPhoneCountryEntry)b).getCapabilities();
         if (secondPreferred) {
             secondRank = 0;
         } else if (secondCapabilities.contains(SecondPhoneCountryEntry.Capability.SMS) && function == NumberFunction.SMS

@@ -11,5 +11,5 @@ class GetUserCoinsBalanceUseCase(private val userRepository: UserRepository) {
     /**
      * Emits null whenever the user flow emits null.
      */
-    fun coinsBalance() = userRepository.userFlow.map { it?.coinsBalance }
+    fun coinsBalance() = userRepository.getUserDataFlow().map { it?.coinsBalance }
 }

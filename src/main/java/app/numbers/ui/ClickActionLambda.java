@@ -23,11 +23,11 @@ public final class ClickActionLambda implements Function0 {
         // any other value, including negatives, sends the refresh event.
         switch (this.kind) {
             case 0:
-                this.handler.invoke(DaysPickerAction.CloseClick.instance);
+                this.handler.invoke(DaysPickerAction.OnCloseClick.INSTANCE);
                 // Whatever handler returns, every branch returns Unit.
                 return Unit.INSTANCE;
             case 1:
-                this.handler.invoke(PlanDetailsAction.OnCouponToggle.instance);
+                this.handler.invoke(PlanDetailsAction.OnCouponToggle.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 this.handler.invoke(ChatDetailsAction.OnSendClick.INSTANCE);

@@ -30,16 +30,15 @@ public final class PaymentMethodPickerMapper implements Function1 {
         // Selection is shown in fallback mode or whenever at least one method exists.
         boolean showProviderSelection = isFallback || !resolvedMethods.isEmpty();
 
-        return UiState.copy(
-                currentState,
-                false,
-                null,
+        // isFallback and title stay as they are.
+        return currentState.copy(
+                currentState.isFallback(),
+                currentState.getTitle(),
                 localArgs.fallbackMode ? currentState.getDescription() : (resolvedMethods.isEmpty()
                         ? pickerCallback.resources.getString(2131886950)
                         : null),
                 showProviderSelection,
-                resolvedMethods,
-                3
+                resolvedMethods
         );
     }
 }

@@ -21,7 +21,7 @@ public final class OpenAction implements Function0 {
     public final Object invoke() {
         // selectedTab is read at click time from the state captured at construction, not from any
         // later state.
-        this.onEvent.invoke(new SecondPhoneEvent.OnLoadNextPage(this.state.selectedTab));
+        this.onEvent.invoke(new SecondPhoneEvent.OnLoadNextPage(this.state.getSelectedTab()));
         return Unit.INSTANCE;
     }
 }

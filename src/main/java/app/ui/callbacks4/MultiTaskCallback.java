@@ -48,7 +48,7 @@ public final class MultiTaskCallback implements Function0 {
                 ScreenStateItem screenStateItem = screenStateResult == null ? null : screenStateResult.item;
                 return screenStateItem == null ? ScreenStateEmpty.defaultItem : screenStateItem;
             default:
-                ((PlanDetailsFragment) this.source).getViewModel().handleAction(PlanDetailsAction.OnDurationLabelClick.instance);
+                ((PlanDetailsFragment) this.source).getViewModel().handleAction(PlanDetailsAction.OnDurationLabelClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class ChatDetailsBarLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UiState uiState = this.state;
             // Outside new-message mode, an empty group with its own key is still opened and
             // closed, so the group structure stays balanced.

@@ -71,11 +71,11 @@ public final class ChatDetailsContentLambda implements Function2 {
                 int changed = (Integer) p2;
                 // A low-bit pattern of exactly 2, with bit 0 clear, is the only case where the
                 // body may be skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only chatItems is taken from the state, so other UiState fields do not reach
                     // ChatDetailsContent through this call.
                     ChatDetailsContentKt.ChatDetailsContent(
-                            uiState.chatItems,
+                            uiState.getChatItems(),
                             listState,
                             styles,
                             firstCallback,

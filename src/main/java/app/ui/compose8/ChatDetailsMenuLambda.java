@@ -39,7 +39,7 @@ public final class ChatDetailsMenuLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UiState uiState = this.state;
             String str = uiState.msgText;
             boolean z = uiState.isSendEnabled;

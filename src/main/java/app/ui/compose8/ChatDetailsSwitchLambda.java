@@ -68,7 +68,7 @@ public final class ChatDetailsSwitchLambda implements Function2 {
                 Function0 onBackClick = (Function0) third;
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String errorMessage = uiState.error;
                     // A null error draws nothing. The else branch still opens a group, so the
                     // single end below always has a matching start.

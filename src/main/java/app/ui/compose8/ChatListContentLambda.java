@@ -59,7 +59,7 @@ public final class ChatListContentLambda implements Function2 {
                 FocusHandle focusRequester = (FocusHandle) focusOrModifier;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Hidden contacts still open and close an empty group with its own key, so the
                     // groups stay balanced in both branches.
                     if (uiState.isContactsVisible) {

@@ -25,7 +25,7 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                handler.invoke(SecurityUnlockAction.OnBiometricLoginClick.instance);
+                handler.invoke(SecurityUnlockAction.OnBiometricLoginClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class ScreenNavigationAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                handler.invoke(SecurityUnlockAction.OnPinCodeLoginClick.instance);
+                handler.invoke(SecurityUnlockAction.OnPinCodeLoginClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {

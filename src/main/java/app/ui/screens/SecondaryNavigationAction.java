@@ -26,7 +26,7 @@ public final class SecondaryNavigationAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                handler.invoke(SecurityUnlockAction.OnBiometricImageClick.instance);
+                handler.invoke(SecurityUnlockAction.OnBiometricImageClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {

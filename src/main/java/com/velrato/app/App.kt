@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentManager
 import app.analytics2.AttributionValue
 import app.attribution.AttributionHolder
 import app.attribution.SessionDependencies
-import app.globals.Offset
 import app.notify.CustomerIoInitializer
 import app.repository2.AuthSession
 import app.repository2.ContactSyncer
-import app.repository2.CountryRepository
 import app.repository2.LifecycleController
 import app.repository2.MediaPlayerControls
 import app.repository2.Notifier
@@ -25,6 +23,8 @@ import com.velrato.core.domain.repository.UserRepository
 import com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase
 import com.velrato.core.domain.usecase.user.ObserveSessionExpiryUseCase
 import com.velrato.core.ui.image.svg.SvgDocument
+import com.velrato.rep_user.UserStatusHelper
+import com.velrato.rep_user.domain.UserDynamicStatusRepository
 import com.bumptech.glide.Glide
 import dagger.hilt.android.HiltAndroidApp
 import java.io.InputStream
@@ -37,7 +37,7 @@ class App : Hilt_App() {
 
     @Inject lateinit var userRepository: UserRepository
     @Inject lateinit var authRepository: AuthSession
-    @Inject lateinit var userDynamicStatusRepository: CountryRepository
+    @Inject lateinit var userDynamicStatusRepository: UserDynamicStatusRepository
     @Inject lateinit var preferencesRepository: MediaPlayerControls
     @Inject lateinit var callManagers: CallManagersList
     @Inject lateinit var billingRepository: LifecycleController
@@ -56,7 +56,7 @@ class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
 
-        FragmentManager.R = false
+        FragmentManager.enablePredictiveBack(false)
         // Registers SVG decoding with Glide only once per process
         if (StartupGuard.initialized.compareAndSet(false, true)) {
             val registry = Glide.get(this).registry
@@ -76,8 +76,8 @@ class App : Hilt_App() {
         authRepository.initialize()
         // These globals are set only after both repositories have been initialized, so readers
         // never see an uninitialized instance.
-        Offset.userRepository = userRepository
-        Offset.userDynamicStatusRepository = userDynamicStatusRepository
+        UserStatusHelper.userRepository = userRepository
+        UserStatusHelper.userDynamicStatusRepository = userDynamicStatusRepository
         // Runs after userRepository.initialize() because it reads the user id. The fallback id is
         // sent when the stored id is null.
         purchaseSync.notify(

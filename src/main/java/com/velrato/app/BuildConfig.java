@@ -2,8 +2,8 @@ package com.velrato.app;
 
 public final class BuildConfig {
   /**
-   * The product flavor of this build. MainActivity shows its navigation (not the Compose-only
-   * screen) for the "nature" and "nature3" flavors; this build is "nature".
+   * The product flavor of this build. The launcher activity shows its navigation (not the
+   * Compose-only screen) for the "nature" and "nature3" flavors; this build is "nature".
    */
   public static final String FLAVOR = "nature";
 }

@@ -1160,11 +1160,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     }
 
     /**
-     * As App_MembersInjector: this component injects no members into App. App's @Inject fields are
-     * typed with the other generation's classes (core.domain, app.*), which this component does not
-     * bind.
+     * Injects the App fields whose types this component binds. App's other @Inject fields are typed
+     * with the other generation's classes (core.domain, app.*), which this component does not bind.
      */
     override fun inject(app: App) {
+      app.userDynamicStatusRepository = userDynamicStatusRepository.get()
+      app.appScope = coroutineScope.get()
     }
 
     override fun getMeldarexCallManager(): MeldarexCallManager = meldarexCallManager.get()

@@ -13,6 +13,18 @@ enum class PaymentResult {
 
     var payload: String? = null
 
+    /** The readable message of a failed payment, kept in payload. */
+    var errorMessage: String?
+        get() = payload
+        set(value) {
+            payload = value
+        }
+
+    /** Keeps the merchant's payment id of a successful payment in payload. */
+    fun setMerchantPaymentId(id: String?) {
+        payload = id
+    }
+
     companion object {
         /** The name some payment managers use for a payment that is still pending. */
         val IN_PROGRESS: PaymentResult get() = PENDING

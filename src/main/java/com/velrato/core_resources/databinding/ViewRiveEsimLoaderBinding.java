@@ -14,6 +14,19 @@ import com.velrato.core_resources.R;
 
 public final class ViewRiveEsimLoaderBinding implements ViewBinding {
   @NonNull
+  public final RiveAnimationView rootView;
+
+  private ViewRiveEsimLoaderBinding(@NonNull RiveAnimationView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RiveAnimationView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ViewRiveEsimLoaderBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -21,7 +34,7 @@ public final class ViewRiveEsimLoaderBinding implements ViewBinding {
 
     RiveAnimationView view = (RiveAnimationView) rootView;
 
-    return new ViewRiveEsimLoaderBinding();
+    return new ViewRiveEsimLoaderBinding(view);
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
 import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
 import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
+import com.velrato.feature_security.presentation.settings.ui.SecuritySettingsScreen
 
 class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 

@@ -9,6 +9,7 @@ import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecurityRoute
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
+import com.velrato.feature_security.presentation.unlock.ui.SecurityUnlockScreen
 
 class SecurityUnlockFragment : Hilt_SecurityUnlockFragment() {
 
@@ -18,7 +19,7 @@ class SecurityUnlockFragment : Hilt_SecurityUnlockFragment() {
         super.onCreate(savedInstanceState)
         // Sent from onCreate so the view model gets its route once per fragment instance, before
         // the first readiness check from onResume.
-        viewModel.onAction(SecurityUnlockAction.OnArgsReceived(requireRouteFromFragment<SecurityRoute>(this)))
+        viewModel.onAction(SecurityUnlockAction.OnArgsReceived(requireRouteFromFragment<SecurityRoute>()))
     }
 
     override fun onResume() {

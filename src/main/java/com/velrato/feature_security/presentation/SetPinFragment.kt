@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
 import com.velrato.feature_security.presentation.setpin.SetPinAction
 import com.velrato.feature_security.presentation.setpin.SetPinViewModel
+import com.velrato.feature_security.presentation.setpin.ui.SetPinScreen
 
 class SetPinFragment : Hilt_SetPinFragment() {
 
@@ -15,7 +16,7 @@ class SetPinFragment : Hilt_SetPinFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sent on every view creation, including returns from the back stack. The fragment-scoped
         // view model survives these, so it may receive this action more than once.
-        viewModel.onAction(SetPinAction.ViewCreated)
+        viewModel.onAction(SetPinAction.OnViewCreated)
     }
 
     @Composable

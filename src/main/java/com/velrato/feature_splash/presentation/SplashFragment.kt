@@ -2,6 +2,7 @@ package com.velrato.feature_splash.presentation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.esim.theme.ThemedContent
 import app.feature.ui.HiltFragmentBase
 import app.locale.openUrl
+import com.velrato.feature_splash.presentation.ui.SplashScreen
 import kotlinx.coroutines.launch
 
 class SplashFragment : HiltFragmentBase() {
@@ -31,11 +33,17 @@ class SplashFragment : HiltFragmentBase() {
     @Composable
     override fun ComposeContent() {
         ThemedContent(true) {
-            SplashScreenContent(viewModel = viewModel, onOpenUrl = ::openLink)
+            SplashScreen(
+                viewModel = viewModel,
+                onOpenMarket = ::openLink,
+                // Closing the app is a back press on the activity, as on the system back button.
+                onCloseApp = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                modifier = Modifier
+            )
         }
     }
 
     private fun openLink(url: String) {
-        requireActivity().openUrl(url)
+        openUrl(requireActivity(), url)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.nav.result.RouteNavigator
 import app.country.ui.OnboardingNavigationHelper
-import onboarding.navigateToOnboarding
+import app.country.ui.navigateToOnboarding
 import app.common.contract.ResourceProvider
 import result.LoadResult
 import app.feature.ui.PopupRouteFactory
@@ -59,6 +59,22 @@ internal class SplashViewModel(
         loadData()
     }
 
+    /**
+     * Results of the splash popups (see splashPopupActions): retry loads again, cancelling the
+     * error or leaving the force update closes the app, the update button opens the market.
+     */
+    fun sendAction(action: SplashDialogAction) {
+        when (action) {
+            SplashDialogAction.OnRetryClick -> loadData()
+            SplashDialogAction.OnErrorDialogCancel -> sendEffect(SplashEffect.CloseApp)
+            SplashDialogAction.OnForceUpdateDialogDismiss -> sendEffect(SplashEffect.CloseApp)
+            is SplashDialogAction.OnUpdateClick -> sendEffect(SplashEffect.OpenMarket(action.link))
+        }
+    }
+
+    /** The market link of the last force-update notice, kept in the SavedStateHandle. */
+    fun getForceUpdateLink(): String = savedStateHandle.get<String>("splash_force_update_link") ?: ""
+
     private fun showError(message: String) {
        navigator.navigate(
             PopupRouteFactory.createPopupRoute(
@@ -88,9 +104,9 @@ internal class SplashViewModel(
             // Only Success goes on; every other status shows a popup and returns early, so the
             // final updateState is skipped and loading stays true.
             when(val serverStatus = getServerStatusUseCase.getServerStatus()){
-                is ServerStatusResult.Success -> {/* continue */}
+                is ServerStatusResult.ResultSuccess -> {/* continue */}
                 is ServerStatusResult.Notice -> {
-                    savedStateHandle.d(serverStatus.link, "splash_force_update_link")
+                    savedStateHandle["splash_force_update_link"] = serverStatus.link
                     navigator.navigate(
                         PopupRouteFactory.createPopupRoute(
                             titleRes = R.string.force_update_title,
@@ -124,8 +140,8 @@ internal class SplashViewModel(
                             }
                             navigator.navigate(
                                 UnauthorizedPurchaseRoute.UnauthorizedPurchase(
-                                    args = args,
-                                    ownerScope = "unauthorized_purchase_unauthorized_purchase"
+                                    purchaseType = args,
+                                    requestKey = "unauthorized_purchase_unauthorized_purchase"
                                 ),
                                 NavMode.NewRoot
                             )
@@ -147,7 +163,7 @@ internal class SplashViewModel(
                                     // Unlike the other destinations here, no NavMode is passed.
                                     navigator.navigate(NotificationsRoute.NotificationPermission())
                                 } else {
-                                    navigateToOnboarding(navigator, checkForAssistAB)
+                                    navigator.navigateToOnboarding(checkForAssistAB)
                                 }
                             }
                         }

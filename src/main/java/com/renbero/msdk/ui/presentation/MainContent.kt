@@ -17,7 +17,7 @@ import com.renbero.msdk.core.MSDKCoreSession
 import com.renbero.msdk.ui.PaymentActivity
 import screens.ScreenState
 import payment.CheckoutMethodsRepository
-import app.theme.AppThemeProvider
+import com.renbero.msdk.ui.theme.SDKTheme
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -101,10 +101,10 @@ internal fun MainContent(
     }
 
     // Apply theme to all content
-    AppThemeProvider.ThemedContainer(
-        theme = theme,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor
+    SDKTheme(
+        isDark = theme,
+        primary = primaryColor,
+        secondary = secondaryColor
     ) {
         // Set up bottom drawer with the main content
         BottomDrawer(

@@ -1,6 +1,6 @@
 package com.velrato.core.ui.widgets
 
-import actions.UiAction
+import mvi.UiAction
 import android.os.Parcelable
 
 sealed interface DialogAction : UiAction {

@@ -1,7 +1,7 @@
 package com.velrato.core.user_header.presentation
 
 import app.sim.PhoneSource
-import app.mvi.UiAction
+import mvi.UiAction
 
 /**
  * Sealed, so the when in onAction covers every action without an else branch.

@@ -19,6 +19,7 @@ open class PaymentInfo(
   var hideSavedWallets: Boolean? = null,
   var forcePaymentMethod: String? = null,
   var signature: String? = null,
+  var customIdentifiers: String? = null,
 ) {
   /**
    * Output is each key sorted by string, written as "key:value;", e.g. "a:1;b:x;". Trim only

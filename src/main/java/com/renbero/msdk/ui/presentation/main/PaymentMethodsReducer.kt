@@ -5,16 +5,14 @@
 package com.renbero.msdk.ui.presentation.main
 
 import com.renbero.msdk.ui.base.mvi.Reducer
-import com.renbero.msdk.ui.base.mvi.UiEvent
-import com.renbero.msdk.ui.base.mvi.UiState
 
-internal class PaymentMethodsReducer(state: UiState) : Reducer<UiState, UiEvent>(state) {
-    override fun reduce(oldState: UiState, event: UiEvent) {
+internal class PaymentMethodsReducer(state: PaymentMethodsState) :
+    Reducer<PaymentMethodsState, PaymentMethodsUiEvent>(state) {
+    override fun reduce(oldState: PaymentMethodsState, event: PaymentMethodsUiEvent) {
         when (event) {
             is PaymentMethodsUiEvent.SetCurrentMethod -> {
-                // The cast throws if the reducer was built with a state of another type.
                 updateState(
-                    (oldState as PaymentMethodsState).copy(
+                    oldState.copy(
                         currentMethod = event.method
                     )
                 )
@@ -22,7 +20,7 @@ internal class PaymentMethodsReducer(state: UiState) : Reducer<UiState, UiEvent>
 
             is PaymentMethodsUiEvent.SetPaymentMethods -> {
                 updateState(
-                    (oldState as PaymentMethodsState).copy(
+                    oldState.copy(
                         paymentMethods = event.paymentMethods
                     )
                 )

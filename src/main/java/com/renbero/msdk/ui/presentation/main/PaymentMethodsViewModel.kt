@@ -8,30 +8,28 @@ package com.renbero.msdk.ui.presentation.main
 
 import com.renbero.msdk.core.base.ErrorCode
 import com.renbero.msdk.core.domain.interactors.card.remove.CardRemoveDelegate
-import com.renbero.msdk.ui.base.mvi.Reducer
 import com.renbero.msdk.ui.base.mvvm.BaseViewModel
 import com.renbero.msdk.ui.core.CardRemoveInteractorProxy
 import com.renbero.msdk.ui.presentation.main.screens.paymentMethods.models.UIPaymentMethod
 
 import kotlinx.coroutines.flow.StateFlow
 
-class PaymentMethodsViewModel(
+internal class PaymentMethodsViewModel(
     private val cardRemoveInteractor: CardRemoveInteractorProxy
 ) : BaseViewModel<PaymentMethodsState, PaymentMethodsUiEvent>(), CardRemoveDelegate {
 
-    private val reducer = PaymentMethodsReducer(PaymentMethodsState())
+    override val reducer = PaymentMethodsReducer(PaymentMethodsState())
 
     init {
         cardRemoveInteractor.addDelegate(this)
     }
 
-    override fun unregister() {
+    fun unregister() {
         cardRemoveInteractor.removeDelegate(this)
     }
 
-    override fun getReducer(): Reducer = reducer
-
-    override fun getStateFlow(): StateFlow<PaymentMethodsState> = reducer.state
+    override val stateFlow: StateFlow<PaymentMethodsState>
+        get() = reducer.state
 
     fun selectMethod(method: UIPaymentMethod?) {
         sendEvent(PaymentMethodsUiEvent.SetCurrentMethod(method = method))
@@ -40,11 +38,11 @@ class PaymentMethodsViewModel(
     override fun onSuccess(success: Boolean) {
         sendEvent(
             PaymentMethodsUiEvent.SetPaymentMethods(
-                paymentMethods = getStateFlow().value.paymentMethods?.mapNotNull {
+                paymentMethods = stateFlow.value.paymentMethods?.mapNotNull {
                     // Filters by equals against the selected method: list [A, B, C] with B
                     // selected becomes [A, C]. With nothing selected or a null list, nothing
                     // changes.
-                    if (it != getStateFlow().value.currentMethod) it
+                    if (it != stateFlow.value.currentMethod) it
                     else null
                 }
             )

@@ -1,6 +1,6 @@
 /*
  * Returns the theme's primary color whenever debitCardRena is non-null. Otherwise it returns the
- * dark color in a dark theme and primary in a light one.
+ * secondary color in a dark theme and primary in a light one.
  */
 package com.renbero.msdk.ui.utils.extensions
 
@@ -12,5 +12,5 @@ import com.renbero.msdk.ui.theme.SDKTheme
 @Composable
 fun themeColor(debitCardRena: String?): Color =
     if (debitCardRena != null) SDKTheme.colors.primary
-    else if (SDKTheme.colors.isDark) SDKTheme.colors.dark
+    else if (SDKTheme.colors.isDark) SDKTheme.colors.secondary
     else SDKTheme.colors.primary

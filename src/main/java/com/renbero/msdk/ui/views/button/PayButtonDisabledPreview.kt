@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun PayButtonDisabledPreview() {
     PayButton(
         enabled = false,
-        title = "Pay",
-        formattedAmount = "100.00",
-        currencyCode = "USD",
-        onClickListener = {}
+        text = "Pay",
+        payAmount = "100.00",
+        payCurrency = "USD",
+        onClick = {}
     )
 }

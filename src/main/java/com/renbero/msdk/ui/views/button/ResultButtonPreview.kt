@@ -6,10 +6,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 private fun ResultButtonPreview() {
-    // Passes null for both leading positional arguments and uses a no-op click handler.
+    // Uses the default modifier and colours and a no-op click handler.
     ResultButton(
-        null,
-        null,
-        onClickListener = {}
+        onClick = {}
     )
 }

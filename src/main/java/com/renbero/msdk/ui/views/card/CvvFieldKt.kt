@@ -22,7 +22,7 @@ import com.renbero.msdk.ui.views.common.CustomTextField
 internal fun CvvField(
     value: String? = null,
     modifier: Modifier,
-    shape: Shape? = SDKTheme.shapes.fieldShape,
+    shape: Shape = SDKTheme.shapes.radius8,
     maxLength: Int,
     placeholder: String? = null,
     onValueChanged: (text: String, isValid: Boolean) -> Unit,

@@ -20,7 +20,7 @@ import com.renbero.msdk.ui.views.common.CustomTextField
 @Composable
 fun ExpiryField(
     modifier: Modifier,
-    shape: Shape? = SDKTheme.shapes.textField,
+    shape: Shape = SDKTheme.shapes.radius8,
     rawValue: String?,
     text: String? = null,
     hint: String? = null,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.renbero.msdk.ui.theme.LocalDimensions
 import com.renbero.msdk.ui.theme.SDKColorButton
 import com.renbero.msdk.ui.theme.SDKTheme
+import com.renbero.msdk.ui.theme.defaults.SdkColorDefaults
 
 /**
  * Inset of the arrow badge from the button's edges; it is applied as padding and also subtracted
@@ -41,7 +43,7 @@ fun CustomButton(
     modifier: Modifier,
     content: @Composable () -> Unit,
     enabled: Boolean,
-    shape: Shape = SDKTheme.shapes.button,
+    shape: Shape = SDKTheme.shapes.radius12,
     button: SDKColorButton,
     showIcon: Boolean = true,
     onClick: () -> Unit
@@ -67,7 +69,7 @@ fun CustomButton(
                 disabledBackgroundColor = button.buttonText().value.copy(alpha = disabledAlpha)
             ),
             contentPadding = ButtonDefaults.ContentPadding,
-            content = content
+            content = { content() }
         )
 
         if (showIcon) {
@@ -79,7 +81,7 @@ fun CustomButton(
             Box(
                 modifier = Modifier
                     .padding(borderWidth)
-                    .clip(SDKTheme.shapes.button)
+                    .clip(shape)
                     .align(Alignment.CenterEnd)
                     .height(LocalDimensions.current.buttonHeight - (borderWidth * 2))
                     .background(color = buttonColor, RectangleShape),
@@ -106,9 +108,9 @@ private fun PayButtonDefaultPreview() {
     SDKTheme {
         CustomButton(
             modifier = Modifier,
-            content = { BaseLabel(text = "Payment Button") },
+            content = { Text(text = "Payment Button") },
             enabled = true,
-            button = SDKTheme.colors.button,
+            button = SdkColorDefaults.buttonColor(),
             onClick = { }
         )
     }
@@ -120,9 +122,9 @@ private fun PayButtonDisabledPreview() {
     SDKTheme {
         CustomButton(
             modifier = Modifier,
-            content = { BaseLabel(text = "Payment Button") },
+            content = { Text(text = "Payment Button") },
             enabled = false,
-            button = SDKTheme.colors.button,
+            button = SdkColorDefaults.buttonColor(),
             onClick = { }
         )
     }

@@ -11,25 +11,25 @@ internal object CustomButtonComposables {
 
     val payButtonEnabledLambda: @Composable () -> Unit = {
         PayButton(
-            isEnabled = true,
-            payLabel = "Pay",
-            amount = "100.00",
-            currency = "USD",
-            action = {}
+            enabled = true,
+            text = "Pay",
+            payAmount = "100.00",
+            payCurrency = "USD",
+            onClick = {}
         )
     }
 
     /**
-     * Takes the same inputs as the enabled variant, so only isEnabled differs between the two
+     * Takes the same inputs as the enabled variant, so only enabled differs between the two
      * renderings.
      */
     val payButtonDisabledLambda: @Composable () -> Unit = {
         PayButton(
-            isEnabled = false,
-            payLabel = "Pay",
-            amount = "100.00",
-            currency = "USD",
-            action = {}
+            enabled = false,
+            text = "Pay",
+            payAmount = "100.00",
+            payCurrency = "USD",
+            onClick = {}
         )
     }
 }

@@ -28,11 +28,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import style.FieldColors
-import style.fieldColors
-import theme.LocalColors
-import theme.LocalShapes
+import com.renbero.msdk.ui.theme.LocalColors
+import com.renbero.msdk.ui.theme.LocalShapes
+import com.renbero.msdk.ui.theme.SDKColorInput
+import com.renbero.msdk.ui.theme.defaults.SdkColorDefaults
 
 @Composable
 fun CustomTextField(
@@ -43,8 +42,8 @@ fun CustomTextField(
     message: String? = null,
     textStyle: TextStyle? = null,
     singleLine: Boolean = false,
-    shape: Shape = LocalShapes.current.fieldShape,
-    colors: FieldColors = fieldColors(),
+    shape: Shape = LocalShapes.current.radius8,
+    colors: SDKColorInput = SdkColorDefaults.inputColor(),
     onValueChange: (String, Boolean) -> Unit,
     onRequestValidatorMessage: ((String) -> String?)? = null,
     valueTransformer: ((String) -> String)? = null,
@@ -94,21 +93,21 @@ fun CustomTextField(
     }
 
     Column(modifier = modifier.fillMaxWidth()) {
-        val disabledTextColor = colors.disabledTextColor().value
-        val defaultBackground = colors.background.collectAsStateWithLifecycle().value
-        val textColor = colors.textColor().value
+        val disabledTextColor = colors.inputDisabled().value
+        val defaultBackground = colors.inputBackground().value
+        val textColor = colors.inputText().value
 
         // Background follows focus first, then the error state, then the disabled flag.
         val backgroundColor = when {
             // Focus beats error: a focused field never shows the error background, even with a
             // pending message.
-            isFocused.value -> colors.focusedBackground.collectAsStateWithLifecycle().value
+            isFocused.value -> defaultBackground
             !isError && errorMessage.value == null ->
-                if (isDisabled) colors.disabledBackground.collectAsStateWithLifecycle().value
+                if (isDisabled) defaultBackground
                 else defaultBackground
             else -> LocalColors.current.error
         }
-        val cursorColor = LocalColors.current.cursorColor
+        val cursorColor = LocalColors.current.primary
 
         val textFieldColors = TextFieldDefaults.textFieldColors(
             textColor = textColor,
@@ -123,9 +122,9 @@ fun CustomTextField(
         )
 
         val borderColor = when {
-            isFocused.value -> colors.focusedBorder.collectAsStateWithLifecycle().value
+            isFocused.value -> colors.inputFocus().value
             !isError && errorMessage.value == null -> Color.Transparent
-            else -> colors.errorBorderColor().value
+            else -> colors.inputError().value
         }
 
         TextField(
@@ -157,9 +156,9 @@ fun CustomTextField(
                     color = when {
                         // Disabled beats error, so a disabled field's label never turns the error
                         // colour.
-                        isDisabled -> colors.disabledTextColor().value
+                        isDisabled -> colors.inputDisabled().value
                         isError || errorMessage.value != null -> LocalColors.current.error
-                        else -> colors.textColor().value
+                        else -> colors.inputText().value
                     },
                     fontSize = if (isFocused.value || text.value.isNotEmpty()) 12.sp else 16.sp,
                 )
@@ -168,7 +167,7 @@ fun CustomTextField(
                 if (placeholder != null) {
                     Text(
                         text = placeholder,
-                        color = if (isDisabled) colors.disabledTextColor().value else colors.textColor().value,
+                        color = if (isDisabled) colors.inputDisabled().value else colors.inputText().value,
                     )
                 }
             },
@@ -187,7 +186,7 @@ fun CustomTextField(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = errorMessage.value ?: message ?: "",
-                color = LocalColors.current.messageColor,
+                color = LocalColors.current.error,
                 fontSize = 12.sp,
             )
         }

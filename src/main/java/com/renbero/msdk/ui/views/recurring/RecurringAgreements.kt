@@ -52,10 +52,10 @@ fun RecurringAgreementsLabel()  {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(testTag),
-                    style = SDKTheme.typography.body.value.copy(
-                        color = if (!SDKTheme.colors.isDarkTheme())
-                            SDKTheme.colors.secondaryTextColor.value
-                        else SDKTheme.colors.primaryTextColor(),
+                    style = SDKTheme.typography.s16Normal.copy(
+                        color = if (!SDKTheme.colors.isDark)
+                            SDKTheme.colors.textHint
+                        else SDKTheme.colors.text,
                         textAlign = TextAlign.Center,
                     )
                 )

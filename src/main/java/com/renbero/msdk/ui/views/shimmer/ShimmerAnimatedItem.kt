@@ -8,7 +8,7 @@ package com.renbero.msdk.ui.views.shimmer
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.c
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 @Composable
 fun ShimmerAnimatedItem(width: Dp, cornerRadius: Dp = 0.dp) {
@@ -47,7 +48,7 @@ fun ShimmerAnimatedItem(width: Dp, cornerRadius: Dp = 0.dp) {
                 animation = tween(
                     durationMillis = 1300,
                     delayMillis = 500,
-                    easing = c,
+                    easing = FastOutSlowInEasing,
                 ),
                 repeatMode = RepeatMode.Restart,
             )
@@ -60,7 +61,7 @@ fun ShimmerAnimatedItem(width: Dp, cornerRadius: Dp = 0.dp) {
                 animation = tween(
                     durationMillis = 1300,
                     delayMillis = 500,
-                    easing = c,
+                    easing = FastOutSlowInEasing,
                 ),
                 repeatMode = RepeatMode.Restart,
             )

@@ -27,15 +27,15 @@ fun ShimmerItem(
     width : Float, height : Float,
     barHeight : Dp, padding : Dp, cornerRadius: Dp ) {
     // The gradient spans 250 px on each axis and ends at (width, height), with the highlight
-    // colour in the middle. Beyond its ends the default clamp mode repeats shimmerBackground, so
+    // colour in the middle. Beyond its ends the default clamp mode repeats the divider colour, so
     // at width = height = 0 the whole bar shows plain background.
     val gradient = Brush.linearGradient(
         start = Offset(width - 250f, height - 250f),
         end = Offset(width, height),
         colorStops = arrayOf(
-            0.0f to SDKTheme.colors.shimmerBackground.value,
-            0.5f to SDKTheme.colors.shimmerHighlight(),
-            1.0f to SDKTheme.colors.shimmerBackground.value,
+            0.0f to SDKTheme.colors.divider,
+            0.5f to SDKTheme.colors.background,
+            1.0f to SDKTheme.colors.divider,
         )
     )
 

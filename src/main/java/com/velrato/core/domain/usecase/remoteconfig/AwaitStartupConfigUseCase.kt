@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.remoteconfig
 
-import app.repository2.ContactSyncer
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.first
 
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.first
  * Suspends until the remote config state flow emits `true`.
  */
 class AwaitStartupConfigUseCase(
-    private val remoteConfigRepository: ContactSyncer
+    private val remoteConfigRepository: EsimRemoteConfigRepo
 ) : UseCase<Unit, Unit> {
 
     override suspend fun invoke(params: Unit) {
         // Completes on the first true; false values are skipped, so this may suspend indefinitely.
-        remoteConfigRepository.stateFlow.first { it }
+        remoteConfigRepository.stateFlow().first { it }
     }
 }

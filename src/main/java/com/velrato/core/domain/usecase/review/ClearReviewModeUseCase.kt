@@ -1,7 +1,7 @@
 package com.velrato.core.domain.usecase.review
 
 import app.repository2.ActiveState
-import app.repository2.ContactSyncer
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import app.usecase.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Clears review mode, if active, and fetches fresh remote-config in the app scope.
  */
 class ClearReviewModeUseCase(
-    private val remoteConfigRepository: ContactSyncer,
+    private val remoteConfigRepository: EsimRemoteConfigRepo,
     private val reviewModeRepository: ActiveState,
     private val appScope: CoroutineScope
 ) : UseCase<Unit, Unit> {
@@ -20,6 +20,6 @@ class ClearReviewModeUseCase(
         reviewModeRepository.setActive(false)
         // The app scope keeps the sync from being cancelled with the caller; invoke returns
         // without awaiting it.
-        appScope.launch { remoteConfigRepository.syncContacts() }
+        appScope.launch { remoteConfigRepository.refresh() }
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.domain.usecase.review
 
 import app.repository2.ActiveState
-import app.repository2.ContactSyncer
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import app.usecase.UseCase
 import java.security.MessageDigest
 
@@ -16,12 +16,12 @@ import java.security.MessageDigest
  * - Clears review-mode flag if it was previously set
  */
 class DetectReviewAccountUseCase(
-    private val remoteConfigRepository: ContactSyncer,
+    private val remoteConfigRepository: EsimRemoteConfigRepo,
     private val reviewModeRepository: ActiveState
 ) : UseCase<String, Boolean> {
 
     override suspend fun invoke(email: String): Boolean {
-        val hashes = remoteConfigRepository.getSelectedIds()
+        val hashes = remoteConfigRepository.reviewAccountHashes()
         // Trimming and lowercasing make case and surrounding spaces irrelevant; stored hashes must
         // be lowercase hex SHA-256 of such a normalized email.
         val normalized = email.trim().lowercase()
@@ -36,7 +36,7 @@ class DetectReviewAccountUseCase(
         }
 
         if (isReviewer) {
-            remoteConfigRepository.syncContacts()
+            remoteConfigRepository.refresh()
         }
 
         return isReviewer

@@ -11,6 +11,6 @@ internal suspend fun CoroutineScope.refreshUserPhoneDataBlock(
     fetchVerificationNumbersUseCase: FetchVerificationNumbersUseCase,
 ) {
     // Runs in order: verification numbers are fetched only after the offline name sync returns.
-    syncOfflineNamesUseCase()
-    fetchVerificationNumbersUseCase()
+    syncOfflineNamesUseCase(Unit)
+    fetchVerificationNumbersUseCase(Unit)
 }

@@ -42,7 +42,7 @@ import com.renbero.msdk.ui.views.common.CustomTextField
 internal fun PanField(
     initialValue: String,
     value: String?,
-    shape: Shape? = SDKTheme.shapes.textFieldShape,
+    shape: Shape = SDKTheme.shapes.radius8,
     paymentMethod: PaymentMethod,
     onScanningResult: (CardScanningActivityContract.Result) -> Unit,
     onTextChanged: ((String) -> Unit)?,

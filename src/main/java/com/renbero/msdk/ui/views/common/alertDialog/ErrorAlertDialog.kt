@@ -23,11 +23,11 @@ internal fun ErrorAlertDialog(
     SDKAlertDialog(
         title = title,
         message = message,
-        messageTitle = null,
-        secondaryTextButton = subtitle,
+        dismissButtonText = subtitle,
         confirmButtonText = confirmButtonText,
-        onSecondaryButtonClick = onCancelClick,
-        onDismiss = onDismissRequest,
+        onDismissButtonClick = onCancelClick,
+        onDismissRequest = onDismissRequest,
+        colorName = null,
         onConfirmButtonClick = onConfirmButtonClick
     )
 }

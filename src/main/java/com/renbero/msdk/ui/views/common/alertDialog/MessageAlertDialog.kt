@@ -15,15 +15,16 @@ internal fun MessageAlertDialog(
     confirmButtonText: String,
     supportingText: String?
 ) {
-    // The caller's onDismiss goes to onSecondaryButtonClick, while SDKAlertDialog's own onDismiss
+    // The caller's onDismiss goes to onDismissButtonClick, while SDKAlertDialog's onDismissRequest
     // is always null here.
     SDKAlertDialog(
         message = message,
-        onSecondaryButtonClick = onDismiss,
-        messageTitle = title,
-        secondaryTextButton = supportingText,
+        onDismissButtonClick = onDismiss,
+        title = title,
+        dismissButtonText = supportingText,
         confirmButtonText = confirmButtonText,
-        onDismiss = null,
+        onDismissRequest = null,
+        colorName = null,
         onConfirmButtonClick = onConfirmButtonClick
     )
 }

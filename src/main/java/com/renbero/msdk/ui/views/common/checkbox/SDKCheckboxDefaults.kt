@@ -21,15 +21,14 @@ object SDKCheckboxDefaults {
     fun colors(): CheckboxColors {
         val checkedBoxColor = colorBlueSky
         val uncheckedBoxColor = colorGrayRose
-        val colors = SDKTheme.getColors()
-        // The accent is picked from the theme's isDark flag, so switching theme changes this key.
-        val uncheckedCheckmarkColor = if (colors.isDark) colors.accentDark else colors.accentLight
+        val colors = SDKTheme.colors
+        val uncheckedCheckmarkColor = colors.accent
         val disabledCheckboxColor = colorBlueSky.copy(alpha = ContentAlpha.disabled)
         // A fully transparent copy of the accent is passed as the unchecked checkmark color, so no
         // mark is visible when Off.
         val disabledIndeterminateColor = uncheckedCheckmarkColor.copy(alpha = 0f)
-        // The instance is rebuilt only when a key color changes, for example when the accent flips
-        // with isDark.
+        // The instance is rebuilt only when a key color changes, for example when the accent changes
+        // with the theme.
         return remember(checkedBoxColor, uncheckedBoxColor, uncheckedCheckmarkColor, uncheckedBoxColor, disabledCheckboxColor) {
             SDKCheckboxColorsImpl(
                 checkedCheckmarkColor = uncheckedCheckmarkColor,

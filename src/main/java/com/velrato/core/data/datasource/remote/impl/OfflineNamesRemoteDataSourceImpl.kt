@@ -21,7 +21,7 @@ class OfflineNamesRemoteDataSourceImpl(
         val response = api.syncPhoneNames(body)
         // Only a status of exactly 200 counts as success; any other value returns false instead of
         // throwing.
-        return response.status == 200
+        return response?.status == 200
     }
 
     suspend fun syncProfileNames(titles: List<Pair<String, String>>): Boolean {
@@ -32,6 +32,6 @@ class OfflineNamesRemoteDataSourceImpl(
             },
         )
         val response = api.syncProfilesNames(body)
-        return response.status == 200
+        return response?.status == 200
     }
 }

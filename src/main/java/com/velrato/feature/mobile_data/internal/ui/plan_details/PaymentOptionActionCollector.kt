@@ -13,8 +13,8 @@ internal class PaymentOptionActionCollector<T>(
         val result = value as PaymentMethodSelectionResult
         downstream.emit(
             PlanDetailsAction.OnPaymentOptionSelected(
-                paymentMethodId = result.methodId,
-                isSubscription = result.isSubscription
+                methodId = result.methodId,
+                isSub = result.isSubscription
             )
         )
     }

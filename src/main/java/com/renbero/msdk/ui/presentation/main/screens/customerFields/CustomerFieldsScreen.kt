@@ -75,7 +75,7 @@ internal fun CustomerFieldsScreen(
         Box(
             modifier = Modifier.background(
                 SDKTheme.colors.background.value,
-                shape = SDKTheme.shapes.large
+                shape = SDKTheme.shapes.radius16
             )
         ) {
             Column(
@@ -88,7 +88,7 @@ internal fun CustomerFieldsScreen(
                     Text(
                         text = stringResource("title_payment_additional_data_disclaimer"),
                         modifier = Modifier.testTag("ADDITIONAL_DATA_DISCLAIMER_TEXT"),
-                        style = SDKTheme.typography.body(),
+                        style = SDKTheme.typography.s16Normal,
                     )
                 }
                 Spacer(modifier = Modifier.size(20.dp))

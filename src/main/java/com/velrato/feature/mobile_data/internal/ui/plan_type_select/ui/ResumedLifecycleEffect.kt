@@ -21,7 +21,7 @@ private suspend fun ResumedLifecycleEffect(
 private suspend fun ResumedFlowEffect(viewModel: DataPlanViewModel, lifecycleOwner: LifecycleOwner, onResumed: () -> Unit) {
     viewModel.effects.collect { effect ->
         when (effect) {
-            NavigationEvent.Back -> {
+            NavigationEvent.Back.BACK -> {
                 // STARTED alone is not enough; Back is acted on only while resumed.
                 if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     onResumed()

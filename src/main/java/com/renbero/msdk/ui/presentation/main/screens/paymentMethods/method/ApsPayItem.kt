@@ -60,7 +60,7 @@ fun ApsPayItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("APS_PAYMENT_DISCLAIMER_TEXT"),
-                style = SDKTheme.typography.text,
+                style = SDKTheme.typography.s16Normal,
                 textAlign = TextAlign.Center
             )
 

@@ -32,7 +32,7 @@ internal object ComposableSingletonsResultDeclineContentKt {
     ) {
       // A null contentDescription makes accessibility services treat the image as decorative.
       Image(
-        painter = painterResource(SDKTheme.images.resId),
+        painter = painterResource(SDKTheme.images.iconClose),
         contentDescription = null
       )
     }

@@ -27,10 +27,10 @@ object ResultSuccessIconLambda {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The icon resource comes from SDKTheme.images.iconRes. A null contentDescription
+            // The icon resource comes from SDKTheme.images.iconEnd (the check mark). A null contentDescription
             // marks the image as decorative for accessibility services.
             Image(
-                painterResource(SDKTheme.images.iconRes.value),
+                painterResource(SDKTheme.images.iconEnd),
                 contentDescription = null
             )
         }

@@ -1,0 +1,74 @@
+package jobs
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.PhoneProvider
+import com.velrato.rep_second_phone.data.SecondPhonesRepositoryImpl
+import com.velrato.rep_second_phone.data.SpPaginationStateStorageImpl
+import com.velrato.rep_second_phone.domain.SecondPhone
+import com.velrato.rep_second_phone.domain.SecondPhoneNamesUpdater
+import com.velrato.rep_second_phone.domain.SpPersistentCache
+import com.velrato.rep_second_phone.domain.entity.PhoneValidity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 18, my numbers: the owned second-phone numbers as the numbers screens read them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SecondPhonesRepositoryTest {
+
+    private class MemoryCache : SpPersistentCache {
+        val saved = mutableListOf<SecondPhone>()
+        override suspend fun getPhones() = saved.toList()
+        override suspend fun savePhones(phones: List<SecondPhone>) { saved += phones }
+        override suspend fun clearCache() = saved.clear()
+        override suspend fun savePhoneValidity(validity: PhoneValidity) {}
+    }
+
+    private val names = object : SecondPhoneNamesUpdater {
+        override suspend fun updateNames(phones: List<SecondPhone>) = phones
+    }
+
+    private fun phone(number: String, expired: Boolean, sms: Boolean = true) = SecondPhone(
+        1, number, number, NumberType.MOBILE, "US", sms, true, false, "2030-01-01", "2026-01-01", expired, 0,
+        1.0, null, true, 10.0, null, PhoneProvider.Twilio, false, null, null
+    )
+
+    private fun repository(cache: SpPersistentCache = MemoryCache()): SecondPhonesRepositoryImpl {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("sp", Context.MODE_PRIVATE)
+        return SecondPhonesRepositoryImpl(CoroutineScope(Dispatchers.Unconfined), cache, names, SpPaginationStateStorageImpl(prefs))
+    }
+
+    @Test
+    fun savedNumbersReplaceTheSameNumberAndSplitByValidity() = runBlocking {
+        val repository = repository()
+        repository.savePhones(listOf(phone("+15550101", expired = false), phone("+15550102", expired = true)))
+        repository.savePhones(listOf(phone("+15550101", expired = false, sms = false)))
+
+        assertEquals(listOf("+15550101", "+15550102"), repository.getPhones().map { it.phone })
+        assertEquals(false, repository.getPhones().first().sms)
+        assertEquals(listOf("+15550101"), repository.getPhonesByValidity(PhoneValidity.Active).map { it.phone })
+        assertEquals(listOf("+15550102"), repository.getPhonesByValidity(PhoneValidity.Expired).map { it.phone })
+    }
+
+    @Test
+    fun aPageOfActiveNumbersDropsTheExpiredOnesAndLoadingClearsAll() = runBlocking {
+        val cache = MemoryCache()
+        val repository = repository(cache)
+        repository.savePhones(listOf(phone("+15550102", expired = true)))
+        repository.fetchPhonesPage(listOf(phone("+15550103", expired = false)), PhoneValidity.Active)
+        assertEquals(listOf("+15550103"), repository.getPhones().map { it.phone })
+
+        repository.loadPhones()
+        assertEquals(emptyList<SecondPhone>(), repository.getPhones())
+        assertEquals(emptyList<SecondPhone>(), cache.saved)
+    }
+}
