@@ -42,15 +42,19 @@ class SecondPhonesRepositoryTest {
         1.0, null, true, 10.0, null, PhoneProvider.Twilio, false, null, null
     )
 
-    private fun repository(cache: SpPersistentCache = MemoryCache()): SecondPhonesRepositoryImpl {
+    /** The repository after its start-up load from the cache, which runs on the IO dispatcher, has finished. */
+    private fun repository(cache: MemoryCache): SecondPhonesRepositoryImpl {
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("sp", Context.MODE_PRIVATE)
-        return SecondPhonesRepositoryImpl(CoroutineScope(Dispatchers.Unconfined), cache, names, SpPaginationStateStorageImpl(prefs))
+        val repository = SecondPhonesRepositoryImpl(CoroutineScope(Dispatchers.Unconfined), cache, names, SpPaginationStateStorageImpl(prefs))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (repository.getPhones().size != cache.saved.size && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        return repository
     }
 
     @Test
     fun savedNumbersReplaceTheSameNumberAndSplitByValidity() = runBlocking {
-        val repository = repository()
-        repository.savePhones(listOf(phone("+15550101", expired = false), phone("+15550102", expired = true)))
+        val cache = MemoryCache().apply { saved += listOf(phone("+15550101", expired = false), phone("+15550102", expired = true)) }
+        val repository = repository(cache)
         repository.savePhones(listOf(phone("+15550101", expired = false, sms = false)))
 
         assertEquals(listOf("+15550101", "+15550102"), repository.getPhones().map { it.phone })
@@ -61,9 +65,8 @@ class SecondPhonesRepositoryTest {
 
     @Test
     fun aPageOfActiveNumbersDropsTheExpiredOnesAndLoadingClearsAll() = runBlocking {
-        val cache = MemoryCache()
+        val cache = MemoryCache().apply { saved += phone("+15550102", expired = true) }
         val repository = repository(cache)
-        repository.savePhones(listOf(phone("+15550102", expired = true)))
         repository.fetchPhonesPage(listOf(phone("+15550103", expired = false)), PhoneValidity.Active)
         assertEquals(listOf("+15550103"), repository.getPhones().map { it.phone })
 
