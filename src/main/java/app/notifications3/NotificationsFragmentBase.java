@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,6 +34,18 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
 
   /** Lazily creates the component manager, guarded by double-checked locking. */
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (_generatedComponentManager == null) {
+      synchronized (_componentManagerLock) {
+        if (_generatedComponentManager == null) {
+          _generatedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return _generatedComponentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (_generatedComponentManager == null) {
       synchronized (_componentManagerLock) {
@@ -49,7 +62,7 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
    */
   public final void initializeComponentManager() {
     if (_componentManager == null) {
-      _componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      _componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       _contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,7 +98,7 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a new inflater per call, leaving the one from super.J as it was.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /** Returns the wrapped context, or null while detached unless the context flag is set. */
@@ -103,5 +116,5 @@ public abstract class NotificationsFragmentBase extends ComposeFragment implemen
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ViewComponentManager.FragmentContextWrapper _componentManager;
+  public ContextWrapper _componentManager;
 }

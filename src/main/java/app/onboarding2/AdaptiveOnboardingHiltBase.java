@@ -9,6 +9,7 @@ import B9.g_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean isHiltContext = false;
     public boolean injected = false;
 
@@ -48,7 +49,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A null wrapper means this is the first attach. Otherwise the wrapper must still resolve
         // to this same activity.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
@@ -82,7 +83,21 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning puts views inflated for this fragment onto the Hilt wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
     }
 
     @Override
@@ -109,7 +124,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     public final void injectContext() {
         // Runs once. Later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,6 +26,18 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public volatile FragmentComponentManager generatedComponentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager;
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -51,12 +64,12 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         return this.componentManager;
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // A repeated attach must come from the same activity. A different activity means the
         // fragment outlived its host, so this check fails.
         Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,14 +102,14 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context, so they resolve through this fragment's
         // component rather than the plain activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureInjected() {
         // The wrapper is built once. The flag is read from the same underlying context at that
         // moment and is not refreshed later.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import app.ui3.ComposeFragment;
  * that type.
  */
 public abstract class HiltMobileDataMainFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
@@ -36,7 +37,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,7 +65,21 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a ViewComponentManager.FragmentContextWrapper built from the parent inflater and this
         // fragment as their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        Object lock;
+        if (generatedComponentHolder == null) {
+            lock = componentLock;
+            synchronized (lock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentHolder;
     }
 
     @Override
@@ -85,7 +100,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
             contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.velrato.feature_auth.presentation.signin.SignInFragment_GeneratedInjector;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import com.velrato.feature_auth.presentation.signin.SignInFragment;
  * Supplies the component and the context wrapper for the sign-in fragment.
  */
 public abstract class BaseHiltFragment extends SocialsLoginFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * This is volatile so the unlocked null check in generatedComponent sees a fully built
      * manager.
@@ -39,7 +40,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper stays bound to the
         // first context.
         StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -71,7 +72,19 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, so they can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent;
     }
 
     @Override
@@ -100,7 +113,7 @@ public abstract class BaseHiltFragment extends SocialsLoginFragment implements G
         // with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

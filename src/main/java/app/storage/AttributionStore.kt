@@ -54,7 +54,7 @@ internal class AttributionStore(
     override fun setToken(id: String) {
         // Blank ids are ignored, leaving both the header provider and the stored id unchanged.
         if (id.isBlank()) return
-        headerTokenProvider.setAppsFlyerUID(id)
+        headerTokenProvider.appsFlyerUID = id
         sharedPrefs.edit { putString(AF_ID, id) }
     }
 

@@ -11,6 +11,7 @@ import B9.g_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ import com.velrato.feature.payment.api.ui.method_picker.PaymentMethodPickerSheet
 public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean isHiltContext = false;
     public boolean injected = false;
 
@@ -48,7 +49,7 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A null wrapper means first attach. Otherwise the stored wrapper must resolve to the
         // activity now attaching.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
@@ -78,7 +79,21 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for the dialog get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
     }
 
     @Override
@@ -105,7 +120,7 @@ public abstract class PaymentMethodPickerHiltBase extends ReportingDialogFragmen
     public final void injectContext() {
         // First call wins. The wrapper and isHiltContext are never recomputed.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

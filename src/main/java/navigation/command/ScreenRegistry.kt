@@ -12,7 +12,7 @@ class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
      */
     val specs = specs.toList()
 
-    private val specsByKey: Map<KClass<*>, ScreenSpec> =
+    val specsByKey: Map<KClass<*>, ScreenSpec> =
         this@ScreenRegistry.specs.associateBy { spec -> spec.destinations }
 
     init {

@@ -57,7 +57,7 @@ public final class CountryItemsContent implements ItemContentRenderer {
         }
         // 147 masks bits 0, 1, 4 and 7. The result equals 146 only when both arguments are marked
         // unchanged, bit 7 is set and bit 0 is clear. That is the only case that allows skipping.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // intValue must be a valid position in countries.
             CountryListRow countryListRow = (CountryListRow) countries.get(intValue);
             // Each row type opens a group with its own key, so a row that changes type does not

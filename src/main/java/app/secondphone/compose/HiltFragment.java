@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -28,7 +29,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     public volatile FragmentComponentManager componentHolder;
 
     /** Contexte Hilt. */
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Copied from FragmentGetContextFix.isFragmentGetContextFixDisabled. When it is true, getContext keeps returning
@@ -45,6 +46,18 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     /**
      * Retourne le composant Hilt associé au Fragment.
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentHolder == null) {
+            synchronized (lock) {
+                if (componentHolder == null) {
+                    componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentHolder;
+    }
+
     @Override
     public final Object generatedComponent() {
         // The field is volatile, so a thread that sees it non-null also sees a fully built
@@ -64,7 +77,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         if (componentManager == null) {
             // This uses super.getContext() because calling the overridden getContext would
             // re-enter initComponentManager.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -111,7 +124,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the Hilt wrapper, so inflated views see the Hilt context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**

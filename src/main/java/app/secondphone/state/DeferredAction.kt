@@ -20,7 +20,7 @@ class DeferredAction(val target: Any?, val kind: Int) :
     override fun invoke(): Any? {
         return when (kind) {
             0 -> (target as SecondPhoneStatesFragment).let { self ->
-                KeyboardUtils.hide(self.requireActivity())
+                KeyboardUtils.hideKeyboard(self.requireActivity())
                 self.viewModel.onAction(SecondPhoneAction.OnBackClick)
                 Unit
             }

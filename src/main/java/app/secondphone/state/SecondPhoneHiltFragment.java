@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -24,12 +25,24 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
      * Set on the first attach, so the casts run at most once even if both onAttach overloads fire.
      */
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
 
     /**
      * Double-checked locking: only one FragmentComponentManager is created, and calls after the first skip the lock.
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
@@ -68,7 +81,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a wrapper already exists and FragmentComponentManager.b of it is a different activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -86,7 +99,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapper as their context.
-        return inflater.cloneInContext((Context)(new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     public boolean disableGetContext = false;
@@ -97,7 +110,7 @@ public abstract class SecondPhoneHiltFragment extends ComposeFragment implements
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

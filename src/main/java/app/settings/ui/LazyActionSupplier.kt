@@ -114,7 +114,7 @@ class LazyActionSupplier(val receiver: Any?, val kind: Int) :
         6 -> {
         val fragment = receiver as SecondPhoneChooseByFragment
         // The keyboard is hidden before the back action reaches the view model.
-        KeyboardUtils.hide(fragment.requireActivity())
+        KeyboardUtils.hideKeyboard(fragment.requireActivity())
         fragment.getChooseByViewModel().onAction(ChooseByAction.OnBackClick)
         Unit
         }

@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import app.onboarding.StateChecks;
  * the other bases, its attach step performs no injection.
  */
 public abstract class HiltRenewFragment extends ComposeFragment implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean fragmentInjected = false;
@@ -32,7 +33,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity than the one already held by the context
         // wrapper.
         StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,7 +71,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses a wrapper bound to this fragment, so inflated views resolve
         // through its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -110,7 +111,7 @@ public abstract class HiltRenewFragment extends ComposeFragment implements Compo
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once. A later change of base context does not replace it.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext keeps returning the wrapper after detach only when this is true.
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

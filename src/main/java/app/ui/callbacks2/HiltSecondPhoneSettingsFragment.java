@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragm
  * ClassCastException for any other subclass.
  */
 public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
@@ -39,7 +40,7 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean reattached = false;
         // A missing wrapper (first attach) or one whose activity matches the argument leaves this
         // false.
@@ -78,7 +79,19 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context carries this fragment, so views it inflates can reach the
         // fragment's component.
-        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     @Override
@@ -105,7 +118,7 @@ public abstract class HiltSecondPhoneSettingsFragment extends ComposeFragment im
         // Runs once. The context captured here and needsContextFix stay as they were at that first
         // call.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

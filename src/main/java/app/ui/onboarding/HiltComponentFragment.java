@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -28,7 +29,7 @@ import com.velrato.feature_onboarding.onboarding.OnboardingFragment;
  */
 public abstract class HiltComponentFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = false;
-        ViewComponentManager.FragmentContextWrapper baseContext = this.contextWrapper;
+        ContextWrapper baseContext = this.contextWrapper;
         // A first attach (no wrapper yet) passes, and so does a re-attach to the same activity.
         // Attaching to a different activity fails the check.
         if (baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity) {
@@ -72,7 +73,19 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive a ViewComponentManager.FragmentContextWrapper tied to this fragment,
         // not the plain context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 
     @Override
@@ -99,7 +112,7 @@ public abstract class HiltComponentFragment extends ComposeFragment implements G
         // returns something else.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexFragment;
  * other subclass fails the cast on attach.
  */
 public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injectionDisabled = false;
     public final Object componentManagerLock = new Object();
@@ -64,7 +65,19 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated for this fragment see the ViewComponentManager.FragmentContextWrapper as
         // their context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager;
     }
 
     @Override
@@ -90,7 +103,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
         // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
         // if the host context changes.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

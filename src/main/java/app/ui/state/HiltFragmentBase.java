@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import com.velrato.feature_onboarding.welcome.WelcomeFragment;
 
 
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponent;
     public boolean isWrappedContext = false;
     public final Object componentLock = new Object();
@@ -32,7 +33,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // A fragment instance may attach to only one activity. The check passes when no wrapper
         // exists yet or the wrapper's activity is this one.
         boolean sameActivity = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
@@ -63,7 +64,20 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.generatedComponent == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent;
     }
 
     @Override
@@ -93,7 +107,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.isWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

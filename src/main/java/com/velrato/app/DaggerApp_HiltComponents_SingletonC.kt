@@ -3359,7 +3359,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 74 -> {
-                    return SetTempUserPurchaseUseCase(repository = singletonCImpl.tempUserRepository.get()) as T
+                    return SetTempUserPurchaseUseCase(tempUserRepository = singletonCImpl.tempUserRepository.get()) as T
                 }
 
                 // Reactivation comes from createReactivateEsimUseCase, the same factory that

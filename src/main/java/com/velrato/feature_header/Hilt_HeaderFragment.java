@@ -9,6 +9,7 @@ package com.velrato.feature_header;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_HeaderFragment extends BaseFragment implements Genera
    */
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed = false;
 
@@ -51,7 +52,7 @@ public abstract class Hilt_HeaderFragment extends BaseFragment implements Genera
    */
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -73,7 +74,7 @@ public abstract class Hilt_HeaderFragment extends BaseFragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Every call wraps the given inflater anew, independent of contextWrapper, so inflated views
     // reach the fragment through their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +114,7 @@ public abstract class Hilt_HeaderFragment extends BaseFragment implements Genera
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A later attach must map the cached wrapper to the same activity; a different activity makes
     // checkState throw an IllegalStateException.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

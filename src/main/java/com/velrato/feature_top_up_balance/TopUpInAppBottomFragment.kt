@@ -28,7 +28,7 @@ class TopUpInAppBottomFragment : BottomSheetDialogFragment() {
 
     @Inject lateinit var billingManager: BillingManager
 
-    companion object
+    companion object {}
 
     private val binding by FragmentViewBindingDelegate(BottomFragmentTopUpInappBinding::class.java, this)
 

@@ -9,6 +9,7 @@ package com.velrato.widget_header_search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixed;
     /**
      * The field is volatile so that the double-checked locking in generatedComponent publishes a
@@ -39,6 +40,19 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
     public Hilt_HeaderSearchFragment() {
         super(2131624070);
         this.contextFixed = false;
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager;
     }
 
     @Override
@@ -76,7 +90,7 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
         // The wrapper is built once; later calls keep the first wrapper and the contextFixed value
         // read from FragmentGetContextFix at that moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +100,7 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
@@ -120,6 +134,6 @@ public abstract class Hilt_HeaderSearchFragment extends BaseFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a FragmentContextWrapper means views inflated for this
         // fragment receive a context tied to the fragment, not the bare activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

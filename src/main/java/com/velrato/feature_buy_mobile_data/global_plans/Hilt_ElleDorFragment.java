@@ -11,6 +11,7 @@ package com.velrato.feature_buy_mobile_data.global_plans;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
   /**
    * Wraps super's Context; created lazily.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Result of FragmentGetContextFix for super's Context.
@@ -112,7 +113,7 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only here, together with the wrapper, from the same super context the wrapper was
       // built on.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -124,7 +125,7 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // The condition passed is true when no wrapper exists yet or the wrapper's activity is the
     // activity now attaching.
     Preconditions.checkState(
@@ -162,6 +163,6 @@ public abstract class Hilt_ElleDorFragment extends BaseFragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater around a FragmentContextWrapper built from it, so views inflated through
     // it see a context bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

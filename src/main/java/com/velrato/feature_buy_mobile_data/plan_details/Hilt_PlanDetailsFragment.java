@@ -9,6 +9,7 @@ package com.velrato.feature_buy_mobile_data.plan_details;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
   /**
    * Wraps super's Context; created lazily.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Result of FragmentGetContextFix for super's Context.
@@ -105,7 +106,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextFixed changes only here, at the moment the wrapper is first created.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -116,7 +117,7 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // Passes true when no wrapper exists yet or the wrapper resolves to the same activity now
     // attaching.
     Preconditions.checkState(
@@ -148,6 +149,6 @@ public abstract class Hilt_PlanDetailsFragment extends BaseFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater itself in a FragmentContextWrapper and clones it, so inflated views
     // receive a fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,6 +8,7 @@ package com.velrato.feature_buy_mobile_data.plan_type_region;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_RegionsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
     /**
      * Volatile so that a thread seeing it non-null also sees a fully built manager, which the
@@ -86,7 +87,7 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
         // Built at most once, so the fix flag is read at that moment and never refreshed on later
         // calls.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +97,7 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails when a wrapper left from an earlier attach is bound to a different Activity than
         // the one now passed in.
         Preconditions.checkState(
@@ -130,6 +131,6 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
         // Each call wraps the freshly obtained inflater in a new wrapper rather than reusing
         // contextWrapper.
         return localInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

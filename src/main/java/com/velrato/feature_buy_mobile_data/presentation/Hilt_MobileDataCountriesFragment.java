@@ -9,6 +9,7 @@ package com.velrato.feature_buy_mobile_data.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_MobileDataCountriesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Volatile so that a thread reading it outside the lock in generatedComponent sees a fully built
@@ -92,7 +93,7 @@ public abstract class Hilt_MobileDataCountriesFragment extends BaseFragment impl
     // Runs its body only once. Later calls from onAttach or getContext reuse the same wrapper and
     // flag.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       onGetLayoutInflaterCalled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -102,7 +103,7 @@ public abstract class Hilt_MobileDataCountriesFragment extends BaseFragment impl
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach is allowed only when the existing wrapper resolves to the same activity.
     // Attaching to a different activity fails this check with an IllegalStateException.
     Preconditions.checkState(
@@ -135,6 +136,6 @@ public abstract class Hilt_MobileDataCountriesFragment extends BaseFragment impl
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,6 +10,7 @@ package com.velrato.feature_countries_code.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
    * manager that another thread published.
    */
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   /**
    * True when the context fix is disabled. In that case getContext keeps returning the wrapper
    * even after super.getContext becomes null.
@@ -82,7 +83,7 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
     // Builds the wrapper only once. It must run after super.onAttach so that super.getContext
     // supplies a real base context for the wrapper and for the flag lookup.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       isContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -110,7 +111,7 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater around a FragmentContextWrapper, so views inflated for this fragment
     // receive the wrapper as their context instead of the bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -118,7 +119,7 @@ public abstract class Hilt_CountryCodeFragment extends BaseFragment implements G
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, when no wrapper exists yet, or when the existing
     // wrapper belongs to the same activity. Reattaching to a different activity does not meet it.
     Preconditions.checkState(

@@ -9,6 +9,7 @@ package com.velrato.feature_notifications.notification_permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -30,7 +31,7 @@ public abstract class Hilt_NotificationPermissionFragment extends BaseComposeFra
    * Created once by initContextWrapper and kept from then on; onAttach(Activity) compares its
    * activity with the newly attached one.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled, which getContext
@@ -44,7 +45,7 @@ public abstract class Hilt_NotificationPermissionFragment extends BaseComposeFra
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -102,7 +103,7 @@ public abstract class Hilt_NotificationPermissionFragment extends BaseComposeFra
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when this fragment was already wrapped for a different activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -130,6 +131,6 @@ public abstract class Hilt_NotificationPermissionFragment extends BaseComposeFra
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

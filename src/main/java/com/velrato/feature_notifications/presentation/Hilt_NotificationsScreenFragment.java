@@ -9,6 +9,7 @@ package com.velrato.feature_notifications.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -87,14 +88,14 @@ public abstract class Hilt_NotificationsScreenFragment extends BaseFragment impl
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is computed only when the wrapper is first built, so its value stays fixed for
       // the life of this instance.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   @Override
   @CallSuper
@@ -137,6 +138,6 @@ public abstract class Hilt_NotificationsScreenFragment extends BaseFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made around the inflater from super on every call; contextWrapper is not
     // reused here.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

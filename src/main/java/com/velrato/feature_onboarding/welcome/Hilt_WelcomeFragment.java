@@ -9,6 +9,7 @@ package com.velrato.feature_onboarding.welcome;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
      */
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -92,7 +93,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves to
         // this same activity, which rules out a re-attach to a different host.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -136,6 +137,6 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a fresh wrapper around the inflater itself, separate
         // from the cached contextWrapper that getContext returns.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,7 +4,7 @@ import com.velrato.core_network.data.mapThrowableToResult
 import contacts.ContactsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.OperationResult
+import app.model3.Result2 as OperationResult
 import sphistory.Call
 import sphistory.SpHistoryNetworkService
 import timber.log.Timber

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import model.BinanceSignInStatus
-import model.OperationResult
+import app.model3.Result2 as OperationResult
 import model.RestoreResult
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
@@ -168,7 +168,7 @@ class SettingsViewModel(
             is SettingsEvent.OnGlobalMuteToggle -> {
                 viewModelScope.launch(errorHandler) {
                     // On Failure, its own message is shown, or the fallback string when it has
-                    // none. Loading shows a second string. Success changes nothing here.
+                    // none. NetworkFailure shows a second string. Success changes nothing here.
                     val mergeResult = changeSpGlobalMuteToggleUseCase.setGlobalMute(action.enabled)
                     when (mergeResult) {
                         is OperationResult.Failure -> {
@@ -180,7 +180,7 @@ class SettingsViewModel(
                             )
                         }
 
-                        is OperationResult.Loading -> {
+                        is OperationResult.NetworkFailure -> {
                             sendEffect(SettingsEffect.ShowError(resProvider.getString(2131886290)))
                         }
 
@@ -225,7 +225,7 @@ class SettingsViewModel(
 
                             is BinanceSignInStatus.Success -> {
                                 // The code from a successful sign-in is passed to the merge.
-                                // Failure and Loading raise only an error effect.
+                                // Failure and NetworkFailure raise only an error effect.
                                 when (val mergeResult = mergeWithBinanceUseCase(state.code)) {
                                     is OperationResult.Failure -> {
                                         sendEffect(
@@ -236,7 +236,7 @@ class SettingsViewModel(
                                         )
                                     }
 
-                                    is OperationResult.Loading -> {
+                                    is OperationResult.NetworkFailure -> {
                                         sendEffect(SettingsEffect.ShowError(resProvider.getString(2131886290)))
                                     }
 

@@ -10,7 +10,7 @@ import com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase
 import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.Result
+import app.model3.Result2 as Result
 import app.user.DynamicStatusUseCase
 import app.user.UserAuthUseCase
 

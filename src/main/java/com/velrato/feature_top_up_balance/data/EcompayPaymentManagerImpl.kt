@@ -51,7 +51,7 @@ internal class EcompayPaymentManagerImpl(
     private val resourceProvider: ResourceProvider
 ) : PaymentManager {
 
-    companion object
+    companion object {}
 
     /**
      * Exceptions from the confirmation call are caught here and not rethrown. The failure is

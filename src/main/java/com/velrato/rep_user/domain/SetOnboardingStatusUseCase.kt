@@ -3,4 +3,4 @@
  */
 package com.velrato.rep_user.domain
 
-class SetOnboardingStatusUseCase(private val preferencesRepository: PreferencesRepository){}
+class SetOnboardingStatusUseCase(val preferencesRepository: PreferencesRepository){}

@@ -3,6 +3,6 @@
  */
 package com.velrato.rep_user.domain
 
-class SetUserCoinsBalanceUseCase(private val repository: UserRepository) {
+class SetUserCoinsBalanceUseCase(val userRepository: UserRepository) {
 
 }

@@ -18,7 +18,7 @@ import app.model3.CountryBundles
 import app.model3.DiscountedBundle
 import app.model3.EsimBundleEntry
 import app.model3.OfferResult
-import model.OperationResult
+import app.model3.Result2 as OperationResult
 import app.data.remote.ProfileRemoteSource
 
 /**

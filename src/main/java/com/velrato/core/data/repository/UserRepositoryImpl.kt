@@ -63,7 +63,7 @@ class UserRepositoryImpl(
 
     override fun initialize() {
         // Hands the persisted id to the header provider, creating the id if none exists yet.
-        headerTokenProvider.setUserId(getUserId())
+        headerTokenProvider.userId = getUserId()
     }
 
     override fun getLoginStateFlow() = loginStateFlow

@@ -10,6 +10,7 @@ package com.velrato.feature.adaptive_onboarding.no_match;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
      * Created once, on first attach or first getContext call, and never replaced, so it keeps the
      * first base context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Holds the result of isFragmentGetContextFixDisabled; when true, getContext keeps returning
      * the wrapper even after the base context is gone.
@@ -95,7 +96,7 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, from the same base context the wrapper was built on.
             this.getContextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -106,7 +107,7 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the wrapper resolves to this same activity, so
         // re-attaching a retained fragment to a new host is caught.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -139,6 +140,6 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Uses a new wrapper around the inflater, not the cached contextWrapper, so inflated views
         // get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -11,6 +11,7 @@ package com.velrato.feature.adaptive_onboarding.phone_paywall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_PhonePaywallFragment extends BaseComposeFragment impl
      * Built once, on first attach or first getContext call, and never swapped, so it stays bound
      * to the first base context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Stores what isFragmentGetContextFixDisabled returned; when true, getContext still hands out
      * the wrapper after the base context becomes null.
@@ -96,7 +97,7 @@ public abstract class Hilt_PhonePaywallFragment extends BaseComposeFragment impl
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only once, against the same base context used to build the wrapper.
             this.getContextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -107,7 +108,7 @@ public abstract class Hilt_PhonePaywallFragment extends BaseComposeFragment impl
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing wrapper belongs to this activity,
         // which flags a retained fragment attached to a different host.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -140,6 +141,6 @@ public abstract class Hilt_PhonePaywallFragment extends BaseComposeFragment impl
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater in a new FragmentContextWrapper rather than reusing contextWrapper,
         // so inflated views resolve to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

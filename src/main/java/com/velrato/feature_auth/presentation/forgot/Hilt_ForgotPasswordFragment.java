@@ -10,6 +10,7 @@ package com.velrato.feature_auth.presentation.forgot;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
    * Created lazily by ensureContextWrapper and then reused; q0 passes it to
    * FragmentComponentManager.b and compares the result with the activity being attached.
    */
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * Volatile so the unlocked first read in B() sees a manager fully published by another thread's
@@ -71,7 +72,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
    */
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -113,7 +114,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   public final void onAttach(Activity activity) {
     // Records that the base attach logic ran.
     I = true;
-    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContext;
+    ContextWrapper fragmentContextWrapper = componentContext;
     // Starts true so a first attach, with no wrapper yet, always passes.
     boolean sameActivity = true;
     if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
@@ -155,7 +156,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Nullable

@@ -10,6 +10,7 @@ package com.velrato.feature_buy_mobile_data.amount_picker.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PrineVikDialog extends DialogFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set from FragmentGetContextFix when the wrapper is first built. When true, getContext keeps
@@ -114,7 +115,7 @@ public abstract class Hilt_PrineVikDialog extends DialogFragment implements Gene
     if (contextWrapper == null) {
       // super.getContext is used here because the overridden getContext would call back into this
       // method.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -136,7 +137,7 @@ public abstract class Hilt_PrineVikDialog extends DialogFragment implements Gene
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Builds a fresh wrapper on each call, separate from contextWrapper, so views inflated for
     // this dialog get a context tied to it.
-    return (baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this)));
+    return (baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)));
   }
 
   @Override

@@ -9,6 +9,7 @@ package com.velrato.feature_buy_mobile_data.days_picker.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_DaysPickerDialog extends DialogFragment implements Ge
    * Built on first need by ensureContextWrapper around super.getContext() and never reset here, so
    * later calls reuse the first wrapper.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Read from FragmentGetContextFix when the wrapper is made; while false, getContext returns null
@@ -99,7 +100,7 @@ public abstract class Hilt_DaysPickerDialog extends DialogFragment implements Ge
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read from the unwrapped host context only when the wrapper is first created,
       // so later changes to it have no effect.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -122,7 +123,7 @@ public abstract class Hilt_DaysPickerDialog extends DialogFragment implements Ge
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // If a wrapper already exists, the activity it resolves to must be the one passed now;
     // re-attaching to a different activity makes checkState throw with this message.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -158,6 +159,6 @@ public abstract class Hilt_DaysPickerDialog extends DialogFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the framework inflater with a new FragmentContextWrapper on every call, so views
     // inflated through it get a context tied to this fragment rather than the bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,6 +9,7 @@ package com.velrato.feature_buy_mobile_data.plan_type_select.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
     /**
      * Volatile so that the unlocked null check in B never observes a partly constructed manager.
@@ -90,7 +91,7 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
         // The wrapper and the fix flag are both fixed by the first call; later calls change
         // neither.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +101,7 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Throws if a wrapper from a previous attach belongs to an Activity other than the one
         // passed now.
         Preconditions.checkState(
@@ -135,6 +136,6 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
         // A new wrapper around this inflater is made on every call; contextWrapper is not used
         // here.
         return localInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

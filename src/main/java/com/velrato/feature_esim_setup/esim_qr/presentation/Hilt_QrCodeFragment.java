@@ -9,6 +9,7 @@ package com.velrato.feature_esim_setup.esim_qr.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
 
   public boolean contextFixApplied = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -94,7 +95,7 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
     if (contextWrapper == null) {
       // The wrapper is built once and then kept. contextFixApplied takes the flag read from the
       // context present at that moment.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -139,6 +140,6 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper around this inflater, so views inflated through it get a
     // context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

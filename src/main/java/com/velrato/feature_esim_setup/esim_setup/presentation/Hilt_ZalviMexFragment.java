@@ -9,6 +9,7 @@ package com.velrato.feature_esim_setup.esim_setup.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
    */
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Stores the result of FragmentGetContextFix.isFragmentGetContextFixDisabled; when true,
@@ -100,7 +101,7 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
     if (contextWrapper == null) {
       // Runs at most once per fragment. Because contextFixApplied can only be true after this
       // block has run, getContext never reaches here with a null base context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -110,7 +111,7 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when a wrapper from an earlier attach points at a different activity, so a retained
     // fragment cannot silently keep the old host.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -146,6 +147,6 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh FragmentContextWrapper around the inflater rather than reusing
     // contextWrapper, so every cloned inflater carries this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

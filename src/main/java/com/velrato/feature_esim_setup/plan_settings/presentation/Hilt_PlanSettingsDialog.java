@@ -10,6 +10,7 @@ package com.velrato.feature_esim_setup.plan_settings.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_PlanSettingsDialog extends BaseBottomSheetDialogFragm
    */
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed = false;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_PlanSettingsDialog extends BaseBottomSheetDialogFragm
    */
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -77,7 +78,7 @@ public abstract class Hilt_PlanSettingsDialog extends BaseBottomSheetDialogFragm
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Each call makes a fresh wrapper around the inflater, separate from contextWrapper, so views
     // inflated from it resolve the fragment through their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -117,7 +118,7 @@ public abstract class Hilt_PlanSettingsDialog extends BaseBottomSheetDialogFragm
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // On a repeat attach, the cached wrapper must resolve to the same activity. Otherwise
     // checkState throws, as happens when a retained fragment is moved to a new activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -22,7 +22,7 @@ class ContactsSearchViewModel @Inject constructor(
     val contactSelectedEvent = SingleLiveEvent<SpContact>()
     val closeSearchEvent = SingleLiveEvent<Unit>()
 
-    companion object
+    companion object {}
 
     data class ViewState(
         val searchText: String = "",

@@ -40,7 +40,7 @@ class SecuritySettingsViewModel(
   initialState = PinLockUiState(
     isPinLockActive = false,
     isBiometricLoginActive = false,
-    isBiometricAuthAvailable = false
+    isBiometricVisible = false
   )
 ) {
 

@@ -59,7 +59,7 @@ internal class EmailVerificationViewModel(
                     navigate { navigator.navigateToMain() }
                 }
                 is Result2.Failure -> effects.emit(result.message ?: resProvider.getString(R.string.base_error_unable_to_proceed))
-                Result2.NetworkError -> effects.emit(resProvider.getString(R.string.base_error_network_or_server))
+                Result2.NetworkFailure -> effects.emit(resProvider.getString(R.string.base_error_network_or_server))
             }
             // Loading is cleared after every branch, so a failed or network-error attempt
             // re-enables the form, and the spinner also stops after navigation.

@@ -17,8 +17,8 @@ class MergeWithBinanceUseCase(
 
         val responseResult = userRepository.signInWithBinance(authCode)
         if (responseResult !is Result2.Success) {
-            // If filterOutcome yields null, a generic Error without a payload is returned.
-            return responseResult.filterOutcome() ?: Result2.Error(null)
+            // If filterOutcome yields null, a generic Failure without a payload is returned.
+            return responseResult.filterOutcome() ?: Result2.Failure(null)
         }
 
         // Assumes a successful sign-in holds a BinanceSignInResult; any other value throws
@@ -27,7 +27,7 @@ class MergeWithBinanceUseCase(
 
         val userDataResult = userRepository.fetchUserData(accessToken)
         if (userDataResult !is Result2.Success) {
-            return userDataResult.filterOutcome() ?: Result2.Error(null)
+            return userDataResult.filterOutcome() ?: Result2.Failure(null)
         }
 
         // Reached only when both calls succeed, so a failed step saves nothing.

@@ -9,6 +9,7 @@ package com.velrato.feature.second_phone.ny_drops.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
 
   public boolean contextFixApplied;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected;
 
@@ -82,7 +83,7 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first built, so the flag reflects the base context seen
       // at that moment.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +95,7 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A reused wrapper must belong to this same activity; attaching again to a different activity
     // fails this check with the given message.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -129,6 +130,6 @@ public abstract class Hilt_NewYearDropsSplashFragment extends BaseComposeFragmen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone takes its context from a new wrapper around the inflater, so views inflated with
     // it see this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,6 +10,7 @@ package com.velrato.feature.second_phone.sp_main.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
    * Built once by initContextWrapper() around super.getContext(). From then on getContext()
    * returns this wrapper, not the host context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Stores the result of FragmentGetContextFix.a, taken when the wrapper is built. getContext()
@@ -105,7 +106,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -117,7 +118,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
     super.onAttach(activity);
     // The condition handed to Preconditions.a holds on a first attach, when no wrapper exists yet,
     // or when FragmentComponentManager.b of the existing wrapper is this same activity.
-    ViewComponentManager.FragmentContextWrapper instance = contextWrapper;
+    ContextWrapper instance = contextWrapper;
     Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -153,7 +154,7 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a fresh wrapper, so views inflated for this fragment
     // receive the wrapped context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

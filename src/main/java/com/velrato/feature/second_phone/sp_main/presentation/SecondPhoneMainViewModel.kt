@@ -194,14 +194,14 @@ class SecondPhoneMainViewModel @Inject constructor(
     // There is one collector per validity, so each emission carries a single list and reduce can
     // merge it with the other list already in state.
     viewModelScope.launch {
-      getSecondPhonesUseCase.secondPhonesRepository.getPhonesFlowByValidity(PhoneValidity.Active)
+      getSecondPhonesUseCase.repository.getPhonesFlowByValidity(PhoneValidity.Active)
         .collect { phones ->
           dispatch(Action.UpdatePhones(PhoneValidity.Active, phones))
         }
     }
 
     viewModelScope.launch {
-      getSecondPhonesUseCase.secondPhonesRepository.getPhonesFlowByValidity(PhoneValidity.Expired)
+      getSecondPhonesUseCase.repository.getPhonesFlowByValidity(PhoneValidity.Expired)
         .collect { phones ->
           dispatch(Action.UpdatePhones(PhoneValidity.Expired, phones))
         }
@@ -218,7 +218,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     viewModelScope.launch {
       // The emitted value is ignored and the unapproved numbers are queried again, so
       // inVerification always holds the same filtered view that buildInitialState produced.
-      getVerificationNumbersUseCase.verificationNumbersRepository.getVerificationNumbersFlow()
+      getVerificationNumbersUseCase.repository.getVerificationNumbersFlow()
         .collect {
           dispatch(Action.UpdateVerificationNumbers(getVerificationNumbersUseCase.getUnapprovedNumbers()))
         }

@@ -10,6 +10,7 @@ package com.velrato.feature.second_phone.supported_platforms.presentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
    * Built once by initContextWrapper() around super.getContext(). From then on getContext()
    * returns this wrapper instead of the host context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Stores the result of FragmentGetContextFix.a, taken when the wrapper is built. getContext()
@@ -103,7 +104,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -115,7 +116,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
     super.onAttach(activity);
     // The condition given to Preconditions.a holds on a first attach, when no wrapper exists yet,
     // or when FragmentComponentManager.b of the existing wrapper equals this activity.
-    ViewComponentManager.FragmentContextWrapper instance = contextWrapper;
+    ContextWrapper instance = contextWrapper;
     Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -151,7 +152,7 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call clones the inflater around a new wrapper, so views inflated for this fragment get
     // the wrapped context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

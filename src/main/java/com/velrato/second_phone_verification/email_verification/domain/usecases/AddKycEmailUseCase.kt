@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.Result
+import app.model3.Result2 as Result
 import com.velrato.second_phone_verification.email_verification.domain.EmailVerificationNetworkService
 
 class AddKycEmailUseCase @Inject constructor(

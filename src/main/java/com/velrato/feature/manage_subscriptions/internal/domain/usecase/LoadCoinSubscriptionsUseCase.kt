@@ -31,7 +31,7 @@ class LoadCoinSubscriptionsUseCase(
             .filter { it.isSub && it.isActive }
             .associateBy { it.id }
         // Keeps the first snapshot per product so each Play subscription appears once.
-        val snapshots = playSubscriptions.getSnapshot().distinctBy { it.productId }
+        val snapshots = playSubscriptions.fetchOwnedSubscriptions().distinctBy { it.productId }
 
         return snapshots.mapNotNull { snapshot ->
             val history = historyBySubId[snapshot.productId] ?: return@mapNotNull null

@@ -22,8 +22,8 @@ class ReplaceSubscriptionCardUseCase(
         val entry = when (val loaded = repository.countItems(params)) {
             is Result2.Success -> loaded.data
             is Result2.Failure -> return CheckoutResult.Failed(loaded.message)
-            // Empty carries no message, so the checkout fails with a null message.
-            Result2.Empty -> return CheckoutResult.Failed(null)
+            // NetworkFailure carries no message, so the checkout fails with a null message.
+            Result2.NetworkFailure -> return CheckoutResult.Failed(null)
         }
         val checkout = Checkout.WebRedirectCheckout(
             paymentId = ErrorMessages.paymentId(params, "replace-card-"),

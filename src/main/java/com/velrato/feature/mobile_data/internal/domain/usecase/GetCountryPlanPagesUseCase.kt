@@ -51,8 +51,8 @@ class GetCountryPlanPagesUseCase(
                     )
                 )
             }
-            is Result2.Error -> result
-            is Result2.Loading -> result
+            is Result2.Failure -> result
+            is Result2.NetworkFailure -> result
         }
     }
 }

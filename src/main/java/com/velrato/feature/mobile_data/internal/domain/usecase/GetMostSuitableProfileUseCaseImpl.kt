@@ -60,7 +60,7 @@ internal class GetMostSuitableProfileUseCaseImpl(
         // Any non-null target returns here; only a null one reaches the error.
         bundle?.let { return Result2.Success(it) }
         Timber.e(ERROR_MESSAGE)
-        return Result2.Error(ERROR_MESSAGE)
+        return Result2.Failure(ERROR_MESSAGE)
     }
 
     companion object {

@@ -450,7 +450,7 @@ internal class QuavaVoViewModel(
                 }
 
                 is Result2.Failure -> updateState { copy(isLoading = false, isError = true) }
-                is Result2.Error -> updateState { copy(isLoading = false, isError = true) }
+                is Result2.NetworkFailure -> updateState { copy(isLoading = false, isError = true) }
             }
         }
     }

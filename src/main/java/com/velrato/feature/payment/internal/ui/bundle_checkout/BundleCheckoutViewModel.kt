@@ -96,7 +96,7 @@ class BundleCheckoutViewModel(
                 resultReporter.saveResult(
                     r,
                     PaymentMethodSelectionResult(
-                        checkoutMethodId = action.methodId,
+                        methodId = action.methodId,
                         isSubscription = currentState().isSubscriptionSelected
                     )
                 )

@@ -43,7 +43,7 @@ class GetPhoneNumbersOffersUseCase(
                 Result2.Success(items)
             }
             is Result2.Failure -> res
-            is Result2.Error -> res
+            is Result2.NetworkFailure -> res
         }
     }
 }

@@ -294,8 +294,8 @@ class SecondPhoneMainViewModel(
 
 			is SecondPhoneEvent.OnLoadNextPage -> {
 				val validity = when (action.tab) {
-					ActiveExpiredTabUiState.Active -> PhoneValidity.Active
-					ActiveExpiredTabUiState.Expired -> PhoneValidity.Expired
+					ActiveExpiredTabUiState.ACTIVE -> PhoneValidity.Active
+					ActiveExpiredTabUiState.EXPIRED -> PhoneValidity.Expired
 				}
 				val isLoading = when (validity) {
 					PhoneValidity.Active -> uiState.isLoadingActivePage
@@ -514,8 +514,8 @@ class SecondPhoneMainViewModel(
 		viewModelScope.launch(coroutineErrorHandler) {
 			// The user data refresh is limited to the validity of the tab currently selected.
 			val validity = when (uiState.selectedTab) {
-				ActiveExpiredTabUiState.Active -> PhoneValidity.Active
-				ActiveExpiredTabUiState.Expired -> PhoneValidity.Expired
+				ActiveExpiredTabUiState.ACTIVE -> PhoneValidity.Active
+				ActiveExpiredTabUiState.EXPIRED -> PhoneValidity.Expired
 			}
 			when (val result = refreshUserFullDataUseCase(validity = validity)) {
 				is Result2.Success -> Unit

@@ -132,13 +132,13 @@ internal class SecondPhoneSettingsViewModel(
             )
             when (result) {
                 is Result2.Success -> Unit
-                is Result2.Error -> {
+                is Result2.Failure -> {
                     // The server's message wins; the general error title is used only when it is
                     // null.
                     val message = result.message ?: resProvider.getString(R.string.error_general_title)
                     sendEffect(SecondPhoneSettingsEffects.ShowErrorToast(message))
                 }
-                is Result2.NetworkError ->
+                is Result2.NetworkFailure ->
                     sendEffect(SecondPhoneSettingsEffects.ShowErrorToast(resProvider.getString(R.string.error_network_title)))
             }
         }
@@ -234,11 +234,11 @@ internal class SecondPhoneSettingsViewModel(
                         )
                         when (result) {
                             is Result2.Success -> Unit
-                            is Result2.Error -> {
+                            is Result2.Failure -> {
                                 val message = result.message ?: resProvider.getString(R.string.error_general_title)
                                 sendEffect(SecondPhoneSettingsEffects.ShowErrorToast(message))
                             }
-                            is Result2.NetworkError ->
+                            is Result2.NetworkFailure ->
                                 sendEffect(SecondPhoneSettingsEffects.ShowErrorToast(resProvider.getString(R.string.error_network_title)))
                         }
                     }

@@ -61,11 +61,11 @@ internal class SecondPhonePlatformsViewModel(
                     is Result2.Success -> {
                         publishPlatforms(result.value)
                     }
-                    is Result2.Error -> {
+                    is Result2.Failure -> {
                         updateState { it.copy(loadState = LoadState.Error(result.message)) }
                     }
                     is Result2.NetworkFailure -> {
-                        // A network failure shows a local string, while Error shows the message
+                        // A network failure shows a local string, while Failure shows the message
                         // that came with the result.
                         updateState { s -> s.copy(loadState = LoadState.Error(resProvider.getString(R.string.err_network))) }
                     }
@@ -88,7 +88,7 @@ internal class SecondPhonePlatformsViewModel(
                 viewModelScope.launch {
                     when (val result = fetchPlatformsUseCase(Unit)) {
                         is Result2.Success -> publishPlatforms(result.value)
-                        is Result2.Error -> {
+                        is Result2.Failure -> {
                             updateState { it.copy(loadState = LoadState.Error(result.message)) }
                         }
                         is Result2.NetworkFailure -> {

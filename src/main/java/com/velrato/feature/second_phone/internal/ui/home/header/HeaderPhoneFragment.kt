@@ -94,7 +94,7 @@ class HeaderPhoneFragment : SecondPhoneFragment() {
                 // Moves focus off searchEt before hiding the keyboard, so the field does not keep
                 // focus.
                 binding.root.requestFocus()
-                KeyboardUtils.hide(requireActivity())
+                KeyboardUtils.hideKeyboard(requireActivity())
             }
             HeaderPhoneContract.SideEffects.TogglePhoneSelector -> {
                 // The parent must listen under this exact key; the empty Bundle carries nothing,

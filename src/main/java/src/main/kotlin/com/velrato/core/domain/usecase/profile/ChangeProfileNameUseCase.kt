@@ -28,7 +28,7 @@ class ChangeProfileNameUseCase(
         Result2.Success(Unit)
       }
 
-      is Result2.Error, is Result2.Failure -> {
+      is Result2.NetworkFailure, is Result2.Failure -> {
         // Only the cleared case needs undoing, because a non-empty name leaves the cache untouched
         // before the call.
         if (params.name.isNullOrEmpty()) renameProfileInCache(params.icc, oldName)

@@ -11,13 +11,13 @@ class DeleteProfileUseCase(
   override suspend fun invoke(profile: Profile): Result2<Unit> {
     return when(val result = profilesRepository.logout(profile.details().icc)) {
       is Result2.Success -> {
-        // saveProfile runs only after logout succeeds. On Error or Failure the result is returned
+        // saveProfile runs only after logout succeeds. On Failure or NetworkFailure the result is returned
         // unchanged.
         profilesRepository.saveProfile(profile)
         result
       }
 
-      is Result2.Error, is Result2.Failure -> {
+      is Result2.NetworkFailure, is Result2.Failure -> {
         result
       }
     }
