@@ -1,8 +1,7 @@
 /*
  * Stand-in for the app's own backend server (which can't be had here): starts the small API of Backend on free
  * ports of this machine and puts a TLS front before it, because the app only speaks https://<host>/api/.
- * The front takes (1) direct TLS on one port, for a base URL host such as "127.0.0.1:<port>", and (2) HTTP proxy
- * CONNECTs on another port, for the hosts the app names: pointJvmHere() makes it the platform's proxy (https.proxyHost/https.proxyPort, which
+ * The front takes HTTP proxy CONNECTs for the hosts the app names: pointJvmHere() makes it the platform's proxy (https.proxyHost/https.proxyPort, which
  * the app's OkHttpClient reads through ProxySelector.getDefault()) and trusts its certificate, so the app reaches
  * this machine and no address the code names is ever called. Other hosts are refused. The certificate is made at
  * start with the JDK's keytool and lives in a temporary folder. Start: main(), or LocalBackend.start() in tests.
@@ -44,10 +43,8 @@ public final class LocalBackend implements Closeable {
 
     /** The hosts the front answers for: this machine, and the API hosts that the app's code names. */
     public final List<String> hosts = Arrays.asList("localhost", "127.0.0.1", ApiConfig.API_HOST, NetworkConsts.apiHost);
-    public final Backend api;
     private final HttpServer http;
     private final ServerSocket front;
-    private final ServerSocket direct;
     private final SSLContext tls;
     private final Path trustStore;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -58,7 +55,6 @@ public final class LocalBackend implements Closeable {
     private final Map<String, String> saved = new HashMap<>();
 
     private LocalBackend(Backend api) throws IOException {
-        this.api = api;
         Path dir = Files.createTempDirectory("local-backend");
         Path keys = dir.resolve("key.p12");
         trustStore = dir.resolve("trust.p12");
@@ -68,9 +64,7 @@ public final class LocalBackend implements Closeable {
         http.setExecutor(pool);
         http.start();
         front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        direct = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        pool.execute(() -> acceptLoop(front, false));
-        pool.execute(() -> acceptLoop(direct, true));
+        pool.execute(() -> acceptLoop(front));
     }
 
     /** Starts the server with the catalog file (property backend.catalog, else stubs/backend/catalog.json). */
@@ -81,11 +75,6 @@ public final class LocalBackend implements Closeable {
     /** The port of the proxy front. */
     public int port() {
         return front.getLocalPort();
-    }
-
-    /** The host part of a base URL that reaches this server directly: https://<this>/api/. */
-    public String host() {
-        return "127.0.0.1:" + direct.getLocalPort();
     }
 
     public Path trustStore() {
@@ -114,7 +103,6 @@ public final class LocalBackend implements Closeable {
         http.stop(0);
         try {
             front.close();
-            direct.close();
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
@@ -160,14 +148,13 @@ public final class LocalBackend implements Closeable {
         }
     }
 
-    private void acceptLoop(ServerSocket server, boolean isTls) {
+    private void acceptLoop(ServerSocket server) {
         while (!server.isClosed()) {
             try {
                 Socket s = server.accept();
                 pool.execute(() -> {
                     try {
-                        if (isTls) relay((SSLSocket) s);
-                        else serve(s);
+                        serve(s);
                     } catch (Exception | LinkageError e) {
                         closeQuietly(s);
                     }
@@ -229,7 +216,7 @@ public final class LocalBackend implements Closeable {
 
     public static void main(String[] args) throws Exception {
         LocalBackend server = start();
-        System.out.println("Stand-in backend: base URL https://" + server.host() + "/api/ ; HTTPS proxy 127.0.0.1:"
+        System.out.println("Stand-in backend: HTTPS proxy 127.0.0.1:"
                 + server.port() + " for " + server.hosts + " ; trust store " + server.trustStore() + " (password backend)");
         Thread.currentThread().join();
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Rive runtime's RiveAnimationView (app.rive:rive-android is not served here). Rive is an
- * animation renderer, which is not rebuilt: this view only keeps the play/pause state its callers set
- * (EsimLoaderView, the welcome screen's binding) and shows nothing of its own.
+ * animation renderer, which is not rebuilt: this view takes the play/pause calls of its callers (EsimLoaderView)
+ * and shows nothing of its own.
  */
 package app.rive.runtime.kotlin
 
@@ -11,16 +11,7 @@ import android.view.View
 
 class RiveAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    var isPlaying: Boolean = false
-        private set
+    fun play() {}
 
-    fun play() {
-        isPlaying = true
-        invalidate()
-    }
-
-    fun pause() {
-        isPlaying = false
-        invalidate()
-    }
+    fun pause() {}
 }
