@@ -23,8 +23,8 @@ fun buildPurchaseParams(args: CrossSellArgs): Map<String, AttributionValue> = bu
     // "no_match" when there is no comparison. In that case the four keys below are also absent.
     put("comparison_result", AttributionValue.StringValue(args.comparison?.result ?: "no_match"))
     args.comparison?.let { c ->
-        put("country_plan_id", AttributionValue.StringValue(c.countryPlanId))
-        put("matched_package_plan_id", AttributionValue.StringValue(c.matchedPackagePlanId))
+        put("country_plan_id", AttributionValue.IntValue(c.countryPlanId))
+        put("matched_package_plan_id", AttributionValue.IntValue(c.matchedPackagePlanId))
         put("currency", AttributionValue.StringValue(c.currency))
         // Delta is the only value here kept as a double.
         put("delta", AttributionValue.DoubleValue(c.delta))

@@ -1,23 +1,22 @@
 package app.attribution
 
+import com.appsflyer.AppsFlyerLib
 import com.velrato.app.Hilt_App
 import app.repository2.PersistedSettings
 
 class AttributionHolder(
-    private val attributionRepository: PersistedSettings,
-    private val appContext: Hilt_App,
+    val idStore: PersistedSettings,
+    @JvmField val appContext: Hilt_App,
 ) {
     /**
      * Computed once, on the first `value` read, and synchronized by default. Attribution values
-     * stored after that are not reflected.
+     * stored after that are not reflected. The store builds it from the stored AppsFlyer id and conversion data.
      */
-    val attributionCache = lazy {
-        AttributionHelper.generateAttributionData(
-            appContext = appContext,
-            appsflyer = attributionRepository.appsflyerInfo,
-            facebookLink = attributionRepository.fbDeepLink.deeplinkData,
-            referrerClient = attributionRepository.referrerClientInfo,
-            gaid = attributionRepository.gpsAdId.gaid,
-        )
-    }
+    val attributionCache = lazy { idStore.cache }
+
+    /** The AppsFlyer SDK's own id, read once; empty when the SDK has none. Used while no id is stored. */
+    val fallbackId: String by lazy { AppsFlyerLib.getInstance().getAppsFlyerUID(appContext) ?: "" }
+
+    /** Stores the AppsFlyer id (blank ids are ignored by the store). */
+    fun setAppsFlyerId(id: String) = idStore.setToken(id)
 }

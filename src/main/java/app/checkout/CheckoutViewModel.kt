@@ -41,7 +41,7 @@ class CheckoutViewModel(
         navigator.navigateUp()
     }
 
-    fun onAction(action: CheckoutAction) {
+    override fun onAction(action: CheckoutAction) {
         when (action) {
             is CheckoutAction.OnArgsReceived -> {
                 // A repeated argument delivery is ignored, so the first session and its URLs are

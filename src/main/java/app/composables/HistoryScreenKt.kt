@@ -124,7 +124,7 @@ fun HistoryScreen(uiState: UiState,
             // recompositions; idx must be a valid index into historyTabs.
             val onSelect = remember(onAction, historyTabs) {
                 { idx: Int ->
-                    onAction(SpHistoryAction.OnTabSelected(historyTabs[idx]))
+                    onAction(SpHistoryAction.OnTabClick(historyTabs[idx]))
                 }
             }
             TabRow(tabs = tabs,

@@ -7,7 +7,7 @@ class DataPlanViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<DataPlanUiState, DataPlanAction, NavigationEvent>(DataPlanUiState()) {
 
-    fun onAction(action: DataPlanAction) {
+    override fun onAction(action: DataPlanAction) {
         when (action) {
             is DataPlanAction.OnArgsReceived -> {
                 analyticsManager.logEvent("choose_data_plan_show")

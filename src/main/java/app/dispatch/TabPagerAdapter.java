@@ -1,24 +1,24 @@
 package app.dispatch;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-
-import app.ui.lifecycle.TabFragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velrato.core.navigation.MainTab;
+import com.velrato.feature.second_phone.api.ui.SecondPhoneMainFragment;
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter with one page per MainTab entry.
  */
-public final class TabPagerAdapter extends TabFragmentStateAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     @NotNull
-    public static final List<MainTab> tabs = MainTab.entries;
+    public static final List<MainTab> tabs = MainTab.getEntries();
 
     public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -26,6 +26,16 @@ public final class TabPagerAdapter extends TabFragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        return ((a_2) tabs).a();
+        return tabs.size();
+    }
+
+    /** The page of each tab: the numbers screen for Numbers, the mobile data screen for MobileData. */
+    @NotNull
+    @Override
+    public final Fragment createFragment(int position) {
+        if (tabs.get(position) == MainTab.Numbers) {
+            return new SecondPhoneMainFragment();
+        }
+        return new MobileDataMainFragment();
     }
 }

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
-import nn.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DispatcherProvider {
     @NotNull
-    m0_2 getMainDispatcher();
+    MainCoroutineDispatcher getMainDispatcher();
 
     @NotNull
-    un.a_2 getIoDispatcher();
+    CoroutineDispatcher getIoDispatcher();
 }

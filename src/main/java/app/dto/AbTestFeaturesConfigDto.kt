@@ -1,10 +1,5 @@
 package app.dto
 
-import com.velrato.core.data.datasource.dto.AbTestCheckoutTypeDto
-import com.velrato.core.data.datasource.dto.AbTestDefaultPaymentPlanDto
-import com.velrato.core.data.datasource.dto.AbTestFlowTypeDto
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersPaywallTypeDto
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersTypeDto
 
 /**
  * Pairs a test and variation name with the flow and phone-number settings it selects.

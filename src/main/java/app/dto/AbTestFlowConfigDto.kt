@@ -1,8 +1,5 @@
 package app.dto
 
-import com.velrato.core.data.datasource.dto.AbTestCheckoutTypeDto
-import com.velrato.core.data.datasource.dto.AbTestDefaultPaymentPlanDto
-import com.velrato.core.data.datasource.dto.AbTestFlowTypeDto
 
 /**
  * Flow, default payment plan and checkout variants chosen for one test variation.

@@ -1,7 +1,5 @@
 package app.dto
 
-import com.velrato.core.data.datasource.dto.AbOnboardingDto
-import com.velrato.core.data.datasource.dto.AccessScreenSourceDto
 
 /**
  * Ties a test and variation name to the onboarding settings it selects.
@@ -20,8 +18,8 @@ data class AbTestOnboardingConfigDto(
             testName = "DEFAULT_21.05.25",
             variationName = "control",
             config = OnboardingConfigDto(
-                onboarding = AbOnboardingDto.Control,
-                accessScreenSource = AccessScreenSourceDto.AfterPaywall
+                abOnboarding = AbOnboardingDto.Control,
+                accessScreensSource = AccessScreenSourceDto.AfterPaywall
             )
         )
     }

@@ -1,7 +1,5 @@
 package app.dto
 
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersPaywallTypeDto
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersTypeDto
 
 /**
  * Phone offer and phone offer paywall variants for one test variation.

@@ -1,10 +1,10 @@
 package app.dto
 
 /**
- * locales is untyped (ArrayList<Any>), so each entry needs a cast before use.
+ * A banner's id, how many times it may be closed, and its texts per locale.
  */
 data class BannerConfigDto(
     val id: String,
     val numberForClose: Int,
-    val locales: ArrayList<Any>
+    val locales: List<BannerLocaleDto>
 )

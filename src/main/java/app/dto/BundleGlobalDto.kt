@@ -1,7 +1,7 @@
 package app.dto
 
 /**
- * Flags lack the is prefix here; toBundleGlobal renames worldwide, featured and specialOffer.
+ * Flags lack the is prefix here, as in BundleGlobal.
  */
 data class BundleGlobalDto(
     val id: Int,

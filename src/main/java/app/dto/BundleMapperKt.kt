@@ -6,30 +6,30 @@ import app.model3.UnlimitedPlanEntry
 import com.velrato.core_network.data.responses.BundleResponse
 
 /**
- * Map keys are dropped and only the values are converted, in the map's own iteration order. Each
- * call returns a new mutable list.
+ * Map keys are dropped and the bundle lists under them are joined and converted, in the map's own
+ * iteration order. Each call returns a new mutable list.
  */
-internal fun Map<*, BundleResponse>.toBundleDtos(): ArrayList<BundleDto> {
-    return values.map {
+internal fun Map<*, List<BundleResponse>>.toBundleDtos(): ArrayList<BundleDto> {
+    return values.flatten().map {
         // A worldwide flag counts only when it equals 1. An unlimited bundle reports dataAmount 0.
         // A missing image becomes an empty string, and a missing renewable flag counts as true.
         BundleDto(
             providerType = it.providerType,
             paymentCode = it.paymentCode,
             groupId = it.groupId,
-            packageName = it.name,
-            iso2CountryCode = it.isoName2,
-            worldwide = it.worldwide == 1,
+            name = it.name,
+            isoName2 = it.isoName2,
+            isWorldwide = it.worldwide == 1,
             price = it.price,
             dataAmount = if (it.isUnlimitedData == true) 0 else it.dataAmount,
             duration = it.duration,
             regionId = it.regionId,
-            imageUrl = it.image ?: (""),
-            countryList = it.countries.map { country -> country.toCoverageDto() },
+            image = it.image ?: (""),
+            countries = ArrayList(it.countries.map { country -> country.toCoverageDto() }),
             currency = it.currency,
             extraCountryCode = it.extraCountryCode,
-            isUnlimited = it.isUnlimitedData == true,
-            renewable = it.renewable ?: true,
+            isUnlimitedData = it.isUnlimitedData == true,
+            isRenewable = it.renewable ?: true,
             // The unlimited plan is only built when every one of its fields is present
             unlimitedPlan = run {
                 // Copying into locals lets the null checks below smart-cast, which properties read

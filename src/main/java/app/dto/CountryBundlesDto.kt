@@ -1,10 +1,10 @@
 package app.dto
 
 /**
- * bundles is a mutable list, while unlimited and crossSell may be null.
+ * The country's bundles, its region, and the unlimited plan and cross-sell offer, which may be null.
  */
 data class CountryBundlesDto(
-    val bundles: ArrayList<BundleRegion>,
+    val bundles: List<BundleDto>,
     val regionId: Int,
     val unlimited: UnlimitedPlanDto?,
     val crossSell: CrossSellRecommendationDto?,

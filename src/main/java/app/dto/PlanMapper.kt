@@ -2,9 +2,9 @@ package app.dto
 
 object PlanMapper {
     /**
-     * Builds a BundleRegionEntry by copying the region's fields one to one.
+     * Builds the domain region (app.model3.BundleRegion) by copying the region's fields one to one.
      */
-    fun BundleRegion.toUnlimitedPlan(): BundleRegionEntry = BundleRegionEntry(
+    fun BundleRegion.toUnlimitedPlan(): app.model3.BundleRegion = app.model3.BundleRegion(
         id = id,
         name = name,
         code = code,

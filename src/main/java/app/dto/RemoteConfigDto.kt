@@ -3,7 +3,7 @@ package app.dto
 data class RemoteConfigDto(
     val isMultiplePhonesPurchaseEnabled: Boolean,
     val defaultMb: Long,
-    val paymentConfig: PricingRaw,
+    val paymentConfig: PaymentRetryConfigDto,
     val spBannerConfig: BannerConfigDto?,
     val mdBannerConfig: BannerConfigDto?,
     val spPresetList: List<AvailablePhoneDto>,
@@ -31,7 +31,7 @@ data class RemoteConfigDto(
             RemoteConfigDto(
                 isMultiplePhonesPurchaseEnabled = false,
                 defaultMb = 3_000L,
-                paymentConfig = PricingRaw.DEFAULT,
+                paymentConfig = PaymentRetryConfigDto.DEFAULT,
                 spBannerConfig = null,
                 mdBannerConfig = null,
                 spPresetList = emptyList(),

@@ -82,8 +82,8 @@ class NavigationHost(
         // Resets this route's result slot before navigating: marked unconsumed and any old value
         // removed, under the store's lock.
         synchronized(results) {
-            results.consumed[route.resultKey] = false
-            results.resultsFlow.value = results.resultsFlow.value - route.resultKey
+            results.consumed[route.requestKey] = false
+            results.resultsFlow.value = results.resultsFlow.value - route.requestKey
         }
         // Each branch leaves the run block early; any path that leaves success false clears the
         // result at the end.
@@ -216,7 +216,7 @@ class NavigationHost(
                         popUpToInclusive = popUpToDestinationId != null
                     )
                     else -> when (presentation) {
-                        Presentation.Card -> if (targetIsTabs) NavTransition(
+                        Presentation.FullScreen, Presentation.Card -> if (targetIsTabs) NavTransition(
                             enter = R.anim.enter_tabs,
                             exit = R.anim.exit_tabs,
                             popEnter = R.anim.enter_tabs_inverted,
@@ -277,12 +277,12 @@ class NavigationHost(
             }
             NavigationCommand.BackCommand -> {
                 // The topmost overlay not yet popped is closed, and recorded in removed before
-                // g0() is called.
+                // dismiss() is called.
                 val screen = fragments.fragments.lastOrNull { fragment -> !fragments.isPopped(fragment) && FragmentHost.routeOf(fragment) != null }
                 val route = screen?.let { s -> FragmentHost.routeOf(s) }
                 if (screen != null) {
                     fragments.removed.add(screen)
-                    screen.g0()
+                    screen.dismiss()
                 }
                 when (route) {
                     null -> {

@@ -8,20 +8,26 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class TabsState: MainTabNavigator {
     private val tabFlow: MutableStateFlow<MainTab> = MutableStateFlow(MainTab.Numbers)
-    override val tab: StateFlow<MainTab> = tabFlow.asStateFlow()
+    val tab: StateFlow<MainTab> = tabFlow.asStateFlow()
+    override fun homeFlow(): StateFlow<MainTab> = tab
     /**
      * NavigationHost bumps this on every tabs request, so each reselect emits a new count.
      */
     val reselectCounter: MutableStateFlow<Int> = MutableStateFlow(0)
-    override val onReselect: StateFlow<Int> = reselectCounter.asStateFlow()
+    val onReselect: StateFlow<Int> = reselectCounter.asStateFlow()
+    override fun profileFlow(): StateFlow<Int> = onReselect
     private val requestedTabFlow: MutableStateFlow<MainTab?> = MutableStateFlow(null)
-    override val requestedTab: StateFlow<MainTab?> = requestedTabFlow.asStateFlow()
+    val requestedTab: StateFlow<MainTab?> = requestedTabFlow.asStateFlow()
+    override fun searchFlow(): StateFlow<MainTab?> = requestedTab
 
     /**
      * Clears only if the request still equals tab, so a newer request set in between survives.
      */
-    override fun consumeRequestedTab(tab: MainTab): Boolean =
+    fun consumeRequestedTab(tab: MainTab): Boolean =
         requestedTabFlow.compareAndSet(tab, null)
+
+    /** The interface's name for [consumeRequestedTab]: true when [mainTabKey] was requested with search. */
+    override fun isTabEnabled(mainTabKey: MainTab): Boolean = consumeRequestedTab(mainTabKey)
 
     fun selectTab(target: MainTab, withSearch: Boolean) {
         // The request is written before the tab, so a collector reacting to the tab change finds

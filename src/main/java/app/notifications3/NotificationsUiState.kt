@@ -3,7 +3,7 @@
  */
 package app.notifications3
 
-data class UiState(
+data class NotificationsUiState(
     val notifications: List<NotificationItemUiState> = emptyList(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,

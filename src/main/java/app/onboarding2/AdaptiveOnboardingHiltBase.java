@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import B9.g_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui3.ComposeFragment;
 
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment;
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment_GeneratedInjector;
 
 
 
@@ -54,14 +55,14 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
         // to this same activity.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-        g_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectContext();
         // Both onAttach overloads can run for one attach, because Fragment's Context version calls
         // the Activity one. The flag keeps injection to a single pass.
         if (!this.injected) {
             this.injected = true;
             // The cast requires every subclass to be an AdaptiveOnboardingFragment.
-            AdaptiveOnboardingInjector injector = (AdaptiveOnboardingInjector) this.generatedComponent();
+            AdaptiveOnboardingFragment_GeneratedInjector injector = (AdaptiveOnboardingFragment_GeneratedInjector) this.generatedComponent();
             ((AdaptiveOnboardingFragment) this).getClass();
             injector.getClass();
         }
@@ -73,7 +74,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
         this.injectContext();
         if (!this.injected) {
             this.injected = true;
-            AdaptiveOnboardingInjector injector = (AdaptiveOnboardingInjector) this.generatedComponent();
+            AdaptiveOnboardingFragment_GeneratedInjector injector = (AdaptiveOnboardingFragment_GeneratedInjector) this.generatedComponent();
             ((AdaptiveOnboardingFragment) this).getClass();
             injector.getClass();
         }

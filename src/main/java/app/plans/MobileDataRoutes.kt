@@ -5,7 +5,7 @@ import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.args.ProfileUpdateArgs
 import com.velrato.core.navigation.args.ReactivateReasonArgs
 import com.velrato.core.navigation.args.SourceArgs
-import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase.ReactivateOutcome
+import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase.ReactivateEsimError
 import app.navigation.mapper.BundleRouteMapper
 import app.navigation.mapper.ProfileRouteMapper
 
@@ -24,16 +24,16 @@ fun planDetailsRoute(
 
 fun ixviNixRoute(
     profile: Profile,
-    error: ReactivateOutcome
+    error: ReactivateEsimError
 ): MobileDataRoute.IxviNix {
     val profArg = ProfileRouteMapper.toProfileArgs(profile)
     // The when is exhaustive over the outcomes, so a new outcome will not compile until it is
     // mapped here. OfferNotAvailable is the only one that carries no bundle.
     val reasonArg = when (error) {
-        is ReactivateOutcome.OfferNotOnSim -> ReactivateReasonArgs.OfferNotAvailableOnTheSim(BundleRouteMapper.toEsimBundleArgs(error.offer))
-        is ReactivateOutcome.OfferPriceChanged -> ReactivateReasonArgs.OfferPriceChanged(BundleRouteMapper.toEsimBundleArgs(error.offer))
-        is ReactivateOutcome.OfferNotAvailable -> ReactivateReasonArgs.OfferNotAvailable
-        is ReactivateOutcome.ProviderNotAvailable -> ReactivateReasonArgs.ProviderNotAvailable(BundleRouteMapper.toEsimBundleArgs(error.offer))
+        is ReactivateEsimError.OfferNotAvailableOnTheSim -> ReactivateReasonArgs.OfferNotAvailableOnTheSim(BundleRouteMapper.map(error.offer))
+        is ReactivateEsimError.OfferPriceChanged -> ReactivateReasonArgs.OfferPriceChanged(BundleRouteMapper.map(error.offer))
+        is ReactivateEsimError.OfferNotAvailable -> ReactivateReasonArgs.OfferNotAvailable
+        is ReactivateEsimError.ProviderNotAvailable -> ReactivateReasonArgs.ProviderNotAvailable(BundleRouteMapper.map(error.offer))
     }
     // The route key string is fixed for every reason.
     return MobileDataRoute.IxviNix(profArg, reasonArg, "mobile_data_reactivate_plan")

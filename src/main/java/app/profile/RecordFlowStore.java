@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface RecordFlowStore {
     Object clear(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @NotNull
-    FlowUtil$createFlow$$inlined$map$1 observeAll();
+    Flow<List<SecondPhoneNameEntity>> observeAll();
 
     @Nullable
     Object update(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);

@@ -10,6 +10,6 @@ class EndBillingConnectionUseCase(
      * The Unit parameter is ignored, and the controller call is the only effect.
      */
     override fun execute(param: Unit) {
-        billingRepository.start()
+        billingRepository.restorePurchases()
     }
 }

@@ -1,12 +1,17 @@
 package app.remote
 
+import app.auth.model.ResendResult
+import app.auth.model.SendResult
+import app.auth.model.VerifyResult
+
 /**
- * Suspending remote operations keyed by id, each returning an untyped result.
+ * The account's remote auth operations (AuthRepositoryImpl): code confirmation, password reset mail and a new
+ * verification code.
  */
 interface RemoteSource {
-    suspend fun fetch(id: String): Any?
+    suspend fun confirmVerificationCode(code: String): VerifyResult
 
-    suspend fun update(id: String, value: String): Any?
+    suspend fun sendPasswordResetEmail(email: String, language: String): SendResult
 
-    suspend fun delete(id: String): Any?
+    suspend fun sendVerificationCode(idToken: String): ResendResult
 }

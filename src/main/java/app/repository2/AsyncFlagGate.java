@@ -15,5 +15,5 @@ public interface AsyncFlagGate {
     Object isEnabled(@NotNull Continuation<? super Boolean> continuation);
 
     @Nullable
-    Object refresh(@NotNull Continuation<? super Unit> continuation);
+    Object setEnabled(@NotNull Continuation<? super Unit> continuation);
 }

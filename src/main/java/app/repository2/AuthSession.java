@@ -11,15 +11,18 @@ public interface AuthSession {
     @NotNull
     Flow<String> getUserId();
 
-    boolean isLoggedIn();
+    /** A signed-in user that is no temporary user. */
+    boolean isAuthorized();
 
-    boolean isPremium();
+    /** A temporary (purchase-without-account) user. */
+    boolean isTempUser();
 
     void refresh();
 
     void saveCredentials(@NotNull String str, @NotNull String str2);
 
-    boolean isExpired();
+    /** Any session: a valid Firebase, Binance or Telegram session, or a temporary user. */
+    boolean isLoggedIn();
 
     void setRegion(@NotNull String str);
 

@@ -1,12 +1,12 @@
 package app.repository2
 
+import app.model3.Result2
+import app.model3.SpecialOffer
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * getStatusFlow is star-projected, so callers must cast the values it holds.
- */
+/** The special offers (SpecialOffersRepositoryImpl): the offers, their fetch, and marking one as shown. */
 interface CatalogLoader {
-    fun getStatusFlow(): StateFlow<*>
-    suspend fun loadDefaults()
-    suspend fun loadItemPage(referenceId: Int)
+    val offers: StateFlow<List<SpecialOffer>>
+    suspend fun fetchSpecialOffers(): Result2<List<SpecialOffer>>
+    suspend fun markSpecialOfferShown(offerId: Int)
 }

@@ -12,15 +12,15 @@ import org.jetbrains.annotations.Nullable;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * getItems never returns null, so it must yield a Flow even before load has completed.
+ * getItems never returns null, so it must yield a Flow even before anything was saved.
  */
 public interface ItemRepository {
     @Nullable
-    Object load(@NotNull Continuation<? super Unit> continuation);
+    Object resetAnnouncements(@NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     Flow<BonusAnnouncementEntry> getItems();
 
     @Nullable
-    Object save(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull Continuation<? super Unit> continuation);
+    Object saveLastAnnounced(@NotNull BonusAnnouncementEntry bonusAnnouncementEntry, @NotNull Continuation<? super Unit> continuation);
 }

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 import kotlinx.coroutines.flow.SharedFlow;
 
 /**
- * getForeground and getBackground must never return null, even before start or initialize.
+ * getForeground and getBackground must never return null, even before restorePurchases or initialize.
  */
 public interface LifecycleController {
-    void start();
+    void restorePurchases();
 
     @NotNull
     SharedFlow<PaymentState> getForeground();

@@ -3,24 +3,25 @@ package app.repository2
 import app.model3.ProviderType
 import kotlinx.coroutines.flow.MutableStateFlow
 
+/** The call access tokens (CallAccessTokensRepositoryImpl): incoming tokens per provider, and one outgoing token. */
 interface MessageRepository {
     /**
-     * Messages are observed, read and stored per ProviderType key.
+     * Tokens are observed, read and stored per ProviderType key.
      */
-    fun observeMessages(response: ProviderType): MutableStateFlow<List<String>>
-    fun getMessages(response: ProviderType, useCache: Boolean): MutableList<String>
-    fun setMessages(response: ProviderType, messages: MutableList<String>)
-    fun setConversation(response: ProviderType?)
-    suspend fun sendMessage(response: ProviderType)
-    suspend fun sendReply(replyText: String, countryCode: String, response: ProviderType)
+    fun observeMessages(provider: ProviderType): MutableStateFlow<List<String>>
+    fun getMessages(provider: ProviderType, useCache: Boolean): List<String>
+    fun setMessages(provider: ProviderType, tokens: List<String>)
+    fun setConversation(provider: ProviderType?)
+    suspend fun requestIncomingTokens(provider: ProviderType): List<String>
+    suspend fun requestOutgoingToken(message: String, providerInfo: String, provider: ProviderType): MessageResult
 
     /**
      * The interface is sealed, so a when over MessageResult is exhaustive without else.
-     * NotEnoughBalance carries both a price and an error text.
+     * InsufficientBalanceResult carries both a price and an error text.
      */
     sealed interface MessageResult {
-        data class Error(val text: String) : MessageResult
-        data class NotEnoughBalance(val callPrice: String, val errorText: String) : MessageResult
-        data class Success(val token: String) : MessageResult
+        data class ErrorResult(val text: String) : MessageResult
+        data class InsufficientBalanceResult(val callPrice: String, val errorText: String) : MessageResult
+        data class SuccessResult(val token: String) : MessageResult
     }
 }

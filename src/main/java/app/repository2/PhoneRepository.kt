@@ -2,87 +2,82 @@ package app.repository2
 
 import app.model3.SecondPhone
 import app.model3.SecondPhoneName
+import app.model3.Result2
+import app.model3.DeleteStatus
 import com.velrato.core.domain.entry.PhoneValidity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
+/** The user's second phones (SecondPhonesRepositoryImpl): the cached list and its flows, paging per validity, and
+ * the server calls. */
 interface PhoneRepository {
-	fun getAllPhonesFlow(): StateFlow<*>
+	/** The second phone picked in the app, null until one is. */
+	val selectedPhoneFlow: StateFlow<SecondPhone?>
 
 	fun getPhonesFlow(): StateFlow<List<SecondPhone>>
 
 	fun getPhoneItems(): List<SecondPhone>
 
-	suspend fun getPhonePage(requestType: Int)
-
-	suspend fun getPhoneList(): List<SecondPhoneName>
-
-	suspend fun findPhone(phoneNumber: String): String
-
-	fun applyPhone(result: SecondPhone): Unit?
-
-	suspend fun syncPhones()
-
-	suspend fun appendPhones(phones: List<SecondPhone>)
-
-	fun markValidity(phoneNumber: String)
-
-	suspend fun confirmPhone(phoneNumber: String, confirmationCode: String?)
-
-	suspend fun loadPhones()
-
-	suspend fun updatePhoneVerified(phoneNumber: String, verified: Boolean)
-
-	suspend fun insertPhone(
-		phoneNumber: String,
-		countryCode: Int,
-		source: String,
-		hasG: Boolean,
-		hasE: Boolean
-	)
-
-	suspend fun verifyPhone(phoneNumber: String, forceRefresh: Boolean)
-
-	suspend fun requestCode(phoneNumber: String, countryCode: String)
-
-	suspend fun deletePhone(phoneNumber: String)
+	fun getPhonesFlowByValidity(validity: PhoneValidity): Flow<List<SecondPhone>>
 
 	/**
-	 * The result is nullable, so callers must handle null as well as a count.
-	 */
-	suspend fun loadPhoneCount(countryCode: Int): Int?
-
-	suspend fun countByValidity(validity: PhoneValidity): Int
-
-	suspend fun setCount(validity: PhoneValidity, count: Int)
-
-	suspend fun setOffset(validity: PhoneValidity, offset: Int)
-
-	suspend fun refreshByValidity(validity: PhoneValidity)
-
-	suspend fun selectValidity(validity: PhoneValidity?)
-
-	suspend fun fetchPhonePage(page: Int, screenType: Int, validity: PhoneValidity)
-
-	/**
-	 * Returns a mutable ArrayList, the same type deletePhones accepts.
+	 * Returns a mutable ArrayList, the same type appendPhones accepts.
 	 */
 	fun filterPhones(validity: PhoneValidity): ArrayList<SecondPhone>
 
-	fun observePhonesByValidity(validity: PhoneValidity): Flow<List<SecondPhone>>
+	fun saveNameLocally(phone: String)
 
-	suspend fun deletePhones(validity: PhoneValidity, phones: ArrayList<SecondPhone>)
+	suspend fun deletePhone(id: Int): DeleteStatus
 
-	suspend fun updateValidity(validity: PhoneValidity, flag: Boolean)
+	suspend fun syncPhones()
 
-	suspend fun setValidityFlag(phoneNumber: String, enabled: Boolean)
+	suspend fun resetValidity(validity: PhoneValidity)
+
+	suspend fun setValidityFlag(validity: PhoneValidity, value: Boolean)
+
+	suspend fun countByValidity(validity: PhoneValidity): Int
+
+	suspend fun getPhoneList(): List<SecondPhoneName>
+
+	suspend fun markValidity(validity: PhoneValidity?)
+
+	suspend fun fetchPhonesPage(nextPage: Int, loadSize: Int, validity: PhoneValidity): Result2<PhonesPage>
+
+	suspend fun appendPhones(validity: PhoneValidity, menuItems: ArrayList<SecondPhone>)
+
+	suspend fun verifyPhone(phone: String, status: Boolean)
+
+	suspend fun deletePhones(items: List<SecondPhone>)
+
+	suspend fun clearCache()
+
+	suspend fun fetchPhoneById(phone: Int): Result2<SecondPhone>
+
+	suspend fun confirmPhone(phone: String, name: String?)
+
+	suspend fun changePhoneTitle(phone: String, newPhone: String): Result2<Unit>
+
+	suspend fun updatePhoneVerified(phone: String, verified: Boolean)
+
+	suspend fun updateValidity(validity: PhoneValidity, valueUnreadMessageCount: Int)
+
+	suspend fun normalizePhone(phone: String): String
+
+	suspend fun insertPhone(phone: String, id: Int, phoneNumber: String, verified: Boolean, corporativePhone: Boolean)
+
+	suspend fun applyPhone(phone: SecondPhone)
+
+	suspend fun saveValidity(validity: PhoneValidity, valueUnreadMessageCount: Int)
+
+	suspend fun fetchPhoneByNumber(phoneNumber: String): Result2<SecondPhone>
+
+	suspend fun setNotificationsEnabled(phone: String, enabled: Boolean): Result2<Unit>
 
 	/**
-	 * Equality is by value over all three fields. phones is compared element by element through
-	 * ArrayList.equals.
+	 * Equality is by value over all three fields. phones is compared element by element (List.equals).
 	 */
 	class PhonesPage(
-		val phones: ArrayList<SecondPhone>,
+		val phones: List<SecondPhone>,
 		val unreadCount: Int,
 		val total: Int,
 	) {

@@ -1,5 +1,7 @@
 package app.repository2;
 
+import app.model3.OperationState;
+
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface ProgressNavigator {
     @NotNull
-    StateFlow getState();
+    StateFlow<OperationState> getState();
 
     @Nullable
     Unit navigate(@NotNull String str, @NotNull String str2, @NotNull String str3);

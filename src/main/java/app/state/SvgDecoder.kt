@@ -76,7 +76,7 @@ class SvgDecoder : ResourceDecoder<InputStream, SvgDocument> {
         }
 
         val root = try {
-            SecureXml.newDocumentBuilder()
+            SecureXml.newSecureDocumentBuilder()
                 .parse(InputSource(ByteArrayInputStream(bytes)))
                 .documentElement
         } catch (exception: Exception) {

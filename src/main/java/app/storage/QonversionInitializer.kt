@@ -3,14 +3,12 @@ package app.storage
 import android.app.Application
 import app.lambdas.IndexedLambda
 import app.repository2.Notifier
-import com.google.android.gms.common.Feature
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.appset.AppSet
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QLaunchMode
 import com.qonversion.android.sdk.dto.properties.QUserPropertyKey
+import timber.log.Timber
 
 internal class QonversionInitializer(
     private val context: Application,
@@ -29,11 +27,11 @@ internal class QonversionInitializer(
         if (initialized) {
             Qonversion.sharedInstance.syncPurchases()
         } else {
-            jo.a_2.a.i("Purchase isn't sync to analytics")
+            Timber.i("Purchase isn't sync to analytics")
         }
     }
 
-    override fun notify(appsFlyerUid: String, userId: String) {
+    override fun notify(appxId: String, userId: String) {
         // Only the first call initializes; later calls return at once, so the user ids set here
         // are never updated.
         if (initialized) return
@@ -46,22 +44,12 @@ internal class QonversionInitializer(
 
         Qonversion.initialize(config)
         Qonversion.sharedInstance.setUserProperty(QUserPropertyKey.CustomUserId, userId)
-        Qonversion.sharedInstance.setUserProperty(QUserPropertyKey.AppsFlyerUserId, appsFlyerUid)
+        Qonversion.sharedInstance.setUserProperty(QUserPropertyKey.AppsFlyerUserId, appxId)
 
-        // Runs the Play services client call only when Play services is available, else fails the task
-        val client = Le.l_2(context)
-        val api = client.a
-        val task = if (api.m.c(api.l, 212800000) == 0) {
-            val call = com.google.android.gms.common.api.internal.q_2.a()
-            call.c = arrayOf<Feature>(pe.d_2.a)
-            call.a = Le.g_2(api)
-            call.b = false
-            call.d = 27601
-            api.b(0, call.a())
-        } else {
-            Tasks.forException(ApiException(Status(17, null, null, null)))
-        }
-        task.continueWithTask(Le.k_2(client)).addOnSuccessListener(IndexedLambda(5)::invoke)
+        // The app set id of Play services (AppSet's client checks the Play services version and falls back to the
+        // local id itself).
+        val task = AppSet.getClient(context).appSetIdInfo
+        task.addOnSuccessListener(IndexedLambda(5)::invoke)
 
         // Set after initialization and the task are started, so a clear arriving earlier only
         // logs.

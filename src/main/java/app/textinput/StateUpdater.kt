@@ -13,7 +13,7 @@ class StateUpdater(val text: String, val kind: Int) : (Any?) -> Any? {
             0 -> return (p1 as UiState).copy(
                 name = text,
                 // remaining characters out of the 32 allowed
-                symbolsLeft = (32 - text.length).formatInt(),
+                symbolsLeft = formatInt(32 - text.length),
                 isAddEnabled = text.isNotEmpty(),
             )
             else -> {

@@ -7,9 +7,9 @@ class BundleByIdUseCase(
     private val bundlesRepository: CatalogRepository
 ) : UseCase<Int, OfferResult> {
     /**
-     * Passes the id through to getItem and returns its result unchanged.
+     * Passes the id through to getBundlesForTopUpProfileId and returns its result unchanged.
      */
     override suspend fun execute(params: Int): OfferResult {
-        return bundlesRepository.getItem(params)
+        return bundlesRepository.getBundlesForTopUpProfileId(params)
     }
 }

@@ -8,9 +8,9 @@ class BundleDetailsUseCase(
     private val bundlesRepository: CatalogRepository
 ) : UseCase<String, Result2<DiscountedBundle>> {
     /**
-     * Returns the Result2 from getDetails unchanged for the given string key.
+     * Returns the Result2 from getDiscountBundle unchanged for the given string key.
      */
     override suspend fun execute(params: String): Result2<DiscountedBundle> {
-        return bundlesRepository.getDetails(params)
+        return bundlesRepository.getDiscountBundle(params)
     }
 }

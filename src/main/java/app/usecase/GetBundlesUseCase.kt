@@ -7,9 +7,9 @@ import app.repository2.CatalogRepository
 class GetBundlesUseCase(private val bundlesRepository: CatalogRepository) :
     UseCase<Unit, Result2<List<BundleGlobal>>> {
     /**
-     * params is never read, so null and Unit give the same loadSettings() result.
+     * params is never read.
      */
-    override suspend fun invoke(params: Unit?): Result2<List<BundleGlobal>> {
-        return bundlesRepository.loadSettings()
+    override suspend fun invoke(params: Unit): Result2<List<BundleGlobal>> {
+        return bundlesRepository.loadGlobalBundles()
     }
 }

@@ -1,15 +1,15 @@
 package app.usecase
 
-import app.flow.CountriesFlowType
 import app.repository2.IntSetting
+import kotlinx.coroutines.flow.Flow
 
 class NotificationsCountUseCase(
     private val notificationsRepository: IntSetting
-) : UseCase2<Unit, CountriesFlowType<Int>> {
+) : UseCase2<Unit, Flow<Int>> {
     /**
-     * Returns the integer setting's flow unchanged, with no mapping applied.
+     * Returns the count's flow unchanged, with no mapping applied.
      */
-    override fun execute(params: Unit): CountriesFlowType<Int> {
-        return notificationsRepository.getFlow()
+    override fun execute(params: Unit): Flow<Int> {
+        return notificationsRepository.getNotificationsFlow()
     }
 }

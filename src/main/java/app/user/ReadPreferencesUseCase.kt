@@ -5,4 +5,4 @@ import app.repository2.UserPreferences
 /**
  * Use case for reading user preferences.
  */
-class ReadPreferencesUseCase(private val preferencesRepository: UserPreferences)
+class ReadPreferencesUseCase(val preferencesRepository: UserPreferences)

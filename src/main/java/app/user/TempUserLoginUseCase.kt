@@ -5,4 +5,4 @@ import com.velrato.core.domain.repository.TempUserRepository
 /**
  * Use case for registering a temporary user.
  */
-class TempUserLoginUseCase(private val tempUserRepository: TempUserRepository)
+class TempUserLoginUseCase(val tempUserRepository: TempUserRepository)

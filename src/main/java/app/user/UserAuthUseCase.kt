@@ -7,6 +7,6 @@ import com.velrato.core.domain.repository.UserRepository
  * Use case for managing authentication operations.
  */
 class UserAuthUseCase(
-    private val userRepository: UserRepository,
-    private val authRepository: AuthSession
+    val userRepository: UserRepository,
+    val authRepository: AuthSession
 )

@@ -5,4 +5,4 @@ import com.velrato.core.domain.repository.UserRepository
 /**
  * Use case for managing user profile operations.
  */
-class UserProfileUseCase(private val userRepository: UserRepository)
+class UserProfileUseCase(val userRepository: UserRepository)

@@ -7,9 +7,9 @@ import app.usecase.UseCase
 class CountChatsUseCase(@JvmField val repository: PaymentApi) : UseCase<Any, Result2<Int>> {
 
     /**
-     * params is never read; the count comes only from countChatStorage().
+     * params is never read; the count is that of the chats the repository holds, over all own numbers.
      */
     override suspend fun execute(params: Any): Result2<Int> {
-        return repository.countChatStorage()
+        return Result2.Success(repository.getEventFlow().value.values.sumOf { it.size })
     }
 }

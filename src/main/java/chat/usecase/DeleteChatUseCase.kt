@@ -8,9 +8,9 @@ import app.usecase.UseCase
 class DeleteChatUseCase(@JvmField val repository: PaymentApi) : UseCase<ChatParticipantsEntry, Result2<Unit>> {
 
     /**
-     * Passes the participants entry to deleteChatMessages and returns its Result2 as is.
+     * Passes the participants entry to deleteChat and returns its Result2 as is.
      */
     override suspend fun execute(params: ChatParticipantsEntry): Result2<Unit> {
-        return repository.deleteChatMessages(params)
+        return repository.deleteChat(params)
     }
 }

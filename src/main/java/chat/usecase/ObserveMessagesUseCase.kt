@@ -2,7 +2,8 @@ package chat.usecase
 
 import app.chat.ChatMessageEntry
 import app.chat.ChatParticipantsEntry
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import payment.remote.PaymentApi
 import app.usecase.UseCase2
@@ -13,13 +14,12 @@ import app.usecase.UseCase2
  */
 class ObserveMessagesUseCase(
     @JvmField val repository: PaymentApi,
-) : UseCase2<ChatParticipantsEntry, Flow2<List<ChatMessageEntry>>> {
+) : UseCase2<ChatParticipantsEntry, Flow<List<ChatMessageEntry>>> {
 
-    override fun execute(params: ChatParticipantsEntry): Flow2<List<ChatMessageEntry>> {
+    override fun execute(params: ChatParticipantsEntry): Flow<List<ChatMessageEntry>> {
         // Each stateFlow emission is indexed by the participants entry; a chat absent from it
         // yields an empty list, never null.
-        return kotlinx.coroutines.flow.a_2.g(
-            repository.stateFlow.map { messagesByChat -> messagesByChat[params].orEmpty() }
-        )
+        return repository.getStateFlow().map { messagesByChat -> messagesByChat[params].orEmpty() }
+            .distinctUntilChanged()
     }
 }

@@ -115,11 +115,11 @@ class MainActivityViewModel @Inject constructor(
   override fun reduce(viewAction: Action): ViewState {
     return when (viewAction) {
       is Action.LockStateChangedAction -> {
-        val isLoggedIn = userStatusUseCase.isLoggedIn()
+        val isLoggedIn = userStatusUseCase.userRepository.isAuthorized
         // Security settings are only consulted for a logged-in user
         val showLockScreen = if (isLoggedIn) {
-          val biometricActive = securitySettingsUseCase.isBiometricLoginActive()
-          val pinLockActive = securitySettingsUseCase.isPinLockActive()
+          val biometricActive = securitySettingsUseCase.repository.isBiometricLoginActive()
+          val pinLockActive = securitySettingsUseCase.repository.isPinLockActive()
           (pinLockActive || biometricActive) && !lockScreenShown
         } else false
         // A false lock value always hides the lock screen, whatever the settings are.
@@ -137,7 +137,7 @@ class MainActivityViewModel @Inject constructor(
   fun setLockStateAfterDelay() {
     viewModelScope.launch {
       delay(TimeUnit.SECONDS.toMillis(1L))
-      setLockStateUseCase.setLockState(true)
+      setLockStateUseCase.lockStateRepository.setLocked(true)
     }
   }
 

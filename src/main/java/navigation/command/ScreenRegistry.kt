@@ -1,7 +1,8 @@
 package navigation.command
 
-import app.navigation.NavigationId
 import app.navigation.ScreenSpec
+import app.navigation.routeHashCode
+import com.velrato.core.navigation.Route
 import com.google.common.collect.ImmutableSet
 import kotlin.reflect.KClass
 
@@ -12,7 +13,7 @@ class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
      */
     val specs = specs.toList()
 
-    val specsByKey: Map<KClass<*>, ScreenSpec> =
+    val specsByKey: Map<KClass<out Route>, ScreenSpec> =
         this@ScreenRegistry.specs.associateBy { spec -> spec.destinations }
 
     init {
@@ -30,7 +31,7 @@ class ScreenRegistry(specs: ImmutableSet<ScreenSpec>) {
 
         // Distinct destinations can still share a routeHashCode. Any such group is rejected.
         val collisions = specsByKey.keys
-            .groupBy { NavigationId.routeHashCode(it) }
+            .groupBy { it.routeHashCode() }
             .filterValues { it.size > 1 }
         if (collisions.isNotEmpty()) {
             require(false) {

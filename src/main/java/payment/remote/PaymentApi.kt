@@ -1,30 +1,41 @@
 package payment.remote
 
+import app.chat.ChatEntry
+import app.chat.ChatMessageEntry
 import app.chat.ChatParticipantsEntry
 import app.chat.SendResult
 import app.model3.ProviderType
-import qn.r_2
+import app.model3.Result2
+import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The second-phone chats repository (implemented by feature_second_phone_chats' ChatsRepositoryImpl): the chats
+ * per own number and the messages per conversation as state, their paged fetches, sending (by charge id or token)
+ * and deleting, and the local record of a sent message.
+ */
 interface PaymentApi {
-    fun getStateFlow(): r_2
+    /** Messages per conversation. */
+    fun getStateFlow(): StateFlow<Map<ChatParticipantsEntry, List<ChatMessageEntry>>>
 
-    fun getEventFlow(): r_2
+    /** Chats per own phone number. */
+    fun getEventFlow(): StateFlow<Map<String, List<ChatEntry>>>
 
-    suspend fun createOrder(sessionId: String, count: Int, selectedButton: Int?): Any?
+    suspend fun deleteChat(participants: ChatParticipantsEntry): Result2<Unit>
 
-    suspend fun confirmPayment(entry: ChatParticipantsEntry, id: Long, provider: ProviderType): SendResult
+    suspend fun fetchMessages(participants: ChatParticipantsEntry, step: Int): Result2<List<ChatMessageEntry>>
+
+    suspend fun confirmPayment(participants: ChatParticipantsEntry, chargeId: Long, provider: ProviderType): SendResult
 
     /**
-     * Takes the same entry and provider as confirmPayment, but the payment is identified by a
+     * Takes the same entry and provider as confirmPayment, but the message is identified by a
      * token string instead of a numeric id.
      */
-    suspend fun confirmWithToken(entry: ChatParticipantsEntry, token: String, provider: ProviderType): SendResult
+    suspend fun confirmWithToken(participants: ChatParticipantsEntry, token: String, provider: ProviderType): SendResult
 
-    suspend fun scheduleRetry(entry: ChatParticipantsEntry, id: Long): Any?
+    /** Fetches a page of the number's chats; the result is the next cursor (null on the last page). */
+    suspend fun fetchChats(phone: String, count: Int, cursor: Int?): Result2<Int?>
 
-    suspend fun updateStep(entry: ChatParticipantsEntry, step: Int): Any?
+    suspend fun deleteMessage(participants: ChatParticipantsEntry, chargeId: Long): Result2<Unit>
 
-    suspend fun getSession(entry: ChatParticipantsEntry): Any?
-
-    fun logEvent(entry: ChatParticipantsEntry, code: Int, name: String, event: String)
+    fun logEvent(participants: ChatParticipantsEntry, messageId: Int, text: String, createdAt: String)
 }

@@ -66,8 +66,8 @@ import app.settings.scaledTextStyle
 import app.settings.topBarOffset
 import app.ui.callbacks.AppAlignments
 import app.ui.callbacks.rememberClickHandler
-import app.ui.setup.ActivationAction
 import app.ui.setup.ActivationUiState
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexAction
 
 private val screenPadding = SettingsScreenContentPadding
 private val smallSpacing = SettingsScreenTopBarHeight
@@ -163,17 +163,17 @@ private fun PrimaryButton(title: String, subtitle: String, onClick: () -> Unit, 
 }
 
 @Composable
-fun ActivationScreen(
+internal fun ActivationScreen(
     uiState: ActivationUiState,
-    onAction: (ActivationAction) -> Unit,
+    onAction: (ZalviMexAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Each handler is remembered per onAction and wrapped by the shared click handler.
-    val onBackClick = rememberClickHandler(remember(onAction) { { onAction(ActivationAction.NavigateBack) } })
-    val onHelpClick = rememberClickHandler(remember(onAction) { { onAction(ActivationAction.OpenHelp) } })
-    val onSmDpAddressClick = rememberClickHandler(remember(onAction) { { onAction(ActivationAction.CopySmDpAddress) } })
-    val onActivationCodeClick = rememberClickHandler(remember(onAction) { { onAction(ActivationAction.CopyActivationCode) } })
-    val onApnClick = rememberClickHandler(remember(onAction) { { onAction(ActivationAction.CopyApn) } })
+    val onBackClick = rememberClickHandler(remember(onAction) { { onAction(ZalviMexAction.OnBackClick) } })
+    val onHelpClick = rememberClickHandler(remember(onAction) { { onAction(ZalviMexAction.OnVideoClick) } })
+    val onSmDpAddressClick = rememberClickHandler(remember(onAction) { { onAction(ZalviMexAction.OnCopySmDpAddressClick) } })
+    val onActivationCodeClick = rememberClickHandler(remember(onAction) { { onAction(ZalviMexAction.OnCopyActivationCodeClick) } })
+    val onApnClick = rememberClickHandler(remember(onAction) { { onAction(ZalviMexAction.OnCopyApnClick) } })
     // The same height offsets the top bar, the header image and the scrolling Column. Changing
     // this dimension moves all three together.
     val topBarHeight = dimensionResource(R.dimen.top_bar_height)

@@ -21,13 +21,12 @@ object DeeplinkFactory {
 
     /**
      * The result keeps the MappedDeeplink defaults: Push mode, and no skip when the route is
-     * already on top.
+     * already on top. PlanDetails has no contact-selection argument, so isContactSelected is not carried.
      */
     fun fromBundle(bundle: EsimBundleEntry, isContactSelected: Boolean): MappedDeeplink {
         val route = MobileDataRoute.PlanDetails(
-            source = SourceArgs.Deeplink,
-            bundle = BundleRouteMapper.map(bundle),
-            isContactSelected = isContactSelected,
+            profileSource = SourceArgs.Deeplink,
+            simBundle = BundleRouteMapper.map(bundle),
         )
         return fromRoute(route)
     }

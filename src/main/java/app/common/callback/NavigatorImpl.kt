@@ -1,5 +1,6 @@
 package app.common.callback
 
+import app.nav.result.NavigationResult
 import app.nav.result.RouteNavigator
 import app.navigation.DestinationResolver
 import app.navigation2.NavigationHost
@@ -7,14 +8,14 @@ import com.velrato.core.navigation.ExternalRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.impl.engine.RouteResultStore
-import hm.d_2
 import navigation.command.NavigationCommand
 import navigation.command.NavigationThrottle
 import navigation.command.ScreenRegistry
-import qn.ResultFlow
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
-class NavigatorImpl(
+internal class NavigatorImpl(
     private val host: NavigationHost,
     private val throttle: NavigationThrottle,
     private val results: RouteResultStore,
@@ -23,7 +24,7 @@ class NavigatorImpl(
     private val registry: ScreenRegistry,
 ) : RouteNavigator {
 
-    override fun navigate(route: Route, mode: NavMode, popUpTo: d_2<out Route>?) {
+    override fun navigate(route: Route, mode: NavMode, popUpTo: KClass<out Route>?) {
         // URLs go to externalOpener only, so mode and popUpTo are ignored and the throttle is
         // never consulted.
         if (route is ExternalRoute.Url) {
@@ -35,7 +36,7 @@ class NavigatorImpl(
         val destination = DestinationResolver.findDestination(registry.specs, route)
         // Non-overlay destinations are posted straight to the main thread without throttling.
         if (destination != null && !destination.isOverlay) {
-            mainThread.onNavigationCommand { host.enqueue(command) }
+            mainThread.post { host.enqueue(command) }
         } else {
             dispatch(command)
         }
@@ -45,10 +46,10 @@ class NavigatorImpl(
      * Back is never throttled.
      */
     override fun navigateUp() {
-        mainThread.onNavigationCommand { host.enqueue(NavigationCommand.BackCommand) }
+        mainThread.post { host.enqueue(NavigationCommand.BackCommand) }
     }
 
-    override fun popUpTo(routeType: d_2<out Route>, inclusive: Boolean, fallback: Route?) {
+    override fun popUpTo(routeType: KClass<out Route>, inclusive: Boolean, fallback: Route?) {
         dispatch(NavigationCommand.BackToCommand(routeType, inclusive, fallback))
     }
 
@@ -58,9 +59,9 @@ class NavigatorImpl(
     private fun dispatch(command: NavigationCommand) {
         when {
             !throttle.allow(command) -> Timber.v("NavigatorImpl: throttled, ignoring $command")
-            else -> mainThread.onNavigationCommand { host.enqueue(command) }
+            else -> mainThread.post { host.enqueue(command) }
         }
     }
 
-    override fun observeResult(requestKey: String): ResultFlow = results.observe(requestKey)
+    override fun observeResult(requestKey: String): Flow<NavigationResult> = results.observe(requestKey)
 }

@@ -2,15 +2,15 @@ package app.contacts.bridge
 
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
-import h.a_2
+import androidx.activity.result.ActivityResultCallback
 
 class PermissionResultListener(
     val fragment: ContactsListFragment
-) : a_2<Boolean> {
+) : ActivityResultCallback<Boolean> {
     /**
      * Passes the permission result on to the phone contacts view model unchanged.
      */
-    override fun b(isGranted: Boolean) {
+    override fun onActivityResult(isGranted: Boolean) {
         fragment.phoneContactsViewModel.value.handleAction(PhoneContactsAction.OnPermissionChecked(isGranted))
     }
 }

@@ -1,7 +1,7 @@
 package app.country.ui
 
 import com.velrato.app.Hilt_App
-import app.locale.LocaleHelper
+import com.velrato.lib_android_base.isAccessAvailable
 import app.nav.result.RouteNavigator
 import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import com.velrato.core.navigation.MainTab
@@ -22,11 +22,11 @@ class OnboardingNavigationHelper(
     fun shouldShowAccessOnStart(): Boolean {
         // The remote config is read again on every call, so a changed value applies on the next
         // check.
-        val isOnboardingConfig = esimRemoteConfigRepo.getConfig()
-            .onboardingConfig.accessScreenSource == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.OnStart
-        // Even with OnStart configured, the screen is not shown unless LocaleHelper.isAvailable
-        // also passes.
-        return isOnboardingConfig && LocaleHelper.isAvailable(appContext)
+        val isOnboardingConfig = esimRemoteConfigRepo.onboardingConfig()
+            .config.accessScreens == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.OnStart
+        // Even with OnStart configured, the screen is not shown unless isAccessAvailable (Android 13+ and the
+        // notification permission not granted yet) also passes.
+        return isOnboardingConfig && appContext.isAccessAvailable()
     }
 
     /**
@@ -40,9 +40,9 @@ class OnboardingNavigationHelper(
     ) {
         // Compares against AfterPaywall, so this and the OnStart check never both match the same
         // config.
-        val isOnboardingConfig = esimRemoteConfigRepo.getConfig()
-            .onboardingConfig.accessScreenSource == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.AfterPaywall
-        val shouldShowAccessOnPaywall = isOnboardingConfig && LocaleHelper.isAvailable(appContext)
+        val isOnboardingConfig = esimRemoteConfigRepo.onboardingConfig()
+            .config.accessScreens == EsimRemoteConfigRepo.OnboardingConfig.AccessScreenSource.AfterPaywall
+        val shouldShowAccessOnPaywall = isOnboardingConfig && appContext.isAccessAvailable()
 
         // When the locale check fails, the AfterPaywall setting is ignored and the user goes
         // straight to the main tabs.

@@ -1,11 +1,13 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.ProfileDto
+import app.dto.ProfilesUserDataDto
 
+/** The eSIM profiles' remote calls (implemented by ProfilesRemoteDataSourceImpl). */
 interface AccountSource {
-    suspend fun register(email: String): Unit
-    suspend fun resetPassword(email: String): Unit
-    suspend fun fetchCurrentUser(): Serializable?
-    suspend fun changePassword(old: String, neu: String): Unit
-    suspend fun updateContacts(contacts: List<ContactDto>): Serializable?
+    suspend fun checkBundlePurchased(bundleId: String): ProfileDto?
+    suspend fun deleteExpiredProfile(profileId: String)
+    suspend fun getProfiles(): Pair<ProfilesUserDataDto, List<ProfileDto>>
+    suspend fun changeProfileTitle(profileId: String, title: String): ProfileDto
+    suspend fun getProfilesFull(contacts: List<String>): List<ProfileDto>
 }

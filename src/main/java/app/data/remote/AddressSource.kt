@@ -1,8 +1,8 @@
 package app.data.remote
 
+import app.dto.SecondPhonePricesDto
+
+/** The second-phone prices' remote call (implemented by SecondPhonePricesRemoteDataSourceImpl). */
 interface AddressSource {
-    /**
-     * The argument order is city, street, houseNumber, and all three are strings.
-     */
-    suspend fun changeAddress(city: String, street: String, houseNumber: String): Unit
+    suspend fun getPricesByIso2Code(iso2Code: String, usage: String, type: String): SecondPhonePricesDto
 }

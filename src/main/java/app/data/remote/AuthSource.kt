@@ -1,9 +1,10 @@
 package app.data.remote
 
+import app.dto.PriceComparisonDto
+import com.velrato.core_network.data.entity.ApiResult
+
+/** The price comparison's remote calls (implemented by PriceComparisonRemoteDataSourceImpl). */
 interface AuthSource {
-    /**
-     * Returns Unit, so no result value reports whether login succeeded.
-     */
-    suspend fun login(sid: String): Unit
-    suspend fun logout(): Unit
+    suspend fun loadOffers(query: String): ApiResult<List<PriceComparisonDto.OfferDto>>
+    suspend fun loadCompanies(): ApiResult<List<PriceComparisonDto.CompanyDto>>
 }

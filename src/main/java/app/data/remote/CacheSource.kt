@@ -1,10 +1,8 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.InAppDto
 
+/** The in-app products' remote call (implemented by InAppsRemoteDataSourceImpl). */
 interface CacheSource {
-    /**
-     * The result is nullable, so callers must handle a null Serializable.
-     */
-    suspend fun refreshCache(): Serializable?
+    suspend fun getInApps(): List<InAppDto>
 }

@@ -1,10 +1,8 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.SpecialOfferDto
 
+/** The special offers' remote call (implemented by SpecialOffersRemoteDataSourceImpl). */
 interface ConfigSource {
-    /**
-     * Returns a nullable Serializable, so a missing config arrives as null.
-     */
-    suspend fun loadConfig(): Serializable?
+    suspend fun getSpecialOffers(): List<SpecialOfferDto>
 }

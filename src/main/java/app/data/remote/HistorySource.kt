@@ -1,10 +1,8 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.SecondPhoneCountryDto
 
+/** The second-phone countries' remote call (implemented by PhoneCountriesRemoteDataSourceImpl). */
 interface HistorySource {
-    /**
-     * Returns a nullable Serializable; callers must allow for a null history.
-     */
-    suspend fun fetchHistory(): Serializable?
+    suspend fun getPhoneCountries(): List<SecondPhoneCountryDto>
 }

@@ -1,8 +1,6 @@
 package app.data.remote
 
+/** Sends a Play purchase to the backend (implemented by PurchaseRemoteDataSourceImpl); returns the new coin balance. */
 interface NotificationSource {
-    /**
-     * Takes both the current and the previous instance id, plus a force flag.
-     */
-    suspend fun updateNotifications(firebaseInstanceId: String, oldFirebaseInstanceId: String, force: Boolean): Unit
+    suspend fun sendPurchase(productId: String, purchaseToken: String, isSubscription: Boolean): Double
 }

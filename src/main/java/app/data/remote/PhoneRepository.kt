@@ -1,18 +1,18 @@
 package app.data.remote
 
+import app.model.PhoneNumberDto
 import com.velrato.core.domain.entry.PhoneValidity
 import com.velrato.core_network.data.entity.ApiResult
 
+/** The second phones' remote calls (implemented by SecondPhonesRemoteDataSourceImpl). */
 interface PhoneRepository {
-    /**
-     * Only sendVerification wraps its result in ApiResult; the other calls return Unit or Any?.
-     */
-    suspend fun sendVerification(phoneId: Int): ApiResult<Unit>
-    suspend fun deletePhone(phoneId: Int): Unit
-    suspend fun addPhone(number: String): Any?
-    suspend fun getPhone(phoneId: String): Any?
-    suspend fun updatePhone(number: String, sid: String): Unit
-    suspend fun validatePhone(phoneId: Int, code: Int, validity: PhoneValidity): Any?
+    /** Only deletePhone wraps its result in ApiResult; the other calls throw on failure. */
+    suspend fun deletePhone(id: Int): ApiResult<Unit>
+    suspend fun getPhoneById(phoneId: Int): PhoneNumberDto
+    suspend fun toggleNotifications(phoneNumber: String): PhoneNumberDto
+    suspend fun getPhoneByNumber(phoneNumber: String): PhoneNumberDto
+    suspend fun updatePhone(phoneId: String, title: String)
+    suspend fun getPhonesPage(page: Int, perPage: Int, validity: PhoneValidity): PhonesPageDto
 
-    data class PhonesPageDto(val unreadCount: Int, val phones: ArrayList<PhonePageDto>, val total: Int)
+    data class PhonesPageDto(val unreadCount: Int, val phones: List<PhoneNumberDto>, val total: Int)
 }

@@ -5,7 +5,7 @@ import app.dto.RemoteConfigDto
 interface SettingsStore {
     suspend fun readFlag(): Boolean
     suspend fun writeFlag()
-    suspend fun clearAll()
+    suspend fun clearAll(): Boolean
     suspend fun hasPermission(): Boolean
     /**
      * Unlike every other member of this store, read does not suspend.

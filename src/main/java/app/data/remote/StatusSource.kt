@@ -1,10 +1,8 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.VerificationNumberDto
 
 interface StatusSource {
-    /**
-     * The result is nullable, so callers must handle a null status.
-     */
-    suspend fun checkStatus(): Serializable?
+    /** The verification numbers the backend offers. */
+    suspend fun checkStatus(): List<VerificationNumberDto>
 }

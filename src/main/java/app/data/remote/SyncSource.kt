@@ -1,10 +1,8 @@
 package app.data.remote
 
-import java.io.Serializable
+import app.dto.DurationDiscountDto
 
+/** The duration discounts' remote call (implemented by DurationDiscountsRemoteDataSourceImpl). */
 interface SyncSource {
-    /**
-     * Returns a nullable Serializable, so a null result must be handled.
-     */
-    suspend fun syncData(): Serializable?
+    suspend fun syncData(): List<DurationDiscountDto>
 }

@@ -19,7 +19,7 @@ class PaywallViewModel(
      */
     private var lastClickTime: Long = 0
 
-    fun handleAction(action: PaywallEvent) {
+    override fun handleAction(action: PaywallEvent) {
         when (action) {
             is PaywallEvent.OnArgsReceived -> {
                 val bundle = action.esimBundle

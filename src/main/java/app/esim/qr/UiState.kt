@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * A null qrCode means there is no image to draw.
  */
-internal data class UiState(
+data class UiState(
     val qrCode: ImageBitmap? = null
-)
+) : mvi.UiState

@@ -5,37 +5,40 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.components.GeneratedComponentManager;
-import app.di.contexts.ContextUtils;
-import app.di.managers.ComponentManager;
-import app.di.managers.HiltContextWrapper;
-import app.di.viewmodels.HiltViewModelFactories;
-import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 
 import com.velrato.feature_splash.presentation.SplashFragment;
+import com.velrato.feature_splash.presentation.SplashFragment_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component lazily and injects once, whichever onAttach overload
  * runs first.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-   public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
-   public HiltContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean contextReady = false;
    public boolean injected = false;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
-      HiltContextWrapper hiltContextWrapper = componentContext;
+      super.onAttach(activity);
+      ContextWrapper hiltContextWrapper = componentContext;
       // A repeat attach passes only if the existing wrapper unwraps to the same activity. The
       // wrapper is never rebuilt, so a different activity fails the check.
-      boolean cond = hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity;
-      XChaCha20Poly1305ProtoSerialization.checkState(
+      boolean cond = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
+      Preconditions.checkState(
          cond,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -54,7 +57,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context that wraps both the inflater and this fragment.
-      return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -64,7 +67,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -74,7 +77,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureComponentContext() {
@@ -82,11 +85,11 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
       if (componentContext == null) {
          Context context = super.getContext();
 
-         componentContext = new HiltContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
 
-         // contextReady stays false when the host context is not usable. getContext then returns
-         // null while super has no context.
-         boolean usable = ContextUtils.isUsable(super.getContext());
+         // contextReady stays false unless Hilt's get-context fix is disabled for the host context.
+         // getContext then returns null while super has no context.
+         boolean usable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
          contextReady = usable;
       }
@@ -108,7 +111,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
       if (!injected) {
          injected = true;
 
-         GeneratedFragmentComponent component = (GeneratedFragmentComponent) generatedComponent();
+         SplashFragment_GeneratedInjector component = (SplashFragment_GeneratedInjector) generatedComponent();
          SplashFragment fragment = (SplashFragment) this;
          component.getClass();
       }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Screen state whose only field is isLoading. equals and hashCode both use just that flag, so they
  * stay consistent.
  */
-public final class UiState implements app.state.UiState {
+public final class UiState implements mvi.UiState {
    public final boolean isLoading;
 
    public UiState(boolean isLoading) {

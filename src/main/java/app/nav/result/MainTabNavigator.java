@@ -13,11 +13,11 @@ public interface MainTabNavigator {
     boolean isTabEnabled(@NotNull MainTab mainTabKey);
 
     @NotNull
-    StateFlow homeFlow();
+    StateFlow<MainTab> homeFlow();
 
     @NotNull
-    StateFlow searchFlow();
+    StateFlow<MainTab> searchFlow();
 
     @NotNull
-    StateFlow profileFlow();
+    StateFlow<Integer> profileFlow();
 }

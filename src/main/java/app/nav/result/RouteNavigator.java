@@ -74,5 +74,5 @@ public interface RouteNavigator {
      * @return resulting flow
      */
     @NotNull
-    Flow observeResult(@NotNull String routeFor);
+    Flow<NavigationResult> observeResult(@NotNull String routeFor);
 }

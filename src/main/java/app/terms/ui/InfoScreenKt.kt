@@ -12,7 +12,7 @@ import app.esim.theme.TextStyles
 import app.ui.common.rememberDebouncedCallback
 import app.ui.common.rememberDebouncedClick
 import app.ui.insets.WindowInsetsSpacer
-import app.ui.state.InfoAction
+import com.velrato.feature_onboarding.welcome.WelcomeContract
 import app.ui.state.UiStateDefault
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -226,9 +226,9 @@ fun SettingsScreen(
   onAction: (Any) -> Unit,
   modifier: Modifier
 ) {
-  val handleBackClick = rememberDebouncedClick { onAction(InfoAction.Back) }
-  val handleTextClick = rememberDebouncedClick { onAction(InfoAction.OpenDescription) }
-  val handleLinkClick = rememberDebouncedCallback { url: String -> onAction(InfoAction.OpenLink(url)) }
+  val handleBackClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnGetStartedClick) }
+  val handleTextClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnSignInClick) }
+  val handleLinkClick = rememberDebouncedCallback { url: String -> onAction(WelcomeContract.Actions.OnLinkClick(url)) }
 
   // Bottom inset in pixels, read during composition and handed to the measure policy.
   val bottomPadding = WindowInsets.navigationBars.getBottom(LocalDensity.current)

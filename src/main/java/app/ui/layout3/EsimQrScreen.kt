@@ -55,7 +55,7 @@ import app.ui.common.headerSpacing
 import app.ui.common.responsiveDp
 import app.ui.common.scaledTextStyle
 import app.ui.common.screenTitle
-import app.ui.state.UiState
+import app.esim.qr.UiState
 import app.esim.theme.AppColors
 import app.ui.theme.LocalAppColorScheme
 import app.ui.theme.LocalAppTypography

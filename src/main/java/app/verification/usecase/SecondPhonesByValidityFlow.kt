@@ -12,6 +12,6 @@ class SecondPhonesByValidityFlow(
     override fun execute(param: PhoneValidity): Flow<List<SecondPhone>> {
         // Hands back the repository's stream for this validity unchanged; no filtering is added
         // here.
-        return secondPhonesRepository.observePhonesByValidity(param)
+        return secondPhonesRepository.getPhonesFlowByValidity(param)
     }
 }

@@ -9,12 +9,12 @@ import app.attribution.AttributionHolder
 import app.attribution.SessionDependencies
 import app.notify.CustomerIoInitializer
 import app.repository2.AuthSession
-import app.repository2.ContactSyncer
+import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import app.repository2.LifecycleController
 import app.repository2.MediaPlayerControls
 import app.repository2.Notifier
 import app.repository2.SessionController
-import app.startup.ContextInitializer
+import com.blongho.country_data.World
 import app.state.StartupGuard
 import app.state.SvgDecoder
 import app.state.SvgDrawableTranscoder
@@ -41,7 +41,7 @@ class App : Hilt_App() {
     @Inject lateinit var preferencesRepository: MediaPlayerControls
     @Inject lateinit var callManagers: CallManagersList
     @Inject lateinit var billingRepository: LifecycleController
-    @Inject lateinit var remoteConfigRepository: ContactSyncer
+    @Inject lateinit var remoteConfigRepository: EsimRemoteConfigRepo
     @Inject lateinit var analyticsInitializer: AnalyticsConfig
     @Inject lateinit var customerIoInitializer: CustomerIoInitializer
     @Inject lateinit var trackAppLaunchUseCase: SessionDependencies
@@ -65,7 +65,7 @@ class App : Hilt_App() {
             // same bucket, rather than ahead of them.
             registry.append("legacy_append", InputStream::class.java, SvgDocument::class.java, SvgDecoder())
         }
-        ContextInitializer.initialize(this)
+        World.init(this)
 
         remoteConfigRepository.start()
 
@@ -81,7 +81,7 @@ class App : Hilt_App() {
         // Runs after userRepository.initialize() because it reads the user id. The fallback id is
         // sent when the stored id is null.
         purchaseSync.notify(
-            appxId = appsFlyerIdReaderUseCase.idStore.getAppsFlyerId() ?: appsFlyerIdReaderUseCase.fallbackId,
+            appxId = appsFlyerIdReaderUseCase.idStore.token ?: appsFlyerIdReaderUseCase.fallbackId,
             userId = userRepository.getUserId()
         )
         billingRepository.initialize()
@@ -96,7 +96,7 @@ class App : Hilt_App() {
 
         appScope.launch {
             // Every login-state emission resets phoneCountriesRepository.
-            userRepository.loginStateFlow().collect {
+            userRepository.getLoginStateFlow().collect {
                 phoneCountriesRepository.reset()
             }
         }
@@ -108,18 +108,18 @@ class App : Hilt_App() {
 
             if (preferences.isReady() && firstTime) {
                 preferences.play()
-                appSessionControl.session.seekToStart()
+                preferences.seekToStart()
             } else if (firstTime) {
                 analytics.trackEvent("LaunchFirstTime")
                 preferences.play()
             }
 
-            appSessionControl.session.seekToStart()
+            preferences.seekToStart()
 
             // Read after seekToStart(), then sent as session_count.
-            val position = appSessionControl.session.getPosition()
-            analytics.trackEventWithParams("SessionStart", mapOf("session_count" to AttributionValue.IntValue(position)))
-            customerIo.track(AnalyticsEvent.AppOpened)
+            val position = preferences.getPosition()
+            analytics.logEventWithParams("SessionStart", mapOf("session_count" to AttributionValue.IntValue(position)))
+            customerIo.accept(AnalyticsEvent.AppOpened.instance)
         }
 
         appScope.launch {

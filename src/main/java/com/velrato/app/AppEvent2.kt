@@ -7,7 +7,7 @@ import mvi.UiAction
 /**
  * Sealed, so an exhaustive when over these actions fails to compile when a new event is added.
  */
-internal sealed interface AppEvent2 : UiAction {
+sealed interface AppEvent2 : UiAction {
     data class OnAppsFlyerDeepLink(val result: DeepLinkResult) : AppEvent2
     data class OnAppDeepLink(val intent: Intent) : AppEvent2
 

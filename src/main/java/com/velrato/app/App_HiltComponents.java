@@ -234,7 +234,8 @@ public final class App_HiltComponents {
 
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements AdaptiveOnboardingFragment_GeneratedInjector,
+  public abstract static class FragmentC implements navigation.hilt.EsimNavHostInjector,
+      AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,
       PhonePaywallFragment_GeneratedInjector,
@@ -400,6 +401,7 @@ public final class App_HiltComponents {
   @Subcomponent
   @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
+      app.di3.MainActivityInjector,
       CallActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

@@ -319,7 +319,6 @@ import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandl
 import com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
-import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragment
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseNavigator
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseViewModel
 import com.velrato.feature_user_checkout.domain.UserCheckoutManager
@@ -449,7 +448,7 @@ import com.velrato.rep_user.UserVMModule
 import com.velrato.rep_user.domain.AppSessionControlUseCase
 import com.velrato.rep_user.domain.CallAccessTokenNetworkService
 import com.velrato.rep_user.domain.CallAccessTokensRepository
-import com.velrato.rep_user.domain.CallManagersList
+import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.rep_user.domain.ChangeSpGlobalMuteToggleUseCase
 import com.velrato.rep_user.domain.ClearTempUserDataUseCase
 import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
@@ -1160,12 +1159,26 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     }
 
     /**
-     * Injects the App fields whose types this component binds. App's other @Inject fields are typed
-     * with the other generation's classes (core.domain, app.*), which this component does not bind.
+     * Injects App's fields in their declaration order: the older UserDynamicStatusRepository and the
+     * app scope from the bindings above, the others from the newer bindings (ids 204 and up).
      */
     override fun inject(app: App) {
+      app.userRepository = userRepositoryImpl.get()
+      app.authRepository = authRepositoryImpl.get()
       app.userDynamicStatusRepository = userDynamicStatusRepository.get()
+      app.preferencesRepository = preferenceFlagsStore.get()
+      app.callManagers = callManagersList.get()
+      app.billingRepository = billingRepositoryImpl.get()
+      app.remoteConfigRepository = esimRemoteConfigRepoImpl.get()
+      app.analyticsInitializer = analyticsConfig.get()
+      app.customerIoInitializer = customerIoInitializer.get()
+      app.trackAppLaunchUseCase = sessionDependencies.get()
+      app.purchaseSync = qonversionInitializer.get()
+      app.appsFlyerIdReaderUseCase = attributionHolder.get()
+      app.prepareAppUpdateStateOnLaunchUseCase = prepareAppUpdateStateOnLaunchUseCase.get()
+      app.phoneCountriesRepository = phoneCountriesRepositoryImpl.get()
       app.appScope = coroutineScope.get()
+      app.observeSessionExpiryUseCase = observeSessionExpiryUseCase.get()
     }
 
     override fun getMeldarexCallManager(): MeldarexCallManager = meldarexCallManager.get()
@@ -1179,6 +1192,209 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(this)
+
+    /**
+     * Bindings of the newer generation (core data layer, navigation host, newer view models, App's and the
+     * launcher's fields), ids 204 and up: data sources and repositories are held in DoubleCheck like the
+     * ones above, use cases are unscoped (a new instance on every get()).
+     */
+    val planPurchaseTracker: Provider<analytics.topup.PlanPurchaseTracker> = DoubleCheck.provider<analytics.topup.PlanPurchaseTracker>(SwitchingProvider(this, 316))
+    val emailVerificationRemoteDataSourceImpl: Provider<auth.verification.VerificationApi> = DoubleCheck.provider<auth.verification.VerificationApi>(SwitchingProvider(this, 317))
+    val passwordResetRemoteDataSourceImpl: Provider<app.sms.result.SmsSender> = DoubleCheck.provider<app.sms.result.SmsSender>(SwitchingProvider(this, 318))
+    val firebaseUserRemoteDataSourceImpl: Provider<app.auth2.IdentityService> = DoubleCheck.provider<app.auth2.IdentityService>(SwitchingProvider(this, 319))
+    val authRepositoryImpl2: Provider<app.remote.RemoteSource> = DoubleCheck.provider<app.remote.RemoteSource>(SwitchingProvider(this, 320))
+    val sendPasswordResetEmailUseCase: Provider<app.auth.domain.SendPasswordResetEmailUseCase> = SwitchingProvider<app.auth.domain.SendPasswordResetEmailUseCase>(this, 321)
+    val contextHolder: Provider<app.compose.holder.ContextHolder> = DoubleCheck.provider<app.compose.holder.ContextHolder>(SwitchingProvider(this, 322))
+    val resourceFormatter: Provider<app.plans.ResourceFormatter> = DoubleCheck.provider<app.plans.ResourceFormatter>(SwitchingProvider(this, 323))
+    val getProfilesUseCase2: Provider<app.profile2.GetProfilesUseCase> = SwitchingProvider<app.profile2.GetProfilesUseCase>(this, 324)
+    val endBillingConnectionUseCase: Provider<app.purchase.EndBillingConnectionUseCase> = SwitchingProvider<app.purchase.EndBillingConnectionUseCase>(this, 325)
+    val productDetailsUseCase: Provider<app.purchase.ProductDetailsUseCase> = SwitchingProvider<app.purchase.ProductDetailsUseCase>(this, 326)
+    val firebaseCredentialsRemoteDataSourceImpl: Provider<app.auth2.AuthRepository> = DoubleCheck.provider<app.auth2.AuthRepository>(SwitchingProvider(this, 327))
+    val authSessionRepositoryImpl: Provider<app.remote.RemoteWriter> = DoubleCheck.provider<app.remote.RemoteWriter>(SwitchingProvider(this, 328))
+    val phoneDetailLoader: Provider<app.repository.adapters.PhoneDetailLoader> = DoubleCheck.provider<app.repository.adapters.PhoneDetailLoader>(SwitchingProvider(this, 329))
+    val phoneStatusLoader: Provider<app.repository.adapters.PhoneStatusLoader> = DoubleCheck.provider<app.repository.adapters.PhoneStatusLoader>(SwitchingProvider(this, 330))
+    val planDetailLoader: Provider<app.repository.adapters.PlanDetailLoader> = DoubleCheck.provider<app.repository.adapters.PlanDetailLoader>(SwitchingProvider(this, 331))
+    val planListLoader: Provider<app.repository.adapters.PlanListLoader> = DoubleCheck.provider<app.repository.adapters.PlanListLoader>(SwitchingProvider(this, 332))
+    val repositoryRefresher: Provider<app.repository.adapters.RepositoryRefresher> = DoubleCheck.provider<app.repository.adapters.RepositoryRefresher>(SwitchingProvider(this, 333))
+    val secondPhonesUseCase: Provider<app.secondphone.usecase.SecondPhonesUseCase> = SwitchingProvider<app.secondphone.usecase.SecondPhonesUseCase>(this, 334)
+    val contactByPhoneUseCase: Provider<app.usecase.ContactByPhoneUseCase> = SwitchingProvider<app.usecase.ContactByPhoneUseCase>(this, 335)
+    val contactsSnapshotUseCase: Provider<app.usecase.ContactsSnapshotUseCase> = SwitchingProvider<app.usecase.ContactsSnapshotUseCase>(this, 336)
+    val contactsStreamUseCase: Provider<app.usecase.ContactsStreamUseCase> = SwitchingProvider<app.usecase.ContactsStreamUseCase>(this, 337)
+    val getContactsUseCase2: Provider<app.usecase.GetContactsUseCase> = SwitchingProvider<app.usecase.GetContactsUseCase>(this, 338)
+    val checkoutRestoreUseCase: Provider<app.user.CheckoutRestoreUseCase> = SwitchingProvider<app.user.CheckoutRestoreUseCase>(this, 339)
+    val checkoutStatusUseCase: Provider<app.user.CheckoutStatusUseCase> = SwitchingProvider<app.user.CheckoutStatusUseCase>(this, 340)
+    val getUserCoinsBalanceUseCase2: Provider<app.user.GetUserCoinsBalanceUseCase> = SwitchingProvider<app.user.GetUserCoinsBalanceUseCase>(this, 341)
+    val secondPhoneFetcher: Provider<app.verification.usecase.SecondPhoneFetcher> = DoubleCheck.provider<app.verification.usecase.SecondPhoneFetcher>(SwitchingProvider(this, 342))
+    val secondPhonePricesRemoteDataSourceImpl: Provider<app.data.remote.AddressSource> = DoubleCheck.provider<app.data.remote.AddressSource>(SwitchingProvider(this, 343))
+    val secondPhonePricesRepositoryImpl: Provider<app.repository2.RequestSubmitter> = DoubleCheck.provider<app.repository2.RequestSubmitter>(SwitchingProvider(this, 344))
+    val secondPhonePricesLoader: Provider<app.verification.usecase.SecondPhonePricesLoader> = DoubleCheck.provider<app.verification.usecase.SecondPhonePricesLoader>(SwitchingProvider(this, 345))
+    val secondPhonesByValidity: Provider<app.verification.usecase.SecondPhonesByValidity> = DoubleCheck.provider<app.verification.usecase.SecondPhonesByValidity>(SwitchingProvider(this, 346))
+    val secondPhonesByValidityFlow: Provider<app.verification.usecase.SecondPhonesByValidityFlow> = DoubleCheck.provider<app.verification.usecase.SecondPhonesByValidityFlow>(SwitchingProvider(this, 347))
+    val binanceAuthUseCase: Provider<auth.BinanceAuthUseCase> = SwitchingProvider<auth.BinanceAuthUseCase>(this, 348)
+    val chatsRepositoryImpl: Provider<payment.remote.PaymentApi> = DoubleCheck.provider<payment.remote.PaymentApi>(SwitchingProvider(this, 349))
+    val countChatsUseCase: Provider<chat.usecase.CountChatsUseCase> = SwitchingProvider<chat.usecase.CountChatsUseCase>(this, 350)
+    val deleteChatUseCase2: Provider<chat.usecase.DeleteChatUseCase> = SwitchingProvider<chat.usecase.DeleteChatUseCase>(this, 351)
+    val deleteAppContactUseCase2: Provider<com.velrato.core.domain.usecase.DeleteAppContactUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.DeleteAppContactUseCase>(this, 352)
+    val startBinanceAuthUseCase: Provider<com.velrato.core.domain.usecase.binance.StartBinanceAuthUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.binance.StartBinanceAuthUseCase>(this, 353)
+    val acknowledgeBonusArrivalUseCase: Provider<com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase>(this, 354)
+    val observeBonusArrivalUseCase: Provider<com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase>(this, 355)
+    val observeBonusOfferUseCase: Provider<com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase>(this, 356)
+    val changeProfileNameUseCase2: Provider<com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase>(this, 357)
+    val deleteProfileUseCase: Provider<com.velrato.core.domain.usecase.profile.DeleteProfileUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.DeleteProfileUseCase>(this, 358)
+    val markSpecialOfferShownUseCase: Provider<com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase>(this, 359)
+    val observeSpecialOffersUseCase: Provider<com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase>(this, 360)
+    val sessionManager: Provider<app.repository2.TokenStore> = DoubleCheck.provider<app.repository2.TokenStore>(SwitchingProvider(this, 361))
+    val processPaymentUseCase: Provider<com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase>(this, 362)
+    val checkBundlePurchasedUseCase: Provider<com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase>(this, 363)
+    val clearPreferencesUseCase: Provider<app.user.ClearPreferencesUseCase> = SwitchingProvider<app.user.ClearPreferencesUseCase>(this, 364)
+    val purchaseBundleUseCase: Provider<com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase>(this, 365)
+    val changeSecondPhoneNameUseCase: Provider<com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase>(this, 366)
+    val changeSpGlobalMuteToggleUseCase2: Provider<com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase>(this, 367)
+    val mergeWithBinanceUseCase: Provider<com.velrato.core.domain.usecase.user.MergeWithBinanceUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.MergeWithBinanceUseCase>(this, 368)
+    val tempUserCleanupUseCase: Provider<app.user.TempUserCleanupUseCase> = SwitchingProvider<app.user.TempUserCleanupUseCase>(this, 369)
+    val binanceSignInUseCase: Provider<com.velrato.feature_auth.domain.usecase.BinanceSignInUseCase> = SwitchingProvider<com.velrato.feature_auth.domain.usecase.BinanceSignInUseCase>(this, 370)
+    val detectReviewAccountUseCase: Provider<com.velrato.core.domain.usecase.review.DetectReviewAccountUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.review.DetectReviewAccountUseCase>(this, 371)
+    val signInUseCase: Provider<com.velrato.feature_auth.domain.usecase.SignInUseCase> = SwitchingProvider<com.velrato.feature_auth.domain.usecase.SignInUseCase>(this, 372)
+    val completeEmailSignInUseCase: Provider<com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase> = SwitchingProvider<com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase>(this, 373)
+    val registerBackendUserUseCase: Provider<com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase> = SwitchingProvider<com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase>(this, 374)
+    val kycVerificationRemoteDataSourceImpl: Provider<app.data.remote.RemoteApi> = DoubleCheck.provider<app.data.remote.RemoteApi>(SwitchingProvider(this, 375))
+    val kycVerificationRepositoryImpl: Provider<app.repository2.OrderRepository> = DoubleCheck.provider<app.repository2.OrderRepository>(SwitchingProvider(this, 376))
+    val fetchTwillioKycRequirementsUseCase: Provider<com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase> = SwitchingProvider<com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase>(this, 377)
+    val contextHolder2: Provider<esim.setup.state.ContextHolder> = DoubleCheck.provider<esim.setup.state.ContextHolder>(SwitchingProvider(this, 378))
+    val appMetricaSender: Provider<analytics.AppMetricaSender> = DoubleCheck.provider<analytics.AppMetricaSender>(SwitchingProvider(this, 380))
+    val facebookSender: Provider<analytics.FacebookSender> = DoubleCheck.provider<analytics.FacebookSender>(SwitchingProvider(this, 381))
+    val appsFlyerSender: Provider<analytics.AppsFlyerSender> = DoubleCheck.provider<analytics.AppsFlyerSender>(SwitchingProvider(this, 382))
+    val firebaseSender: Provider<analytics.FirebaseSender> = DoubleCheck.provider<analytics.FirebaseSender>(SwitchingProvider(this, 383))
+    val configRepository: Provider<local.ConfigRepository> = DoubleCheck.provider<local.ConfigRepository>(SwitchingProvider(this, 384))
+    /** The analytics senders (@IntoSet EventLogger contributions), one set shared by AnalyticsTracker and AnalyticsConfig. */
+    val eventLoggers: Provider<ImmutableSet<analytics2.EventLogger>> = SwitchingProvider<ImmutableSet<analytics2.EventLogger>>(this, 385)
+    val authRefreshApiImpl: Provider<app.api.BinanceTokenApi> = DoubleCheck.provider<app.api.BinanceTokenApi>(SwitchingProvider(this, 386))
+    val authRefreshRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl>(SwitchingProvider(this, 387))
+    val authSessionManagerImpl: Provider<app.auth.AuthSessionManager> = DoubleCheck.provider<app.auth.AuthSessionManager>(SwitchingProvider(this, 388))
+    val activeCallStore: Provider<app.alert.CallStateHolder> = DoubleCheck.provider<app.alert.CallStateHolder>(SwitchingProvider(this, 389))
+    val namesMigrationEventLogger: Provider<app.common.contract.MapCallback> = DoubleCheck.provider<app.common.contract.MapCallback>(SwitchingProvider(this, 390))
+    val esimApiHolder: Provider<com.velrato.core.data.datasource.remote.impl.EsimApiHolder> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.EsimApiHolder>(SwitchingProvider(this, 391))
+    val pushMessagingRepositoryImpl: Provider<app.repository2.SessionStore> = DoubleCheck.provider<app.repository2.SessionStore>(SwitchingProvider(this, 392))
+    val binanceAuthRepositoryImpl: Provider<app.repository2.ProgressNavigator> = DoubleCheck.provider<app.repository2.ProgressNavigator>(SwitchingProvider(this, 393))
+    val contactsRepositoryImpl: Provider<app.repository2.UiStateSource> = DoubleCheck.provider<app.repository2.UiStateSource>(SwitchingProvider(this, 394))
+    val reviewSignalsDataSourceImpl: Provider<app.data.remote.NotificationSettingsApi> = DoubleCheck.provider<app.data.remote.NotificationSettingsApi>(SwitchingProvider(this, 395))
+    val reviewModeRepositoryImpl: Provider<app.repository2.ActiveState> = DoubleCheck.provider<app.repository2.ActiveState>(SwitchingProvider(this, 396))
+    /**
+     * The same ResourceProviderImpl under the interface the newer screens take; until that class
+     * implements it, this is the line that does not compile.
+     */
+    val appResourceProvider: Provider<app.common.contract.ResourceProvider> =
+        DoubleCheck.provider<app.common.contract.ResourceProvider>(SwitchingProvider(this, 314))
+    /** headerTokenProvider's HeaderTokenProviderImpl under the newer interface it also implements. */
+    val userIdentity: Provider<app.api.UserIdentity> = DoubleCheck.provider<app.api.UserIdentity>(SwitchingProvider(this, 315))
+    val apiService: Provider<app.network.api.ApiService> = DoubleCheck.provider<app.network.api.ApiService>(SwitchingProvider(this, 204))
+    val bundlesRemoteDataSourceImpl: Provider<app.data.remote.ProfileRemoteSource> = DoubleCheck.provider<app.data.remote.ProfileRemoteSource>(SwitchingProvider(this, 205))
+    val bundlesRepositoryImpl: Provider<app.repository2.CatalogRepository> = DoubleCheck.provider<app.repository2.CatalogRepository>(SwitchingProvider(this, 206))
+    val loadPlansUseCase: Provider<com.velrato.core.domain.usecase.LoadPlansUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.LoadPlansUseCase>(this, 207)
+    val userStatusesRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl>(SwitchingProvider(this, 208))
+    val userDynamicStatusRepositoryImpl: Provider<app.repository2.CountryRepository> = DoubleCheck.provider<app.repository2.CountryRepository>(SwitchingProvider(this, 209))
+    val userLocalDataSourceImpl: Provider<com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl>(SwitchingProvider(this, 210))
+    val userRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl>(SwitchingProvider(this, 211))
+    val authSessionDataStore: Provider<com.velrato.core.data.local.datastore.AuthSessionDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.AuthSessionDataStore>(SwitchingProvider(this, 212))
+    val authSessionLocalDataSourceImpl: Provider<com.velrato.core.data.datasource.local.AuthSessionLocalDataSource> = DoubleCheck.provider<com.velrato.core.data.datasource.local.AuthSessionLocalDataSource>(SwitchingProvider(this, 213))
+    val authRemoteDataSourceImpl: Provider<app.data.remote.SessionService> = DoubleCheck.provider<app.data.remote.SessionService>(SwitchingProvider(this, 214))
+    val authRepositoryImpl: Provider<app.repository2.AuthSession> = DoubleCheck.provider<app.repository2.AuthSession>(SwitchingProvider(this, 215))
+    val userRepositoryImpl: Provider<com.velrato.core.domain.repository.UserRepository> = DoubleCheck.provider<com.velrato.core.domain.repository.UserRepository>(SwitchingProvider(this, 216))
+    val userAuthUseCase: Provider<app.user.UserAuthUseCase> = SwitchingProvider<app.user.UserAuthUseCase>(this, 217)
+    val refreshUserDataUseCase: Provider<com.velrato.core.domain.usecase.user.RefreshUserDataUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.RefreshUserDataUseCase>(this, 218)
+    val textHolderImpl: Provider<app.telephony.repository.TextHolder> = DoubleCheck.provider<app.telephony.repository.TextHolder>(SwitchingProvider(this, 219))
+    val identityTokenProvider: Provider<app.common.contract.StringResolver> = DoubleCheck.provider<app.common.contract.StringResolver>(SwitchingProvider(this, 220))
+    val callAccessTokensRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.CallAccessTokensRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.CallAccessTokensRemoteDataSourceImpl>(SwitchingProvider(this, 221))
+    val callAccessTokensRepositoryImpl: Provider<app.repository2.MessageRepository> = DoubleCheck.provider<app.repository2.MessageRepository>(SwitchingProvider(this, 222))
+    val getCallAccessTokensUseCase2: Provider<com.velrato.core.domain.usecase.user.GetCallAccessTokensUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.GetCallAccessTokensUseCase>(this, 223)
+    val inAppsRemoteDataSourceImpl: Provider<app.data.remote.CacheSource> = DoubleCheck.provider<app.data.remote.CacheSource>(SwitchingProvider(this, 224))
+    val playBillingRemoteDataSourceImpl: Provider<app.data.remote.PurchaseManager> = DoubleCheck.provider<app.data.remote.PurchaseManager>(SwitchingProvider(this, 225))
+    val inAppsRepositoryImpl: Provider<app.repository2.HistorySource> = DoubleCheck.provider<app.repository2.HistorySource>(SwitchingProvider(this, 226))
+    val refreshInAppsUseCase: Provider<com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase>(this, 227)
+    val getOfflinePhoneNamesUseCase: Provider<com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase>(this, 228)
+    val deleteOfflinePhoneNamesUseCase: Provider<com.velrato.core.domain.usecase.secondphone.DeleteOfflinePhoneNamesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.DeleteOfflinePhoneNamesUseCase>(this, 229)
+    val profilesRemoteDataSourceImpl: Provider<app.data.remote.AccountSource> = DoubleCheck.provider<app.data.remote.AccountSource>(SwitchingProvider(this, 230))
+    val profilesRepositoryImpl: Provider<app.repository2.AccountRepository> = DoubleCheck.provider<app.repository2.AccountRepository>(SwitchingProvider(this, 231))
+    val getOfflineProfileNamesUseCase: Provider<com.velrato.core.domain.usecase.profile.GetOfflineProfileNamesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.GetOfflineProfileNamesUseCase>(this, 232)
+    val deleteOfflineProfileNamesUseCase: Provider<com.velrato.core.domain.usecase.profile.DeleteOfflineProfileNamesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.DeleteOfflineProfileNamesUseCase>(this, 233)
+    val offlineNamesRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.OfflineNamesRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.OfflineNamesRemoteDataSourceImpl>(SwitchingProvider(this, 234))
+    val offlineNamesSyncRepositoryImpl: Provider<com.velrato.core.domain.repository.OfflineNamesSyncRepository> = DoubleCheck.provider<com.velrato.core.domain.repository.OfflineNamesSyncRepository>(SwitchingProvider(this, 235))
+    val specialOffersRemoteDataSourceImpl: Provider<app.data.remote.ConfigSource> = DoubleCheck.provider<app.data.remote.ConfigSource>(SwitchingProvider(this, 236))
+    val specialOffersRepositoryImpl: Provider<app.repository2.CatalogLoader> = DoubleCheck.provider<app.repository2.CatalogLoader>(SwitchingProvider(this, 237))
+    val loadSpecialOffersUseCase: Provider<com.velrato.core.domain.usecase.profile.LoadSpecialOffersUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.LoadSpecialOffersUseCase>(this, 238)
+    val getProfilesUseCase: Provider<com.velrato.core.domain.usecase.profile.GetProfilesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.GetProfilesUseCase>(this, 239)
+    val syncOfflineNamesUseCase2: Provider<com.velrato.core.domain.usecase.user.SyncOfflineNamesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.SyncOfflineNamesUseCase>(this, 240)
+    val verificationNumbersRemoteDataSourceImpl: Provider<app.data.remote.StatusSource> = DoubleCheck.provider<app.data.remote.StatusSource>(SwitchingProvider(this, 241))
+    val verificationNumbersRepositoryImpl: Provider<app.repository2.VerificationRepository> = DoubleCheck.provider<app.repository2.VerificationRepository>(SwitchingProvider(this, 242))
+    val fetchVerificationNumbersUseCase2: Provider<com.velrato.core.domain.usecase.secondphone.FetchVerificationNumbersUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.FetchVerificationNumbersUseCase>(this, 243)
+    val refreshUserFullDataUseCase2: Provider<com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase>(this, 244)
+    val refreshMessagingTokenUseCase2: Provider<com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase>(this, 245)
+    val splashStateRepository: Provider<com.velrato.feature_splash.domain.SplashInteractor> = DoubleCheck.provider<com.velrato.feature_splash.domain.SplashInteractor>(SwitchingProvider(this, 246))
+    val dynamicStatusUseCase: Provider<app.user.DynamicStatusUseCase> = SwitchingProvider<app.user.DynamicStatusUseCase>(this, 247)
+    val loadInitialDataUseCase: Provider<com.velrato.feature_splash.domain.LoadInitialDataUseCase> = SwitchingProvider<com.velrato.feature_splash.domain.LoadInitialDataUseCase>(this, 248)
+    val serverStatusFetcher: Provider<app.serverstatus.ServerStatusFetcher> = DoubleCheck.provider<app.serverstatus.ServerStatusFetcher>(SwitchingProvider(this, 249))
+    val getServerStatusUseCase: Provider<com.velrato.feature_splash.domain.GetServerStatusUseCase> = SwitchingProvider<com.velrato.feature_splash.domain.GetServerStatusUseCase>(this, 250)
+    val readPreferencesUseCase: Provider<app.user.ReadPreferencesUseCase> = SwitchingProvider<app.user.ReadPreferencesUseCase>(this, 251)
+    val tempUserRemoteDataSourceImpl: Provider<com.velrato.core.data.datasource.remote.impl.TempUserRemoteDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.remote.impl.TempUserRemoteDataSourceImpl>(SwitchingProvider(this, 252))
+    val tempUserRepositoryImpl: Provider<com.velrato.core.domain.repository.TempUserRepository> = DoubleCheck.provider<com.velrato.core.domain.repository.TempUserRepository>(SwitchingProvider(this, 253))
+    val tempUserLoginUseCase: Provider<app.user.TempUserLoginUseCase> = SwitchingProvider<app.user.TempUserLoginUseCase>(this, 254)
+    val remoteConfigDataSourceImpl: Provider<app.data.remote.SettingsStore> = DoubleCheck.provider<app.data.remote.SettingsStore>(SwitchingProvider(this, 255))
+    val esimRemoteConfigRepoImpl: Provider<com.velrato.core.domain.repository.EsimRemoteConfigRepo> = DoubleCheck.provider<com.velrato.core.domain.repository.EsimRemoteConfigRepo>(SwitchingProvider(this, 256))
+    val awaitStartupConfigUseCase: Provider<com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase>(this, 257)
+    val analyticsTracker: Provider<com.velrato.core.analytics.AnalyticsManager> = DoubleCheck.provider<com.velrato.core.analytics.AnalyticsManager>(SwitchingProvider(this, 258))
+    val screenRegistry: Provider<navigation.command.ScreenRegistry> = DoubleCheck.provider<navigation.command.ScreenRegistry>(SwitchingProvider(this, 259))
+    val routeResultStore: Provider<com.velrato.core.navigation.impl.engine.RouteResultStore> = DoubleCheck.provider<com.velrato.core.navigation.impl.engine.RouteResultStore>(SwitchingProvider(this, 260))
+    val tabsState: Provider<app.navigation2.TabsState> = DoubleCheck.provider<app.navigation2.TabsState>(SwitchingProvider(this, 261))
+    val navigationHost: Provider<app.navigation2.NavigationHost> = DoubleCheck.provider<app.navigation2.NavigationHost>(SwitchingProvider(this, 262))
+    val navigationThrottle: Provider<navigation.command.NavigationThrottle> = DoubleCheck.provider<navigation.command.NavigationThrottle>(SwitchingProvider(this, 263))
+    val webUrlCallback: Provider<app.common.callback.StringCallback> = DoubleCheck.provider<app.common.callback.StringCallback>(SwitchingProvider(this, 264))
+    val mainThreadExecutor: Provider<app.common.callback.TaskRunner> = DoubleCheck.provider<app.common.callback.TaskRunner>(SwitchingProvider(this, 265))
+    val navigatorImpl: Provider<app.nav.result.RouteNavigator> = DoubleCheck.provider<app.nav.result.RouteNavigator>(SwitchingProvider(this, 266))
+    val onboardingNavigationHelper: Provider<app.country.ui.OnboardingNavigationHelper> = DoubleCheck.provider<app.country.ui.OnboardingNavigationHelper>(SwitchingProvider(this, 267))
+    val localFlagsRepository: Provider<app.repository2.SettingsRepository> = DoubleCheck.provider<app.repository2.SettingsRepository>(SwitchingProvider(this, 268))
+    val getSecurityLockEnabledUseCase: Provider<com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase>(this, 269)
+    val lockStateUseCase: Provider<app.usecase.LockStateUseCase> = SwitchingProvider<app.usecase.LockStateUseCase>(this, 270)
+    val bundleDetailsUseCase: Provider<app.usecase.BundleDetailsUseCase> = SwitchingProvider<app.usecase.BundleDetailsUseCase>(this, 271)
+    val phoneNumbersRemoteDataSourceImpl: Provider<app.data.api.NumberLookupApi> = DoubleCheck.provider<app.data.api.NumberLookupApi>(SwitchingProvider(this, 272))
+    val phoneNumbersRepositoryImpl: Provider<data.api.NetworkApi> = DoubleCheck.provider<data.api.NetworkApi>(SwitchingProvider(this, 273))
+    val getLastPhoneNumberUseCase: Provider<com.velrato.feature.second_phone.api.domain.usecase.GetLastPhoneNumberUseCase> = SwitchingProvider<com.velrato.feature.second_phone.api.domain.usecase.GetLastPhoneNumberUseCase>(this, 274)
+    val setLockStateUseCase2: Provider<app.usecase.SetLockStateUseCase> = SwitchingProvider<app.usecase.SetLockStateUseCase>(this, 275)
+    val handleBinanceRedirectUseCase: Provider<com.velrato.core.domain.usecase.binance.HandleBinanceRedirectUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.binance.HandleBinanceRedirectUseCase>(this, 276)
+    val getCachedProfilesUseCase: Provider<com.velrato.core.domain.usecase.profile.GetCachedProfilesUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.profile.GetCachedProfilesUseCase>(this, 277)
+    val getRegionPlansUseCase: Provider<com.velrato.core.domain.usecase.GetRegionPlansUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.GetRegionPlansUseCase>(this, 278)
+    val getCountryCatalogUseCase: Provider<com.velrato.core.domain.usecase.GetCountryCatalogUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.GetCountryCatalogUseCase>(this, 279)
+    val getQuavaVoUseCase2: Provider<com.velrato.core.domain.usecase.GetQuavaVoUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.GetQuavaVoUseCase>(this, 280)
+    val attributionUseCase: Provider<app.user.AttributionUseCase> = SwitchingProvider<app.user.AttributionUseCase>(this, 281)
+    val attributionStore: Provider<app.repository2.PersistedSettings> = DoubleCheck.provider<app.repository2.PersistedSettings>(SwitchingProvider(this, 282))
+    val sendAttributionToBackendIfPossibleUseCase: Provider<com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUseCase>(this, 283)
+    val localStatusRepository: Provider<app.repository2.AsyncFlagGate> = DoubleCheck.provider<app.repository2.AsyncFlagGate>(SwitchingProvider(this, 284))
+    val isNeedToAskFullScreenPermissionUseCase: Provider<com.velrato.core.domain.usecase.IsNeedToAskFullScreenPermissionUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.IsNeedToAskFullScreenPermissionUseCase>(this, 285)
+    val markFullScreenPermissionUseCase: Provider<com.velrato.core.domain.usecase.MarkFullScreenPermissionUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.MarkFullScreenPermissionUseCase>(this, 286)
+    val deeplinkHandler: Provider<app.common.callback.ResultCallback> = DoubleCheck.provider<app.common.callback.ResultCallback>(SwitchingProvider(this, 287))
+    val noticeChannel: Provider<app.repository2.SessionFlowSource> = DoubleCheck.provider<app.repository2.SessionFlowSource>(SwitchingProvider(this, 288))
+    val repositoryFetchUseCase: Provider<app.usecase2.RepositoryFetchUseCase> = SwitchingProvider<app.usecase2.RepositoryFetchUseCase>(this, 289)
+    val supportChatLauncher: Provider<supportchat2.SupportChatLauncher> = DoubleCheck.provider<supportchat2.SupportChatLauncher>(SwitchingProvider(this, 290))
+    val destinationRegistry: Provider<app.navigation2.DestinationRegistry> = DoubleCheck.provider<app.navigation2.DestinationRegistry>(SwitchingProvider(this, 292))
+    val preferenceFlagsStore: Provider<app.repository2.MediaPlayerControls> = DoubleCheck.provider<app.repository2.MediaPlayerControls>(SwitchingProvider(this, 293))
+    val purchaseRemoteDataSourceImpl: Provider<app.data.remote.NotificationSource> = DoubleCheck.provider<app.data.remote.NotificationSource>(SwitchingProvider(this, 295))
+    val qonversionInitializer: Provider<app.repository2.Notifier> = DoubleCheck.provider<app.repository2.Notifier>(SwitchingProvider(this, 296))
+    val billingRepositoryImpl: Provider<app.repository2.LifecycleController> = DoubleCheck.provider<app.repository2.LifecycleController>(SwitchingProvider(this, 297))
+    val analyticsConfig: Provider<analytics2.AnalyticsConfig> = DoubleCheck.provider<analytics2.AnalyticsConfig>(SwitchingProvider(this, 298))
+    val userProfileUseCase: Provider<app.user.UserProfileUseCase> = SwitchingProvider<app.user.UserProfileUseCase>(this, 299)
+    val customerIoManagerImpl: Provider<analytics.events.ResultCallback> = DoubleCheck.provider<analytics.events.ResultCallback>(SwitchingProvider(this, 300))
+    val customerIoInitializer: Provider<app.notify.CustomerIoInitializer> = DoubleCheck.provider<app.notify.CustomerIoInitializer>(SwitchingProvider(this, 301))
+    val savePreferencesUseCase: Provider<app.user.SavePreferencesUseCase> = SwitchingProvider<app.user.SavePreferencesUseCase>(this, 302)
+    val sessionDependencies: Provider<app.attribution.SessionDependencies> = DoubleCheck.provider<app.attribution.SessionDependencies>(SwitchingProvider(this, 303))
+    val attributionHolder: Provider<app.attribution.AttributionHolder> = DoubleCheck.provider<app.attribution.AttributionHolder>(SwitchingProvider(this, 304))
+    val timedRepository: Provider<app.repository2.DelayedAction> = DoubleCheck.provider<app.repository2.DelayedAction>(SwitchingProvider(this, 305))
+    val prepareAppUpdateStateOnLaunchUseCase: Provider<com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase>(this, 306)
+    val phoneCountriesRemoteDataSourceImpl: Provider<app.data.remote.HistorySource> = DoubleCheck.provider<app.data.remote.HistorySource>(SwitchingProvider(this, 307))
+    val phoneCountriesRepositoryImpl: Provider<app.repository2.SessionController> = DoubleCheck.provider<app.repository2.SessionController>(SwitchingProvider(this, 308))
+    val defaultDispatcherProvider: Provider<app.dispatch2.DispatcherProvider> = DoubleCheck.provider<app.dispatch2.DispatcherProvider>(SwitchingProvider(this, 309))
+    val bonusNumberRepositoryImpl: Provider<app.repository2.ItemRepository> = DoubleCheck.provider<app.repository2.ItemRepository>(SwitchingProvider(this, 310))
+    val clearReviewModeUseCase: Provider<com.velrato.core.domain.usecase.review.ClearReviewModeUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.review.ClearReviewModeUseCase>(this, 311)
+    val logoutUseCase2: Provider<com.velrato.core.domain.usecase.user.LogoutUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.LogoutUseCase>(this, 312)
+    val observeSessionExpiryUseCase: Provider<com.velrato.core.domain.usecase.user.ObserveSessionExpiryUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.user.ObserveSessionExpiryUseCase>(this, 313)
 
     /**
      * Builds the binding with the given id; each id is wrapped once in DoubleCheck by the field
@@ -1202,8 +1418,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           8 -> DbModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // appDatabase
           9 -> com.velrato.rep_user.data.PreferencesRepositoryImpl(sharedPreferencesProvider.get()) as T // preferencesRepository
           10 -> CallManagersList(ImmutableSet.of(twilioCallManager.get(), meldarexCallManager.get())) as T // callManagersList
+          11 -> com.velrato.feature_second_phone_call.calls.twilio.TwilioCallManager(callAccessTokensRepositoryImpl.get(), coroutineScope.get(), pushMessagingRepositoryImpl.get()) as T // twilioCallManager
           12 -> com.velrato.rep_user.data.CallAccessTokensRepositoryImpl(sharedPreferencesProvider.get(), coroutineScope.get()) as T // callAccessTokensRepository
           13 -> com.velrato.rep_user.data.PushMessagingRepositoryImpl(sharedPreferencesProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // pushMessagingRepository
+          14 -> com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), callAccessTokensRepositoryImpl.get(), coroutineScope.get()) as T // meldarexCallManager
           15 -> com.velrato.rep_billing.data.BillingManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimApiService.get(), coroutineScope.get()) as T // billingManager
           16 -> NetworkModule.provideEsimApiService(gson.get(), okHttpClient.get()) as T // esimApiService
           17 -> NetworkModule.provideGson() as T // gson
@@ -1225,7 +1443,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           33 -> com.velrato.rep_profile.data.ProfilesNamesRepositoryImpl(coroutineScope.get(), profilesNamesDao.get()) as T // profilesNamesRepository
           34 -> DbModule.provideProfileNamesDao(appDatabase.get()) as T // profilesNamesDao
           35 -> com.velrato.rep_remote_config.data.EsimRemoteConfigRepoImpl(remoteConfigRepo.get(), coroutineScope.get()) as T // esimRemoteConfigRepo
-          36 -> com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider(meldarexCallManager.get(), app.user.UserProfileUseCase(userRepository.get()), coroutineScope.get()) as T // meldarexCallProvider
+          36 -> com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider(meldarexCallManager.get(), userProfileUseCase.get(), coroutineScope.get()) as T // meldarexCallProvider
           37 -> com.velrato.rep_user.domain.GetUserDataUseCase(userRepository.get()) as T // getUserDataUseCase
           38 -> com.velrato.rep_user.domain.GetCallAccessTokensUseCase(callAccessTokenNetworkService.get(), callAccessTokensRepository.get(), coroutineScope.get()) as T // getCallAccessTokensUseCase
           39 -> com.velrato.rep_user.data.CallAccessTokenNetworkServiceImpl(esimApiService.get()) as T // callAccessTokenNetworkService
@@ -1285,7 +1503,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           93 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl(coroutineScope.get()) as T // phoneCountriesRepository
           94 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesNetworkServiceImpl(esimApiService.get()) as T // phoneCountriesNetworkService
           95 -> com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() as T // bundleCountriesRepository
-          96 -> com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(esimApiService.get()) as T // adaptiveOnboardingNetworkService
+          96 -> com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(singletonCImpl.apiService.get(), singletonCImpl.gson.get()) as T // adaptiveOnboardingNetworkService
           97 -> com.velrato.rep_plans.data.BundlesNetworkServiceImpl(esimApiService.get(), gson.get()) as T // bundlesNetworkService
           98 -> com.velrato.rep_plans.data.BundlesRepositoryImpl() as T // bundlesRepository
           99 -> com.velrato.rep_user.domain.GetUserStatusUseCase(userRepository.get()) as T // getUserStatusUseCase
@@ -1341,6 +1559,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           149 -> com.velrato.feature_payment.domain.UnifiedPaymentManager(esimRemoteConfigRepo.get(), com.velrato.core_network.data.GetUserCountryIsoCodeUseCase(ipLocationRepository.get())) as T // unifiedPaymentManager
           150 -> com.velrato.core_network.data.IpLocationRepositoryImpl(coroutineScope.get(), esimApiService.get()) as T // ipLocationRepository
           151 -> com.velrato.feature_user_checkout.data.UserCheckoutManagerImpl(coroutineScope.get()) as T // userCheckoutManager
+          152 -> com.velrato.rep_second_phone.data.SPNotificationsNetworkServiceImpl(esimApiService.get()) as T // secondPhoneNotificationsNetworkService
           153 -> com.velrato.rep_notifications.data.NotificationsRepositoryImpl(coroutineScope.get()) as T // notificationsRepository
           154 -> com.velrato.rep_billing.domain.RequestInAppsUseCase(inAppsNetworkService.get(), billingManager.get(), inAppsRepository.get()) as T // requestInAppsUseCase
           155 -> com.velrato.rep_billing.data.InAppsNetworkServiceImpl(esimApiService.get()) as T // inAppsNetworkService
@@ -1348,6 +1567,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           157 -> com.velrato.rep_second_phone.domain.SyncOfflinePhoneNamesUseCase(secondPhoneNamesRepository.get(), secondPhonesRepository.get()) as T // syncOfflinePhoneNamesUseCase
           158 -> com.velrato.rep_user.data.SyncOfflineNamesNetworkServiceImpl(esimApiService.get()) as T // syncOfflineNamesNetworkService
           159 -> com.velrato.rep_profile.domain.SyncOfflineProfileNamesUseCase(profilesNamesRepository.get(), userProfilesRepository.get()) as T // syncOfflineProfileNamesUseCase
+          160 -> com.velrato.rep_second_phone.data.GetStatusSpMultipleNumbersNetworkServiceImpl(esimApiService.get()) as T // getStatusSPMultipleNumbersNetworkService
           161 -> com.velrato.rep_second_phone.data.VerificationNumbersNetworkServiceImpl(esimApiService.get()) as T // verificationNumbersNetworkService
           162 -> com.velrato.rep_second_phone.data.VerificationNumbersRepositoryImpl(coroutineScope.get()) as T // verificationNumbersRepository
           163 -> com.velrato.feature_second_phone.sp_states.data.SpStatesRepositoryImpl(sharedPreferencesProvider.get(), coroutineScope.get()) as T // spStatesRepository
@@ -1355,6 +1575,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           165 -> com.velrato.feature_second_phone.sp_filter.by_type.data.NumberTypeSelectionManagerImpl() as T // numberTypeSelectionManager
           166 -> com.velrato.rep_user.domain.LogoutUseCase(userRepository.get(), secondPhonesRepository.get(), userProfilesRepository.get(), pushMessagingRepository.get(), notificationsRepository.get(), pushMessagingNetworkService.get(), callManagersList.get(), coroutineScope.get(), authTokenStatusManager.get(), couponsRepository.get(), verificationNumbersRepository.get(), callAccessTokensRepository.get()) as T // logoutUseCase
           167 -> com.velrato.rep_user.data.PushMessagingNetworkServiceImpl(esimApiService.get()) as T // pushMessagingNetworkService
+          168 -> com.velrato.rep_user.data.SPGlobalMuteNetworkServiceImpl(esimApiService.get()) as T // secondPhoneGlobalMuteNetworkService
           169 -> com.velrato.feature_auth.data.binance.BinanceSignInNetworkServiceImpl(esimApiService.get()) as T // binanceSignInNetworkService
           170 -> com.velrato.feature_auth.data.binance.BinanceSignInRepositoryImpl(sharedPreferencesProvider.get(), userRepository.get(), coroutineScope.get()) as T // binanceSignInRepository
           171 -> com.velrato.rep_user.domain.RefreshMessagingTokenUseCase(pushMessagingRepository.get(), pushMessagingNetworkService.get()) as T // refreshMessagingTokenUseCase
@@ -1386,9 +1607,203 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           197 -> com.velrato.feature_verification.data.VerificationNetworkServiceImpl(esimApiService.get()) as T // verificationNetworkService
           198 -> com.velrato.feature_verification.data.KycDataStoreImpl() as T // kycDataStore
           199 -> com.velrato.feature_subscription.data.SubscriptionNetworkServiceImpl(esimApiService.get()) as T // subscriptionNetworkService
+          200 -> com.velrato.feature_support.data.SupportFaqRepositoryImp(coroutineScope.get(), resourceProvider.get()) as T // supportFaqRepository
           201 -> com.velrato.rep_user.domain.GetUserBalanceUseCase(userRepository.get()) as T // getUserBalanceUseCase
           202 -> com.velrato.rep_user.domain.SetUserBalanceUseCase(userRepository.get()) as T // setUserBalanceUseCase
           203 -> com.velrato.rep_notifications.domain.GetNotificationsCountUseCase(notificationsRepository.get()) as T // getNotificationsCountUseCase
+          314 -> run {
+            val provider: app.common.contract.ResourceProvider = com.velrato.core_resources.data.ResourceProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
+            provider
+          } as T // appResourceProvider
+          315 -> headerTokenProvider.get() as T // userIdentity
+          316 -> analytics.topup.PlanPurchaseTracker(analyticsTracker.get(), customerIoManagerImpl.get(), profilesRepositoryImpl.get(), userAuthUseCase.get()) as T // planPurchaseTracker
+          317 -> com.velrato.feature_auth.data.verification.EmailVerificationRemoteDataSourceImpl(apiService.get(), gson.get()) as T // emailVerificationRemoteDataSourceImpl
+          318 -> com.velrato.feature_auth.data.reset.PasswordResetRemoteDataSourceImpl(apiService.get(), gson.get()) as T // passwordResetRemoteDataSourceImpl
+          319 -> com.velrato.feature_auth.data.firebase.FirebaseUserRemoteDataSourceImpl() as T // firebaseUserRemoteDataSourceImpl
+          320 -> com.velrato.feature_auth.data.AuthRepositoryImpl(emailVerificationRemoteDataSourceImpl.get(), passwordResetRemoteDataSourceImpl.get(), firebaseUserRemoteDataSourceImpl.get()) as T // authRepositoryImpl2
+          321 -> app.auth.domain.SendPasswordResetEmailUseCase(authRepositoryImpl2.get()) as T // sendPasswordResetEmailUseCase
+          322 -> app.compose.holder.ContextHolder((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // contextHolder
+          323 -> app.plans.ResourceFormatter(appResourceProvider.get()) as T // resourceFormatter
+          324 -> app.profile2.GetProfilesUseCase(profilesRepositoryImpl.get()) as T // getProfilesUseCase2
+          325 -> app.purchase.EndBillingConnectionUseCase(billingRepositoryImpl.get()) as T // endBillingConnectionUseCase
+          326 -> app.purchase.ProductDetailsUseCase(billingRepositoryImpl.get()) as T // productDetailsUseCase
+          327 -> com.velrato.feature_auth.data.firebase.FirebaseCredentialsRemoteDataSourceImpl() as T // firebaseCredentialsRemoteDataSourceImpl
+          328 -> com.velrato.feature_auth.data.AuthSessionRepositoryImpl(firebaseCredentialsRemoteDataSourceImpl.get(), firebaseUserRemoteDataSourceImpl.get()) as T // authSessionRepositoryImpl
+          329 -> app.repository.adapters.PhoneDetailLoader(authSessionRepositoryImpl.get()) as T // phoneDetailLoader
+          330 -> app.repository.adapters.PhoneStatusLoader(authRepositoryImpl2.get()) as T // phoneStatusLoader
+          331 -> app.repository.adapters.PlanDetailLoader(authSessionRepositoryImpl.get()) as T // planDetailLoader
+          332 -> app.repository.adapters.PlanListLoader(authSessionRepositoryImpl.get()) as T // planListLoader
+          333 -> app.repository.adapters.RepositoryRefresher(authSessionRepositoryImpl.get()) as T // repositoryRefresher
+          334 -> app.secondphone.usecase.SecondPhonesUseCase(phoneRepositoryBinding.get()) as T // secondPhonesUseCase
+          335 -> app.usecase.ContactByPhoneUseCase(contactsRepositoryImpl.get()) as T // contactByPhoneUseCase
+          336 -> app.usecase.ContactsSnapshotUseCase(contactsRepositoryImpl.get()) as T // contactsSnapshotUseCase
+          337 -> app.usecase.ContactsStreamUseCase(contactsRepositoryImpl.get()) as T // contactsStreamUseCase
+          338 -> app.usecase.GetContactsUseCase(contactsRepositoryImpl.get()) as T // getContactsUseCase2
+          339 -> app.user.CheckoutRestoreUseCase(userCheckoutRepository.get()) as T // checkoutRestoreUseCase
+          340 -> app.user.CheckoutStatusUseCase(userCheckoutRepository.get()) as T // checkoutStatusUseCase
+          341 -> app.user.GetUserCoinsBalanceUseCase(userRepositoryImpl.get()) as T // getUserCoinsBalanceUseCase2
+          342 -> app.verification.usecase.SecondPhoneFetcher(phoneRepositoryBinding.get()) as T // secondPhoneFetcher
+          343 -> com.velrato.core.data.datasource.remote.impl.SecondPhonePricesRemoteDataSourceImpl(apiService.get()) as T // secondPhonePricesRemoteDataSourceImpl
+          344 -> com.velrato.core.data.repository.SecondPhonePricesRepositoryImpl(secondPhonePricesRemoteDataSourceImpl.get()) as T // secondPhonePricesRepositoryImpl
+          345 -> app.verification.usecase.SecondPhonePricesLoader(secondPhonePricesRepositoryImpl.get()) as T // secondPhonePricesLoader
+          346 -> app.verification.usecase.SecondPhonesByValidity(phoneRepositoryBinding.get()) as T // secondPhonesByValidity
+          347 -> app.verification.usecase.SecondPhonesByValidityFlow(phoneRepositoryBinding.get()) as T // secondPhonesByValidityFlow
+          348 -> auth.BinanceAuthUseCase(operationStateRepositoryBinding.get()) as T // binanceAuthUseCase
+          349 -> com.velrato.feature_second_phone_chats.internal.data.repository.ChatsRepositoryImpl(numberApiBinding.get()) as T // chatsRepositoryImpl
+          350 -> chat.usecase.CountChatsUseCase(chatsRepositoryImpl.get()) as T // countChatsUseCase
+          351 -> chat.usecase.DeleteChatUseCase(chatsRepositoryImpl.get()) as T // deleteChatUseCase2
+          352 -> com.velrato.core.domain.usecase.DeleteAppContactUseCase(contactsRepositoryImpl.get()) as T // deleteAppContactUseCase2
+          353 -> com.velrato.core.domain.usecase.binance.StartBinanceAuthUseCase(binanceAuthRepositoryImpl.get()) as T // startBinanceAuthUseCase
+          354 -> com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase(bonusNumberRepositoryImpl.get()) as T // acknowledgeBonusArrivalUseCase
+          355 -> com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase(phoneRepositoryBinding.get(), bonusNumberRepositoryImpl.get()) as T // observeBonusArrivalUseCase
+          356 -> com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase(userRepositoryImpl.get(), authRepositoryImpl.get()) as T // observeBonusOfferUseCase
+          357 -> com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase(profilesRepositoryImpl.get()) as T // changeProfileNameUseCase2
+          358 -> com.velrato.core.domain.usecase.profile.DeleteProfileUseCase(profilesRepositoryImpl.get()) as T // deleteProfileUseCase
+          359 -> com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase(specialOffersRepositoryImpl.get()) as T // markSpecialOfferShownUseCase
+          360 -> com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase(specialOffersRepositoryImpl.get(), reviewModeRepositoryImpl.get()) as T // observeSpecialOffersUseCase
+          361 -> app.session.SessionManager() as T // sessionManager
+          362 -> com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase(stateRepositoryBinding.get(), sessionManager.get(), launchersBinding.get()) as T // processPaymentUseCase
+          363 -> com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase(profilesRepositoryImpl.get()) as T // checkBundlePurchasedUseCase
+          364 -> app.user.ClearPreferencesUseCase(preferencesRepository.get()) as T // clearPreferencesUseCase
+          365 -> com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase(processPaymentUseCase.get(), checkBundlePurchasedUseCase.get(), profilesRepositoryImpl.get(), phoneRepositoryBinding.get(), getProfilesUseCase.get(), refreshUserDataUseCase.get(), refreshUserFullDataUseCase2.get(), clearPreferencesUseCase.get(), coroutineScope.get()) as T // purchaseBundleUseCase
+          366 -> com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase(phoneRepositoryBinding.get()) as T // changeSecondPhoneNameUseCase
+          367 -> com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase(userRepositoryImpl.get()) as T // changeSpGlobalMuteToggleUseCase2
+          368 -> com.velrato.core.domain.usecase.user.MergeWithBinanceUseCase(userRepositoryImpl.get()) as T // mergeWithBinanceUseCase
+          369 -> app.user.TempUserCleanupUseCase(tempUserRepositoryImpl.get()) as T // tempUserCleanupUseCase
+          370 -> com.velrato.feature_auth.domain.usecase.BinanceSignInUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), refreshUserFullDataUseCase2.get(), tempUserCleanupUseCase.get()) as T // binanceSignInUseCase
+          371 -> com.velrato.core.domain.usecase.review.DetectReviewAccountUseCase(esimRemoteConfigRepoImpl.get(), reviewModeRepositoryImpl.get()) as T // detectReviewAccountUseCase
+          372 -> com.velrato.feature_auth.domain.usecase.SignInUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), refreshMessagingTokenUseCase2.get(), getCallAccessTokensUseCase2.get(), coroutineScope.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), tempUserCleanupUseCase.get(), fetchVerificationNumbersUseCase2.get(), loadFirstPhonesPageUseCaseBinding.get(), attributionUseCase.get(), detectReviewAccountUseCase.get()) as T // signInUseCase
+          373 -> com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase(authSessionRepositoryImpl.get(), signInUseCase.get()) as T // completeEmailSignInUseCase
+          374 -> com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase(authSessionRepositoryImpl.get(), userRepositoryImpl.get(), attributionUseCase.get()) as T // registerBackendUserUseCase
+          375 -> com.velrato.core.data.datasource.remote.impl.KycVerificationRemoteDataSourceImpl(apiService.get(), gson.get()) as T // kycVerificationRemoteDataSourceImpl
+          376 -> com.velrato.core.data.repository.KycVerificationRepositoryImpl(kycVerificationRemoteDataSourceImpl.get()) as T // kycVerificationRepositoryImpl
+          377 -> com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase(kycVerificationRepositoryImpl.get(), kycDataStoreBinding.get()) as T // fetchTwillioKycRequirementsUseCase
+          378 -> esim.setup.state.ContextHolder((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // contextHolder2
+          380 -> analytics.AppMetricaSender((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // appMetricaSender
+          381 -> analytics.FacebookSender() as T // facebookSender
+          382 -> analytics.AppsFlyerSender((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), attributionHolder.get(), attributionUseCase.get(), userRepositoryImpl.get(), sendAttributionToBackendIfPossibleUseCase.get()) as T // appsFlyerSender
+          383 -> analytics.FirebaseSender() as T // firebaseSender
+          384 -> local.ConfigRepository() as T // configRepository
+          385 -> ImmutableSet.of<analytics2.EventLogger>(appMetricaSender.get(), facebookSender.get(), appsFlyerSender.get(), firebaseSender.get()) as T // eventLoggers
+          386 -> com.velrato.core_network.data.AuthRefreshApiImpl(gson.get(), okHttpClient.get()) as T // authRefreshApiImpl
+          387 -> com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl(authRefreshApiImpl.get(), gson.get()) as T // authRefreshRemoteDataSourceImpl
+          388 -> com.velrato.core.data.auth.AuthSessionManagerImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authRefreshRemoteDataSourceImpl.get()) as T // authSessionManagerImpl
+          389 -> app.alert.ActiveCallStore() as T // activeCallStore
+          390 -> app.common.contract.NamesMigrationEventLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // namesMigrationEventLogger
+          391 -> com.velrato.core.data.datasource.remote.impl.EsimApiHolder(apiService.get()) as T // esimApiHolder
+          392 -> com.velrato.core.data.repository.PushMessagingRepositoryImpl(sharedPreferencesProvider.get(), esimApiHolder.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // pushMessagingRepositoryImpl
+          393 -> com.velrato.core.data.repository.BinanceAuthRepositoryImpl() as T // binanceAuthRepositoryImpl
+          394 -> com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceBinding.get(), contactsSourceBinding.get(), contactsPermissionLocalDataSourceBinding.get(), coroutineScope.get()) as T // contactsRepositoryImpl
+          395 -> com.velrato.core.data.datasource.remote.impl.ReviewSignalsDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // reviewSignalsDataSourceImpl
+          396 -> com.velrato.core.data.repository.ReviewModeRepositoryImpl(coroutineScope.get(), reviewModeLocalDataSourceBinding.get(), reviewSignalsDataSourceImpl.get()) as T // reviewModeRepositoryImpl
+          204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
+          205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
+          206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
+          207 -> com.velrato.core.domain.usecase.LoadPlansUseCase(bundlesRepositoryImpl.get()) as T // loadPlansUseCase
+          208 -> com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl(apiService.get()) as T // userStatusesRemoteDataSourceImpl
+          209 -> com.velrato.core.data.repository.UserDynamicStatusRepositoryImpl(userStatusesRemoteDataSourceImpl.get()) as T // userDynamicStatusRepositoryImpl
+          210 -> com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl(appDatabase.get().secondPhoneDao()) as T // userLocalDataSourceImpl
+          211 -> com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl(apiService.get()) as T // userRemoteDataSourceImpl
+          212 -> com.velrato.core.data.local.datastore.AuthSessionDataStore(dataStoreBinding.get()) as T // authSessionDataStore
+          213 -> com.velrato.core.data.datasource.local.impl.AuthSessionLocalDataSourceImpl(authSessionDataStore.get(), coroutineScope.get()) as T // authSessionLocalDataSourceImpl
+          214 -> com.velrato.core.data.datasource.remote.impl.AuthRemoteDataSourceImpl() as T // authRemoteDataSourceImpl
+          215 -> com.velrato.core.data.repository.AuthRepositoryImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authSessionManagerImpl.get()) as T // authRepositoryImpl
+          216 -> com.velrato.core.data.repository.UserRepositoryImpl(sharedPreferencesProvider.get(), userIdentity.get(), coroutineScope.get(), userDynamicStatusRepositoryImpl.get(), userLocalDataSourceImpl.get(), userRemoteDataSourceImpl.get(), authRepositoryImpl.get()) as T // userRepositoryImpl
+          217 -> app.user.UserAuthUseCase(userRepositoryImpl.get(), authRepositoryImpl.get()) as T // userAuthUseCase
+          218 -> com.velrato.core.domain.usecase.user.RefreshUserDataUseCase(userRepositoryImpl.get()) as T // refreshUserDataUseCase
+          219 -> app.telephony.repository.TextHolderImpl() as T // textHolderImpl
+          220 -> app.telephony.repository.IdentityTokenProvider(textHolderImpl.get()) as T // identityTokenProvider
+          221 -> com.velrato.core.data.datasource.remote.impl.CallAccessTokensRemoteDataSourceImpl(apiService.get(), identityTokenProvider.get()) as T // callAccessTokensRemoteDataSourceImpl
+          222 -> com.velrato.core.data.repository.CallAccessTokensRepositoryImpl(sharedPreferencesProvider.get(), callAccessTokensRemoteDataSourceImpl.get()) as T // callAccessTokensRepositoryImpl
+          223 -> com.velrato.core.domain.usecase.user.GetCallAccessTokensUseCase(callAccessTokensRepositoryImpl.get()) as T // getCallAccessTokensUseCase2
+          224 -> com.velrato.core.data.datasource.remote.InAppsRemoteDataSourceImpl(apiService.get()) as T // inAppsRemoteDataSourceImpl
+          225 -> com.velrato.core.data.datasource.remote.impl.PlayBillingRemoteDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // playBillingRemoteDataSourceImpl
+          226 -> com.velrato.core.data.repository.InAppsRepositoryImpl(inAppsRemoteDataSourceImpl.get(), playBillingRemoteDataSourceImpl.get(), productCacheContractBinding.get()) as T // inAppsRepositoryImpl
+          227 -> com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase(inAppsRepositoryImpl.get()) as T // refreshInAppsUseCase
+          228 -> com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase(phoneRepositoryBinding.get()) as T // getOfflinePhoneNamesUseCase
+          229 -> com.velrato.core.domain.usecase.secondphone.DeleteOfflinePhoneNamesUseCase(phoneRepositoryBinding.get()) as T // deleteOfflinePhoneNamesUseCase
+          230 -> com.velrato.core.data.datasource.remote.impl.ProfilesRemoteDataSourceImpl(apiService.get()) as T // profilesRemoteDataSourceImpl
+          231 -> com.velrato.core.data.repository.ProfilesRepositoryImpl(profilesRemoteDataSourceImpl.get(), profilesLocalDataSourceBinding.get(), coroutineScope.get()) as T // profilesRepositoryImpl
+          232 -> com.velrato.core.domain.usecase.profile.GetOfflineProfileNamesUseCase(profilesRepositoryImpl.get()) as T // getOfflineProfileNamesUseCase
+          233 -> com.velrato.core.domain.usecase.profile.DeleteOfflineProfileNamesUseCase(profilesRepositoryImpl.get()) as T // deleteOfflineProfileNamesUseCase
+          234 -> com.velrato.core.data.datasource.remote.impl.OfflineNamesRemoteDataSourceImpl(apiService.get()) as T // offlineNamesRemoteDataSourceImpl
+          235 -> com.velrato.core.data.repository.OfflineNamesSyncRepositoryImpl(offlineNamesRemoteDataSourceImpl.get()) as T // offlineNamesSyncRepositoryImpl
+          236 -> com.velrato.core.data.datasource.remote.impl.SpecialOffersRemoteDataSourceImpl(apiService.get()) as T // specialOffersRemoteDataSourceImpl
+          237 -> com.velrato.core.data.repository.SpecialOffersRepositoryImpl(specialOffersRemoteDataSourceImpl.get(), specialOffersRepositoryBinding.get()) as T // specialOffersRepositoryImpl
+          238 -> com.velrato.core.domain.usecase.profile.LoadSpecialOffersUseCase(specialOffersRepositoryImpl.get()) as T // loadSpecialOffersUseCase
+          239 -> com.velrato.core.domain.usecase.profile.GetProfilesUseCase(profilesRepositoryImpl.get(), loadSpecialOffersUseCase.get(), coroutineScope.get()) as T // getProfilesUseCase
+          240 -> com.velrato.core.domain.usecase.user.SyncOfflineNamesUseCase(getOfflinePhoneNamesUseCase.get(), deleteOfflinePhoneNamesUseCase.get(), getOfflineProfileNamesUseCase.get(), deleteOfflineProfileNamesUseCase.get(), offlineNamesSyncRepositoryImpl.get(), getProfilesUseCase.get(), namesMigrationEventLogger.get()) as T // syncOfflineNamesUseCase2
+          241 -> com.velrato.core.data.datasource.remote.impl.VerificationNumbersRemoteDataSourceImpl(apiService.get()) as T // verificationNumbersRemoteDataSourceImpl
+          242 -> com.velrato.core.data.repository.VerificationNumbersRepositoryImpl(verificationNumbersRemoteDataSourceImpl.get()) as T // verificationNumbersRepositoryImpl
+          243 -> com.velrato.core.domain.usecase.secondphone.FetchVerificationNumbersUseCase(verificationNumbersRepositoryImpl.get()) as T // fetchVerificationNumbersUseCase2
+          244 -> com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase(refreshUserDataUseCase.get(), loadFirstPhonesPageUseCaseBinding.get(), getCallAccessTokensUseCase2.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), coroutineScope.get(), fetchVerificationNumbersUseCase2.get()) as T // refreshUserFullDataUseCase2
+          245 -> com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase(pushMessagingRepositoryImpl.get()) as T // refreshMessagingTokenUseCase2
+          246 -> app.billing.insets.SplashStateRepository() as T // splashStateRepository
+          247 -> app.user.DynamicStatusUseCase(userDynamicStatusRepositoryImpl.get()) as T // dynamicStatusUseCase
+          248 -> com.velrato.feature_splash.domain.LoadInitialDataUseCase(loadPlansUseCase.get(), userAuthUseCase.get(), refreshUserFullDataUseCase2.get(), refreshMessagingTokenUseCase2.get(), refreshInAppsUseCase.get(), coroutineScope.get(), splashStateRepository.get(), dynamicStatusUseCase.get(), fetchVerificationNumbersUseCase2.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // loadInitialDataUseCase
+          249 -> com.velrato.feature_splash.data.ServerStatusNetworkServiceImpl(gson.get(), okHttpClient.get(), apiService.get()) as T // serverStatusFetcher
+          250 -> com.velrato.feature_splash.domain.GetServerStatusUseCase(serverStatusFetcher.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appResourceProvider.get()) as T // getServerStatusUseCase
+          251 -> app.user.ReadPreferencesUseCase(preferencesRepository.get()) as T // readPreferencesUseCase
+          252 -> com.velrato.core.data.datasource.remote.impl.TempUserRemoteDataSourceImpl(apiService.get()) as T // tempUserRemoteDataSourceImpl
+          253 -> com.velrato.core.data.repository.TempUserRepositoryImpl(sharedPreferencesProvider.get(), authSessionLocalDataSourceImpl.get(), tempUserRemoteDataSourceImpl.get()) as T // tempUserRepositoryImpl
+          254 -> app.user.TempUserLoginUseCase(tempUserRepositoryImpl.get()) as T // tempUserLoginUseCase
+          255 -> com.velrato.core.data.datasource.remote.impl.RemoteConfigDataSourceImpl(gson.get()) as T // remoteConfigDataSourceImpl
+          256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
+          257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
+          258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen())) as T // screenRegistry
+          260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
+          261 -> app.navigation2.TabsState() as T // tabsState
+          262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
+          263 -> navigation.command.NavigationThrottle(navigation.command.Clock.Elapsed) as T // navigationThrottle
+          264 -> app.bridge2.WebUrlCallback((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // webUrlCallback
+          265 -> app.bridge2.MainThreadExecutor(android.os.Handler(android.os.Looper.getMainLooper())) as T // mainThreadExecutor
+          266 -> app.common.callback.NavigatorImpl(navigationHost.get(), navigationThrottle.get(), routeResultStore.get(), webUrlCallback.get(), mainThreadExecutor.get(), screenRegistry.get()) as T // navigatorImpl
+          267 -> app.country.ui.OnboardingNavigationHelper((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
+          268 -> app.storage.LocalFlagsRepository(securityRepositoryBinding.get()) as T // localFlagsRepository
+          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(localFlagsRepository.get()) as T // getSecurityLockEnabledUseCase
+          270 -> app.usecase.LockStateUseCase(lockStateRepository.get()) as T // lockStateUseCase
+          271 -> app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl.get()) as T // bundleDetailsUseCase
+          272 -> com.velrato.feature.second_phone.internal.data.datasource.remote.impl.PhoneNumbersRemoteDataSourceImpl(apiService.get()) as T // phoneNumbersRemoteDataSourceImpl
+          273 -> com.velrato.feature.second_phone.internal.data.repository.PhoneNumbersRepositoryImpl(phoneNumbersRemoteDataSourceImpl.get()) as T // phoneNumbersRepositoryImpl
+          274 -> com.velrato.feature.second_phone.api.domain.usecase.GetLastPhoneNumberUseCase(phoneNumbersRepositoryImpl.get()) as T // getLastPhoneNumberUseCase
+          275 -> app.usecase.SetLockStateUseCase(lockStateRepository.get()) as T // setLockStateUseCase2
+          276 -> com.velrato.core.domain.usecase.binance.HandleBinanceRedirectUseCase(binanceAuthRepositoryImpl.get()) as T // handleBinanceRedirectUseCase
+          277 -> com.velrato.core.domain.usecase.profile.GetCachedProfilesUseCase(profilesRepositoryImpl.get()) as T // getCachedProfilesUseCase
+          278 -> com.velrato.core.domain.usecase.GetRegionPlansUseCase(bundlesRepositoryImpl.get()) as T // getRegionPlansUseCase
+          279 -> com.velrato.core.domain.usecase.GetCountryCatalogUseCase(bundlesRepositoryImpl.get()) as T // getCountryCatalogUseCase
+          280 -> com.velrato.core.domain.usecase.GetQuavaVoUseCase(getCountryCatalogUseCase.get()) as T // getQuavaVoUseCase2
+          281 -> app.user.AttributionUseCase(attributionRepositoryBinding.get()) as T // attributionUseCase
+          282 -> app.storage.AttributionStore(sharedPreferencesProvider.get(), userIdentity.get()) as T // attributionStore
+          283 -> com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUseCase(userRepositoryImpl.get(), attributionStore.get(), attributionUseCase.get(), coroutineScope.get()) as T // sendAttributionToBackendIfPossibleUseCase
+          284 -> app.storage.LocalStatusRepository(statusLocalDataSourceBinding.get()) as T // localStatusRepository
+          285 -> com.velrato.core.domain.usecase.IsNeedToAskFullScreenPermissionUseCase(localStatusRepository.get()) as T // isNeedToAskFullScreenPermissionUseCase
+          286 -> com.velrato.core.domain.usecase.MarkFullScreenPermissionUseCase(localStatusRepository.get()) as T // markFullScreenPermissionUseCase
+          287 -> app.common.callback.DeeplinkHandler(navigationHost.get()) as T // deeplinkHandler
+          288 -> app.storage.NoticeChannel() as T // noticeChannel
+          289 -> app.usecase2.RepositoryFetchUseCase(noticeChannel.get()) as T // repositoryFetchUseCase
+          290 -> supportchat2.SupportChatLauncher(navigatorImpl.get()) as T // supportChatLauncher
+          292 -> app.navigation2.DestinationRegistry(screenRegistry.get()) as T // destinationRegistry
+          293 -> app.storage.PreferenceFlagsStore(sharedPreferencesProvider.get()) as T // preferenceFlagsStore
+          295 -> com.velrato.core.data.datasource.remote.PurchaseRemoteDataSourceImpl(apiService.get()) as T // purchaseRemoteDataSourceImpl
+          296 -> app.storage.QonversionInitializer((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // qonversionInitializer
+          297 -> com.velrato.core.data.repository.BillingRepositoryImpl(playBillingRemoteDataSourceImpl.get(), productCacheContractBinding.get(), purchaseRemoteDataSourceImpl.get(), qonversionInitializer.get(), coroutineScope.get()) as T // billingRepositoryImpl
+          298 -> analytics2.AnalyticsConfig((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), eventLoggers.get()) as T // analyticsConfig
+          299 -> app.user.UserProfileUseCase(userRepositoryImpl.get()) as T // userProfileUseCase
+          300 -> com.velrato.feature_analytics.customer_io.data.CustomerIoManagerImpl(userRepositoryImpl.get(), userProfileUseCase.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // customerIoManagerImpl
+          301 -> app.notify.CustomerIoInitializer(customerIoManagerImpl.get()) as T // customerIoInitializer
+          302 -> app.user.SavePreferencesUseCase(preferencesRepository.get()) as T // savePreferencesUseCase
+          303 -> app.attribution.SessionDependencies(savePreferencesUseCase.get(), preferenceFlagsStore.get(), analyticsTracker.get(), customerIoManagerImpl.get()) as T // sessionDependencies
+          304 -> app.attribution.AttributionHolder(attributionStore.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // attributionHolder
+          305 -> app.storage.TimedRepository(appVersionRepositoryBinding.get()) as T // timedRepository
+          306 -> com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase(timedRepository.get()) as T // prepareAppUpdateStateOnLaunchUseCase
+          307 -> com.velrato.core.data.datasource.remote.impl.PhoneCountriesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // phoneCountriesRemoteDataSourceImpl
+          308 -> com.velrato.core.data.repository.PhoneCountriesRepositoryImpl(phoneCountriesRemoteDataSourceImpl.get()) as T // phoneCountriesRepositoryImpl
+          309 -> app.dispatch2.DefaultDispatcherProvider() as T // defaultDispatcherProvider
+          310 -> com.velrato.core.data.repository.BonusNumberRepositoryImpl(bonusNumberLocalDataSourceBinding.get(), defaultDispatcherProvider.get()) as T // bonusNumberRepositoryImpl
+          311 -> com.velrato.core.domain.usecase.review.ClearReviewModeUseCase(esimRemoteConfigRepoImpl.get(), reviewModeRepositoryImpl.get(), coroutineScope.get()) as T // clearReviewModeUseCase
+          312 -> com.velrato.core.domain.usecase.user.LogoutUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), phoneRepositoryBinding.get(), profilesRepositoryImpl.get(), pushMessagingRepositoryImpl.get(), notificationsRepository.get(), callManagersList.get(), coroutineScope.get(), verificationNumbersRepositoryImpl.get(), callAccessTokensRepositoryImpl.get(), bonusNumberRepositoryImpl.get(), clearReviewModeUseCase.get()) as T // logoutUseCase2
+          313 -> com.velrato.core.domain.usecase.user.ObserveSessionExpiryUseCase(authRepositoryImpl.get(), logoutUseCase2.get()) as T // observeSessionExpiryUseCase
           else -> throw AssertionError(id)
         }
       }
@@ -1404,23 +1819,16 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val singletonComponent: SingletonCImpl,
   ) : App_HiltComponents.ServiceC() {
     /**
-     * Member injection: the service's fields are assigned from outside rather than passed to a
-     * constructor, so they must be writable properties, and this call must happen before the
-     * service reads any of them. Each provider's get() is called once per injection, and the field
-     * keeps whatever instance that provider hands out at that moment.
+     * Fills the push service's five fields (in the order app/di3's push-service injector sets them): a new message saver
+     * and use cases per injection, the call managers and the app scope from the singleton bindings.
      */
     override fun inject(pushProcessingService: PushProcessingService) {
-      // No assignment here reads another injected field, so the six lines can be reordered freely.
-      // Adding a field to the service means adding a line here, or that field stays unset.
-      pushProcessingService.chatsRepository = singletonComponent.chatsRepository.get()
-      pushProcessingService.chatMessagesRepository =
-          singletonComponent.chatMessagesRepository.get()
-      pushProcessingService.callManagersList = singletonComponent.callManagersList.get()
-      pushProcessingService.coroutineScope = singletonComponent.coroutineScope.get()
-      pushProcessingService.refreshMessagingTokenUseCase =
-          singletonComponent.refreshMessagingTokenUseCase.get()
-      pushProcessingService.getUserStatusUseCase =
-          singletonComponent.getUserStatusUseCase.get()
+      pushProcessingService.secondPhonePushHandler =
+          chat.IncomingChatMessageSaver(app.chat.usecase.SaveMessageUseCase(singletonComponent.messageRepositoryBinding.get()))
+      pushProcessingService.callManagers = singletonComponent.callManagersList.get()
+      pushProcessingService.appScope = singletonComponent.coroutineScope.get()
+      pushProcessingService.refreshMessagingTokenUseCase = singletonComponent.refreshMessagingTokenUseCase2.get()
+      pushProcessingService.getUserStatusUseCase = singletonComponent.userAuthUseCase.get()
     }
   }
 
@@ -1486,7 +1894,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     activityRetainedCImpl: ActivityRetainedCImpl,
     val chatsViewModelModule: ChatsViewModelModule,
     val topUpBalanceVmModule: TopUpBalanceVmModule,
-    val userVmModule: UserVMModule
+    val userVmModule: UserVMModule,
+    val savedStateHandle: SavedStateHandle
   ) : App_HiltComponents.ViewModelC() {
     /**
      * Wrapped in DoubleCheck.provider: the first get() obtains the object from the
@@ -1982,8 +2391,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val spUnavailableViewModel: Provider<SpUnavailableViewModel> =
         SwitchingProvider<SpUnavailableViewModel>(singletonCImpl, this, 122)
 
-    val serverStatusNetworkService: Provider<ServerStatusNetworkService> =
-        DoubleCheck.provider<ServerStatusNetworkService>(SwitchingProvider<ServerStatusNetworkService>(singletonCImpl, this, 124))
+    val serverStatusNetworkService: Provider<app.serverstatus.ServerStatusFetcher> =
+        DoubleCheck.provider<app.serverstatus.ServerStatusFetcher>(SwitchingProvider<app.serverstatus.ServerStatusFetcher>(singletonCImpl, this, 124))
 
     val splashViewModel: Provider<SplashViewModel> =
         SwitchingProvider<SplashViewModel>(singletonCImpl, this, 123)
@@ -2050,6 +2459,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
     val welcomeViewModel: Provider<WelcomeViewModel> =
         SwitchingProvider<WelcomeViewModel>(singletonCImpl, this, 145)
+
+    /** The launcher's view model (com.velrato.app.MainActivity); the older activity's is id 43. */
+    val mainActivityViewModel2: Provider<com.velrato.app.MainActivityViewModel> =
+        SwitchingProvider<com.velrato.app.MainActivityViewModel>(singletonCImpl, this, 146)
 
     /**
      * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
@@ -2299,6 +2712,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           webViewViewModel)
       builder.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel",
           welcomeViewModel)
+      builder.put("com.velrato.app.MainActivityViewModel", mainActivityViewModel2)
       // Freezes the 95 entries into an ImmutableMap: 27 put calls on the two-line stretch up to
       // MainActivityViewModel and 68 after it. Once built, the map cannot be changed by further
       // builder calls.
@@ -2348,8 +2762,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * checkers, each with its own refresher.
      */
     fun createCheckPaymentStatusUseCase(): CheckPaymentStatusUseCase =
-        CheckPaymentStatusUseCase(singletonCImpl.paymentStatusChecker.get(),
-        this.createRefreshUserDataUseCase(), singletonCImpl.remoteConfigRepo.get())
+        CheckPaymentStatusUseCase(singletonCImpl.paymentStatusChecker.get(), this.createRefreshUserDataUseCase(), singletonCImpl.esimRemoteConfigRepo.get())
 
     /**
      * Pairs the verification-numbers network service with its repository; createSignInUseCase
@@ -2440,9 +2853,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      */
     fun createPersonalizationUseCase(): PersonalizationUseCase {
       val findSuitableProductUseCase: FindSuitableProductUseCase =
-          FindSuitableProductUseCase(FindSuitableSpNumberUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()),
-          FindSuitableMdPlanUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()),
-          getQuavaVoUseCase.get(), getRegionsPlansUseCase.get())
+          FindSuitableProductUseCase(FindSuitableSpNumberUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()), FindSuitableMdPlanUseCase(singletonCImpl.adaptiveOnboardingNetworkService.get()), singletonCImpl.getQuavaVoUseCase2.get(), singletonCImpl.getRegionPlansUseCase.get())
       return PersonalizationUseCase(findSuitableProductUseCase)
     }
 
@@ -2454,7 +2865,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       val getBundlesForTopUpUseCase: GetBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(singletonCImpl.bundlesNetworkService.get())
       val getQuavaVoUseCase: GetQuavaVoUseCase = getQuavaVoUseCase.get()
       val getRegionsPlansUseCase: GetRegionsPlansUseCase = getRegionsPlansUseCase.get()
-      val analyticsManager = singletonCImpl.analyticsManager.get()
+      val analyticsManager = singletonCImpl.analyticsTracker.get()
       return ReactivateEsimUseCase(getBundlesForTopUpUseCase, getQuavaVoUseCase, getRegionsPlansUseCase,
           analyticsManager)
     }
@@ -2501,7 +2912,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * same provider that createRefreshCouponsUseCase reads.
      */
     fun createShouldShowNySplashUseCase(): ShouldShowNySplashUseCase {
-      val remoteConfigRepo = singletonCImpl.remoteConfigRepo.get()
+      val remoteConfigRepo = singletonCImpl.esimRemoteConfigRepo.get()
       val nyDropsPreferences = singletonCImpl.nyDropsPreferences.get()
       val couponsRepository = singletonCImpl.couponsRepository.get()
       return ShouldShowNySplashUseCase(remoteConfigRepo, nyDropsPreferences, couponsRepository)
@@ -2621,16 +3032,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     // constructor, match positions rather than copying one list into the
                     // other. createFieldsValidationUseCase(), createSignInUseCase() and the
                     // other create...() methods run again for each instance built.
-                    103 -> SignInViewModel(singletonCImpl.signInNavigator.get(),
-                            viewModelCImpl.createFieldsValidationUseCase(), viewModelCImpl.createSignInUseCase(),
-                            singletonCImpl.resourceProvider.get(), viewModelCImpl.createTelegramSignInUseCase(),
-                            singletonCImpl.getUserStatusUseCase.get(), singletonCImpl.binanceSignInManager.get(),
-                            viewModelCImpl.createBinanceSignInUseCase(), singletonCImpl.analyticsManager.get()) as T
-                    104 -> SignUpViewModel(singletonCImpl.signUpNavigator.get(),
-                            viewModelCImpl.createFieldsValidationUseCase(), viewModelCImpl.createTelegramSignInUseCase(),
-                            singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createSignInUseCase(),
-                            singletonCImpl.resourceProvider.get(), singletonCImpl.binanceSignInManager.get(),
-                            viewModelCImpl.createBinanceSignInUseCase(), singletonCImpl.analyticsManager.get()) as T
+                    103 -> SignInViewModel(singletonCImpl.signInUseCase.get(), singletonCImpl.appResourceProvider.get(), viewModelCImpl.createTelegramSignInUseCase(), singletonCImpl.userAuthUseCase.get(), singletonCImpl.startBinanceAuthUseCase.get(), singletonCImpl.binanceAuthUseCase.get(), singletonCImpl.binanceSignInUseCase.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.planListLoader.get(), singletonCImpl.repositoryRefresher.get(), singletonCImpl.phoneStatusLoader.get(), singletonCImpl.completeEmailSignInUseCase.get(), singletonCImpl.registerBackendUserUseCase.get(), singletonCImpl.planDetailLoader.get(), singletonCImpl.navigatorImpl.get(), viewModelCImpl.savedStateHandle) as T
+                    104 -> SignUpViewModel(viewModelCImpl.createTelegramSignInUseCase(), singletonCImpl.userAuthUseCase.get(), singletonCImpl.signInUseCase.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.startBinanceAuthUseCase.get(), singletonCImpl.binanceAuthUseCase.get(), singletonCImpl.binanceSignInUseCase.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.phoneDetailLoader.get(), singletonCImpl.repositoryRefresher.get(), singletonCImpl.phoneStatusLoader.get(), singletonCImpl.completeEmailSignInUseCase.get(), singletonCImpl.registerBackendUserUseCase.get(), singletonCImpl.planDetailLoader.get(), singletonCImpl.navigatorImpl.get(), viewModelCImpl.savedStateHandle) as T
                     105 -> SpChooseByViewModel(singletonCImpl.analyticsManager.get()) as T
                     // The fetch use case gets platformCountriesNetworkService plus
                     // platformCountriesRepository, and the get use case gets the same
@@ -2651,9 +3054,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     // Combines singleton providers with the view-model-level
                     // getContactsUseCase field, which has to be set before this id is
                     // resolved.
-                    108 -> SpHistoryViewModel(singletonCImpl.getSpHistoryUseCase.get(),
-                            viewModelCImpl.getContactsUseCase.get(), singletonCImpl.resourceProvider.get(),
-                            singletonCImpl.spHistoryNavigator.get(), singletonCImpl.analyticsManager.get()) as T
+                    108 -> SpHistoryViewModel(singletonCImpl.getSpHistoryUseCase.get(), singletonCImpl.contactsSnapshotUseCase.get(), singletonCImpl.secondPhonesUseCase.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
                     // createGetSecondPhonesUseCase() is also called by case 138, so the home
                     // screen and the status progress view model get their second-phone use
                     // case through the same construction path.
@@ -2756,52 +3157,23 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     // Takes no argument besides its navigator, so building it reads no
                     // repository or network provider directly.
                     122 -> SpUnavailableViewModel(singletonCImpl.spUnavailableNavigator.get()) as T
-                    // Builds the startup loader. LoadPlansUseCase wraps the country, region
-                    // and global-bundle loaders, each taking bundlesNetworkService and
-                    // bundleCountriesRepository. LoadInitialDataUseCase adds user status,
-                    // refresh use cases, messaging token, in-app requests, a coroutine scope,
-                    // initialDataStateManager, dynamic statuses, discounts and
-                    // verification-number fetching. Because arguments evaluate left to right,
-                    // the whole loader is built before GetServerStatusUseCase. Resolving this
-                    // id requires the serverStatusNetworkService field.
-                    123 -> SplashViewModel(LoadInitialDataUseCase(LoadPlansUseCase(LoadCountriesUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
-                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()),
-                            LoadRegionsUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
-                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()),
-                            LoadGlobalBundlesUseCase(viewModelCImpl.singletonCImpl.bundlesNetworkService.get(),
-                            viewModelCImpl.singletonCImpl.bundleCountriesRepository.get())),
-                            viewModelCImpl.singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createRefreshUserFullDataUseCase(),
-                            viewModelCImpl.singletonCImpl.refreshMessagingTokenUseCase.get(),
-                            viewModelCImpl.singletonCImpl.requestInAppsUseCase.get(), viewModelCImpl.singletonCImpl.coroutineScope.get(),
-                            viewModelCImpl.singletonCImpl.initialDataStateManager.get(), viewModelCImpl.createRefreshCouponsUseCase(),
-                            FetchUserDynamicStatusesUseCase(viewModelCImpl.singletonCImpl.userDynamicStatusNetworkService.get(),
-                            viewModelCImpl.singletonCImpl.userDynamicStatusRepository.get()),
-                            FetchMonthsCountDiscountsUseCase(viewModelCImpl.singletonCImpl.monthsCountDiscountRepository.get(),
-                            viewModelCImpl.singletonCImpl.monthsCountDiscountsNetworkService.get()),
-                            viewModelCImpl.createFetchVerificationNumbersUseCase(),
-                            ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)),
-                            GetServerStatusUseCase(viewModelCImpl.serverStatusNetworkService.get(),
-                            ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
-                            viewModelCImpl.singletonCImpl.resourceProvider.get()),
-                            singletonCImpl.getUserStatusUseCase.get(),
-                            GetOnboardingStatusUseCase(singletonCImpl.preferencesRepository.get()),
-                            GetTempUserPurchaseUseCase(singletonCImpl.tempUserRepository.get()),
-                            singletonCImpl.splashNavigator.get(),
-                            singletonCImpl.resourceProvider.get(),
-                            singletonCImpl.ipLocationRepository.get(),
-                            singletonCImpl.esimRemoteConfigRepo.get(),
-                            singletonCImpl.analyticsManager.get()) as T
-                    // Takes gson and okHttpClient in addition to esimApiService, unlike the
+                    // The splash's view model: every argument but the SavedStateHandle comes from the
+                    // newer bindings of singletonCImpl (ids 204 and up); the loader, server-status,
+                    // user and preference use cases are new instances on every build.
+                    123 -> SplashViewModel(singletonCImpl.loadInitialDataUseCase.get(), singletonCImpl.getServerStatusUseCase.get(),
+                            singletonCImpl.userAuthUseCase.get(), singletonCImpl.readPreferencesUseCase.get(),
+                            singletonCImpl.tempUserLoginUseCase.get(), singletonCImpl.appResourceProvider.get(),
+                            singletonCImpl.esimRemoteConfigRepoImpl.get(), singletonCImpl.awaitStartupConfigUseCase.get(),
+                            singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get(),
+                            singletonCImpl.onboardingNavigationHelper.get(), viewModelCImpl.savedStateHandle) as T
+                    // Takes gson and okHttpClient in addition to apiService, unlike the
                     // one-argument network services in cases 115, 119 and 121.
                     124 -> ServerStatusNetworkServiceImpl(singletonCImpl.gson.get(),
-                            singletonCImpl.okHttpClient.get(), singletonCImpl.esimApiService.get()) as T
+                            singletonCImpl.okHttpClient.get(), singletonCImpl.apiService.get()) as T
                     // FetchKycRequirementsUseCase gets verificationNetworkService plus
                     // kycDataStore. Case 142 passes that same kycDataStore provider straight
                     // into VerificationProcessViewModel.
-                    125 -> StartVerificationViewModel(singletonCImpl.startVerificationNavigator.get(),
-                            singletonCImpl.analyticsManager.get(),
-                            FetchKycRequirementsUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get(),
-                            viewModelCImpl.singletonCImpl.kycDataStore.get()), singletonCImpl.resourceProvider.get())
+                    125 -> StartVerificationViewModel(singletonCImpl.analyticsTracker.get(), singletonCImpl.fetchTwillioKycRequirementsUseCase.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.navigatorImpl.get())
                         as T
                     // A new CancelSubscriptionUseCase is built for each view model. It
                     // combines subscriptionNetworkService with the result of
@@ -2812,12 +3184,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                         as T
                     // GetSupportInfoUseCase reads supportFaqRepository, and a fresh instance
                     // is built alongside every SupportViewModel.
-                    127 -> SupportViewModel(singletonCImpl.supportNavigator.get(),
-                            GetSupportInfoUseCase(viewModelCImpl.singletonCImpl.supportFaqRepository.get()),
-                            singletonCImpl.analyticsManager.get()) as T
+                    127 -> SupportViewModel(singletonCImpl.getSupportInfoUseCaseBinding.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.customerIoManagerImpl.get(), singletonCImpl.supportChatLauncher.get(), singletonCImpl.navigatorImpl.get()) as T
                     // applicationContextModule.a is its sole argument. Cases 106, 117, 123 and
                     // 136 pass the same value positionally too.
-                    128 -> SupportedCountriesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+                    128 -> SupportedCountriesViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appResourceProvider.get(), singletonCImpl.contextHolder.get(), singletonCImpl.navigatorImpl.get(), singletonCImpl.analyticsTracker.get())
                         as T
                     129 -> SupportedPlatformsViewModel(singletonCImpl.analyticsManager.get())
                         as T
@@ -2863,20 +3233,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.analyticsManager.get()) as T
                     // Receives only user status and a navigator, and no billing or payment
                     // provider.
-                    135 -> UnauthorizedPurchaseViewModel(singletonCImpl.getUserStatusUseCase.get(),
-                            singletonCImpl.unauthorizedPurchaseNavigator.get()) as T
+                    135 -> UnauthorizedPurchaseViewModel(singletonCImpl.userAuthUseCase.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.supportChatLauncher.get(), singletonCImpl.navigatorImpl.get()) as T
                     // Reads checkout data through createGetUserCheckoutDataUseCase(), which
                     // case 117 also calls, and writes it through a new
                     // SetUserCheckoutDataUseCase over userCheckoutRepository. It reuses
                     // createFieldsValidationUseCase(), like the sign-in and sign-up cases.
-                    136 -> UserCheckoutViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                            singletonCImpl.userCheckoutNavigator.get(),
-                            singletonCImpl.analyticsManager.get(),
-                            singletonCImpl.countrySelectionManager.get(),
-                            singletonCImpl.userCheckoutManager.get(), singletonCImpl.getUserDataUseCase.get(),
-                            singletonCImpl.getUserStatusUseCase.get(), viewModelCImpl.createGetUserCheckoutDataUseCase(),
-                            SetUserCheckoutDataUseCase(viewModelCImpl.singletonCImpl.userCheckoutRepository.get()),
-                            viewModelCImpl.createFieldsValidationUseCase()) as T
+                    136 -> UserCheckoutViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appResourceProvider.get(), singletonCImpl.userCheckoutManagerBinding.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.userAuthUseCase.get(), singletonCImpl.checkoutStatusUseCase.get(), singletonCImpl.checkoutRestoreUseCase.get(), singletonCImpl.navigatorImpl.get()) as T
                     // Every argument comes from singleton providers, so this id reads no
                     // lateinit field of ViewModelCImpl.
                     137 -> UserHeaderViewModel(singletonCImpl.getUserStatusUseCase.get(),
@@ -2885,32 +3247,38 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.userHeaderNavigator.get()) as T
                     // Shares createGetSecondPhonesUseCase() with case 109, and
                     // getUserDataUseCase with the header in case 137.
-                    138 -> UserStatusProgressViewModel(singletonCImpl.getUserStatusUseCase.get(),
-                            singletonCImpl.analyticsManager.get(), viewModelCImpl.createGetSecondPhonesUseCase(),
-                            singletonCImpl.getUserDataUseCase.get()) as T
+                    138 -> UserStatusProgressViewModel(singletonCImpl.userAuthUseCase.get(), singletonCImpl.secondPhonesByValidity.get(), singletonCImpl.secondPhonesByValidityFlow.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.navigatorImpl.get()) as T
                     // Cases 139, 140, 142 and 143 each wrap verificationNetworkService in a
                     // different single-step use case: address creation, end-user creation, KYC
                     // initiation and supporting documents. Cases 139, 140 and 143 pair that
                     // use case with resourceProvider and analyticsManager in the same order.
-                    139 -> VerificationCreateAddressViewModel(CreateAddressUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
-                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
-                    140 -> VerificationCreateUserViewModel(CreateEndUserUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
-                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
+                    139 -> VerificationCreateAddressViewModel(singletonCImpl.createAddressUseCaseBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
+                    140 -> VerificationCreateUserViewModel(singletonCImpl.createEndUserUseCaseBinding.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
                     141 -> VerificationEndViewModel(singletonCImpl.verificationEndNavigator.get(),
                             singletonCImpl.analyticsManager.get()) as T
                     // Unlike the other verification steps, this one also receives kycDataStore
                     // directly and takes no analytics manager.
-                    142 -> VerificationProcessViewModel(singletonCImpl.verificationProcessNavigator.get(),
-                            InitiateKycVerifyUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
-                            singletonCImpl.resourceProvider.get(), singletonCImpl.kycDataStore.get()) as T
-                    143 -> VerificationValidationViewModel(CreateSupportingDocumentsUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()),
-                            singletonCImpl.resourceProvider.get(), singletonCImpl.analyticsManager.get()) as T
+                    142 -> VerificationProcessViewModel(singletonCImpl.initiateKycVerifyUseCaseBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.navigatorImpl.get()) as T
+                    143 -> VerificationValidationViewModel(singletonCImpl.createSupportingDocumentsUseCaseBinding.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.navigatorImpl.get()) as T
                     // Depends only on webViewPaymentManager from the singleton.
                     144 -> WebViewViewModel(singletonCImpl.webViewPaymentManager.get()) as T
                     // The highest id with a branch. A new case can take a free id from 146 to
                     // 199; ids from 200 up also need a new bucket in the outer when, or they
                     // hit its else.
                     145 -> WelcomeViewModel(singletonCImpl.welcomeNavigator.get()) as T
+                    146 -> com.velrato.app.MainActivityViewModel(singletonCImpl.getSecurityLockEnabledUseCase.get(),
+                            singletonCImpl.userAuthUseCase.get(), singletonCImpl.lockStateUseCase.get(),
+                            singletonCImpl.bundleDetailsUseCase.get(), singletonCImpl.getLastPhoneNumberUseCase.get(),
+                            singletonCImpl.splashStateRepository.get(), singletonCImpl.setLockStateUseCase2.get(),
+                            singletonCImpl.handleBinanceRedirectUseCase.get(), singletonCImpl.getCachedProfilesUseCase.get(),
+                            singletonCImpl.findSecondPhoneByIdUseCaseBinding.get(), singletonCImpl.getRegionPlansUseCase.get(),
+                            singletonCImpl.bundlesRepositoryImpl.get(), singletonCImpl.getQuavaVoUseCase2.get(),
+                            singletonCImpl.readPreferencesUseCase.get(), singletonCImpl.attributionUseCase.get(),
+                            singletonCImpl.sendAttributionToBackendIfPossibleUseCase.get(),
+                            singletonCImpl.isNeedToAskFullScreenPermissionUseCase.get(),
+                            singletonCImpl.markFullScreenPermissionUseCase.get(), singletonCImpl.navigatorImpl.get(),
+                            app.common.callback.DeeplinkFactory, singletonCImpl.deeplinkHandler.get(),
+                            singletonCImpl.repositoryFetchUseCase.get()) as T
                     else -> throw AssertionError(id)
                 }
                 else -> throw AssertionError(id)
@@ -2971,11 +3339,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // bundlesRepository, listed in opposite order. Named arguments make that order
                 // irrelevant.
                 3 -> {
-                    return GetQuavaVoUseCase(networkService = singletonCImpl.bundlesNetworkService.get(), repository = singletonCImpl.bundlesRepository.get()) as T
+                    return GetQuavaVoUseCase(bundlesNetworkService = singletonCImpl.bundlesNetworkService.get(), bundlesRepository = singletonCImpl.bundlesRepository.get()) as T
                 }
 
                 4 -> {
-                    return GetRegionsPlansUseCase(repository = singletonCImpl.bundlesRepository.get(), networkService = singletonCImpl.bundlesNetworkService.get()) as T
+                    return GetRegionsPlansUseCase(bundlesRepository = singletonCImpl.bundlesRepository.get(), bundlesNetworkService = singletonCImpl.bundlesNetworkService.get()) as T
                 }
 
                 // Built on preferencesRepository alone. Branches 0, 36 and 62 obtain it
@@ -2995,7 +3363,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // single getContactsUseCase field. Changing that field's binding affects all
                 // three screens at once.
                 7 -> {
-                    return AppContactsViewModel(getContactsUseCase = viewModelCImpl.getContactsUseCase.get()) as T
+                    return AppContactsViewModel(getContactsUseCase = singletonCImpl.contactsStreamUseCase.get()) as T
                 }
 
                 // Branches 8, 12, 23, 33 and 34 build contact use cases on
@@ -3009,14 +3377,14 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // GetPhoneNumbersOffersUseCase, reached through viewModelCImpl.singletonCImpl,
                 // and once directly as repo through this provider's singletonCImpl.
                 9 -> {
-                    return AvailableNumbersOfferViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.availableNumbersOfferNavigator.get(), getPhoneNumbersOffersUseCase = GetPhoneNumbersOffersUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), networkService = viewModelCImpl.singletonCImpl.secondPhoneOffersNetworkService.get()), repo = singletonCImpl.esimRemoteConfigRepo.get()) as T
+                    return AvailableNumbersOfferViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.availableNumbersOfferNavigator.get(), getPhoneNumbersOffersUseCase = GetPhoneNumbersOffersUseCase(remoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), networkService = viewModelCImpl.singletonCImpl.secondPhoneOffersNetworkService.get()), repo = singletonCImpl.esimRemoteConfigRepo.get()) as T
                 }
 
                 // Both blacklist use cases are constructed fresh, and each calls
                 // blacklistNetworkService.get() separately, so one view model makes two get()
                 // calls on that provider.
                 10 -> {
-                    return BlockedNumbersViewModel(getBlockedNumbersUseCase = GetBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get())) as T
+                    return BlockedNumbersViewModel(getBlockedNumbersUseCase = GetBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // CallProviderSelector is constructed inline from twilioCallProvider and
@@ -3024,7 +3392,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // FindSecondPhoneUseCase comes from createFindSecondPhoneUseCase, the same
                 // factory used by branches 18 and 59.
                 11 -> {
-                    return CallViewModel(getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase.get(), getContactByNumberUseCase = viewModelCImpl.getContactByNumberUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), resources = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), findSecondPhoneUseCase = viewModelCImpl.createFindSecondPhoneUseCase(), callProviderSelector = CallProviderSelector(twilioProvider = viewModelCImpl.singletonCImpl.twilioCallProvider.get(), meldarexProvider = viewModelCImpl.singletonCImpl.meldarexCallProvider.get())) as T
+                    return CallViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase2.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), findSecondPhoneByNumberUseCase = singletonCImpl.findSecondPhoneByNumberUseCaseBinding.get(), callProviderSelector = singletonCImpl.callProviderSelectorBinding.get(), activeCallRepo = singletonCImpl.activeCallStore.get()) as T
                 }
 
                 // Read through the getContactByNumberUseCase field by branches 11, 18 and 67,
@@ -3037,7 +3405,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // branches 14 and 15, which both rely on profilesNamesRepository and
                 // userProfilesRepository.
                 13 -> {
-                    return ChangeEsimBadgeViewModel(getProfileNameUseCase = viewModelCImpl.getProfileNameUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), resources = singletonCImpl.resourceProvider.get()) as T
+                    return ChangeEsimBadgeViewModel(getProfileNameUseCase = viewModelCImpl.getProfileNameUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), resProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 14 -> {
@@ -3055,7 +3423,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // factory that branch 88 calls as well. The getter comes from the
                 // getSecondPhoneNameUseCase field.
                 16 -> {
-                    return ChangeSpNameViewModel(changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), getSecondPhoneNameUseCase = viewModelCImpl.getSecondPhoneNameUseCase.get(), resources = singletonCImpl.resourceProvider.get()) as T
+                    return ChangeSpNameViewModel(changeSecondPhoneNameUseCase = singletonCImpl.changeSecondPhoneNameUseCase.get(), getSecondPhoneNameUseCase = singletonCImpl.secondPhoneFetcher.get(), resources = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // Needs two repositories, one for names and one for the phones themselves.
@@ -3080,7 +3448,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Chat listing comes from singletonCImpl.getChatsUseCase, and deletion from
                 // the deleteChatUseCase field.
                 20 -> {
-                    return ChatsListViewModel(getChatsUseCase = singletonCImpl.getChatsUseCase.get(), deleteChatUseCase = viewModelCImpl.deleteChatUseCase.get(), provider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.chatListNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                    return ChatsListViewModel(observeChatsUseCase = singletonCImpl.observeChatsWithContactsUseCaseBinding.get(), fetchChatsUseCase = singletonCImpl.countChatsUseCase.get(), deleteChatUseCase = singletonCImpl.deleteChatUseCase2.get(), observeSelectedSecondPhoneUseCase = singletonCImpl.secondPhonesUseCase.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 21 -> {
@@ -3091,7 +3459,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // blacklistNetworkService. Each of them triggers its own get() on that
                 // provider.
                 22 -> {
-                    return ContactDetailsViewModel(navigator = singletonCImpl.contactDetailsNavigator.get(), getAppContactInfoUseCase = viewModelCImpl.getAppContactInfoUseCase.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getBlockedNumbersUseCase = GetBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), addBlockedNumbersUseCase = AddBlockedNumbersUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(networkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get())) as T
+                    return ContactDetailsViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getAppContactInfoUseCase = singletonCImpl.getAppContactInfoUseCaseBinding.get(), getContactByIdUseCase = singletonCImpl.getContactByIdUseCaseBinding.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), getBlockedNumbersUseCase = GetBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), addBlockedNumbersUseCase = AddBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 23 -> {
@@ -3100,7 +3468,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
                 // Depends only on the contacts-list navigator.
                 24 -> {
-                    return ContactsListViewModel(navigator = singletonCImpl.contactsListNavigator.get()) as T
+                    return ContactsListViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, observeSelectedSecondPhoneUseCase = singletonCImpl.secondPhonesUseCase.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 25 -> {
@@ -3115,13 +3483,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // GetCountryCodeUseCase and directly as context. countrySelectionManager also
                 // feeds branch 67.
                 27 -> {
-                    return CountryCodeViewModel(getCountryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), analyticsManager = singletonCImpl.analyticsManager.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
+                    return CountryCodeViewModel(countryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), analyticsManager = singletonCImpl.analyticsManager.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
                 }
 
                 // Plan listing goes through the getQuavaVoUseCase field built in branch
                 // 3. Remote config and user status come from singletonCImpl.
                 28 -> {
-                    return QuavaVoViewModel(getQuavaVoUseCase = viewModelCImpl.getQuavaVoUseCase.get(), provider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), esimRemoteConfigRepo = singletonCImpl.esimRemoteConfigRepo.get(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get()) as T
+                    return QuavaVoViewModel(getQuavaVoUseCase = viewModelCImpl.getQuavaVoUseCase.get(), resProvider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), esimRemoteConfigRepo = singletonCImpl.esimRemoteConfigRepo.get(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get()) as T
                 }
 
                 // ApplyCouponUseCase is built inline from the coupons network service, coupons
@@ -3145,7 +3513,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Save and delete come from the fields built in branches 33 and 34, both on
                 // contactsRepository.
                 32 -> {
-                    return EditContactViewModel(navigator = singletonCImpl.editContactNavigator.get(), saveAppContactUseCase = viewModelCImpl.saveAppContactUseCase.get(), deleteAppContactUseCase = viewModelCImpl.deleteAppContactUseCase.get(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                    return EditContactViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getContactByIdUseCase = singletonCImpl.getContactByIdUseCaseBinding.get(), saveAppContactUseCase = singletonCImpl.saveAppContactUseCaseBinding.get(), updateAppContactUseCase = singletonCImpl.updateAppContactUseCaseBinding.get(), deleteAppContactUseCase = singletonCImpl.deleteAppContactUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorBinding.get()) as T
                 }
 
                 33 -> {
@@ -3167,7 +3535,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Validation is supplied by createFieldsValidationUseCase. Branch 38
                 // separately builds a bare FieldsValidatorImpl with no arguments.
                 37 -> {
-                    return ForgotPasswordViewModel(fieldsValidationUseCase = viewModelCImpl.createFieldsValidationUseCase()) as T
+                    return ForgotPasswordViewModel(resProvider = singletonCImpl.appResourceProvider.get(), sendPasswordResetEmailUseCase = singletonCImpl.sendPasswordResetEmailUseCase.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 38 -> {
@@ -3178,11 +3546,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // GetElleDorUseCase also takes the getRegionsPlansUseCase field, so global
                 // plans depend on the region-plans binding of branch 4.
                 39 -> {
-                    return ElleDorViewModel(loadGlobalBundlesUseCase = LoadGlobalBundlesUseCase(networkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get(), countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), getElleDorUseCase = GetElleDorUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get()), navigator = singletonCImpl.planSelectNavigator.get(), provider = singletonCImpl.resourceProvider.get()) as T
+                    return ElleDorViewModel(loadBundlesUseCase = LoadGlobalBundlesUseCase(networkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get(), countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), getPlansUseCase = GetElleDorUseCase(bundleCountriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get()), planSelectNavigator = singletonCImpl.planSelectNavigator.get(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 40 -> {
-                    return HeaderDialogViewModel(provider = singletonCImpl.resourceProvider.get()) as T
+                    return HeaderDialogViewModel(resProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 41 -> {
@@ -3190,7 +3558,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 42 -> {
-                    return HeaderSearchViewModel(provider = singletonCImpl.resourceProvider.get()) as T
+                    return HeaderSearchViewModel(resourceProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 // MainActivityViewModel gets a freshly constructed PayPalDeepLinkHandler. That
@@ -3198,7 +3566,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // from singletonCImpl, and branch 70 passes the same two md result managers to
                 // PlanDetailsViewModel.
                 43 -> {
-                    return MainActivityViewModel(getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), getLockStateUseCase = singletonCImpl.getLockStateUseCase.get(), getDiscountPlanUseCase = viewModelCImpl.getDiscountPlanUseCase.get(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), initialDataStateManager = singletonCImpl.initialDataStateManager.get(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), binanceSignInManager = singletonCImpl.binanceSignInManager.get(), payPalDeepLinkHandler = PayPalDeepLinkHandler(payPalStatusPaymentManager = viewModelCImpl.singletonCImpl.payPalStatusPaymentManager.get(), payPalMdPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), coroutineScope = viewModelCImpl.singletonCImpl.coroutineScope.get())) as T
+                    return MainActivityViewModel(securitySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), userStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), lockStateUseCase = singletonCImpl.getLockStateUseCase.get(), discountPlanUseCase = viewModelCImpl.getDiscountPlanUseCase.get(), phoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), initialDataStateManager = singletonCImpl.initialDataStateManager.get(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), binanceSignInManager = singletonCImpl.binanceSignInManager.get(), payPalDeepLinkHandler = PayPalDeepLinkHandler(payPalStatusPaymentManager = viewModelCImpl.singletonCImpl.payPalStatusPaymentManager.get(), payPalMdPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = viewModelCImpl.singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), coroutineScope = viewModelCImpl.singletonCImpl.coroutineScope.get())) as T
                 }
 
                 // Needs only bundlesNetworkService, and reaches MainActivityViewModel through
@@ -3226,7 +3594,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 49 -> {
-                    return MobileDataCountriesViewModel(provider = singletonCImpl.resourceProvider.get(), getMobileDataCountriesUseCase = GetMobileDataCountriesUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), navigator = singletonCImpl.planSelectNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+                    return MobileDataCountriesViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getMobileDataCountriesUseCase = GetMobileDataCountriesUseCase(countriesRepository = viewModelCImpl.singletonCImpl.bundleCountriesRepository.get()), navigator = singletonCImpl.planSelectNavigator.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
 
                 // The widest constructor in this range takes nineteen arguments. Six use cases
@@ -3234,7 +3602,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // delete profile, and others. Five come from create* factories, and the rest
                 // from singletonCImpl or viewModelCImpl fields.
                 50 -> {
-                    return MobileDataMainViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase(), getSpecialOffersUseCase = singletonCImpl.getSpecialOffersUseCase.get(), triggerSpecialOfferShowUseCase = singletonCImpl.triggerSpecialOfferShowUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), buyBundleUseCase = viewModelCImpl.createBuyBundleUseCase(), shouldShowPlayNetTooltipUseCase = singletonCImpl.getUserStatusUseCase.get(), navigator = singletonCImpl.mobileDataMainNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdSelteTixDataUseCase = GetMdSelteTixDataUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), preferencesRepository = viewModelCImpl.singletonCImpl.preferencesRepository.get()), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), getActiveMdCouponUseCase = GetActiveMdCouponUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), expiredPlansTabTrackerUseCase = singletonCImpl.expiredPlansTabTrackerUseCase.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), deleteProfileUseCase = DeleteProfileUseCase(userProfilesRepository = viewModelCImpl.singletonCImpl.userProfilesRepository.get(), userProfilesNetworkService = viewModelCImpl.singletonCImpl.userProfilesNetworkService.get())) as T
+                    return MobileDataMainViewModel(text = singletonCImpl.resourceFormatter.get(), resProvider = singletonCImpl.appResourceProvider.get(), observeProfilesUseCase = singletonCImpl.observeProfilesUseCaseBinding.get(), getCachedProfilesUseCase = singletonCImpl.getCachedProfilesUseCase.get(), getProfilesUseCase = singletonCImpl.getProfilesUseCase.get(), loadSpecialOffersUseCase = singletonCImpl.loadSpecialOffersUseCase.get(), observeSpecialOffersUseCase = singletonCImpl.observeSpecialOffersUseCase.get(), markSpecialOfferShownUseCase = singletonCImpl.markSpecialOfferShownUseCase.get(), changeProfileNameUseCase = singletonCImpl.changeProfileNameUseCase2.get(), purchaseBundleUseCase = singletonCImpl.purchaseBundleUseCase.get(), bundlePurchaseAnalytics = singletonCImpl.planPurchaseTracker.get(), getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), getMdSelteTixUseCase = singletonCImpl.getMdSelteTixUseCaseBinding.get(), markMdSelteTixClickedUseCase = singletonCImpl.markMdSelteTixClickedUseCaseBinding.get(), observeMdAvailableProfilesUseCase = singletonCImpl.observeMdAvailableProfilesUseCaseBinding.get(), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), observeExpiredTabSeenUseCase = singletonCImpl.observeExpiredTabSeenUseCaseBinding.get(), markExpiredTabSeenUseCase = singletonCImpl.markExpiredTabSeenUseCaseBinding.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), deleteProfileUseCase = singletonCImpl.deleteProfileUseCase.get(), customerIoManager = singletonCImpl.customerIoManagerBinding.get(), observeBonusOfferUseCase = singletonCImpl.observeBonusOfferUseCase.get(), observeBonusArrivalUseCase = singletonCImpl.observeBonusArrivalUseCase.get(), acknowledgeBonusArrivalUseCase = singletonCImpl.acknowledgeBonusArrivalUseCase.get(), mainTabsSignals = singletonCImpl.tabsState.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // Branches 51 and 71 take identical dependencies: esimApiService, context, a
@@ -3242,22 +3610,22 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // in the class constructed, bundle payment in one and subscription in the
                 // other.
                 51 -> {
-                    return EcompayPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutDataUseCase = viewModelCImpl.createGetUserCheckoutDataUseCase(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return EcompayPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutData = viewModelCImpl.createGetUserCheckoutDataUseCase(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 // Branches 52, 53 and 54 share one constructor shape: esimApiService,
                 // planDetailsNavigator and coroutineScope. Only the implementing class differs
                 // between them.
                 52 -> {
-                    return ThedexBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return ThedexBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), planDetailsNavigator = singletonCImpl.planDetailsNavigator.get(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 53 -> {
-                    return WebpayBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return WebpayBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), planDetailsNavigator = singletonCImpl.planDetailsNavigator.get(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 54 -> {
-                    return BinanceBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), navigator = singletonCImpl.planDetailsNavigator.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return BinanceBundlePaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), planDetailsNavigator = singletonCImpl.planDetailsNavigator.get(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 // The PayPal bundle manager takes esimApiService alone, with no navigator or
@@ -3269,7 +3637,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // createGetPhoneNumbersUseCase and createShouldShowNySplashUseCase are factory
                 // calls shared with branch 88. Each view model receives separate instances.
                 56 -> {
-                    return NewYearDropViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.newYearDropSplashNavigator.get(), shouldShowNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                    return NewYearDropViewModel(analyticsManager = singletonCImpl.analyticsManager.get(), navigator = singletonCImpl.newYearDropSplashNavigator.get(), showNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), resProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 57 -> {
@@ -3288,7 +3656,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 60 -> {
-                    return GetNotificationsUseCase(networkService = viewModelCImpl.notificationsNetworkService.get()) as T
+                    return GetNotificationsUseCase(notificationsNetworkService = viewModelCImpl.notificationsNetworkService.get()) as T
                 }
 
                 61 -> {
@@ -3315,13 +3683,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 66 -> {
-                    return PhoneContactsViewModel(getContactsUseCase = viewModelCImpl.getContactsUseCase.get()) as T
+                    return PhoneContactsViewModel(getPhoneContactsUseCase = singletonCImpl.getContactsUseCase2.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // GetSPPricesUseCase is wrapped fresh around the spPricesNetworkService field.
                 // Contact lookup reuses the getContactByNumberUseCase field.
                 67 -> {
-                    return PhoneDialViewModel(navigator = singletonCImpl.phoneDialNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSPPricesUseCase = GetSPPricesUseCase(networkService = viewModelCImpl.spPricesNetworkService.get()), getContactByNumberUseCase = viewModelCImpl.getContactByNumberUseCase.get(), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
+                    return PhoneDialViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), analyticsManager = singletonCImpl.analyticsTracker.get(), getSPPricesUseCase = singletonCImpl.secondPhonePricesLoader.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 68 -> {
@@ -3338,11 +3706,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // TempUserAuthorizationVMHelper and an inline GetActiveMdCouponUseCase, passed
                 // as getMostSuitableCountryCouponUseCase.
                 70 -> {
-                    return PlanDetailsViewModel(getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), buyBundleUseCase = viewModelCImpl.createBuyBundleUseCase(), subscribeBundleUseCase = SubscribeBundleUseCase(ecompaySubscribeBundlePaymentManager = viewModelCImpl.ecompaySubscribePaymentManager.get(), paypalSubscribeBundlePaymentManager = viewModelCImpl.payPalSubscribePaymentManager.get(), getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase(), userProfilesRepository = viewModelCImpl.singletonCImpl.userProfilesRepository.get(), profilesNetworkService = viewModelCImpl.singletonCImpl.userProfilesNetworkService.get(), setHasActiveBuyingUseCase = viewModelCImpl.createSetHasActiveBuyingUseCase(), refreshCouponsUseCase = viewModelCImpl.createRefreshCouponsUseCase(), analyticsManager = viewModelCImpl.singletonCImpl.analyticsManager.get(), coroutineScope = viewModelCImpl.singletonCImpl.coroutineScope.get(), getUserStatusUseCase = viewModelCImpl.singletonCImpl.getUserStatusUseCase.get()), resourceProvider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planDetailsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getGroupBundlesUseCase = viewModelCImpl.getGroupBundlesUseCase.get(), getBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(bundlesNetworkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get()), setTempUserPurchaseUseCase = viewModelCImpl.setTempUserPurchaseUseCase.get(), tempUserAuthorizationVMHelper = TempUserAuthorizationVMHelper(fetchTempUserTokenUseCase = viewModelCImpl.fetchTempUserTokenUseCase.get()), getMostSuitableCountryCouponUseCase = GetActiveMdCouponUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), userCheckoutManager = singletonCImpl.userCheckoutManager.get(), payPalMdPaymentResultManager = singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return PlanDetailsViewModel(getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), buyBundleUseCase = viewModelCImpl.createBuyBundleUseCase(), subscribeBundleUseCase = SubscribeBundleUseCase(ecommPaySubPaymentManager = viewModelCImpl.ecompaySubscribePaymentManager.get(), payPalSubPaymentManager = viewModelCImpl.payPalSubscribePaymentManager.get(), getUserProfilesUseCase = viewModelCImpl.createGetUserProfilesUseCase(), profilesRepository = viewModelCImpl.singletonCImpl.userProfilesRepository.get(), userProfilesNetworkService = viewModelCImpl.singletonCImpl.userProfilesNetworkService.get(), setHasActiveBuyingUseCase = viewModelCImpl.createSetHasActiveBuyingUseCase(), refreshCouponsUseCase = viewModelCImpl.createRefreshCouponsUseCase(), analyticsManager = viewModelCImpl.singletonCImpl.analyticsManager.get(), appScope = viewModelCImpl.singletonCImpl.coroutineScope.get(), getUserStatusUseCase = viewModelCImpl.singletonCImpl.getUserStatusUseCase.get()), resProvider = singletonCImpl.resourceProvider.get(), navigator = singletonCImpl.planDetailsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getGroupBundlesUseCase = viewModelCImpl.getGroupBundlesUseCase.get(), getBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(bundlesNetworkService = viewModelCImpl.singletonCImpl.bundlesNetworkService.get()), setTempUserPurchaseUseCase = viewModelCImpl.setTempUserPurchaseUseCase.get(), tempUserAuthorizationVMHelper = TempUserAuthorizationVMHelper(fetchTempUserTokenUseCase = viewModelCImpl.fetchTempUserTokenUseCase.get()), getActiveMdCouponUseCase = GetActiveMdCouponUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), userCheckoutManager = singletonCImpl.userCheckoutManager.get(), payPalMdPaymentResultManager = singletonCImpl.payPalMdPaymentResultManager.get(), payPalMdSubscriptionPaymentResultManager = singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 71 -> {
-                    return EcompaySubPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutDataUseCase = viewModelCImpl.createGetUserCheckoutDataUseCase(), coroutineScope = singletonCImpl.coroutineScope.get()) as T
+                    return EcompaySubPaymentManagerImpl(esimApiService = singletonCImpl.esimApiService.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getUserCheckoutData = viewModelCImpl.createGetUserCheckoutDataUseCase(), appScope = singletonCImpl.coroutineScope.get()) as T
                 }
 
                 // Three PayPal use cases are built inline, each calling
@@ -3355,7 +3723,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Builds from bundlesRepository only. Unlike branches 3 and 4, this use case
                 // has no network service.
                 73 -> {
-                    return GetGroupBundlesUseCase(repository = singletonCImpl.bundlesRepository.get()) as T
+                    return GetGroupBundlesUseCase(bundlesRepository = singletonCImpl.bundlesRepository.get()) as T
                 }
 
                 74 -> {
@@ -3365,7 +3733,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Reactivation comes from createReactivateEsimUseCase, the same factory that
                 // branch 50 calls.
                 75 -> {
-                    return PlanSettingsViewModel(navigator = singletonCImpl.planSettingsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase()) as T
+                    return PlanSettingsViewModel(resources = singletonCImpl.appResourceProvider.get(), text = singletonCImpl.contextHolder2.get(), navigator = singletonCImpl.navigatorImpl.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), observeProfilesUseCase = singletonCImpl.getProfilesUseCase2.get(), resultReporter = singletonCImpl.routeResultStore.get()) as T
                 }
 
                 76 -> {
@@ -3380,21 +3748,21 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // The most-suitable-profile selection comes from
                 // createGetMostSuitableProfileUseCase, which branch 50 also uses.
                 78 -> {
-                    return IxviNixViewModel(navigator = singletonCImpl.ixviNixNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                    return IxviNixViewModel(navigator = singletonCImpl.ixviNixNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), resProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 79 -> {
-                    return RegionPlansViewModel(resourceProvider = singletonCImpl.resourceProvider.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get(), navigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
+                    return RegionPlansViewModel(resProvider = singletonCImpl.resourceProvider.get(), getRegionsPlansUseCase = viewModelCImpl.getRegionsPlansUseCase.get(), planSelectNavigator = singletonCImpl.planSelectNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
                 }
 
                 // Region data flows through the getRegionsUseCase field built in branch 81 on
                 // bundleCountriesRepository.
                 80 -> {
-                    return RegionsViewModel(context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getRegionsUseCase = viewModelCImpl.getRegionsUseCase.get(), navigator = singletonCImpl.planSelectNavigator.get()) as T
+                    return RegionsViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getRegionsUseCase = viewModelCImpl.getRegionsUseCase.get(), navigator = singletonCImpl.planSelectNavigator.get()) as T
                 }
 
                 81 -> {
-                    return GetRegionsUseCase(repository = singletonCImpl.bundleCountriesRepository.get()) as T
+                    return GetRegionsUseCase(bundleCountriesRepository = singletonCImpl.bundleCountriesRepository.get()) as T
                 }
 
                 82 -> {
@@ -3434,7 +3802,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // from esimRemoteConfigRepo, verificationNumbersRepository, nyDropsPreferences
                 // and couponsRepository, and couponsRepository is fetched twice.
                 88 -> {
-                    return SecondPhoneMainViewModel(getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), getSecondPhonesUseCase = viewModelCImpl.createGetSecondPhonesUseCase(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), refreshUserFullDataUseCase = viewModelCImpl.createRefreshUserFullDataUseCase(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), navigator = singletonCImpl.secondPhoneListNavigator.get(), provider = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSPMultipleNumbersBuyingStatusUseCase = viewModelCImpl.getSpMultipleNumbersBuyingStatusUseCase.get(), getSpAvailableNumbersUseCase = GetSpAvailableNumbersUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), fetchVerificationNumbersUseCase = viewModelCImpl.createFetchVerificationNumbersUseCase(), syneVikManager = singletonCImpl.syneVikManager.get(), getVerificationNumbersUseCase = GetVerificationNumbersUseCase(repository = viewModelCImpl.singletonCImpl.verificationNumbersRepository.get()), loadUserPhonesPageUseCase = viewModelCImpl.createLoadUserPhonesPageUseCase(), getShowServiceNoticeFlagUseCase = GetShowServiceNoticeFlagUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), shouldShowNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), shouldShowNyBannerUseCase = ShouldShowNyBannerUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), nyDropsPreferences = viewModelCImpl.singletonCImpl.nyDropsPreferences.get(), couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), getCouponsUpdateFlowUseCase = GetCouponsUpdateFlowUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get())) as T
+                    return SecondPhoneMainViewModel(getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase.get(), getSecondPhonesUseCase = viewModelCImpl.createGetSecondPhonesUseCase(), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get(), refreshUserFullDataUseCase = viewModelCImpl.createRefreshUserFullDataUseCase(), getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), navigator = singletonCImpl.secondPhoneListNavigator.get(), resProvider = singletonCImpl.resourceProvider.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getSPMultipleNumbersBuyingStatusUseCase = viewModelCImpl.getSpMultipleNumbersBuyingStatusUseCase.get(), getSpAvailableNumbersUseCase = GetSpAvailableNumbersUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getPhoneNumbersUseCase = viewModelCImpl.createGetPhoneNumbersUseCase(), fetchVerificationNumbersUseCase = viewModelCImpl.createFetchVerificationNumbersUseCase(), syneVikManager = singletonCImpl.syneVikManager.get(), getVerificationNumbersUseCase = GetVerificationNumbersUseCase(repository = viewModelCImpl.singletonCImpl.verificationNumbersRepository.get()), loadUserPhonesPageUseCase = viewModelCImpl.createLoadUserPhonesPageUseCase(), getShowServiceNoticeFlagUseCase = GetShowServiceNoticeFlagUseCase(remoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), showNySplashUseCase = viewModelCImpl.createShouldShowNySplashUseCase(), showNyBannerUseCase = ShouldShowNyBannerUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get(), nyDropsPreferences = viewModelCImpl.singletonCImpl.nyDropsPreferences.get(), couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get()), getCouponsUpdateFlowUseCase = GetCouponsUpdateFlowUseCase(couponsRepository = viewModelCImpl.singletonCImpl.couponsRepository.get())) as T
                 }
 
                 89 -> {
@@ -3475,22 +3843,22 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // on securitySettingsRepository and share securityNavigator. Branch 97 also
                 // sets the lock state through setLockStateUseCase.
                 96 -> {
-                    return SecuritySettingsViewModel(navigator = singletonCImpl.securityNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                    return SecuritySettingsViewModel(navigator = singletonCImpl.securityNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), resourceProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 97 -> {
-                    return SecurityUnlockViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get()) as T
+                    return SecurityUnlockViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get()) as T
                 }
 
                 98 -> {
-                    return SetPinViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get())) as T
+                    return SetPinViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get())) as T
                 }
 
                 // The last index handled by this method. The Binance sign-in use case comes
                 // from createBinanceSignInUseCase, while binanceSignInManager is the same
                 // singletonCImpl binding that branch 43 reads.
                 99 -> {
-                    return SettingsViewModel(getUserStatusUseCase = singletonCImpl.getUserStatusUseCase.get(), getUserDataUseCase = singletonCImpl.getUserDataUseCase.get(), logoutUseCase = singletonCImpl.logoutUseCase.get(), navigator = singletonCImpl.settingsNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), restorePurchasesUseCase = viewModelCImpl.restorePurchasesUseCase.get(), provider = singletonCImpl.resourceProvider.get(), changeSpGlobalMuteToggleUseCase = viewModelCImpl.changeSpGlobalMuteToggleUseCase.get(), binanceSignInUseCase = viewModelCImpl.createBinanceSignInUseCase(), binanceSignInManager = singletonCImpl.binanceSignInManager.get()) as T
+                    return SettingsViewModel(getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), getUserDataUseCase = singletonCImpl.userProfileUseCase.get(), logoutUseCase = singletonCImpl.logoutUseCase2.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), restorePurchasesUseCase = singletonCImpl.endBillingConnectionUseCase.get(), observeRestoreResultUseCase = singletonCImpl.productDetailsUseCase.get(), resProvider = singletonCImpl.resProviderBinding.get(), changeSpGlobalMuteToggleUseCase = singletonCImpl.changeSpGlobalMuteToggleUseCase2.get(), mergeWithBinanceUseCase = singletonCImpl.mergeWithBinanceUseCase.get(), startBinanceAuthUseCase = singletonCImpl.startBinanceAuthUseCase.get(), observeBinanceSignInStatusUseCase = singletonCImpl.binanceAuthUseCase.get(), customerIoManager = singletonCImpl.initializableCustomerIoManagerBinding.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 else -> throw AssertionError(id)
@@ -3507,6 +3875,19 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val singletonCImpl: SingletonCImpl,
     val activityRetainedCImpl: ActivityRetainedCImpl
   ) : App_HiltComponents.ActivityC() {
+    /**
+     * Injects the launcher (app.di3.MainActivityInjector; in the order app/di3's activity component sets them): a new
+     * deep-link mapper and call-launcher pair per injection, the rest from the singleton bindings.
+     */
+    override fun inject(mainActivity: com.velrato.app.MainActivity) {
+      mainActivity.navigationHost = singletonCImpl.navigationHost.get()
+      mainActivity.deeplinkRouteMapper = app.common.callback.DeeplinkFactory
+      mainActivity.supportChat = singletonCImpl.supportChatLauncher.get()
+      mainActivity.analyticsManager = singletonCImpl.analyticsTracker.get()
+      mainActivity.secondPhoneCallLauncher = activecall.ActiveCallDependencies(singletonCImpl.activeCallStore.get(),
+          singletonCImpl.navigatorImpl.get())
+    }
+
     /**
      * Assigns three members in order. Each call builds a fresh array and calls get() on every
      * provider again, so the contents reflect what each provider returns at that moment. The array
@@ -3616,6 +3997,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature_second_phone_header.HeaderPhoneViewModel", true)
       keys.put("com.velrato.widget_header_search.HeaderSearchViewModel", true)
       keys.put("com.velrato.MainActivityViewModel", true)
+      keys.put("com.velrato.app.MainActivityViewModel", true)
       keys.put("com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel", true)
       keys.put("com.velrato.feature_payment.presentation.md_checkout.details_all.MdCheckoutAllViewModel", true)
       keys.put("com.velrato.feature_payment.presentation.md_checkout.details_default.MdCheckoutDefaultViewModel", true)
@@ -3717,19 +4099,21 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * Each inject method sets only the fields listed for its target; fields it does not assign
      * keep whatever value the fragment already had.
      */
-    override fun injectSpUnavailableFragment(fragment: SpUnavailableFragment):
-        Unit {
-      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
+    /** The launcher's nav host (navigation.hilt.EsimNavHostInjector): the screen registrations it builds its graph from. */
+    override fun inject(esimNavHostFragment: com.velrato.core.navigation.impl.host.android.EsimNavHostFragment) {
+      esimNavHostFragment.navGraphAssembler = singletonCImpl.destinationRegistry.get()
     }
+
+    // SpUnavailableFragment, SpHistoryFragment and SupportFragment have no @Inject members (their
+    // injectors take an unused instance), so these three set nothing.
+    override fun injectSpUnavailableFragment(fragment: SpUnavailableFragment) = Unit
 
     override fun injectContactsListFragment(fragment: ContactsListFragment):
         Unit {
-      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
+      fragment.analyticsManager = singletonCImpl.analyticsTracker.get()
     }
 
-    override fun injectSpHistoryFragment(fragment: SpHistoryFragment): Unit {
-      fragment.analyticsManager = singletonCImpl.analyticsManager.get()
-    }
+    override fun injectSpHistoryFragment(fragment: SpHistoryFragment) = Unit
 
     override fun injectSecondPhoneNumbersFragment(fragment: SecondPhoneNumbersFragment):
         Unit {
@@ -3747,9 +4131,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           singletonCImpl.analyticsManager.get())
     }
 
-    override fun injectSupportFragment(fragment: SupportFragment): Unit {
-      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
-    }
+    override fun injectSupportFragment(fragment: SupportFragment) = Unit
 
     /**
      * All three top-up screens get billingManager from the same provider; only
@@ -3757,11 +4139,6 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      */
     override fun injectTopUpInAppFragment(fragment: TopUpInAppFragment): Unit {
       fragment.billingManager = singletonCImpl.billingManager.get()
-    }
-
-    override fun injectUnauthorizedPurchaseFragment(fragment: UnauthorizedPurchaseFragment):
-        Unit {
-      fragment.syneVikManager = singletonCImpl.syneVikManager.get()
     }
 
     /**
@@ -3928,7 +4305,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
       checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl,
-          ChatsViewModelModule(), TopUpBalanceVmModule(), UserVMModule())
+          ChatsViewModelModule(), TopUpBalanceVmModule(), UserVMModule(), savedStateHandle!!)
     }
   }
 

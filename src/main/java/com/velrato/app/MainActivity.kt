@@ -34,8 +34,8 @@ import app.navigation2.NavigationHost
 import navigation.hilt.AppNavigator
 import navigation.BackStackWatcher
 import navigation.EntryListener
-import navigation.NavDialogs
-import app.composables.ScreenContent
+import navigation.hilt.FragmentHost
+import feature.storeredirect.StoreRedirectCard
 import app.nav.result.MessageListener2
 import app.swipe.ToastManager
 import app.swipe.ToastView
@@ -84,7 +84,7 @@ class MainActivity : InjectableActivity(), ActionContent {
                 openUrl(this@MainActivity, "https://play.google.com/store/apps/details?id=$packageName")
             }
             val view = ComposeViews.createComposeView(this) {
-                ScreenContent(onOpenStoreClick)
+                StoreRedirectCard(onOpenStoreClick)
             }
             setContentView(view)
             return
@@ -108,7 +108,7 @@ class MainActivity : InjectableActivity(), ActionContent {
         watchedManager.addOnBackStackChangedListener(backStackWatcher)
         watchedManager.addFragmentOnAttachListener(backStackWatcher)
         val nav = AppNavigator(this, (navHostFragment as NavHostFragment).navController)
-        val dialogs = NavDialogs(this)
+        val dialogs = FragmentHost(this)
         // Both hosts must be assigned before drainCommands, so that commands queued while no
         // activity was attached run against this instance's navigator.
         navigationHost.activeHost = nav

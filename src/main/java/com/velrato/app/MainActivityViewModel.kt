@@ -39,7 +39,6 @@ import app.repository2.CatalogRepository
 import app.usecase.BundleDetailsUseCase
 import app.usecase.LockStateUseCase
 import app.usecase.SetLockStateUseCase
-import usecase.invoke
 import app.user.AttributionUseCase
 import app.user.ReadPreferencesUseCase
 import app.user.UserAuthUseCase
@@ -69,7 +68,7 @@ class MainActivityViewModel(
     internal val deeplinkNavigator: ResultCallback,
     private val observeAppNotices: RepositoryFetchUseCase
 ) : MviViewModel<DefaultUiState, AppEvent2, UiEffect>(
-    DefaultUiState
+    DefaultUiState.INSTANCE
 ) {
 
     internal var unlockPending: Boolean = false
@@ -95,7 +94,7 @@ class MainActivityViewModel(
 
     init {
         viewModelScope.launch(exceptionHandler) {
-            observeAppNotices().collect { notice ->
+            observeAppNotices(Unit).collect { notice ->
                 sendEffect(UiEffect.ShowAppNotice(notice))
             }
         }
@@ -155,7 +154,7 @@ class MainActivityViewModel(
         }
     }
 
-    fun handleAction(action: AppEvent2) {
+    override fun handleAction(action: AppEvent2) {
         when (action) {
             AppEvent2.OnStart -> {
                 viewModelScope.launch(exceptionHandler) {
@@ -323,25 +322,25 @@ class MainActivityViewModel(
             // here only when their key parameter is missing or empty. Otherwise the result is null
             // and they fall through to the host handlers below.
             val mapped = when (componentName) {
-                "my-esims" -> DeeplinkFactory.mapRoute(MainTabsRoute(MainTab.MobileData))
+                "my-esims" -> DeeplinkFactory.fromRoute(MainTabsRoute(MainTab.MobileData))
                 "buy-coins" -> {
                     // Only the exact value "call" selects the Call source. Anything else,
                     // including absence, counts as Deeplink.
                     val source = if (parameters["source"] == "call") SourceArgs.Call else SourceArgs.Deeplink
                     // A missing or non-integer amount becomes -1.
                     val amount = parameters["amount"]?.toIntOrNull() ?: -1
-                    DeeplinkFactory.mapRoute(TopUpBalanceRoute.TopUpBalance(source, amount))
+                    DeeplinkFactory.fromRoute(TopUpBalanceRoute.TopUpBalance(source, amount))
                 }
-                "support" -> DeeplinkFactory.mapRoute(SupportChatRoute.SupportChat(parameters["threadId"]))
-                "my-numbers" -> DeeplinkFactory.mapRoute(MainTabsRoute(MainTab.Numbers))
-                "subscription-management" -> MappedDeeplink(ManageSubscriptionsRoute.ManageSubscriptions(), true)
+                "support" -> DeeplinkFactory.fromRoute(SupportChatRoute.SupportChat(parameters["threadId"]))
+                "my-numbers" -> DeeplinkFactory.fromRoute(MainTabsRoute(MainTab.Numbers))
+                "subscription-management" -> MappedDeeplink(ManageSubscriptionsRoute.ManageSubscriptions(), skipIfOnTop = true)
                 "esim-product" -> if (parameters["code"].isNullOrEmpty()) {
-                    DeeplinkFactory.mapRoute(MobileDataRoute.PlanTypeSelect())
+                    DeeplinkFactory.fromRoute(MobileDataRoute.PlanTypeSelect())
                 } else {
                     null
                 }
                 "buy-number" -> if (parameters["countryCode"].isNullOrEmpty()) {
-                    DeeplinkFactory.mapRoute(SecondPhoneRoute.ChooseBy())
+                    DeeplinkFactory.fromRoute(SecondPhoneRoute.ChooseBy())
                 } else {
                     null
                 }

@@ -5,13 +5,13 @@ import channels.NotificationChannelFactory
 import androidx.core.app.NotificationCompat
 import app.telephony.di.TelephonyComponent
 import app.notifications2.TwilioPushHandler
-import secondphone.SecondPhonePushHandler
+import chat.IncomingChatMessageSaver
 import app.chat.ChatParticipantsEntry
 import app.message.IncomingMessage
 import compat.ColorResolver
 import logging.Logger
 import app.push.PushMessage
-import userstatus.GetUserStatusUseCase
+import app.user.UserAuthUseCase
 import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexPushHandler
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 class PushProcessingService : Hilt_PushProcessingService() {
 
     @Inject
-    lateinit var secondPhonePushHandler: SecondPhonePushHandler
+    lateinit var secondPhonePushHandler: IncomingChatMessageSaver
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -47,7 +47,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
     lateinit var callManagers: CallManagersList
 
     @Inject
-    lateinit var getUserStatusUseCase: GetUserStatusUseCase
+    lateinit var getUserStatusUseCase: UserAuthUseCase
 
     override fun onCreate() {
         super.onCreate()
@@ -228,7 +228,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
                     ) {
                         // The message is stored before any notification, so silent pushes are
                         // saved too.
-                        secondPhonePushHandler.saveMessageUseCase.repository.saveIncomingMessage(
+                        secondPhonePushHandler.saveIncomingChatMessageUseCase.repository.saveIncomingMessage(
                             ChatParticipantsEntry(userPhone, senderPhone),
                             messageId,
                             messageBody,

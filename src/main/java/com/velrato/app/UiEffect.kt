@@ -3,7 +3,7 @@ package com.velrato.app
 /**
  * Sealed, so handlers must cover each effect; ShowSupportChat accepts a null threadId.
  */
-internal sealed interface UiEffect : mvi.UiEffect {
+sealed interface UiEffect : mvi.UiEffect {
     data class ShowNotice(val text: String, val isError: Boolean) : UiEffect
     data object ShowRating : UiEffect
     data class OpenWeb(val url: String) : UiEffect

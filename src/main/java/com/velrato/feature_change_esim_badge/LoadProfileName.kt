@@ -10,11 +10,11 @@ internal suspend fun ChangeEsimBadgeViewModel.loadProfileName(iccid: String?) {
     if (iccid == null) return
 
     // Profiles are matched by exact icc equality.
-    val profile = getProfileNameUseCase.profilesRepository.getEsimProfiles()
+    val profile = getProfileNameUseCase.userProfilesRepository.getProfiles()
         .find { it.data.icc == iccid }
 
     val profileName = profile?.data?.customName
-        ?: getProfileNameUseCase.profilesNamesRepository.loadBadge(iccid)
+        ?: getProfileNameUseCase.profilesNamesRepository.getProfileName(iccid)
 
     profileName ?: return
 

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.navigation.SecondPhoneRoute
-import composeview.createComposeView
+import app.ui3.ComposeViews
+import com.velrato.feature_change_sp_name.ui.ChangeSpNameScreen
 import com.velrato.lib_android_base.hideKeyboard
 import app.navigation.requireRouteFromFragment
 import com.velrato.feature_analytics.domain.AnalyticsManager
@@ -37,17 +38,17 @@ class ChangeSPNameDialogFragment: Hilt_ChangeSPNameDialogFragment() {
             // An unmatched phoneType name falls back to UNKNOWN instead of throwing.
             val type = NumberType.entries.firstOrNull { it.name == route.phoneType } ?: NumberType.UNKNOWN
 
-            viewModel.onAction(ChangeSpNameAction.ArgsReceived(
-                phoneNumber = number,
+            viewModel.onAction(ChangeSpNameAction.OnArgsReceived(
+                phone = number,
                 geoCode = geoCode,
-                type = type
+                phoneType = type
             ))
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         
-        return createComposeView(requireContext()) {
+        return ComposeViews.createComposeView(requireContext()) {
             ChangeSpNameScreen(
                 viewModel = viewModel,
                 modifier = Modifier

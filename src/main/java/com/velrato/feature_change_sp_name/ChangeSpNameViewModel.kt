@@ -55,7 +55,7 @@ class ChangeSpNameViewModel(
                 // present.
                 analyticsParams = mapOf(
                     "geo_code" to AttributionValue.StringValue(action.geoCode ?: "null"),
-                    "type" to AttributionValue.StringValue(action.phoneType.value),
+                    "type" to AttributionValue.StringValue(action.phoneType.serverName),
                 )
                 // Tracked on every OnArgsReceived, even when the name lookup below is skipped.
                 analyticsManager.trackEvent("add_phone_title_show", analyticsParams)
@@ -97,7 +97,7 @@ class ChangeSpNameViewModel(
                                 sendEffect( ChangeSpNameEffect.ShowError(error) )
                             }
 
-                            is Result2.Success -> {
+                            is Result2.Success<*> -> {
                                 // Loading is not cleared here; the screen navigates away instead.
                                 router.navigateOnce()
                             }

@@ -19,7 +19,7 @@ import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-internal class SpPaymentsVMHelper @Inject constructor(
+class SpPaymentsVMHelper @Inject constructor(
     private val binanceHandler: BinanceSpPaymentHandler,
     private val ecommPayHandler: EcommPaySpPaymentHandler,
     private val payPalHandler: PayPalSpPaymentHandler,
@@ -27,13 +27,13 @@ internal class SpPaymentsVMHelper @Inject constructor(
     private val webPayHandler: WebPaySpPaymentHandler,
 ) {
     /**
-     * Forwards unchanged to the Binance handler, and the error text may be null, so callers need
-     * their own fallback message.
+     * Forwards unchanged to the Binance handler; the error callback gets the message paired with
+     * whether the product has Google ProductDetails.
      */
     fun payBinance(
         inApp: ProductWithCurrency.InApp,
         viewModelScope: CoroutineScope,
-        errorCallback: (text: String?) -> Unit,
+        errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
     ) {
@@ -41,14 +41,14 @@ internal class SpPaymentsVMHelper @Inject constructor(
     }
 
     /**
-     * Unlike the other methods, success comes before error here and the error text is non-null,
-     * while both flags go to the handler untouched.
+     * Unlike the other methods, success comes before error here, while both flags go to the
+     * handler untouched.
      */
     fun payEcommPay(
         inApp: ProductWithCurrency.InApp,
         viewModelScope: CoroutineScope,
         successCallback: () -> Unit,
-        errorCallback: (text: String) -> Unit,
+        errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         isTaxProduct: Boolean,
         isEmailAutomatic: Boolean,
@@ -64,7 +64,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
         activity: FragmentActivity,
         inApp: ProductWithCurrency.InApp,
         viewModelScope: CoroutineScope,
-        errorCallback: (text: String?) -> Unit,
+        errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
     ) {
@@ -77,7 +77,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
     fun payThedex(
         inApp: ProductWithCurrency.InApp,
         viewModelScope: CoroutineScope,
-        errorCallback: (text: String?) -> Unit,
+        errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
     ) {
@@ -90,7 +90,7 @@ internal class SpPaymentsVMHelper @Inject constructor(
     fun payWebPay(
         inApp: ProductWithCurrency.InApp,
         viewModelScope: CoroutineScope,
-        errorCallback: (text: String?) -> Unit,
+        errorCallback: (messageWithDebug: Pair<String, Boolean>) -> Unit,
         loadingCallback: (loading: Boolean) -> Unit,
         successCallback: () -> Unit,
     ) {

@@ -52,11 +52,11 @@ class TopUpAmountViewModel @Inject constructor(
 ) : BaseViewModel<TopUpAmountViewModel.ViewState, TopUpAmountViewModel.Action>(
     initialState = ViewState(
         selectedIA = null,
-        userBalance = userBalanceUseCase.userRepository.getUserData()?.balance ?: 0.0,
+        userBalance = userBalanceUseCase.userRepository.userData?.balance ?: 0.0,
         isLoading = false,
         minusEnabled = false,
         plusEnabled = true,
-        withExtraPayments = !esimRemoteConfigRepo.isExtraPaymentsDisabled()
+        withExtraPayments = !esimRemoteConfigRepo.isInReview
     )
 ) {
 
@@ -119,14 +119,14 @@ class TopUpAmountViewModel @Inject constructor(
         viewModelScope.launch {
             // Each product update rebuilds inApps, but the current selection and minus/plus flags
             // are not recomputed here.
-            billingSkusUseCase.inAppsRepository.getSkuUpdates().collect {
+            billingSkusUseCase.inAppsRepository.inAppsFlow.collect {
                 updateIAs()
             }
         }
 
         // observe purchases
         viewModelScope.launch {
-            billingStateUseCase.billingManager.getPurchaseUpdates().collect { billingState ->
+            billingStateUseCase.billingManager.purchaseUpdates.collect { billingState ->
                 if (billingState is BillingManager.BillingState.Success) {
                     // Only a Success that is no longer active counts as a finished purchase; it
                     // logs analytics when a product is selected and always fires successEvent.
@@ -135,14 +135,14 @@ class TopUpAmountViewModel @Inject constructor(
                             // If the product has no ProductDetails, the literal string "null" is
                             // logged as the id.
                             analyticsManager.logEvent("topup_success", mapOf(
-                                "product_id".to(AnalyticsValue.StringVal(it.productDetails?.c ?: "null")),
+                                "product_id".to(AnalyticsValue.StringVal(it.productDetails?.productId ?: "null")),
                                 "price".to(AnalyticsValue.StringVal(it.price.toString())),
                                 "currency".to(AnalyticsValue.StringVal(it.currency)),
                                 "source".to(AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))),
                                 "payment_type".to(AnalyticsValue.StringVal("google"))
                             ))
 
-                            analyticsManager.logRevenue("vn_payment_in_app", mapOf(
+                            analyticsManager.logPurchase("vn_payment_in_app", mapOf(
                                 "revenue".to(AnalyticsValue.StringVal(it.price.toString())),
                                 "currency".to(AnalyticsValue.StringVal(it.currency)),
                             ), it.price, it.currency)
@@ -157,8 +157,8 @@ class TopUpAmountViewModel @Inject constructor(
                             analyticsManager.logEvent("topup_error", mapOf(
                                 "payment_id".to(AnalyticsValue.StringVal(billingState.details ?: "null")),
                                 "error".to(AnalyticsValue.StringVal("error")),
-                                "error_message".to(AnalyticsValue.StringVal(billingState.message)),
-                                "product_id".to(AnalyticsValue.StringVal(it.productDetails?.c ?: "null")),
+                                "error_message".to(AnalyticsValue.StringVal(billingState.msg)),
+                                "product_id".to(AnalyticsValue.StringVal(it.productDetails?.productId ?: "null")),
                                 "price".to(AnalyticsValue.StringVal(it.price.toString())),
                                 "currency".to(AnalyticsValue.StringVal(it.currency)),
                                 "source".to(AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))),

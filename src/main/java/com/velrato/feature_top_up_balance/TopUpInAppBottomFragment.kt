@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TopUpInAppBottomFragment : BottomSheetDialogFragment() {
+class TopUpInAppBottomFragment : Hilt_TopUpInAppBottomFragment() {
 
     @Inject lateinit var billingManager: BillingManager
 
@@ -36,11 +36,11 @@ class TopUpInAppBottomFragment : BottomSheetDialogFragment() {
 
     /**
      * Lazy so that layoutInflater and requireActivity are only reached once the fragment is
-     * attached; the click callback passes the tapped item's ids straight to the billing manager.
+     * attached; the click callback passes the tapped item's product details to the billing manager.
      */
     private val inAppsAdapter by lazy {
         InAppsAdapter(layoutInflater, inAppClickListener = {
-            billingManager.launchBillingFlow(requireActivity(), it.inAppId, it.inAppSubsId)
+            billingManager.launchPurchaseFlow(requireActivity(), it.productDetails ?: return@InAppsAdapter)
         })
     }
 
@@ -59,7 +59,7 @@ class TopUpInAppBottomFragment : BottomSheetDialogFragment() {
         // and notifyDataSetChanged rebinds every row because no diff is computed.
         viewModel.state.observe(viewLifecycleOwner) { inApps ->
             inAppsAdapter.inApps.clear()
-            inAppsAdapter.inApps.addAll(inApps)
+            inAppsAdapter.inApps.addAll(inApps.inApps)
             inAppsAdapter.notifyDataSetChanged()
         }
         viewModel.inAppEvent.observe(viewLifecycleOwner) { inApp ->
@@ -99,7 +99,7 @@ class TopUpInAppBottomFragment : BottomSheetDialogFragment() {
             // With three items and selectedInApp equal to the second, only the second row's title
             // gets isSelected set to true.
             val isSelected = inApp == selectedInApp
-            holder.binding.itemTitle.text = inApp.amount.toString()
+            holder.binding.itemTitle.text = inApp.priceCoins.toString()
             holder.binding.itemTitle.isSelected = isSelected
 
             holder.itemView.setOnClickListener { inAppClickListener.invoke(inApp) }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TopUpInAppFragment : HostActivityFragment() {
+class TopUpInAppFragment : Hilt_TopUpInAppFragment() {
     @Inject lateinit var billingManager: BillingManager
 
     private val binding by FragmentViewBindingDelegate(FragmentTopUpInappBinding::class.java, this)
@@ -29,14 +29,14 @@ class TopUpInAppFragment : HostActivityFragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { inApps ->
-            binding.buttonLabel.isEnabled = inApps.isNotEmpty()
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.buttonLabel.isEnabled = state.inApps.isNotEmpty()
         }
 
         // Billing starts from the view-model event itself, not from a tap here, and it runs only
         // while the view lifecycle is active, so requireActivity finds the fragment attached.
         viewModel.inAppEvent.observe(viewLifecycleOwner) {
-            billingManager.launchBillingFlow(requireActivity(), it.inAppId, it.inAppSubsId)
+            billingManager.launchPurchaseFlow(requireActivity(), it.productDetails ?: return@observe)
         }
 
         binding.caption.setOnClickListener { onBackPressed() }
@@ -46,4 +46,6 @@ class TopUpInAppFragment : HostActivityFragment() {
         binding.priceValue.setOnClickListener { onBackPressed() }
         binding.buttonLabel.setOnClickListener { onBackPressed() }
     }
+
+    private fun onBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
 }

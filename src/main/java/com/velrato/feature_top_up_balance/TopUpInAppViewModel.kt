@@ -44,7 +44,7 @@ class TopUpInAppViewModel @Inject constructor(
     private val requestInAppsUseCase: RequestInAppsUseCase
 ) : BaseViewModel<TopUpInAppViewModel.ViewState, TopUpInAppViewModel.Action>(
     ViewState(getBillingSkusUseCase.getOneTimeSkus(), getBillingSkusUseCase.getOneTimeSkus().getOrNull(4),
-        getUserBalanceUseCase.userRepository.getUserData()?.balance ?: 0.0, false, false, true)
+        getUserBalanceUseCase.userRepository.userData?.balance ?: 0.0, false, false, true)
 ) {
 
     /**
@@ -64,7 +64,7 @@ class TopUpInAppViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            getBillingSkusUseCase.billingManager.getInAppsFlow().collect {
+            getBillingSkusUseCase.inAppsRepository.inAppsFlow.collect {
                 // A refreshed list is applied only while nothing is selected, so an existing pick
                 // survives later emissions. When it is applied, it selects the `defaultIndex`
                 // entry rather than index 4.
@@ -74,15 +74,15 @@ class TopUpInAppViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            getBillingStateUseCase.billingManager.getPurchaseUpdates().collect {
+            getBillingStateUseCase.billingManager.purchaseUpdates.collect {
                 when (it) {
-                    is BillingState.Idle -> {}
+                    is BillingState.Idle, null -> {}
                     is BillingState.Loading -> dispatch(Action.ChangeLoading(true))
                     is BillingState.Error -> {
                         // Loading is cleared before the error is emitted, so the UI is no longer
                         // busy when it shows the message.
                         dispatch(Action.ChangeLoading(false))
-                        errorEvent.value = it.message
+                        errorEvent.value = it.msg
                     }
 
                     is BillingState.Success -> {
@@ -101,16 +101,16 @@ class TopUpInAppViewModel @Inject constructor(
                             analyticsManager.logEvent(
                                 "topup_success",
                                 mapOf(
-                                    "product_id" to AnalyticsValue.StringVal(inApp.productId),
+                                    "product_id" to AnalyticsValue.StringVal(inApp.id),
                                     "price" to AnalyticsValue.StringVal(priceString),
                                     "currency" to AnalyticsValue.StringVal("USD"),
-                                    "source" to AnalyticsValue.StringVal(analyticsManager.getSourceKey("SOURCE_KEY_TOP_UP")),
+                                    "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
                                     "payment_type" to AnalyticsValue.StringVal("google")
                                 )
                             )
                             // Revenue goes out twice: once as a string in the map and once as the
                             // numeric price with its currency.
-                            analyticsManager.logRevenue(
+                            analyticsManager.logPurchase(
                                 "vn_payment_in_app",
                                 mapOf(
                                     "revenue" to AnalyticsValue.StringVal(priceString),
@@ -157,12 +157,12 @@ class TopUpInAppViewModel @Inject constructor(
      * selected; the product fields are then the text "null".
      */
     fun onTopUpClick() {
-        if (getUserStatusUseCase.userRepository.isLoggedIn()) {
+        if (getUserStatusUseCase.userRepository.isAuthorized) {
             analyticsManager.logEvent(
                 "topup_click",
                 mapOf(
-                    "source" to AnalyticsValue.StringVal(analyticsManager.getSourceKey("SOURCE_KEY_TOP_UP")),
-                    "product_id" to AnalyticsValue.StringVal(viewState.selectedInApp?.productId ?: "null"),
+                    "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
+                    "product_id" to AnalyticsValue.StringVal(viewState.selectedInApp?.id ?: "null"),
                     "price" to AnalyticsValue.StringVal(viewState.selectedInApp?.price?.toString() ?: "null"),
                     "payment_type" to AnalyticsValue.StringVal("google"),
                     "currency" to AnalyticsValue.StringVal(if (viewState.selectedInApp != null) "USD" else "null")
@@ -173,7 +173,7 @@ class TopUpInAppViewModel @Inject constructor(
             // untouched.
             inAppEvent.value = viewState.selectedInApp ?: return
         } else {
-            topUpBalanceNavigator.openLogin()
+            topUpBalanceNavigator.navigateBack()
         }
     }
 
@@ -182,11 +182,7 @@ class TopUpInAppViewModel @Inject constructor(
         class UpdateBalance(val balance: Double) : Action()
         class ChangeLoading(val isLoading: Boolean) : Action()
         class SelectInApp(val selectedInApp: InApp) : Action()
-        /**
-         * It takes an `ArrayList`, which matches what `getOneTimeSkus()` is passed as in the
-         * `init` block.
-         */
-        class SetInApps(val inApps: ArrayList<InApp>, val selectedInApp: InApp?) : Action()
+        class SetInApps(val inApps: List<InApp>, val selectedInApp: InApp?) : Action()
     }
 
     companion object {

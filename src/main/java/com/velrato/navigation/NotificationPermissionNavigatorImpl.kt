@@ -32,11 +32,11 @@ class NotificationPermissionNavigatorImpl (
     override fun navigateNext() {
         // Read before the checks, so the purchase lookup runs on every call even though only the
         // second branch uses it.
-        val purchase = getTempUserPurchaseUseCase.getPurchase()
+        val purchase = getTempUserPurchaseUseCase.tempUserRepository.getSuccessPurchase()
         when {
             // First priority: a test that grants access at start, for a user who has seen no
             // onboarding yet. If either condition fails, the purchase check runs next.
-            onboardingAbTestNavigationHelper.isAccessOnStart() && !getOnboardingStatusUseCase.getHasSeenANY() -> {
+            onboardingAbTestNavigationHelper.isAccessOnStart() && !getOnboardingStatusUseCase.preferencesRepository.isOnboardingShown() -> {
                 // The survey variant picks the before-main test action and any other variant picks
                 // the second-phone test action; neither passes arguments.
                 if(onboardingAbTestNavigationHelper.isTestSurvey())

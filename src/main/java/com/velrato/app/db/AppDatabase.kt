@@ -12,7 +12,7 @@ import app.profile.RecordWriter
  * Room implements these getters; in AppDatabase_Impl each returns one lazily built instance for
  * the database's lifetime.
  */
-internal abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun profileDao(): RecordFlowStore
     abstract fun contactDao(): ContactDao

@@ -32,30 +32,30 @@ object DbModule {
     @Provides
     fun provideProfilesDao(
         appDatabase: AppDatabase
-    ) = appDatabase.profilesDao()
+    ) = appDatabase.userDataDao()
 
     @Provides
     fun provideProfileNamesDao(
         appDatabase: AppDatabase
-    ) = appDatabase.profileNamesDao()
+    ) = appDatabase.secondPhoneNameDao()
 
     @Provides
     fun provideSecondPhonesDao(
         appDatabase: AppDatabase
-    ) = appDatabase.secondPhonesDao()
+    ) = appDatabase.coreDao()
 
     @Provides
     fun provideSecondPhoneNamesDao(
         appDatabase: AppDatabase
-    ) = appDatabase.secondPhoneNamesDao()
+    ) = appDatabase.profileDao()
 
     @Provides
     fun provideSpContactsDao(
         appDatabase: AppDatabase
-    ) = appDatabase.spContactsDao()
+    ) = appDatabase.contactDao()
 
     @Provides
     fun provideUserDao(
         appDatabase: AppDatabase
-    ) = appDatabase.userDao()
+    ) = appDatabase.secondPhoneDao()
 }

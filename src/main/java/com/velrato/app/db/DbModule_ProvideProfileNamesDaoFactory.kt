@@ -1,11 +1,11 @@
 /*
  * Gives callers a static entry point that takes an AppDatabase and asks DbModule for its
- * ProfilesNamesDao. The result passes through checkNotNullFromProvides, so a null from the
+ * profile-names DAO. The result passes through checkNotNullFromProvides, so a null from the
  * provider is rejected before it reaches a caller.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_profile.data.ProfilesNamesDao
+import app.profile.RecordStore
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideProfileNamesDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideProfileNamesDao(database: AppDatabase): ProfilesNamesDao {
+    fun provideProfileNamesDao(database: AppDatabase): RecordStore {
       return Preconditions.checkNotNullFromProvides(DbModule.provideProfileNamesDao(database))
     }
   }

@@ -1,11 +1,11 @@
 /*
- * Gives callers a static entry point that turns an AppDatabase into its ProfilesDao through
+ * Gives callers a static entry point that turns an AppDatabase into its profiles DAO through
  * DbModule. It wraps the call in checkNotNullFromProvides, so callers only ever receive a non-null
  * DAO.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_profile.data.ProfilesDao
+import app.profile.ProfileDao
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideProfilesDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideProfilesDao(database: AppDatabase): ProfilesDao {
+    fun provideProfilesDao(database: AppDatabase): ProfileDao {
       return Preconditions.checkNotNullFromProvides(DbModule.provideProfilesDao(database))
     }
   }

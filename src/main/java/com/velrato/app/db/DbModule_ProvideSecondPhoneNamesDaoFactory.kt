@@ -1,11 +1,11 @@
 /*
- * Gives callers a static entry point that takes an AppDatabase and gets its SecondPhoneNamesDao
+ * Gives callers a static entry point that takes an AppDatabase and gets its second-phone-names DAO
  * from DbModule. The result passes through checkNotNullFromProvides, so a null provider result
  * never reaches the caller.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_second_phone.data.SecondPhoneNamesDao
+import app.profile.RecordFlowStore
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideSecondPhoneNamesDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideSecondPhoneNamesDao(database: AppDatabase): SecondPhoneNamesDao {
+    fun provideSecondPhoneNamesDao(database: AppDatabase): RecordFlowStore {
       return Preconditions.checkNotNullFromProvides(DbModule.provideSecondPhoneNamesDao(database))
     }
   }

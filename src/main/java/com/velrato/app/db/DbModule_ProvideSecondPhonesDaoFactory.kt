@@ -1,11 +1,11 @@
 /*
- * Gives callers a static entry point that takes an AppDatabase and obtains its SecondPhoneDao
+ * Gives callers a static entry point that takes an AppDatabase and obtains its second-phones DAO
  * through DbModule. The call is wrapped in checkNotNullFromProvides, so callers only receive a
  * non-null DAO.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_second_phone.data.SecondPhoneDao
+import com.velrato.core.data.local.database.SecondPhonesDao
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideSecondPhonesDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideSecondPhonesDao(database: AppDatabase): SecondPhoneDao {
+    fun provideSecondPhonesDao(database: AppDatabase): SecondPhonesDao {
       return Preconditions.checkNotNullFromProvides(DbModule.provideSecondPhonesDao(database))
     }
   }

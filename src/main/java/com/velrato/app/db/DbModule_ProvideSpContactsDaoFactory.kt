@@ -1,11 +1,11 @@
 /*
- * Gives callers a static entry point that turns an AppDatabase into its SPContactsDao through
+ * Gives callers a static entry point that turns an AppDatabase into its contacts DAO through
  * DbModule.provideSpContactsDao. It routes the result through checkNotNullFromProvides, which
  * rejects null, before returning it.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_second_phone_contacts.data.SPContactsDao
+import app.profile.ContactDao
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideSpContactsDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideSpContactsDao(database: AppDatabase): SPContactsDao {
+    fun provideSpContactsDao(database: AppDatabase): ContactDao {
       return Preconditions.checkNotNullFromProvides(DbModule.provideSpContactsDao(database))
     }
   }

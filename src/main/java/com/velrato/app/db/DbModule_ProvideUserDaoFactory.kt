@@ -1,11 +1,11 @@
 /*
- * Gives callers a static entry point that takes an AppDatabase and gets its UserDao from DbModule.
+ * Gives callers a static entry point that takes an AppDatabase and gets its user DAO from DbModule.
  * It passes the result through checkNotNullFromProvides, so a null DAO is rejected before it is
  * returned.
  */
 package com.velrato.app.db
 
-import com.velrato.rep_user.UserDao
+import app.profile.RecordWriter
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideUserDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideUserDao(database: AppDatabase): UserDao {
+    fun provideUserDao(database: AppDatabase): RecordWriter {
       return Preconditions.checkNotNullFromProvides(DbModule.provideUserDao(database))
     }
   }

@@ -9,7 +9,7 @@ internal suspend fun `MainTabsFragment`.observeTabsState(binding: FragmentMainTa
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Recreated on each STARTED entry, so each restart's first tab skips animateToPage.
         val refreshed = Ref.BooleanRef()
-        getTabsState().selectedTab
+        getTabsState().tab
             .collect(`TabCollector`(refreshed, this@observeTabsState, binding))
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Declares the singleton-component Hilt bindings for the network layer. It provides a default
- * Gson, and a header interceptor and authenticator that share the HeaderTokenProvider. It also
+ * Gson, and a header interceptor and authenticator that share the HeaderTokenProvider (read as
+ * their session) and one refresh lock. It also
  * builds an OkHttpClient from the Interceptor and Authenticator bindings, and the API service from
  * Gson and that client. None of the provides methods is scoped, so every injection runs the method
  * again and gets a new object.
@@ -8,9 +9,14 @@
 package com.velrato.core_network.di
 
 import android.content.Context
+import app.network.api.ApiService
+import com.velrato.core_network.EsimApiService
+import com.velrato.core_network.data.AuthRefreshLock
 import com.velrato.core_network.data.DynamicDomainApiService
+import com.velrato.core_network.data.DynamicDomainEsimApiService
 import com.velrato.core_network.data.EsimAuthenticatorImpl
 import com.velrato.core_network.data.HeaderInterceptor
+import com.velrato.core_network.data.HeaderTokenSessionStorage
 import com.velrato.core_network.domain.AuthTokenStatusManager
 import com.velrato.core_network.domain.HeaderTokenProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,18 +38,25 @@ import okhttp3.logging.HttpLoggingInterceptor
 @Module
 object NetworkModule {
 
+    /**
+     * One lock for every interceptor and authenticator, so a token refresh holds back the requests
+     * that would read the old token.
+     */
+    private val authRefreshLock = AuthRefreshLock()
+
     @Provides
     fun provideGson(): Gson = GsonBuilder().create()
 
     @Provides
     fun provideHeaderInterceptor(headerTokenProvider: HeaderTokenProvider): HeaderInterceptor =
-        HeaderInterceptor(headerTokenProvider)
+        HeaderInterceptor(HeaderTokenSessionStorage(headerTokenProvider), authRefreshLock)
 
     @Provides
     fun provideAuthenticator(
         headerTokenProvider: HeaderTokenProvider,
         authTokenStatusManager: AuthTokenStatusManager
-    ): EsimAuthenticatorImpl = EsimAuthenticatorImpl(headerTokenProvider, authTokenStatusManager)
+    ): EsimAuthenticatorImpl =
+        EsimAuthenticatorImpl(HeaderTokenSessionStorage(headerTokenProvider, authTokenStatusManager), authRefreshLock)
 
     @Provides
     fun provideOkHttpClient(
@@ -81,6 +94,11 @@ object NetworkModule {
     }
 
     @Provides
-    fun provideEsimApiService(gson: Gson, okHttpClient: OkHttpClient): DynamicDomainApiService =
+    fun provideEsimApiService(gson: Gson, okHttpClient: OkHttpClient): EsimApiService =
+        DynamicDomainEsimApiService.create(gson, okHttpClient)
+
+    /** The newer API (ServerStatusNetworkServiceImpl switches its domain); same domain as EsimApiService. */
+    @Provides
+    fun provideApiService(gson: Gson, okHttpClient: OkHttpClient): ApiService =
         DynamicDomainApiService(gson, okHttpClient)
 }

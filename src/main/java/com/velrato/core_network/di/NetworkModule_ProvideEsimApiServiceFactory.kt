@@ -5,7 +5,7 @@
  */
 package com.velrato.core_network.di
 
-import com.velrato.core_network.data.DynamicDomainApiService
+import com.velrato.core_network.EsimApiService
 import com.google.gson.Gson
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -20,20 +20,20 @@ import okhttp3.OkHttpClient
 class NetworkModule_ProvideEsimApiServiceFactory(
     private val gsonProvider: Provider<Gson>,
     private val okHttpClientProvider: Provider<OkHttpClient>
-) : Factory<DynamicDomainApiService> {
+) : Factory<EsimApiService> {
 
   /**
    * The Providers are read at call time, not at construction, so both dependencies are resolved
    * only when a service is requested.
    */
-  override fun get(): DynamicDomainApiService {
+  override fun get(): EsimApiService {
     return provideEsimApiService(gsonProvider.get(), okHttpClientProvider.get())
   }
 
   companion object {
     @JvmStatic
     fun provideEsimApiService(gson: Gson,
-        okHttpClient: OkHttpClient): DynamicDomainApiService {
+        okHttpClient: OkHttpClient): EsimApiService {
       return NetworkModule.provideEsimApiService(gson, okHttpClient)
     }
   }

@@ -7,7 +7,7 @@ package com.velrato.core_resources.data
 import android.content.Context
 import com.velrato.core_resources.domain.ResourceProvider
 
-class ResourceProviderImpl(private val context: Context) : ResourceProvider {
+class ResourceProviderImpl(private val context: Context) : ResourceProvider, app.common.contract.ResourceProvider {
 
     override fun getText(id: Int) = context.getText(id)
 
@@ -22,4 +22,13 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
     override fun getFormattedString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
 
     override fun getStringArray(id: Int): Array<String> = context.resources.getStringArray(id)
+
+    /** The newer screens' name for getText. */
+    override fun getCharSequence(resId: Int): CharSequence = getText(resId)
+
+    /** The newer screens' name for getColor (the only Int the provider gives without an id). */
+    override fun getCount(): Int = getColor()
+
+    override fun getQuantityString(stringId: Int, quantity: Int, vararg formatArgs: Any): String =
+        context.resources.getQuantityString(stringId, quantity, *formatArgs)
 }

@@ -1,12 +1,12 @@
 /*
  * Builds AdaptiveOnboardingNetworkServiceImpl for dependency injection through a static factory
- * method that passes an EsimApiService and a Gson instance to the service constructor. The module
+ * method that passes an ApiService and a Gson instance to the service constructor. The module
  * instance is accepted as a parameter but never read, so only the API service and Gson shape the
  * result.
  */
 package com.velrato.feature.adaptive_onboarding
 
-import com.velrato.core_network.EsimApiService
+import app.network.api.ApiService
 import com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl
 import com.google.gson.Gson
 import dagger.internal.DaggerGenerated
@@ -26,7 +26,7 @@ public class AdaptiveOnboardingModule_ProvideAdaptiveOnboardingNetworkServiceFac
     @JvmStatic
     public fun provideAdaptiveOnboardingNetworkService(
       instance: AdaptiveOnboardingModule,
-      esimApiService: EsimApiService,
+      esimApiService: ApiService,
       gson: Gson,
     ): AdaptiveOnboardingNetworkServiceImpl =
         AdaptiveOnboardingNetworkServiceImpl(esimApiService, gson)

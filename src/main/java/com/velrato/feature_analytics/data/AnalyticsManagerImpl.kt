@@ -102,21 +102,21 @@ class AnalyticsManagerImpl(
      */
     fun buildParams(params: Map<String, AnalyticsValue>) = linkedMapOf<String, AnalyticsValue>().apply {
         putAll(params)
-        put("mobile_identifier", StringVal(userRepository.getUserId()))
-        put("signed", StringVal((userRepository.getSignedUser() != null).toString()))
-        put("temp_user", StringVal((tempUserRepository.getTempUser() != null).toString()))
+        put("mobile_identifier", StringVal(userRepository.userId))
+        put("signed", StringVal((userRepository.userData != null).toString()))
+        put("temp_user", StringVal((tempUserRepository.getToken() != null).toString()))
         // Holds the id of the first active in-app, or the literal "null" when none is active.
         put("active_subscription",
             StringVal(inAppsRepository.inApps.firstOrNull { it.isActive }?.id ?: "null"))
-        put("esim_profiles_count", StringVal(userProfilesRepository.profiles.size.toString()))
+        put("esim_profiles_count", StringVal(userProfilesRepository.getProfiles().size.toString()))
 
-        put("secondphones_count", StringVal(userRepository.getSecondPhonesCount().toString()))
-        put("balance", StringVal(userRepository.getBalance().toString()))
+        put("secondphones_count", StringVal(userRepository.level.toString()))
+        put("balance", StringVal(userRepository.balance.toString()))
         // These two values are constants and are not read from any repository.
         put("is_referral", StringVal("false"))
         put("referrals_count", StringVal("0"))
 
-        put("ab_test_name", StringVal(esimRemoteConfigRepo.getAbTestInfo().name))
-        put("ab_test_variation", StringVal(esimRemoteConfigRepo.getAbTestInfo().variation))
+        put("ab_test_name", StringVal(esimRemoteConfigRepo.abTestFeatures.testName))
+        put("ab_test_variation", StringVal(esimRemoteConfigRepo.abTestFeatures.variationName))
     }
 }

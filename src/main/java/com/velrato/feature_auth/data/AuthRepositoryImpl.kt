@@ -3,7 +3,7 @@ package com.velrato.feature_auth.data
 import com.velrato.core_network.data.entity.ApiErrorCode
 import app.auth2.IdentityService
 import app.auth.model.ResendResult
-import model.SendResult
+import app.auth.model.SendResult
 import app.auth.model.VerifyResult
 import app.sms.result.SendOutcome
 import app.sms.result.SmsSender

@@ -51,21 +51,21 @@ class SignInUseCase @Inject constructor(
             tempUserRepository.clearSuccessPurchase()
             // The token and user are saved before any of the follow-up loads below run.
             userRepository.saveAuthToken(authToken, UserRepository.AuthProvider.Firebase)
-            userRepository.saveUser(user)
+            userRepository.updateUserData(user)
 
             // Both first pages, active and expired, are awaited in turn, and a failure in either
             // one reaches the catch block.
             loadUserPhonesPageUseCase.loadFirstPage(PhoneValidity.Active)
             loadUserPhonesPageUseCase.loadFirstPage(PhoneValidity.Expired)
 
-            requestInAppsUseCase()
+            requestInAppsUseCase.requestInApps()
             // Remaining refreshes run in the app scope without delaying the result
             appScope.launch {
-                refreshMessagingTokenUseCase()
-                getCallAccessTokensUseCase(true)
-                syncOfflineNamesUseCase()
-                refreshCouponsUseCase()
-                fetchVerificationNumbersUseCase()
+                refreshMessagingTokenUseCase.refreshIfNeeded()
+                getCallAccessTokensUseCase.refreshIncomingTokensIfEmpty(true)
+                syncOfflineNamesUseCase.sync()
+                refreshCouponsUseCase.updateCoupons()
+                fetchVerificationNumbersUseCase.fetchVerificationNumbers()
             }
             OperationResult.ResultSuccess(Unit)
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ class GetBundlesForTopUpUseCase @Inject constructor(
      * Any, T).
      */
     suspend fun getBundlesForTopUp(amount: Int): BundlesForTopUpResult<*> = withContext(Dispatchers.IO) {
-        when (val result = bundlesNetworkService.fetchBundlesByRegion(amount = amount)) {
+        when (val result = bundlesNetworkService.getBundlesForTopUpProfileId(amount)) {
             is ApiResult.Success -> BundlesForTopUpResult.ResultSuccess(result.data)
             is ApiResult.NetworkError -> BundlesForTopUpResult.ResultNetworkError
             is ApiResult.ApiError -> {

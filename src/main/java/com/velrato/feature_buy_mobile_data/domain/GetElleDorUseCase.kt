@@ -8,6 +8,6 @@ import com.velrato.rep_plans.domain.BundleCountriesRepository
 import javax.inject.Inject
 
 class GetElleDorUseCase @Inject constructor(
-    private val bundleCountriesRepository: BundleCountriesRepository,
-    private val getRegionsPlansUseCase: GetRegionsPlansUseCase,
+    val bundleCountriesRepository: BundleCountriesRepository,
+    val getRegionsPlansUseCase: GetRegionsPlansUseCase,
 )

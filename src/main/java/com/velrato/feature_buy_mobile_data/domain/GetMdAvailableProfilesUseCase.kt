@@ -16,19 +16,19 @@ class GetMdAvailableProfilesUseCase @Inject constructor(
     fun getAvailableProfiles(): List<AvailableProfile> {
         // Nothing is filtered or sorted here, so an empty config list gives an empty result, and
         // every offer keeps its position.
-        return esimRemoteConfigRepo.getAvailableProfiles().map { profile ->
+        return esimRemoteConfigRepo.availableProfiles.map { profile ->
             AvailableProfile(
                 coverage = when (val coverage = profile.coverage) {
                     is EsimRemoteConfigRepo.AvailableProfiles.Coverage.Global -> AvailableProfile.Coverage.Global
                     is EsimRemoteConfigRepo.AvailableProfiles.Coverage.Local -> AvailableProfile.Coverage.Local(
                         local = AvailableProfile.LocalInfo(
-                            countryCode = coverage.local.countryCode
+                            countryCode = coverage.info.countryCode
                         )
                     )
                     is EsimRemoteConfigRepo.AvailableProfiles.Coverage.Regional -> AvailableProfile.Coverage.Regional(
                         regional = AvailableProfile.RegionalInfo(
-                            id = coverage.regional.id,
-                            name = coverage.regional.name
+                            id = coverage.info.id,
+                            name = coverage.info.name
                         )
                     )
                 },

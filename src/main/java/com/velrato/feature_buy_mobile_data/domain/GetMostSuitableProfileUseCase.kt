@@ -70,15 +70,15 @@ class GetMostSuitableProfileUseCase @Inject constructor(
                     }
                     is AvailableProfile.Coverage.Regional -> {
                         // This branch never yields null. The region takes the profile's id, name
-                        // and price, with an empty filename, no unlimited plans and a countries
-                        // count of zero.
+                        // and price, with an empty code, not worldwide and a countries count of
+                        // zero.
                         SuitableProfile.Regional(
                             BundleRegion(
                             id = coverage.regional.id,
-                            display_name = coverage.regional.name,
-                                bundles_filename = "",
-                                hasUnlimitedPlans = false,
-                                priceFrom = profile.price,
+                            name = coverage.regional.name,
+                                code = "",
+                                worldwide = false,
+                                minPrice = profile.price,
                                 countriesCount = 0
                         ))
                     }

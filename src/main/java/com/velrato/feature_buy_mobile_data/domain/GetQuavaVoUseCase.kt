@@ -29,8 +29,8 @@ class GetQuavaVoUseCase(
      */
     private suspend fun fetchAndStoreBundles(amount: Int, country: String): OperationResult<*> {
         return try {
-            val bundles = bundlesNetworkService.fetchBundlesByCountryCode(country = country)
-            bundlesRepository.saveBundles(key = amount, bundles = bundles)
+            val bundles = bundlesNetworkService.getBundlesForCountry(country)
+            bundlesRepository.saveBundles(amount, bundles)
             OperationResult.ResultSuccess(bundles)
         } catch (e: Exception) {
             Timber.d(e)
@@ -70,7 +70,7 @@ class GetQuavaVoUseCase(
 
                 OperationResult.ResultSuccess(options to bestBundle)
             }
-            is OperationResult.ResultError<*>,
+            is OperationResult.ResultError,
             is OperationResult.ResultNetworkError -> result as OperationResult<Pair<Map<Int, List<EsimBundle>>, EsimBundle?>>
         }
     }

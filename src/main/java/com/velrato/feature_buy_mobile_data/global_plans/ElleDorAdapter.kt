@@ -74,7 +74,7 @@ class ElleDorAdapter(
             is TitleVH -> {
                 when (val item = currentList[position]) {
                     is GlobalBundleUI.TitleUI -> {
-                        holder.binding.root.text = holder.context.getText(item.titleRes)
+                        holder.binding.root.text = holder.resources.getText(item.textId)
                     }
                     else -> {}
                 }
@@ -133,8 +133,8 @@ class ElleDorAdapter(
                 // Worldwide bundles show a label, the unlimited text and a fixed amount; other
                 // bundles show size and duration ranges.
                 if (bundle.worldwide) {
-                    planLabel.visibility = View.VISIBLE
-                    planLabel.text = context.getString(R.string.global_plans_mtn)
+                    badgeText.visibility = View.VISIBLE
+                    badgeText.text = context.getString(R.string.global_plans_mtn)
                     validityText.setText(R.string.tariff_unlimited_plan)
                     amountText.text = "365"
                     footerText.text = context.getString(
@@ -144,10 +144,10 @@ class ElleDorAdapter(
                 } else {
                     // Compared ignoring case, so "GLOBAL" and "Global" both get the label.
                     if (bundle.code.equals("global", true)) {
-                        planLabel.visibility = View.VISIBLE
-                        planLabel.text = context.getString(R.string.global_plans_power)
+                        badgeText.visibility = View.VISIBLE
+                        badgeText.text = context.getString(R.string.global_plans_power)
                     } else {
-                        planLabel.visibility = View.GONE
+                        badgeText.visibility = View.GONE
                     }
                     // Values of 1000 and above are divided by 1000 before decimal formatting, so
                     // 2500 becomes 2.5, while 800 is shown as "800"; the maximum goes through

@@ -31,7 +31,7 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
      */
     private val adapter by lazy {
         ElleDorAdapter(layoutInflater, {
-            viewModel.onGlobalBundleSelected(it.bundle)
+            viewModel.onBundleClick(it.bundle)
         }, {
             viewModel.onCoverageClicked(it.bundle)
         })
@@ -44,7 +44,8 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
         binding.recyclerView.adapter = adapter
 
         viewModel.state.observe(viewLifecycleOwner) {
-            binding.progressView.visibility = if (it) View.VISIBLE else View.GONE
+            adapter.submitList(it.plans)
+            binding.progressView.visibility = if (it.isLoading || it.isGlobalLoading) View.VISIBLE else View.GONE
         }
         // The event's payload is ignored; every event hides both the list and the progress view.
         viewModel.messageEvent.observe(viewLifecycleOwner) {

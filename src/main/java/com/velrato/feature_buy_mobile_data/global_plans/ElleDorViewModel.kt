@@ -40,9 +40,13 @@ internal class ElleDorViewModel @Inject constructor(
     val messageEvent = SingleLiveEvent<String>()
 
     init {
+        requestBundles()
+    }
+
+    fun requestBundles() {
         // Reads the bundles held by the repository synchronously; any non-empty result skips the
         // network call entirely.
-        val bundles = getPlansUseCase.plansRepository.getGlobalBundles()
+        val bundles = getPlansUseCase.bundleCountriesRepository.getGlobalBundles()
 
         if (bundles.isEmpty()) {
             // Dispatched before the coroutine starts, so the screen is already in its loading
@@ -50,7 +54,7 @@ internal class ElleDorViewModel @Inject constructor(
             dispatch(Action.ShowGlobalLoading)
 
             viewModelScope.launch {
-                when(val result = loadBundlesUseCase.loadGlobalBundles()) {
+                when(val result = loadBundlesUseCase.execute()) {
                     is OperationResult.ResultError -> dispatch(
                         Action.ShowGlobalError(result.message ?: resourceProvider.getString(R.string.error_general))
                     )
@@ -73,6 +77,13 @@ internal class ElleDorViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Lists the countries the global bundle covers.
+     */
+    fun onCoverageClicked(bundle: BundleGlobal) {
+        planSelectNavigator.showCountries(bundle.coverage, isSearchingGlobal = true)
+    }
+
     fun onBundleClick(bundle: BundleGlobal) {
         // Each tap launches its own coroutine, so taps made in quick succession can fetch and
         // navigate concurrently.
@@ -84,7 +95,7 @@ internal class ElleDorViewModel @Inject constructor(
 
         // Failures here go to messageEvent rather than to state, so the plans list already shown
         // stays visible.
-        when (val bundleResult = getPlansUseCase.getRegionsPlansUseCase(bundle.id)) {
+        when (val bundleResult = getPlansUseCase.getRegionsPlansUseCase.getPlans(bundle.id)) {
             is OperationResult.ResultError -> {
                 messageEvent.value = bundleResult.message ?: resourceProvider.getString(R.string.error_general)
             }

@@ -16,7 +16,7 @@ interface PlanDetailsNavigator : NavControllerHolder {
     fun navigateToSupport()
 
     fun navigateUp()
-    fun navigateToPayment(bundleId: String, bundleName: String, paymentCode: String, discountCode: String?, paymentProvider: BundlePaymentManager.PaymentProvider)
+    fun navigateToPayment(paymentUrl: String, paymentId: String, successUrl: String, failUrl: String?, paymentProvider: BundlePaymentManager.PaymentProvider)
     fun openBundle(simBundle: EsimBundle, showSelectionPrompt: Boolean)
     fun navigateBack()
     fun openProfile(profile: Profile)

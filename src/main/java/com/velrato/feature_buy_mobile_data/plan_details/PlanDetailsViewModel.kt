@@ -20,6 +20,7 @@ import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_buy_mobile_data.domain.BundlesForTopUpResult
 import com.velrato.feature_buy_mobile_data.domain.GetBundlesForTopUpUseCase
 import com.velrato.feature_buy_mobile_data.domain.GetGroupBundlesUseCase
+import com.velrato.feature_buy_mobile_data.domain.GetGroupBundlesUseCase.Companion.mapToSpecial
 import com.velrato.feature_buy_mobile_data.plan_details.data.ProfileUpdate
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BuyBundleUseCase
@@ -70,7 +71,7 @@ class PlanDetailsViewModel @Inject constructor(
     private val payPalMdPaymentResultManager: PayPalMdPaymentResultManager,
     private val payPalMdSubscriptionPaymentResultManager: PayPalMdSubscriptionPaymentResultManager,
     private val appScope: CoroutineScope
-) : BaseViewModel<PlanDetailsViewModel.ViewState, PlanDetailsViewModel.Action>(PlanDetailsViewModel.ViewState(isUserLoggedInAsNonTemp = getUserStatusUseCase.userRepository.isLoggedInAsNonTemp())) {
+) : BaseViewModel<PlanDetailsViewModel.ViewState, PlanDetailsViewModel.Action>(PlanDetailsViewModel.ViewState(isUserLoggedInAsNonTemp = getUserStatusUseCase.userRepository.isAuthorized)) {
 
     /**
      * Bundle handed in by setPurchaseArgs. When it is non-null, loadBundles builds the table
@@ -121,7 +122,7 @@ class PlanDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps activeMdCoupon in state current, so every payment dialog and purchase picks up
             // the latest discount coupon.
-            getActiveMdCouponUseCase.couponsRepository.getActiveMdCouponFlow().collect { newCoupon ->
+            getActiveMdCouponUseCase.couponsRepository.observeActiveDiscount().collect { newCoupon ->
                 dispatch(Action.ChangeActiveMdCoupon(newCoupon))
             }
         }
@@ -130,7 +131,7 @@ class PlanDetailsViewModel @Inject constructor(
             // When checkout finishes, the buy or top-up starts automatically through EcommPay,
             // with card saving off and no activity for payment authentication. Every other
             // checkout status is ignored.
-            userCheckoutManager.getEvents().collect { event ->
+            userCheckoutManager.events.collect { event ->
                 when (event) {
                     is UserCheckoutManager.CheckoutStatus.Finished -> {
                         buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
@@ -144,7 +145,7 @@ class PlanDetailsViewModel @Inject constructor(
             // Each PayPal result is matched against the bundle currently selected in state. If the
             // selection key, its duration map or the duration entry is missing, the result is
             // dropped without any state change.
-            payPalMdPaymentResultManager.results.collect { paymentResult ->
+            payPalMdPaymentResultManager.result.collect { paymentResult ->
                 val state = viewState
                 val bundleKey = state.selectedBundleParamsKey ?: return@collect
                 val bundleMap = state.bundles[bundleKey] ?: return@collect
@@ -176,7 +177,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 // Success does not clear isLoading. A temp user's purchase is
                                 // recorded as a MobileData success and signalled through
                                 // successEvent, while a full user receives the bought profile.
-                                if (getUserStatusUseCase.userRepository.isTempUser()) {
+                                if (getUserStatusUseCase.userRepository.hasTempUser()) {
                                     setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                     successEvent.postValue(null)
                                 } else {
@@ -185,22 +186,22 @@ class PlanDetailsViewModel @Inject constructor(
                             }
                             is BuyBundleUseCase.BuyBundleOperationResult.ResultError -> {
                                 captureDialogArgs.value = PaymentDialogsArgs(
-                                    show = true,
-                                    errorMsg = operationResult.message,
-                                    bundle = bundle,
-                                    coupon = viewState.activeMdCoupon,
-                                    isSubscription = false
+                                    fallbackMode = true,
+                                    errorText = operationResult.message,
+                                    esimBundle = bundle,
+                                    mdCoupon = viewState.activeMdCoupon,
+                                    fromSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
                             }
                             is BuyBundleUseCase.BuyBundleOperationResult.ResultNetworkError -> {
                                 val errorMsg = resProvider.getString(R.string.tb_all_bad_connection)
                                 captureDialogArgs.value = PaymentDialogsArgs(
-                                    show = true,
-                                    errorMsg = errorMsg,
-                                    bundle = bundle,
-                                    coupon = viewState.activeMdCoupon,
-                                    isSubscription = false
+                                    fallbackMode = true,
+                                    errorText = errorMsg,
+                                    esimBundle = bundle,
+                                    mdCoupon = viewState.activeMdCoupon,
+                                    fromSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
                             }
@@ -208,11 +209,11 @@ class PlanDetailsViewModel @Inject constructor(
                                 // Cancellation still sends dialog args, but with show false and no
                                 // message, so nothing is displayed to the user.
                                 captureDialogArgs.value = PaymentDialogsArgs(
-                                    show = false,
-                                    errorMsg = null,
-                                    bundle = bundle,
-                                    coupon = viewState.activeMdCoupon,
-                                    isSubscription = false
+                                    fallbackMode = false,
+                                    errorText = null,
+                                    esimBundle = bundle,
+                                    mdCoupon = viewState.activeMdCoupon,
+                                    fromSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
                             }
@@ -220,11 +221,11 @@ class PlanDetailsViewModel @Inject constructor(
                                 // ErrorFailed shows the dialog with a null message, unlike
                                 // ResultError, which carries the server message.
                                 captureDialogArgs.value = PaymentDialogsArgs(
-                                    show = true,
-                                    errorMsg = null,
-                                    bundle = bundle,
-                                    coupon = viewState.activeMdCoupon,
-                                    isSubscription = false
+                                    fallbackMode = true,
+                                    errorText = null,
+                                    esimBundle = bundle,
+                                    mdCoupon = viewState.activeMdCoupon,
+                                    fromSubscription = false
                                 )
                                 dispatch(Action.ChangeLoading(false))
                             }
@@ -327,13 +328,13 @@ class PlanDetailsViewModel @Inject constructor(
     ) {
         // With no user logged in at all, a temp user is fetched first. The callback re-invokes
         // this method with the same arguments, and the loading and error callbacks feed isLoading
-        // and errorMessage.
-        if (!getUserStatusUseCase.userRepository.isLoggedIn()) {
+        // and errorMessage (the helper gives no error text, so the generic one is shown).
+        if (!getUserStatusUseCase.userRepository.hasSession()) {
             tempUserAuthorizationVMHelper.fetchTempUser(
                 viewModelScope,
                 { buyProfileOrTopUp(paymentProvider, saveCreditCard, paymentAuthentication) },
-                { isLoading -> dispatch(Action.ChangeLoading(isLoading)) },
-                { error -> errorMessage.value = error }
+                errorCallback = { errorMessage.value = resProvider.getString(R.string.tb_all_error_message) },
+                loadingCallback = { isLoading -> dispatch(Action.ChangeLoading(isLoading)) }
             )
             return
         }
@@ -361,7 +362,7 @@ class PlanDetailsViewModel @Inject constructor(
                     coupon,
                     saveCreditCard,
                     paymentAuthentication,
-                    isReactivate = profileSource == AnalyticsManager.Source.Reactivate,
+                    activated = profileSource == AnalyticsManager.Source.Reactivate,
                 )
 
                 // Results are applied on the main thread because they set LiveData values directly
@@ -375,7 +376,7 @@ class PlanDetailsViewModel @Inject constructor(
                             // Temp users are marked as having bought mobile data and get
                             // successEvent. Others receive the profile through purchasedProfile,
                             // and in both cases loading stays on.
-                            if (getUserStatusUseCase.userRepository.isTempUser()) {
+                            if (getUserStatusUseCase.userRepository.hasTempUser()) {
                                 setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                 successEvent.postValue(null)
                             } else {
@@ -384,22 +385,22 @@ class PlanDetailsViewModel @Inject constructor(
                         }
                         is BuyBundleUseCase.BuyBundleOperationResult.ResultError -> {
                             captureDialogArgs.value = PaymentDialogsArgs(
-                                show = true,
-                                errorMsg = operationResult.message,
-                                bundle = bundle,
-                                coupon = viewState.activeMdCoupon,
-                                isSubscription = false
+                                fallbackMode = true,
+                                errorText = operationResult.message,
+                                esimBundle = bundle,
+                                mdCoupon = viewState.activeMdCoupon,
+                                fromSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
                         }
                         is BuyBundleUseCase.BuyBundleOperationResult.ResultNetworkError -> {
                             val errorMsg = resProvider.getString(R.string.tb_all_bad_connection)
                             captureDialogArgs.value = PaymentDialogsArgs(
-                                show = true,
-                                errorMsg = errorMsg,
-                                bundle = bundle,
-                                coupon = viewState.activeMdCoupon,
-                                isSubscription = false
+                                fallbackMode = true,
+                                errorText = errorMsg,
+                                esimBundle = bundle,
+                                mdCoupon = viewState.activeMdCoupon,
+                                fromSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
                         }
@@ -407,21 +408,21 @@ class PlanDetailsViewModel @Inject constructor(
                             // A user cancellation updates the dialog args with show false. This
                             // clears a previous error without showing a dialog.
                             captureDialogArgs.value = PaymentDialogsArgs(
-                                show = false,
-                                errorMsg = null,
-                                bundle = bundle,
-                                coupon = viewState.activeMdCoupon,
-                                isSubscription = false
+                                fallbackMode = false,
+                                errorText = null,
+                                esimBundle = bundle,
+                                mdCoupon = viewState.activeMdCoupon,
+                                fromSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
                         }
                         is BuyBundleUseCase.BuyBundleOperationResult.ErrorFailed -> {
                             captureDialogArgs.value = PaymentDialogsArgs(
-                                show = true,
-                                errorMsg = null,
-                                bundle = bundle,
-                                coupon = viewState.activeMdCoupon,
-                                isSubscription = false
+                                fallbackMode = true,
+                                errorText = null,
+                                esimBundle = bundle,
+                                mdCoupon = viewState.activeMdCoupon,
+                                fromSubscription = false
                             )
                             dispatch(Action.ChangeLoading(false))
                         }
@@ -449,7 +450,7 @@ class PlanDetailsViewModel @Inject constructor(
             // switch durations or data amounts within that group.
             val filteredBundles = bundles.filter { it.groupId == groupId }
             // fall back to the bundles grouped by country, then to the single selected bundle
-            val mappedBundles = GetGroupBundlesUseCase.mapToSpecial(filteredBundles)
+            val mappedBundles = filteredBundles.mapToSpecial()
                 .ifEmpty {
                     // Used only when the general list gave no group bundles. The per-country lists
                     // are flattened and filtered by the same group id. If that is still empty, a
@@ -457,7 +458,7 @@ class PlanDetailsViewModel @Inject constructor(
                     // empty here.
                     bundlesRepository.getBundlesByCountry().values.flatten()
                         .filter { it.groupId == groupId }
-                        .let { GetGroupBundlesUseCase.mapToSpecial(it) }
+                        .let { it.mapToSpecial() }
                 }
                 .ifEmpty { GetGroupBundlesUseCase.toSingleBundleMap(bundle) }
             // The passed bundle's data amount and duration become the initial selection.
@@ -493,7 +494,7 @@ class PlanDetailsViewModel @Inject constructor(
                     }
                     is BundlesForTopUpResult.ResultSuccess -> {
                         val bundles = result.bundles
-                        val mappedBundles = GetGroupBundlesUseCase.mapToSpecial(bundles)
+                        val mappedBundles = bundles.mapToSpecial()
                         // Preselects the offer whose data amount equals preselectMb, and otherwise
                         // the last offer. An empty offer list makes last() throw
                         // NoSuchElementException. That shows the generic error and returns without
@@ -541,7 +542,7 @@ class PlanDetailsViewModel @Inject constructor(
         this.profileSource = profileSource
         // The source is stored in analyticsManager under this key and read back below for the
         // source field of the event.
-        analyticsManager.put("SOURCE_KEY_PROFILE_PURCHASE", profileSource)
+        analyticsManager.setSource("SOURCE_KEY_PROFILE_PURCHASE", profileSource)
         selectedBundle = bundle
         profileUpdate = data
         // A discount is applied only together with a passed bundle. That case skips loadBundles
@@ -558,12 +559,12 @@ class PlanDetailsViewModel @Inject constructor(
         // topup_plan is logged as "true" only when the profile id is above zero. A missing bundle
         // or bundle type is logged as the text "null".
         analyticsManager.logEvent(
-            eventName = "plan_purchase_show",
-            fields = mapOf(
+            name = "plan_purchase_show",
+            params = mapOf(
                 "bundle" to AnalyticsValue.StringVal(bundle?.name ?: "null"),
                 "topup_plan" to AnalyticsValue.StringVal(((profileUpdate?.profileId ?: -1) > 0).toString()),
                 "type" to AnalyticsValue.StringVal(bundle?.bundleType?.name ?: "null"),
-                "source" to AnalyticsValue.StringVal(analyticsManager.get("SOURCE_KEY_PROFILE_PURCHASE"))
+                "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_PROFILE_PURCHASE"))
             )
         )
     }
@@ -578,8 +579,8 @@ class PlanDetailsViewModel @Inject constructor(
         // dispatched either way, and the reducer then falls back to the first available duration.
         if (bundle != null) {
             analyticsManager.logEvent(
-                eventName = "offer_duration_chosen",
-                fields = linkedMapOf(
+                name = "offer_duration_chosen",
+                params = linkedMapOf(
                     "bundle" to AnalyticsValue.StringVal(bundle.name),
                     "duration" to AnalyticsValue.StringVal("${bundle.duration}")
                 )
@@ -590,7 +591,7 @@ class PlanDetailsViewModel @Inject constructor(
 
     /**
      * Prepares the payment dialog for the selected bundle and does nothing if none is selected.
-     * The args start with show false and no error message.
+     * The args start with fallbackMode false and no error message.
      */
     fun requestPaymentDialog() {
         val state = viewState
@@ -601,11 +602,11 @@ class PlanDetailsViewModel @Inject constructor(
         // non-null subscriptionId.
         val subId = (profileUpdate as? ProfileUpdate.SubscriptionRenew)?.subscriptionId
         val args = PaymentDialogsArgs(
-            show = false,
-            errorMsg = null,
-            bundle = bundle,
-            coupon = coupon,
-            isSubscription = subId != null
+            fallbackMode = false,
+            errorText = null,
+            esimBundle = bundle,
+            mdCoupon = coupon,
+            fromSubscription = subId != null
         )
         // Top-ups, meaning profileId above zero, go to topUpDialogArgs. Everything else goes to
         // paymentDialogArgs.
@@ -633,12 +634,9 @@ class PlanDetailsViewModel @Inject constructor(
         val selectedDuration = state.duration
         val availableDurations =
             state.selectedBundleParamsKey?.let { state.bundles[it]?.keys } ?: return
-        // The navigation call goes through runDebounced from the base class.
-        runDebounced {
-            navigator.selectDuration(
-                selected = selectedDuration,
-                all = availableDurations
-            )
+        // The navigation call goes through throttleClick from the base class.
+        throttleClick {
+            navigator.showListDialog(selectedDuration, availableDurations.toList())
         }
     }
 
@@ -652,12 +650,12 @@ class PlanDetailsViewModel @Inject constructor(
         paymentAuthentication: ComponentActivity?
 
     ) {
-        if (!getUserStatusUseCase.userRepository.isLoggedIn()) {
+        if (!getUserStatusUseCase.userRepository.hasSession()) {
             tempUserAuthorizationVMHelper.fetchTempUser(
                 viewModelScope,
                 { subscribeProfile(paymentProvider, saveCreditCard, paymentAuthentication) },
-                { isLoading -> dispatch(Action.ChangeLoading(isLoading)) },
-                { error -> errorMessage.value = error }
+                errorCallback = { errorMessage.value = resProvider.getString(R.string.tb_all_error_message) },
+                loadingCallback = { isLoading -> dispatch(Action.ChangeLoading(isLoading)) }
             )
             return
         }
@@ -690,7 +688,7 @@ class PlanDetailsViewModel @Inject constructor(
                         }
 
                         is SubscribeBundleUseCase.SubscribeBundleOperationResult.ResultSuccess -> {
-                            if (getUserStatusUseCase.userRepository.isTempUser()) {
+                            if (getUserStatusUseCase.userRepository.hasTempUser()) {
                                 setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.MobileData)
                                 successEvent.postValue(null)
                             } else {

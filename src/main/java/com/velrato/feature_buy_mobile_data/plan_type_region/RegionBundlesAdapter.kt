@@ -35,7 +35,7 @@ class RegionBundlesAdapter(
             // both lists is rebound rather than removed and re-added.
             return oldItem.javaClass == newItem.javaClass &&
                    ((oldItem !is RegionBundleUI.RegionUI || newItem !is RegionBundleUI.RegionUI) ||
-                    oldItem.region.id == newItem.region.id)
+                    oldItem.bundleRegion.id == newItem.bundleRegion.id)
         }
 
         override fun areContentsTheSame(
@@ -77,9 +77,9 @@ class RegionBundlesAdapter(
         // Binds only when the holder and item kinds agree; a mismatched pair leaves the row
         // unbound.
         if (holder is TitleVH && item is RegionBundleUI.TitleUI) {
-            holder.binding.titleText.text = holder.resources.getText(0)
+            holder.binding.root.text = holder.resources.getText(0)
         } else if (holder is RegionVH && item is RegionBundleUI.RegionUI) {
-            with(item.region) {
+            with(item.bundleRegion) {
 
                 holder.binding.run {
 

@@ -22,7 +22,7 @@ class RegionsFragment: Hilt_RegionsFragment() {
 
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentLocalRegionalPlansBinding::class.java, this)
     private val binding by bindingDelegate
-    private val viewModel by viewModels<RegionsViewModel>()
+    internal val viewModel by viewModels<RegionsViewModel>()
     /**
      * Scoped to the activity, so the search header state is shared with other screens of that
      * activity.
@@ -32,7 +32,7 @@ class RegionsFragment: Hilt_RegionsFragment() {
     /**
      * Created on first use, which happens in onViewCreated.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         RegionBundlesAdapter(layoutInflater, listener = RegionsListener(this, 2))
     }
 

@@ -29,7 +29,7 @@ class RegionsViewModel @Inject constructor(
     /**
      * Read once at construction; filterRegions always filters this same list and never reloads it.
      */
-    val regions = getRegionsUseCase.bundleCountriesRepository.getRegions()
+    val regions = getRegionsUseCase.bundleCountriesRepository.getRegionBundles()
 
     // Localized region names, matched against the search text alongside each region's own name
     val flagByRegion = mutableMapOf<BundleRegion, String>()

@@ -28,8 +28,8 @@ class MobileDataCountriesFragment: Hilt_MobileDataCountriesFragment() {
 
     private val countryAdapter by lazy {
         CountryBundleAdapter(layoutInflater) {
-            headerSearchViewModel.clear()
-            viewModel.navigator.goToCheckout(requireContext(), it)
+            headerSearchViewModel.clearSearch()
+            viewModel.navigator.openCountry(it)
         }
     }
 
@@ -39,7 +39,7 @@ class MobileDataCountriesFragment: Hilt_MobileDataCountriesFragment() {
 
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) {
-            countryAdapter.objects = it.countries
+            countryAdapter.submitList(it.countries)
         }
 
         headerSearchViewModel.state.observe(viewLifecycleOwner) {
@@ -50,7 +50,7 @@ class MobileDataCountriesFragment: Hilt_MobileDataCountriesFragment() {
         }
 
         binding.title.setOnClickListener {
-            viewModel.navigator.goBack()
+            viewModel.navigator.navController?.popBackStack()
         }
     }
 }

@@ -35,7 +35,7 @@ class MobileDataCountriesViewModel @Inject constructor(
     /**
      * Read once at construction, so every later filter works on this same list.
      */
-    private val countries = getMobileDataCountriesUseCase.repository.getMobileDataCountries()
+    private val countries = getMobileDataCountriesUseCase.countriesRepository.getCountries()
     // Localized region names per country, so the search also matches them
     private val flagCache = mutableMapOf<BundleCountry, String>()
 

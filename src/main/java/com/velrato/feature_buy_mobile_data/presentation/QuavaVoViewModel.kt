@@ -42,7 +42,7 @@ class QuavaVoViewModel @Inject constructor(
         isLoading = false,
         isError = false,
         bestPriceBundle = null,
-        isUserLoggedInAsNonTemp = getUserStatusUseCase.isUserLoggedInAsNonTemp()
+        isUserLoggedInAsNonTemp = getUserStatusUseCase.userRepository.isAuthorized
     )
 ) {
 

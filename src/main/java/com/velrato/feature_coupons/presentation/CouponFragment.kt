@@ -38,9 +38,9 @@ class CouponFragment: Hilt_CouponFragment(R.layout.fragment_coupon) {
         binding.contentView.requestLayout()
 
         viewModel.fieldState.observe(viewLifecycleOwner) {
-            binding.close.setImageResource(it.fieldStateIconRes())
+            binding.closeImage.setImageResource(it.fieldStateIconRes())
             // Moves the cursor to the end of the text on every field-state change.
-            binding.couponEt.setSelection(binding.couponEt.text.length)
+            binding.couponInput.setSelection(binding.couponInput.length())
             // Apply is enabled only in the Initial state; None, Error and any other state disable
             // it.
             binding.applyButton.isEnabled = it == CouponViewModel.FieldState.Initial
@@ -60,10 +60,10 @@ class CouponFragment: Hilt_CouponFragment(R.layout.fragment_coupon) {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // The input is locked while a request is loading, so the code cannot change
             // mid-request.
-            binding.couponEt.isEnabled = !it
+            binding.couponInput.isEnabled = !it
         }
 
-        binding.couponEt.addTextChangedListener(
+        binding.couponInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -74,7 +74,7 @@ class CouponFragment: Hilt_CouponFragment(R.layout.fragment_coupon) {
             }
         )
 
-        binding.couponEt.setOnEditorActionListener { _, actionId, _ ->
+        binding.couponInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 viewModel.onApplyClick()
             }
@@ -82,7 +82,7 @@ class CouponFragment: Hilt_CouponFragment(R.layout.fragment_coupon) {
             return@setOnEditorActionListener false
         }
 
-        binding.close.setOnClickListener { (activity as? CouponNavigator)?.navigateBack() }
+        binding.closeImage.setOnClickListener { (activity as? CouponNavigator)?.navigateBack() }
         binding.applyButton.setOnClickListener { viewModel.onApplyClick() }
 
         // Makes the window resize when the soft keyboard opens.

@@ -1,14 +1,14 @@
 package com.velrato.feature_notifications.data
 
-import locale.formatMessageDate
-import app.network.api.ApiService
-import app.notification.DataLoader
-import app.notification.Notification2
+import com.velrato.core_network.EsimApiService
+import com.velrato.core_resources.formatMessageDate
+import com.velrato.feature_notifications.domain.Notification
+import com.velrato.feature_notifications.domain.NotificationsNetworkService
 import com.velrato.core_network.data.responses.NumberTypeJson
 
-class NotificationsNetworkServiceImpl(private val esimApiService: ApiService) :
-    DataLoader {
-    override suspend fun load(): List<Notification2> {
+class NotificationsNetworkServiceImpl(private val esimApiService: EsimApiService) :
+    NotificationsNetworkService {
+    override suspend fun getNotifications(): List<Notification> {
         val response = esimApiService.getNotifications()
         // Missing data or notifications fails the whole load, using the server message or an empty
         // one.
@@ -16,14 +16,14 @@ class NotificationsNetworkServiceImpl(private val esimApiService: ApiService) :
             ?: throw Exception(response.message ?: "")
         return notifications.map {
             // Sender prefers fromPhone over from; only read == 1 counts as read.
-            Notification2(
-                from = it.fromPhone ?: it.from ?: "",
-                date = formatMessageDate(it.startTime),
+            Notification(
+                number = it.fromPhone ?: it.from ?: "",
+                date = it.startTime.formatMessageDate(),
                 isLocal = it.numberType == NumberTypeJson.LOCAL,
                 isSms = it.type == "sms",
                 isRead = it.read == 1,
                 countryCode = it.countryCode,
-                userPhone =  it.userPhone ?: ""
+                myPhone =  it.userPhone ?: ""
             )
         }
     }

@@ -10,22 +10,22 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.secondphone.countries.ClickHandler
-import notifications.NotificationPermissionFragmentBase
+import androidx.lifecycle.viewModelScope
+import com.velrato.lib_android_base.isAccessAvailable
+import kotlinx.coroutines.launch
 import notifications.PermissionEventListener
 import notifications.PermissionResultHandler
 import app.ui.compose5.BrushPalette
-import permissions.NotificationsChecker
 import app.notifications.ui.NotificationPermissionScreen
 import app.esim.theme.ThemeHost
 
-class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
+class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
 
-    private val viewModel: NotificationPermissionViewModel by viewModels()
+    val viewModel: NotificationPermissionViewModel by viewModels()
 
     @Composable
     fun ScreenContent(
@@ -46,12 +46,13 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
     @Composable
     override fun ComposeContent() {
         // State may be null, so the single ViewState object stands in until a value arrives.
-        val state = viewModel.state.collectAsState().value ?: NotificationPermissionViewModel.ViewState
+        val state = viewModel.state.observeAsState().value ?: NotificationPermissionViewModel.ViewState
         val eventListener = object : PermissionEventListener {
             override fun onEvent() {
                 // Notification status is read on every click rather than once, so a change made in
                 // system settings is seen.
-                viewModel.throttleClick(ContinueClickAction(viewModel, NotificationsChecker.isEnabled(requireActivity())))
+                val isAllowed = requireActivity().isAccessAvailable()
+                viewModel.throttleClick { viewModel.viewModelScope.launch { viewModel.onContinueClicked(isAllowed) } }
             }
         }
 
@@ -81,7 +82,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
      */
     private inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            viewModel.throttleClick(ClickHandler(viewModel, 3))
+            viewModel.throttleClick { viewModel.navigator.navigateNext() }
         }
     }
 
@@ -97,8 +98,8 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
     override fun onViewCreated(view: View) {
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        viewModel.analyticsManager.logSimpleEvent("push_prepermission_show")
-        if (NotificationsChecker.isEnabled(requireActivity())) {
+        viewModel.analyticsManager.logEventWithoutParams("push_prepermission_show")
+        if (requireActivity().isAccessAvailable()) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }

@@ -1,23 +1,15 @@
 package com.velrato.feature_notifications.notification_permission
 
-import app.country.ui.OnboardingNavigationHelper
-import app.analytics2.AttributionValue
-import com.velrato.core.analytics.AnalyticsManager
-import app.secondphone.countries.ClickHandler
+import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import mvi.UiAction
 import mvi.UiState
-import app.nav.result.RouteNavigator
-import app.user.ReadPreferencesUseCase
-import app.user.TempUserLoginUseCase
 import app.ui3.BaseViewModel
 
 class NotificationPermissionViewModel(
     val analyticsManager: AnalyticsManager,
-    private val navigator: RouteNavigator,
-    private val onboardingAbTest: OnboardingNavigationHelper,
-    private val getOnboardingStatusUseCase: ReadPreferencesUseCase,
-    private val getTempUserPurchaseUseCase: TempUserLoginUseCase
+    val navigator: NotificationPermissionNavigator
 ) : BaseViewModel<NotificationPermissionViewModel.ViewState, NotificationPermissionViewModel.ViewAction>(
     NotificationPermissionViewModel.ViewState
 ) {
@@ -38,12 +30,11 @@ class NotificationPermissionViewModel(
 
     fun onStatusChosen(isAllowed: Boolean, isFinished: Boolean) {
         val attributionValues = mapOf(
-            "status" to AttributionValue.BooleanValue(isAllowed))
+            "status" to AnalyticsValue.BooleanVal(isAllowed))
         analyticsManager.logEvent("push_notifications_status_chosen", attributionValues)
-        // Status is logged on every call, and only a finished choice also goes through the
-        // ClickHandler path.
+        // Status is logged on every call, and only a finished choice also moves on.
         if (isFinished) {
-            throttleClick(ClickHandler(this, 3))
+            throttleClick { navigator.navigateNext() }
         }
     }
 
@@ -51,7 +42,7 @@ class NotificationPermissionViewModel(
         if (isAllowed) {
             requestPermissionEvents.emit(Unit)
         } else {
-            throttleClick(ClickHandler(this, 3))
+            throttleClick { navigator.navigateNext() }
         }
     }
 

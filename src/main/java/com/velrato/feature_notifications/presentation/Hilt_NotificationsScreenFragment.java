@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_NotificationsScreenFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsScreenFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check in generatedComponent sees a manager written by another
    * thread.
@@ -37,8 +37,8 @@ public abstract class Hilt_NotificationsScreenFragment extends BaseFragment impl
 
   public boolean injected = false;
 
-  public Hilt_NotificationsScreenFragment(Integer layoutId) {
-    super(layoutId);
+  public Hilt_NotificationsScreenFragment() {
+    super();
   }
   @Override
   public final FragmentComponentManager componentManager() {

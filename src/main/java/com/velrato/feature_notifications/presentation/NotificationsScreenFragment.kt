@@ -1,27 +1,29 @@
 package com.velrato.feature_notifications.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import javax.inject.Inject
-import app.notifications3.NotificationsFragmentBase
-import notificationsui.NotificationsViewModelFactory
 import app.esim.theme.ThemeHost
+import com.velrato.feature_notifications.presentation.ui.NotificationsScreen
 
 /**
  * Renders NotificationsScreen with the fragment-scoped view model from viewModels(), which
- * outlives configuration changes.
+ * outlives configuration changes. Chats and calls the screen opens go through the view model's
+ * navigator.
  */
-internal class NotificationsScreenFragment : NotificationsFragmentBase() {
+internal class NotificationsScreenFragment : Hilt_NotificationsScreenFragment() {
 
     val viewModel: NotificationsScreenViewModel by viewModels()
 
-    @Inject
-    lateinit var viewModelFactory: NotificationsViewModelFactory
-
     @Composable
-    override fun content() {
-        ThemeHost(true) {
-            NotificationsScreen(viewModel)
+    override fun ComposeContent() {
+        ThemeHost.ThemedContent(true) {
+            NotificationsScreen(
+                viewModel,
+                onOpenChat = viewModel.navigator::navigateToSecondPhoneMessage,
+                onStartCall = viewModel.navigator::navigateToSecondPhoneCall,
+                modifier = Modifier
+            )
         }
     }
 

@@ -1,9 +1,11 @@
 package com.velrato.feature_notifications.presentation
 
+import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
-import com.velrato.core.analytics.AnalyticsManager
-import com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase
+import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_notifications.domain.GetNotificationsUseCase
+import com.velrato.feature_notifications.domain.Notification
+import com.velrato.rep_second_phone.domain.usecases.FindSecondPhoneUseCase
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,35 +13,34 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.model3.Result2
 import app.ui3.MviViewModel
-import app.nav.result.RouteNavigator
-import app.notification.Notification2
+import app.notifications3.NotificationItemUiState
 import app.notifications3.NotificationsUiState
 
 class NotificationsScreenViewModel(
     private val getNotificationsUseCase: GetNotificationsUseCase,
-    private val findSecondPhoneByNumberUseCase: FindSecondPhoneByNumberUseCase,
+    private val findSecondPhoneUseCase: FindSecondPhoneUseCase,
+    val navigator: NotificationsNavigator,
     private val analyticsManager: AnalyticsManager,
-    private val navigator: RouteNavigator,
 ) : MviViewModel<NotificationsUiState, NotificationsAction, ScreenEffect>(
     NotificationsUiState()
 ) {
     private val exceptionHandler: ExceptionHandler = ExceptionHandler()
-    var notifications: List<Notification2> = emptyList()
+    var notifications: List<Notification> = emptyList()
         private set
 
 
     init {
         // Runs once per view model instance, so configuration changes do not log it again.
-        analyticsManager.logEvent("notifications_show")
+        analyticsManager.logEventWithoutParams("notifications_show")
         reload(false)
     }
 
 
-    fun handleAction(action: NotificationsAction) {
+    override fun handleAction(action: NotificationsAction) {
         when (action) {
-            NotificationsAction.OnBackClick -> navigator.navigateUp()
+            is NotificationsAction.OnBackClick -> navigator.navController?.navigateUp()
 
-            NotificationsAction.OnRefresh -> reload(true)
+            is NotificationsAction.OnRefresh -> reload(true)
 
             is NotificationsAction.OnNotificationClick -> {
                 // Clicks are looked up by position in notifications. An out-of-range position is
@@ -48,7 +49,7 @@ class NotificationsScreenViewModel(
                     viewModelScope.launch(exceptionHandler) {
                         // If no second phone matches notification.myPhone, the click sends no
                         // effect.
-                        val myPhone = findSecondPhoneByNumberUseCase(notification.myPhone)?.phone ?: return@launch
+                        val myPhone = findSecondPhoneUseCase.getSecondPhoneByNumber(notification.myPhone)?.phone ?: return@launch
                         if (notification.isSms) {
                             sendEffect(ScreenEffect.OpenChat(myPhone, notification.number))
                         } else {
@@ -59,7 +60,7 @@ class NotificationsScreenViewModel(
                 }
             }
 
-            NotificationsAction.OnRetryClick -> reload(false)
+            is NotificationsAction.OnRetryClick -> reload(false)
         }
     }
 
@@ -68,7 +69,7 @@ class NotificationsScreenViewModel(
         if (keepContent) updateState { copy(isRefreshing = true) }
         else {
             notifications = emptyList()
-            updateState { copy(isLoading = true, hasError = false, content = emptyList()) }
+            updateState { copy(isLoading = true, isError = false, notifications = emptyList()) }
         }
 
         // Both outcomes clear isLoading and isRefreshing; on failure the list of clickable
@@ -77,14 +78,20 @@ class NotificationsScreenViewModel(
             getNotificationsUseCase.getNotifications().let { r ->
                 if (r is Result2.Success) {
                     notifications = r.value
-                    updateState { copy(isLoading = false, isRefreshing = false, content = r.value) }
+                    updateState { copy(isLoading = false, isRefreshing = false, notifications = r.value.map(::toItem)) }
                 } else {
                     notifications = emptyList()
-                    updateState { copy(isLoading = false, isRefreshing = false, hasError = true) }
+                    updateState { copy(isLoading = false, isRefreshing = false, isError = true) }
                 }
             }
         }
     }
+
+    /** A row of the list: both numbers shown with a leading "+", unread when not read. */
+    private fun toItem(n: Notification) = NotificationItemUiState(
+        PhoneNumberUtils.formatNumber("+" + n.myPhone), PhoneNumberUtils.formatNumber("+" + n.number),
+        n.date, n.countryCode, n.isSms, !n.isRead
+    )
 
     /**
      * Keyed as CoroutineExceptionHandler, so launch uses it; exceptions are only logged, and state

@@ -10,9 +10,8 @@ object FirstChoiceContract {
         SecondPhone
     }
 
-    sealed interface Actions {
-        data object MobileDataClick : Actions
-        data object SecondPhoneClick : Actions
-        data object ContinueClick : Actions
+    sealed interface Action {
+        data class SelectChoice(val choice: Choice) : Action
+        data object Continue : Action
     }
 }

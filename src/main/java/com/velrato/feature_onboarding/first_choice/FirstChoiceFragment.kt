@@ -1,12 +1,12 @@
 package com.velrato.feature_onboarding.first_choice
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.onboarding.FirstChoiceViewModel
-import app.onboarding.HiltFirstChoiceFragment
 import app.esim.theme.ThemeHost
+import com.velrato.feature_onboarding.first_choice.ui.FirstChoiceScreen
 
-class FirstChoiceFragment : HiltFirstChoiceFragment() {
+class FirstChoiceFragment : Hilt_FirstChoiceFragment() {
 
 
     /**
@@ -15,9 +15,9 @@ class FirstChoiceFragment : HiltFirstChoiceFragment() {
     private val viewModel by viewModels<FirstChoiceViewModel>()
 
     @Composable
-    override fun content() {
-        ThemeHost(true) {
-            FirstChoice(viewModel)
+    override fun ComposeContent() {
+        ThemeHost.ThemedContent(true) {
+            FirstChoiceScreen(viewModel, Modifier, 0)
         }
     }
 }

@@ -23,17 +23,17 @@ class FirstChoiceItemView(context: Context, attrs: AttributeSet?) : ConstraintLa
             // Styleable index 1 holds the icon. A missing or unreadable value becomes -1, which
             // hides the icon view.
             val iconId = try { styledAttrs.getResourceId(1, -1) } catch (e: Exception) { -1 }
-            binding.label.isVisible = iconId != -1
+            binding.icon.isVisible = iconId != -1
             if (iconId != -1) {
-                binding.label.setImageResource(iconId)
+                binding.icon.setImageResource(iconId)
             }
             // A value of -1 here means no tint was given, so the icon keeps its own colors.
             val iconColor = try { styledAttrs.getColor(2, -1) } catch (e: Exception) { -1 }
             if (iconColor != -1) {
-                binding.label.setColorFilter(iconColor)
+                binding.icon.setColorFilter(iconColor)
             }
-            binding.descriptionText.text = styledAttrs.getString(3)
-            binding.titleText.text = styledAttrs.getString(0)
+            binding.description.text = styledAttrs.getString(3)
+            binding.title.text = styledAttrs.getString(0)
             // Returns the TypedArray for reuse, so every value must be read before this call.
             styledAttrs.recycle()
         }

@@ -4,7 +4,6 @@
  */
 package com.velrato.feature_onboarding.first_choice;
 
-import app.onboarding.FirstChoiceViewModel;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;

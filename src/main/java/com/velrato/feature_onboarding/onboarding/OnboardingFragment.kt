@@ -1,21 +1,21 @@
 package com.velrato.feature_onboarding.onboarding
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingScreen
-import app.ui.onboarding.HiltComponentFragment
 import app.esim.theme.ThemeHost
 
-class OnboardingFragment: HiltComponentFragment() {
+class OnboardingFragment: Hilt_OnboardingFragment() {
     /**
      * viewModels() scopes the view model to this fragment.
      */
     private val viewModel: OnboardingViewModel by viewModels()
 
     @Composable
-    override fun Content() {
+    override fun ComposeContent() {
         ThemeHost.ThemedContent(true) {
-            OnboardingScreen(viewModel = viewModel)
+            OnboardingScreen(viewModel = viewModel, modifier = Modifier)
         }
     }
 }

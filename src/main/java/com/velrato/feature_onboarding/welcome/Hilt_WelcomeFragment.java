@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_WelcomeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WelcomeFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     /**
      * Written once under componentManagerLock and read without the lock; volatile makes the
      * double-checked creation in generatedComponent publish a fully built manager.
@@ -37,8 +37,8 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment implements Gener
     public final Object componentManagerLock;
     public boolean injected;
 
-    public Hilt_WelcomeFragment(Integer layoutRes) {
-        super(layoutRes);
+    public Hilt_WelcomeFragment() {
+        super();
         this.disableGetContextFix = false;
         this.componentManagerLock = new Object();
         this.injected = false;

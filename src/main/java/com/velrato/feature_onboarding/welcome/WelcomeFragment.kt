@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost.ThemedContent
 import com.velrato.feature_onboarding.welcome.ui.WelcomeScreen
 
-class WelcomeFragment : HiltFragmentBase() {
+class WelcomeFragment : Hilt_WelcomeFragment() {
 
-    val viewModel: ScreenViewModel by viewModels()
+    val viewModel: WelcomeViewModel by viewModels()
 
     @Composable
     override fun ComposeContent() {

@@ -1,17 +1,17 @@
 package com.velrato.feature_second_phone_contacts.data
 
-import app.network.api.ApiService
-import blacklist.BlacklistNumber
-import blacklist.BlacklistRepository
-import com.velrato.core_network.data.body.BlockNumbersRequest
+import com.velrato.core_network.EsimApiService
+import com.velrato.core_network.data.body.BlockNumbersBody
+import com.velrato.feature_second_phone_contacts.domain.BlacklistNetworkService
+import com.velrato.feature_second_phone_contacts.domain.BlacklistNumber
 
 class BlacklistNetworkServiceImpl(
-    private val esimApiService: ApiService
-) : BlacklistRepository {
+    private val esimApiService: EsimApiService
+) : BlacklistNetworkService {
     /**
      * Missing data throws an Exception carrying the server message when one is present.
      */
-    override suspend fun loadBlacklist(): List<BlacklistNumber> =
+    override suspend fun requestBlockedNumbers(): List<BlacklistNumber> =
         esimApiService.getBlacklistPhones().let { response ->
             response.data ?: throw Exception(response.message ?: "")
         }.blacklistPhones.map {
@@ -21,14 +21,14 @@ class BlacklistNetworkServiceImpl(
     /**
      * A false flag is returned as is; only missing data throws.
      */
-    override suspend fun deleteBlacklistNumber(phoneId: Int): Boolean =
+    override suspend fun deleteNumberFromBlackList(phoneId: Int): Boolean =
         esimApiService.deletePhoneFromBlacklist(phoneId).let { response ->
             response.data ?: throw Exception(response.message ?: "")
         }.isBlacklistPhoneDeleted
 
-    override suspend fun insertBlacklistNumbers(phoneNumbers: List<String>): List<BlacklistNumber> =
+    override suspend fun addNumbersToBlacklist(phoneNumbers: List<String>): List<BlacklistNumber> =
         esimApiService.blockNumbers(
-            request = BlockNumbersRequest(phoneNumbers.map { BlockNumbersRequest.BlacklistPhoneJson(it.replace("+", "")) })
+            body = BlockNumbersBody(phoneNumbers.map { BlockNumbersBody.BlacklistPhoneJson(it.replace("+", "")) })
         ).let { response ->
             response.data ?: throw Exception(response.message ?: "")
         }.blacklistPhones.map {

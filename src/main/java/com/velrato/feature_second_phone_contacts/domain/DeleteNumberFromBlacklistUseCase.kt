@@ -1,12 +1,11 @@
 package com.velrato.feature_second_phone_contacts.domain
 
 import app.model3.Result2
-import blacklist.BlacklistRepository
 import com.velrato.core_network.data.mapThrowableToResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeleteNumberFromBlacklistUseCase(private val blacklistNetworkService: BlacklistRepository) {
+class DeleteNumberFromBlacklistUseCase(private val blacklistNetworkService: BlacklistNetworkService) {
 
 /**
  * The repository's Boolean is wrapped as Success; a thrown Exception is logged and mapped to a
@@ -15,7 +14,7 @@ class DeleteNumberFromBlacklistUseCase(private val blacklistNetworkService: Blac
 suspend fun deleteNumberFromBlock(phoneId: Int): Result2<Boolean> =
     withContext(Dispatchers.IO) {
         try {
-            val data = blacklistNetworkService.deleteBlacklistNumber(phoneId)
+            val data = blacklistNetworkService.deleteNumberFromBlackList(phoneId)
             Result2.Success(data)
         } catch (e: Exception) {
             e.printStackTrace()

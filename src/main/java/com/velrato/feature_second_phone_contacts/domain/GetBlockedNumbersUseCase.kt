@@ -1,14 +1,12 @@
 package com.velrato.feature_second_phone_contacts.domain
 
 import app.model3.Result2
-import blacklist.BlacklistNumber
-import blacklist.BlacklistRepository
 import com.velrato.core_network.data.mapThrowableToResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GetBlockedNumbersUseCase(
-    private val blacklistNetworkService: BlacklistRepository
+    private val blacklistNetworkService: BlacklistNetworkService
 ) {
 
     /**
@@ -18,7 +16,7 @@ class GetBlockedNumbersUseCase(
     suspend fun getBlockedNumbers() : Result2<List<BlacklistNumber>> =
         withContext(Dispatchers.IO) {
             try {
-                val data = blacklistNetworkService.loadBlacklist()
+                val data = blacklistNetworkService.requestBlockedNumbers()
                 Result2.Success(data)
             } catch (e: Exception) {
                 e.printStackTrace()

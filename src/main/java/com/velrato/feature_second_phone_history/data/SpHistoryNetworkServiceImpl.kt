@@ -1,28 +1,28 @@
 package com.velrato.feature_second_phone_history.data
 
-import app.network.api.ApiService
-import history.Call2
-import history.CallHistoryService
-import locale.formatMessageDate
+import com.velrato.core_network.EsimApiService
+import com.velrato.core_resources.formatMessageDate
+import com.velrato.feature_second_phone_history.domain.SpHistoryCall
+import com.velrato.feature_second_phone_history.domain.SpHistoryNetworkService
 
 class SpHistoryNetworkServiceImpl(
-    private val esimApiService: ApiService,
-) : CallHistoryService {
+    private val esimApiService: EsimApiService,
+) : SpHistoryNetworkService {
 
     /**
      * Throws when the response has no data, using its message or an empty string.
      */
-    override suspend fun getHistory(userNumber: String): List<Call2> {
-        val response = esimApiService.getCallsHistory(userNumber)
+    override suspend fun loadHistory(secondPhone: String): List<SpHistoryCall> {
+        val response = esimApiService.getCallsHistory(secondPhone)
         val data = response.data
         if (data != null) {
             return data.calls.map {
-                Call2(
-                    callId = it.sid,
-                    number = it.friendPhone,
-                    isOutgoing = it.to == it.friendPhone,
-                    isMissed = it.status == "no-answer",
-                    date = formatMessageDate(it.startTime),
+                SpHistoryCall(
+                    id = it.sid,
+                    phone = it.friendPhone,
+                    outgoing = it.to == it.friendPhone,
+                    missed = it.status == "no-answer",
+                    date = it.startTime.formatMessageDate(),
                 )
             }
         } else throw Exception(response.message ?: "")

@@ -1,14 +1,14 @@
 package com.velrato.feature_second_phone_history.presentation
 
 import app.callhistory.CallUiState
-import model.SecondPhoneEntry
+import app.model3.SecondPhone
 import mvi.UiAction
 
 /**
  * Events the history screen sends to its view model through onAction.
  */
 sealed interface SpHistoryAction : UiAction {
-    data class OnArgsReceived(val phone: SecondPhoneEntry) : SpHistoryAction
+    data class OnArgsReceived(val phone: SecondPhone) : SpHistoryAction
     data object OnContactsPermissionRequested : SpHistoryAction
     /**
      * The outcome of OnContactsPermissionRequested arrives later as this separate action.

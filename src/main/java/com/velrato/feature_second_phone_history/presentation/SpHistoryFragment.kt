@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.args.SecondPhoneArgs
-import mapper.toSecondPhoneEntry
-import theme.ThemedContent
+import app.navigation.mapper.toSecondPhone
+import app.esim.theme.ThemeHost.ThemedContent
+import com.velrato.feature_second_phone_history.presentation.ui.SpHistoryScreen
 
 class SpHistoryFragment : Hilt_SpHistoryFragment() {
     private val viewModel: SpHistoryViewModel by viewModels()
@@ -17,7 +18,7 @@ class SpHistoryFragment : Hilt_SpHistoryFragment() {
         // OnArgsReceived again. Without arguments or a valid EXTRA_PHONE entry, nothing is sent.
         arguments?.let { bundle ->
             BundleCompat.getParcelable(bundle, "EXTRA_PHONE", SecondPhoneArgs::class.java)
-                ?.toSecondPhoneEntry()?.let { args ->
+                ?.toSecondPhone()?.let { args ->
                     viewModel.onAction(SpHistoryAction.OnArgsReceived(args))
                 }
         }
@@ -26,7 +27,7 @@ class SpHistoryFragment : Hilt_SpHistoryFragment() {
     @Composable
     override fun content() {
         ThemedContent(true) {
-            SpHistoryRoot()
+            SpHistoryScreen(viewModel, null)
         }
     }
 }

@@ -4,12 +4,12 @@ import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
 import app.callhistory.CallUiState
 import app.callhistory.SpHistoryWithContact
-import callhistory.UiState
-import calllog.Call2
+import app.callhistory.UiState
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.CallRoute
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone_history.domain.GetSpHistoryUseCase
+import com.velrato.feature_second_phone_history.domain.SpHistoryCall
 import com.velrato.feature_second_phone_history.presentation.SpHistoryContract.HistoryTab
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -21,10 +21,10 @@ import app.model3.Result2
 import app.model3.SecondPhone
 import app.model3.SpContact
 import app.ui3.MviViewModel
-import routemapper.toSecondPhoneArgs
+import app.navigation.mapper.toSecondPhoneArgs
 import app.nav.result.RouteNavigator
 import app.secondphone.usecase.SecondPhonesUseCase
-import tracking.AnalyticsValue
+import app.analytics2.AttributionValue
 import app.usecase.ContactsSnapshotUseCase
 
 class SpHistoryViewModel(
@@ -42,7 +42,7 @@ class SpHistoryViewModel(
         Logger.log(throwable)
     }
 
-    private var historyEntries: List<Call2> = emptyList()
+    private var historyEntries: List<SpHistoryCall> = emptyList()
     private var contacts: List<SpContact> = emptyList()
     private var items: List<CallUiState> = emptyList()
 
@@ -50,7 +50,7 @@ class SpHistoryViewModel(
         // Initial permission request
         viewModelScope.launch(exceptionHandler) {
             if (!getSpHistoryUseCase.contactsRepository.wasPermissionRequested()) {
-                sendEffect(HistoryAction.RequestContactsPermission)
+                sendEffect(HistoryAction.RequestContactsPermission.INSTANCE)
                 // The flag is set after the request is sent, so the prompt appears only once
                 // across screens.
                 getSpHistoryUseCase.contactsRepository.markPermissionRequested()
@@ -59,9 +59,9 @@ class SpHistoryViewModel(
 
         // Contacts updates
         viewModelScope.launch(exceptionHandler) {
-            getAllContactsUseCase().collect { snapshot ->
-                contacts = snapshot
-                if (selectedPhone?.isVoice == true) {
+            getAllContactsUseCase(Unit).collect { snapshot ->
+                contacts = snapshot.orEmpty()
+                if (selectedPhone?.voice == true) {
                     // The current loading flag is kept, so a contact update during a load does not
                     // hide the spinner.
                     rebuildItems(currentState.isLoading)
@@ -94,7 +94,7 @@ class SpHistoryViewModel(
                     updateState {
                         copy(
                             selectedTab = action.tab,
-                            items = filterByTab(this@SpHistoryViewModel.items, action.tab)
+                            calls = filterByTab(this@SpHistoryViewModel.items, action.tab)
                         )
                     }
                 }
@@ -104,9 +104,9 @@ class SpHistoryViewModel(
                 if (phoneNumber != null) {
                     navigator.navigate(
                         CallRoute.OutgoingCall(
-                            fromDialer = phoneNumber,
-                            toCall = action.call.phone,
-                            presetKey = "call_outgoing_call"
+                            userNumber = phoneNumber,
+                            numberToCall = action.call.phone,
+                            requestKey = "call_outgoing_call"
                         )
                     )
                 }
@@ -117,19 +117,19 @@ class SpHistoryViewModel(
                 if (action.call.contactId != null) {
                     navigator.navigate(
                         SecondPhoneRoute.ContactDetails(
-                            args = node.toSecondPhoneArgs(),
+                            userNumber = node.toSecondPhoneArgs(),
                             contactId = action.call.contactId,
-                            phoneNumber = null,
-                            presetKey = "second_phone_contact_details"
+                            contactNumber = null,
+                            requestKey = "second_phone_contact_details"
                         )
                     )
                 } else {
                     navigator.navigate(
                         SecondPhoneRoute.ContactDetails(
-                            args = node.toSecondPhoneArgs(),
+                            userNumber = node.toSecondPhoneArgs(),
                             contactId = null,
-                            phoneNumber = action.call.phone,
-                            presetKey = "second_phone_contact_details"
+                            contactNumber = action.call.phone,
+                            requestKey = "second_phone_contact_details"
                         )
                     )
                 }
@@ -141,11 +141,11 @@ class SpHistoryViewModel(
                 analyticsManager.logEvent("contacts_permission_request_show")
             }
             is SpHistoryAction.OnContactsPermissionResult -> {
-                if (action.granted) {
+                if (action.isGranted) {
                     analyticsManager.logEvent("contacts_permission_request_success")
                     // A rebuild is skipped while loading, because the load ends with its own
                     // rebuild, and in the error state no fresh history is available.
-                    if (selectedPhone?.isVoice == true && !currentState.isLoading && !currentState.isError) {
+                    if (selectedPhone?.voice == true && !currentState.isLoading && !currentState.isError) {
                         rebuildItems(currentState.isLoading)
                     }
                 }
@@ -159,7 +159,7 @@ class SpHistoryViewModel(
 
         // selectedPhone is replaced even when this returns early, so a refreshed object with the
         // same number and voice flag updates its other fields without reloading history.
-        if (oldPhone != null && oldPhone.phone == phone.phone && oldPhone.isVoice == phone.isVoice) {
+        if (oldPhone != null && oldPhone.phone == phone.phone && oldPhone.voice == phone.voice) {
             return
         }
 
@@ -171,17 +171,17 @@ class SpHistoryViewModel(
 
         // isLoading starts false so non-voice phones never show a spinner. For voice phones,
         // loadData sets it true right away.
-        updateState { copy(phone = phone, isLoading = false, items = emptyList()) }
+        updateState { copy(isCallAvailable = phone.voice, isLoading = false, calls = emptyList()) }
 
-        if (phone.isVoice) {
+        if (phone.voice) {
             loadData()
         }
 
         analyticsManager.logEventWithParams(
             "number_history_show",
             mapOf(
-                "geo_code" to AnalyticsValue.StringValue(phone.countryCode),
-                "type" to AnalyticsValue.StringValue(phone.type.value),
+                "geo_code" to AttributionValue.StringValue(phone.countryCode),
+                "type" to AttributionValue.StringValue(phone.type.serverName),
             )
         )
     }
@@ -212,19 +212,19 @@ class SpHistoryViewModel(
             )
         }.map { (call, contact) ->
             CallUiState(
-                callId = call.id,
+                id = call.id,
                 phone = call.phone,
                 contactId = contact?.id,
                 phoneText = PhoneNumberUtils.formatNumber("+${call.phone}") ?: "+${call.phone}",
                 contactName = contact?.name ?: "",
-                isOutgoing = call.isOutgoing,
-                isMissed = call.isMissed,
+                isOutgoing = call.outgoing,
+                isMissed = call.missed,
                 dateText = call.date,
             )
         }
         // The field keeps the unfiltered list and the state holds the tab-filtered view, so
         // switching tabs refilters without reloading.
-        updateState { copy(isLoading = isLoading, items = filterByTab(this@SpHistoryViewModel.items, selectedTab)) }
+        updateState { copy(isLoading = isLoading, calls = filterByTab(this@SpHistoryViewModel.items, selectedTab)) }
     }
 
     // Every tab other than All shows only missed calls

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import spunavailable.ComposeFragment
 import spunavailable.SpUnavailableViewModel
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 /**
  * Lets Hilt supply the view model obtained through viewModels().

@@ -29,7 +29,7 @@ class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     @Composable
     override fun content() {
-        ThemeHost(true) {
+        ThemeHost.ThemedContent(true) {
             SecuritySettingsScreen(viewModel)
         }
     }

@@ -33,7 +33,7 @@ class SecurityUnlockFragment : Hilt_SecurityUnlockFragment() {
 
     @Composable
     override fun content() {
-        ThemeHost(true) {
+        ThemeHost.ThemedContent(true) {
             SecurityUnlockScreen(viewModel)
         }
     }

@@ -3,7 +3,7 @@
  * PIN, the stored passcode, the error count and a lockout countdown. On creation, a coroutine
  * loads the stored passcode and biometric flag. If a saved lockout deadline is still in the
  * future, it seeds the remaining time and starts a once-per-second countdown on a main-thread
- * Handler. The countdown and reduce share errorTimerLeftMillis, and cancelTimer drops any pending
+ * Handler. The countdown and reduce share errorTimerLeftMillis, and onCleared drops any pending
  * tick.
  */
 package com.velrato.feature_security.presentation
@@ -44,12 +44,12 @@ class SecurityUnlockViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            dispatch(Action.PasscodeGetFromKeyStoreAction(getCurrentSecuritySettingsUseCase.getCurrentPasscode()))
-            dispatch(Action.BiometricSettingsUpdatedAction(getCurrentSecuritySettingsUseCase.isBiometricActive()))
-            if (getCurrentSecuritySettingsUseCase.isTimerActive()) {
+            dispatch(Action.PasscodeGetFromKeyStoreAction(getCurrentSecuritySettingsUseCase.repository.getPin()))
+            dispatch(Action.BiometricSettingsUpdatedAction(getCurrentSecuritySettingsUseCase.repository.isBiometricLoginActive()))
+            if (getCurrentSecuritySettingsUseCase.repository.isPinSet()) {
                 // Remaining lockout is the saved deadline minus now, clamped at zero, so a
                 // deadline 90000 ms ahead gives 90000.
-                val timeLeft = max(getCurrentSecuritySettingsUseCase.getErrorTimerTime() - System.currentTimeMillis(), 0)
+                val timeLeft = max(getCurrentSecuritySettingsUseCase.repository.getLastActiveTime() - System.currentTimeMillis(), 0)
                 if (timeLeft > 0) {
                     dispatch(Action.SetErrorTimerLeftTime(timeLeft))
                     // Runs the first tick at once, which already takes one second off before
@@ -58,13 +58,13 @@ class SecurityUnlockViewModel @Inject constructor(
                 } else {
                     // The deadline has passed, so the stored timer data is dropped instead of
                     // starting a countdown.
-                    setSecuritySettingsUseCase.clearTimerInfo()
+                    setSecuritySettingsUseCase.settingsRepository.clearPin()
                 }
             }
         }
     }
 
-    override fun cancelTimer() {
+    override fun onCleared() {
         // A null token removes every pending callback, which ends the chain of ticks.
         timerHandler.removeCallbacksAndMessages(null)
     }

@@ -21,7 +21,7 @@ class SetPinFragment : Hilt_SetPinFragment() {
 
     @Composable
     override fun content() {
-        ThemeHost(true) {
+        ThemeHost.ThemedContent(true) {
             SetPinScreen(viewModel)
         }
     }

@@ -1,9 +1,9 @@
 package com.velrato.feature_settings.presentation
 
 import app.esim.theme.ThemeHost
-import navigation.runOnceOutsideTabs
-import navigation.whenResumed
-import navigation.requireRouteFromFragment
+import app.navigation.runOnceOutsideTabs
+import app.navigation.whenResumed
+import app.navigation.requireRouteFromFragment
 import app.ui.HiltFragmentBase
 import androidx.compose.runtime.Composable
 import android.content.ActivityNotFoundException

@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import model.BinanceSignInStatus
 import app.model3.Result2 as OperationResult
-import model.RestoreResult
+import app.model3.PurchaseResult
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
-import popup.createPopup
+import app.ui.common.createPopup
 import resources.ResProvider
 import auth.BinanceAuthUseCase
 import state.SettingsState
@@ -98,11 +98,11 @@ class SettingsViewModel(
         viewModelScope.launch(errorHandler) {
             // Every restore outcome, success included, reaches the UI through the ShowError
             // effect.
-            observeRestoreResultUseCase.repository.observeRestoreResult().collect {
+            observeRestoreResultUseCase(Unit).collect {
                 val message = when (it) {
-                    is RestoreResult.PurchaseError -> resProvider.getString(2131886874)
-                    RestoreResult.NoPurchases -> resProvider.getString(2131886876)
-                    RestoreResult.PurchaseSuccess -> resProvider.getString(2131886878)
+                    is PurchaseResult.PurchaseError -> resProvider.getString(2131886874)
+                    PurchaseResult.NoPurchases -> resProvider.getString(2131886876)
+                    PurchaseResult.PurchaseSuccess -> resProvider.getString(2131886878)
                 }
                 sendEffect(SettingsEffect.ShowError(message))
             }
@@ -285,7 +285,7 @@ class SettingsViewModel(
             SettingsEvent.OnRestorePurchasesClick -> {
                 sendEffect(SettingsEffect.ShowRestoreInProgress)
                 analyticsManager.logEvent("restore_click")
-                restorePurchasesUseCase.repository.restorePurchases()
+                restorePurchasesUseCase(Unit)
             }
 
             SettingsEvent.OnFaqClick -> {

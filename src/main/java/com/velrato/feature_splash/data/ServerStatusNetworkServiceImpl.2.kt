@@ -1,7 +1,7 @@
 package com.velrato.feature_splash.data
 
 import app.api.ApiConfig
-import app.billing.insets.InsetsAndCallbackAdapter
+import app.imageloader2.CallContinuation
 import app.billing.insets.ServerStatusTypeToken
 import app.network.api.ApiService
 import app.serverstatus.ServerStatus
@@ -150,7 +150,7 @@ class ServerStatusNetworkServiceImpl(
     private suspend fun Call.awaitResponse(): Response {
         return suspendCancellableCoroutine { cont ->
             cont.invokeOnCancellation { cancel() }
-            this.enqueue(InsetsAndCallbackAdapter(cont))
+            this.enqueue(CallContinuation(this, cont))
         }
     }
 }

@@ -44,37 +44,37 @@ class LoadInitialDataUseCase(
             NetworkCapabilities.NET_CAPABILITY_INTERNET
         ) != true
 
-        initialDataStateManager.setState(SplashInteractor.InitialState.startPlansFetching)
+        initialDataStateManager.handleAction(SplashInteractor.SplashAction.Start.INSTANCE)
         // Offline skips all loading but still reports success and marks the splash finished.
         if (isOffline) {
-            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            initialDataStateManager.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE)
             return Result.Success(Unit)
         }
-        val loadPlansResult = loadPlansUseCase()
+        val loadPlansResult = loadPlansUseCase(Unit)
         // Any non-success plans result is returned unchanged, and nothing after this runs.
         if (loadPlansResult !is Result.Success<*>) {
-            initialDataStateManager.setState(SplashInteractor.InitialState.startRetryingPlansFetching)
+            initialDataStateManager.handleAction(SplashInteractor.SplashAction.Continue.INSTANCE)
             return loadPlansResult
         }
 
         // Launched in appScope and not awaited, so its outcome never affects the result.
-        appScope.launch { fetchUserDynamicStatusesUseCase.dynamicStatusRepository.fetch() }
+        appScope.launch { fetchUserDynamicStatusesUseCase(Unit) }
 
         if (!getUserStatusUseCase.authRepository.isAuthorized()) {
-            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            initialDataStateManager.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE)
             // Launched after finished is set, so the splash does not wait for it.
-            appScope.launch { refreshInAppsUseCase() }
+            appScope.launch { refreshInAppsUseCase(Unit) }
             return Result.Success(Unit)
         }
 
-        val actualUserDataResult = refreshUserFullDataUseCase()
+        val actualUserDataResult = refreshUserFullDataUseCase.refreshUserPhoneData()
         if (actualUserDataResult is Result.Success<*>) {
-            initialDataStateManager.setState(SplashInteractor.InitialState.finished)
+            initialDataStateManager.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE)
             appScope.launch { refreshMessagingTokenUseCase.refreshIfNeeded() }
             return Result.Success(Unit)
         }
 
-        initialDataStateManager.setState(SplashInteractor.InitialState.startRetryingPlansFetching)
+        initialDataStateManager.handleAction(SplashInteractor.SplashAction.Continue.INSTANCE)
         // Any result that is neither Success nor Failure is reported as NetworkFailure.
         return if (actualUserDataResult is Result.Failure) {
             Result.Failure(actualUserDataResult.message)

@@ -1,6 +1,6 @@
 package com.velrato.feature_splash.domain;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SplashInteractor {
     @Nullable
-    Object handleAction(@NotNull SplashAction splashAction, @NotNull Continuation2<? super Unit> continuation);
+    Object handleAction(@NotNull SplashAction splashAction, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     Flow observeState();

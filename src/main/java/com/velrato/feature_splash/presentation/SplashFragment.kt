@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.feature.ui.HiltFragmentBase
 import app.locale.openUrl
 import com.velrato.feature_splash.presentation.ui.SplashScreen

@@ -25,9 +25,9 @@ import app.nav.result.RouteNavigator
 import app.country.ui.OnboardingNavigationHelper
 import app.country.ui.navigateToOnboarding
 import app.common.contract.ResourceProvider
-import result.LoadResult
+import app.model3.Result2
 import app.feature.ui.PopupRouteFactory
-import payment.UiState
+import app.feature.ui.UiState
 import app.user.ReadPreferencesUseCase
 import app.user.TempUserLoginUseCase
 import app.user.UserAuthUseCase
@@ -46,7 +46,7 @@ internal class SplashViewModel(
     val navigator: RouteNavigator,
     private val onboardingAbTest: OnboardingNavigationHelper,
     private val savedStateHandle:SavedStateHandle
-) : MviViewModel<UiState, SplashDialogAction, SplashEffect>(UiState(loading = true)) {
+) : MviViewModel<UiState, SplashDialogAction, SplashEffect>(UiState(true)) {
 
     private var initialLoadDone:Boolean = false
     /**
@@ -88,17 +88,17 @@ internal class SplashViewModel(
         viewModelScope.launch(uiState) {
             // Read before the config wait and the data load, so the Failure branch can tell
             // whether authorization was lost while loading.
-            val wasAuthorizedOnStart = getUserStatusUseCase.userRepository.isAuthorized()
+            val wasAuthorizedOnStart = getUserStatusUseCase.authRepository.isAuthorized()
             // Wait for the startup remote config.
-            awaitStartupConfigUseCase()
+            awaitStartupConfigUseCase(Unit)
             // Set after the startup config is awaited and before the server status and data
             // requests below.
-            ApiConfig.excludedHosts = esimRemoteConfigRepo.getNetworkConfig().domains
+            ApiConfig.excludedHosts = esimRemoteConfigRepo.alternativeDomains().release
             analyticsManager.logEvent(
-                event = "ab_onboarding_test_started",
+                name = "ab_onboarding_test_started",
                 params = mapOf(
-                    "ab_test_name" to AttributionValue.StringValue(esimRemoteConfigRepo.getOnboardingConfig().abTestName),
-                    "variation_name" to AttributionValue.StringValue(esimRemoteConfigRepo.getOnboardingConfig().variationName)
+                    "ab_test_name" to AttributionValue.StringValue(esimRemoteConfigRepo.onboardingConfig().testName),
+                    "variation_name" to AttributionValue.StringValue(esimRemoteConfigRepo.onboardingConfig().variationName)
                 )
             )
             // Only Success goes on; every other status shows a popup and returns early, so the
@@ -126,17 +126,17 @@ internal class SplashViewModel(
                 }
             }
             when (val result = loadInitialDataUseCase.loadInitialData()) {
-                is LoadResult.Success -> {
+                is Result2.Success<*> -> {
                     // A temp user with no successful purchase gets no navigation here; only
                     // loading is cleared.
-                    if (getTempUserPurchaseUseCase.tempUserRepository.isTempUser()) {
+                    if (getUserStatusUseCase.authRepository.isTempUser()) {
                         val purchase = getTempUserPurchaseUseCase.tempUserRepository.getSuccessPurchase()
                         if (purchase != null) {
                             // Exhaustive over SuccessPurchase, so any new value needs its own
                             // branch.
                             val args = when (purchase) {
-                                TempUserRepository.SuccessPurchase.MOBILE_DATA -> PurchaseTypeArgs.MobileData
-                                TempUserRepository.SuccessPurchase.SECOND_PHONE -> PurchaseTypeArgs.SecondPhone
+                                TempUserRepository.SuccessPurchase.MobileData -> PurchaseTypeArgs.MobileData
+                                TempUserRepository.SuccessPurchase.SecondPhone -> PurchaseTypeArgs.SecondPhone
                             }
                             navigator.navigate(
                                 UnauthorizedPurchaseRoute.UnauthorizedPurchase(
@@ -147,18 +147,18 @@ internal class SplashViewModel(
                             )
                         }
                     } else {
-                        val isAuthorized = getUserStatusUseCase.userRepository.isAuthorized()
-                        val isOnboardingPassed = getOnboardingStatusUseCase.preferences.isOnboardingPassed()
+                        val isAuthorized = getUserStatusUseCase.authRepository.isAuthorized()
+                        val isOnboardingPassed = getOnboardingStatusUseCase.preferencesRepository.isOnboardingShown()
                         // Authorization wins over onboarding status; an authorized user goes to
                         // Numbers even if onboarding is not passed.
                         when {
                             isAuthorized -> navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
                             isOnboardingPassed -> navigator.navigate(OnboardingRoute.Welcome(), NavMode.NewRoot)
                             else -> {
-                                val testSurvey = onboardingAbTest.shouldShowNotificationPermission()
+                                val testSurvey = onboardingAbTest.shouldShowAccessOnStart()
                                 // Computed on both paths but used only when the permission screen
                                 // is not shown.
-                                val checkForAssistAB = onboardingAbTest.remoteConfigRepo.getOnboardingConfig().onboardingTest.variant == EsimRemoteConfigRepo.OnboardingConfig.AbOnboarding.TestSurvey
+                                val checkForAssistAB = esimRemoteConfigRepo.onboardingConfig().config.abOnboarding == EsimRemoteConfigRepo.OnboardingConfig.AbOnboarding.TestSurvey
                                 if (testSurvey) {
                                     // Unlike the other destinations here, no NavMode is passed.
                                     navigator.navigate(NotificationsRoute.NotificationPermission())
@@ -170,9 +170,9 @@ internal class SplashViewModel(
                     }
                 }
 
-                is LoadResult.Failure -> {
+                is Result2.Failure -> {
                     // Authorization was lost during loading: retry once.
-                    if (wasAuthorizedOnStart && !getUserStatusUseCase.userRepository.isAuthorized() && !initialLoadDone) {
+                    if (wasAuthorizedOnStart && !getUserStatusUseCase.authRepository.isAuthorized() && !initialLoadDone) {
                         // Set before calling loadData again, so the retry happens at most once;
                         // returning skips updateState and leaves loading true for the new run.
                         initialLoadDone = true
@@ -183,11 +183,11 @@ internal class SplashViewModel(
                     } else
                     showError(result.message ?: resProvider.getString(R.string.error_generic))
                 }
-                is LoadResult.NetworkFailure -> {
+                is Result2.NetworkFailure -> {
                     showError(resProvider.getString(R.string.error_network))
                 }
             }
-            updateState { copy(loading = false) }
+            updateState { UiState(false) }
         }
     }
 

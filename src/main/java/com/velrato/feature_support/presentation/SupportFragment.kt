@@ -6,12 +6,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Browser
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
 import app.navigation.requireRouteFromFragment
 import app.navigation.whenResumed
-import R.ActionCallbackFactory
 import com.velrato.core.navigation.SupportRoute
+import com.velrato.feature_support.presentation.ui.SupportScreen
 import logging.Logger2
 
 /**
@@ -28,16 +29,13 @@ class SupportFragment: Hilt_SupportFragment() {
         super.onCreate(savedInstanceState)
 
         viewModel.handleAction(SupportEvent.OnArgsReceived(requireRouteFromFragment<SupportRoute.Support>().embeddedInTabs))
-        this.whenResumed(ActionCallbackFactory(this, 2))
+        this.whenResumed { viewModel.handleAction(SupportEvent.OnScreenShown) }
     }
 
     @Composable
     override fun ComposeContent() {
         ThemeHost.ThemedContent(true) {
-            SupportScreenContent(
-                viewModel = viewModel,
-                onOpenLink = ::openLink,
-            )
+            SupportScreen(viewModel, ::openLink, Modifier)
         }
     }
 

@@ -9,8 +9,7 @@ import app.nav.result.MessageListener2
 import app.nav.result.RouteNavigator
 import app.hilt.fragments.FaqItemUiState
 import app.hilt.fragments.FaqUiState
-import supportinfo.GetSupportInfoUseCase
-import tracking.EventLogger
+import com.velrato.feature_support.domain.GetSupportInfoUseCase
 
 class SupportViewModel(
     getSupportInfoUseCase: GetSupportInfoUseCase,
@@ -18,34 +17,34 @@ class SupportViewModel(
     private val customerIoManager: ResultCallback,
     private val supportChat: MessageListener2,
     private val navigator: RouteNavigator
-) : MviViewModel<FaqUiState, SupportContract.Actions, SupportEffect>(FaqUiState()) {
+) : MviViewModel<FaqUiState, SupportEvent, SupportEffect>(FaqUiState()) {
 
     init {
         // The FAQ entries are loaded once, synchronously, when the screen model is created
-        val items = getSupportInfoUseCase.repository.getItems()
+        val items = getSupportInfoUseCase.faqRepository.getSupportItems()
             .map {
-                FaqItemUiState(it.id, it.question, it.answerHtml)
+                FaqItemUiState(it.id, it.title, it.description)
             }
-        // Only items is set here; faqId and expandedQuestionId keep their defaults until actions
-        // arrive.
-        update { copy(items = items) }
+        // Only items is set here; the visibility flags and expandedItemId keep their defaults until
+        // actions arrive.
+        updateState { copy(items = items) }
     }
 
     /**
      * OnItemClick keeps at most one question expanded: tapping the expanded one clears
-     * expandedQuestionId, and tapping another replaces it.
+     * expandedItemId, and tapping another replaces it.
      */
-    fun handleAction(action: SupportContract.Actions) = when (action) {
-        is SupportContract.Actions.OnArgsReceived -> update { copy(faqId = action.faqId) }
-        SupportContract.Actions.OnScreenShown -> {
-            // Every OnScreenShown sends two events, one through EventLogger and one through
+    override fun handleAction(action: SupportEvent) = when (action) {
+        is SupportEvent.OnArgsReceived -> updateState { copy(isBackVisible = !action.embeddedInTabs, isBottomBarVisible = action.embeddedInTabs) }
+        SupportEvent.OnScreenShown -> {
+            // Every OnScreenShown sends two events, one through analyticsManager and one through
             // customerIoManager, so each repeated show is counted again.
-            EventLogger.logEvent("tab_name", AttributionValue.Text("support"), analyticsManager, "tab_screen_show")
-            customerIoManager.accept(AnalyticsEvent.SupportScreenViewed)
+            analyticsManager.logEvent("tab_screen_show", mapOf("tab_name" to AttributionValue.StringValue("support")))
+            customerIoManager.accept(AnalyticsEvent.SupportScreenViewed.instance)
         }
-        is SupportContract.Actions.OnItemClick -> update { copy(expandedQuestionId = if (expandedQuestionId == action.id) null else action.id) }
-        is SupportContract.Actions.OnLinkClick -> sendEffect(SupportEffect.OpenLink(action.url))
-        SupportContract.Actions.OnContactSupportClick -> supportChat.onSupport(null)
-        SupportContract.Actions.OnBackClick -> navigator.navigateUp()
+        is SupportEvent.OnItemClick -> updateState { copy(expandedItemId = if (expandedItemId == action.id) null else action.id) }
+        is SupportEvent.OnLinkClick -> sendEffect(SupportEffect.OpenLink(action.url))
+        SupportEvent.OnContactSupportClick -> supportChat.onMessage(null)
+        SupportEvent.OnBackClick -> navigator.navigateUp()
     }
 }

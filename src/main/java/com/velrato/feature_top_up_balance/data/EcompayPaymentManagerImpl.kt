@@ -58,7 +58,7 @@ internal class EcompayPaymentManagerImpl(
      * recorded twice: as a topup_error analytics event with the purchase parameters, and through
      * ServerLogger.
      */
-    override suspend fun sendSuccessToServer(amountUsd: Double, paymentId: String) {
+    override suspend fun startPayment(amountUsd: Double, paymentId: String) {
         try {
             esimApiService.sendSpEcompaySuccess(SpEcompaySuccessBody(paymentId))
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ internal class EcompayPaymentManagerImpl(
             // A message-less exception is reported by its class name, so the server log always
             // receives some error text.
             val errorTitle = e.message ?: "unknown_exception${e.javaClass.simpleName}"
-            ServerLogger.log("topup_error", mapOf("error" to errorTitle))
+            ServerLogger.logEventWithParams("topup_error", mapOf("error" to errorTitle))
         }
     }
 
@@ -79,26 +79,26 @@ internal class EcompayPaymentManagerImpl(
      * The whole flow runs on Dispatchers.IO, and a missing signature makes it throw before any
      * payment screen opens.
      */
-    override suspend fun topUpBalance(amountUsd: Double, isNative: Boolean): PaymentResult = withContext(Dispatchers.IO) {
+    override suspend fun executePayment(amountUsd: Double, isNative: Boolean): PaymentResult = withContext(Dispatchers.IO) {
         val purchaseParams = buildPurchaseParams(amountUsd)
         analyticsManager.logEvent("topup_purchase_initiated", purchaseParams)
 
-        val customerId = resourceProvider.getFormattedString(amountUsd.formatDecimal())
+        val customerId = formatDecimal(amountUsd)
 
         // The amount is sent in cents, rounded: 9.99 USD becomes 100 * 9.99 ≈ 998.9999, rounded to
         // 999. For an en-US default locale, countryCode becomes "EN" and region "us". A fresh
         // random UUID is used as merchantPaymentId on every call.
         val paymentInfo = PaymentInfo(
             projectId = EcommpayConfig.projectId,
-            merchantPaymentId = UUID.randomUUID().toString(),
+            paymentId = UUID.randomUUID().toString(),
             paymentAmount = (100 * amountUsd).roundToLong(),
-            currencyCode = "USD",
-            menuLabel = customerId,
-            customerId = userRepository.getUserId(),
-            countryCode = Locale.getDefault().language.uppercase(Locale.getDefault()),
-            region = Locale.getDefault().country.lowercase(Locale.getDefault()),
-            recurringOptions = false,
-            paymentMethod = if (isNative) "google_pay_host" else "card"
+            paymentCurrency = "USD",
+            paymentDescription = customerId,
+            customerId = userRepository.userId,
+            languageCode = Locale.getDefault().language.uppercase(Locale.getDefault()),
+            regionCode = Locale.getDefault().country.lowercase(Locale.getDefault()),
+            hideSavedWallets = false,
+            forcePaymentMethod = if (isNative) "google_pay_host" else "card"
         )
 
         // The server signs exactly the parameter string from getParamsForSignature(), so
@@ -121,7 +121,7 @@ internal class EcompayPaymentManagerImpl(
 
         // The user's stored name, email, country and address are handed to the payment screen as
         // UserPaymentInfo.
-        val checkoutData = getUserCheckoutData().run {
+        val checkoutData = getUserCheckoutData.userCheckoutRepository.getCheckoutData().run {
             UserPaymentInfo(firstName, lastName, email, countryIsoCode, city, address, zipCode)
         }
 
@@ -138,7 +138,7 @@ internal class EcompayPaymentManagerImpl(
                                 "topup_success", purchaseParams,
                                 amountUsd, "USD"
                             )
-                            analyticsManager.logRevenueEvent(
+                            analyticsManager.logPurchase(
                                 "vn_payment_card", mapOf(
                                     "revenue" to AnalyticsValue.StringVal(
                                         amountUsd.toString()
@@ -154,8 +154,8 @@ internal class EcompayPaymentManagerImpl(
                                 putAll(
                                     buildErrorParams(
                                         result.toStatusString(),
-                                        result.reason,
-                                        paymentInfo.getPaymentId()
+                                        result.errorMessage,
+                                        paymentInfo.paymentId
                                     )
                                 )
                                 putAll(purchaseParams)
@@ -173,7 +173,7 @@ internal class EcompayPaymentManagerImpl(
             // The payment screen is opened from the application context while the collector runs
             // on appScope. The returned result then gets the payment id through setPaymentId.
             EcompayResultActivity.launch(appContext, paymentInfo, checkoutData, null)
-        }.apply { setPaymentId(paymentInfo.getPaymentId()) }
+        }.apply { setMerchantPaymentId(paymentInfo.paymentId) }
     }
 
     /**
@@ -183,7 +183,7 @@ internal class EcompayPaymentManagerImpl(
     private fun buildPurchaseParams(amount: Double) = mapOf(
         "price" to AnalyticsValue.StringVal(amount.toString()),
         "currency" to AnalyticsValue.StringVal("USD"),
-        "source" to AnalyticsValue.StringVal(analyticsManager.getSourceValue(
+        "source" to AnalyticsValue.StringVal(analyticsManager.getSource(
             "SOURCE_KEY_TOP_UP"
         )),
         "payment_type" to AnalyticsValue.StringVal(

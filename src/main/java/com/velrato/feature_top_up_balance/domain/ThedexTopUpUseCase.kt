@@ -16,7 +16,7 @@ class ThedexTopUpUseCase(
     private val thedexSpNetworkService: ThedexSpNetworkService,
     private val analyticsManager: AnalyticsManager,
 ) {
-    suspend fun topUp(amount: Double): OperationResult<ThedexSpTopUp?> {
+    suspend fun topUp(amount: Double): OperationResult<ThedexSpTopUp> {
         // The event is logged before the request, so it is recorded even when the request then
         // fails.
         analyticsManager.logEvent("topup_purchase_initiated", mapOf(

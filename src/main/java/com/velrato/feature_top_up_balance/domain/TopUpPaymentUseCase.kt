@@ -29,7 +29,7 @@ class TopUpPaymentUseCase(
             PaymentResult.SUCCESS -> {
                 // Once the payment has succeeded, failures of the follow-up steps are only logged
                 try {
-                    paymentManager.startPayment(amount, paymentResult.shouldPollYandexStatusRefresh)
+                    paymentManager.startPayment(amount, paymentResult.payload.orEmpty())
                 } catch (e: Exception) {
                     Timber.d(e)
                     // If startPayment throws, the method returns at once and the user data refresh
@@ -48,7 +48,7 @@ class TopUpPaymentUseCase(
             // Cancellation counts as a success with false, not as an error.
             PaymentResult.CANCELED -> return OperationResult.ResultSuccess(false)
 
-            else -> return OperationResult.ResultError(paymentResult.error)
+            else -> return OperationResult.ResultError(paymentResult.errorMessage)
         }
     }
 }

@@ -15,7 +15,7 @@ class WebpayTopUpUseCase(
     private val networkService: WebpaySpNetworkService,
     private val analyticsManager: AnalyticsManager
 ) {
-    suspend fun topUp(amount: Double): OperationResult<WebpaySpNetworkService.WebpayTopUpResult?> {
+    suspend fun topUp(amount: Double): OperationResult<WebpaySpNetworkService.WebpayTopUpResult> {
         analyticsManager.logEvent("topup_purchase_initiated", mapOf(
             "price" to AnalyticsValue.StringVal(amount.toString()),
             "payment_type" to AnalyticsValue.StringVal("webpay"),

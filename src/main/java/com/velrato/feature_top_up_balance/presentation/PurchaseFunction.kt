@@ -1,7 +1,7 @@
 package com.velrato.feature_top_up_balance.presentation
 
 import com.velrato.feature_top_up_balance.R
-import messages.showSuccess
+import app.swipe.showSuccess
 import app.model3.PurchaseResult2
 
 internal class PurchaseFunction(

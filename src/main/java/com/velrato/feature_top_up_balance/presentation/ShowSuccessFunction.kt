@@ -1,7 +1,7 @@
 package com.velrato.feature_top_up_balance.presentation
 
 import androidx.fragment.app.Fragment
-import messages.showSuccess
+import app.swipe.showSuccess
 
 internal class ShowSuccessFunction(
     private val receiver: Fragment

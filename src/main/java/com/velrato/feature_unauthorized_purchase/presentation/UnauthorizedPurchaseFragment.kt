@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.UnauthorizedPurchaseRoute
-import navigation.requireRouteFromFragment
+import app.navigation.requireRouteFromFragment
 import screen.BaseFragment
 import theme.MainTheme
 

@@ -3,21 +3,21 @@ package com.velrato.feature_user_checkout.data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import checkout.UserCheckoutManager
-import checkout.UserCheckoutManager.CheckoutStatus
+import com.velrato.feature_user_checkout.domain.UserCheckoutManager
+import com.velrato.feature_user_checkout.domain.UserCheckoutManager.CheckoutStatus
 
 class UserCheckoutManagerImpl(appCoroutineScope: CoroutineScope) : UserCheckoutManager {
 
     private val coroutineScope: CoroutineScope = appCoroutineScope
-    val statusFlow = MutableSharedFlow<CheckoutStatus>()
+    override val events = MutableSharedFlow<CheckoutStatus>()
 
-    override var checkoutStatus: CheckoutStatus = CheckoutStatus.Idle
+    override var status: CheckoutStatus = CheckoutStatus.Canceled
         set(value) {
             field = value
             // Emitting in a launched coroutine keeps the setter non-suspending; with no replay,
             // values set while nobody collects are lost.
             coroutineScope.launch {
-                statusFlow.emit(value = value)
+                events.emit(value = value)
             }
         }
 }

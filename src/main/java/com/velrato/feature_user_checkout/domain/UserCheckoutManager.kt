@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface UserCheckoutManager {
 
-    val events: SharedFlow<CheckoutManagerEvent>
+    val events: SharedFlow<CheckoutStatus>
 
     /**
      * Mutable, and the interface sets no order of transitions.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import keyboard.hideKeyboard
 import kotlinx.coroutines.launch
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class UserCheckoutFragment : Hilt_UserCheckoutFragment() {
 

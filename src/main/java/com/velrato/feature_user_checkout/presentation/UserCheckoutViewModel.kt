@@ -16,11 +16,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.locale.FlagResources
 import logging.Logger
-import manager.UserCheckoutManager
+import com.velrato.feature_user_checkout.domain.UserCheckoutManager
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.common.contract.ResourceProvider
-import savedstate.requireRouteFromSavedState
+import app.navigation.requireRouteFromSavedState
 import state.Country
 import app.checkout.fragment.FieldValueUpdate
 import state.UiState

@@ -3,8 +3,7 @@ package com.velrato.feature_verification.verification_end
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.cache.BaseFragment
-import app.cache.VerificationEndViewModel
-import theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 
 class VerificationEndFragment : BaseFragment() {
     /**
@@ -15,7 +14,7 @@ class VerificationEndFragment : BaseFragment() {
 
     @Composable
     override fun content() {
-        ThemedContent(isStartCollect = true) {
+        ThemedContent(isActive = true) {
             VerificationEndContent()
         }
     }

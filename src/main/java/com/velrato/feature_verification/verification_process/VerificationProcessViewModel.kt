@@ -2,18 +2,16 @@ package com.velrato.feature_verification.verification_process
 
 import androidx.lifecycle.viewModelScope
 import app.common.contract.ResourceProvider
-import app.functions.LoadingFunction
-import app.functions.MappingFunction
 import app.functions.StepUpdateFunction
 import app.functions.VerificationStepFunction
-import app.logging.Logger2
-import app.model3.Result2
+import logging.Logger2
+import com.velrato.lib_android_base.domain.OperationResult
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.verification.PreviousStepMapper
 import app.verification.VerificationUiState
-import app.verification.usecase.InitiateKycVerifyUseCase
-import app.verification.usecase.KycDataStore
+import com.velrato.feature_verification.domain.InitiateKycVerifyUseCase
+import com.velrato.feature_verification.domain.KycDataStore
 import com.velrato.core.domain.entry.VerificationNumber
 import com.velrato.core.navigation.CommonRoute
 import com.velrato.core.navigation.NavMode
@@ -133,17 +131,17 @@ class VerificationProcessViewModel(
     }
 
     private suspend fun initiateKycVerify(kycUuid: String, userSid: String, docsSids: List<String>) {
-        updateState(LoadingFunction(2))
+        updateState { copy(isLoading = true) }
         try {
-            when (val res = initiateKycVerifyUseCase(kycUuid, userSid, docsSids)) {
-                is Result2.Success -> navigator.navigate(VerificationRoute.VerificationEnd(), NavMode.Replace)
-                is Result2.Failure -> sendEffect(VerificationProcessEffect.ShowToast(res.message ?: resProvider.getString(R.string.error_api_generic)))
-                is Result2.NetworkFailure -> sendEffect(VerificationProcessEffect.ShowToast(resProvider.getString(R.string.error_network_offline)))
+            when (val res = initiateKycVerifyUseCase.initiateKycVerify(kycUuid, userSid, docsSids)) {
+                is OperationResult.ResultSuccess -> navigator.navigate(VerificationRoute.VerificationEnd(), NavMode.Replace)
+                is OperationResult.ResultError -> sendEffect(VerificationProcessEffect.ShowToast(res.message ?: resProvider.getString(R.string.error_api_generic)))
+                OperationResult.ResultNetworkError -> sendEffect(VerificationProcessEffect.ShowToast(resProvider.getString(R.string.error_network_offline)))
             }
         } finally {
             // In finally, so this state update runs after success, failure, or a thrown exception
             // alike.
-            updateState(MappingFunction(2))
+            updateState { copy(isLoading = false) }
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.VerificationRoute
 import logging.Logger2
 import mapper.toVerificationNumber
-import navigation.requireRouteFromFragment
-import theme.ThemedContent
+import app.navigation.requireRouteFromFragment
+import app.esim.theme.ThemeHost.ThemedContent
 import payment.BaseFragment
 
 class StartVerificationFragment : BaseFragment() {

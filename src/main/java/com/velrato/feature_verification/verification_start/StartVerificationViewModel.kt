@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.Logger2
-import mapper.toVerificationNumberArgs
+import app.navigation.mapper.toVerificationNumberArgs
 import app.ui3.MviViewModel
-import popup.createPopup
+import app.ui.common.createPopup
 import app.common.contract.ResourceProvider
 import app.model3.Result2
 import app.nav.result.RouteNavigator

@@ -1,8 +1,9 @@
 /*
- * Holds a lock state repository and declares no members of its own.
+ * Holds a lock state repository and declares no members of its own; callers set the lock state
+ * through lockStateRepository.
  */
 package com.velrato.rep_lock.domain
 
 class SetLockStateUseCase(
-    private val repository: LockStateRepository
+    val lockStateRepository: LockStateRepository
 )

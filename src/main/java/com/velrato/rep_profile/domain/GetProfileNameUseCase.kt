@@ -4,6 +4,6 @@
 package com.velrato.rep_profile.domain
 
 class GetProfileNameUseCase(
-    private val profilesNamesRepository: ProfilesNamesRepository,
-    private val userProfilesRepository: UserProfilesRepository
+    val profilesNamesRepository: ProfilesNamesRepository,
+    val userProfilesRepository: UserProfilesRepository
 )

@@ -5,5 +5,5 @@ package com.velrato.rep_second_phone.domain
 
 @Deprecated("")
 interface ThedexSpNetworkService {
-    suspend fun fetchTopUp(id: Int): ThedexSpTopUp?
+    suspend fun fetchTopUp(id: Int): ThedexSpTopUp
 }

@@ -37,8 +37,8 @@ class ContactsRepositoryImpl(
 
     companion object {
         /**
-         * Key for one boolean flag: hasContacts reads it with a default of false, and
-         * clearContacts only ever sets it to true.
+         * Key for one boolean flag: wasPermissionRequested reads it with a default of false, and
+         * markPermissionRequested only ever sets it to true.
          */
         private const val PREF_ASKED_ABOUT_CONTACTS_PERMISSION = "PREF_ASKED_ABOUT_CONTACTS_PERMISSION"
 
@@ -88,11 +88,11 @@ class ContactsRepositoryImpl(
 
     override fun observeContacts(): Flow<List<SpContact>> = appContacts
 
-    override fun hasContacts(): Boolean {
+    override fun wasPermissionRequested(): Boolean {
         return prefs.getBoolean(PREF_ASKED_ABOUT_CONTACTS_PERMISSION, false)
     }
 
-    override fun clearContacts() {
+    override fun markPermissionRequested() {
         prefs.edit().putBoolean(PREF_ASKED_ABOUT_CONTACTS_PERMISSION, true).apply()
     }
 

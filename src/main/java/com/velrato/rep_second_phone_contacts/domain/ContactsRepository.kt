@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ContactsRepository {
 	fun observeContacts(): Flow<List<SpContact>>
-	fun hasContacts(): Boolean
+	fun wasPermissionRequested(): Boolean
 	fun getAllContacts(): List<SpContact>
 	fun insertContact(firstName: String?, lastName: String?, phoneNumbers: ArrayList<String>)
 	fun updateContact(id: Int, firstName: String?, lastName: String?, phoneNumbers: ArrayList<String>)
@@ -17,5 +17,5 @@ interface ContactsRepository {
 	suspend fun saveContact(contact: SpContact)
 	fun observeAppContacts(): Flow<List<SpContact>>
 	fun observeContactChanges(): Flow<List<SpContact>>
-	fun clearContacts()
+	fun markPermissionRequested()
 }

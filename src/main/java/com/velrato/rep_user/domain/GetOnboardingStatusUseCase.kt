@@ -6,5 +6,5 @@ package com.velrato.rep_user.domain
 import javax.inject.Inject
 
 class GetOnboardingStatusUseCase @Inject constructor(
-    private val preferencesRepository: PreferencesRepository
+    val preferencesRepository: PreferencesRepository
 )

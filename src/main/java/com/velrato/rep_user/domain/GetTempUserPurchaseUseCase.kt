@@ -6,5 +6,5 @@ package com.velrato.rep_user.domain
 import javax.inject.Inject
 
 class GetTempUserPurchaseUseCase @Inject constructor(
-    private val tempUserRepository: TempUserRepository
+    val tempUserRepository: TempUserRepository
 )

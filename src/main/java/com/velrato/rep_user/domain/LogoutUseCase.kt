@@ -8,6 +8,7 @@
  */
 package com.velrato.rep_user.domain
 
+import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.core_network.domain.AuthTokenStatusManager
 import com.velrato.rep_coupons.domain.CouponsRepository
 import com.velrato.rep_notifications.domain.NotificationsRepository

@@ -3,6 +3,6 @@
  */
 package com.velrato.rep_user.domain
 
-class SetUserBalanceUseCase(private val repository: UserRepository) {
+class SetUserBalanceUseCase(val userRepository: UserRepository) {
 
 }

@@ -1,10 +1,10 @@
 /*
- * Models the current user in the domain layer and maps the network UserJson into that model.
+ * Models the current user in the domain layer and maps the network UserResponse into that model.
  * Referral data is passed in separately because it does not come from the JSON.
  */
 package com.velrato.rep_user.domain
 
-import com.velrato.core_network.data.responses.UserJson
+import com.velrato.core_network.data.responses.UserResponse
 import com.velrato.rep_user.domain.entity.PaymentMethods
 import com.velrato.rep_user.domain.entity.UserStatus
 import com.velrato.rep_user.domain.entity.toUserStatus
@@ -49,7 +49,7 @@ data class UserData(
  * Copies fields one to one under renamed keys and converts the status through toUserStatus. It
  * rebuilds PaymentMethods keeping only the PayPal token flag.
  */
-fun UserJson.fromJson(referralData: ReferralData?): UserData {
+fun UserResponse.fromJson(referralData: ReferralData?): UserData {
     return UserData(
         id = id,
         email = email,
@@ -65,6 +65,6 @@ fun UserJson.fromJson(referralData: ReferralData?): UserData {
         activeNumbers = activeNumbers,
         hasBinance = hasBinanceUser,
         onboardingShouldBeShown = onboardingShouldBeShown,
-        paymentMethods = PaymentMethods(paypal = PaymentMethods.Paypal(hasPaymentToken = paymentMethods.paypal.hasPaymentToken))
+        paymentMethods = PaymentMethods(paypal = PaymentMethods.Paypal(hasPaymentToken = paymentMethods?.paypal?.hasPaymentToken == true))
     )
 }

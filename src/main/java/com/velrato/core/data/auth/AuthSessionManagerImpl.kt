@@ -3,9 +3,9 @@ package com.velrato.core.data.auth
 import app.api.TokenResult
 import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import app.dto.AuthResult2
-import authmodel.FirebaseUser
+import app.dto.FirebaseUserDto
 import app.auth.AuthSessionManager
-import com.velrato.core.data.datasource.remote.impl.BinanceTokenRefreshDataSource
+import com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl
 import com.velrato.core_network.data.entity.ApiResult
 import app.data.remote.SessionService
 import kotlin.time.Duration.Companion.seconds
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import app.di.BooleanPairMapper
 
 internal class AuthSessionManagerImpl(
     private val authSessionLocalDataSource: AuthSessionLocalDataSource,
     private val firebaseAuthDataSource: SessionService,
-    private val authRefreshRemoteDataSource: BinanceTokenRefreshDataSource,
-    private val report: BooleanPairMapper,
+    private val authRefreshRemoteDataSource: AuthRefreshRemoteDataSourceImpl,
+    /** Reports a line to the crash log (the app's crash reporter). */
+    private val report: (String) -> Unit,
 ) : AuthSessionManager {
 
     private val binanceTokenTimeout = 30.seconds
@@ -30,7 +30,7 @@ internal class AuthSessionManagerImpl(
     private val sessionExpiredChannel = Channel<String>(Channel.BUFFERED)
 
     override val accessToken: String?
-        get() = authSessionLocalDataSource.getSession().userToken
+        get() = authSessionLocalDataSource.getSession().token
 
     /**
      * receiveAsFlow hands each reason to exactly one collector, even when several collectors are
@@ -65,14 +65,14 @@ internal class AuthSessionManagerImpl(
                 else TokenResult.Token("X-telegram", initData)
             }
             // Binance session
-            2 -> if (refresh) binanceToken(session.refreshToken) else {
+            2 -> if (refresh) binanceToken(session.binanceRefreshToken) else {
                 val token = session.tempUserToken
                 if (token == null) { TokenResult.NoSession } else TokenResult.Token("X-Binance-Auth-Token", token)
             }
             // Any other provider value is treated as a Firebase session.
             else -> {
                 val expectedUid = session.adoptedFirebaseUid
-                val user: FirebaseUser? = firebaseAuthDataSource.getCachedUser()
+                val user: FirebaseUserDto? = firebaseAuthDataSource.getCachedUser()
                 // Checked before any token fetch: a missing, unverified or different cached user
                 // yields NoSession.
                 if (user == null || user.uid != expectedUid || !user.emailVerified) {
@@ -107,7 +107,7 @@ internal class AuthSessionManagerImpl(
                 // The stored refresh token is compared because the session may have changed while
                 // the request ran. A stale result then writes nothing and gives NoSession.
                 authSessionLocalDataSource.update { current ->
-                    if (current.refreshToken == refreshToken) {
+                    if (current.binanceRefreshToken == refreshToken) {
                         updated = true
                         current.copy(tempUserToken = result.data.accessToken)
                     } else {

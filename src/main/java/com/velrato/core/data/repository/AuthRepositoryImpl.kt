@@ -8,13 +8,13 @@ import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
 import app.repository2.AuthSession
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl internal constructor(
     private val authSessionLocalDataSource: AuthSessionLocalDataSource,
     private val firebaseAuthDataSource: SessionService,
     private val authSessionManager: AuthSessionManager
 ) : AuthSession {
 
-    private val tokenFlow = authSessionManager.getTokenFlow()
+    private val tokenFlow = authSessionManager.sessionExpiredEvents
     private val initialized = AtomicBoolean(false)
 
     // Set while a sign-out is requested by logout(), so the listener does not report it.
@@ -38,7 +38,7 @@ class AuthRepositoryImpl(
         // A uid was adopted earlier, but the cached user no longer matches it or has an unverified
         // email.
         if (local.adoptedFirebaseUid != null && !isFirebaseSessionValid()) {
-            authSessionManager.reportIssue("firebase session missing on start", null)
+            authSessionManager.notifySessionExpired("firebase session missing on start", null)
         }
 
         currentUserId = user?.uid
@@ -53,7 +53,7 @@ class AuthRepositoryImpl(
             if (uid == null && previousUid != null && !expectedSignOut) {
                 val expectedUid = authSessionLocalDataSource.getSession().adoptedFirebaseUid
                 if (previousUid == expectedUid) {
-                    authSessionManager.reportIssue("firebase signed out", null)
+                    authSessionManager.notifySessionExpired("firebase signed out", null)
                 }
             }
         }
@@ -61,9 +61,9 @@ class AuthRepositoryImpl(
 
     override fun getUserId(): Flow<String?> = tokenFlow
 
-    override fun isLoggedIn(): Boolean = isExpired() && !isPremium()
+    override fun isAuthorized(): Boolean = isLoggedIn() && !isTempUser()
 
-    override fun isPremium(): Boolean =
+    override fun isTempUser(): Boolean =
         authSessionLocalDataSource.getSession().tempUserToken != null
 
     override fun refresh() {
@@ -76,15 +76,15 @@ class AuthRepositoryImpl(
 
     override fun saveCredentials(accessToken: String, refreshToken: String) {
         authSessionLocalDataSource.update {
-            it.copy(token = accessToken, provider = 1, wsSessionId = refreshToken)
+            it.copy(token = accessToken, provider = 1, binanceRefreshToken = refreshToken)
         }
     }
 
-    override fun isExpired(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return isFirebaseSessionValid()
                 || authSessionLocalDataSource.getSession().let { it.token != null && it.provider == 1 }
                 || authSessionLocalDataSource.getSession().let { it.token != null && it.provider == 2 }
-                || isPremium()
+                || isTempUser()
     }
 
     override fun setRegion(token: String) {
@@ -115,7 +115,7 @@ class AuthRepositoryImpl(
                 it.copy(adoptedFirebaseUid = uid)
             }
             if (uid == null) {
-                authSessionManager.reportIssue("firebase session missing on start", null)
+                authSessionManager.notifySessionExpired("firebase session missing on start", null)
             }
         }
     }

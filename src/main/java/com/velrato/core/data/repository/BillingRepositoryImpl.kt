@@ -161,7 +161,7 @@ class BillingRepositoryImpl(
         try {
             // The server is updated before the purchase is consumed or queried. If this call
             // throws, consumePurchase and queryProduct are never reached.
-            val newBalance = purchaseRemoteDataSource.updateNotifications(
+            val newBalance = purchaseRemoteDataSource.sendPurchase(
                 product,
                 purchase.purchaseToken,
                 isSub

@@ -2,7 +2,7 @@ package com.velrato.core.data.repository
 
 import app.dispatch2.DispatcherProvider
 import app.dto.BonusAnnouncementDto
-import local.BonusNumberLocalDataSource
+import com.velrato.core.data.local.datastore.BonusNumberDataStore
 import app.model3.BonusAnnouncementEntry
 import app.repository2.ItemRepository
 import kotlinx.coroutines.flow.filterNotNull
@@ -15,11 +15,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 class BonusNumberRepositoryImpl(
-    private val localDataSource: BonusNumberLocalDataSource,
+    private val localDataSource: BonusNumberDataStore,
     dispatchersProvider: DispatcherProvider
 ) : ItemRepository {
 
-    private val lastAnnouncedFlow = localDataSource.observeLastAnnounced()
+    private val lastAnnouncedFlow = localDataSource.announcementFlow
         .onEach { savedNumber ->
             // Nothing stored yet: save the current UTC time instead.
             if (savedNumber == null) {
@@ -33,7 +33,7 @@ class BonusNumberRepositoryImpl(
                 }.format(Date())
                 // The time is stored as "yyyy-MM-dd HH:mm:ss" in UTC, with US digits whatever the
                 // device locale.
-                localDataSource.setLastAnnounced(formattedDate)
+                localDataSource.recordBaseline(formattedDate)
             }
         }
         .filterNotNull()
@@ -44,11 +44,11 @@ class BonusNumberRepositoryImpl(
     override fun getItems() = lastAnnouncedFlow
 
     override suspend fun resetAnnouncements() {
-        localDataSource.clearAnnouncements()
+        localDataSource.clear()
     }
 
     override suspend fun saveLastAnnounced(entry: BonusAnnouncementEntry) {
         val announcement = BonusAnnouncementDto(entry.phone, entry.createdAt, entry.shownAt)
-        localDataSource.saveAnnouncement(announcement)
+        localDataSource.recordAnnouncement(announcement)
     }
 }

@@ -6,9 +6,8 @@ import com.velrato.core_network.data.mapThrowableToResult
 import app.repository2.CatalogRepository
 import app.dto.toBundle
 import app.dto.toBundleGlobal
-import dto.toCountryBundles
 import app.dto.toDomain
-import dto.toUnlimitedPlan
+import app.dto.PlanMapper
 import java.util.concurrent.CancellationException
 import logging.Logger
 import app.model3.BundleCountry
@@ -39,8 +38,8 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
 
     override suspend fun loadCountries(): OperationResult<List<BundleCountry>> {
         return try {
-            val response = bundlesRemoteDataSource.loadProfile()
-                .map { BundleCountry(it.code, it.name, it.imageUrl) }
+            val response = bundlesRemoteDataSource.loadCountries()
+                .map { BundleCountry(it.id, it.name, it.code) }
                 .also { countries = it }
             OperationResult.Success(response)
         } catch (e: CancellationException) {
@@ -54,7 +53,7 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
     override suspend fun loadGlobalBundles(): OperationResult<List<BundleGlobal>> {
         return try {
             val response =
-                bundlesRemoteDataSource.loadBalance().map { it.toBundleGlobal() }.also { globalBundles = it }
+                bundlesRemoteDataSource.loadGlobalBundles().map { it.toBundleGlobal() }.also { globalBundles = it }
             OperationResult.Success(response)
         } catch (e: CancellationException) {
             throw e
@@ -68,7 +67,7 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
         return try {
             // Discount, region and country lookups are not cached; every call goes to the remote
             // source.
-            val response = bundlesRemoteDataSource.submitCode(code).toDomain()
+            val response = bundlesRemoteDataSource.getDiscountBundle(code).toDomain()
             OperationResult.Success(response)
         } catch (e: CancellationException) {
             throw e
@@ -81,8 +80,8 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
     override suspend fun getBundlesForTopUpProfileId(id: Int): OfferResult {
         // This call has no try/catch because the remote source reports failures as ApiResult
         // variants.
-        return when (val result = bundlesRemoteDataSource.deleteItem(id)) {
-            is ApiResult.Success -> OfferResult.ResultSuccess(result.data.map { it.toBundle() })
+        return when (val result = bundlesRemoteDataSource.getBundlesForTopUpProfileId(id)) {
+            is ApiResult.Success -> OfferResult.ResultSuccess(ArrayList(result.data.map { it.toBundle() }))
 
             is ApiResult.ApiError -> {
                 // Only this error code gets its own result, with a fallback text when the message
@@ -104,7 +103,7 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
 
     override suspend fun getBundlesForRegion(id: Int): OperationResult<List<EsimBundleEntry>> {
         return try {
-            val response = bundlesRemoteDataSource.selectOption(id).map { it.toBundle() }
+            val response = bundlesRemoteDataSource.getBundlesForRegion(id).map { it.toBundle() }
             OperationResult.Success(response)
         } catch (e: CancellationException) {
             throw e
@@ -116,7 +115,7 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
 
     override suspend fun loadRegions(): OperationResult<List<BundleRegion>> {
         return try {
-            val response = bundlesRemoteDataSource.clearSession().map { it.toUnlimitedPlan() }.also { regions = it }
+            val response = bundlesRemoteDataSource.loadRegions().map { with(PlanMapper) { it.toUnlimitedPlan() } }.also { regions = it }
             OperationResult.Success(response)
         } catch (e: CancellationException) {
             throw e
@@ -128,7 +127,7 @@ class BundlesRepositoryImpl(private val bundlesRemoteDataSource: ProfileRemoteSo
 
     override suspend fun getBundlesForCountry(token: String): OperationResult<CountryBundles> {
         return try {
-            val response = bundlesRemoteDataSource.verifyToken(token).toCountryBundles()
+            val response = bundlesRemoteDataSource.getBundlesForCountry(token).toDomain()
             OperationResult.Success(response)
         } catch (e: CancellationException) {
             throw e

@@ -6,8 +6,7 @@ import com.google.gson.Gson
 import app.repository2.MessageRepository
 import logging.Logger2
 import app.model3.ProviderType
-import state.MutableState
-import state.mutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.storage.ListTypeToken
 
 internal class CallAccessTokensRepositoryImpl(
@@ -30,7 +29,7 @@ internal class CallAccessTokensRepositoryImpl(
         }
     }
 
-    private val flows = mutableMapOf<ProviderType, MutableState<List<String>>>()
+    private val flows = mutableMapOf<ProviderType, MutableStateFlow<List<String>>>()
     private val mutex = Any()
     private val gson = Gson()
 
@@ -61,7 +60,7 @@ internal class CallAccessTokensRepositoryImpl(
         }
     }
 
-    override fun observeMessages(provider: ProviderType): MutableState<List<String>> {
+    override fun observeMessages(provider: ProviderType): MutableStateFlow<List<String>> {
         return flowFor(provider)
     }
 
@@ -99,8 +98,8 @@ internal class CallAccessTokensRepositoryImpl(
     /**
      * The lock gives each provider exactly one state object, so observers and setters share it.
      */
-    private fun flowFor(provider: ProviderType): MutableState<List<String>> = synchronized(mutex) {
-        flows.getOrPut(provider) { mutableState(emptyList()) }
+    private fun flowFor(provider: ProviderType): MutableStateFlow<List<String>> = synchronized(mutex) {
+        flows.getOrPut(provider) { MutableStateFlow(emptyList()) }
     }
 
     private fun persist(provider: ProviderType, list: List<String>) {

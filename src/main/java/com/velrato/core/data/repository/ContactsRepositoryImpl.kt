@@ -3,7 +3,7 @@ package com.velrato.core.data.repository
 import datasource.AppContactsLocalDataSource
 import datasource.ContactsPermissionLocalDataSource
 import datasource.ContactsSource
-import domain.ContactsRepository
+import app.repository2.UiStateSource
 import entity.toModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ class ContactsRepositoryImpl(
     private val phoneContactsDataSource: ContactsSource,
     private val contactsPermissionLocalDataSource: ContactsPermissionLocalDataSource,
     private val appScope: CoroutineScope
-): ContactsRepository {
+): UiStateSource {
 
     /**
      * These two flows must stay declared above the init block, which writes to them. Kotlin runs

@@ -1,13 +1,13 @@
 package com.velrato.core.data.repository
 
-import com.velrato.core.data.datasource.dto.AbOnboardingDto
-import com.velrato.core.data.datasource.dto.AccessScreenSourceDto
-import com.velrato.core.data.datasource.dto.CheckoutTypeDto
-import com.velrato.core.data.datasource.dto.DefaultPaymentPlanDto
-import com.velrato.core.data.datasource.dto.FlowTypeDto
-import com.velrato.core.data.datasource.dto.PhoneOffersPaywallTypeDto
-import com.velrato.core.data.datasource.dto.PhoneOffersTypeDto
-import com.velrato.core.domain.entry.AbTestFeaturesConfig
+import app.dto.AbOnboardingDto
+import app.dto.AbTestCheckoutTypeDto
+import app.dto.AbTestDefaultPaymentPlanDto
+import app.dto.AbTestFlowTypeDto
+import app.dto.AbTestPhoneOffersPaywallTypeDto
+import app.dto.AbTestPhoneOffersTypeDto
+import app.dto.AccessScreenSourceDto
+import com.velrato.rep_remote_config.domain.entity.AbTestFeaturesConfig
 import com.velrato.core.domain.repository.EsimRemoteConfigRepo
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,7 +28,7 @@ import app.model3.AvailableProfileEntry
 import app.payment3.PaymentRetryConfigEntry
 import app.data.remote.SettingsStore
 import app.dto.RemoteConfigDto
-import remoteconfig.toDomain
+import app.dto.toDomain
 
 /**
  * Serves every value from the config held by local; remote is read only by init, refresh() and
@@ -207,7 +207,7 @@ class EsimRemoteConfigRepoImpl(
 
     override fun alternativeDomains(): AlternativeDomainsConfig {
         return currentConfig().alternativeDomainsConfig.run {
-            AlternativeDomainsConfig(debugDomains, releaseDomains)
+            AlternativeDomainsConfig(debug, release)
         }
     }
 
@@ -252,29 +252,29 @@ class EsimRemoteConfigRepoImpl(
             config = response.config.run {
                 AbTestFeaturesConfig.Config(
                     flowType = when (flowType) {
-                        FlowTypeDto.Control -> AbTestFeaturesConfig.Config.FlowType.Control
-                        FlowTypeDto.BannerBothOptions -> AbTestFeaturesConfig.Config.FlowType.BannerBothOptions
+                        AbTestFlowTypeDto.Control -> AbTestFeaturesConfig.Config.FlowType.Control
+                        AbTestFlowTypeDto.BannerBothOptions -> AbTestFeaturesConfig.Config.FlowType.BannerBothOptions
                     },
                     defaultPaymentPlan = when (defaultPaymentPlan) {
-                        DefaultPaymentPlanDto.Subscription -> AbTestFeaturesConfig.Config.DefaultPaymentPlan.Subscription
-                        DefaultPaymentPlanDto.OneTime -> AbTestFeaturesConfig.Config.DefaultPaymentPlan.OneTime
+                        AbTestDefaultPaymentPlanDto.Subscription -> AbTestFeaturesConfig.Config.DefaultPaymentPlan.Subscription
+                        AbTestDefaultPaymentPlanDto.OneTime -> AbTestFeaturesConfig.Config.DefaultPaymentPlan.OneTime
                     },
                     checkoutType = when (checkoutType) {
-                        CheckoutTypeDto.Control -> AbTestFeaturesConfig.Config.CheckoutType.Control
-                        CheckoutTypeDto.CheckoutDetailsAllMethods -> AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsAllMethods
-                        CheckoutTypeDto.CheckoutDetailsDefaultMethod -> AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsDefaultMethod
+                        AbTestCheckoutTypeDto.Control -> AbTestFeaturesConfig.Config.CheckoutType.Control
+                        AbTestCheckoutTypeDto.CheckoutDetailsAllMethods -> AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsAllMethods
+                        AbTestCheckoutTypeDto.CheckoutDetailsDefaultMethod -> AbTestFeaturesConfig.Config.CheckoutType.CheckoutDetailsDefaultMethod
                     },
                 )
             },
             phoneNumbersConfig = response.phoneNumbersConfig.run {
                 AbTestFeaturesConfig.PhoneNumbersConfig(
                     phoneOffersType = when (phoneOffersType) {
-                        PhoneOffersTypeDto.Control -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.Control
-                        PhoneOffersTypeDto.CountryAndPlatformSections -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.CountryAndPlatformSections
+                        AbTestPhoneOffersTypeDto.Control -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.Control
+                        AbTestPhoneOffersTypeDto.CountryAndPlatformSections -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.CountryAndPlatformSections
                     },
                     phoneOffersPaywallType = when (phoneOffersPaywallType) {
-                        PhoneOffersPaywallTypeDto.Control -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersPaywallType.Control
-                        PhoneOffersPaywallTypeDto.SeparatePlansSelection -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersPaywallType.SeparatePlansSelection
+                        AbTestPhoneOffersPaywallTypeDto.Control -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersPaywallType.Control
+                        AbTestPhoneOffersPaywallTypeDto.SeparatePlansSelection -> AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersPaywallType.SeparatePlansSelection
                     },
                 )
             },

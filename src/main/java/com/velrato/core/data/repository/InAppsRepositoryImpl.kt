@@ -39,7 +39,7 @@ class InAppsRepositoryImpl(
         refreshing.set(true)
 
         try {
-            val cacheList = remoteDataSource.refreshCache()
+            val cacheList = remoteDataSource.getInApps()
             val subIds = cacheList.filter { it.isSub }.map { it.id }
             val inAppIds = cacheList.filter { !it.isSub }.map { it.id }
 

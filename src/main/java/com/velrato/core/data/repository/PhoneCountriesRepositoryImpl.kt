@@ -33,7 +33,7 @@ internal class PhoneCountriesRepositoryImpl(
      */
     override suspend fun fetchPhoneCountries(): Result2<Unit> {
         return try {
-            val response = remoteDataSource.fetchHistory()
+            val response = remoteDataSource.getPhoneCountries()
             val countries = response.map { it.toSecondPhoneCountryEntry() }
             // Published only after every entry has mapped; on any exception the flow keeps its
             // previous list.

@@ -12,7 +12,7 @@ internal class PriceComparisonRepositoryImpl(
 ) : ItemRemover {
 
     override suspend fun load(deviceId: String): Result2<PriceComparisonCatalogEntry?> {
-        return when (val loginResult = remote.login(deviceId)) {
+        return when (val loginResult = remote.loadOffers(deviceId)) {
             is ApiResult.ApiError -> {
                 // A 404 means no catalog exists and is reported as success with null, not as a
                 // failure.
@@ -33,7 +33,7 @@ internal class PriceComparisonRepositoryImpl(
                         PriceComparisonCatalogEntry(emptyList(), emptyList())
                     )
                 }
-                val tokenResult = remote.logout()
+                val tokenResult = remote.loadCompanies()
                 when (tokenResult) {
                     is ApiResult.Success -> {
                         val priceComparisonDto = PriceComparisonDto(

@@ -46,7 +46,7 @@ class ProfilesRepositoryImpl(
         get() = profilesState.value
 
     override suspend fun checkBundlePurchased(email: String): Result2<Profile?> = try {
-        val dto = profilesRemoteDataSource.register(email)
+        val dto = profilesRemoteDataSource.checkBundlePurchased(email)
         // A null response gives Success(null), not a failure.
         val user = dto?.toProfile(PurchaseSource.NEW)
 
@@ -59,7 +59,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun deleteExpiredProfile(email: String): Result2<Unit> = try {
-        profilesRemoteDataSource.resetPassword(email)
+        profilesRemoteDataSource.deleteExpiredProfile(email)
 
         Result2.Success(Unit)
     } catch (e: CancellationException) {
@@ -81,7 +81,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun changeProfileName(currentPassword: String, newPassword: String): Result2<Profile> = try {
-        val dto = profilesRemoteDataSource.changePassword(currentPassword, newPassword)
+        val dto = profilesRemoteDataSource.changeProfileTitle(currentPassword, newPassword)
         Result2.Success(dto.toProfile(PurchaseSource.DEFAULT))
     } catch (e: CancellationException) {
         throw e
@@ -221,7 +221,7 @@ class ProfilesRepositoryImpl(
      * The fetched profiles aren't cached or published here. Pass them to updateProfiles for that.
      */
     override suspend fun fetchProfiles(): Result2<Pair<UserProfile, List<Profile>>> = try {
-        val (userDto, profilesDto) = profilesRemoteDataSource.fetchCurrentUser()
+        val (userDto, profilesDto) = profilesRemoteDataSource.getProfiles()
 
         val user = userDto.toDomain()
         val profiles = profilesDto.map { it.toProfile(PurchaseSource.DEFAULT) }
@@ -241,7 +241,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun fetchProfilesFull(contacts: ArrayList<Any>): Result2<List<Profile>> =  try {
-        val data = profilesRemoteDataSource.updateContacts(contacts)
+        val data = profilesRemoteDataSource.getProfilesFull(contacts)
         val profiles = data.map { it.toProfile(PurchaseSource.DEFAULT) }
 
         Result2.Success(profiles)

@@ -7,7 +7,8 @@ import com.velrato.core_network.data.body.UpdateTokenBody
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import domain.PushMessagingRepository
+import app.repository2.SessionStore
+import android.content.Context
 import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -15,21 +16,20 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import app.di3.App
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 
-class PushMessagingRepositoryImpl(
+class PushMessagingRepositoryImpl internal constructor(
     private val sharedPreferences: SharedPreferences,
     private val pushMessagingRemoteDataSource: EsimApiHolder,
-    private val appContext: App
-) : PushMessagingRepository {
+    private val appContext: Context
+) : SessionStore {
     /**
      * Returns false instead of throwing. The last-sent token preference is not updated here.
      */
-    override suspend fun sendTokenToServer(token: String?): Boolean {
+    override suspend fun saveToken(token: String?): Boolean {
         return try {
-            pushMessagingRemoteDataSource.apiService.updateFCMToken(UpdateTokenBody.FcmTokenBody(token))
+            pushMessagingRemoteDataSource.api.updateFCMToken(UpdateTokenBody.FcmTokenBody(token))
             true
         } catch (e: Exception) {
             Timber.e(e)
@@ -37,12 +37,12 @@ class PushMessagingRepositoryImpl(
         }
     }
 
-    override fun getLastSentToken(): String? {
+    override fun getToken(): String? {
         return sharedPreferences.getString("PREF_LAST_SEND_FCM_TOKEN", null)
     }
 
     /**
-     * Volatile so the lock-free fast path in getToken sees a value written by setUserId or
+     * Volatile so the lock-free fast path in refreshToken sees a value written by setUserId or
      * clearSession on another thread.
      */
     @Volatile
@@ -56,7 +56,7 @@ class PushMessagingRepositoryImpl(
      * The token fetched here is not written to cachedToken, so calls keep fetching until setUserId
      * stores one. This returns null only after both attempts fail.
      */
-    override suspend fun getToken(): String? {
+    override suspend fun refreshToken(): String? {
         // Return cached token if available
         cachedToken?.let { return it }
         // Serialize concurrent FCM token fetches
@@ -129,7 +129,7 @@ class PushMessagingRepositoryImpl(
     }
 
     /**
-     * Removing both keys makes the next getToken fetch a token again.
+     * Removing both keys makes the next refreshToken fetch a token again.
      */
     override fun clearSession() {
         cachedToken = null

@@ -1,6 +1,6 @@
 package com.velrato.core.data.repository
 
-import domain.ReviewModeRepository
+import app.repository2.ActiveState
 import local.ReviewModeLocalDataSource
 import app.data.remote.NotificationSettingsApi
 import java.util.concurrent.CancellationException
@@ -15,14 +15,16 @@ internal class ReviewModeRepositoryImpl(
     appScope: CoroutineScope,
     private val local: ReviewModeLocalDataSource,
     private val signals: NotificationSettingsApi,
-) : ReviewModeRepository {
+) : ActiveState {
 
     // Once set explicitly, the stored value no longer overwrites the state.
     @Volatile private var reviewerOverride = false
 
     private val reviewerState = MutableStateFlow(false)
 
-    override val isReviewer: StateFlow<Boolean> = reviewerState.asStateFlow()
+    private val isReviewer: StateFlow<Boolean> = reviewerState.asStateFlow()
+
+    override fun getActiveFlow(): StateFlow<Boolean> = isReviewer
 
     init {
         appScope.launch {
@@ -38,7 +40,7 @@ internal class ReviewModeRepositoryImpl(
         }
     }
 
-    override suspend fun setReviewer(active: Boolean) {
+    override suspend fun setActive(active: Boolean) {
         // Set before the state so a load still in flight sees the override and leaves the state
         // alone.
         reviewerOverride = true
@@ -53,7 +55,7 @@ internal class ReviewModeRepositoryImpl(
             Timber.d(e)
         }
         try {
-            signals.setNotificationsEnabled(active)
+            signals.setReviewAccount(active)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -25,7 +25,7 @@ internal class SecondPhonePricesRepositoryImpl(
         providerType: ProviderType
     ): Result2<SecondPhonePrices> {
         return try {
-            val remoteSecondPhonePrices = secondPhonePricesRemoteDataSource.changeAddress(identifier, detail, providerType.value)
+            val remoteSecondPhonePrices = secondPhonePricesRemoteDataSource.getPricesByIso2Code(identifier, detail, providerType.value)
             Result2.Success(remoteSecondPhonePrices.toModel())
         } catch (e: CancellationException) {
             throw e

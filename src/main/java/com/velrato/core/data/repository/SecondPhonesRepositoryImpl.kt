@@ -68,7 +68,7 @@ class SecondPhonesRepositoryImpl(
             .stateIn(appScope, SharingStarted.Eagerly, emptyList())
 
     override suspend fun deletePhone(id: Int): DeleteStatus =
-        when (val result = secondPhonesRemoteDataSource.sendVerification(id)) {
+        when (val result = secondPhonesRemoteDataSource.deletePhone(id)) {
             is ApiResult.Success -> {
                 val status = DeleteStatus.Deleted
                 secondPhonesLocalDataSource.deletePhone(id)
@@ -149,7 +149,7 @@ class SecondPhonesRepositoryImpl(
         validity: PhoneValidity,
     ): Result2<PhoneRepository.PhonesPage> =
         try {
-            val result = secondPhonesRemoteDataSource.validatePhone(nextPage, loadSize, validity)
+            val result = secondPhonesRemoteDataSource.getPhonesPage(nextPage, loadSize, validity)
             Result2.Success(
                 PhoneRepository.PhonesPage(
                     phones = result.phones.map { it.toModel() },
@@ -197,7 +197,7 @@ class SecondPhonesRepositoryImpl(
 
     override suspend fun fetchPhoneById(phone: Int): Result2<SecondPhone> =
         try {
-            Result2.Success(secondPhonesRemoteDataSource.deletePhone(phone).toModel())
+            Result2.Success(secondPhonesRemoteDataSource.getPhoneById(phone).toModel())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -275,7 +275,7 @@ class SecondPhonesRepositoryImpl(
 
     override suspend fun fetchPhoneByNumber(phoneNumber: String): Result2<SecondPhone> =
         try {
-            Result2.Success(secondPhonesRemoteDataSource.getPhone(phoneNumber).toModel())
+            Result2.Success(secondPhonesRemoteDataSource.getPhoneByNumber(phoneNumber).toModel())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -288,7 +288,7 @@ class SecondPhonesRepositoryImpl(
         enabled: Boolean,
     ): Result2<Unit> =
         try {
-            val secondPhone = secondPhonesRemoteDataSource.addPhone(phone).toModel()
+            val secondPhone = secondPhonesRemoteDataSource.toggleNotifications(phone).toModel()
             // Keys the update by the number the server returned, not the argument. If no local row
             // has that number, nothing changes but Success is still returned.
             updatePhone(secondPhone.phone, BoundEventHandler(secondPhone, 2))

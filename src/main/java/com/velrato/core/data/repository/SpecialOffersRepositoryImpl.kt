@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import local.SpecialOffersRepository
+import com.velrato.core.data.local.datastore.SpecialOffersDataStore
 import logging.Logger2
 import app.model3.Result2
 import app.model3.SpecialOffer
@@ -15,7 +15,7 @@ import app.data.remote.ConfigSource
 
 class SpecialOffersRepositoryImpl(
     private val specialOffersRemoteDataSource: ConfigSource,
-    private val specialOffersLocalDataSource: SpecialOffersRepository,
+    private val specialOffersLocalDataSource: SpecialOffersDataStore,
 ) : CatalogLoader {
 
     private val mutableOffers = MutableStateFlow<List<SpecialOffer>>(emptyList())
@@ -23,9 +23,9 @@ class SpecialOffersRepositoryImpl(
 
     override suspend fun fetchSpecialOffers(): Result2<List<SpecialOffer>> {
         return try {
-            val specialOffersDto = specialOffersRemoteDataSource.loadConfig()
+            val specialOffersDto = specialOffersRemoteDataSource.getSpecialOffers()
             val specialOffers = specialOffersDto.map {
-                it.toSpecialOffer(specialOffersLocalDataSource.getLastShownTime(offerId = it.offerId))
+                it.toSpecialOffer(specialOffersLocalDataSource.getShowTime(it.offerId) ?: 0L)
             }
 
             mutableOffers.value = specialOffers
@@ -39,13 +39,13 @@ class SpecialOffersRepositoryImpl(
     }
 
     override suspend fun markSpecialOfferShown(offerId: Int) {
-        val oldTimestamp = specialOffersLocalDataSource.getLastShownTime(offerId)
+        val oldTimestamp = specialOffersLocalDataSource.getShowTime(offerId) ?: 0L
         // Only the first showing starts the timer. Later calls leave both the stored time and the
         // emitted list unchanged.
         if (oldTimestamp > 0) return //do not reset
         val showTs = System.currentTimeMillis()
 
-        specialOffersLocalDataSource.setLastShownTime(offerId, showTs)
+        specialOffersLocalDataSource.setShowTime(offerId, showTs)
 
         // The emitted list is patched in place so collectors see the new timerStartTs without
         // another fetch.

@@ -3,7 +3,6 @@ package com.velrato.core.data.repository
 import com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl
 import com.velrato.core_network.data.mapThrowableToResult
 import comparator.UserStatusComparator
-import comparator.UserStatusSorter
 import app.repository2.CountryRepository
 import logging.Logger2
 import app.model3.Result2
@@ -42,12 +41,12 @@ class UserDynamicStatusRepositoryImpl(
                     type = it.type,
                     name = it.displayName,
                     discount = it.discountPercent,
-                    fromCount = it.validFrom,
-                    toCount = it.validTo,
+                    fromCount = it.from,
+                    toCount = it.to,
                     badgeColorHex = it.badgeColorHex
                 )
             }
-            .sortedWith(UserStatusSorter())
+            .sortedWith(UserStatusComparator())
 
             Result2.Success(Unit)
         } catch (e : Exception) {

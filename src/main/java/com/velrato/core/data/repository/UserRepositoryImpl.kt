@@ -68,6 +68,9 @@ class UserRepositoryImpl(
 
     override fun getLoginStateFlow() = loginStateFlow
 
+    /** Signed in: a user is loaded and the auth session holds, the rule setUserData applies. */
+    override fun isLoggedIn(): Boolean = currentUserData != null && authRepository.isLoggedIn()
+
     override suspend fun toggleGlobalMute(): Result<*> {
         return try {
             Result.Success(userRemoteDataSource.toggleGlobalMute())
@@ -82,7 +85,7 @@ class UserRepositoryImpl(
     override fun setUserData(userData: UserDataEntry?) {
         val newState = when {
             userData == null -> UserRepository.LoginState.NotAuthorized
-            userData != null && authRepository.isExpired() -> UserRepository.LoginState.Authorized
+            userData != null && authRepository.isLoggedIn() -> UserRepository.LoginState.Authorized
             else -> UserRepository.LoginState.NotAuthorized
         }
 
@@ -94,26 +97,26 @@ class UserRepositoryImpl(
             if (userData != null) {
                 val status = userData.userStatus
                 val userStatus = UserStatusDto(
-                    discount = status.discount,
-                    fromCount = status.fromCount,
+                    discountPercent = status.discount,
+                    from = status.fromCount,
                     type = status.type,
-                    toCount = status.toCount,
-                    name = status.name,
+                    to = status.toCount,
+                    displayName = status.name,
                     badgeColorHex = status.badgeColorHex
                 )
                 val bonusNumber = userData.bonusNumber
                 bonusNumber?.let { number ->
                     BonusOfferDto(
-                        eligible = number.mobileData.eligible,
-                        minAmountCents = number.mobileData.minAmountCents
+                        number.mobileData.eligible,
+                        number.mobileData.minAmountCents
                     )
                     BonusOfferDto(
-                        eligible = number.topUp.eligible,
-                        minAmountCents = number.topUp.minAmountCents
+                        number.topUp.eligible,
+                        number.topUp.minAmountCents
                     )
                 }
                 // The cached entity keeps only the plain user fields
-                userLocalDataSource.userDao.insertUser(
+                userLocalDataSource.userDao.insert(
                     UserEntity(
                         userData.id,
                         userData.email,
@@ -130,7 +133,7 @@ class UserRepositoryImpl(
                     )
                 )
             } else {
-                userLocalDataSource.userDao.deleteUser()
+                userLocalDataSource.userDao.clear()
             }
 
             // The login state is emitted only when it changes. The shared flow has no replay, so a
@@ -199,14 +202,14 @@ class UserRepositoryImpl(
             val (user, referrals) = userRemoteDataSource.getUser()
             // Referral data is mapped only when the server returns it. Otherwise the domain user
             // gets null referrals.
-            val userData = UserMapper.toDomainUser(user, referrals?.let {
+            val userData = with(UserMapper) { (user).toDomainUser(referrals?.let {
                 ReferralDataEntry(
                     referralBonuses = it.referralBonuses,
                     referrerBonuses = it.referrerBonuses,
                     referralsCount = it.referralsCount,
                     bonusAmount = it.bonusAmount
                 )
-            })
+            }) }
             Result.Success(userData)
 
         } catch (e: Exception) {
@@ -224,7 +227,7 @@ class UserRepositoryImpl(
     ): Result<UserDataEntry> {
         return try {
             val user = userRemoteDataSource.signIn(email, password, firstName, lastName, attribution)
-            Result.Success(UserMapper.toDomainUser(user, null))
+            Result.Success(with(UserMapper) { (user).toDomainUser(null) })
         } catch (e: Exception) {
             Timber.e(e)
             Result.mapThrowableToResult(e)
@@ -234,7 +237,7 @@ class UserRepositoryImpl(
     override suspend fun signInWithTelegram(initData: String): Result<TelegramSignInResult> {
         return try {
             val (userDto, tokens) = userRemoteDataSource.signInWithTelegram(initData)
-            Result.Success(TelegramSignInResult(UserMapper.toDomainUser(userDto, null), tokens))
+            Result.Success(TelegramSignInResult(with(UserMapper) { (userDto).toDomainUser(null) }, tokens))
         } catch (e: Exception) {
             Timber.e(e)
             Result.mapThrowableToResult(e)
@@ -246,7 +249,7 @@ class UserRepositoryImpl(
             val (userDto, accessToken, refreshToken) = userRemoteDataSource.signInWithBinance(code)
             Result.Success(
                 BinanceSignInResult(
-                    user = UserMapper.toDomainUser(userDto, null),
+                    user = with(UserMapper) { (userDto).toDomainUser(null) },
                     accessToken = accessToken,
                     refreshToken = refreshToken
                 )
@@ -259,7 +262,7 @@ class UserRepositoryImpl(
 
     override suspend fun mergeWithBinance(code: String): Result<UserDataEntry> {
         return try {
-            Result.Success(UserMapper.toDomainUser(userRemoteDataSource.mergeWithBinance(code), null))
+            Result.Success(with(UserMapper) { (userRemoteDataSource.mergeWithBinance(code)).toDomainUser(null) })
         } catch (e: Exception) {
             Timber.e(e)
             // Only HTTP 400 gets its own message. Every other error goes through the shared
@@ -301,7 +304,7 @@ class UserRepositoryImpl(
         val cachedUser = userLocalDataSource.getUser()
         // An empty cache leaves the state untouched instead of logging out.
         cachedUser?.let {
-            setUserData(UserMapper.toDomainUser(it, null))
+            setUserData(with(UserMapper) { (it).toDomainUser(null) })
         }
     }
 

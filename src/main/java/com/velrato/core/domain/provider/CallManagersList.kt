@@ -10,9 +10,9 @@ class CallManagersList(
     val managers: Set<SetupStep> = managers
 
     suspend fun logout() {
-        // Runs each manager's fetchData one after another, in the set's insertion order.
+        // Logs out each manager one after another, in the set's insertion order.
         managers.forEach {
-            it.fetchData()
+            it.logout()
         }
     }
 }

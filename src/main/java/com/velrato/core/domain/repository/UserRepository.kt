@@ -14,6 +14,7 @@ interface UserRepository {
     fun initialize()
     fun getUserDataFlow(): StateFlow<UserDataEntry?>
     fun getLoginStateFlow(): SharedFlow<LoginState>
+    fun isLoggedIn(): Boolean
     fun getCurrentUserData(): UserDataEntry?
     fun setUserData(userData: UserDataEntry?)
     fun logout()

@@ -10,7 +10,7 @@ class GetCountryCatalogUseCase(
 ) : UseCase<GetQuavaVoUseCase.GetQuavaVoParams, Result2<CountryBundles>> {
 
     override suspend fun invoke(input: GetQuavaVoUseCase.GetQuavaVoParams): Result2<CountryBundles> {
-        val result = bundlesRepository.filterCatalog(
+        val result = bundlesRepository.getBundlesForCountry(
             countryCode = input.countryCode
         )
         when (result) {

@@ -6,19 +6,19 @@ import app.usecase.UseCase
 
 class GetQuavaVoUseCase(
     private val getCountryCatalogUseCase: GetCountryCatalogUseCase
-) : UseCase<GetQuavaVoUseCase.Params, Result2<List<EsimBundleEntry>>> {
+) : UseCase<GetQuavaVoUseCase.GetQuavaVoParams, Result2<List<EsimBundleEntry>>> {
 
-    data class Params(
+    data class GetQuavaVoParams(
         val countryCode: String,
         val regionId: Int?
     )
 
-    override suspend fun invoke(params: Params): Result2<List<EsimBundleEntry>> {
+    override suspend fun invoke(params: GetQuavaVoParams): Result2<List<EsimBundleEntry>> {
         /**
          * Only the bundle list of the catalog is returned, so a catalog holding only unlimited
          * bundles gives an empty Success. Failures pass through unchanged.
          */
-        return when (val result = getCountryCatalogUseCase.loadCountryCatalog(params)) {
+        return when (val result = getCountryCatalogUseCase(params)) {
             is Result2.Success -> {
                 // Фільтруємо unlimited data бандли після отримання даних
                 Result2.Success(

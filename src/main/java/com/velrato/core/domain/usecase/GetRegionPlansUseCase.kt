@@ -10,7 +10,7 @@ class GetRegionPlansUseCase(
 ) : UseCase<Int, Result2<List<EsimBundleEntry>>> {
 
     override suspend fun invoke(input: Int): Result2<List<EsimBundleEntry>> {
-        val result = bundlesRepository.getItemDetails(input)
+        val result = bundlesRepository.getBundlesForRegion(input)
         when (result) {
             is Result2.Success -> {
                 // The list is stored even when empty, before the check below turns it into a

@@ -8,6 +8,6 @@ class IsNeedToAskFullScreenPermissionUseCase(
 ) : UseCase<Unit, Boolean> {
     override suspend fun invoke(params: Unit): Boolean {
         // Returns true on every call until the grant flag reads true.
-        return !settingsRepository.isFullScreenPermissionGranted()
+        return settingsRepository.isEnabled() != true
     }
 }

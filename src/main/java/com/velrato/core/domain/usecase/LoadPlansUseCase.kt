@@ -10,16 +10,16 @@ class LoadPlansUseCase(
 ) : UseCase<Unit, Result2<Unit>> {
     override suspend fun invoke(params: Unit): Result2<Unit> {
         // Each step returns its kept outcome early, so refresh runs only after load.
-        bundlesRepository.loadCatalog().filterOutcome()?.let {
+        bundlesRepository.loadCountries().filterOutcome()?.let {
             return it
         }
 
-        bundlesRepository.refreshCatalog().filterOutcome()?.let {
+        bundlesRepository.loadRegions().filterOutcome()?.let {
             return it
         }
 
         // Settings load only after both catalog steps, and their result is ignored.
-        bundlesRepository.loadSettings()
+        bundlesRepository.loadGlobalBundles()
 
         return Result2.Success(Unit)
     }

@@ -8,6 +8,6 @@ class MarkFullScreenPermissionUseCase(
 ) : UseCase<Unit, Unit> {
     override suspend fun invoke(params: Unit) {
         // Records the request only; the grant is read through another method.
-        settingsRepository.markFullScreenPermissionRequested()
+        settingsRepository.setEnabled()
     }
 }

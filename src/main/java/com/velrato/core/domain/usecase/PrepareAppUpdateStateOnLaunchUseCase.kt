@@ -8,9 +8,9 @@ class PrepareAppUpdateStateOnLaunchUseCase(
 ) : UseCase<Long, Unit> {
 
     /**
-     * The Long is handed on unchanged to prepareAppUpdateState.
+     * The Long is handed on unchanged to the repository.
      */
     override suspend fun invoke(params: Long) {
-        appVersionRepository.prepareAppUpdateState(params)
+        appVersionRepository.schedule(params)
     }
 }

@@ -26,6 +26,7 @@ class UserResponse(
     @SerializedName("contactEmail") val contactEmail: String?,
     @SerializedName("bonusNumber") val bonusNumber: BonusNumberResponse?,
     @SerializedName("abVnPicker") val vnPickerArm: String?,
+    @SerializedName("paymentMethods") val paymentMethods: PaymentMethodsJson? = null,
 ) : Response {
 
 }

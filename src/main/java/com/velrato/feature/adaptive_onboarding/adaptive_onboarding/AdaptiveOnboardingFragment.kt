@@ -15,17 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.analytics2.AttributionValue
-import colors.BackgroundPrimary
+import androidx.compose.ui.res.colorResource
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.AdaptiveOnboardingContentUi
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import app.country.ui.CountryCodeUi
-import events.logEvent
 import kotlinx.coroutines.launch
 import app.locale.openUrl
 import app.onboarding2.AdaptiveOnboardingHiltBase
-import onboarding.PinnedDialogActions
+import app.fragments.GetStartedEvents
 import app.esim.theme.ThemeHost
+import com.velrato.feature_analytics.domain.AnalyticsValue
 
 /**
  * Hosts adaptive onboarding as Compose content. The view model handles back presses until it emits
@@ -86,7 +85,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
         // A default state is used while the view model has nothing to show.
         val viewModelState = viewModel.state.collectAsState().value ?: AdaptiveOnboardingViewModel.OnboardingState()
 
-        val actions = object : PinnedDialogActions {
+        val actions = object : GetStartedEvents {
             override fun onShown() {
                 openUrl(requireActivity(), getString(com.velrato.resources.R.string.pinned_client_mitm_url))
             }
@@ -143,11 +142,9 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
 
             // Only reported to analytics. Neither the step nor the state changes.
             override fun onUnavailableCountryClicked(countryCodeUi: CountryCodeUi) {
-                logEvent(
-                    "country",
-                    AttributionValue.StringValue(countryCodeUi.countryCode),
-                    viewModel.analyticsManager,
+                viewModel.analyticsManager.logEvent(
                     "onboarding_unavailable_country_clicked",
+                    mapOf("country" to AnalyticsValue.StringVal(countryCodeUi.countryCode)),
                 )
             }
 
@@ -162,11 +159,9 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
             }
 
             override fun onScreenShown(currentStep: AdaptiveOnboardingViewModel.Step) {
-                logEvent(
-                    "screen_type",
-                    currentStep.toAnalyticsParam(),
-                    viewModel.analyticsManager,
+                viewModel.analyticsManager.logEvent(
                     "onboarding_screen_show",
+                    mapOf("screen_type" to currentStep.toAnalyticsParam()),
                 )
             }
         }
@@ -182,7 +177,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
             }
         }
 
-        ThemeHost(true) {
+        ThemeHost.ThemedContent(true) {
             ComposeContent(viewModelState, actions = actions, content = listener)
         }
     }
@@ -190,13 +185,13 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
     @Composable
     fun ComposeContent(
         viewModelState: AdaptiveOnboardingViewModel.OnboardingState,
-        actions: PinnedDialogActions,
+        actions: GetStartedEvents,
         content: AdaptiveOnboardingListener,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BackgroundPrimary)
+                .background(colorResource(com.velrato.resources.R.color.color_background_primary))
                 .systemBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -1,12 +1,12 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
-import app.analytics2.AttributionValue
+import com.velrato.feature_analytics.domain.AnalyticsValue
 
 /**
  * The when must cover every step, so a new Step won't compile until it gets a value here. These
  * strings are the reported screen_type values, and GetStarted reports as "welcome".
  */
-internal fun AdaptiveOnboardingViewModel.Step.toAnalyticsParam(): AttributionValue.StringValue {
+internal fun AdaptiveOnboardingViewModel.Step.toAnalyticsParam(): AnalyticsValue.StringVal {
     val value = when (this) {
         AdaptiveOnboardingViewModel.Step.GetStarted -> "welcome"
         AdaptiveOnboardingViewModel.Step.UsageGoals -> "usage_goals"
@@ -20,5 +20,5 @@ internal fun AdaptiveOnboardingViewModel.Step.toAnalyticsParam(): AttributionVal
         AdaptiveOnboardingViewModel.Step.MdDataAmount -> "md_data_amount"
         AdaptiveOnboardingViewModel.Step.Personalizing -> "personalizing"
     }
-    return AttributionValue.StringValue(value)
+    return AnalyticsValue.StringVal(value)
 }

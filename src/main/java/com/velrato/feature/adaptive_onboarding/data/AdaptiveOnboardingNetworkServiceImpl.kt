@@ -33,16 +33,16 @@ class AdaptiveOnboardingNetworkServiceImpl(
 
             return FindSuitableMdBody(
                 capability = "sms-calls-data",
-                phoneCountryIso = when (phoneCountry) {
+                extraCountryCode = when (phoneCountry) {
                     WwExtraCountryCodes.US -> "US"
                     // The United Kingdom is sent as GB, its ISO 3166 alpha-2 code.
                     WwExtraCountryCodes.UK -> "GB"
                     WwExtraCountryCodes.EE -> "EE"
                 },
-                localCurrency = null,
-                dataTotalMb = null,
-                durationDays = null,
-                queryParam = null
+                countryCode = null,
+                dataVolume = null,
+                duration = null,
+                regionCode = null
             )
         }
 
@@ -71,7 +71,7 @@ class AdaptiveOnboardingNetworkServiceImpl(
                 // an sms-calls-data plan. Every other case is data-only and needs both a duration
                 // and an amount, or it throws.
                 if (step.phoneCountryCode != null &&
-                    (planCoverage == PlanCoverage.Worldwide || planDuration == AdaptiveDuration.Unlimited)
+                    (planCoverage == PlanCoverage.Worldwide || planDuration is AdaptiveDuration.Unlimited)
                 ) {
                     smsCallsDataBody(step)
                 } else {
@@ -80,19 +80,16 @@ class AdaptiveOnboardingNetworkServiceImpl(
                     val requestedVolume = step.selectedAmount
                         ?: throw IllegalArgumentException("amountMb is required for data-only capability")
 
-                    val durationDays = when (requestedDuration) {
-                        // Unlimited is sent to the server as 0 days.
-                        AdaptiveDuration.Unlimited -> 0
-                        is AdaptiveDuration.Days -> requestedDuration.days
-                    }
+                    // Unlimited is sent to the server as 0 days.
+                    val durationDays = (requestedDuration as? AdaptiveDuration.Days)?.days ?: 0
 
                     FindSuitableMdBody(
                         capability = "data-only",
-                        phoneCountryIso = null,
-                        durationDays = durationDays,
-                        dataTotalMb = requestedVolume,
-                        localCurrency = step.localCurrency,
-                        queryParam = planCoverage?.mapCoverage()
+                        extraCountryCode = null,
+                        duration = durationDays,
+                        dataVolume = requestedVolume,
+                        countryCode = step.localCurrency,
+                        regionCode = planCoverage?.mapCoverage()
                     )
                 }
             }
@@ -120,7 +117,7 @@ class AdaptiveOnboardingNetworkServiceImpl(
             offer.regionId,
             offer.image ?: "",
             offer.countries.map { coverage ->
-                EsimBundleEntry.Coverage(
+                EsimBundleEntry.BundleCountryShort(
                     coverage.id,
                     coverage.country,
                     coverage.isoName2,
@@ -135,8 +132,8 @@ class AdaptiveOnboardingNetworkServiceImpl(
 
     override suspend fun getMdDurationRange(step: CoverageSelected.DataAmountItem): List<Int> {
         val body = MdDurationRangeBody(
-            currency = step.localCurrency,
-            queryParam = step.planCoverage.mapCoverage()
+            countryCode = step.localCurrency,
+            regionCode = step.planCoverage.mapCoverage()
         )
 
         val durationRange = esimApiService.mdDurationRange(body).data
@@ -146,14 +143,10 @@ class AdaptiveOnboardingNetworkServiceImpl(
 
     override suspend fun getMdVolumeRange(step: CoverageSelected.DataAmountItem): List<Int> {
         val body = MdVolumeRangeBody(
-            currency = step.localCurrency,
-            queryParam = step.planCoverage.mapCoverage(),
-            durationDays = when (val planDuration = step.planDuration) {
-                AdaptiveDuration.Unlimited -> 0
-                is AdaptiveDuration.Days -> planDuration.days
-                // No duration chosen yet is sent as 0, the same as Unlimited.
-                null -> 0
-            }
+            countryCode = step.localCurrency,
+            regionCode = step.planCoverage.mapCoverage(),
+            // Unlimited, and no duration chosen yet, are both sent as 0.
+            duration = (step.planDuration as? AdaptiveDuration.Days)?.days ?: 0
         )
 
         val volumeRange = esimApiService.mdVolumeRange(body).data
@@ -175,15 +168,14 @@ class AdaptiveOnboardingNetworkServiceImpl(
 
         val request = FindSuitableSpRequest(
             capabilities = requestedCapabilities,
-            countryIso = countryCode,
+            countryCode = countryCode,
         )
 
         val result: ApiResult<FindSuitableSpResponse> = try {
-            val response = esimApiService.findSuitableSp(request)
+            val response = requireNotNull(esimApiService.findSuitableSp(request))
 
-            // a.q: request succeeded, a.d: HTTP status code, b: response body
-            if (response.a.q) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 val payload = body?.data
                 // A successful status with no data is still reported as an ApiError carrying the
                 // HTTP status code.
@@ -191,7 +183,7 @@ class AdaptiveOnboardingNetworkServiceImpl(
                     ApiResult.Success(payload)
                 } else {
                     ApiResult.ApiError(
-                        code = response.a.d,
+                        status = response.code(),
                         message = body?.message ?: "Empty response body"
                     )
                 }
@@ -219,15 +211,15 @@ class AdaptiveOnboardingNetworkServiceImpl(
                         locality = virtualNumber.locality,
                         phoneNumber = virtualNumber.phoneNumber,
                         friendlyPhoneNumber = virtualNumber.friendlyPhoneNumber,
-                        coinsPrice = virtualNumber.coinsPrice,
-                        isSmsSupported = virtualNumber.capabilities.sms,
-                        isVoiceSupported = virtualNumber.capabilities.voice,
-                        isMmsSupported = virtualNumber.capabilities.mms,
-                        numberType = NumberType.fromServerName(virtualNumber.numberType.serverName),
-                        countryIso = virtualNumber.countryIso,
+                        price = virtualNumber.coinsPrice,
+                        hasSms = virtualNumber.capabilities.sms,
+                        hasCall = virtualNumber.capabilities.voice,
+                        hasMms = virtualNumber.capabilities.mms,
+                        phoneType = NumberType.fromServerName(virtualNumber.numberType.serverName),
+                        countryCode = virtualNumber.countryIso,
                         isKycRequired = virtualNumber.isKycRequired,
                         addressRequirements = AddressRequirements.fromServerName(virtualNumber.addressRequirements.serverName),
-                        providerType = when (val pt = virtualNumber.provider.asQueryParam()) {
+                        phoneProvider = when (val pt = virtualNumber.provider.asQueryParam()) {
                             // An unrecognised provider string is kept in UnknownProvider rather
                             // than failing the mapping.
                             ProviderType.Twilio.value -> ProviderType.Twilio

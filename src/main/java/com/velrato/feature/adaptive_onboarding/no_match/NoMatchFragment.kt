@@ -9,20 +9,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.analytics2.AttributionValue
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.feature.adaptive_onboarding.R
-import app.injection.fragment.InjectedFragment
 import app.injection.fragment.InjectionHooks
 import app.nomatch.NoMatchContent
 import app.ui.compose5.BrushPalette
 import app.esim.theme.ThemeHost.ThemedContent
 
-class NoMatchFragment : InjectedFragment() {
+class NoMatchFragment : Hilt_NoMatchFragment() {
     private val viewModel: NoMatchViewModel by viewModels()
 
     private val backPressCallback = BackPressCallback()
@@ -34,7 +33,7 @@ class NoMatchFragment : InjectedFragment() {
 
         viewModel.analyticsManager.logEvent(
             "onboarding_screen_show",
-            mapOf("screen_type" to AttributionValue.StringValue("personalizing_error"))
+            mapOf("screen_type" to AnalyticsValue.StringVal("personalizing_error"))
         )
     }
 
@@ -42,7 +41,7 @@ class NoMatchFragment : InjectedFragment() {
     override fun ComposeContent() {
         // Until the state flow yields a value, the default ViewState is rendered so the screen
         // never works with null.
-        val state = viewModel.state.collectAsState().value ?: NoMatchViewModel.ViewState()
+        val state = viewModel.state.observeAsState().value ?: NoMatchViewModel.ViewState()
 
         LaunchedEffect(Unit) {
             // closeEvents has no replay, so a close emitted before this collector starts is lost.
@@ -54,7 +53,7 @@ class NoMatchFragment : InjectedFragment() {
         }
         LaunchedEffect(Unit) {
             viewModel.copiedCouponEvents.collect { coupon ->
-                copyToClipboard(requireContext(), coupon)
+                requireContext().copyToClipboard(coupon)
                 Toast.makeText(requireContext(), R.string.txt_coupon_saved, Toast.LENGTH_SHORT).show()
             }
         }
@@ -64,7 +63,7 @@ class NoMatchFragment : InjectedFragment() {
                 val viewModel = viewModel
                 viewModel.analyticsManager.logEvent(
                     "onboarding_screen_clicked",
-                    mapOf("screen_type" to AttributionValue.StringValue("personalizing_error"))
+                    mapOf("screen_type" to AnalyticsValue.StringVal("personalizing_error"))
                 )
                 // Uses the same throttleClick path as BackPressCallback, so a tap and a system
                 // back press share one guard.

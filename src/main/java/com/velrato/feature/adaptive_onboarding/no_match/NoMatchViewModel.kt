@@ -1,19 +1,16 @@
 package com.velrato.feature.adaptive_onboarding.no_match
 
-import app.country.ui.OnboardingNavigationHelper
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
-import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import mvi.UiAction
 import mvi.UiState
-import app.nav.result.RouteNavigator
 
 class NoMatchViewModel(
     val analyticsManager: AnalyticsManager,
-    val navigator: RouteNavigator,
-    val onboardingAbTest: OnboardingNavigationHelper
+    val navigator: NoMatchNavigator
 ) : BaseViewModel<NoMatchViewModel.ViewState, NoMatchViewModel.ViewAction>(NoMatchViewModel.ViewState()) {
     data class ViewState(
         val coupon: String = "START10"

@@ -17,18 +17,18 @@ class PhoneNumbersNetworkServiceImpl(
 ): PhoneNumbersNetworkService {
 
     /**
-     * The number type is converted to its server name and sent as the coreNumber filter.
+     * The number type is converted to its server name and sent as the phoneType filter.
      */
-    override suspend fun getPhoneNumbersWithType(
+    override suspend fun getPhoneNumbersByType(
         country: String,
         type: NumberType
-    ) = esimApiService.getSecondPhoneNumbersWithFilter(country, coreNumber = type.toServerName())
-        .requireData().phones.map { it.toSecondPhoneNumber() }
+    ) = esimApiService.getSecondPhoneNumbersWithFilter(country, phoneType = type.toServerName())
+        .requireData()?.phones.orEmpty().map { it.toSecondPhoneNumber() }
 
-    override suspend fun getPhoneNumbersForUsaState(state: String) =
-       esimApiService.getSecondPhoneNumbersForUsaState(state).requireData().phones.map { it.toSecondPhoneNumber() }
+    override suspend fun getPhoneNumbersForUsa(state: String) =
+       esimApiService.getSecondPhoneNumbersForUsaState(state).requireData()?.phones.orEmpty().map { it.toSecondPhoneNumber() }
 
-    override suspend fun getPhoneNumbers(
+    override suspend fun getAllPhoneNumbers(
         country: String
     ) = esimApiService.getSecondPhoneNumbers(country).requireData().phones.map { it.toSecondPhoneNumber() }
 
@@ -36,7 +36,7 @@ class PhoneNumbersNetworkServiceImpl(
      * Unlike the platform-only query below, this call also sends the type's server name and a
      * fixed value of 30.
      */
-    override suspend fun getPhoneNumbersForPlatformAndType(
+    override suspend fun getPhoneNumbersByTypeAndCountry(
         platform: String,
         country: String,
         type: NumberType
@@ -45,7 +45,7 @@ class PhoneNumbersNetworkServiceImpl(
     /**
      * Only platform and country are sent, so no number-type filter applies.
      */
-    override suspend fun getPhoneNumbersForPlatform(
+    override suspend fun getPhoneNumbersForCountry(
         platform: String,
         country: String
     ) = esimApiService.getNumbersForPlatformAndCountry(platform, country).requireData().phones.map { it.toSecondPhoneNumber() }

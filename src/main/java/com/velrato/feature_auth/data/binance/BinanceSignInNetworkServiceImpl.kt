@@ -19,20 +19,22 @@ class BinanceSignInNetworkServiceImpl(
     /**
      * Returns the user paired with the access token and then the refresh token, in that order.
      */
-    override suspend fun authWithBinance(code: String): Pair<UserData, Pair<String, String>> {
+    override suspend fun signInWithCode(code: String): Pair<UserData, Pair<String, String>> {
         val resp = api.binanceAuth(AuthBody.BinanceAuthBody(code)).data
             ?: throw Exception("Empty binance auth data exception")
 
         val user = resp.user ?: throw Exception("Empty binance auth data exception")
         val session = resp.binanceSession ?: throw Exception("Empty binance auth data exception")
 
-        return user.fromJson(null) to (session.accessToken to session.refreshToken)
+        val accessToken = session.accessToken ?: throw Exception("Empty binance auth data exception")
+        val refreshToken = session.refreshToken ?: throw Exception("Empty binance auth data exception")
+        return user.fromJson(null) to (accessToken to refreshToken)
     }
 
     /**
      * Reads only the user from the merge response.
      */
-    override suspend fun mergeWithBinance(binanceAccessToken: String): UserData {
+    override suspend fun fetchUserData(binanceAccessToken: String): UserData {
         val resp = api.mergeWithBinance(binanceAccessToken).data
             ?: throw Exception("Empty binance merge data exception")
 

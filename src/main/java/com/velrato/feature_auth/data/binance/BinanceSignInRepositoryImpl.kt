@@ -23,7 +23,7 @@ class BinanceSignInRepositoryImpl(
     init {
         // Clear the stored token once the user is logged out
         appScope.launch {
-            userRepository.loginState().collect {
+            userRepository.events.collect {
                 if (it == UserRepository.LoginState.NotAuthorized) saveToken(null)
             }
         }

@@ -1,23 +1,23 @@
 package com.velrato.feature_auth.data.telegram
 
-import app.pairs.PairSource
-import com.velrato.core.domain.repository.UserRepository
+import com.velrato.feature_auth.domain.telegram.TelegramSignInRepository
+import com.velrato.rep_user.domain.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TelegramSignInRepositoryImpl(
     private val userRepository: UserRepository,
     appScope: CoroutineScope
-) : PairSource {
+) : TelegramSignInRepository {
 
     /**
-     * Held only in memory; null means no session, and setPair(null) clears it.
+     * Held only in memory; null means no session, and saveSession(null) clears it.
      */
     private var session: Pair<Long, String>? = null
 
-    override fun getPair() = session
-    override fun setPair(pair: Pair<Long, String>?) {
-        session = pair
+    override val telegramSession get() = session
+    override fun saveSession(session: Pair<Long, String>?) {
+        this.session = session
     }
 
     init {
@@ -25,7 +25,7 @@ class TelegramSignInRepositoryImpl(
         appScope.launch {
             // Runs for appScope's lifetime, and the emitted value is ignored, so even a repeated
             // state clears the pair.
-            userRepository.observeLoginState().collect {
+            userRepository.events.collect {
                 session = null
             }
         }

@@ -33,17 +33,17 @@ class BinanceSignInUseCase @Inject constructor(
                 clearTempUserDataUseCase.tempUserRepository.clearToken()
                 clearTempUserDataUseCase.tempUserRepository.clearSuccessPurchase()
                 userRepository.saveAuthToken(providerUserId, UserRepository.AuthProvider.Binance)
-                userRepository.saveUser(userData)
+                userRepository.updateUserData(userData)
                 binanceSignInRepository.saveToken(token)
 
-                refreshUserFullDataUseCase.refresh()
+                refreshUserFullDataUseCase.refreshUserPhoneData()
                 OperationResult.ResultSuccess(Unit)
             }
         } catch (e: Exception) {
             binanceSignInRepository.saveToken(null)
             userRepository.logout()
             Timber.d(e)
-            OperationResult.fromException<Unit>(e)
+            OperationResult.fromException(e)
         }
     }
 
@@ -52,7 +52,7 @@ class BinanceSignInUseCase @Inject constructor(
             code.let {
                 val token = binanceSignInNetworkService.signInWithCode(code).second.first
                 val userData = binanceSignInNetworkService.fetchUserData(token)
-                userRepository.saveUser(userData)
+                userRepository.updateUserData(userData)
                 OperationResult.ResultSuccess(Unit)
             }
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ class BinanceSignInUseCase @Inject constructor(
                     OperationResult.ResultError(e.message)
                 }
             } else {
-                OperationResult.fromException<Unit>(e)
+                OperationResult.fromException(e)
             }
         }
     }

@@ -25,12 +25,19 @@ class ForgotPasswordViewModel @Inject constructor(
         sendEffect(ForgotPasswordEffect.ShowErrorToast(message))
     }
 
-    fun onAction(action: ForgotPasswordAction) {
+    /**
+     * Clears loading and shows the sent dialog; dismissing it goes back.
+     */
+    fun reportEmailSent() {
+        updateState { copy(isLoading = false, showSentDialog = true) }
+    }
+
+    override fun onAction(action: ForgotPasswordAction) {
         when (action) {
             is ForgotPasswordAction.OnEmailChanged -> updateState {
                 copy(
                     email = action.value,
-                    emailError = null
+                    btnEnabled = action.value.isNotEmpty()
                 )
             }
 
@@ -42,7 +49,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 sendEffect(ForgotPasswordEffect.HideKeyboard)
                 updateState { copy(isLoading = true) }
                 viewModelScope.launch {
-                    sendPasswordResetEmailUseCase.invoke(email)
+                    sendPasswordReset(email)
                 }
             }
 
@@ -51,7 +58,7 @@ class ForgotPasswordViewModel @Inject constructor(
             ForgotPasswordAction.OnDismissSentDialog -> {
                 // Email is cleared so the field is empty if this view model's state is shown
                 // again.
-                updateState { copy(isEmailSent = false, email = "") }
+                updateState { copy(showSentDialog = false, email = "") }
                 navigator.navigateUp()
             }
         }

@@ -9,7 +9,7 @@ internal suspend fun ForgotPasswordViewModel.sendPasswordReset(email: String) {
     // email.
     val language = Locale.getDefault().language
     when (val result = sendPasswordResetEmailUseCase.repository.sendPasswordResetEmail(email, language)) {
-        SendResult.Sent -> nav { ForgotPasswordNav.EmailSent }
+        SendResult.Sent -> reportEmailSent()
         is SendResult.RateLimited -> reportSendError(resProvider.getString(R.string.forgot_password_rate_limited))
         is SendResult.Failed -> reportSendError(result.message ?: resProvider.getString(R.string.common_something_went_wrong))
         SendResult.NetworkError -> reportSendError(resProvider.getString(R.string.common_check_internet_connection))

@@ -13,7 +13,7 @@ import app.repository.adapters.PlanDetailLoader
 import app.repository.adapters.PlanListLoader
 import app.repository.adapters.RepositoryRefresher
 import app.signin.SignInUiState
-import app.ui3.AppViewModel
+import app.ui3.MviViewModel
 import app.user.UserAuthUseCase
 import app.util.openNumbersTab
 import auth.BinanceAuthUseCase
@@ -50,7 +50,7 @@ internal class SignInViewModel(
     internal val signInWithGoogleUseCase: PlanDetailLoader,
     internal val navigator: RouteNavigator,
     savedStateHandle: SavedStateHandle,
-) : AppViewModel<SignInUiState, SignInEvent, SignInEffect>(SignInUiState()) {
+) : MviViewModel<SignInUiState, SignInEvent, SignInEffect>(SignInUiState()) {
 
     private var job: Job? = null
     /**
@@ -111,7 +111,7 @@ internal class SignInViewModel(
                 // sign-in starts by itself when it is available and nothing is loading.
                 if (getUserStatusUseCase.authRepository.isAuthorized()) {
                     sendEffect(SignInEffect.Close)
-                } else if (telegramSignInUseCase.isAvailable && !state.isLoading) {
+                } else if (telegramSignInUseCase.hasValidPair() && !state.isLoading) {
                     updateState { it.copy(isLoading = true, error = null) }
                     viewModelScope.launch {
                         performTelegramSignIn()

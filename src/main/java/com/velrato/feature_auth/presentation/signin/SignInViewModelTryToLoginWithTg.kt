@@ -1,12 +1,12 @@
 package com.velrato.feature_auth.presentation.signin
 
-import app.model3.Result2 as Result
+import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.feature_auth.domain.LoginType
 
 internal suspend fun SignInViewModel.tryToLoginWithTg() {
   // Only a successful check records the Telegram login type and navigates; otherwise only the
   // Telegram spinner stops.
-  if (telegramSignInUseCase.check() is Result.Success<*>) {
+  if (telegramSignInUseCase.auth() is OperationResult.ResultSuccess) {
     updateState {
       copy(
         isLoading = false,

@@ -37,17 +37,10 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
     private var amounts= listOf<Int>()
 
     /**
-     * Built lazily, on first use in onViewCreated; a tapped item dispatches the same action as a
-     * scroll settling on it.
+     * Built lazily, on first use in onViewCreated; the selection comes from the scroll settling
+     * on an item.
      */
-    private val amountAdapter by lazy {
-        AmountAdapter(
-            onAmountSelected = { amount ->
-                viewModel.dispatch(AmountPikerViewModel.Action.UpdateSelectedAmount(amount))
-            },
-            onError = {}
-        )
-    }
+    private val amountAdapter by lazy { AmountAdapter(layoutInflater) }
 
     /**
      * Sets up the window on every start: full width, bottom of the screen, transparent background,
@@ -87,7 +80,7 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
                             selectedPosition = position
                             // The layout manager's position indexes the adapter's current list, so
                             // it assumes the list shown is the one last submitted.
-                            val amount = amountAdapter.differ.currentList[position]
+                            val amount = amountAdapter.currentList[position]
                             viewModel.dispatch(AmountPikerViewModel.Action.UpdateSelectedAmount(amount))
                         }
                     }
@@ -117,7 +110,7 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
         // Each state replaces the adapter's list, so the amounts dispatched in onCreate reach the
         // screen through here.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            amountAdapter.differ.submitList(state.amounts)
+            amountAdapter.submitList(state.amounts)
         }
 
         viewModel.selectedAmountEvent.observe(viewLifecycleOwner){
@@ -128,7 +121,7 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
 
         // The label and the search view's button both close the dialog without returning a value.
         binding.label.setOnClickListener { dismiss() }
-        binding.searchView.onButtonClickListener = { dismiss() }
+        binding.searchView.setOnEditorActionListener { _, _, _ -> dismiss(); true }
 
     }
 

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.DialogDaysPickerBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
-import common.ComposeUpdaters
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
+import utils.WindowUtils
 
 @AndroidEntryPoint
 class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
@@ -32,10 +32,9 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
     private val viewModel: DaysPikerViewModel by viewModels()
     private val args by navArgs<DaysPickerDialogArgs>()
     /**
-     * The adapter gets an empty lambda, so selection comes from the scroll listener below and not
-     * from this callback.
+     * The adapter takes no click callback, so selection comes from the scroll listener below.
      */
-    private val adapter: DaysAdapter by lazy { DaysAdapter { } }
+    private val adapter: DaysAdapter by lazy { DaysAdapter(layoutInflater) }
 
     private var days = listOf<Int>()
 
@@ -44,7 +43,7 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
         // The window exists only once the dialog is started, so it is set up here: anchored to the
         // bottom, full width, and as tall as its content.
         dialog?.setCanceledOnTouchOutside(true)
-        dialog?.window?.let { ComposeUpdaters.updateWindow(0, it) }
+        dialog?.window?.let { WindowUtils.disableDim(0, it) }
         dialog?.window?.setGravity(Gravity.BOTTOM)
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -109,7 +108,7 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
 
 
 
-        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             days = state.days
             adapter.submitList(state.days)
             // The list scrolls only when a selection exists; scrollToPositionWithOffset then
@@ -129,8 +128,9 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
         binding.label.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.searchView.setOnConfirmListener {
+        binding.searchView.setOnEditorActionListener { _, _, _ ->
             findNavController().popBackStack()
+            true
         }
     }
 

@@ -30,9 +30,9 @@ class BinanceBundlePaymentManagerImpl(
     private val appScope: CoroutineScope
 ) : BundlePaymentManager {
 
-    override suspend fun buyBundle(bundleId: String, isTopUp: Boolean, purchaseId: String?, ignore3ds: Boolean, activity: ComponentActivity?) =
+    override suspend fun pay(paymentCode: String, isTopUp: Boolean, couponCode: String?, activate: Boolean, activity: ComponentActivity?) =
         withContext(Dispatchers.IO) {
-            val body = BinancePurchaseProfileBody(bundleId, NetworkConsts.smsSuccessUrl, NetworkConsts.smsFailUrl, purchaseId)
+            val body = BinancePurchaseProfileBody(paymentCode, NetworkConsts.smsSuccessUrl, NetworkConsts.smsFailUrl, couponCode)
             // Both endpoints take the same body, and isTopUp only chooses which one is called.
             val response = if (!isTopUp) esimApiService.binancePurchaseProfile(body) else esimApiService.binanceTopUpProfile(body)
 
@@ -46,7 +46,7 @@ class BinanceBundlePaymentManagerImpl(
                     // true maps to SUCCESS and false to CANCELED, and cancel() ends this appScope
                     // job, so collection stops after the first emission.
                     WebViewPaymentResultEventBus.sharedResultFlow.onEach { result ->
-                        it.resume(if (result) PaymentResult.SUCCESS else PaymentResult.CANCELED)
+                        it.resume(if (result == true) PaymentResult.SUCCESS else PaymentResult.CANCELED)
                         cancel()
                     }.launchIn(this)
                 }
@@ -54,15 +54,15 @@ class BinanceBundlePaymentManagerImpl(
                 // where navigation happens.
                 launch(Dispatchers.Main) {
                     planDetailsNavigator.navigateToPayment(
-                        url = data.payUrl,
-                        orderID = data.paymentId,
+                        paymentUrl = data.payUrl,
+                        paymentId = data.paymentId,
                         successUrl = NetworkConsts.smsSuccessUrl,
                         failUrl = NetworkConsts.smsFailUrl,
-                        BundlePaymentManager.PaymentProvider.Binance.value
+                        paymentProvider = BundlePaymentManager.PaymentProvider.Binance
                     )
                 }
             }
-            paymentResult.attachPaymentId(data.paymentId)
+            paymentResult.setMerchantPaymentId(data.paymentId)
 
             paymentResult
         }

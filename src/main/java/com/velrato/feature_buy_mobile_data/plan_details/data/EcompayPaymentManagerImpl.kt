@@ -42,7 +42,7 @@ class EcompayPaymentManagerImpl(
      * Runs on Dispatchers.IO and throws on a failed backend response or a missing signature, so
      * the payment screen only opens after both succeed.
      */
-    override suspend fun buyBundle(
+    override suspend fun pay(
         packageId: String,
         isTopUp: Boolean,
         iccId: String?,
@@ -60,19 +60,19 @@ class EcompayPaymentManagerImpl(
         val response = if (!isTopUp) {
             esimApiService.purchaseBundleNew(
                 PurchaseBundleBody(
-                    bundle_code = packageId,
-                    language_code = Locale.getDefault().language.uppercase(Locale.getDefault()),
-                    iccid = iccId,
-                    force_payment_method = forcePaymentMethod
+                    paymentCode = packageId,
+                    languageCode = Locale.getDefault().language.uppercase(Locale.getDefault()),
+                    coupon = iccId,
+                    forcePaymentMethod = forcePaymentMethod
                 )
             )
         } else {
             esimApiService.topUpBundleNew(
                 PurchaseBundleBody(
-                    bundle_code = packageId,
-                    language_code = Locale.getDefault().language.uppercase(Locale.getDefault()),
-                    iccid = iccId,
-                    force_payment_method = forcePaymentMethod
+                    paymentCode = packageId,
+                    languageCode = Locale.getDefault().language.uppercase(Locale.getDefault()),
+                    coupon = iccId,
+                    forcePaymentMethod = forcePaymentMethod
                 )
             )
         }
@@ -97,17 +97,17 @@ class EcompayPaymentManagerImpl(
             signature = result.signature ?: throw BundlePaymentManager.BundleProfileNotFoundException()
         }
 
-        // Maps the stored checkout profile field by field; the city is passed as the region.
+        // Maps the stored checkout profile field by field.
         val userPaymentInfo: UserPaymentInfo =
-            getUserCheckoutData.userCheckoutRepository.getUserCheckoutData().let {
+            getUserCheckoutData.userCheckoutRepository.getCheckoutData().let {
                 UserPaymentInfo(
                     firstName = it.firstName,
                     lastName = it.lastName,
                     email = it.email,
-                    country = it.countryIsoCode,
-                    region = it.city,
+                    countryIso = it.countryIsoCode,
+                    city = it.city,
                     address = it.address,
-                    postalCode = it.zipCode
+                    zip = it.zipCode
                 )
             }
 
@@ -127,6 +127,6 @@ class EcompayPaymentManagerImpl(
             // The screen is started from the application context, and the payment id is copied
             // onto the result that comes back.
             EcompayResultActivity.launch(appContext, paymentInfo, userPaymentInfo, null)
-        }.apply { this.paymentId = paymentInfo.paymentId }
+        }.apply { setMerchantPaymentId(paymentInfo.paymentId) }
     }
 }

@@ -44,7 +44,7 @@ class EcompaySubPaymentManagerImpl(
     private val getUserCheckoutData: GetUserCheckoutDataUseCase,
     private val appScope: CoroutineScope,
 ) : SubscribeBundlePaymentManager {
-    override suspend fun subscribeBundle(
+    override suspend fun subscribe(
         bundleId: String,
         topUpId: Int?,
         email: String?,
@@ -147,7 +147,7 @@ class EcompaySubPaymentManagerImpl(
             }.apply {
                 // The returned result is stamped with the paymentId that was sent to the payment
                 // screen.
-                paymentId = paymentInfo.paymentId
+                setMerchantPaymentId(paymentInfo.paymentId)
             }
         }
     }

@@ -39,7 +39,7 @@ class PayPalBundlePaymentManagerImpl(
             // Nothing can be presented without an activity, so this fails early with a message and
             // makes no backend call.
             val act = activity ?: run {
-                return@withContext PaymentResult.FAILED.apply { message = "No attached activity" }
+                return@withContext PaymentResult.FAILED.apply { errorMessage = "No attached activity" }
             }
 
             val response = if (requestTopUp) {
@@ -66,7 +66,7 @@ class PayPalBundlePaymentManagerImpl(
                 is PayPalPresentAuthChallengeResult.Failure -> {
                     // A failed presentation returns FAILED with a message taken from the failure
                     // result, and the tracker flags are left untouched.
-                    return@withContext PaymentResult.FAILED.apply { message = result.error.errorDescription }
+                    return@withContext PaymentResult.FAILED.apply { errorMessage = result.error.errorDescription }
                 }
 
                 is PayPalPresentAuthChallengeResult.Success -> {
@@ -74,8 +74,8 @@ class PayPalBundlePaymentManagerImpl(
             }
             // Both flags are set only after presentation succeeds, so only the purchase flow is
             // marked active.
-            PayPalFlowTracker.paypalPurchaseFlowActive = true
-            PayPalFlowTracker.paypalVaultFlowActive = false
+            PayPalFlowTracker.purchaseFlowActive = true
+            PayPalFlowTracker.vaultFlowActive = false
             return@withContext PaymentResult.IN_PROGRESS
         }
     }

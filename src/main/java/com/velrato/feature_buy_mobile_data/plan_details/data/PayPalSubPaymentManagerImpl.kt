@@ -45,15 +45,15 @@ class PayPalSubPaymentManagerImpl(
             // true.
             val act = activity ?: run {
                 val userData = getUserDataUseCase.repository.getCachedData()
-                if (userData?.payment_methods?.paypal?.enabled != true) return@withContext PaymentResult.FAILED.apply { message = "No attached activity" }
+                if (userData?.payment_methods?.paypal?.enabled != true) return@withContext PaymentResult.FAILED.apply { errorMessage = "No attached activity" }
 
                 // A non-null renewPrevNetwork selects renewal and planCode is ignored. For
                 // example, renewPrevNetwork = 12 calls payPalRenewProfileUseCase(12, countryCode),
                 // while null subscribes to planCode. A success carries the use case data in
                 // SUCCESS.
                 return@withContext when (val result = renewPrevNetwork?.let { payPalRenewProfileUseCase(it, countryCode) } ?: payPalSubscribeProfileUseCase(planCode, countryCode)) {
-                    is OperationResult.ResultError -> PaymentResult.FAILED.apply { message = result.message }
-                    OperationResult.ResultNetworkError -> PaymentResult.FAILED.apply { message = "Network Error" }
+                    is OperationResult.ResultError -> PaymentResult.FAILED.apply { errorMessage = result.message }
+                    OperationResult.ResultNetworkError -> PaymentResult.FAILED.apply { errorMessage = "Network Error" }
                     is OperationResult.ResultSuccess -> PaymentResult.SUCCESS.apply { data = result.data }
                 }
             }
@@ -63,7 +63,7 @@ class PayPalSubPaymentManagerImpl(
             // client below.
             when (val result = payPalVaultSetupTokenUseCase.execute(
                 "appesim://paypal-return/sub-md", "appesim://paypal-return/sub-md")) {
-                is OperationResult.ResultError -> PaymentResult.FAILED.apply { message = result.message }
+                is OperationResult.ResultError -> PaymentResult.FAILED.apply { errorMessage = result.message }
                 // A network error returns FAILED, and no message is assigned here.
                 OperationResult.ResultNetworkError -> return@withContext PaymentResult.FAILED
                 is OperationResult.ResultSuccess -> {
@@ -84,15 +84,15 @@ class PayPalSubPaymentManagerImpl(
                     // produces the return value.
                     return@withContext when (browserResult) {
                         is PayPalPresentAuthChallengeResult.Failure -> {
-                            PaymentResult.FAILED.apply { message = browserResult.error.errorDescription }
+                            PaymentResult.FAILED.apply { errorMessage = browserResult.error.errorDescription }
 
                         }
 
                         is PayPalPresentAuthChallengeResult.Success -> {
                             // The flags get the same values as in the bundle purchase flow:
                             // purchase active and vault inactive.
-                            PayPalFlowTracker.paypalPurchaseFlowActive = true
-                            PayPalFlowTracker.paypalVaultFlowActive = false
+                            PayPalFlowTracker.purchaseFlowActive = true
+                            PayPalFlowTracker.vaultFlowActive = false
                             PaymentResult.IN_PROGRESS
                         }
                     }

@@ -28,14 +28,14 @@ class ThedexBundlePaymentManagerImpl(
     private val planDetailsNavigator: PlanDetailsNavigator,
     private val appScope: CoroutineScope
 ) : BundlePaymentManager {
-    override suspend fun buyBundle(
-        profileId: String,
+    override suspend fun pay(
+        paymentCode: String,
         isTopUp: Boolean,
-        bundleId: String?,
-        useWebView: Boolean,
+        couponCode: String?,
+        activate: Boolean,
         activity: ComponentActivity?
     ): PaymentResult = withContext(Dispatchers.IO) {
-        val body = ThedexPurchaseProfileBody(profileId, bundleId)
+        val body = ThedexPurchaseProfileBody(paymentCode, couponCode)
         // isTopUp false calls the purchase endpoint and true calls the top-up endpoint; both send
         // the same body.
         val responseV5 = if (!isTopUp) {
@@ -56,7 +56,7 @@ class ThedexBundlePaymentManagerImpl(
                 // value: true becomes SUCCESS and false becomes CANCELED. cancel() then ends this
                 // collecting coroutine so later emissions are not handled.
                 WebViewPaymentResultEventBus.sharedResultFlow.onEach { isSuccess ->
-                    cont.resume(if (isSuccess) PaymentResult.SUCCESS else PaymentResult.CANCELED)
+                    cont.resume(if (isSuccess == true) PaymentResult.SUCCESS else PaymentResult.CANCELED)
                     cancel()
                 }.launchIn(this)
             }
@@ -66,17 +66,17 @@ class ThedexBundlePaymentManagerImpl(
             launch(Dispatchers.Main) {
                 val paymentProvider = BundlePaymentManager.PaymentProvider.Thedex
                 planDetailsNavigator.navigateToPayment(
-                    url = response.payUrl,
-                    invoice = response.paymentId,
-                    merchantCallbackUrl = response.successUrl,
-                    ecommPayResultData = null,
+                    paymentUrl = response.payUrl,
+                    paymentId = response.paymentId,
+                    successUrl = response.successUrl,
+                    failUrl = null,
                     paymentProvider = paymentProvider
                 )
             }
         }.also {
             // After the bus resumes the call, the paymentId from the response is attached to the
             // returned result.
-            it.setPaymentId(response.paymentId)
+            it.setMerchantPaymentId(response.paymentId)
         }
     }
 }

@@ -32,23 +32,23 @@ class WebpayBundlePaymentManagerImpl(
     val planDetailsNavigator: PlanDetailsNavigator,
     val appScope: CoroutineScope
 ) : BundlePaymentManager {
-    override suspend fun buyBundle(
-        profileId: String,
-        topUp: Boolean,
-        userWantReturnMail: String?,
-        option: Boolean,
+    override suspend fun pay(
+        paymentCode: String,
+        isTopUp: Boolean,
+        couponCode: String?,
+        activate: Boolean,
         activity: ComponentActivity?
     ): PaymentResult = withContext(Dispatchers.IO) {
         val body = WebpayPurchaseProfileBody(
-            profileId = profileId,
+            paymentCode = paymentCode,
             successUrl = "https://shop.example/webpay/success",
-            failureUrl = "https://shop.example/webpay/failure",
-            userWantReturnMail = userWantReturnMail
+            failUrl = "https://shop.example/webpay/failure",
+            coupon = couponCode
         )
 
-        // When topUp is false a new profile is bought, otherwise the profile is topped up; both
+        // When isTopUp is false a new profile is bought, otherwise the profile is topped up; both
         // calls take the same body.
-        val data = if (!topUp) esimApiService.webpayPurchaseProfile(body) else esimApiService.webpayTopUpProfile(body)
+        val data = if (!isTopUp) esimApiService.webpayPurchaseProfile(body) else esimApiService.webpayTopUpProfile(body)
         // A response without data fails the call with the server message, or a fixed text when
         // that message is null.
         val paymentData = data.data ?: throw Exception(data.message ?: "javaClass parse error")
@@ -61,7 +61,7 @@ class WebpayBundlePaymentManagerImpl(
                 // enclosing launched coroutine to stop further collection.
                 WebViewPaymentResultEventBus.sharedResultFlow.onEach {
                     // true maps to SUCCESS and false to CANCELED.
-                    continuation.resume(if (it) PaymentResult.SUCCESS else PaymentResult.CANCELED)
+                    continuation.resume(if (it == true) PaymentResult.SUCCESS else PaymentResult.CANCELED)
                     this.cancel()
                 }.launchIn(this)
             }
@@ -78,7 +78,7 @@ class WebpayBundlePaymentManagerImpl(
                     )
             }
         }
-        result.setPaymentId(paymentData.paymentId)
+        result.setMerchantPaymentId(paymentData.paymentId)
         result
     }
 }

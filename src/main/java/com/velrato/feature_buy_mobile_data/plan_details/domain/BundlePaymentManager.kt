@@ -1,5 +1,5 @@
 /*
- * Declares a suspending call that pays for a plan by id and returns a PaymentResult. It also holds
+ * Declares a suspending call that pays for a plan by its payment code and returns a PaymentResult. It also holds
  * the known payment providers and an error for a missing bundle profile.
  */
 package com.velrato.feature_buy_mobile_data.plan_details.domain
@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import com.velrato.ecommpay.PaymentResult
 
 interface BundlePaymentManager {
-    suspend fun pay(planId: String, isWebPay: Boolean, email: String?, saveCard: Boolean, activity: ComponentActivity? = null): PaymentResult
+    suspend fun pay(paymentCode: String, isTopUp: Boolean, couponCode: String?, activate: Boolean, activity: ComponentActivity? = null): PaymentResult
 
     /**
      * Each provider carries a fixed string code.
@@ -23,5 +23,9 @@ interface BundlePaymentManager {
 
     class BundleProfileNotFoundException(): Exception()
 
-    companion object
+    companion object {
+        /** Qualifier names of the subscription payment managers. */
+        const val ECOMM_PAY = "ecompay"
+        const val PAY_PAL = "paypal"
+    }
 }

@@ -102,7 +102,7 @@ class BuyBundleUseCase @Inject constructor(
             paymentProviderInstance.pay(
                paymentCode = bundle.paymentCode,
                isTopUp = profileId > 0,
-               couponCode = discount?.code,
+               couponCode = discount?.id,
                activate = topUp,
                activity = activity
             ), bundle, paymentProvider, activated, profileId
@@ -161,26 +161,26 @@ class BuyBundleUseCase @Inject constructor(
          // "ready" means the profile arrived during polling, and "processing" means it did not.
          // The success event is logged in both cases.
          val esimState = if (newProfile != null) "ready" else "processing"
-         analyticsManager.logPurchaseEvent("plan_purchase_success", analyticsParams + Pair("esimState", AnalyticsValue.StringVal(esimState)) + Pair("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized())), bundle.price, bundle.currency)
+         analyticsManager.logPurchaseEvent("plan_purchase_success", analyticsParams + Pair("esimState", AnalyticsValue.StringVal(esimState)) + Pair("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized)), bundle.price, bundle.currency)
          // Two providers count as crypto payments; every other provider is logged as a card
          // payment.
-         analyticsManager.logPaymentEvent(if (provider == BundlePaymentManager.PaymentProvider.Thedex || provider == BundlePaymentManager.PaymentProvider.Binance) "data_payment_crypto" else "data_payment_card",
+         analyticsManager.logPurchase(if (provider == BundlePaymentManager.PaymentProvider.Thedex || provider == BundlePaymentManager.PaymentProvider.Binance) "data_payment_crypto" else "data_payment_card",
             mapOf("revenue" to AnalyticsValue.StringVal(bundle.price.toString()), "currency" to AnalyticsValue.StringVal(bundle.currency)),
-            priceUsd = bundle.price, currency = bundle.currency
+            price = bundle.price, currency = bundle.currency
          )
          // This block runs on appScope, so it outlives the caller and may finish after
          // ResultSuccess has been returned.
          appScope.launch {
+            // The profile is stored as fetched, activated or not: this Profile type carries no SIM
+            // ICCID to clear (its icc is the profile's own id).
             newProfileForRepository?.let { capturedProfile ->
-               profilesRepository.addProfile(
-                  if (activated) capturedProfile.copy(simIccId = null) else capturedProfile
-               )
+               profilesRepository.addProfile(capturedProfile)
             }
             refreshCouponsUseCase.updateCoupons()
          }
          // This flag is set synchronously, before the result is returned and regardless of whether
          // a profile was found.
-         setHasActiveBuyingUseCase.preferencesRepository.setHasActiveBuying()
+         setHasActiveBuyingUseCase.preferencesRepository.markMdBoughtAfterRelease()
          BuyBundleOperationResult.ResultSuccess(newProfile)
       } catch (e: Exception) {
          // Any exception during polling or logging is tagged "complete_purchase_error" and mapped
@@ -195,14 +195,14 @@ class BuyBundleUseCase @Inject constructor(
     * purchase.
     */
    private fun getProfilePrice(profileId: Int) =
-      profilesRepository.profiles.firstOrNull { it.data.id == profileId }?.data?.balance
+      profilesRepository.getProfiles().firstOrNull { it.data.id == profileId }?.data?.balance
 
    /**
     * Remaining data is mbTotal minus mbUsed, for example 5000 minus 1200 gives 3800. Profile types
     * other than these two yield null.
     */
    private fun getProfileBalanceRemain(profileId: Int): Long? =
-      when (val profile = profilesRepository.profiles.firstOrNull { it.data.id == profileId }) {
+      when (val profile = profilesRepository.getProfiles().firstOrNull { it.data.id == profileId }) {
          is MtxProfile -> profile.mbTotal - profile.mbUsed
          is EsimGoProfile -> profile.mbTotal - profile.mbUsed
          else -> null
@@ -247,7 +247,7 @@ class BuyBundleUseCase @Inject constructor(
       // PaymentResult ordinals: 0 success, 1 cancelled, 2 and 3 failed, 4 in progress
       return when (result.ordinal) {
          // paymentId is used as the capture id when fetching the newly created profile.
-         0 -> captureBundle(result.paymentId, bundle, provider, analyticsParams, activated)
+         0 -> captureBundle(result.payload.orEmpty(), bundle, provider, analyticsParams, activated)
          1 -> {
             analyticsManager.logEvent("plan_purchase_cancel", analyticsParams + Pair("error", AnalyticsValue.StringVal(result.toStatusString())))
             BuyBundleOperationResult.ErrorCanceled
@@ -270,7 +270,7 @@ class BuyBundleUseCase @Inject constructor(
     */
    private fun logPurchaseError(errorMsg: String?, analyticsParams: Map<String, AnalyticsValue>) {
       analyticsManager.logEvent("plan_purchase_error", analyticsParams)
-      ServerLogger.log("plan_purchase_error", mapOf("error" to (errorMsg ?: "unknown")))
+      ServerLogger.logEventWithParams("plan_purchase_error", mapOf("error" to (errorMsg ?: "unknown")))
    }
 
    companion object {

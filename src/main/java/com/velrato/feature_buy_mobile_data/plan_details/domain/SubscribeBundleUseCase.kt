@@ -140,7 +140,7 @@ class SubscribeBundleUseCase @Inject constructor(
                 result = paymentManager.subscribe(
                     bundle.paymentCode,
                     topUpAmount,
-                    coupon?.code,
+                    coupon?.id,
                     activity,
                     checksPhoneNumber
                 ),
@@ -191,7 +191,7 @@ class SubscribeBundleUseCase @Inject constructor(
             map
         )
 
-        ServerLogger.log(
+        ServerLogger.logEventWithParams(
             "plan_purchase_error",
             mapOf(
                 "error" to (error ?: "unknown")
@@ -233,13 +233,13 @@ class SubscribeBundleUseCase @Inject constructor(
         //custom success event
         analyticsManager.logPurchaseEvent(
             "plan_purchase_success",
-            mapNew + Pair("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.isUserAuthorized())),
+            mapNew + Pair("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized)),
             purchase.price,
             purchase.currency
         )
 
         //universal payment event
-        analyticsManager.logPaymentEvent(
+        analyticsManager.logPurchase(
             "data_payment_card",
             mapOf(
                 "revenue" to AnalyticsValue.StringVal(
@@ -264,7 +264,7 @@ class SubscribeBundleUseCase @Inject constructor(
 
         // This runs on every successful capture, even when the profile is still processing and
         // ResultSuccess carries null.
-        setHasActiveBuyingUseCase.execute()
+        setHasActiveBuyingUseCase.preferencesRepository.markMdBoughtAfterRelease()
 
         SubscribeBundleOperationResult.ResultSuccess(profile)
     }catch (e: Exception){
@@ -296,9 +296,9 @@ class SubscribeBundleUseCase @Inject constructor(
 
         return when(result) {
             PaymentResult.SUCCESS -> {
-                // The orderId from the payment result is the key used to fetch the new profile.
+                // The order id the payment result carries is the key used to fetch the new profile.
                 captureBundle(
-                    result = result.orderId,
+                    result = result.payload.orEmpty(),
                     purchase = purchase,
                     map = map,
                     isTopup = isTopup
@@ -316,20 +316,20 @@ class SubscribeBundleUseCase @Inject constructor(
                 SubscribeBundleOperationResult.ErrorCanceled
             }
             PaymentResult.FAILED -> {
-                // FAILED and ERROR are handled the same way: both log their status text as the
+                // FAILED and DECLINED are handled the same way: both log their status text as the
                 // error and return ErrorFailed.
                 logPurchaseError(result.toStatusString(), map)
                 SubscribeBundleOperationResult.ErrorFailed
             }
 
-            PaymentResult.ERROR -> {
+            PaymentResult.DECLINED -> {
                 logPurchaseError(result.toStatusString(), map)
                 SubscribeBundleOperationResult.ErrorFailed
             }
 
             // A pending payment returns immediately without logging any event or capturing the
             // bundle.
-            PaymentResult.PROCESSING ->
+            PaymentResult.PENDING ->
                 SubscribeBundleOperationResult.ResultInProgress
         }
     }

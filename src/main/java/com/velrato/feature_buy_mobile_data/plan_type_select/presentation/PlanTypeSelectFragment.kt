@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.velrato.feature_buy_mobile_data.R
@@ -40,7 +40,7 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
         super.onCreate(savedInstanceState)
         with(viewModel) {
             val startWithRegional = args.startWithRegional
-            analyticsManager.trackEvent("choose_data_plan_show")
+            analyticsManager.logEventWithoutParams("choose_data_plan_show")
             // This runs before onViewCreated, so the pager opens on the regions page once the view
             // is built.
             if (startWithRegional) dispatch(PlanTypeSelectViewModel.Action.ChangePageAction(1))
@@ -90,10 +90,9 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
 
     private fun updateHeaderForPage(pageIndex: Int) {
         val title = R.string.plan_type_select_title
-        // Only the global page hides search; the other pages call setTitle with its default search
-        // visibility.
-        if (pageIndex == 2) headerSearchViewModel.setTitle(title, isSearchVisible = false)
-        else headerSearchViewModel.setTitle(title)
+        // Only the global page hides search; the other pages show it.
+        if (pageIndex == 2) headerSearchViewModel.setTitle(title, isSearchBtnVisible = false)
+        else headerSearchViewModel.setTitle(title, isSearchBtnVisible = true)
     }
 
     /**
@@ -104,7 +103,7 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
 
         override fun getItemCount() = 3
 
-        override fun createFragment(position: Int) =
+        override fun createFragment(position: Int): Fragment =
             when (position) {
                 0 -> MobileDataCountriesFragment()
                 1 -> RegionsFragment()

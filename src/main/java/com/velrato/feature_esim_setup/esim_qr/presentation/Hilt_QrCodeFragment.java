@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_QrCodeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_QrCodeFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Guards only the first creation of componentManager.
    */
@@ -42,8 +42,8 @@ public abstract class Hilt_QrCodeFragment extends BaseFragment implements Genera
 
   public boolean injected = false;
 
-  public Hilt_QrCodeFragment(Integer layoutId) {
-    super(layoutId);
+  public Hilt_QrCodeFragment() {
+    super();
   }
   @Override
   public final FragmentComponentManager componentManager() {

@@ -2,40 +2,35 @@ package com.velrato.feature_esim_setup.esim_qr.presentation
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.set
-import app.flags.OffsetPacker
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 import app.ui3.MviViewModel
-import app.nav.result.MainTabNavigator
-import app.nav.result.RouteNavigator
-import app.nav.result.RouteResultStore
-import app.plans.PlanSettingsNavigator
-import qrcode.UiState
+import app.esim.qr.UiState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 @HiltViewModel
-class QrCodeViewModel @Inject constructor(
-    val navigator: RouteNavigator,
-    val resultReporter: RouteResultStore,
-    val mainTabsSignals: MainTabNavigator,
-): MviViewModel<UiState, QrCodeAction, ShareResult>(
+class QrCodeViewModel @Inject constructor(): MviViewModel<UiState, QrCodeAction, ShareResult>(
     initialState = UiState(qrCode = null)
 ) {
     private var qrBitmap: Bitmap? = null
     private var qrContent: String? = null
-    /**
-     * Set on the first arguments, so a repeated onCreate does not navigate to plan settings again.
-     */
-    private var reported = false
+    private val _backEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    fun handleAction(action: QrCodeAction) {
+    /** Back taps; the screen leaves through its own navigation. */
+    val backEvents: SharedFlow<Unit> = _backEvents
+
+    override fun handleAction(action: QrCodeAction) {
         when(action) {
             QrCodeAction.OnBackClick -> {
-                navigator.navigateUp()
+                _backEvents.tryEmit(Unit)
             }
             QrCodeAction.OnShareClick -> {
                 // The local copy allows a smart cast. The bitmap is null before any arguments
@@ -50,15 +45,6 @@ class QrCodeViewModel @Inject constructor(
                 )
             }
             is QrCodeAction.OnArgsReceived -> {
-                // The plan settings result is reported only for the first arguments
-                if (!reported) {
-                    reported = true
-                    PlanSettingsNavigator.navigateToPlanSettings(
-                        resultReporter = resultReporter,
-                        info = action.reopenPlanSettings,
-                        showBackArrow = mainTabsSignals.homeFlow().currentTab.value
-                    )
-                }
                 // Unchanged content keeps the already rendered bitmap
                 if (action.qrContent == qrContent) return
 
@@ -67,12 +53,14 @@ class QrCodeViewModel @Inject constructor(
                 qrContent = action.qrContent
 
                 qrBitmap = try {
-                    val barcodeEncoder = OffsetPacker()
+                    val barcodeEncoder = QRCodeWriter()
+                    // Size 0 gives the smallest matrix the content needs.
                     val bitMatrix =
                         barcodeEncoder.encode(
                             action.qrContent,
                             BarcodeFormat.QR_CODE,
-                            null
+                            0,
+                            0
                         )
                     val w = bitMatrix.width
                     val h = bitMatrix.height
@@ -94,7 +82,7 @@ class QrCodeViewModel @Inject constructor(
                     null
                 }
                 // Published even when null, replacing any bitmap drawn for earlier content.
-                updateState { copy(qrCode = qrBitmap) }
+                updateState { copy(qrCode = qrBitmap?.asImageBitmap()) }
             }
         }
     }

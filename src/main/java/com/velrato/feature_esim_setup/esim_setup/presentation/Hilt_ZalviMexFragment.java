@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ZalviMexFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ZalviMexFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * This component is initialized lazily (the first time it's needed).
    */
@@ -52,8 +52,8 @@ public abstract class Hilt_ZalviMexFragment extends BaseFragment implements Gene
    */
   public boolean contextFixApplied = false;
 
-  public Hilt_ZalviMexFragment(Integer layoutResId) {
-    super(layoutResId);
+  public Hilt_ZalviMexFragment() {
+    super();
   }
   @Override
   public final FragmentComponentManager componentManager() {

@@ -3,14 +3,12 @@ package com.velrato.feature_esim_setup.esim_setup.presentation
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.velrato.core.navigation.ZalviMexRoute
-import app.profile2.ProfileMapper
-import app.navigation.requireRouteFromFragment
-import app.ui.setup.ZalviMexLambda
-import app.ui.setup.HiltFragment
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import app.esim.theme.ThemeHost
+import com.velrato.feature_esim_setup.esim_setup.presentation.ui.ZalviMexScreen
 
-internal class ZalviMexFragment : HiltFragment() {
+internal class ZalviMexFragment : Hilt_ZalviMexFragment() {
     private val viewModel by viewModels<ZalviMexViewModel>()
 
     /**
@@ -19,20 +17,19 @@ internal class ZalviMexFragment : HiltFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = requireRouteFromFragment<ZalviMexRoute.ZalviMex>()
-        val detailsBuilder = ProfileMapper.map(args.profile)
-        val detailsArg = detailsBuilder.build()
-        // The view model keeps its own flag, so plan-settings navigation happens only on the first
-        // delivery.
+        val detailsArg = ZalviMexFragmentArgs.fromBundle(requireArguments()).profile.data
+        // The fragment's arguments carry no plan settings to reopen.
         viewModel.onAction(
             ZalviMexAction.OnArgsReceived(
                 smDpAddress = detailsArg.lpaDisplay,
                 activationCode = detailsArg.code,
-                reopenPlanSettings = args.reopenPlanSettings
+                reopenPlanSettings = null
             )
         )
     }
 
     @Composable
-    override fun content() = ThemeHost.ThemedContent(true) { ZalviMexLambda() }
+    override fun ComposeContent() = ThemeHost.ThemedContent(true) {
+        ZalviMexScreen(viewModel, Modifier.fillMaxSize())
+    }
 }

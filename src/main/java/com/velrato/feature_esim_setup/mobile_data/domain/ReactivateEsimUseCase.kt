@@ -53,12 +53,12 @@ class ReactivateEsimUseCase(
             )
 
             val params: Result2<List<EsimBundleEntry>> = when(profile.bundleType) {
-                EsimBundleType.Local -> getQuavaVoUseCase(GetQuavaVoParams(profile.plan.countryCode, profile.plan.regionId))
-                EsimBundleType.Regional -> getRegionPlansUseCase(profile.plan.regionId)
+                EsimBundleType.Local -> getQuavaVoUseCase(GetQuavaVoParams(profile.data.isoName2, profile.data.regionId))
+                EsimBundleType.Regional -> getRegionPlansUseCase(profile.data.regionId)
                 EsimBundleType.Global -> return null
             }
 
-            val offer = (if (params is Result2.Success) findClosestOffer(profile, params.data) else null)
+            val offer = (if (params is Result2.Success) findClosestOffer(profile, params.value) else null)
                 ?: return ReactivateEsimError.OfferNotAvailable
             // An unavailable provider wins even when the closest offer does not match the profile.
             if(profile.isProviderUnavailable) {
@@ -71,7 +71,7 @@ class ReactivateEsimUseCase(
                         // reported even if the price also differs.
                         return if(error == BundleLoadResult.OfferNotAvailableOnTheSim)
                             ReactivateEsimError.OfferNotAvailableOnTheSim(offer)
-                        else if(offer.price != profile.plan.price)
+                        else if(offer.price != profile.data.price)
                             ReactivateEsimError.OfferPriceChanged(offer)
                         else ReactivateEsimError.OfferNotAvailable
                     }
@@ -85,8 +85,8 @@ class ReactivateEsimUseCase(
 
     private fun matchesProfile(profile: Profile, bundle: EsimBundleEntry): Boolean {
         return when(bundle.resolveBundleType()) {
-            EsimBundleType.Local -> profile.bundleType == EsimBundleType.Local && profile.plan.countryCode.equals(bundle.isoName2, ignoreCase = true)
-            EsimBundleType.Regional -> profile.bundleType == EsimBundleType.Regional && profile.plan.regionId == bundle.regionId
+            EsimBundleType.Local -> profile.bundleType == EsimBundleType.Local && profile.data.isoName2.equals(bundle.isoName2, ignoreCase = true)
+            EsimBundleType.Regional -> profile.bundleType == EsimBundleType.Regional && profile.data.regionId == bundle.regionId
             EsimBundleType.Global -> profile.bundleType == EsimBundleType.Global
         }
     }
@@ -108,7 +108,7 @@ class ReactivateEsimUseCase(
             // Sums the duration gap and the gap between `end`, truncated to Int, and dataAmount.
             // With plan duration 30 and end 5, an offer of 7 and 3 scores |30-7| + |5-3| = 25.
             // Strict `<` keeps the earliest offer on ties.
-            val distance = abs(timeRangeProfile.plan.duration - offer.duration) + abs(timeRangeProfile.end.toInt() - offer.dataAmount)
+            val distance = abs(profile.data.duration - offer.duration) + abs(timeRangeProfile.end.toInt() - offer.dataAmount)
             if (distance < minDistance) {
                 closest = offer
                 minDistance = distance
@@ -118,8 +118,8 @@ class ReactivateEsimUseCase(
     }
 
     private suspend fun loadTopUpBundles(profile: Profile): Pair<List<EsimBundleEntry>, BundleLoadResult?> {
-        return when (val result = getBundlesForTopUpUseCase.bundlesRepository.getBundlesById(profile.plan.id)) {
-            is OfferResult.ResultSuccess -> Pair(result.bundles, null)
+        return when (val result = getBundlesForTopUpUseCase.execute(profile.data.id)) {
+            is OfferResult.ResultSuccess -> Pair(result.bundles.filterIsInstance<EsimBundleEntry>(), null)
             is OfferResult.OfferNotAvailableOnTheSim -> Pair(emptyList(), BundleLoadResult.OfferNotAvailableOnTheSim)
             is OfferResult.ResultError -> Pair(emptyList(), BundleLoadResult.Error(null))
             is OfferResult.ResultNetworkError -> Pair(emptyList(), BundleLoadResult.Error(IOException("No internet")))

@@ -186,7 +186,7 @@ class MobileDataMainViewModel(
     }
 
 
-    fun handleAction(action: MobileDataAction) {
+    override fun handleAction(action: MobileDataAction) {
         with(navigator) {
             when (action) {
                 is MobileDataAction.OnTabSelected -> {

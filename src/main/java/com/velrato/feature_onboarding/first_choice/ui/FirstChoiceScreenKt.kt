@@ -6,14 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics2.AttributionValue
-import com.velrato.core.navigation.MainTab
-import com.velrato.core.navigation.MainTabsRoute
-import com.velrato.core.navigation.NavMode
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_onboarding.first_choice.FirstChoiceContract
-import app.onboarding.FirstChoiceViewModel
-import firstchoiceui.FirstChoiceScreen
-import analytics.AnalyticsTracker
+import com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel
+import app.ui.drawing.FirstChoiceScreen
 
 /**
  * Connects the view model to the stateless FirstChoiceScreen and turns its actions into state
@@ -24,37 +20,34 @@ internal fun FirstChoiceScreen(viewModel: FirstChoiceViewModel, modifier: Modifi
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     FirstChoiceScreen(
-        state = state,
+        uiState = state,
         onAction = onAction@{ action ->
             when(action) {
-                FirstChoiceContract.Actions.ContinueClick -> {
+                FirstChoiceContract.Action.Continue -> {
                     // Reads the current selection when Continue is pressed, so a screen that has
                     // not yet recomposed still sees the latest choice.
-                    val tab = when(viewModel.currentState.selection) {
-                        FirstChoiceContract.Choice.MobileData -> MainTab.MobileData
-                        FirstChoiceContract.Choice.SecondPhone -> MainTab.Numbers
-                        // Any other choice leaves the screen as it is
-                        else -> return@onAction
-                    }
+                    val selection = viewModel.currentState.selection
+                    // Any other choice leaves the screen as it is
+                    if (selection == FirstChoiceContract.Choice.None) return@onAction
                     // Onboarding is marked complete before navigating away, and only once a valid
                     // choice exists.
                     viewModel.setOnboardingStatusUseCase.preferencesRepository.markOnboardingShown()
                     // Only MobileData or SecondPhone reach here, so "sp" always means SecondPhone.
-                    AnalyticsTracker.logEvent(
-                        "option",
-                        AttributionValue.StringValue(if (viewModel.currentState.selection == FirstChoiceContract.Choice.MobileData) "md" else "sp"),
-                        viewModel.analytics,
-                        "onboarding_option_selected"
+                    viewModel.analyticsManager.logEvent(
+                        "onboarding_option_selected",
+                        mapOf("option" to AnalyticsValue.StringVal(if (selection == FirstChoiceContract.Choice.MobileData) "md" else "sp"))
                     )
-                    viewModel.navigator.navigate(route = MainTabsRoute(tab), mode = NavMode.NewRoot)
+                    // The navigator's continue opens the second-phone main screen, its back the
+                    // mobile-data main screen.
+                    if (selection == FirstChoiceContract.Choice.MobileData) viewModel.navigator.onBack()
+                    else viewModel.navigator.onContinue()
                 }
                 // Option clicks only change the selection; nothing is completed or logged until
                 // Continue.
-                FirstChoiceContract.Actions.MobileDataClick -> viewModel.updateState { copy(selection = FirstChoiceContract.Choice.MobileData) }
-                FirstChoiceContract.Actions.SecondPhoneClick -> viewModel.updateState { copy(selection = FirstChoiceContract.Choice.SecondPhone) }
+                is FirstChoiceContract.Action.SelectChoice -> viewModel.updateState { copy(selection = action.choice) }
             }
         },
-        modifier = modifier,
-        bottomSheetSpacing = bottomSpacing
+        modifier = modifier ?: Modifier,
+        topOffsetPx = bottomSpacing
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.velrato.feature_onboarding.onboarding.OnboardingViewModel
 
 @Composable
 fun OnboardingScreen(

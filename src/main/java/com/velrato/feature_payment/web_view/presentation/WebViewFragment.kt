@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
@@ -86,14 +87,14 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
 
         webView.loadUrl(args.payUrl)
 
-        binding.closeBtn.setOnClickListener {
+        binding.imageView.setOnClickListener {
             reportPaymentResult(false, true)
-            dismiss()
+            findNavController().popBackStack()
         }
 
         binding.textView.setOnClickListener {
             reportPaymentResult(false, true)
-            dismiss()
+            findNavController().popBackStack()
         }
 
         // The callback is added with no lifecycle owner, so it stays until it removes itself or
@@ -103,7 +104,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
         // For Webpay the close button is hidden, so only the text view and back can leave the
         // screen.
         if (args.paymentSystem == PaymentSystem.Webpay) {
-            binding.closeBtn.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
         }
     }
 
@@ -116,25 +117,25 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
         if (args.isSpTopUp) {
             if (!canceled) {
                 if (success) {
-                    analyticsManager.reportEventRevenue(
+                    analyticsManager.logPurchaseEvent(
                         name = "topup_success",
-                        properties = mapOf(
+                        params = mapOf(
                             "price" to AnalyticsValue.StringVal(args.price.toString()),
                             "currency" to AnalyticsValue.StringVal("USD"),
-                            "source" to AnalyticsValue.StringVal(analyticsManager.getSessionValue("SOURCE_KEY_TOP_UP")),
+                            "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
                             "payment_type" to AnalyticsValue.StringVal(args.paymentSystem.toProviderName()),
                         ),
-                        revenue = args.price,
+                        price = args.price.toDouble(),
                         currency = "USD"
                     )
 
-                    analyticsManager.reportCommonRevenue(
+                    analyticsManager.logPurchase(
                         name = if (args.paymentSystem == PaymentSystem.Thedex) "vn_payment_crypto" else "vn_payment_card",
-                        properties = mapOf(
+                        params = mapOf(
                             "revenue" to AnalyticsValue.StringVal(args.price.toString()),
                             "currency" to AnalyticsValue.StringVal("USD")
                         ),
-                        revenue = args.price,
+                        price = args.price.toDouble(),
                         currency = "USD"
                     )
                 } else {
@@ -149,10 +150,10 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
                             "price" to AnalyticsValue.StringVal(args.price.toString()),
                             "currency" to AnalyticsValue.StringVal("USD"),
                             "payment_type" to AnalyticsValue.StringVal(args.paymentSystem.toProviderName()),
-                            "source" to AnalyticsValue.StringVal(analyticsManager.getSessionValue("SOURCE_KEY_TOP_UP"))
+                            "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
                         )
                     )
-                    analyticsManager.reportEvent("topup_error", properties)
+                    analyticsManager.logEvent("topup_error", properties)
                 }
             }
         } else {

@@ -43,7 +43,7 @@ class SPSettingsViewModel @Inject constructor(
     val errorEvent = SingleLiveEvent<String>()
 
     init {
-        analyticsManager.logEvent("my_numbers_show")
+        analyticsManager.logEventWithoutParams("my_numbers_show")
         // The emitted list is ignored; any change just triggers a fresh read in updatePhoneState.
         viewModelScope.launch {
             getSecondPhonesUseCase.repository.getPhonesFlow().collect {
@@ -53,7 +53,7 @@ class SPSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the balance is mapped out, and even that value is ignored, because
             // updatePhoneState reads the user data again itself.
-            getUserCoinsBalanceUseCase.repository.userDataFlow().map { it.coinsBalance }
+            getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().map { it?.coinsBalance }
                 .collect {
                     updatePhoneState()
                 }
@@ -67,9 +67,9 @@ class SPSettingsViewModel @Inject constructor(
         // Refreshes only the phone already held in state, matched by number; when several
         // purchases share that number, the newest purchaseDate wins. With no match, the state is
         // left unchanged.
-        val phone = list.sortedByDescending { it.purchaseDate }.firstOrNull { it.phone == currentPhone?.phone?.phone }
+        val phone = list.sortedByDescending { it.createdAt }.firstOrNull { it.phone == currentPhone?.phone?.phone }
         if (phone != null) {
-            val data = getUserCoinsBalanceUseCase.repository.getUserData()
+            val data = getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().value
             // Missing user data counts as zero coins; for example, a balance of 10.0 against a
             // price of 15.0 gives isEnoughBalance false.
             val balance = data?.coinsBalance ?: 0.0
@@ -105,15 +105,15 @@ class SPSettingsViewModel @Inject constructor(
     fun onCheckedClick(checked: Boolean) {
         // The analytics event is logged before the phone check, so it fires even when no phone is
         // loaded.
-        if (checked) analyticsManager.logEvent("my_numbers_autorenew_on")
-        else analyticsManager.logEvent("my_numbers_autorenew_off")
+        if (checked) analyticsManager.logEventWithoutParams("my_numbers_autorenew_on")
+        else analyticsManager.logEventWithoutParams("my_numbers_autorenew_off")
         viewModelScope.launch {
             // Without a loaded phone, the coroutine returns silently and sends no request.
             val phoneId = viewState.phone?.phone?.phone ?: return@launch
             // A server message is preferred over the generic error text; network errors always get
             // the network string.
-            when (val result = changeSPAutoRenewUseCase.updateAutoRenew(checked, phoneId)) {
-                is OperationResult.ResultSuccess -> {}
+            when (val result = changeSPAutoRenewUseCase(checked, phoneId)) {
+                is OperationResult.ResultSuccess<*> -> {}
                 is OperationResult.ResultError -> errorEvent.postValue(result.message ?: resourceProvider.getString(R.string.error_generic))
                 is OperationResult.ResultNetworkError -> errorEvent.postValue(resourceProvider.getString(R.string.error_network))
             }
@@ -126,7 +126,7 @@ class SPSettingsViewModel @Inject constructor(
             // event.
             val phoneId = viewState.phone?.phone?.phone ?: return@launch
             when (val result = secondPhoneNotificationsToggleUseCase.toggleNotifications(checked, phoneId)) {
-                is OperationResult.ResultSuccess -> {}
+                is OperationResult.ResultSuccess<*> -> {}
                 is OperationResult.ResultError -> errorEvent.postValue(result.message ?: resourceProvider.getString(R.string.error_generic))
                 is OperationResult.ResultNetworkError -> errorEvent.postValue(resourceProvider.getString(R.string.error_network))
             }

@@ -49,7 +49,7 @@ class NorteRelViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     getUserDataUseCase: GetUserDataUseCase,
     private val resourceProvider: ResourceProvider
-) : BaseViewModel<ViewState, Action>(ViewState(emptyList(), false, false, null, "", UserStatusHelper.getUserStatus((getUserDataUseCase.userRepository.getUserData()?.activeNumbers ?: 0) + 1))) {
+) : BaseViewModel<NorteRelViewModel.ViewState, NorteRelViewModel.Action>(NorteRelViewModel.ViewState(emptyList(), false, false, null, "", UserStatusHelper.getUserStatus((getUserDataUseCase.userRepository.getUserDataFlow().value?.activeNumbers ?: 0) + 1))) {
 
     private val norteRel = ArrayList<SecondPhoneCountry>()
     private val countryCodes = ArrayList<CountryCode>()
@@ -108,16 +108,16 @@ class NorteRelViewModel @Inject constructor(
 
         // This cached seed is not price-filtered, unlike flow emissions, and it decides whether
         // the network fetch below runs.
-        norteRel.addAll(getPhoneCountriesUseCase.phoneCountriesRepository.getCachedCountries())
+        norteRel.addAll(getPhoneCountriesUseCase.phoneCountriesRepository.getCountries())
 
         //подписка на закешированный список стран
         viewModelScope.launch {
-                getPhoneCountriesUseCase.phoneCountriesRepository.getCountriesFlow().collect {
+                getPhoneCountriesUseCase.phoneCountriesRepository.observeCountries().collect {
                     norteRel.clear()
                     // Only countries priced below 30.0 are kept, e.g. 29.99 stays and 30.0 is
                     // dropped.
                     norteRel.addAll(it.filter { country->
-                        country.pricing.price.amount<30.0})
+                        country.price.cheapest.price<30.0})
                     rebuildNumbers()
                 }
         }
@@ -153,7 +153,7 @@ class NorteRelViewModel @Inject constructor(
             }
             numbers.forEach {
                 if (it is SecondPhoneCountry) {
-                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(context, it.countryShortCode)
+                    flagCache[it] = FlagCountryMapper.getRegionNameDefault(context, it.code)
                 } else if (it is CountryCode) {
                     flagCache[it] = FlagCountryMapper.getRegionNameDefault(context, it.countryShortCode)
                 }
@@ -166,8 +166,8 @@ class NorteRelViewModel @Inject constructor(
         // case-sensitive, while names match case-insensitively. An empty search text matches every
         // item.
         val filledCountries = norteRel.filter {
-            ("+${it.phoneCode}").contains(searchText) ||
-                    it.countryName.contains(searchText, true) ||
+            ("+${it.prefix}").contains(searchText) ||
+                    it.country.contains(searchText, true) ||
                     flagCache[it]?.contains(searchText, true) == true
         }
         val filledCodes = countryCodes.filter {
@@ -181,7 +181,7 @@ class NorteRelViewModel @Inject constructor(
             if (filledCountries.isNotEmpty()) {
                 add(PhoneNumbersUI.Title(R.string.second_phone))
                 addAll(filledCountries.map {
-                    PhoneNumbersUI.SecondPhoneUI(it, it.countryShortCode, state.statusCode)
+                    PhoneNumbersUI.SecondPhoneUI(it, it.code, state.statusCode)
                 })
             }
             if (filledCodes.isNotEmpty()) {

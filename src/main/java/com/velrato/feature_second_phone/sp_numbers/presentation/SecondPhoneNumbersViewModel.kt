@@ -74,7 +74,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
         statePhoneCodeFilter = getStateFilterUseCase.getPhoneCode() ?: "",
         spCountries = listOf(),
         searchText = "",
-        status = UserStatusHelper.getUserStatus((getUserDataUseCase.getUserData()?.level ?: 0) + 1),
+        status = UserStatusHelper.getUserStatus((getUserDataUseCase.userRepository.getUserDataFlow().value?.activeNumbers ?: 0) + 1),
         numbers = listOf()
     )
 ) {
@@ -99,21 +99,21 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 		viewModelScope.launch {
 			// Each emission replaces the whole cache rather than merging into it, then refilters
 			// with the current search text.
-			getPhoneCountriesUseCase.collectAsState().collect { spCountriesList ->
+			getPhoneCountriesUseCase.phoneCountriesRepository.observeCountries().collect { spCountriesList ->
 				spCountries.clear()
 				spCountries.addAll(spCountriesList)
 				applyFilters()
 			}
 		}
 		viewModelScope.launch {
-			getSpStatesUseCase.collectAsState().collect { statesList ->
+			getSpStatesUseCase.repository.getStatesFlow().collect { statesList ->
 				spStates.clear()
 				spStates.addAll(statesList.toUiEntities())
 				applyFilters()
 			}
 		}
 		viewModelScope.launch {
-			numberTypeSelectionManager.getSelectionFlow().collect {
+			numberTypeSelectionManager.selectionFlow.collect {
 				// A null selection becomes an empty list, which removes the type filter; a
 				// selected type becomes a one-element list.
 				val newList = it?.let { listOf(it) } ?: listOf()
@@ -163,9 +163,9 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 
         // Filter countries by ISO code, phone code, or name
         val filteredSpCountries = spCountries.filter { country ->
-            country.isoCode.contains(filterText) ||
-                    "+${country.phoneCode}".contains(filterText) ||
-                    country.name.contains(filterText)
+            country.code.contains(filterText) ||
+                    "+${country.prefix}".contains(filterText) ||
+                    country.country.contains(filterText)
         }
 
         dispatch(
@@ -180,7 +180,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
                         addAll(filteredSpCountries.map {
                             PhoneNumbersUI.SecondPhoneUI(
                                 it,
-                                it.isoCode,
+                                it.code,
                                 viewState.statusLevel
                             )
                         })
@@ -236,7 +236,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	// Shows loading and starts a load only when the state holds a phone country, whose ISO code
 	// selects the numbers.
 	fun loadNumbers() {
-		viewState.phoneCountry?.isoCode?.let { countryCode ->
+		viewState.phoneCountry?.code?.let { countryCode ->
 			dispatch(ShowLoading)
 			viewModelScope.launch {
 				loadNumbersData(countryCode)
@@ -251,13 +251,13 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 		// type are used.
 		val useStates = state.showStates and state.statePhoneCodeFilter.isNotEmpty()
 		val result = if (useStates) {
-			getPhoneNumbersUseCase.getPhoneNumbersForUsa(state.statePhoneCodeFilter)
+			getPhoneNumbersUseCase.getPhoneNumbersForUsaState(state.statePhoneCodeFilter)
 		} else {
 			// first() throws NoSuchElementException when no type is selected, so this branch
 			// requires selectedTypes to hold a type.
-			getPhoneNumbersUseCase.getPhoneNumbersByType(
+			getPhoneNumbersUseCase.getPhoneNumbers(
 				countryCode = countryCode,
-				type = selectedTypes.first()
+				numberType = selectedTypes.first()
 			)
 		}
 		when (result) {
@@ -325,7 +325,7 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 		is FinishedLoading -> viewState.copy(isLoading = false, isError = false, errorMessage = null)
 		is UpdateCountries -> viewState.copy(spCountries = action.countries)
 		is UpdateStates -> viewState.copy(spStates = action.states)
-		is ShowPhoneCountry -> viewState.copy(countryISOCode = action.phoneCountry.isoCode, phoneCountry = action.phoneCountry, showStates = action.phoneCountry.isoCode == "US")
+		is ShowPhoneCountry -> viewState.copy(countryISOCode = action.phoneCountry.code, phoneCountry = action.phoneCountry, showStates = action.phoneCountry.code == "US")
 		is ShowCountryByISOCode -> viewState.copy(countryISOCode = action.countryISOCode, phoneCountry = null, showStates = action.countryISOCode == "US")
 		is ShowNumbers -> viewState.copy(numbers = action.numbers)
 		is ChangeSearchText -> viewState.copy(searchText = action.text)

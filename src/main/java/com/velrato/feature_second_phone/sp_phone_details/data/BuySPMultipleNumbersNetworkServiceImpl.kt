@@ -20,41 +20,41 @@ class BuySPMultipleNumbersNetworkServiceImpl(val esimApiService: EsimApiService)
     BuySPMultipleNumbersNetworkService {
 
     /**
-     * quantity passes into the body unchanged, period becomes billingCycleLengthInMonths, and a
-     * null promoCode leaves promotion null.
+     * quantity passes into the body unchanged, period becomes months, and a null promoCode leaves
+     * coupon null.
      */
     override suspend fun buyNumbers(number: SecondPhoneNumber, quantity: Int, promoCode: String?, period: Int): String {
         val response = esimApiService.buyMultipleNumbers(
             SpBuyMultipleNumbersBody(
-                phoneNumber = number.phoneNumber,
+                referencePhoneNumber = number.phoneNumber,
                 countryCode = number.countryCode,
-                quantity = quantity,
-                phoneType = number.phoneType.toServerName(),
-                requiredAddressType = number.addressRequirements.toServerName(),
-                locationLocality = number.locality,
-                hasCall = number.hasCall,
-                hasSms = number.hasSms,
-                hasMms = number.hasMms,
-                promotion = promoCode,
-                billingCycleLengthInMonths = period,
-                phoneProvider = number.phoneProvider.toPhoneProviderJson(),
-                phoneRegion = if (number.phoneProvider is PhoneProvider.Melbevex) number.region else null,
-                phoneRegionId = if (number.phoneProvider is PhoneProvider.Melbevex) number.regionId else null,
+                requiredQuantity = quantity,
+                numberType = number.phoneType.toServerName(),
+                addressRequirements = number.addressRequirements.toServerName(),
+                locality = number.locality,
+                voice = number.hasCall,
+                sms = number.hasSms,
+                mms = number.hasMms,
+                coupon = promoCode,
+                months = period,
+                provider = number.phoneProvider.toPhoneProviderJson(),
+                countryState = if (number.phoneProvider is PhoneProvider.Melbevex) number.region else null,
+                regionId = if (number.phoneProvider is PhoneProvider.Melbevex) number.regionId else null,
             ),
-            isKycRequired = if (number.isKycRequired) 1 else 0,
+            withKycVerification = if (number.isKycRequired) 1 else 0,
         )
         val data = response.data ?: throw Exception(response.message ?: "javaClass parse error")
         return data.orderId
     }
 
     override suspend fun activateNumber(number: SecondPhoneNumber, code: String) {
-        // verificationType is always the literal "individual", and the verification code is sent
-        // as the certificate property.
+        // endUserType is always the literal "individual", and the order uuid is sent as the
+        // multiplePhoneOrderUuid property.
         val response = esimApiService.createVerificationMultipleNumbers(SpMultipleNumbersVerificationBody(
-            verificationType = "individual",
+            endUserType = "individual",
             countryCode = number.countryCode,
-            phoneType = number.phoneType.toServerName(),
-            properties = SpMultipleNumbersVerificationBody.PropertiesBody(certificate = code)
+            numberType = number.phoneType.toServerName(),
+            properties = SpMultipleNumbersVerificationBody.PropertiesBody(multiplePhoneOrderUuid = code)
         ))
 
         // The data value is thrown away; it is read only to decide between success and failure.

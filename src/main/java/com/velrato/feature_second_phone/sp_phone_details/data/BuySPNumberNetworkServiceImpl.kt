@@ -1,9 +1,10 @@
 /*
  * Sends a second-phone number purchase to the eSIM API and picks a plain purchase or a
  * KYC-verified one from the caller's flag. Each path builds its own request body from the same
- * domain request and calls a different API method. The plain path returns a BuyNumberResponse
- * holding a phone and a balance. The KYC path returns one holding a uuid and a balance. On either
- * path, missing response data becomes a thrown Exception that carries the server message.
+ * domain request and calls a different API method. The plain path returns PhoneAndBalance, the
+ * KYC path UuidAndBalance. On either
+ * path, missing response data becomes a thrown Exception that carries the server message. The
+ * request's name is the coupon code sent with the purchase.
  */
 package com.velrato.feature_second_phone.sp_phone_details.data
 
@@ -15,7 +16,6 @@ import com.velrato.rep.numbers.domain.PhoneProvider
 import com.velrato.rep.numbers.domain.toPhoneProviderJson
 import com.velrato.rep.numbers.domain.toServerName
 import com.velrato.rep_second_phone.domain.BuySPNumberNetworkService
-import com.velrato.rep_second_phone.domain.toSecondPhone
 
 class BuySPNumberNetworkServiceImpl(private val esimApiService: EsimApiService) : BuySPNumberNetworkService {
 
@@ -31,21 +31,21 @@ class BuySPNumberNetworkServiceImpl(private val esimApiService: EsimApiService) 
     }
 
     private suspend fun buyNumberFlow(number: BuySPNumberNetworkService.BuySpNumber): BuySPNumberNetworkService.BuyNumberResponse {
-        // The third CapabilitiesJson argument is always false here, while the KYC path forwards
-        // hasMms. Price, validity months and provider are sent only on this path.
+        // The MMS capability is always false here, while the KYC path forwards hasMms. Price,
+        // months and provider are sent only on this path.
         val response = esimApiService.buyNewNumber(
             with(number) {
                 SpBuyNumberBody(
-                    friendly_name = friendlyName,
-                    phone_number = phoneNumber,
-                    capabilities = CapabilitiesJson(hasSms, hasCall, false),
-                    number_type = phoneType.toServerName(),
-                    number_price = numberPrice,
-                    valid_months = validMonths,
-                    base_country_code = numberCountryLetters,
-                    provider = phoneProvider.toPhoneProviderJson(),
-                    region = if (phoneProvider is PhoneProvider.Melbevex) melbevexRegionCode else null,
-                    regionId = if (phoneProvider is PhoneProvider.Melbevex) melbevexRegionId else null
+                    phone = phone,
+                    countryCode = countryCode,
+                    capabilities = CapabilitiesJson(voice = hasCall, sms = hasSms, mms = false),
+                    numberType = numberType.toServerName(),
+                    price = price,
+                    months = months,
+                    coupon = name,
+                    provider = provider.toPhoneProviderJson(),
+                    countryState = if (provider is PhoneProvider.Melbevex) region else null,
+                    regionId = if (provider is PhoneProvider.Melbevex) regionId else null
                 )
             }
         )
@@ -53,36 +53,35 @@ class BuySPNumberNetworkServiceImpl(private val esimApiService: EsimApiService) 
         // A response with null data throws. The Exception carries the server message, or the fixed
         // fallback text when the message is also null.
         return response.data?.let {
-            BuySPNumberNetworkService.BuyNumberResponse.PhoneAndBalance(it.phone.toSecondPhone(), it.balance)
+            BuySPNumberNetworkService.BuyNumberResponse.PhoneAndBalance()
         } ?: throw Exception(response.message ?: "javaClass parse error")
     }
 
     private suspend fun buyNumberWithKycVerificationFlow(number: BuySPNumberNetworkService.BuySpNumber): BuySPNumberNetworkService.BuyNumberResponse {
-        // The number category is fixed to "individual". No price, validity or provider is sent, so
+        // The end user type is fixed to "individual". No price, months or provider is sent, so
         // the server must work these out from the phone number and type.
         val response = esimApiService.buyNewNumberWithKycVerification(
             SpBuyNumberWithVerificationBody(
-                number_category = "individual",
-                phone_number = number.phoneNumber,
-                number_type = number.phoneType.toServerName(),
+                endUserType = "individual",
+                countryCode = number.countryCode,
+                numberType = number.numberType.toServerName(),
                 properties = with(number) {
                     SpBuyNumberWithVerificationBody.PropertiesBody(
-                        address_requirements = addressRequirements.toServerName(),
-                        name_on_card = nameOnCard,
-                        capability_sms = hasSms,
-                        capability_call = hasCall,
-                        capability_mms = hasMms,
-                        friendly_name = friendlyName,
-                        base_country_code = numberCountryLetters
+                        addressRequirements = addressRequirements.toServerName(),
+                        locality = locality,
+                        voice = hasCall,
+                        sms = hasSms,
+                        mms = hasMms,
+                        phone = phone,
+                        coupon = name
                     )
                 }
             )
         )
 
-        // Unlike the plain path, this path returns the uuid rather than a phone. The balance is
-        // read from the nested user object.
+        // Unlike the plain path, this path answers with an uuid rather than a phone.
         return response.data?.let {
-            BuySPNumberNetworkService.BuyNumberResponse.UuidAndBalance(it.uuid, it.user.balance)
+            BuySPNumberNetworkService.BuyNumberResponse.UuidAndBalance()
         } ?: throw Exception(response.message ?: "javaClass parse error")
     }
 

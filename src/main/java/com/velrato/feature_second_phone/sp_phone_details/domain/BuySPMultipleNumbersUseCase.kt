@@ -11,6 +11,7 @@ import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
 import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
+import com.velrato.rep_second_phone.domain.entity.PhoneValidity
 import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -26,31 +27,31 @@ class BuySPMultipleNumbersUseCase @Inject constructor(
     private val refreshUserFullDataUseCase: RefreshUserFullDataUseCase
 ) {
 
-    suspend fun buyNumbers(number: SecondPhoneNumber, countPhones: Int, discount: Coupon.Discount?, maxPriceCents: Int): OperationResult<Unit> {
+    suspend fun buyNumbers(number: SecondPhoneNumber, countPhones: Int, discount: Coupon.Discount?, period: Int): OperationResult<Unit> {
         return withContext(Dispatchers.IO) {
             try {
                 // Only the coupon's code is sent, and it is null when there is no discount. The
                 // returned string serves as the uuid for activation below.
                 val phoneNum = buySPMultipleNumbersNetworkService.buyNumbers(
                     number = number,
-                    countPhones = countPhones,
-                    discountCode = discount?.code,
-                    maxPriceCents = maxPriceCents
+                    quantity = countPhones,
+                    promoCode = discount?.id,
+                    period = period
                 )
 
                 // The refreshes are launched on the application scope and not awaited, so they can
                 // outlive this call. Their failures are not caught by the surrounding try.
                 appScope.launch {
                     refreshCouponsUseCase.updateCoupons()
-                    refreshUserFullDataUseCase.refreshPhoneValidity()
+                    refreshUserFullDataUseCase.refreshPhoneValidity(PhoneValidity.Active)
                 }
 
                 // This runs only after the purchase succeeds. If activation then throws, the flag
                 // stays set while the result is still a failure.
-                setHasActiveBuyingUseCase()
+                setHasActiveBuyingUseCase.preferencesRepository.markSpBoughtAfterRelease()
 
                 if (number.isKycRequired) {
-                    buySPMultipleNumbersNetworkService.activateNumber(number = number, uuid = phoneNum)
+                    buySPMultipleNumbersNetworkService.activateNumber(number = number, code = phoneNum)
                 }
 
                 OperationResult.ResultSuccess(Unit)

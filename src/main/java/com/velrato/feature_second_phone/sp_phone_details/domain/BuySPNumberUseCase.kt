@@ -10,6 +10,7 @@ import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
 import com.velrato.rep_second_phone.domain.BuySPNumberNetworkService
+import com.velrato.rep_second_phone.domain.entity.PhoneValidity
 import com.velrato.rep_second_phone.domain.toBuySpNumber
 import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
 import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
@@ -56,23 +57,23 @@ class BuySPNumberUseCase @Inject constructor(
         period: Int
     ): BuyNumberOperationResult<Unit> = withContext(Dispatchers.IO) {
         try {
-            buySPNumberNetworkService.buy(
+            buySPNumberNetworkService.buyNumber(
                 number.toBuySpNumber(
-                    discount = discount?.code,
-                    period = period
+                    name = discount?.id,
+                    months = period
                 ),
-                isKycRequired = number.isKycRequired
+                number.isKycRequired
             )
 
             // These refreshes run in appScope, so buyNumber returns without waiting for them.
             appScope.launch {
                 refreshCouponsUseCase.updateCoupons()
-                refreshUserFullDataUseCase.refreshPhoneValidity()
+                refreshUserFullDataUseCase.refreshPhoneValidity(PhoneValidity.Active)
             }
 
             // This is reached only when buy returned without throwing, so a failed purchase never
             // sets the active-buying flag.
-            setHasActiveBuyingUseCase.setHasActiveBuying()
+            setHasActiveBuyingUseCase.preferencesRepository.markSpBoughtAfterRelease()
 
             BuyNumberOperationResult.ResultSuccess
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     @ApplicationContext private val appContext: Context,
     private val resProvider: ResourceProvider
-) : BaseViewModel<ViewState, MviAction>(ViewState()) {
+) : BaseViewModel<SpCountriesForPlatformViewModel.ViewState, MviAction>(SpCountriesForPlatformViewModel.ViewState()) {
 
 
     sealed class Action : MviAction {
@@ -90,18 +90,18 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
     fun loadData() {
         val platform = viewState.platform ?: return
         // Dispatching ShowLoading also clears any earlier error before the fetch starts.
-        dispach(Action.ShowLoading)
+        dispatch(Action.ShowLoading)
 
         viewModelScope.launch {
             val operationResult = fetchPhoneCountriesForPlatformUseCase.fetchPhoneCountriesForPlatform(platform)
             when (operationResult) {
-                is OperationResult.ResultSuccess -> dispach(Action.FinishedLoading)
+                is OperationResult.ResultSuccess -> dispatch(Action.FinishedLoading)
                 is OperationResult.ResultError -> {
                     // Falls back to the generic retry message when the error carries no message.
-                    dispach(Action.ShowError(operationResult.message ?: resProvider.getString(R.string.ss_error_something_went_wrong_try_again)))
+                    dispatch(Action.ShowError(operationResult.message ?: resProvider.getString(R.string.ss_error_something_went_wrong_try_again)))
                 }
                 is OperationResult.ResultNetworkError -> {
-                    dispach(Action.ShowError(resProvider.getString(R.string.ss_error_no_network)))
+                    dispatch(Action.ShowError(resProvider.getString(R.string.ss_error_no_network)))
                 }
             }
         }
@@ -136,14 +136,14 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
             // The cache is rebuilt only when its size differs from allCountries. For example, 12
             // cached entries against 15 loaded countries trigger a full rebuild, while equal sizes
             // reuse the existing entries.
-            flagsByCountry.let { it.clear() ; allCountries.forEach { country-> it[country] = FlagCountryMapper.getRegionNameDefault(appContext, country.isoCode) } }
+            flagsByCountry.let { it.clear() ; allCountries.forEach { country-> it[country] = FlagCountryMapper.getRegionNameDefault(appContext, country.code) } }
         }
         val query = viewState.searchText
 
         // An empty query matches every country, because contains("") is true. The phone-code test
         // is case-sensitive: the query "+44" matches a country whose phoneCode is 44.
         val phones = allCountries.filter {
-            ((flagsByCountry[it]?.contains(query, ignoreCase = true) ?: false) || it.name.contains(query, ignoreCase = true) || ("+" + it.phoneCode).contains(query))
+            ((flagsByCountry[it]?.contains(query, ignoreCase = true) ?: false) || it.country.contains(query, ignoreCase = true) || ("+" + it.prefix).contains(query))
         }
 
         val items = arrayListOf<PlatformCountryUI>()
@@ -153,6 +153,6 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
             items.add( PlatformCountryUI.Title())
             items.addAll(phones.map { PlatformCountryUI.SecondPhoneUI(it) })
         }
-        dispach(Action.ShowNumbers(items))
+        dispatch(Action.ShowNumbers(items))
     }
 }

@@ -18,12 +18,12 @@ class PhoneStatesNetworkServiceImpl(private val esimApiService: EsimApiService):
         // becomes the thrown exception's text.
         val data = resp.data ?: throw Exception(resp.message ?: "")
         return data.states.map { SecondPhoneUsaState(
-            name=it.name,
-            shortName = it.abbreviation,
-            prefixes = it.prefixes.map { prefix -> Prefixes(
-                full = prefix.full,
-                code = prefix.code
-            ) }
+            stateName = it.name,
+            stateShortName = it.abbreviation,
+            prefixes = ArrayList(it.prefixes.map { prefix -> Prefixes(
+                fullPhoneCode = prefix.full,
+                phoneCode = prefix.code
+            ) })
         ) }
     }
 }

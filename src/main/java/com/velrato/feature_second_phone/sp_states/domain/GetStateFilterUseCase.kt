@@ -1,8 +1,12 @@
 /*
- * Keeps a states repository and declares no operations on it.
+ * Reads the state filter the user picked: its name and the phone code it was saved with.
  */
 package com.velrato.feature_second_phone.sp_states.domain
 
 class GetStateFilterUseCase(
     private val repository: SpStatesRepository
-)
+) {
+    fun getName(): String? = repository.getSelectedStateName()
+
+    fun getPhoneCode(): String? = repository.getSelectedStateShortName()
+}

@@ -43,7 +43,7 @@ class MelbevexCallProvider(
 
     private var callerNumber: String? = null
 
-    override fun getSession(): ProviderType = callState
+    override val session: ProviderType get() = callState
 
     /**
      * activeCall is cleared even when hangup throws, so a failed hangup cannot block later calls.

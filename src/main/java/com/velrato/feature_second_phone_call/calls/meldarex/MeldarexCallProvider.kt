@@ -73,7 +73,7 @@ class MeldarexCallProvider(
                 setActiveCall(call)
             } catch (e: Exception) {
                 Logger.tree.error(e)
-                viewModel?.hangUp(reason = e.message)
+                viewModel?.hangUp(errorTag = e.message)
             }
         }
     }

@@ -266,7 +266,7 @@ class CallViewModel(
 
                 // Token request and call check run in their own coroutine
                 viewModelScope.launch(errorHandler) {
-                    val providerType = callProvider?.getProviderType() ?: run {
+                    val providerType = callProvider?.session ?: run {
                         sendEffect(CallEffect.ShowError("Call provider is not initialized"))
                         updateState { copy(showProgress = false) }
                         resetCallState()

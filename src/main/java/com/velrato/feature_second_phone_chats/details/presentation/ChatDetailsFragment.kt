@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.esim.theme.ThemedContent
+import app.esim.theme.ThemeHost.ThemedContent
 import app.locale.KeyboardUtils
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecondPhoneRoute

@@ -12,7 +12,7 @@ import app.model3.Result2
 import com.velrato.core.domain.entry.SecondPhoneEntry
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone_chats.R
-import com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsWithContactsUseCase
+import com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase
 import app.common.contract.ResourceProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ import app.secondphone.usecase.SecondPhonesUseCase
 import usecase.invoke
 
 internal class ChatsListViewModel(
-    private val observeChatsUseCase: ObserveChatsWithContactsUseCase,
+    private val observeChatsUseCase: ObserveChatsUseCase,
     private val fetchChatsUseCase: CountChatsUseCase,
     private val deleteChatUseCase: DeleteChatUseCase,
     private val observeSelectedSecondPhoneUseCase: SecondPhonesUseCase,
@@ -73,7 +73,7 @@ internal class ChatsListViewModel(
         }
     }
 
-    fun onAction(action: ChatsListEvent) {
+    override fun onAction(action: ChatsListEvent) {
         when (action) {
             ChatsListEvent.OnRefresh -> loadChats(refresh = true)
             ChatsListEvent.OnRetryClick -> loadChats(refresh = false)

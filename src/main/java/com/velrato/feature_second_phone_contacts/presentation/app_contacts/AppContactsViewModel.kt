@@ -1,13 +1,13 @@
 package com.velrato.feature_second_phone_contacts.presentation.app_contacts
 
 import androidx.lifecycle.viewModelScope
+import app.contacts.ui.ContactUiMapper
 import app.contacts.ui.ContactsFilter
-import app.logging.Logger2
+import app.contacts4.ContactsUiState
+import logging.Logger2
 import app.model3.SpContact
 import app.ui3.MviViewModel
 import app.usecase.ContactsStreamUseCase
-import app.usecase.invoke
-import contacts.state.ContactsUiState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -33,14 +33,14 @@ class AppContactsViewModel(
 
     init {
         viewModelScope.launch(exceptionHandler) {
-            getContactsUseCase().collect { cl ->
+            getContactsUseCase(Unit).collect { cl ->
                 contacts = cl
                 // Reapply the current search so a fresh contact list keeps the user's filter.
                 val searchText = currentState.searchText
                 filteredContacts = ContactsFilter.filter(searchText, contacts)
                 updateState {
                     copy(
-                        contacts = filteredContacts,
+                        contacts = ContactUiMapper.toUiModels(filteredContacts),
                         searchText = searchText
                     )
                 }
@@ -48,19 +48,19 @@ class AppContactsViewModel(
         }
     }
 
-    fun onAction(action: ContactsAction) {
+    override fun onAction(action: ContactsAction) {
         when(action) {
             is ContactsAction.OnSearchTextChange -> {
                 filteredContacts = ContactsFilter.filter(action.text, contacts)
                 updateState { copy(
-                    contacts = filteredContacts,
+                    contacts = ContactUiMapper.toUiModels(filteredContacts),
                     searchText = action.text
                 )}
             }
 
             is ContactsAction.OnContactClick -> {
                 // Position in the displayed list matches the position in the filtered contacts
-                val contactIndex = currentState.contacts.indexOfFirst { it.key == action.contactKey }
+                val contactIndex = currentState.contacts.indexOfFirst { it.id == action.contactKey }
                 // indexOfFirst gives -1 for an unknown key, so getOrNull returns null and the
                 // click is ignored.
                 val contact = filteredContacts.getOrNull(contactIndex) ?: return

@@ -1,16 +1,12 @@
 package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers
 
+import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
-import app.functions.ContactsActionFunction
-import app.functions.DefaultStateFunction
-import app.functions.TransformFunction
-import app.functions.VerificationStepFunction
-import app.logging.Logger2
 import app.model3.Result2
 import app.nav.result.RouteNavigator
 import app.ui3.MviViewModel
+import blockednumbers.BlockedNumberUiState
 import blockednumbers.BlockedNumbersUiState
-import blockednumbers.NumberRemovedFunction
 import com.velrato.core.navigation.CommonRoute
 import com.velrato.core.navigation.args.PopupArgs
 import com.velrato.core.navigation.args.PopupButtonArgs
@@ -22,6 +18,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import logging.Logger2
 
 internal class BlockedNumbersViewModel(
 	private val getBlockedNumbersUseCase: GetBlockedNumbersUseCase,
@@ -32,7 +29,7 @@ internal class BlockedNumbersViewModel(
 	 * Stops a second unblock popup opening from repeated clicks; the shown code only ever sets it
 	 * to true.
 	 */
-	private var popupShown = false
+	@JvmField internal var popupShown = false
 	/**
 	 * Exceptions from coroutines launched with this handler are logged instead of crashing the
 	 * app.
@@ -43,16 +40,29 @@ internal class BlockedNumbersViewModel(
 		viewModelScope.launch(exceptionHandler) {
 			val blockNumberResult = getBlockedNumbersUseCase.getBlockedNumbers()
 			if (blockNumberResult is Result2.Success) {
-				updateState(ContactsActionFunction(this@BlockedNumbersViewModel, blockNumberResult))
+				// Each number is shown with exactly one leading plus, while flagPhone keeps the raw
+				// value.
+				updateState {
+					BlockedNumbersUiState(
+						numbers = blockNumberResult.value.map {
+							BlockedNumberUiState(
+								phoneId = it.phoneId,
+								phone = PhoneNumberUtils.formatNumber("+${it.phoneNumber.removePrefix("+")}") ?: it.phoneNumber,
+								flagPhone = it.phoneNumber
+							)
+						},
+						isLoading = false
+					)
+				}
 			} else {
-				updateState(DefaultStateFunction(4))
+				updateState { copy(isLoading = false) }
 			}
 		}
 	}
 
 	override fun handleAction(action: BlockedNumbersAction) {
 		when (action) {
-			BlockedNumbersAction.BackClick -> navigator.navigateUp()
+			is BlockedNumbersAction.BackClick -> navigator.navigateUp()
 			is BlockedNumbersAction.NumberClick -> {
 				val clickedId = action.phoneId
 				if (popupShown) return
@@ -62,27 +72,27 @@ internal class BlockedNumbersViewModel(
 				navigator.navigate(
 					CommonRoute.Popup(PopupArgs(
 						message = PopupTextArgs.Res(R.string.number_unblock_msg),
-						confirmButton = PopupButtonArgs(PopupTextArgs.Res(R.string.unblock), onClick = null),
-						dismissButton = PopupButtonArgs(PopupTextArgs.Res(R.string.cancel), onClick = null),
-						data = clickedId.toString()
-					), resultKey = "blocked_numbers_unblock")
+						endButton = PopupButtonArgs(PopupTextArgs.Res(R.string.unblock), colorRes = null),
+						startButton = PopupButtonArgs(PopupTextArgs.Res(R.string.cancel), colorRes = null),
+						payload = clickedId.toString()
+					), requestKey = "blocked_numbers_unblock")
 				)
 			}
 			is BlockedNumbersAction.UnblockConfirm -> {
 				val numberId = action.phoneId
 				viewModelScope.launch(exceptionHandler) {
-					updateState(VerificationStepFunction(4))
+					updateState { copy(isLoading = true) }
 
 					val deleteResult = deleteNumberFromBlacklistUseCase.deleteNumberFromBlock(numberId)
 
 					// The number leaves the list only when the call succeeds and returns true; a
 					// failure or false leaves it unchanged.
 					if (deleteResult is Result2.Success && deleteResult.value) {
-						updateState(NumberRemovedFunction(numberId))
+						updateState { copy(numbers = numbers.filter { it.phoneId != numberId }) }
 					}
 
 					// Runs after every attempt, successful or not.
-					updateState(TransformFunction(3))
+					updateState { copy(isLoading = false) }
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers;
 
-import com.velrato.core.navigation.CommonRoute$Popup;
+import com.velrato.core.navigation.CommonRoute;
 import com.velrato.core.navigation.Route;
 import com.velrato.core.navigation.args.PopupArgs;
 import com.velrato.core.navigation.args.PopupResultArgs;
@@ -32,14 +32,14 @@ public final class UnblockResultHandler<T> implements FlowCollector {
         // and results dropped later.
         blockedNumbersViewModel.popupShown = false;
         // Only an End value can lead to unblocking. Any other result stops here.
-        if ((navigationResult instanceof NavigationResult.Value) && ((NavigationResult.Value) navigationResult).value == PopupResultArgs.End) {
-            Route route = ((NavigationResult.Value) navigationResult).route;
-            CommonRoute$Popup route2 = route instanceof CommonRoute$Popup ? (CommonRoute$Popup) route : null;
+        if ((navigationResult instanceof NavigationResult.Value) && ((NavigationResult.Value) navigationResult).getValue() == PopupResultArgs.End) {
+            Route route = ((NavigationResult.Value) navigationResult).getRoute();
+            CommonRoute.Popup route2 = route instanceof CommonRoute.Popup ? (CommonRoute.Popup) route : null;
             if (route2 != null) {
-                PopupArgs popupArgs = route2.popup;
+                PopupArgs popupArgs = route2.getPopup();
                 if (popupArgs != null) {
                     // The popup payload carries the id of the number to unblock.
-                    String payload = popupArgs.payload;
+                    String payload = popupArgs.getPayload();
                     if (payload != null) {
                         // A payload that is not a base-10 int, such as "abc" or a number past Int
                         // range, gives null and no action is sent.

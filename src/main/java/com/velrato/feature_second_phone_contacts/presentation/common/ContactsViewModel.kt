@@ -19,15 +19,15 @@ import javax.inject.Inject
 class ContactsViewModel @Inject constructor(
     val getContactsUseCase: GetContactsUseCase
 ) : BaseViewModel<ContactsViewModel.ViewState, ContactsViewModel.Action>(
-    defaultState = ViewState()
+    initialState = ViewState()
 ) {
 
     var contacts = emptyList<SpContact>()
 
     init {
         viewModelScope.launch {
-            getContactsUseCase.repository.getContacts().collect {
-                contacts = it.filter { contact -> contact.phoneNumbers.isNotEmpty() }
+            getContactsUseCase.repository.observeContacts().collect {
+                contacts = it.filter { contact -> contact.phones.isNotEmpty() }
                 // Reapplying the stored query keeps the shown list matching it when contacts
                 // change.
                 filterContacts(viewState.searchText)
@@ -51,8 +51,8 @@ class ContactsViewModel @Inject constructor(
             contacts.filter {
                 // Names match ignoring case, phone numbers by case-sensitive substring. An empty
                 // query keeps every contact, and query 12 keeps a number like +3 123.
-                it.displayName.contains(searchText, true) ||
-                        it.phoneNumbers.any { phone -> phone.contains(searchText) }
+                it.name.contains(searchText, true) ||
+                        it.phones.any { phone -> phone.contains(searchText) }
             }
         )
         dispatch(Action.ShowContacts(searchText, filteredContacts))

@@ -3,7 +3,7 @@ package com.velrato.feature_second_phone_contacts.presentation.contact_details
 import app.analytics2.AttributionValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import blacklist.BlacklistNumber
+import com.velrato.feature_second_phone_contacts.domain.BlacklistNumber
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.navigation.CallRoute
@@ -24,13 +24,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mapper.toSecondPhoneEntry
+import app.navigation.mapper.toSecondPhone
 import app.model3.Result2
 import app.model3.SecondPhone
 import app.model3.SpContact
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
-import routing.requireRouteFromSavedState
+import app.navigation.requireRouteFromSavedState
 import usecase.GetAppContactInfoUseCase
 import usecase.GetContactByIdUseCase
 
@@ -82,7 +82,7 @@ internal class ContactDetailsViewModel(
 		}
 
 		val route = savedStateHandle.requireRouteFromSavedState<SecondPhoneRoute.ContactDetails>()
-		val entry = route.userNumber.toSecondPhoneEntry()
+		val entry = route.userNumber.toSecondPhone()
 		val contactId = route.contactId
 		val contactNumber = route.contactNumber
 
@@ -90,7 +90,7 @@ internal class ContactDetailsViewModel(
 			"number_contact_details_show",
 			mapOf(
 				"geo_code" to AttributionValue.StringValue(entry.countryCode),
-				"type" to AttributionValue.StringValue(entry.type.value)
+				"type" to AttributionValue.StringValue(entry.type.serverName)
 			)
 		)
 
@@ -178,8 +178,8 @@ internal class ContactDetailsViewModel(
 
 	override fun onAction(action: ContactDetailsAction) {
 		when (action) {
-			ContactDetailsAction.BackClick -> navigator.navigateUp()
-			ContactDetailsAction.Resume -> viewModelScope.launch(context = errorHandler) {
+			ContactDetailsAction.OnBackClick -> navigator.navigateUp()
+			ContactDetailsAction.OnResume -> viewModelScope.launch(context = errorHandler) {
 				val currentContact = contact
 				// Only app contacts with an id that parses as Int are refreshed. State is replaced
 				// only when the reloaded contact differs by equality, which avoids redundant state
@@ -197,18 +197,18 @@ internal class ContactDetailsViewModel(
 				}
 			}
 
-			ContactDetailsAction.EditClick -> {
+			ContactDetailsAction.OnEditClick -> {
 				val currentContact = contact
 				if (currentContact?.isAppContact == true) {
 					editContact(currentContact.id, null)
 				}
 			}
 
-			ContactDetailsAction.CallClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Call, contacts)
+			ContactDetailsAction.OnCallClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Call, contacts)
 
-			ContactDetailsAction.TextClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Text, contacts)
+			ContactDetailsAction.OnTextClick -> dispatchNumberAction(ContactDetailsContract.NumberAction.Text, contacts)
 
-			ContactDetailsAction.BlockClick -> {
+			ContactDetailsAction.OnBlockClick -> {
 				// Only a single number is blocked without asking. Zero or several numbers show the
 				// confirmation popup, whose answer returns under this request key.
 				if (contacts.size == 1) {
@@ -228,12 +228,12 @@ internal class ContactDetailsViewModel(
 			}
 
 			// Only blocked numbers, those with an id, are offered for unblocking.
-			ContactDetailsAction.UnblockClick -> dispatchNumberAction(
+			ContactDetailsAction.OnUnblockClick -> dispatchNumberAction(
 				ContactDetailsContract.NumberAction.Unblock,
 				contacts.filter { it.numberId != null },
 			)
 
-			ContactDetailsAction.CreateContactClick -> {
+			ContactDetailsAction.OnCreateContactClick -> {
 				val currentPhone = phone
 				if (!currentPhone.isNullOrEmpty()) {
 					editContact(null, currentPhone)
@@ -242,7 +242,7 @@ internal class ContactDetailsViewModel(
 
 			// Adding to an existing contact needs a bare number. The chosen contact comes back
 			// through ExistingContactChosen.
-			ContactDetailsAction.AddToExistingClick -> {
+			ContactDetailsAction.OnAddToExistingClick -> {
 				val currentPhone = phone
 				if (!currentPhone.isNullOrEmpty()) {
 					navigator.navigate(
@@ -255,17 +255,17 @@ internal class ContactDetailsViewModel(
 
 			// Passes all of the contact's phones, including ones already blocked. It does nothing
 			// for a bare number.
-			ContactDetailsAction.BlockAllNumbersClick -> contact?.phones?.let(::blockNumbers)
+			ContactDetailsAction.OnBlockAllNumbersClick -> contact?.phones?.let(::blockNumbers)
 
 			// Only numbers not yet blocked are offered for blocking.
-			ContactDetailsAction.ChooseBlockNumberClick -> navigateContactAction(
+			ContactDetailsAction.OnChooseBlockNumberClick -> navigateContactAction(
 				ContactDetailsContract.NumberAction.Block,
 				contacts.filter { it.numberId == null },
 			)
 
-			is ContactDetailsAction.NumberChosen -> navigateNumberAction(action)
+			is ContactDetailsAction.OnNumberChosen -> navigateNumberAction(action)
 
-			is ContactDetailsAction.ExistingContactChosen -> {
+			is ContactDetailsAction.OnExistingContactChosen -> {
 				val currentPhone = phone
 				if (currentPhone != null) {
 					editContact(action.contact.id, currentPhone)
@@ -283,7 +283,7 @@ internal class ContactDetailsViewModel(
 		if (contacts.size == 1) {
 			val n = contacts.first()
 			navigateNumberAction(
-				ContactDetailsAction.NumberChosen(
+				ContactDetailsAction.OnNumberChosen(
 					action = action,
 					phone = n.phone,
 					phoneId = n.numberId,
@@ -294,7 +294,7 @@ internal class ContactDetailsViewModel(
 		}
 	}
 
-	private fun navigateNumberAction(action: ContactDetailsAction.NumberChosen) {
+	private fun navigateNumberAction(action: ContactDetailsAction.OnNumberChosen) {
 		when (action.action) {
 			ContactDetailsContract.NumberAction.Text -> {
 				trackNumberEvent("number_contact_details_sms_click", action.phone)

@@ -37,7 +37,7 @@ class ContactsSearchViewModel @Inject constructor(
         object HideSearchField : Action()
     }
 
-    override fun reduce(action: Action): ViewState? {
+    override fun reduce(action: Action): ViewState {
         return when (action) {
             is Action.ChangeSearchText -> viewState.copy(searchText = action.text)
             is Action.ContactTabChangedAction -> viewState.copy(contactTab = action.tabIndex)

@@ -79,7 +79,7 @@ class ContactsListFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        requireActivity().let { KeyboardUtils.configure(it) }
+        requireActivity().let { KeyboardUtils.hideKeyboard(it) }
     }
 
     override fun onResume() {

@@ -5,10 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.bridge.ContactsUiState
 import app.model3.SecondPhone
 import app.nav.result.RouteNavigator
-import mapper.toSecondPhoneArgs
+import app.navigation.mapper.toSecondPhoneArgs
 import app.secondphone.usecase.SecondPhonesUseCase
 import app.ui3.MviViewModel
-import invocation.invoke
 import com.velrato.core.navigation.SecondPhoneRoute
 import logging.Logger2
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -24,7 +23,7 @@ class ContactsListViewModel(
     private val navigator: RouteNavigator,
 ) : MviViewModel<ContactsUiState, ContactsListAction, Nothing>(
     initialState = ContactsUiState(
-        tab = savedStateHandle.get<String>("selected_tab")
+        selectedTab = savedStateHandle.get<String>("selected_tab")
             ?.let { ContactsListContract.ContactsTab.valueOf(it) }
             ?: ContactsListContract.ContactsTab.App
     )
@@ -53,7 +52,7 @@ class ContactsListViewModel(
                 // view model is recreated.
                 savedStateHandle["selected_tab"] = action.tab.name
                 updateState {
-                    copy(tab = action.tab)
+                    copy(selectedTab = action.tab)
                 }
             }
             is ContactsListAction.OnContactClick -> {

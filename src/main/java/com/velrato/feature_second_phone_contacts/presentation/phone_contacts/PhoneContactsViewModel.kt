@@ -6,13 +6,15 @@ import com.velrato.core.navigation.args.PopupArgs
 import com.velrato.core.navigation.args.PopupButtonArgs
 import com.velrato.core.navigation.args.PopupResultArgs
 import com.velrato.core.navigation.args.PopupTextArgs
-import contactlist.searchContacts
+import app.contacts.ui.ContactUiMapper
+import app.contacts.ui.ContactsFilter
 import app.contacts4.ContactsStateReducer
 import app.contacts4.ContactsUiState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.model3.SpContact
@@ -24,7 +26,7 @@ import app.ui3.MviViewModel
 class PhoneContactsViewModel(
     private val getPhoneContactsUseCase: GetContactsUseCase,
     private val navigator: RouteNavigator,
-) : MviViewModel<ContactsUiState, PhoneContactsContract.Actions, PhoneContactsActions>(ContactsUiState()) {
+) : MviViewModel<ContactsUiState, PhoneContactsAction, PhoneContactsActions>(ContactsUiState()) {
 
     private val exceptionHandler = ExceptionHandler()
 
@@ -41,7 +43,7 @@ class PhoneContactsViewModel(
     }
 
     suspend fun loadContacts() {
-        contacts = getPhoneContactsUseCase()
+        contacts = getPhoneContactsUseCase(Unit).first()
         filterContacts(currentState.searchText)
     }
 
@@ -55,10 +57,10 @@ class PhoneContactsViewModel(
         }
     }
 
-    override fun handleAction(action: PhoneContactsContract.Actions) {
+    override fun handleAction(action: PhoneContactsAction) {
         when (action) {
-            is PhoneContactsContract.Actions.OnSearchTextChange -> filterContacts(action.text)
-            is PhoneContactsContract.Actions.OnContactClick -> {
+            is PhoneContactsAction.OnSearchTextChange -> filterContacts(action.text)
+            is PhoneContactsAction.OnContactClick -> {
                 // The index comes from the displayed list and picks from filteredContacts. An
                 // unknown key gives -1, getOrNull returns null, and no effect is sent.
                 val index = currentState.contacts.indexOfFirst { it.id == action.contactKey }
@@ -67,21 +69,21 @@ class PhoneContactsViewModel(
                 }
             }
 
-            PhoneContactsContract.Actions.OnAllowAccessClick -> {
+            PhoneContactsAction.OnAllowAccessClick -> {
                 val route = CommonRoute.Popup(
                     PopupArgs(
                         title = PopupTextArgs.Res(2131886765),
-                        positiveButton = PopupButtonArgs(PopupTextArgs.Res(2131886202), null),
-                        negativeButton = PopupButtonArgs(PopupTextArgs.Res(2131886222), null),
+                        endButton = PopupButtonArgs(PopupTextArgs.Res(2131886202), null),
+                        startButton = PopupButtonArgs(PopupTextArgs.Res(2131886222), null),
                     ),
                     "phone_contacts_access",
                 )
                 navigator.navigate(route)
             }
-            PhoneContactsContract.Actions.OnClearSearchClick -> {
+            PhoneContactsAction.OnClearSearchClick -> {
                 sendEffect(PhoneContactsActions.ClearSearch)
             }
-            is PhoneContactsContract.Actions.OnPermissionChecked -> {
+            is PhoneContactsAction.OnPermissionChecked -> {
                 // hasPermission starts as null, so only a change from false to granted reloads
                 // contacts. The first granted check just re-filters.
                 val wasWithoutPermission = hasPermission == false
@@ -104,14 +106,14 @@ class PhoneContactsViewModel(
      * Keeps filteredContacts and the shown state built from the same query and list.
      */
     fun filterContacts(query: String) {
-        val filtered = searchContacts(query, contacts)
+        val filtered = ContactsFilter.filter(query, contacts)
         this.filteredContacts = filtered
         val state = ContactsStateReducer(
-            filteredContacts = filtered,
+            contacts = ArrayList(ContactUiMapper.toUiModels(filtered)),
             searchText = query,
-            hasPermission = hasPermission != false,
+            isPermissionGranted = hasPermission != false,
         )
-        updateState(state)
+        updateState { state(this) }
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_second_phone_history.presentation.HistoryAction
-import com.velrato.feature_second_phone_history.presentation.SpHistoryContract
+import com.velrato.feature_second_phone_history.presentation.SpHistoryAction
 import com.velrato.feature_second_phone_history.presentation.SpHistoryViewModel
 import app.composables.HistoryScreen
 
@@ -25,9 +25,9 @@ fun SpHistoryScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // The callback ignores whether access was granted and only reports that the request finished.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.handleAction(SpHistoryContract.Actions.OnContactsPermissionRequested)
+    // The callback reports the user's answer once the request finished.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        viewModel.handleAction(SpHistoryAction.OnContactsPermissionResult(isGranted))
     }
     LaunchedEffect(lifecycleOwner) {
         // Effects are collected only while the screen is at least STARTED. Collection stops on
@@ -36,10 +36,10 @@ fun SpHistoryScreen(
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.effects.collect { effect ->
                 when (effect) {
-                    HistoryAction.RequestContactsPermission -> {
+                    is HistoryAction.RequestContactsPermission -> {
                         launcher.launch(Manifest.permission.READ_CONTACTS)
                         // Sent right after launching, before the user answers the dialog.
-                        viewModel.handleAction(SpHistoryContract.Actions.ContactsPermissionLaunched)
+                        viewModel.handleAction(SpHistoryAction.OnContactsPermissionRequested)
                     }
                 }
             }
@@ -47,8 +47,8 @@ fun SpHistoryScreen(
     }
 
     HistoryScreen(
-        state = state,
+        uiState = state,
         onAction = viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 }

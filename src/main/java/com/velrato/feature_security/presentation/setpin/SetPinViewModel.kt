@@ -2,7 +2,7 @@ package com.velrato.feature_security.presentation.setpin
 
 import androidx.lifecycle.viewModelScope
 import app.common.contract.ResourceProvider
-import app.logger.Logger2
+import logging.Logger2
 import app.nav.result.RouteNavigator
 import app.ui.state2.UiState
 import app.ui3.MviViewModel
@@ -40,12 +40,12 @@ internal class SetPinViewModel(
                 val code = action.code.filter { it.isDigit() }.take(6)
                 // Input that filters to the same code, such as a typed letter, must not re-run a
                 // completed PIN.
-                if (code == state.code) return
+                if (code == currentState.code) return
                 updateState { state -> state.copy(code = code) }
 
                 // A complete PIN is handled once no previous step is still running
                 if (code.length == 6 && job?.isActive != true) {
-                    if (state.isConfirmStep) {
+                    if (currentState.isConfirmStep) {
                         if (code == firstCode) {
                             sendEffect(SetPinEffect.ShowToast(resProvider.getString(R.string.pin_set_success)))
                             job = viewModelScope.launch(scope) {

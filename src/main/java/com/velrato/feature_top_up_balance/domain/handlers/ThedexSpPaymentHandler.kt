@@ -50,7 +50,7 @@ class ThedexSpPaymentHandler @Inject constructor(
         loadingCallback(true)
         analyticsManager.logEvent(
             "topup_click", mapOf(
-                "source" to AnalyticsValue.StringVal(analyticsManager.getSourceValue("SOURCE_KEY_TOP_UP")),
+                "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
                 "payment_type" to AnalyticsValue.StringVal("thedex"),
                 "price" to AnalyticsValue.StringVal(inApp.priceWithDiscount.toString()),
                 "product_id" to AnalyticsValue.StringVal(inApp.productDetails?.productId ?: "null"),

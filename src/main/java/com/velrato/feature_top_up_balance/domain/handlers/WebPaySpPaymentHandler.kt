@@ -39,7 +39,7 @@ class WebPaySpPaymentHandler @Inject constructor(
      */
     fun pay(inApp: ProductWithCurrency.InApp, scope: CoroutineScope, errorCallback: (Pair<String, Boolean>) -> Unit, loadingCallback: (Boolean) -> Unit, successCallback: () -> Unit) {
         loadingCallback(true)
-        val source = analyticsManager.getValue("SOURCE_KEY_TOP_UP")
+        val source = analyticsManager.getSource("SOURCE_KEY_TOP_UP")
         analyticsManager.logEvent(
             "topup_click",
             mapOf(

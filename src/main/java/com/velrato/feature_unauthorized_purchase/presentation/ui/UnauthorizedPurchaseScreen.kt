@@ -3,7 +3,7 @@ package com.velrato.feature_unauthorized_purchase.presentation.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import purchaseui.showFeedbackScreen
+import app.ui.screen.showFeedbackScreen
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseViewModel
 
 @Composable

@@ -1,8 +1,8 @@
 package com.velrato.feature_verification.domain.usecase
 
-import kyc.KycDataStore
+import com.velrato.feature_verification.domain.KycDataStore
 import app.model3.Result2
-import model.filterOutcome
+import app.model3.filterOutcome
 import app.repository2.OrderRepository
 import app.usecase.UseCase
 import app.verification.model.ProofRequest

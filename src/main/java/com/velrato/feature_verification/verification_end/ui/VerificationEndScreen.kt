@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import com.velrato.feature_verification.verification_end.VerificationEndContract
-import app.cache.VerificationEndViewModel
+import com.velrato.feature_verification.verification_end.VerificationEndViewModel
 import onboarding.ui.OnboardingBottomBar
 
 @Composable

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.nav.result.RouteNavigator
-import popup.createPopup
+import app.ui.common.createPopup
 import app.common.contract.ResourceProvider
 import result.Result
-import usecase.CreateAddressUseCase
+import com.velrato.feature_verification.domain.CreateAddressUseCase
 import app.ui3.MviViewModel
 
 class VerificationCreateAddressViewModel(

@@ -2,12 +2,12 @@ package com.velrato.feature_verification.verification_process.create_user
 
 import androidx.lifecycle.viewModelScope
 import app.common.contract.ResourceProvider
-import app.kyc.CreateEndUserUseCase
-import app.kyc.KycDataStore
+import com.velrato.feature_verification.domain.CreateEndUserUseCase
+import com.velrato.feature_verification.domain.KycDataStore
 import app.kyc.field.FieldDescriptor
 import verification.VerificationUiState
-import app.log.Logger2
-import app.model3.AuthResult2
+import logging.Logger2
+import app.model3.Result2
 import app.nav.result.RouteNavigator
 import app.ui.common.createPopup
 import app.ui3.MviViewModel
@@ -114,10 +114,10 @@ class VerificationCreateUserViewModel(
                                         )
 
                                         when (result) {
-                                            is AuthResult2.Success -> {
+                                            is Result2.Success -> {
                                                 sendEffect(Effect.EndUserCreated(result.value))
                                             }
-                                            is AuthResult2.Failure -> {
+                                            is Result2.Failure -> {
                                                 navigator.navigate(
                                                     createPopup(
                                                         type = 6,
@@ -126,8 +126,8 @@ class VerificationCreateUserViewModel(
                                                     )
                                                 )
                                             }
-                                            is AuthResult2.Loading -> {
-                                                // A Loading result is shown as an account-not-found
+                                            is Result2.NetworkFailure -> {
+                                                // A network failure is shown as an account-not-found
                                                 // popup.
                                                 navigator.navigate(
                                                     createPopup(

@@ -9,8 +9,8 @@ import app.verification.model.SupportingDocumentEntry
 import ui.verification.DocumentUiState
 import ui.verification.RequirementUiState
 import ui.verification.VerificationUiState
-import domain.CreateSupportingDocumentsUseCase
-import domain.KycDataStore
+import com.velrato.feature_verification.domain.CreateSupportingDocumentsUseCase
+import com.velrato.feature_verification.domain.KycDataStore
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.VerificationNumber
 import com.velrato.core.navigation.VerificationRoute

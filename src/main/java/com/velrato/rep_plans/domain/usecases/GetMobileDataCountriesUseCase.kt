@@ -8,5 +8,5 @@ import com.velrato.rep_plans.domain.BundleCountriesRepository
 
 import javax.inject.Inject
 
-class GetMobileDataCountriesUseCase @Inject constructor(private val countriesRepository: BundleCountriesRepository) {
+class GetMobileDataCountriesUseCase @Inject constructor(val countriesRepository: BundleCountriesRepository) {
 }

@@ -4,6 +4,7 @@
 package com.velrato.rep_user.domain.entity
 
 import com.velrato.core_network.data.responses.UserDynamicStatusJson
+import com.velrato.core_network.data.responses.UserDynamicStatusResponse
 
 data class UserStatus(
     val type: String,
@@ -19,6 +20,17 @@ data class UserStatus(
  * discountPercent feeds discount, and from/to feed fromCount/toCount.
  */
 fun UserDynamicStatusJson.toUserStatus(): UserStatus =
+    UserStatus(
+        type,
+        displayName,
+        discountPercent,
+        from,
+        to,
+        badgeColorHex
+    )
+
+/** The same mapping for the status inside the API's UserResponse. */
+fun UserDynamicStatusResponse.toUserStatus(): UserStatus =
     UserStatus(
         type,
         displayName,

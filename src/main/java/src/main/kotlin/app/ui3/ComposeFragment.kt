@@ -8,11 +8,22 @@ import androidx.compose.runtime.Composable
 
 abstract class ComposeFragment : SlideAnimFragment() {
 
+    /**
+     * The screen's content. Screens override either this or [ComposeContent] (the newer screens' name); each
+     * defaults to the other.
+     */
     @Composable
-    abstract fun content()
+    open fun content() {
+        ComposeContent()
+    }
+
+    @Composable
+    open fun ComposeContent() {
+        content()
+    }
 
     /**
-     * Final: subclasses supply only content(); the view is always a ComposeView and
+     * Final: subclasses supply only the content; the view is always a ComposeView and
      * contentLayoutId is not used.
      */
     final override fun onCreateView(

@@ -28,12 +28,21 @@ abstract class MviViewModel<
 
     val currentState: State get() = _state.value
 
-    // update may rerun the reducer on contention, so reducers should have no side effects.
-    fun updateState(reducer: State.() -> State) {
-        _state.update { it.reducer() }
+    // update may rerun the reducer on contention, so reducers should have no side effects. The
+    // state is both the receiver and the argument, so `{ copy(..) }` and `{ it.copy(..) }` both work.
+    fun updateState(reducer: State.(State) -> State) {
+        _state.update { it.reducer(it) }
     }
 
     fun sendEffect(effect: Effect) {
         effectChannel.trySend(effect)
     }
+
+    /** A screen's user action; view models override this or handleAction. */
+    open fun onAction(action: Action) {}
+
+    open fun handleAction(action: Action) = onAction(action)
+
+    /** Collects the results of routes this screen opened; called by the screen, if overridden. */
+    open suspend fun collectResults() {}
 }

@@ -6,14 +6,14 @@ import app.dto.InAppDto
 
 class InAppsRemoteDataSourceImpl(
     private val esimApiService: ApiService
-): CacheSource<List<InAppDto>> {
+): CacheSource {
 
     /**
      * Subscriptions are listed before top-ups.
      */
     override suspend fun getInApps(): List<InAppDto> {
         // A response without data fails the whole fetch instead of yielding an empty list.
-        val purchases = esimApiService.getPurchases("android").data ?: throw Exception("Error getting purchases")
+        val purchases = esimApiService.getPurchases("android")?.data ?: throw Exception("Error getting purchases")
 
         // Subscriptions are flagged as such; top-up products are never active subscriptions
         return purchases.subscriptions.map {

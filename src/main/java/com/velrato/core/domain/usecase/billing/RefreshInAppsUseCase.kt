@@ -11,7 +11,7 @@ class RefreshInAppsUseCase(
      * GetMixedInAppsUseCase calls this at most once per instance.
      */
     override suspend fun invoke(param: Unit) {
-        inAppsRepository.loadAll()
+        inAppsRepository.refresh()
     }
 
 }

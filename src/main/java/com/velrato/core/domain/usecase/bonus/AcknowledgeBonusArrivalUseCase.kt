@@ -27,7 +27,7 @@ class AcknowledgeBonusArrivalUseCase(
      * createdAt is copied from the entry; shownAt records when it was acknowledged.
      */
     override suspend fun invoke(param: BonusArrivalEntry) {
-        bonusNumberRepository.saveAnnouncement(
+        bonusNumberRepository.saveLastAnnounced(
             BonusAnnouncementEntry(
                 phone = param.phone,
                 createdAt = param.createdAt,

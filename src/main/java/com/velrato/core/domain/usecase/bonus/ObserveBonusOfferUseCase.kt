@@ -6,7 +6,7 @@ import app.usecase.UseCase2
 import com.velrato.core.domain.entry.BonusTrigger
 import com.velrato.core.domain.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.merge
 
 class ObserveBonusOfferUseCase(
@@ -14,18 +14,20 @@ class ObserveBonusOfferUseCase(
     val authRepository: AuthSession
 ) : UseCase2<BonusTrigger, Flow<BonusOfferEntry?>> {
 
-    override fun observeBonusOffer(param: BonusTrigger): Flow<BonusOfferEntry?> {
-        val userDataState = userRepository.userDataState()
+    override fun invoke(params: BonusTrigger): Flow<BonusOfferEntry?> = observeBonusOffer(params)
+
+    fun observeBonusOffer(param: BonusTrigger): Flow<BonusOfferEntry?> {
+        val userDataState = userRepository.getUserDataFlow()
         // Login changes re-emit the current user data, so the offer is recomputed when login state
         // flips even if user data itself is unchanged.
         val merged = merge(
             userDataState,
             UserDataFlow(
-                userRepository.loginState(),
+                userRepository.getLoginStateFlow(),
                 userDataState,
             )
         )
 
-        return a_2.g(BonusOfferFlow(merged, param, this))
+        return BonusOfferFlow(merged, param, this).distinctUntilChanged()
     }
 }

@@ -16,7 +16,7 @@ class CheckBundlePurchasedUseCase(
     override suspend fun invoke(
         input: String
     ): Profile? =
-        when (val result = profilesRepository.login(input)) {
+        when (val result = profilesRepository.checkBundlePurchased(input)) {
             is Result2.Success -> result.value
             else -> null
         }

@@ -9,11 +9,11 @@ class FetchFullInBackground(
     private val profiles: List<Profile>
 ) {
     suspend operator fun invoke() {
-        // One email per profile, in list order; duplicates are kept.
-        val emails = profiles.map { it.contact().email }
+        // One icc per profile (what the full-profiles request takes), in list order; duplicates are kept.
+        val iccs = profiles.map { it.data.icc }
         // Plans sync only after a successful update; any failure is dropped without a retry.
-        when (val result = profilesRepository.updateContacts(emails)) {
-            is Result2.Success -> profilesRepository.syncPlans(result.value)
+        when (val result = profilesRepository.fetchProfilesFull(ArrayList(iccs))) {
+            is Result2.Success -> profilesRepository.updateProfiles(result.value)
             else -> Unit
         }
     }

@@ -24,13 +24,13 @@ class GetProfilesUseCase(
     suspend fun loadProfiles(): Result<List<Profile>> {
         // Failure and NetworkFailure are returned unchanged, so offers, plan sync and the
         // background fetch run only after a successful session refresh.
-        return when (val sessionResult = profilesRepository.refreshSession()) {
+        return when (val sessionResult = profilesRepository.fetchProfiles()) {
             is Result.Success -> {
                 // Only the second component, the profiles, is used.
                 val (_, profiles) = sessionResult.value
                 // Special offers are loaded before the plans are synced
                 loadSpecialOffersUseCase.execute()
-                profilesRepository.syncPlans(profiles)
+                profilesRepository.updateProfiles(profiles)
 
                 // Full data loads in background
                 if (profiles.isNotEmpty()) {
@@ -49,7 +49,7 @@ class GetProfilesUseCase(
         // Runs in appScope, so the full fetch can outlive this call and its errors never reach the
         // returned result.
         appScope.launch {
-            profilesRepository.fetchFull(profiles)
+            FetchFullInBackground(profilesRepository, profiles)()
         }
     }
 }

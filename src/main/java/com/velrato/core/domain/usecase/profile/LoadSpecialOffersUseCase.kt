@@ -15,6 +15,6 @@ class LoadSpecialOffersUseCase(
     override suspend fun invoke(params: Unit) = execute()
 
     suspend fun execute() {
-        specialOffersRepository.loadDefaults()
+        specialOffersRepository.fetchSpecialOffers()
     }
 }

@@ -12,13 +12,13 @@ class ObserveSpecialOffersUseCase(
     private val reviewModeRepository: ActiveState
 ) : UseCase2<Unit, Flow<List<SpecialOffer>>> {
     override fun invoke(param: Unit): Flow<List<SpecialOffer>> {
-        // combine emits once both flows have emitted, then again on each change; review mode sets
-        // openRemoteEndpoints.
+        // combine emits once both flows have emitted, then again on each change; in review mode no
+        // offers are shown.
         return combine(
-            specialOffersRepository.getStatusFlow(),
+            specialOffersRepository.offers,
             reviewModeRepository.getActiveFlow()
-        ) { status, isReviewModeOn ->
-            status.offers(openRemoteEndpoints = isReviewModeOn)
+        ) { offers, isReviewModeOn ->
+            if (isReviewModeOn) emptyList() else offers
         }
     }
 }

@@ -74,13 +74,13 @@ class PurchaseBundleUseCase(
 			is PurchaseRequest.BundlePurchase, is PurchaseRequest.BundleTopUp -> {
 				// Launched in appScope so the store update outlives this call and the result does
 				// not wait for it.
-				createdProfile?.let { profile -> appScope.launch { profilesRepository.updateProfile(profile) } }
+				createdProfile?.let { profile -> appScope.launch { profilesRepository.addProfileToCache(profile) } }
 				// Background work; the checkout result does not wait for it.
 				appScope.launch { refreshUserFullData() }
 			}
 			is PurchaseRequest.BundleSubscribe -> {
 				// Store the created profile, then refresh the user data.
-				createdProfile?.let { profilesRepository.updateProfile(it) }
+				createdProfile?.let { profilesRepository.addProfileToCache(it) }
 				// Subscribe awaits the store and the refresh before returning, unlike purchase and
 				// top-up.
 				refreshUserData()

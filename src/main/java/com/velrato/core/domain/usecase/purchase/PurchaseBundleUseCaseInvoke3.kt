@@ -11,7 +11,7 @@ internal class PurchaseBundleUseCaseInvoke3(
     suspend operator fun invoke() {
         // markAsReactivated saves the profile with purchaseSource NEW; otherwise it is saved
         // unchanged.
-        useCase.profilesRepository.updateProfile(
+        useCase.profilesRepository.addProfileToCache(
             if (params.markAsReactivated) profile.copy(purchaseSource = PurchaseSource.NEW) else profile
         )
     }

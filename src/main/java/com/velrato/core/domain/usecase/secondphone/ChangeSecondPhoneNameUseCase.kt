@@ -10,8 +10,8 @@ class ChangeSecondPhoneNameUseCase(
 
     override suspend operator fun invoke(params: Params): Result<out Unit> {
         // Read before anything changes, so a failed request can put this name back; null when the
-        // phone is not in getPhones().
-        val savedName = secondPhonesRepository.getPhones()
+        // phone is not in getPhoneItems().
+        val savedName = secondPhonesRepository.getPhoneItems()
             .find { it.phone == params.phone }
             ?.name
 
@@ -20,7 +20,7 @@ class ChangeSecondPhoneNameUseCase(
         if (params.name.isNullOrEmpty())
             secondPhonesRepository.confirmPhone(params.phone, null)
 
-        val response = secondPhonesRepository.changePhone(params.phone, params.name ?: "")
+        val response = secondPhonesRepository.changePhoneTitle(params.phone, params.name ?: "")
         // Failure restores savedName only for a null or empty name, since only that case changed
         // local state beforehand.
         when(response) {

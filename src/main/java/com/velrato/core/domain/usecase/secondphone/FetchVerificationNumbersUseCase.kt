@@ -10,8 +10,8 @@ class FetchVerificationNumbersUseCase(
 
     override suspend fun invoke(params: Unit): Result<Unit> {
         // Any payload from a successful load is discarded; failures are returned unchanged.
-        return when (val result = verificationNumbersRepository.loadVerificationNumbers()) {
-            is Result.Success -> Result.Success(Unit)
+        return when (val result = verificationNumbersRepository.fetchVerificationNumbers()) {
+            is Result.Success<*> -> Result.Success(Unit)
             is Result.Failure -> result
             is Result.NetworkFailure -> result
         }

@@ -12,7 +12,7 @@ class ToggleSecondPhoneNotificationsUseCase(
         // Local state changes before the request; a failure writes the negation of the requested
         // value rather than a read-back of the earlier state.
         secondPhonesRepository.updatePhoneVerified(params.phone, params.isNotificationsEnabled)
-        val result = secondPhonesRepository.requestCode(params.phone, params.isNotificationsEnabled)
+        val result = secondPhonesRepository.setNotificationsEnabled(params.phone, params.isNotificationsEnabled)
         when(result) {
             is Result.Success -> { }
             // Revert the local state when the request failed

@@ -14,22 +14,22 @@ class ChangeSpGlobalMuteToggleUseCase(
 
     override suspend operator fun invoke(muted: Boolean): Result2<Unit> {
         // Set the new muted state locally before the request
-        userRepository.setMutedLocally(muted)
+        userRepository.setVerified(muted)
 
         // Call to backend. Applies the server state, or rolls it back to previous
-        val result = userRepository.updateGlobalMute()
+        val result = userRepository.toggleGlobalMute()
         // Failures are passed through unchanged; success maps to Unit, so callers never see the
         // server value.
         return when (result) {
             is Result2.NetworkFailure,
             is Result2.Failure -> {
-                userRepository.setMutedLocally(!muted) // Rollback
+                userRepository.setVerified(!muted) // Rollback
                 result
             }
 
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 // The server value wins even if it differs from the requested muted state.
-                userRepository.setMutedLocally(result.value) // Apply state returned by server
+                userRepository.setVerified(result.value as Boolean) // Apply state returned by server
                 Result2.Success(Unit)
             }
         }

@@ -2,6 +2,7 @@ package com.velrato.core.domain.usecase.user
 
 import com.velrato.core.domain.repository.TempUserRepository
 import app.model3.Result2
+import app.model3.filterOutcome
 import app.usecase.UseCase
 import app.user.UserAuthUseCase
 
@@ -15,11 +16,11 @@ class EnsureAuthorizedUseCase(
 ) : UseCase<Unit, Result2<Unit>> {
 
     override suspend fun invoke(param: Unit): Result2<Unit> {
-        // Authorized users return at once; otherwise the token fetch is handed over as a lambda,
-        // so tempUserRepository decides when to run it.
+        // Authorized users return at once; otherwise the token fetch runs under the repository's
+        // registration lock, and its failure (or Success(Unit)) is the result.
         return when (getUserStatusUseCase.authRepository.isAuthorized()) {
             true -> Result2.Success(Unit)
-            else -> tempUserRepository.authorize { fetchTempUserTokenUseCase(Unit) }
+            else -> tempUserRepository.withRegistrationLock { fetchTempUserTokenUseCase(Unit).filterOutcome() ?: Result2.Success(Unit) }
         }
     }
 }

@@ -15,12 +15,12 @@ class FetchTempUserTokenUseCase(
     override suspend fun invoke(param: Unit) = fetchToken()
 
     suspend fun fetchToken(): Result2<String> {
-        val result = tempUserRepository.requestToken()
+        val result = tempUserRepository.fetchTempUserToken()
         // Any non-success result is returned as is, with nothing saved or refreshed.
         if (result !is Result2.Success) return result
 
         // Save temp token and refresh user data with it
-        tempUserRepository.saveToken(result.value)
+        tempUserRepository.saveTempUserToken(result.value)
         // The refresh result is ignored; the token result is returned even if the refresh fails.
         refreshUserDataUseCase(Unit)
         return result

@@ -15,7 +15,7 @@ class GetCallAccessTokensUseCase(
         countryCode: String,
         timezone: String,
         providerType: ProviderType
-    ) = when (val result = callAccessTokensRepository.sendReply(countryCode, timezone, providerType)) {
+    ) = when (val result = callAccessTokensRepository.requestOutgoingToken(countryCode, timezone, providerType)) {
         is MessageRepository.MessageResult.SuccessResult ->
             AccessTokenResult.Success(result.token)
         is MessageRepository.MessageResult.InsufficientBalanceResult ->
@@ -24,8 +24,8 @@ class GetCallAccessTokensUseCase(
             AccessTokenResult.Error(result.text)
     }
 
-    suspend fun refreshIncomingTokens(providerType: ProviderType): List<MessageRepository.Message> {
-        val messages = callAccessTokensRepository.sendMessage(providerType)
+    suspend fun refreshIncomingTokens(providerType: ProviderType): List<String> {
+        val messages = callAccessTokensRepository.requestIncomingTokens(providerType)
         // An empty fetch leaves the stored list untouched, so existing tokens are never replaced
         // by nothing.
         if (messages.isNotEmpty()) {
@@ -41,8 +41,8 @@ class GetCallAccessTokensUseCase(
      */
     suspend fun refreshIncomingTokensIfEmpty(force: Boolean) {
         listOf(
-            ProviderType.Twilio.instance,
-            ProviderType.Meldarex.instance,
+            ProviderType.Twilio,
+            ProviderType.Meldarex,
         ).forEach { provider ->
             if (callAccessTokensRepository.getMessages(provider, false).isEmpty() || force) {
                 refreshIncomingTokens(provider)

@@ -34,7 +34,7 @@ class LogoutUseCase(
             // Review-mode clearing runs on appScope, so it is not cancelled with the caller. The
             // 500 ms delay gives it a head start before the session is torn down.
             appScope.launch {
-                clearReviewModeInBackground(clearReviewModeUseCase)
+                clearReviewModeUseCase(Unit)
             }
             delay(500)
         }
@@ -43,21 +43,20 @@ class LogoutUseCase(
         authRepository.logout()
         // This runs on every logout, whatever clearReviewMode is. The flag only adds the earlier
         // background pass.
-        clearReviewModeUseCase()
+        clearReviewModeUseCase(Unit)
 
-        // Phones and profile reload after both logouts above. Keep that order if the reload should
-        // see the signed-out state.
-        phonesRepository.loadPhones()
+        // The phone and profile caches are cleared after both logouts above.
+        phonesRepository.clearCache()
 
-        profilesRepository.loadProfile()
+        profilesRepository.clearCache()
         verificationNumbersRepository.clear()
-        notificationsRepository.setValue(0)
+        notificationsRepository.setNotificationsCount(0)
         callManagers.logout()
         pushMessagingRepository.clearSession()
 
         // Passing null clears the stored conversation.
         callAccessTokensRepository.setConversation(null)
 
-        bonusNumberRepository.clear()
+        bonusNumberRepository.resetAnnouncements()
     }
 }

@@ -25,13 +25,13 @@ class MergeWithBinanceUseCase(
         // ClassCastException.
         val accessToken = (responseResult.value as BinanceSignInResult).accessToken
 
-        val userDataResult = userRepository.fetchUserData(accessToken)
+        val userDataResult = userRepository.mergeWithBinance(accessToken)
         if (userDataResult !is Result2.Success) {
             return userDataResult.filterOutcome() ?: Result2.Failure(null)
         }
 
         // Reached only when both calls succeed, so a failed step saves nothing.
-        userRepository.saveUserData(userDataResult.value as UserDataEntry)
+        userRepository.setUserData(userDataResult.value)
 
         return Result2.Success(Unit)
     }

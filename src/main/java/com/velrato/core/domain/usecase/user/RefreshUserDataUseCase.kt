@@ -8,12 +8,12 @@ import com.velrato.core.domain.repository.UserRepository
 class RefreshUserDataUseCase(private val userRepository: UserRepository) : UseCase<Unit, Result<UserDataEntry>> {
 
     override suspend operator fun invoke(params: Unit): Result<UserDataEntry> {
-        val userDataResult = userRepository.loadUserData()
+        val userDataResult = userRepository.fetchUserData()
 
         // Only a successful load is saved; a failure is returned unchanged and leaves the stored
         // user data untouched.
         if (userDataResult is Result.Success)
-            userRepository.saveUserData(userDataResult.data)
+            userRepository.setUserData(userDataResult.data)
 
         return userDataResult
     }

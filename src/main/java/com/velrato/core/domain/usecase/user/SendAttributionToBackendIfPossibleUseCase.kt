@@ -6,7 +6,6 @@ import kotlinx.coroutines.launch
 import app.model3.Result2
 import app.repository2.PersistedSettings
 import app.usecase.UseCase2
-import usecase.invoke
 import app.user.AttributionUseCase
 
 class SendAttributionToBackendIfPossibleUseCase(
@@ -26,15 +25,15 @@ class SendAttributionToBackendIfPossibleUseCase(
      */
     fun sendIfPossible(forceSend: Boolean) {
         // Skip when there is no user yet
-        if (userRepository.getUser() == null) return
+        if (userRepository.getCurrentUserData() == null) return
 
-        val attributionData = attributionDataReader().takeIf {
+        val attributionData = attributionDataReader(Unit).takeIf {
             it != null && (it.clickId != null || it.afSiteId != null || it.afSubSiteId != null)
         } ?: return // Skip data without any attribution id
 
-        // Sends only when forced or when isEnabled() is false; otherwise nothing is launched and
+        // Sends only when forced or when isEnabled is false; otherwise nothing is launched and
         // the data stays stored.
-        if (forceSend || !attributionRepository.isEnabled()) {
+        if (forceSend || !attributionRepository.isEnabled) {
             // Fire-and-forget in appScope, so invoke returns before the request completes and the
             // caller never sees the result.
             appScope.launch {

@@ -26,10 +26,10 @@ class SyncOfflineNamesUseCase(
      * leaves them for a later run.
      */
     override suspend operator fun invoke(params: Unit) {
-        val offlineNamedPhones: List<SecondPhoneName> = getOfflinePhoneNamesUseCase()
+        val offlineNamedPhones: List<SecondPhoneName> = getOfflinePhoneNamesUseCase(Unit)
         // Profiles are loaded before the offline profile names are read.
         getProfilesUseCase.loadProfiles()
-        val offlineNamedProfiles: List<ProfileName> = getOfflineProfileNamesUseCase.getOfflineProfileNames()
+        val offlineNamedProfiles: List<ProfileName> = getOfflineProfileNamesUseCase(Unit)
 
         // Phones are sent as phone-to-name pairs and profiles as icc-to-name pairs; the call is
         // made even when both lists are empty.
@@ -39,11 +39,11 @@ class SyncOfflineNamesUseCase(
 
         // Local copies are removed only for the names the sync accepted
         if (syncResult == OfflineNamesSyncRepository.SyncResult.ProfilesSynced || syncResult == OfflineNamesSyncRepository.SyncResult.BothSynced) {
-            deleteOfflineProfileNamesUseCase.deleteOfflineProfileNames()
+            deleteOfflineProfileNamesUseCase(Unit)
         }
 
         if (syncResult == OfflineNamesSyncRepository.SyncResult.PhonesSynced || syncResult == OfflineNamesSyncRepository.SyncResult.BothSynced) {
-            deleteOfflinePhoneNamesUseCase()
+            deleteOfflinePhoneNamesUseCase(Unit)
         }
 
         // One event with an empty map is logged if either group synced; NoneSynced logs nothing.

@@ -6,36 +6,37 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import app.nav.result.NavigationResult
-import navresult.RouteResultPublisher
 
-internal class RouteResultStore : RouteResultPublisher {
+class RouteResultStore : app.nav.result.RouteResultStore {
 
-    private val state = MutableStateFlow<Map<String, NavigationResult>>(emptyMap())
-    private val handled = mutableMapOf<String, Boolean>()
+    /** Unconsumed results by request key; the navigation host clears a key before it opens a route. */
+    val resultsFlow = MutableStateFlow<Map<String, NavigationResult>>(emptyMap())
+    /** Request keys that take one result only: false until it came, then true. */
+    val consumed = mutableMapOf<String, Boolean>()
     private val waiters = mutableMapOf<String, MutableList<Any>>()
 
-    override fun <Vo : Parcelable> setResult(route: Route, value: Vo) {
+    override fun saveResult(route: Route, value: Parcelable) {
         update(route, NavigationResult.Value(route, value))
     }
 
-    override fun dismissResult(route: Route) {
+    override fun clearResult(route: Route) {
         update(route, NavigationResult.Dismissed(route))
     }
 
     @Synchronized
     private fun update(route: Route, result: NavigationResult) {
-        val key = route.key
-        // A key listed in handled takes one more result and then ignores later ones; unlisted keys
+        val key = route.requestKey
+        // A key listed in consumed takes one more result and then ignores later ones; unlisted keys
         // always accept results.
-        if (handled[key] == true) return
-        if (handled.containsKey(key)) {
-            handled[key] = true
+        if (consumed[key] == true) return
+        if (consumed.containsKey(key)) {
+            consumed[key] = true
         }
         // An unconsumed result for the same key is overwritten, not queued.
-        state.value = state.value + (key to result)
+        resultsFlow.value = resultsFlow.value + (key to result)
     }
 
-    fun results(requestKey: String): Flow<NavigationResult> = flow {
+    fun observe(requestKey: String): Flow<NavigationResult> = flow {
 
         val token = Any()
 
@@ -44,7 +45,7 @@ internal class RouteResultStore : RouteResultPublisher {
         }
 
         try {
-            state.collect { map ->
+            resultsFlow.collect { map ->
                 val result = map[requestKey] ?: return@collect
 
                 // Only the most recently registered collector for the key consumes the result.
@@ -55,9 +56,9 @@ internal class RouteResultStore : RouteResultPublisher {
 
                     // The identity check skips a snapshot that was already consumed or replaced,
                     // so each result is emitted at most once.
-                    if (state.value[requestKey] !== result) return@collect
+                    if (resultsFlow.value[requestKey] !== result) return@collect
 
-                    state.value = state.value - requestKey
+                    resultsFlow.value = resultsFlow.value - requestKey
 
                     true
                 }

@@ -84,14 +84,14 @@ class FindSuitableProductUseCase(
      */
     private suspend fun loadPlans(esimBundleEntry: EsimBundleEntry) {
         when (esimBundleEntry.resolveBundleType()) {
-            EsimBundleType.COUNTRY -> GetQuavaVoUseCase.GetQuavaVoParams(
-                country = esimBundleEntry.isoName2, packageId = esimBundleEntry.regionId,
+            EsimBundleType.Local -> GetQuavaVoUseCase.GetQuavaVoParams(
+                countryCode = esimBundleEntry.isoName2, regionId = esimBundleEntry.regionId,
             ).let { getQuavaVoUseCase.invoke(it) }
 
             // Region and global bundles both load by regionId alone.
-            EsimBundleType.REGION,
-            EsimBundleType.GLOBAL,
-            -> getRegionPlansUseCase.loadRegionPlans(esimBundleEntry.regionId)
+            EsimBundleType.Regional,
+            EsimBundleType.Global,
+            -> getRegionPlansUseCase(esimBundleEntry.regionId)
         }
     }
 }

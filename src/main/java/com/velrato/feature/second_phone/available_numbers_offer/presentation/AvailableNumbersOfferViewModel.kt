@@ -36,10 +36,10 @@ class AvailableNumbersOfferViewModel @Inject constructor(
     internal val analyticsManager: AnalyticsManager,
     private val navigator: AvailableNumbersOfferNavigator,
     private val getPhoneNumbersOffersUseCase: GetPhoneNumbersOffersUseCase,
-    remoteConfigRepo: EsimRemoteConfigRepo,
-) : BaseViewModel(
+    repo: EsimRemoteConfigRepo,
+) : BaseViewModel<AvailableNumbersOfferViewModel.ViewState, AvailableNumbersOfferViewModel.Action>(
     ViewState(
-        isAbActive = remoteConfigRepo.abTestFeatures.phoneNumbersConfig.phoneOffersType ==
+        isAbActive = repo.abTestFeatures.phoneNumbersConfig.phoneOffersType ==
             AbTestFeaturesConfig.PhoneNumbersConfig.PhoneOffersType.CountryAndPlatformSections
     )
 ) {
@@ -47,7 +47,7 @@ class AvailableNumbersOfferViewModel @Inject constructor(
     private val events = MutableSharedFlow<Unit>()
 
     init {
-        if ((currentState as ViewState).isAbActive) {
+        if (viewState.isAbActive) {
             // Loading is switched on before the coroutine starts and switched off after either
             // outcome, so a failed fetch never leaves it on.
             dispatch(Action.ChangeLoading(true))
@@ -69,18 +69,16 @@ class AvailableNumbersOfferViewModel @Inject constructor(
     }
 
     /**
-     * The when is exhaustive over the sealed Action, so each new subclass needs a branch here, and
-     * any other MviAction fails the cast.
+     * The when is exhaustive over the sealed Action, so each new subclass needs a branch here.
      */
-    override fun reduce(action: MviAction): MviViewState {
-        action as Action
-
+    override fun reduce(viewAction: Action): ViewState {
+        val action = viewAction
         return when (action) {
-            is Action.SetSelectedTab -> (currentState as ViewState).copy(selectedTab = action.activeTab)
-            is Action.ChangeLoading -> (currentState as ViewState).copy(isLoading = action.isLoading)
-            is Action.UpdateOffers -> (currentState as ViewState).copy(offers = action.offers)
-            is Action.SetOffers -> (currentState as ViewState).copy(allOffers = action.offers)
-            is Action.ChangeSearchText -> (currentState as ViewState).copy(searchText = action.text)
+            is Action.SetSelectedTab -> viewState.copy(selectedTab = action.activeTab)
+            is Action.ChangeLoading -> viewState.copy(isLoading = action.isLoading)
+            is Action.UpdateOffers -> viewState.copy(offers = action.offers)
+            is Action.SetOffers -> viewState.copy(allOffers = action.offers)
+            is Action.ChangeSearchText -> viewState.copy(searchText = action.text)
         }
     }
 
@@ -90,7 +88,7 @@ class AvailableNumbersOfferViewModel @Inject constructor(
      * "sm" keeps a platform named "SM" but not one named "SMS".
      */
     fun filterOffers() {
-        val state = currentState as ViewState
+        val state = viewState
         when (state.selectedTab) {
             AvailableNumbersOfferTab.SelectCountry -> {
                 val searchText = state.searchText

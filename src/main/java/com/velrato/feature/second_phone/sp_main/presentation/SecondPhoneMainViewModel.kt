@@ -150,17 +150,17 @@ class SecondPhoneMainViewModel @Inject constructor(
       showNyBannerUseCase: ShouldShowNyBannerUseCase,
     ): ViewState {
       val initialActivePhones =
-        secondPhonesUseCase.secondPhonesRepository.getPhonesByValidity(PhoneValidity.Active)
+        secondPhonesUseCase.repository.getPhonesByValidity(PhoneValidity.Active)
       val initialExpiredPhones =
-        secondPhonesUseCase.secondPhonesRepository.getPhonesByValidity(PhoneValidity.Expired)
+        secondPhonesUseCase.repository.getPhonesByValidity(PhoneValidity.Expired)
       // getUserData can return null, for example before any user data is stored; the coins balance
       // then starts at 0.0.
-      val balancePart = coinsBalanceUseCase.userRepository.getUserData()
+      val balancePart = coinsBalanceUseCase.userRepository.userData
       val coins = balancePart?.coinsBalance ?: 0.0
       // Turns each remote-config phone into an AvailableSecondPhone, keeping country code, number
       // and price, and reducing each service to its image alone.
       val availableSp =
-        getSpAvailableNumbersUseCase.esimRemoteConfigRepo.getAvailablePhones().map { phone ->
+        getSpAvailableNumbersUseCase.esimRemoteConfigRepo.availablePhones.map { phone ->
           AvailableSecondPhone(
             phone.countryCode,
             phone.phoneNumber,
@@ -184,8 +184,8 @@ class SecondPhoneMainViewModel @Inject constructor(
 
   init {
     viewModelScope.launch {
-      getUserCoinsBalanceUseCase.userRepository.getUserFlow()
-        .map { it.coinsBalance }
+      getUserCoinsBalanceUseCase.userRepository.getUserDataFlow()
+        .map { it?.coinsBalance ?: 0.0 }
         .collect { balance ->
           dispatch(Action.UpdateCoinsBalance(balance))
         }
@@ -208,7 +208,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     }
 
     viewModelScope.launch {
-      getUserStatusUseCase.userRepository.loginStateFlow().collect { state ->
+      getUserStatusUseCase.userRepository.events.collect { state ->
         if (state == UserRepository.LoginState.Authorized) {
           isLoggedIn = true
         }
@@ -218,7 +218,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     viewModelScope.launch {
       // The emitted value is ignored and the unapproved numbers are queried again, so
       // inVerification always holds the same filtered view that buildInitialState produced.
-      getVerificationNumbersUseCase.repository.getVerificationNumbersFlow()
+      getVerificationNumbersUseCase.repository.observeVerificationNumbers()
         .collect {
           dispatch(Action.UpdateVerificationNumbers(getVerificationNumbersUseCase.getUnapprovedNumbers()))
         }
@@ -227,7 +227,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     viewModelScope.launch {
       // Any coupon update asks showNyBannerUseCase again rather than reading the emitted coupons,
       // so the banner flag is recomputed on every coupon change.
-      getCouponsUpdateFlowUseCase.couponsRepository.getCouponsUpdates().collect {
+      getCouponsUpdateFlowUseCase.couponsRepository.observeCouponsWithStatus().collect {
         dispatch(Action.UpdateNyBannerShowState(showNyBannerUseCase.shouldShow()))
       }
     }
@@ -293,7 +293,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     }
     // When logged out, no network work starts and the refreshing flag is cleared after a 100 ms
     // delay.
-    if (!getUserStatusUseCase.userRepository.isLoggedIn()) {
+    if (!getUserStatusUseCase.userRepository.isAuthorized) {
       viewModelScope.launch {
         delay(100)
         dispatch(Action.ChangeRefreshing(false))
@@ -311,7 +311,7 @@ class SecondPhoneMainViewModel @Inject constructor(
       }
       // ResultError prefers the server message and falls back to the general error string;
       // ResultNetworkError always uses the fixed network string.
-      when (val result = refreshUserFullDataUseCase.refreshPhoneValidity(selectedValidity)) {
+      when (val result = refreshUserFullDataUseCase.refreshUserPhoneData(selectedValidity)) {
         is OperationResult.ResultSuccess -> Unit
         is OperationResult.ResultError -> errorEvent.postValue(
           result.message ?: resProvider.getString(
@@ -404,7 +404,7 @@ class SecondPhoneMainViewModel @Inject constructor(
     viewModelScope.launch {
       // Passing null as the new name clears the phone's title. Success posts nothing, and only
       // failures produce an error event.
-      when (val result = changeSecondPhoneNameUseCase.rename(phone.phone, null)) {
+      when (val result = changeSecondPhoneNameUseCase.changeName(phone.phone, null)) {
         is OperationResult.ResultSuccess -> {}
         is OperationResult.ResultError -> errorEvent.postValue(
           result.message ?: resProvider.getString(
@@ -434,13 +434,13 @@ class SecondPhoneMainViewModel @Inject constructor(
       // Waits 16 ms before deciding, then shows the splash only when Ny is enabled in remote
       // config and the splash has not been shown yet.
       delay(16)
-      val showSplash = showNySplashUseCase.remoteConfigRepo.isNyEnabled() &&
-              !showNySplashUseCase.nySplashSource.isSplashShown()
+      val showSplash = showNySplashUseCase.esimRemoteConfigRepo.isShowNewYearBanner &&
+              !showNySplashUseCase.nyDropsPreferences.isSplashSeen
       if (showSplash) {
         // Looks up a fixed coupon key in the coupon map. The splash opens when that coupon is
         // absent or its second flag is true, so a present coupon whose flag is false suppresses
         // it.
-        val nyCoupon = showNySplashUseCase.couponsRepository.getCoupons().get("NYGIFT2026")
+        val nyCoupon = showNySplashUseCase.couponsRepository.getCouponsMap().get("NYGIFT2026")
         if (nyCoupon == null || nyCoupon.second) {
           navigator.openSplash(NySplashSource.SessionStart)
         }

@@ -27,7 +27,7 @@ import com.velrato.feature.second_phone.supported_platforms.presentation.ui.Supp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class SupportedPlatformsFragment : ComposeFragment() {
+internal class SupportedPlatformsFragment : Hilt_SupportedPlatformsFragment() {
 
     private val viewModel by viewModels<SupportedPlatformsViewModel>()
     private val navArgs by navArgs<SupportedPlatformsFragmentArgs>()
@@ -44,7 +44,7 @@ internal class SupportedPlatformsFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun ComposeContent() {
         // observeAsState gives null until the LiveData first emits, so a default ViewState is
         // rendered until then.
         val state = viewModel.state.observeAsState().value ?: SupportedPlatformsViewModel.ViewState()
@@ -63,7 +63,7 @@ internal class SupportedPlatformsFragment : ComposeFragment() {
                 // text and stays in search mode. A second tap sees the empty text and leaves
                 // search mode. The check has to come before the empty text is dispatched, or the
                 // first tap would also leave search mode.
-                if (viewModel.currentState.searchText.isEmpty())
+                if (viewModel.viewState.searchText.isEmpty())
                     viewModel.dispatch(SupportedPlatformsViewModel.Action.SetSearchMode(false))
                 viewModel.dispatch(SupportedPlatformsViewModel.Action.ChangeSearchText(""))
                 viewModel.filterPlatforms()
@@ -75,7 +75,7 @@ internal class SupportedPlatformsFragment : ComposeFragment() {
             }
         }
 
-        AppTheme(isDarkTheme = true) {
+        AppTheme(dark = true) {
             ScreenLayout(state, events)
         }
     }

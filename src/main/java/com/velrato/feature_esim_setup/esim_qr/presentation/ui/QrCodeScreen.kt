@@ -32,7 +32,7 @@ fun QrCodeScreen(
     viewModel: QrCodeViewModel,
     modifier: Modifier
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -41,7 +41,7 @@ fun QrCodeScreen(
         // Collection runs only while the lifecycle is at least STARTED and restarts each time it
         // returns there, so no results are handled in the background.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.shareResults.collect { result ->
+            viewModel.effects.collect { result ->
                 val canShow = lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
                 when (result) {
                     is ShareResult.ShareQr -> {
@@ -64,7 +64,7 @@ fun QrCodeScreen(
 
 
     EsimQrContent(
-        state = uiState,
+        uiState = uiState,
         onAction = viewModel::handleAction,
         modifier = modifier
     )

@@ -2,7 +2,7 @@ package com.velrato.feature_esim_setup.esim_setup.presentation.ui
 
 import android.content.Context
 import android.widget.Toast
-import clipboard.ClipboardHelper
+import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.feature_esim_setup.R
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexEffect
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal class CopyTextCollector(
     override suspend fun emit(value: ZalviMexEffect) {
         when (value) {
             is ZalviMexEffect.CopyToClipboard -> {
-                ClipboardHelper.copyToClipboard(context, value.text)
+                context.copyToClipboard(value.text)
                 // Toast needs a thread with a Looper, so emit must be called on the main thread.
                 Toast.makeText(context, R.string.copied_to_clipboard_toast, Toast.LENGTH_SHORT).show()
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel
-import content.ActivationContent
+import app.activation.ui.ActivationScreen
 
 @Composable
 internal fun ZalviMexScreen(
@@ -33,9 +33,9 @@ internal fun ZalviMexScreen(
     }
 
 
-    ActivationContent(
-        state = state,
+    ActivationScreen(
+        uiState = state,
         onAction = viewModel::handleAction,
-        modifier
+        modifier = modifier ?: Modifier
     )
 }

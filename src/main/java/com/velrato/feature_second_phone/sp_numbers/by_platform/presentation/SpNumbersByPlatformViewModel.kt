@@ -43,7 +43,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
     private val getVerificationNumbersUseCase: GetVerificationNumbersUseCase,
     private val numberTypeSelectionManager: NumberTypeSelectionManager,
     private val resProvider: ResourceProvider
-) : BaseViewModel<ViewState, MviAction>(ViewState()) {
+) : BaseViewModel<SpNumbersByPlatformViewModel.ViewState, MviAction>(SpNumbersByPlatformViewModel.ViewState()) {
 
     /**
      * Full unfiltered result of the last successful number load; it is replaced as a whole on each
@@ -71,7 +71,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            numberTypeSelectionManager.getSelectionFlow().collect {
+            numberTypeSelectionManager.selectionFlow.collect {
                 // A null selection becomes an empty list, which clears the type set.
                 val newListOfTypes = it?.let { listOf(it) } ?: emptyList()
 
@@ -179,7 +179,7 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
                         // Matching is case-sensitive substring search on ISO code, "+" plus dial
                         // code, or name; an empty search text matches every country. For example,
                         // "+44" matches dial code "44".
-                        it.isoCode.contains(searchText) || ("+" + it.dialCode).contains(searchText) || it.name.contains(
+                        it.code.contains(searchText) || ("+" + it.prefix).contains(searchText) || it.country.contains(
                             searchText
                         )
                     }
@@ -192,8 +192,9 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
                 countriesUi.add(PhoneNumbersUI.Title(R.string.sp_res_phone_country_other_available))
                 countriesUi += displayedCountries.map {
                     PhoneNumbersUI.SecondPhoneUI(
-                        countryData = it,
-                        countryIsoCode = it.isoCode
+                        secondPhoneCountry = it,
+                        isoCode = it.code,
+                        discountPercent = 0
                     )
                 }
             }

@@ -39,7 +39,7 @@ class PlatformsAdapter(
             newItem: PlatformUI
         ): Boolean {
             // Different subclasses never count as the same content. Within a subclass, only the
-            // fields the rows display are compared, so two Title items with the same titleRes
+            // fields the rows display are compared, so two Title items with the same title
             // count as unchanged and are not rebound.
             if (newItem::class.java == oldItem::class.java) {
                 when {
@@ -52,7 +52,7 @@ class PlatformsAdapter(
                         return true
                     }
                     newItem is PlatformUI.Title && oldItem is PlatformUI.Title -> {
-                        return newItem.titleRes == oldItem.titleRes
+                        return newItem.title == oldItem.title
                     }
                     else -> return false
                 }
@@ -83,7 +83,7 @@ class PlatformsAdapter(
         val item = getItem(position)
         when {
             holder is TitleVH && item is PlatformUI.Title -> {
-                holder.binding.root.text = holder.resources.getText(item.titleRes)
+                holder.binding.root.text = holder.resources.getText(item.title)
             }
             holder is PlatformVH && item is PlatformUI.Social -> {
                 val platform = item.platform

@@ -19,7 +19,7 @@ class SearchContactsUseCase(
     data class Result(val contacts: ArrayList<SpContact>, val searchText: String)
 
     override fun invoke(param: Flow<String>): Flow<Result> = combine(
-        getAllContactsUseCase().map { allContacts -> allContacts.filter { it.phones.isNotEmpty() } },
+        getAllContactsUseCase().map { allContacts -> allContacts.orEmpty().filter { it.phones.isNotEmpty() } },
         param
     ) { allContacts, text ->
         // A contact matches on its name (case-insensitive) or on any of its phone numbers.

@@ -6,42 +6,42 @@ import app.model3.SubscriptionTiers
 import app.profile.RecordWriter
 
 class UserLocalDataSourceImpl(
-    private val userDao: RecordWriter,
+    val userDao: RecordWriter,
 ) {
 
     /**
      * Returns null when the store has no record. The status is always the basic tier from
      * SubscriptionTiers, whatever the stored record holds, and the three positional arguments are
-     * always false, null and null.
+     * always false, null and null (onboardingShouldBeShown, bonusNumber, vnPickerArm).
      */
     suspend fun getUser(): UserDto? {
         return userDao.nextRecord()?.let {
             UserDto(
-                userId = it.userId,
+                id = it.id,
                 email = it.email,
-                name = it.name,
-                surname = it.surname,
+                firstName = it.name,
+                lastName = it.surname,
                 photoUrl = it.photoUrl,
                 balance = it.balance,
                 referrerId = it.referrerId,
                 coinsBalance = it.coinsBalance,
-                hasBinance = it.hasBinance,
-                status = SubscriptionTiers.basicTier.let { tier ->
+                isGlobalMuteOn = it.isGlobalMuteOn,
+                userStatus = SubscriptionTiers.basicTier.let { tier ->
                     UserStatusDto(
                         type = tier.type,
-                        discount = tier.discount,
-                        fromCount = tier.fromCount,
-                        toCount = tier.toCount,
-                        name = tier.name,
+                        displayName = tier.name,
+                        discountPercent = tier.discount,
+                        from = tier.fromCount,
+                        to = tier.toCount,
                         badgeColorHex = tier.badgeColorHex
                     )
                 },
                 activeNumbers = it.activeNumbers,
-                isGlobalMuteOn = it.isGlobalMuteOn,
-                false,
+                hasBinance = it.hasBinance,
+                onboardingShouldBeShown = false,
                 contactEmail = it.contactEmail,
-                null,
-                null
+                bonusNumber = null,
+                vnPickerArm = null
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.velrato.core.data.datasource.remote.impl
 
-import api.AuthRefreshApi
+import app.api.BinanceTokenApi
 import com.velrato.core_network.data.body.BinanceTokenRefreshRequest
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.responses.UpdateBinanceTokenResponse
@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 class AuthRefreshRemoteDataSourceImpl(
-    private val authRefreshApi: AuthRefreshApi,
+    private val authRefreshApi: BinanceTokenApi,
     private val gson: Gson,
 ) {
 

@@ -5,12 +5,13 @@ import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import app.data.remote.SessionService
-import model.AuthResult2
+import app.dto.AuthResult2
 import app.dto.FirebaseUserDto
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import kotlin.time.Duration.Companion.seconds
 
 internal class AuthRemoteDataSourceImpl : SessionService {
 
@@ -33,7 +34,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             FirebaseAuth.getInstance().currentUser?.let {
                 FirebaseUserDto(
                     uid = it.uid,
-                    isEmailVerified = it.isEmailVerified
+                    emailVerified = it.isEmailVerified
                 )
             }
         } catch (e: IllegalStateException) {
@@ -48,9 +49,10 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             val current = auth.currentUser ?: return AuthResult2.NoSession
 
             val task = current.getIdToken(forceRefresh)
-            // Blocks the calling thread up to the timeout. On the main thread Tasks.await throws
+            // Blocks the calling thread up to 30 s (TimeoutDefaults.timeout, whose Java field holds
+            // the Duration's raw value, not a millisecond count). On the main thread Tasks.await throws
             // IllegalStateException, which ends up as NoSession.
-            val result = Tasks.await(task, TimeoutDefaults.timeout.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+            val result = Tasks.await(task, 30.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
 
             when (val token = result.token) {
                 null -> AuthResult2.Failed("empty id token")

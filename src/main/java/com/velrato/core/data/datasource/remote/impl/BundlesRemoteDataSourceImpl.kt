@@ -5,11 +5,11 @@ import app.dto.BundleCountryDto
 import app.dto.BundleDto
 import app.dto.BundleGlobalDto
 import app.dto.BundleRegion
-import app.dto.ComparisonDto
+import app.dto.CrossSellRecommendationDto.ComparisonDto
 import app.dto.CountryBundlesDto
 import app.dto.CrossSellRecommendationDto
 import app.dto.DiscountedBundleDto
-import app.dto.ReferenceDto
+import app.dto.CrossSellRecommendationDto.ReferenceDto
 import app.dto.toBundleDtos
 import app.dto.toCoverageDto
 import app.network.api.ApiService
@@ -37,19 +37,19 @@ internal class BundlesRemoteDataSourceImpl(
      * returning an ApiResult.
      */
     override suspend fun loadCountries(): List<BundleCountryDto> {
-        val response = esimApiService.getCountries().data
+        val response = esimApiService.getCountries()?.data
             ?: throw Exception("Countries data is null")
         return response.countries.map {
             BundleCountryDto(
                 id = it.id,
-                country = it.country,
-                isoName2 = it.isoName2
+                name = it.country,
+                code = it.isoName2
             )
         }
     }
 
     override suspend fun loadGlobalBundles(): List<BundleGlobalDto> {
-        val response = esimApiService.getBundlesGlobal().data
+        val response = esimApiService.getBundlesGlobal()?.data
             ?: throw Exception("javaClass parse error")
         return response.globals.map {
             BundleGlobalDto(
@@ -62,11 +62,11 @@ internal class BundlesRemoteDataSourceImpl(
                 specialOffer = it.specialOffer,
                 minPrice = it.minPrice,
                 minPricePerDay = it.minPricePerDay,
-                coverage = it.coverage.map { it.toCoverageDto() },
+                coverage = it.coverage.mapTo(ArrayList()) { it.toCoverageDto() },
                 countriesCount = it.countriesCount,
                 currency = it.currency,
-                minDataVolume = it.minDataVolume,
-                maxDataVolume = it.maxDataVolume,
+                minSize = it.minDataVolume,
+                maxSize = it.maxDataVolume,
                 minDuration = it.minDuration,
                 maxDuration = it.maxDuration
             )
@@ -74,28 +74,29 @@ internal class BundlesRemoteDataSourceImpl(
     }
 
     override suspend fun getDiscountBundle(code: String): DiscountedBundleDto {
-        val response = esimApiService.getDiscountBundle(code).data
+        val response = esimApiService.getDiscountBundle(code)?.data
         val discountBundle = response?.discountBundle ?: throw Exception("Discount data is null")
-        // Only a worldwide value of 1 counts as true. A missing image becomes an empty string, and
-        // discounted bundles are never marked as top-ups.
+        // Only a worldwide value of 1 counts as true. A missing image becomes an empty string.
         return DiscountedBundleDto(
             bundle = BundleDto(
                 providerType = discountBundle.providerType,
-                typeHack = discountBundle.paymentCode,
+                paymentCode = discountBundle.paymentCode,
                 groupId = discountBundle.groupId,
                 name = discountBundle.name,
                 isoName2 = discountBundle.isoName2,
-                worldwide = discountBundle.worldwide == 1,
+                isWorldwide = discountBundle.worldwide == 1,
                 price = discountBundle.price,
                 dataAmount = discountBundle.dataAmount,
                 duration = discountBundle.duration,
                 regionId = discountBundle.regionId,
                 image = discountBundle.image ?: "",
-                coverage = discountBundle.countries.map { it.toCoverageDto() },
+                countries = discountBundle.countries.mapTo(ArrayList()) { it.toCoverageDto() },
                 currency = discountBundle.currency,
-                discountPrice = null,
-                isTopUp = false,
-                isDiscounted = true,
+                // The discount reply carries none of these: no extra country, a plain renewable-less
+                // volume plan.
+                extraCountryCode = null,
+                isUnlimitedData = false,
+                isRenewable = false,
                 unlimitedPlan = null
             ),
             balance = discountBundle.balance,
@@ -107,12 +108,12 @@ internal class BundlesRemoteDataSourceImpl(
      * A failed call comes back as an ApiResult instead of throwing. Only a Success is then
      * converted to bundle DTOs, and every other result passes through unchanged.
      */
-    override suspend fun getBundlesForTopUpProfileId(profileId: Int): ApiResult<*> {
-        return try {
-            val response = esimApiService.getTopUpBundles(profileId)
-            if (response.a.q) {
-                (response.b)?.data?.let { ApiResult.Success(it) }
-                    ?: ApiResult.ApiError(response.a.d, response.b?.message ?: "Empty response body")
+    override suspend fun getBundlesForTopUpProfileId(profileId: Int): ApiResult<List<BundleDto>> {
+        val result: ApiResult<TopUpBundlesResponse> = try {
+            val response = esimApiService.getTopUpBundles(profileId) ?: throw IllegalStateException("No top-up bundles response")
+            if (response.isSuccessful) {
+                response.body()?.data?.let { ApiResult.Success(it) }
+                    ?: ApiResult.ApiError(response.code(), response.body()?.message ?: "Empty response body")
             }
             else response.toApiError(gson)
         } catch(e: CancellationException) {
@@ -125,26 +126,24 @@ internal class BundlesRemoteDataSourceImpl(
             ApiResult.NetworkError(e)
         } catch (e: Exception) {
             ApiResult.UnknownError(e)
-        }.let { result ->
-            if (result is ApiResult.Success<*>) {
-                // This cast runs outside the try, so a Success holding any other type throws
-                // ClassCastException to the caller.
-                val res = result.data as TopUpBundlesResponse
-                ApiResult.Success(res.bundles.toBundleDtos())
-            } else {
-                result
-            }
+        }
+        // Only a Success is converted (outside the try); every failure passes through unchanged.
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.data.bundles.toBundleDtos())
+            is ApiResult.ApiError -> result
+            is ApiResult.NetworkError -> result
+            is ApiResult.UnknownError -> result
         }
     }
 
     override suspend fun getBundlesForRegion(regionId: Int): List<BundleDto> {
-        val response = esimApiService.getRegionBundles(regionId).data
+        val response = esimApiService.getRegionBundles(regionId)?.data
             ?: throw Exception("Md by region data is null")
         return response.region.bundles.toBundleDtos()
     }
 
     override suspend fun loadRegions(): List<BundleRegion> {
-        val response = esimApiService.getRegions().data
+        val response = esimApiService.getRegions()?.data
             ?: throw Exception("Regions data is null")
         return response.regions.map {
             BundleRegion(
@@ -159,16 +158,16 @@ internal class BundlesRemoteDataSourceImpl(
     }
 
     override suspend fun getBundlesForCountry(countryId: String): CountryBundlesDto {
-        val response = esimApiService.getBundlesForCountry(countryId).data
+        val response = esimApiService.getBundlesForCountry(countryId)?.data
             ?: throw Exception("Md by country data is null")
         val country = response.country
         val bundles = country.bundles.toBundleDtos()
-        // unlimitedDs takes the first bundle with a non-null unlimitedPlan. crossSell takes the
+        // unlimited takes the first bundle with a non-null unlimitedPlan. crossSell takes the
         // first recommendation that passes toCrossSell, and a null list is treated as empty.
         return CountryBundlesDto(
             bundles = bundles,
             regionId = country.regionId,
-            unlimitedDs = bundles.firstNotNullOfOrNull { it.unlimitedPlan },
+            unlimited = bundles.firstNotNullOfOrNull { it.unlimitedPlan },
             crossSell = country.recommendations.orEmpty().firstNotNullOfOrNull { it.toCrossSell() }
         )
     }
@@ -196,26 +195,26 @@ internal class BundlesRemoteDataSourceImpl(
         val amount = entry.price ?: return null
 
         return CrossSellRecommendationDto(
-            id = id,
-            name = name,
+            packageId = id,
+            packageName = name,
             packageType = packageType,
             countriesCount = countriesCount,
             currency = currency,
-            cheaperThanCountry = badges.orEmpty().contains("cheaper_than_country"),
-            gig = gig,
-            period = period,
-            price = amount,
+            isCheaperThanCountry = badges.orEmpty().contains("cheaper_than_country"),
+            entryDataMb = gig,
+            entryDurationDays = period,
+            entryPrice = amount,
             reference = reference?.let { referenceResponse ->
                 val referenceGig = referenceResponse.dataAmount?.takeIf { it > 0 } ?: return@let null
                 // If either reference field is missing or not positive, only the reference becomes
                 // null and the recommendation is kept.
                 val referencePeriod = referenceResponse.duration?.takeIf { it > 0 } ?: return@let null
                 ReferenceDto(
-                    gig = referenceGig,
-                    period = referencePeriod
+                    dataMb = referenceGig,
+                    durationDays = referencePeriod
                 )
             },
-            comparisons = comparisons.orEmpty().mapNotNull { it.toComparison() }
+            comparisons = comparisons.orEmpty().mapNotNullTo(ArrayList()) { it.toComparison() }
         )
     }
 
@@ -235,11 +234,11 @@ internal class BundlesRemoteDataSourceImpl(
         val amount = price ?: return null
         val diff = difference ?: return null
         return ComparisonDto(
-            gig = gig,
-            period = period,
+            dataMb = gig,
+            durationDays = period,
             price = amount,
             difference = diff,
-            entry = entry
+            result = entry
         )
     }
 }

@@ -20,13 +20,13 @@ class CallAccessTokensRemoteDataSourceImpl(
 ) {
 
     suspend fun requestIncomingTokens(providerType: ProviderType): List<String> {
-        val result: ResponseV5<IncomingAccessTokenJson> = api.getIncomingCallsAccessToken(
+        val result: ResponseV5<IncomingAccessTokenJson>? = api.getIncomingCallsAccessToken(
             providerType.value,
             identityProvider.resolve(providerType)
         )
         // A response without data throws, unlike the outgoing request, which turns this case into
         // an ErrorResult.
-        return result.data?.accessTokens ?: run {
+        return result?.data?.accessTokens ?: run {
             throw Exception("Error receiving incoming access token")
         }
     }
@@ -38,7 +38,7 @@ class CallAccessTokensRemoteDataSourceImpl(
     ): MessageResult {
 
         return try {
-            val response: ResponseV5<AccessTokenJson> = api.getOutgoingCallsAccessToken(
+            val response: ResponseV5<AccessTokenJson>? = api.getOutgoingCallsAccessToken(
                 tutorId,
                 subject,
                 providerType.value,
@@ -47,9 +47,9 @@ class CallAccessTokensRemoteDataSourceImpl(
 
             // Missing data yields an ErrorResult with the server message, or the fixed text when
             // that is null.
-            response.data?.let {
+            response?.data?.let {
                 MessageResult.SuccessResult(it.accessToken)
-            } ?: MessageResult.ErrorResult(response.message ?: "Error receiving outgoing access token")
+            } ?: MessageResult.ErrorResult(response?.message ?: "Error receiving outgoing access token")
 
         } catch (e: HttpException) {
 

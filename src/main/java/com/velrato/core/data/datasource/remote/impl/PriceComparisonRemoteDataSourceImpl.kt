@@ -19,7 +19,7 @@ class PriceComparisonRemoteDataSourceImpl(
      * The result is returned, not thrown: an ApiResult that is either Success with the filtered
      * offers or the error result unchanged.
      */
-    override suspend fun loadOffers(query: String): Any {
+    override suspend fun loadOffers(query: String): ApiResult<List<PriceComparisonDto.OfferDto>> {
         val result = try {
             val response = esimApiService.getPriceComparisonOffers(query)
             when {
@@ -92,11 +92,13 @@ class PriceComparisonRemoteDataSourceImpl(
                 ),
             )
 
-            else -> result
+            is ApiResult.ApiError -> result
+            is ApiResult.NetworkError -> result
+            is ApiResult.UnknownError -> result
         }
     }
 
-    override suspend fun loadCompanies(): Any {
+    override suspend fun loadCompanies(): ApiResult<List<PriceComparisonDto.CompanyDto>> {
         val result = try {
             val response = esimApiService.getPriceComparisonCompanies()
             when {
@@ -140,7 +142,9 @@ class PriceComparisonRemoteDataSourceImpl(
                 },
             )
 
-            else -> result
+            is ApiResult.ApiError -> result
+            is ApiResult.NetworkError -> result
+            is ApiResult.UnknownError -> result
         }
     }
 }

@@ -65,8 +65,8 @@ class RemoteConfigDataSourceImpl(
 
         return RemoteConfigDto(
             isMultiplePhonesPurchaseEnabled = remoteConfig.getBoolean("enable_multiple_phones_purchase"),
-            defaultMegabytes = remoteConfig.getLong("default_megabytes"),
-            paymentRetryConfig = remoteConfig.getString("payments_config").let { settingsJson ->
+            defaultMb = remoteConfig.getLong("default_megabytes"),
+            paymentConfig = remoteConfig.getString("payments_config").let { settingsJson ->
                 if (settingsJson.isNotBlank()) {
                     // Malformed JSON falls back to the default retry policy rather than failing
                     // the whole read.
@@ -130,11 +130,11 @@ class RemoteConfigDataSourceImpl(
                     val countries: List<String> = Gson().fromJson(json, StringListTypeToken().type)
                     countries
                 } else {
-                    RemoteConfigKeys.defaultNorteRel
+                    RemoteConfigKeys.keys
                 }
             } catch (e: Exception) {
                 Logger.e(e)
-                RemoteConfigKeys.defaultNorteRel
+                RemoteConfigKeys.keys
             },
 
             showServiceNoticePopupOnTap = try {
@@ -147,7 +147,7 @@ class RemoteConfigDataSourceImpl(
                 true
             },
 
-            reviewAccounts = try {
+            reviewAccountHashes = try {
                 val json = remoteConfig.getString("review_accounts")
                 // A parse failure yields no review accounts.
                 StringSetJsonParser.parse(json)
@@ -263,7 +263,7 @@ class RemoteConfigDataSourceImpl(
             price = json.price,
             services = json.services
                 .orEmpty()
-                .map { serviceJson -> AvailablePhoneServiceDto(serviceJson.image) }
+                .mapTo(ArrayList()) { serviceJson -> AvailablePhoneServiceDto(serviceJson.image) }
         )
 
         // Suspends until the task completes and reports whether it succeeded.

@@ -11,7 +11,7 @@ internal class SpecialOffersRemoteDataSourceImpl(private val esimApiService: Api
     override suspend fun getSpecialOffers(): List<SpecialOfferDto> {
         val result = esimApiService.getSpecialOffers()
         // Here the server message is dropped, and null data always throws this fixed text.
-        val data = result.data ?: throw Exception("Error getting special offers")
+        val data = result?.data ?: throw Exception("Error getting special offers")
         // The worldwide flag is true only for 1, so 0, 2 or any other value gives false. A null
         // image becomes an empty string.
         return data.map { response ->
@@ -21,17 +21,17 @@ internal class SpecialOffersRemoteDataSourceImpl(private val esimApiService: Api
                 groupId = response.groupId,
                 name = response.name,
                 isoName2 = response.isoName2,
-                worldwide = response.worldwide == 1,
+                isWorldwide = response.worldwide == 1,
                 price = response.price,
                 dataAmount = response.dataAmount,
                 duration = response.duration,
                 regionId = response.regionId,
                 image = response.image.orEmpty(),
-                countries = response.countries.map { it.toCoverageDto() },
+                countries = response.countries.mapTo(ArrayList()) { it.toCoverageDto() },
                 currency = response.currency,
-                countdown = response.countdown,
+                countDownMin = response.countdown,
                 description = response.description,
-                specialOfferId = response.specialOfferId
+                offerId = response.specialOfferId
             )
         }
     }

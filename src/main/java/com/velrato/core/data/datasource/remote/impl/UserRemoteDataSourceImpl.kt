@@ -37,7 +37,7 @@ class UserRemoteDataSourceImpl(private val api: ApiService) {
             )
         )
 
-        val response = api.addUserAttribution(attrData)
+        val response = api.addUserAttribution(attrData) ?: throw IllegalStateException("No attribution response")
 
         // Only a non-2xx status is checked here; the response body is never read.
         if (!response.isSuccessful) throw HttpException(response)
@@ -46,9 +46,9 @@ class UserRemoteDataSourceImpl(private val api: ApiService) {
     suspend fun getUser(): Pair<UserDto, ReferralDataDto> {
         val res = api.getUserInfoData()
         // Prefers the server's message; the fixed text is used only when that message is null.
-        val data = res.data ?: throw Exception(res.message ?: "user info parse error")
+        val data = res?.data ?: throw Exception(res?.message ?: "user info parse error")
 
-        return UserMapper.toUserDto(data.user) to ReferralDataDto(
+        return with(UserMapper) { (data.user).toUserDto() } to ReferralDataDto(
             data.referralSystem.referralBonuses,
             data.referralSystem.referrerBonuses,
             data.referralSystem.referralsCount,
@@ -58,41 +58,41 @@ class UserRemoteDataSourceImpl(private val api: ApiService) {
 
     suspend fun toggleGlobalMute(): Boolean {
         val response = api.sendSpGlobalMuteToggle()
-        val data = response.data ?: throw Exception(response.message ?: "global mute parse error")
+        val data = response?.data ?: throw Exception(response?.message ?: "global mute parse error")
 
         return data.isGlobalMuteOn
     }
 
     suspend fun signInWithTelegram(tgDataString: String): Pair<UserDto, String> {
         val response = api.telegramAuth(AuthBody.TelegramAuthBody(tgDataString))
-        val data = response.data ?: throw Exception("Empty tg auth data exception")
+        val data = response?.data ?: throw Exception("Empty tg auth data exception")
         val newUser = data.user ?: throw Exception("Empty tg auth data exception")
         // Null data, null user and null token each throw, so a returned token is never null.
         val tgToken = newUser.telegramAuthToken ?: throw Exception("Response tg token is empty")
 
-        return UserMapper.toUserDto(newUser) to tgToken
+        return with(UserMapper) { (newUser).toUserDto() } to tgToken
     }
 
     suspend fun signInWithBinance(authCode: String): Triple<UserDto, String, String> {
         val response = api.binanceAuth(AuthBody.BinanceAuthBody(authCode))
-        val data = response.data ?: throw Exception("Empty binance auth data exception")
+        val data = response?.data ?: throw Exception("Empty binance auth data exception")
         val newUser = data.user ?: throw Exception("Empty binance auth data exception")
         val binanceSession = data.binanceSession ?: throw Exception("Empty binance auth data exception")
         // The mapped session can itself be null, which throws like the missing fields above.
         val binanceToken = binanceSession.toBinanceSessionDto() ?: throw Exception("Empty binance auth data exception")
 
         // Triple order is user, access token, refresh token.
-        return Triple(UserMapper.toUserDto(newUser), binanceToken.accessToken, binanceToken.refreshToken)
+        return Triple(with(UserMapper) { (newUser).toUserDto() }, binanceToken.accessToken, binanceToken.refreshToken)
     }
 
     suspend fun mergeWithBinance(authCode: String): UserDto {
         val response = api.mergeWithBinance(authCode)
-        val data = response.data
+        val data = response?.data
         // Missing data and missing user throw the same message; the server's message is not used
         // here.
         val user = data?.user ?: throw Exception("Empty binance merge data exception")
 
-        return UserMapper.toUserDto(user)
+        return with(UserMapper) { (user).toUserDto() }
     }
 
     suspend fun signIn(
@@ -126,9 +126,9 @@ class UserRemoteDataSourceImpl(private val api: ApiService) {
         )
 
         val response = api.logInWithFirebase(userBody)
-        val data = response.data ?: throw Exception(response.message ?: "sign in parse error")
+        val data = response?.data ?: throw Exception(response?.message ?: "sign in parse error")
 
-        return UserMapper.toUserDto(data.user)
+        return with(UserMapper) { (data.user).toUserDto() }
     }
 
 }

@@ -10,9 +10,9 @@ class UserStatusesRemoteDataSourceImpl(private val api: ApiService) {
      */
     suspend fun getUserStatuses(): List<UserStatusDto> {
         val res = api.getUserStatusDiscounts()
-        val data = res.data ?: throw Exception(res.message ?: "user statuses parse error")
+        val data = res?.data ?: throw Exception(res?.message ?: "user statuses parse error")
         return data.map { response ->
-            UserMapper.toUserStatusDto(response)
+            with(UserMapper) { response.toUserStatusDto() }
         }
     }
 }

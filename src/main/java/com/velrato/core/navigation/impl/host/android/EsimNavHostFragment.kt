@@ -1,16 +1,14 @@
 package com.velrato.core.navigation.impl.host.android
 
 import android.os.Bundle
-import app.fragment.EntryStore
-import app.model2.LookaheadDelegate
-import app.model2.PhoneProvider
-import app.model2.PlatformProvider
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import app.navigation.ActivityDestination
 import app.navigation.EmptyNavigationNode
 import app.navigation.FragmentDestination
 import app.navigation.routeHashCode
 import app.navigation2.DestinationRegistry
-import app.util2.ContentFooterLambda
 import com.velrato.core.navigation.Presentation
 import com.velrato.core.navigation.SplashRoute
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,18 +20,17 @@ class EsimNavHostFragment : HiltEsimNavHostFragment() {
     @Inject lateinit var navGraphAssembler: DestinationRegistry
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val lookahead: LookaheadDelegate = lookaheadDelegate()
+        // Reading navController creates the host's NavHostController (and restores its saved
+        // state), so the graph below is set on it before the base host looks for one.
+        val navController = navController
         val dr = navGraphAssembler
 
-        val navigatorProvider = lookahead.navigator.phoneNumber
-        val phoneProvider = PhoneProvider(navigatorProvider.getNavigator(PlatformProvider::class.java))
-        val header = phoneProvider.header
-        val bulkItem: ContentFooterLambda = phoneProvider.graph
-        header.id = -1850701435
-        header.arguments = null
-        
-        val entryStore: EntryStore = navigatorProvider.getNavigator(EntryStore::class.java)
-        
+        val navigatorProvider = navController.navigatorProvider
+        val graph = NavGraph(navigatorProvider.getNavigator(NavGraphNavigator::class.java))
+        graph.id = -1850701435
+
+        val fragmentNavigator: FragmentNavigator = navigatorProvider.getNavigator(FragmentNavigator::class.java)
+
         // -- assemble NavGraph --------------------------------------------
         val activeDestinations = dr.registry.specs
             .mapNotNull { node ->
@@ -44,11 +41,12 @@ class EsimNavHostFragment : HiltEsimNavHostFragment() {
                 when (node) {
                     is ActivityDestination -> null
                     is FragmentDestination -> DestinationRegistry.Destination(
-                        className = node.fragmentType.java.name,
+                        className = node.fragment.java.name,
                         id = node.destinations.routeHashCode(),
                         isDialog = isDialog,
                     )
                     is EmptyNavigationNode -> error("EmptyNavigationNode is not expected in navGraph assembler")
+                    else -> error("Unknown navigation node $node")
                 }
             }
         
@@ -57,17 +55,16 @@ class EsimNavHostFragment : HiltEsimNavHostFragment() {
         activeDestinations
             .filter { !(it.isDialog) }
             .forEach { entry ->
-                val (className, dest, _) = entry
+                val (dest, className, _) = entry
                 // Ids come from routeHashCode, so two routes can share one; this throws rather
                 // than add a second node under the same id.
-                if (bulkItem.findNode(dest) != null) {
+                if (graph.findNode(dest) != null) {
                     throw IllegalArgumentException("Destination id $dest of $className is already in the graph")
                 }
-                EntryStore.Builder(entryStore).apply {
-                    this.className = className
-                    this.header.id = dest
-                    this.header.arguments = null
-                }.also { entry -> bulkItem.add(entry) }
+                FragmentNavigator.Destination(fragmentNavigator).apply {
+                    setClassName(className)
+                    id = dest
+                }.also { entry -> graph.addDestination(entry) }
             }
         
         val splashScreenSpec = dr.registry.specsByKey[SplashRoute.Splash::class]
@@ -76,9 +73,9 @@ class EsimNavHostFragment : HiltEsimNavHostFragment() {
         require(splashScreenSpec is FragmentDestination && splashScreenSpec.presentation == Presentation.FullScreen) {
             "SplashRoute.Splash must be registered as a FullScreen fragment, found $splashScreenSpec"
         }
-        bulkItem.setStartDestination(SplashRoute.Splash::class.routeHashCode())
+        graph.setStartDestination(SplashRoute.Splash::class.routeHashCode())
 
-        lookahead.navigator.setup(phoneProvider, null)
+        navController.setGraph(graph, null)
         // The graph is assembled and handed to the navigator before super.onCreate, so it is
         // already in place when the base host initializes.
         super.onCreate(savedInstanceState)

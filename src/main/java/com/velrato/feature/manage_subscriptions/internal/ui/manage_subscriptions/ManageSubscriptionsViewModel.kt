@@ -102,7 +102,7 @@ internal class ManageSubscriptionsViewModel(
         }
     }
 
-    fun handleAction(action: ManageSubscriptionsAction) {
+    override fun handleAction(action: ManageSubscriptionsAction) {
         when (action) {
             ManageSubscriptionsAction.OnScreenResumed -> {
                 if (!sourceTracked) {

@@ -14,7 +14,7 @@ class GetUnlimitedTermsUseCase(
      * absent.
      */
     override suspend operator fun invoke(params: String): UnlimitedPlanEntry? {
-        val result = bundlesRepository.filterCatalog(params)
+        val result = bundlesRepository.getBundlesForCountry(params)
         return if (result is Result2.Success) result.data?.unlimited else null
     }
 }

@@ -141,7 +141,7 @@ internal class QuavaVoViewModel(
     }
 
 
-    fun handleAction(action: CountryPlanAction) {
+    override fun handleAction(action: CountryPlanAction) {
         val navigate = navigator
 
         when (action) {

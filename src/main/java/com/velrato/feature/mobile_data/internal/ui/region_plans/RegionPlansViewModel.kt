@@ -66,7 +66,7 @@ internal class RegionPlansViewModel(
         }
     }
 
-    fun handleAction(action: RegionPlansAction) {
+    override fun handleAction(action: RegionPlansAction) {
         when (action) {
             is RegionPlansAction.OnArgsReceived -> {
                 val (regionId, regionName, crossSell) = action

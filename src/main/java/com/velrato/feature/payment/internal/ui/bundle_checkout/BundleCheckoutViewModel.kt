@@ -36,7 +36,7 @@ class BundleCheckoutViewModel(
      */
     private var methodsJob: Job? = null
 
-    fun onAction(action: BundleCheckoutAction) {
+    override fun onAction(action: BundleCheckoutAction) {
         when (action) {
 
             is BundleCheckoutAction.OnArgsReceived -> {

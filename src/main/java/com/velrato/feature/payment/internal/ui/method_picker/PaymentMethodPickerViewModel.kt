@@ -29,7 +29,7 @@ class PaymentMethodPickerViewModel(
     private var route: PaymentRoute.MethodPicker? = null
     private val navigationGuard = OneShotNavigator(navigator)
 
-    fun handleAction(action: MethodPickerAction) {
+    override fun handleAction(action: MethodPickerAction) {
         when (action) {
             // Clicks do nothing until a route has arrived. navigateOnce gates them, so only the
             // first successful click is reported.

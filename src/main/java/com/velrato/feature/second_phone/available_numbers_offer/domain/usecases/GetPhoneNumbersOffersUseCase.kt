@@ -26,7 +26,7 @@ class GetPhoneNumbersOffersUseCase @Inject constructor(
             try {
                 // The remote config list is read inside the try, so a failure while reading it is
                 // also turned into a failed result.
-                val offersList = remoteConfigRepo.getPhoneOffersList()
+                val offersList = remoteConfigRepo.availablePhones.map { it.phoneNumber }
                 val offers = networkService.fetchOffers(offersList).map {
                     // Offers without platforms fall back to the mock platform list
                     if (it.supportedPlatforms.isEmpty()) {

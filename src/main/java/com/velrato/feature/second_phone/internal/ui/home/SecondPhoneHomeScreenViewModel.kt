@@ -113,7 +113,7 @@ internal class SecondPhoneHomeScreenViewModel(
      */
     private var started = false
 
-    fun onAction(action: SecondPhoneHomeAction) {
+    override fun onAction(action: SecondPhoneHomeAction) {
         when (action) {
             is SecondPhoneHomeAction.OnArgsReceived -> {
                 selectPhone(action.phone)

@@ -10,7 +10,7 @@ import app.country.StateRowUiState
 import app.discount.SecondPhoneUsaState
 import app.locale.buildNumberRequestMessage
 import app.locale.maskPhoneNumber
-import app.model3.AuthResult2
+import app.model3.Result2
 import app.model3.PhoneNumber
 import app.nav.result.MessageListener2
 import app.nav.result.RouteNavigator
@@ -126,7 +126,7 @@ internal class SecondPhoneNumbersViewModel(
         stateFilterHolder.updateFilter(StateFilterUiState.All)
     }
 
-    fun handleAction(action: NumberScreenEvent) {
+    override fun handleAction(action: NumberScreenEvent) {
         when (action) {
             is NumberScreenEvent.OnArgsReceived -> {
                 // Repeated delivery of the same country args must not clear the loaded numbers and
@@ -353,7 +353,7 @@ internal class SecondPhoneNumbersViewModel(
         if (generation != reloadGeneration) return
 
         when (result) {
-            is AuthResult2.Success -> {
+            is Result2.Success -> {
                 // Both maps are written before fallbackKind below, which reads this tab's
                 // emptiness.
                 emptyByTab[tab] = result.value.isEmpty()
@@ -368,10 +368,10 @@ internal class SecondPhoneNumbersViewModel(
                 updateState { markTabLoaded(tab) }
                 refreshUi()
             }
-            is AuthResult2.Failure -> {
+            is Result2.Failure -> {
                 showTabError(tab, result.message ?: resProvider.getString(R.string.second_phone_load_error))
             }
-            is AuthResult2.Loading -> {
+            is Result2.NetworkFailure -> {
                 // A result still loading at this point is treated as a connection failure.
                 showTabError(tab, resProvider.getString(R.string.second_phone_connection_error))
             }
@@ -386,12 +386,12 @@ internal class SecondPhoneNumbersViewModel(
         val result = fetchSpStatesUseCase.execute()
         if (generation != reloadGeneration) return false
         return when (result) {
-            is AuthResult2.Success -> true
-            is AuthResult2.Failure -> {
+            is Result2.Success -> true
+            is Result2.Failure -> {
                 showTabError(tab, result.message ?: resProvider.getString(R.string.second_phone_load_error))
                 false
             }
-            is AuthResult2.Loading -> {
+            is Result2.NetworkFailure -> {
                 showTabError(tab, resProvider.getString(R.string.second_phone_connection_error))
                 false
             }

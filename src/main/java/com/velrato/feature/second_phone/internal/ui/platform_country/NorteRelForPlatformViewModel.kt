@@ -31,7 +31,7 @@ internal class NorteRelForPlatformViewModel(
     private val countryCounts = mutableMapOf<String, Int>()
     private var argsReceived = false
 
-    fun onAction(action: NorteRelAction) {
+    override fun onAction(action: NorteRelAction) {
         when (action) {
 
             is NorteRelAction.OnArgsReceived -> {

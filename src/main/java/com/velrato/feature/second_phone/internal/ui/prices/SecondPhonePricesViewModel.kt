@@ -29,7 +29,7 @@ class SecondPhonePricesViewModel(
     var showPrices: Boolean = true
     var showCountryCode: Boolean = true
 
-    fun onAction(action: SecondPhonePricesAction) {
+    override fun onAction(action: SecondPhonePricesAction) {
         when (action) {
             is SecondPhonePricesAction.OnArgsReceived -> {
                 // Only the first arguments set up the screen; later ones are ignored because

@@ -17,7 +17,7 @@ class ShouldShowNyBannerUseCase @Inject constructor(
 ) {
 
     fun shouldShow(): Boolean {
-        if (!esimRemoteConfigRepo.isNyDropsEnabled() || nyDropsPreferences.isBannerClosed) return false
+        if (!esimRemoteConfigRepo.isShowNewYearBanner || nyDropsPreferences.isBannerClosed) return false
         // A coupon missing from the map does not hide the banner. For example, an empty map yields
         // true, while an entry whose second value is false yields false.
         val couponEntity = couponsRepository.getCouponsMap()[NyDropsConstants.COUPON_ID]

@@ -10,8 +10,8 @@ import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
 import javax.inject.Inject
 
 class ShouldShowNySplashUseCase @Inject constructor(
-    private val esimRemoteConfigRepo: EsimRemoteConfigRepo,
-    private val nyDropsPreferences: NyDropsPreferences,
+    internal val esimRemoteConfigRepo: EsimRemoteConfigRepo,
+    internal val nyDropsPreferences: NyDropsPreferences,
     internal val couponsRepository: CouponsRepository,
 ) {
 }

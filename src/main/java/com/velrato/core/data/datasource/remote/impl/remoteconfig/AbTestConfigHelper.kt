@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import app.dto.AbTestFeaturesConfigDto
 import app.dto.AbTestFlowConfigDto
 import app.dto.AbTestPhoneNumbersConfigDto
-import com.velrato.core.data.datasource.dto.AbTestCheckoutTypeDto
-import com.velrato.core.data.datasource.dto.AbTestDefaultPaymentPlanDto
-import com.velrato.core.data.datasource.dto.AbTestFlowTypeDto
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersPaywallTypeDto
-import com.velrato.core.data.datasource.dto.AbTestPhoneOffersTypeDto
+import app.dto.AbTestCheckoutTypeDto
+import app.dto.AbTestDefaultPaymentPlanDto
+import app.dto.AbTestFlowTypeDto
+import app.dto.AbTestPhoneOffersPaywallTypeDto
+import app.dto.AbTestPhoneOffersTypeDto
 import com.google.gson.Gson
 import logging.Logger2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -3,8 +3,8 @@ package com.velrato.core.data.datasource.remote.impl.remoteconfig
 import androidx.annotation.Keep
 import app.dto.AbTestOnboardingConfigDto
 import app.dto.OnboardingConfigDto
-import com.velrato.core.data.datasource.dto.AbOnboardingDto
-import com.velrato.core.data.datasource.dto.AccessScreenSourceDto
+import app.dto.AbOnboardingDto
+import app.dto.AccessScreenSourceDto
 import com.google.gson.Gson
 import logging.Logger2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -11,5 +11,5 @@ public final class RemoteConfigKeys {
      * This aliases RemoteConfigDto.defaultSpCountries, and no copy is made.
      */
     @NotNull
-    public static final List<String> keys = RemoteConfigDto.defaultSpCountries;
+    public static final List<String> keys = RemoteConfigDto.Companion.getDefaultSpCountries();
 }

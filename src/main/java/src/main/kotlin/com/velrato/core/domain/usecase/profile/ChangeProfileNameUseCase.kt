@@ -14,17 +14,17 @@ class ChangeProfileNameUseCase(
   override suspend fun invoke(params: ChangeProfileNameUseCase.ChangeProfileNameParams): Result2<Unit> {
     // Read before any cache change so a failed request can restore it. Null when no cached profile
     // has this icc.
-    val oldName = profilesRepository.getCachedProfiles().firstOrNull { it.details().icc == params.icc }?.details()?.customName
+    val oldName = profilesRepository.cachedProfiles.firstOrNull { it.data.icc == params.icc }?.data?.customName
 
     // Without a new name the cached name is cleared up front and restored if the request fails.
     if (params.name.isNullOrEmpty()) renameProfileInCache(params.icc, null)
 
     // A null name is sent as an empty string.
-    return when(val result = profilesRepository.changePassword(params.icc, params.name ?: "")) {
+    return when(val result = profilesRepository.changeProfileName(params.icc, params.name ?: "")) {
       is Result2.Success -> {
         // The cache takes the name from the returned profile, not the requested one.
-        renameProfileInCache(params.icc, result.value.details().customName)
-        profilesRepository.setLocale(params.icc)
+        renameProfileInCache(params.icc, result.value.data.customName)
+        profilesRepository.saveProfileNameLocally(params.icc)
         Result2.Success(Unit)
       }
 
@@ -41,12 +41,12 @@ class ChangeProfileNameUseCase(
    * Only the profile with a matching icc changes, and the whole list is written back.
    */
   private suspend fun renameProfileInCache(icc: String, name: String?) {
-    val mappedProfiles = profilesRepository.getCachedProfiles().map { profile ->
+    val mappedProfiles = profilesRepository.cachedProfiles.map { profile ->
       when {
-        profile.details().icc == icc -> profile.copy(customName = name)
+        profile.data.icc == icc -> profile.withCustomName(name)
         else -> profile
       }
     }
-    profilesRepository.syncPlans(mappedProfiles)
+    profilesRepository.updateProfiles(mappedProfiles)
   }
 }

@@ -9,11 +9,11 @@ class DeleteProfileUseCase(
   private val profilesRepository: AccountRepository
 ) : UseCase<Profile, Result2<Unit>> {
   override suspend fun invoke(profile: Profile): Result2<Unit> {
-    return when(val result = profilesRepository.logout(profile.details().icc)) {
+    return when(val result = profilesRepository.deleteExpiredProfile(profile.data.icc)) {
       is Result2.Success -> {
         // saveProfile runs only after logout succeeds. On Failure or NetworkFailure the result is returned
         // unchanged.
-        profilesRepository.saveProfile(profile)
+        profilesRepository.deleteProfile(profile)
         result
       }
 

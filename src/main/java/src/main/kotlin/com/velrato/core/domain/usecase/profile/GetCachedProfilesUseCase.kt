@@ -10,7 +10,7 @@ class GetCachedProfilesUseCase(
 
   override suspend fun invoke(params: Unit): List<Profile> {
     // clearCache must run before the read, or the returned list predates the clear.
-    profilesRepository.clearCache()
-    return profilesRepository.getCachedProfiles()
+    profilesRepository.loadFromCache()
+    return profilesRepository.cachedProfiles
   }
 }

@@ -10,7 +10,7 @@ class GetOfflineProfileNamesUseCase(
 
   override suspend fun invoke(params: Unit): List<ProfileName> {
     // With no cached profiles the result is always empty.
-    val iccList = profilesRepository.getCachedProfiles().map { it.details().icc }
+    val iccList = profilesRepository.cachedProfiles.map { it.data.icc }
     // Only names that belong to a cached profile are returned.
     return profilesRepository.getPlans().filter { iccList.contains(it.icc) }
   }

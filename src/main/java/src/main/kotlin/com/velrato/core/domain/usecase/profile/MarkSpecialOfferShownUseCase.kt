@@ -11,6 +11,6 @@ class MarkSpecialOfferShownUseCase(
      * The offer id goes straight to the loader, and nothing is returned.
      */
     override suspend fun invoke(specialOfferId: Int) {
-        specialOffersRepository.loadItemPage(specialOfferId)
+        specialOffersRepository.markSpecialOfferShown(specialOfferId)
     }
 }

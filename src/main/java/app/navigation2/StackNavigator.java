@@ -4,19 +4,19 @@ import app.navigation.ActivityDestination;
 
 import com.velrato.core.navigation.Route;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Host contract. getCurrentId may return null, and navigateTo and setVisible each return a boolean
+ * Host contract. getCurrentId may return null, and navigateTo and popTo each return a boolean
  * result.
  */
-public interface NavigationHost2 {
+public interface StackNavigator {
 
     @NotNull
-    ArrayList getHistory();
+    List<Integer> getHistory();
 
     @Nullable
     Integer getCurrentId();
@@ -27,5 +27,5 @@ public interface NavigationHost2 {
 
     void navigate(@NotNull ActivityDestination arg1, @NotNull Route arg2);
 
-    boolean setVisible(int arg1, boolean arg2);
+    boolean popTo(int arg1, boolean arg2);
 }

@@ -1,0 +1,7 @@
+package app.dto
+
+/** Payment plan preselected by the features test (remote value subcription / one-time). */
+enum class AbTestDefaultPaymentPlanDto {
+    Subscription,
+    OneTime,
+}

@@ -1,0 +1,7 @@
+package app.dto
+
+/** Phone offers layout of the features test. */
+enum class AbTestPhoneOffersTypeDto {
+    Control,
+    CountryAndPlatformSections,
+}

@@ -1,0 +1,19 @@
+package app.navigation2;
+
+import app.navigation.NavigationNode;
+
+import com.velrato.core.navigation.Route;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists the routes of the overlays shown and shows a route's overlay (false when it cannot be shown).
+ */
+public interface OverlayHost {
+    @NotNull
+    List<Route> overlayRoutes();
+
+    boolean showOverlay(@NotNull Route arg1, @NotNull NavigationNode arg2);
+}
