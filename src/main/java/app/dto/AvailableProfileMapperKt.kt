@@ -7,14 +7,14 @@ fun AvailableProfileDto.toDomain(): AvailableProfileEntry {
     // a branch here. The is-checks smart-cast coverage so that local or regional details can be
     // read.
     val coverage = when (coverage) {
-        Scope.Global -> AvailableProfileEntry.Coverage.GlobalCoverage
-        is Scope.Local -> AvailableProfileEntry.Coverage.LocalCoverage(
+        Scope.Global -> AvailableProfileEntry.Coverage.Global
+        is Scope.Local -> AvailableProfileEntry.Coverage.Local(
             local = AvailableProfileEntry.LocalInfo(
                 countryCode = coverage.local.countryCode,
             )
         )
 
-        is Scope.Regional -> AvailableProfileEntry.Coverage.RegionalCoverage(
+        is Scope.Regional -> AvailableProfileEntry.Coverage.Regional(
             regional = AvailableProfileEntry.RegionalInfo(
                 id = coverage.regional.id,
                 name = coverage.regional.name,

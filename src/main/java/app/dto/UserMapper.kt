@@ -79,7 +79,7 @@ object UserMapper {
             badgeColorHex = userStatus.badgeColorHex,
         ),
         activeNumbers = activeNumbers,
-        hasBinanceUser = hasBinance,
+        hasBinance = hasBinance,
         onboardingShouldBeShown = onboardingShouldBeShown,
         contactEmail = contactEmail,
         bonusNumber = bonusNumber?.let { b ->

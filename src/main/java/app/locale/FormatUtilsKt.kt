@@ -2,8 +2,10 @@ package app.locale
 
 import android.content.Context
 import app.common.contract.ResourceProvider
+import com.velrato.app.R
+import com.velrato.core_resources.FormatUtils
 import format.CurrencyFormatter
-import log.Logger
+import logging.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -15,9 +17,9 @@ import java.util.Locale
  * displayable text; a null parse result counts as failure.
  */
 fun formatMessageDate(s: String): String = try {
-    val dateFmt = minuteDateTimeFormat
+    val dateFmt = FormatUtils.utcMinuteFormat
     val date = dateFmt.parse(s) ?: throw Exception("something is wrong with message date $s")
-    val shortDateFmt = shortDateTimeFormat
+    val shortDateFmt = FormatUtils.shortDateTimeFormat
     shortDateFmt.format(date)
 } catch (e: Exception) {
     Logger.d(e)
@@ -60,17 +62,17 @@ fun formatUpToFour(value: Double): String =
  * Format a price amount with 2 decimal places and the currency code.
  */
 fun formatCurrency(amount: Double, currency: String): String =
-    CurrencyFormatter.formatCurrency(amount, currency, decimals = 2)
+    CurrencyFormatter.formatCurrency(amount, currency, fractionDigit = 2)
 
 fun unicodeWrap2(text: String): String =
-    bidiFormatter.unicodeWrap(text).toString()
+    FormatUtils.bidiFormatter.unicodeWrap(text).toString()
 
 /** Format a Date with the dot date format, returning null on error. */
 fun formatDateTime(date: java.util.Date?): String? {
     // A null date returns null without logging; only formatting errors are logged.
     if (date == null) return null
     return try {
-        val dotFmt = dotDateFormat
+        val dotFmt = FormatUtils.dateFormat
 
         dotFmt.format(date)
     } catch (e: Exception) {

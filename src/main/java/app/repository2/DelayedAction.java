@@ -8,7 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * j has no declared unit or range; completion is typed on Continuation.
+ * Records the version code the app launched with (PrepareAppUpdateStateOnLaunchUseCase); completion is typed on
+ * Continuation.
  */
 public interface DelayedAction {
     @Nullable

@@ -1,34 +1,33 @@
 package app.repository2
 
-import app.model3.NumberPlan
-import app.model4.UserProfile
+import app.model3.ProviderType
+import app.model3.Result2
+import app.verification.model.KycDocumentUploadEntry
+import app.verification.model.KycRequirement
+import app.verification.model.ProofRequest
 import com.velrato.core.domain.entry.NumberType
 
+/** KYC verification of a number (KycVerificationRepositoryImpl): requirements, end user, address and documents. */
 interface OrderRepository {
-    /**
-     * Returns an untyped Any?, so callers must check the result's type. As a LinkedHashMap,
-     * payload keeps its insertion order.
-     */
-    suspend fun submitForm(
-        provider: String, product: String, payload: LinkedHashMap<*, *>
-    ): Any?
+    suspend fun submitMeldarexKyc(numberId: String, requirements: ArrayList<KycRequirement>): Result2<Boolean>
 
-    suspend fun updateLocations(
-        countryCode: String, countryRepo: String, locations: List<*>
-    ): Result<Boolean>?
+    suspend fun initiateKycVerify(numberId: String, pageToken: String, pageSize: List<String>): Result2<Boolean>
 
-    suspend fun requestNumber(locationId: String, rechargeRef: NumberType, plan: NumberPlan): Any?
-    suspend fun saveSettings(settings: UserProfile): Result<Any?>?
-    suspend fun updateProfileDetails(
-        country: String,
-        repoUrl: String,
-        fixedPrefix: String,
-        number: String,
-        dttName: String,
-        gender: String,
-        version: String,
-        email: Boolean
-    ): Result<String?>?
+    suspend fun createEndUser(numberId: String, type: String, requirements: LinkedHashMap<String, Any?>): Result2<Boolean>
 
-    suspend fun saveOrder(context: String, items: ArrayList<*>): Any?
+    /** The proof request (requirements) for verifying the number with the provider. */
+    suspend fun requestNumber(numberId: String, type: NumberType, providerType: ProviderType): Result2<ProofRequest>
+
+    suspend fun createAddress(
+        customerProfileBundleSid: String,
+        businessSid: String,
+        addressSid: String,
+        contactSid: String,
+        supportingDocumentSid: String,
+        email: String,
+        firstName: String,
+        lastName: Boolean
+    ): Result2<Boolean>
+
+    suspend fun createSupportingDocuments(request: KycDocumentUploadEntry): Result2<Boolean>
 }

@@ -7,11 +7,8 @@ interface TokenStore {
 
     fun setToken(token: String)
 
-    /**
-     * There are three outcomes: null, a Result, or a Result holding null. Callers must handle each
-     * one.
-     */
-    suspend fun loadPage(token: String): Result<PaymentOutcome.Succeeded?>?
+    /** Suspends until the checkout opened under token reports its outcome (storePage). */
+    suspend fun loadPage(token: String): PaymentOutcome
 
     fun storePage(token: String, outcome: PaymentOutcome)
 }

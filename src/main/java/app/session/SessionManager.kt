@@ -1,15 +1,14 @@
 package app.session
 
-import app.cache.IntroBodyLambda
 import app.payment3.PaymentOutcome
 import app.repository2.TokenStore
-import factories.VerifyRequestSupplier
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import nn.p_2
+import kotlinx.coroutines.CompletableDeferred
 
 class SessionManager() : TokenStore {
-    private val sessionIdFactory: () -> String = VerifyRequestSupplier(2)
-    private val pendingResults = ConcurrentHashMap<String, p_2<PaymentOutcome>>()
+    private val sessionIdFactory: () -> String = { UUID.randomUUID().toString() }
+    private val pendingResults = ConcurrentHashMap<String, CompletableDeferred<PaymentOutcome>>()
 
     /**
      * Each call opens a new pending entry under a fresh id; the other methods only act on ids from
@@ -17,7 +16,7 @@ class SessionManager() : TokenStore {
      */
     override fun getToken(): String =
         sessionIdFactory().also { sessionId ->
-            pendingResults[sessionId] = IntroBodyLambda.create()
+            pendingResults[sessionId] = CompletableDeferred()
         }
 
     override fun setToken(sessionId: String) {
@@ -31,6 +30,6 @@ class SessionManager() : TokenStore {
 
     override fun storePage(sessionId: String, result: PaymentOutcome) {
         // A result for an unknown or removed id is dropped silently.
-        pendingResults[sessionId]?.V(result)
+        pendingResults[sessionId]?.complete(result)
     }
 }

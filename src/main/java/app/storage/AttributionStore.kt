@@ -37,14 +37,14 @@ internal class AttributionStore(
                 // Values go through toString, so numbers parsed by Gson come back as text like
                 // "5.0"; "c" wins over "campaign".
                 AttributionDataEntry(
-                    appsFlyerUID = afId,
-                    status = conversionData.findString("af_status"),
+                    appsflyerId = afId,
+                    afStatus = conversionData.findString("af_status"),
                     mediaSource = conversionData.findString("media_source"),
                     campaign = conversionData.findString("c")
                         ?: conversionData.findString("campaign"),
                     clickId = conversionData.findString("clickid"),
-                    siteId = conversionData.findString("af_sub_siteid"),
-                    subSiteId = conversionData.findString("af_siteid"),
+                    afSubSiteId = conversionData.findString("af_sub_siteid"),
+                    afSiteId = conversionData.findString("af_siteid"),
                 )
             } else {
                 null

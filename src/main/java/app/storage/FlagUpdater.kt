@@ -5,11 +5,11 @@ import app.plan.details.PlanScreenUiState
 
 internal class FlagUpdater(val flag: Boolean, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // Kind 0 sets isSms on a phone entry; every other kind sets isLoading on a plan state.
+        // Kind 0 sets sms on a phone entry; every other kind sets isLoading on a plan state.
         return when (kind) {
             0 -> {
                 val notificationsRecord = p1 as SecondPhone
-                notificationsRecord.copy(isSms = flag)
+                notificationsRecord.copy(sms = flag)
             }
             else -> {
                 val planUiState = p1 as PlanScreenUiState

@@ -1,16 +1,18 @@
 package app.storage
 
 import app.repository2.AsyncFlagGate
+import com.velrato.core.data.local.datastore.SettingsDataStore
 
 /**
- * Forwards both calls unchanged to the status local data source.
+ * The full-screen prompt flag: setEnabled records that the prompt was shown, isEnabled reads it (both forwarded
+ * unchanged to the settings store).
  */
 internal class LocalStatusRepository(
-    private val localDataSource: StatusLocalDataSource,
+    private val localDataSource: SettingsDataStore,
 ) : AsyncFlagGate {
     override suspend fun setEnabled() {
-        localDataSource.setEnabled()
+        localDataSource.setFullScreenPromptShown()
     }
 
-    override suspend fun isEnabled(): Boolean = localDataSource.isEnabled()
+    override suspend fun isEnabled(): Boolean = localDataSource.wasFullScreenPromptShown()
 }

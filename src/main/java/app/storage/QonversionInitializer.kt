@@ -1,7 +1,6 @@
 package app.storage
 
 import android.app.Application
-import app.lambdas.IndexedLambda
 import app.repository2.Notifier
 import com.google.android.gms.appset.AppSet
 import com.qonversion.android.sdk.Qonversion
@@ -47,9 +46,9 @@ internal class QonversionInitializer(
         Qonversion.sharedInstance.setUserProperty(QUserPropertyKey.AppsFlyerUserId, appxId)
 
         // The app set id of Play services (AppSet's client checks the Play services version and falls back to the
-        // local id itself).
+        // local id itself) goes to Qonversion as its AppSetId user property once it arrives.
         val task = AppSet.getClient(context).appSetIdInfo
-        task.addOnSuccessListener(IndexedLambda(5)::invoke)
+        task.addOnSuccessListener { info -> Qonversion.sharedInstance.setUserProperty(QUserPropertyKey.AppSetId, info.id) }
 
         // Set after initialization and the task are started, so a clear arriving earlier only
         // logs.

@@ -3,7 +3,7 @@ package app.textinput
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Defaults match what StateUpdater kind 0 produces for empty text: add disabled.
+ * Defaults match the state for empty text: add disabled.
  */
 data class UiState(
     val title: AnnotatedString = AnnotatedString(""),

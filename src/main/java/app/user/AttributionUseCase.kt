@@ -1,17 +1,17 @@
 package app.user
 
 import app.model3.AttributionDataEntry
-import app.repository2.AttributionRepository
+import app.repository2.PersistedSettings
 import app.usecase.UseCase2
 
 /**
  * Use case for attribution.
  */
-class AttributionUseCase(private val attributionRepository: AttributionRepository) :
-    UseCase2<Unit, AttributionDataEntry> {
+class AttributionUseCase(private val attributionRepository: PersistedSettings) :
+    UseCase2<Unit, AttributionDataEntry?> {
 
-    override fun invoke(param: Unit): AttributionDataEntry {
-        return attributionRepository.loadCache()
+    override fun invoke(param: Unit): AttributionDataEntry? {
+        return attributionRepository.cache
     }
 
     fun saveAttributions(attributions: Map<String?, Any?>?) {
@@ -20,6 +20,6 @@ class AttributionUseCase(private val attributionRepository: AttributionRepositor
         // Entries with null keys are dropped, so the non-null assertion cannot fail; null values
         // are kept.
         val filterNotNull = attributions.filterKeys { it != null }.mapKeys { it.key!! }
-        attributionRepository.saveAttributionData(filterNotNull)
+        attributionRepository.setValues(LinkedHashMap(filterNotNull))
     }
 }

@@ -9,6 +9,11 @@ class MeldarexClient(context: Context) {
 
     val activeCalls: Map<UUID, Call> = emptyMap()
 
+    /** No server is reached: connecting with a token and disconnecting change nothing. */
+    fun connect(token: String, pushMetaData: String?) {}
+
+    fun disconnect() {}
+
     fun newInvite(callerName: String, callerNumber: String, destinationNumber: String, clientState: String): Call =
         Call(UUID.randomUUID())
 

@@ -1,7 +1,5 @@
 package app.feature.ui;
 
-import app.analytics.BooleanToStringFormatter;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +22,7 @@ public final class UiState implements mvi.UiState {
    @Override
    @NotNull
    public final String toString() {
-      return BooleanToStringFormatter.format("UiState(isLoading=", ")", isLoading);
+      return "UiState(isLoading=" + isLoading + ")";
    }
 
    @Override

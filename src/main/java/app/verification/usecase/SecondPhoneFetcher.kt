@@ -4,7 +4,7 @@ import app.repository2.PhoneRepository
 import app.usecase.UseCase
 
 class SecondPhoneFetcher(
-    private val secondPhonesRepository: PhoneRepository
+    val repository: PhoneRepository
 ) : UseCase<String, String> {
     override suspend fun execute(param: String): String {
         throw NullPointerException()

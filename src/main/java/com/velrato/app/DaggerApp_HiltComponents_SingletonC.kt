@@ -1279,6 +1279,14 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val contactsRepositoryImpl: Provider<app.repository2.UiStateSource> = DoubleCheck.provider<app.repository2.UiStateSource>(SwitchingProvider(this, 394))
     val reviewSignalsDataSourceImpl: Provider<app.data.remote.NotificationSettingsApi> = DoubleCheck.provider<app.data.remote.NotificationSettingsApi>(SwitchingProvider(this, 395))
     val reviewModeRepositoryImpl: Provider<app.repository2.ActiveState> = DoubleCheck.provider<app.repository2.ActiveState>(SwitchingProvider(this, 396))
+    val findSecondPhoneByNumberUseCase: Provider<com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase>(this, 397)
+    val findSecondPhoneByIdUseCase: Provider<com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase>(this, 398)
+    val loadFirstPhonesPageUseCase: Provider<com.velrato.core.domain.usecase.secondphone.LoadFirstPhonesPageUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.secondphone.LoadFirstPhonesPageUseCase>(this, 399)
+    val observeChatsUseCase: Provider<com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase> = SwitchingProvider<com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase>(this, 400)
+    val settingsDataStore: Provider<com.velrato.core.data.local.datastore.SettingsDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SettingsDataStore>(SwitchingProvider(this, 401))
+    val securityDataStore: Provider<com.velrato.core.data.local.datastore.SecurityDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SecurityDataStore>(SwitchingProvider(this, 402))
+    val appVersionDataStore: Provider<com.velrato.core.data.local.datastore.AppVersionDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.AppVersionDataStore>(SwitchingProvider(this, 403))
+    val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
      * implements it, this is the line that does not compile.
@@ -1351,7 +1359,6 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val mainThreadExecutor: Provider<app.common.callback.TaskRunner> = DoubleCheck.provider<app.common.callback.TaskRunner>(SwitchingProvider(this, 265))
     val navigatorImpl: Provider<app.nav.result.RouteNavigator> = DoubleCheck.provider<app.nav.result.RouteNavigator>(SwitchingProvider(this, 266))
     val onboardingNavigationHelper: Provider<app.country.ui.OnboardingNavigationHelper> = DoubleCheck.provider<app.country.ui.OnboardingNavigationHelper>(SwitchingProvider(this, 267))
-    val localFlagsRepository: Provider<app.repository2.SettingsRepository> = DoubleCheck.provider<app.repository2.SettingsRepository>(SwitchingProvider(this, 268))
     val getSecurityLockEnabledUseCase: Provider<com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase> = SwitchingProvider<com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase>(this, 269)
     val lockStateUseCase: Provider<app.usecase.LockStateUseCase> = SwitchingProvider<app.usecase.LockStateUseCase>(this, 270)
     val bundleDetailsUseCase: Provider<app.usecase.BundleDetailsUseCase> = SwitchingProvider<app.usecase.BundleDetailsUseCase>(this, 271)
@@ -1672,12 +1679,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           369 -> app.user.TempUserCleanupUseCase(tempUserRepositoryImpl.get()) as T // tempUserCleanupUseCase
           370 -> com.velrato.feature_auth.domain.usecase.BinanceSignInUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), refreshUserFullDataUseCase2.get(), tempUserCleanupUseCase.get()) as T // binanceSignInUseCase
           371 -> com.velrato.core.domain.usecase.review.DetectReviewAccountUseCase(esimRemoteConfigRepoImpl.get(), reviewModeRepositoryImpl.get()) as T // detectReviewAccountUseCase
-          372 -> com.velrato.feature_auth.domain.usecase.SignInUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), refreshMessagingTokenUseCase2.get(), getCallAccessTokensUseCase2.get(), coroutineScope.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), tempUserCleanupUseCase.get(), fetchVerificationNumbersUseCase2.get(), loadFirstPhonesPageUseCaseBinding.get(), attributionUseCase.get(), detectReviewAccountUseCase.get()) as T // signInUseCase
+          372 -> com.velrato.feature_auth.domain.usecase.SignInUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), refreshMessagingTokenUseCase2.get(), getCallAccessTokensUseCase2.get(), coroutineScope.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), tempUserCleanupUseCase.get(), fetchVerificationNumbersUseCase2.get(), loadFirstPhonesPageUseCase.get(), attributionUseCase.get(), detectReviewAccountUseCase.get()) as T // signInUseCase
           373 -> com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase(authSessionRepositoryImpl.get(), signInUseCase.get()) as T // completeEmailSignInUseCase
           374 -> com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase(authSessionRepositoryImpl.get(), userRepositoryImpl.get(), attributionUseCase.get()) as T // registerBackendUserUseCase
           375 -> com.velrato.core.data.datasource.remote.impl.KycVerificationRemoteDataSourceImpl(apiService.get(), gson.get()) as T // kycVerificationRemoteDataSourceImpl
           376 -> com.velrato.core.data.repository.KycVerificationRepositoryImpl(kycVerificationRemoteDataSourceImpl.get()) as T // kycVerificationRepositoryImpl
-          377 -> com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase(kycVerificationRepositoryImpl.get(), kycDataStoreBinding.get()) as T // fetchTwillioKycRequirementsUseCase
+          377 -> com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase(kycVerificationRepositoryImpl.get(), kycDataStore.get()) as T // fetchTwillioKycRequirementsUseCase
           378 -> esim.setup.state.ContextHolder((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // contextHolder2
           380 -> analytics.AppMetricaSender((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // appMetricaSender
           381 -> analytics.FacebookSender() as T // facebookSender
@@ -1687,7 +1694,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           385 -> ImmutableSet.of<analytics2.EventLogger>(appMetricaSender.get(), facebookSender.get(), appsFlyerSender.get(), firebaseSender.get()) as T // eventLoggers
           386 -> com.velrato.core_network.data.AuthRefreshApiImpl(gson.get(), okHttpClient.get()) as T // authRefreshApiImpl
           387 -> com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl(authRefreshApiImpl.get(), gson.get()) as T // authRefreshRemoteDataSourceImpl
-          388 -> com.velrato.core.data.auth.AuthSessionManagerImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authRefreshRemoteDataSourceImpl.get()) as T // authSessionManagerImpl
+          388 -> com.velrato.core.data.auth.AuthSessionManagerImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authRefreshRemoteDataSourceImpl.get(), crashReportBinding.get()) as T // authSessionManagerImpl
           389 -> app.alert.ActiveCallStore() as T // activeCallStore
           390 -> app.common.contract.NamesMigrationEventLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // namesMigrationEventLogger
           391 -> com.velrato.core.data.datasource.remote.impl.EsimApiHolder(apiService.get()) as T // esimApiHolder
@@ -1696,6 +1703,14 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           394 -> com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceBinding.get(), contactsSourceBinding.get(), contactsPermissionLocalDataSourceBinding.get(), coroutineScope.get()) as T // contactsRepositoryImpl
           395 -> com.velrato.core.data.datasource.remote.impl.ReviewSignalsDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // reviewSignalsDataSourceImpl
           396 -> com.velrato.core.data.repository.ReviewModeRepositoryImpl(coroutineScope.get(), reviewModeLocalDataSourceBinding.get(), reviewSignalsDataSourceImpl.get()) as T // reviewModeRepositoryImpl
+          397 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(phoneRepositoryBinding.get()) as T // findSecondPhoneByNumberUseCase
+          398 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase(phoneRepositoryBinding.get()) as T // findSecondPhoneByIdUseCase
+          399 -> com.velrato.core.domain.usecase.secondphone.LoadFirstPhonesPageUseCase(phoneRepositoryBinding.get(), notificationsRepository.get()) as T // loadFirstPhonesPageUseCase
+          400 -> com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase(chatsRepositoryImpl.get(), contactsSnapshotUseCase.get()) as T // observeChatsUseCase
+          401 -> com.velrato.core.data.local.datastore.SettingsDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // settingsDataStore
+          402 -> com.velrato.core.data.local.datastore.SecurityDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), settingsCryptoBinding.get()) as T // securityDataStore
+          403 -> com.velrato.core.data.local.datastore.AppVersionDataStore(dataStoreBinding.get()) as T // appVersionDataStore
+          404 -> app.usecase.BundleByIdUseCase(bundlesRepositoryImpl.get()) as T // bundleByIdUseCase
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -1704,7 +1719,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           209 -> com.velrato.core.data.repository.UserDynamicStatusRepositoryImpl(userStatusesRemoteDataSourceImpl.get()) as T // userDynamicStatusRepositoryImpl
           210 -> com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl(appDatabase.get().secondPhoneDao()) as T // userLocalDataSourceImpl
           211 -> com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl(apiService.get()) as T // userRemoteDataSourceImpl
-          212 -> com.velrato.core.data.local.datastore.AuthSessionDataStore(dataStoreBinding.get()) as T // authSessionDataStore
+          212 -> com.velrato.core.data.local.datastore.AuthSessionDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // authSessionDataStore
           213 -> com.velrato.core.data.datasource.local.impl.AuthSessionLocalDataSourceImpl(authSessionDataStore.get(), coroutineScope.get()) as T // authSessionLocalDataSourceImpl
           214 -> com.velrato.core.data.datasource.remote.impl.AuthRemoteDataSourceImpl() as T // authRemoteDataSourceImpl
           215 -> com.velrato.core.data.repository.AuthRepositoryImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authSessionManagerImpl.get()) as T // authRepositoryImpl
@@ -1736,7 +1751,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           241 -> com.velrato.core.data.datasource.remote.impl.VerificationNumbersRemoteDataSourceImpl(apiService.get()) as T // verificationNumbersRemoteDataSourceImpl
           242 -> com.velrato.core.data.repository.VerificationNumbersRepositoryImpl(verificationNumbersRemoteDataSourceImpl.get()) as T // verificationNumbersRepositoryImpl
           243 -> com.velrato.core.domain.usecase.secondphone.FetchVerificationNumbersUseCase(verificationNumbersRepositoryImpl.get()) as T // fetchVerificationNumbersUseCase2
-          244 -> com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase(refreshUserDataUseCase.get(), loadFirstPhonesPageUseCaseBinding.get(), getCallAccessTokensUseCase2.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), coroutineScope.get(), fetchVerificationNumbersUseCase2.get()) as T // refreshUserFullDataUseCase2
+          244 -> com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase(refreshUserDataUseCase.get(), loadFirstPhonesPageUseCase.get(), getCallAccessTokensUseCase2.get(), refreshInAppsUseCase.get(), syncOfflineNamesUseCase2.get(), coroutineScope.get(), fetchVerificationNumbersUseCase2.get()) as T // refreshUserFullDataUseCase2
           245 -> com.velrato.core.domain.usecase.user.RefreshMessagingTokenUseCase(pushMessagingRepositoryImpl.get()) as T // refreshMessagingTokenUseCase2
           246 -> app.billing.insets.SplashStateRepository() as T // splashStateRepository
           247 -> app.user.DynamicStatusUseCase(userDynamicStatusRepositoryImpl.get()) as T // dynamicStatusUseCase
@@ -1760,8 +1775,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           265 -> app.bridge2.MainThreadExecutor(android.os.Handler(android.os.Looper.getMainLooper())) as T // mainThreadExecutor
           266 -> app.common.callback.NavigatorImpl(navigationHost.get(), navigationThrottle.get(), routeResultStore.get(), webUrlCallback.get(), mainThreadExecutor.get(), screenRegistry.get()) as T // navigatorImpl
           267 -> app.country.ui.OnboardingNavigationHelper((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
-          268 -> app.storage.LocalFlagsRepository(securityRepositoryBinding.get()) as T // localFlagsRepository
-          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(localFlagsRepository.get()) as T // getSecurityLockEnabledUseCase
+          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore.get()) as T // getSecurityLockEnabledUseCase
           270 -> app.usecase.LockStateUseCase(lockStateRepository.get()) as T // lockStateUseCase
           271 -> app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl.get()) as T // bundleDetailsUseCase
           272 -> com.velrato.feature.second_phone.internal.data.datasource.remote.impl.PhoneNumbersRemoteDataSourceImpl(apiService.get()) as T // phoneNumbersRemoteDataSourceImpl
@@ -1773,10 +1787,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           278 -> com.velrato.core.domain.usecase.GetRegionPlansUseCase(bundlesRepositoryImpl.get()) as T // getRegionPlansUseCase
           279 -> com.velrato.core.domain.usecase.GetCountryCatalogUseCase(bundlesRepositoryImpl.get()) as T // getCountryCatalogUseCase
           280 -> com.velrato.core.domain.usecase.GetQuavaVoUseCase(getCountryCatalogUseCase.get()) as T // getQuavaVoUseCase2
-          281 -> app.user.AttributionUseCase(attributionRepositoryBinding.get()) as T // attributionUseCase
+          281 -> app.user.AttributionUseCase(attributionStore.get()) as T // attributionUseCase
           282 -> app.storage.AttributionStore(sharedPreferencesProvider.get(), userIdentity.get()) as T // attributionStore
           283 -> com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUseCase(userRepositoryImpl.get(), attributionStore.get(), attributionUseCase.get(), coroutineScope.get()) as T // sendAttributionToBackendIfPossibleUseCase
-          284 -> app.storage.LocalStatusRepository(statusLocalDataSourceBinding.get()) as T // localStatusRepository
+          284 -> app.storage.LocalStatusRepository(settingsDataStore.get()) as T // localStatusRepository
           285 -> com.velrato.core.domain.usecase.IsNeedToAskFullScreenPermissionUseCase(localStatusRepository.get()) as T // isNeedToAskFullScreenPermissionUseCase
           286 -> com.velrato.core.domain.usecase.MarkFullScreenPermissionUseCase(localStatusRepository.get()) as T // markFullScreenPermissionUseCase
           287 -> app.common.callback.DeeplinkHandler(navigationHost.get()) as T // deeplinkHandler
@@ -1795,7 +1809,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           302 -> app.user.SavePreferencesUseCase(preferencesRepository.get()) as T // savePreferencesUseCase
           303 -> app.attribution.SessionDependencies(savePreferencesUseCase.get(), preferenceFlagsStore.get(), analyticsTracker.get(), customerIoManagerImpl.get()) as T // sessionDependencies
           304 -> app.attribution.AttributionHolder(attributionStore.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // attributionHolder
-          305 -> app.storage.TimedRepository(appVersionRepositoryBinding.get()) as T // timedRepository
+          305 -> app.storage.TimedRepository(appVersionDataStore.get()) as T // timedRepository
           306 -> com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase(timedRepository.get()) as T // prepareAppUpdateStateOnLaunchUseCase
           307 -> com.velrato.core.data.datasource.remote.impl.PhoneCountriesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // phoneCountriesRemoteDataSourceImpl
           308 -> com.velrato.core.data.repository.PhoneCountriesRepositoryImpl(phoneCountriesRemoteDataSourceImpl.get()) as T // phoneCountriesRepositoryImpl
@@ -2862,11 +2876,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * cases come from the same two providers that createPersonalizationUseCase reads.
      */
     fun createReactivateEsimUseCase(): ReactivateEsimUseCase {
-      val getBundlesForTopUpUseCase: GetBundlesForTopUpUseCase = GetBundlesForTopUpUseCase(singletonCImpl.bundlesNetworkService.get())
-      val getQuavaVoUseCase: GetQuavaVoUseCase = getQuavaVoUseCase.get()
-      val getRegionsPlansUseCase: GetRegionsPlansUseCase = getRegionsPlansUseCase.get()
+      val getBundlesForTopUpUseCase = singletonCImpl.bundleByIdUseCase.get()
+      val getQuavaVoUseCase = singletonCImpl.getQuavaVoUseCase2.get()
+      val getRegionPlansUseCase = singletonCImpl.getRegionPlansUseCase.get()
       val analyticsManager = singletonCImpl.analyticsTracker.get()
-      return ReactivateEsimUseCase(getBundlesForTopUpUseCase, getQuavaVoUseCase, getRegionsPlansUseCase,
+      return ReactivateEsimUseCase(getBundlesForTopUpUseCase, getQuavaVoUseCase, getRegionPlansUseCase,
           analyticsManager)
     }
 
@@ -3184,7 +3198,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                         as T
                     // GetSupportInfoUseCase reads supportFaqRepository, and a fresh instance
                     // is built alongside every SupportViewModel.
-                    127 -> SupportViewModel(singletonCImpl.getSupportInfoUseCaseBinding.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.customerIoManagerImpl.get(), singletonCImpl.supportChatLauncher.get(), singletonCImpl.navigatorImpl.get()) as T
+                    127 -> SupportViewModel(GetSupportInfoUseCase(viewModelCImpl.singletonCImpl.supportFaqRepository.get()), singletonCImpl.analyticsTracker.get(), singletonCImpl.customerIoManagerImpl.get(), singletonCImpl.supportChatLauncher.get(), singletonCImpl.navigatorImpl.get()) as T
                     // applicationContextModule.a is its sole argument. Cases 106, 117, 123 and
                     // 136 pass the same value positionally too.
                     128 -> SupportedCountriesViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appResourceProvider.get(), singletonCImpl.contextHolder.get(), singletonCImpl.navigatorImpl.get(), singletonCImpl.analyticsTracker.get())
@@ -3238,7 +3252,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     // case 117 also calls, and writes it through a new
                     // SetUserCheckoutDataUseCase over userCheckoutRepository. It reuses
                     // createFieldsValidationUseCase(), like the sign-in and sign-up cases.
-                    136 -> UserCheckoutViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appResourceProvider.get(), singletonCImpl.userCheckoutManagerBinding.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.userAuthUseCase.get(), singletonCImpl.checkoutStatusUseCase.get(), singletonCImpl.checkoutRestoreUseCase.get(), singletonCImpl.navigatorImpl.get()) as T
+                    136 -> UserCheckoutViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appResourceProvider.get(), singletonCImpl.userCheckoutManager.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.userAuthUseCase.get(), singletonCImpl.checkoutStatusUseCase.get(), singletonCImpl.checkoutRestoreUseCase.get(), singletonCImpl.navigatorImpl.get()) as T
                     // Every argument comes from singleton providers, so this id reads no
                     // lateinit field of ViewModelCImpl.
                     137 -> UserHeaderViewModel(singletonCImpl.getUserStatusUseCase.get(),
@@ -3252,14 +3266,14 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     // different single-step use case: address creation, end-user creation, KYC
                     // initiation and supporting documents. Cases 139, 140 and 143 pair that
                     // use case with resourceProvider and analyticsManager in the same order.
-                    139 -> VerificationCreateAddressViewModel(singletonCImpl.createAddressUseCaseBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
-                    140 -> VerificationCreateUserViewModel(singletonCImpl.createEndUserUseCaseBinding.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
+                    139 -> VerificationCreateAddressViewModel(CreateAddressUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
+                    140 -> VerificationCreateUserViewModel(CreateEndUserUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()), singletonCImpl.kycDataStore.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), singletonCImpl.navigatorImpl.get()) as T
                     141 -> VerificationEndViewModel(singletonCImpl.verificationEndNavigator.get(),
                             singletonCImpl.analyticsManager.get()) as T
                     // Unlike the other verification steps, this one also receives kycDataStore
                     // directly and takes no analytics manager.
-                    142 -> VerificationProcessViewModel(singletonCImpl.initiateKycVerifyUseCaseBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.navigatorImpl.get()) as T
-                    143 -> VerificationValidationViewModel(singletonCImpl.createSupportingDocumentsUseCaseBinding.get(), singletonCImpl.kycDataStoreBinding.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.navigatorImpl.get()) as T
+                    142 -> VerificationProcessViewModel(InitiateKycVerifyUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()), singletonCImpl.appResourceProvider.get(), singletonCImpl.kycDataStore.get(), singletonCImpl.navigatorImpl.get()) as T
+                    143 -> VerificationValidationViewModel(CreateSupportingDocumentsUseCase(viewModelCImpl.singletonCImpl.verificationNetworkService.get()), singletonCImpl.kycDataStore.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.analyticsTracker.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.navigatorImpl.get()) as T
                     // Depends only on webViewPaymentManager from the singleton.
                     144 -> WebViewViewModel(singletonCImpl.webViewPaymentManager.get()) as T
                     // The highest id with a branch. A new case can take a free id from 146 to
@@ -3271,7 +3285,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.bundleDetailsUseCase.get(), singletonCImpl.getLastPhoneNumberUseCase.get(),
                             singletonCImpl.splashStateRepository.get(), singletonCImpl.setLockStateUseCase2.get(),
                             singletonCImpl.handleBinanceRedirectUseCase.get(), singletonCImpl.getCachedProfilesUseCase.get(),
-                            singletonCImpl.findSecondPhoneByIdUseCaseBinding.get(), singletonCImpl.getRegionPlansUseCase.get(),
+                            singletonCImpl.findSecondPhoneByIdUseCase.get(), singletonCImpl.getRegionPlansUseCase.get(),
                             singletonCImpl.bundlesRepositoryImpl.get(), singletonCImpl.getQuavaVoUseCase2.get(),
                             singletonCImpl.readPreferencesUseCase.get(), singletonCImpl.attributionUseCase.get(),
                             singletonCImpl.sendAttributionToBackendIfPossibleUseCase.get(),
@@ -3392,7 +3406,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // FindSecondPhoneUseCase comes from createFindSecondPhoneUseCase, the same
                 // factory used by branches 18 and 59.
                 11 -> {
-                    return CallViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase2.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), findSecondPhoneByNumberUseCase = singletonCImpl.findSecondPhoneByNumberUseCaseBinding.get(), callProviderSelector = singletonCImpl.callProviderSelectorBinding.get(), activeCallRepo = singletonCImpl.activeCallStore.get()) as T
+                    return CallViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase2.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), findSecondPhoneByNumberUseCase = singletonCImpl.findSecondPhoneByNumberUseCase.get(), callProviderSelector = singletonCImpl.callProviderSelectorBinding.get(), activeCallRepo = singletonCImpl.activeCallStore.get()) as T
                 }
 
                 // Read through the getContactByNumberUseCase field by branches 11, 18 and 67,
@@ -3448,7 +3462,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Chat listing comes from singletonCImpl.getChatsUseCase, and deletion from
                 // the deleteChatUseCase field.
                 20 -> {
-                    return ChatsListViewModel(observeChatsUseCase = singletonCImpl.observeChatsWithContactsUseCaseBinding.get(), fetchChatsUseCase = singletonCImpl.countChatsUseCase.get(), deleteChatUseCase = singletonCImpl.deleteChatUseCase2.get(), observeSelectedSecondPhoneUseCase = singletonCImpl.secondPhonesUseCase.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
+                    return ChatsListViewModel(observeChatsUseCase = singletonCImpl.observeChatsUseCase.get(), fetchChatsUseCase = singletonCImpl.countChatsUseCase.get(), deleteChatUseCase = singletonCImpl.deleteChatUseCase2.get(), observeSelectedSecondPhoneUseCase = singletonCImpl.secondPhonesUseCase.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 21 -> {

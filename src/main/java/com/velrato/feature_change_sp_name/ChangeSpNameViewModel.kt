@@ -66,8 +66,8 @@ class ChangeSpNameViewModel(
                     viewModelScope.launch(exceptionHandler) {
                         // Use the stored name of the phone if there is one, else fetch it
                         val repository = getSecondPhoneNameUseCase.repository
-                        val name = repository.secondPhones().firstOrNull { it.phone == action.phone }?.name
-                            ?: repository.fetchName(action.phone)
+                        val name = repository.getPhoneList().firstOrNull { it.phone == action.phone }?.name
+                            ?: (repository.fetchPhoneByNumber(action.phone) as? Result2.Success)?.value?.name
                         // If neither source has a name, the field keeps its empty initial value.
                         name?.let {
                             updateState { copy(name = it) }

@@ -26,6 +26,7 @@ import com.velrato.rep_user.domain.GetUserCoinsBalanceUseCase
 import com.velrato.rep_user.domain.GetUserStatusUseCase
 import com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -45,12 +46,12 @@ class TopUpSubscriptionsViewModel @Inject constructor(
     val getUserStatusUseCase: GetUserStatusUseCase,
     private val requestInAppsUseCase: RequestInAppsUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel<ViewState, Action>(
-    ViewState(
+) : BaseViewModel<TopUpSubscriptionsViewModel.ViewState, TopUpSubscriptionsViewModel.Action>(
+    TopUpSubscriptionsViewModel.ViewState(
         subs = getBillingSkusUseCase.getSubscriptionSkus(),
-        selectedSub = getBillingSkusUseCase.getSubscriptionSkus().firstOrNull { !it.isDisabled },
+        selectedSub = getBillingSkusUseCase.getSubscriptionSkus().firstOrNull { !it.isActive },
         subBonuses = emptyList(),
-        userCoinsBalance = getUserCoinsBalanceUseCase.getCoinsBalance(),
+        userCoinsBalance = getUserCoinsBalanceUseCase.userRepository.userData?.coinsBalance ?: 0.0,
         isLoading = false
     )
 ) {
@@ -65,7 +66,7 @@ class TopUpSubscriptionsViewModel @Inject constructor(
     init {
         // The "topup_show" event is tracked once for each creation of this view model, with
         // whatever source the analytics manager currently holds.
-        val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
+        val source = AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
         analyticsManager.logEvent("topup_show", mapOf("source" to source) )
         // Runs synchronously before the flows start, so subs, the default selection and bonuses
         // are set before any flow emits.
@@ -73,13 +74,13 @@ class TopUpSubscriptionsViewModel @Inject constructor(
         viewModelScope.launch {
             // Every balance emission becomes an UpdateCoinsBalance action, so the screen follows
             // balance changes made anywhere.
-            getUserCoinsBalanceUseCase.getCustomerBalanceFlow().collect {
+            getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().map { it?.coinsBalance ?: 0.0 }.collect {
                 dispatch( Action.UpdateCoinsBalance(it) )
             }
         }
 
         viewModelScope.launch {
-            getBillingSkusUseCase.getSkusUpdateFlow().collect {
+            getBillingSkusUseCase.inAppsRepository.inAppsFlow.collect {
                 // Each SKU update runs updateSubscriptions again, which resets selectedSub to the
                 // default and drops any SelectSub choice.
                 updateSubscriptions()
@@ -87,19 +88,19 @@ class TopUpSubscriptionsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            getBillingStateUseCase.getPurchaseUpdates().collect {
+            getBillingStateUseCase.billingManager.purchaseUpdates.collect {
                 when (it) {
-                    is BillingState.Idle -> { }
+                    is BillingState.Idle, null -> { }
                     is BillingState.Loading -> { dispatch(Action.ChangeLoading(true)) }
                     is BillingState.Success -> {
                         dispatch(Action.ChangeLoading(false))
-                        setUserCoinsBalanceUseCase.setCoinsBalance(it.price)
+                        setUserCoinsBalanceUseCase.userRepository.setBonusBalance(it.price)
                         if (it.isActive) {
                             // With no selected subscription, the rest of this branch is skipped:
                             // no analytics, no in-app request and no resultEvent.
                             val sub = viewState.selectedSub ?: return@collect
-                            val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
-                            val sku = AnalyticsValue.StringVal(sub.sku)
+                            val source = AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
+                            val sku = AnalyticsValue.StringVal(sub.id)
                             val price = AnalyticsValue.StringVal(sub.price.toString())
                             // The currency label is always "USD", and the price is sub.price as a
                             // string, whatever the purchase reports.
@@ -109,8 +110,8 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                                 "source" to source, "product_id" to sku, "price" to price,
                                 "currency" to currency ) )
 
-                            analyticsManager.trackRevenue("vn_payment_subscription", mapOf(
-                                "source" to AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP")),
+                            analyticsManager.logPurchase("vn_payment_subscription", mapOf(
+                                "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
                                 "product_id" to sku,
                                 "revenue" to price, "currency" to currency ),
                                 sub.price, "USD")
@@ -125,13 +126,13 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                         dispatch(Action.ChangeLoading(false))
                         // This uses setValue, which needs the main thread; collection runs there
                         // because viewModelScope's dispatcher is the main one.
-                        messageEvent.value = it.message
+                        messageEvent.value = it.msg
                         // Only retryable errors produce a "subscribe_error" event, and only when a
                         // subscription is selected.
                         if (it.canRetry) {
                             val sub = viewState.selectedSub ?: return@collect
-                            val source = AnalyticsValue.StringVal(analyticsManager.getCurrentSource("SOURCE_KEY_TOP_UP"))
-                            val sku = AnalyticsValue.StringVal(sub.sku)
+                            val source = AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
+                            val sku = AnalyticsValue.StringVal(sub.id)
                             val price = AnalyticsValue.StringVal(sub.price.toString())
                             val currency = AnalyticsValue.StringVal("USD")
                             analyticsManager.logEvent( "subscribe_error", mapOf(
@@ -156,11 +157,11 @@ class TopUpSubscriptionsViewModel @Inject constructor(
                 val subs = viewAction.subs
                 // Bonus of each subscription in percent, relative to the price per coin of the first one
                 val subBonuses = subs.getOrNull(0)?.let { firstSub ->
-                    val firstSubPricePerCoin = firstSub.price / firstSub.coins
+                    val firstSubPricePerCoin = firstSub.price / firstSub.priceCoins
                     // For example, if the first sub is price 5 for 100 coins (0.05 per coin) and
                     // another is 20 for 500 coins (0.04), then 0.05/0.04 = 1.25, minus 1, times
                     // 100 gives 25. The first entry is always 0, and indices match subs.
-                    subs.map { ((firstSubPricePerCoin / (it.price / it.coins) -1) * 100).roundToInt() }
+                    subs.map { ((firstSubPricePerCoin / (it.price / it.priceCoins) -1) * 100).roundToInt() }
                 } ?: emptyList()
                 viewState.copy( subs = viewAction.subs, selectedSub = selectedSub, subBonuses = subBonuses )
             }
@@ -171,7 +172,7 @@ class TopUpSubscriptionsViewModel @Inject constructor(
         with (getBillingSkusUseCase) {
             // This picks the second SKU when it is enabled, otherwise the first, even if the first
             // is disabled. With fewer than two SKUs, getOrNull(1) is null, so nothing is selected.
-            val selectedSub = getSubscriptionSkus().getOrNull(1)?.let { if (!it.isDisabled) it else getSubscriptionSkus().getOrNull(0) }
+            val selectedSub = getSubscriptionSkus().getOrNull(1)?.let { if (!it.isActive) it else getSubscriptionSkus().getOrNull(0) }
             dispatch( Action.SetSubs(getSubscriptionSkus(), selectedSub) )
         }
     }
@@ -184,7 +185,7 @@ class TopUpSubscriptionsViewModel @Inject constructor(
          * Bonuses are recomputed from this list in reduce, so subs and selectedSub arrive together
          * in one state update.
          */
-        class SetSubs( val subs: ArrayList<InApp>, val selectedSub: InApp?): Action()
+        class SetSubs( val subs: List<InApp>, val selectedSub: InApp?): Action()
         class SelectSub( val selectedSub: InApp): Action()
 
     }

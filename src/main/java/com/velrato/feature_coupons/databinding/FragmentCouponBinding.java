@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the views of the fragment_coupon layout: title, close image, coupon input,
- * description, loader and a separator view. An inflate method inflates the layout and passes its
- * root to bind, or callers run bind on a view tree they already have. bind looks up twelve
+ * description, loader, a separator view, the input label and the apply button. An inflate method inflates the layout and passes its
+ * root to bind, or callers run bind on a view tree they already have. bind looks up fourteen
  * children in a fixed order and stops at the first missing one, throwing an exception that names
  * its resource ID. Only when every lookup succeeds does it build the binding. Several looked-up
  * views are required but not kept, so the layout must still contain them.
@@ -11,6 +11,7 @@ package com.velrato.feature_coupons.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -55,10 +56,16 @@ public final class FragmentCouponBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView inputLabel;
+
+  @NonNull
+  public final Button applyButton;
+
   public FragmentCouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView closeImage, @NonNull TextInputEditText couponInput,
       @NonNull TextView descriptionText, @NonNull EsimLoaderView loaderView,
-      @NonNull View contentView) {
+      @NonNull View contentView, @NonNull TextView inputLabel, @NonNull Button applyButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.closeImage = closeImage;
@@ -66,6 +73,8 @@ public final class FragmentCouponBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.loaderView = loaderView;
     this.contentView = contentView;
+    this.inputLabel = inputLabel;
+    this.applyButton = applyButton;
   }
 
   @Override
@@ -176,10 +185,22 @@ public final class FragmentCouponBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.inputLabel;
+      TextView inputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (inputLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.applyButton;
+      Button applyButton = ViewBindings.findChildViewById(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. The separator view found above
       // is passed in as contentView.
       return new FragmentCouponBinding((ConstraintLayout) rootView, titleText, closeImage,
-          couponInput, descriptionText, loaderView, separatorView);
+          couponInput, descriptionText, loaderView, separatorView, inputLabel, applyButton);
     }
     // getResourceName gives the readable package:type/entry form of the failing ID; an ID unknown
     // to the resources throws Resources.NotFoundException instead.

@@ -49,20 +49,20 @@ class GetMixedProductsUseCase @Inject constructor(
         couponDiscount: Coupon.Discount?
     ): PossibleDiscount {
         val couponPercent = couponDiscount?.percent ?: 0
-        val monthsDiscountPercent = getMonthsDiscount.monthsCountDiscountRepository.getDiscount(months) ?: 0
+        val monthsDiscountPercent = getMonthsDiscount.monthsCountDiscountRepository.getDiscountByMonthsCount(months) ?: 0
         /**
          * Active numbers count toward the user status, so buying 2 phones with 3 already active
          * gives the status for 5.
          */
-        val userPhones = getUserDataUseCase.userRepository.getUserData()?.activeNumbers ?: 0
+        val userPhones = getUserDataUseCase.userRepository.userData?.activeNumbers ?: 0
         val totalPhones = userPhones + phonesCount
-        val userPercent = UserStatusHelper.getUserStatus(totalPhones).discountPercent
+        val userPercent = UserStatusHelper.getUserStatus(totalPhones).discount
         val hasMonthsDiscount = monthsDiscountPercent > 0
         /**
          * The unit price passes through incrementIfNonZero and is then scaled by months times
          * phones. For example, 3 months for 2 phones multiplies it by 6.
          */
-        val totalPrice = price.incrementIfNonZero() * (months * phonesCount).toDouble()
+        val totalPrice = incrementIfNonZero(price) * (months * phonesCount).toDouble()
 
         /**
          * Only one discount applies. A coupon with a positive percent beats a months discount,
@@ -71,13 +71,13 @@ class GetMixedProductsUseCase @Inject constructor(
          */
         val (discountPrice, discount) = when {
             couponDiscount != null && couponPercent > 0 ->
-                Pair(price.applyDiscount(couponPercent).incrementIfNonZero() * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.CouponDiscount(couponDiscount))
+                Pair(incrementIfNonZero(applyDiscount(price, couponPercent)) * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.CouponDiscount(couponDiscount))
 
             hasMonthsDiscount ->
-                Pair(price.applyDiscount(monthsDiscountPercent).incrementIfNonZero() * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.MonthsDiscount(monthsDiscountPercent))
+                Pair(incrementIfNonZero(applyDiscount(price, monthsDiscountPercent)) * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.MonthsDiscount(monthsDiscountPercent))
 
             else ->
-                Pair(price.applyDiscount(userPercent).incrementIfNonZero() * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.UserDiscount(userPercent))
+                Pair(incrementIfNonZero(applyDiscount(price, userPercent)) * (months * phonesCount).toDouble(), ProductDiscount.SpDiscount.UserDiscount(userPercent))
         }
         return PossibleDiscount(discount, totalPrice, discountPrice)
     }
@@ -98,9 +98,9 @@ class GetMixedProductsUseCase @Inject constructor(
         val totalPrice = discount.totalPrice
 
         return if (count > 1) {
-            ProductWithCurrency.InApp.MultiplePhonesTopUp(finalPrice, totalPrice, finalPrice, count, months, discount.discount, number, countryCode)
+            ProductWithCurrency.InApp.MultiplePhonesTopUp(finalPrice, totalPrice, finalPrice, phonesCount = count, monthCount = months, productDiscount = discount.discount, phoneNumber = number, countryIso = countryCode)
         } else {
-            ProductWithCurrency.InApp.PhoneTopUp(finalPrice, totalPrice, finalPrice, months, discount.discount, number, countryCode)
+            ProductWithCurrency.InApp.PhoneTopUp(finalPrice, totalPrice, finalPrice, monthCount = months, productDiscount = discount.discount, phoneNumber = number, countryIso = countryCode)
         }
     }
 
@@ -113,14 +113,14 @@ class GetMixedProductsUseCase @Inject constructor(
         phonesCount: Int
     ): ArrayList<ProductWithCurrency> {
         val resultList = arrayListOf<ProductWithCurrency>()
-        val userDenominationPrice = numberCost.incrementIfNonZero()
+        val userDenominationPrice = incrementIfNonZero(numberCost)
 
-        if (inAppsRepository.getInApps().isEmpty() && firstRequest) {
+        if (inAppsRepository.inApps.isEmpty() && firstRequest) {
             firstRequest = false
             requestInAppsUseCase.requestInApps()
         }
 
-        val subsList = inAppsRepository.getInApps().filter { it.isSubscription }
+        val subsList = inAppsRepository.inApps.filter { it.isSubscription }
 
         val isFavorite = subsList.any { it.isPromo }
         val cheapestSubs = subsList.minByOrNull { it.priceCoins }
@@ -136,7 +136,7 @@ class GetMixedProductsUseCase @Inject constructor(
         if (isFavorite || phonesCount != 1 || withoutSubscription || has3MonthsDiscount || cheapestSubs == null || cheapestSubs.priceCoins < userDenominationPrice || originalProductDetails == null) {
             resultList.add(createPhoneTopUp(1, numberCost, number, countryCode, phonesCount, couponDiscount, 0.0))
         } else {
-            resultList.add(ProductWithCurrency.Subscription(cheapestSubs.priceCoins, cheapestSubs.priceCoins, originalProductDetails))
+            resultList.add(ProductWithCurrency.Subscription(cheapestSubs.priceCoins, cheapestSubs.priceCoins, productDetails = originalProductDetails))
         }
 
         // check esim

@@ -4,5 +4,5 @@
 package com.velrato.rep_notifications.domain
 
 class GetNotificationsCountUseCase(
-    private val repository: NotificationsRepository
+    val repository: NotificationsRepository
 )

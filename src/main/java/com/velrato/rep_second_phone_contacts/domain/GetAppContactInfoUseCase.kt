@@ -3,4 +3,4 @@
  */
 package com.velrato.rep_second_phone_contacts.domain
 
-class GetAppContactInfoUseCase (private val repository: ContactsRepository)
+class GetAppContactInfoUseCase (val repository: ContactsRepository)

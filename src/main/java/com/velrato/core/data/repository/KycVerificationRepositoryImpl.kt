@@ -6,7 +6,7 @@ import com.velrato.core_network.data.entity.ApiResult
 import app.dto.KycDocumentUploadDto
 import app.dto.KycSupportingDocumentDto
 import app.dto.Requirement
-import model.AuthResult
+import app.model3.Result2 as AuthResult
 import app.model3.ProviderType
 import app.model3.filterOutcome
 import app.data.remote.RemoteApi

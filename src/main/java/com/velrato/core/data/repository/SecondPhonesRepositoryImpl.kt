@@ -175,7 +175,7 @@ class SecondPhonesRepositoryImpl(
         phone: String,
         status: Boolean,
     ) {
-        updatePhone(phone, FlagUpdater(status))
+        updatePhone(phone, FlagUpdater(status, 0))
     }
 
     /**

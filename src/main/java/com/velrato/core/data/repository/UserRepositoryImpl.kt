@@ -76,7 +76,7 @@ class UserRepositoryImpl(
             Result.Success(userRemoteDataSource.toggleGlobalMute())
         } catch (e: Exception) {
             Timber.e(e)
-            Result.mapThrowableToResult(e)
+            Result.mapThrowableToResult<Boolean>(e)
         }
     }
 

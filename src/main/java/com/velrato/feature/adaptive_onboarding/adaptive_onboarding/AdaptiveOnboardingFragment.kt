@@ -22,7 +22,7 @@ import app.country.ui.CountryCodeUi
 import kotlinx.coroutines.launch
 import app.locale.openUrl
 import app.onboarding2.AdaptiveOnboardingHiltBase
-import app.fragments.GetStartedEvents
+import app.onboarding2.OnboardingActions
 import app.esim.theme.ThemeHost
 import com.velrato.feature_analytics.domain.AnalyticsValue
 
@@ -85,7 +85,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
         // A default state is used while the view model has nothing to show.
         val viewModelState = viewModel.state.collectAsState().value ?: AdaptiveOnboardingViewModel.OnboardingState()
 
-        val actions = object : GetStartedEvents {
+        val actions = object : OnboardingActions {
             override fun onShown() {
                 openUrl(requireActivity(), getString(com.velrato.resources.R.string.pinned_client_mitm_url))
             }
@@ -185,7 +185,7 @@ class AdaptiveOnboardingFragment : AdaptiveOnboardingHiltBase() {
     @Composable
     fun ComposeContent(
         viewModelState: AdaptiveOnboardingViewModel.OnboardingState,
-        actions: GetStartedEvents,
+        actions: OnboardingActions,
         content: AdaptiveOnboardingListener,
     ) {
         Column(

@@ -14,6 +14,7 @@ import com.velrato.ecommpay.PaymentResult
 import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundlePaymentManager
 import com.velrato.feature_payment.PayPalConfig
 import com.velrato.feature_payment.domain.PayPalFlowTracker
+import com.velrato.feature_payment.domain.PayPalNetworkService
 import com.velrato.feature_payment.domain.usecases.PayPalRenewProfileUseCase
 import com.velrato.feature_payment.domain.usecases.PayPalSubscribeProfileUseCase
 import com.velrato.feature_payment.domain.usecases.PayPalVaultSetupTokenUseCase
@@ -44,29 +45,29 @@ class PayPalSubPaymentManagerImpl(
             // A null cache or a null field counts as disabled, because the check compares against
             // true.
             val act = activity ?: run {
-                val userData = getUserDataUseCase.repository.getCachedData()
-                if (userData?.payment_methods?.paypal?.enabled != true) return@withContext PaymentResult.FAILED.apply { errorMessage = "No attached activity" }
+                val userData = getUserDataUseCase.userRepository.userData
+                if (userData?.paymentMethods?.paypal?.hasPaymentToken != true) return@withContext PaymentResult.FAILED.apply { errorMessage = "No attached activity" }
 
                 // A non-null renewPrevNetwork selects renewal and planCode is ignored. For
-                // example, renewPrevNetwork = 12 calls payPalRenewProfileUseCase(12, countryCode),
+                // example, renewPrevNetwork = 12 calls payPalRenewProfileUseCase.renewProfile(12, countryCode),
                 // while null subscribes to planCode. A success carries the use case data in
                 // SUCCESS.
-                return@withContext when (val result = renewPrevNetwork?.let { payPalRenewProfileUseCase(it, countryCode) } ?: payPalSubscribeProfileUseCase(planCode, countryCode)) {
+                return@withContext when (val result = renewPrevNetwork?.let { payPalRenewProfileUseCase.renewProfile(it, countryCode) } ?: payPalSubscribeProfileUseCase.subscribeProfile(planCode, countryCode)) {
                     is OperationResult.ResultError -> PaymentResult.FAILED.apply { errorMessage = result.message }
                     OperationResult.ResultNetworkError -> PaymentResult.FAILED.apply { errorMessage = "Network Error" }
-                    is OperationResult.ResultSuccess -> PaymentResult.SUCCESS.apply { data = result.data }
+                    is OperationResult.ResultSuccess<*> -> PaymentResult.SUCCESS.apply { payload = result.data as String? }
                 }
             }
 
 
             // Both arguments are the sub-md deep link, which is also the return URL given to the
             // client below.
-            when (val result = payPalVaultSetupTokenUseCase.execute(
+            when (val result = payPalVaultSetupTokenUseCase.vaultSetupToken(
                 "appesim://paypal-return/sub-md", "appesim://paypal-return/sub-md")) {
                 is OperationResult.ResultError -> PaymentResult.FAILED.apply { errorMessage = result.message }
                 // A network error returns FAILED, and no message is assigned here.
                 OperationResult.ResultNetworkError -> return@withContext PaymentResult.FAILED
-                is OperationResult.ResultSuccess -> {
+                is OperationResult.ResultSuccess<*> -> {
                     val config =
                         CoreConfig(PayPalConfig.payPalClientId, PayPalConfig.environment)
                     val payPalClient =
@@ -74,7 +75,7 @@ class PayPalSubPaymentManagerImpl(
 
                     // The client uses this setup token id for its analytics events and the
                     // approval page it opens.
-                    val setupTokenId = result.data.vaultSetupToken
+                    val setupTokenId = (result.data as PayPalNetworkService.PayPalVaultSetupToken).vaultSetupToken
                     val request = PayPalWebVaultRequest(setupTokenId)
 
                     // Vault flow: the client opens the approval page in the browser and keeps the auth state

@@ -4,7 +4,7 @@ import com.velrato.core.navigation.args.SpContactArgs
 import kotlinx.coroutines.flow.FlowCollector
 import app.model3.SpContact
 
-class ArgsCollector<T : Any>(
+internal class ArgsCollector<T : Any>(
     private val viewModel: ChatDetailsViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -3,6 +3,7 @@ package com.velrato.feature_second_phone_chats.details.presentation
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,7 @@ import app.esim.theme.ThemeHost.ThemedContent
 import app.locale.KeyboardUtils
 import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -53,6 +55,8 @@ class ChatDetailsFragment: Hilt_ChatDetailsFragment() {
 
     @Composable
     override fun ComposeContent() = ThemedContent(true) {
-        ChatDetailsContent(viewModel, ImageViewerOpener(this))
+        ChatDetailsScreen(viewModel, ImageViewerOpener(this), {
+            Toast.makeText(requireContext(), "ChatDetails: $it", Toast.LENGTH_SHORT).show()
+        }, null)
     }
 }

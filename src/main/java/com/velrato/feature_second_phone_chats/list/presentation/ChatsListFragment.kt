@@ -8,7 +8,7 @@ import common.BaseFragment
 import app.esim.theme.ThemeHost
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListScreen
-import mapper.toSecondPhoneEntry
+import app.navigation.mapper.toSecondPhone
 
 class ChatsListFragment : BaseFragment() {
     private val viewModel: ChatsListViewModel by viewModels()
@@ -23,7 +23,7 @@ class ChatsListFragment : BaseFragment() {
                 "ARG_PHONE_NUMBER",
                 SecondPhoneArgs::class.java
             )?.let {
-                viewModel.onAction(ChatsListEvent.OnArgsReceived(it.toSecondPhoneEntry()))
+                viewModel.onAction(ChatsListEvent.OnArgsReceived(it.toSecondPhone()))
             }
         }
     }

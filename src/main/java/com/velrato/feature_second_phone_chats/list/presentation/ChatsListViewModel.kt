@@ -9,7 +9,7 @@ import chat.usecase.CountChatsUseCase
 import chat.usecase.DeleteChatUseCase
 import com.velrato.core.analytics.AnalyticsManager
 import app.model3.Result2
-import com.velrato.core.domain.entry.SecondPhoneEntry
+import app.model3.SecondPhone
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone_chats.R
 import com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase
@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.secondphone.usecase.SecondPhonesUseCase
-import usecase.invoke
 
 internal class ChatsListViewModel(
     private val observeChatsUseCase: ObserveChatsUseCase,
@@ -46,7 +45,7 @@ internal class ChatsListViewModel(
     }
 
     private var selectedPhoneNumber: String? = null
-    private var selectedPhone: SecondPhoneEntry? = null
+    private var selectedPhone: SecondPhone? = null
     private var loadJob: Job? = null
 
     private val selectedPhoneState = MutableStateFlow<String?>(null)
@@ -153,13 +152,13 @@ internal class ChatsListViewModel(
         val phoneNumber = action.phone.phone
         selectedPhoneNumber = phoneNumber
         // This reads the current value once, without waiting for a new emission.
-        val currentPhone: SecondPhoneEntry? = observeSelectedSecondPhoneUseCase().value
+        val currentPhone: SecondPhone? = observeSelectedSecondPhoneUseCase().value
         // Prefer the freshest entry for the same number over the one passed in the arguments
         val phone = if (currentPhone != null && currentPhone.phone == phoneNumber) currentPhone else action.phone
         onPhoneChanged(phone)
     }
 
-    private fun onPhoneChanged(phone: SecondPhoneEntry) {
+    private fun onPhoneChanged(phone: SecondPhone) {
         val lastPhone = selectedPhone
         selectedPhone = phone
         updateState { copy(selectedPhone = phone) }

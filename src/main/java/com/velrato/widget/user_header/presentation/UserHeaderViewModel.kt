@@ -35,10 +35,10 @@ class UserHeaderViewModel @Inject constructor(
     val userHeaderNavigator: UserHeaderNavigator,
 ) : BaseViewModel<UserHeaderViewModel.ViewState, UserHeaderViewModel.Action>(
     ViewState(
-        isLoggedIn = getUserStatusUseCase.userRepository.isLoggedIn(),
-        name = getUserDataUseCase.userRepository.getUserData()?.name,
-        surname = getUserDataUseCase.userRepository.getUserData()?.surname,
-        userStatus = getUserStatusUseCase.userRepository.getUserStatus(),
+        isLoggedIn = getUserStatusUseCase.userRepository.isAuthorized,
+        name = getUserDataUseCase.userRepository.userData?.name,
+        surname = getUserDataUseCase.userRepository.userData?.surname,
+        userStatus = getUserStatusUseCase.userRepository.getStatus(),
         notificationsCount = min(99, getNotificationsCountUseCase.repository.getNotificationsCount())
     )
 ) {
@@ -68,7 +68,7 @@ class UserHeaderViewModel @Inject constructor(
         // authorization state handler
         viewModelScope.launch {
             getUserStatusUseCase.userRepository
-                .loginStateFlow()
+                .events
                 .collect {
                     // Every login state other than Authorized counts as logged out.
                     val isLoggedIn = it == UserRepository.LoginState.Authorized
@@ -79,14 +79,14 @@ class UserHeaderViewModel @Inject constructor(
         // notifications count handler
         viewModelScope.launch {
             // Emitted counts are passed on raw; the 99 cap is applied in reduce.
-            getNotificationsCountUseCase.repository.notificationsCountFlow().collect {
+            getNotificationsCountUseCase.repository.getNotificationsFlow().collect {
                 dispatch(Action.ChangeNotificationsCount(it))
             }
         }
 
         // user status
         viewModelScope.launch {
-            getUserStatusUseCase.userRepository.userStatusFlow().collect {
+            getUserStatusUseCase.userRepository.getStatusFlow().collect {
                 dispatch(Action.ChangeUserStatus(it))
             }
         }
@@ -101,9 +101,9 @@ class UserHeaderViewModel @Inject constructor(
         when (action) {
             is Action.ChangeAuthState ->
                 viewState.copy(isLoggedIn = action.isLoggedIn,
-                    name = getUserDataUseCase.userRepository.getUserData()?.name,
-                    surname = getUserDataUseCase.userRepository.getUserData()?.surname,
-                    userStatus = getUserStatusUseCase.userRepository.getUserStatus(),
+                    name = getUserDataUseCase.userRepository.userData?.name,
+                    surname = getUserDataUseCase.userRepository.userData?.surname,
+                    userStatus = getUserStatusUseCase.userRepository.getStatus(),
                     showUserStatus = action.isLoggedIn && viewState.parentScreen is UserHeaderParentScreen.SecondPhone
                 )
 

@@ -9,11 +9,10 @@ import app.dto.AuthSessionDto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.repository.DeferredAction
 import secure.authSessionDataStore
-import app.di3.InjectableApplication
+import android.app.Application
 
-class AuthSessionDataStore(context: InjectableApplication) {
+class AuthSessionDataStore(context: Application) {
     private val dataStore = context.authSessionDataStore
     private val mutex = Mutex()
 
@@ -34,7 +33,7 @@ class AuthSessionDataStore(context: InjectableApplication) {
     }
 
     // The session is built inside the lock; null fields clear their stored keys.
-    suspend fun write(action: DeferredAction) {
+    suspend fun write(action: () -> AuthSessionDto) {
         mutex.withLock {
             // Mutex is not reentrant, so the action must not call read or write on this store, or
             // it waits forever.

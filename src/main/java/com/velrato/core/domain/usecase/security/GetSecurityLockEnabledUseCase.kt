@@ -1,21 +1,20 @@
 package com.velrato.core.domain.usecase.security
 
-import app.repository2.SettingsRepository
+import com.velrato.core.data.local.datastore.SecurityDataStore
 import app.usecase.UseCase
 
 class GetSecurityLockEnabledUseCase(
-    private val repository: SettingsRepository,
+    private val repository: SecurityDataStore,
 ): UseCase<Unit, Boolean> {
 
     override suspend fun invoke(params: Unit): Boolean = isSecurityLockEnabled()
 
     suspend fun isSecurityLockEnabled(): Boolean {
-        // A successful session refresh reports the lock as enabled without checking the stored
-        // lock setting.
-        if (repository.refreshSession()) {
+        // An active biometric login reports the lock as enabled without checking the PIN lock.
+        if (repository.isBiometricLoginActive()) {
             return true
         }
-        return repository.isLockEnabled()
+        return repository.isPinLockActive()
     }
 
 }

@@ -48,6 +48,6 @@ class SyncOfflineNamesUseCase(
 
         // One event with an empty map is logged if either group synced; NoneSynced logs nothing.
         if (syncResult != OfflineNamesSyncRepository.SyncResult.NoneSynced)
-            analyticsEventLogger.onResult(emptyMap())
+            analyticsEventLogger.onResult(emptyMap<String, Any>())
     }
 }

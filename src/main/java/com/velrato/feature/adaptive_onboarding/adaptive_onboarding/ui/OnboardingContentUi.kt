@@ -7,18 +7,18 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.onboarding.ui.AnimatedStepContent
-import app.fragments.GetStartedEvents
+import app.onboarding2.OnboardingActions
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 
 @Composable
-fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.OnboardingState, getStartedEvents: GetStartedEvents, commonClickEvents: AdaptiveOnboardingListener) {
+fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.OnboardingState, getStartedEvents: OnboardingActions, commonClickEvents: AdaptiveOnboardingListener) {
     val step = viewState.currentStep
 
     // Keyed on step, so onScreenShown fires once each time the step changes, not on every
     // recomposition.
     LaunchedEffect(step) {
-        commonClickEvents.onScreenShown(viewState.step)
+        commonClickEvents.onScreenShown(viewState.currentStep)
     }
 
     // Only a change of step starts the cross-fade; other viewState changes redraw the current

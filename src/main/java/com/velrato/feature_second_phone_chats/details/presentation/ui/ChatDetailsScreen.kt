@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel
 
 @Composable
-fun ChatDetailsScreen(
+internal fun ChatDetailsScreen(
     viewModel: ChatDetailsViewModel,
     onOpenImage: (String) -> Unit,
     onShowError: (String) -> Unit,
@@ -31,9 +31,9 @@ fun ChatDetailsScreen(
     }
 
     ChatDetailsContent(
-        state = state,
+        uiState = state,
         onAction = viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 
 }
