@@ -28,7 +28,7 @@ class SecondPhoneViewModel(
         }
     }
 
-    fun handleAction(action: SecondPhoneAction) {
+    override fun handleAction(action: SecondPhoneAction) {
         when (action) {
             is SecondPhoneAction.OnOptionClick -> {
                 // navigateOnce gates both actions, so only the first tap saves or clears a result

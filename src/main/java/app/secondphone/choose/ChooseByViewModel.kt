@@ -18,7 +18,7 @@ internal class ChooseByViewModel(
     initialState = ChooseByUiState()
 ) {
 
-    fun onAction(action : ChooseByAction) {
+    override fun onAction(action : ChooseByAction) {
         when(action) {
             ChooseByAction.OnScreenShown -> {
                 // User data is read when the event fires; if it is null, the event is still logged

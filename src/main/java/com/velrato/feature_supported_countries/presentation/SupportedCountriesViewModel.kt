@@ -45,7 +45,7 @@ class SupportedCountriesViewModel(
         }
     }
 
-    fun onAction(action: SupportedCountriesAction) {
+    override fun onAction(action: SupportedCountriesAction) {
         when(action) {
             is SupportedCountriesAction.OnArgsReceived -> {
                 // When the list equals the stored one, the whole rebuild is skipped. After process

@@ -26,7 +26,7 @@ class UnauthorizedPurchaseViewModel(
      * Only OnArgsReceived changes state. Every other action causes navigation or opens support and
      * leaves state unchanged.
      */
-    fun handleAction(action: UnauthorizedPurchaseAction) {
+    override fun handleAction(action: UnauthorizedPurchaseAction) {
         when (action) {
             is UnauthorizedPurchaseAction.OnArgsReceived -> {
                 updateState { reduceOnArgs(action.purchaseType) }

@@ -32,7 +32,7 @@ class StartVerificationViewModel(
 
     private var verificationNumber: VerificationNumber? = null
 
-    fun onAction(action: StartVerificationAction) {
+    override fun onAction(action: StartVerificationAction) {
         when (action) {
             is StartVerificationAction.OnArgsReceived -> {
                 // Only the first number is kept, so repeated deliveries neither replace it nor log

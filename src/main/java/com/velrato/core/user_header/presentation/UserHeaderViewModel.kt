@@ -49,7 +49,7 @@ class UserHeaderViewModel(
         }
     }
 
-    fun onAction(action: UserHeaderAction) {
+    override fun onAction(action: UserHeaderAction) {
         when (action) {
             is UserHeaderAction.OnParentScreenChanged -> updateState {
                 // parentScreen is copied in first because showUserStatus reads it from the state

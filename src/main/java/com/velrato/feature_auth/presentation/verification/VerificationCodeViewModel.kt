@@ -38,7 +38,7 @@ class VerificationCodeViewModel(
 
     private var cooldownJob: Job? = null
 
-    fun onAction(action: VerificationAction) {
+    override fun onAction(action: VerificationAction) {
         when (action) {
             is VerificationAction.OnScreenCreated -> {
                 // Restarts only for a new email or when no countdown has been started, so creating

@@ -74,7 +74,7 @@ class PhoneDialViewModel(
         }
     }
 
-    fun handleAction(action: PhoneDialAction) {
+    override fun handleAction(action: PhoneDialAction) {
         when (action) {
             is PhoneDialAction.ArgsReceived -> {
                 val number = action.userNumber

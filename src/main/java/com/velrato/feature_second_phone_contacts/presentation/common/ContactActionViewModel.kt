@@ -25,7 +25,7 @@ internal class ContactActionViewModel @Inject constructor(
      */
     private var actionHandled = false
 
-    fun handleAction(action: ContactActionEvent) {
+    override fun handleAction(action: ContactActionEvent) {
         when (action) {
             is ContactActionEvent.NumberClick -> {
                 // An out-of-range position is dropped without setting the flag, so another click

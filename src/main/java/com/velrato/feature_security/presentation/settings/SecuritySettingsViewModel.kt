@@ -48,7 +48,7 @@ class SecuritySettingsViewModel(
   // reads and writes below.
   private val errorLogger = ExceptionLogger(CoroutineExceptionHandler)
 
-  fun handleAction(action: SecuritySettingsAction) {
+  override fun handleAction(action: SecuritySettingsAction) {
     when (action) {
       is SecuritySettingsAction.BiometricAvailabilityChecked -> {
         updateState(ItemMapper(action, 0))

@@ -34,7 +34,7 @@ internal class SupportChatViewModel(
     private var active = false
     private var identityRefreshJob: Job? = null
 
-    fun onAction(action: SupportChatAction) {
+    override fun onAction(action: SupportChatAction) {
         when (action) {
             is SupportChatAction.OnArgsReceived -> {
                 // Init options are built once, so repeated args keep the first locale and thread.

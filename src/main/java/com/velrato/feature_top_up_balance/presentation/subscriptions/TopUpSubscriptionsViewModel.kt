@@ -86,7 +86,7 @@ class TopUpSubscriptionsViewModel(
         }
     }
 
-    fun onAction(action: SubscriptionsEvent) {
+    override fun onAction(action: SubscriptionsEvent) {
         when (action) {
             is SubscriptionsEvent.OnTabClick -> {
                 updateState { it.copy(mode = action.mode) }

@@ -38,7 +38,7 @@ class VerificationCreateAddressViewModel(
         }
     }
 
-    fun handleAction(action: CreateAddressAction) {
+    override fun handleAction(action: CreateAddressAction) {
         when (action) {
             is CreateAddressAction.OnArgsReceived -> {
                 // Only the first number is kept; later OnArgsReceived actions never replace it.

@@ -263,7 +263,7 @@ class SecondPhoneMainViewModel(
 		}
 	}
 
-	internal fun handleAction(action: SecondPhoneEvent) {
+	override fun handleAction(action: SecondPhoneEvent) {
         when (action) {
 			SecondPhoneEvent.OnScreenShown -> {
                 logEvent("tab_name", AnalyticsParam.StringValue("phone_numbers"), analyticsManager, "tab_screen_show")
