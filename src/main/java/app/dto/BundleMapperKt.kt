@@ -40,8 +40,8 @@ internal fun Map<*, List<BundleResponse>>.toBundleDtos(): ArrayList<BundleDto> {
                 val defaultDays = it.defaultDays
                 when {
                     label != null && fairUse != null && activationPeriodDays != null && defaultDays != null -> UnlimitedPlanDto(
-                        fairUse.highSpeedDailyMb, fairUse.throttledKbps,
-                        activationPeriodDays, defaultDays, label
+                        label, fairUse.highSpeedDailyMb, fairUse.throttledKbps,
+                        activationPeriodDays, defaultDays
                     )
 
                     else -> null

@@ -5,7 +5,7 @@ import com.velrato.feature.second_phone.internal.ui.renew.RenewNumberViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards every collected action to [RenewNumberViewModel.handleAction]. */
-class ViewModelActionCollector(
+internal class ViewModelActionCollector(
     val target: RenewNumberViewModel,
 ) : FlowCollector<RenewNumberActions> {
     override suspend fun emit(value: RenewNumberActions) {

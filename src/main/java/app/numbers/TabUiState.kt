@@ -5,7 +5,7 @@ import com.velrato.feature.second_phone.internal.ui.number.by_platform.NumbersSt
 /**
  * All defaults mean no loading, no error and no content.
  */
-data class TabUiState(
+internal data class TabUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val content: NumbersState? = null,

@@ -15,7 +15,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-class SvgDecoder : ResourceDecoder<InputStream, SvgDocument> {
+internal class SvgDecoder : ResourceDecoder<InputStream, SvgDocument> {
     override fun handles(source: InputStream, options: Options): Boolean {
         val buffer = ByteArray(4096)
         var read = 0

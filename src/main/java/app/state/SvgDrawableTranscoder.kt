@@ -11,7 +11,7 @@ import com.velrato.core.ui.image.svg.SvgRenderer
 import kotlin.math.roundToInt
 import timber.log.Timber
 
-class SvgDrawableTranscoder : ResourceTranscoder<SvgDocument, PictureDrawable> {
+internal class SvgDrawableTranscoder : ResourceTranscoder<SvgDocument, PictureDrawable> {
     override fun transcode(toTranscode: Resource<SvgDocument>, options: Options): Resource<PictureDrawable>? {
         val document = toTranscode.get()
         val viewBox = document.viewBox

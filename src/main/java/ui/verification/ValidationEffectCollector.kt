@@ -5,7 +5,7 @@ import com.velrato.feature_verification.verification_process.validation.Verifica
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards every collected effect to the view model's sendEffect.
-class ValidationEffectCollector(private val target: VerificationValidationViewModel) :
+internal class ValidationEffectCollector(private val target: VerificationValidationViewModel) :
     FlowCollector<VerificationEffect> {
     /**
      * Each effect goes on unchanged, in the order collected, with no filtering or buffering here.

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import app.hilt.fragment.MessageUiState
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract.MessageStatus
 
-class MessageRowPlacement(
+internal class MessageRowPlacement(
     val firstPlaceable: Placeable,
     val firstX: Int,
     val secondPlaceable: Placeable,

@@ -8,7 +8,7 @@ import com.velrato.feature.mobile_data.internal.ui.country_plans.QuavaVoViewMode
  * This reducer rebuilds only pages from the given plan pages and bonus offer. Every other UiState
  * field keeps its value.
  */
-class PlanStateUpdater(
+internal class PlanStateUpdater(
     private val viewModel: QuavaVoViewModel,
     private val plansState: CountryPlanPages,
     private val plan: BonusOfferEntry

@@ -4,7 +4,7 @@ import app.nav.result.RouteNavigator
 import app.navigation.OneShotNavigator
 import com.velrato.core.navigation.Route
 
-fun OneShotNavigator.navigateIfAvailable(
+internal fun OneShotNavigator.navigateIfAvailable(
     navigator: RouteNavigator,
     route: Route
 ) {

@@ -6,7 +6,7 @@ import app.country.PlatformRowUiState
  * The key identifies a row across rebuilds. Platform keys stay unique only while platform codes
  * are unique.
  */
-sealed interface ListItem {
+internal sealed interface ListItem {
     val key: String
 
     data class Title(val text: Int) : ListItem {
