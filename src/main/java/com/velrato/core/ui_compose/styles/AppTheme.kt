@@ -6,6 +6,7 @@ package com.velrato.core.ui_compose.styles
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import app.esim.theme.EsimColors
 
 @Composable
 fun AppTheme(
