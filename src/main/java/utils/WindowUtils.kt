@@ -1,5 +1,5 @@
 /*
- * Window helpers for bottom dialogs (MdCheckoutDefaultDialogFragment, DaysPickerDialog). kind picks
+ * Window helpers for dialogs (MdCheckoutDefaultDialogFragment, DaysPickerDialog, CongratDialog). kind picks
  * the change; kind 0, the only one callers pass, turns off the dim behind the dialog window.
  */
 package utils

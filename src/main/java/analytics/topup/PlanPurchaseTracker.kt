@@ -53,7 +53,7 @@ val profilesRepository: AccountRepository, val getUserStatusUseCase: UserAuthUse
                 // Only one-time purchases paid through a crypto method count as crypto payments
                 val isCrypto = !purchase.isSubscription &&
                     purchase.method is Store.Routed &&
-                    purchase.method.methodName in CryptoPaymentMethods.cryptoMethods
+                    purchase.method.code in CryptoPaymentMethods.cryptoMethods
 
                 // Subscriptions always report as card payments, whatever the method.
                 val event = if (isCrypto) "data_payment_crypto" else "data_payment_card"
@@ -88,7 +88,7 @@ val profilesRepository: AccountRepository, val getUserStatusUseCase: UserAuthUse
         val bundle = purchase.bundle
         val topUpProfileId = purchase.topUpProfileId
         // If no cached profile has this id, remaining data and balance are reported as "null".
-        val profile = profilesRepository.getCachedProfiles().find { it.data.profileId == topUpProfileId }
+        val profile = profilesRepository.cachedProfiles.find { it.data.id == topUpProfileId }
         val profileData = profile?.data
         // Unlimited profiles report no remaining data. For example, mbTotal 5000 and mbUsed 1200
         // give 3800. Other profile types give null.
@@ -123,7 +123,7 @@ val profilesRepository: AccountRepository, val getUserStatusUseCase: UserAuthUse
         )
 
         val crossSellParams = crossSellAttribution?.let {
-            buildAttributionParams(it.type, it.source, it.target, it.position)
+            buildAttributionParams(it.packageId, it.originCountry, it.countryScreenVisitId, it.entryPoint)
         }
 
         // Cross-sell parameters are added last, so they win over any base key of the same name.

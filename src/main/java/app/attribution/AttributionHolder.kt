@@ -1,12 +1,12 @@
 package app.attribution
 
 import com.appsflyer.AppsFlyerLib
-import com.velrato.app.Hilt_App
+import android.content.Context
 import app.repository2.PersistedSettings
 
 class AttributionHolder(
     val idStore: PersistedSettings,
-    @JvmField val appContext: Hilt_App,
+    @JvmField val appContext: Context,
 ) {
     /**
      * Computed once, on the first `value` read, and synchronized by default. Attribution values

@@ -1,16 +1,20 @@
 package app.auth2
 
+/**
+ * The signed-in Firebase user (implemented by FirebaseUserRemoteDataSourceImpl). An identity is null when no
+ * user is signed in or the uid changed while the call ran.
+ */
 interface IdentityService {
-
-    suspend fun signInWithEmail(email: String, password: String)
-
-    suspend fun getCurrentUser(): FirebaseIdentityDto?
 
     fun signOut()
 
+    suspend fun reloadIdentity(): FirebaseIdentityDto?
+
+    suspend fun updateDisplayName(uid: String, displayName: String)
+
     suspend fun refreshToken(
-        email: String?,
+        uid: String?,
         forceRefresh: Boolean
-    ): String?
+    ): FirebaseIdentityDto?
 
 }

@@ -1,10 +1,10 @@
 package app.bridge2
 
 import app.common.callback.StringCallback
-import com.velrato.app.Hilt_App
+import android.content.Context
 import app.locale.openUrl
 
-internal class WebUrlCallback(private val target: Hilt_App) : StringCallback {
+internal class WebUrlCallback(private val target: Context) : StringCallback {
 	/**
 	 * Each received value goes straight to openUrl with target.
 	 */

@@ -9,14 +9,14 @@ import app.ui3.MviViewModel
 import app.usecase.BundleTypesUseCase
 import app.usecase.invoke
 import com.velrato.core.navigation.MobileDataRoute
-import format.formatCurrency
+import format.CurrencyFormatter
 
 class RegionsViewModel(
     getMobileDataRegionsUseCase: BundleTypesUseCase,
     private val resources: ResourceProvider,
     private val customerIoManager: ResultCallback,
     private val navigator: RouteNavigator
-) : MviViewModel<UiState, RegionAction, Any>(UiState()) {
+) : MviViewModel<UiState, RegionAction, Nothing>(UiState()) {
 
     val mobileDataRegions = getMobileDataRegionsUseCase()
     /**
@@ -78,7 +78,7 @@ class RegionsViewModel(
                     ),
                     fromPriceText = resources.getFormattedString(
                         R.string.format_from_price,
-                        region.minPrice.formatCurrency()
+                        CurrencyFormatter.formatCurrency(region.minPrice, "USD", 2)
                     )
                 )
             }

@@ -12,14 +12,14 @@ class DaysPickerViewModel(
     val resources: ResourceProvider,
     val navigator: RouteNavigator,
     val resultReporter: RouteResultStore
-) : MviViewModel<PickerState, DaysPickerAction, Any>(
+) : MviViewModel<PickerState, DaysPickerAction, Nothing>(
     PickerState()
 ) {
 
     /**
      * Confirm and close share this one guard, so both go through the same navigateOnce check.
      */
-    val guard = OneShotNavigator(navigator)
+    internal val guard = OneShotNavigator(navigator)
 
     var selectedDays: MobileDataRoute.DaysPicker? = null
 
@@ -31,13 +31,12 @@ class DaysPickerViewModel(
                 if (selectedDays == null) {
                     this.selectedDays = action.route
 
-                    updateState(
-                        ItemsMapper(
-                            action.route.allValues,
-                            this,
-                            action.route.selectedValue,
-                        )
+                    val itemsMapper = ItemsMapper(
+                        action.route.allValues,
+                        this,
+                        action.route.selectedValue,
                     )
+                    updateState { itemsMapper(it) }
                 }
             }
 
@@ -47,7 +46,7 @@ class DaysPickerViewModel(
                 val selectedKey = currentState.selectedKey ?: return
                 if (guard.navigateOnce()) {
                     resultReporter.saveResult(
-                        route = daysRoute, result = PickerResult(
+                        daysRoute, PickerResult(
                             selectedKey
                         )
                     )

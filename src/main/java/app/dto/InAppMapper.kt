@@ -17,17 +17,17 @@ fun InAppDto.toProduct(playProduct: PlayProductDto?): InAppEntry {
     val formattedPrice = playProduct?.formattedPrice
         ?: CurrencyFormatter.formatCurrency(price, currency, 2)
     // Without a Play product, plans and offers are empty, never null.
-    val basePlanIds = playProduct?.basePlanIds ?: emptyList()
-    val offerDetails = playProduct?.offerDetails ?: emptyMap()
+    val basePlanIds = playProduct?.getBasePlanIds() ?: emptyList()
+    val offerDetails = playProduct?.getFormattedPrices() ?: emptyMap()
 
     return InAppEntry(
-        productId = productId,
+        id = productId,
         price = price,
         priceCoins = coins,
         isActive = isActive,
         isSub = isSub,
         formattedPrice = formattedPrice,
         basePlanIds = basePlanIds,
-        offerDetails = offerDetails
+        basePlanFormattedPrices = offerDetails
     )
 }

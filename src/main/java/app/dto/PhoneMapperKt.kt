@@ -1,11 +1,11 @@
 package app.dto
 
-import app.model3.PhonePackageUnitEntry
 import app.model3.ProviderType
 import app.model3.SecondPhone
 import app.profile.SecondPhoneEntity
 import com.velrato.core.data.local.database.SecondPhonePackageEntity
 import com.velrato.core.domain.entry.NumberType
+import com.velrato.core.domain.entry.PhonePackageUnitEntry
 import com.velrato.core.domain.entry.PhonePaymentSourceEntry
 import com.velrato.core_network.data.responses.UserPhoneJson
 
@@ -78,10 +78,10 @@ fun SecondPhoneDto.toModel() = SecondPhone(
     provider = when (this.provider) {
         // The provider string is compared with each known provider's value in turn. An unmatched
         // string is kept inside UnknownProvider rather than dropped.
-        ProviderType.Twilio.instance.value -> ProviderType.Twilio.instance
-        ProviderType.Meldarex.instance.value -> ProviderType.Meldarex.instance
-        ProviderType.Melbevex.instance.value -> ProviderType.Melbevex.instance
-        ProviderType.DirectConnect.instance.value -> ProviderType.DirectConnect.instance
+        ProviderType.Twilio.value -> ProviderType.Twilio
+        ProviderType.Meldarex.value -> ProviderType.Meldarex
+        ProviderType.Melbevex.value -> ProviderType.Melbevex
+        ProviderType.DirectConnect.value -> ProviderType.DirectConnect
         else -> ProviderType.UnknownProvider(this.provider)
     },
     isPending = this.isPending,

@@ -112,8 +112,8 @@ fun ProfileResponse.toProfileDto(): ProfileDto {
     val dto = ProfileDto(
         providerType = providerTypeDto,
         phoneNumber = phoneNumber,
-        totalVolumeMb = totalMb,
-        usedVolumeMb = usedMb,
+        mbTotal = totalMb,
+        mbUsed = usedMb,
         data = dataDto
     )
 
@@ -166,8 +166,8 @@ fun ProfileDto.toProfile(purchaseSource: PurchaseSource): Profile {
         purchaseDate = dto.data.purchaseDate,
         price = dto.data.price,
         isExpireViewed = dto.data.isExpireViewed,
-        coverage = dto.data.coverage.map {
-            ProfileData.CountryShort(
+        coverage = dto.data.coverage.mapTo(ArrayList()) {
+            ProfileData.ProfileCountryShort(
                 id = it.id,
                 country = it.country,
                 code = it.code,
@@ -192,30 +192,30 @@ fun ProfileDto.toProfile(purchaseSource: PurchaseSource): Profile {
     // providers carry total and used MiB.
     val profile: Profile = when (dto.providerType) {
         ProviderTypeDto.TopConnect -> TopConnectProfile(
-            profileData = profileData,
+            data = profileData,
             phoneNumber = dto.phoneNumber ?: "-",
-            purchasedSource = purchaseSource
+            purchaseSource = purchaseSource
         )
 
         ProviderTypeDto.Mtx -> MtxProfile(
-            profileData = profileData,
-            totalMb = dto.totalVolumeMb,
-            usedMb = dto.usedVolumeMb,
-            purchasedSource = purchaseSource
+            data = profileData,
+            mbTotal = dto.mbTotal,
+            mbUsed = dto.mbUsed,
+            purchaseSource = purchaseSource
         )
 
         ProviderTypeDto.EsimGo -> EsimGoProfile(
-            profileData = profileData,
-            totalMb = dto.totalVolumeMb,
-            usedMb = dto.usedVolumeMb,
-            purchasedSource = purchaseSource
+            data = profileData,
+            mbTotal = dto.mbTotal,
+            mbUsed = dto.mbUsed,
+            purchaseSource = purchaseSource
         )
 
         ProviderTypeDto.Bondio -> BondioProfile(
-            profileData = profileData,
-            totalMb = dto.totalVolumeMb,
-            usedMb = dto.usedVolumeMb,
-            purchasedSource = purchaseSource
+            data = profileData,
+            mbTotal = dto.mbTotal,
+            mbUsed = dto.mbUsed,
+            purchaseSource = purchaseSource
         )
     }
 

@@ -1,8 +1,7 @@
 package app.dto
 
 /**
- * expiredAt and createdAt stay raw strings with no date parsing here; packages is untyped
- * (ArrayList<Any>), so entries need a cast before use.
+ * expiredAt and createdAt stay raw strings with no date parsing here.
  */
 data class SecondPhoneDto constructor(
     val id: Int,
@@ -28,7 +27,7 @@ data class SecondPhoneDto constructor(
     val regionId: Int?,
     val isCanceled: Boolean,
     val isBonus: Boolean,
-    val packages: ArrayList<Any>,
+    val packages: List<PhonePackageDto>,
     val paymentSource: String?,
     val inSmsPrice: Double?,
     val isRenewAvailable: Boolean

@@ -1,12 +1,12 @@
 package app.locale
 
-import com.velrato.app.Hilt_App
+import android.content.Context
 import app.model3.EsimBundleEntry
 
 /**
  * Extension: resolve flag resource for a bundle entry, dispatching by bundle type ordinal.
  */
-fun EsimBundleEntry.resolveFlagRes(context: Hilt_App): Int =
+fun EsimBundleEntry.resolveFlagRes(context: Context): Int =
     when (this.resolveBundleType().ordinal) {
         // Ordinal 0 resolves by drawable name lookup; 1 and 2 use the fixed region table, and any
         // other ordinal throws.

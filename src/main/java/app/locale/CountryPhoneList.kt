@@ -1,13 +1,13 @@
 package app.locale
 
-import com.velrato.app.Hilt_App
+import android.content.Context
 import app.model3.CountryCodeEntry
 import format.PhoneNumbers
 
 /**
  * Builds the sorted country phone-code list from libphonenumber.
  */
-class CountryPhoneList(val appContext: Hilt_App) {
+class CountryPhoneList(val appContext: Context) {
     fun buildCountryList(): ArrayList<CountryCodeEntry> {
         val phoneInstance = PhoneNumbers.phoneNumberUtil
         val supportedRegions = phoneInstance.supportedRegions

@@ -11,11 +11,11 @@ sealed interface PaymentState : Model {
     ) : PaymentState
 
     /**
-     * Like Success, records isSub; paymentId is nullable, so may be absent.
+     * Like Success, records isSub; orderId is nullable, so may be absent.
      */
-    data class Error(
+    data class ErrorState(
         val error: SyncStatus,
         val isSub: Boolean,
-        val paymentId: String?,
+        val orderId: String?,
     ) : PaymentState
 }

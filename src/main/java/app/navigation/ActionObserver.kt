@@ -1,15 +1,14 @@
 package app.navigation
 
 import androidx.lifecycle.Observer
-import app.callbacks2.ViewOwnerCallback
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ActionObserver(private val function: ViewOwnerCallback) : Observer<Any?>, FunctionAdapter {
+internal class ActionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped callback, so two observers that wrap the same callback compare

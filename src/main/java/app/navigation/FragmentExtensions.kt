@@ -1,12 +1,18 @@
 package app.navigation
 
-import app.callbacks2.ViewOwnerCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.ui3.ComposeFragment
 import kotlin.jvm.internal.Ref
 
 internal fun ComposeFragment.whenResumed(action: () -> Unit) {
     val ownerLiveData = viewLifecycleOwnerLiveData
-    val once = ViewOwnerCallback(1, action, this)
+    // Each new view owner gets the action on its resumes; the host is the fragment's activity.
+    val once: (Any?) -> Unit = { owner ->
+        (owner as LifecycleOwner?)?.lifecycle?.addObserver(
+            ResumeActionObserver({ activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true }, action)
+        )
+    }
     ownerLiveData.observe(this, ActionObserver(once))
 }
 

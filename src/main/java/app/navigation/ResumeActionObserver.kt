@@ -3,10 +3,9 @@ package app.navigation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.host.HostResumedCheck
 
 internal class ResumeActionObserver(
-    private val isHostResumed: HostResumedCheck,
+    private val isHostResumed: () -> Boolean,
     private val action: () -> Unit,
 ) : LifecycleEventObserver {
     // Set on pause when the host was not resumed, so the next resume is skipped.
@@ -16,7 +15,7 @@ internal class ResumeActionObserver(
         when (event) {
             // Example: if the host is not resumed at pause, the next resume only clears the flag,
             // and the resume after that runs the action.
-            Lifecycle.Event.ON_PAUSE -> pendingResume = !(isHostResumed.invoke() as Boolean)
+            Lifecycle.Event.ON_PAUSE -> pendingResume = !isHostResumed()
             Lifecycle.Event.ON_RESUME -> {
                 if (!pendingResume) {
                     action()

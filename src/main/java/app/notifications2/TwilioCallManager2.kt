@@ -22,7 +22,7 @@ import logging.Logger2
  * bound view model.
  */
 class TwilioCallManager2 : CallController {
-    override val session = ProviderType.Twilio.instance
+    override val session = ProviderType.Twilio
     private var activeCall: Call? = null
     private var viewModel: CallViewModel? = null
     private val listener = CallEventListener()

@@ -23,10 +23,10 @@ sealed interface Failure : Model {
     data object MethodUnavailable : Failure
 
     /** A network error. */
-    data object Network : Failure
+    data object NetworkError : Failure
 
     /** A backend could not complete the request, carrying its message. */
-    data class Api(val message: String?) : Failure
+    data class ApiError(val message: String?) : Failure
 
     /** The payment provider could not complete a step, carrying its message. */
     data class Provider(val message: String?) : Failure

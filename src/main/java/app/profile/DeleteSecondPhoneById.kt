@@ -1,15 +1,16 @@
 package app.profile
 
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 
-class DeleteSecondPhoneById(private val id: Int) : Function1<r3.b_2, Unit> {
-	override fun invoke(connection: r3.b_2) {
+class DeleteSecondPhoneById(private val id: Int) : Function1<SQLiteConnection, Unit> {
+	override fun invoke(connection: SQLiteConnection) {
 		// id is the primary key, so at most one row is deleted. No match leaves the table
 		// unchanged.
-		val statement = connection.a1("DELETE FROM second_phones WHERE id = ?")
+		val statement = connection.prepare("DELETE FROM second_phones WHERE id = ?")
 		try {
-			statement.k(1, id.toLong())
-			statement.W0()
+			statement.bindLong(1, id.toLong())
+			statement.step()
 		} finally {
 			statement.close()
 		}

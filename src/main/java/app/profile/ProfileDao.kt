@@ -7,7 +7,7 @@ interface ProfileDao {
 
     suspend fun getProfiles(): List<ProfileEntity>
 
-    suspend fun insertProfiles(list: ArrayList<ProfileNameEntity>)
+    suspend fun insertProfiles(list: ArrayList<ProfileEntity>)
 
     suspend fun deleteProfile(icc: String)
 

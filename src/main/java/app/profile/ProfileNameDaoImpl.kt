@@ -2,9 +2,9 @@ package app.profile
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import app.db.schema.ColumnIndexLookup
-import h3.c_2
-import data.sqlite.d_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Works on the two-column profile_names table, and every query reads both icc and title as
@@ -15,15 +15,23 @@ class ProfileNameDaoImpl(
 ) : RecordStore {
     private val __db: RoomDatabase get() = database
 
-    // Created with the DAO but not used by any of its queries.
-    private val __insertAdapterOfProfileNameEntity: c_2<ProfileNameEntity> =
-        object : c_2<ProfileNameEntity>() {
-        override fun b(): String =
+    private val __insertAdapterOfProfileNameEntity: EntityInsertAdapter<ProfileNameEntity> =
+        object : EntityInsertAdapter<ProfileNameEntity>() {
+        override fun createQuery(): String =
             "INSERT OR REPLACE INTO `profile_names` (`icc`,`title`) VALUES (?,?)"
 
-        override fun a(statement: d_2, entity: ProfileNameEntity) {
-            statement.E(1, entity.icc)
-            statement.E(2, entity.title)
+        override fun bind(statement: SQLiteStatement, entity: ProfileNameEntity) {
+            statement.bindText(1, entity.icc)
+            statement.bindText(2, entity.title)
+        }
+    }
+
+    /**
+     * Stores one name, replacing the row of the same icc.
+     */
+    public override suspend fun insert(entity: ProfileNameEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfProfileNameEntity.insert(_connection, entity)
         }
     }
 
@@ -33,8 +41,8 @@ class ProfileNameDaoImpl(
     public override suspend fun clearAll() {
         val _sql: String = "DELETE FROM profile_names"
         performSuspending(__db, false, true) { _connection ->
-            _connection.a1(_sql).use { _stmt ->
-                _stmt.W0()
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.step()
             }
         }
     }
@@ -45,10 +53,10 @@ class ProfileNameDaoImpl(
     public override suspend fun getAll(): List<ProfileNameEntity> {
         val _sql: String = "SELECT * FROM profile_names"
         return performSuspending(__db, true, false) { _connection ->
-                _connection.a1(_sql).use { _stmt ->
+                _connection.prepare(_sql).use { _stmt ->
                     buildList {
-                    while (_stmt.W0()) {
-                        val _item: ProfileNameEntity = ProfileNameEntity(_stmt.n(ColumnIndexLookup.c(_stmt, "icc")), _stmt.n(ColumnIndexLookup.c(_stmt, "title")))
+                    while (_stmt.step()) {
+                        val _item: ProfileNameEntity = ProfileNameEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "icc")), _stmt.getText(getColumnIndexOrThrow(_stmt, "title")))
                         add(_item)
                     }
                 }
@@ -59,18 +67,18 @@ class ProfileNameDaoImpl(
     public override suspend fun findByName(icc: String): ProfileNameEntity? {
         val _sql: String = "SELECT * FROM profile_names WHERE icc=?"
         return performSuspending(__db, true, false) { _connection ->
-                _connection.a1(_sql).use { _stmt ->
+                _connection.prepare(_sql).use { _stmt ->
                     var _argIndex: Int = 1
-                    _stmt.E(_argIndex, icc)
+                    _stmt.bindText(_argIndex, icc)
                     // Column indexes are resolved once, before stepping, and reused for the row.
-                    val _columnIndexOfIcc: Int = ColumnIndexLookup.c(_stmt, "icc")
-                    val _columnIndexOfTitle: Int = ColumnIndexLookup.c(_stmt, "title")
+                    val _columnIndexOfIcc: Int = getColumnIndexOrThrow(_stmt, "icc")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
                     // Only the first matching row is read, and no match returns null.
-                    val _result: ProfileNameEntity? = if (_stmt.W0()) {
+                    val _result: ProfileNameEntity? = if (_stmt.step()) {
                     val _tmpIcc: String
-                    _tmpIcc = _stmt.n(_columnIndexOfIcc)
+                    _tmpIcc = _stmt.getText(_columnIndexOfIcc)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.n(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     ProfileNameEntity(_tmpIcc, _tmpTitle)
                 } else {
                     null
@@ -86,10 +94,10 @@ class ProfileNameDaoImpl(
     public override suspend fun deleteByName(icc: String) {
         val _sql: String = "DELETE FROM profile_names WHERE icc=?"
         performSuspending(__db, false, true) { _connection ->
-            _connection.a1(_sql).use { _stmt ->
+            _connection.prepare(_sql).use { _stmt ->
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, icc)
-                _stmt.W0()
+                _stmt.bindText(_argIndex, icc)
+                _stmt.step()
             }
         }
     }

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Each method delivers its result through the continuation argument; clearAll and deleteByName
- * yield Unit.
+ * Each method delivers its result through the continuation argument; clearAll, deleteByName and
+ * insert yield Unit.
  */
 public interface RecordStore {
     @Nullable
@@ -20,6 +20,9 @@ public interface RecordStore {
 
     @Nullable
     Object findByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super ProfileNameEntity> continuation);
+
+    @Nullable
+    Object insert(@NotNull ProfileNameEntity entity, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
     Object getAll(@NotNull kotlin.coroutines.Continuation<? super List<ProfileNameEntity>> continuation);

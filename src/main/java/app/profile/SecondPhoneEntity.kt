@@ -8,7 +8,7 @@ import com.velrato.core.data.local.database.SecondPhonePackageEntity
 
 /**
  * Room table of second phones keyed by id. The packages list is stored as JSON under the column
- * name packagesJson, and the reader in SecondPhoneFunction looks up every column by these exact
+ * name packagesJson, and the DAO's row reader looks up every column by these exact
  * names.
  */
 @Entity(tableName = "second_phones")

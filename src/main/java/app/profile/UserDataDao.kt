@@ -4,9 +4,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.actions.ActionReduceLambda
-import app.common.ClearUserDataBlock
-import app.di.UserDataReader
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Every call runs through performSuspending on the given Room database.
@@ -22,7 +21,7 @@ class UserDataDao(val database: RoomDatabase) : RecordWriter {
         db = database,
         isReadOnly = true,
         inTransaction = false,
-        block = UserDataReader(1),
+        block = ::readUser,
     )
 
     /**
@@ -32,15 +31,112 @@ class UserDataDao(val database: RoomDatabase) : RecordWriter {
         db = database,
         isReadOnly = false,
         inTransaction = true,
-        block = ActionReduceLambda(1, this, entity),
+        block = { insertAdapter.insert(it, entity) },
     )
 
     override suspend fun clear() = performSuspending(
         db = database,
         isReadOnly = false,
         inTransaction = true,
-        block = ClearUserDataBlock(4),
+        block = { it.prepare("DELETE FROM user_data").use { statement -> statement.step() }; Unit },
     )
+
+    /** Reads the first user_data row (the one user), or null. */
+    private fun readUser(_connection: SQLiteConnection): UserEntity? {
+        // LIMIT 1 reads at most the first row; an empty table yields null rather than an
+        // exception.
+        val _stmt = _connection.prepare("SELECT * FROM user_data LIMIT 1")
+        return try {
+            // Columns are looked up by name, so the mapping does not depend on the table's
+            // column order.
+            val _columnIndexOfId = getColumnIndex(_stmt, "id")
+            val _columnIndexOfEmail = getColumnIndex(_stmt, "email")
+            val _columnIndexOfName = getColumnIndex(_stmt, "name")
+            val _columnIndexOfSurname = getColumnIndex(_stmt, "surname")
+            val _columnIndexOfPhotoUrl = getColumnIndex(_stmt, "photoUrl")
+            val _columnIndexOfBalance = getColumnIndex(_stmt, "balance")
+            val _columnIndexOfReferrerId = getColumnIndex(_stmt, "referrerId")
+            val _columnIndexOfCoinsBalance = getColumnIndex(_stmt, "coinsBalance")
+            val _columnIndexOfIsGlobalMuteOn = getColumnIndex(_stmt, "isGlobalMuteOn")
+            val _columnIndexOfActiveNumbers = getColumnIndex(_stmt, "activeNumbers")
+            val _columnIndexOfHasBinance = getColumnIndex(_stmt, "hasBinance")
+            val _columnIndexOfContactEmail = getColumnIndex(_stmt, "contactEmail")
+            // step() is false when there is no row, which makes the result null.
+            val _result: UserEntity? = if (_stmt.step()) {
+                val _tmpId: String
+                // id, name and surname are read without a null check, so these columns are
+                // expected to be non-null.
+                _tmpId = _stmt.getText(_columnIndexOfId)
+                val _tmpEmail: String?
+                if (_stmt.isNull(_columnIndexOfEmail)) {
+                    _tmpEmail = null
+                } else {
+                    _tmpEmail = _stmt.getText(_columnIndexOfEmail)
+                }
+                val _tmpName: String
+                _tmpName = _stmt.getText(_columnIndexOfName)
+                val _tmpSurname: String
+                _tmpSurname = _stmt.getText(_columnIndexOfSurname)
+                val _tmpPhotoUrl: String?
+                if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+                    _tmpPhotoUrl = null
+                } else {
+                    _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+                }
+                val _tmpBalance: Double
+                _tmpBalance = _stmt.getDouble(_columnIndexOfBalance)
+                val _tmpReferrerId: Int?
+                if (_stmt.isNull(_columnIndexOfReferrerId)) {
+                    _tmpReferrerId = null
+                } else {
+                    // The stored 64-bit value is narrowed with toInt(), which keeps the low 32
+                    // bits; for example 4294967301 becomes 5.
+                    _tmpReferrerId = _stmt.getLong(_columnIndexOfReferrerId).toInt()
+                }
+                val _tmpCoinsBalance: Double
+                _tmpCoinsBalance = _stmt.getDouble(_columnIndexOfCoinsBalance)
+                val _tmpIsGlobalMuteOn: Boolean
+                val _tmp: Int
+                // Booleans are stored as integers, and any non-zero value reads as true, not
+                // just 1.
+                _tmp = _stmt.getLong(_columnIndexOfIsGlobalMuteOn).toInt()
+                _tmpIsGlobalMuteOn = _tmp != 0
+                val _tmpActiveNumbers: Int
+                // Narrowed with toInt() like referrerId, so out-of-range counts wrap.
+                _tmpActiveNumbers = _stmt.getLong(_columnIndexOfActiveNumbers).toInt()
+                val _tmpHasBinance: Boolean
+                val _tmp_1: Int
+                _tmp_1 = _stmt.getLong(_columnIndexOfHasBinance).toInt()
+                _tmpHasBinance = _tmp_1 != 0
+                val _tmpContactEmail: String?
+                if (_stmt.isNull(_columnIndexOfContactEmail)) {
+                    _tmpContactEmail = null
+                } else {
+                    _tmpContactEmail = _stmt.getText(_columnIndexOfContactEmail)
+                }
+                UserEntity(
+                    id = _tmpId,
+                    email = _tmpEmail,
+                    name = _tmpName,
+                    surname = _tmpSurname,
+                    photoUrl = _tmpPhotoUrl,
+                    balance = _tmpBalance,
+                    referrerId = _tmpReferrerId,
+                    coinsBalance = _tmpCoinsBalance,
+                    isGlobalMuteOn = _tmpIsGlobalMuteOn,
+                    activeNumbers = _tmpActiveNumbers,
+                    hasBinance = _tmpHasBinance,
+                    contactEmail = _tmpContactEmail
+                )
+            } else {
+                null
+            }
+            _result
+        } finally {
+            // Closing in finally releases the statement even when a read or a cast throws.
+            _stmt.close()
+        }
+    }
 
     class UserEntityInsertAdapter : EntityInsertAdapter<UserEntity>() {
         // OR REPLACE makes a row with an existing id overwrite that row instead of failing.

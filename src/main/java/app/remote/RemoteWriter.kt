@@ -1,18 +1,22 @@
 package app.remote
 
+import app.auth.model.AuthSessionIdentity
+import app.auth.model.CheckResult
+import app.auth.model.SessionResult
+
 /**
- * clear is the only non-suspending member; every call returns an untyped result.
+ * close is the only non-suspending member.
  */
 interface RemoteWriter {
-    fun clear()
+    fun close()
 
-    suspend fun submitPurchase(selected: String, balance: String, subscription: String): Any?
+    suspend fun registerWithEmail(email: String, password: String, secret: String): CheckResult
 
-    suspend fun redeemCoupon(code: String): Any?
+    suspend fun signInWithGoogle(idToken: String): SessionResult
 
-    suspend fun refresh(): Any?
+    suspend fun refreshIdentity(): AuthSessionIdentity?
 
-    suspend fun loadBalance(): Any?
+    suspend fun getIdentity(): AuthSessionIdentity?
 
-    suspend fun updateStatus(userId: String, status: String): Any?
+    suspend fun signInWithEmail(email: String, password: String): CheckResult
 }

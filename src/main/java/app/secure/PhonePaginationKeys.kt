@@ -1,8 +1,8 @@
 package app.secure
 
 import android.content.Context
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
-import app.datastore.MigrationsFactory
 import com.velrato.core.domain.entry.PhoneValidity
 
 private const val PHONES_DATA_STORE_NAME = "second_phone_pagination_data_store"
@@ -13,12 +13,20 @@ private const val PREF_PHONES_TOTAL = "PREF_PHONES_TOTAL"
 private const val PREF_IS_LAST_PAGE = "PREF_IS_LAST_PAGE"
 
 /**
- * The preferencesDataStore delegate keeps one DataStore instance per file name, and the migrations
- * come from MigrationsFactory(3).
+ * The preferencesDataStore delegate keeps one DataStore instance per file name; its one migration
+ * takes each pagination key of each validity over from the older "common_prefs" shared preferences.
  */
 val Context.dataStore by preferencesDataStore(
     name = PHONES_DATA_STORE_NAME,
-    produceMigrations = MigrationsFactory(3),
+    produceMigrations = { context ->
+        listOf(
+            SharedPreferencesMigration(
+                context,
+                "common_prefs",
+                PhoneValidity.entries.flatMap { v -> paginationPrefKeys.map { toValidityKey(it, v) } }.toSet(),
+            )
+        )
+    },
 )
 
 val paginationPrefKeys = listOf<String>(
@@ -33,6 +41,6 @@ val paginationPrefKeys = listOf<String>(
  */
 fun toValidityKey(base: String, validity: PhoneValidity): String =
     when (validity) {
-        PhoneValidity.ACTIVE  -> "ACTIVE_$base"
-        PhoneValidity.EXPIRED -> "EXPIRED_$base"
+        PhoneValidity.Active -> "ACTIVE_$base"
+        PhoneValidity.Expired -> "EXPIRED_$base"
     }

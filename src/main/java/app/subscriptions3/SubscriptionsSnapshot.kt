@@ -22,7 +22,7 @@ data class SubscriptionsSnapshot(
         // A non-numeric suffix yields null, so "esim:42" matches user id 42 but "esim:abc" matches
         // nothing.
         val transactionId = key.removePrefix("esim:").toIntOrNull() ?: return null
-        return profiles.firstOrNull { it.details().subscriptionUser?.id == transactionId }
+        return profiles.firstOrNull { it.data.subscriptionUser?.id == transactionId }
     }
 
     fun findPhoneByNumberKey(key: String): SubscriptionPhoneEntry? {
@@ -37,13 +37,13 @@ data class SubscriptionsSnapshot(
      * Null when the id is null, the billing list is null or nothing matches.
      */
     fun findBillingById(subscriptionId: Int?): SubscriptionBillingEntry? =
-        subscriptionId?.let { targetId -> billing?.firstOrNull { it.subscriptionId == targetId } }
+        subscriptionId?.let { targetId -> billing?.firstOrNull { it.id == targetId } }
 
     fun findCoinByKey(key: String): CoinSubscriptionEntry? {
         if (!key.startsWith("coin:")) return null
         val coinId = key.removePrefix("coin:")
         // The suffix is compared as a string, not parsed.
-        return coins.firstOrNull { coin -> coin.subscriptionId == coinId }
+        return coins.firstOrNull { coin -> coin.id == coinId }
     }
 
     companion object {

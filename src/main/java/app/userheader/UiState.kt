@@ -11,14 +11,14 @@ import app.sim.PhoneSource
 data class UiState(
     val isLoggedIn: Boolean = false,
     val userStatus: UserStatusEntry = listOf(
-        SubscriptionTiers.basic,
-        SubscriptionTiers.standard,
-        SubscriptionTiers.advanced,
-        SubscriptionTiers.premium
+        SubscriptionTiers.basicTier,
+        SubscriptionTiers.startUpTier,
+        SubscriptionTiers.businessTier,
+        SubscriptionTiers.vipTier
     ).first(),
     val notificationsCount: Int = 0,
     val parentScreen: PhoneSource = PhoneSource.SecondPhone,
     val showUserStatus: Boolean = false,
     val fullName: String = "",
     val notificationsBadge: String? = null
-) : app.ui.UiState
+) : mvi.UiState

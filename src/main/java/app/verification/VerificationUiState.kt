@@ -4,7 +4,7 @@ import mvi.UiState
 import com.velrato.feature_verification.verification_process.VerificationProcessContract.Step
 
 data class VerificationUiState(
-    val step: Step = Step.DocumentSelection,
+    val step: Step = Step.IdentityVerification,
     val isLoading: Boolean = false,
 ) : UiState {
     /**

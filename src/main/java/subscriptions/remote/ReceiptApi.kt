@@ -1,8 +1,9 @@
 package subscriptions.remote
 
+import com.velrato.core_network.data.entity.ApiResult
+
+/** The payment status call (implemented by core PaymentStatusRemoteDataSourceImpl). */
 interface ReceiptApi {
-    /**
-     * Suspending lookup by store name; the result is untyped and may be null.
-     */
-    suspend fun fetchReceipt(storeName: String): Any?
+    /** Whether the payment with this id is paid; failures come back as ApiResult errors. */
+    suspend fun isPaymentPaid(paymentId: String): ApiResult<Boolean>
 }

@@ -1,14 +1,18 @@
 package subscriptions.remote
 
+import app.checkout.dto.CheckoutMethodsDto
+import app.checkout.dto.CheckoutPaymentDto
+import com.velrato.core_network.data.entity.ApiResult
+
 /**
- * Every call suspends and returns Any?, so nothing here fixes the response shape or rules out a
- * null result.
+ * The checkout's remote calls (implemented by core CheckoutRemoteDataSourceImpl): the payment methods for a
+ * purpose, and the start of each kind of payment; failures come back as ApiResult errors.
  */
 interface SubscriptionApi {
-    suspend fun loadPage(page: Int, mode: String, cursor: String?): Any?
-    suspend fun saveSubscription(productId: String, source: String, orderId: String?, packageName: String?, isSyncing: Boolean): Any?
-    suspend fun fetchOffer(language: String, country: String, nextPage: String?): Any?
-    suspend fun updatePrice(entityId: String, controlParam: Double?): Any?
-    suspend fun cancelSubscription(recordId: Int, reason: String): Any?
-    suspend fun restorePurchase(productId: String, source: String, orderId: String?, packageName: String?, isSyncing: Boolean): Any?
+    suspend fun renewProfile(planId: Int, productId: String, couponCode: String?): ApiResult<CheckoutPaymentDto>
+    suspend fun purchaseProfile(planId: String, productId: String, couponCode: String?, crossSellId: String?, isComparisonSurface: Boolean): ApiResult<CheckoutPaymentDto>
+    suspend fun topUpProfile(planId: String, productId: String, couponCode: String?): ApiResult<CheckoutPaymentDto>
+    suspend fun fetchMethods(iccid: String, localTime: Double?): ApiResult<CheckoutMethodsDto>
+    suspend fun topUpBalance(balance: Int, currency: String): ApiResult<CheckoutPaymentDto>
+    suspend fun subscribeProfile(planId: String, productId: String, couponCode: String?, crossSellId: String?, isComparisonSurface: Boolean): ApiResult<CheckoutPaymentDto>
 }

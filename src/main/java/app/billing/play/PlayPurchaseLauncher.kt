@@ -1,7 +1,7 @@
 package app.billing.play
 
 import android.app.Activity
-import app.data.cache.ProductCacheContract
+import local.ProductCacheContract
 import app.data.remote.PurchaseManager
 import app.dto.PlayProductDto
 import app.model3.PurchaseResult2
@@ -14,7 +14,7 @@ import logging.Logger2
  * When [replacePrevious] is true, the cached purchase token is forwarded to the manager
  * as the old purchase token.
  */
-internal class PlayPurchaseLauncher(
+class PlayPurchaseLauncher(
   val activity: Activity,
   val playRemoteDataSource: PurchaseManager,
   val playLocalDataSource: ProductCacheContract
@@ -26,7 +26,7 @@ internal class PlayPurchaseLauncher(
     replacePrevious: Boolean
   ): PurchaseResult2 {
     // A cache miss returns before markLaunched, so nothing is recorded for unknown products.
-    val cached = playLocalDataSource.getProduct(productId)
+    val cached = playLocalDataSource.findProduct(productId)
     if (cached == null) {
       Logger2.log("launch: no cached product $productId")
       return PurchaseResult2.ProductNotFound.INSTANCE

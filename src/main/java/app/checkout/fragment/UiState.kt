@@ -1,13 +1,13 @@
 package app.checkout.fragment
 
-import com.velrato.feature_user_checkout.presentation.Purchase
+import com.velrato.feature_user_checkout.domain.CheckoutPurchase
 import com.velrato.feature_user_checkout.presentation.UserCheckoutContract
 
 /**
  * Defaults form the empty initial state; a null country or discount means none is set yet.
  */
 data class UiState(
-    val purchase: Purchase? = null,
+    val purchase: CheckoutPurchase? = null,
     val subtotalText: String = "",
     val tokensText: String? = null,
     val discount: DiscountUiState? = null,

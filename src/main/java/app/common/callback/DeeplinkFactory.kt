@@ -21,12 +21,13 @@ object DeeplinkFactory {
 
     /**
      * The result keeps the MappedDeeplink defaults: Push mode, and no skip when the route is
-     * already on top. PlanDetails has no contact-selection argument, so isContactSelected is not carried.
+     * already on top. With openCheckout the plan details open straight into checkout.
      */
-    fun fromBundle(bundle: EsimBundleEntry, isContactSelected: Boolean): MappedDeeplink {
+    fun fromBundle(bundle: EsimBundleEntry, openCheckout: Boolean): MappedDeeplink {
         val route = MobileDataRoute.PlanDetails(
             profileSource = SourceArgs.Deeplink,
             simBundle = BundleRouteMapper.map(bundle),
+            openCheckout = openCheckout,
         )
         return fromRoute(route)
     }

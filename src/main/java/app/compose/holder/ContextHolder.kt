@@ -1,10 +1,10 @@
 package app.compose.holder
 
-import com.velrato.app.Hilt_App
+import android.content.Context
 
 /**
  * Holds the application instance and only exposes it, adding no behavior.
  */
 internal class ContextHolder(
-    val context: Hilt_App
+    val context: Context
 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Every field has a default, so the no-argument constructor gives an empty, non-search state;
  * actionLabel alone defaults to null.
  */
-internal data class CountrySelectionUiState(
+data class CountrySelectionUiState(
     val title: AnnotatedString = AnnotatedString(""),
     val searchResultsTitle: String = "",
     val emptyResultText: String = "",

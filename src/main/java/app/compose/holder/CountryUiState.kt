@@ -3,7 +3,7 @@ package app.compose.holder
 /**
  * price is nullable, so a country may carry no price at all.
  */
-internal data class CountryUiState(
+data class CountryUiState(
     val key: String,
     val name: String,
     val flagRes: Int,

@@ -1,6 +1,6 @@
 package app.country.ui
 
-import com.velrato.app.Hilt_App
+import android.content.Context
 import com.velrato.lib_android_base.isAccessAvailable
 import app.nav.result.RouteNavigator
 import com.velrato.core.domain.repository.EsimRemoteConfigRepo
@@ -13,7 +13,7 @@ import com.velrato.core.navigation.NotificationsRoute
  * Helper class for onboarding navigation.
  */
 class OnboardingNavigationHelper(
-    private val appContext: Hilt_App,
+    private val appContext: Context,
     private val esimRemoteConfigRepo: EsimRemoteConfigRepo
 ) {
     /**

@@ -1,23 +1,23 @@
 package app.data.api
 
-import java.io.Serializable
+import app.model.PhoneNumberDto
 
+/**
+ * Numbers for sale as the server lists them (implemented by PhoneNumbersRemoteDataSourceImpl).
+ */
 public interface NumberLookupApi {
-  /**
-   * Every lookup returns a nullable Serializable that callers must cast themselves.
-   */
   public suspend fun checkAvailability(
-    phone: String,
-    type: String,
-  ): Serializable?
+    platform: String,
+    countryCode: String,
+  ): List<PhoneNumberDto>
 
-  public suspend fun lookupNumber(phone: String): Serializable?
+  public suspend fun lookupNumber(phoneNumber: String): List<PhoneNumberDto>
 
   public suspend fun searchNumbers(
-    query: String,
-    countryCode: List<*>?,
-    callingCode: String?,
-    numbers: String?,
-    isPremium: Boolean,
-  ): Serializable?
+    countryCode: String,
+    prefixes: List<String>?,
+    numberType: String?,
+    region: String?,
+    strict: Boolean,
+  ): List<PhoneNumberDto>
 }

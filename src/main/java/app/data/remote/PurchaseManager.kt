@@ -2,21 +2,28 @@ package app.data.remote
 
 import android.app.Activity
 import app.dto.PlayProductDto
+import app.dto.PlayPurchaseDto
 import app.dto.PlayPurchaseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface PurchaseManager {
     /**
-     * Map values are nullable, so a key present in the map may still have no product.
+     * True once the billing client is connected, false again after a disconnect.
      */
-    fun getProductsFlow(): StateFlow<Map<String, PlayProductDto?>>
-    suspend fun queryProduct(sku: String)
+    val productsFlow: StateFlow<Boolean>
+
+    fun disconnect()
+
+    suspend fun queryPurchases(isSubs: Boolean): Result2<List<PlayPurchaseDto>>
+
+    suspend fun queryProducts(products: List<String>, isSub: Boolean): Result2<List<PlayProductDto>>
+
+    suspend fun acknowledge(purchaseToken: String)
+
+    val purchaseFlow: Flow<PlayPurchaseResult>
+
     fun launchPurchase(activity: Activity, product: PlayProductDto, offerToken: String?, oldPurchaseToken: String?): Boolean
 
-    fun getPurchaseFlow(): Flow<PlayPurchaseResult?>
-    suspend fun consumePurchase(purchaseToken: String): Unit
-    suspend fun restorePurchases(knownSkus: List<String>, force: Boolean): Unit
-    fun disconnect()
-    suspend fun setAutoRenew(enabled: Boolean)
+    suspend fun consume(purchaseToken: String)
 }

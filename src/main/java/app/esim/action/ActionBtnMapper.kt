@@ -22,16 +22,15 @@ fun actionTypeFor(profile: Profile): ActionBtnType {
 
         // EsimGo with top-up available → Top-up, else Add more
         is EsimGoProfile -> {
-            if (profile.data.topUpAvailable) ActionBtnType.TopUp
+            if (profile.isTopUpAvailable) ActionBtnType.TopUp
             else ActionBtnType.AddMore
         }
 
         // Bondio:
-        // - If the activation id is null or empty → Activate
-        // - If the activation id is a non-empty string → Add more
+        // - If the profile is not activated yet → Activate
+        // - Once it is active → Add more
         is BondioProfile -> {
-            val activationId = profile.data.activationId
-            if (activationId.isNullOrEmpty()) {
+            if (!profile.data.active) {
                 ActionBtnType.Activate
             } else {
                 ActionBtnType.AddMore
@@ -40,15 +39,15 @@ fun actionTypeFor(profile: Profile): ActionBtnType {
     }
 
     // Overrides (not applied to TopConnect profiles):
-    // - needs reactivation → Reactivate
-    // - has an expiration  → Renew
+    // - expired (needs reactivation) → Reactivate
+    // - has an end date              → Renew
     return if (profile is TopConnectProfile) {
         base
     } else when {
-        // Checked before expiration, so a profile that both needs reactivation and has an
-        // expiration gets Reactivate.
-        profile.status().needsReactivation() -> ActionBtnType.Reactivate
-        profile.expiration() != null          -> ActionBtnType.Renew
-        else                                  -> base
+        // Checked before the end date, so a profile that is both expired and has an end date gets
+        // Reactivate.
+        profile.data.expired         -> ActionBtnType.Reactivate
+        profile.data.endDate != null -> ActionBtnType.Renew
+        else                         -> base
     }
 }

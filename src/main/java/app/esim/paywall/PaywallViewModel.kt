@@ -12,7 +12,7 @@ class PaywallViewModel(
     private val analyticsManager: AnalyticsManager,
     private val navigator: RouteNavigator,
     private val onboardingAbTest: OnboardingNavigationHelper,
-) : MviViewModel<PaywallState, PaywallEvent, Any>(PaywallState) {
+) : MviViewModel<PaywallState, PaywallEvent, Nothing>(PaywallState) {
 
     /**
      * Measured on elapsedRealtime, so changes to the wall clock don't affect the debounce.

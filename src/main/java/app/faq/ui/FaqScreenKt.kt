@@ -64,12 +64,12 @@ import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
-import app.hilt.fragments.FaqAction
 import app.hilt.fragments.FaqItemUiState
 import app.hilt.fragments.FaqUiState
-import app.ui.compose.adjustLineHeight
 import app.ui.compose.applyFontScale
-import app.ui.compose.rememberDebouncedAction
+import app.ui.compose5.TextUtils2
+import app.ui.compose5.rememberDebouncedAction
+import com.velrato.feature_support.presentation.SupportEvent
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -153,7 +153,7 @@ private fun FaqItemRow(
     // Converted through density so the added line height renders as 1dp at any font scale.
     val extraLineHeight = with(density) { 1.dp.toSp() }
     val questionStyle =
-        adjustLineHeight(
+        TextUtils2.withLegacyLineSpacingExtra(
             fitLineHeight(
                 Typography.localTextStyles.current.medium16.copy(letterSpacing = 0.sp, lineBreak = LineBreak.Paragraph),
                 density,
@@ -199,7 +199,7 @@ private fun FaqItemRow(
             HtmlContent(
                 html = item.answerHtml,
                 style =
-                    adjustLineHeight(
+                    TextUtils2.withLegacyLineSpacingExtra(
                         fitLineHeight(
                             Typography.localTextStyles.current.regular14.copy(
                                 letterSpacing = 0.sp,
@@ -277,16 +277,16 @@ private fun QuestionHeader(
 @Composable
 internal fun FaqContent(
     uiState: FaqUiState,
-    onAction: (Any) -> Unit,
+    onAction: (SupportEvent) -> Unit,
     modifier: Modifier,
 ) {
     // The remembered lambdas below read onAction through this state, so they keep one identity and
     // still call the latest callback.
     val currentOnAction by rememberUpdatedState(onAction)
-    val onSupportClick = rememberDebouncedAction { onAction(FaqAction.Back) }
-    val onContactSupport = rememberDebouncedAction { onAction(FaqAction.ContactSupport) }
-    val onHelpClick = remember { { id: Int -> currentOnAction(FaqAction.ToggleItem(id)) } }
-    val onArticleClick = remember { { url: String -> currentOnAction(FaqAction.OpenLink(url)) } }
+    val onSupportClick = rememberDebouncedAction { onAction(SupportEvent.OnBackClick) }
+    val onContactSupport = rememberDebouncedAction { onAction(SupportEvent.OnContactSupportClick) }
+    val onHelpClick = remember { { id: Int -> currentOnAction(SupportEvent.OnItemClick(id)) } }
+    val onArticleClick = remember { { url: String -> currentOnAction(SupportEvent.OnLinkClick(url)) } }
 
     val navigationBarsBottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     val bottomBarHeight = dimensionResource(id = R.dimen.height_600)
@@ -347,7 +347,7 @@ internal fun FaqContent(
                     items(uiState.items) { item ->
                         FaqItemRow(
                             item = item,
-                            expanded = item.id in uiState.expandedIds,
+                            expanded = item.id == uiState.expandedItemId,
                             onToggle = onHelpClick,
                             onLinkClick = onArticleClick,
                         )
@@ -417,7 +417,7 @@ private fun fitLineHeight(style: TextStyle, density: Density): TextStyle {
 }
 
 /**
- * Ids must be unique. Expansion is tracked by id in expandedIds, so rows sharing an id would
+ * Ids must be unique. Expansion is tracked by id in expandedItemId, so rows sharing an id would
  * expand and collapse together.
  */
 val faqItems = listOf(

@@ -7,5 +7,5 @@ import app.usecase.UseCase2
  * Each call closes the injected writer, and the Unit parameter is ignored.
  */
 class RepositoryRefresher(private val repository: RemoteWriter) : UseCase2<Unit, Unit> {
-    override fun invoke(param: Unit) = repository.clear()
+    override fun invoke(param: Unit) = repository.close()
 }

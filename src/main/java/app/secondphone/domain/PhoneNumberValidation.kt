@@ -1,8 +1,8 @@
 package app.secondphone.domain
 
 import app.model3.SecondPhoneNumberEntry
-import format.PhoneNumbers
-import jo.a_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import timber.log.Timber
 
 // Keeps only entries with a parseable, accepted number; falls back to the whole list when none pass.
 internal fun List<SecondPhoneNumberEntry>.filterValidPhones(): List<SecondPhoneNumberEntry> {
@@ -18,11 +18,11 @@ internal fun List<SecondPhoneNumberEntry>.filterValidPhones(): List<SecondPhoneN
             }
 
             try {
-                PhoneNumbers.phoneUtil.run { r(y(value, null)) }
+                PhoneNumberUtil.getInstance().run { isValidNumber(parse(value, null)) }
             } catch (e: Exception) {
                 // Parse errors are logged and count as invalid. They do not propagate out of the
                 // filter.
-                a_2.a.a(e, "isPhoneNumberValid: cannot parse %s", phone)
+                Timber.e(e, "isPhoneNumberValid: cannot parse %s", phone)
                 false
             }
         }

@@ -1,5 +1,6 @@
 package app.telephony.repository
 
+import timber.log.Timber
 import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager
 import com.melbevex.android.sdk.core.Client
 import com.melbevex.android.sdk.core.ConnectionCallback
@@ -14,14 +15,14 @@ internal class LoginConnectionCallback(
 ) : ConnectionCallback {
 
     override fun onFailure(error: ConnectionError) {
-        jo.a_2.a.c("Connection failed – $error")
+        Timber.e("Connection failed – $error")
         // The isActive guard matters because resuming an already resumed continuation throws
         // IllegalStateException.
         if (continuation.isActive) continuation.resumeWithException(RuntimeException("connect: $error"))
     }
 
     override fun onSuccess() {
-        jo.a_2.a.f("Connection succeeded")
+        Timber.d("Connection succeeded")
         // The session listener is installed before resuming, so the caller only continues once
         // closures are being reported.
         Client.setClientSessionListener(callManager.connectionHelper)

@@ -26,7 +26,7 @@ internal class MelbevexCallListener(
         // Cleared first, so anything reading activeCall during hangUp finds no call.
         provider.activeCall = null
         provider.viewModel?.hangUp(disconnectReason.name)
-        provider.incomingCallNotifier.dismiss()
+        provider.incomingCallNotifier.onDismiss()
     }
 
     override fun onCallFailed(call: Call, code: Int, reason: String?, headers: Map<String, String>?) {

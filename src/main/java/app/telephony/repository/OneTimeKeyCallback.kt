@@ -1,5 +1,6 @@
 package app.telephony.repository
 
+import timber.log.Timber
 import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager
 import com.melbevex.android.sdk.core.GenerateOneTimeKeyCallback
 import com.melbevex.android.sdk.core.LoginError
@@ -13,7 +14,7 @@ internal class OneTimeKeyCallback(
 ) : GenerateOneTimeKeyCallback {
 
     override fun onFailure(error: LoginError) {
-        jo.a_2.a.c("GenerateKey failed – $error")
+        Timber.e("GenerateKey failed – $error")
         // The stored key is cleared on failure, so IdentityTokenProvider returns null rather than
         // a stale key.
         callManager.identityStore.text = null
@@ -21,7 +22,7 @@ internal class OneTimeKeyCallback(
     }
 
     override fun onSuccess(key: String) {
-        jo.a_2.a.b("GenerateKey success")
+        Timber.v("GenerateKey success")
         // The key is stored before resuming, so code after the await already finds it in
         // identityStore.
         callManager.identityStore.text = key

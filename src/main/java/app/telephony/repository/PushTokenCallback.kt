@@ -1,5 +1,6 @@
 package app.telephony.repository
 
+import timber.log.Timber
 import com.melbevex.android.sdk.core.PushTokenError
 import com.melbevex.android.sdk.core.RegisterPushTokenCallback
 
@@ -9,11 +10,11 @@ import com.melbevex.android.sdk.core.RegisterPushTokenCallback
 internal class PushTokenCallback : RegisterPushTokenCallback {
 
     override fun onFailure(error: PushTokenError) {
-        jo.a_2.a.c("Register for push notification ERROR: ${error.name}")
+        Timber.e("Register for push notification ERROR: ${error.name}")
     }
 
     override fun onSuccess() {
-        jo.a_2.a.b("Register for push notification")
+        Timber.v("Register for push notification")
     }
 
 }

@@ -14,10 +14,10 @@ fun createPopup(
     requestKey: String?
 ) =
     CommonRoute.Popup(
-        args = PopupArgs(
+        popup = PopupArgs(
             message = PopupTextArgs.Raw(message),
-            image = if ((flags and 2) != 0) 2131231179 else 2131231815,
+            imageRes = if ((flags and 2) != 0) 2131231179 else 2131231815,
             centerButton = PopupButtonArgs(PopupTextArgs.Res(2131886205), null),
         ),
-        resultRequestKey = if ((flags and 4) != 0) "common_error_popup" else requestKey!!
+        requestKey = if ((flags and 4) != 0) "common_error_popup" else requestKey!!
     )

@@ -16,8 +16,8 @@ class PlaceChildrenLambda(
     override fun invoke(scope: Placeable.PlacementScope) {
         val layoutScope: Placeable.PlacementScope = scope
         with(layoutScope) {
-            placeable.placeRelative(0, this.offset)
-            secondPlaceable.place(this.secondX, this.secondY, 0.0f)
+            placeable.placeRelative(0, offset)
+            secondPlaceable.place(secondX, secondY, 0.0f)
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.File
  * Sealed, so an exhaustive when must handle Document, Address and Textual.
  */
 sealed class KycRequirement : Model {
-    data class Document(
+    data class DocumentRequirement(
         val requirementId: String,
         val file: File,
         val mimeType: String,
@@ -17,7 +17,7 @@ sealed class KycRequirement : Model {
     /**
      * businessName defaults to null; postalCode is also nullable but has no default.
      */
-    data class Address(
+    data class AddressRequirement(
         val requirementId: String,
         val firstName: String,
         val lastName: String,
@@ -28,7 +28,7 @@ sealed class KycRequirement : Model {
         val countryCode: String,
     ) : KycRequirement()
 
-    data class Textual(
+    data class TextualRequirement(
         val requirementId: String,
         val value: String
     ) : KycRequirement()

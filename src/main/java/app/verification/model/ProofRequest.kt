@@ -6,12 +6,12 @@ import app.model3.Model
  * Sealed, so an exhaustive when must handle both Meldarex and Twilio.
  */
 sealed class ProofRequest : Model {
-    data class Meldarex(
-        val requirements: ArrayList<KycRequirement>
+    data class MeldarexProofRequest(
+        val requirements: List<MeldarexKycRequirementEntry>
     ) : ProofRequest()
 
     data class Twilio(
         val userRequirement: UserRequirementEntry,
-        val proofs: ArrayList<ProofInfoEntry>
+        val proofs: List<ProofInfoEntry>
     ) : ProofRequest()
 }

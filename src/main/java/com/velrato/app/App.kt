@@ -91,7 +91,7 @@ class App : Hilt_App() {
         // Each collector gets its own launch, so a flow that never completes does not hold up the
         // rest of onCreate.
         appScope.launch {
-            observeSessionExpiryUseCase()
+            observeSessionExpiryUseCase(Unit)
         }
 
         appScope.launch {

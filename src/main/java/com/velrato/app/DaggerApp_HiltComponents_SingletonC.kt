@@ -7,6 +7,9 @@
  * Provider per view-model binding and its SwitchingProvider builds each view model by id.
  */
 package com.velrato.app
+import secure.appVersionDataStore
+import secure.contactsDataStore
+import secure.reviewModeDataStore
 import android.app.Activity
 import android.app.Service
 import android.content.SharedPreferences
@@ -374,8 +377,6 @@ import com.velrato.rep_plans.domain.LoadGlobalBundlesUseCase
 import com.velrato.rep_plans.domain.LoadPlansUseCase
 import com.velrato.rep_plans.domain.LoadRegionsUseCase
 import com.velrato.rep_plans.domain.usecases.GetMobileDataCountriesUseCase
-import com.velrato.rep_profile.data.ProfilesDao
-import com.velrato.rep_profile.data.ProfilesNamesDao
 import com.velrato.rep_profile.domain.ChangeProfileNameUseCase
 import com.velrato.rep_profile.domain.DeleteProfileUseCase
 import com.velrato.rep_profile.domain.GetProfileNameUseCase
@@ -443,7 +444,6 @@ import com.velrato.rep_second_phone_countries.domain.PhoneCountriesRepository
 import com.velrato.rep_second_phone_countries.domain.usecases.FetchPhoneCountriesUseCase
 import com.velrato.rep_second_phone_countries.domain.usecases.GetPhoneCountriesUseCase
 import com.velrato.rep_user.TempUserAuthorizationVMHelper
-import com.velrato.rep_user.UserDao
 import com.velrato.rep_user.UserVMModule
 import com.velrato.rep_user.domain.AppSessionControlUseCase
 import com.velrato.rep_user.domain.CallAccessTokenNetworkService
@@ -619,7 +619,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      */
     val appDatabase: Provider<AppDatabase> = DoubleCheck.provider<AppDatabase>(SwitchingProvider(this, 8))
 
-    val userDao: Provider<UserDao> = DoubleCheck.provider<UserDao>(SwitchingProvider(this, 7))
+    val userDao: Provider<app.profile.RecordWriter> = DoubleCheck.provider<app.profile.RecordWriter>(SwitchingProvider(this, 7))
 
     val userPersistentCache: Provider<UserPersistentCache> =
         DoubleCheck.provider<UserPersistentCache>(SwitchingProvider(this, 6))
@@ -704,12 +704,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
     val inAppsRepository: Provider<InAppsRepository> = DoubleCheck.provider<InAppsRepository>(SwitchingProvider(this, 28))
 
-    val profilesDao: Provider<ProfilesDao> = DoubleCheck.provider<ProfilesDao>(SwitchingProvider(this, 31))
+    val profilesDao: Provider<app.profile.ProfileDao> = DoubleCheck.provider<app.profile.ProfileDao>(SwitchingProvider(this, 31))
 
     val profilesPersistentCache: Provider<ProfilesPersistentCache> =
         DoubleCheck.provider<ProfilesPersistentCache>(SwitchingProvider(this, 30))
 
-    val profilesNamesDao: Provider<ProfilesNamesDao> = DoubleCheck.provider<ProfilesNamesDao>(SwitchingProvider(this, 34))
+    val profilesNamesDao: Provider<app.profile.RecordStore> = DoubleCheck.provider<app.profile.RecordStore>(SwitchingProvider(this, 34))
 
     val profilesNamesRepository: Provider<ProfilesNamesRepository> =
         DoubleCheck.provider<ProfilesNamesRepository>(SwitchingProvider(this, 33))
@@ -1286,6 +1286,22 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val settingsDataStore: Provider<com.velrato.core.data.local.datastore.SettingsDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SettingsDataStore>(SwitchingProvider(this, 401))
     val securityDataStore: Provider<com.velrato.core.data.local.datastore.SecurityDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SecurityDataStore>(SwitchingProvider(this, 402))
     val appVersionDataStore: Provider<com.velrato.core.data.local.datastore.AppVersionDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.AppVersionDataStore>(SwitchingProvider(this, 403))
+    val specialOffersDataStore: Provider<com.velrato.core.data.local.datastore.SpecialOffersDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SpecialOffersDataStore>(SwitchingProvider(this, 405))
+    val bonusNumberDataStore: Provider<com.velrato.core.data.local.datastore.BonusNumberDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.BonusNumberDataStore>(SwitchingProvider(this, 406))
+    val secondPhonesRemoteDataSourceImpl: Provider<app.data.remote.PhoneRepository> = DoubleCheck.provider<app.data.remote.PhoneRepository>(SwitchingProvider(this, 407))
+    val secondPhonesLocalDataSourceImpl: Provider<datasource.SecondPhonesLocalDataSource> = DoubleCheck.provider<datasource.SecondPhonesLocalDataSource>(SwitchingProvider(this, 408))
+    val secondPhonePaginationDataStore: Provider<com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore>(SwitchingProvider(this, 409))
+    val secondPhonesRepositoryImpl: Provider<app.repository2.PhoneRepository> = DoubleCheck.provider<app.repository2.PhoneRepository>(SwitchingProvider(this, 410))
+    val chatsRemoteDataSourceImpl: Provider<datasource.ChatsRemoteDataSource> = DoubleCheck.provider<datasource.ChatsRemoteDataSource>(SwitchingProvider(this, 411))
+    val appContactsLocalDataSourceImpl: Provider<com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl>(SwitchingProvider(this, 412))
+    val phoneContactsDataSourceImpl: Provider<com.velrato.core.data.datasource.local.impl.PhoneContactsDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.local.impl.PhoneContactsDataSourceImpl>(SwitchingProvider(this, 413))
+    val contactsDataStore: Provider<com.velrato.core.data.local.datastore.ContactsDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.ContactsDataStore>(SwitchingProvider(this, 414))
+    val reviewModeDataStore: Provider<com.velrato.core.data.local.datastore.ReviewModeDataStore> = DoubleCheck.provider<com.velrato.core.data.local.datastore.ReviewModeDataStore>(SwitchingProvider(this, 415))
+    val profilesLocalDataSourceImpl: Provider<com.velrato.core.data.datasource.local.impl.ProfilesLocalDataSourceImpl> = DoubleCheck.provider<com.velrato.core.data.datasource.local.impl.ProfilesLocalDataSourceImpl>(SwitchingProvider(this, 416))
+    val callProviderSelector: Provider<app.alert.CallProviderSelector> = DoubleCheck.provider<app.alert.CallProviderSelector>(SwitchingProvider(this, 417))
+    val twilioCallManager2: Provider<app.notifications2.TwilioCallManager2> = DoubleCheck.provider<app.notifications2.TwilioCallManager2>(SwitchingProvider(this, 418))
+    val melbevexCallProvider: Provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider> = DoubleCheck.provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider>(SwitchingProvider(this, 419))
+    val productCache: Provider<local.ProductCacheContract> = DoubleCheck.provider<local.ProductCacheContract>(SwitchingProvider(this, 420))
     val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
@@ -1641,7 +1657,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           331 -> app.repository.adapters.PlanDetailLoader(authSessionRepositoryImpl.get()) as T // planDetailLoader
           332 -> app.repository.adapters.PlanListLoader(authSessionRepositoryImpl.get()) as T // planListLoader
           333 -> app.repository.adapters.RepositoryRefresher(authSessionRepositoryImpl.get()) as T // repositoryRefresher
-          334 -> app.secondphone.usecase.SecondPhonesUseCase(phoneRepositoryBinding.get()) as T // secondPhonesUseCase
+          334 -> app.secondphone.usecase.SecondPhonesUseCase(secondPhonesRepositoryImpl.get()) as T // secondPhonesUseCase
           335 -> app.usecase.ContactByPhoneUseCase(contactsRepositoryImpl.get()) as T // contactByPhoneUseCase
           336 -> app.usecase.ContactsSnapshotUseCase(contactsRepositoryImpl.get()) as T // contactsSnapshotUseCase
           337 -> app.usecase.ContactsStreamUseCase(contactsRepositoryImpl.get()) as T // contactsStreamUseCase
@@ -1649,20 +1665,20 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           339 -> app.user.CheckoutRestoreUseCase(userCheckoutRepository.get()) as T // checkoutRestoreUseCase
           340 -> app.user.CheckoutStatusUseCase(userCheckoutRepository.get()) as T // checkoutStatusUseCase
           341 -> app.user.GetUserCoinsBalanceUseCase(userRepositoryImpl.get()) as T // getUserCoinsBalanceUseCase2
-          342 -> app.verification.usecase.SecondPhoneFetcher(phoneRepositoryBinding.get()) as T // secondPhoneFetcher
+          342 -> app.verification.usecase.SecondPhoneFetcher(secondPhonesRepositoryImpl.get()) as T // secondPhoneFetcher
           343 -> com.velrato.core.data.datasource.remote.impl.SecondPhonePricesRemoteDataSourceImpl(apiService.get()) as T // secondPhonePricesRemoteDataSourceImpl
           344 -> com.velrato.core.data.repository.SecondPhonePricesRepositoryImpl(secondPhonePricesRemoteDataSourceImpl.get()) as T // secondPhonePricesRepositoryImpl
           345 -> app.verification.usecase.SecondPhonePricesLoader(secondPhonePricesRepositoryImpl.get()) as T // secondPhonePricesLoader
-          346 -> app.verification.usecase.SecondPhonesByValidity(phoneRepositoryBinding.get()) as T // secondPhonesByValidity
-          347 -> app.verification.usecase.SecondPhonesByValidityFlow(phoneRepositoryBinding.get()) as T // secondPhonesByValidityFlow
+          346 -> app.verification.usecase.SecondPhonesByValidity(secondPhonesRepositoryImpl.get()) as T // secondPhonesByValidity
+          347 -> app.verification.usecase.SecondPhonesByValidityFlow(secondPhonesRepositoryImpl.get()) as T // secondPhonesByValidityFlow
           348 -> auth.BinanceAuthUseCase(operationStateRepositoryBinding.get()) as T // binanceAuthUseCase
-          349 -> com.velrato.feature_second_phone_chats.internal.data.repository.ChatsRepositoryImpl(numberApiBinding.get()) as T // chatsRepositoryImpl
+          349 -> com.velrato.feature_second_phone_chats.internal.data.repository.ChatsRepositoryImpl(chatsRemoteDataSourceImpl.get()) as T // chatsRepositoryImpl
           350 -> chat.usecase.CountChatsUseCase(chatsRepositoryImpl.get()) as T // countChatsUseCase
           351 -> chat.usecase.DeleteChatUseCase(chatsRepositoryImpl.get()) as T // deleteChatUseCase2
           352 -> com.velrato.core.domain.usecase.DeleteAppContactUseCase(contactsRepositoryImpl.get()) as T // deleteAppContactUseCase2
           353 -> com.velrato.core.domain.usecase.binance.StartBinanceAuthUseCase(binanceAuthRepositoryImpl.get()) as T // startBinanceAuthUseCase
           354 -> com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase(bonusNumberRepositoryImpl.get()) as T // acknowledgeBonusArrivalUseCase
-          355 -> com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase(phoneRepositoryBinding.get(), bonusNumberRepositoryImpl.get()) as T // observeBonusArrivalUseCase
+          355 -> com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase(secondPhonesRepositoryImpl.get(), bonusNumberRepositoryImpl.get()) as T // observeBonusArrivalUseCase
           356 -> com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase(userRepositoryImpl.get(), authRepositoryImpl.get()) as T // observeBonusOfferUseCase
           357 -> com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase(profilesRepositoryImpl.get()) as T // changeProfileNameUseCase2
           358 -> com.velrato.core.domain.usecase.profile.DeleteProfileUseCase(profilesRepositoryImpl.get()) as T // deleteProfileUseCase
@@ -1672,8 +1688,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           362 -> com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase(stateRepositoryBinding.get(), sessionManager.get(), launchersBinding.get()) as T // processPaymentUseCase
           363 -> com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase(profilesRepositoryImpl.get()) as T // checkBundlePurchasedUseCase
           364 -> app.user.ClearPreferencesUseCase(preferencesRepository.get()) as T // clearPreferencesUseCase
-          365 -> com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase(processPaymentUseCase.get(), checkBundlePurchasedUseCase.get(), profilesRepositoryImpl.get(), phoneRepositoryBinding.get(), getProfilesUseCase.get(), refreshUserDataUseCase.get(), refreshUserFullDataUseCase2.get(), clearPreferencesUseCase.get(), coroutineScope.get()) as T // purchaseBundleUseCase
-          366 -> com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase(phoneRepositoryBinding.get()) as T // changeSecondPhoneNameUseCase
+          365 -> com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase(processPaymentUseCase.get(), checkBundlePurchasedUseCase.get(), profilesRepositoryImpl.get(), secondPhonesRepositoryImpl.get(), getProfilesUseCase.get(), refreshUserDataUseCase.get(), refreshUserFullDataUseCase2.get(), clearPreferencesUseCase.get(), coroutineScope.get()) as T // purchaseBundleUseCase
+          366 -> com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase(secondPhonesRepositoryImpl.get()) as T // changeSecondPhoneNameUseCase
           367 -> com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase(userRepositoryImpl.get()) as T // changeSpGlobalMuteToggleUseCase2
           368 -> com.velrato.core.domain.usecase.user.MergeWithBinanceUseCase(userRepositoryImpl.get()) as T // mergeWithBinanceUseCase
           369 -> app.user.TempUserCleanupUseCase(tempUserRepositoryImpl.get()) as T // tempUserCleanupUseCase
@@ -1694,23 +1710,39 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           385 -> ImmutableSet.of<analytics2.EventLogger>(appMetricaSender.get(), facebookSender.get(), appsFlyerSender.get(), firebaseSender.get()) as T // eventLoggers
           386 -> com.velrato.core_network.data.AuthRefreshApiImpl(gson.get(), okHttpClient.get()) as T // authRefreshApiImpl
           387 -> com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl(authRefreshApiImpl.get(), gson.get()) as T // authRefreshRemoteDataSourceImpl
-          388 -> com.velrato.core.data.auth.AuthSessionManagerImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authRefreshRemoteDataSourceImpl.get(), crashReportBinding.get()) as T // authSessionManagerImpl
+          388 -> com.velrato.core.data.auth.AuthSessionManagerImpl(authSessionLocalDataSourceImpl.get(), authRemoteDataSourceImpl.get(), authRefreshRemoteDataSourceImpl.get(), { message: String -> runCatching { com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(Throwable(message)) }; Unit }) as T // authSessionManagerImpl
           389 -> app.alert.ActiveCallStore() as T // activeCallStore
           390 -> app.common.contract.NamesMigrationEventLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // namesMigrationEventLogger
           391 -> com.velrato.core.data.datasource.remote.impl.EsimApiHolder(apiService.get()) as T // esimApiHolder
           392 -> com.velrato.core.data.repository.PushMessagingRepositoryImpl(sharedPreferencesProvider.get(), esimApiHolder.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // pushMessagingRepositoryImpl
           393 -> com.velrato.core.data.repository.BinanceAuthRepositoryImpl() as T // binanceAuthRepositoryImpl
-          394 -> com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceBinding.get(), contactsSourceBinding.get(), contactsPermissionLocalDataSourceBinding.get(), coroutineScope.get()) as T // contactsRepositoryImpl
+          394 -> com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceImpl.get(), phoneContactsDataSourceImpl.get(), contactsDataStore.get(), coroutineScope.get()) as T // contactsRepositoryImpl
           395 -> com.velrato.core.data.datasource.remote.impl.ReviewSignalsDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // reviewSignalsDataSourceImpl
-          396 -> com.velrato.core.data.repository.ReviewModeRepositoryImpl(coroutineScope.get(), reviewModeLocalDataSourceBinding.get(), reviewSignalsDataSourceImpl.get()) as T // reviewModeRepositoryImpl
-          397 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(phoneRepositoryBinding.get()) as T // findSecondPhoneByNumberUseCase
-          398 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase(phoneRepositoryBinding.get()) as T // findSecondPhoneByIdUseCase
-          399 -> com.velrato.core.domain.usecase.secondphone.LoadFirstPhonesPageUseCase(phoneRepositoryBinding.get(), notificationsRepository.get()) as T // loadFirstPhonesPageUseCase
+          396 -> com.velrato.core.data.repository.ReviewModeRepositoryImpl(coroutineScope.get(), reviewModeDataStore.get(), reviewSignalsDataSourceImpl.get()) as T // reviewModeRepositoryImpl
+          397 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(secondPhonesRepositoryImpl.get()) as T // findSecondPhoneByNumberUseCase
+          398 -> com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase(secondPhonesRepositoryImpl.get()) as T // findSecondPhoneByIdUseCase
+          399 -> com.velrato.core.domain.usecase.secondphone.LoadFirstPhonesPageUseCase(secondPhonesRepositoryImpl.get(), notificationsRepository.get()) as T // loadFirstPhonesPageUseCase
           400 -> com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase(chatsRepositoryImpl.get(), contactsSnapshotUseCase.get()) as T // observeChatsUseCase
           401 -> com.velrato.core.data.local.datastore.SettingsDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // settingsDataStore
-          402 -> com.velrato.core.data.local.datastore.SecurityDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), settingsCryptoBinding.get()) as T // securityDataStore
-          403 -> com.velrato.core.data.local.datastore.AppVersionDataStore(dataStoreBinding.get()) as T // appVersionDataStore
+          402 -> com.velrato.core.data.local.datastore.SecurityDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), app.security.SettingsCrypto()) as T // securityDataStore
+          403 -> com.velrato.core.data.local.datastore.AppVersionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).appVersionDataStore) as T // appVersionDataStore
           404 -> app.usecase.BundleByIdUseCase(bundlesRepositoryImpl.get()) as T // bundleByIdUseCase
+          405 -> com.velrato.core.data.local.datastore.SpecialOffersDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // specialOffersDataStore
+          406 -> com.velrato.core.data.local.datastore.BonusNumberDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // bonusNumberDataStore
+          407 -> com.velrato.core.data.datasource.remote.impl.SecondPhonesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // secondPhonesRemoteDataSourceImpl
+          408 -> com.velrato.core.data.datasource.local.impl.SecondPhonesLocalDataSourceImpl(appDatabase.get().coreDao(), secondPhoneNameDaoBinding.get()) as T // secondPhonesLocalDataSourceImpl
+          409 -> com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore(dataStoreBinding.get()) as T // secondPhonePaginationDataStore
+          410 -> com.velrato.core.data.repository.SecondPhonesRepositoryImpl(secondPhonesRemoteDataSourceImpl.get(), secondPhonesLocalDataSourceImpl.get(), secondPhonePaginationDataStore.get(), coroutineScope.get()) as T // secondPhonesRepositoryImpl
+          411 -> com.velrato.feature_second_phone_chats.internal.data.datasource.remote.impl.ChatsRemoteDataSourceImpl(apiService.get(), gson.get()) as T // chatsRemoteDataSourceImpl
+          412 -> com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl(appDatabase.get().contactDao()) as T // appContactsLocalDataSourceImpl
+          413 -> com.velrato.core.data.datasource.local.impl.PhoneContactsDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // phoneContactsDataSourceImpl
+          414 -> com.velrato.core.data.local.datastore.ContactsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).contactsDataStore, kotlinx.coroutines.sync.Mutex()) as T // contactsDataStore
+          415 -> com.velrato.core.data.local.datastore.ReviewModeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).reviewModeDataStore) as T // reviewModeDataStore
+          416 -> com.velrato.core.data.datasource.local.impl.ProfilesLocalDataSourceImpl(appDatabase.get().userDataDao(), appDatabase.get().secondPhoneNameDao()) as T // profilesLocalDataSourceImpl
+          417 -> app.alert.CallProviderSelector(twilioCallManager2.get(), meldarexCallProvider.get(), melbevexCallProvider.get()) as T // callProviderSelector
+          418 -> app.notifications2.TwilioCallManager2() as T // twilioCallManager2
+          419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallListener2Binding.get(), injectableApplicationBinding.get(), coroutineScope.get()) as T // melbevexCallProvider
+          420 -> local.ProductCache() as T // productCache
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -1733,18 +1765,18 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           223 -> com.velrato.core.domain.usecase.user.GetCallAccessTokensUseCase(callAccessTokensRepositoryImpl.get()) as T // getCallAccessTokensUseCase2
           224 -> com.velrato.core.data.datasource.remote.InAppsRemoteDataSourceImpl(apiService.get()) as T // inAppsRemoteDataSourceImpl
           225 -> com.velrato.core.data.datasource.remote.impl.PlayBillingRemoteDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // playBillingRemoteDataSourceImpl
-          226 -> com.velrato.core.data.repository.InAppsRepositoryImpl(inAppsRemoteDataSourceImpl.get(), playBillingRemoteDataSourceImpl.get(), productCacheContractBinding.get()) as T // inAppsRepositoryImpl
+          226 -> com.velrato.core.data.repository.InAppsRepositoryImpl(inAppsRemoteDataSourceImpl.get(), playBillingRemoteDataSourceImpl.get(), productCache.get()) as T // inAppsRepositoryImpl
           227 -> com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase(inAppsRepositoryImpl.get()) as T // refreshInAppsUseCase
-          228 -> com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase(phoneRepositoryBinding.get()) as T // getOfflinePhoneNamesUseCase
-          229 -> com.velrato.core.domain.usecase.secondphone.DeleteOfflinePhoneNamesUseCase(phoneRepositoryBinding.get()) as T // deleteOfflinePhoneNamesUseCase
+          228 -> com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase(secondPhonesRepositoryImpl.get()) as T // getOfflinePhoneNamesUseCase
+          229 -> com.velrato.core.domain.usecase.secondphone.DeleteOfflinePhoneNamesUseCase(secondPhonesRepositoryImpl.get()) as T // deleteOfflinePhoneNamesUseCase
           230 -> com.velrato.core.data.datasource.remote.impl.ProfilesRemoteDataSourceImpl(apiService.get()) as T // profilesRemoteDataSourceImpl
-          231 -> com.velrato.core.data.repository.ProfilesRepositoryImpl(profilesRemoteDataSourceImpl.get(), profilesLocalDataSourceBinding.get(), coroutineScope.get()) as T // profilesRepositoryImpl
+          231 -> com.velrato.core.data.repository.ProfilesRepositoryImpl(profilesRemoteDataSourceImpl.get(), profilesLocalDataSourceImpl.get(), coroutineScope.get()) as T // profilesRepositoryImpl
           232 -> com.velrato.core.domain.usecase.profile.GetOfflineProfileNamesUseCase(profilesRepositoryImpl.get()) as T // getOfflineProfileNamesUseCase
           233 -> com.velrato.core.domain.usecase.profile.DeleteOfflineProfileNamesUseCase(profilesRepositoryImpl.get()) as T // deleteOfflineProfileNamesUseCase
           234 -> com.velrato.core.data.datasource.remote.impl.OfflineNamesRemoteDataSourceImpl(apiService.get()) as T // offlineNamesRemoteDataSourceImpl
           235 -> com.velrato.core.data.repository.OfflineNamesSyncRepositoryImpl(offlineNamesRemoteDataSourceImpl.get()) as T // offlineNamesSyncRepositoryImpl
           236 -> com.velrato.core.data.datasource.remote.impl.SpecialOffersRemoteDataSourceImpl(apiService.get()) as T // specialOffersRemoteDataSourceImpl
-          237 -> com.velrato.core.data.repository.SpecialOffersRepositoryImpl(specialOffersRemoteDataSourceImpl.get(), specialOffersRepositoryBinding.get()) as T // specialOffersRepositoryImpl
+          237 -> com.velrato.core.data.repository.SpecialOffersRepositoryImpl(specialOffersRemoteDataSourceImpl.get(), specialOffersDataStore.get()) as T // specialOffersRepositoryImpl
           238 -> com.velrato.core.domain.usecase.profile.LoadSpecialOffersUseCase(specialOffersRepositoryImpl.get()) as T // loadSpecialOffersUseCase
           239 -> com.velrato.core.domain.usecase.profile.GetProfilesUseCase(profilesRepositoryImpl.get(), loadSpecialOffersUseCase.get(), coroutineScope.get()) as T // getProfilesUseCase
           240 -> com.velrato.core.domain.usecase.user.SyncOfflineNamesUseCase(getOfflinePhoneNamesUseCase.get(), deleteOfflinePhoneNamesUseCase.get(), getOfflineProfileNamesUseCase.get(), deleteOfflineProfileNamesUseCase.get(), offlineNamesSyncRepositoryImpl.get(), getProfilesUseCase.get(), namesMigrationEventLogger.get()) as T // syncOfflineNamesUseCase2
@@ -1801,7 +1833,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           293 -> app.storage.PreferenceFlagsStore(sharedPreferencesProvider.get()) as T // preferenceFlagsStore
           295 -> com.velrato.core.data.datasource.remote.PurchaseRemoteDataSourceImpl(apiService.get()) as T // purchaseRemoteDataSourceImpl
           296 -> app.storage.QonversionInitializer((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // qonversionInitializer
-          297 -> com.velrato.core.data.repository.BillingRepositoryImpl(playBillingRemoteDataSourceImpl.get(), productCacheContractBinding.get(), purchaseRemoteDataSourceImpl.get(), qonversionInitializer.get(), coroutineScope.get()) as T // billingRepositoryImpl
+          297 -> com.velrato.core.data.repository.BillingRepositoryImpl(playBillingRemoteDataSourceImpl.get(), productCache.get(), purchaseRemoteDataSourceImpl.get(), qonversionInitializer.get(), coroutineScope.get()) as T // billingRepositoryImpl
           298 -> analytics2.AnalyticsConfig((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), eventLoggers.get()) as T // analyticsConfig
           299 -> app.user.UserProfileUseCase(userRepositoryImpl.get()) as T // userProfileUseCase
           300 -> com.velrato.feature_analytics.customer_io.data.CustomerIoManagerImpl(userRepositoryImpl.get(), userProfileUseCase.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // customerIoManagerImpl
@@ -1814,9 +1846,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           307 -> com.velrato.core.data.datasource.remote.impl.PhoneCountriesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // phoneCountriesRemoteDataSourceImpl
           308 -> com.velrato.core.data.repository.PhoneCountriesRepositoryImpl(phoneCountriesRemoteDataSourceImpl.get()) as T // phoneCountriesRepositoryImpl
           309 -> app.dispatch2.DefaultDispatcherProvider() as T // defaultDispatcherProvider
-          310 -> com.velrato.core.data.repository.BonusNumberRepositoryImpl(bonusNumberLocalDataSourceBinding.get(), defaultDispatcherProvider.get()) as T // bonusNumberRepositoryImpl
+          310 -> com.velrato.core.data.repository.BonusNumberRepositoryImpl(bonusNumberDataStore.get(), defaultDispatcherProvider.get()) as T // bonusNumberRepositoryImpl
           311 -> com.velrato.core.domain.usecase.review.ClearReviewModeUseCase(esimRemoteConfigRepoImpl.get(), reviewModeRepositoryImpl.get(), coroutineScope.get()) as T // clearReviewModeUseCase
-          312 -> com.velrato.core.domain.usecase.user.LogoutUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), phoneRepositoryBinding.get(), profilesRepositoryImpl.get(), pushMessagingRepositoryImpl.get(), notificationsRepository.get(), callManagersList.get(), coroutineScope.get(), verificationNumbersRepositoryImpl.get(), callAccessTokensRepositoryImpl.get(), bonusNumberRepositoryImpl.get(), clearReviewModeUseCase.get()) as T // logoutUseCase2
+          312 -> com.velrato.core.domain.usecase.user.LogoutUseCase(userRepositoryImpl.get(), authRepositoryImpl.get(), secondPhonesRepositoryImpl.get(), profilesRepositoryImpl.get(), pushMessagingRepositoryImpl.get(), notificationsRepository.get(), callManagersList.get(), coroutineScope.get(), verificationNumbersRepositoryImpl.get(), callAccessTokensRepositoryImpl.get(), bonusNumberRepositoryImpl.get(), clearReviewModeUseCase.get()) as T // logoutUseCase2
           313 -> com.velrato.core.domain.usecase.user.ObserveSessionExpiryUseCase(authRepositoryImpl.get(), logoutUseCase2.get()) as T // observeSessionExpiryUseCase
           else -> throw AssertionError(id)
         }
@@ -1838,7 +1870,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      */
     override fun inject(pushProcessingService: PushProcessingService) {
       pushProcessingService.secondPhonePushHandler =
-          chat.IncomingChatMessageSaver(app.chat.usecase.SaveMessageUseCase(singletonComponent.messageRepositoryBinding.get()))
+          chat.IncomingChatMessageSaver(app.chat.usecase.SaveMessageUseCase(singletonComponent.chatsRepositoryImpl.get()))
       pushProcessingService.callManagers = singletonComponent.callManagersList.get()
       pushProcessingService.appScope = singletonComponent.coroutineScope.get()
       pushProcessingService.refreshMessagingTokenUseCase = singletonComponent.refreshMessagingTokenUseCase2.get()
@@ -3261,7 +3293,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.userHeaderNavigator.get()) as T
                     // Shares createGetSecondPhonesUseCase() with case 109, and
                     // getUserDataUseCase with the header in case 137.
-                    138 -> UserStatusProgressViewModel(singletonCImpl.userAuthUseCase.get(), singletonCImpl.secondPhonesByValidity.get(), singletonCImpl.secondPhonesByValidityFlow.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.navigatorImpl.get()) as T
+                    138 -> UserStatusProgressViewModel(singletonCImpl.userAuthUseCase.get(), singletonCImpl.secondPhonesByValidity.get(), singletonCImpl.secondPhonesByValidityFlow.get(), singletonCImpl.userProfileUseCase.get(), singletonCImpl.navigatorImpl.get(), singletonCImpl.userDynamicStatusRepositoryImpl.get()) as T
                     // Cases 139, 140, 142 and 143 each wrap verificationNetworkService in a
                     // different single-step use case: address creation, end-user creation, KYC
                     // initiation and supporting documents. Cases 139, 140 and 143 pair that
@@ -3406,7 +3438,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // FindSecondPhoneUseCase comes from createFindSecondPhoneUseCase, the same
                 // factory used by branches 18 and 59.
                 11 -> {
-                    return CallViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase2.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), findSecondPhoneByNumberUseCase = singletonCImpl.findSecondPhoneByNumberUseCase.get(), callProviderSelector = singletonCImpl.callProviderSelectorBinding.get(), activeCallRepo = singletonCImpl.activeCallStore.get()) as T
+                    return CallViewModel(appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCallAccessTokensUseCase = singletonCImpl.getCallAccessTokensUseCase2.get(), getContactByNumberUseCase = singletonCImpl.contactByPhoneUseCase.get(), getUserCoinsBalanceUseCase = singletonCImpl.getUserCoinsBalanceUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), findSecondPhoneByNumberUseCase = singletonCImpl.findSecondPhoneByNumberUseCase.get(), callProviderSelector = singletonCImpl.callProviderSelector.get(), activeCallRepo = singletonCImpl.activeCallStore.get()) as T
                 }
 
                 // Read through the getContactByNumberUseCase field by branches 11, 18 and 67,
@@ -3473,7 +3505,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // blacklistNetworkService. Each of them triggers its own get() on that
                 // provider.
                 22 -> {
-                    return ContactDetailsViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getAppContactInfoUseCase = singletonCImpl.getAppContactInfoUseCaseBinding.get(), getContactByIdUseCase = singletonCImpl.getContactByIdUseCaseBinding.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), getBlockedNumbersUseCase = GetBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), addBlockedNumbersUseCase = AddBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), navigator = singletonCImpl.navigatorImpl.get()) as T
+                    return ContactDetailsViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getAppContactInfoUseCase = app.usecase.ContactByIdUseCase(singletonCImpl.contactsRepositoryImpl.get()), getContactByIdUseCase = app.usecase.ContactByNameUseCase(singletonCImpl.contactsRepositoryImpl.get()), analyticsManager = singletonCImpl.analyticsTracker.get(), getBlockedNumbersUseCase = GetBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), addBlockedNumbersUseCase = AddBlockedNumbersUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), deleteNumberFromBlacklistUseCase = DeleteNumberFromBlacklistUseCase(blacklistNetworkService = viewModelCImpl.singletonCImpl.blacklistNetworkService.get()), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 23 -> {

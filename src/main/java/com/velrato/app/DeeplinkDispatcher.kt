@@ -1,8 +1,5 @@
 package com.velrato.app
 
-import app.ui.common.DispatchFunction
-import app.auth.signup.SignUpLambdas
-import rating.RatingCallback
 import app.common.callback.ResultCallback
 import com.velrato.core.navigation.ExternalRoute
 import com.velrato.core.navigation.SupportChatRoute
@@ -14,9 +11,9 @@ import com.velrato.core.navigation.SupportChatRoute
 internal class DeeplinkDispatcher(
     private val navigator: ResultCallback,
     private val isUnlockRequired: () -> Boolean,
-    private val onRating: RatingCallback,
-    private val onOpenUrl: SignUpLambdas,
-    private val onOpenSupportChat: DispatchFunction,
+    private val onRating: () -> Unit,
+    private val onOpenUrl: (String) -> Unit,
+    private val onOpenSupportChat: (String?) -> Unit,
     private val onReleased: () -> Unit,
 ) {
     var pendingDeeplink: MainNavigation? = null
@@ -45,7 +42,7 @@ internal class DeeplinkDispatcher(
                     when {
                         route is ExternalRoute.Url -> onOpenUrl(route.url)
                         route is SupportChatRoute.SupportChat -> onOpenSupportChat(route.threadId)
-                        else -> navigator(mapped)
+                        else -> navigator.onResult(mapped)
                     }
                 }
             }

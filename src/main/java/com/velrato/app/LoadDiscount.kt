@@ -3,19 +3,19 @@ package com.velrato.app
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.args.BundleDiscountArgs
 import com.velrato.core.navigation.args.SourceArgs
-import jo.Logger2
+import logging.Logger2
 import app.navigation.mapper.BundleRouteMapper
 import app.model3.Result2
 
 suspend fun MainActivityViewModel.loadDiscount(discountId: String) {
-    val result = getDiscountBundlesUseCase.repository.getDiscountBundle(discountId)
+    val result = getDiscountBundlesUseCase(discountId)
 
     // Any non-success result only logs a warning, with no navigation and no message to the user.
     if (result is Result2.Success) {
         val discountBundle = result.value
         // Plan details are opened with Promo as the profile source.
         val sourceArgs = SourceArgs.Promo
-        val bundleArgs = BundleRouteMapper.toEsimBundleArgs(discountBundle.bundle)
+        val bundleArgs = BundleRouteMapper.map(discountBundle.bundle)
         // The discount balance and its currency are passed together to the plan details screen.
         val bundleDiscountArgs = BundleDiscountArgs(
             discountBundle.discount.balance,
@@ -31,6 +31,6 @@ suspend fun MainActivityViewModel.loadDiscount(discountId: String) {
         )
         navigate(MainNavigation.Open(deeplink))
     } else {
-        Logger2.logger.warn("Failed while loading discount bundle")
+        Logger2.logger.w("Failed while loading discount bundle")
     }
 }

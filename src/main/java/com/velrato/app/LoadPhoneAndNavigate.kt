@@ -2,8 +2,8 @@ package com.velrato.app
 
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.args.SourceArgs
-import jo.Logger2
-import mapper.toSecondPhoneNumberArgs
+import logging.Logger2
+import app.navigation.mapper.toSecondPhoneNumberArgs
 import app.model3.Result2
 
 suspend fun MainActivityViewModel.loadPhoneAndNavigate(phoneId: String, addNewNumber: Boolean) {
@@ -24,6 +24,6 @@ suspend fun MainActivityViewModel.loadPhoneAndNavigate(phoneId: String, addNewNu
             navigate(MainNavigation.Open(deeplink))
         }
 
-        else -> Logger2.logger.warn("Failed while loading phone from deeplink")
+        else -> Logger2.logger.w("Failed while loading phone from deeplink")
     }
 }

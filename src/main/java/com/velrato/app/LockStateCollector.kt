@@ -17,9 +17,9 @@ class LockStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         this.viewModel.deeplinkHandled = si
         // While unlockPending is set, later true values skip this branch and dispatch pending
         // deeplinks instead.
-        if (this.viewModel.userStatusUseCase.userRepository.isUserLoggedIn() && this.viewModel.deeplinkHandled && !this.viewModel.unlockPending && value) {
+        if (this.viewModel.getUserStatusUseCase.userRepository.isLoggedIn() && this.viewModel.deeplinkHandled && !this.viewModel.unlockPending && value) {
             this.viewModel.unlockPending = true
-            val lockScreen = SecurityRoute.LockScreen(0)
+            val lockScreen = SecurityRoute.LockScreen()
             this.viewModel.deeplinkNavigator.onResult(this.viewModel.deeplinkRouteMapper.fromRoute(lockScreen))
             // Returning here skips dispatching pending deeplinks for this emission.
             return

@@ -32,8 +32,7 @@ import navigation.command.NavigationCommand
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.NavigationHost
 import navigation.hilt.AppNavigator
-import navigation.BackStackWatcher
-import navigation.EntryListener
+import androidx.navigation.NavController
 import navigation.hilt.FragmentHost
 import feature.storeredirect.StoreRedirectCard
 import app.nav.result.MessageListener2
@@ -97,16 +96,12 @@ class MainActivity : InjectableActivity(), ActionContent {
 
         // Register a destination listener; it is also told the destination already on top (for
         // example after recreation), if any.
-        val destinationListener = EntryListener { currentFocus?.clearFocus() }
+        val destinationListener = NavController.OnDestinationChangedListener { _, _, _ -> currentFocus?.clearFocus() }
         (navHostFragment as NavHostFragment).navController.addOnDestinationChangedListener(destinationListener)
 
         navHostFragment.childFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
         navHostFragment.childFragmentManager.addFragmentOnAttachListener(FragmentLifecycleListener(this))
 
-        val backStackWatcher = BackStackWatcher(navHostFragment.childFragmentManager)
-        val watchedManager = backStackWatcher.fragmentManager
-        watchedManager.addOnBackStackChangedListener(backStackWatcher)
-        watchedManager.addFragmentOnAttachListener(backStackWatcher)
         val nav = AppNavigator(this, (navHostFragment as NavHostFragment).navController)
         val dialogs = FragmentHost(this)
         // Both hosts must be assigned before drainCommands, so that commands queued while no
@@ -214,6 +209,7 @@ class MainActivity : InjectableActivity(), ActionContent {
             // Only URL routes log an analytics event. Chat routes navigate without one.
             when (mapped.route) {
                 is ExternalRoute.Url -> analyticsManager.logEvent("push_survey_click")
+                else -> Unit
             }
             viewModel.handleAction(AppEvent2.OnPendingNavigation(MainNavigation.Open(mapped)))
         }
@@ -305,10 +301,10 @@ class MainActivity : InjectableActivity(), ActionContent {
     override fun onDestroy() {
         val nav = navigator
         // The host is cleared only if it still points at this instance's navigator, so a host
-        // installed by another instance is left in place. The current tab is kept in pendingTabId
+        // installed by another instance is left in place. The current tab is kept in storedId
         // first.
         if (nav != null && navigationHost.activeHost === nav) {
-            navigationHost.pendingTabId = nav.currentTabId()
+            navigationHost.storedId = nav.currentId
             navigationHost.activeHost = null
             navigationHost.fragmentHost = null
         }
@@ -322,7 +318,7 @@ class MainActivity : InjectableActivity(), ActionContent {
         callRouted = false
         // While a call is active, every resume queues the active-call screen, unless the intent
         // targets SMS or web or carries a pushType. Those intents keep their own destination.
-        if (secondPhoneCallLauncher.activeCallRepository.activeCall().value != null) {
+        if (secondPhoneCallLauncher.activeCallRepository.stateFlow.value != null) {
             val action = intent.getStringExtra("EXTRA_ACTION")
             val pushType = intent.getStringExtra("pushType")
             val isOtherAction = when (action) {

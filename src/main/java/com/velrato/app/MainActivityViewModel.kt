@@ -53,11 +53,11 @@ class MainActivityViewModel(
     private val initialDataStateManager: SplashInteractor,
     internal val setLockStateUseCase: SetLockStateUseCase,
     internal val handleBinanceRedirectUseCase: HandleBinanceRedirectUseCase,
-    private val getCachedProfilesUseCase: GetCachedProfilesUseCase,
+    internal val getCachedProfilesUseCase: GetCachedProfilesUseCase,
     internal val findSecondPhoneByIdUseCase: FindSecondPhoneByIdUseCase,
-    private val getRegionPlansUseCase: GetRegionPlansUseCase,
+    internal val getRegionPlansUseCase: GetRegionPlansUseCase,
     internal val bundlesRepository: CatalogRepository,
-    private val getQuavaVoUseCase: GetQuavaVoUseCase,
+    internal val getQuavaVoUseCase: GetQuavaVoUseCase,
     getOnboardingStatusUseCase: ReadPreferencesUseCase,
     private val attributionDataReaderUseCase: AttributionUseCase,
     internal val sendAttributionToBackendIfPossibleUseCase: SendAttributionToBackendIfPossibleUseCase,
@@ -80,22 +80,22 @@ class MainActivityViewModel(
     internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Logger2.logException(throwable)
     }
-    // Deep-link navigation is gated here: while the lock state or the full-screen permission
-    // prompt is pending, the dispatcher is told to wait, and it re-checks whenever tryDispatch is
-    // called.
+    // Deep-link navigation is gated here: while an unlock is required (DeeplinksReadyCheck) the
+    // dispatcher holds the deeplink, and it re-checks whenever dispatchPendingDeeplink is called.
+    // Rating, web links and support chat go out as effects; other routes go to deeplinkNavigator.
     internal val deeplinkHandler = DeeplinkDispatcher(
         deeplinkNavigator,
-        ::isUnlockRequiredNow,
-        { unlockPending || fullScreenPermissionPending },
-        { route -> navigate(route) },
-        { deeplinkHandled },
+        DeeplinksReadyCheck(this),
+        { sendEffect(UiEffect.ShowRating) },
+        { url -> sendEffect(UiEffect.OpenWeb(url)) },
+        { threadId -> sendEffect(UiEffect.ShowSupportChat(threadId)) },
         ScheduleLockStateReset(this)
     )
 
     init {
         viewModelScope.launch(exceptionHandler) {
             observeAppNotices(Unit).collect { notice ->
-                sendEffect(UiEffect.ShowAppNotice(notice))
+                sendEffect(UiEffect.ShowNotice(notice.text, notice.isError))
             }
         }
         viewModelScope.launch(exceptionHandler) {
@@ -113,8 +113,8 @@ class MainActivityViewModel(
         viewModelScope.launch(exceptionHandler) {
             // A change in user status may make a held navigation dispatchable, so dispatch is
             // retried on every emission.
-            getUserStatusUseCase.userRepository.observeStatus().collect {
-                deeplinkHandler.tryDispatch()
+            getUserStatusUseCase.userRepository.getUserStatusFlow().collect {
+                deeplinkHandler.dispatchPendingDeeplink()
             }
         }
     }
@@ -163,10 +163,10 @@ class MainActivityViewModel(
             }
 
             AppEvent2.OnLeftSplash -> {
-                // The flag is set before tryDispatch so this dispatch attempt already sees the
+                // The flag is set before dispatchPendingDeeplink so this dispatch attempt already sees the
                 // splash as left.
-                deeplinkHandler.hasLeftSplash = true
-                deeplinkHandler.tryDispatch()
+                deeplinkHandler.resumed = true
+                deeplinkHandler.dispatchPendingDeeplink()
             }
 
             AppEvent2.OnFullScreenPermissionDismissed -> {
@@ -222,7 +222,7 @@ class MainActivityViewModel(
                             // triggers it, and such links are always stored as "Non-organic".
                             val hasAttribution = clickId != null || siteId != null || subSiteId != null
                             if (hasAttribution) {
-                                val attributions = buildMap<String, String> {
+                                val attributions = buildMap<String?, Any?> {
                                     put("af_status", "Non-organic")
                                     clickId?.let { put("clickid", it) }
                                     siteId?.let { put("af_siteid", it) }
@@ -369,22 +369,22 @@ class MainActivityViewModel(
                 val error = data.getQueryParameter("error") ?: ""
                 val errorDescription = data.getQueryParameter("errorDescription") ?: ""
 
-                viewModelScope.launch(exceptionHandler) { processBinanceOAuth(code, state, error, errorDescription) }
+                viewModelScope.launch(exceptionHandler) { processAppDeepLink(code, state, error, errorDescription) }
                 return
             }
 
             "esim-product" -> {
-                viewModelScope.launch(exceptionHandler) { processEsimProduct(data) }
+                viewModelScope.launch(exceptionHandler) { processRegionPlansAmountDeepLink(data) }
                 return
             }
 
             "esim-topup" -> {
-                viewModelScope.launch(exceptionHandler) { processEsimTopup(data) }
+                viewModelScope.launch(exceptionHandler) { processProfileDeepLink(data) }
                 return
             }
 
             "esim-setup" -> {
-                viewModelScope.launch(exceptionHandler) { processZalviMex(data) }
+                viewModelScope.launch(exceptionHandler) { processEsimDeepLink(data) }
                 return
             }
 
@@ -399,12 +399,12 @@ class MainActivityViewModel(
             }
 
             "phone-settings" -> {
-                viewModelScope.launch(exceptionHandler) { processPhoneSettings(data) }
+                viewModelScope.launch(exceptionHandler) { processSecondPhoneDeepLink(data) }
                 return
             }
 
             "checkout" -> {
-                viewModelScope.launch(exceptionHandler) { processCheckout(data) }
+                viewModelScope.launch(exceptionHandler) { processRegionPlansDeepLink(data) }
                 return
             }
 
@@ -420,7 +420,7 @@ class MainActivityViewModel(
     // Every navigation, including OnPendingNavigation and routes from deep links, goes through the
     // dispatcher instead of navigating directly, so it obeys the same unlock and permission gates.
     internal fun navigate(nav: MainNavigation) {
-        deeplinkHandler.pendingNavigation = nav
-        deeplinkHandler.tryDispatch()
+        deeplinkHandler.pendingDeeplink = nav
+        deeplinkHandler.dispatchPendingDeeplink()
     }
 }

@@ -2,7 +2,7 @@ package com.velrato.app
 
 import android.net.Uri
 import com.velrato.core.navigation.ZalviMexRoute
-import mapper.EsimPlanMapper
+import mappers.toEsimPlan
 
 /**
  * A missing or empty esimId, or no cached profile with that esimId, ends without navigating.
@@ -11,11 +11,12 @@ internal suspend fun MainActivityViewModel.processEsimDeepLink(uri: Uri) {
     val esimId = uri.getQueryParameter("esimId")
     if (esimId.isNullOrEmpty()) return
 
-    cachedProfilesUseCase.getCachedProfiles().firstOrNull {
-        it.getNetInfo().esimId == esimId
+    // A profile's eSIM id is its ICC.
+    getCachedProfilesUseCase(Unit).firstOrNull {
+        it.data.icc == esimId
     }?.let { profile ->
-        val route = deeplinkRouteMapper.fromCore(
-            ZalviMexRoute.PlanSettings(EsimPlanMapper.toEsimPlan(profile))
+        val route = deeplinkRouteMapper.fromRoute(
+            ZalviMexRoute.PlanSettings(profile.toEsimPlan())
         )
         navigate(MainNavigation.Open(route))
     }

@@ -20,25 +20,25 @@ internal suspend fun MainActivityViewModel.processRegionPlansAmountDeepLink(uri:
 
     if (code != "worldwide") {
         if (regionId != null && amountRaw != null) {
-            when (val result = regionPlansUseCase.loadRegionPlans(regionId)) {
+            when (val result = getRegionPlansUseCase(regionId)) {
                 is Result2.Success -> {
                     val planToOpen = result.value.firstOrNull {
                         // Strict window of 100: amount 500 matches dataAmount 401 through 599.
                         kotlin.math.abs(it.dataAmount - amountRaw) < 100
                     }
                     if (planToOpen != null) {
-                        val route = deeplinkRouteMapper.openPlan(planToOpen, false)
+                        val route = deeplinkRouteMapper.fromBundle(planToOpen, false)
                         navigate(MainNavigation.Open(route))
                     }
                 }
                 else -> Unit
             }
         } else {
-            when (val result = quavaVoUseCase.invoke(GetQuavaVoUseCase.GetQuavaVoParams(code, null))) {
+            when (val result = getQuavaVoUseCase(GetQuavaVoUseCase.GetQuavaVoParams(code, null))) {
                 is Result2.Success -> {
                     val planToOpen = result.value.firstOrNull()
                     if (planToOpen != null) {
-                        val route = deeplinkRouteMapper.openPlan(planToOpen, false)
+                        val route = deeplinkRouteMapper.fromBundle(planToOpen, false)
                         navigate(MainNavigation.Open(route))
                     }
                 }
@@ -51,7 +51,7 @@ internal suspend fun MainActivityViewModel.processRegionPlansAmountDeepLink(uri:
     // Worldwide plans are loaded as region 5000 when nothing is cached yet
     if (bundlesRepository.getItems().isEmpty()) {
         // The result of this load is not checked. The list is read again below either way.
-        regionPlansUseCase.loadRegionPlans(5000)
+        getRegionPlansUseCase(5000)
     }
 
     val targetAmount = uri.getQueryParameter("amount")?.toDoubleOrNull()
@@ -65,7 +65,7 @@ internal suspend fun MainActivityViewModel.processRegionPlansAmountDeepLink(uri:
     }
 
     if (planToOpen != null) {
-        val route = deeplinkRouteMapper.openPlan(planToOpen, false)
+        val route = deeplinkRouteMapper.fromBundle(planToOpen, false)
         navigate(MainNavigation.Open(route))
     }
 }

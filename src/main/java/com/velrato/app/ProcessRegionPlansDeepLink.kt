@@ -18,8 +18,8 @@ internal suspend fun MainActivityViewModel.processRegionPlansDeepLink(uri: Uri) 
         val countryCode = countryCodeRaw
         // Launched on viewModelScope and not awaited, so this function returns before the phone
         // loads or any navigation happens.
-        viewModelScope.launch(dispatcher) {
-            loadPhoneAndNavigate(countryCode, fromMainPlansScreen = true)
+        viewModelScope.launch(exceptionHandler) {
+            loadPhoneAndNavigate(countryCode, addNewNumber = true)
         }
         return
     }
@@ -33,7 +33,7 @@ internal suspend fun MainActivityViewModel.processRegionPlansDeepLink(uri: Uri) 
         // Both values must parse as Int. An amount like "10.5" fails here, so the link falls back
         // to the first plan for the country code.
         if (regionId != null && amount != null) {
-            when (val result = regionPlansUseCase.loadRegionPlans(regionId)) {
+            when (val result = getRegionPlansUseCase(regionId)) {
                 is Result2.Success -> {
                     val planToOpen = result.value.firstOrNull {
                         // Picks the first plan whose dataAmount is strictly within 100 of amount.
@@ -41,18 +41,18 @@ internal suspend fun MainActivityViewModel.processRegionPlansDeepLink(uri: Uri) 
                         kotlin.math.abs(it.dataAmount - amount) < 100
                     }
                     if (planToOpen != null) {
-                        val route = deeplinkRouteMapper.openPlan(planToOpen, true)
+                        val route = deeplinkRouteMapper.fromBundle(planToOpen, true)
                         navigate(MainNavigation.Open(route))
                     }
                 }
                 else -> Unit
             }
         } else {
-            when (val result = quavaVoUseCase.invoke(GetQuavaVoUseCase.GetQuavaVoParams(code, null))) {
+            when (val result = getQuavaVoUseCase(GetQuavaVoUseCase.GetQuavaVoParams(code, null))) {
                 is Result2.Success -> {
                     val planToOpen = result.value.firstOrNull()
                     if (planToOpen != null) {
-                        val route = deeplinkRouteMapper.openPlan(planToOpen, true)
+                        val route = deeplinkRouteMapper.fromBundle(planToOpen, true)
                         navigate(MainNavigation.Open(route))
                     }
                 }
@@ -64,7 +64,7 @@ internal suspend fun MainActivityViewModel.processRegionPlansDeepLink(uri: Uri) 
 
     // Worldwide plans are loaded as region 5000 when nothing is cached yet
     if (bundlesRepository.getItems().isEmpty()) {
-        regionPlansUseCase.loadRegionPlans(5000)
+        getRegionPlansUseCase(5000)
     }
 
     val targetAmount = uri.getQueryParameter("amount")?.toDoubleOrNull()
@@ -78,7 +78,7 @@ internal suspend fun MainActivityViewModel.processRegionPlansDeepLink(uri: Uri) 
     }
 
     if (planToOpen != null) {
-        val route = deeplinkRouteMapper.openPlan(planToOpen, true)
+        val route = deeplinkRouteMapper.fromBundle(planToOpen, true)
         navigate(MainNavigation.Open(route))
     }
 }

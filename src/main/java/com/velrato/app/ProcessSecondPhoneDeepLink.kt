@@ -2,7 +2,7 @@ package com.velrato.app
 
 import android.net.Uri
 import com.velrato.core.navigation.SecondPhoneRoute
-import mapper.toSecondPhoneArgs
+import app.navigation.mapper.toSecondPhoneArgs
 
 /**
  * A missing or non-numeric phoneId, or no phone found for it, ends without navigating.
@@ -12,8 +12,8 @@ internal suspend fun MainActivityViewModel.processSecondPhoneDeepLink(uri: Uri) 
 
     val secondPhone = findSecondPhoneByIdUseCase.findById(phoneId) ?: return
 
-    val route = deeplinkRouteMapper.fromCore(
-        SecondPhoneRoute.Settings(toSecondPhoneArgs(secondPhone), "second_phone_settings")
+    val route = deeplinkRouteMapper.fromRoute(
+        SecondPhoneRoute.Settings(secondPhone.toSecondPhoneArgs(), "second_phone_settings")
     )
     navigate(MainNavigation.Open(route))
 

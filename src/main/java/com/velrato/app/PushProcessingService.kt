@@ -8,7 +8,7 @@ import app.notifications2.TwilioPushHandler
 import chat.IncomingChatMessageSaver
 import app.chat.ChatParticipantsEntry
 import app.message.IncomingMessage
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import logging.Logger
 import app.push.PushMessage
 import app.user.UserAuthUseCase
@@ -175,7 +175,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
                 MelbevexIncomingCallService.pendingStarts.incrementAndGet()
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ColorResolver.startForegroundService(this, incomingServiceIntent)
+                        ContextCompat.startForegroundService(this, incomingServiceIntent)
                     } else {
                         startService(incomingServiceIntent)
                     }
@@ -228,7 +228,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
                     ) {
                         // The message is stored before any notification, so silent pushes are
                         // saved too.
-                        secondPhonePushHandler.saveIncomingChatMessageUseCase.repository.saveIncomingMessage(
+                        secondPhonePushHandler.saveIncomingChatMessageUseCase.repository.logEvent(
                             ChatParticipantsEntry(userPhone, senderPhone),
                             messageId,
                             messageBody,
@@ -299,12 +299,12 @@ class PushProcessingService : Hilt_PushProcessingService() {
         Logger.tag("PushProcessingService").i("new token received")
 
         // Runs in appScope so the work can outlive this service. The backend token and call
-        // managers are touched only for a logged-in user, and the managers are disposed after the
+        // managers are touched only for a logged-in user, and the managers are told of the new token after the
         // refresh. Customer.io gets the token either way.
         appScope.launch {
             if (getUserStatusUseCase.userRepository.isLoggedIn()) {
                 refreshMessagingTokenUseCase(token)
-                callManagers.managers.forEach { it.dispose() }
+                callManagers.managers.forEach { it.onPushTokenUpdated() }
             }
 
             CustomerIOFirebaseMessagingService.onNewToken(this@PushProcessingService, token)

@@ -69,8 +69,8 @@ class ChangeSpNameViewModel(
                         val name = repository.getPhoneList().firstOrNull { it.phone == action.phone }?.name
                             ?: (repository.fetchPhoneByNumber(action.phone) as? Result2.Success)?.value?.name
                         // If neither source has a name, the field keeps its empty initial value.
-                        name?.let {
-                            updateState { copy(name = it) }
+                        name?.let { storedName ->
+                            updateState { copy(name = storedName) }
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class ChangeSpNameViewModel(
                         delay(500)
                         updateState { copy(isLoading = true) }
                         val currentPhone = phone ?: return@launch
-                        val result = changeSecondPhoneNameUseCase.invoke(ChangeSecondPhoneNameUseCase.Params(currentPhone, state.name))
+                        val result = changeSecondPhoneNameUseCase.invoke(ChangeSecondPhoneNameUseCase.Params(currentPhone, currentState.name))
                         when (result) {
                             is Result2.Failure -> {
                                 updateState { copy(isLoading = false) }

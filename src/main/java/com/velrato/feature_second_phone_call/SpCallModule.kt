@@ -1,12 +1,12 @@
 /*
  * Binds MeldarexCallProvider as an app-wide singleton in Hilt, building it from the injected
- * MeldarexCallManager, GetUserDataUseCase and the CoroutineScope binding in the graph.
+ * MeldarexCallManager, UserProfileUseCase and the CoroutineScope binding in the graph.
  */
 package com.velrato.feature_second_phone_call
 
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallManager
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider
-import com.velrato.rep_user.domain.GetUserDataUseCase
+import app.user.UserProfileUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -20,13 +20,13 @@ object SpCallModule {
 
     /**
      * Provides MeldarexCallProvider instance
-     * Hilt will inject MeldarexCallManager and GetUserDataUseCase automatically
+     * Hilt will inject MeldarexCallManager and UserProfileUseCase automatically
      */
     @Provides
     @Singleton
     fun provideMeldarexCallProvider(
         meldarexCallManager: MeldarexCallManager,
-        getUserDataUseCase: GetUserDataUseCase,
+        getUserDataUseCase: UserProfileUseCase,
         appScope: CoroutineScope
     ): MeldarexCallProvider {
         // Because of @Singleton, this body runs at most once per application component, and every

@@ -7,7 +7,7 @@ package com.velrato.feature_second_phone_call
 
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallManager
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider
-import com.velrato.rep_user.domain.GetUserDataUseCase
+import app.user.UserProfileUseCase
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 @DaggerGenerated
 class SpCallModule_ProvideMeldarexCallProviderFactory(
     private val meldarexCallManagerProvider: Provider<MeldarexCallManager>,
-    private val getUserDataUseCaseProvider: Provider<GetUserDataUseCase>,
+    private val getUserDataUseCaseProvider: Provider<UserProfileUseCase>,
     private val appScopeProvider: Provider<CoroutineScope>
 ) : Factory<MeldarexCallProvider> {
 
@@ -37,7 +37,7 @@ class SpCallModule_ProvideMeldarexCallProviderFactory(
         @JvmStatic
         fun create(
             meldarexCallManagerProvider: Provider<MeldarexCallManager>,
-            getUserDataUseCaseProvider: Provider<GetUserDataUseCase>,
+            getUserDataUseCaseProvider: Provider<UserProfileUseCase>,
             appScopeProvider: Provider<CoroutineScope>
         ): SpCallModule_ProvideMeldarexCallProviderFactory {
             // Only stores the three Providers, and nothing is resolved until get is called.
@@ -47,7 +47,7 @@ class SpCallModule_ProvideMeldarexCallProviderFactory(
         @JvmStatic
         fun provideMeldarexCallProvider(
             meldarexCallManager: MeldarexCallManager,
-            getUserDataUseCase: GetUserDataUseCase,
+            getUserDataUseCase: UserProfileUseCase,
             appScope: CoroutineScope
         ): MeldarexCallProvider {
             // Delegates to the module method and throws if it returns null, since a @Provides

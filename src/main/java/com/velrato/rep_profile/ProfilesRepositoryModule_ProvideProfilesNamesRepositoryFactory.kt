@@ -1,10 +1,10 @@
 /*
  * Dagger factory whose companion function builds a ProfilesNamesRepositoryImpl from an app-level
- * coroutine scope and a ProfilesNamesDao.
+ * coroutine scope and the profile_names DAO (RecordStore).
  */
 package com.velrato.rep_profile
 
-import com.velrato.rep_profile.data.ProfilesNamesDao
+import app.profile.RecordStore
 import com.velrato.rep_profile.data.ProfilesNamesRepositoryImpl
 
 import dagger.internal.DaggerGenerated
@@ -25,7 +25,7 @@ public class ProfilesRepositoryModule_ProvideProfilesNamesRepositoryFactory : Fa
     // second, in constructor order.
     @JvmStatic
     public fun provideProfilesNamesRepository(appCoroutineScope: CoroutineScope,
-        profilesNamesDao: ProfilesNamesDao): ProfilesNamesRepositoryImpl =
+        profilesNamesDao: RecordStore): ProfilesNamesRepositoryImpl =
         ProfilesNamesRepositoryImpl(appCoroutineScope, profilesNamesDao)
   }
 }

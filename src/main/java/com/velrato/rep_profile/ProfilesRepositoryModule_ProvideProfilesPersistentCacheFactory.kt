@@ -1,10 +1,10 @@
 /*
  * Dagger factory whose companion function builds a ProfilesPersistentCacheImpl over the Room
- * ProfilesDao.
+ * ProfileDao.
  */
 package com.velrato.rep_profile
 
-import com.velrato.rep_profile.data.ProfilesDao
+import app.profile.ProfileDao
 import com.velrato.rep_profile.data.ProfilesPersistentCacheImpl
 
 import dagger.internal.DaggerGenerated
@@ -22,7 +22,7 @@ public class ProfilesRepositoryModule_ProvideProfilesPersistentCacheFactory : Fa
     // The DAO is the only constructor argument, and each call constructs a separate cache
     // instance.
     @JvmStatic
-    public fun provideProfilesPersistentCache(profilesDao: ProfilesDao): ProfilesPersistentCacheImpl =
+    public fun provideProfilesPersistentCache(profilesDao: ProfileDao): ProfilesPersistentCacheImpl =
         ProfilesPersistentCacheImpl(profilesDao)
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Supplies Dagger with a UserPersistentCacheImpl that stores user data through the given UserDao.
+ * Supplies Dagger with a UserPersistentCacheImpl that stores user data through the given user_data DAO.
  */
 package com.velrato.rep_user
 
@@ -21,7 +21,7 @@ class UserRepositoryModule_ProvideUserPersistentCacheFactory : Factory<Any?> {
         /**
          * Creates a new cache around the DAO on each call. The DAO has to exist before this runs.
          */
-        fun provideUserPersistentCache(userDao: UserDao): UserPersistentCacheImpl {
+        fun provideUserPersistentCache(userDao: app.profile.RecordWriter): UserPersistentCacheImpl {
             UserRepositoryModule.javaClass
             return UserPersistentCacheImpl(userDao)
         }

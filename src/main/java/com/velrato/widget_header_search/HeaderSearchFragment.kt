@@ -37,7 +37,7 @@ class HeaderSearchFragment : Hilt_HeaderSearchFragment() {
 			viewModel.clearSearch()
 		}
 		// Leaving search mode also empties the search text in the reducer.
-		binding.headerSearch.backIcon.setOnClickListener {
+		binding.headerSearch.searchIcon.setOnClickListener {
 			viewModel.dispatch(HeaderSearchViewModel.Action.HideSearchField)
 		}
 		binding.rightIcon.setOnClickListener {
@@ -45,15 +45,15 @@ class HeaderSearchFragment : Hilt_HeaderSearchFragment() {
 		}
 
 		viewModel.state.observe(viewLifecycleOwner) { state ->
-			binding.searchLayout.isVisible = state.isSearchMode
-			binding.toolbarLayout.isVisible = !state.isSearchMode
+			binding.headerSearch.root.isVisible = state.isSearchMode
+			binding.contentGroup.isVisible = !state.isSearchMode
 			// Only update the field when it differs, so the text watcher does not loop
-			if (binding.headerSearch.searchEt.text.toString() != state.searchText) {
-				binding.headerSearch.searchEt.setText(state.searchText)
+			if (binding.headerSearch.searchInput.text.toString() != state.searchText) {
+				binding.headerSearch.searchInput.setText(state.searchText)
 			}
 
-			binding.headerSearch.searchEt.setHint(state.searchHint)
-			binding.title.text = state.title
+			binding.headerSearch.searchInput.setHint(state.searchHint)
+			binding.titleText.text = state.title
 			binding.rightIcon.isVisible = state.isSearchBtnVisible
 			binding.filterIcon.isVisible = state.isFilterBtnVisible
 		}
@@ -62,11 +62,11 @@ class HeaderSearchFragment : Hilt_HeaderSearchFragment() {
 
 		// Each edit is sent as the new search text; when the state echoes it back, the equality
 		// check above skips setText.
-		binding.headerSearch.searchEt.addTextChangedListener(afterTextChanged = {
+		binding.headerSearch.searchInput.addTextChangedListener(afterTextChanged = {
 			viewModel.onSearchTextChanged(it.toString())
 		})
 
-		binding.headerSearch.searchEt.setOnEditorActionListener { textView, actionId, _ ->
+		binding.headerSearch.searchInput.setOnEditorActionListener { textView, actionId, _ ->
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 				// On the keyboard's search key, clearing focus ends editing, and returning true
 				// consumes the action.

@@ -3,17 +3,18 @@ package com.velrato.app.db
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.auth.ui.ActionRunner
-import app.callbacks2.BiometricFunction0
 import com.velrato.core.data.local.database.SecondPhonesDao
-import app.quavavo.ResultActivityLambda
-import app.quavavo.ViewModelActionLambda
 import app.profile.ContactDao
 import app.profile.ProfileDao
 import app.profile.RecordFlowStore
 import app.profile.RecordStore
 import app.profile.RecordWriter
-import delegate.DatabaseOpenDelegate
+import androidx.room.RoomOpenDelegate
+import app.profile.ContactDaoImpl
+import app.profile.ProfileDaoImpl
+import app.profile.ProfileNameDaoImpl
+import app.profile.UserDataDao
+import com.velrato.core.data.local.database.SecondPhonesDao_Impl
 import app.db.callback.AddBonusColumn
 import app.db.callback.AddCanceledColumn
 import app.db.callback.AddContactEmailColumn
@@ -31,7 +32,6 @@ import app.db.callback.CreateSecondPhoneContacts
 import app.db.callback.CreateSecondPhoneNames
 import app.db.callback.CreateSecondPhonesAndUserData
 import app.db.callback.RebuildUserData
-import serialization.ContactDaoInitializer
 import serialization.PaymentRepository
 import kotlin.reflect.KClass
 
@@ -42,14 +42,14 @@ internal class AppDatabase_Impl : AppDatabase() {
    * share one instance.
    */
   private val profileDaoLazy1: Lazy<RecordFlowStore> = lazy(PaymentRepository(this, 7))
-  private val secondPhoneNameDaoLazy1: Lazy<RecordStore> = lazy(BiometricFunction0(this, 4))
-  private val contactDaoLazy1: Lazy<ContactDao> = lazy(ContactDaoInitializer(this, 3))
+  private val secondPhoneNameDaoLazy1: Lazy<RecordStore> = lazy { ProfileNameDaoImpl(this) }
+  private val contactDaoLazy1: Lazy<ContactDao> = lazy { ContactDaoImpl(this) }
 
-  private val userDataDaoLazy1: Lazy<ProfileDao> = lazy(ActionRunner(this, 2))
+  private val userDataDaoLazy1: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
 
-  private val coreDaoLazy1: Lazy<SecondPhonesDao> = lazy(ResultActivityLambda(this, 3))
+  private val coreDaoLazy1: Lazy<SecondPhonesDao> = lazy { SecondPhonesDao_Impl(this) }
 
-  private val secondPhoneDaoLazy1: Lazy<RecordWriter> = lazy(ViewModelActionLambda(this, 5))
+  private val secondPhoneDaoLazy1: Lazy<RecordWriter> = lazy { UserDataDao(this) }
 
   override fun profileDao(): RecordFlowStore = profileDaoLazy1.value
 
@@ -93,7 +93,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   /**
    * Table creation and schema checks on open come from AppDatabaseCallback.
    */
-  override fun createOpenDelegate(): DatabaseOpenDelegate = AppDatabaseCallback(this)
+  override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseCallback(this)
 
   /**
    * Empty because none of the auto-migration steps above takes a spec object.

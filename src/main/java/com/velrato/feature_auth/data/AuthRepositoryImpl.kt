@@ -20,8 +20,8 @@ internal class AuthRepositoryImpl(
 	override suspend fun confirmVerificationCode(code: String): VerifyResult {
 		// Without a refreshed token there is no session, so the code is never sent.
 		val idToken = firebaseUserDataSource.refreshToken(null, false)?.idToken ?: return VerifyResult.NoSession
-		// Only ConfirmResult means success. A CodeSent reply to this call maps to Failed(null).
-		return when (val result = emailVerificationDataSource.sendCode(idToken, code)) {
+		// Only ConfirmResult means success. A SendResult reply to this call maps to Failed(null).
+		return when (val result = emailVerificationDataSource.confirm(idToken, code)) {
 			is VerificationResult.ConfirmResult ->
 				VerifyResult.Verified
 
@@ -41,14 +41,14 @@ internal class AuthRepositoryImpl(
 			VerificationResult.Transport ->
 				VerifyResult.NetworkError
 
-			is VerificationResult.CodeSent ->
+			is VerificationResult.SendResult ->
 				VerifyResult.Failed(null)
 		}
 	}
 
 	override suspend fun sendPasswordResetEmail(phone: String, tone: String): SendResult =
 		when (val result = passwordResetDataSource.send(phone, tone)) {
-			is SendOutcome.Sent ->
+			is SendOutcome.SendResult ->
 				SendResult.Sent
 			is SendOutcome.Failure ->
 				if (result.code == ApiErrorCode.AuthActionRateLimited.code)
@@ -61,10 +61,10 @@ internal class AuthRepositoryImpl(
 
 	override suspend fun sendVerificationCode(idToken: String): ResendResult {
 		val firebaseToken = firebaseUserDataSource.refreshToken(null, false)?.idToken ?: return ResendResult.NoSession
-		// Only CodeSent counts as success here. An "already_verified" status becomes
+		// Only SendResult counts as success here. An "already_verified" status becomes
 		// AlreadyVerified, and the cooldown gets the same 60-second default and 0..600 clamp.
-		return when (val result = emailVerificationDataSource.confirm(firebaseToken, idToken)) {
-			is VerificationResult.CodeSent ->
+		return when (val result = emailVerificationDataSource.sendCode(firebaseToken, idToken)) {
+			is VerificationResult.SendResult ->
 				if (result.status == "already_verified") ResendResult.AlreadyVerified
 				else ResendResult.Sent((result.cooldownSeconds ?: 60).coerceIn(0, 600))
 

@@ -25,7 +25,7 @@ class AuthSessionRepositoryImpl(
         // The user data source is called only after a successful credentials step, with the uid
         // and secret. Failures skip it.
         if (firebaseResult is FirebaseAuthResult.Success) {
-            userDataSource.signInWithEmail(firebaseResult.uid, secret)
+            userDataSource.updateDisplayName(firebaseResult.uid, secret)
         }
         return firebaseResult.toAuthResult()
     }
@@ -48,7 +48,7 @@ class AuthSessionRepositoryImpl(
     }
 
     override suspend fun refreshIdentity(): AuthSessionIdentity? {
-        val result = userDataSource.getCurrentUser()
+        val result = userDataSource.reloadIdentity()
         return result?.toIdentity()
     }
 

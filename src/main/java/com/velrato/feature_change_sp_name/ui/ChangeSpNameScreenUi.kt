@@ -30,5 +30,5 @@ fun ChangeSpNameScreen(
         }
     }
 
-    AddTitleSheetHost.AddTitleSheet(state, viewModel::handleAction)
+    AddTitleSheetHost(state, viewModel::handleAction)
 }

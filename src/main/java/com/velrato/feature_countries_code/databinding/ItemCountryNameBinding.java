@@ -16,8 +16,17 @@ public final class ItemCountryNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemCountryNameBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView countryName;
+
+  @NonNull
+  public final ImageView flagIcon;
+
+  private ItemCountryNameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countryName,
+      @NonNull ImageView flagIcon) {
     this.rootView = rootView;
+    this.countryName = countryName;
+    this.flagIcon = flagIcon;
   }
 
   @Override
@@ -28,11 +37,12 @@ public final class ItemCountryNameBinding implements ViewBinding {
     @NonNull
     public static ItemCountryNameBinding bind(@NonNull View rootView) {
         int i = 2131361993;
-        if (((TextView) ViewBindings.findChildViewById(rootView, 2131361993)) != null) {
+        TextView countryName = (TextView) ViewBindings.findChildViewById(rootView, 2131361993);
+        if (countryName != null) {
             i = 2131362130;
-            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362130)) != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                return new ItemCountryNameBinding((ConstraintLayout) rootView);
+            ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362130);
+            if (flagIcon != null) {
+                return new ItemCountryNameBinding((ConstraintLayout) rootView, countryName, flagIcon);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));

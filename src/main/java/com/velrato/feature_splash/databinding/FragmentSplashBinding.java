@@ -1,8 +1,8 @@
 /*
  * Inflates the fragment_splash layout and binds it. Both inflate overloads funnel into bind, which
  * looks up loaderView and tvTitle by id. If either view is absent, bind throws a
- * NullPointerException naming the first missing resource. Only the loader view is kept on the
- * binding.
+ * NullPointerException naming the first missing resource. The root and the loader view are kept on
+ * the binding.
  */
 package com.velrato.feature_splash.databinding;
 
@@ -22,14 +22,21 @@ import com.velrato.feature_splash.R;
 
 public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final EsimLoaderView loaderView;
 
-  /**
-   * rootView is accepted but not stored; only loaderView becomes a field.
-   */
   public FragmentSplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull EsimLoaderView loaderView) {
+    this.rootView = rootView;
     this.loaderView = loaderView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -56,13 +63,13 @@ public final class FragmentSplashBinding implements ViewBinding {
     // A missing view breaks out of this labeled block with its id; success returns from inside, so
     // code after the block runs only on failure.
     missingId: {
-      EsimLoaderView loaderView = (EsimLoaderView) ViewBindings.a(rootView, R.id.loaderView);
+      EsimLoaderView loaderView = (EsimLoaderView) ViewBindings.findChildViewById(rootView, R.id.loaderView);
       if (loaderView == null) {
         id = R.id.loaderView;
         break missingId;
       }
       // tvTitle is checked for presence but not kept on the binding.
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         id = R.id.tvTitle;
         break missingId;

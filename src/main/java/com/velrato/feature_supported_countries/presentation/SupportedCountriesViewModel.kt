@@ -105,7 +105,7 @@ class SupportedCountriesViewModel(
                                 // The destination row never shows a price, and no row does when
                                 // prices are hidden.
                                 val price = if (!action.showPrices || isDestination) null else it.price.formatUpToFour()
-                                val ui = CountryUiState(isDestination, key, country, flagId, price)
+                                val ui = CountryUiState(key, country, flagId, price, isDestination)
                                 CountryItem(it, country, ui)
                             }
                         }

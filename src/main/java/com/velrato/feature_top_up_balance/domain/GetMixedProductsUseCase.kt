@@ -2,7 +2,8 @@
  * Prices phone-number purchases. calculateDiscount picks one discount and returns the undiscounted
  * and discounted totals. createPhoneTopUp turns that into a single- or multi-phone in-app product.
  * getProductsForNumberCost assembles the offered list: first a one-month top-up or the cheapest
- * store subscription, then 3- and 12-month top-ups only while eSIM is off. In-apps are requested
+ * store subscription, then 3- and 12-month top-ups only while eSIM is off (the remote config's
+ * service-notice flag, which the second-phone home also reads as eSIM enabled). In-apps are requested
  * at most once per instance when the repository is empty.
  */
 package com.velrato.feature_top_up_balance.domain
@@ -122,7 +123,7 @@ class GetMixedProductsUseCase @Inject constructor(
 
         val subsList = inAppsRepository.inApps.filter { it.isSubscription }
 
-        val isFavorite = subsList.any { it.isPromo }
+        val isFavorite = subsList.any { it.isActive }
         val cheapestSubs = subsList.minByOrNull { it.priceCoins }
         // This is computed for one month, so a positive percent from whichever discount
         // calculateDiscount picks forces the phone top-up over the subscription.
@@ -130,7 +131,7 @@ class GetMixedProductsUseCase @Inject constructor(
         val has3MonthsDiscount = (possible3MonthsDiscount?.discountPercent ?: 0) > 0
         val originalProductDetails = cheapestSubs?.productDetails ?: null
 
-        // The subscription is offered only when there is no promo subscription, exactly one phone,
+        // The subscription is offered only when the user holds no active subscription, exactly one phone,
         // subscriptions are allowed, there is no positive discount, and the cheapest subscription
         // has product details and is priced at least at the incremented number cost.
         if (isFavorite || phonesCount != 1 || withoutSubscription || has3MonthsDiscount || cheapestSubs == null || cheapestSubs.priceCoins < userDenominationPrice || originalProductDetails == null) {
@@ -140,7 +141,7 @@ class GetMixedProductsUseCase @Inject constructor(
         }
 
         // check esim
-        val esimEnabled = esimRemoteConfigRepo.isEsimEnabled()
+        val esimEnabled = esimRemoteConfigRepo.isShowServiceNoticePopup
         // With eSIM enabled, the list holds a single entry.
         if (!esimEnabled) {
             val esimList = listOf(

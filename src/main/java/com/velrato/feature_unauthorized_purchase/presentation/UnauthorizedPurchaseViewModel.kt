@@ -33,7 +33,7 @@ class UnauthorizedPurchaseViewModel(
             }
             UnauthorizedPurchaseAction.OnResumed -> {
                 // Leave this screen once the user is signed in
-                if (getUserStatusUseCase.userRepository.isAuthenticated()) {
+                if (getUserStatusUseCase.userRepository.isLoggedIn()) {
                     // Fires on every resume while authenticated. It does nothing when the user is
                     // not signed in.
                     navigator.navigate(MainTabsRoute(MainTab.Numbers))

@@ -8,16 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ui3.createComposeView
-import userstatus.ui.BaseDialogFragment
+import androidx.compose.ui.Modifier
+import app.ui3.ComposeViews.createComposeView
+import com.velrato.feature_user_status.presentation.ui.UserStatusProgressScreen
 
-class UserStatusProgressDialogFragment : BaseDialogFragment() {
+class UserStatusProgressDialogFragment : Hilt_UserStatusProgressDialogFragment() {
 
     private val viewModel: UserStatusProgressViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView(requireContext()) {
-            UserStatusProgressScreen(viewModel)
+            UserStatusProgressScreen(viewModel, Modifier)
         }
     }
 

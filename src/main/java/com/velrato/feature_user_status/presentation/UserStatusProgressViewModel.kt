@@ -9,10 +9,9 @@ import app.user.UserProfileUseCase
 import app.verification.usecase.SecondPhonesByValidity
 import app.verification.usecase.SecondPhonesByValidityFlow
 import androidx.lifecycle.viewModelScope
-import colors.ColorValue
+import androidx.compose.ui.graphics.Color
+import app.repository2.CountryRepository
 import com.velrato.core.domain.entry.PhoneValidity
-import di.userDynamicStatusRepository
-import di.userRepository
 import logging.Logger2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -26,9 +25,10 @@ class UserStatusProgressViewModel(
     getSecondPhonesByValidityUseCase: SecondPhonesByValidity,
     observeSecondPhonesByValidityUseCase: SecondPhonesByValidityFlow,
     getUserDataUseCase: UserProfileUseCase,
-    private val navigator: RouteNavigator
+    private val navigator: RouteNavigator,
+    private val userDynamicStatusRepository: CountryRepository
 ) : MviViewModel<UiState, UserStatusAction, Nothing>(
-    UiState("", ColorValue.Initial, "", "", null, "", null, emptyList(), 0)
+    UiState("", Color.Unspecified, "", "", null, "", null, emptyList(), 0)
 ) {
 
     private val router = OneShotNavigator(navigator)
@@ -39,20 +39,20 @@ class UserStatusProgressViewModel(
      */
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
 
-    private val dynamicStatuses = userDynamicStatusRepository.getCountries()
+    val dynamicStatuses = userDynamicStatusRepository.getCountries()
 
-    private var userStatus: UserStatusEntry = getUserStatusUseCase.userRepository.getUserStatus()
-    private var dynamicStatus: UserStatusEntry? = userDynamicStatusRepository.selectCountry(userRepository.getUserStatus())
+    var userStatus: UserStatusEntry = getUserStatusUseCase.userRepository.getUserStatus()
+    var dynamicStatus: UserStatusEntry? = userDynamicStatusRepository.selectCountry(getUserStatusUseCase.userRepository.getUserStatus())
 
     /**
      * Missing user data counts as level 0.
      */
-    private var userLevel: Int = getUserDataUseCase.userRepository.getUserData()?.activeNumbers ?: 0
+    var userLevel: Int = getUserDataUseCase.userRepository.getCurrentUserData()?.activeNumbers ?: 0
     /**
      * Sum of coinsPrice over active second phones, as Double. No active phones gives 0.0; prices 3
      * and 5 give 8.0.
      */
-    private var activePhoneTotal: Double = getSecondPhonesByValidityUseCase(PhoneValidity.Active).sumOf { it.coinsPrice.toDouble() }
+    var activePhoneTotal: Double = getSecondPhonesByValidityUseCase(PhoneValidity.Active).sumOf { it.coinsPrice.toDouble() }
 
     init {
         // Replaces the empty placeholder state from the constructor with the values read
@@ -61,7 +61,7 @@ class UserStatusProgressViewModel(
         viewModelScope.launch(exceptionHandler) {
             getUserStatusUseCase.userRepository.getUserStatusFlow().collect {
                 userStatus = it
-                dynamicStatus = userDynamicStatusRepository.selectCountry(userRepository.getUserStatus())
+                dynamicStatus = userDynamicStatusRepository.selectCountry(getUserStatusUseCase.userRepository.getUserStatus())
                 publishState()
             }
         }
@@ -86,11 +86,12 @@ class UserStatusProgressViewModel(
      * latest value from each source.
      */
     private fun publishState() {
-        updateState(UserStatusUiStateMapper(
+        val mapper = UserStatusUiStateMapper(
             userStatus,
             userStatus.discount,
             this
-        ))
+        )
+        updateState { mapper(it) }
     }
 
     // Logs coroutine failures instead of crashing the app.

@@ -6,6 +6,7 @@ package com.velrato.feature_verification.data
 
 import com.velrato.feature_verification.domain.KycDataStore
 import com.velrato.feature_verification.domain.VerificationNetworkService
+import app.verification.model.ProofRequest
 
 class KycDataStoreImpl : KycDataStore {
 
@@ -21,4 +22,15 @@ class KycDataStoreImpl : KycDataStore {
     override fun getRequirements(): VerificationNetworkService.KycRequirements? {
         return requirements
     }
+
+    /**
+     * The Twilio proof request of the number being verified; null until the first save.
+     */
+    private var twilioProofRequest: ProofRequest.Twilio? = null
+
+    override fun save(proofRequest: ProofRequest.Twilio) {
+        twilioProofRequest = proofRequest
+    }
+
+    override fun getTwilioProofRequest(): ProofRequest.Twilio? = twilioProofRequest
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VerificationFailedPopupDialog : PopupDialog(0) {
+class VerificationFailedPopupDialog : Hilt_VerificationFailedPopupDialog(0) {
 
     /**
      * Read at tap time, so it can be assigned after the view exists; while null, the three click
@@ -54,7 +54,7 @@ class VerificationFailedPopupDialog : PopupDialog(0) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so the event is logged each time the fragment is created, including
         // re-creation after a configuration change.
-        analyticsManager.logEvent("kyc_failed_popup_show")
+        analyticsManager.logEventWithoutParams("kyc_failed_popup_show")
     }
 
     companion object

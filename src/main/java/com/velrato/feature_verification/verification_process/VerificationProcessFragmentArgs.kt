@@ -15,6 +15,20 @@ import java.io.Serializable
 data class VerificationProcessFragmentArgs(
   val number: VerificationNumber
 ) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // Stored under the key fromBundle reads, as Parcelable when the type allows it.
+    if (Parcelable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
+      result.putParcelable("number", this.number as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
+      result.putSerializable("number", this.number as Serializable)
+    } else {
+      throw UnsupportedOperationException(VerificationNumber::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): VerificationProcessFragmentArgs {

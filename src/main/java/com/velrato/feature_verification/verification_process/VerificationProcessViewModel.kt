@@ -2,8 +2,6 @@ package com.velrato.feature_verification.verification_process
 
 import androidx.lifecycle.viewModelScope
 import app.common.contract.ResourceProvider
-import app.functions.StepUpdateFunction
-import app.functions.VerificationStepFunction
 import logging.Logger2
 import com.velrato.lib_android_base.domain.OperationResult
 import app.ui3.MviViewModel
@@ -63,13 +61,13 @@ class VerificationProcessViewModel(
                     backPopupShown = true
                     navigator.navigate(
                         CommonRoute.Popup(
-                            args = PopupArgs(
+                            popup = PopupArgs(
                                 title = PopupTextArgs.Res(R.string.verification_back_popup_title),
-                                text = PopupTextArgs.Res(R.string.verification_back_popup_text),
+                                message = PopupTextArgs.Res(R.string.verification_back_popup_text),
                                 endButton = PopupButtonArgs(PopupTextArgs.Res(app.ui.R.string.global_action_leave), null),
                                 startButton = PopupButtonArgs(PopupTextArgs.Res(app.ui.R.string.continue_verification), null)
                             ),
-                            popupId = "verification_back_popup"
+                            requestKey = "verification_back_popup"
                         )
                     )
                 }
@@ -78,9 +76,9 @@ class VerificationProcessViewModel(
                 backPopupShown = false
                 // From any later step, back moves one step earlier. From the first step, at index
                 // 0, it leaves the screen.
-                val stepIndex = VerificationProcessContract.Step.entries.indexOf(state.step)
+                val stepIndex = VerificationProcessContract.Step.entries.indexOf(currentState.step)
                 if (stepIndex > 0) {
-                    updateState(PreviousStepMapper(stepIndex))
+                    updateState { PreviousStepMapper(stepIndex)(it) }
                 } else {
                     navigator.navigateUp()
                 }
@@ -97,14 +95,14 @@ class VerificationProcessViewModel(
                 // With existing documents the address step advances the flow. Otherwise
                 // verification starts at once, and docsSids may still be empty.
                 if (hasExistingDocs) {
-                    updateState(StepUpdateFunction(1))
+                    updateState { copy(step = VerificationProcessContract.Step.DocumentsValidation) }
                 } else {
                     validateAllDataAndVerify(false)
                 }
             }
             is VerificationProcessAction.OnEndUserCreated -> {
                 endUserSid = action.sid
-                updateState(VerificationStepFunction(1))
+                updateState { copy(step = VerificationProcessContract.Step.AddressConfirmation) }
             }
         }
     }
@@ -112,7 +110,7 @@ class VerificationProcessViewModel(
     fun validateAllDataAndVerify(isDocsUpload: Boolean) {
         // A call while state.isLoading is true does nothing, so repeated submits cannot start a
         // second request.
-        if (state.isLoading) return
+        if (currentState.isLoading) return
         try {
             // A missing uuid or end-user sid, or an empty doc list on a document upload, shows the
             // exception message as a toast and sends no request.

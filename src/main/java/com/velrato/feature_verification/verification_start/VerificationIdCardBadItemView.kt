@@ -21,8 +21,8 @@ class VerificationIdCardBadItemView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.VerificationIdCardBadItemView).apply {
                 // An absent resource and a failed lookup both become -1, which hides the image.
                 val resId = try { getResourceId(0, -1) } catch (ex: Exception) { -1 }
-                binding.image.isVisible = resId != -1
-                if (resId != -1) binding.image.setImageResource(resId)
+                binding.imageView.isVisible = resId != -1
+                if (resId != -1) binding.imageView.setImageResource(resId)
                 binding.textView.text = getString(1)
                 // Releases the typed array once both attributes are read.
                 recycle()

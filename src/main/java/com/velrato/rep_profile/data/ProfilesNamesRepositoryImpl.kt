@@ -4,23 +4,24 @@
  */
 package com.velrato.rep_profile.data
 
+import app.profile.RecordStore
 import com.velrato.rep_profile.domain.ProfilesNamesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ProfilesNamesRepositoryImpl(
     private val appScope: CoroutineScope,
-    private val profilesNamesDao: ProfilesNamesDao
+    private val profilesNamesDao: RecordStore
 ) : ProfilesNamesRepository {
 
     override suspend fun getStoredNames(): List<ProfilesNamesRepository.ProfileName> =
-        profilesNamesDao.getAll().map { ProfilesNamesRepository.ProfileName(icc = it.icc, name = it.title) }
+        profilesNamesDao.getAll().orEmpty().map { ProfilesNamesRepository.ProfileName(icc = it.icc, name = it.title) }
 
     override suspend fun getProfileName(iccid: String): String? =
-        profilesNamesDao.getByIcc(iccid)?.title
+        profilesNamesDao.findByName(iccid)?.title
 
     override suspend fun clearNames() {
-        profilesNamesDao.deleteAll()
+        profilesNamesDao.clearAll()
     }
 
     /**
@@ -28,7 +29,7 @@ class ProfilesNamesRepositoryImpl(
      */
     override fun removeName(icc: String) {
         appScope.launch {
-            profilesNamesDao.deleteByIcc(icc)
+            profilesNamesDao.deleteByName(icc)
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Persists domain profiles as flat ProfileDb rows through ProfilesDao and rebuilds them on read.
+ * Persists domain profiles as flat ProfileEntity rows through the database's profiles DAO
+ * (ProfileDao) and rebuilds them on read.
  * saveProfiles flattens each profile's ProfileData and its provider-specific fields into one row.
  * It tags the row with a provider string and serializes coverage to JSON. getCachedProfiles
  * reverses this, choosing the subclass from that string, so the provider strings and the
@@ -17,18 +18,21 @@ import com.velrato.rep_profile.domain.ProfileData
 import com.velrato.rep_profile.domain.ProfilesPersistentCache
 import com.velrato.rep_profile.domain.PurchaseSource
 import com.velrato.rep_profile.domain.TopConnectProfile
+import app.profile.ProfileDao
+import app.profile.ProfileEntity
 import com.google.gson.Gson
+import com.velrato.core.data.local.database.SubscriptionUserEntity
 import com.google.gson.reflect.TypeToken
 
 import timber.log.Timber
 
 /**
- * Implementation of [ProfilesPersistentCache] backed by [ProfilesDao].
+ * Implementation of [ProfilesPersistentCache] backed by [ProfileDao].
  *
- * Converts between Profile and ProfileDb for persistence.
+ * Converts between Profile and ProfileEntity for persistence.
  */
 class ProfilesPersistentCacheImpl(
-    private val profilesDao: ProfilesDao,
+    private val profilesDao: ProfileDao,
 ) : ProfilesPersistentCache {
 
     /**
@@ -36,12 +40,12 @@ class ProfilesPersistentCacheImpl(
      */
     override suspend fun loadProfiles() {
         // Clears every stored row; nothing is read or returned.
-        profilesDao.deleteAllProfiles()
+        profilesDao.clearProfiles()
     }
 
     /**
      * Saves a list of profiles to the persistent cache.
-     * Each Profile is converted to ProfileDb before storage.
+     * Each Profile is converted to ProfileEntity before storage.
      */
     override suspend fun saveProfiles(profiles: List<Profile>) {
         val profileDbList = profiles.map { profile ->
@@ -53,7 +57,7 @@ class ProfilesPersistentCacheImpl(
             // them back the same way, so an MtxProfile with 500 and 120 returns with 500 and 120. tcPhoneNumber is set only for TopConnectProfile and is null otherwise.
             // The providerType when has no else branch, so a new Profile subtype needs a string
             // here and a matching branch on read.
-            ProfileDb(
+            ProfileEntity(
                 icc = data.icc,
                 id = data.id,
                 countryCode = data.isoName2,
@@ -80,18 +84,22 @@ class ProfilesPersistentCacheImpl(
                     is BondioProfile -> "BONDIO"
                 },
                 currency = data.currency,
-                subscriptionUser = data.subscriptionUser,
+                subscriptionUser = data.subscriptionUser?.let {
+                    SubscriptionUserEntity(it.id, it.subscriptionType.value, it.profileId, it.isActive, it.expiresDateMs, it.purchaseDateMs, it.period, it.dataAmount, it.price)
+                },
                 isWorldwide = data.isWorldwide,
                 endDate = data.endDate,
                 purchaseDate = data.purchaseDate,
                 price = data.price,
                 isExpireViewed = data.isExpireViewed,
-                coverage = Gson().toJson(data.coverage)
+                coverage = Gson().toJson(data.coverage),
+                // ProfileData has no unlimited-data flag to store.
+                isUnlimitedData = false
             )
         }
         // The whole mapped list goes to the DAO in one call, only after every profile has been
         // converted.
-        profilesDao.insertProfiles(profileDbList)
+        profilesDao.insertProfiles(ArrayList(profileDbList))
     }
     
     /**
@@ -101,7 +109,7 @@ class ProfilesPersistentCacheImpl(
     override suspend fun getCachedProfiles(): List<Profile> {
         // mapNotNull drops every row that yields null, so rows with an unknown provider string and
         // rows whose mapping throws are left out instead of failing the whole read.
-        return profilesDao.getAllProfiles().mapNotNull { profileDb ->
+        return profilesDao.getProfiles().mapNotNull { profileDb ->
             try {
                 // A null countryCode becomes an empty isoName2; the other columns are copied as
                 // stored.
@@ -122,7 +130,12 @@ class ProfilesPersistentCacheImpl(
                     active = profileDb.active,
                     expired = profileDb.expired,
                     duration = profileDb.duration,
-                    subscriptionUser = profileDb.subscriptionUser,
+                    subscriptionUser = profileDb.subscriptionUser?.let {
+                        Profile.SubscriptionUser(
+                            it.id, Profile.SubscriptionUser.SubscriptionType.fromValue(it.subscriptionType), it.profileId,
+                            it.isActive, it.expiresDateMs, it.purchaseDateMs, it.period, it.dataAmount, it.price
+                        )
+                    },
                     isWorldwide = profileDb.isWorldwide,
                     endDate = profileDb.endDate,
                     startDate = profileDb.startDate,
@@ -176,7 +189,7 @@ class ProfilesPersistentCacheImpl(
                 }
             } catch (e: Exception) {
                 // Any other mapping failure is logged with the row's ICC, and the row is skipped.
-                Timber.e(e, "Failed to map ProfileDb to Profile: ${profileDb.icc}")
+                Timber.e(e, "Failed to map ProfileEntity to Profile: ${profileDb.icc}")
                 null
             }
         }

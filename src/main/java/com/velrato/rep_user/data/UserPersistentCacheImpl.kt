@@ -1,28 +1,29 @@
 /*
- * Stores a single user profile through UserDao and rebuilds UserData from it. saveUser maps the
- * fields to a UserDb row, and getUser maps that row back. Referral data, subscription state and
- * status are not stored. A profile read back therefore has null referralData, isSubscribed set to
+ * Stores a single user profile through the database's user_data DAO (RecordWriter) and rebuilds
+ * UserData from it. saveUser maps the fields to a UserEntity row, and getUser maps that row back.
+ * Referral data, subscription state, status and the PayPal token flag are not stored. A profile read back therefore has null referralData, isSubscribed set to
  * false, and the first entry of STATUSES as its status.
  */
 package com.velrato.rep_user.data
 
-import com.velrato.rep_user.UserDao
+import app.profile.RecordWriter
+import app.profile.UserEntity
 import com.velrato.rep_user.domain.UserData
 import com.velrato.rep_user.domain.UserDynamicStatusRepository
 import com.velrato.rep_user.domain.UserPersistentCache
 import com.velrato.rep_user.domain.entity.PaymentMethods
 
-class UserPersistentCacheImpl(val userDao: UserDao): UserPersistentCache {
+class UserPersistentCacheImpl(val userDao: RecordWriter): UserPersistentCache {
 
     override suspend fun clear() {
-        userDao.clearUsers()
+        userDao.clear()
     }
 
     override suspend fun getUser(): UserData? {
-        val userDb = userDao.getUser()
+        val userDb: UserEntity? = userDao.nextRecord()
         return userDb?.let {
-            // PayPal support is stored as the single boolean hasPaypalPaymentToken and is rebuilt
-            // into PaymentMethods here.
+            // The user_data table has no PayPal column, so a user read back has no PayPal payment
+            // token until the next refresh from the server.
             UserData(
                 id = it.id,
                 email = it.email,
@@ -38,13 +39,13 @@ class UserPersistentCacheImpl(val userDao: UserDao): UserPersistentCache {
                 activeNumbers = it.activeNumbers,
                 hasBinance = it.hasBinance,
                 onboardingShouldBeShown = false,
-                paymentMethods = PaymentMethods(PaymentMethods.Paypal(it.hasPaypalPaymentToken))
+                paymentMethods = PaymentMethods(PaymentMethods.Paypal(false))
             )
         }
     }
 
     override suspend fun saveUser(data: UserData) {
-        val userDb = UserDb(
+        val userDb = UserEntity(
             id = data.id,
             email = data.email,
             name = data.name,
@@ -56,8 +57,8 @@ class UserPersistentCacheImpl(val userDao: UserDao): UserPersistentCache {
             isGlobalMuteOn = data.isGlobalMuteOn,
             activeNumbers = data.activeNumbers,
             hasBinance = data.hasBinance,
-            hasPaypalPaymentToken = data.paymentMethods.paypal.hasPaymentToken
+            contactEmail = null
         )
-        userDao.insertUser(userDb)
+        userDao.insert(userDb)
     }
 }

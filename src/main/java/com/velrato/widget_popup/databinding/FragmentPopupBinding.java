@@ -1,6 +1,6 @@
 /*
- * Binds a popup layout that has a header, a message, an icon, three action texts, a background
- * view and an overlay. inflate builds the view tree from a layout resource, and bind looks up ten
+ * Binds the popup layout: its image, title, message, start/center/end buttons, a background view
+ * and the vertical divider shown between start and end. inflate builds the view tree from a layout resource, and bind looks up ten
  * children by ID in a fixed order, building the binding only when every one is found. Two
  * guideline lookups must also succeed, but those views are not kept. Unlike the other bindings
  * here, the root field is private, so callers reach it only through getRoot.
@@ -31,43 +31,43 @@ public final class FragmentPopupBinding implements ViewBinding {
   public final View backgroundView;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView popupCenterBtn;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView popupIv;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView popupEndBtn;
 
   @NonNull
-  public final TextView primaryActionText;
+  public final TextView popupStartBtn;
 
   @NonNull
-  public final TextView secondaryActionText;
+  public final TextView popupTitle;
 
   @NonNull
-  public final TextView tertiaryActionText;
+  public final TextView popupTv;
 
   @NonNull
-  public final View overlay;
+  public final View verticalV;
 
   /**
-   * This parameter order is the one bind uses: background, header, message, icon, then the
-   * primary, secondary and tertiary actions, then the overlay.
+   * This parameter order is the one bind uses: background, center and end buttons, image, start
+   * button, title, message, then the vertical divider.
    */
   public FragmentPopupBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
-      @NonNull TextView headerText, @NonNull TextView messageText, @NonNull ImageView iconImage,
-      @NonNull TextView primaryActionText, @NonNull TextView secondaryActionText,
-      @NonNull TextView tertiaryActionText, @NonNull View overlay) {
+      @NonNull TextView popupCenterBtn, @NonNull TextView popupEndBtn, @NonNull ImageView popupIv,
+      @NonNull TextView popupStartBtn, @NonNull TextView popupTitle,
+      @NonNull TextView popupTv, @NonNull View verticalV) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
-    this.headerText = headerText;
-    this.messageText = messageText;
-    this.iconImage = iconImage;
-    this.primaryActionText = primaryActionText;
-    this.secondaryActionText = secondaryActionText;
-    this.tertiaryActionText = tertiaryActionText;
-    this.overlay = overlay;
+    this.popupCenterBtn = popupCenterBtn;
+    this.popupEndBtn = popupEndBtn;
+    this.popupIv = popupIv;
+    this.popupStartBtn = popupStartBtn;
+    this.popupTitle = popupTitle;
+    this.popupTv = popupTv;
+    this.verticalV = verticalV;
   }
 
   @Override
@@ -96,8 +96,8 @@ public final class FragmentPopupBinding implements ViewBinding {
   @NonNull
   public static FragmentPopupBinding bind(@NonNull View rootView) {
     int id;
-    // Each failed lookup leaves id at the value that failed. For instance, if the header text is
-    // absent, the first two checks have passed and the message names the header text resource.
+    // Each failed lookup leaves id at the value that failed. For instance, if the center button is
+    // absent, the first two checks have passed and the message names the center button resource.
     missingId: {
       id = 2131427997;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -112,43 +112,43 @@ public final class FragmentPopupBinding implements ViewBinding {
       }
 
       id = 2131428737;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      TextView popupCenterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (popupCenterBtn == null) {
         break missingId;
       }
 
       id = 2131428738;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView popupEndBtn = ViewBindings.findChildViewById(rootView, id);
+      if (popupEndBtn == null) {
         break missingId;
       }
 
       id = 2131428739;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView popupIv = ViewBindings.findChildViewById(rootView, id);
+      if (popupIv == null) {
         break missingId;
       }
 
       id = 2131428740;
-      TextView primaryActionText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryActionText == null) {
+      TextView popupStartBtn = ViewBindings.findChildViewById(rootView, id);
+      if (popupStartBtn == null) {
         break missingId;
       }
 
       id = 2131428742;
-      TextView secondaryActionText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryActionText == null) {
+      TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
+      if (popupTitle == null) {
         break missingId;
       }
 
       id = 2131428744;
-      TextView tertiaryActionText = ViewBindings.findChildViewById(rootView, id);
-      if (tertiaryActionText == null) {
+      TextView popupTv = ViewBindings.findChildViewById(rootView, id);
+      if (popupTv == null) {
         break missingId;
       }
 
-      // This guideline is checked after all three action texts, so a layout missing both it and
-      // the overlay reports this ID.
+      // This guideline is checked after the message, so a layout missing both it and the vertical
+      // divider reports this ID.
       id = 2131429003;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
@@ -156,14 +156,14 @@ public final class FragmentPopupBinding implements ViewBinding {
       }
 
       id = 2131429262;
-      View overlay = ViewBindings.findChildViewById(rootView, id);
-      if (overlay == null) {
+      View verticalV = ViewBindings.findChildViewById(rootView, id);
+      if (verticalV == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout, or it throws a
       // ClassCastException.
-      return new FragmentPopupBinding((ConstraintLayout) rootView, backgroundView, headerText, messageText, iconImage, primaryActionText, secondaryActionText, tertiaryActionText, overlay);
+      return new FragmentPopupBinding((ConstraintLayout) rootView, backgroundView, popupCenterBtn, popupEndBtn, popupIv, popupStartBtn, popupTitle, popupTv, verticalV);
     }
     // Runs only when a lookup fails, and turns the ID left in id into a resource name for the
     // exception message.

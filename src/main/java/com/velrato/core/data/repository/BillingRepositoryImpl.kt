@@ -4,7 +4,7 @@ import app.billing.play.RestoreResponse
 import com.velrato.core.data.datasource.dto.PlayPurchaseState
 import com.velrato.core_network.domain.ServerLogger
 import app.dto.PlayPurchaseDto
-import dto.PlayPurchaseUpdateDto
+import app.dto.PlayPurchaseResult
 import java.io.IOException
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
@@ -65,9 +65,9 @@ class BillingRepositoryImpl(
 
     init {
         appCoroutineScope.launch {
-            playRemoteDataSource.getPurchaseFlow().collect { update ->
+            playRemoteDataSource.purchaseFlow.collect { update ->
                 when(update) {
-                    is PlayPurchaseUpdateDto.Purchases -> {
+                    is PlayPurchaseResult.Purchases -> {
                         update.purchases.filter {
                             it.state == PlayPurchaseState.Pending
                         }.forEach { purchase ->
@@ -87,12 +87,12 @@ class BillingRepositoryImpl(
                         }
                         processPurchases(update.purchases, false)
                     }
-                    PlayPurchaseUpdateDto.Cancelled -> {
+                    PlayPurchaseResult.Cancelled -> {
                         appCoroutineScope.launch {
                             stateEvents.emit(PaymentState.UserCancelled)
                         }
                     }
-                    PlayPurchaseUpdateDto.Failed -> {
+                    PlayPurchaseResult.Failed -> {
                         appCoroutineScope.launch {
                             stateEvents.emit(
                                 PaymentState.ErrorState(
@@ -111,7 +111,7 @@ class BillingRepositoryImpl(
             // combine re-emits when either source changes, so a change to the cached product state
             // also triggers a sync once products have been received.
             combine(
-                playRemoteDataSource.getProductsFlow(),
+                playRemoteDataSource.productsFlow,
                 playLocalDataSource.productsState()
             ) { productsReceived, _ ->
                 productsReceived
@@ -128,7 +128,7 @@ class BillingRepositoryImpl(
                 // failed result is ignored here.
                 listOf(true, false).forEach { isSub ->
                     appCoroutineScope.launch {
-                        val response = playRemoteDataSource.setAutoRenew(isSub)
+                        val response = playRemoteDataSource.queryPurchases(isSub)
                         if (response is Result2.Success) processPurchases(response.data, isSub)
                     }
                 }
@@ -160,18 +160,18 @@ class BillingRepositoryImpl(
         stateEvents.emit(PaymentState.Loading)
         try {
             // The server is updated before the purchase is consumed or queried. If this call
-            // throws, consumePurchase and queryProduct are never reached.
+            // throws, consume and acknowledge are never reached.
             val newBalance = purchaseRemoteDataSource.sendPurchase(
                 product,
                 purchase.purchaseToken,
                 isSub
             ).toDouble()
 
-            // One-time purchases are consumed. Subscriptions are queried instead.
+            // One-time purchases are consumed. Subscriptions are acknowledged instead.
             if (!isSub) {
-                playRemoteDataSource.consumePurchase(purchase.purchaseToken)
+                playRemoteDataSource.consume(purchase.purchaseToken)
             } else {
-                playRemoteDataSource.queryProduct(purchase.purchaseToken)
+                playRemoteDataSource.acknowledge(purchase.purchaseToken)
             }
             purchaseSyncRepository.clear()
             stateEvents.emit(
@@ -201,10 +201,10 @@ class BillingRepositoryImpl(
                 )
             )
 
-            // An exception from consumePurchase or queryProduct after the server call succeeded
+            // An exception from consume or acknowledge after the server call succeeded
             // also ends up here and emits ErrorState.
             val syncError = when (e) {
-                is IOException -> SyncStatus.Network2
+                is IOException -> SyncStatus.Network
                 is HttpException -> SyncStatus.Server(code = e.code())
                 else -> SyncStatus.Unknown
             }
@@ -217,8 +217,8 @@ class BillingRepositoryImpl(
     private suspend fun queryForRestore(isSub: Boolean): RestoreResponse {
         // Suspends until products have been received. Under the restore timeout, a query whose
         // products never arrive yields null.
-        playRemoteDataSource.getProductsFlow().first { it }
-        val response = playRemoteDataSource.setAutoRenew(isSub)
+        playRemoteDataSource.productsFlow.first { it }
+        val response = playRemoteDataSource.queryPurchases(isSub)
 
         if (response is Result2.Success) processPurchases(response.data, isSub)
 

@@ -1,10 +1,10 @@
 package com.velrato.core.data.repository
 
 import datasource.AppContactsLocalDataSource
-import datasource.ContactsPermissionLocalDataSource
+import com.velrato.core.data.local.datastore.ContactsDataStore
 import datasource.ContactsSource
 import app.repository2.UiStateSource
-import entity.toModel
+import app.dto.toModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import app.model3.SpContact
 class ContactsRepositoryImpl(
     private val appContactsLocalDataSource: AppContactsLocalDataSource,
     private val phoneContactsDataSource: ContactsSource,
-    private val contactsPermissionLocalDataSource: ContactsPermissionLocalDataSource,
+    private val contactsPermissionLocalDataSource: ContactsDataStore,
     private val appScope: CoroutineScope
 ): UiStateSource {
 
@@ -35,7 +35,7 @@ class ContactsRepositoryImpl(
         refreshPhoneContacts()
 
         appScope.launch {
-            appContactsLocalDataSource.contacts.collect { contacts ->
+            appContactsLocalDataSource.contactsFlow().collect { contacts ->
                 appContactsState.value = contacts.map { it.toModel() }
             }
         }
@@ -43,7 +43,7 @@ class ContactsRepositoryImpl(
 
     // Phone and app contacts together, sorted by first name
     private val _allContactsFlow = combine(phoneContactsState, appContactsState) { phone, app ->
-        (phone + app).sortedBy { it.firstName }
+        (phone + app).sortedBy { it.getFirstName() }
     }.stateIn(appScope, SharingStarted.Eagerly, emptyList())
 
     override val notificationsState: MutableStateFlow<List<SpContact>>
@@ -59,18 +59,18 @@ class ContactsRepositoryImpl(
     }
 
     override suspend fun refresh() {
-        contactsPermissionLocalDataSource.refresh()
+        contactsPermissionLocalDataSource.setAskedAboutContactsPermission()
     }
 
     override suspend fun checkLoggedIn(): Boolean {
-        return contactsPermissionLocalDataSource.checkLoggedIn()
+        return contactsPermissionLocalDataSource.wasAskedAboutContactsPermission()
     }
 
     override suspend fun updateUserStatus(contact: SpContact) {
         // A contact without a numeric id falls back to 0
         val contactId = contact.id.toIntOrNull() ?: 0
 
-        appContactsLocalDataSource.updateStatus(
+        appContactsLocalDataSource.delete(
             id = contactId,
         )
     }
@@ -96,7 +96,7 @@ class ContactsRepositoryImpl(
         // This returns before the save finishes. The saved contact reaches appContactsState
         // through the collector started in init.
         appScope.launch {
-            appContactsLocalDataSource.saveContact(targetId, title, body, phones)
+            appContactsLocalDataSource.insert(targetId, title, body, phones)
         }
     }
 
@@ -110,7 +110,7 @@ class ContactsRepositoryImpl(
     ) {
         appScope.launch {
             // This passes null where updateAppContact passes targetId.
-            appContactsLocalDataSource.saveContact(null, title, body, phones)
+            appContactsLocalDataSource.insert(null, title, body, phones)
         }
     }
 

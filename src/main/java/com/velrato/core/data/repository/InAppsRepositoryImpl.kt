@@ -3,7 +3,7 @@ package com.velrato.core.data.repository
 import app.data.remote.CacheSource
 import app.data.remote.PurchaseManager
 import app.data.remote.Result2
-import app.dto.InAppMapper
+import app.dto.toProduct
 import app.dto.PlayProductDto
 import app.model3.InAppEntry
 import app.repository2.HistorySource
@@ -46,12 +46,12 @@ class InAppsRepositoryImpl(
             playLocalDataSource.saveSubscriptionIds(subIds)
             val productDtos =
                 (queryProducts(subIds, true).orEmpty() + queryProducts(inAppIds, false).orEmpty())
-                    .associateBy { it.productId }
+                    .associateBy { it.id }
 
             // Keeps cache order and only entries the store returned details for.
             products = cacheList
                 .filter { productDtos.containsKey(it.id) }
-                .map { InAppMapper.toProduct(it, productDtos[it.id]) }
+                .map { it.toProduct(productDtos[it.id]) }
             refreshEvents.tryEmit(Unit)
         } catch (e: Exception) {
             // On failure the previous products stay and no event is emitted.
@@ -73,21 +73,21 @@ class InAppsRepositoryImpl(
         if (skusToLoad.isNotEmpty()) {
             queryProducts(skusToLoad, true)?.let { products ->
                 products.forEach { product ->
-                    detailsByProductId[product.productId] = InAppEntry(
-                        id = product.productId,
-                        basePrice = 0.0,
-                        priceAmountMicros = 0.0,
-                        trial = false,
-                        present = true,
-                        localizedPrice = product.getFormattedPrices().values.firstOrNull().orEmpty(),
+                    detailsByProductId[product.id] = InAppEntry(
+                        id = product.id,
+                        price = 0.0,
+                        priceCoins = 0.0,
+                        isActive = true,
+                        isSub = product.isSub,
+                        formattedPrice = product.getFormattedPrices().values.firstOrNull().orEmpty(),
                         basePlanIds = product.getBasePlanIds(),
-                        googlePriceCurrencies = product.getFormattedPrices()
+                        basePlanFormattedPrices = product.getFormattedPrices()
                     )
                 }
                 // Ids the store did not return are remembered, so later calls skip them; for
                 // example, loading [a, b] when only a comes back adds b. This happens only after a
                 // successful query, so ids from a failed query are retried.
-                requestedIds.addAll(skusToLoad - products.map { it.productId }.toSet())
+                requestedIds.addAll(skusToLoad - products.map { it.id }.toSet())
             }
         }
         // Results follow request order, and skus still unknown are omitted.
@@ -100,7 +100,7 @@ class InAppsRepositoryImpl(
     }
 
     private suspend fun queryProducts(ids: List<String>, isSub: Boolean): List<PlayProductDto>? {
-        return when (val result = playRemoteDataSource.restorePurchases(ids, isSub)) {
+        return when (val result = playRemoteDataSource.queryProducts(ids, isSub)) {
             is Result2.Success -> {
                 playLocalDataSource.saveProducts(result.data)
                 result.data

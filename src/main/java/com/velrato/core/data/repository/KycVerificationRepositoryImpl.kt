@@ -28,7 +28,7 @@ class KycVerificationRepositoryImpl(
     override suspend fun submitMeldarexKyc(
         numberId: String,
         requirements: ArrayList<KycRequirement>
-    ): AuthResult<Boolean> {
+    ): AuthResult<Unit> {
         // Each requirement maps one-to-one in input order, so the uploaded list matches the order
         // of the list passed in.
         val mappedRequirements = requirements.map { requirement ->
@@ -40,30 +40,30 @@ class KycVerificationRepositoryImpl(
 
                 is KycRequirement.AddressRequirement -> Requirement.Address(
                     requirementId = requirement.requirementId,
-                    customerProfileBundleSid = requirement.firstName,
-                    addressSid = requirement.lastName,
-                    businessSid = requirement.streetAddress,
-                    supportingDocumentSid = requirement.locality,
-                    contactSid = requirement.postalCode,
-                    trustHubBundleSid = requirement.countryCode,
+                    firstName = requirement.firstName,
+                    lastName = requirement.lastName,
+                    streetAddress = requirement.streetAddress,
+                    locality = requirement.locality,
+                    postalCode = requirement.postalCode,
+                    countryCode = requirement.countryCode,
                 )
 
                 is KycRequirement.DocumentRequirement -> Requirement.Document(
                     requirementId = requirement.requirementId,
                     file = requirement.file,
-                    type = requirement.mimeType,
-                    fileName = requirement.filename,
+                    mimeType = requirement.mimeType,
+                    filename = requirement.filename,
                 )
             }
         }
-        return remoteDataSource.uploadFiles(numberId, mappedRequirements).mapResult()
+        return remoteDataSource.uploadFiles(numberId, ArrayList(mappedRequirements)).mapResult()
     }
 
     override suspend fun initiateKycVerify(
         numberId: String,
         pageToken: String,
         pageSize: List<String>
-    ): AuthResult<Boolean> {
+    ): AuthResult<Unit> {
         return remoteDataSource.submitItems(numberId, pageToken, pageSize).mapResult()
     }
 
@@ -74,8 +74,8 @@ class KycVerificationRepositoryImpl(
     override suspend fun createEndUser(
         numberId: String,
         type: String,
-        requirements: LinkedHashMap<String, Any?>
-    ): AuthResult<Boolean> {
+        requirements: LinkedHashMap<String, String>
+    ): AuthResult<String> {
         return remoteDataSource.requestToken(numberId, type, requirements).mapResult()
     }
 
@@ -90,7 +90,7 @@ class KycVerificationRepositoryImpl(
             ProviderType.Twilio -> fetchTwilioRequirements(numberId, type)
 
             ProviderType.Meldarex -> fetchMeldarexRequirements(numberId, type)
-            else -> AuthResult.Error("Error provider type")
+            else -> AuthResult.Failure("Error provider type")
         }
     }
 
@@ -103,7 +103,7 @@ class KycVerificationRepositoryImpl(
         email: String,
         firstName: String,
         lastName: Boolean
-    ): AuthResult<Boolean> {
+    ): AuthResult<String> {
         return remoteDataSource.register(
             customerProfileBundleSid,
             businessSid,
@@ -116,32 +116,32 @@ class KycVerificationRepositoryImpl(
         ).mapResult()
     }
 
-    override suspend fun createSupportingDocuments(request: KycDocumentUploadEntry): AuthResult<Boolean> {
+    override suspend fun createSupportingDocuments(request: KycDocumentUploadEntry): AuthResult<List<String>> {
         // Document order and attributes pass through unchanged; an empty list still sends the
         // upload request.
         val supportingDocs = request.supportingDocuments.map { doc ->
             KycSupportingDocumentDto(
                 documentType = doc.documentType,
-                value = doc.attachment,
+                attachment = doc.attachment,
                 attributes = doc.attributes
             )
         }
 
         val documentRequest = KycDocumentUploadDto(
-            profileName = request.countryCode,
-            email = request.addressSid,
-            supportingDocuments = supportingDocs
+            countryCode = request.countryCode,
+            addressSid = request.addressSid,
+            supportingDocuments = ArrayList(supportingDocs)
         )
 
         return remoteDataSource.searchItems(documentRequest).mapResult()
     }
 
     private suspend fun fetchMeldarexRequirements(numberId: String, type: NumberType): AuthResult<ProofRequest> {
-        val result = remoteDataSource.fetchList(numberId, type.value).mapResult()
+        val result = remoteDataSource.fetchList(numberId, type.serverName).mapResult()
         // Any non-success outcome is passed through unchanged
-        filterOutcome(result)?.let { return it }
+        result.filterOutcome()?.let { return it }
         // filterOutcome returned null, so only a Success reaches this cast.
-        val response = (result as AuthResult.Success).data
+        val response = (result as AuthResult.Success).value
 
         // An unrecognised type returns out of the whole function from inside the map lambda, so
         // one bad entry fails the request and discards the entries already mapped.
@@ -150,11 +150,11 @@ class KycVerificationRepositoryImpl(
                 "textual" -> MeldarexRequirementTypeEntry.TEXTUAL
                 "address" -> MeldarexRequirementTypeEntry.ADDRESS
                 "document" -> MeldarexRequirementTypeEntry.DOCUMENT
-                else -> return AuthResult.Error("Unknown meldarex requirement type: ${dto.type}")
+                else -> return AuthResult.Failure("Unknown meldarex requirement type: ${dto.type}")
             }
 
             MeldarexKycRequirementEntry(
-                id = dto.id,
+                requirementId = dto.id,
                 name = dto.name,
                 type = requirementType,
                 description = dto.description,
@@ -195,10 +195,10 @@ class KycVerificationRepositoryImpl(
             else -> "en"
         }
 
-        val result = remoteDataSource.fetchDetails(numberId, type.value, twilioCountryCode).mapResult()
+        val result = remoteDataSource.fetchDetails(numberId, type.serverName, twilioCountryCode).mapResult()
         // Any non-success outcome is passed through unchanged
-        filterOutcome(result)?.let { return it }
-        val response = (result as AuthResult.Success).data
+        result.filterOutcome()?.let { return it }
+        val response = (result as AuthResult.Success).value
 
         // Only the last response entry with non-empty detailedFields becomes the user requirement;
         // earlier ones are ignored. If no entry has detailed fields, the whole request fails even
@@ -206,41 +206,40 @@ class KycVerificationRepositoryImpl(
         val requirement = response.lastOrNull { it.detailedFields.isNotEmpty() }?.let {
             UserRequirementEntry(
                 code = it.code, name = it.name, description = it.description,
-                detailedFields = it.detailedFields.map { df ->
+                detailedFields = ArrayList(it.detailedFields.map { df ->
                     DetailedFieldEntry(
                         code = df.code, name = df.name, description = df.description
                     )
-                })
+                }))
         }
-            ?: return AuthResult.Error("UserRequirement is empty")
+            ?: return AuthResult.Failure("UserRequirement is empty")
 
         // Every entry with accepted documents is kept, in response order, so one entry can feed
         // both the requirement and the proof list. This list may be empty without failing.
         val proofInfo = response.filter { it.acceptedDocuments.isNotEmpty() }.map {
             ProofInfoEntry(
                 code = it.code, name = it.name, description = it.description,
-                acceptedDocuments = it.acceptedDocuments.map { y ->
+                acceptedDocuments = ArrayList(it.acceptedDocuments.map { y ->
                     AcceptedDocumentEntry(
-                        type = y.type, name = y.name, description = y.description, detailedFields = y.detailedFields.map {
+                        type = y.type, name = y.name, description = y.description, detailedFields = ArrayList(y.detailedFields.map {
                             DetailedFieldEntry(
                                 code = it.code, name = it.name, description = it.description
                             )
-                        })
-                })
+                        }))
+                }))
         }
-        return AuthResult.Success(ProofRequest.TwilioProofRequest(requirement, proofInfo))
+        return AuthResult.Success(ProofRequest.Twilio(requirement, proofInfo))
     }
 
     /**
-     * A network error becomes Loading rather than Error, so callers must not treat Loading here as
-     * a request still in flight.
+     * A network error becomes NetworkFailure; API and unknown errors become Failure with their message.
      */
     private fun <T> ApiResult<T>.mapResult(): AuthResult<T> {
         return when (this) {
             is ApiResult.Success -> AuthResult.Success(data)
-            is ApiResult.ApiError -> AuthResult.Error(this.message)
-            is ApiResult.NetworkError -> AuthResult.Loading
-            is ApiResult.UnknownError -> AuthResult.Error(exception.message)
+            is ApiResult.ApiError -> AuthResult.Failure(this.message)
+            is ApiResult.NetworkError -> AuthResult.NetworkFailure
+            is ApiResult.UnknownError -> AuthResult.Failure(exception.message)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.dto.ProfileDto
 import app.dto.SubscriptionUserDto
 import app.dto.toDomain
 import app.dto.toProfile
-import app.logging.Logger2
+import logging.Logger2
 import app.model3.ProfileName
 import app.model3.Result2
 import app.model3.TimeRange
@@ -91,7 +91,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun fetchSessionToken(icc: String): String? {
-        return profilesLocalDataSource.getCustomName(icc)
+        return profilesLocalDataSource.getName(icc)
     }
 
     /**
@@ -100,7 +100,7 @@ class ProfilesRepositoryImpl(
      */
     private suspend fun saveToCache(profiles: List<Profile>, overwrite: Boolean) {
         if (overwrite)
-            profilesLocalDataSource.clear()
+            profilesLocalDataSource.clearProfiles()
 
         // Only profiles that are a TimeRange store their end and start as mbTotal and mbUsed. All
         // others store 0 for both.
@@ -117,8 +117,8 @@ class ProfilesRepositoryImpl(
                     mbTotal = (plan as? TimeRange)?.end ?: 0L,
                     mbUsed = (plan as? TimeRange)?.start ?: 0L,
                     data = ProfileDataDto(
-                        id = plan.data.profileId,
-                        isoName2 = plan.data.isoName,
+                        id = plan.data.id,
+                        isoName2 = plan.data.isoName2,
                         regionId = plan.data.regionId,
                         bundleId = plan.data.bundleId,
                         icc = plan.data.icc,
@@ -179,7 +179,7 @@ class ProfilesRepositoryImpl(
     // Profiles without a custom name take the one stored locally for their icc
     private suspend fun List<Profile>.withOfflineNames(): List<Profile> = map { profile ->
         if (profile.data.customName == null) {
-            profile.withCustomName(profilesLocalDataSource.getCustomName(profile.data.icc))
+            profile.withCustomName(profilesLocalDataSource.getName(profile.data.icc))
         } else {
             profile
         }
@@ -187,7 +187,7 @@ class ProfilesRepositoryImpl(
 
     override suspend fun clearCache() {
         // The disk is cleared before the in-memory list is emptied.
-        profilesLocalDataSource.clear()
+        profilesLocalDataSource.clearProfiles()
         profilesState.value = emptyList()
     }
 
@@ -241,7 +241,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun fetchProfilesFull(contacts: ArrayList<Any>): Result2<List<Profile>> =  try {
-        val data = profilesRemoteDataSource.getProfilesFull(contacts)
+        val data = profilesRemoteDataSource.getProfilesFull(contacts.map { it.toString() })
         val profiles = data.map { it.toProfile(PurchaseSource.DEFAULT) }
 
         Result2.Success(profiles)
@@ -253,7 +253,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun getPlans(): List<ProfileName> {
-        return profilesLocalDataSource.getProfileNames()
+        return profilesLocalDataSource.getAllNames()
     }
 
     override fun saveProfileNameLocally(icc: String) {
@@ -267,7 +267,7 @@ class ProfilesRepositoryImpl(
     }
 
     override suspend fun deleteAccount() {
-        profilesLocalDataSource.deleteAll()
+        profilesLocalDataSource.deleteAllProfileNames()
     }
 
     override suspend fun updateProfiles(plans: List<Profile>) {

@@ -1,7 +1,7 @@
 package com.velrato.core.data.repository
 
 import app.repository2.ActiveState
-import local.ReviewModeLocalDataSource
+import com.velrato.core.data.local.datastore.ReviewModeDataStore
 import app.data.remote.NotificationSettingsApi
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import timber.log.Timber
 
 internal class ReviewModeRepositoryImpl(
     appScope: CoroutineScope,
-    private val local: ReviewModeLocalDataSource,
+    private val local: ReviewModeDataStore,
     private val signals: NotificationSettingsApi,
 ) : ActiveState {
 
@@ -29,7 +29,7 @@ internal class ReviewModeRepositoryImpl(
     init {
         appScope.launch {
             val saved = try {
-                local.loadReviewerOverride()
+                local.isReviewer()
             } catch (e: Exception) {
                 Timber.d(e)
                 return@launch
@@ -48,7 +48,7 @@ internal class ReviewModeRepositoryImpl(
         // Each step is caught separately, so a failed save still updates notifications;
         // cancellation is rethrown, and the state is never rolled back.
         try {
-            local.saveReviewerOverride(active)
+            local.setReviewer(active)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

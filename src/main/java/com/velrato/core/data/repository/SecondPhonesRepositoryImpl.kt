@@ -6,8 +6,6 @@ import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.mapThrowableToResult
 import app.dto.toModel
 import app.dto.toPhoneNumberFromModel
-import app.di.BoundActionHandler
-import app.di.BoundEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,16 +17,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import local.PaginationRepository
-import local.SecondPhonesLocalDataSource
+import com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore
+import datasource.SecondPhonesLocalDataSource
 import logging.Logger2
 import app.model3.DeleteStatus
 import app.model3.Result2
 import app.model3.SecondPhone
 import app.model3.SecondPhoneName
 import app.model3.matchesValidity
-import remote.SecondPhonesRemoteDataSource
-import repository.PhoneRepository
+import app.data.remote.PhoneRepository as SecondPhonesRemoteDataSource
+import app.repository2.PhoneRepository
 import app.storage.BooleanUpdater
 import app.storage.FieldsUpdater
 import app.storage.FlagUpdater
@@ -37,7 +35,7 @@ import java.util.concurrent.CancellationException
 class SecondPhonesRepositoryImpl(
     private val secondPhonesRemoteDataSource: SecondPhonesRemoteDataSource,
     private val secondPhonesLocalDataSource: SecondPhonesLocalDataSource,
-    private val paginationLocalDataSource: PaginationRepository,
+    private val paginationLocalDataSource: SecondPhonePaginationDataStore,
     private val appScope: CoroutineScope,
 ) : PhoneRepository {
     private val selectedPhone = MutableStateFlow<SecondPhone?>(null)
@@ -70,8 +68,8 @@ class SecondPhonesRepositoryImpl(
     override suspend fun deletePhone(id: Int): DeleteStatus =
         when (val result = secondPhonesRemoteDataSource.deletePhone(id)) {
             is ApiResult.Success -> {
-                val status = DeleteStatus.Deleted
-                secondPhonesLocalDataSource.deletePhone(id)
+                val status = DeleteStatus.Deleted.INSTANCE
+                secondPhonesLocalDataSource.deleteSecondPhone(id)
                 status
             }
 
@@ -81,16 +79,16 @@ class SecondPhonesRepositoryImpl(
                 val code = ApiErrorCode.fromCode(result.errorBody?.code)
                 when (code) {
                     ApiErrorCode.UserPhoneNotFound -> {
-                        val status = DeleteStatus.NotFound
+                        val status = DeleteStatus.NotFound.INSTANCE
                         // The server no longer knows this phone, so the local row is dropped as if
                         // deletion had succeeded.
-                        secondPhonesLocalDataSource.deletePhone(id)
+                        secondPhonesLocalDataSource.deleteSecondPhone(id)
                         status
                     }
 
                     // The local row is kept, because the phone still exists on the server.
                     ApiErrorCode.UserPhoneStillActive -> {
-                        DeleteStatus.StillActive
+                        DeleteStatus.StillActive.INSTANCE
                     }
 
                     else -> {
@@ -100,7 +98,7 @@ class SecondPhonesRepositoryImpl(
             }
 
             is ApiResult.NetworkError -> {
-                DeleteStatus.NetworkError
+                DeleteStatus.NetworkError.INSTANCE
             }
 
             is ApiResult.UnknownError -> {
@@ -111,19 +109,19 @@ class SecondPhonesRepositoryImpl(
     override fun getPhonesFlow(): StateFlow<List<SecondPhone>> = secondPhonesFlow
 
     override suspend fun syncPhones() {
-        secondPhonesLocalDataSource.syncPhones()
+        secondPhonesLocalDataSource.clearSecondPhoneNames()
     }
 
-    override suspend fun resetValidity(validity: PhoneValidity) = paginationLocalDataSource.resetValidity(validity)
+    override suspend fun resetValidity(validity: PhoneValidity) = paginationLocalDataSource.clear(validity)
 
     override suspend fun setValidityFlag(
         validity: PhoneValidity,
         value: Boolean,
     ) {
-        paginationLocalDataSource.setValidityFlag(validity, value)
+        paginationLocalDataSource.setLastPageReached(validity, value)
     }
 
-    override suspend fun countByValidity(validity: PhoneValidity): Int = paginationLocalDataSource.countByValidity(validity)
+    override suspend fun countByValidity(validity: PhoneValidity): Int = paginationLocalDataSource.getLastLoadedPage(validity) ?: 0
 
     /**
      * Filter is re-applied on every emission of the shared list. No separate query runs per
@@ -131,7 +129,7 @@ class SecondPhonesRepositoryImpl(
      */
     override fun getPhonesFlowByValidity(validity: PhoneValidity) = secondPhonesFlow.map { phones -> phones.filter { it.matchesValidity(validity) } }
 
-    override suspend fun getPhoneList(): List<SecondPhoneName> = secondPhonesLocalDataSource.getPhoneList()
+    override suspend fun getPhoneList(): List<SecondPhoneName> = secondPhonesLocalDataSource.getAllNames()
 
     /**
      * Copies into a new ArrayList, so callers can mutate the result without affecting the shared
@@ -140,7 +138,7 @@ class SecondPhonesRepositoryImpl(
     override fun filterPhones(validity: PhoneValidity): ArrayList<SecondPhone> = ArrayList(getPhoneItems().filter { it.matchesValidity(validity) })
 
     override suspend fun markValidity(validity: PhoneValidity?) {
-        paginationLocalDataSource.markValidity(validity)
+        paginationLocalDataSource.clear(validity)
     }
 
     override suspend fun fetchPhonesPage(
@@ -168,7 +166,7 @@ class SecondPhonesRepositoryImpl(
         validity: PhoneValidity,
         menuItems: ArrayList<SecondPhone>,
     ) {
-        secondPhonesLocalDataSource.appendPhones(validity, menuItems.map { it.toPhoneNumberFromModel() })
+        secondPhonesLocalDataSource.updatePhones(validity, ArrayList(menuItems.map { it.toPhoneNumberFromModel() }))
     }
 
     override suspend fun verifyPhone(
@@ -184,15 +182,15 @@ class SecondPhonesRepositoryImpl(
     override fun getPhoneItems(): List<SecondPhone> = secondPhonesFlow.value
 
     override suspend fun deletePhones(items: List<SecondPhone>) {
-        secondPhonesLocalDataSource.savePhones(items.map { it.toPhoneNumberFromModel() })
+        secondPhonesLocalDataSource.saveSecondPhones(items.map { it.toPhoneNumberFromModel() })
     }
 
     override suspend fun clearCache() {
         // Clears the selection before the stores. A later list emission cannot revive it, because
         // a null selection stays null.
         selectedPhone.value = null
-        secondPhonesLocalDataSource.clearCache()
-        paginationLocalDataSource.markValidity(null)
+        secondPhonesLocalDataSource.clearSecondPhones()
+        paginationLocalDataSource.clear(null)
     }
 
     override suspend fun fetchPhoneById(phone: Int): Result2<SecondPhone> =
@@ -209,7 +207,7 @@ class SecondPhonesRepositoryImpl(
         phone: String,
         name: String?,
     ) {
-        updatePhone(phone, BoundActionHandler(name, 4))
+        updatePhone(phone) { it.copy(name = name) }
     }
 
     override suspend fun changePhoneTitle(
@@ -230,17 +228,17 @@ class SecondPhonesRepositoryImpl(
         phone: String,
         verified: Boolean,
     ) {
-        updatePhone(phone, BooleanUpdater(verified, 0))
+        updatePhone(phone, BooleanUpdater(verified))
     }
 
     override suspend fun updateValidity(
         validity: PhoneValidity,
         valueUnreadMessageCount: Int,
     ) {
-        paginationLocalDataSource.updateValidity(validity, valueUnreadMessageCount)
+        paginationLocalDataSource.setLastLoadedPage(validity, valueUnreadMessageCount)
     }
 
-    override suspend fun normalizePhone(phone: String): String = secondPhonesLocalDataSource.normalizePhone(phone)
+    override suspend fun normalizePhone(phone: String): String = secondPhonesLocalDataSource.getName(phone).orEmpty()
 
     override suspend fun insertPhone(
         phone: String,
@@ -270,7 +268,7 @@ class SecondPhonesRepositoryImpl(
         validity: PhoneValidity,
         valueUnreadMessageCount: Int,
     ) {
-        paginationLocalDataSource.saveValidity(validity, valueUnreadMessageCount)
+        paginationLocalDataSource.setTotalItems(validity, valueUnreadMessageCount)
     }
 
     override suspend fun fetchPhoneByNumber(phoneNumber: String): Result2<SecondPhone> =
@@ -291,7 +289,7 @@ class SecondPhonesRepositoryImpl(
             val secondPhone = secondPhonesRemoteDataSource.toggleNotifications(phone).toModel()
             // Keys the update by the number the server returned, not the argument. If no local row
             // has that number, nothing changes but Success is still returned.
-            updatePhone(secondPhone.phone, BoundEventHandler(secondPhone, 2))
+            updatePhone(secondPhone.phone) { it.copy(isNotificationsEnabled = secondPhone.isNotificationsEnabled) }
             Result2.Success(Unit)
         } catch (e: CancellationException) {
             throw e
@@ -302,17 +300,17 @@ class SecondPhonesRepositoryImpl(
 
     private suspend fun updatePhone(
         phone: String,
-        action: (SecondPhone) -> SecondPhone,
+        action: (SecondPhone) -> Any?,
     ) {
         // Read-modify-write on one stored row. If the number is not stored locally, nothing is
         // saved and the call returns quietly.
         val updatedPhone =
             secondPhonesLocalDataSource
-                .findPhone(phone)
+                .getPhone(phone)
                 ?.toModel()
-                ?.let(action)
+                ?.let(action) as SecondPhone?
                 ?: return
-        secondPhonesLocalDataSource.savePhones(listOf(updatedPhone.toPhoneNumberFromModel()))
+        secondPhonesLocalDataSource.saveSecondPhones(listOf(updatedPhone.toPhoneNumberFromModel()))
     }
 
     /**

@@ -21,6 +21,10 @@ sealed class Profile : Model {
     open val isTrialActive: Boolean
         get() = false
 
+    /** No profile source carries provider availability yet; false unless a subclass knows better. */
+    open val isProviderUnavailable: Boolean
+        get() = false
+
     val bundleType: EsimBundleType
         get() = when {
             // A country the phone number library knows is Local; else a region id on non-worldwide

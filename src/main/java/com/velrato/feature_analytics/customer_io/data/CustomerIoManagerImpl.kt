@@ -3,6 +3,8 @@ package com.velrato.feature_analytics.customer_io.data
 import analytics.events.AnalyticsEvent
 import analytics.events.ResultCallback
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
@@ -10,10 +12,6 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
-import channel.ChannelBadgeHelper
-import channel.ChannelFactory
-import channel.ChannelLockscreenHelper
-import channel.ChannelVibrator
 import com.velrato.core.domain.repository.UserRepository
 import com.velrato.feature_analytics.R
 import io.customer.messaginginapp.MessagingInAppModuleConfig
@@ -33,8 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import log.Logger
-import notifications.NotificationPrep
+import logging.Logger
 import app.notify.AudioChannelHelper
 import app.notify.NotificationChannelLookup
 import app.user.UserProfileUseCase
@@ -65,7 +62,7 @@ class CustomerIoManagerImpl(
 			Logger.info("In-App dismissed: ${message.messageId}")
 		}
 		override fun errorWithMessage(message: InAppMessage) {
-			Logger.warn("In-App error: ${message.messageId}")
+			Logger.warning("In-App error: ${message.messageId}")
 		}
 		override fun messageActionTaken(message: InAppMessage, actionValue: String, actionName: String) {
 			Logger.info("In-App action: $actionName -> $actionValue")
@@ -100,12 +97,15 @@ class CustomerIoManagerImpl(
 			val nm = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 			val exists = NotificationChannelLookup.getCustomerChannel(nm) != null
 			if (!exists) {
-				NotificationPrep.prepare()
-				val channel = ChannelFactory.create()
+				val channel = NotificationChannel(
+					"customer_io_notification_channel_id",
+					application.getString(R.string.notification_channel_new_messages),
+					NotificationManager.IMPORTANCE_HIGH
+				)
 
-				ChannelVibrator.applyVibration(channel)
-				ChannelBadgeHelper.applyBadge(channel)
-				ChannelLockscreenHelper.applyLockscreen(channel)
+				channel.enableVibration(true)
+				channel.setShowBadge(true)
+				channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
 				AudioChannelHelper.applyChannelLight(channel)
 
 				val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -169,7 +169,7 @@ class CustomerIoManagerImpl(
 		appScope.launch {
 			// Only the fields in CioIdentitySnapshot are compared, so changes to other user fields
 			// do not re-identify. A null user clears the identity.
-			getUserDataUseCase.repository.userFlow()
+			getUserDataUseCase.userRepository.getUserDataFlow()
 				.map { user ->
 					user
 						?.let {

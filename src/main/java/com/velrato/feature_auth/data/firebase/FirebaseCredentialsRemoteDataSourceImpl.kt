@@ -2,13 +2,13 @@ package com.velrato.feature_auth.data.firebase
 
 import app.auth2.AuthRepository
 import app.auth2.FirebaseTaskAwaiter
-import app.crash.CrashReporter
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
@@ -71,13 +71,13 @@ class FirebaseCredentialsRemoteDataSourceImpl() : AuthRepository {
         // Network errors are always reported. Failures are reported only when the code is missing
         // or internal, and other codes are returned without a report.
         if (result == FirebaseAuthResult.NetworkError) {
-            CrashReporter.getInstance().recordException(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             return result
         }
         if (result is FirebaseAuthResult.Failure) {
             val code = result.errorCode
             if (code == null || code == "ERROR_INTERNAL_ERROR") {
-                CrashReporter.getInstance().recordException(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
             }
         }
         return result

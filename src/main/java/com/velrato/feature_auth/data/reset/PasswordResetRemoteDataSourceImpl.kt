@@ -19,15 +19,15 @@ internal class PasswordResetRemoteDataSourceImpl(
     override suspend fun send(phone: String, code: String): SendOutcome {
         val result: ApiResult<PasswordResetSendResponse> = try {
             val response = api.sendPasswordResetCode(PasswordResetRequest(phone, code))
-            if (response.a.q) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 val data = body?.data
                 if (data != null) {
                     ApiResult.Success(data)
                 } else {
-                    // When response.a.q holds but there is no data, the result is still an error,
-                    // carrying status response.a.d.
-                    ApiResult.ApiError(response.a.d, body?.message ?: "Empty response body")
+                    // When the response is successful but there is no data, the result is still an error,
+                    // carrying the HTTP status code.
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)

@@ -1,9 +1,9 @@
 package com.velrato.feature_auth.data.verification
 
 import app.network.api.ApiService
-import auth.verification.ApiErrorMapper
 import auth.verification.VerificationApi
 import auth.verification.VerificationResult
+import auth.verification.toFailure
 import com.velrato.core_network.data.body.EmailVerificationRequest
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.entity.ResponseV5
@@ -19,7 +19,7 @@ class EmailVerificationRemoteDataSourceImpl(
     private val gson: Gson
 ) : VerificationApi {
 
-    override suspend fun send(email: String, code: String): VerificationResult {
+    override suspend fun sendCode(email: String, code: String): VerificationResult {
         val apiResult = try {
             // Important: the endpoint returns ResponseV5<T>, so use V5 entity
             val httpResponse = api.sendEmailVerificationCode(
@@ -27,12 +27,12 @@ class EmailVerificationRemoteDataSourceImpl(
                 EmailVerificationRequest.Send(code)
             )
 
-            if (httpResponse.status.isSuccessful) {
-                val body: ResponseV5<EmailVerificationSendResponse>? = httpResponse.body
+            if (httpResponse.isSuccessful) {
+                val body: ResponseV5<EmailVerificationSendResponse>? = httpResponse.body()
                 // A 2xx reply without body or data still counts as an API error, carrying the HTTP
                 // code and the server message or "Empty response body".
                 body?.data?.let { ApiResult.Success(it) }
-                    ?: ApiResult.ApiError(httpResponse.status.code, body?.message ?: "Empty response body")
+                    ?: ApiResult.ApiError(httpResponse.code(), body?.message ?: "Empty response body")
             } else {
                 httpResponse.toApiError(gson)
             }
@@ -52,7 +52,7 @@ class EmailVerificationRemoteDataSourceImpl(
             )
             is ApiResult.ApiError -> {
                 // This also covers the empty-body success case built above.
-                ApiErrorMapper.toFailure(apiResult)
+                apiResult.toFailure()
 
             }
             is ApiResult.NetworkError -> VerificationResult.Transport
@@ -69,10 +69,10 @@ class EmailVerificationRemoteDataSourceImpl(
 
             // Same success and empty-body handling as send; confirm returns only a status, with no
             // cooldown.
-            if (httpResponse.status.isSuccessful) {
-                val body: ResponseV5<EmailVerificationConfirmResponse>? = httpResponse.body
+            if (httpResponse.isSuccessful) {
+                val body: ResponseV5<EmailVerificationConfirmResponse>? = httpResponse.body()
                 body?.data?.let { ApiResult.Success(it) }
-                    ?: ApiResult.ApiError(httpResponse.status.code, body?.message ?: "Empty response body")
+                    ?: ApiResult.ApiError(httpResponse.code(), body?.message ?: "Empty response body")
             } else {
                 httpResponse.toApiError(gson)
             }
@@ -90,7 +90,7 @@ class EmailVerificationRemoteDataSourceImpl(
             }
 
             is ApiResult.ApiError -> {
-                ApiErrorMapper.toFailure(apiResult)
+                apiResult.toFailure()
             }
 
             is ApiResult.NetworkError -> VerificationResult.Transport

@@ -2,21 +2,21 @@ package com.velrato.feature_auth.domain.usecase
 
 import app.usecase.UseCase
 import app.remote.RemoteWriter
-import com.velrato.lib_android_base.domain.OperationResult
+import app.model3.Result2
 
 class CompleteEmailSignInUseCase(
     private val repository: RemoteWriter,
-    private val signInUseCase: SignInUseCase): UseCase<Unit, OperationResult<Unit>> {
+    private val signInUseCase: SignInUseCase): UseCase<Unit, Result2<Unit>> {
 
-    override suspend operator fun invoke(params: Unit): OperationResult<Unit> {
-        // A null result returns Error(null) without calling signIn. Otherwise its token, email and
+    override suspend operator fun invoke(params: Unit): Result2<Unit> {
+        // A null result returns Failure(null) without calling signIn. Otherwise its token, email and
         // names are passed on.
-        return repository.loadBalance()?.let {
+        return repository.getIdentity()?.let {
             signInUseCase.signIn(
-                token = it.idToken,
+                firebaseToken = it.idToken,
                 email = it.email,
                 firstName = it.firstName,
                 lastName = it.lastName)
-        } ?: OperationResult.Error(null)
+        } ?: Result2.Failure(null)
     }
 }

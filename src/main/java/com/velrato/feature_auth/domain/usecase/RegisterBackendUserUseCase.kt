@@ -25,16 +25,16 @@ class RegisterBackendUserUseCase(
     override suspend fun invoke(input: Unit): Boolean {
         try {
             // Without session data the backend is never called.
-            val gUserData = authSessionRepository.refresh() ?: return false
-            val outcome = userRepository.registerUser(
-                phone = gUserData.email,
-                firstName = gUserData.firstName,
-                lastName = gUserData.lastName,
-                firebaseToken = gUserData.idToken,
-                attribution = attributionDataReaderUseCase()
+            val gUserData = authSessionRepository.refreshIdentity() ?: return false
+            val outcome = userRepository.signIn(
+                gUserData.email,
+                gUserData.firstName,
+                gUserData.lastName,
+                gUserData.idToken,
+                attributionDataReaderUseCase()
             )
             // Any non-Success outcome, including a returned error, counts as false.
-            return outcome is Result2.Success
+            return outcome is Result2.Success<*>
         } catch (e: CancellationException) {
             // CancellationException is itself an Exception, so without this rethrow the generic
             // catch below would swallow coroutine cancellation.

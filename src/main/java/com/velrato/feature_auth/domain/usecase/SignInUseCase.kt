@@ -37,8 +37,8 @@ class SignInUseCase(
      * Registers the user on the backend. On failure both sessions are logged out and the error is
      * returned. On success local state is reset and reloaded before Success is returned.
      */
-    suspend fun signIn(firebaseToken: String, email: String, password: String, password2: String): Result2<Unit> {
-        val signInResult = userRepository.registerUser(email, password, password2, firebaseToken, attributionDataReaderUseCase())
+    suspend fun signIn(firebaseToken: String, email: String, firstName: String, lastName: String): Result2<Unit> {
+        val signInResult = userRepository.signIn(email, firstName, lastName, firebaseToken, attributionDataReaderUseCase())
         if (signInResult !is Result2.Success) {
             // Logging out of both repositories leaves no half-signed-in state behind a failed
             // registration.
@@ -48,25 +48,25 @@ class SignInUseCase(
         }
 
         // Temporary user data is cleared only once registration has succeeded.
-        clearTempUserDataUseCase.tempUserRepository.clear()
-        clearTempUserDataUseCase.tempUserRepository.clearFlags()
+        clearTempUserDataUseCase.tempUserRepository.clearTempUserToken()
+        clearTempUserDataUseCase.tempUserRepository.clearSuccessPurchase()
 
         authRepository.refresh()
 
-        userRepository.saveUser(signInResult.value)
+        userRepository.setUserData(signInResult.value)
         // Both phone lists are loaded before returning, so the caller waits for them.
         loadFirstPhonesPageUseCase(PhoneValidity.Active)
         loadFirstPhonesPageUseCase(PhoneValidity.Expired)
-        refreshInAppsUseCase()
+        refreshInAppsUseCase(Unit)
 
         detectReviewAccountUseCase(email)
 
         // Remaining post sign-in work runs in the application scope without blocking the result
         appScope.launch {
             // Failures here do not change the result, which has already been returned.
-            fetchVerificationNumbersUseCase(maxAttempts = 2)
-            getCallAccessTokensUseCase.forceRefresh()
-            syncOfflineNamesUseCase()
+            fetchVerificationNumbersUseCase(Unit)
+            getCallAccessTokensUseCase.refreshIncomingTokensIfEmpty(true)
+            syncOfflineNamesUseCase(Unit)
         }
 
         return Result2.Success(Unit)

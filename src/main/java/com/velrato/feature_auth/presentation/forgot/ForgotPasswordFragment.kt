@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import app.auth.ui.HiltFragmentBase
+import app.esim.theme.ThemeHost
 import app.locale.KeyboardUtils
 import app.swipe.showError
 import app.ui3.ComposeViews
 
-class ForgotPasswordFragment : HiltFragmentBase() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(null) {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
 
@@ -25,12 +25,14 @@ class ForgotPasswordFragment : HiltFragmentBase() {
         LaunchedEffect(Unit) {
             viewModel.effects.collect { event ->
                 when (event) {
-                    is ForgotPasswordEffect.ShowErrorToast -> showError(this@ForgotPasswordFragment, event.text)
+                    is ForgotPasswordEffect.ShowErrorToast -> showError(event.text)
                     ForgotPasswordEffect.HideKeyboard -> KeyboardUtils.hideKeyboard(requireActivity())
                 }
             }
         }
-        StatedScreen<ForgotPasswordState, ForgotPasswordContent>(StatedViewContent(viewModel))
+        ThemeHost.ThemedContent(true) {
+            ForgotPasswordScreen(viewModel)
+        }
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 /*
  * Holds the dialog's navigation arguments, which are a starting value and the full array of
- * choices, and rebuilds them from a Bundle.
+ * choices; toBundle writes them under the keys fromBundle reads them back from.
  */
 package com.velrato.feature_buy_mobile_data.amount_picker.presentation
 
@@ -11,6 +11,13 @@ data class PrineVikDialogArgs(
   val selectedValue: Int,
   val allValues: IntArray
 ) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putInt("selectedValue", this.selectedValue)
+    result.putIntArray("allValues", this.allValues)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PrineVikDialogArgs {

@@ -1,6 +1,6 @@
 /*
  * Holds the picker's typed navigation arguments: the initially selected value and every selectable
- * value, rebuilt from a Bundle by fromBundle.
+ * value, written to a Bundle by toBundle and rebuilt from it by fromBundle.
  */
 package com.velrato.feature_buy_mobile_data.days_picker.presentation
 
@@ -13,6 +13,13 @@ data class DaysPickerDialogArgs(
 
 ) :
     NavArgs {
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt("selectedValue", this.selectedValue)
+        result.putIntArray("allValues", this.allValues)
+        return result
+    }
 
     companion object {
 

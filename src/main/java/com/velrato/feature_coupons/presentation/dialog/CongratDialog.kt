@@ -6,13 +6,12 @@
  */
 package com.velrato.feature_coupons.presentation.dialog
 
-import util.HashCombiner
+import utils.WindowUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.velrato.core_resources.FlagCountryMapper
-import com.velrato.feature_buy_mobile_data.plan_details.FragmentItemClickListener
 import com.velrato.feature_coupons.R
 import com.velrato.feature_coupons.databinding.DialogCongratBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
@@ -23,11 +22,11 @@ class CongratDialog : DialogFragment(R.layout.dialog_congrat) {
     private val bindingDelegate = FragmentViewBindingDelegate(DialogCongratBinding::class.java, this)
     private val binding by bindingDelegate
 
-    var dismissCallback: FragmentItemClickListener? = null
+    var dismissCallback: (() -> Unit)? = null
     var dismissAction: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.window?.let { HashCombiner.styleWindow(0, it) }
+        dialog?.window?.let { WindowUtils.disableDim(0, it) }
         binding.subtitleText.setOnClickListener { dismiss() }
 
         val coupon = arguments?.getParcelable<Coupon>("ARG_COUPON")

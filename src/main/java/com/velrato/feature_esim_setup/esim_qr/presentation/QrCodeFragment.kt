@@ -1,23 +1,25 @@
 package com.velrato.feature_esim_setup.esim_qr.presentation
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.ZalviMexRoute
 import dagger.hilt.android.AndroidEntryPoint
-import app.esim.qr.HiltFragmentBase
 import qrcontent.LogMessageBuilder
 import app.navigation.requireRouteFromFragment
 import app.esim.theme.ThemeHost.ThemedContent
+import com.velrato.feature_esim_setup.esim_qr.presentation.ui.QrCodeScreen
 
 @AndroidEntryPoint
-class QrCodeFragment : HiltFragmentBase() {
+class QrCodeFragment : Hilt_QrCodeFragment() {
     val viewModel: QrCodeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireRouteFromFragment<ZalviMexRoute.QrCode>()
-        val profile = args.esim.profile
+        val profile = args.profile.data
         val qrContent = LogMessageBuilder.buildQrContent(profile.lpa, profile.code)
         // Sent on every onCreate, including after recreation. The view model reports plan settings
         // only for the first call and skips re-encoding when the content is unchanged.
@@ -25,7 +27,7 @@ class QrCodeFragment : HiltFragmentBase() {
     }
 
     @Composable
-    override fun content() = ThemedContent(true) {
-        QrCodeScreen(viewModel = viewModel)
+    override fun ComposeContent() = ThemedContent(true) {
+        QrCodeScreen(viewModel = viewModel, modifier = Modifier.fillMaxSize())
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Rebuilds a typed argument object from a Bundle by reading a required, non-null Profile under the
- * key "profile", and offers no way to write one back. Profile must be Parcelable or Serializable.
+ * Converts a required, non-null Profile argument between a Bundle and a typed object under the key
+ * "profile" (toBundle writes it, fromBundle reads it). Profile must be Parcelable or Serializable.
  * A missing key or a null value throws IllegalArgumentException.
  */
 package com.velrato.feature_esim_setup.esim_setup.presentation
@@ -14,6 +14,19 @@ import java.io.Serializable
 data class ZalviMexFragmentArgs(
     val profile: Profile
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(Profile::class.java)) {
+            result.putParcelable("profile", this.profile as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Profile::class.java)) {
+            result.putSerializable("profile", this.profile as Serializable)
+        } else {
+            throw UnsupportedOperationException(Profile::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZalviMexFragmentArgs {

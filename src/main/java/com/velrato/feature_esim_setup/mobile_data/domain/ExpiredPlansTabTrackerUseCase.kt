@@ -16,4 +16,9 @@ class ExpiredPlansTabTrackerUseCase @Inject constructor() {
      * Exposing it as a read-only StateFlow means only this class can change the value.
      */
     val selected: StateFlow<Boolean> = mutableSelected
+
+    /** Records that the expired-plans tab has been opened; the flag stays true from then on. */
+    fun select() {
+        mutableSelected.value = true
+    }
 }

@@ -1,18 +1,18 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation
 
 import app.esim.action.actionTypeFor
-import analyticsparams.AnalyticsParam
+import app.analytics2.AttributionValue
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
 import availability.ObserveMdAvailableProfilesUseCase
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.BondioProfile
 import com.velrato.core.domain.entry.EsimGoProfile
-import com.velrato.core.domain.entry.PartnerDataProfile
+import com.velrato.core.domain.entry.MtxProfile
 import com.velrato.core.domain.entry.Profile
 import com.velrato.core.domain.entry.ProfileData
 import com.velrato.core.domain.entry.PurchaseSource
-import com.velrato.core.domain.entry.StandardDataProfile
+import com.velrato.core.domain.entry.TopConnectProfile
 import com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase
 import com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase
 import com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase
@@ -38,44 +38,50 @@ import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
 import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
 import analytics.events.AnalyticsEvent
-import customerio.CustomerIoManager
-import com.velrato.feature_buy_mobile_data.data.AvailableProfile
-import domain.BonusArrival
-import domain.BonusOffer
-import domain.DataCapacity
+import analytics.events.ResultCallback
+import app.model3.AvailableProfileEntry
+import app.model3.BonusArrivalEntry
+import app.model3.BonusOfferEntry
+import app.model3.formatAmount
+import com.velrato.core.domain.entry.BonusTrigger
+import app.model3.TimeRange
+import app.model3.Result2
 import app.model3.SpecialOffer
-import formatting.CountryNames
+import app.payment3.PurchaseRequest
+import app.payment3.Store
+import app.locale.FlagResources
 import app.locale.formatDataAmount
-import formatting.formatDate
-import formatting.providerLabel
+import app.locale.formatDateTime
+import app.locale.formatEntryTitle
 import kotlinx.coroutines.launch
-import mappers.toCountryArg
+import app.navigation.mapper.toSupportedCountryArgs
 import mappers.toEsimPlan
-import mobiledata.MobileDataPage
+import app.plans.ProductState
 import app.plans.ResourceFormatter
 import mobiledata.coverageKey
 import mobiledata.filterActive
 import mobiledata.filterExpired
-import mobiledata.fromPlan
-import mobiledatadomain.GetMdSelteTixUseCase
-import mobiledatadomain.MarkExpiredTabSeenUseCase
-import mobiledatadomain.MarkMdSelteTixClickedUseCase
-import mobiledatadomain.ObserveExpiredTabSeenUseCase
-import mobiledatadomain.SelteTix
+import app.plans.planDetailsRoute
+import app.seltetix.MarkSelteTixSeenUseCase
+import app.seltetix.SelteTixEntry
+import app.seltetix.SelteTixUseCase
+import com.velrato.feature_esim_setup.mobile_data.domain.ExpiredPlansTabTrackerUseCase
 import app.offer.AvailableProfileUiState
+import app.offer.BonusPromoUiState
 import app.offer.OfferPanelUiState
 import app.offer.PlanCardUiState
 import app.offer.PlanPanelUiState
+import app.offer.SelteTixUiState
 import app.offer.SpecialOfferCardUiState
 import app.ui3.MviViewModel
-import com.velrato.feature.second_phone.internal.ui.phone_details.formatPrice
-import profiles.ObserveProfilesUseCase
+import app.locale.formatCurrency
+import app.profile2.GetProfilesUseCase as ObserveProfilesUseCase
 import analytics.topup.PlanPurchaseTracker
 import app.common.contract.ResourceProvider
 import app.nav.result.MainTabNavigator
 import app.nav.result.RouteNavigator
-import com.velrato.feature_buy_mobile_data.domain.GetMostSuitableProfileUseCase
-import tracking.trackEventWithParam
+import app.usecase.NavigationUseCase
+import com.velrato.feature_esim_setup.mobile_data.presentation.onAvailableProfileClick as openMostSuitablePlan
 import app.user.UserAuthUseCase
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -98,33 +104,33 @@ class MobileDataMainViewModel(
     val bundlePurchaseAnalytics: PlanPurchaseTracker,
     val getUserStatusUseCase: UserAuthUseCase,
     val analyticsManager: AnalyticsManager,
-    val getMdSelteTixUseCase: GetMdSelteTixUseCase,
-    val markMdSelteTixClickedUseCase: MarkMdSelteTixClickedUseCase,
+    val getMdSelteTixUseCase: SelteTixUseCase,
+    val markMdSelteTixClickedUseCase: MarkSelteTixSeenUseCase,
     val observeMdAvailableProfilesUseCase: ObserveMdAvailableProfilesUseCase,
-    val getMostSuitableProfileUseCase: GetMostSuitableProfileUseCase,
-    val observeExpiredTabSeenUseCase: ObserveExpiredTabSeenUseCase,
-    val markExpiredTabSeenUseCase: MarkExpiredTabSeenUseCase,
+    val getMostSuitableProfileUseCase: NavigationUseCase,
+    val observeExpiredTabSeenUseCase: ExpiredPlansTabTrackerUseCase,
+    val markExpiredTabSeenUseCase: ExpiredPlansTabTrackerUseCase,
     val reactivateEsimUseCase: ReactivateEsimUseCase,
     val deleteProfileUseCase: DeleteProfileUseCase,
-    val customerIoManager: CustomerIoManager,
+    val customerIoManager: ResultCallback,
     val observeBonusOfferUseCase: ObserveBonusOfferUseCase,
     val observeBonusArrivalUseCase: ObserveBonusArrivalUseCase,
     val acknowledgeBonusArrivalUseCase: AcknowledgeBonusArrivalUseCase,
     val mainTabsSignals: MainTabNavigator,
     val navigator: RouteNavigator,
 ) :
-    MviViewModel<MobileDataState, MobileDataAction, SetupEffect>(MobileDataState()) {
+    MviViewModel<UiState, MobileDataAction, SetupEffect>(UiState()) {
 
-    var bannerState: SelteTix? = null
-    var bonusArrival: BonusArrival? = null
-    var bonusOffer: BonusOffer? = null
+    var bannerState: SelteTixEntry? = null
+    var bonusArrival: BonusArrivalEntry? = null
+    var bonusOffer: BonusOfferEntry? = null
     var isLoading = false
     var pendingPlanSettings: PlanSettingsLeftArgs? = null
     var profilesById: Map<String, Profile> = emptyMap()
     var offersById: Map<Int, SpecialOffer> = emptyMap()
     var profiles: List<Profile> = emptyList()
     var offers: List<SpecialOffer> = emptyList()
-    var availableProfiles: List<AvailableProfile> = emptyList()
+    var availableProfiles: List<AvailableProfileEntry> = emptyList()
     // Read once per rebuild, so every card in a single state shares the same "now".
     val nowMs: () -> Long = { System.currentTimeMillis() }
 
@@ -134,15 +140,15 @@ class MobileDataMainViewModel(
         updateState { buildUiState(it) }
 
         viewModelScope.launch {
-            observeProfilesUseCase.execute().collect { profileList ->
+            observeProfilesUseCase.execute(Unit).collect { profileList ->
                 updateProfiles(profileList)
             }
         }
 
         viewModelScope.launch {
-            observeSpecialOffersUseCase.execute().collect { offerList ->
+            observeSpecialOffersUseCase.execute(Unit).collect { offerList ->
                 offers = offerList
-                offersById = offerList.associateBy { it.id }
+                offersById = offerList.associateBy { it.offerId }
                 updateState { buildUiState(it) }
             }
         }
@@ -160,20 +166,20 @@ class MobileDataMainViewModel(
 
         viewModelScope.launch {
             // The counter stays active until the expired tab has been seen.
-            observeExpiredTabSeenUseCase.execute().collect { seen ->
+            observeExpiredTabSeenUseCase.selected.collect { seen ->
                 updateState { it.copy(expiredTabCounterActive = !seen) }
             }
         }
 
         viewModelScope.launch {
-            observeBonusOfferUseCase.observe().collect { offer ->
+            observeBonusOfferUseCase(BonusTrigger.MobileData).collect { offer ->
                 bonusOffer = offer
-                updateState { it.copy(bonusPromo = offer) }
+                updateState { it.copy(bonusPromo = offer?.let { o -> BonusPromoUiState(formatAmount(o.minAmountCents, "USD")) }) }
             }
         }
 
         viewModelScope.launch {
-            observeBonusArrivalUseCase.observe().collect { arrival ->
+            observeBonusArrivalUseCase(Unit).collect { arrival ->
                 bonusArrival = arrival
                 updateState { it.copy(showBonusArrival = arrival != null) }
             }
@@ -195,7 +201,7 @@ class MobileDataMainViewModel(
                     updateState { buildUiState(it.copy(selectedTab = action.tab)) }
                     if (action.tab == ActiveExpiredTabUiState.EXPIRED) {
                         // Opening the expired tab clears the counter through the observer above.
-                        markExpiredTabSeenUseCase.repository.expiredTabSeen.value = true
+                        markExpiredTabSeenUseCase.select()
                     }
                 }
 
@@ -204,7 +210,7 @@ class MobileDataMainViewModel(
                 }
 
                 is MobileDataAction.OnProfileMoreClick -> {
-                    profilesById[action.icc]?.let { sendEffect(SetupEffect.OpenProfileMenu(it)) }
+                    profilesById[action.icc]?.let { sendEffect(SetupEffect.ShowBundleOptions(it)) }
                 }
                 is MobileDataAction.OnProfileSettingsClick -> {
                     profilesById[action.icc]?.let { openPlanSettings(it, true) }
@@ -222,35 +228,33 @@ class MobileDataMainViewModel(
 
                 is MobileDataAction.OnProfileActionClick -> {
                     profilesById[action.icc]?.let { profile ->
-                        val trackStatus = if (profile.data.isExpired()) "expired" else "active"
-                        trackEventWithParam(
-                            "bundle_status",
-                            AnalyticsParam.StringValue(trackStatus),
-                            analyticsManager,
-                            "add_more_data_clicked"
+                        val trackStatus = if (profile.data.expired) "expired" else "active"
+                        analyticsManager.logEvent(
+                            "add_more_data_clicked",
+                            mapOf("bundle_status" to AttributionValue.StringValue(trackStatus))
                         )
 
                         // Unlimited plans pass Int.MAX_VALUE as their size. Profiles that are not
-                        // DataCapacity pass -1.
+                        // TimeRange pass -1.
                         val amountValue = if (profile.data.isUnlimitedData) {
                             Int.MAX_VALUE
                         } else {
-                            ((profile as? DataCapacity)?.totalMb() ?: -1L).toInt()
+                            ((profile as? TimeRange)?.end ?: -1L).toInt()
                         }
 
                         // Renew goes through the subscription route only when a subscription
                         // exists. A renew without one falls through to the plain top-up route at
                         // the bottom.
-                        if (action.actionType == ActionBtnType.Renew && profile.data.subscriptionUser != null) {
+                        if (action.type == ActionBtnType.Renew && profile.data.subscriptionUser != null) {
                             navigate(
-                                fromPlan(
+                                planDetailsRoute(
                                     amountValue,
-                                    profile.data.amount,
+                                    profile.data.id,
                                     profile.data.subscriptionUser?.id,
                                     SourceArgs.Reactivate,
                                 )
                             )
-                        } else if (action.actionType == ActionBtnType.Activate) {
+                        } else if (action.type == ActionBtnType.Activate) {
                             // Activate opens settings with openedFromList = false, unlike the list
                             // and settings clicks.
                             openPlanSettings(profile, false)
@@ -263,8 +267,8 @@ class MobileDataMainViewModel(
 
                 is MobileDataAction.OnSeeCoverageClick -> {
                     offersById[action.offerId]?.let { offer ->
-                        val countries = offer.bundle.countries.map { it.toCountryArg() }
-                        navigate(SupportedCountriesRoute.SupportedCountries(countries, false))
+                        val countries = offer.countries.map { it.toSupportedCountryArgs() }
+                        navigate(SupportedCountriesRoute.SupportedCountries(ArrayList(countries), false))
                     }
                 }
 
@@ -288,7 +292,7 @@ class MobileDataMainViewModel(
                     // for both confirm and dismiss.
                     if (arrival != null)
                         viewModelScope.launch {
-                            acknowledgeBonusArrivalUseCase.acknowledge(arrival)
+                            acknowledgeBonusArrivalUseCase(arrival)
                         }
                 }
 
@@ -296,7 +300,7 @@ class MobileDataMainViewModel(
                     val arrival = bonusArrival
                     if (arrival != null)
                         viewModelScope.launch {
-                            acknowledgeBonusArrivalUseCase.acknowledge(arrival)
+                            acknowledgeBonusArrivalUseCase(arrival)
                             // Navigation waits for the acknowledge to finish, so the arrival is
                             // cleared before the user leaves.
                             navigate(MainTabsRoute(MainTab.Numbers))
@@ -304,7 +308,7 @@ class MobileDataMainViewModel(
                 }
 
 
-                MobileDataAction.OnBuyPlanClick -> {
+                MobileDataAction.OnSelectPlanClick -> {
                     navigate(MobileDataRoute.PlanTypeSelect())
                 }
 
@@ -322,8 +326,7 @@ class MobileDataMainViewModel(
                     if (link != null) {
                         // The clicked flag is saved before navigating away, so the banner is not
                         // offered again.
-                        markMdSelteTixClickedUseCase.storage.setBannerClicked(true)
-                        markMdSelteTixClickedUseCase.storage.save()
+                        markMdSelteTixClickedUseCase.execute(Unit)
                         navigate(ExternalRoute.Url(link, "external_url"))
                         bannerState = null
                         updateState { it.copy(banner = null) }
@@ -343,12 +346,11 @@ class MobileDataMainViewModel(
                     // Re-read on each resume, so a banner cleared elsewhere disappears here too.
                     val banner = getMdSelteTixUseCase.execute(Unit)
                     bannerState = banner
-                    updateState { it.copy(banner = banner) }
+                    updateState { it.copy(banner = banner?.let { b -> SelteTixUiState(b.title, b.description, b.bonusText) }) }
                 }
 
                 MobileDataAction.OnBannerCloseClick -> {
-                    markMdSelteTixClickedUseCase.storage.setBannerClicked(true)
-                    markMdSelteTixClickedUseCase.storage.save()
+                    markMdSelteTixClickedUseCase.execute(Unit)
                     bannerState = null
                     updateState { it.copy(banner = null) }
                 }
@@ -358,17 +360,15 @@ class MobileDataMainViewModel(
                         pendingPlanSettings = null
                         val homeTab = mainTabsSignals.homeFlow().value
                         // Reopen plan settings only if the user is still on the tab they left from
-                        if (args.tabRoutes == homeTab) {
+                        if (args.tabRoutes == homeTab.ordinal) {
                             navigate(ZalviMexRoute.PlanSettings(args.esimPlan, true))
                         }
                     }
-                    trackEventWithParam(
-                        "tab_name",
-                        AnalyticsParam.StringValue("mobile_data"),
-                        analyticsManager,
-                        "tab_screen_show"
+                    analyticsManager.logEvent(
+                        "tab_screen_show",
+                        mapOf("tab_name" to AttributionValue.StringValue("mobile_data"))
                     )
-                    customerIoManager.track(AnalyticsEvent.UserEsimsScreenViewed)
+                    customerIoManager.accept(AnalyticsEvent.UserEsimsScreenViewed.instance)
                 }
 
                 // Passes false, so a pull refresh shows the refresh indicator rather than the full
@@ -395,8 +395,8 @@ class MobileDataMainViewModel(
             // A failure is swallowed and the previous profiles stay. The flags below are cleared
             // either way.
             runCatching {
-                getProfilesUseCase.execute()
-            }.onSuccess { updateProfiles(it) }
+                getProfilesUseCase.execute(Unit)
+            }.onSuccess { if (it is Result2.Success) updateProfiles(it.value) }
             isLoading = false
             updateState { it.copy(isLoading = false, isRefreshing = false) }
         }
@@ -405,13 +405,13 @@ class MobileDataMainViewModel(
     // Profiles are ordered by expiry, latest first. A date that parses to null sorts last, because
     // null compares below any date.
     fun updateProfiles(profileList: List<Profile>) {
-        val sorted = profileList.sortedByDescending { ProfileData.parseDate(it.data.expiresAt) }
+        val sorted = profileList.sortedByDescending { ProfileData.parseDate(it.data.endDate) }
         // Must be counted before profiles is replaced, because it measures the previous list.
         val previousActiveCount = filterActive(profiles).size
 
         profiles = sorted
         // On a duplicate ICCID the later entry wins. That is the one with the earlier expiry.
-        profilesById = sorted.associateBy { it.data.iccId }
+        profilesById = sorted.associateBy { it.data.icc }
 
         val activeCount = filterActive(sorted).size
         val hasActive = activeCount > 0
@@ -435,7 +435,7 @@ class MobileDataMainViewModel(
 
     // Pure rebuild from the cached fields. The caller's tab and load state decide which pages
     // appear.
-    fun buildUiState(state: MobileDataState): MobileDataState {
+    fun buildUiState(state: UiState): UiState {
         val profileList = profiles
         val specialOffers = offers
         val availableProfileList = availableProfiles
@@ -453,45 +453,44 @@ class MobileDataMainViewModel(
         val loadState = state.loadState
 
         val offerPages = specialOffers.map { offer ->
-            val timerEndMillis = TimeUnit.MINUTES.toMillis(offer.durationMinutes.toLong()) + offer.startedAtMs
-            val offerCard = SpecialOfferCardUiState(timerEndMillis, offer.name, offer.description, offer.imageUrl)
+            val timerEndMillis = TimeUnit.MINUTES.toMillis(offer.countDownMin.toLong()) + offer.timerStartTs
+            val offerCard = SpecialOfferCardUiState(offer.image, offer.name, offer.description, timerEndMillis)
             val panelUi = OfferPanelUiState(
-                formatDataAmount(offer.dataMb, formatter.resProvider),
-                formatter.getString(2131886476, formatPrice(offer.price, offer.currency)),
+                formatDataAmount(offer.dataAmount, resProvider),
+                formatter.formatString(2131886476, formatCurrency(offer.price, offer.currency)),
             )
-            MobileDataPage.SpecialOfferRow(offer.id, offerCard, panelUi)
+            ProductState.OfferState(offer.offerId, offerCard, panelUi)
         }
 
         val profilePages = visibleProfiles.map { profile ->
-            val iccId = profile.data.iccId
+            val iccId = profile.data.icc
             val hasSubscription = profile.data.subscriptionUser != null
-            val esimGoProfile = profile as? EsimGoProfile
-            val resProvider = formatter.resProvider
+            val numberProfile = profile as? TopConnectProfile
 
-            val expiryDateText = formatDate(ProfileData.parseDate(profile.data.expiresAt))
-                ?: formatter.getString(2131886369)
+            val expiryDateText = formatDateTime(ProfileData.parseDate(profile.data.endDate))
+                ?: formatter.formatString(2131886369)
             val providerText = when (profile) {
-                is EsimGoProfile -> formatter.getString(2131886208)
-                is StandardDataProfile, is PartnerDataProfile, is BondioProfile ->
-                    providerLabel(profile.data, resProvider)
+                is TopConnectProfile -> formatter.formatString(2131886208)
+                is MtxProfile, is EsimGoProfile, is BondioProfile ->
+                    profile.data.formatEntryTitle(resProvider)
             }
-            val phoneNumber = esimGoProfile?.phoneNumber
+            val phoneNumber = numberProfile?.phoneNumber
             // The number is given a leading "+" before formatting. Other profile types get null.
-            val formattedPhoneNumber = esimGoProfile?.let { PhoneNumberUtils.formatNumber("+" + it.phoneNumber) }
+            val formattedPhoneNumber = numberProfile?.let { PhoneNumberUtils.formatNumber("+" + it.phoneNumber) }
             val isNew = profile.purchaseSource == PurchaseSource.NEW
             // A reactivated profile is not flagged as such when it has a subscription.
             val isReactivated = profile.purchaseSource == PurchaseSource.REACTIVATED && !hasSubscription
             // Renewal time is shown for number profiles and for subscriptions with the flag set
-            val renewsAt = profile.renewsAt?.takeIf {
-                esimGoProfile != null || profile.data.subscriptionUser?.autoRenew == true
+            val renewsAt = (profile.data.subscriptionUser?.expiresDateMs ?: ProfileData.parseDate(profile.data.endDate)?.time)?.takeIf {
+                numberProfile != null || profile.data.subscriptionUser?.isActive == true
             }
-            val statusText = formatter.getString(if (esimGoProfile != null) 2131886376 else 2131886371)
+            val statusText = formatter.formatString(if (numberProfile != null) 2131886376 else 2131886371)
             val card = PlanCardUiState(
                 iccId,
-                profile.data.name,
-                profile.data.imageUrl,
+                profile.data.image,
+                profile.data.customName,
                 expiryDateText,
-                profile.data.isExpired(),
+                profile.data.expired,
                 providerText,
                 phoneNumber,
                 formattedPhoneNumber,
@@ -500,14 +499,14 @@ class MobileDataMainViewModel(
                 isReactivated,
                 renewsAt,
                 statusText,
-                esimGoProfile == null,
+                numberProfile == null,
             )
 
             val isUnlimited = profile.data.isUnlimitedData
-            val title = formatter.getString(if (isUnlimited) 2131886908 else 2131886365)
+            val title = formatter.formatString(if (isUnlimited) 2131886908 else 2131886365)
             // Unlimited plans show days left instead of data left.
             val quota = if (isUnlimited) {
-                val endDate = ProfileData.parseDate(profile.data.expiresAt)
+                val endDate = ProfileData.parseDate(profile.data.endDate)
                 val daysLeft = if (endDate != null) {
                     val leftMs = endDate.time - nowTs
                     // Partial days round up: 36 h left gives ceil(1.5) = 2 days. Past expiry shows
@@ -515,39 +514,39 @@ class MobileDataMainViewModel(
                     if (leftMs <= 0L) 0 else ceil(leftMs.toDouble() / TimeUnit.DAYS.toMillis(1L)).toInt()
                 } else {
                     // Falls back to the stored day count when the expiry date does not parse.
-                    profile.data.daysLeft
+                    profile.data.duration
                 }
                 resProvider.getQuantityString(2131755029, daysLeft, daysLeft)
             } else when (profile) {
-                is EsimGoProfile -> formatPrice(profile.data.price, profile.data.currency)
-                is StandardDataProfile, is PartnerDataProfile, is BondioProfile -> {
-                    val capacity = profile as DataCapacity
+                is TopConnectProfile -> formatCurrency(profile.data.price, profile.data.currency)
+                is MtxProfile, is EsimGoProfile, is BondioProfile -> {
+                    val capacity = profile as TimeRange
                     // Remaining data is shown as total minus used, for example 5120 - 1024 = 4096
                     // MB.
-                    formatDataAmount((capacity.totalMb() - capacity.usedMb()).toInt(), resProvider)
+                    formatDataAmount((capacity.end - capacity.start).toInt(), resProvider)
                 }
             }
             // An expired number profile gets no action button. All others use actionTypeFor.
-            val actionType = if (esimGoProfile != null && esimGoProfile.data.isExpired()) null else actionTypeFor(profile)
-            // The menu shows only for Bondio profiles with a null or empty bundleId.
-            val showMoreVisible = profile is BondioProfile && profile.data.bundleId.isNullOrEmpty()
+            val actionType = if (numberProfile != null && numberProfile.data.expired) null else actionTypeFor(profile)
+            // The menu shows only for Bondio profiles without a bundle (bundleId 0).
+            val showMoreVisible = profile is BondioProfile && profile.data.bundleId == 0
 
-            MobileDataPage.PlanRow(iccId, card, PlanPanelUiState(title, quota, actionType, showMoreVisible))
+            ProductState.PlanState(iccId, card, PlanPanelUiState(title, quota, actionType, showMoreVisible))
         }
 
         // Offers always come first. A placeholder is added only when the visible tab has no plans
-        // and the load ended empty or in error.
+        // and the load is running or ended in error.
         val pages = if (profilePages.isNotEmpty()) {
             offerPages + profilePages
         } else when (loadState) {
-            is LoadState.Empty -> offerPages + MobileDataPage.NoPlans
-            is LoadState.Error -> offerPages + MobileDataPage.LoadError
+            is MobileDataState.Loading -> offerPages + ProductState.LoadingState
+            is MobileDataState.Error -> offerPages + ProductState.ErrorState
             else -> offerPages
         }
         // The tab bar appears only when both active and expired plans exist.
         val showTabBar = activeProfiles.isNotEmpty() && expiredProfiles.isNotEmpty()
         // Counts only expired plans not yet marked as seen.
-        val expiredCount = expiredProfiles.count { !it.data.expiredSeen }
+        val expiredCount = expiredProfiles.count { !it.data.isExpireViewed }
         // Available profiles appear only when the current tab shows no plans.
         val shouldShowAvailableSection = availableProfileList.isNotEmpty() && visibleProfiles.isEmpty()
 
@@ -557,20 +556,20 @@ class MobileDataMainViewModel(
             // Same key that OnAvailableProfileClick matches against.
             val key = coverageKey(coverage)
             val coverageLabel = when (coverage) {
-                is AvailableProfile.Coverage.GlobalCoverage -> formatter.getString(2131886208)
-                is AvailableProfile.Coverage.LocalCoverage ->
-                    CountryNames.displayName(formatter.resProvider, coverage.country.code)
-                is AvailableProfile.Coverage.RegionalCoverage -> coverage.region.name
+                is AvailableProfileEntry.Coverage.Global -> formatter.formatString(2131886208)
+                is AvailableProfileEntry.Coverage.Local ->
+                    FlagResources.getCountryName(resProvider, coverage.local.countryCode)
+                is AvailableProfileEntry.Coverage.Regional -> coverage.regional.name
             }
             // Missing megabytes or days fall back to fixed strings instead of a number.
-            val megabytes = item.megabytes?.let { formatDataAmount(it, formatter.resProvider) }
-                ?: formatter.getString(2131886499)
+            val megabytes = item.megabytes?.let { formatDataAmount(it, resProvider) }
+                ?: formatter.formatString(2131886499)
             val daysText = if (days == null) {
-                formatter.getString(2131886506)
+                formatter.formatString(2131886506)
             } else {
-                formatter.getString(
+                formatter.formatString(
                     2131886516,
-                    formatter.resProvider.getQuantityString(2131755024, days, days)
+                    resProvider.getQuantityString(2131755024, days, days)
                 )
             }
             AvailableProfileUiState(
@@ -579,7 +578,7 @@ class MobileDataMainViewModel(
                 coverageLabel,
                 megabytes,
                 daysText,
-                formatPrice(item.price, item.priceCurrency),
+                formatCurrency(item.price, item.priceCurrency),
             )
         }
 
@@ -596,16 +595,25 @@ class MobileDataMainViewModel(
         // The purchase spinner is cleared only after execute returns.
         updateState { it.copy(isPurchaseLoading = true) }
         viewModelScope.launch {
-            purchaseBundleUseCase.execute(offer)
+            // Paid by card as a plain bundle purchase; a bonus is expected when the offer meets the
+            // bonus threshold (as OnBuySpecialOfferCoroutine builds it).
+            purchaseBundleUseCase.execute(
+                PurchaseBundleUseCase.Params(
+                    Store.Routed("card"),
+                    PurchaseRequest.BundlePurchase(offer.paymentCode, null, null, false),
+                    false,
+                    bonusOffer?.meetsMinAmount(offer.price, offer.currency) == true,
+                )
+            )
             updateState { it.copy(isPurchaseLoading = false) }
         }
     }
 
-    private fun onAvailableProfileClick(plan: AvailableProfile) {
-        // Reuses the main loading flag while the reactivation runs.
+    private fun onAvailableProfileClick(plan: AvailableProfileEntry) {
+        // Reuses the main loading flag while the most suitable plan is looked up and opened.
         updateState { it.copy(isLoading = true) }
         viewModelScope.launch {
-            reactivateEsimUseCase.execute(plan)
+            openMostSuitablePlan(plan)
             updateState { it.copy(isLoading = false) }
         }
     }
@@ -613,7 +621,7 @@ class MobileDataMainViewModel(
     private fun clearProfileName(icc: String) {
         viewModelScope.launch {
             // A null name clears the custom name.
-            changeProfileNameUseCase.execute(icc, null)
+            changeProfileNameUseCase.execute(ChangeProfileNameUseCase.ChangeProfileNameParams(icc, null))
         }
     }
 
@@ -631,9 +639,9 @@ class MobileDataMainViewModel(
     ) {
         viewModelScope.launch {
             navigator.navigate(
-                fromPlan(
+                planDetailsRoute(
                     capacity,
-                    profile.data.amount,
+                    profile.data.id,
                     null,
                     SourceArgs.Reactivate,
                 )

@@ -16,21 +16,21 @@ internal suspend fun MobileDataMainViewModel.onAvailableProfileClick(plan: Avail
                 is NavigationUseCase.NavigationTarget.BundleDetailTarget -> {
                     // Code and name are passed positionally, so their order must match the
                     // QuavaVo parameters.
-                    navigator.popUpTo(
+                    navigator.navigate(
                         MobileDataRoute.QuavaVo(
                             countryId = navigationTarget.bundle.id,
                             navigationTarget.bundle.code,
                             navigationTarget.bundle.name,
-                            position = navigationTarget.position
+                            dataMb = navigationTarget.position
                         )
                     )
                 }
 
                 is NavigationUseCase.NavigationTarget.BundleTarget -> {
-                    // The bundle name goes in as countryName and the bundle id as regionId.
-                    navigator.popUpTo(
+                    // The bundle name goes in as regionName and the bundle id as regionId.
+                    navigator.navigate(
                         MobileDataRoute.RegionPlans(
-                            countryName = navigationTarget.bundle.name,
+                            regionName = navigationTarget.bundle.name,
                             regionId = navigationTarget.bundle.id
                         )
                     )
@@ -39,10 +39,10 @@ internal suspend fun MobileDataMainViewModel.onAvailableProfileClick(plan: Avail
                 is NavigationUseCase.NavigationTarget.PlanTarget -> {
                     // Plan details opens with ColdStart as its source. The plan is converted to
                     // its route form first.
-                    navigator.popUpTo(
+                    navigator.navigate(
                         MobileDataRoute.PlanDetails(
-                            source = SourceArgs.ColdStart,
-                            planUi = BundleRouteMapper.map(navigationTarget.plan)
+                            profileSource = SourceArgs.ColdStart,
+                            simBundle = BundleRouteMapper.map(navigationTarget.bundle)
                         )
                     )
                 }
@@ -57,6 +57,6 @@ internal suspend fun MobileDataMainViewModel.onAvailableProfileClick(plan: Avail
             SetupEffect.ShowError(resProvider.getString(CoreR.string.generic_error_network))
         )
     }
-    // Runs after navigation and after errors alike, so the action state updates on every outcome.
-    updateState(MobileDataState::withUpdatedAction)
+    // Runs after navigation and after errors alike, so the loading flag clears on every outcome.
+    updateState { it.copy(isLoading = false) }
 }

@@ -11,7 +11,7 @@ import app.plans.ProductState
  * Every field has a default, so UiState() is the initial screen: Idle load state, ACTIVE tab, no
  * pages, no banner and no bonus promo.
  */
-internal data class UiState(
+data class UiState(
 	val pages: List<ProductState> = emptyList(),
 	val showTabBar: Boolean = false,
 	val expiredCount: Int = 0,

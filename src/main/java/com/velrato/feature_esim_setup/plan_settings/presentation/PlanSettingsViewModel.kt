@@ -12,7 +12,7 @@ import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.core.navigation.SupportedCountriesRoute
 import com.velrato.core.navigation.args.SupportedCountryArgs
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
-import formatting.formatCurrency
+import app.locale.formatCurrency
 import app.locale.formatDataAmount
 import app.locale.formatDateTime
 import app.locale.formatEntryTitle
@@ -173,7 +173,7 @@ class PlanSettingsViewModel(
 
         val data = profile.data
         // A dash is shown when the formatted end date is null.
-        val endDate = ProfileData.parseDate(data.endDate).formatDateTime() ?: "-"
+        val endDate = formatDateTime(ProfileData.parseDate(data.endDate)) ?: "-"
         // A TopConnectProfile gets a fixed title, shows its balance instead of remaining data, and
         // has no validity row.
         val isAsignable = profile is TopConnectProfile
@@ -198,12 +198,12 @@ class PlanSettingsViewModel(
         }
 
         val dataAmount = if (isAsignable) {
-            data.balance.formatCurrency(data.currency)
+            formatCurrency(data.balance, data.currency)
         } else {
             // Every profile that is not a TopConnectProfile must implement TimeRange, or this cast
             // throws. Remaining data is total minus used, e.g. 5000 - 1200 = 3800.
             val range = profile as TimeRange
-            (range.totalData - range.usedData).toInt().formatDataAmount(resources)
+            formatDataAmount((range.totalData - range.usedData).toInt(), resources)
         }
 
         val rows = mutableListOf<InfoRowUiState>()
@@ -238,7 +238,7 @@ class PlanSettingsViewModel(
         rows += InfoRowUiState(
             iconResId = 2131231746,
             label = resources.getString(2131886907),
-            value = ProfileData.parseDate(data.purchaseDate).formatDateTime() ?: "-",
+            value = formatDateTime(ProfileData.parseDate(data.purchaseDate)) ?: "-",
             isWarning = false
         )
 
@@ -298,8 +298,8 @@ class PlanSettingsViewModel(
                 val totalMb = usage.totalMb ?: prioMb
 
                 // --- Common formatting ---
-                val totalText = totalMb.toInt().formatDataAmount(resources)
-                val dlThrottledText = usage.throttledKbps.formatThousands()
+                val totalText = formatDataAmount(totalMb.toInt(), resources)
+                val dlThrottledText = formatThousands(usage.throttledKbps)
 
                 // --- Reset time, dropped when it is already in the past ---
                 val resetAt = usage.nextResetAtMs.takeIf { (it ?: 0L) > now }
@@ -349,7 +349,7 @@ class PlanSettingsViewModel(
                             }
 
                             // Amount line: used of total
-                            val usedText = usedMb.toInt().formatDataAmount(resources)
+                            val usedText = formatDataAmount(usedMb.toInt(), resources)
                             val amountText = resources.getFormattedString(
                                 2131886967,
                                 usedText,

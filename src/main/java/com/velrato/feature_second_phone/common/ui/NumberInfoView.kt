@@ -47,7 +47,7 @@ class NumberInfoView @JvmOverloads constructor(
 
         addView(binding.root)
 
-        binding.countryName.isVisible = false
+        binding.firstText.isVisible = false
 
         binding.firstIcon.clipToOutline = true
 
@@ -63,14 +63,14 @@ class NumberInfoView @JvmOverloads constructor(
         this.platform = platform
 
         if (platform == null) {
-            binding.platformView.isVisible = false
-            binding.countryName.isVisible = true
-            binding.countryName.text = FlagCountryMapper.getRegionNameDefault(context, spNumber.countryCode)
+            binding.contentLayout.isVisible = false
+            binding.firstText.isVisible = true
+            binding.firstText.text = FlagCountryMapper.getRegionNameDefault(context, spNumber.countryCode)
         } else {
-            binding.platformView.isVisible = true
+            binding.contentLayout.isVisible = true
             binding.secondIcon.setImageResource(platform.icon)
             binding.thirdText.text = platform.name
-            binding.countryName.isVisible = false
+            binding.firstText.isVisible = false
         }
 
         // Set flag

@@ -73,13 +73,13 @@ class SPNumberInfoFragment : BaseFragment(R.layout.fragment_sp_number_info) {
         // Observing with viewLifecycleOwner ties the observer to the current view. It stops when
         // the view is destroyed, so observers do not pile up when the view is recreated.
         // submitList diffs the new platforms against the ones already shown.
-        viewModel.state.observe(viewLifecycleOwner) { platforms ->
-            platformsAdapter.submitList(platforms)
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            platformsAdapter.submitList(state.supportedPlatforms)
         }
 
         val regionCode = navArgs.phoneNumber.countryCode
         val countryName = FlagCountryMapper.getRegionNameDefault(requireContext(), regionCode)
-        val flagId = FlagCountryMapper.getFlagResId(binding.rootLayout.context, regionCode)
+        val flagId = FlagCountryMapper.getFlagResId(binding.root.context, regionCode)
         val monthlyPrice = navArgs.phoneNumber.price
         val annualPrice =  SecondPhoneConstants.incrementIfNonZero(monthlyPrice)
 

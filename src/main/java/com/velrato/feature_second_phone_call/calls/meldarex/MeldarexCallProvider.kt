@@ -88,7 +88,7 @@ class MeldarexCallProvider(
     override fun startCall(context: Context, from: String, to: String, token: String) {
         // token is not used here
         val newCall = meldarexCallManager.meldarexClient.newInvite(
-            callerName = getUserDataUseCase.userRepository.currentUser()?.name ?: "",
+            callerName = getUserDataUseCase.userRepository.getCurrentUserData()?.name ?: "",
             callerNumber = from,
             destinationNumber = to,
             clientState = System.currentTimeMillis().toString()

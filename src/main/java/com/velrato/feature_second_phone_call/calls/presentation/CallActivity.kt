@@ -108,7 +108,7 @@ class CallActivity : Hilt_CallActivity() {
             player.soundPool.play(player.endCallSoundId, volume, volume, 1, 0, 1.0f)
             player.isPlaying = false
         }
-        viewModel.handleAction(CallEvent.EndCall)
+        viewModel.handleAction(CallEvent.HangUpClick)
         // Releases audio routing after the end event is sent, so the earpiece or speaker is not
         // held after hang-up.
         audioSwitch.deactivate()

@@ -29,6 +29,7 @@ import format.PhoneNumbers
 import logging.Logger2
 import app.ui3.MviViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +44,7 @@ class CallViewModel(
     private val callProviderSelector: CallProviderSelector,
     private val activeCallRepo: CallStateHolder
 ) : MviViewModel<CallUiState, CallEvent, CallEffect>(
-    resourceProvider.getString(2131886661).let { CallUiState(defaultCallerNumber = it) }
+    resourceProvider.getString(2131886661).let { CallUiState(caller = it) }
 ) {
     // Failures in coroutines launched with this handler are reported instead of crashing the app.
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -98,17 +99,17 @@ class CallViewModel(
 
             is CallEvent.OutgoingCall -> {
                startCall(action.userNumber, action.numberToCall, false)
-                updateState { copy(showProgress = true) }
+                updateState { copy(isConnecting = true) }
             }
 
             // Answering unbinds the provider service. Cancel and Reject bind it again.
             CallEvent.AnswerClick -> {
-                updateState { copy(showProgress = true) }
+                updateState { copy(isConnecting = true) }
                 requireCallProvider()?.unbindService(appContext)
             }
 
             CallEvent.CancelClick -> {
-                updateState { copy(showProgress = false) }
+                updateState { copy(isConnecting = false) }
                 requireCallProvider()?.bindService(appContext)
                 finishCall(null)
             }
@@ -119,15 +120,15 @@ class CallViewModel(
                 // The provider is disconnected before finishCall logs the event and sends Close.
                 requireCallProvider()?.disconnect()
                 finishCall(null)
-                updateState { copy(showProgress = false) }
+                updateState { copy(isConnecting = false) }
             }
 
-            CallEvent.IncomingCall -> updateState { copy(showIncoming = true) }
+            CallEvent.IncomingCall -> updateState { copy(isIncomingButtonsVisible = true) }
 
             CallEvent.MuteClick -> {
                 // The new value is computed once and used for both the UI state and the provider,
                 // so they cannot diverge.
-                val newMuted = !this.state.isMuted
+                val newMuted = !currentState.isMuted
                 updateState { copy(isMuted = newMuted) }
                 callProvider?.setMuted(newMuted)
             }
@@ -139,13 +140,13 @@ class CallViewModel(
 
             CallEvent.SpeakerClick -> sendEffect(CallEffect.ToggleSpeaker)
 
-            is CallEvent.SpeakerChanged -> updateState { copy(isSpeaker = action.isOn) }
+            is CallEvent.SpeakerChanged -> updateState { copy(isSpeakerOn = action.isOn) }
 
-            CallEvent.KeypadClick -> updateState { copy(showKeypad = true) }
-            CallEvent.HideClick -> updateState { copy(showKeypad = false) }
+            CallEvent.KeypadClick -> updateState { copy(isKeypadVisible = true) }
+            CallEvent.HideClick -> updateState { copy(isKeypadVisible = false) }
             is CallEvent.DigitClick -> {
                 // Each symbol is appended to the shown digits and also sent as a DTMF tone.
-                updateState { copy(digits = digits + action.symbol) }
+                updateState { copy(enteredDigits = enteredDigits + action.symbol) }
                 callProvider?.sendDtmf(action.symbol)
             }
         }
@@ -262,13 +263,13 @@ class CallViewModel(
                   return@launch
                 }
 
-                updateState { copy(showProgress = true) }
+                updateState { copy(isConnecting = true) }
 
                 // Token request and call check run in their own coroutine
                 viewModelScope.launch(errorHandler) {
                     val providerType = callProvider?.session ?: run {
                         sendEffect(CallEffect.ShowError("Call provider is not initialized"))
-                        updateState { copy(showProgress = false) }
+                        updateState { copy(isConnecting = false) }
                         resetCallState()
                         return@launch
                     }
@@ -277,9 +278,9 @@ class CallViewModel(
                     val myNumber = pendingCall?.phone ?: return@launch
 
                     when (val res = getCallAccessTokensUseCase.getOutgoingAccessToken(
-                        fromNumber    = myNumber,
-                        toNumber      = peer,
-                        providerType  = providerType
+                        myNumber,
+                        peer,
+                        providerType
                     )) {
                         is AccessTokenResult.Success -> {
                             sendEffect(CallEffect.CheckPermissionAndMakeCall(peer, res.token))
@@ -292,8 +293,8 @@ class CallViewModel(
                             }
                             analyticsManager.logEvent("out_of_money_show", params)
                             // When no user is stored, the balance is shown as 0.0.
-                            val fullCoins = getUserCoinsBalanceUseCase.userRepository.getUser()?.coinsBalance ?:0.0
-                            sendEffect(CallEffect.ShowNoBalance(coinsBalance = fullCoins.formatUpToTwo(), priceFormated = res.callPrice))
+                            val fullCoins = getUserCoinsBalanceUseCase.coinsBalance().first() ?:0.0
+                            sendEffect(CallEffect.ShowNoBalance(balance = formatUpToTwo(fullCoins), requiredBalance = res.callPrice))
                         }
                         is AccessTokenResult.Error -> {
                             // An empty server message falls back to the generic error string.
@@ -320,7 +321,7 @@ class CallViewModel(
         viewModelScope.launch(errorHandler) {
             updateState {
                 copy(
-                    showProgress               = false,
+                    isConnecting               = false,
                     callConnectedElapsedRealtime = now
                 )
             }
@@ -381,13 +382,13 @@ class CallViewModel(
         val contact = getContactByNumberUseCase(peer)
         if (contact != null) {
             updateState {
-                copy(contact = contact)
+                copy(caller = contact.name, callerInitials = contact.getInitials())
             }
         } else {
             // The peer is shown in international form when no contact matches. For example,
             // "15551234567" becomes "+15551234567", and "+44..." is kept as is.
             val fallback = if (peer.startsWith("+")) peer else "+$peer"
-            updateState { copy(phoneNumber = fallback) }
+            updateState { copy(caller = fallback) }
         }
     }
 
@@ -400,7 +401,7 @@ class CallViewModel(
 
         // Incoming calls record the peer under geo_code_from, and outgoing calls under
         // geo_code_to. The map never has both keys.
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, AttributionValue>(
             "geo_code"  to AttributionValue.StringValue(PhoneNumbers.formatInternational(ownNumber.orEmpty())),
             "type"      to AttributionValue.StringValue(""),
             if (isIncoming) "geo_code_from" to AttributionValue.StringValue(PhoneNumbers.formatInternational(peer.orEmpty()))

@@ -11,9 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.phonedial.HiltFragmentBase
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import kotlinx.coroutines.launch
-import mapper.toSecondPhoneEntry
-import theme.ThemedContent
-import app.secondphone.ui2.WrappedUiLambda
+import app.navigation.mapper.toSecondPhone
+import app.esim.theme.ThemeHost.ThemedContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.velrato.feature_second_phone_call.phone_dial.presentation.ui.PhoneDialScreen
 
 class PhoneDialFragment: HiltFragmentBase() {
 
@@ -22,23 +24,23 @@ class PhoneDialFragment: HiltFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // With no arguments or no entry under this key, no ArgsReceived action is sent.
+        // With no arguments or no entry under this key, no OnArgsReceived action is sent.
         arguments?.getParcelable<SecondPhoneArgs>("ARG_USER_NUMBER")?.let {
-            val sp = it.toSecondPhoneEntry()
-            viewModel.handleAction(PhoneDialAction.ArgsReceived(sp))
+            val sp = it.toSecondPhone()
+            viewModel.handleAction(PhoneDialAction.OnArgsReceived(sp))
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including returns from other screens.
-        viewModel.handleAction(PhoneDialAction.Resume)
+        viewModel.handleAction(PhoneDialAction.OnResume)
     }
 
     @Composable
     override fun content() {
         ThemedContent(true) {
-            WrappedUiLambda()
+            PhoneDialScreen(viewModel, Modifier.fillMaxSize())
         }
     }
 

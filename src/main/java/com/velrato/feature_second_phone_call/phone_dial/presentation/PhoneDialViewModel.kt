@@ -1,12 +1,8 @@
 package com.velrato.feature_second_phone_call.phone_dial.presentation
 
-import app.lambdas.SubscriptionFunction
-import app.lambdas.PaymentFunction
 
 import app.phonedial.CallUiState
 import app.phonedial.SetFlagResLambda
-import app.phonedial.UiStateUpdateLambda
-import app.phonedial.PhoneDialLambda
 
 import app.model3.SecondPhone
 
@@ -25,6 +21,13 @@ import com.velrato.core.navigation.CountriesCodeRoute
 import com.velrato.core.navigation.SecondPhoneRoute
 
 import format.PhoneNumbers
+import app.locale.formatUpToTwo
+import app.locale.unicodeWrap2
+import app.model3.Result2
+import app.model3.CountryCodeEntry
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import navigator.valuesOf
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import app.verification.usecase.SecondPhonePricesLoader
 
@@ -32,7 +35,6 @@ import logging.Logger2
 
 import app.nav.result.RouteNavigator
 
-import app.secondphone.state.MultiCaseLambda
 
 import app.analytics2.AttributionValue
 
@@ -61,7 +63,6 @@ class PhoneDialViewModel(
     private var selectedNumber: SecondPhone? = null
     private var dialedNumber = ""
     private var lastRegion = ""
-    private val formatterFactory = SubscriptionFunction(3)
 
     /**
      * Failures in coroutines launched with this handler are logged instead of being rethrown.
@@ -74,41 +75,51 @@ class PhoneDialViewModel(
         }
     }
 
+    override suspend fun collectResults() {
+        // The key is the one the flag click passes to CountriesCodeRoute.CountryCode; each picked country is
+        // handled as OnCountryCodeSelected.
+        navigator.observeResult("phone_dial_country_code").valuesOf<CountryCodeResultArgs>().collect {
+            handleAction(PhoneDialAction.OnCountryCodeSelected(CountryCodeEntry(it.code, it.name, it.dialCode)))
+        }
+    }
+
     override fun handleAction(action: PhoneDialAction) {
         when (action) {
-            is PhoneDialAction.ArgsReceived -> {
+            is PhoneDialAction.OnArgsReceived -> {
                 val number = action.userNumber
                 analyticsManager.logEvent(
                     "number_keypad_show",
                     mapOf(
                         Pair("geo_code", AttributionValue.StringValue(number.countryCode)),
-                        Pair("type", AttributionValue.StringValue(number.type.value))
+                        Pair("type", AttributionValue.StringValue(number.type.serverName))
                     )
                 )
                 selectedNumber = number
-                updateState(MultiCaseLambda(number, 2))
+                // Calls are marked unavailable whenever the phone has no voice.
+                updateState { copy(isCallsUnavailable = !number.voice) }
             }
-            PhoneDialAction.Resume -> {
+            PhoneDialAction.OnResume -> {
                 // Refreshes the contact match for the current digits when the screen resumes.
-                updateState(UiStateUpdateLambda(getContactByNumberUseCase.execute(dialedNumber), 0))
+                val contact = getContactByNumberUseCase.execute(dialedNumber)
+                updateState { copy(contactName = contact?.name) }
             }
 
-            is PhoneDialAction.SymbolClick -> updateDialedNumber(dialedNumber + action.symbol)
-            PhoneDialAction.DeleteClick -> {
+            is PhoneDialAction.OnSymbolClick -> updateDialedNumber(dialedNumber + action.symbol)
+            PhoneDialAction.OnDeleteClick -> {
                 // A delete on an empty number does nothing.
                 if (dialedNumber.isNotEmpty()) {
                     updateDialedNumber(dialedNumber.dropLast(1))
                 }
             }
 
-            PhoneDialAction.CallClick -> {
+            PhoneDialAction.OnCallClick -> {
                 // The literal "null" is logged when no number is selected.
                 val geo = selectedNumber?.countryCode ?: "null"
                 analyticsManager.logEvent(
                     "number_keypad_call_click",
                     mapOf(
                         Pair("geo_code", AttributionValue.StringValue(geo)),
-                        Pair("type", AttributionValue.StringValue((selectedNumber?.type ?: NumberType.UNKNOWN).value)),
+                        Pair("type", AttributionValue.StringValue((selectedNumber?.type ?: NumberType.UNKNOWN).serverName)),
                         Pair("geo_code_to", AttributionValue.StringValue(PhoneNumbers.formatInternational(dialedNumber)))
                     )
                 )
@@ -125,7 +136,7 @@ class PhoneDialViewModel(
                 }
             }
 
-            PhoneDialAction.SendMessageClick -> {
+            PhoneDialAction.OnSendMessageClick -> {
                 if (dialedNumber.length < 6) return
                 selectedNumber?.phone?.let { num ->
                     val route = SecondPhoneRoute.ChatDetails(num, dialedNumber, null, "second_phone_chat_details")
@@ -133,15 +144,15 @@ class PhoneDialViewModel(
                 }
             }
 
-            PhoneDialAction.FlagClick -> {
+            PhoneDialAction.OnFlagClick -> {
                 navigator.navigate(CountriesCodeRoute.CountryCode("phone_dial_country_code"))
             }
 
-            PhoneDialAction.AddContactClick -> {
+            PhoneDialAction.OnAddContactClick -> {
                 navigator.navigate(SecondPhoneRoute.EditContact(null, dialedNumber))
             }
 
-            is PhoneDialAction.PasteFromClipboard -> {
+            is PhoneDialAction.OnPasteFromClipboard -> {
                 val clipText = action.text
                 val filtered = buildString {
                     clipText.forEach {
@@ -156,9 +167,9 @@ class PhoneDialViewModel(
                     updateDialedNumber(clipText)
                 }
             }
-            is PhoneDialAction.CountryCodeSelected -> {
-                val rawNum = "+${action.country.dialCode}"
-                val newNum = formatterFactory.invoke(rawNum) as String
+            is PhoneDialAction.OnCountryCodeSelected -> {
+                val rawNum = "+${action.country.phoneCode}"
+                val newNum = formatPhoneNumber(rawNum)
                 // The formatted dial code is appended to whatever is already dialed, not put in
                 // its place.
                 updateDialedNumber(dialedNumber + newNum)
@@ -184,20 +195,20 @@ class PhoneDialViewModel(
                     loadPrice(spNumber, regionCode)
                 }
                 lastRegion = regionCode
-                updateState(SetFlagResLambda(FlagResources.getFlagResId(appContext, regionCode)))
+                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, regionCode))(it) }
             } else {
                 // Clearing lastRegion means a later return to the same region counts as a change
                 // and loads the price again.
                 lastRegion = ""
-                updateState(SetFlagResLambda(FlagResources.getFlagResId(appContext, "")))
-                updateState(PaymentFunction(3))
+                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, ""))(it) }
+                updateState { copy(pricePerMin = "-") }
             }
         }
 
         val formatted = if (clipDigits.isEmpty()) ""
         else if (clipDigits.any { it == '*' || it == '#' }) clipDigits
         else {
-            val formatter = PhoneNumbers.phoneNumberUtil.getAsYouTypeFormatter(normalizedNumber)
+            val formatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(normalizedNumber)
             var result = ""
             // The as-you-type formatter returns the whole formatted text after each digit, so only
             // the last result is kept. A new formatter is built on every call, so the full digit
@@ -208,9 +219,16 @@ class PhoneDialViewModel(
         }
         checkRegion()
         dialedNumber = clipDigits
-        updateState(PhoneDialLambda(this, formatted, clipDigits))
+        updateState {
+            var display = formatPhoneNumber(formatted)
+            // cut to 18 chars without splitting a surrogate pair
+            if (display.length > 18) display = display.substring(0, if (Character.isHighSurrogate(display[17])) 17 else 18)
+            // hasNumber follows the entered digits, not the formatted number.
+            copy(displayNumber = display, hasNumber = clipDigits.isNotEmpty())
+        }
 
-        updateState(UiStateUpdateLambda(getContactByNumberUseCase.execute(clipDigits), 0))
+        val contact = getContactByNumberUseCase.execute(clipDigits)
+        updateState { copy(contactName = contact?.name) }
     }
 
     /**
@@ -221,8 +239,13 @@ class PhoneDialViewModel(
         viewModelScope.launch(
             exceptionHandler
         ) {
-            getSPPricesUseCase.load(spNumber, regionCode)
+            // Any non-Success result shows the dash again, so a failed lookup never leaves an earlier price shown.
+            val prices = getSPPricesUseCase.secondPhonePricesRepository.getPrices(spNumber.countryCode, regionCode, spNumber.provider)
+            updateState { copy(pricePerMin = if (prices is Result2.Success) formatUpToTwo(prices.value.outgoingCallPrice) else "-") }
         }
     }
+
+    /** Phone numbers are shown wrapped for their own text direction, so they read left to right in RTL layouts. */
+    fun formatPhoneNumber(number: String): String = unicodeWrap2(number)
 
 }

@@ -1,16 +1,20 @@
 package com.velrato.feature_second_phone_chats.list.presentation
 
 import android.os.Bundle
+import android.widget.Toast
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
-import common.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.esim.theme.ThemeHost
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListScreen
 import app.navigation.mapper.toSecondPhone
 
-class ChatsListFragment : BaseFragment() {
+@AndroidEntryPoint
+class ChatsListFragment : Hilt_ChatsListFragment() {
     private val viewModel: ChatsListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,13 +33,13 @@ class ChatsListFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun ComposeContent() {
         ThemeHost.ThemedContent(true) {
-            // Uses viewLifecycleOwner, so the screen follows the view's lifecycle rather than the
-            // fragment's.
+            // The screen's effects follow LocalLifecycleOwner, the view's lifecycle owner in a ComposeView.
             ChatsListScreen(
                 viewModel = viewModel,
-                lifecycleOwner = viewLifecycleOwner
+                onShowError = { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() },
+                modifier = Modifier.fillMaxSize()
             )
         }
     }

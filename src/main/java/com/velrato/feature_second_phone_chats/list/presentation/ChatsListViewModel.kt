@@ -3,13 +3,17 @@ package com.velrato.feature_second_phone_chats.list.presentation
 import timber.log.Timber
 import app.analytics2.AttributionValue
 import androidx.lifecycle.viewModelScope
+import app.chat.ChatEntry
 import app.chat.ChatParticipantsEntry
+import app.chat.list.ChatItemUiState
 import app.chat.list.ChatListUiState
 import chat.usecase.CountChatsUseCase
 import chat.usecase.DeleteChatUseCase
 import com.velrato.core.analytics.AnalyticsManager
 import app.model3.Result2
 import app.model3.SecondPhone
+import com.velrato.core_resources.formatRelativeTime
+import format.PhoneNumbers
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone_chats.R
 import com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase
@@ -57,7 +61,7 @@ internal class ChatsListViewModel(
             selectedPhoneState.filterNotNull().flatMapLatest {
                 observeChatsUseCase(it)
             }.collect { chats ->
-                updateState { copy(chats = chats) }
+                updateState { copy(chats = chats.toChatItems()) }
             }
         }
 
@@ -161,7 +165,7 @@ internal class ChatsListViewModel(
     private fun onPhoneChanged(phone: SecondPhone) {
         val lastPhone = selectedPhone
         selectedPhone = phone
-        updateState { copy(selectedPhone = phone) }
+        updateState { copy(isSmsAvailable = phone.sms) }
         // A reload happens only when the number or id differs. On the first call lastPhone is
         // null, so the check is true and the id is never read. Same-number updates only refresh
         // the UI state.
@@ -173,7 +177,7 @@ internal class ChatsListViewModel(
                 "number_messages_list_show",
                 mapOf(
                     "geo_code" to AttributionValue.StringValue(phone.countryCode),
-                    "type" to AttributionValue.StringValue(phone.type.value)
+                    "type" to AttributionValue.StringValue(phone.type.serverName)
                 )
             )
         }
@@ -187,6 +191,30 @@ internal class ChatsListViewModel(
             updateState { copy(isRefreshing = false) }
         } else {
             updateState { copy(isLoading = false, isError = true) }
+        }
+    }
+
+    /**
+     * One row per chat: the row key is the companion phone with a running index ("+100#0", "+100#1"), the title
+     * is the contact's name or else the normalized number, and the date is shown relative to now.
+     */
+    private fun List<ChatEntry>.toChatItems(): List<ChatItemUiState> {
+        val phoneCounts = HashMap<String, Int>()
+        return map { chat ->
+            val index = phoneCounts[chat.companionPhone] ?: 0
+            phoneCounts[chat.companionPhone] = index + 1
+            ChatItemUiState(
+                key = "${chat.companionPhone}#$index",
+                myPhone = chat.myPhone,
+                companionPhone = chat.companionPhone,
+                contactId = chat.contact?.id,
+                title = chat.contact?.name ?: PhoneNumbers.normalizeE164(chat.companionPhone),
+                isTitlePhone = chat.contact == null,
+                initials = chat.contact?.getInitials(),
+                lastMessage = chat.lastMessage,
+                date = chat.lastMessageDate.formatRelativeTime(),
+                isUnread = !chat.isRead && chat.isIncoming,
+            )
         }
     }
 }

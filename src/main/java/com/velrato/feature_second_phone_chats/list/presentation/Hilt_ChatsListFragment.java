@@ -2,8 +2,8 @@
  * Base fragment that sets up Hilt for ChatsListFragment. It builds its component manager lazily
  * under a lock, wraps the host context so that Hilt can find components, and routes view model
  * creation and inflation through Hilt wrappers. The first onAttach builds the wrapper and fetches
- * the component once, guarded by injected. Unlike the details fragment, the constructor takes no
- * argument and passes a fixed layout value to BaseFragment.
+ * the component once, guarded by injected. The constructor takes no argument; the view is
+ * BaseComposeFragment's ComposeView.
  */
 package com.velrato.feature_second_phone_chats.list.presentation;
 
@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ChatsListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ChatsListFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContextWrapper;
 
   /**
@@ -50,7 +50,7 @@ public abstract class Hilt_ChatsListFragment extends BaseFragment implements Gen
   public boolean injected = false;
 
   public Hilt_ChatsListFragment() {
-    super(2131624040);
+    super();
   }
 
   @Override

@@ -4,7 +4,7 @@ import mvi.UiEffect
 
 sealed interface ContactDetailsEffect : UiEffect {
     /**
-     * One-off event carrying the text to display, unlike persistent screen state.
+     * One-off event carrying the text to display (none: a general error), unlike persistent screen state.
      */
-    data class ShowError(val message: String) : ContactDetailsEffect
+    data class ShowError(val message: String? = null) : ContactDetailsEffect
 }

@@ -1,6 +1,7 @@
 package com.velrato.feature_second_phone_contacts.presentation.contact_details
 
 import app.analytics2.AttributionValue
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.velrato.feature_second_phone_contacts.domain.BlacklistNumber
@@ -17,8 +18,9 @@ import com.velrato.core.navigation.args.PopupTextArgs
 import com.velrato.feature_second_phone_contacts.domain.AddBlockedNumbersUseCase
 import com.velrato.feature_second_phone_contacts.domain.DeleteNumberFromBlacklistUseCase
 import com.velrato.feature_second_phone_contacts.domain.GetBlockedNumbersUseCase
+import contactdetails.ContactDetailsStateMapper
 import contactdetails.ContactUiState
-import geo.toGeoCode
+import format.PhoneNumbers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,13 +33,13 @@ import app.model3.SpContact
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.navigation.requireRouteFromSavedState
-import usecase.GetAppContactInfoUseCase
-import usecase.GetContactByIdUseCase
+import app.usecase.ContactByIdUseCase
+import app.usecase.ContactByNameUseCase
 
 internal class ContactDetailsViewModel(
 	savedStateHandle: SavedStateHandle,
-	private val getAppContactInfoUseCase: GetAppContactInfoUseCase,
-	private val getContactByIdUseCase: GetContactByIdUseCase,
+	private val getAppContactInfoUseCase: ContactByIdUseCase,
+	private val getContactByIdUseCase: ContactByNameUseCase,
 	private val analyticsManager: AnalyticsManager,
 	private val getBlockedNumbersUseCase: GetBlockedNumbersUseCase,
 	private val addBlockedNumbersUseCase: AddBlockedNumbersUseCase,
@@ -62,13 +64,15 @@ internal class ContactDetailsViewModel(
 	 * patched.
 	 */
 	private val blacklist = ArrayList<BlacklistNumber>()
-	private val contactInfo: SecondPhone?
+	val contactInfo: SecondPhone?
 	private var contact: SpContact? = null
-	private var contacts = emptyList<ContactNumber>()
+	var contacts = emptyList<ContactNumber>()
+		private set
 
 	private var phone: String? = null
 
-	private var isLoading = false
+	var isLoading = false
+		private set
 
 	data class ContactNumber(val phone: String, val numberId: Int?)
 
@@ -102,7 +106,7 @@ internal class ContactDetailsViewModel(
 
 		when {
 			contactId != null -> viewModelScope.launch(context = errorHandler) {
-				val c = getContactByIdUseCase.repository.getContactById(contactId)
+				val c = getContactByIdUseCase(contactId)
 				when {
 					c != null -> {
 						contact = c
@@ -138,8 +142,8 @@ internal class ContactDetailsViewModel(
 		val type = contactInfo?.type ?: NumberType.UNKNOWN
 		analyticsManager.track(eventName, mapOf(
 			"geo_code" to AttributionValue.StringValue(geoCode),
-			"type" to AttributionValue.StringValue(type.value),
-			"geo_code_to" to AttributionValue.StringValue(number.toGeoCode())
+			"type" to AttributionValue.StringValue(type.serverName),
+			"geo_code_to" to AttributionValue.StringValue(PhoneNumbers.formatInternational(number))
 		))
 	}
 
@@ -186,7 +190,7 @@ internal class ContactDetailsViewModel(
 				// updates on every resume.
 				if (currentContact?.isAppContact == true) {
 					val id = currentContact.id.toIntOrNull()
-					val contactInfo2 = id?.let { getAppContactInfoUseCase.repository.getAppContact(it) }
+					val contactInfo2 = id?.let { getAppContactInfoUseCase(it) }
 					if (contactInfo2 != null && contactInfo2 != contact) {
 						contact = contactInfo2
 						phone = null
@@ -216,7 +220,7 @@ internal class ContactDetailsViewModel(
 				} else {
 					navigator.navigate(
 						CommonRoute.Popup(
-							args = PopupArgs(
+							popup = PopupArgs(
 								message = PopupTextArgs.Res(2131886675),
 								startButton = PopupButtonArgs(PopupTextArgs.Res(2131886673), null),
 								endButton = PopupButtonArgs(PopupTextArgs.Res(2131886674), null),
@@ -313,8 +317,8 @@ internal class ContactDetailsViewModel(
 				trackNumberEvent("number_contact_details_call_click", action.phone)
 				navigator.navigate(
 					CallRoute.OutgoingCall(
-						secondPhoneNumber = contactInfo?.phone ?: "",
-						destinationNumber = action.phone,
+						userNumber = contactInfo?.phone ?: "",
+						numberToCall = action.phone,
 						requestKey = "call_outgoing_call",
 					),
 				)
@@ -336,7 +340,7 @@ internal class ContactDetailsViewModel(
 		navigator.navigate(
 			SecondPhoneRoute.EditContact(
 				contactId = contactId,
-				number = contactNumber,
+				contactNumber = contactNumber,
 			),
 		)
 	}
@@ -349,14 +353,7 @@ internal class ContactDetailsViewModel(
 		val currentContact = contact
 		val currentPhone = phone
 		val hasContacts = contacts.isNotEmpty()
-		updateState { state ->
-			state.copy(
-				contact = currentContact,
-				phoneNumber = currentPhone,
-				isLoading = isLoading,
-				hasContacts = hasContacts,
-			)
-		}
+		updateState { ContactDetailsStateMapper(currentContact, currentPhone, this@ContactDetailsViewModel, hasContacts)(this) }
 	}
 
 	private fun navigateContactAction(
@@ -378,7 +375,7 @@ internal class ContactDetailsViewModel(
 		navigator.navigate(
 			SecondPhoneRoute.ContactAction(
 				action = actionArgs,
-				numbers = numbers,
+				numbers = ArrayList<Parcelable?>(numbers),
 				requestKey = "second_phone_contact_action",
 			),
 		)

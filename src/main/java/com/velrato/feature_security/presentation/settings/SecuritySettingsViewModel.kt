@@ -2,14 +2,8 @@ package com.velrato.feature_security.presentation.settings
 
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
-import app.pinlock.ConfigUpdateFunction
-import app.pinlock.FlagCopyFunction
-import app.pinlock.ItemMapper
 import app.pinlock.PinLockStateUpdater
 import app.pinlock.PinLockUiState
-import app.pinlock.SessionResetFunction
-import app.pinlock.SettingsResetFunction
-import app.ui.compose3.MultiLambda
 import app.ui3.MviViewModel
 import androidx.lifecycle.viewModelScope
 import com.velrato.core.navigation.SecurityRoute
@@ -51,7 +45,7 @@ class SecuritySettingsViewModel(
   override fun handleAction(action: SecuritySettingsAction) {
     when (action) {
       is SecuritySettingsAction.BiometricAvailabilityChecked -> {
-        updateState(ItemMapper(action, 0))
+        updateState { copy(isBiometricVisible = action.isAvailable) }
       }
       is SecuritySettingsAction.Resume -> {
         reloadSettings()
@@ -65,7 +59,7 @@ class SecuritySettingsViewModel(
         // Read before flipping: false means the user is turning the PIN on (SetPin), true means
         // turning it off (Unlock).
         val isActive = currentState.isPinLockActive
-        updateState(FlagCopyFunction(!isActive))
+        updateState { copy(isPinLockActive = !isActive) }
         navigator.navigate(
           if (!isActive) SecurityRoute.SetPin(0) else SecurityRoute.Unlock(2)
         )
@@ -75,18 +69,18 @@ class SecuritySettingsViewModel(
       is SecuritySettingsAction.BiometricToggleClick -> {
         if (currentState.isBiometricLoginActive) {
           saveBiometricLoginState(false)
-          updateState(SettingsResetFunction(0))
+          updateState { copy(isBiometricLoginActive = false) }
         } else {
           if (!currentState.isPinLockActive) {
             // Biometric login requires an enabled PIN lock
             sendEffect(SecuritySettingsEffect.ShowToast(resProvider.getString(R.string.security_toast_enable_pin)))
-            updateState(SessionResetFunction(0))
+            updateState { copy(isBiometricLoginActive = false) }
           } else if (biometricChecker.isAvailable()) {
-            updateState(ConfigUpdateFunction(0))
+            updateState { copy(isBiometricLoginActive = false) }
             sendEffect(SecuritySettingsEffect.OpenBiometricSettings)
           } else {
             saveBiometricLoginState(true)
-            updateState(MultiLambda(1))
+            updateState { copy(isBiometricLoginActive = true) }
           }
         }
       }

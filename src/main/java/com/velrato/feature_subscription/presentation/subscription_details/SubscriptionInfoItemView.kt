@@ -27,9 +27,9 @@ class SubscriptionInfoItemView(context: Context, attrs: AttributeSet?) : LinearL
             }
 
             // With no icon the view is GONE, so it takes no space in the row.
-            binding.icon.visibility = if (iconResId != -1) View.VISIBLE else View.GONE
+            binding.iconImage.visibility = if (iconResId != -1) View.VISIBLE else View.GONE
             if (iconResId != -1) {
-                binding.icon.setImageResource(iconResId)
+                binding.iconImage.setImageResource(iconResId)
             }
 
             binding.labelText.text = typedArray.getString(1)

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrato.feature_support.R
 import com.velrato.feature_support.databinding.ItemSupportBinding
 
-class SupportInfoVH(val binding: ItemSupportBinding):RecyclerView.ViewHolder(binding.rootLayout) {
+class SupportInfoVH(val binding: ItemSupportBinding):RecyclerView.ViewHolder(binding.root) {
     init {
         binding.titleText.apply {
             // Without a movement method, link spans in the text are drawn but do not respond to
             // taps.
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(binding.rootLayout.resources.getColor(R.color.black, null))
+            setLinkTextColor(binding.root.resources.getColor(R.color.black, null))
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_support.presentation.SupportEffect
 import com.velrato.feature_support.presentation.SupportViewModel
-import faq.FaqContent
+import app.faq.ui.FaqContent
 
 @Composable
 fun SupportScreen(
@@ -36,5 +36,5 @@ fun SupportScreen(
         }
     }
 
-    FaqContent(state, viewModel::handleAction, modifier)
+    FaqContent(state, viewModel::handleAction, modifier ?: Modifier)
 }

@@ -13,12 +13,12 @@ class FetchTwillioKycRequirementsUseCase(
     private val kycDataStore: KycDataStore,
 ) : UseCase<VerificationNumber, Result2<Unit>> {
     override suspend fun invoke(data: VerificationNumber): Result2<Unit> {
-        val result = repository.requestNumber(data.phone, data.numberType, data.provider)
+        val result = repository.requestNumber(data.countryCode, data.numberType, data.provider)
         // A failed request is passed on unchanged
         result.filterOutcome()?.let { return it }
         // Success data must be a Twilio proof request; a request of any other type ends as a
         // failure and nothing is saved.
-        val proofRequest = (result as Result2.Success<*>).data as? ProofRequest.TwilioProofRequest
+        val proofRequest = (result as Result2.Success<*>).data as? ProofRequest.Twilio
             ?: return Result2.Failure("Error provider type")
 
         // Reached only after the type check has passed.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.contract.ResourceProvider
 import com.velrato.feature_verification.domain.CreateEndUserUseCase
 import com.velrato.feature_verification.domain.KycDataStore
-import app.kyc.field.FieldDescriptor
+import app.verification.model.FieldDescriptor
 import verification.VerificationUiState
 import logging.Logger2
 import app.model3.Result2
@@ -40,7 +40,7 @@ class VerificationCreateUserViewModel(
                 if (verificationNumber == null) {
                     verificationNumber = action.number
                     // Without stored KYC data, the state keeps its initial fields.
-                    val data = kycDataStore.getData() ?: return
+                    val data = kycDataStore.getTwilioProofRequest() ?: return
                     val input = data.userRequirement
                     val datePlaceholder = resProvider.getString(R.string.placeholder_date)
                     // Any code containing "date" is treated as a date field, such as "birth_date".

@@ -57,10 +57,10 @@ internal fun VerificationProcessContent(
     }
     // This when covers every Step, so a new step also needs a title here.
     val titleRes = when (step) {
-        VerificationProcessContract.Step.SelfieInstruction,
-        VerificationProcessContract.Step.SelfieCapture -> R.string.verification_nav_title
+        VerificationProcessContract.Step.IdentityVerification,
+        VerificationProcessContract.Step.AddressConfirmation -> R.string.verification_nav_title
 
-        VerificationProcessContract.Step.DocumentSelection -> R.string.document_selection_nav_title
+        VerificationProcessContract.Step.DocumentsValidation -> R.string.document_selection_nav_title
     }
 
     Box(modifier.fillMaxSize()) {

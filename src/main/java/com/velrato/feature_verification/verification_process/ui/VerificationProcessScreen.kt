@@ -31,7 +31,7 @@ import verification.ui.VerificationStepPage
  */
 @Suppress("NAME_SHADOWING")
 @Composable
-fun VerificationProcessScreen(
+internal fun VerificationProcessScreen(
     viewModel: VerificationProcessViewModel,
     createUserViewModel: VerificationCreateUserViewModel,
     createAddressViewModel: CreateAddressViewModel,
@@ -105,8 +105,9 @@ fun VerificationProcessScreen(
     VerificationProcessContent(
         state,
         viewModel::handleAction,
-        { step, isActive ->
-            StepPage(step, isActive, createUserViewModel, createAddressViewModel, validationViewModel)
+        { pagerState, page ->
+            // The page index is the step's ordinal; the page is active while the pager shows it.
+            StepPage(Step.entries[page], pagerState.currentPage == page, createUserViewModel, createAddressViewModel, validationViewModel)
         },
         modifier,
         bottomPadding,
@@ -137,7 +138,7 @@ fun <T> CollectSideEffects(
 }
 
 @Composable
-fun StepPage(
+internal fun StepPage(
     step: Step,
     isActive: Boolean,
     createUserViewModel: VerificationCreateUserViewModel,
@@ -145,7 +146,7 @@ fun StepPage(
     validationViewModel: VerificationValidationViewModel
 ) {
     when (step) {
-        Step.CREATE_USER -> {
+        Step.IdentityVerification -> {
             val state by createUserViewModel.state.collectAsStateWithLifecycle()
             // This runs when the step first appears and whenever isActive changes, but it sends
             // OnScreenShown only when the step becomes active.
@@ -156,7 +157,7 @@ fun StepPage(
             }
             VerificationStepScreen(state, createUserViewModel::handleAction)
         }
-        Step.CREATE_ADDRESS -> {
+        Step.AddressConfirmation -> {
             val state by createAddressViewModel.state.collectAsStateWithLifecycle()
             LaunchedEffect(isActive) {
                 if (isActive) {
@@ -165,7 +166,7 @@ fun StepPage(
             }
             VerificationStepPage(state, createAddressViewModel::handleAction)
         }
-        Step.VALIDATION -> {
+        Step.DocumentsValidation -> {
             val state by validationViewModel.state.collectAsStateWithLifecycle()
             LaunchedEffect(isActive) {
                 if (isActive) {

@@ -17,7 +17,7 @@ import com.velrato.core.navigation.VerificationRoute
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import fields.FieldDescriptor
+import app.verification.model.FieldDescriptor
 
 internal class VerificationValidationViewModel(
     val createSupportingDocumentsUseCase: CreateSupportingDocumentsUseCase,
@@ -63,7 +63,7 @@ internal class VerificationValidationViewModel(
                 if (sid != action.sid) {
                     sid = action.sid
                     val tapToViewText = resProvider.getString(app.common.gun.R.string.tap_to_view)
-                    val proofRequest = kycDataStore.getProofRequest()
+                    val proofRequest = kycDataStore.getTwilioProofRequest()
 
                     // A missing proof request gives an empty list. Each requirement preselects its
                     // first accepted document. If a requirement accepts no documents, none is
@@ -89,7 +89,7 @@ internal class VerificationValidationViewModel(
                                             name = field.name,
                                             description = field.description,
                                             placeholder = if (isDate) tapToViewText else field.name,
-                                            isDateFormat = isDate
+                                            isDate = isDate
                                         )
                                     }
                                 )
@@ -111,7 +111,7 @@ internal class VerificationValidationViewModel(
                 attachFile(null, action.requirementCode)
             }
             is VerificationAction.OnDocumentClick -> {
-                val requirement = state.requirements.find { it.code == action.requirementCode }
+                val requirement = currentState.requirements.find { it.code == action.requirementCode }
 
                 if (requirement != null) {
                     val targetDoc = requirement.documents.find { it.type == action.documentType }
@@ -119,7 +119,7 @@ internal class VerificationValidationViewModel(
                     // Clicking the already selected document does nothing. Otherwise exactly one
                     // document in that requirement ends up selected.
                     if (targetDoc != null && !targetDoc.isSelected) {
-                        val newReqs = state.requirements.map { req ->
+                        val newReqs = currentState.requirements.map { req ->
                             if (req.code == action.requirementCode) {
                                 val newDocs = req.documents.map { doc ->
                                     doc.copy(isSelected = doc.type == action.documentType)
@@ -139,12 +139,12 @@ internal class VerificationValidationViewModel(
                 val reqId = uploadRequirementCode
 
                 viewModelScope.launch(exceptionHandler) {
-                    onDocumentPickedTask(context, uri, reqId)
+                    attachPickedDocument(uri, reqId)
                 }
             }
             is VerificationAction.OnFieldChange -> {
                 // An unknown requirement, document or field code leaves every value unchanged.
-                val newReqs = state.requirements.map { req ->
+                val newReqs = currentState.requirements.map { req ->
                     if (req.code == action.requirementCode) {
                         val newDocs = req.documents.map { doc ->
                             if (doc.type == action.documentType) {
@@ -163,11 +163,11 @@ internal class VerificationValidationViewModel(
             }
             is VerificationAction.OnSubmitClick -> {
                 // Blocks a second submit while one is running. isLoading is set before launching.
-                if (state.isLoading) return
-                // Submit quietly does nothing if the number, its inner number or the sid is
+                if (currentState.isLoading) return
+                // Submit quietly does nothing if the number or the sid is
                 // missing.
                 val validation = verificationNumber ?: return
-                val number = validation.number ?: return
+                val number = validation.countryCode
                 val currentSid = sid ?: return
 
                 val attachedDocs = mutableListOf<SupportingDocumentEntry>()
@@ -175,17 +175,17 @@ internal class VerificationValidationViewModel(
                 // Each requirement's single uploaded file is shared by its selected documents that
                 // have fields. A requirement with no file adds nothing. For example, a file plus
                 // one selected document with fields {a="x"} gives one entry.
-                state.requirements.forEach { req ->
+                currentState.requirements.forEach { req ->
                     val selectedDocs = req.documents
                         .filter { it.isSelected }
                         .filter { it.fields.isNotEmpty() }
 
                     selectedDocs.mapNotNullTo(attachedDocs) { doc ->
                         req.uploadedFile?.let { file ->
-                            val fieldsMap = doc.fields.associate { it.code to it.value }
+                            val fieldsMap = doc.fields.associateTo(LinkedHashMap()) { it.code to it.value }
                             SupportingDocumentEntry(
-                                type = doc.type,
-                                file = file,
+                                documentType = doc.type,
+                                attachment = file,
                                 attributes = fieldsMap,
                             )
                         }
@@ -193,14 +193,14 @@ internal class VerificationValidationViewModel(
                 }
                 updateState { it.copy(isLoading = true) }
                 viewModelScope.launch(exceptionHandler) {
-                    submitVerificationTask(number, currentSid, attachedDocs)
+                    submitSupportingDocuments(number, currentSid, ArrayList(attachedDocs))
                 }
             }
         }
     }
 
     fun attachFile(file: File?, requirementId: String) {
-        val currentReqs = state.requirements
+        val currentReqs = currentState.requirements
         // An unknown requirement code returns early, with no state update.
         if (currentReqs.none { it.code == requirementId }) return
 

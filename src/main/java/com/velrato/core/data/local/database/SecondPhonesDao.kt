@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
-import phones.SecondPhoneEntity
+import app.profile.SecondPhoneEntity
 import java.util.ArrayList
 
 @Dao

@@ -67,12 +67,12 @@ class SecondPhonePaginationDataStore(private val dataStore: DataStore<Preference
     }
 
     /**
-     * Removes the page, last-page flag and total for this validity in one edit, so they disappear
-     * together. Other validities are left as they are.
+     * Removes the page, last-page flag and total for this validity (every validity for null) in
+     * one edit, so they disappear together. Other validities are left as they are.
      */
-    suspend fun clear(validity: PhoneValidity) {
+    suspend fun clear(validity: PhoneValidity?) {
         mutex.withLock {
-            val validities = listOf(validity)
+            val validities = if (validity == null) PhoneValidity.entries else listOf(validity)
             dataStore.edit { preferences ->
                 for (item in validities) {
                     preferences.remove(intPreferencesKey(

@@ -1,7 +1,7 @@
 package com.velrato.core.domain.usecase.payment
 
-import model.AuthResult
-import repository.PaymentRepository
+import app.model3.Result2 as AuthResult
+import app.repository2.StateRepository as PaymentRepository
 import app.usecase.UseCase
 import kotlinx.coroutines.delay
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 class ConfirmPaymentUseCase(private val paymentRepository: PaymentRepository) : UseCase<String, Boolean> {
 
     override suspend operator fun invoke(params: String): Boolean {
-        val config = paymentRepository.getStore()
+        val config = paymentRepository.store
         // Polls the payment state, waiting between attempts except after the last one
         repeat(config.retryCount) {
             val userResult = paymentRepository.fetchUser(params)

@@ -1,10 +1,10 @@
 package com.velrato.core.domain.usecase.payment
 
-import model.AuthResult
+import app.model3.Result2 as AuthResult
 import app.payment3.CheckoutMethodsEntry
 import app.repository2.ActiveState
 import app.repository2.CheckoutCharger
-import repository.PaymentRepository
+import app.repository2.StateRepository as PaymentRepository
 import app.usecase.UseCase
 import checkout.CheckoutMethodComparator
 import com.velrato.core.domain.entry.payment.CheckoutPurposeEntry
@@ -21,7 +21,7 @@ class GetCheckoutMethodsUseCase(
     )
 
     override suspend operator fun invoke(params: Params): AuthResult<CheckoutMethodsEntry> {
-        val checkoutResult = checkoutMethods.chargeCheckout(params.purpose, params.amount)
+        val checkoutResult = checkoutMethods.fetchMethods(params.purpose, params.amount)
 
         /**
          * A failed charge result is passed on unchanged, so readiness and review mode are read

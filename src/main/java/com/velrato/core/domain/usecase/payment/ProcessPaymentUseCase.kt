@@ -1,6 +1,6 @@
 package com.velrato.core.domain.usecase.payment
 
-import app.logging.Logger2
+import logging.Logger2
 import app.model3.Result2
 import app.payment3.Checkout
 import app.payment3.CheckoutStart
@@ -43,7 +43,7 @@ class ProcessPaymentUseCase(
          */
         val launcher = launchers.firstOrNull { it.isEligible(started) }
             ?: return PaymentResult.Failed(
-                started.getPaymentId(),
+                started.paymentId,
                 Failure.Unsupported(params.method, params.purpose)
             )
         /**
@@ -55,7 +55,7 @@ class ProcessPaymentUseCase(
             if (!launchSafely(launcher, started, callback)) {
                 // Returning here still runs the finally block, so the token is released on a
                 // failed launch too.
-                return PaymentResult.Failed(started.getPaymentId(), Failure.LaunchFailed)
+                return PaymentResult.Failed(started.paymentId, Failure.LaunchFailed)
             }
             checkoutResults.loadPage(callback)
         } finally {
@@ -67,9 +67,9 @@ class ProcessPaymentUseCase(
          */
         return when (outcome) {
             is PaymentOutcome.Succeeded -> complete(params, started, outcome)
-            PaymentOutcome.Cancelled -> PaymentResult.Cancelled(started.getPaymentId())
-            is PaymentOutcome.Declined -> PaymentResult.Declined(started.getPaymentId(), outcome.message)
-            is PaymentOutcome.Failed -> PaymentResult.Failed(started.getPaymentId(), Failure.ProviderError(outcome.message))
+            PaymentOutcome.Cancelled -> PaymentResult.Cancelled(started.paymentId)
+            is PaymentOutcome.Declined -> PaymentResult.Declined(started.paymentId, outcome.message)
+            is PaymentOutcome.Failed -> PaymentResult.Failed(started.paymentId, Failure.Provider(outcome.message))
         }
     }
 
@@ -80,8 +80,8 @@ class ProcessPaymentUseCase(
     ): PaymentResult =
         when (val applied = paymentRepository.applyChange(params.method, params.purpose, checkout, outcome)) {
             is Result2.Success -> PaymentResult.Succeeded(applied.value)
-            is Result2.Failure -> PaymentResult.Failed(checkout.getPaymentId(), Failure.ApiError(applied.message))
-            Result2.NetworkFailure -> PaymentResult.Failed(checkout.getPaymentId(), Failure.NetworkError)
+            is Result2.Failure -> PaymentResult.Failed(checkout.paymentId, Failure.ApiError(applied.message))
+            Result2.NetworkFailure -> PaymentResult.Failed(checkout.paymentId, Failure.NetworkError)
         }
 
     private suspend fun launchSafely(

@@ -47,8 +47,8 @@ class PurchaseBundleUseCase(
 
 		// 2. Process payment via provider
 		val paymentId = when (val paymentResult = processPayment(ProcessPaymentUseCase.Params(
-			store = params.method,
-			request = params.purpose
+			method = params.method,
+			purpose = params.purpose
 		))) {
 			is PaymentResult.Succeeded -> paymentResult.paymentId
 			is PaymentResult.Cancelled -> return CheckoutResult.Cancelled
@@ -67,7 +67,7 @@ class PurchaseBundleUseCase(
 			// The profile may not exist right after payment, so it is polled: 3 attempts with 5s
 			// gaps wait at most 10s. If all attempts miss, createdProfile is null and checkout
 			// still reports success.
-			profilesRepository.findProfileByPaymentId(paymentId)
+			checkBundlePurchased(paymentId)
 		}
 
 		when (params.purpose) {
@@ -76,19 +76,19 @@ class PurchaseBundleUseCase(
 				// not wait for it.
 				createdProfile?.let { profile -> appScope.launch { profilesRepository.addProfileToCache(profile) } }
 				// Background work; the checkout result does not wait for it.
-				appScope.launch { refreshUserFullData() }
+				appScope.launch { refreshUserFullData.refreshUserPhoneData() }
 			}
 			is PurchaseRequest.BundleSubscribe -> {
 				// Store the created profile, then refresh the user data.
 				createdProfile?.let { profilesRepository.addProfileToCache(it) }
 				// Subscribe awaits the store and the refresh before returning, unlike purchase and
 				// top-up.
-				refreshUserData()
+				refreshUserData(Unit)
 			}
 			is PurchaseRequest.BundleRenew -> {
 				// Reload the profiles list, then refresh the user data.
 				getProfiles.loadProfiles()
-				refreshUserData()
+				refreshUserData(Unit)
 			}
 			is PurchaseRequest.BalanceTopUp -> { /* no bundle state change */ }
 		}
@@ -96,7 +96,7 @@ class PurchaseBundleUseCase(
 		 * This is reached only after a successful payment. The early returns for cancelled,
 		 * declined and failed payments skip it.
 		 */
-		setHasActiveBuying.retrieveSettings.clearActiveBuying()
+		setHasActiveBuying.preferencesRepository.markMdBoughtAfterRelease()
 		/**
 		 * The profile is null when polling found nothing.
 		 */

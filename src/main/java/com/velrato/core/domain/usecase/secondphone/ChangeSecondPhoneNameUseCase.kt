@@ -26,7 +26,7 @@ class ChangeSecondPhoneNameUseCase(
         when(response) {
             is Result.Success -> {
                 secondPhonesRepository.confirmPhone(params.phone, params.name)
-                secondPhonesRepository.deletePhone(params.phone)
+                secondPhonesRepository.saveNameLocally(params.phone)
             }
             // Restore the previously saved name when the change failed
             is Result.Failure,

@@ -23,8 +23,8 @@ class PaymentPlanItemView(context: Context, attributeSet: AttributeSet) : FrameL
     private var onItemClicked: (() -> Unit)? = null
 
     init {
-        val labelTv = binding.labelTv
-        binding.rootLayout.setOnClickListener {
+        val labelTv = binding.titleText
+        binding.root.setOnClickListener {
             // A click before any callback has been set does nothing.
             onItemClicked?.invoke()
         }
@@ -36,11 +36,11 @@ class PaymentPlanItemView(context: Context, attributeSet: AttributeSet) : FrameL
             // empty space.
             labelTv.visibility = if (labelTv.text.isNullOrBlank()) GONE else VISIBLE
         } catch (e: Exception) {
-            binding.labelTv.visibility = GONE
+            binding.titleText.visibility = GONE
         }
 
         binding.priceText.text = a.getString(2)
-        binding.description.text = a.getString(0)
+        binding.subtitleText.text = a.getString(0)
 
         val selected = a.getBoolean(3, false)
         setState(selected)
@@ -49,7 +49,7 @@ class PaymentPlanItemView(context: Context, attributeSet: AttributeSet) : FrameL
     }
 
     fun setDescription(text: CharSequence) {
-        binding.description.text = text
+        binding.subtitleText.text = text
     }
 
     fun setOnItemClicked(listener: () -> Unit) {
@@ -61,8 +61,8 @@ class PaymentPlanItemView(context: Context, attributeSet: AttributeSet) : FrameL
      * selected; unselected hides both views and clears the mark.
      */
     fun setState(isSelected: Boolean) {
-        binding.description.visibility = if (isSelected) VISIBLE else GONE
-        binding.selectorBg.visibility = if (isSelected) VISIBLE else GONE
+        binding.subtitleText.visibility = if (isSelected) VISIBLE else GONE
+        binding.secondImage.visibility = if (isSelected) VISIBLE else GONE
         binding.firstImage.isSelected = isSelected
     }
 

@@ -1,17 +1,17 @@
 package com.velrato.feature_second_phone_chats.internal.data.repository
 
 import com.velrato.core_network.data.entity.ApiResult
-import core.OperationResult
+import app.model3.Result2 as OperationResult
 import app.model3.ProviderType
 import payment.remote.PaymentApi
-import dto.SendMessageDto
+import app.chat.dto.SendResult as SendMessageDto
 import app.chat.ChatEntry
 import app.chat.ChatMessageEntry
 import app.chat.ChatMmsEntry
 import app.chat.ChatParticipantsEntry
-import model.SendResult
+import app.chat.SendResult
 import app.chat.SendStatus
-import phone.api.NumberApi
+import datasource.ChatsRemoteDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 internal class ChatsRepositoryImpl(
-    private val remoteDataSource: NumberApi,
+    private val remoteDataSource: ChatsRemoteDataSource,
 ) : PaymentApi {
     private val chatsState = MutableStateFlow<Map<String, List<ChatEntry>>>(emptyMap())
     private val chats: StateFlow<Map<String, List<ChatEntry>>> = chatsState.asStateFlow()
@@ -46,7 +46,7 @@ internal class ChatsRepositoryImpl(
     }
 
     override suspend fun deleteChat(participants: ChatParticipantsEntry): OperationResult<Unit> {
-        val result = remoteDataSource.verifyNumber(participants.myPhone, participants.companionPhone)
+        val result = remoteDataSource.deleteChat(participants.myPhone, participants.companionPhone)
             .mapResult()
         // Local chats and messages are only removed after the server confirms the deletion.
         if (result is OperationResult.Success) {
@@ -64,10 +64,10 @@ internal class ChatsRepositoryImpl(
         participants: ChatParticipantsEntry,
         step: Int,
     ): OperationResult<List<ChatMessageEntry>> {
-        val result: ApiResult<List<ChatMessageEntry>> = when (val response = remoteDataSource.updateNumber(
-            step = step,
-            myPhone = participants.myPhone,
-            companionPhone = participants.companionPhone,
+        val result: ApiResult<List<ChatMessageEntry>> = when (val response = remoteDataSource.fetchMessages(
+            step,
+            participants.myPhone,
+            participants.companionPhone,
         )) {
             is ApiResult.Success -> response.data.map { item ->
                 ChatMessageEntry(
@@ -127,7 +127,7 @@ internal class ChatsRepositoryImpl(
         // Snapshot taken before the request so that local changes made while it runs can be told
         // apart from the state it started with.
         val chatsBeforeFetch = chatsState.value[phone].orEmpty().associateBy { it.companionPhone }
-        val result: ApiResult<Int?> = when (val response = remoteDataSource.setExpiry(count, cursor)) {
+        val result: ApiResult<Int?> = when (val response = remoteDataSource.fetchChats(count, cursor)) {
             is ApiResult.Success -> {
                 val page = response.data
                 val newChats = page.chats.map { item ->
@@ -141,9 +141,9 @@ internal class ChatsRepositoryImpl(
                         companionPhone = companionPhone,
                         isIncoming = item.isIncoming,
                         isRead = item.isRead,
-                        text = item.body,
-                        createdAt = item.createdAt,
-                        index = null,
+                        lastMessage = item.body,
+                        lastMessageDate = item.createdAt,
+                        contact = null,
                     )
                 }.filter { it.myPhone == phone || it.companionPhone == phone }
                  .map { chat -> if (chat.companionPhone == phone) chat.copy(myPhone = phone, companionPhone = chat.myPhone) else chat }
@@ -180,7 +180,7 @@ internal class ChatsRepositoryImpl(
         // A message that is not found counts as already deleted.
         val message = findMessage(participants, chargeId) ?: return OperationResult.Success(Unit)
         // A message without a server id was never sent and is removed only locally.
-        val result = message.id?.let { remoteDataSource.deleteNumber(it).mapResult() } ?: OperationResult.Success(Unit)
+        val result = message.id?.let { remoteDataSource.deleteMessage(it).mapResult() } ?: OperationResult.Success(Unit)
         if (result is OperationResult.Success) {
             val remaining = updateMessages(participants) { list -> list.filterNot { it.localId == chargeId } }
             if (message.status == SendStatus.Sent) {
@@ -194,8 +194,8 @@ internal class ChatsRepositoryImpl(
                     val showsDeletedMessage = when {
                         chat == null -> false
                         message.id != null -> chat.id == message.id
-                        else -> chat.id == 0 && chat.text == message.text &&
-                            chat.createdAt == message.createdAt && chat.isIncoming == message.isIncoming
+                        else -> chat.id == 0 && chat.lastMessage == message.text &&
+                            chat.lastMessageDate == message.createdAt && chat.isIncoming == message.isIncoming
                     }
                     if (chat == null || !showsDeletedMessage) {
                         current
@@ -205,14 +205,14 @@ internal class ChatsRepositoryImpl(
                                 id = it.id ?: 0,
                                 isIncoming = it.isIncoming,
                                 isRead = !it.isIncoming || chat.isRead,
-                                text = it.text,
-                                createdAt = it.createdAt,
+                                lastMessage = it.text,
+                                lastMessageDate = it.createdAt,
                             )
                         }
                         // When no sent message remains, latest is null and mapNotNull removes the
                         // chat entry.
                         val list = chatList.mapNotNull { if (it == chat) updatedChat else it }
-                            .sortedByDescending { it.createdAt }
+                            .sortedByDescending { it.lastMessageDate }
                         current + (participants.myPhone to list)
                     }
                 }
@@ -243,11 +243,11 @@ internal class ChatsRepositoryImpl(
     }
 
     private suspend fun deliver(participants: ChatParticipantsEntry, message: ChatMessageEntry, provider: ProviderType): SendResult {
-        val response = remoteDataSource.registerNumber(
-            myPhone = participants.myPhone,
-            companionPhone = participants.companionPhone,
-            body = message.text,
-            provider = provider.value,
+        val response = remoteDataSource.sendMessage(
+            participants.myPhone,
+            participants.companionPhone,
+            message.text,
+            provider.value,
         )
 
         val result = when (response) {
@@ -294,8 +294,8 @@ internal class ChatsRepositoryImpl(
                         id = message.id ?: 0,
                         isIncoming = message.isIncoming,
                         isRead = !message.isIncoming,
-                        text = message.text,
-                        createdAt = message.createdAt,
+                        lastMessage = message.text,
+                        lastMessageDate = message.createdAt,
                     )
                 else
                     ChatEntry(
@@ -304,9 +304,9 @@ internal class ChatsRepositoryImpl(
                         companionPhone = participants.companionPhone,
                         isIncoming = message.isIncoming,
                         isRead = !message.isIncoming,
-                        text = message.text,
-                        createdAt = message.createdAt,
-                        index = null,
+                        lastMessage = message.text,
+                        lastMessageDate = message.createdAt,
+                        contact = null,
                     )
             val filteredList = list.filterNot { it.companionPhone == participants.companionPhone }
             // The updated chat is moved to the front of the list. Outgoing messages mark it read.

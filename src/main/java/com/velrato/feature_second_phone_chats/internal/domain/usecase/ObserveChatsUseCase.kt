@@ -21,16 +21,16 @@ class ObserveChatsUseCase(
      * contacts. distinctUntilChanged skips emissions when the filtered chat list has not changed.
      */
     override fun invoke(param: String): Flow<List<ChatEntry>> = combine(
-        repository.eventFlow
-            .map { chats -> chats.filter { it.phoneNumber.contains(param) } }
+        repository.getEventFlow()
+            .map { chats -> chats[param].orEmpty() }
             .distinctUntilChanged(),
         getAllContactsUseCase().catch { emit(emptyList()) }
     ) { chatList, allContacts ->
-        val contactsByPhone = allContacts
+        val contactsByPhone = allContacts.orEmpty()
             .filter { it.phones.isNotEmpty() }
             .associateBy { it.phones.first() }
         // Contacts are keyed by their first phone only. If two contacts share it, the later one
         // wins, and a chat whose number matches only another phone gets a null contact.
-        chatList.map { chat -> chat.copy(contact = contactsByPhone[chat.phoneNumber]) }
+        chatList.map { chat -> chat.copy(contact = contactsByPhone[chat.companionPhone]) }
     }
 }

@@ -24,6 +24,6 @@ class ResendChatMessageUseCase(
      */
     override suspend fun invoke(param: Params) =
         repository.confirmPayment(param.participants, param.localId, param.provider).also { r ->
-            if (r is SendResult.Sent) userRepository.updateBalance(r.balance)
+            if (r is SendResult.Sent) userRepository.setAmount(r.balance)
         }
 }

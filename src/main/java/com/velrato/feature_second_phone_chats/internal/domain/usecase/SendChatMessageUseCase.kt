@@ -29,7 +29,7 @@ class SendChatMessageUseCase(
          * balance.
          */
         return repository.confirmWithToken(param.participants, param.text, param.provider).also { r ->
-            if (r is SendResult.Sent) userRepository.updateBalance(r.balance)
+            if (r is SendResult.Sent) userRepository.setAmount(r.balance)
         }
     }
 }

@@ -21,7 +21,7 @@ internal fun ChatsListScreen(
     // Keyed on the lifecycle owner, so the launcher is cancelled and restarted whenever a
     // different owner is supplied.
     LaunchedEffect(lifecycleOwner) {
-        com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListLifecycleLauncher(viewModel, onShowError)
+        com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListLifecycleLauncher(lifecycleOwner, viewModel, onShowError)
     }
 
     ChatsListScreen(

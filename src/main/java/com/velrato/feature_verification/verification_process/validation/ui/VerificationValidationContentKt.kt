@@ -45,7 +45,7 @@ import com.velrato.feature_verification.R
 import com.velrato.feature_verification.verification_process.validation.VerificationAction
 import com.bumptech.glide.Glide
 import commonui.SectionDivider
-import formfield.FieldDescriptor
+import app.verification.model.FieldDescriptor
 import formui.BodyFont
 import formui.LabeledTextField
 import formui.TitleFont

@@ -1,7 +1,7 @@
 package com.velrato.core.data.datasource.local.impl
 
 import com.google.gson.reflect.TypeToken
-import datasource.ProfilesLocalDataSource
+import app.data.local.ProfilesLocalDataSource
 import app.dto.ProfileCountryShortDto
 import app.dto.ProfileDataDto
 import app.dto.ProfileDto
@@ -9,6 +9,7 @@ import app.dto.SubscriptionUserDto
 import app.model3.ProfileName
 import app.profile.ProfileDao
 import app.profile.ProfileEntity
+import app.profile.ProfileNameEntity
 import app.profile.RecordStore
 import com.velrato.core.data.datasource.dto.ProviderTypeDto
 import com.velrato.core.data.local.database.ProfileCountryShortEntity
@@ -43,12 +44,12 @@ class ProfilesLocalDataSourceImpl(
                         "BONDIO" -> ProviderTypeDto.Bondio
                         else -> throw IllegalArgumentException("Unknown provider type in cache: ${it.providerType}")
                     },
-                    tcPhoneNumber = it.tcPhoneNumber,
+                    phoneNumber = it.tcPhoneNumber,
                     mbTotal = it.mbTotal,
                     mbUsed = it.mbUsed,
                     data = ProfileDataDto(
                         id = it.id,
-                        countryCode = it.countryCode ?: "",
+                        isoName2 = it.countryCode ?: "",
                         regionId = it.regionId,
                         bundleId = it.bundleId,
                         icc = it.icc,
@@ -84,7 +85,7 @@ class ProfilesLocalDataSourceImpl(
                         isUnlimitedData = it.isUnlimitedData,
                         coverage = getCountries(it.coverage),
                         isExpireViewed = it.isExpireViewed,
-                        null,
+                        dailyUsage = null,
                     )
                 )
             } catch (e: Exception) {
@@ -99,13 +100,13 @@ class ProfilesLocalDataSourceImpl(
      * The whole list goes to insertProfiles in a single call. Coverage is serialised here and
      * parsed back by getCountries, so both sides must agree on the country fields.
      */
-    override suspend fun saveProfiles(profiles: java.util.ArrayList<ProfileDto>) {
+    override suspend fun saveProfiles(profiles: List<ProfileDto>) {
         profilesDao.insertProfiles(
-            profiles.map {
+            ArrayList(profiles.map {
                 ProfileEntity(
                     icc = it.data.icc,
                     id = it.data.id,
-                    countryCode = it.data.countryCode,
+                    countryCode = it.data.isoName2,
                     regionId = it.data.regionId,
                     bundleId = it.data.bundleId,
                     lpa = it.data.lpa,
@@ -118,7 +119,7 @@ class ProfilesLocalDataSourceImpl(
                     active = it.data.active,
                     expired = it.data.expired,
                     duration = it.data.duration,
-                    tcPhoneNumber = it.tcPhoneNumber,
+                    tcPhoneNumber = it.phoneNumber,
                     mbTotal = it.mbTotal,
                     mbUsed = it.mbUsed,
                     endDate = it.data.endDate,
@@ -164,7 +165,7 @@ class ProfilesLocalDataSourceImpl(
                     ),
                     isUnlimitedData = it.data.isUnlimitedData
                 )
-            }
+            })
         )
     }
 
@@ -203,14 +204,14 @@ class ProfilesLocalDataSourceImpl(
     }
 
     override suspend fun getAllNames(): List<ProfileName> {
-        return profilesNamesDao.getAll().map { ProfileName(it.icc, it.title) }
+        return profilesNamesDao.getAll().orEmpty().map { ProfileName(it.icc, it.title) }
     }
 
     override suspend fun deleteAllProfileNames() {
         profilesNamesDao.clearAll()
     }
 
-    override suspend fun deleteName(phoneNumber: String) {
+    suspend fun deleteName(phoneNumber: String) {
         profilesNamesDao.deleteByName(phoneNumber)
     }
 
@@ -218,5 +219,9 @@ class ProfilesLocalDataSourceImpl(
      * Returns null when no name is stored for the icc.
      */
     override suspend fun getName(icc: String): String? = profilesNamesDao.findByName(icc)?.title
+
+    override suspend fun saveCustomName(icc: String, name: String?) {
+        if (name == null) deleteName(icc) else profilesNamesDao.insert(ProfileNameEntity(icc, name))
+    }
 
 }

@@ -5,7 +5,8 @@ import app.dto.SecondPhoneDto
 import app.dto.toEntity
 import app.dto.toPhoneNumberFromEntity
 import app.model3.SecondPhoneName
-import app.profile.RecordFlowStore
+import app.profile.SecondPhoneNameDao
+import app.profile.SecondPhoneNameEntity
 import com.velrato.core.data.local.database.SecondPhonesDao
 import com.velrato.core.domain.entry.PhoneValidity
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.map
  */
 class SecondPhonesLocalDataSourceImpl(
     private val secondPhonesDao: SecondPhonesDao,
-    private val secondPhoneNamesDao: RecordFlowStore,
+    private val secondPhoneNamesDao: SecondPhoneNameDao,
 ) : SecondPhonesLocalDataSource {
 
     override suspend fun getPhone(id: String): SecondPhoneDto? {
@@ -43,7 +44,7 @@ class SecondPhonesLocalDataSourceImpl(
     override suspend fun updatePhones(validity: PhoneValidity, phones: ArrayList<SecondPhoneDto>) {
         secondPhonesDao.replaceByIsExpired(
             isExpired = validity == PhoneValidity.Expired,
-            entities = phones.map { it.toEntity() }
+            phones = ArrayList(phones.map { it.toEntity() })
         )
     }
 
@@ -60,7 +61,7 @@ class SecondPhonesLocalDataSourceImpl(
     }
 
     override suspend fun deleteName(phoneNumber: String) {
-        secondPhoneNamesDao.update(phoneNumber)
+        secondPhoneNamesDao.delete(phoneNumber)
     }
 
     override fun observeNames(): Flow<List<SecondPhoneName>> {
@@ -72,6 +73,11 @@ class SecondPhonesLocalDataSourceImpl(
         secondPhoneNamesDao.clear()
     }
 
-    override suspend fun getName(phoneNumber: String): String? = secondPhoneNamesDao.findFlowByName(phoneNumber)?.title
+    override suspend fun getName(phoneNumber: String): String? = secondPhoneNamesDao.getByPhone(phoneNumber)?.title
+
+    override suspend fun saveName(phoneNumber: String) {
+        val name = getPhone(phoneNumber)?.name
+        if (name == null) deleteName(phoneNumber) else secondPhoneNamesDao.update(SecondPhoneNameEntity(phoneNumber, name))
+    }
 
 }

@@ -1,6 +1,8 @@
 package com.velrato.core.data.datasource.remote.impl
 
 import app.data.remote.RemoteApi
+import app.dto.KycAcceptedDocumentDto
+import app.dto.KycDetailedFieldDto
 import app.dto.KycDocumentUploadDto
 import app.dto.KycMeldarexRequirementDto
 import app.dto.KycTwilioRequirementDto
@@ -32,15 +34,15 @@ internal class KycVerificationRemoteDataSourceImpl(
 ) : RemoteApi {
 
     override suspend fun requestToken(
-        firstName: String,
-        lastName: String,
+        countryCode: String,
+        endUserType: String,
         attributes: Map<String, String>
-    ): ApiResult<String> = call("javaClass parse error", { it.data.token }) {
+    ): ApiResult<String> = call("javaClass parse error", { it.sid }) {
         esimApiService.createEndUser(
             KycCreateUserBody(
-                firstName = firstName,
-                lastName = lastName,
-                attributes = attributes.map { KycCreateUserBody.Attribute(it.key, it.value) }
+                countryCode = countryCode,
+                endUserType = endUserType,
+                endUserAttributes = attributes.map { KycCreateUserBody.Attribute(it.key, it.value) }
             )
         )
     }
@@ -48,43 +50,65 @@ internal class KycVerificationRemoteDataSourceImpl(
     override suspend fun fetchDetails(
         countryCode: String,
         numberType: String,
-        endUserType: String
+        lang: String
     ): ApiResult<List<KycTwilioRequirementDto>> =
-        call("javaClass parse error", { it.data }) {
-            // The second parameter of the service call keeps its default value
-            esimApiService.fetchTwilioRequirements(
+        call("javaClass parse error", { json ->
+            // Detailed fields are copied at two levels, on each requirement and on each accepted document.
+            json.requirements.map { r ->
+                KycTwilioRequirementDto(
+                    code = r.code,
+                    name = r.name,
+                    description = r.description,
+                    acceptedDocuments = ArrayList(r.acceptedDocuments.map { d ->
+                        KycAcceptedDocumentDto(
+                            type = d.type,
+                            name = d.name,
+                            description = d.description,
+                            detailedFields = ArrayList(d.detailedFields.map { f ->
+                                KycDetailedFieldDto(code = f.code, name = f.name, description = f.description)
+                            }),
+                        )
+                    }),
+                    detailedFields = ArrayList(r.detailedFields.map { f ->
+                        KycDetailedFieldDto(code = f.code, name = f.name, description = f.description)
+                    }),
+                )
+            }
+        }) {
+            // The end-user parameter of the service call keeps its default value
+            esimApiService.getKycRequirementsTwilio(
                 countryCode = countryCode,
                 numberType = numberType,
-                endUserType = endUserType
+                lang = lang
             )
         }
 
     override suspend fun register(
-        accountSid: String,
-        endUserSid: String,
-        customerProfileName: String,
-        addressName: String,
+        verificationRequestUuid: String,
+        customerName: String,
+        street: String,
         city: String,
+        region: String,
         postalCode: String,
-        countryCode: String,
-        streetSecondary: Boolean
-    ): ApiResult<String> = call("javaClass parse error", { it.data.token }) {
+        isoCountry: String,
+        emergencyEnabled: Boolean
+    ): ApiResult<String> = call("javaClass parse error", { it.sid }) {
         esimApiService.createAddress(
             KycCreateAddressBody(
-                accountSid,
-                customerProfileName,
-                addressName,
+                verificationRequestUuid,
+                customerName,
+                street,
                 city,
+                region,
                 postalCode,
-                countryCode,
-                endUserSid,
-                streetSecondary
+                isoCountry,
+                emergencyEnabled
             )
         )
     }
 
     override suspend fun searchItems(dto: KycDocumentUploadDto): ApiResult<List<String>> =
-        call("javaClass parse error", { it.data }) {
+        call("javaClass parse error", { it.sids }) {
             val parts = buildList {
                 add(createTextPart("countryCode", dto.countryCode))
                 dto.supportingDocuments.forEachIndexed { index, doc ->
@@ -123,21 +147,23 @@ internal class KycVerificationRemoteDataSourceImpl(
         countryCode: String,
         numberType: String
     ): ApiResult<List<KycMeldarexRequirementDto>> =
-        call("javaClass parse error", { it.data }) {
-            // The second parameter of the service call keeps its default value
-            esimApiService.fetchMeldarexRequirements(countryCode = countryCode, numberType = numberType)
+        call("javaClass parse error", { json ->
+            json.requirements.map { KycMeldarexRequirementDto(it.id, it.name, it.type, it.description, it.validationRules?.let { rules -> gson.toJson(rules) }) }
+        }) {
+            // The end-user parameter of the service call keeps its default value
+            esimApiService.getKycRequirementsMeldarex(countryCode = countryCode, numberType = numberType)
         }
 
     override suspend fun submitItems(
         externalRef: String,
-        meldarexOrderId: String,
-        meldarexRequirementGroupId: List<String>
+        endUserSid: String,
+        supportingDocumentSids: List<String>
     ): ApiResult<Unit> = call("InitiateKyc Verify error", { Unit }) {
         esimApiService.initiateKysVerification(
             externalRef,
             KycInitiateVerifyBody(
-                meldarexOrderId = meldarexOrderId,
-                meldarexRequirementGroupId = meldarexRequirementGroupId
+                endUserSid = endUserSid,
+                supportingDocumentSids = supportingDocumentSids
             )
         )
     }
@@ -164,7 +190,7 @@ internal class KycVerificationRemoteDataSourceImpl(
                 item.postalCode?.let { add(createTextPart("addresses[$index][postalCode]", it)) }
                 add(createTextPart("addresses[$index][countryCode]", item.countryCode))
             }
-            items.filterIsInstance<Requirement.Document2>().forEachIndexed { index, item ->
+            items.filterIsInstance<Requirement.Document>().forEachIndexed { index, item ->
                 add(createTextPart("documents[$index][requirementId]", item.requirementId))
                 add(
                     MultipartBody.Part.createFormData(

@@ -2,7 +2,7 @@ package com.velrato.core.data.datasource.remote.impl
 
 import android.app.Activity
 import app.data.remote.PurchaseManager
-import billing.PurchaseResult
+import app.data.remote.Result2 as PurchaseResult
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -22,9 +22,9 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import app.dto.PlayProductDto
 import app.dto.PlayPurchaseDto
-import app.dto.PlayPurchaseMapper
+import app.dto.toPlayPurchaseDto
 import app.dto.PlayPurchaseResult
-import app.dto.ProductDetailsMapper
+import app.dto.toPlayProductDto
 import logging.Logger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +100,7 @@ class PlayBillingRemoteDataSourceImpl(
             val billingResult = payload.billingResult
             // 0 is BillingResponseCode.OK.
             if (billingResult.responseCode == 0) {
-                PurchaseResult.Success(payload.purchasesList.map { PlayPurchaseMapper.toPlayPurchaseDto(it) })
+                PurchaseResult.Success(payload.purchasesList.map { it.toPlayPurchaseDto() })
             } else {
                 val error = PurchaseResult.Error(
                     responseCode = billingResult.responseCode,
@@ -152,7 +152,7 @@ class PlayBillingRemoteDataSourceImpl(
             if (billingResult.responseCode == 0) {
                 // A null list on success is treated as no products found.
                 val products = payload.productDetailsList ?: emptyList()
-                PurchaseResult.Success(products.map { ProductDetailsMapper.toPlayProductDto(it) })
+                PurchaseResult.Success(products.map { it.toPlayProductDto() })
             } else {
                 val error = PurchaseResult.Error(
                     responseCode = billingResult.responseCode,
@@ -191,11 +191,11 @@ class PlayBillingRemoteDataSourceImpl(
         offerToken: String?,
         oldPurchaseToken: String?
     ): Boolean {
-        val productDetails = product.handle.productDetails
+        val productDetails = product.handle.details
         // A product without ProductDetails cannot be launched. Returning true below only means the
         // flow was requested; the purchase outcome arrives later on purchaseFlow.
         if (productDetails == null) {
-            Logger.w("launchBillingFlow: no ProductDetails for ${product.productId}")
+            Logger.w("launchBillingFlow: no ProductDetails for ${product.id}")
             return false
         }
 
@@ -271,7 +271,7 @@ class PlayBillingRemoteDataSourceImpl(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         Logger.d("onPurchasesUpdated ${billingResult.responseCode} ${billingResult.debugMessage}")
-        val purchaseDtos = purchases?.map { PlayPurchaseMapper.toPlayPurchaseDto(it) }
+        val purchaseDtos = purchases?.map { it.toPlayPurchaseDto() }
         val outcome = when (billingResult.responseCode) {
             // OK with a null list is delivered as an empty Purchases result rather than as Failed.
             BillingResponseCode.OK -> PlayPurchaseResult.Purchases(purchaseDtos ?: emptyList())

@@ -19,7 +19,7 @@ internal class ProfilesRemoteDataSourceImpl(
 
     override suspend fun checkBundlePurchased(bundleId: String): ProfileDto? {
         val result = esimApiService.checkPurchased(CheckPurchasedBody(bundleId))
-        val data = result.data ?: throw Exception(result.message ?: "")
+        val data = result?.data ?: throw Exception(result?.message ?: "")
         // A response with data but no profile returns null instead of throwing.
         val profile = data.profile ?: return null
 
@@ -30,24 +30,24 @@ internal class ProfilesRemoteDataSourceImpl(
         val result = esimApiService.deleteExpiredProfile(profileId)
         // Only 200..299 counts as success; for example 404 throws "404: <message>", or "404:
         // Unknown error" without a message.
-        if (result.status !in 200..299) {
+        if (result?.status !in 200..299) {
             throw Exception(
-                "${result.status}: ${result.message ?: "Unknown error"}"
+                "${result?.status}: ${result?.message ?: "Unknown error"}"
             )
         }
     }
 
     override suspend fun getProfiles(): Pair<ProfilesUserDataDto, List<ProfileDto>> {
         val result = esimApiService.getMobileDataProfiles()
-        val data = result.data ?: throw Exception(result.message ?: "")
+        val data = result?.data ?: throw Exception(result?.message ?: "")
 
         // The user fields are copied one to one into the DTO.
         val userDataDto = data.user.run {
             ProfilesUserDataDto(
                 id = id,
                 email = email,
-                firstName = firstName,
-                lastName = lastName,
+                name = firstName,
+                surname = lastName,
                 photoUrl = photoUrl,
                 balance = balance,
                 referrerId = referrerId
@@ -61,10 +61,10 @@ internal class ProfilesRemoteDataSourceImpl(
 
     override suspend fun changeProfileTitle(profileId: String, title: String): ProfileDto {
         val result = esimApiService.updateProfileCustomTitle(
-            profileId = profileId,
+            phone = profileId,
             body = UpdateTitleBody(title)
         )
-        val data = result.data ?: throw Exception(result.message ?: "")
+        val data = result?.data ?: throw Exception(result?.message ?: "")
         // Only the first returned profile is used; an empty list throws "Profile parse error".
         val dto = data.firstOrNull()?.toProfileDto() ?: throw Exception("Profile parse error")
 
@@ -73,7 +73,7 @@ internal class ProfilesRemoteDataSourceImpl(
 
     override suspend fun getProfilesFull(contacts: List<String>): List<ProfileDto> {
         val result = esimApiService.getMobileDataProfilesFull(ProfilesBody(contacts))
-        val data = result.data ?: throw Exception(result.message ?: "")
+        val data = result?.data ?: throw Exception(result?.message ?: "")
         return data.profiles.map { it.toProfileDto() }
     }
 }

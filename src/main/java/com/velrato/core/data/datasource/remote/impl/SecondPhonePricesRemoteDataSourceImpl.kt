@@ -12,20 +12,20 @@ internal class SecondPhonePricesRemoteDataSourceImpl(private val esimApiService:
         usage: String,
         type: String
     ): SecondPhonePricesDto {
-        // The ISO2 code is sent as countryCode, and usage and type are passed through unchanged.
+        // The ISO2 code is sent as the from code, and usage and type as the to code and the provider.
         val result = esimApiService.getPhonePricesByDirection(
-            countryCode = iso2Code,
-            usage = usage,
-            type = type
+            fromCode = iso2Code,
+            toCode = usage,
+            provider = type
         )
 
         val data = result.data ?: throw Exception(result.message ?: "")
         // Call prices come from the phone section and SMS prices from the sms section.
         return SecondPhonePricesDto(
-            phoneInboundCallPrice = data.phone.inboundCallCoinsPrice,
-            phoneOutboundCallPrice = data.phone.outboundCallCoinsPrice,
-            smsInboundPrice = data.sms.inboundSmsCoinsPrice,
-            smsOutboundPrice = data.sms.outboundSmsCoinsPrice
+            incomingCallPrice = data.phone.inboundCallCoinsPrice,
+            outgoingCallPrice = data.phone.outboundCallCoinsPrice,
+            incomingSmsPrice = data.sms.inboundSmsCoinsPrice,
+            outgoingSmsPrice = data.sms.outboundSmsCoinsPrice
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.velrato.core.data.datasource.remote.impl
 
 import app.data.remote.PhoneRepository
-import app.model.PhoneNumberDto
+import app.dto.SecondPhoneDto
 import app.dto.toPhoneNumberFromJson
 import app.network.api.ApiService
 import com.velrato.core.domain.entry.PhoneValidity
@@ -18,27 +18,27 @@ class SecondPhonesRemoteDataSourceImpl(
      * Returns an ApiResult, whereas the lookups below throw when data is missing.
      */
     override suspend fun deletePhone(id: Int): ApiResult<Unit> = safeApiCallWithoutBody(gson) {
-        esimApiService.deleteUserPhone(id)
+        esimApiService.deleteUserPhone(id)!!
     }
 
-    override suspend fun getPhoneById(phoneId: Int): PhoneNumberDto {
+    override suspend fun getPhoneById(phoneId: Int): SecondPhoneDto {
         return esimApiService.getUserPhoneById(phoneId).let {
             // A null data field throws instead of returning, so callers must catch it; the server
             // message wins over the fallback text.
-            toPhoneNumberFromJson(it.data ?: throw Exception(it.message ?: "javaClass parse error"))
+            (it?.data ?: throw Exception(it?.message ?: "javaClass parse error")).toPhoneNumberFromJson()
         }
     }
 
-    override suspend fun toggleNotifications(phoneNumber: String): PhoneNumberDto {
+    override suspend fun toggleNotifications(phoneNumber: String): SecondPhoneDto {
         // Both data and its phone field must be present; if either is null this throws, carrying
         // the server message when one is given.
         return esimApiService.sendSpNotificationsToggle(phoneNumber)
-            .let { it.data?.phone?.let { phone -> toPhoneNumberFromJson(phone) } ?: throw Exception(it.message ?: "SendSpNotificationsToggle parse error") }
+            .let { it?.data?.phone?.toPhoneNumberFromJson() ?: throw Exception(it?.message ?: "SendSpNotificationsToggle parse error") }
     }
 
-    override suspend fun getPhoneByNumber(phoneNumber: String): PhoneNumberDto {
+    override suspend fun getPhoneByNumber(phoneNumber: String): SecondPhoneDto {
         return esimApiService.getUserPhoneByNumber(phoneNumber).let {
-            toPhoneNumberFromJson(it.data ?: throw Exception(it.message ?: "javaClass parse error"))
+            (it?.data ?: throw Exception(it?.message ?: "javaClass parse error")).toPhoneNumberFromJson()
         }
     }
 
@@ -58,13 +58,13 @@ class SecondPhonesRemoteDataSourceImpl(
             when(validity) {
                 // This when is exhaustive, so a new PhoneValidity value won't compile until it
                 // gets a status here.
-                PhoneValidity.Valid -> "active"
-                PhoneValidity.Invalid -> "expired"
+                PhoneValidity.Active -> "active"
+                PhoneValidity.Expired -> "expired"
             }
         ).let { res ->
             res.data?.let { data ->
                 PhoneRepository.PhonesPageDto(
-                    phones = data.numbers.map { toPhoneNumberFromJson(it) },
+                    phones = data.numbers.map { it.toPhoneNumberFromJson() },
                     unreadCount = data.pcs,
                     total = data.pagination.total
                 )

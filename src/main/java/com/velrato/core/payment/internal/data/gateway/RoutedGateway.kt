@@ -2,7 +2,8 @@ package com.velrato.core.payment.internal.data.gateway
 
 import app.payment3.Checkout
 import app.payment3.PurchaseRequest
-import app.payment3.RecurrentEntry
+import app.payment3.EcommpayCustomerEntry
+import app.payment3.EcommpayRecurrentEntry
 import app.payment3.Store
 import app.repository2.ProfileHolder
 import com.velrato.core_network.data.entity.ApiResult
@@ -33,31 +34,31 @@ internal class RoutedGateway(
         // This when has no else branch, so a new PurchaseRequest subtype will not compile until it
         // gets a branch here.
         val result = when (purchase) {
-            is PurchaseRequest.BundlePurchase -> remote.saveSubscription(
+            is PurchaseRequest.BundlePurchase -> remote.purchaseProfile(
                 purchase.paymentCode,
                 methodCode,
                 purchase.coupon,
                 purchase.crossSellOrigin,
                 purchase.fromPriceComparison,
             )
-            is PurchaseRequest.BundleTopUp -> remote.fetchOffer(
+            is PurchaseRequest.BundleTopUp -> remote.topUpProfile(
                 purchase.paymentCode,
                 methodCode,
                 purchase.coupon
             )
-            is PurchaseRequest.BundleSubscribe -> remote.restorePurchase(
+            is PurchaseRequest.BundleSubscribe -> remote.subscribeProfile(
                 purchase.paymentCode,
                 methodCode,
                 purchase.coupon,
                 purchase.crossSellOrigin,
                 purchase.fromPriceComparison,
             )
-            is PurchaseRequest.BundleRenew -> remote.loadPage(
+            is PurchaseRequest.BundleRenew -> remote.renewProfile(
                 purchase.subscriptionId,
                 methodCode,
                 purchase.coupon
             )
-            is PurchaseRequest.BalanceTopUp -> remote.cancelSubscription(
+            is PurchaseRequest.BalanceTopUp -> remote.topUpBalance(
                 purchase.amountCents,
                 methodCode
             )
@@ -79,16 +80,16 @@ internal class RoutedGateway(
                     val failureUrl = data.failureUrl ?: "https://checkout.example/failed"
 
                     ApiResult.Success(
-                        Checkout.WebRedirectCheckout(
+                        Checkout.WebRedirect(
                             paymentId = paymentId,
                             payUrl = payUrl,
                             successUrl = successUrl,
-                            failureUrl = failureUrl,
+                            failUrl = failureUrl,
                             cancelUrl = "https://checkout.example/?"
                         )
                     )
                 } else {
-                    val req = data.ecommpayRequest
+                    val req = data.ecommpay
                     val signature = req?.signature
                     // The SDK path needs the exact flow and provider strings plus a request
                     // carrying a signature; without a signature the checkout is reported as
@@ -101,30 +102,30 @@ internal class RoutedGateway(
                         } else {
                             // Purchases and top-ups may reach here with no recurring data, which
                             // leaves recurrentEntry null.
-                            ApiResult.Success(Checkout.SdkCheckout(
+                            ApiResult.Success(Checkout.EcommpaySdk(
                                 paymentId = req.paymentId,
                                 projectId = req.projectId,
                                 amount = req.amount,
                                 currency = req.currency,
-                                operation = req.description,
-                                customerAccount = req.customerId,
-                                currentDirectory = req.regionCode,
-                                language = req.languageCode,
-                                forcedPaymentMethod = req.forcePaymentMethod,
+                                description = req.description,
+                                customerId = req.customerId,
+                                regionCode = req.regionCode,
+                                languageCode = req.languageCode,
+                                forcePaymentMethod = req.forcePaymentMethod,
                                 signature = signature,
-                                recurrentEntry = recurrent?.let {  entry ->
-                                    RecurrentEntry(
-                                        rebillRegister = entry.register,
-                                        rebillType = entry.type,
-                                        rebillPeriod = entry.period,
-                                        rebillTime = entry.time,
-                                        rebillAmount = entry.amount,
-                                        rebillStartDate = entry.startDate,
-                                        rebillUponientId = entry.scheduledPaymentId,
-                                        rebillInterval = entry.interval
+                                recurrent = recurrent?.let {  entry ->
+                                    EcommpayRecurrentEntry(
+                                        register = entry.register,
+                                        type = entry.type,
+                                        period = entry.period,
+                                        time = entry.time,
+                                        amount = entry.amount,
+                                        startDate = entry.startDate,
+                                        scheduledPaymentId = entry.scheduledPaymentId,
+                                        interval = entry.interval
                                     )
                                 },
-                                customerEntry = customerProvider(),
+                                customer = customerProvider(),
                                 )
                             )
                         }
@@ -141,4 +142,9 @@ internal class RoutedGateway(
             is ApiResult.UnknownError -> result
         }
     }
+}
+
+/** The checkout form's details (the holder's profile) as the Ecommpay SDK's customer. */
+private fun ProfileHolder.toCustomerEntry(): EcommpayCustomerEntry = profile.let {
+    EcommpayCustomerEntry(it.firstName, it.lastName, it.email, it.countryIsoCode, it.city, it.address, it.zipCode)
 }

@@ -22,7 +22,7 @@ class CheckoutMethodsRepositoryImpl(
     override suspend fun fetchMethods(
         purpose: CheckoutPurposeEntry,
         localAmount: Double?
-    ): Result2<CheckoutMethodsEntry> = when (val apiResult = remote.updatePrice(purpose.code, localAmount)) {
+    ): Result2<CheckoutMethodsEntry> = when (val apiResult = remote.fetchMethods(purpose.code, localAmount)) {
         is ApiResult.Success -> {
             val dto = apiResult.data
             // Prices stay null where the response omits them, and methods keep the response's list
@@ -42,7 +42,7 @@ class CheckoutMethodsRepositoryImpl(
                             supportsSubscription = method.supportsSubscription,
                             supportsFreeTrial = method.supportsFreeTrial,
                             requiresPolicyConsent = method.requiresPolicyConsent,
-                            emailRequired = method.emailRequired,
+                            isEmailRequired = method.isEmailRequired,
                         )
                     }
                 )

@@ -19,7 +19,7 @@ import com.velrato.feature.manage_subscriptions.internal.domain.usecase.ReplaceS
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsContract.SubscriptionKindUi
 import com.velrato.feature.manage_subscriptions.internal.ui.manage_subscriptions.ManageSubscriptionsContract.SubscriptionStatusUi
 import entities.CoinPaymentSource
-import formatting.formatCurrency
+import app.locale.formatCurrency
 import app.locale.maskPhoneNumber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

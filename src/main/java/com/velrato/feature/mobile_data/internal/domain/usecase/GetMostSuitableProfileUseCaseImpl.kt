@@ -31,8 +31,8 @@ internal class GetMostSuitableProfileUseCaseImpl(
 
     override suspend fun invoke(profile: AvailableProfileEntry): Result2<NavigationUseCase.NavigationTarget> {
         val bundle = when (val coverage = profile.coverage) {
-            is AvailableProfileEntry.Coverage.LocalCoverage -> {
-                val countryCode = coverage.local.code
+            is AvailableProfileEntry.Coverage.Local -> {
+                val countryCode = coverage.local.countryCode
                 // Country codes match case-insensitively, and the first matching banner is used.
                 val bundle = bundlesRepository.getBanners().firstOrNull {
                     it.code.equals(countryCode, true)
@@ -40,18 +40,18 @@ internal class GetMostSuitableProfileUseCaseImpl(
                 // A missing megabytes value is passed on as -1.
                 bundle?.let { bnd -> NavigationUseCase.NavigationTarget.BundleDetailTarget(bnd, profile.megabytes ?: -1) }
             }
-            is AvailableProfileEntry.Coverage.RegionalCoverage -> {
+            is AvailableProfileEntry.Coverage.Regional -> {
                 val regionalCoverage = coverage.regional
                 // Built directly from the profile, so this branch always yields a target.
                 NavigationUseCase.NavigationTarget.BundleTarget(BundleRegion(regionalCoverage.id, regionalCoverage.name, "", false, profile.price, 0))
             }
-            is AvailableProfileEntry.Coverage.GlobalCoverage -> {
+            AvailableProfileEntry.Coverage.Global -> {
                 // Among bundles in the profile's currency, the price nearest the profile's wins.
                 // For example, 10.0 against 9.0 and 12.0 picks 9.0. An empty match gives the error
                 // below.
                 bundlesRepository.getItems()
                     .filter {
-                        profile.priceCurrency == it.currency && (profile.coverage is AvailableProfileEntry.Coverage.GlobalCoverage || profile.megabytes == it.dataAmount && profile.days == it.duration)
+                        profile.priceCurrency == it.currency && (profile.coverage is AvailableProfileEntry.Coverage.Global || profile.megabytes == it.dataAmount && profile.days == it.duration)
                     }
                     .minByOrNull { abs(it.price - profile.price) }
                     ?.let { NavigationUseCase.NavigationTarget.PlanTarget(it) }

@@ -30,9 +30,9 @@ import app.model3.PriceComparisonCatalogEntry
 import app.model3.PriceComparisonEntry
 import app.model3.Result2
 import app.locale.FlagResources
-import format.formatCurrency
-import format.formatDataAmount
-import format.formatThousands
+import app.locale.formatCurrency
+import app.locale.formatDataAmount
+import app.locale.formatThousands
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -485,7 +485,7 @@ internal class QuavaVoViewModel(
         val adapterItems = ArrayList<CountryPlanItem>(plans.plansByDataAmount.size)
 
         plans.plansByDataAmount.forEach { (dataAmount, entries) ->
-            val pageTitle = dataAmount.formatDataAmount(resources)
+            val pageTitle = formatDataAmount(dataAmount, resources)
             val pageItem = entries.map { entry ->
                 val type = entry.resolveBundleType()
                 val bundleDataAmount = entry.dataAmount
@@ -502,7 +502,7 @@ internal class QuavaVoViewModel(
                 // duration label below.
                 val string = when (entry.resolveBundleType()) {
                     EsimBundleType.Local -> resources.getString(2131886499)
-                    else -> entry.dataAmount.formatDataAmount(resources)
+                    else -> formatDataAmount(entry.dataAmount, resources)
                 }
                 val durationLabel = when (entry.resolveBundleType()) {
                     EsimBundleType.Local -> resources.getString(2131886505)
@@ -515,10 +515,10 @@ internal class QuavaVoViewModel(
                     title = title,
                     blocksNumber = string,
                     timeWord = durationLabel,
-                    blocksDescription = bundleCountries.size.formatThousands(),
+                    blocksDescription = formatThousands(bundleCountries.size),
                     price = resources.getFormattedString(
                         2131886476,
-                        entry.price.formatCurrency(entry.currency),
+                        formatCurrency(entry.price, entry.currency),
                     ).uppercase(),
                     isGlobal = entry.resolveBundleType() == EsimBundleType.Local,
                     planDetails = planItem,
@@ -605,12 +605,12 @@ internal class QuavaVoViewModel(
                     ),
                     titleBestFor = comparisonTitleBest,
                     seeCoverageLabel = resources.getString(2131886268),
-                    entryPrice = recommendation.entryPrice.formatCurrency(prefix),
+                    entryPrice = formatCurrency(recommendation.entryPrice, prefix),
                     planComparison = comparisonEntry?.let { comparison ->
-                        val more = comparison.dataMb.formatDataAmount(resources)
+                        val more = formatDataAmount(comparison.dataMb, resources)
                         // abs drops the sign. The cheaper or more wording comes from result, so
                         // -2.5 and 2.5 show the same amount.
-                        val difference = abs(comparison.difference).formatCurrency(prefix)
+                        val difference = formatCurrency(abs(comparison.difference), prefix)
                         when (comparison.result.ordinal) {
                             0 -> CrossSellComparisonUiState(
                                 bannerText = resources.getFormattedString(
@@ -645,7 +645,7 @@ internal class QuavaVoViewModel(
                             CrossSellComparisonEntry.More -> resources.getString(2131886266)
                             else -> resources.getFormattedString(
                                 2131886267,
-                                it.dataMb.formatDataAmount(resources),
+                                formatDataAmount(it.dataMb, resources),
                                 resources.getQuantityString(2131755029, display, display),
                                 display,
                             )
@@ -677,7 +677,7 @@ internal class QuavaVoViewModel(
             val dayText = resources.getQuantityString(2131755024, plan.duration, plan.duration)
             val countries = plan.countries.size
             // A plan with zero countries still shows 1.
-            val planAmount = countries.coerceAtLeast(1).formatThousands()
+            val planAmount = formatThousands(countries.coerceAtLeast(1))
             val durationItems = unlimitedPlans.map { item ->
                 val days = item.duration
                 UnlimitedDurationUiState(
@@ -696,7 +696,7 @@ internal class QuavaVoViewModel(
                 durationItems = durationItems,
                 price = resources.getFormattedString(
                     2131886476,
-                    plan.price.formatCurrency(plan.currency),
+                    formatCurrency(plan.price, plan.currency),
                 ).uppercase(),
                 selectedPlan = selectedPlanItem,
                 listItemDetails = buildPlanDetailsWithDefaults(bonusOffer, selectedPlanItem),

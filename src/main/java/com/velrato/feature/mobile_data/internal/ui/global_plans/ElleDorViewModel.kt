@@ -25,12 +25,11 @@ import app.common.contract.ResourceProvider
 import app.crypto.GlobalPlanCardUi
 import state.LoadingStatus
 import state.UiState
-import util.formatCurrency
-import util.formatDataAmount
-import util.formatInt
-import util.formatUpToTwo
-import util.getFlagForRegion
-import util.getRegionName
+import app.locale.formatCurrency
+import app.locale.formatDataAmount
+import app.locale.formatInt
+import app.locale.formatUpToTwo
+import app.locale.FlagResources
 import app.ui3.MviViewModel
 
 internal class ElleDorViewModel(
@@ -236,7 +235,7 @@ internal class ElleDorViewModel(
             dataValue = resourceProvider.getFormattedString(
                 R.string.plan_amount_builder,
                 dataFormatted,
-                maxSize.formatDataAmount(resourceProvider)
+                formatDataAmount(maxSize, resourceProvider)
             ).uppercase()
 
             durationValue = resourceProvider.getFormattedString(
@@ -250,7 +249,7 @@ internal class ElleDorViewModel(
         // formatted in the plan's own currency, then upper-cased.
         val priceFormatted = resourceProvider.getFormattedString(
             if (isWorldwidePlan) R.string.plan_offer_price_common_two_args else R.string.plan_offer_price_usd_single_arg,
-            planMinPrice.formatCurrency(planCurrency)
+            formatCurrency(planMinPrice, planCurrency)
         ).uppercase()
 
         val regionCode = code
@@ -269,12 +268,12 @@ internal class ElleDorViewModel(
         return ElleDorItem.PlanCard(
             GlobalPlanCardUi(
                 id = this.id,
-                flagRes = regionCode.getFlagForRegion(),
-                title = getRegionName(resourceProvider, regionCode, countries),
+                flagRes = FlagResources.getFlagForRegion(regionCode),
+                title = FlagResources.getRegionName(resourceProvider, regionCode, countries),
                 regionName = regionName,
                 dataLabel = dataValue,
                 durationLabel = durationValue,
-                subtitle = countries.formatInt(),
+                subtitle = formatInt(countries),
                 subtitleSuffix = resourceProvider.getQuantityString(
                     R.plurals.countries_plural, countries
                 ).uppercase(),

@@ -59,7 +59,7 @@ internal class PriceComparisonViewModel @Inject constructor(
          */
         PriceUiState(
             title = getString(R.string.price_comparison_title),
-            subtitle = getFormattedString(R.string.price_subtitle, countryName, args.dataMb.formatDataAmount(this), days),
+            subtitle = getFormattedString(R.string.price_subtitle, countryName, formatDataAmount(args.dataMb, this), days),
             priceAdvantage = priceAdvantage,
             difference = if (entry.savingsPercent <= 0) "" else getFormattedString(R.string.price_difference, entry.savingsPercent),
             ourPrice = PriceRow(

@@ -10,7 +10,7 @@ import mapper.toBundleArgs
 import mapper.toBundleEntry
 import app.navigation.mapper.toSupportedCountryArgs
 import app.nav.result.RouteNavigator
-import format.formatDataAmount
+import app.locale.formatDataAmount
 import app.reactivate.IxviNixExceptionHandler
 import app.reactivate.IxviNixStateMapper
 import app.reactivate.IxviNixUiState

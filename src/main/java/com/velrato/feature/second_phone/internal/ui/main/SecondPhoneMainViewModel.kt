@@ -268,7 +268,7 @@ class SecondPhoneMainViewModel(
 			SecondPhoneEvent.OnScreenShown -> {
                 logEvent("tab_name", AnalyticsParam.StringValue("phone_numbers"), analyticsManager, "tab_screen_show")
 	            customerIoManager.accept(CustomerIoEvent.UserNumbersScreenViewed)
-	            setLockStateUseCase.lockStateRepository.setLockState(true)
+	            setLockStateUseCase.lockStateRepository.setLocked(true)
             }
 
 			SecondPhoneEvent.OnStartWithCountriesRequested -> {

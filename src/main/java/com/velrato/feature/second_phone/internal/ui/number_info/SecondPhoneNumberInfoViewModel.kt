@@ -102,7 +102,7 @@ internal class SecondPhoneNumberInfoViewModel @Inject constructor(
     fun buildPriceLine(showPrice: Boolean, price: Double?, textRes: Int): PriceLineUiState {
         return if (showPrice && price != null) {
             PriceLineUiState(
-                text = resProvider.getFormattedString(textRes, price.formatUpToFour()),
+                text = resProvider.getFormattedString(textRes, formatUpToFour(price)),
                 isActive = true
             )
         } else {

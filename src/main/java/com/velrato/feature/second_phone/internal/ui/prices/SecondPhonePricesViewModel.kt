@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.internal.ui.prices
 import androidx.lifecycle.viewModelScope
 import com.velrato.core.navigation.CountriesCodeRoute
 import com.velrato.feature.second_phone.R
-import format.formatUpToFour
+import app.locale.formatUpToFour
 import kotlinx.coroutines.launch
 import app.model3.Result2
 import app.model3.SecondPhoneNumberEntry
@@ -123,7 +123,7 @@ class SecondPhonePricesViewModel(
                 visible = true,
                 text = resProvider.getFormattedString(
                     textRes,
-                    price.formatUpToFour()
+                    formatUpToFour(price)
                 )
             )
         } else PriceLineUiState(

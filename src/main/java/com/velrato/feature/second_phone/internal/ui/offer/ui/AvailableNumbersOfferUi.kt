@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.velrato.feature.second_phone.R
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferAction
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
-import format.formatCurrency
+import format.CurrencyFormatter
 import kotlinx.coroutines.launch
 import app.ui.layout.IconBox
 import app.offer.compose.PhoneNumberOfferUiState
@@ -279,7 +279,7 @@ internal fun PriceText(price: Double, currency: String) {
     Text(
         text = stringResource(
             R.string.price_per_number,
-            formatCurrency(price, currency, scale = 4)
+            CurrencyFormatter.formatCurrency(price, currency, 4)
         ),
         modifier = Modifier,
         color = LocalAppColors.current.textPrimary,

@@ -33,7 +33,7 @@ class ChatsRemoteDataSourceImpl(
         // parameter order.
         val message = SecondPhoneChatsRequest.SendMessage(recipientPhone, fromPhone, body, null, authToken)
         val result: ApiResult<SecondPhoneSentMessageResponse> = try {
-            val response = esimApiService.sendSecondPhoneMessage(message)
+            val response = esimApiService.sendSecondPhoneMessage(message)!!
             if (response.isSuccessful) {
                 val responseBody = response.body()
                 val data = responseBody?.data
@@ -58,7 +58,7 @@ class ChatsRemoteDataSourceImpl(
         // HTTP 402 (Payment Required) is reported as a successful result telling that funds are missing
         if (result is ApiResult.ApiError && result.status == 402) {
             // Checked before the mapping below, so a 402 never reaches the caller as an ApiError.
-            return ApiResult.Success(SendResult.InsufficientFunds)
+            return ApiResult.Success(SendResult.NotEnoughBalance)
         }
         return when (result) {
             is ApiResult.Success -> {
@@ -79,7 +79,7 @@ class ChatsRemoteDataSourceImpl(
     ): ApiResult<List<ChatMessageDto>> {
         val history = SecondPhoneChatsRequest.History(chatId, null, fromPhone, recipientPhone)
         val result: ApiResult<SecondPhoneChatHistoryResponse> = try {
-            val response = esimApiService.getSecondPhoneChatHistory(history)
+            val response = esimApiService.getSecondPhoneChatHistory(history)!!
             if (response.isSuccessful) {
                 val responseBody = response.body()
                 val data = responseBody?.data
@@ -107,7 +107,7 @@ class ChatsRemoteDataSourceImpl(
                     ChatMessageDto(
                         id = item.id,
                         body = item.body.orEmpty(),
-                        mms = item.mms.orEmpty().mapNotNull { m ->
+                        mms = item.mms.orEmpty().mapNotNullTo(ArrayList()) { m ->
                             m.url?.let {
                                 // Attachments without a url are dropped; only the exact type
                                 // "video/mp4" marks a video, so any other video type counts as not
@@ -171,7 +171,7 @@ class ChatsRemoteDataSourceImpl(
                     )
                 }
                 // The next cursor is passed on as the server sent it.
-                ApiResult.Success(ChatsPageDto(chats, data.nextCursor))
+                ApiResult.Success(ChatsPageDto(ArrayList(chats), data.nextCursor))
             }
             is ApiResult.ApiError -> result
             is ApiResult.NetworkError -> result

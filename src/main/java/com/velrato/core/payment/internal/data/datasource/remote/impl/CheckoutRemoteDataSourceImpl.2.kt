@@ -2,8 +2,8 @@ package com.velrato.core.payment.internal.data.datasource.remote.impl
 
 import app.checkout.dto.CheckoutMethodsDto
 import app.checkout.dto.CheckoutPaymentDto
-import checkoutdto.toCheckoutMethodsDto
-import checkoutdto.toCheckoutPaymentDto
+import app.checkout.dto.toCheckoutMethodsDto
+import app.checkout.dto.toCheckoutPaymentDto
 import app.network.api.ApiService
 import com.velrato.core_network.data.body.CheckoutPaymentRequest
 import com.velrato.core_network.data.entity.ApiResult
@@ -58,15 +58,15 @@ internal class CheckoutRemoteDataSourceImpl(
                 "https://checkout.example/failed",
             )
             val response = api.checkoutRenewProfile(request)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 // A 2xx reply whose body or data is null still counts as a failure: it becomes
                 // ApiError carrying the HTTP code, so a 200 with no data yields ApiError(200,
                 // ...).
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)
@@ -111,12 +111,12 @@ internal class CheckoutRemoteDataSourceImpl(
             // The flow tag is sent only when the request comes from the comparison surface.
             val flowTypeTag = if (isComparisonSurface) "comparison" else null
             val response = api.checkoutPurchaseProfile(request, sourceTag, crossSellId, flowTypeTag)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)
@@ -150,12 +150,12 @@ internal class CheckoutRemoteDataSourceImpl(
         val rawResult = try {
             val request = buildProfile(planId, productId, couponCode)
             val response = api.checkoutTopUpProfile(request)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)
@@ -189,12 +189,12 @@ internal class CheckoutRemoteDataSourceImpl(
     ): ApiResult<CheckoutMethodsDto> {
         val rawResult = try {
             val response = api.getCheckoutPaymentMethods(iccid, localTime)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)
@@ -235,12 +235,12 @@ internal class CheckoutRemoteDataSourceImpl(
                 "https://checkout.example/failed",
             )
             val response = api.checkoutTopUpBalance(request)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)
@@ -278,12 +278,12 @@ internal class CheckoutRemoteDataSourceImpl(
             val sourceTag = if (crossSellId != null) "cross_sell_multi_country" else null
             val flowTypeTag = if (isComparisonSurface) "comparison" else null
             val response = api.checkoutSubscribeProfile(request, sourceTag, crossSellId, flowTypeTag)
-            if (response.rawResponse.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body?.data != null) {
                     ApiResult.Success(body.data)
                 } else {
-                    ApiResult.ApiError(response.rawResponse.code, body?.message ?: "Empty response body")
+                    ApiResult.ApiError(response.code(), body?.message ?: "Empty response body")
                 }
             } else {
                 response.toApiError(gson)

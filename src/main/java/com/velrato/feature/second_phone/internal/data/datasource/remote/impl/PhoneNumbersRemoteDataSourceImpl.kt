@@ -3,52 +3,58 @@ package com.velrato.feature.second_phone.internal.data.datasource.remote.impl
 import com.velrato.core_network.data.entity.requireData
 import app.data.api.NumberLookupApi
 import app.model.toPhoneNumberDtos
+import app.model.PhoneNumberDto
 import app.network.api.ApiService
-import java.io.Serializable
+import com.velrato.core_network.data.entity.ResponseV5
+import retrofit2.HttpException
+import retrofit2.Response
 
 internal class PhoneNumbersRemoteDataSourceImpl(
     private val esimApiService: ApiService
 ) : NumberLookupApi {
 
-    override suspend fun fetchPhoneNumbers(number: String): Serializable {
-        // Only the search text is sent here; filters, search type, category and gift key are left
+    override suspend fun lookupNumber(number: String): ArrayList<PhoneNumberDto> {
+        // Only the search text is sent here; capabilities, match mode, number type and state are left
         // out.
-        return esimApiService.fetchPhoneNumbers(
-            search = number
-        ).requireData().toPhoneNumberDtos(number, anyState = false)
+        return esimApiService.getSecondPhonePricing(
+            countryCode = number
+        ).requireData().toPhoneNumberDtos(number, false)
     }
 
-    override suspend fun fetchPhoneNumbersFiltered(
+    override suspend fun searchNumbers(
         query: String,
-        filters: List<*>?,
+        filters: List<String>?,
         type: String?,
         region: String?,
         exact: Boolean
-    ): Serializable {
+    ): ArrayList<PhoneNumberDto> {
         // An empty filter list is sent as no filter; exact matching is requested by the "exact" search type.
-        return esimApiService.fetchPhoneNumbers(
-            search = query,
-            filters = filters?.takeIf(Collection<*>::isNotEmpty),
-            searchType = if (exact) "exact" else null,
-            category = type,
-            giftKey = region
-        ).requireData().toPhoneNumberDtos(query, anyState = false)
+        return esimApiService.getSecondPhonePricing(
+            countryCode = query,
+            capabilities = filters?.takeIf(Collection<*>::isNotEmpty),
+            capabilitiesMatch = if (exact) "exact" else null,
+            virtualNumberType = type,
+            state = region
+        ).requireData().toPhoneNumberDtos(query, false)
     }
 
-    override suspend fun fetchPhoneNumbersForPlatform(
+    override suspend fun checkAvailability(
         platform: String,
         phone: String
-    ): Serializable {
+    ): ArrayList<PhoneNumberDto> {
         // Platform pricing is always requested for product 1 over 30 days and, unlike the two
         // searches, maps results with anyState = true.
         return esimApiService.getSecondPhonePricingForPlatform(
-            platform = platform,
-            phone = phone,
-            productId = 1,
-            days = 30,
-            category = null,
-            giftKey = null,
-            state = null
-        ).requireData().toPhoneNumberDtos(phone, anyState = true)
+            platformCode = platform,
+            countryCode = phone,
+            page = 1,
+            perPage = 30,
+            numberType = null,
+            state = null,
+            coupon = null
+        ).requireData().toPhoneNumberDtos(phone, true)
     }
+
+    // A reply that is not 2xx has no body: it is raised as the HttpException the use cases map.
+    private fun <T> Response<ResponseV5<T>>.requireData(): T = (body() ?: throw HttpException(this)).requireData()
 }
