@@ -68,6 +68,7 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<Map<String, Object>> blacklist = new ArrayList<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
+        final List<Map<String, Object>> coupons = new ArrayList<>();
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -513,6 +514,28 @@ public final class Backend implements HttpHandler {
             int id = Integer.parseInt(c.arg(1));
             if (!c.user.blacklist.removeIf(b -> b.get("id").equals(id))) throw new Fail(404, "Blocked number not found.");
             return obj("isBlacklistPhoneDeleted", true);
+        });
+
+        // Coupons of catalog.json: a coins coupon adds its coins and is used up; a discount coupon stays with the
+        // user, unused, for a later purchase. A code the user already holds is refused.
+        route("GET", "v7/coupons", true, c -> c.user.coupons);
+        route("POST", "v7/coupons/apply/add-coins", true, c -> {
+            String code = c.str("coupon");
+            JsonObject offer = null;
+            for (JsonElement e : catalog.getAsJsonArray("coupons"))
+                if (e.getAsJsonObject().get("coupon").getAsString().equalsIgnoreCase(code)) offer = e.getAsJsonObject();
+            if (offer == null) throw new Fail(404, "The coupon is not valid.");
+            String name = offer.get("coupon").getAsString();
+            if (c.user.coupons.stream().anyMatch(h -> h.get("coupon").equals(name))) throw new Fail(422, "The coupon has already been used.");
+            JsonObject payload = offer.getAsJsonObject("payload");
+            boolean coins = payload.get("type").getAsString().equals("COINS_ADDITION");
+            if (coins) c.user.coins += payload.get("coinsAddedOnApply").getAsDouble();
+            String now = Instant.now().toString();
+            int id = offer.get("id").getAsInt();
+            c.user.coupons.add(obj("id", String.valueOf(id), "coupon", name, "payload", payload, "isSingleTime", true, "isActive", true,
+                    "createdAt", now, "updatedAt", now, "deletedAt", null, "pivot", obj("userId", c.user.id, "couponId", id,
+                            "isApplied", coins ? 1 : 0, "operationId", UUID.randomUUID().toString(), "createdAt", now)));
+            return obj("user", userJson(c.user), "coupons", c.user.coupons);
         });
 
         // Payments: they are created and stay unpaid
