@@ -1,18 +1,18 @@
 package auth
 
 import app.model3.OperationState
-import repository.OperationStateRepository
-import result.Response
-import usecase.UseCase
+import app.repository2.ProgressNavigator
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.StateFlow
 
 class BinanceAuthUseCase(
-    val binanceAuthRepository: OperationStateRepository,
-) : UseCase<Unit, Response<OperationState>> {
+    val binanceAuthRepository: ProgressNavigator,
+) : UseCase<Unit, StateFlow<OperationState>> {
 
     /**
      * The Unit param is ignored, and the repository's state is returned as is.
      */
-    override fun fetchAuthToken(param: Unit): Response<OperationState> {
+    override suspend fun invoke(params: Unit): StateFlow<OperationState> {
         return binanceAuthRepository.getState()
     }
 }

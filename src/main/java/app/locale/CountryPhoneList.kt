@@ -2,14 +2,14 @@ package app.locale
 
 import android.content.Context
 import app.model3.CountryCodeEntry
-import format.PhoneNumbers
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 /**
  * Builds the sorted country phone-code list from libphonenumber.
  */
 class CountryPhoneList(val appContext: Context) {
     fun buildCountryList(): ArrayList<CountryCodeEntry> {
-        val phoneInstance = PhoneNumbers.phoneNumberUtil
+        val phoneInstance = PhoneNumberUtil.getInstance()
         val supportedRegions = phoneInstance.supportedRegions
         val callingCodes = supportedRegions.map { country ->
             country to phoneInstance.getCountryCodeForRegion(country)
@@ -23,9 +23,9 @@ class CountryPhoneList(val appContext: Context) {
             countryCodeEntry.countryShortCode != "001"
         }
 
-        // Returns a fresh mutable ArrayList holding the entries in TimedItemComparator order.
+        // Returns a fresh mutable ArrayList holding the entries in country-name order.
         val newList = ArrayList<CountryCodeEntry>()
-        newList.addAll(list.sortedWith(TimedItemComparator()))
+        newList.addAll(list.sortedBy { it.countryName })
         return newList
     }
 }

@@ -55,8 +55,8 @@ fun SecondPhonePricingResponse.toMultipleNumbersPricing() = SecondPhonePricingDt
         // Returning null here makes mapNotNull skip the whole group, including its pricing
         // options.
         if (provider == null) null else {
-            ProviderPricingOptions(
-                providerKey = provider,
+            ProviderPricingOptionsDto(
+                provider = provider,
                 numberType = group.numberType,
                 options = group.pricingOptions.map { it.toPricingOption() },
             )
@@ -113,6 +113,7 @@ fun PricingOptionDto.toDomainPricingOption() = PeriodPricing(
             SubscriptionOptionEntry(
                 storeProductId = it.storeProductId!!,
                 coinsGrant = it.coinsGrant,
+                basePlanId = null,
             )
         },
 )

@@ -94,7 +94,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
                 }
             }
         }
-        return generatedComponentHolder.getComponent();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public final void ensureComponentManager() {

@@ -7,7 +7,7 @@ import com.velrato.core.navigation.args.ReactivateReasonArgs
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase.ReactivateEsimError
 import app.navigation.mapper.BundleRouteMapper
-import app.navigation.mapper.ProfileRouteMapper
+import mappers.toEsimPlan
 
 fun planDetailsRoute(
     preselectMb: Int,
@@ -26,7 +26,7 @@ fun ixviNixRoute(
     profile: Profile,
     error: ReactivateEsimError
 ): MobileDataRoute.IxviNix {
-    val profArg = ProfileRouteMapper.toProfileArgs(profile)
+    val profArg = profile.toEsimPlan()
     // The when is exhaustive over the outcomes, so a new outcome will not compile until it is
     // mapped here. OfferNotAvailable is the only one that carries no bundle.
     val reasonArg = when (error) {

@@ -1,7 +1,6 @@
 package app.repository2
 
 import app.payment3.Checkout
-import app.payment3.PaymentOutcome
 
 interface CouponGateway {
     /**
@@ -9,5 +8,5 @@ interface CouponGateway {
      */
     fun isEligible(checkout: Checkout): Boolean
 
-    suspend fun redeemCoupon(checkout: Checkout, code: String): Result<PaymentOutcome>
+    suspend fun redeemCoupon(checkout: Checkout, code: String): Boolean
 }

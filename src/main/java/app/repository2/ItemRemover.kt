@@ -1,8 +1,12 @@
 package app.repository2
 
+import app.model3.PriceComparisonCatalogEntry
+import app.model3.Result2
+
+/**
+ * The price comparison catalog for a device (core PriceComparisonRepositoryImpl): success with null when the server
+ * has none.
+ */
 interface ItemRemover {
-    /**
-     * The Result may hold null, so success does not guarantee a Boolean.
-     */
-    suspend fun removeItem(id: String): Result<Boolean?>
+    suspend fun load(deviceId: String): Result2<PriceComparisonCatalogEntry?>
 }

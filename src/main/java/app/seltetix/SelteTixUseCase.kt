@@ -14,9 +14,10 @@ class SelteTixUseCase(
         // Returns null without reading remote config unless isBuffering() is true.
         if (!preferencesRepository.isBuffering()) return null
 
-        val remoteData = esimRemoteConfigRepo.getSelteTixConfig() ?: return null
-        val items = remoteData.items
-        val version = remoteData.version
+        val remoteData = esimRemoteConfigRepo.mdBannerConfig() ?: return null
+        val items = remoteData.locales
+        // The number of closes after which the banner stays hidden for good.
+        val version = remoteData.numberForClose
 
         val systemLang = Locale.getDefault().language
 
@@ -24,22 +25,22 @@ class SelteTixUseCase(
         val selectedSurvey = items.find {
             // Matches the language code only and ignores case, so regional variants share one
             // entry. On duplicates, the first item in the list wins.
-            it.language.equals(systemLang, ignoreCase = true)
+            it.locale.equals(systemLang, ignoreCase = true)
         } ?: items.find {
-            it.language.equals("en", ignoreCase = true)
+            it.locale.equals("en", ignoreCase = true)
         } ?: return null // If neither exists, show nothing
 
-        // Show only a newer survey version
+        // Shown while the banner was closed fewer times than the config allows, and not yet clicked in this session
         val shouldShow = version > preferencesRepository.getDuration() && !preferencesRepository.isPlaying()
 
-        // The banner is built only when the config version is greater than getDuration() and
+        // The banner is built only when the close count limit is greater than getDuration() and
         // isPlaying() is false. Otherwise the result is null, even if a survey matched.
         return if (shouldShow) {
             SelteTixEntry(
                 title = selectedSurvey.title,
-                description = selectedSurvey.description,
-                bonusText = selectedSurvey.bonusText,
-                linkUrl = selectedSurvey.linkUrl
+                description = selectedSurvey.desc,
+                bonusText = selectedSurvey.btn,
+                linkUrl = selectedSurvey.url
             )
         } else null
     }

@@ -25,9 +25,9 @@ object SubscriptionAnalytics {
     ): Map<String, AttributionValue> {
         // Exhaustive over the enum, so adding a kind forces a new type string here.
         val type = when (kind) {
-            SubscriptionKindUi.ESIM -> "esim"
-            SubscriptionKindUi.VIRTUAL_NUMBER -> "number"
-            SubscriptionKindUi.COIN_TOPUP -> "coin_topup"
+            SubscriptionKindUi.Esim -> "esim"
+            SubscriptionKindUi.Number -> "number"
+            SubscriptionKindUi.Coin -> "coin_topup"
         }
         // Always exactly two keys, type and provider; provider is passed through unchanged.
         return mapOf("type" to AttributionValue.StringValue(type)) +

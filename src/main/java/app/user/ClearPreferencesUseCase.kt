@@ -3,6 +3,9 @@ package app.user
 import app.repository2.UserPreferences
 
 /**
- * Use case for clearing user preferences.
+ * Records that a purchase was made (its callers hold it as setHasActiveBuying): invoke marks a second phone bought; the
+ * mobile-data purchase reads preferencesRepository for its own flag.
  */
-class ClearPreferencesUseCase(private val preferencesRepository: UserPreferences)
+class ClearPreferencesUseCase(val preferencesRepository: UserPreferences) {
+    operator fun invoke() = preferencesRepository.markSpBoughtAfterRelease()
+}

@@ -1,21 +1,19 @@
 package data.api
 
-import app.sort.CountryPlanPages
+import app.model3.SecondPhoneNumberEntry
 
+/** Second-phone numbers on sale (implemented by feature/second_phone PhoneNumbersRepositoryImpl); failures are thrown. */
 interface NetworkApi {
 
-	/**
-	 * The result is nullable, so callers must handle a null plan set.
-	 */
-	suspend fun fetchPlans(
-		id: String,
-		countryIds: List<*>?,
-		launchReason: String?,
-		metadata: String?,
-		includeRegions: Boolean,
-	): CountryPlanPages?
+	suspend fun getPhoneNumbersFiltered(
+		countryCode: String,
+		prefixes: List<String>?,
+		numberType: String?,
+		region: String?,
+		strict: Boolean,
+	): List<SecondPhoneNumberEntry>
 
-	suspend fun fetchDetails(countryId: String): List<TravelAddOnPackage>?
+	suspend fun getPhoneNumbers(phoneNumber: String): List<SecondPhoneNumberEntry>
 
-	suspend fun sendRequest(countryCode: String, timestamp: String): Int
+	suspend fun getPhoneNumbersForPlatform(platform: String, countryCode: String): List<SecondPhoneNumberEntry>
 }

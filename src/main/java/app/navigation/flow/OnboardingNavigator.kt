@@ -21,30 +21,30 @@ class OnboardingNavigator(val navigator: RouteNavigator, val host: NavigationHos
         val args = sp.toSecondPhoneNumberArgs()
 
         // The when is exhaustive over the enum, so a new NumberDuration value will not compile
-        // until it gets a month count, such as YEAR giving 12.
+        // until it gets a month count, such as OneYear giving 12.
         val months = when(numberDuration) {
-            NumberDuration.ONE_MONTH -> 1
-            NumberDuration.THREE_MONTHS -> 3
-            NumberDuration.YEAR -> 12
+            NumberDuration.OneMonth -> 1
+            NumberDuration.ThreeMonths -> 3
+            NumberDuration.OneYear -> 12
         }
-        navigator.navigate(SecondPhoneRoute.PhonePaywall(args = args, months, "second_phone_phone_paywall"), mode = NavMode.NewRoot)
+        navigator.navigate(SecondPhoneRoute.PhonePaywall(args, months, "second_phone_phone_paywall"), NavMode.NewRoot)
     }
 
     override fun onCapabilitySelected(esimBundle: EsimBundleEntry) {
         // Uses the active host's current tab, or the pending tab when no host is active yet. This
         // handler acts only while the adaptive onboarding tab is current and does nothing
         // otherwise.
-        val currentTabId = host.activeHost?.currentTabId() ?: host.pendingTabId
+        val currentTabId = host.activeHost?.currentId ?: host.storedId
         if (currentTabId == AdaptiveOnboardingRoute.AdaptiveOnboarding::class.routeHashCode()) {
-            navigator.navigate(MobileDataRoute.MdPaywall(BundleRouteMapper.map(esimBundle), "mobile_data_md_paywall"), mode = NavMode.NewRoot)
+            navigator.navigate(MobileDataRoute.MdPaywall(BundleRouteMapper.map(esimBundle), "mobile_data_md_paywall"), NavMode.NewRoot)
         }
     }
 
     override fun onClose() {
         // Same tab check as onCapabilitySelected. A close from any other tab is ignored.
-        val currentTabId = host.activeHost?.currentTabId() ?: host.pendingTabId
+        val currentTabId = host.activeHost?.currentId ?: host.storedId
         if (currentTabId == AdaptiveOnboardingRoute.AdaptiveOnboarding::class.routeHashCode()) {
-            navigator.navigate(AdaptiveOnboardingRoute.NoMatch(0), mode = NavMode.NewRoot)
+            navigator.navigate(AdaptiveOnboardingRoute.NoMatch(), NavMode.NewRoot)
         }
     }
 }

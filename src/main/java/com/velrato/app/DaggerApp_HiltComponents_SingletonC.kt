@@ -1302,6 +1302,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val twilioCallManager2: Provider<app.notifications2.TwilioCallManager2> = DoubleCheck.provider<app.notifications2.TwilioCallManager2>(SwitchingProvider(this, 418))
     val melbevexCallProvider: Provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider> = DoubleCheck.provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider>(SwitchingProvider(this, 419))
     val productCache: Provider<local.ProductCacheContract> = DoubleCheck.provider<local.ProductCacheContract>(SwitchingProvider(this, 420))
+    val selteTixUseCase: Provider<app.seltetix.SelteTixUseCase> = SwitchingProvider<app.seltetix.SelteTixUseCase>(this, 421)
+    val markSelteTixSeenUseCase: Provider<app.seltetix.MarkSelteTixSeenUseCase> = SwitchingProvider<app.seltetix.MarkSelteTixSeenUseCase>(this, 422)
+    val observeMdAvailableProfilesUseCase: Provider<availability.ObserveMdAvailableProfilesUseCase> = SwitchingProvider<availability.ObserveMdAvailableProfilesUseCase>(this, 423)
+    val getMostSuitableProfileUseCaseImpl: Provider<app.usecase.NavigationUseCase> = DoubleCheck.provider<app.usecase.NavigationUseCase>(SwitchingProvider(this, 424))
     val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
@@ -1645,7 +1649,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           319 -> com.velrato.feature_auth.data.firebase.FirebaseUserRemoteDataSourceImpl() as T // firebaseUserRemoteDataSourceImpl
           320 -> com.velrato.feature_auth.data.AuthRepositoryImpl(emailVerificationRemoteDataSourceImpl.get(), passwordResetRemoteDataSourceImpl.get(), firebaseUserRemoteDataSourceImpl.get()) as T // authRepositoryImpl2
           321 -> app.auth.domain.SendPasswordResetEmailUseCase(authRepositoryImpl2.get()) as T // sendPasswordResetEmailUseCase
-          322 -> app.compose.holder.ContextHolder((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // contextHolder
+          322 -> app.compose.holder.ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // contextHolder
           323 -> app.plans.ResourceFormatter(appResourceProvider.get()) as T // resourceFormatter
           324 -> app.profile2.GetProfilesUseCase(profilesRepositoryImpl.get()) as T // getProfilesUseCase2
           325 -> app.purchase.EndBillingConnectionUseCase(billingRepositoryImpl.get()) as T // endBillingConnectionUseCase
@@ -1743,6 +1747,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           418 -> app.notifications2.TwilioCallManager2() as T // twilioCallManager2
           419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallListener2Binding.get(), injectableApplicationBinding.get(), coroutineScope.get()) as T // melbevexCallProvider
           420 -> local.ProductCache() as T // productCache
+          421 -> app.seltetix.SelteTixUseCase(esimRemoteConfigRepoImpl.get(), preferenceFlagsStore.get()) as T // selteTixUseCase
+          422 -> app.seltetix.MarkSelteTixSeenUseCase(preferenceFlagsStore.get()) as T // markSelteTixSeenUseCase
+          423 -> availability.ObserveMdAvailableProfilesUseCase(esimRemoteConfigRepoImpl.get()) as T // observeMdAvailableProfilesUseCase
+          424 -> com.velrato.feature.mobile_data.internal.domain.usecase.GetMostSuitableProfileUseCaseImpl(bundlesRepositoryImpl.get(), getRegionPlansUseCase.get(), coroutineScope.get()) as T // getMostSuitableProfileUseCaseImpl
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -1803,10 +1811,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
           263 -> navigation.command.NavigationThrottle(navigation.command.Clock.Elapsed) as T // navigationThrottle
-          264 -> app.bridge2.WebUrlCallback((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // webUrlCallback
+          264 -> app.bridge2.WebUrlCallback(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // webUrlCallback
           265 -> app.bridge2.MainThreadExecutor(android.os.Handler(android.os.Looper.getMainLooper())) as T // mainThreadExecutor
           266 -> app.common.callback.NavigatorImpl(navigationHost.get(), navigationThrottle.get(), routeResultStore.get(), webUrlCallback.get(), mainThreadExecutor.get(), screenRegistry.get()) as T // navigatorImpl
-          267 -> app.country.ui.OnboardingNavigationHelper((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
+          267 -> app.country.ui.OnboardingNavigationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
           269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore.get()) as T // getSecurityLockEnabledUseCase
           270 -> app.usecase.LockStateUseCase(lockStateRepository.get()) as T // lockStateUseCase
           271 -> app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl.get()) as T // bundleDetailsUseCase
@@ -1840,7 +1848,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           301 -> app.notify.CustomerIoInitializer(customerIoManagerImpl.get()) as T // customerIoInitializer
           302 -> app.user.SavePreferencesUseCase(preferencesRepository.get()) as T // savePreferencesUseCase
           303 -> app.attribution.SessionDependencies(savePreferencesUseCase.get(), preferenceFlagsStore.get(), analyticsTracker.get(), customerIoManagerImpl.get()) as T // sessionDependencies
-          304 -> app.attribution.AttributionHolder(attributionStore.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as com.velrato.app.Hilt_App)) as T // attributionHolder
+          304 -> app.attribution.AttributionHolder(attributionStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // attributionHolder
           305 -> app.storage.TimedRepository(appVersionDataStore.get()) as T // timedRepository
           306 -> com.velrato.core.domain.usecase.PrepareAppUpdateStateOnLaunchUseCase(timedRepository.get()) as T // prepareAppUpdateStateOnLaunchUseCase
           307 -> com.velrato.core.data.datasource.remote.impl.PhoneCountriesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // phoneCountriesRemoteDataSourceImpl
@@ -3648,7 +3656,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // delete profile, and others. Five come from create* factories, and the rest
                 // from singletonCImpl or viewModelCImpl fields.
                 50 -> {
-                    return MobileDataMainViewModel(text = singletonCImpl.resourceFormatter.get(), resProvider = singletonCImpl.appResourceProvider.get(), observeProfilesUseCase = singletonCImpl.observeProfilesUseCaseBinding.get(), getCachedProfilesUseCase = singletonCImpl.getCachedProfilesUseCase.get(), getProfilesUseCase = singletonCImpl.getProfilesUseCase.get(), loadSpecialOffersUseCase = singletonCImpl.loadSpecialOffersUseCase.get(), observeSpecialOffersUseCase = singletonCImpl.observeSpecialOffersUseCase.get(), markSpecialOfferShownUseCase = singletonCImpl.markSpecialOfferShownUseCase.get(), changeProfileNameUseCase = singletonCImpl.changeProfileNameUseCase2.get(), purchaseBundleUseCase = singletonCImpl.purchaseBundleUseCase.get(), bundlePurchaseAnalytics = singletonCImpl.planPurchaseTracker.get(), getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), getMdSelteTixUseCase = singletonCImpl.getMdSelteTixUseCaseBinding.get(), markMdSelteTixClickedUseCase = singletonCImpl.markMdSelteTixClickedUseCaseBinding.get(), observeMdAvailableProfilesUseCase = singletonCImpl.observeMdAvailableProfilesUseCaseBinding.get(), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), observeExpiredTabSeenUseCase = singletonCImpl.observeExpiredTabSeenUseCaseBinding.get(), markExpiredTabSeenUseCase = singletonCImpl.markExpiredTabSeenUseCaseBinding.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), deleteProfileUseCase = singletonCImpl.deleteProfileUseCase.get(), customerIoManager = singletonCImpl.customerIoManagerBinding.get(), observeBonusOfferUseCase = singletonCImpl.observeBonusOfferUseCase.get(), observeBonusArrivalUseCase = singletonCImpl.observeBonusArrivalUseCase.get(), acknowledgeBonusArrivalUseCase = singletonCImpl.acknowledgeBonusArrivalUseCase.get(), mainTabsSignals = singletonCImpl.tabsState.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
+                    return MobileDataMainViewModel(text = singletonCImpl.resourceFormatter.get(), resProvider = singletonCImpl.appResourceProvider.get(), observeProfilesUseCase = singletonCImpl.getProfilesUseCase2.get(), getCachedProfilesUseCase = singletonCImpl.getCachedProfilesUseCase.get(), getProfilesUseCase = singletonCImpl.getProfilesUseCase.get(), loadSpecialOffersUseCase = singletonCImpl.loadSpecialOffersUseCase.get(), observeSpecialOffersUseCase = singletonCImpl.observeSpecialOffersUseCase.get(), markSpecialOfferShownUseCase = singletonCImpl.markSpecialOfferShownUseCase.get(), changeProfileNameUseCase = singletonCImpl.changeProfileNameUseCase2.get(), purchaseBundleUseCase = singletonCImpl.purchaseBundleUseCase.get(), bundlePurchaseAnalytics = singletonCImpl.planPurchaseTracker.get(), getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), getMdSelteTixUseCase = singletonCImpl.selteTixUseCase.get(), markMdSelteTixClickedUseCase = singletonCImpl.markSelteTixSeenUseCase.get(), observeMdAvailableProfilesUseCase = singletonCImpl.observeMdAvailableProfilesUseCase.get(), getMostSuitableProfileUseCase = singletonCImpl.getMostSuitableProfileUseCaseImpl.get(), observeExpiredTabSeenUseCase = singletonCImpl.expiredPlansTabTrackerUseCase.get(), markExpiredTabSeenUseCase = singletonCImpl.expiredPlansTabTrackerUseCase.get(), reactivateEsimUseCase = viewModelCImpl.createReactivateEsimUseCase(), deleteProfileUseCase = singletonCImpl.deleteProfileUseCase.get(), customerIoManager = singletonCImpl.customerIoManagerImpl.get(), observeBonusOfferUseCase = singletonCImpl.observeBonusOfferUseCase.get(), observeBonusArrivalUseCase = singletonCImpl.observeBonusArrivalUseCase.get(), acknowledgeBonusArrivalUseCase = singletonCImpl.acknowledgeBonusArrivalUseCase.get(), mainTabsSignals = singletonCImpl.tabsState.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // Branches 51 and 71 take identical dependencies: esimApiService, context, a
@@ -3792,7 +3800,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
                 // The available-profiles use case is built inline from esimRemoteConfigRepo.
                 // The most-suitable-profile selection comes from
-                // createGetMostSuitableProfileUseCase, which branch 50 also uses.
+                // createGetMostSuitableProfileUseCase (feature_buy_mobile_data's use case).
                 78 -> {
                     return IxviNixViewModel(navigator = singletonCImpl.ixviNixNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), getMdAvailableProfilesUseCase = GetMdAvailableProfilesUseCase(esimRemoteConfigRepo = viewModelCImpl.singletonCImpl.esimRemoteConfigRepo.get()), getMostSuitableProfileUseCase = viewModelCImpl.createGetMostSuitableProfileUseCase(), resProvider = singletonCImpl.resourceProvider.get()) as T
                 }

@@ -11,6 +11,7 @@ import com.velrato.feature_buy_mobile_data.reactivate_plan.data.ReactivateReason
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
 import com.velrato.feature_supported_countries.data.SupportedCountry
 import com.velrato.rep_plans.domain.EsimBundle
+import app.model3.EsimBundleEntry
 
 fun EsimBundle.BundleCountryShort.toSupportedCountry(): SupportedCountry {
     // A null totalCost becomes 0.0, so every supported-country entry has a numeric cost.
@@ -22,8 +23,16 @@ fun ReactivateEsimUseCase.ReactivateEsimError.toReactivateReason(): ReactivateRe
     // ReactivateEsimError subtype or the code will not compile.
     return when(this) {
         is ReactivateEsimUseCase.ReactivateEsimError.OfferNotAvailable -> ReactivateReason.OfferNotAvailable
-        is ReactivateEsimUseCase.ReactivateEsimError.OfferNotAvailableOnTheSim -> ReactivateReason.OfferNotAvailableOnTheSim(this.offer)
-        is ReactivateEsimUseCase.ReactivateEsimError.OfferPriceChanged -> ReactivateReason.OfferPriceChanged(this.offer)
-        is ReactivateEsimUseCase.ReactivateEsimError.ProviderNotAvailable -> ReactivateReason.ProviderNotAvailable(this.offer)
+        is ReactivateEsimUseCase.ReactivateEsimError.OfferNotAvailableOnTheSim -> ReactivateReason.OfferNotAvailableOnTheSim(this.offer.toEsimBundle())
+        is ReactivateEsimUseCase.ReactivateEsimError.OfferPriceChanged -> ReactivateReason.OfferPriceChanged(this.offer.toEsimBundle())
+        is ReactivateEsimUseCase.ReactivateEsimError.ProviderNotAvailable -> ReactivateReason.ProviderNotAvailable(this.offer.toEsimBundle())
     }
 }
+
+// ReactivateReason travels in the reactivation screen's arguments, so it holds rep_plans' EsimBundle, the Parcelable
+// form of the use case's EsimBundleEntry (the same fields; the entry's unlimited/renewable flags are not carried).
+private fun EsimBundleEntry.toEsimBundle() = EsimBundle(
+    providerType, paymentCode, groupId, name, isoName2, isWorldwide, price, dataAmount, duration, regionId, image,
+    ArrayList(countries.map { EsimBundle.BundleCountryShort(it.id, it.country, it.code, it.tcPrice, it.currency) }),
+    currency, extraCountryCode
+)

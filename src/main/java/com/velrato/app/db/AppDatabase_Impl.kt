@@ -105,6 +105,14 @@ internal class AppDatabase_Impl : AppDatabase() {
    */
   override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf(RecordFlowStore::class to emptyList(), RecordStore::class to emptyList(), ContactDao::class to emptyList(), ProfileDao::class to emptyList(), SecondPhonesDao::class to emptyList(), RecordWriter::class to emptyList())
 
+  /**
+   * Deletes the rows of every table, without foreign keys to defer (the same tables the invalidation tracker lists).
+   */
+  override fun clearAllTables() {
+    super.performClear(false, "second_phone_names", "profile_names", "profiles", "second_phone_contacts",
+        "second_phones", "user_data")
+  }
+
   override fun contactDao(): ContactDao = contactDaoLazy1.value
 
   override fun secondPhoneNameDao(): RecordStore = secondPhoneNameDaoLazy1.value

@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseComposeFragment;
+import app.ui3.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SupportFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SupportFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   /**

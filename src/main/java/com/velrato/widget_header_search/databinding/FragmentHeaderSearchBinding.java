@@ -55,6 +55,9 @@ public final class FragmentHeaderSearchBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView filterIcon;
+
   /**
    * The parameter order differs from the field order. The call in bind passes arguments in this
    * parameter order, so reordering the parameters means that call must change too.
@@ -62,7 +65,7 @@ public final class FragmentHeaderSearchBinding implements ViewBinding {
   public FragmentHeaderSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView clearIcon, @NonNull ImageView rightIcon, @NonNull ImageView leftIcon,
       @NonNull ViewHeaderSearchBinding headerSearch, @NonNull View divider,
-      @NonNull Group contentGroup, @NonNull TextView titleText) {
+      @NonNull Group contentGroup, @NonNull TextView titleText, @NonNull ImageView filterIcon) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.headerSearch = headerSearch;
@@ -71,6 +74,7 @@ public final class FragmentHeaderSearchBinding implements ViewBinding {
     this.divider = divider;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
+    this.filterIcon = filterIcon;
   }
 
   @Override
@@ -156,9 +160,15 @@ public final class FragmentHeaderSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.velrato.app.R.id.filter_icon;
+      ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
+      if (filterIcon == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. Any other root type fails here
       // with a ClassCastException.
-      return new FragmentHeaderSearchBinding((ConstraintLayout) rootView, clearIcon, rightIcon, leftIcon, headerSearch, separator, group, tvTitle);
+      return new FragmentHeaderSearchBinding((ConstraintLayout) rootView, clearIcon, rightIcon, leftIcon, headerSearch, separator, group, tvTitle, filterIcon);
     }
     // Reached only after a failed lookup. getResourceName turns the numeric ID into its resource
     // name so the message is readable.

@@ -15,6 +15,13 @@ data class SecondPhoneCountryEntry(
     val subscriptionOption: SubscriptionOption,
 ) : Model {
 
+    /** No country source carries an enabled flag yet; every listed country is enabled. */
+    val isEnabled: Boolean
+        get() = true
+
+    /** Whether the country's numbers can take both calls and SMS. */
+    fun hasCallsAndSms(): Boolean = Capability.CALLS in capabilities && Capability.SMS in capabilities
+
     /** What numbers of the country can do; the server names them "voice" and "sms". */
     enum class Capability(val value: String) {
         CALLS("voice"),

@@ -78,7 +78,7 @@ class UserHeaderViewModel(
         return state.copy(
             isLoggedIn = isLoggedIn,
             userStatus = getUserStatusUseCase.userRepository.currentUserStatus(),
-            showUserStatus = isLoggedIn && state.parentScreen is PhoneSource.Main,
+            showUserStatus = isLoggedIn && state.parentScreen is PhoneSource.SecondPhone,
             userName = userName
         )
     }

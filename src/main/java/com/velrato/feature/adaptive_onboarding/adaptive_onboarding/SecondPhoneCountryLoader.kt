@@ -6,7 +6,7 @@ class SecondPhoneCountryLoader(private val viewModel: AdaptiveOnboardingViewMode
     suspend fun run() {
         // Disabled entries are filtered out before SecondPhoneCountryCollector stores or
         // preselects any country.
-        SecondPhoneCountries.observe(viewModel.norteRelSource)
+        SecondPhoneCountries.observe(viewModel.getPhoneCountriesUseCase)
             .collect(EnabledEntryFilterCollector(SecondPhoneCountryCollector(viewModel)))
     }
 }

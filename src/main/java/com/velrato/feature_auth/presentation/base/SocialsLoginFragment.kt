@@ -8,8 +8,8 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.lifecycle.lifecycleScope
-import credentials.CredentialRequest
-import google.IdTokenCredential
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import google.IdTokenOption
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -29,7 +29,7 @@ abstract class SocialsLoginFragment : SlideAnimFragment(null) {
 
         val credentialOptions = ArrayList<IdTokenOption>()
         credentialOptions.add(googleIdOption)
-        val request = CredentialRequest(credentialOptions.toList())
+        val request = GetCredentialRequest(credentialOptions.toList())
 
         // This is tied to the view lifecycle. If the view is destroyed mid-request, the coroutine
         // is cancelled and onIdTokenReceived is not called.
@@ -69,13 +69,13 @@ abstract class SocialsLoginFragment : SlideAnimFragment(null) {
     }
 
     // Returns the Google ID token, or null when sign-in was cancelled or failed
-    private suspend fun requestGoogleIdToken(request: CredentialRequest): String? {
+    private suspend fun requestGoogleIdToken(request: GetCredentialRequest): String? {
         // The cancellation and no-credential catches must stay ahead of GetCredentialException,
         // their parent type, or they would never be reached.
         return try {
             val result = credentialManager.getCredential(requireActivity(), request)
 
-            IdTokenCredential.fromData(result.credential.data).idToken
+            GoogleIdTokenCredential.createFrom(result.credential.data).idToken
         } catch (e: GetCredentialCancellationException) {
             Timber.d("google sign-in cancelled")
             null

@@ -25,13 +25,12 @@ import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.databinding.FragmentSpNumberInfoBinding
 import com.velrato.feature_second_phone.databinding.ItemPlatformIcBinding
 import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel.PlatformUI
-import com.velrato.lib_android_base.BaseFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_second_phone.SecondPhoneConstants
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SPNumberInfoFragment : BaseFragment(R.layout.fragment_sp_number_info) {
+class SPNumberInfoFragment : Hilt_SPNumberInfoFragment(R.layout.fragment_sp_number_info) {
 
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentSpNumberInfoBinding::class.java, this)
     private val binding by bindingDelegate

@@ -35,8 +35,8 @@ class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
                 SpPricesViewModel.Action.InitArgs(
                     countryCode = phoneCountry,
                     phoneNumber = phoneNumber,
-                    enableCalls = phoneNumber.hasCall,
-                    enableMessages = phoneNumber.hasSms
+                    hasCalls = phoneNumber.hasCall,
+                    hasSms = phoneNumber.hasSms
                 )
             )
 
@@ -73,13 +73,13 @@ class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
             viewModel.dispatch(SpPricesViewModel.Action.Activate)
         }
 
-        binding.countryItem.iconImage.clipToOutline = true
+        binding.countryItem.flagIcon.clipToOutline = true
         // The number text is forced left-to-right so digits and signs keep their order in
         // right-to-left locales.
-        binding.countryItem.numberText.textDirection = View.TEXT_DIRECTION_LTR
-        binding.secondaryCountryItem.iconImage.clipToOutline = true
+        binding.countryItem.countryName.textDirection = View.TEXT_DIRECTION_LTR
+        binding.secondaryCountryItem.flagIcon.clipToOutline = true
     }
 
-    private fun showState(state: SpPricesViewModel.State) {
+    private fun showState(state: SpPricesViewModel.ViewState) {
     }
 }

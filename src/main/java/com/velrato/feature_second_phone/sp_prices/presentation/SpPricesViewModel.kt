@@ -12,6 +12,7 @@ import com.velrato.lib_android_base.BaseViewModel
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.lib_android_base.mvi.MviAction
 import com.velrato.lib_android_base.mvi.MviViewState
+import com.velrato.rep.numbers.domain.PhoneProvider
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_second_phone.domain.GetSPPricesUseCase
 import com.velrato.rep_second_phone.domain.SecondPhonePrices
@@ -72,18 +73,23 @@ class SpPricesViewModel @Inject constructor(
                         viewModelScope.launch {
                             // The fetch runs in its own coroutine so the collector can keep
                             // receiving selections while the request is in flight.
-                            val pricesResult =
-                                getSPPricesUseCase.getPricesByIsoCode(code, countryCode, provider)
-                            // On a failed result, prices keep their previous value, but the
-                            // loading flag is still cleared on the next line.
-                            if (pricesResult is OperationResult.ResultSuccess)
-                                dispatch(Action.SetPrices(pricesResult.data))
-                            dispatch(Action.ChangePricesLoading(false))
+                            loadPrices(code, countryCode, provider)
                         }
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Prices from the number's country to toCountryCode (the screen's first load asks for the number's own
+     * country). On a failed result, prices keep their previous value, but the loading flag is still cleared.
+     */
+    suspend fun loadPrices(countryCode: String, toCountryCode: String, provider: PhoneProvider) {
+        val pricesResult = getSPPricesUseCase.getPricesByIsoCode(countryCode, toCountryCode, provider)
+        if (pricesResult is OperationResult.ResultSuccess)
+            dispatch(Action.SetPrices(pricesResult.data))
+        dispatch(Action.ChangePricesLoading(false))
     }
 
     /**

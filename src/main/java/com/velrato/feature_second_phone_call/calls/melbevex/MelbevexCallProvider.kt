@@ -26,7 +26,7 @@ import logging.Logger2
  * Holds at most one call in activeCall. Incoming calls that arrive while it is set are declined.
  */
 class MelbevexCallProvider(
-    private val incomingCallNotifier: IncomingCallListener2,
+    internal val incomingCallNotifier: IncomingCallListener2,
     private val appContext: InjectableApplication,
     private val appScope: CoroutineScope
 ) : CallController, IncomingCallListener {
@@ -35,7 +35,7 @@ class MelbevexCallProvider(
 
     val callFlow = MutableSharedFlow<Pair<String, String>>()
 
-    private var activeCall: Call? = null
+    internal var activeCall: Call? = null
 
     val callListener = MelbevexCallListener(this)
 

@@ -13,7 +13,7 @@ import logging.Logger
 import app.nav.result.RouteNavigator
 import app.ui.common.createPopup
 import app.common.contract.ResourceProvider
-import result.Result
+import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.feature_verification.domain.CreateAddressUseCase
 import app.ui3.MviViewModel
 
@@ -62,7 +62,7 @@ class VerificationCreateAddressViewModel(
             CreateAddressAction.OnContinueClick -> {
                 // Snapshot taken before loading is set; the request sends these values, not later
                 // edits.
-                val current = state
+                val current = currentState
                 // Without a number nothing is sent and loading stays unchanged.
                 val verificationNumber = verificationNumber ?: return
                 // Ignores repeat taps while a request is still running.
@@ -75,9 +75,11 @@ class VerificationCreateAddressViewModel(
                 // finally still clears loading.
                 viewModelScope.launch(exceptionHandler) {
                     try {
-                        val result = createAddressUseCase.repository.createAddress(
-                            verificationNumber.platform,
-                            verificationNumber.number,
+                        // The use case's parameters are the address body's in order: the verification
+                        // request uuid, the country, then the entered fields and the may-contact flag.
+                        val result = createAddressUseCase.createAddress(
+                            verificationNumber.uuid,
+                            verificationNumber.countryCode,
                             current.customerName,
                             current.address,
                             current.city,
@@ -86,17 +88,17 @@ class VerificationCreateAddressViewModel(
                             current.mayContact,
                         )
                         when (result) {
-                            is Result.Success ->  sendEffect(CreateAddressEffect.AddressCreated(result.data))
-                            is Result.Failure -> {
+                            is OperationResult.ResultSuccess ->  sendEffect(CreateAddressEffect.AddressCreated(result.data))
+                            is OperationResult.ResultError -> {
                                 // A null failure message falls back to the generic unknown-error
                                 // string.
                                 navigator.navigate(createPopup(
-                                    title = result.message ?: resProvider.getString(R.string.e_unknown),
+                                    6, result.message ?: resProvider.getString(R.string.e_unknown), null
                                 ))
                             }
-                            is Result.NetworkFailure -> {
+                            is OperationResult.ResultNetworkError -> {
                                 navigator.navigate(createPopup(
-                                    title = resProvider.getString(R.string.validation_api_e_check_connection),
+                                    6, resProvider.getString(R.string.validation_api_e_check_connection), null
                                 ))
                             }
                         }

@@ -5,9 +5,9 @@ import app.common.contract.ResourceProvider
 import com.velrato.feature_verification.domain.CreateEndUserUseCase
 import com.velrato.feature_verification.domain.KycDataStore
 import app.verification.model.FieldDescriptor
-import verification.VerificationUiState
+import verification.UiState as VerificationUiState
 import logging.Logger2
-import app.model3.Result2
+import com.velrato.lib_android_base.domain.OperationResult
 import app.nav.result.RouteNavigator
 import app.ui.common.createPopup
 import app.ui3.MviViewModel
@@ -32,7 +32,7 @@ class VerificationCreateUserViewModel(
 
     private var nameShowTracked = false
 
-    override fun processAction(action: Action) {
+    override fun onAction(action: Action) {
         when (action) {
             is Action.OnArgsReceived -> {
                 // Only the first number is kept; later OnArgsReceived actions are ignored, even if
@@ -58,7 +58,8 @@ class VerificationCreateUserViewModel(
                         )
                     }
                     updateState { state ->
-                        state.copy(userRequirement = input, fields = fields)
+                        // The requirement's name and description are the step's title and hint.
+                        state.copy(title = input.name, description = input.description, fields = fields)
                     }
                 }
             }
@@ -107,33 +108,35 @@ class VerificationCreateUserViewModel(
                                 // crashing.
                                 viewModelScope.launch(exceptionHandler) {
                                     try {
-                                        val result = createEndUserUseCase(
-                                            countryCode = nation,
-                                            endUserType = type,
-                                            userAttributes = inputFieldsMap
+                                        // The service's parameters are the body's countryCode, type and
+                                        // endUserAttributes, in that order.
+                                        val result = createEndUserUseCase.createEndUser(
+                                            nation,
+                                            type,
+                                            inputFieldsMap
                                         )
 
                                         when (result) {
-                                            is Result2.Success -> {
-                                                sendEffect(Effect.EndUserCreated(result.value))
+                                            is OperationResult.ResultSuccess -> {
+                                                sendEffect(Effect.EndUserCreated(result.data))
                                             }
-                                            is Result2.Failure -> {
+                                            is OperationResult.ResultError -> {
                                                 navigator.navigate(
                                                     createPopup(
-                                                        type = 6,
+                                                        flags = 6,
                                                         message = result.message ?: resProvider.getString(R.string.error_special_flow),
-                                                        payload = null
+                                                        requestKey = null
                                                     )
                                                 )
                                             }
-                                            is Result2.NetworkFailure -> {
+                                            is OperationResult.ResultNetworkError -> {
                                                 // A network failure is shown as an account-not-found
                                                 // popup.
                                                 navigator.navigate(
                                                     createPopup(
-                                                        type = 6,
+                                                        flags = 6,
                                                         message = resProvider.getString(R.string.error_account_not_found),
-                                                        payload = null
+                                                        requestKey = null
                                                     )
                                                 )
                                             }

@@ -109,7 +109,7 @@ internal fun VerificationProcessScreen(
             // The page index is the step's ordinal; the page is active while the pager shows it.
             StepPage(Step.entries[page], pagerState.currentPage == page, createUserViewModel, createAddressViewModel, validationViewModel)
         },
-        modifier,
+        modifier ?: Modifier,
         bottomPadding,
     )
 }

@@ -14,7 +14,10 @@ import com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase
 import com.velrato.core.domain.usecase.profile.GetProfilesUseCase
 import com.velrato.core.domain.usecase.user.RefreshUserDataUseCase
 import com.velrato.core.domain.usecase.user.RefreshUserFullDataUseCase
+import com.velrato.core.domain.entry.PurchaseSource
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 /**
@@ -73,10 +76,39 @@ class PurchaseBundleUseCase(
 		when (params.purpose) {
 			is PurchaseRequest.BundlePurchase, is PurchaseRequest.BundleTopUp -> {
 				// Launched in appScope so the store update outlives this call and the result does
-				// not wait for it.
-				createdProfile?.let { profile -> appScope.launch { profilesRepository.addProfileToCache(profile) } }
+				// not wait for it. markAsReactivated saves the profile with purchaseSource NEW.
+				createdProfile?.let { profile ->
+					appScope.launch {
+						profilesRepository.addProfileToCache(
+							if (params.markAsReactivated) profile.withCustomName(null, PurchaseSource.NEW) else profile
+						)
+					}
+				}
 				// Background work; the checkout result does not wait for it.
-				appScope.launch { refreshUserFullData.refreshUserPhoneData() }
+				appScope.launch {
+					try {
+						val refresh: suspend () -> Unit = { refreshUserFullData.refreshUserPhoneData() }
+						if (params.expectsBonus) {
+							// At most 6 attempts, 5 seconds apart, waiting for a bonus number outside
+							// the ones held before the payment.
+							refreshUntilNewBonusNumber(
+								existingIds = existingIds,
+								maxAttempts = 6,
+								delayMs = 5_000L,
+								refreshFromServer = refresh,
+								currentNumbers = { getSelectedNumbers(secondPhonesRepository) }
+							)
+						} else {
+							refresh()
+						}
+					} catch (e: CancellationException) {
+						// Cancellation is rethrown; other errors are only logged and never fail
+						// the purchase.
+						throw e
+					} catch (e: Exception) {
+						Logger2.d(e)
+					}
+				}
 			}
 			is PurchaseRequest.BundleSubscribe -> {
 				// Store the created profile, then refresh the user data.

@@ -41,7 +41,7 @@ class PendingPurchaseCollector(
                     is PaymentResult.Failed -> when (val reason = result.reason) {
                         Failure.NetworkError -> model.resources.getString(R.string.payment_error_network)
                         is Failure.ApiError -> reason.message
-                        is Failure.ProviderError -> reason.message
+                        is Failure.Provider -> reason.message
                         else -> null
                     }
                     else -> null
