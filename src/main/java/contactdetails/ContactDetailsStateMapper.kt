@@ -8,7 +8,7 @@ import format.PhoneNumbers
 /**
  * Reducer for the contact screen. A known contact wins over a bare phone number.
  */
-class ContactDetailsStateMapper(
+internal class ContactDetailsStateMapper(
     private val contact: SpContact?,
     private val phoneNumber: String?,
     private val viewModel: ContactDetailsViewModel,
@@ -19,10 +19,10 @@ class ContactDetailsStateMapper(
         // Phones are shown with a contact, hidden for a bare number, and keep their previous
         // visibility when both are null. Call and SMS also need allowEdit.
         return state.copy(
-            initials = contact?.initials ?: "",
-            isEmptyAvatarVisible = contact?.initials.isNullOrEmpty(),
+            initials = contact?.getInitials() ?: "",
+            isEmptyAvatarVisible = contact?.getInitials().isNullOrEmpty(),
             nameBoldPart = when {
-                contact != null -> contact.firstName
+                contact != null -> contact.getFirstName()
                 // With no contact, the normalized number passed through unicodeWrap2 stands in as
                 // the name.
                 phoneNumber != null -> unicodeWrap2(PhoneNumbers.normalizeE164(phoneNumber))
@@ -30,18 +30,18 @@ class ContactDetailsStateMapper(
             },
             nameRegularPart = when {
                 // The leading space separates it from the bold first name, e.g. "Ann" + " Lee".
-                contact != null -> " ${contact.lastName}"
+                contact != null -> " ${contact.getLastName()}"
                 phoneNumber != null -> ""
                 else -> state.nameRegularPart
             },
             isEditVisible = contact != null && contact.isAppContact,
-            isCallVisible = viewModel.contactInfo?.isVoice == true && allowEdit,
-            isSmsVisible = viewModel.contactInfo?.isSms == true && allowEdit,
+            isCallVisible = viewModel.contactInfo?.voice == true && allowEdit,
+            isSmsVisible = viewModel.contactInfo?.sms == true && allowEdit,
             isPhonesVisible = !(contact == null && (phoneNumber != null || !state.isPhonesVisible)),
             phones = viewModel.contacts.map { PhoneUiState(PhoneNumbers.normalizeE164(it.phone), it.phone, it.numberId != null) },
             isBlockVisible = viewModel.contacts.any { it.numberId == null },
             isUnblockVisible = viewModel.contacts.any { it.numberId != null },
-            isLoading = viewModel.loading
+            isLoading = viewModel.isLoading
         )
     }
 }

@@ -5,4 +5,4 @@ import com.velrato.core.domain.repository.TempUserRepository
 /**
  * Use case for cleaning up temporary users.
  */
-class TempUserCleanupUseCase(private val tempUserRepository: TempUserRepository)
+class TempUserCleanupUseCase(val tempUserRepository: TempUserRepository)
