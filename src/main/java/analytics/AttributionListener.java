@@ -1,8 +1,6 @@
 package analytics;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.google.firebase.messaging.l_2;
-
 import logging.Logger2;
 
 import java.util.Map;
@@ -26,22 +24,22 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     @Override
     public final void onAttributionFailure(String errorMessage) {
         Logger2 logger = Logger2.INSTANCE;
-        logger.log(l_2.a("onAttributionFailure: ", errorMessage));
+        logger.log("onAttributionFailure: " + errorMessage);
     }
 
     @Override
     public final void onConversionDataFail(String errorMessage) {
         Logger2 logger = Logger2.INSTANCE;
-        logger.log(l_2.a("onConversionDataFail: ", errorMessage));
+        logger.log("onConversionDataFail: " + errorMessage);
     }
 
     @Override
     public final void onConversionDataSuccess(Map<String, Object> conversionData) {
         Logger2 logger = Logger2.INSTANCE;
         logger.log("onConversionDataSuccess: " + conversionData);
-        // The conversion data is stored first, and then sendAttributionUseCase is set to true.
-        // Keep this order if anything reads the data when that flag changes.
-        this.delegate.attributionDataReaderUseCase.update(conversionData);
-        this.delegate.sendAttributionUseCase.update(true);
+        // The conversion data is stored first, and then it is sent (forced).
+        // Keep this order: the send reads the stored data.
+        this.delegate.getAttributionDataReaderUseCase().saveAttributions(conversionData);
+        this.delegate.getSendAttributionToBackendIfPossibleUseCase().invoke(true);
     }
 }

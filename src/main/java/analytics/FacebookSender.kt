@@ -1,41 +1,23 @@
 package analytics
 
 import app.analytics2.AttributionValue
-import app.crash.CrashShieldTracker
 import android.app.Application
 import analytics2.EventLogger
-import com.facebook.c_2
-import com.facebook.k_2
-import com.facebook.appevents.e_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 
 class FacebookSender() : EventLogger {
 
     @Volatile private var initialized = false
 
     override fun setContext(appContext: Application) {
-        // Repeat calls are ignored. Setup only runs when CrashShieldTracker has not disabled k_2.
+        // Repeat calls are ignored.
         if (initialized) return
 
-        val settingsManager = k_2.a
-        if (!CrashShieldTracker.isDisabled(k_2::class.java)) {
-            try {
-                val setting = k_2.e
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (k_2.c.get()) {
-                    settingsManager.m(setting)
-                } else {
-                    settingsManager.e()
-                }
-            } catch (throwable: Throwable) {
-                // Errors in the block above are handed to CrashShieldTracker instead of
-                // propagating. Setup still continues and the sender is marked initialized.
-                CrashShieldTracker.handleThrowable(k_2::class.java, throwable)
-            }
-        }
-        c_2.u = true
-        c_2.u = true
-        e_2(appContext, null)
+        // Turns auto-init on (which also fully initialises the SDK), then fully initialises it.
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
+        AppEventsLogger.newLogger(appContext, null as String?)
 
         initialized = true
     }

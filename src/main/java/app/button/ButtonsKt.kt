@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velrato.core.ui.compose.button.AccentWhiteButtonStyle
-import text.withIncludeFontPadding
-import text.withRoundedFontSize
-import app.esim.theme.EsimColors
+import uikit.withIncludeFontPadding
+import uikit.withRoundedFontSize
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 
 private val MinHeight: Dp = 60.dp
@@ -60,7 +60,7 @@ fun AccentWhiteButton(
 
   val textColor: Color =
     when {
-      !isEnabledState -> EsimColors.localColors.current.textOnColor
+      !isEnabledState -> EsimColorDefaults.localColors.current.textOnColor
       enabled -> colorResource(R.color.black)
       else -> colorResource(R.color.gray_300)
     }

@@ -52,12 +52,12 @@ import com.velrato.feature_second_phone_history.presentation.SpHistoryContract
 import app.callhistory.CallUiState
 import app.callhistory.UiState
 import app.esim.theme.AppColors
-import app.esim.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.indicator.TabRow
-import app.ui.compose.rememberActionHandler
-import app.ui.compose.scaledTo
-import app.ui.compose.withLineHeight
-import app.ui.compose.withoutFontPadding
+import uikit.nonScaled
+import uikit.rememberClickHandler
+import uikit.withLineHeight
+import uikit.withoutFontPadding
 
 /**
  * sectionSpacing and verticalSpacing both resolve to paddingLarge, so changing it moves all three.
@@ -119,7 +119,7 @@ fun HistoryScreen(uiState: UiState,
                 .padding(top = verticalSpacing.dp)
         ) {
             val selectedTab = historyTabs.indexOf(uiState.selectedTab)
-            val tabStyle = LocalAppTypography.current.tab.scaledTo(LocalDensity.current)
+            val tabStyle = LocalAppTypography.current.tab.nonScaled(LocalDensity.current)
             // Keyed on onAction and historyTabs so TabRow gets the same lambda across
             // recompositions; idx must be a valid index into historyTabs.
             val onSelect = remember(onAction, historyTabs) {
@@ -127,9 +127,9 @@ fun HistoryScreen(uiState: UiState,
                     onAction(SpHistoryAction.OnTabClick(historyTabs[idx]))
                 }
             }
-            TabRow(tabs = tabs,
-                selectedIndex = selectedTab,
-                onSelect = onSelect,
+            TabRow(titles = tabs,
+                selected = selectedTab,
+                onTabClick = onSelect,
                 modifier = Modifier.padding(horizontal = paddingLarge.dp),
                 tabStyle,
                 true)
@@ -139,20 +139,20 @@ fun HistoryScreen(uiState: UiState,
                 .fillMaxWidth(),
             ) {
                 // The list is only shown once the history is available, loaded and without error
-                val showList = uiState.isAvailable && !uiState.isLoading && !uiState.isError
+                val showList = uiState.isCallAvailable && !uiState.isLoading && !uiState.isError
                 if (showList) {
                     ContactList(
-                        items = uiState.contacts,
+                        items = uiState.calls,
                         onAction = onAction
                     )
                 }
                 // The empty message is drawn over the list, which has no rows in this case.
-                if (showList && uiState.contacts.isEmpty()) {
+                if (showList && uiState.calls.isEmpty()) {
                     EmptyState(Modifier.align(Alignment.TopCenter))
                 }
                 // These states are not exclusive: with isLoading and isError both set, the retry
                 // text and the loader show together, and the loader is drawn on top.
-                if (uiState.isAvailable && uiState.isError) {
+                if (uiState.isCallAvailable && uiState.isError) {
                     val onRetry = remember(onAction) {
                         { onAction(SpHistoryAction.OnRetryClick) }
                     }
@@ -173,7 +173,7 @@ fun HistoryScreen(uiState: UiState,
 
         // Drawn last in the outer Box, so the header sits above the image, the tabs and the list
         // area; while unavailable, the list, empty and retry states stay hidden.
-        if (!uiState.isAvailable) {
+        if (!uiState.isCallAvailable) {
             SectionHeader(
                 Modifier
                     .align(Alignment.TopCenter)
@@ -185,7 +185,7 @@ fun HistoryScreen(uiState: UiState,
 
 @Composable
 internal fun ContactList(items: List<CallUiState>, onAction: (SpHistoryAction) -> Unit) {
-    val actionHandler = rememberActionHandler(onAction)
+    val actionHandler = rememberClickHandler(onAction)
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -244,8 +244,8 @@ internal fun ContactRow(
             LayeredContent(
                 first = {
                     Text(
-                        text = item.phoneNumber,
-                        color = AppColors.primaryText,
+                        text = item.phoneText,
+                        color = AppColors.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = captionStyle(density)
@@ -253,8 +253,8 @@ internal fun ContactRow(
                 },
                 second = {
                     Text(
-                        text = item.time,
-                        color = AppColors.secondaryText,
+                        text = item.dateText,
+                        color = AppColors.secondary,
                         style = captionStyle(density)
                     )
                 },
@@ -274,7 +274,7 @@ internal fun ContactRow(
                 Text(
                     item.contactName,
                     modifier = Modifier.padding(top = 4.dp, end = 8.dp),
-                    color = AppColors.primaryText,
+                    color = AppColors.primary,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
@@ -284,7 +284,7 @@ internal fun ContactRow(
                             letterSpacing = 0.02.em,
                             lineBreak = LineBreak.Paragraph
                         )
-                        .scaledTo(density)
+                        .nonScaled(density)
                         .withLineHeight(1.sp, density, LineHeightStyle.Alignment.Proportional)
                 )
             }
@@ -318,9 +318,9 @@ private fun ContactBadge(
 
     // Missed calls are tinted with the error colour whatever their direction.
     val iconTint = if (isMissed) {
-        AppColors.error
+        AppColors.critical
     } else {
-        AppColors.secondaryText
+        AppColors.secondary
     }
     // SrcAtop tints only the icon's visible pixels and keeps its own transparency.
     val colorFilter = ColorFilter.tint(iconTint, BlendMode.SrcAtop)
@@ -329,7 +329,7 @@ private fun ContactBadge(
         modifier = Modifier
             .size(itemWidth.dp, itemHeight.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(AppColors.surface)
+            .background(AppColors.backgroundSecondary)
             .semantics { this.contentDescription = contentDescription }
             .drawBehind {
                 // The icon is drawn inset by the gap inside the badge
@@ -361,7 +361,7 @@ private fun EmptyState(modifier: Modifier) {
         Text(
             text = stringResource(id = R.string.history_empty_message),
             modifier = Modifier.padding(top = 24.dp),
-            color = AppColors.primaryText,
+            color = AppColors.primary,
             style = captionStyle(density).copy(textAlign = TextAlign.Center)
         )
     }
@@ -381,7 +381,7 @@ private fun RetryState(
         Text(
             text = stringResource(id = R.string.general_error),
             modifier = Modifier.padding(top = 24.dp),
-            color = AppColors.primaryText,
+            color = AppColors.primary,
             style = captionStyle(density)
         )
         // The outer 8 dp spacing is outside the click area; the inner 8 dp padding enlarges the
@@ -395,7 +395,7 @@ private fun RetryState(
             color = AppColors.accent,
             style = LocalAppTypography.current.link
                 .copy(letterSpacing = 0.em)
-                .scaledTo(density)
+                .nonScaled(density)
                 .withoutFontPadding()
         )
     }
@@ -409,7 +409,7 @@ private fun LayeredContent(
     third : @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val measurePolicy = remember { LayeredContentMeasurePolicy }
+    val measurePolicy = remember { ThreePartMeasurePolicy }
     // Each slot in contents reaches the measure policy as its own group, in the order first,
     // second, third, so reordering the slots changes which content the policy places where.
     Layout(
@@ -429,7 +429,7 @@ private fun SectionHeader(modifier: Modifier) {
         modifier = modifier
             .width(panelWidth.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(AppColors.secondaryText)
+            .background(AppColors.secondary)
             .padding(horizontal = 20.dp, vertical = 8.dp),
         color = Color.White,
         style = LocalAppTypography.current.regular14
@@ -438,7 +438,7 @@ private fun SectionHeader(modifier: Modifier) {
                 textAlign = TextAlign.Center,
                 lineBreak = LineBreak.Paragraph
             )
-            .scaledTo(density)
+            .nonScaled(density)
             .withLineHeight(1.sp, density, LineHeightStyle.Alignment.Proportional)
             .withoutFontPadding()
     )
@@ -452,7 +452,7 @@ private fun captionStyle(density: Density): TextStyle {
             letterSpacing = 0.em,
             lineBreak = LineBreak.Paragraph
         )
-        .scaledTo(density)
+        .nonScaled(density)
         .withLineHeight(5.sp, density, LineHeightStyle.Alignment.Proportional)
         .copy(
             lineHeightStyle = LineHeightStyle(
@@ -470,41 +470,41 @@ private fun captionStyle(density: Density): TextStyle {
 internal val sampleContacts = listOf(
     CallUiState(
         id = "1",
-        number = "14155550101",
+        phone = "14155550101",
         contactId = "c1",
-        phoneNumber = "+1-415-555-0101",
+        phoneText = "+1-415-555-0101",
         contactName = "Anna Smith",
-        time = "23 Oct, 23:51",
+        dateText = "23 Oct, 23:51",
         isMissed = false,
         isOutgoing = false
     ),
     CallUiState(
         id = "2",
-        number = "13105550142",
+        phone = "13105550142",
         contactId = null,
-        phoneNumber = "+1-310-555-0142",
+        phoneText = "+1-310-555-0142",
         contactName = "",
-        time = "23 Oct, 22:56",
+        dateText = "23 Oct, 22:56",
         isMissed = false,
         isOutgoing = true
     ),
     CallUiState(
         id = "3",
-        number = "447700900123",
+        phone = "447700900123",
         contactId = "c2",
-        phoneNumber = "+447700900123",
+        phoneText = "+447700900123",
         contactName = "Maximilian Alexander Konstantin von Hohenzollern-Sigmaringen Junior",
-        time = "23 Oct, 21:01",
+        dateText = "23 Oct, 21:01",
         isMissed = true,
         isOutgoing = false
     ),
     CallUiState(
         id = "4",
-        number = "4915123456789",
+        phone = "4915123456789",
         contactId = "c4",
-        phoneNumber = "+4915123456789",
+        phoneText = "+4915123456789",
         contactName = "Dr. Christina Anastasia Papadopoulou-Richardson",
-        time = "21 Oct, 23:31",
+        dateText = "21 Oct, 23:31",
         isMissed = true,
         isOutgoing = true
     )

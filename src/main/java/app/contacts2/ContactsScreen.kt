@@ -28,6 +28,7 @@ import blockednumbers.BlockedNumberItem
 import blockednumbers.BlockedNumberUiState
 import blockednumbers.BlockedNumbersUiState
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
+import com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersAction
 import contactsui.BackButton
 import contactsui.ContactsContentTopPadding
 import contactsui.ContactsHorizontalPadding
@@ -77,15 +78,15 @@ val phoneCodes = listOf(
 )
 
 @Composable
-fun Content(uiState: BlockedNumbersUiState, onAction: (ContactsUiAction) -> Unit, modifier: Modifier) {
+fun Content(uiState: BlockedNumbersUiState, onAction: (BlockedNumbersAction) -> Unit, modifier: Modifier) {
     val context = LocalContext.current
     // Recomputed only when the context changes, so recompositions reuse the converted title.
     val annotatedTitle = remember(context) {
         context.getText(2131886162).toAnnotatedString(false)
     }
-    val onBackClick = rememberClickHandler { onAction(ContactsUiAction.Back) }
+    val onBackClick = rememberClickHandler { onAction(BlockedNumbersAction.BackClick.INSTANCE) }
     val onNumberClick = rememberItemClickHandler { number: BlockedNumberUiState ->
-        onAction(ContactsUiAction.NumberClick(number))
+        onAction(BlockedNumbersAction.NumberClick(number.phoneId))
     }
     val navigationBarsPadding = WindowInsets.navigationBars.asPaddingValues()
 
@@ -142,7 +143,7 @@ fun EmptyContent() {
         DrawableIcon(2131231818)
         Text(
             text = stringResource(2131886163),
-            style = textStyleWithWeight(LocalAppTypography.current.body, FontWeight.k).copy(textAlign = TextAlign.Center),
+            style = textStyleWithWeight(LocalAppTypography.current.body, FontWeight.Medium).copy(textAlign = TextAlign.Center),
             color = colorResource(2131100652),
             modifier = Modifier.padding(top = headerPadding).padding(horizontal = rowSpacing)
         )

@@ -7,39 +7,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import app.call.ui.ActionTask
-import app.call.ui.CallActionLambda
-import app.ui.compose.createComposeView
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import app.balance.ui.insufficientBalanceDialog
 import app.ui.window.edgeToEdge
+import app.ui3.ComposeViews
 
-class BalanceDialogFragment : androidx.fragment.app.d_2() {
+class BalanceDialogFragment : DialogFragment() {
     /**
-     * Invoked by DispatchLambda0 kind 0; null means nothing runs.
+     * Invoked by the dialog's top-up button; null means nothing runs.
      */
-    var onClose: CallActionLambda? = null
-    var onDismissed: ActionTask? = null
+    var onClose: (() -> Unit)? = null
+    var onDismissed: (() -> Unit)? = null
 
-    override fun F(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Missing arguments become empty strings, so the content never receives null.
-        val balanceText = f?.getString("ARG_BALANCE").orEmpty()
-        val requiredBalance = f?.getString("ARG_REQUIRED_BALANCE").orEmpty()
+        val balanceText = arguments?.getString("ARG_BALANCE").orEmpty()
+        val requiredBalance = arguments?.getString("ARG_REQUIRED_BALANCE").orEmpty()
 
-        val root = GetStartedEvents(inflater.context)
-        root.addView(inflater.context.createComposeView(
-            ComposableLambdaImpl(-1479942956, BalanceDialogContentLambda(balanceText, requiredBalance, this, root), true)
-        ))
+        val root = FrameLayout(inflater.context)
+        // Top-up runs onClose; the close button dismisses the dialog (and so runs onDismissed).
+        root.addView(ComposeViews.createComposeView(inflater.context) {
+            insufficientBalanceDialog(balanceText, requiredBalance, { onClose?.invoke() }, { dismiss() }, onMeasured = null)
+        })
         return root
     }
 
-    override fun O() {
-        super.O()
-        // Runs after super.O(); if K0 or its window is null, no layout is set.
-        K0?.window?.setLayout(WRAP_CONTENT, WRAP_CONTENT)
+    override fun onStart() {
+        super.onStart()
+        // Runs after super.onStart(); if the dialog or its window is null, no layout is set.
+        dialog?.window?.setLayout(WRAP_CONTENT, WRAP_CONTENT)
     }
 
-    override fun j0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.j0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // The edge-to-edge setup is applied before the dialog is handed back.
         dialog.window?.edgeToEdge()
         return dialog

@@ -25,9 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.esim.theme.AppColors
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
-import app.ui.compose5.TabAlignment
 import app.ui.compose5.drawDrawableAt
-import app.ui.compose5.drawableBackground
+import uikit.drawableBackground
 import app.ui.compose5.rememberDrawable
 
 val tabHeight = 40.dp
@@ -57,7 +56,7 @@ fun TabRow(
         .then(
             // drawable background of the whole tab row
             if (similarWidth) Modifier.drawableBackground(2131231011)
-            else Modifier.clip(shape).border(1.dp, AppColors.tabBorder, shape)
+            else Modifier.clip(shape).border(1.dp, AppColors.border, shape)
         )
         .padding(tabPadding)
     ) {
@@ -102,17 +101,17 @@ fun TabItem(
                 if (hasIcon) Modifier.drawDrawableAt(drawable)
                 else Modifier
                     .clip(RoundedCornerShape(spacing))
-                    .background(if (selected) AppColors.tabSelectedBackground else Color.Transparent, RectangleShape)
+                    .background(if (selected) AppColors.backgroundSecondary else Color.Transparent, RectangleShape)
             )
             .clip(RoundedCornerShape(spacing))
             .clickable(role = Role.Tab, onClick = onClick),
-        contentAlignment = if (fillWidth) TabAlignment.FillWidth else Alignment.Center
+        contentAlignment = Alignment.Center
     ) {
         // Labels stay on one line. With fillWidth the text spans the item and is centred.
         Text(
             text = label,
             modifier = if (fillWidth) Modifier.fillMaxWidth() else Modifier,
-            color = if (selected) EsimColorDefaults.localColors.current.textPrimary else AppColors.tabTextInactive,
+            color = if (selected) EsimColorDefaults.localColors.current.textPrimary else AppColors.secondary,
             maxLines = 1,
             style = if (fillWidth) textStyle.copy(textAlign = TextAlign.Center) else textStyle
         )

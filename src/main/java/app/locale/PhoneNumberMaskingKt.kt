@@ -1,7 +1,7 @@
 /*
  * Turns a phone number into display text and, when either hide flag is set, keeps only a leading
  * prefix of digits visible. A rough five-digit mask is built first as the fallback. If the shared
- * phoneUtil parses the number and phoneUtil.r accepts it, the formatted string is masked digit by
+ * phoneUtil parses the number and phoneUtil.isValidNumber accepts it, the formatted string is masked digit by
  * digit instead, and its separators are kept.
  */
 package app.locale
@@ -31,9 +31,9 @@ fun maskPhoneNumber(
     } else normalized
 
     return try {
-        val phoneNumber = phoneUtil.y(normalized, countryCode)
+        val phoneNumber = phoneUtil.parse(normalized, countryCode)
 
-        if (phoneUtil.r(phoneNumber)) {
+        if (phoneUtil.isValidNumber(phoneNumber)) {
             // 1. Get the standard format (+39 333...)
             val formatted = PhoneNumberUtils.formatNumber(normalized, countryCode)
                 ?: phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
@@ -41,13 +41,13 @@ fun maskPhoneNumber(
             if (!shouldMask) return formatted
 
             // 2. Extract parts
-            val countryCodeDigit = phoneNumber.b.toString()
-            val rn = PhoneNumberUtil.l(phoneNumber)
+            val countryCodeDigit = phoneNumber.countryCode.toString()
+            val rn = phoneUtil.getNationalSignificantNumber(phoneNumber)
 
             // 3. Length of the national destination code
             val ndcLength = try {
                 // Try to get actual rules from lib
-                phoneUtil.h(phoneNumber)
+                phoneUtil.getLengthOfNationalDestinationCode(phoneNumber)
             } catch (e: Exception) {
                 // Fallback to 3 digits
                 Timber.w(e, "Failed to get NDC length, fallback to 3 digits")
@@ -55,7 +55,7 @@ fun maskPhoneNumber(
             }
 
             // minOf keeps substring in range when ndcLength is longer than rn. For example, a
-            // two-character b with ndcLength 3 leaves 5 digits visible, so "+39 333 123 4567"
+            // two-character country code with ndcLength 3 leaves 5 digits visible, so "+39 333 123 4567"
             // becomes "+39 333 *** ****".
             val nationalNum = rn.substring(0, minOf(rn.length, ndcLength))
 

@@ -12,9 +12,9 @@ import app.injection.fragment.InjectionHooks
 
 fun ActionItemContent(handler: InjectionHooks): @Composable LazyItemScope.() -> Unit = {
     LabeledButton(
-        label = stringResource(id = R.string.search4_od_sroi),
+        text = stringResource(id = R.string.search4_od_sroi),
         horizontalPadding = 0.dp,
         modifier = Modifier.padding(top = 56.dp, bottom = 43.dp),
-        onClick = remember(handler) { handler::onButtonClick }
+        onClick = remember(handler) { handler::onBeforeInject }
     )
 }

@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchViewModel
 import app.injection.fragment.InjectionHooks
-import N5.backgroundBrush
-import T5.LocalAppColors
-import T5.LocalAppTypography
+import app.ui.compose5.BrushPalette
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Background and border share one shape so the fill and the 1dp outline keep the same 12dp rounded
@@ -104,7 +104,7 @@ fun NoMatchContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(backgroundBrush)
+            .background(BrushPalette.primaryBrush)
             .padding(horizontal = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -1,7 +1,7 @@
 package app.pay;
 
 import kotlin.Unit;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class CardPaymentConfig
 {
     @NotNull
-    public static final JSONArray allowedAuthMethods = new JSONArray(s_2.k(new String[]{
+    public static final JSONArray allowedAuthMethods = new JSONArray(CollectionsKt.listOf(new String[]{
             "PAN_ONLY", "CRYPTOGRAM_3DS"
     }));
 
     @NotNull
-    public static final JSONArray allowedCardNetworks = new JSONArray(s_2.k(new String[]{
+    public static final JSONArray allowedCardNetworks = new JSONArray(CollectionsKt.listOf(new String[]{
             "AMEX", "DISCOVER", "INTERAC", "JCB",
             "MASTERCARD", "VISA"
     }));

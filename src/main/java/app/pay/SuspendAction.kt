@@ -1,8 +1,9 @@
 package app.pay
 
 /**
- * Work handed to callers as an object; run may suspend, so invoke it inside a coroutine.
+ * Whether Google Pay can pay on this device (implemented by core GooglePayAvailabilityDataSourceImpl); suspends,
+ * so invoke it inside a coroutine.
  */
 interface SuspendAction {
-    suspend fun run()
+    suspend fun isAvailable(): Boolean
 }

@@ -9,8 +9,8 @@ class SecondPhonePackagesConverter {
 
     private class PackagesListType : com.google.gson.reflect.TypeToken<List<SecondPhonePackageEntity>>()
 
-    private val gson = Gson()
-    private val listType = PackagesListType().type
+    internal val gson = Gson()
+    internal val listType = PackagesListType().type
 
     @TypeConverter
     fun fromPackagesJson(json: String?): List<SecondPhonePackageEntity>? {

@@ -5,4 +5,4 @@ import app.repository2.CheckoutRepository
 /**
  * Use case backed by the user checkout repository.
  */
-class CheckoutRestoreUseCase(private val userCheckoutRepository: CheckoutRepository)
+class CheckoutRestoreUseCase(val userCheckoutRepository: CheckoutRepository)

@@ -5,4 +5,4 @@ import app.repository2.CheckoutRepository
 /**
  * Use case for checking status.
  */
-class CheckoutStatusUseCase(private val userCheckoutRepository: CheckoutRepository)
+class CheckoutStatusUseCase(val userCheckoutRepository: CheckoutRepository)

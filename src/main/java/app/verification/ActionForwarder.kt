@@ -1,6 +1,6 @@
 package app.verification
 
-import com.velrato.feature_verification.verification_process.VerificationProcessContract
+import com.velrato.feature_verification.verification_process.VerificationProcessAction
 import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -8,16 +8,16 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class ActionForwarder(
     private val viewModel: VerificationProcessViewModel
-) : FlowCollector<VerificationProcessContract.Actions>, FunctionAdapter {
+) : FlowCollector<VerificationProcessAction>, FunctionAdapter {
 
-    override suspend fun emit(value: VerificationProcessContract.Actions) {
+    override suspend fun emit(value: VerificationProcessAction) {
         viewModel.handleAction(value)
     }
 
     override fun getFunctionDelegate(): Function<*> =
         AdaptedFunctionReference(
             2, viewModel, VerificationProcessViewModel::class.java, "handleAction",
-            "handleAction(Lcom/velrato/feature_verification/verification_process/VerificationProcessContract\$Actions;)V",
+            "handleAction(Lcom/velrato/feature_verification/verification_process/VerificationProcessAction;)V",
             4
         )
 

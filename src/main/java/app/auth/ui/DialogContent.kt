@@ -54,7 +54,7 @@ internal fun DialogContent(
             Text(
                 text = stringResource(id = R.string.forgot_toast),
                 modifier = Modifier.padding(horizontal = 20.dp),
-                color = LocalEsimColors.current.mainBlue,
+                color = LocalEsimColors.current.textLink,
                 textAlign = TextAlign.Center,
                 style = EsimTypography.Local.current.title
             )
@@ -71,9 +71,9 @@ internal fun DialogContent(
                     .clip(RoundedCornerShape(8.dp))
                     .clickable(onClick = onDismiss)
                     .padding(horizontal = 24.dp, vertical = 4.dp),
-                color = LocalEsimColors.current.mainBlue,
+                color = LocalEsimColors.current.textLink,
                 textAlign = TextAlign.Center,
-                style = EsimTypography.Local.current.body1
+                style = EsimTypography.Local.current.body
             )
         }
 
@@ -84,7 +84,7 @@ internal fun DialogContent(
                 .padding(top = 12.dp, end = 12.dp)
                 .size(32.dp, 44.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(LocalEsimColors.current.backgroundSecondary)
+                .background(LocalEsimColors.current.bgSecondary)
                 .clickable(onClick = onDismiss),
             contentAlignment = Alignment.Center
         ) {

@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.LabeledButton
+import app.button.LabeledButton
 import com.velrato.feature_auth.R
-import com.velrato.feature_auth.presentation.forgot.SentDialog
-import com.velrato.feature_auth.presentation.forgot.innerPadding
+import com.velrato.feature_auth.presentation.forgot.InnerPadding
+import com.velrato.feature_auth.presentation.forgot.SendButton
 import app.ui.compose2.LabeledTextField
-import textutils.highlightText
+import uikit.highlightedText
 import theme.EsimTypography
 import theme.LocalEsimColors
 import app.ui.search.EsimTopBar
@@ -37,22 +37,21 @@ fun ForgotPasswordContent(
     Column(modifier = o1_2.c(Modifier.fillMaxSize())) {
         EsimTopBar(
             modifier = Modifier.padding(top = 8.dp),
-            onBackClick = onSendClick,
-            horizontalPadding = 20.dp,
-            iconRes = 0
+            onBack = onSendClick,
+            horizontalPadding = 20f
         )
         val title = stringResource(id = R.string.forgot_title)
         // The title passes through highlightText with the accent colour, while color below sets
         // the base colour for the rest.
         Text(
-            text = highlightText(LocalEsimColors.current.accent, title),
-            modifier = Modifier.padding(horizontal = innerPadding, vertical = 16.dp),
-            color = LocalEsimColors.current.mainBlue,
+            text = highlightedText(LocalEsimColors.current.accent, title),
+            modifier = Modifier.padding(horizontal = InnerPadding.dp, vertical = 16.dp),
+            color = LocalEsimColors.current.textLink,
             style = EsimTypography.Local.current.headline
         )
         Text(
             text = stringResource(id = R.string.forgot_subtitle),
-            modifier = Modifier.padding(horizontal = innerPadding),
+            modifier = Modifier.padding(horizontal = InnerPadding.dp),
             color = LocalEsimColors.current.textSecondary,
             style = EsimTypography.Local.current.body
         )
@@ -61,7 +60,7 @@ fun ForgotPasswordContent(
         // Input is locked while loading, so the email cannot change while a request is in
         // progress.
         LabeledTextField(
-            modifier = Modifier.padding(horizontal = innerPadding),
+            modifier = Modifier.padding(horizontal = InnerPadding.dp),
             label = stringResource(id = R.string.email),
             value = state.email,
             onValueChange = onEmailChange,
@@ -76,15 +75,15 @@ fun ForgotPasswordContent(
             text = stringResource(id = R.string.forgot_button),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = innerPadding),
+                .padding(horizontal = InnerPadding.dp),
             isLoading = state.isLoading,
-            enabled = state.btnEnabled && !state.isLoading,
+            isEnabled = state.btnEnabled && !state.isLoading,
             onClick = onLoginClick
         )
     }
 
     if (state.showSentDialog) {
         // Shown only while showSentDialog is set. Dismissing it calls onBackClick.
-        SentDialog(onBackClick)
+        SendButton(onBackClick)
     }
 }

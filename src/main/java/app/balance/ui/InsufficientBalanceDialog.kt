@@ -183,7 +183,7 @@ fun insufficientBalanceDialog(
     onTopUpClick: () -> Unit,
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
-    onMeasured: ((IntSize) -> Unit)?,
+    onMeasured: ((Int) -> Unit)?,
 ) {
     val topUpClick = rememberClickHandler(onTopUpClick)
     val closeClick = rememberClickHandler(onCloseClick)
@@ -192,7 +192,7 @@ fun insufficientBalanceDialog(
     val dialogModifier = modifier.drawableBackground(2131231007)
     // The policy is rebuilt whenever the onMeasured instance changes, so callers should pass a
     // stable lambda or null to keep it from being recreated on every recomposition.
-    val measurePolicy = remember(onMeasured) { InsufficientBalanceMeasurePolicy(onMeasured) }
+    val measurePolicy = remember(onMeasured) { BalanceBarMeasurePolicy(onMeasured ?: {}) }
 
     // Children are positioned by the measure policy through their layout ids.
     Layout(

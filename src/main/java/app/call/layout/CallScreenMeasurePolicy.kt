@@ -11,14 +11,14 @@ import com.velrato.feature_second_phone_call.calls.presentation.ui.actionButtonS
 import com.velrato.feature_second_phone_call.calls.presentation.ui.chronometerTop
 import com.velrato.feature_second_phone_call.calls.presentation.ui.contentPadding
 import com.velrato.feature_second_phone_call.calls.presentation.ui.dialPadSpacing
-import com.velrato.feature_second_phone_call.calls.presentation.ui.digitsTopPadding
-import com.velrato.feature_second_phone_call.calls.presentation.ui.horizontalPadding
+import com.velrato.feature_second_phone_call.calls.presentation.ui.bottomPadding
+import com.velrato.feature_second_phone_call.calls.presentation.ui.startPadding
 import com.velrato.feature_second_phone_call.calls.presentation.ui.keypadHeight
 import com.velrato.feature_second_phone_call.calls.presentation.ui.largePadding
 import com.velrato.feature_second_phone_call.calls.presentation.ui.mediumPadding
 import com.velrato.feature_second_phone_call.calls.presentation.ui.sideButtonSize
 import com.velrato.feature_second_phone_call.calls.presentation.ui.smallSpacing
-import com.velrato.feature_second_phone_call.calls.presentation.ui.textPadding
+import com.velrato.feature_second_phone_call.calls.presentation.ui.lineSpacing
 import com.velrato.feature_second_phone_call.calls.presentation.ui.textSpacing
 
 /**
@@ -38,7 +38,7 @@ class CallScreenMeasurePolicy(
         
         // Clamped at zero because measureByTag builds exact-width Constraints, which reject a
         // negative width.
-        val availableW = (w - horizontalPadding.roundToPx() * 2).coerceAtLeast(0)
+        val availableW = (w - startPadding.roundToPx() * 2).coerceAtLeast(0)
         
         // Measure nodes
         val avatar = findMeasurableByTag("avatar", measurables)?.measure(relaxed)
@@ -77,7 +77,7 @@ class CallScreenMeasurePolicy(
         val chronoBottom = chronoY + chronometer.height
         // Controls and digits both start from the chronometer bottom, each with its own gap.
         val controlsY = chronoBottom + dialPadSpacing.roundToPx()
-        val digitsY = chronoBottom + digitsTopPadding.roundToPx()
+        val digitsY = chronoBottom + bottomPadding.roundToPx()
         val keyboardY = digitsY + (digits?.height ?: 0) + smallSpacing.roundToPx()
         // Without a keyboard the content ends below the controls
         val contentBottom = if (keyboard != null) {
@@ -88,7 +88,7 @@ class CallScreenMeasurePolicy(
         
         // The extra textSpacing gap is added only when a hang-up button exists.
         val middleButtonsY = if (hangUp != null) contentBottom + textSpacing.roundToPx() else contentBottom
-        val buttonOffset = textPadding.roundToPx()
+        val buttonOffset = lineSpacing.roundToPx()
         
         val heights = listOfNotNull(hangUp, answer, cancel, hide).map { it.height }
         // The button row is as tall as the tallest present button, or 0 when there are none.

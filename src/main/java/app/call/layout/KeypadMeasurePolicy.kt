@@ -18,7 +18,7 @@ object KeypadMeasurePolicy : MeasurePolicy {
         val space = PlanDetailsComponents.spacing.roundToPx()
         // Three icons plus two corner widths. For example, iconSize 60 and corner 8 give 196.
         val gridWidth = (iconSize * 3) + (corner * 2)
-        val startX = centerOffset(0, maxWidth, gridWidth)
+        val startX = 0.centerOffset(maxWidth, gridWidth)
         
         // Height reserves four rows and three gaps. For example, 4 × 60 + 3 × 10 = 270.
         return layout(

@@ -25,13 +25,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.esim.theme.ESimTheme
+import theme.LocalTextStyles
 import app.locale.FlagResources
 import format.PhoneNumbers
-import app.ui.compose5.backgroundRes
-import app.ui.compose5.drawableBackground
-import app.ui.compose5.drawableIcon
+import app.ui.compose5.drawDrawableFitted
 import app.ui.compose5.rememberDrawable
+import components.clampedText
+import components.withWeight
+import uikit.drawableBackground
 
 private val outerPadding = 1.dp
 /**
@@ -72,7 +73,7 @@ fun ContactActionRow(
             .padding(outerPadding)
             .fillMaxWidth()
             .height(rowHeight)
-            .backgroundRes(R.drawable.bg_contact_row)
+            .drawableBackground(R.drawable.bg_contact_row)
             .then(clickModifier)
             .padding(rowPadding),
         verticalAlignment = Alignment.CenterVertically,
@@ -85,9 +86,9 @@ fun ContactActionRow(
                 .padding(start = phoneStartPadding, end = phoneEndPadding),
         ) {
             // Phone numbers are always laid out left-to-right, aligned to the row's start side
-            PhoneText(
+            clampedText(
                 phone,
-                ESimTheme.LocalTextStyles.current.body.withWeight(FontWeight.Medium, (-0.01).em).copy(
+                withWeight(LocalTextStyles.current.body, FontWeight.Medium, (-0.01).em).copy(
                     textAlign = if (isRtl) TextAlign.Right else TextAlign.Left,
                     textDirection = TextDirection.Ltr,
                 ),
@@ -104,12 +105,12 @@ fun ContactActionRow(
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ESimTheme.LocalTextStyles.current.body.withWeight(FontWeight.Medium)
+                style = withWeight(LocalTextStyles.current.body, FontWeight.Medium)
                     .copy(textAlign = TextAlign.End),
             )
         }
         if (icon != null) {
-            Box(modifier = Modifier.size(iconSize).drawableIcon(rememberDrawable(icon), false))
+            Box(modifier = Modifier.size(iconSize).drawDrawableFitted(rememberDrawable(icon), false))
         }
     }
 }

@@ -44,20 +44,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.R
-import app.core.ui.components.SearchToolbar
-import app.core.ui.theme.LocalAppTypography
-import app.core.ui.utils.DrawableImage
-import app.core.ui.utils.drawableBackground
 import app.core.ui.utils.fitText
-import app.core.ui.utils.normalized
-import app.core.ui.utils.paintBackground
-import app.core.ui.utils.rememberClickHandler
-import app.core.ui.utils.rememberDrawablePainter
-import app.core.ui.utils.scaleOnPress
-import app.core.ui.utils.withDensity
 import app.countrycode.CountryItemUiState
-import app.countrypicker.model.CountryPickerAction
-import app.countrypicker.model.UiState
+import app.countrycode.CountryListAction
+import app.countrycode.UiState
+import app.ui.search.SearchTopBar
+import components.paintDrawable
+import components.rememberDrawablePainter
+import theme.LocalAppTypography
+import uikit.DrawableImage
+import uikit.drawableBackground
+import uikit.rememberClickHandler
+import uikit.scaleOnPress
+import util.normalized
+import util.withDensity
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 
 private val largeCornerShape = RoundedCornerShape(20.dp)
@@ -84,19 +84,19 @@ private val countries: List<CountryItemUiState> = listOf(
     CountryItemUiState(
         countryShortCode = "AF",
         countryName = "Afghanistan",
-        countryCode = "(+93)",
+        phoneCodeText = "(+93)",
         flagRes = R.drawable.f_af,
     ),
     CountryItemUiState(
         countryShortCode = "AL",
         countryName = "Albania",
-        countryCode = "(+355)",
+        phoneCodeText = "(+355)",
         flagRes = R.drawable.f_al,
     ),
     CountryItemUiState(
         countryShortCode = "PM",
         countryName = "St. Pierre & Miquelon",
-        countryCode = "(+508)",
+        phoneCodeText = "(+508)",
         flagRes = R.drawable.f_pm,
     )
 )
@@ -104,7 +104,7 @@ private val countries: List<CountryItemUiState> = listOf(
 @Composable
 fun countryPickerContent(
     uiState: UiState,
-    onAction: (CountryPickerAction) -> Unit,
+    onAction: (CountryListAction) -> Unit,
     modifier: Modifier,
     bottomPadding: Dp,
 ) {
@@ -117,19 +117,18 @@ fun countryPickerContent(
     // on top of it.
     Box(modifier = contentModifier) {
         when {
-            isEmpty -> emptyState(onClick = { onAction(CountryPickerAction.Retry) })
+            isEmpty -> emptyState(onClick = { onAction(CountryListAction.OnClearSearchResultsClick) })
         }
         Column(modifier = Modifier.fillMaxSize()) {
-            SearchToolbar(
-                uiState.searchText,
-                uiState.title,
-                uiState.isSearchActive,
-                { onAction(CountryPickerAction.BackClick) },
-                { onAction(CountryPickerAction.SearchClick) },
-                { onAction(CountryPickerAction.QueryChange(it)) },
-                { onAction(CountryPickerAction.ClearClick) },
-                { onAction(CountryPickerAction.CloseSearchClick) },
-                Modifier.padding(top = bottomPadding)
+            SearchTopBar(
+                modifier = Modifier.padding(top = bottomPadding),
+                title = uiState.title,
+                isActive = uiState.isSearchMode,
+                searchText = uiState.searchText,
+                onTextChangeListener = { onAction(CountryListAction.OnSearchTextChange(it)) },
+                onClearSearchListener = { onAction(CountryListAction.OnClearSearchClick) },
+                onBackClickedListener = { onAction(CountryListAction.OnBackClick) },
+                onSearchClickedListener = { onAction(CountryListAction.OnSearchClick) },
             )
             Box(
                 modifier = Modifier
@@ -144,7 +143,7 @@ fun countryPickerContent(
                     )
                     !isEmpty -> countryList(
                         countries = uiState.countries,
-                        onAction = { onAction(CountryPickerAction.CountryClick(it)) }
+                        onAction = { onAction(CountryListAction.OnCountryClick(it)) }
                     )
                 }
             }
@@ -211,7 +210,7 @@ fun countryItem(
                             .padding(start = itemSpacing)
                             .size(buttonHeight, sectionSpacing)
                             .clip(smallCornerShape)
-                            .paintBackground(rememberDrawablePainter(item.flagRes))
+                            .paintDrawable(rememberDrawablePainter(item.flagRes), false)
             )
             // The weight gives the name whatever width the code leaves, so the code is never
             // squeezed. Names longer than two lines end in an ellipsis.
@@ -226,10 +225,10 @@ fun countryItem(
                     maxLines = 2,
             )
             BasicText(
-                    text = item.countryCode,
+                    text = item.phoneCodeText,
                     modifier = Modifier
                             .padding(end = contentPadding)
-                            .fitText(item.countryCode, codeStyle),
+                            .fitText(item.phoneCodeText, codeStyle),
                     style = codeStyle.copy(color = colorResource(2131100652)),
                     maxLines = 1,
             )

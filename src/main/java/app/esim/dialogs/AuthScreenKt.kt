@@ -32,7 +32,7 @@ import androidx.compose.foundation.Image
 import app.esim.R
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
-import app.esim.ui.background.ScreenBackground
+import backgrounds.ScreenBackground
 import app.esim.ui.dialog.AppDialog
 
 // Horizontal padding of the divider row

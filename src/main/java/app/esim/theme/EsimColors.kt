@@ -59,6 +59,21 @@ class EsimColors(
     @get:JvmName("getBorderCautionSubdued") val borderCautionSubdued: Color,
     @get:JvmName("getBlur") val blur: Color
 ) {
+    // The roles the screens read by name, each one of the slots above (not part of equality).
+    val primary: Color get() = textPrimary
+    val primaryText: Color get() = textPrimary
+    val secondary: Color get() = textSecondary
+    val secondaryText: Color get() = textSecondary
+    val textTertiary: Color get() = textDisabled
+    val accent: Color get() = textAccent
+    val error: Color get() = textCritical
+    val iconTint: Color get() = iconPrimary
+    val background: Color get() = bgPrimary
+    val cardBackground: Color get() = bgSecondary
+    val badgeBackground: Color get() = bgAccentSubdued
+    val cardBorder: Color get() = borderPrimary
+    val divider: Color get() = borderPrimary
+
     private fun colors(): List<Color> = listOf(
         textPrimary, textPrimaryOnColor, textSecondary, textDisabled, textAccent,
         textCritical, textCaution, textSuccess, textOnColor, textOnColorDisabled,

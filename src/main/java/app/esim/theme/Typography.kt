@@ -146,5 +146,19 @@ object Typography {
         val uppercaseBold13: TextStyle = createTextStyle(13, FontWeight.Bold, 0.05f),
         val uppercaseBold12: TextStyle = createTextStyle(12, FontWeight.Bold, 0.05f),
         val uppercaseBold11: TextStyle = createTextStyle(11, FontWeight.Bold, 0.05f)
-    )
+    ) {
+        // The roles the screens read by name, each one of the sized styles above: a page headline,
+        // a row or dialog title, running text, a secondary caption line, a small label or badge
+        // text, a button's text, a line under a title, a tab's label and a text link.
+        val headline: TextStyle get() = semibold28
+        val title: TextStyle get() = semibold20
+        val body: TextStyle get() = regular16
+        val bodyMedium: TextStyle get() = medium16
+        val caption: TextStyle get() = regular13
+        val label: TextStyle get() = medium14
+        val button: TextStyle get() = semibold16
+        val subtitle: TextStyle get() = regular17
+        val tab: TextStyle get() = medium14
+        val link: TextStyle get() = medium14
+    }
 }

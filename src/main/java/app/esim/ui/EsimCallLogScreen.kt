@@ -59,18 +59,19 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import buttons.TopBarIconButton
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
-import decor.HeaderShadow
+import components.TopBarShadow
 import app.locale.FlagResources
 import java.util.Locale
 import app.notifications3.NotificationItemUiState
-import model.UiState
-import refresh.RefreshIndicator
-import refresh.refreshThreshold
-import states.EmptyPlaceholder
+import app.notifications3.NotificationsUiState
+import com.velrato.feature_notifications.presentation.NotificationsAction
+import pullrefresh.RefreshIndicator
+import pullrefresh.RefreshThreshold
+import placeholders.EmptyState
 import states.LoadingSpinner
 import app.esim.theme.EsimColors
 import theme.LocalEsimTypography
-import theme.LocalTextColors
+import theme.LocalAppColors
 import uikit.DrawableImage
 import uikit.drawDrawable
 import uikit.drawDrawableForeground
@@ -152,8 +153,8 @@ private val sampleCallEntries = listOf(
  */
 @Composable
 fun ScreenContent(
-    uiState: UiState,
-    onAction: (Action) -> Unit,
+    uiState: NotificationsUiState,
+    onAction: (NotificationsAction) -> Unit,
     modifier: Modifier,
 ) {
     val density = LocalDensity.current
@@ -173,7 +174,7 @@ fun ScreenContent(
             ),
             withDensity(
                 typography.labelSmall.copy(
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Medium,
                     letterSpacing = 0.01.em,
                     textAlign = TextAlign.End,
                 ),
@@ -181,26 +182,26 @@ fun ScreenContent(
             ),
             noFontPadding(
                 withDensity(
-                    typography.bodyMedium.copy(fontWeight = FontWeight.k, letterSpacing = 0.02.em),
+                    typography.bodyMedium.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.02.em),
                     density,
                 ),
             ),
             noFontPadding(
                 withDensity(
-                    typography.bodyMedium.copy(fontWeight = FontWeight.k, letterSpacing = 0.em),
+                    typography.bodyMedium.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.em),
                     density,
                 ),
             ),
         )
     }
-    val onBack = rememberClickHandler { onAction(Action.Back) }
-    // Dismissing the update spinner sends Action.Refresh.
-    val onDismiss = rememberClickHandler { onAction(Action.Refresh) }
-    val onItemClick = rememberIndexedClickHandler { index -> onAction(Action.ItemClicked(index)) }
+    val onBack = rememberClickHandler { onAction(NotificationsAction.OnBackClick.instance) }
+    // Dismissing the update spinner sends a refresh.
+    val onDismiss = rememberClickHandler { onAction(NotificationsAction.OnRefresh.instance) }
+    val onItemClick = rememberIndexedClickHandler { index -> onAction(NotificationsAction.OnNotificationClick(index)) }
     val pullToRefreshState = rememberPullToRefreshState()
     val isLoading = uiState.isLoading
     val isUpdating = uiState.isUpdating
-    val items = uiState.items
+    val items = uiState.notifications
     // The list and the empty placeholder appear, and pull-to-refresh is enabled, only while
     // neither a load nor an update is running.
     val showContent = !isLoading && !isUpdating
@@ -222,7 +223,7 @@ fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = itemPadding),
             ) {
-                HeaderShadow()
+                TopBarShadow()
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -231,8 +232,8 @@ fun ScreenContent(
                             isRefreshing = uiState.isRefreshing,
                             state = pullToRefreshState,
                             enabled = showContent,
-                            threshold = refreshThreshold,
-                            onRefresh = { onAction(Action.Refresh) },
+                            threshold = RefreshThreshold,
+                            onRefresh = { onAction(NotificationsAction.OnRefresh.instance) },
                         ),
                 ) {
                     if (showContent && items.isNotEmpty()) {
@@ -243,10 +244,10 @@ fun ScreenContent(
                         )
                     }
                     if (showContent && items.isEmpty()) {
-                        EmptyPlaceholder(
+                        EmptyState(
                             iconRes = R.drawable.icn_no_notifications,
-                            message = stringResource(R.string.esim_call_log_empty),
-                            padding = padding16,
+                            text = stringResource(R.string.esim_call_log_empty),
+                            modifier = Modifier.padding(padding16),
                         )
                     }
                     // The indicator is composed in every state and after the content, so it draws
@@ -369,7 +370,7 @@ private fun CallItemCard(
                                 placeable.placeRelative(0, accountMetrics.top - accountMetrics.ascent)
                             }
                         },
-                    color = LocalTextColors.current.textPrimary,
+                    color = LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = accountStyle.copy(textAlign = textAlign),
@@ -580,7 +581,7 @@ private fun BackButton(
                 .padding(start = titleStart, end = iconSpacing)
                 .fillMaxWidth()
                 .wrapContentWidth(),
-            color = LocalTextColors.current.textPrimary,
+            color = LocalAppColors.current.textPrimary,
             style = textStyle,
         )
     }

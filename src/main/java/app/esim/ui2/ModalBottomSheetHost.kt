@@ -33,7 +33,7 @@ fun ModalBottomSheet(
     // The brush is rebuilt only when the theme's border color changes, so recompositions with the
     // same theme reuse it.
     val stroke = remember(colors.borderPrimary) {
-        Brush.e(0f to colors.borderPrimary, 1f to Color.g)
+        Brush.verticalGradient(0f to colors.borderPrimary, 1f to Color.Transparent)
     }
 
     // Visibility, cancelability and padding pass straight to BaseBottomSheet; this function adds

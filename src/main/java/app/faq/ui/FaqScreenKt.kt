@@ -66,9 +66,9 @@ import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.hilt.fragments.FaqItemUiState
 import app.hilt.fragments.FaqUiState
-import app.ui.compose.applyFontScale
+import uikit.nonScaled
 import app.ui.compose5.TextUtils2
-import app.ui.compose5.rememberDebouncedAction
+import uikit.rememberDebouncedAction
 import com.velrato.feature_support.presentation.SupportEvent
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -403,7 +403,7 @@ private fun SupportButton(
  * grows.
  */
 private fun fitLineHeight(style: TextStyle, density: Density): TextStyle {
-    val scaledStyle = applyFontScale(style, density)
+    val scaledStyle = nonScaled(style, density)
     val fontSize = scaledStyle.fontSize
     val targetPx = with(density) { fontSize.toPx() }.roundToInt()
     // Smallest sp size that renders at least at the rounded pixel size

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Bullet
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
@@ -144,14 +145,14 @@ private fun buildHtmlText(
                 }
             }
             is BulletSpan -> {
-                builder.a(
-                    l1.g_2(CircleShape, bulletSize, bulletSize, bulletPadding, null),
+                builder.addBullet(
+                    Bullet(CircleShape, bulletSize, bulletSize, bulletPadding, null),
                     bulletIndentation,
                     start,
                     end
                 )
-                outlineBuilder.a(
-                    l1.g_2(CircleShape, bulletSize, bulletSize, bulletPadding, SolidColor(Color.Transparent)),
+                outlineBuilder.addBullet(
+                    Bullet(CircleShape, bulletSize, bulletSize, bulletPadding, SolidColor(Color.Transparent)),
                     bulletIndentation,
                     start,
                     end

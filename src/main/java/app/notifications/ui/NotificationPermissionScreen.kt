@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import notifications.PermissionEventListener
-import app.ui.colors.ScreenBackground
+import uikit.ScreenBackground
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
 
 @Composable

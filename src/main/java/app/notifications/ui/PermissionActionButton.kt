@@ -1,6 +1,5 @@
 package app.notifications.ui
 
-import J0.i0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -17,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.button.LabeledButton
-import app.esim.theme.LocalEsimTypography
+import theme.LocalEsimTypography
 import notifications.PermissionEventListener
 
 /**
@@ -36,7 +35,7 @@ fun PermissionActionButton(
             text = stringResource(R.string.permissions_workflow_benefits),
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .background(i0_2.d, RoundedCornerShape(24.dp))
+                .background(Color.White, RoundedCornerShape(24.dp))
                 .padding(horizontal = 24.dp, vertical = 8.dp),
             color = Color(0xFF007AFF),
             style = LocalEsimTypography.current.label

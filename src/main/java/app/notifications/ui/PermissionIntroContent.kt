@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.esim.theme.LocalEsimColors
-import app.esim.theme.LocalEsimTypography
+import theme.LocalEsimColors
+import theme.LocalEsimTypography
 
 /**
  * This is a lambda value, not a function, so it can be handed straight to a LazyColumn item as its

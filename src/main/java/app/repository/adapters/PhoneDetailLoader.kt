@@ -4,7 +4,7 @@ import app.auth.model.CheckResult
 import app.remote.RemoteWriter
 import app.usecase.UseCase
 
-class PhoneDetailLoader(private val repository: RemoteWriter) : UseCase<Any, CheckResult> {
+class PhoneDetailLoader(val repository: RemoteWriter) : UseCase<Any, CheckResult> {
     override suspend fun invoke(params: Any): CheckResult {
         throw NullPointerException()
     }

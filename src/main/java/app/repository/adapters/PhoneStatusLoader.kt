@@ -4,8 +4,12 @@ import app.auth.model.ResendResult
 import app.remote.RemoteSource
 import app.usecase.UseCase
 
-class PhoneStatusLoader(private val repository: RemoteSource) : UseCase<Any, ResendResult> {
-    override suspend fun invoke(params: Any): ResendResult {
-        throw NullPointerException()
+/**
+ * Sends a new email verification code to the signed-in account (sendEmailVerificationCodeUseCase); the param is the
+ * language of the mail.
+ */
+class PhoneStatusLoader(val repository: RemoteSource) : UseCase<String, ResendResult> {
+    override suspend fun invoke(params: String): ResendResult {
+        return repository.sendVerificationCode(params)
     }
 }

@@ -4,8 +4,11 @@ import app.auth.model.SessionResult
 import app.remote.RemoteWriter
 import app.usecase.UseCase
 
-class PlanDetailLoader(private val repository: RemoteWriter) : UseCase<Any, SessionResult> {
-    override suspend fun invoke(params: Any): SessionResult {
-        throw NullPointerException()
+/**
+ * Google sign-in (signInWithGoogleUseCase): signs in with the Google ID token.
+ */
+class PlanDetailLoader(val repository: RemoteWriter) : UseCase<String, SessionResult> {
+    override suspend fun invoke(params: String): SessionResult {
+        return repository.signInWithGoogle(params)
     }
 }

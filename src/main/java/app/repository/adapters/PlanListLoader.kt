@@ -4,8 +4,11 @@ import app.auth.model.CheckResult
 import app.remote.RemoteWriter
 import app.usecase.UseCase
 
-class PlanListLoader(private val repository: RemoteWriter) : UseCase<Any, CheckResult> {
-    override suspend fun invoke(params: Any): CheckResult {
-        throw NullPointerException()
+/**
+ * Email sign-in (the sign-in screen's signInWithEmailUseCase): signs in with the given email and password.
+ */
+class PlanListLoader(val repository: RemoteWriter) : UseCase<SignInWithEmailParams, CheckResult> {
+    override suspend fun invoke(params: SignInWithEmailParams): CheckResult {
+        return repository.signInWithEmail(params.email, params.password)
     }
 }

@@ -10,7 +10,7 @@ internal class CssStylesheet(
     class CssRule(
         val selector: CssSelector,
         val declarations: Map<String, String>, // property -> value
-        val specificity: Int,
+        val order: Int, // source order among all rules
     )
 
     internal data class CssSelector(

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
  * presentation attributes, matching stylesheet rules, and the element's own
  * `style` attribute.
  */
-class StyleResolver(val sheet: CssStylesheet) {
+internal class StyleResolver(val sheet: CssStylesheet) {
     fun computeStyles(element: Element, tag: String): LinkedHashMap<String, String> {
         val styles = LinkedHashMap<String, String>()
         // Presentation attributes go in first so stylesheet rules and inline style override them.

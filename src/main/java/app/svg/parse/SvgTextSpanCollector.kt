@@ -1,6 +1,7 @@
 package app.svg.parse
 
 import com.velrato.core.ui.image.svg.SvgComputedStyle
+import com.velrato.core.ui.image.svg.SvgGradient
 import org.w3c.dom.Element
 import org.w3c.dom.Node
 
@@ -10,16 +11,16 @@ internal object SvgTextSpanCollector {
         textElement: Element,
         inheritedStyle: SvgComputedStyle,
         styleResolver: StyleResolver,
-        ownerSvgStyleDeclarations: Map<String, String>,
-        origin: SvgTextOrigin,
+        ownerSvgStyleDeclarations: Map<String, SvgGradient>,
+        origin: ViewportContext,
         collected: ArrayList<TextSegment>,
     ) {
         // x and y are null when the attribute is absent. dx and dy then default to 0.
-        val nodeRawX = readOptionalFloatAttribute(textElement, "x", origin.x)
-        val nodeRawY = readOptionalFloatAttribute(textElement, "y", origin.y)
-        // dx and dy are resolved against the origin's x and y respectively.
-        val nodeRawDx = readOptionalFloatAttribute(textElement, "dx", origin.x) ?: 0f
-        val nodeRawDy = readOptionalFloatAttribute(textElement, "dy", origin.y) ?: 0f
+        val nodeRawX = readOptionalFloatAttribute(textElement, "x", origin.width)
+        val nodeRawY = readOptionalFloatAttribute(textElement, "y", origin.height)
+        // dx and dy are resolved against the viewport's width and height respectively.
+        val nodeRawDx = readOptionalFloatAttribute(textElement, "dx", origin.width) ?: 0f
+        val nodeRawDy = readOptionalFloatAttribute(textElement, "dy", origin.height) ?: 0f
 
         // The element's position applies only to the first segment collected from it
         var carriedPosition = TextPosition(
@@ -45,7 +46,7 @@ internal object SvgTextSpanCollector {
                 }
 
                 childNode is Element -> {
-                    val childTag = DomUtils.getLocalTagName(childNode)
+                    val childTag = childNode.getLocalTagName()
                     // Children other than tspan are skipped together with their text.
                     if (childTag != "tspan") continue
                     val tspanRules = styleResolver.computeStyles(childNode, "tspan")
@@ -120,7 +121,7 @@ internal object SvgTextSpanCollector {
         name: String,
         reference: Float,
     ): Float? {
-        val rawValue = DomUtils.getAttributeTrimmed(element, name) ?: return null
+        val rawValue = element.getAttributeTrimmed(name) ?: return null
         // Only the first value of a space- or comma-separated list is used. If there is no such
         // value, the result is null.
         val firstNumber = rawValue.split(' ', ',')

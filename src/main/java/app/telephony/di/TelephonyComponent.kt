@@ -5,7 +5,7 @@ import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallManager
 import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider
 import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager
 import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider
-import notifications.IncomingCallListener
+import app.notifications.IncomingCallListener2
 import app.telephony.repository.CallRepository
 
 /**
@@ -16,7 +16,7 @@ interface TelephonyComponent {
     /**
      * Despite the config-style name, this returns the IncomingCallListener binding.
      */
-    fun getTelephonyConfig(): IncomingCallListener
+    fun getTelephonyConfig(): IncomingCallListener2
 
     fun getCurrentUserUseCase(): GetCallAccessTokensUseCase
     fun getCallRepository(): CallRepository

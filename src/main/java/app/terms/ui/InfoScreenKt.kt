@@ -4,13 +4,16 @@ package app.terms.ui
 
 import app.R
 import app.esim.theme.AppColors
-import app.esim.theme.LocalAppColors
-import app.esim.theme.LocalAppTypography
-import app.ui.common.AnnotatedText
-import app.ui.common.AppAlignment
-import app.esim.theme.TextStyles
-import app.ui.common.rememberDebouncedCallback
-import app.ui.common.rememberDebouncedClick
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import uikit.AnnotatedText
+import uikit.nonScaled
+import uikit.normalizeTextStyle
+import uikit.rememberDebouncedAction
+import uikit.rememberDebouncedClick
+import uikit.withIncludeFontPadding
+import uikit.withLineSpacing
+import androidx.compose.ui.Alignment
 import app.ui.insets.WindowInsetsSpacer
 import com.velrato.feature_onboarding.welcome.WelcomeContract
 import app.ui.state.UiStateDefault
@@ -101,12 +104,12 @@ fun ActionButton(onClick: () -> Unit) {
         role = Role.Button,
         onClick = onClick
       ),
-    contentAlignment = AppAlignment.ButtonContent
+    contentAlignment = Alignment.Center
   ) {
     // Locale.ROOT keeps the uppercased label independent of the device locale, for example Turkish
     // dotted and dotless i.
     val buttonText = stringResource(R.string.back).uppercase(Locale.ROOT)
-    val buttonStyle = TextStyles.applyButtonStyle(
+    val buttonStyle = normalizeTextStyle(
       scaledTextStyle(LocalAppTypography.current.button, bodyFontSize)
     )
     Text(
@@ -140,13 +143,12 @@ fun DescriptionText(onClick: () -> Unit) {
     val textStyle = scaledTextStyle(LocalAppTypography.current.body, bodyFontSize)
     AnnotatedText(
       text = annotatedText,
-      style = textStyle,
-      color = AppColors.TextSecondary,
+      style = textStyle.withIncludeFontPadding(),
+      color = AppColors.secondary,
       modifier = Modifier
         .fillMaxWidth()
         .clearAndSetSemantics { contentDescription = plainText },
-      softWrap = true,
-      includeFontPadding = true
+      softWrap = true
     )
   }
 }
@@ -162,7 +164,7 @@ fun LinkText(onLinkClick: (String) -> Unit) {
     // start-inclusive and end-exclusive.
     val links = html.getLinkAnnotations(0, text.length).mapNotNull { range ->
       (range.item as? LinkAnnotation.Url)?.let { url ->
-        HtmlLink(url.url, text.substring(range.start, range.end), range.start, range.end)
+        TermsLink(url.url, text.substring(range.start, range.end), range.start, range.end)
       }
     }
     val styledText = buildAnnotatedString {
@@ -173,7 +175,7 @@ fun LinkText(onLinkClick: (String) -> Unit) {
         addStyle(defaultTextStyle, link.start, link.end)
       }
     }
-    LinkedText(styledText, links)
+    TermsTextData(styledText, ArrayList(links))
   }
 
   // Lets the tap detector, keyed only on parsedText, call the latest callback without restarting
@@ -182,7 +184,7 @@ fun LinkText(onLinkClick: (String) -> Unit) {
   // Stays null until the first layout pass, so taps before then are ignored.
   val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
-  val textStyle = TextStyles.withLineSpacing(
+  val textStyle = withLineSpacing(
     scaledTextStyle(LocalAppTypography.current.caption, captionFontSize),
     linkFontSize,
     LocalDensity.current,
@@ -207,14 +209,14 @@ fun LinkText(onLinkClick: (String) -> Unit) {
         // Each link is exposed to accessibility services as an action labelled with its visible
         // text, because the tap handler above cannot be reached by them.
         customActions = parsedText.links.map { link ->
-          CustomAccessibilityAction(link.text) {
+          CustomAccessibilityAction(link.label) {
             currentOnLinkClick.value(link.url)
             // Reports the action as handled.
             true
           }
         }
       },
-    color = AppColors.Link,
+    color = AppColors.link,
     onTextLayout = { layoutResult.value = it },
     style = textStyle
   )
@@ -228,7 +230,7 @@ fun SettingsScreen(
 ) {
   val handleBackClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnGetStartedClick) }
   val handleTextClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnSignInClick) }
-  val handleLinkClick = rememberDebouncedCallback { url: String -> onAction(WelcomeContract.Actions.OnLinkClick(url)) }
+  val handleLinkClick = rememberDebouncedAction { url: String -> onAction(WelcomeContract.Actions.OnLinkClick(url)) }
 
   // Bottom inset in pixels, read during composition and handed to the measure policy.
   val bottomPadding = WindowInsets.navigationBars.getBottom(LocalDensity.current)
@@ -254,7 +256,7 @@ fun EmptyStateMessage() {
     text = messageText,
     modifier = Modifier
       .padding(labelPadding),
-    color = AppColors.TextSecondary,
+    color = AppColors.secondary,
     style = messageStyle
   )
 }
@@ -292,7 +294,7 @@ fun scaledTextStyle(
 ): TextStyle {
   // All text here is centred with zero letter spacing and heading line breaking, which balances
   // line lengths.
-  return TextStyles.withFixedFontScale(
+  return nonScaled(
     style.copy(
       fontSize = fontSize,
       letterSpacing = 0.sp,

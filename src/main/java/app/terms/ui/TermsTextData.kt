@@ -1,11 +1,11 @@
 package app.terms.ui
 
-import richtext.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Keeps the shown text together with its list of links.
  */
 data class TermsTextData(
-    val text: AnnotatedText,
+    val text: AnnotatedString,
     val links: ArrayList<TermsLink>,
 )

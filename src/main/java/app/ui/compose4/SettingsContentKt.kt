@@ -18,16 +18,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.indicator.ToggleSwitch
 import app.pinlock.PinLockUiState
-import app.ui.compose3.BoxLayout
+import backgrounds.ScreenBackground
 import app.ui.compose5.legacyStatusBarPadding
-import app.ui.compose5.nonScalableTextStyle
+import uikit.nonScaled
 import app.ui.compose5.rememberDebouncedAction
-import app.ui.search.TopBar
-import app.ui.search.TopBarHeight
 import app.ui.search.Logo
-import app.esim.theme.LocalColors
-import app.esim.theme.LocalTypography
-import app.ui.UiAction
+import theme.LocalAppTypography
+import theme.LocalColors
+import widgets.TopBar
+import widgets.TopBarHeight
+import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -40,19 +40,19 @@ val topSpacing = 22f
 @Composable
 fun SettingsContent(
     uiState: PinLockUiState,
-    onAction: (UiAction) -> Unit,
+    onAction: (SecuritySettingsAction) -> Unit,
     modifier: Modifier,
     statusBarInset: Int
 ) {
-    val onPinLockClick = rememberDebouncedAction { onAction(UiAction.TogglePinLock) }
+    val onPinLockClick = rememberDebouncedAction { onAction(SecuritySettingsAction.PinToggleClick.INSTANCE) }
 
     Box(modifier = modifier.fillMaxSize()) {
-        BoxLayout(Modifier.matchParentSize())
+        ScreenBackground(Modifier.matchParentSize())
         Column(
-            modifier = Modifier.fillMaxSize().legacyStatusBarPadding(statusBarInset, TopBarHeight),
+            modifier = Modifier.fillMaxSize().legacyStatusBarPadding(statusBarInset, TopBarHeight.value),
         ) {
             TopBar(
-                title = R.string.settings_title, onBackClick = { onAction(UiAction.Back) }
+                titleRes = R.string.settings_title, onBackClick = { onAction(SecuritySettingsAction.BackClick.INSTANCE) }
             )
             Box(Modifier.fillMaxWidth()) {
                 Logo()
@@ -70,7 +70,7 @@ fun SettingsContent(
                         SettingsItem(
                             title = stringResource(R.string.biometric_login),
                             enabled = uiState.isBiometricLoginActive,
-                            onClick = { onAction(UiAction.ToggleBiometricLogin) },
+                            onClick = { onAction(SecuritySettingsAction.BiometricToggleClick.INSTANCE) },
                             minHeight = iconSize.dp
                         )
                     }
@@ -85,12 +85,12 @@ fun SettingsItem(
     title: String, enabled: Boolean, onClick: () -> Unit, minHeight: Dp
 ) {
     val density = LocalDensity.current
-    val baseStyle = LocalTypography.current.body
+    val baseStyle = LocalAppTypography.current.body
     // Keyed on style and density, so the non-scaling style is rebuilt only when one of them
     // changes.
     val textStyle = remember(baseStyle, density) {
-        nonScalableTextStyle(
-            baseStyle.copy(fontFamily = androidx.compose.ui.text.font.e_2.a, letterSpacing = 0.sp),
+        nonScaled(
+            baseStyle.copy(fontFamily = androidx.compose.ui.text.font.FontFamily.Default, letterSpacing = 0.sp),
             density
         )
     }
@@ -135,8 +135,8 @@ fun SettingsItem(
                 style = textStyle
             )
             ToggleSwitch(
-                on = enabled,
-                onClick = onClick,
+                checked = enabled,
+                onToggle = onClick,
                 modifier = Modifier.padding(end = topSpacing.dp)
             )
         },

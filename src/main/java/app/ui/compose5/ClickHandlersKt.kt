@@ -22,6 +22,6 @@ fun rememberDebouncedAction(action: () -> Unit): () -> Unit {
 fun rememberClickHandler(onClick: (Any?) -> Unit): DebouncedClickHandler<*> {
     val updatedOnClick = rememberUpdatedState(onClick)
     return remember {
-        DebouncedClickHandler(MultiActionFunction(updatedOnClick, 0))
+        DebouncedClickHandler<Any?> { MultiActionFunction(updatedOnClick, 0).invoke(it) }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.compose5
 
 import android.os.Bundle
 import androidx.compose.runtime.State
-import n3.b_2
 
 class MultiActionFunction(
     val payload: Any,
@@ -15,8 +14,8 @@ class MultiActionFunction(
                 ((payload as State<*>).value as Function1<Any?, Any?>).invoke(p1)
                 Unit
             }
-            // Kind 1 returns the negated result of b_2.a for the bundle and key.
-            1 -> !b_2.a(payload as Bundle, p1 as String)
+            // Kind 1 tells whether the bundle lacks the key (a saved-state read).
+            1 -> !(payload as Bundle).containsKey(p1 as String)
             else -> {
                 (payload as Function0<*>).invoke()
                 Unit

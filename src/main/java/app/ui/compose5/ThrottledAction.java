@@ -5,25 +5,25 @@ import android.os.SystemClock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Runs the stored action at most once per interval. The interval and the action are read from
  * state on every call, so updates apply at once.
  */
-public final class ThrottledAction implements Function0 {
+public final class ThrottledAction implements Function0<Unit> {
     public final LastInvokeTime owner;
-    public final MutableState intervalMs;
-    public final MutableState action;
+    public final State intervalMs;
+    public final State action;
 
-    public ThrottledAction(LastInvokeTime owner, MutableState intervalMs, MutableState action) {
+    public ThrottledAction(LastInvokeTime owner, State intervalMs, State action) {
         this.owner = owner;
         this.intervalMs = intervalMs;
         this.action = action;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         long now = SystemClock.elapsedRealtime();
         LastInvokeTime last = owner;
         // Example: interval 500, last 1000. A call at 1400 is dropped; a call at 1500 runs.

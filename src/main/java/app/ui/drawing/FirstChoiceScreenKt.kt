@@ -3,15 +3,15 @@
 package app.ui.drawing
 
 import app.esim.theme.AppColors
-import app.esim.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.onboarding.UiState
 import app.ui.compose5.CenteredOffsetAlignment
-import app.ui.compose5.fixedFontScale
-import app.ui.compose5.pressScale
-import app.ui.compose5.rememberThrottledClick
-import app.ui.compose5.withLineHeight
-import app.ui.compose5.withoutFontPadding
-import app.ui.system.SystemBarsEffect
+import backgrounds.ScreenBackground
+import uikit.pressScale
+import uikit.rememberDebouncedAction
+import uikit.withFixedFontScale
+import uikit.withLineHeight
+import uikit.withoutFontPadding
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -170,7 +170,7 @@ public fun ChoiceOption(
             Text(
                 text = stringResource(titleRes),
                 modifier = Modifier.weight(1f),
-                color = AppColors.Primary,
+                color = AppColors.primary,
                 style = applyTextStyle(LocalAppTypography.current.title, ButtonFontSize, LetterSpacingSmall)
                     .withoutFontPadding(),
             )
@@ -178,8 +178,8 @@ public fun ChoiceOption(
         Text(
             text = stringResource(subtitleRes),
             modifier = Modifier.fillMaxWidth().padding(top = SectionSpacing),
-            color = AppColors.Secondary,
-            style = applyTextStyle(LocalAppTypography.current.bodySmall, ActionFontSize, LetterSpacingSmall)
+            color = AppColors.secondary,
+            style = applyTextStyle(LocalAppTypography.current.caption, ActionFontSize, LetterSpacingSmall)
                 .withoutFontPadding(),
         )
     }
@@ -190,7 +190,7 @@ public fun PrimaryActionButton(enabled: Boolean, onClick: () -> Unit, modifier: 
     // The radius is 20.dp, while the button height is 60.dp, so the ends stay rounded rather than
     // forming a pill.
     val cornerRadius = with(LocalDensity.current) { ToggleTopPadding.roundToPx() }.toFloat()
-    val backgroundColor = if (enabled) AppColors.Primary else AppColors.ButtonDisabled
+    val backgroundColor = if (enabled) AppColors.primary else AppColors.disabled
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -205,12 +205,12 @@ public fun PrimaryActionButton(enabled: Boolean, onClick: () -> Unit, modifier: 
                 role = Role.Button,
                 onClick = onClick,
             ),
-        contentAlignment = CenteredOffsetAlignment.Default,
+        contentAlignment = CenteredOffsetAlignment,
     ) {
         Text(
             text = stringResource(2131886192).toUpperCase(Locale.current),
             modifier = Modifier.fillMaxWidth(),
-            color = if (enabled) Color.Black else AppColors.TextDisabled,
+            color = if (enabled) Color.Black else AppColors.onColorDisabled,
             maxLines = 1,
             style = applyTextStyle(LocalAppTypography.current.button, LabelFontSize)
                 .copy(textAlign = TextAlign.Center)
@@ -226,8 +226,8 @@ public fun FirstChoiceScreen(
     modifier: Modifier,
     topOffsetPx: Int,
 ) {
-    // Continue goes through rememberThrottledClick, while option taps call onAction directly.
-    val onContinueClick = rememberThrottledClick { onAction(FirstChoiceContract.Action.Continue) }
+    // Continue goes through rememberDebouncedAction, while option taps call onAction directly.
+    val onContinueClick = rememberDebouncedAction { onAction(FirstChoiceContract.Action.Continue) }
     val density = LocalDensity.current
     val insetTop = WindowInsets.safeDrawing.getTop(density)
     // A positive offset keeps the title below it, but never less than the inset minus the title spacing.
@@ -242,7 +242,7 @@ public fun FirstChoiceScreen(
         with(density) { insetTop.toDp() }
     }
     Box(modifier = modifier.fillMaxSize()) {
-        SystemBarsEffect(I.q_2.a.e())
+        ScreenBackground(Modifier.matchParentSize())
         // Only horizontal insets are applied here. The top is covered by topPadding, and the
         // bottom by the spacer that ends the scrolling column.
         Column(
@@ -256,7 +256,7 @@ public fun FirstChoiceScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = ContentPadding, top = TitleTopSpacing, end = ContentPadding),
-                color = AppColors.Primary,
+                color = AppColors.primary,
                 style = applyTextStyle(LocalAppTypography.current.headline, HeadlineFontSize, HeadlineLetterSpacing),
             )
             Text(
@@ -264,7 +264,7 @@ public fun FirstChoiceScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = ContentPadding, top = SubtitleSpacing, end = ContentPadding),
-                color = AppColors.Secondary,
+                color = AppColors.secondary,
                 style = applyTextStyle(LocalAppTypography.current.body, SubtitleFontSize, LetterSpacingSmall),
             )
             // This box fills the height left under the subtitle. The image stays fixed behind the
@@ -292,7 +292,7 @@ public fun FirstChoiceScreen(
                         .verticalScroll(rememberScrollState())
                         .padding(start = ContentPadding, top = IconSpacing, end = ContentPadding),
                 ) {
-                    val choice = uiState.choice
+                    val choice = uiState.selection
                     // selectableGroup lets accessibility services treat the two options as one
                     // radio group.
                     Column(
@@ -340,7 +340,7 @@ public fun applyTextStyle(style: TextStyle, fontSizeSp: TextUnit, lineHeight: Te
         fontSize = fontSizeSp,
         letterSpacing = 0.sp,
         lineHeightStyle = LineHeightStyle.Default,
-    ).fixedFontScale(density)
+    ).withFixedFontScale(density)
     // With no third value, the style keeps the line height it came with.
     if (lineHeight == null) {
         return sized

@@ -49,8 +49,9 @@ import app.ui.compose.adjustForDensity
 import app.ui.compose.rememberClickHandler
 import app.ui.compose.withLineSpacing
 import app.ui.layout.InsetArrangement
-import app.ui.state.ActionContent
-import app.ui.state.UnauthorizedPurchaseState
+import com.velrato.core.navigation.args.PurchaseTypeArgs
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseAction
+import screen.UnauthorizedPurchaseState
 
 /**
  * Image size in dp, paired with imageHeight.
@@ -198,12 +199,12 @@ private fun showTitle(modifier: Modifier) {
 @Composable
 fun showFeedbackScreen(
     uiState: UnauthorizedPurchaseState,
-    onAction: (ActionContent) -> Unit,
+    onAction: (UnauthorizedPurchaseAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val onBack = rememberClickHandler { onAction(ActionContent.Back) }
-    val onRetry = rememberClickHandler { onAction(ActionContent.Retry) }
-    val onClose = rememberClickHandler { onAction(ActionContent.Close) }
+    val onBack = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnCreateAccountClick) }
+    val onRetry = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnSignInClick) }
+    val onClose = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnContactSupportClick) }
     // Bottom navigation bar inset in pixels, read at the current density.
     val insetPx = WindowInsets.navigationBars.getBottom(LocalDensity.current)
     // Keyed on the navigation bar inset, so the arrangement is rebuilt only when that inset
@@ -258,7 +259,11 @@ fun showFeedbackScreen(
                             .padding(top = sectionPadding.dp),
                 )
                 showCaption(
-                    text = uiState.text,
+                    // What was bought without an account, as the route's purchase type says.
+                    text = stringResource(
+                        if (uiState.purchaseType == PurchaseTypeArgs.SecondPhone) R.string.unauthorized_purchase_caption_second_phone
+                        else R.string.unauthorized_purchase_caption_mobile_data
+                    ),
                     modifier =
                         Modifier
                             .padding(top = 12.dp),

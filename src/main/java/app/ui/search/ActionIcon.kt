@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.esim.theme.AppColors
-import app.ui.compose5.clickOneAtLeastEvery
+import uikit.singleClickable
 import app.ui.compose5.drawDrawableFitted
 import app.ui.compose5.drawResourceBehind
 import app.ui.compose5.rememberDrawable
@@ -42,7 +42,7 @@ fun ActionIcon(
         Box(
             modifier = modifier
                 .size(iconSize)
-                .clickOneAtLeastEvery(onClick = onClick)
+                .singleClickable(onClick = onClick)
                 .drawResourceBehind(2131231066)
                 .semantics { role = Role.Button }
         ) {
@@ -60,9 +60,9 @@ fun ActionIcon(
         Box(
             modifier = modifier
                 .size(iconSize)
-                .clickOneAtLeastEvery(onClick = onClick)
+                .singleClickable(onClick = onClick)
                 .clip(iconShape)
-                .background(color = AppColors.iconBackground, shape = RectangleShape)
+                .background(color = AppColors.backgroundSecondary, shape = RectangleShape)
                 .semantics { role = Role.Button },
             contentAlignment = Alignment.Center
         ) {
@@ -74,7 +74,7 @@ fun ActionIcon(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(cornerRadius),
-                contentScale = ContentScale.b
+                contentScale = ContentScale.Fit
             )
         }
     }

@@ -23,9 +23,11 @@ import app.esim.theme.Typography
 import app.ui.compose5.SpannedTextConverter
 import app.ui.compose5.TextUtils2
 import app.ui.compose5.drawAnnotatedText
-import app.units.TextUnitUtils
-import cm.FloatMath
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextOverflow
 import kotlin.math.floor
+import kotlin.math.roundToInt
 
 val topPadding = 10.dp
 val horizontalPadding = 20.dp
@@ -36,12 +38,12 @@ val textStart = horizontalPadding
 /**
  * Sp bounds for the title font size; TitleText uses the max, trimmed against the min.
  */
-val textStartMin = TextUnitUtils.packSpInt(16)
-val textStartMax = TextUnitUtils.packSpInt(18)
+val textStartMin = 16.sp
+val textStartMax = 18.sp
 /**
  * Negative sp offset passed as the title's legacy line spacing extra.
  */
-val textOffset = TextUnitUtils.packSpInt(-4)
+val textOffset = (-4).sp
 
 @Composable
 fun Toolbar(
@@ -54,7 +56,7 @@ fun Toolbar(
     // Children reach the measure policy in this order: icon first, then title.
     Layout(
         content = {
-            ActionIcon(onNavigateUp, hasBackHandler = hasBackHandler)
+            ActionIcon(onNavigateUp, enabled = hasBackHandler)
             TitleText(textResId)
         },
         modifier = modifier.padding(start = horizontalPadding, top = topPadding).fillMaxWidth(),
@@ -74,7 +76,7 @@ fun TopBar(textResId: Int, onBackClick: () -> Unit, modifier: Modifier = Modifie
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ActionIcon(onBackClick, hasBackHandler = hasBackHandler)
+        ActionIcon(onBackClick, enabled = hasBackHandler)
         // Weight gives the title all width left after the icon; unbounded wrap lets taller text
         // overflow the 44dp bar, centred on it.
         TitleText(
@@ -105,16 +107,16 @@ fun TitleText(textResId: Int, modifier: Modifier = Modifier) {
         val charSequence = context.getText(textResId)
         SpannedTextConverter.toAnnotatedString(charSequence, false)
     }
-    val autoTextStyle = Typography.LocalConfig.current.regular18
+    val autoTextStyle = Typography.localTextStyles.current.regular18
     val drawStyle = remember(autoTextStyle, density) {
         // Example at 2.625 px per sp: min 42 px, max 47.25 px, the 5.25 px gap floors to 5, so the
         // title uses 47 px.
         val minSizePx = with(density) { textStartMin.toPx() }
         // Max size, trimmed to a whole number of pixels above the min size
-        val fontSize = with(density) { FloatMath.roundToInt(minSizePx + floor(textStartMax.toPx() - minSizePx)).toSp() }
+        val fontSize = with(density) { (minSizePx + floor(textStartMax.toPx() - minSizePx)).roundToInt().toSp() }
         TextUtils2.withLegacyLineSpacingExtra(
-            autoTextStyle.copy(fontSize = fontSize), textOffset, density, w1.f_2.a_2.c
+            autoTextStyle.copy(fontSize = fontSize), textOffset, density, LineHeightStyle.Alignment.Center
         )
     }
-    drawAnnotatedText(spannedText, drawStyle, EsimColorDefaults.LocalColors.current.textPrimary, modifier, 2, 2)
+    drawAnnotatedText(spannedText, drawStyle, EsimColorDefaults.localColors.current.textPrimary, modifier, TextOverflow.Ellipsis, 2)
 }

@@ -10,7 +10,6 @@
  */
 package com.velrato.app;
 
-import com.velrato.MainActivity_GeneratedInjector;
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment_GeneratedInjector;
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment_GeneratedInjector;
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment_GeneratedInjector;
@@ -393,15 +392,14 @@ public final class App_HiltComponents {
   }
 
   /**
-   * Per-activity component that injects MainActivity and CallActivity, the only activity injectors
+   * Per-activity component that injects the launcher (com.velrato.app.MainActivity) and CallActivity, the only activity injectors
    * listed. ActivityEntryPoint and the activity creator entry point provide the activity's default
    * view-model factory, and its two builder entry points create FragmentC for fragments and ViewC
    * for views created with this activity.
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector,
-      app.di3.MainActivityInjector,
+  public abstract static class ActivityC implements app.di3.MainActivityInjector,
       CallActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

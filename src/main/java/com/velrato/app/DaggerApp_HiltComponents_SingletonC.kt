@@ -10,6 +10,7 @@ package com.velrato.app
 import secure.appVersionDataStore
 import secure.contactsDataStore
 import secure.reviewModeDataStore
+import prefs.secondPhonePaginationDataStore
 import android.app.Activity
 import android.app.Service
 import android.content.SharedPreferences
@@ -22,7 +23,6 @@ import androidx.security.crypto.MasterKey
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
-import com.velrato.MainActivity
 import com.velrato.MainActivityViewModel
 import com.velrato.app.db.AppDatabase
 import com.velrato.app.db.DbModule
@@ -345,7 +345,6 @@ import com.velrato.feature_verification.verification_process.create_user.Verific
 import com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel
 import com.velrato.feature_verification.verification_start.StartVerificationNavigator
 import com.velrato.feature_verification.verification_start.StartVerificationViewModel
-import com.velrato.lib_android_base.navigation.NavControllerHolder
 import com.velrato.navigation.PaymentsNavigator
 import com.velrato.rep.numbers.platforms.domain.NumberPlatformsNetworkService
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffersNetworkService
@@ -1306,6 +1305,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val markSelteTixSeenUseCase: Provider<app.seltetix.MarkSelteTixSeenUseCase> = SwitchingProvider<app.seltetix.MarkSelteTixSeenUseCase>(this, 422)
     val observeMdAvailableProfilesUseCase: Provider<availability.ObserveMdAvailableProfilesUseCase> = SwitchingProvider<availability.ObserveMdAvailableProfilesUseCase>(this, 423)
     val getMostSuitableProfileUseCaseImpl: Provider<app.usecase.NavigationUseCase> = DoubleCheck.provider<app.usecase.NavigationUseCase>(SwitchingProvider(this, 424))
+    /** The payment repository (ProcessPaymentUseCase's StateRepository) and the checkout launchers it hands a checkout to. */
+    val paymentStateRepositoryImpl: Provider<app.repository2.StateRepository> = DoubleCheck.provider<app.repository2.StateRepository>(SwitchingProvider(this, 425))
+    val checkoutLaunchers: Provider<Set<app.repository2.CouponGateway>> = DoubleCheck.provider<Set<app.repository2.CouponGateway>>(SwitchingProvider(this, 426))
     val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
@@ -1504,7 +1506,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           67 -> com.velrato.navigation.SecurityNavigatorImpl() as T // securityNavigator
           68 -> com.velrato.navigation.UserHeaderNavigatorImpl() as T // userHeaderNavigator
           69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get()) as T // spSettingsNavigator
-          70 -> com.velrato.navigation.SpPricesNavigatorImpl() as T // spPricesNavigator
+          70 -> com.velrato.navigation.SpPricesNavigatorImpl(navigatorImpl.get()) as T // spPricesNavigator
           71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
           72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
           73 -> com.velrato.navigation.SpUnavailableNavigatorImpl() as T // spUnavailableNavigator
@@ -1544,7 +1546,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           107 -> DbModule.provideSecondPhonesDao(appDatabase.get()) as T // secondPhoneDao
           108 -> com.velrato.rep_second_phone.data.SecondPhoneNamesUpdaterImpl(secondPhoneNamesRepository.get()) as T // secondPhoneNamesUpdater
           109 -> com.velrato.rep_second_phone.data.SecondPhoneNamesRepositoryImpl(coroutineScope.get(), secondPhoneNamesDao.get()) as T // secondPhoneNamesRepository
-          110 -> DbModule.provideSecondPhoneNamesDao(appDatabase.get()) as T // secondPhoneNamesDao
+          110 -> com.velrato.rep_second_phone.data.SecondPhoneNamesDao_Impl(appDatabase.get()) as T // secondPhoneNamesDao (the older names DAO on the same second_phone_names table)
           111 -> com.velrato.rep_second_phone.data.SpPaginationStateStorageImpl(sharedPreferencesProvider.get()) as T // spPaginationStateStorage
           112 -> com.velrato.rep_second_phone.data.UserPhoneNumbersNetworkServiceImpl(esimApiService.get()) as T // userPhoneNumbersNetworkService
           113 -> com.velrato.feature_second_phone_call.calls.twilio.TwilioCallProvider() as T // twilioCallProvider
@@ -1675,7 +1677,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           345 -> app.verification.usecase.SecondPhonePricesLoader(secondPhonePricesRepositoryImpl.get()) as T // secondPhonePricesLoader
           346 -> app.verification.usecase.SecondPhonesByValidity(secondPhonesRepositoryImpl.get()) as T // secondPhonesByValidity
           347 -> app.verification.usecase.SecondPhonesByValidityFlow(secondPhonesRepositoryImpl.get()) as T // secondPhonesByValidityFlow
-          348 -> auth.BinanceAuthUseCase(operationStateRepositoryBinding.get()) as T // binanceAuthUseCase
+          348 -> auth.BinanceAuthUseCase(binanceAuthRepositoryImpl.get()) as T // binanceAuthUseCase
           349 -> com.velrato.feature_second_phone_chats.internal.data.repository.ChatsRepositoryImpl(chatsRemoteDataSourceImpl.get()) as T // chatsRepositoryImpl
           350 -> chat.usecase.CountChatsUseCase(chatsRepositoryImpl.get()) as T // countChatsUseCase
           351 -> chat.usecase.DeleteChatUseCase(chatsRepositoryImpl.get()) as T // deleteChatUseCase2
@@ -1689,7 +1691,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           359 -> com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase(specialOffersRepositoryImpl.get()) as T // markSpecialOfferShownUseCase
           360 -> com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase(specialOffersRepositoryImpl.get(), reviewModeRepositoryImpl.get()) as T // observeSpecialOffersUseCase
           361 -> app.session.SessionManager() as T // sessionManager
-          362 -> com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase(stateRepositoryBinding.get(), sessionManager.get(), launchersBinding.get()) as T // processPaymentUseCase
+          362 -> com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase(paymentStateRepositoryImpl.get(), sessionManager.get(), checkoutLaunchers.get()) as T // processPaymentUseCase
           363 -> com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase(profilesRepositoryImpl.get()) as T // checkBundlePurchasedUseCase
           364 -> app.user.ClearPreferencesUseCase(preferencesRepository.get()) as T // clearPreferencesUseCase
           365 -> com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase(processPaymentUseCase.get(), checkBundlePurchasedUseCase.get(), profilesRepositoryImpl.get(), secondPhonesRepositoryImpl.get(), getProfilesUseCase.get(), refreshUserDataUseCase.get(), refreshUserFullDataUseCase2.get(), clearPreferencesUseCase.get(), coroutineScope.get()) as T // purchaseBundleUseCase
@@ -1734,8 +1736,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           405 -> com.velrato.core.data.local.datastore.SpecialOffersDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // specialOffersDataStore
           406 -> com.velrato.core.data.local.datastore.BonusNumberDataStore((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // bonusNumberDataStore
           407 -> com.velrato.core.data.datasource.remote.impl.SecondPhonesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // secondPhonesRemoteDataSourceImpl
-          408 -> com.velrato.core.data.datasource.local.impl.SecondPhonesLocalDataSourceImpl(appDatabase.get().coreDao(), secondPhoneNameDaoBinding.get()) as T // secondPhonesLocalDataSourceImpl
-          409 -> com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore(dataStoreBinding.get()) as T // secondPhonePaginationDataStore
+          408 -> com.velrato.core.data.datasource.local.impl.SecondPhonesLocalDataSourceImpl(appDatabase.get().coreDao(), DbModule.provideSecondPhoneNamesDao(appDatabase.get())) as T // secondPhonesLocalDataSourceImpl
+          409 -> com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).secondPhonePaginationDataStore) as T // secondPhonePaginationDataStore
           410 -> com.velrato.core.data.repository.SecondPhonesRepositoryImpl(secondPhonesRemoteDataSourceImpl.get(), secondPhonesLocalDataSourceImpl.get(), secondPhonePaginationDataStore.get(), coroutineScope.get()) as T // secondPhonesRepositoryImpl
           411 -> com.velrato.feature_second_phone_chats.internal.data.datasource.remote.impl.ChatsRemoteDataSourceImpl(apiService.get(), gson.get()) as T // chatsRemoteDataSourceImpl
           412 -> com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl(appDatabase.get().contactDao()) as T // appContactsLocalDataSourceImpl
@@ -1745,12 +1747,14 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           416 -> com.velrato.core.data.datasource.local.impl.ProfilesLocalDataSourceImpl(appDatabase.get().userDataDao(), appDatabase.get().secondPhoneNameDao()) as T // profilesLocalDataSourceImpl
           417 -> app.alert.CallProviderSelector(twilioCallManager2.get(), meldarexCallProvider.get(), melbevexCallProvider.get()) as T // callProviderSelector
           418 -> app.notifications2.TwilioCallManager2() as T // twilioCallManager2
-          419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallListener2Binding.get(), injectableApplicationBinding.get(), coroutineScope.get()) as T // melbevexCallProvider
+          419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallListener2Binding.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // melbevexCallProvider
           420 -> local.ProductCache() as T // productCache
           421 -> app.seltetix.SelteTixUseCase(esimRemoteConfigRepoImpl.get(), preferenceFlagsStore.get()) as T // selteTixUseCase
           422 -> app.seltetix.MarkSelteTixSeenUseCase(preferenceFlagsStore.get()) as T // markSelteTixSeenUseCase
           423 -> availability.ObserveMdAvailableProfilesUseCase(esimRemoteConfigRepoImpl.get()) as T // observeMdAvailableProfilesUseCase
           424 -> com.velrato.feature.mobile_data.internal.domain.usecase.GetMostSuitableProfileUseCaseImpl(bundlesRepositoryImpl.get(), getRegionPlansUseCase.get(), coroutineScope.get()) as T // getMostSuitableProfileUseCaseImpl
+          425 -> app.repository2.PaymentStateRepositoryImpl(com.velrato.core.payment.internal.data.gateway.RoutedGateway(com.velrato.core.payment.internal.data.datasource.remote.impl.CheckoutRemoteDataSourceImpl(apiService.get(), gson.get()), app.storage.CheckoutDataStore(sharedPreferencesProvider.get())), com.velrato.core.payment.internal.data.datasource.local.impl.GooglePayAvailabilityDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)), com.velrato.core.payment.internal.data.datasource.remote.impl.PaymentStatusRemoteDataSourceImpl(apiService.get()), esimRemoteConfigRepoImpl.get()) as T // paymentStateRepositoryImpl
+          426 -> ImmutableSet.of<app.repository2.CouponGateway>(com.velrato.feature.payment.internal.checkout.WebCheckoutLauncher(navigatorImpl.get(), defaultDispatcherProvider.get())) as T // checkoutLaunchers (app.payment.ecommpay.EcommpayCheckoutLauncher joins when its absent EcommpayCheckoutActivity/EcommpayLaunchArgs/SdkCheckout exist)
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -1806,7 +1810,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -3718,7 +3722,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 62 -> {
-                    return OnboardingViewModel(navigator = singletonCImpl.onboardingNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get(), setOnboardingStatusUseCase = viewModelCImpl.setOnboardingStatusUseCase.get()) as T
+                    return OnboardingViewModel(navigator = singletonCImpl.navigatorImpl.get(), analyticsManager = singletonCImpl.analyticsManager.get(), setOnboardingStatusUseCase = viewModelCImpl.setOnboardingStatusUseCase.get(), savedStateHandle = viewModelCImpl.savedStateHandle) as T
                 }
 
                 // Branches 63 and 65 both read unifiedPaymentManager from singletonCImpl.
@@ -3912,7 +3916,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // from createBinanceSignInUseCase, while binanceSignInManager is the same
                 // singletonCImpl binding that branch 43 reads.
                 99 -> {
-                    return SettingsViewModel(getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), getUserDataUseCase = singletonCImpl.userProfileUseCase.get(), logoutUseCase = singletonCImpl.logoutUseCase2.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), restorePurchasesUseCase = singletonCImpl.endBillingConnectionUseCase.get(), observeRestoreResultUseCase = singletonCImpl.productDetailsUseCase.get(), resProvider = singletonCImpl.resProviderBinding.get(), changeSpGlobalMuteToggleUseCase = singletonCImpl.changeSpGlobalMuteToggleUseCase2.get(), mergeWithBinanceUseCase = singletonCImpl.mergeWithBinanceUseCase.get(), startBinanceAuthUseCase = singletonCImpl.startBinanceAuthUseCase.get(), observeBinanceSignInStatusUseCase = singletonCImpl.binanceAuthUseCase.get(), customerIoManager = singletonCImpl.initializableCustomerIoManagerBinding.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
+                    return SettingsViewModel(getUserStatusUseCase = singletonCImpl.userAuthUseCase.get(), getUserDataUseCase = singletonCImpl.userProfileUseCase.get(), logoutUseCase = singletonCImpl.logoutUseCase2.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), restorePurchasesUseCase = singletonCImpl.endBillingConnectionUseCase.get(), observeRestoreResultUseCase = singletonCImpl.productDetailsUseCase.get(), resProvider = singletonCImpl.appResourceProvider.get(), changeSpGlobalMuteToggleUseCase = singletonCImpl.changeSpGlobalMuteToggleUseCase2.get(), mergeWithBinanceUseCase = singletonCImpl.mergeWithBinanceUseCase.get(), startBinanceAuthUseCase = singletonCImpl.startBinanceAuthUseCase.get(), observeBinanceSignInStatusUseCase = singletonCImpl.binanceAuthUseCase.get(), customerIoManager = singletonCImpl.customerIoManagerImpl.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 else -> throw AssertionError(id)
@@ -3940,76 +3944,6 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       mainActivity.analyticsManager = singletonCImpl.analyticsTracker.get()
       mainActivity.secondPhoneCallLauncher = activecall.ActiveCallDependencies(singletonCImpl.activeCallStore.get(),
           singletonCImpl.navigatorImpl.get())
-    }
-
-    /**
-     * Assigns three members in order. Each call builds a fresh array and calls get() on every
-     * provider again, so the contents reflect what each provider returns at that moment. The array
-     * holds 53 entries in the order listed, and any code that walks navControllerHolders sees them
-     * in exactly this order.
-     */
-    override fun injectMainActivity(activity: MainActivity) {
-      // All navigators that hold the activity's NavController
-      activity.navControllerHolders = arrayOf<NavControllerHolder>(
-          singletonCImpl.splashNavigator.get(),
-          singletonCImpl.signInNavigator.get(),
-          singletonCImpl.signUpNavigator.get(),
-          singletonCImpl.secondPhoneListNavigator.get(),
-          singletonCImpl.norteRelNavigator.get(),
-          singletonCImpl.secondPhoneNumbersNavigator.get(),
-          singletonCImpl.secondPhoneStatesNavigator.get(),
-          singletonCImpl.spDetailsNavigator.get(),
-          singletonCImpl.mobileDataMainNavigator.get(),
-          singletonCImpl.planSelectNavigator.get(),
-          singletonCImpl.planDetailsNavigator.get(),
-          singletonCImpl.zalviMexNavigator.get(),
-          singletonCImpl.settingsNavigator.get(),
-          singletonCImpl.spHistoryNavigator.get(),
-          singletonCImpl.spHomeScreenNavigator.get(),
-          singletonCImpl.contactDetailsNavigator.get(),
-          singletonCImpl.editContactNavigator.get(),
-          singletonCImpl.contactsListNavigator.get(),
-          singletonCImpl.chatListNavigator.get(),
-          singletonCImpl.onboardingNavigator.get(),
-          singletonCImpl.firstChoiceNavigator.get(),
-          singletonCImpl.welcomeNavigator.get(),
-          singletonCImpl.topUpBalanceNavigator.get(),
-          singletonCImpl.phoneDialNavigator.get(),
-          singletonCImpl.chatDetailsNavigator.get(),
-          singletonCImpl.notificationsNavigator.get(),
-          singletonCImpl.supportNavigator.get(),
-          singletonCImpl.securityNavigator.get(),
-          singletonCImpl.userHeaderNavigator.get(),
-          singletonCImpl.spSettingsNavigator.get(),
-          singletonCImpl.spPricesNavigator.get(),
-          singletonCImpl.unauthorizedPurchaseNavigator.get(),
-          singletonCImpl.paymentsNavigator.get(),
-          singletonCImpl.spUnavailableNavigator.get(),
-          singletonCImpl.couponNavigator.get(),
-          singletonCImpl.userCheckoutNavigator.get(),
-          singletonCImpl.spPlatformsNavigator.get(),
-          singletonCImpl.spNumberInfoNavigator.get(),
-          singletonCImpl.spPurchaseNavigator.get(),
-          singletonCImpl.spNumbersByPlatformNavigator.get(),
-          singletonCImpl.spCountriesForPlatformNavigator.get(),
-          singletonCImpl.startVerificationNavigator.get(),
-          singletonCImpl.verificationProcessNavigator.get(),
-          singletonCImpl.verificationEndNavigator.get(),
-          singletonCImpl.ixviNixNavigator.get(),
-          singletonCImpl.planSettingsNavigator.get(),
-          singletonCImpl.adaptiveOnboardingNavigator.get(),
-          singletonCImpl.phonePaywallNavigator.get(),
-          singletonCImpl.mdPaywallNavigator.get(),
-          singletonCImpl.noMatchNavigator.get(),
-          singletonCImpl.notificationPermissionNavigator.get(),
-          singletonCImpl.availableNumbersOfferNavigator.get(),
-          singletonCImpl.newYearDropSplashNavigator.get())
-      // The same syneVikManagerProvider also feeds several fragments below, so the activity and
-      // those screens read from one provider.
-      activity.syneVikManager = singletonCImpl.syneVikManager.get()
-      // analyticsManagerProvider is the most widely used binding here; the activity and most of
-      // the fragment inject methods below read from it.
-      activity.analyticsManager = singletonCImpl.analyticsManager.get()
     }
 
     /**

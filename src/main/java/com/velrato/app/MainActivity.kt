@@ -232,7 +232,7 @@ class MainActivity : InjectableActivity(), ActionContent {
 
     override fun applyFragmentStyle(fragment: SlideAnimFragment) {
         // slideHorizontal decides whether the transparent status bar variant is used.
-        setSystemBarColors(fragment.scrimColor, fragment.slideHorizontal)
+        setSystemBarColors(fragment.getScrimColor(), fragment.slideHorizontal)
     }
 
     private fun requestReviewFlow() {

@@ -1,7 +1,6 @@
 package com.velrato.app
 
-import locator.ComponentLocator
-import channels.NotificationChannelFactory
+import dagger.hilt.EntryPoints
 import androidx.core.app.NotificationCompat
 import app.telephony.di.TelephonyComponent
 import app.notifications2.TwilioPushHandler
@@ -19,6 +18,7 @@ import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexIncomingCall
 import com.google.firebase.messaging.RemoteMessage
 import com.twilio.voice.Voice
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -75,7 +75,9 @@ class PushProcessingService : Hilt_PushProcessingService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26+ a notification posted to a channel that does not exist is not shown,
                 // so the channel is registered before every post.
-                nm.createNotificationChannel(com.google.android.recaptcha.internal.c_2.a())
+                nm.createNotificationChannel(
+                    NotificationChannel(SUPPORT_CHANNEL_ID, getString(R.string.notification_channel_new_messages), NotificationManager.IMPORTANCE_HIGH)
+                )
             }
 
             val deeplink = if (threadId != null)
@@ -150,13 +152,13 @@ class PushProcessingService : Hilt_PushProcessingService() {
         if (msg.getData().containsKey("melbevex")) {
             val data = msg.data
             Logger.i("MelbevexPushHandler.handleMelbevexPush: $data")
-            val telephonyComponent = ComponentLocator.get(
-                TelephonyComponent::class.java,
-                applicationContext
+            val telephonyComponent = EntryPoints.get(
+                applicationContext,
+                TelephonyComponent::class.java
             )
             // If the manager is not initialized, the push is dropped but still counts as
             // processed.
-            if (telephonyComponent.melbevexCallManager.initialized) {
+            if (telephonyComponent.getMelbevexCallManager().initialized) {
                 val pushData = HashMap(data)
                 // The service takes the payload as a Bundle of strings under "extra_push".
                 val extras = Bundle(pushData.size)
@@ -182,10 +184,10 @@ class PushProcessingService : Hilt_PushProcessingService() {
                 } catch (e: IllegalStateException) {
                     MelbevexIncomingCallService.pendingStarts.decrementAndGet()
                     Logger.logError(e, "Foreground start not allowed, handling Melbevex push without the service")
-                    val telephonyComponent = ComponentLocator.get(TelephonyComponent::class.java, applicationContext)
+                    val telephonyComponent = EntryPoints.get(applicationContext, TelephonyComponent::class.java)
                     // Entries with empty values are left out of the direct call.
                     val cleanPushData = pushData.filterValues { it.isNotEmpty() }
-                    telephonyComponent.melbevexCallManager.handleIncomingPushFromService(HashMap(cleanPushData)) { }
+                    telephonyComponent.getMelbevexCallManager().handleIncomingPushFromService(HashMap(cleanPushData)) { }
                 }
             }
 
@@ -211,7 +213,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
         if (!isProcessedFully) {
             if (msg.data.isNotEmpty()) {
                 val messageDataPayloadStartTime = System.currentTimeMillis()
-                val isSilent = msg.notification?.f == -1
+                val isSilent = msg.notification?.notificationPriority == -1
 
                 val repoStartTime = System.currentTimeMillis()
                 val payload = msg.data
@@ -303,7 +305,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
         // refresh. Customer.io gets the token either way.
         appScope.launch {
             if (getUserStatusUseCase.userRepository.isLoggedIn()) {
-                refreshMessagingTokenUseCase(token)
+                refreshMessagingTokenUseCase.updateIfNeeded(token)
                 callManagers.managers.forEach { it.onPushTokenUpdated() }
             }
 
@@ -318,7 +320,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
         // Create a notification channel for Android 8.0 and higher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = getString(R.string.notification_channel_new_messages)
-            val notificationChannel = NotificationChannelFactory.create(channelName)
+            val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH)
 
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)

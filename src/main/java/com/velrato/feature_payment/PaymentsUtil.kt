@@ -6,6 +6,7 @@
  */
 package com.velrato.feature_payment
 
+import com.google.android.gms.wallet.PaymentDataRequest
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,4 +62,30 @@ object PaymentsUtil {
 
         return cardPaymentMethod
     }
+
+    /**
+     * Request code under which AutoResolveHelper delivers a Google Pay result to the hosting
+     * activity.
+     */
+    const val GOOGLE_PAYMENT_REQUEST_CODE = 991
+
+    /**
+     * A load-payment-data request for one final price in the given currency, paid with the card
+     * method above; null when the JSON cannot be built.
+     */
+    fun getLoadPaymentDataRequest(price: String, currency: String): PaymentDataRequest? =
+        try {
+            val request = JSONObject(baseRequest.toString())
+                .put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod()))
+                .put(
+                    "transactionInfo",
+                    JSONObject()
+                        .put("totalPrice", price)
+                        .put("totalPriceStatus", "FINAL")
+                        .put("currencyCode", currency)
+                )
+            PaymentDataRequest.fromJson(request.toString())
+        } catch (e: JSONException) {
+            null
+        }
 }

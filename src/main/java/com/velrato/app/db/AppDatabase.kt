@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase
 import com.velrato.core.data.local.database.SecondPhonesDao
 import app.profile.ContactDao
 import app.profile.ProfileDao
-import app.profile.RecordFlowStore
 import app.profile.RecordStore
 import app.profile.RecordWriter
+import app.profile.SecondPhoneNameDao
 
 /**
  * Room implements these getters; in AppDatabase_Impl each returns one lazily built instance for
@@ -14,7 +14,7 @@ import app.profile.RecordWriter
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun profileDao(): RecordFlowStore
+    abstract fun profileDao(): SecondPhoneNameDao
     abstract fun contactDao(): ContactDao
     abstract fun userDataDao(): ProfileDao
     abstract fun secondPhoneNameDao(): RecordStore

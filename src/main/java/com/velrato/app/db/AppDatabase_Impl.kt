@@ -6,13 +6,15 @@ import androidx.room.migration.Migration
 import com.velrato.core.data.local.database.SecondPhonesDao
 import app.profile.ContactDao
 import app.profile.ProfileDao
-import app.profile.RecordFlowStore
+import app.profile.SecondPhoneNameDao
 import app.profile.RecordStore
 import app.profile.RecordWriter
 import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import app.profile.ContactDaoImpl
 import app.profile.ProfileDaoImpl
 import app.profile.ProfileNameDaoImpl
+import app.profile.SecondPhoneNameDaoImpl
 import app.profile.UserDataDao
 import com.velrato.core.data.local.database.SecondPhonesDao_Impl
 import app.db.callback.AddBonusColumn
@@ -32,7 +34,6 @@ import app.db.callback.CreateSecondPhoneContacts
 import app.db.callback.CreateSecondPhoneNames
 import app.db.callback.CreateSecondPhonesAndUserData
 import app.db.callback.RebuildUserData
-import serialization.PaymentRepository
 import kotlin.reflect.KClass
 
 @Suppress("DEPRECATION", "CLASS_NAME_INVALID")
@@ -41,7 +42,7 @@ internal class AppDatabase_Impl : AppDatabase() {
    * Each DAO is built on first use; Kotlin's default lazy is synchronized, so concurrent callers
    * share one instance.
    */
-  private val profileDaoLazy1: Lazy<RecordFlowStore> = lazy(PaymentRepository(this, 7))
+  private val profileDaoLazy1: Lazy<SecondPhoneNameDao> = lazy { SecondPhoneNameDaoImpl(this) }
   private val secondPhoneNameDaoLazy1: Lazy<RecordStore> = lazy { ProfileNameDaoImpl(this) }
   private val contactDaoLazy1: Lazy<ContactDao> = lazy { ContactDaoImpl(this) }
 
@@ -51,7 +52,7 @@ internal class AppDatabase_Impl : AppDatabase() {
 
   private val secondPhoneDaoLazy1: Lazy<RecordWriter> = lazy { UserDataDao(this) }
 
-  override fun profileDao(): RecordFlowStore = profileDaoLazy1.value
+  override fun profileDao(): SecondPhoneNameDao = profileDaoLazy1.value
 
   override fun userDataDao(): ProfileDao = userDataDaoLazy1.value
 
@@ -95,6 +96,9 @@ internal class AppDatabase_Impl : AppDatabase() {
    */
   override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseCallback(this)
 
+  /** Lets the open delegate start the invalidation tracker on the opened connection (a protected member of RoomDatabase). */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
   /**
    * Empty because none of the auto-migration steps above takes a spec object.
    */
@@ -103,7 +107,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   /**
    * Every DAO maps to an empty list, so no type converters have to be registered.
    */
-  override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf(RecordFlowStore::class to emptyList(), RecordStore::class to emptyList(), ContactDao::class to emptyList(), ProfileDao::class to emptyList(), SecondPhonesDao::class to emptyList(), RecordWriter::class to emptyList())
+  override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf(SecondPhoneNameDao::class to emptyList(), RecordStore::class to emptyList(), ContactDao::class to emptyList(), ProfileDao::class to emptyList(), SecondPhonesDao::class to emptyList(), RecordWriter::class to emptyList())
 
   /**
    * Deletes the rows of every table, without foreign keys to defer (the same tables the invalidation tracker lists).

@@ -5,7 +5,7 @@
  */
 package com.velrato.app.db
 
-import app.profile.RecordFlowStore
+import app.profile.SecondPhoneNameDao
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -22,7 +22,7 @@ class DbModule_ProvideSecondPhoneNamesDaoFactory : Factory<Any> {
 
   companion object {
     @JvmStatic
-    fun provideSecondPhoneNamesDao(database: AppDatabase): RecordFlowStore {
+    fun provideSecondPhoneNamesDao(database: AppDatabase): SecondPhoneNameDao {
       return Preconditions.checkNotNullFromProvides(DbModule.provideSecondPhoneNamesDao(database))
     }
   }

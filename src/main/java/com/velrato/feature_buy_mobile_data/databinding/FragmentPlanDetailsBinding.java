@@ -12,6 +12,7 @@ package com.velrato.feature_buy_mobile_data.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,6 +166,24 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView warningText;
 
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TextView tariffText;
+
+  @NonNull
+  public final TextView footerNoteText;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final TextView footerSubtitleText;
+
+  @NonNull
+  public final EditText couponEt;
+
   public FragmentPlanDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group actionsGroup, @NonNull TextView buttonText,
       @NonNull EsimLoaderView buttonLoader, @NonNull ImageView backImage,
@@ -182,7 +201,9 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
       @NonNull TextView priceText, @NonNull TextView regionText, @NonNull RulerView rulerView,
       @NonNull ScrollView contentScroll, @NonNull ImageView shareImage,
       @NonNull Space bottomSpace, @NonNull View topDivider, @NonNull TextView titleText,
-      @NonNull TextView warningText) {
+      @NonNull TextView warningText, @NonNull LinearLayout headerLayout,
+      @NonNull TextView tariffText, @NonNull TextView footerNoteText, @NonNull ImageView arrowImage,
+      @NonNull TextView footerSubtitleText, @NonNull EditText couponEt) {
     this.rootView = rootView;
     this.actionsGroup = actionsGroup;
     this.buttonText = buttonText;
@@ -220,6 +241,12 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.titleText = titleText;
     this.warningText = warningText;
+    this.headerLayout = headerLayout;
+    this.tariffText = tariffText;
+    this.footerNoteText = footerNoteText;
+    this.arrowImage = arrowImage;
+    this.footerSubtitleText = footerSubtitleText;
+    this.couponEt = couponEt;
   }
 
   /**
@@ -581,13 +608,50 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
 
       // Reached only when all lookups found a view. The cast requires the root itself to be a
       // ConstraintLayout; any other root type throws ClassCastException here.
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tariff_text;
+      TextView tariffText = ViewBindings.findChildViewById(rootView, id);
+      if (tariffText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_note_text;
+      TextView footerNoteText = ViewBindings.findChildViewById(rootView, id);
+      if (footerNoteText == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_image;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_subtitle_text;
+      TextView footerSubtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.coupon_et;
+      EditText couponEt = ViewBindings.findChildViewById(rootView, id);
+      if (couponEt == null) {
+        break missingId;
+      }
+
       return new FragmentPlanDetailsBinding((ConstraintLayout) rootView, actionsGroup, buttonText,
           buttonLoader, backImage, descriptionLayout, descriptionText, durationText,
           dataAmountText, summaryLayout, emailLayout, emailInput, paymentLayout, emailHintText,
           additionalInfoItem, errorText, validityText, featuresLayout, featuresTitleText,
           featuresText, headerSpace, flagImage, loaderView, overlayContainer, mediaContainer,
           mediaImage, operatorImage, operatorText, priceText, regionText, rulerView, contentScroll,
-          shareImage, bottomSpace, topDivider, titleText, warningText);
+          shareImage, bottomSpace, topDivider, titleText, warningText, headerLayout, tariffText,
+          footerNoteText, arrowImage, footerSubtitleText, couponEt);
     }
     // Turns the numeric id into its resource name, in package:type/entry form, so the message is
     // readable. getResourceName throws Resources.NotFoundException if the id is unknown to these

@@ -103,6 +103,22 @@ public final class FragmentPlanReactivateBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The reason's new plan card: coverage (2+ countries), the single country, price, data and days. */
+  @NonNull
+  public final TextView newPlanCoverage;
+
+  @NonNull
+  public final TextView newPlanCoverageSingle;
+
+  @NonNull
+  public final TextView detailOneText;
+
+  @NonNull
+  public final TextView detailFourText;
+
+  @NonNull
+  public final TextView detailFiveText;
+
   /**
    * Assigns each argument to its field without checks. Argument order must match the call in bind,
    * because most parameters are TextView or View and a swapped pair would still compile.
@@ -116,7 +132,10 @@ public final class FragmentPlanReactivateBinding implements ViewBinding {
       @NonNull TextView planDurationText, @NonNull TextView planRegionText,
       @NonNull TextView priceText, @NonNull PorterShapeImageView secondaryImage,
       @NonNull TextView subtitleText, @NonNull RecyclerView plansList, @NonNull View topDivider,
-      @NonNull TextView footerNoteText, @NonNull TextView titleText) {
+      @NonNull TextView footerNoteText, @NonNull TextView titleText,
+      @NonNull TextView newPlanCoverage, @NonNull TextView newPlanCoverageSingle,
+      @NonNull TextView detailOneText, @NonNull TextView detailFourText,
+      @NonNull TextView detailFiveText) {
     this.rootView = rootView;
     this.actionText = actionText;
     this.captionText = captionText;
@@ -139,6 +158,11 @@ public final class FragmentPlanReactivateBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.footerNoteText = footerNoteText;
     this.titleText = titleText;
+    this.newPlanCoverage = newPlanCoverage;
+    this.newPlanCoverageSingle = newPlanCoverageSingle;
+    this.detailOneText = detailOneText;
+    this.detailFourText = detailFourText;
+    this.detailFiveText = detailFiveText;
   }
 
   @Override
@@ -349,13 +373,44 @@ public final class FragmentPlanReactivateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.new_plan_coverage;
+      TextView newPlanCoverage = ViewBindings.findChildViewById(rootView, id);
+      if (newPlanCoverage == null) {
+        break missingId;
+      }
+
+      id = R.id.new_plan_coverage_single;
+      TextView newPlanCoverageSingle = ViewBindings.findChildViewById(rootView, id);
+      if (newPlanCoverageSingle == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_one_text;
+      TextView detailOneText = ViewBindings.findChildViewById(rootView, id);
+      if (detailOneText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_four_text;
+      TextView detailFourText = ViewBindings.findChildViewById(rootView, id);
+      if (detailFourText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_five_text;
+      TextView detailFiveText = ViewBindings.findChildViewById(rootView, id);
+      if (detailFiveText == null) {
+        break missingId;
+      }
+
       // Reached only after all lookups succeeded; the root must itself be a ConstraintLayout or
       // this cast throws.
       return new FragmentPlanReactivateBinding((ConstraintLayout) rootView, actionText,
           captionText, logoImage, headerText, footerDivider, bottomDivider, validityText,
           heroImage, loaderView, rootContentLayout, planNameText, planDataText, planDurationText,
           planRegionText, priceText, secondaryImage, subtitleText, plansList, topDivider,
-          footerNoteText, titleText);
+          footerNoteText, titleText, newPlanCoverage, newPlanCoverageSingle, detailOneText,
+          detailFourText, detailFiveText);
     }
     // The resource name, in package:type/entry form, replaces the bare integer in the message. An
     // id unknown to the resources makes getResourceName throw Resources.NotFoundException instead.

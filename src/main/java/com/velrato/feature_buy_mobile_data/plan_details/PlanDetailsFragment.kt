@@ -4,8 +4,7 @@
  * the plan and coupon view models, and registers back handling. Choices made in the payment
  * dialogs come back through paymentDialogsListener, which turns each button or toggle into a
  * provider plus either a one-off purchase or a subscription. PayPalFlowTracker is shared flag
- * state that onResume checks to clear loading when a purchase flow returns, and country-picker
- * results are relayed through the back-stack entry's SavedStateHandle.
+ * state that onResume checks to clear loading when a purchase flow returns.
  */
 package com.velrato.feature_buy_mobile_data.plan_details
 
@@ -15,24 +14,27 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.setFragmentResultListener
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velrato.core_resources.FlagCountryMapper
+import com.velrato.core_resources.formatCount
+import com.velrato.core_resources.formatCurrency
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.google.android.material.snackbar.Snackbar
 import com.velrato.feature_coupons.presentation.CouponViewModel
 import com.velrato.feature_payment.data.MdPaymentsNavigationHelperImpl
 import com.velrato.feature_payment.domain.PayPalFlowTracker
 import com.velrato.feature_payment.domain.PaymentDialogsClickListener
+import com.velrato.feature_payment.data.PaymentDialogsArgs
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.lib_android_base.hideKeyboard
 import com.velrato.rep_coupons.domain.Coupon
+import com.velrato.rep_profile.domain.Profile
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -63,10 +65,10 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         // This runs on every onCreate, including recreation, so the view model gets the same
         // navigation arguments again after a configuration change.
         planViewModel.setPurchaseArgs(
-            profileSource = navArgsLazy.profileSource,
-            updateProfileSource = navArgsLazy.profileUpdate,
-            profileDiscount = navArgsLazy.bundleDiscount,
-            simBundle = navArgsLazy.simBundle
+            navArgsLazy.profileSource,
+            navArgsLazy.profileUpdate,
+            navArgsLazy.bundleDiscount,
+            navArgsLazy.simBundle
         )
         couponViewModel.setCouponSource(Coupon.CouponSource.MobileData)
     }
@@ -100,69 +102,41 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         }
     }
 
-    /**
-     * Any value posted under RESPONSE triggers an empty result under
-     * CreditCardFragment.REQUEST_KEY, and the value itself is ignored.
-     */
-    private val savedStateCallback = Observer<Any?> {
-        setFragmentResult(CreditCardFragment.REQUEST_KEY, bundleOf())
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The divider is as tall as the status bar. requestLayout is needed because changing
         // layoutParams alone does not trigger a new measure.
-        binding.dividerView.layoutParams.height = getStatusBarHeight()
-        binding.dividerView.requestLayout()
+        binding.topDivider.layoutParams.height = getStatusBarHeight()
+        binding.topDivider.requestLayout()
 
-        binding.iconImage.setOnClickListener {
+        binding.backImage.setOnClickListener {
             safeNav(::navigateUp)
         }
 
-        binding.headerLayout.setOnClickListener {
-            safeNav { switchShortTitles() }
-        }
-
         binding.validityText.setOnClickListener {
-            safeNav { switchValidities() }
-        }
-
-        binding.tariffText.setOnClickListener {
-            safeNav { switchTariffTypes() }
+            safeNav { planViewModel.showDurationPicker() }
         }
 
         binding.footerNoteText.setOnClickListener {
-            safeNav { openUsageInfo() }
-        }
-
-        binding.arrowImage.setOnClickListener {
-            safeNav { openCalls() }
+            safeNav { planViewModel.openBundleInfo() }
         }
 
         binding.titleText.setOnClickListener {
-            safeNav { openMore() }
+            safeNav { planViewModel.requestPaymentDialog() }
         }
 
         binding.footerSubtitleText.setOnClickListener {
-            safeNav { openMore() }
+            safeNav { planViewModel.requestPaymentDialog() }
         }
 
         binding.couponEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit forwards the whole text, and a null Editable becomes an empty string.
-                couponViewModel.onCouponCodeChanged(s?.toString() ?: "")
+                couponViewModel.onCodeChanged(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        // The focus flag is ignored, so this fires both when the field gains focus and when it
-        // loses it.
-        binding.couponEt.setOnFocusChangeListener { _, _ ->
-            safeNav { focusInput() }
-        }
-        binding.couponEt.setOnClickListener {
-            safeNav { resetInput() }
-        }
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added fresh when it is recreated.
@@ -173,33 +147,18 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         planViewModel.paymentDialogArgs.observe(viewLifecycleOwner, Observer(::showPaymentDialog))
         planViewModel.subscribeErrorMessage.observe(viewLifecycleOwner, Observer(::showSubscribeError))
         planViewModel.purchasedProfile.observe(viewLifecycleOwner, Observer(::onProfilePurchased))
-        planViewModel.successEvent.observe(viewLifecycleOwner, Observer(::onSuccess))
         couponViewModel.state.observe(viewLifecycleOwner, Observer(::bindCoupon))
-        couponViewModel.couponSelectedEvent.observe(viewLifecycleOwner, Observer(::onCouponSelected))
-        couponViewModel.couponErrorEvent.observe(viewLifecycleOwner, Observer(::showCouponError))
-        // Each picker result observes RESPONSE before writing the country. Reusing the same
-        // observer instance with the same owner means repeated results do not pile up observers.
-        setFragmentResultListener("picker_result") { _, bundle ->
-            findNavController().currentBackStackEntry?.run {
-                savedStateHandle.getLiveData<Any?>(CountryPickerBottomSheetFragment.RESPONSE).observe(viewLifecycleOwner, savedStateCallback)
-                // If the bundle has no COUNTRY entry, null is stored.
-                savedStateHandle[CountryPickerBottomSheetFragment.RESPONSE] = bundle.getString(CountryPickerBottomSheetFragment.COUNTRY)
-            }
-        }
+        couponViewModel.errorEvent.observe(viewLifecycleOwner, Observer(::showCouponError))
 
-        // The same fixed region code drives the flag, the country name and the terms sheet below.
+        // The same fixed region code drives the flag and the country name below.
         val flagResId = FlagCountryMapper.getFlagResId(requireContext(), "EE")
-        binding.badgeImage.setImageResource(flagResId)
+        binding.flagImage.setImageResource(flagResId)
 
         val name = FlagCountryMapper.getRegionNameDefault(requireContext(), "EE")
-        binding.countryNameText.text = name
-
-        binding.usageRuler.setSelectListener {
-            showTermsBottomSheet("EE", toCallBottomSheet = true)
-        }
+        binding.regionText.text = name
 
         // This clips the flag image to its background's outline shape.
-        binding.badgeImage.clipToOutline = true
+        binding.flagImage.clipToOutline = true
 
         // The window will not resize or pan when the keyboard opens. This setting applies to the
         // whole activity window and is not restored here.
@@ -255,6 +214,62 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
             } else {
                 planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, requireActivity())
             }
+        }
+    }
+
+    /** Runs a navigating action at most once per click interval (the view model's throttle). */
+    private fun safeNav(action: () -> Unit) = planViewModel.throttleClick(action)
+
+    private fun navigateUp() {
+        findNavController().navigateUp()
+    }
+
+    /** The selected plan: its data amount, days and price, and the loader while anything loads. */
+    private fun bind(state: PlanDetailsViewModel.ViewState?) {
+        state ?: return
+        binding.loaderView.isVisible = state.isLoading || state.isBundleLoading
+        state.selectedBundleParamsKey?.let { binding.dataAmountText.text = formatCount(requireContext(), it) }
+        binding.durationText.text = resources.getQuantityString(R.plurals.pl_days, state.duration, state.duration)
+        binding.priceText.text = formatCurrency(state.price, state.currency, 2)
+    }
+
+    // The three dialog requests open the payment dialog that answers paymentDialogsListener.
+    private fun showTopUpDialog(args: PaymentDialogsArgs?) {
+        args?.let { paymentsNavigationHelper.showPaymentDialog(childFragmentManager, it, paymentDialogsListener) }
+    }
+
+    private fun showCaptureDialog(args: PaymentDialogsArgs?) {
+        args?.let { paymentsNavigationHelper.showPaymentDialog(childFragmentManager, it, paymentDialogsListener) }
+    }
+
+    private fun showPaymentDialog(args: PaymentDialogsArgs?) {
+        args?.let { paymentsNavigationHelper.showPaymentDialogWithTracking(childFragmentManager, it, paymentDialogsListener) }
+    }
+
+    private fun showError(message: String?) {
+        message?.let { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+    }
+
+    private fun showSubscribeError(message: String?) {
+        showError(message)
+    }
+
+    /** A full user's bought profile is opened. */
+    private fun onProfilePurchased(profile: Profile?) {
+        profile?.let(planViewModel::openProfile)
+    }
+
+    /** The applied coupon's discount goes to the plan's price. */
+    private fun bindCoupon(state: CouponViewModel.ViewState?) {
+        state ?: return
+        (state.appliedCoupon as? Coupon.Discount)?.let { planViewModel.dispatch(PlanDetailsViewModel.Action.ChangeActiveMdCoupon(it)) }
+    }
+
+    private fun showCouponError(error: CouponViewModel.Error?) {
+        when (error) {
+            CouponViewModel.Error.IncorrectCoupon -> showError(getString(R.string.coupons_incorrect))
+            is CouponViewModel.Error.Message -> showError(error.message)
+            null -> Unit
         }
     }
 

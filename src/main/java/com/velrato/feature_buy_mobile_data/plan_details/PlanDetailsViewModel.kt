@@ -617,6 +617,9 @@ class PlanDetailsViewModel @Inject constructor(
         }
     }
 
+    /** Opens a bought profile (a full user's purchase result). */
+    fun openProfile(profile: Profile) = navigator.openProfile(profile)
+
     fun openBundleInfo() {
         val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }

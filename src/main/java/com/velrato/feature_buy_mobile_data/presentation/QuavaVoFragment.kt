@@ -10,9 +10,10 @@ package com.velrato.feature_buy_mobile_data.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.velrato.lib_android_base.BaseFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.velrato.core_resources.FlagCountryMapper
@@ -25,7 +26,7 @@ import com.velrato.rep_plans.domain.EsimBundle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuavaVoFragment : Fragment(R.layout.fragment_country_plans) {
+class QuavaVoFragment : BaseFragment(R.layout.fragment_country_plans) {
 
     /**
      * Creates one CountryBundlePlansFragment per inner list in plansList. Each page gets its
@@ -50,15 +51,15 @@ class QuavaVoFragment : Fragment(R.layout.fragment_country_plans) {
 
     }
 
-    private val binding by FragmentViewBindingDelegate(FragmentQuavaVoBinding::class.java, this)
-    private val viewModel by viewModels<QuavaVoViewModel>()
+    internal val binding by FragmentViewBindingDelegate(FragmentQuavaVoBinding::class.java, this)
+    internal val viewModel by viewModels<QuavaVoViewModel>()
     private val args by navArgs<QuavaVoFragmentArgs>()
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Posting queues the work on the ruler's message queue, so it runs after this callback
             // returns.
-            binding.ruler.post(androidx.core.content.res.b(position, 1, this@QuavaVoFragment))
+            binding.ruler.post { viewModel.dispatch(QuavaVoViewModel.Action.SetSelectedPosition(position)) }
         }
     }
 
@@ -66,7 +67,7 @@ class QuavaVoFragment : Fragment(R.layout.fragment_country_plans) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sizes the divider to the status bar height so the content below starts under the status
         // bar. requestLayout applies the new height.
-        binding.divider.layoutParams.height = statusBarHeight()
+        binding.divider.layoutParams.height = getStatusBarHeight()
         binding.divider.requestLayout()
         // Tied to viewLifecycleOwner, so state updates stop when the view is destroyed, even if
         // the fragment itself lives on.
@@ -87,17 +88,15 @@ class QuavaVoFragment : Fragment(R.layout.fragment_country_plans) {
         super.onCreate(savedInstanceState)
         val country = args.country
         val bundleId = args.dataMb
-        androidx.core.app.c.w(
-            "region",
-            AnalyticsValue.StringVal(country.name),
-            viewModel.analyticsManager,
-            "choose_data_plan_show_local"
+        viewModel.analyticsManager.logEvent(
+            "choose_data_plan_show_local",
+            mapOf("region" to AnalyticsValue.StringVal(country.name))
         )
 
         viewModel.selectedCountry = country
         val steps = GetQuavaVoUseCase.getPriceSteps()
         // A negative argument means no bundle was passed, so fall back to the configured default
-        val finalBundleId = if (bundleId > -1) bundleId else viewModel.esimRemoteConfigRepo.getDefaultDataMb().toInt()
+        val finalBundleId = if (bundleId > -1) bundleId else viewModel.esimRemoteConfigRepo.defaultMegabytes.toInt()
         viewModel.selectedBundleId = finalBundleId
         // If the steps are [1000, 3000, 5000, 10000] and the id is 5000, the index is 2. If the id
         // is not among the steps, size / 2 also gives 2 here, the middle step.

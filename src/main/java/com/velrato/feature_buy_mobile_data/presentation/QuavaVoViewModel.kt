@@ -113,6 +113,12 @@ class QuavaVoViewModel @Inject constructor(
         }
     }
 
+    /** Opens a tapped bundle's plan. */
+    fun openBundle(bundle: EsimBundle) = navigator.openBundle(bundle)
+
+    /** Lists the countries a bundle covers (its coverage line). */
+    fun showCoverage(bundle: EsimBundle) = navigator.showCountries(bundle.countries, false)
+
     /**
      * bundles maps each id in bundleIds to its plans, and selectedBundlePos indexes into
      * bundleIds.

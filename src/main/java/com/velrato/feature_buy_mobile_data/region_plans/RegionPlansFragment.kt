@@ -2,46 +2,43 @@
  * Bottom sheet that lists eSIM bundles for one region, chosen by navigation arguments. onCreate
  * passes the region id and name to the view model before any view exists. onViewCreated then sizes
  * the overlay, attaches the bundle adapter to the list, observes state and shows the region name.
- * Adapter clicks go back to the view model: a buy records the click and dispatches navigation to
- * that bundle, and a share hands over the bundle's link and name.
+ * Adapter clicks go to the view model's plan navigator: a bundle opens its plan, its coverage line
+ * lists the bundle's countries.
  */
 package com.velrato.feature_buy_mobile_data.region_plans
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentRegionPlansBinding
 import com.velrato.feature_buy_mobile_data.presentation.EsimBundleAdapter
+import com.velrato.lib_android_base.BaseBottomSheetDialogFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegionPlansFragment : BottomSheetViewFragment(R.layout.fragment_region_plans) {
+class RegionPlansFragment : BaseBottomSheetDialogFragment(R.layout.fragment_region_plans) {
 
     private val binding by FragmentViewBindingDelegate(FragmentRegionPlansBinding::class.java, this)
     private val viewModel by viewModels<RegionPlansViewModel>()
     private val navArgs by navArgs<RegionPlansFragmentArgs>()
     /**
-     * Built on first access in onViewCreated, reading the view model's remote light-colors setting
-     * and receiving the fragment's lifecycleScope.
+     * Built on first access in onViewCreated. A tapped bundle opens its plan, its coverage line lists
+     * the countries it covers.
      */
     private val esimBundleAdapter by lazy {
-        EsimBundleAdapter(layoutInflater, lifecycleScope, viewModel.remoteSettings.useLightColors) { action ->
-            when (action) {
-                is EsimBundleAdapter.ClickAction.Buy -> {
-                    // The click is recorded before the navigation action is dispatched.
-                    viewModel.onBundleClicked(action.bundle.id)
-                    viewModel.dispatch(RegionPlansViewModel.Action.NavigateTo(action.bundle))
-                }
-                is EsimBundleAdapter.ClickAction.Share -> {
-                    viewModel.share(action.bundle.buyUrl, action.bundle.name, action.view, requireContext())
-                }
-            }
-        }
+        EsimBundleAdapter(
+            layoutInflater,
+            { bundle -> viewModel.planSelectNavigator.openBundle(bundle) },
+            { bundle -> viewModel.planSelectNavigator.showCountries(bundle.countries, false) }
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,8 +54,9 @@ class RegionPlansFragment : BottomSheetViewFragment(R.layout.fragment_region_pla
 
         viewModel
             .state
-            .observe(viewLifecycleOwner) {
-                BottomSheetDismissListener(this)
+            .observe(viewLifecycleOwner) { state ->
+                binding.loaderView.isVisible = state.isLoading
+                esimBundleAdapter.submitList(state.plans)
             }
 
         with(navArgs) {
@@ -75,7 +73,14 @@ class RegionPlansFragment : BottomSheetViewFragment(R.layout.fragment_region_pla
         val regionId = navArgs.regionId
         val regionName = navArgs.regionName
         val context = requireContext()
-        viewModel.onArgsReceived(regionId, regionName, context)
+        viewModel.viewModelScope.launch { viewModel.loadRegionPlans(regionId, regionName, context) }
+    }
+
+    /** The overlay above the sheet's content is as tall as the status bar. */
+    @SuppressLint("InternalInsetResource", "DiscouragedApi")
+    private fun calculateOverlayHeight(): Int {
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 
 }

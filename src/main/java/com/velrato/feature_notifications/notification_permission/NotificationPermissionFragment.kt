@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import notifications.PermissionEventListener
 import notifications.PermissionResultHandler
 import app.ui.compose5.BrushPalette
-import app.notifications.ui.NotificationPermissionScreen
+import app.notifications.ui.Content
 import app.esim.theme.ThemeHost
 
 class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
@@ -39,7 +39,7 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
                 .systemBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NotificationPermissionScreen.Content(state, listener)
+            Content(state, listener)
         }
     }
 

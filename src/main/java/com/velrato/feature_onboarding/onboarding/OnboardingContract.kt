@@ -4,6 +4,8 @@
  */
 package com.velrato.feature_onboarding.onboarding
 
+import mvi.UiAction
+
 object OnboardingContract {
     enum class Page {
         Welcome,
@@ -13,7 +15,7 @@ object OnboardingContract {
         Admit
     }
 
-    sealed interface Actions {
+    sealed interface Actions : UiAction {
         data object Next : Actions
         data object Skip : Actions
         data object LearnMore : Actions

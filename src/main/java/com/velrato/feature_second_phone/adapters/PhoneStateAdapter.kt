@@ -85,9 +85,9 @@ class PhoneStateAdapter(
         if (holder is PhoneStateVH && item is SingleCodeStateUIEntity) {
             val binding = holder.binding
             // The numeric code is turned into text and placed into phone_code_format.
-            binding.codeText.text =
-                binding.root.context.getString(R.string.phone_code_format, item.code.toString())
-            binding.stateNameText.text = item.stateName
+            binding.stateValue.text =
+                binding.root.context.getString(R.string.phone_code_format, item.phoneCode.toString())
+            binding.stateTitle.text = item.stateName
             // Reset on each bind so a recycled holder reports the state it now displays.
             holder.itemView.setOnClickListener {
                 onStateClickedListener.invoke(item)

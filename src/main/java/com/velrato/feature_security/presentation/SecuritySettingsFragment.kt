@@ -1,9 +1,14 @@
 package com.velrato.feature_security.presentation
 
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 import androidx.biometric.BiometricManager
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
 import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
@@ -30,7 +35,21 @@ class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
     @Composable
     override fun content() {
         ThemeHost.ThemedContent(true) {
-            SecuritySettingsScreen(viewModel)
+            SecuritySettingsScreen(
+                viewModel,
+                onOpenBiometricSettings = ::openBiometricSettings,
+                onShowToast = { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() },
+                modifier = Modifier,
+                // The bar is laid out below the status bar.
+                contentParam = getStatusBarHeight()
+            )
         }
+    }
+
+    // Opens the system screen where a fingerprint or face is enrolled (the security settings
+    // before Android 11, which has no enrolment action).
+    private fun openBiometricSettings() {
+        val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Settings.ACTION_BIOMETRIC_ENROLL else Settings.ACTION_SECURITY_SETTINGS
+        startActivity(Intent(action))
     }
 }

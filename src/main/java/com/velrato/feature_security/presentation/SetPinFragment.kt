@@ -2,7 +2,9 @@ package com.velrato.feature_security.presentation
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.esim.theme.ThemeHost
 import com.velrato.feature_security.presentation.setpin.SetPinAction
@@ -22,7 +24,13 @@ class SetPinFragment : Hilt_SetPinFragment() {
     @Composable
     override fun content() {
         ThemeHost.ThemedContent(true) {
-            SetPinScreen(viewModel)
+            SetPinScreen(
+                viewModel,
+                onShowToast = { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() },
+                modifier = Modifier,
+                // The bar is laid out below the status bar.
+                topOffset = getStatusBarHeight()
+            )
         }
     }
 }

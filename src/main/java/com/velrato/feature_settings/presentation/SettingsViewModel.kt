@@ -4,7 +4,6 @@ import app.analytics2.AttributionValue
 import androidx.lifecycle.viewModelScope
 import app.purchase.EndBillingConnectionUseCase
 import app.purchase.ProductDetailsUseCase
-import binanceauth.invoke
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.usecase.binance.StartBinanceAuthUseCase
 import com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase
@@ -21,17 +20,17 @@ import com.velrato.core.navigation.args.PopupArgs
 import com.velrato.core.navigation.args.PopupButtonArgs
 import com.velrato.core.navigation.args.PopupTextArgs
 import analytics.events.AnalyticsEvent
-import customerio.InitializableCustomerIoManager
+import analytics.events.ResultCallback as InitializableCustomerIoManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.BinanceSignInStatus
+import app.model3.OperationState as BinanceSignInStatus
 import app.model3.Result2 as OperationResult
 import app.model3.PurchaseResult
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.ui.common.createPopup
-import resources.ResProvider
+import app.common.contract.ResourceProvider as ResProvider
 import auth.BinanceAuthUseCase
 import state.SettingsState
 import app.user.UserAuthUseCase
@@ -77,14 +76,14 @@ class SettingsViewModel(
     init {
         // Read once synchronously so the first state already has profile data before the flows
         // below emit anything.
-        val userData = getUserDataUseCase.repository.getUserData()
+        val userData = getUserDataUseCase.userRepository.getCurrentUserData()
         updateState { copy(profileData = userData) }
         viewModelScope.launch(errorHandler) {
             // Combining with the login state makes the profile re-emit whenever login changes,
             // even if the user data flow itself stays quiet. The login value is discarded.
             combine(
-                getUserStatusUseCase.repository.observeLoginState(),
-                getUserDataUseCase.repository.observeUserData(),
+                getUserStatusUseCase.userRepository.getLoginStateFlow(),
+                getUserDataUseCase.userRepository.getUserDataFlow(),
                 ::Pair
             ).collect { (_, profileData) ->
                 updateState {
@@ -111,12 +110,12 @@ class SettingsViewModel(
 
     fun onEvent(action: SettingsEvent) {
         when (action) {
-            is SettingsEvent.OnArgsReceived -> updateState { copy(args = action.args) }
+            is SettingsEvent.OnArgsReceived -> updateState { copy(embeddedInTabs = action.embeddedInTabs) }
 
             SettingsEvent.OnVisited -> {
                 // Screen-view tracking goes to both analytics and Customer.io.
                 analyticsManager.logEvent("settings_show")
-                customerIoManager.accept(AnalyticsEvent.SettingsScreenViewed)
+                customerIoManager.accept(AnalyticsEvent.SettingsScreenViewed.instance)
             }
 
             SettingsEvent.OnScreenShown -> {
@@ -124,14 +123,14 @@ class SettingsViewModel(
                 // tab_name set to "settings".
                 analyticsManager.logEventWithParams(
                     "tab_screen_show",
-                    "tab_name" to AttributionValue.StringValue("settings")
+                    mapOf("tab_name" to AttributionValue.StringValue("settings"))
                 )
             }
 
             SettingsEvent.OnBackClick -> navigator.navigateUp()
 
             SettingsEvent.OnSignInClick -> {
-                navigator.navigate(AuthRoute.SignIn(isForced = false))
+                navigator.navigate(AuthRoute.SignIn(isRoot = false))
             }
 
             // Only opens a confirm popup. Its result comes back tagged with POPUP_CALLBACK_LOGOUT,
@@ -139,18 +138,18 @@ class SettingsViewModel(
             SettingsEvent.OnSignOutClick -> {
                 navigator.navigate(
                     CommonRoute.Popup(
-                        args = PopupArgs(
+                        popup = PopupArgs(
                             title = PopupTextArgs.Res(2131886187),
-                            primaryButton = PopupButtonArgs(
-                                text = PopupTextArgs.Res(resId = 2131886202),
-                                iconRes = null
+                            startButton = PopupButtonArgs(
+                                text = PopupTextArgs.Res(id = 2131886202),
+                                colorRes = null
                             ),
-                            tertiaryButton = PopupButtonArgs(
-                                text = PopupTextArgs.Res(resId = 2131886222),
-                                iconRes = 2131100641
+                            endButton = PopupButtonArgs(
+                                text = PopupTextArgs.Res(id = 2131886222),
+                                colorRes = 2131100641
                             )
                         ),
-                        callbackId = POPUP_CALLBACK_LOGOUT
+                        requestKey = POPUP_CALLBACK_LOGOUT
                     )
                 )
             }
@@ -169,7 +168,7 @@ class SettingsViewModel(
                 viewModelScope.launch(errorHandler) {
                     // On Failure, its own message is shown, or the fallback string when it has
                     // none. NetworkFailure shows a second string. Success changes nothing here.
-                    val mergeResult = changeSpGlobalMuteToggleUseCase.setGlobalMute(action.enabled)
+                    val mergeResult = changeSpGlobalMuteToggleUseCase(action.isEnabled)
                     when (mergeResult) {
                         is OperationResult.Failure -> {
                             sendEffect(
@@ -184,7 +183,7 @@ class SettingsViewModel(
                             sendEffect(SettingsEffect.ShowError(resProvider.getString(2131886290)))
                         }
 
-                        is OperationResult.Success -> Unit
+                        is OperationResult.Success<*> -> Unit
                     }
                 }
             }
@@ -204,12 +203,12 @@ class SettingsViewModel(
 
                     // Auth is started and the UI effect is sent before the status flow is
                     // collected below.
-                    startBinanceAuthUseCase.startAuth()
+                    startBinanceAuthUseCase(Unit)
                     sendEffect(SettingsEffect.StartBinanceAuth)
 
                     // Runs until the flow completes, a repeated click cancels the job, or the
                     // scope ends.
-                    observeBinanceSignInStatusUseCase().collect { state ->
+                    observeBinanceSignInStatusUseCase(Unit).collect { state ->
                         when (state) {
                             // InProgress leaves the modal state unchanged.
                             BinanceSignInStatus.InProgress -> Unit
@@ -240,7 +239,7 @@ class SettingsViewModel(
                                         sendEffect(SettingsEffect.ShowError(resProvider.getString(2131886290)))
                                     }
 
-                                    is OperationResult.Success -> Unit
+                                    is OperationResult.Success<*> -> Unit
                                 }
                                 updateState {
                                     copy(
@@ -255,7 +254,7 @@ class SettingsViewModel(
 
             // A failure reported by the UI rather than by the status flow. It sets the same
             // ErrorPopup state and fallback message used for merge failures.
-            SettingsEvent.OnBinanceConnectFailed -> {
+            SettingsEvent.OnBinanceAuthLaunchFailed -> {
                 val message = resProvider.getString(2131886289)
                 updateState {
                     copy(

@@ -8,13 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.compose.holder.BaseComposeDialog
 import app.locale.KeyboardUtils
 import app.navigation.requireRouteFromFragment
-import app.ui3.createComposeView
+import androidx.compose.ui.Modifier
+import app.ui3.ComposeViews
+import com.velrato.core.navigation.args.SupportedCountryArgs
+import com.velrato.feature_supported_countries.presentation.ui.SupportedCountriesScreen
 import com.velrato.core.navigation.SupportedCountriesRoute
 
-class SupportedCountriesDialog : BaseComposeDialog() {
+class SupportedCountriesDialog : Hilt_SupportedCountriesDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +25,8 @@ class SupportedCountriesDialog : BaseComposeDialog() {
         val route = requireRouteFromFragment<SupportedCountriesRoute.SupportedCountries>()
         viewModel.onAction(
             SupportedCountriesAction.OnArgsReceived(
-                route.countries,
+                // The route carries the countries as Parcelables; they are SupportedCountryArgs.
+                route.countries.filterIsInstance<SupportedCountryArgs>(),
                 route.showPrices,
                 route.title,
                 route.destinationCode,
@@ -45,13 +48,9 @@ class SupportedCountriesDialog : BaseComposeDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return requireContext().createComposeView {
-            DialogScaffold(viewModel) { state ->
-                SupportedCountriesContent(
-                    state = state,
-                    onAction = viewModel::onAction
-                )
-            }
+        // The screen collects the view model's state and keyboard effects and draws the content.
+        return ComposeViews.createComposeView(requireContext()) {
+            SupportedCountriesScreen(viewModel, Modifier)
         }
     }
 

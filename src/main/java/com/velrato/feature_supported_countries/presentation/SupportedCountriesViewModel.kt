@@ -10,14 +10,15 @@ import app.locale.FlagResources
 import app.locale.formatUpToFour
 import app.nav.result.RouteNavigator
 import app.navigation.OneShotNavigator
-import app.secondphone.ui2.ContentHeaderView
-import app.secondphone.ui2.ParsedHref
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
 import app.ui3.MviViewModel
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.args.SupportedCountriesActionArgs
 import com.velrato.core.navigation.args.SupportedCountryArgs
 
-class SupportedCountriesViewModel(
+internal class SupportedCountriesViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val resources: ResourceProvider,
     private val text: ContextHolder,
@@ -31,19 +32,11 @@ class SupportedCountriesViewModel(
 
     private var items: List<CountryItem> = listOf()
 
-    private class CountryItem(
+    internal class CountryItem(
         val source: SupportedCountryArgs,
         val localizedName: String,
         val ui: CountryUiState
     )
-
-    init {
-        updateState { state ->
-            state.copy(
-                isPriceColumnVisible = true
-            )
-        }
-    }
 
     override fun onAction(action: SupportedCountriesAction) {
         when(action) {
@@ -64,26 +57,21 @@ class SupportedCountriesViewModel(
                     }
                     action.title?.let { title ->
                         updateState { state ->
-                            state.copy(headerView = {
-                                ContentHeaderView(
-                                    text = title,
-                                    href = action.action?.let {
-                                        // The href target is the action's route, and the click
-                                        // handler below navigates only when the clicked href
-                                        // matches it.
-                                        ParsedHref(text.context.getString(app.ui2.R.string.support_manage), it.route)
-                                    },
-                                    onHrefClick = { href ->
-                                        action.action?.let { args ->
-                                            if (href == args.route) this.navigator.navigate(args.route)
-                                        }
+                            state.copy(title = buildAnnotatedString {
+                                append(title)
+                                action.action?.let { args ->
+                                    // The link after the title opens the action's route.
+                                    append(" ")
+                                    withLink(LinkAnnotation.Clickable(args.route.requestKey) { navigator.navigate(args.route) }) {
+                                        append(text.context.getString(app.ui2.R.string.support_manage))
                                     }
-                                )
+                                }
                             })
                         }
                     }
+                    // The action button shows when the route brings an action, with its label.
                     updateState { state ->
-                        state.copy(showPrices = action.showPrices, showHeaderDivider = action.title == null, isActionButtonVisible = action.action != null && action.action.label != null, actionButtonText = action.action?.label)
+                        state.copy(actionLabel = action.action?.label)
                     }
                     val destinationCode = action.destinationCode
                     this.items = action.countries
@@ -104,7 +92,7 @@ class SupportedCountriesViewModel(
                                 val flagId = FlagResources.getFlagResId(text.context, code)
                                 // The destination row never shows a price, and no row does when
                                 // prices are hidden.
-                                val price = if (!action.showPrices || isDestination) null else it.price.formatUpToFour()
+                                val price = if (!action.showPrices || isDestination) null else formatUpToFour(it.price)
                                 val ui = CountryUiState(key, country, flagId, price, isDestination)
                                 CountryItem(it, country, ui)
                             }
@@ -118,14 +106,14 @@ class SupportedCountriesViewModel(
             SupportedCountriesAction.OnSearchClick -> updateSearchState("", true)
             is SupportedCountriesAction.OnSearchTextChange -> updateSearchState(action.text, currentState.isSearchMode)
             SupportedCountriesAction.OnSearchDone -> {
-                sendEffect(SupportedCountriesAction2.HideKeyboard)
+                sendEffect(SupportedCountriesAction2.HideKeyboard.INSTANCE)
                 // The keyboard always closes, but a non-blank query keeps search mode and its
                 // results.
                 if (currentState.searchText.isBlank()) updateSearchState("", false)
             }
 
             SupportedCountriesAction.OnCloseSearchClick -> {
-                sendEffect(SupportedCountriesAction2.HideKeyboard)
+                sendEffect(SupportedCountriesAction2.HideKeyboard.INSTANCE)
                 updateSearchState("", false)
             }
 
@@ -143,9 +131,12 @@ class SupportedCountriesViewModel(
             it.source.code.contains(q, true) ||
             it.localizedName.contains(q, true)
         }
+        // The results title shows while there is a query, and an empty result says so.
         updateState { state ->
             state.copy(
                 searchText = q,
+                isSearchResultsTitleVisible = q.isNotEmpty(),
+                isNoResult = filtered.isEmpty(),
                 countries = filtered.map { i -> i.ui }
             )
         }
@@ -158,8 +149,7 @@ class SupportedCountriesViewModel(
         updateState { state ->
             state.copy(
                 isSearchMode = isSearchMode,
-                searchText = searchText,
-                searchFieldVisibility = !isSearchMode
+                searchText = searchText
             )
         }
         applyFilter()

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.UnauthorizedPurchaseRoute
 import app.navigation.requireRouteFromFragment
-import screen.BaseFragment
-import theme.MainTheme
+import androidx.compose.ui.Modifier
+import app.esim.theme.ThemeHost
 
-class UnauthorizedPurchaseFragment : BaseFragment() {
+class UnauthorizedPurchaseFragment : Hilt_UnauthorizedPurchaseFragment() {
 
     private val viewModel: UnauthorizedPurchaseViewModel by viewModels()
 
@@ -20,8 +20,8 @@ class UnauthorizedPurchaseFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
-        MainTheme(true) { UnauthorizedPurchaseScreen(viewModel) }
+    override fun content() {
+        ThemeHost.ThemedContent(true) { UnauthorizedPurchaseScreen(viewModel, Modifier) }
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import com.velrato.core.navigation.args.CountryCodeResultArgs;
 
 import kotlin.Unit;
 
-import app.navigation.mapper.CountryCodeArgsMapper;
+import app.model3.CountryCodeEntry;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -24,8 +24,9 @@ public final class CountryCodeResultCollector<T> implements FlowCollector {
      */
     @Override
     public final Object emit(Object args, Continuation continuation2) {
-        UserCheckoutAction.CountryCodeResult action = new UserCheckoutAction.CountryCodeResult(
-                CountryCodeArgsMapper.map((CountryCodeResultArgs) args)
+        CountryCodeResultArgs result = (CountryCodeResultArgs) args;
+        UserCheckoutAction.OnCountryCodeSelected action = new UserCheckoutAction.OnCountryCodeSelected(
+                new CountryCodeEntry(result.getCode(), result.getName(), result.getDialCode())
         );
         viewModel.onAction(action);
         return Unit.INSTANCE;

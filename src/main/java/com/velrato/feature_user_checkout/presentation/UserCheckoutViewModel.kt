@@ -4,11 +4,13 @@ import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.velrato.core.navigation.CountriesCodeRoute
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import navigator.valuesOf
 import com.velrato.core.navigation.UserCheckoutRoute
 import com.velrato.feature_user_checkout.presentation.UserCheckoutContract.Field
 import com.velrato.feature_user_checkout.presentation.UserCheckoutContract.FieldState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.model3.UserCheckoutDataEntry
+import com.velrato.rep_user.domain.UserCheckoutRepository.UserCheckoutData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -21,9 +23,9 @@ import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.common.contract.ResourceProvider
 import app.navigation.requireRouteFromSavedState
-import state.Country
+import app.checkout.fragment.CountryUiState
 import app.checkout.fragment.FieldValueUpdate
-import state.UiState
+import app.checkout.fragment.UiState
 import app.user.CheckoutRestoreUseCase
 import app.user.CheckoutStatusUseCase
 import app.user.UserAuthUseCase
@@ -43,7 +45,7 @@ class UserCheckoutViewModel @Inject constructor(
     private val getUserCheckoutData: CheckoutStatusUseCase,
     private val setUserCheckoutData: CheckoutRestoreUseCase,
     private val navigator: RouteNavigator
-) : MviViewModel<UiState, UiAction2, Nothing>(UiState()) {
+) : MviViewModel<UiState, UserCheckoutAction, Nothing>(UiState()) {
 
     private val exceptionHandler = ExceptionHandler()
     /**
@@ -53,20 +55,18 @@ class UserCheckoutViewModel @Inject constructor(
     private val route: UserCheckoutRoute.UserCheckout = savedStateHandle.requireRouteFromSavedState()
 
     init {
-        // In this class only NetworkErrorResult clears isLoading.
-        updateState { copy(isLoading = true) }
         viewModelScope.launch(exceptionHandler) {
-            // OnViewDestroyed turns Initial into Idle, so Initial marks a checkout left
+            // OnViewDestroyed turns InProgress into Canceled, so InProgress marks a checkout left
             // unfinished.
-            userCheckoutManager.updateStatus(UserCheckoutManager.CheckoutStatus.Initial)
+            userCheckoutManager.status = UserCheckoutManager.CheckoutStatus.InProgress
         }
 
         viewModelScope.launch(exceptionHandler) {
-            val isAuthorized = getUserStatusUseCase.repository.isAuthorized()
+            val isAuthorized = getUserStatusUseCase.userRepository.isLoggedIn()
             // The stored user data is only read for the prefill while isAuthorized is false
-            val firstName = if (isAuthorized.not()) getUserDataUseCase.repository.getUser()?.name else null
-            val lastName = if (isAuthorized.not()) getUserDataUseCase.repository.getUser()?.surname else null
-            val email = if (isAuthorized.not()) getUserDataUseCase.repository.getUser()?.email else null
+            val firstName = if (isAuthorized.not()) getUserDataUseCase.userRepository.getCurrentUserData()?.name else null
+            val lastName = if (isAuthorized.not()) getUserDataUseCase.userRepository.getCurrentUserData()?.surname else null
+            val email = if (isAuthorized.not()) getUserDataUseCase.userRepository.getCurrentUserData()?.email else null
 
             // Missing values become empty strings, so the email check below yields None, not
             // Error.
@@ -80,9 +80,9 @@ class UserCheckoutViewModel @Inject constructor(
 
             // Country is restored from saved checkout data; its display name is looked up from the
             // ISO code.
-            getUserCheckoutData.repository.get().countryIso?.let { iso ->
+            getUserCheckoutData.userCheckoutRepository.getCheckoutData().countryIsoCode?.let { iso ->
                 val name = FlagResources.getCountryName(resources, iso)
-                updateState { copy(country = Country(name, iso)) }
+                updateState { copy(country = CountryUiState(iso, name)) }
             }
 
             // Validate the prefilled email so its state shows without any user input.
@@ -90,20 +90,20 @@ class UserCheckoutViewModel @Inject constructor(
         }
     }
 
-    override fun onAction(action: UiAction2) {
+    override fun onAction(action: UserCheckoutAction) {
         when (action) {
-            is UiAction2.OnValueChange -> {
+            is UserCheckoutAction.OnValueChange -> {
                 // The value must be written first because updateFieldState reads it from
                 // currentState.
-                updateState(FieldValueUpdate(action.field, action.value))
+                updateState { FieldValueUpdate(action.field, action.value)(it) }
                 updateFieldState(action.field)
             }
 
-            is UiAction2.OnFieldFocused -> {
+            is UserCheckoutAction.OnFieldFocused -> {
                 if (action.field !in touchedFields) touchedFields.add(action.field)
             }
 
-            is UiAction2.OnSelectCountryClick -> {
+            UserCheckoutAction.OnSelectCountryClick -> {
                 // The picked country comes back as a navigation result under this key.
                 navigator.navigate(
                     CountriesCodeRoute.CountryCode(
@@ -112,45 +112,52 @@ class UserCheckoutViewModel @Inject constructor(
                 )
             }
 
-            is UiAction2.EsimResult -> {
+            UserCheckoutAction.OnConfirmClick -> {
                 viewModelScope.launch(exceptionHandler) {
-                    // If the save throws, the handler logs it and the status stays Initial, with
-                    // no navigation.
-                    setUserCheckoutData.repository.save(
-                        UserCheckoutDataEntry(
+                    // If the save throws, the handler logs it and the status stays InProgress,
+                    // with no navigation.
+                    setUserCheckoutData.userCheckoutRepository.saveCheckoutData(
+                        UserCheckoutData(
                             firstName = currentState.firstName,
                             lastName = currentState.lastName,
                             email = currentState.email,
-                            countryIso = currentState.country?.countryIso,
+                            countryIsoCode = currentState.country?.countryIso,
                             city = currentState.city,
                             address = currentState.address,
                             zipCode = currentState.zipCode,
                         )
                     )
-                    // Confirmed must be set before navigateUp so the destroy handler, which only
-                    // changes Initial, keeps it.
-                    userCheckoutManager.updateStatus(UserCheckoutManager.CheckoutStatus.Confirmed)
+                    // Finished must be set before navigateUp so the destroy handler, which only
+                    // changes InProgress, keeps it.
+                    userCheckoutManager.status = UserCheckoutManager.CheckoutStatus.Finished
                     navigator.navigateUp()
                 }
             }
 
-            is UiAction2.ErrorResult -> {
+            UserCheckoutAction.OnBackClick -> {
                 navigator.navigateUp()
             }
 
-            is UiAction2.OnViewDestroyed -> {
+            // The country picked on the country-code screen (its result, see collectResults).
+            is UserCheckoutAction.OnCountryCodeSelected -> {
+                updateState { copy(country = CountryUiState(action.country.countryShortCode, action.country.countryName)) }
+            }
+
+            UserCheckoutAction.OnViewDestroyed -> {
                 viewModelScope.launch(exceptionHandler) {
                     val status = userCheckoutManager.status
-                    if (status is UserCheckoutManager.CheckoutStatus.Initial) {
-                        userCheckoutManager.updateStatus(UserCheckoutManager.CheckoutStatus.Idle)
+                    if (status is UserCheckoutManager.CheckoutStatus.InProgress) {
+                        userCheckoutManager.status = UserCheckoutManager.CheckoutStatus.Canceled
                     }
                 }
             }
-
-            is UiAction2.NetworkErrorResult -> {
-                updateState { copy(isLoading = false) }
-            }
         }
+    }
+
+    override suspend fun collectResults() {
+        // The country picked on the screen OnSelectCountryClick opens comes back under its key.
+        navigator.observeResult("user_checkout_country_code").valuesOf<CountryCodeResultArgs>()
+            .collect(CountryCodeResultCollector<CountryCodeResultArgs>(this))
     }
 
     private fun updateFieldState(field: Field) {
@@ -164,7 +171,7 @@ class UserCheckoutViewModel @Inject constructor(
 
             else -> FieldState.Error
         }
-        updateState { copy(emailState = fieldState) }
+        updateState { copy(fieldStates = fieldStates + (Field.Email to fieldState)) }
     }
 
     private class ExceptionHandler :

@@ -148,7 +148,7 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
      *
      * <p>Process flow:
      * <ul>
-     *   <li>Sets the fragment's call flag</li>
+     *   <li>Calls the base class's onAttach (its call flag)</li>
      *   <li>Fails if an existing context wrapper belongs to a different activity</li>
      *   <li>Ensures wrapper creation via {@link #ensureContextWrapper()}</li>
      *   <li>Resolves the generated injector from {@link #generatedComponent()}, only once
@@ -162,9 +162,8 @@ public abstract class Hilt_UserStatusProgressDialogFragment extends DialogFragme
     @MainThread
     @CallSuper
     public final void onAttach(Activity activity) {
-        // Sets the superclass's called flag directly instead of calling super.onAttach(activity),
-        // which satisfies the framework's check that the callback reached the base class.
-        mCalled = true;
+        // The base class's onAttach sets its called flag, which the framework checks.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A null wrapper (the first attach) always passes. A wrapper from an earlier attach must
         // belong to this same activity, because it and the component still point at the old one.

@@ -82,6 +82,13 @@ class UserStatusProgressViewModel(
     }
 
     /**
+     * The sheet's only action: close navigates up once, so a second tap while it closes does nothing.
+     */
+    override fun onAction(action: UserStatusAction) {
+        if (action is UserStatusAction.OnCloseClick) router.navigateOnce()
+    }
+
+    /**
      * Each collector updates one field and then calls this, so every published state uses the
      * latest value from each source.
      */

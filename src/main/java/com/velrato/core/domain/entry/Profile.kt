@@ -25,6 +25,10 @@ sealed class Profile : Model {
     open val isProviderUnavailable: Boolean
         get() = false
 
+    /** No profile source carries top-up availability yet; false unless a subclass knows better. */
+    open val isTopUpAvailable: Boolean
+        get() = false
+
     val bundleType: EsimBundleType
         get() = when {
             // A country the phone number library knows is Local; else a region id on non-worldwide

@@ -7,6 +7,7 @@ package com.velrato.core.ui_compose.styles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.esim.theme.EsimColors
+import app.esim.theme.Typography
 
 @Composable
 fun AppTheme(
@@ -17,11 +18,11 @@ fun AppTheme(
     dark -> AppColors.darkColors
     else -> AppColors.lightColors
   }
-  // A new TextStylesSfProDisplay is built on every call; as a data class it stays equal across
-  // recompositions.
+  // A new TextStyles is built on every call (the styles TextStylesSfProDisplay also holds, under
+  // the names the screens read).
   CompositionLocalProvider(
     AppColors.LocalAppColors provides appColors,
-    EsimTextStyles.LocalTextStyles provides EsimTextStyles.TextStylesSfProDisplay(),
+    EsimTextStyles.LocalTextStyles provides Typography.TextStyles(),
     content = { content() },
   )
 }

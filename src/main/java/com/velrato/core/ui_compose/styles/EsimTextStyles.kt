@@ -8,7 +8,9 @@
  */
 package com.velrato.core.ui_compose.styles
 
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -16,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import app.esim.theme.Typography
 import com.velrato.core.ui_compose.R
 
 /**
@@ -53,16 +56,15 @@ object EsimTextStyles {
   )
 
   /**
-   * As a static local, changing the provided value recomposes the whole provided subtree instead
-   * of tracking individual readers, which suits a value that is effectively constant. The default
-   * lambda runs only when a composable reads the local with no provider above it.
+   * The screens read the styles by their lowercase names (regular16, medium14, caption ...), the
+   * names of app.esim.theme's Typography.TextStyles (the same sen fonts, sizes and spacing as
+   * TextStylesSfProDisplay): this is that local, which ThemeHost.ThemedContent and AppTheme provide.
    */
-  val LocalTextStyles =
-    staticCompositionLocalOf<TextStylesSfProDisplay> {
-      // Yields the same styles that AppTheme provides, so content outside AppTheme still gets the
-      // sen fonts.
-      TextStylesSfProDisplay()
-    }
+  val LocalTextStyles: ProvidableCompositionLocal<Typography.TextStyles> = Typography.localTextStyles
+
+  /** The text styles in effect here (LocalTextStyles' value), as the screens read them: EsimTextStyles.current.medium14. */
+  val current: Typography.TextStyles
+    @Composable @ReadOnlyComposable get() = LocalTextStyles.current
 
   /**
    * Each property is a constructor parameter with a default, so callers can copy() an instance

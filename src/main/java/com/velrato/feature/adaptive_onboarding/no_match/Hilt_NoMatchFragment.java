@@ -51,7 +51,6 @@ public abstract class Hilt_NoMatchFragment extends BaseComposeFragment implement
     public final Object componentManagerLock = new Object();
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-  @Override
   public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {

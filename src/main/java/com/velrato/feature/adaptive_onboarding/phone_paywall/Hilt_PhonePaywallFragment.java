@@ -52,7 +52,6 @@ public abstract class Hilt_PhonePaywallFragment extends BaseComposeFragment impl
     public final Object componentManagerLock = new Object();
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-  @Override
   public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {

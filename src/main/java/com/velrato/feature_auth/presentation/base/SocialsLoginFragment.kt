@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.ui3.SlideAnimFragment
 
-abstract class SocialsLoginFragment : SlideAnimFragment(null) {
+/** The layout id is the Hilt base's (its generated constructor hands it on); compose screens pass none. */
+abstract class SocialsLoginFragment(contentLayoutId: Int? = null) : SlideAnimFragment(contentLayoutId) {
 
     // Credential Manager instance, created once
     private val credentialManager: CredentialManager by lazy {

@@ -8,8 +8,8 @@ import app.auth.ui.DialogContent
 import app.auth.ui.UiState
 import app.esim.dialogs.ContentBox
 import app.esim.ui2.ModalBottomSheet
-import app.ui.color.ColorValue
-import app.ui.compose5.rememberDebouncedAction
+import app.esim.theme.AppColors
+import uikit.rememberDebouncedAction
 
 // --- Layout size constants ---
 const val InnerPadding = 20f
@@ -43,17 +43,15 @@ fun ForgotPasswordContent(
     onCancel: () -> Unit
 ) {
     ContentBox(
-        padding = null
-    ) {
-        // Qualified to reach the same-named composable in the parent package rather than this one.
-        com.velrato.feature_auth.presentation.ForgotPasswordContent(
+        // Qualified to reach the same-named content builder in app.auth.ui rather than this one.
+        content = app.auth.ui.ForgotPasswordContent(
             state = screenState,
             onBackClick = onCancel,
             onLoginClick = onBack,
             onEmailChange = onEmailChanged,
             onSendClick = onSend
         )
-    }
+    )
 }
 
 // --- Bottom sheet dialog ---
@@ -62,12 +60,10 @@ fun SendButton(onDismiss: () -> Unit) {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         true,
-        scrimColor = ColorValue.Violet.withAlpha(0.6f),
+        AppColors.background.copy(alpha = 0.6f),
         false,
-        outerPadding = OuterPadding.dp,
-        sheetShape = FormWidth.dp,
-        null
-    ) {
-        DialogContent(onDismiss)
-    }
+        OuterPadding.dp,
+        FormWidth.dp,
+        content = DialogContent(onDismiss)
+    )
 }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.locale.hideKeyboard
-import app.signin.BaseHiltFragment
+import app.esim.theme.ThemeHost
+import com.velrato.lib_android_base.hideKeyboard
 import app.swipe.showSuccess
 import app.ui3.ComposeViews
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignInFragment : BaseHiltFragment() {
+class SignInFragment : Hilt_SignInFragment(0) {
 
     internal val viewModel: SignInViewModel by viewModels()
 
@@ -31,7 +31,14 @@ class SignInFragment : BaseHiltFragment() {
             // collection.
             collectEffects()
         }
-        SignInContent(this@SignInFragment)
+        ThemeHost.ThemedContent(true) {
+            SignInScreen(
+                viewModel,
+                onTelegramClick = { viewModel.onAction(SignInEvent.OnTelegramClick) },
+                onGoogleClick = { viewModel.onAction(SignInEvent.OnGoogleClick) },
+                onBinanceClick = { viewModel.onAction(SignInEvent.OnBinanceClick) },
+            )
+        }
     }
 
     override fun onPause() {
@@ -42,11 +49,11 @@ class SignInFragment : BaseHiltFragment() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.postIntent(SignInEvent.OnResumed)
+        viewModel.onAction(SignInEvent.OnResumed)
     }
 
     override fun onIdTokenReceived(idToken: String?) {
-        viewModel.postIntent(SignInEvent.OnGoogleCredential(idToken))
+        viewModel.onAction(SignInEvent.OnGoogleCredential(idToken))
     }
 
     private suspend fun collectEffects() {
@@ -70,18 +77,18 @@ class SignInFragment : BaseHiltFragment() {
                     // With neither app installed, a message is shown instead of starting an
                     // activity.
                     if (appType == null) showSuccess(
-                        this,
                         "You need Nicegram or Telegram app to log in via Telegram"
                     )
                     else requireActivity().startActivity(appType)
                 }
-                is SignInEffect.ShowErrorToast -> showSuccess(this, effect.text)
-                SignInEffect.StartGoogleSignIn -> startGoogleSignIn()
+                is SignInEffect.ShowErrorToast -> showSuccess(effect.text)
+                SignInEffect.StartGoogleSignIn -> signInWithGoogle()
                 // Opened only while the view is resumed; an effect arriving in any other state is
                 // dropped.
-                SignInEffect.StartBinanceAuth -> if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) openBinanceOAuth(
-                    bridger
-                )
+                SignInEffect.StartBinanceAuth -> if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) openBinanceOAuth {
+                    // A failed launch is reported back to the view model.
+                    viewModel.onAction(SignInEvent.OnBinanceAuthLaunchFailed)
+                }
 
                 // activity is null when the fragment is detached, and the back press is then
                 // skipped.

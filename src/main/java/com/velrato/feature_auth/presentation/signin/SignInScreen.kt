@@ -6,7 +6,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.esim.dialogs.ContentBox
 import app.signin.SignInBackgroundContent
 import app.signin.SignInUiState
-import app.ui.compose.rememberClickAction
+import uikit.rememberClickAction
 
 const val padding = 20f
 
@@ -23,15 +23,15 @@ internal fun SignInScreen(
 
   SignInContent(
     state = state,
-    onEmailChange = { viewModel.onEvent(SignInEvent.OnEmailChanged(it)) },
-    onPasswordChange = { viewModel.onEvent(SignInEvent.OnPasswordChanged(it)) },
-    onFieldFocused = { viewModel.onEvent(SignInEvent.OnFieldFocused(it)) },
-    onRetryClick = { viewModel.onEvent(SignInEvent.OnResendVerificationClick) },
-    onPrivacyClick = rememberClickAction { viewModel.onEvent(SignInEvent.OnDismissUnverifiedDialog) },
-    onForgotPasswordClick = rememberClickAction { viewModel.onEvent(SignInEvent.OnForgotPasswordClick) },
-    onSignUpClick = { viewModel.onEvent(SignInEvent.OnSignUpClick) },
-    onBackClick = rememberClickAction { viewModel.onEvent(SignInEvent.OnBackClick) },
-    onSignInClick = { viewModel.onEvent(SignInEvent.OnSignInClick) },
+    onEmailChange = { viewModel.onAction(SignInEvent.OnEmailChanged(it)) },
+    onPasswordChange = { viewModel.onAction(SignInEvent.OnPasswordChanged(it)) },
+    onFieldFocused = { viewModel.onAction(SignInEvent.OnFieldFocused(it)) },
+    onRetryClick = { viewModel.onAction(SignInEvent.OnResendVerificationClick) },
+    onPrivacyClick = rememberClickAction { viewModel.onAction(SignInEvent.OnDismissUnverifiedDialog) },
+    onForgotPasswordClick = rememberClickAction { viewModel.onAction(SignInEvent.OnForgotPasswordClick) },
+    onSignUpClick = { viewModel.onAction(SignInEvent.OnSignUpClick) },
+    onBackClick = rememberClickAction { viewModel.onAction(SignInEvent.OnBackClick) },
+    onSignInClick = { viewModel.onAction(SignInEvent.OnSignInClick) },
     onTelegramClick = onTelegramClick,
     onGoogleClick = onGoogleClick,
     onBinanceClick = onBinanceClick
@@ -55,7 +55,7 @@ fun SignInContent(
   onGoogleClick: () -> Unit,
   onBinanceClick: () -> Unit,
 ) {
-  ContentBox(null) {
+  ContentBox {
     // Arguments are positional and most share the type () -> Unit, so a wrong order still compiles
     // and wires a button to the wrong handler; keep the order matching SignInBackgroundContent's
     // parameters.

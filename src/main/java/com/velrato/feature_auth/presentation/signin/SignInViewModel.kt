@@ -4,7 +4,11 @@ import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AttributionValue
+import app.auth.model.CheckResult
+import app.auth.model.ResendResult
+import app.auth.model.SessionResult
 import app.common.contract.ResourceProvider
+import app.model3.OperationState
 import app.model3.Result2
 import app.nav.result.RouteNavigator
 import app.navigation.requireRouteFromSavedState
@@ -12,6 +16,7 @@ import app.repository.adapters.PhoneStatusLoader
 import app.repository.adapters.PlanDetailLoader
 import app.repository.adapters.PlanListLoader
 import app.repository.adapters.RepositoryRefresher
+import app.repository.adapters.SignInWithEmailParams
 import app.signin.SignInUiState
 import app.ui3.MviViewModel
 import app.user.UserAuthUseCase
@@ -29,9 +34,13 @@ import com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase
 import com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase
 import com.velrato.feature_auth.domain.usecase.SignInUseCase
 import com.velrato.feature_auth.presentation.signin.SignInContract.Field
+import com.velrato.feature_auth.presentation.signin.SignInContract.FieldState
+import com.velrato.lib_android_base.domain.OperationResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 internal class SignInViewModel(
     internal val signInUseCase: SignInUseCase,
@@ -69,11 +78,11 @@ internal class SignInViewModel(
             is SignInEvent.OnEmailChanged -> {
                 // Editing a field clears its error at once and revalidates, so the button follows
                 // the latest value.
-                updateState { it.copy(email = action.email, emailError = false) }
+                updateState { it.copy(email = action.value, emailFieldState = FieldState.None) }
                 validateForm()
             }
             is SignInEvent.OnPasswordChanged -> {
-                updateState { it.copy(password = action.password, passwordError = false) }
+                updateState { it.copy(password = action.value, passwordFieldState = FieldState.None) }
                 validateForm()
             }
             is SignInEvent.OnFieldFocused -> {
@@ -85,12 +94,12 @@ internal class SignInViewModel(
             SignInEvent.OnSignInClick -> {
                 // The isLoading guard keeps a repeated tap from starting a second sign-in in
                 // parallel.
-                if (!state.isLoading) {
+                if (!currentState.isLoading) {
                     analyticsManager.track("login_click", mapOf("type" to AttributionValue.StringValue("email")))
 
                     sendEffect(SignInEffect.HideKeyboard)
                     updateFieldErrors(null)
-                    updateState { it.copy(isLoading = true, error = null) }
+                    updateState { it.copy(isLoading = true) }
                     viewModelScope.launch {
                         signIn()
                     }
@@ -98,12 +107,12 @@ internal class SignInViewModel(
             }
             // Replace mode swaps this screen for sign-up instead of stacking it.
             SignInEvent.OnSignUpClick -> navigator.navigate(
-                route = AuthRoute.SignUp(isRoot = authRoute.isRoot),
-                mode = NavMode.Replace,
+                AuthRoute.SignUp(isRoot = authRoute.isRoot),
+                NavMode.Replace,
             )
 
             SignInEvent.OnForgotPasswordClick -> navigator.navigate(
-                route = AuthRoute.ForgotPassword(),
+                AuthRoute.ForgotPassword(),
             )
             SignInEvent.OnBackClick -> navigateNext()
             SignInEvent.OnResumed -> {
@@ -111,15 +120,15 @@ internal class SignInViewModel(
                 // sign-in starts by itself when it is available and nothing is loading.
                 if (getUserStatusUseCase.authRepository.isAuthorized()) {
                     sendEffect(SignInEffect.Close)
-                } else if (telegramSignInUseCase.hasValidPair() && !state.isLoading) {
-                    updateState { it.copy(isLoading = true, error = null) }
+                } else if (telegramSignInUseCase.hasValidPair() && !currentState.isLoading) {
+                    updateState { it.copy(isLoading = true) }
                     viewModelScope.launch {
                         performTelegramSignIn()
                     }
                 }
             }
             SignInEvent.OnTelegramClick -> {
-                if (!state.isLoading) {
+                if (!currentState.isLoading) {
                     analyticsManager.track("login_click", mapOf("type" to AttributionValue.StringValue("telegram")))
                     updateState { it.copy(isLoading = true) }
                     viewModelScope.launch {
@@ -128,8 +137,8 @@ internal class SignInViewModel(
                 }
             }
             SignInEvent.OnBinanceClick -> {
-                if (!state.isLoading) {
-                    updateState { it.copy(isLoading = true, error = null) }
+                if (!currentState.isLoading) {
+                    updateState { it.copy(isLoading = true) }
                     // Any earlier Binance run is cancelled before the new one starts, so only one
                     // coroutine waits for the sign-in status at a time.
                     job?.cancel()
@@ -143,10 +152,10 @@ internal class SignInViewModel(
                 sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
             }
             SignInEvent.OnGoogleClick -> {
-                if (!state.isLoading) {
+                if (!currentState.isLoading) {
                     analyticsManager.track("login_click", mapOf("type" to AttributionValue.StringValue("google")))
                     signOutUseCase(Unit)
-                    updateState { it.copy(isLoading = true, error = null) }
+                    updateState { it.copy(isLoading = true) }
                     sendEffect(SignInEffect.StartGoogleSignIn)
                 }
             }
@@ -163,15 +172,15 @@ internal class SignInViewModel(
                 }
             }
             SignInEvent.OnResendVerificationClick -> {
-                if (!state.isLoading) {
-                    updateState { it.copy(isLoading = true, error = null) }
+                if (!currentState.isLoading) {
+                    updateState { it.copy(isLoading = true) }
                     viewModelScope.launch {
                         performResendVerification()
                     }
                 }
             }
             SignInEvent.OnDismissUnverifiedDialog -> {
-                updateState { it.copy(showUnverifiedEmailDialog = false) }
+                updateState { it.copy(showUnverifiedDialog = false) }
             }
         }
     }
@@ -183,8 +192,8 @@ internal class SignInViewModel(
     private fun updateFieldErrors(field: Field?) {
         updateState { currentState ->
             currentState.copy(
-                emailError = field == Field.Email && touchedFields.contains(Field.Email) && currentState.email.isEmpty(),
-                passwordError = field == Field.Password && touchedFields.contains(Field.Password) && currentState.password.isEmpty()
+                emailFieldState = if (field == Field.Email && touchedFields.contains(Field.Email) && currentState.email.isEmpty()) FieldState.Error else FieldState.None,
+                passwordFieldState = if (field == Field.Password && touchedFields.contains(Field.Password) && currentState.password.isEmpty()) FieldState.Error else FieldState.None
             )
         }
     }
@@ -195,25 +204,21 @@ internal class SignInViewModel(
 
     private suspend fun performBinanceSignIn() {
         try {
-            val resultMapper = binanceSignInUseCase()
-            resultMapper(
-                onSuccess = { generatedAuthUrl ->
-                    sendEffect(SignInEffect.LaunchBinanceAuth(generatedAuthUrl))
-                    val result = observeBinanceSignInStatusUseCase.waitForResult()
-                    if (result is Result2.Success) {
-                        logLoginSuccess(LoginType.Binance)
-                        updateState { it.copy(isLoading = false) }
-                        sendEffect(SignInEffect.Close)
-                    } else {
-                        updateState { it.copy(isLoading = false) }
-                        sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
-                    }
-                },
-                onError = {
-                    updateState { it.copy(isLoading = false) }
-                    sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
-                }
-            )
+            // The sign-in is marked as started and the screen opens the Binance authorization; the
+            // redirect's code (or error) arrives through the status flow and the code is exchanged for
+            // the session. An error status fails like a failed exchange.
+            startBinanceAuthUseCase(Unit)
+            sendEffect(SignInEffect.StartBinanceAuth)
+            val status = observeBinanceSignInStatusUseCase(Unit).first { it !is OperationState.InProgress }
+            val result = if (status is OperationState.Success) binanceSignInUseCase(status.code) else null
+            if (result is Result2.Success) {
+                logLoginSuccess(LoginType.Binance)
+                updateState { it.copy(isLoading = false) }
+                sendEffect(SignInEffect.Close)
+            } else {
+                updateState { it.copy(isLoading = false) }
+                sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
+            }
         } catch (e: CancellationException) {
             // A cancelled run only clears loading and shows no toast, so cancellation is not
             // reported as a failure.
@@ -225,112 +230,107 @@ internal class SignInViewModel(
     }
 
     private suspend fun performTelegramSignIn() {
-        // Without a deep link URL nothing is launched, and the flow ends with the generic error.
-        val deepLinkUrl = startBinanceAuthUseCase().getOrNull()
-        if (deepLinkUrl == null) {
-            updateState { it.copy(isLoading = false, error = null) }
-            sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
+        // Without a stored session a new one is fetched and the bot's deep link launched; the
+        // session is exchanged for the sign-in when the screen resumes with it (OnResumed).
+        if (!telegramSignInUseCase.hasValidPair()) {
+            // Without a deep link URL nothing is launched, and the flow ends with the generic error.
+            val deepLinkUrl = if (telegramSignInUseCase.getAndSaveSession() is OperationResult.ResultSuccess)
+                telegramSignInUseCase.telegramSignInRepository.telegramSession?.second?.let { TELEGRAM_BOT_LINK + it } else null
+            updateState { it.copy(isLoading = false) }
+            if (deepLinkUrl == null) {
+                sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
+            } else {
+                sendEffect(SignInEffect.OpenTelegramLink(deepLinkUrl))
+            }
             return
         }
 
         try {
-            // The launch effect is sent before the wait, so waitForResult covers the whole round
-            // trip through the external auth screen.
-            sendEffect(SignInEffect.LaunchTelegramAuth(deepLinkUrl))
-            val result = observeBinanceSignInStatusUseCase.waitForResult()
-            if (result is Result2.Success) {
+            val result = telegramSignInUseCase.auth()
+            if (result is OperationResult.ResultSuccess) {
                 logLoginSuccess(LoginType.Telegram)
                 updateState { it.copy(isLoading = false) }
                 navigateNext()
             } else {
-                updateState { it.copy(isLoading = false, error = null) }
+                updateState { it.copy(isLoading = false) }
                 sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
             }
         } catch (e: CancellationException) {
             updateState { it.copy(isLoading = false) }
         } catch (e: Exception) {
-            updateState { it.copy(isLoading = false, error = null) }
+            updateState { it.copy(isLoading = false) }
             sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
         }
     }
 
     internal fun navigateNext() {
-        navigator.openNumbersTab(isRoot = authRoute.isRoot)
+        navigator.openNumbersTab(clearBackStack = authRoute.isRoot)
     }
 
     private fun validateForm() {
-        val isEmailValid = state.email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(state.email).matches()
+        val isEmailValid = currentState.email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(currentState.email).matches()
         // Both rules must hold for the button to enable: a non-empty email that matches
         // Patterns.EMAIL_ADDRESS, and a password of at least 6 characters. For example, "abcde"
         // keeps it disabled and "abcdef" enables it.
-        val isPasswordValid = state.password.length >= 6
-        updateState { it.copy(isButtonEnabled = isEmailValid && isPasswordValid) }
+        val isPasswordValid = currentState.password.length >= 6
+        updateState { it.copy(btnEnabled = isEmailValid && isPasswordValid) }
     }
 
     private suspend fun signIn() {
         // Email and password are read from the state when the coroutine runs, not when the click
         // happened.
-        when (val result = signInWithEmailUseCase(SignInWithEmailParams(state.email, state.password))) {
-            is Result2.Success -> {
-                logLoginSuccess(LoginType.Email)
-                updateState { it.copy(isLoading = false, error = null) }
-                navigateNext()
+        when (val result = signInWithEmailUseCase(SignInWithEmailParams(currentState.email, currentState.password))) {
+            // Correct credentials with an unverified email stop at the unverified-email dialog;
+            // a verified one completes the sign-in on the backend.
+            is CheckResult.Success -> {
+                if (result.isEmailVerified) completeSignIn()
+                else updateState { it.copy(isLoading = false, showUnverifiedDialog = true) }
             }
-            is Result2.Failure -> {
+            is CheckResult.Failure -> {
                 showError(null)
             }
             // A network failure gets the no-connection message, while any other failure falls back
             // to the generic one.
-            Result2.NetworkFailure -> {
+            CheckResult.NetworkError -> {
                 showError(resProvider.getString(R.string.auth_error_no_connection))
             }
         }
     }
 
     private suspend fun performGoogleSignIn(idToken: String) {
-        when (signInWithGoogleUseCase(idToken)) {
-            is Result2.Success -> {
-                logLoginSuccess(LoginType.Google)
-                updateState { it.copy(isLoading = false, error = null, showUnverifiedEmailDialog = false) }
+        when (val result = signInWithGoogleUseCase(idToken)) {
+            is SessionResult.Success -> {
+                updateState { it.copy(isLoading = false, showUnverifiedDialog = false) }
 
-                val userStatusResult = getUserStatusUseCase()
-                // Only a temporary user is registered with the backend using its userId.
-                // Navigation proceeds whether that registration succeeds or fails.
-                if (userStatusResult is Result2.Success && userStatusResult.data.user?.isTemporary == true) {
-                    val userId = userStatusResult.data.user.userId
-                    when (val associateResult = registerBackendUserUseCase(RegisterBackendUserUseCase.Params(userId))) {
-                        is Result2.Success -> {
-                            navigateNext()
-                        }
-                        else -> {
-                            navigateNext()
-                        }
-                    }
-                } else {
-                    navigateNext()
-                }
+                // The Google identity is then signed in on the backend (SignInViewModelSignIn.kt),
+                // which logs the Google login and navigates on success.
+                val user = result.user
+                signIn(user.email, user.idToken, user.firstName, user.lastName)
             }
-            is Result2.Failure -> {
+            is SessionResult.Failure -> {
                 showError(null)
             }
-            Result2.NetworkFailure -> {
+            SessionResult.NetworkError -> {
                 showError(resProvider.getString(R.string.auth_error_no_connection))
             }
         }
     }
 
     private suspend fun performResendVerification() {
-        // The resend targets whatever email is currently in the state.
-        when (sendEmailVerificationCodeUseCase(SendEmailVerificationCodeParams(state.email))) {
-            is Result2.Success -> {
+        // The code goes to the signed-in account's email, in the default locale's language.
+        when (sendEmailVerificationCodeUseCase(Locale.getDefault().language)) {
+            is ResendResult.Sent -> {
                 updateState { it.copy(isLoading = false) }
-                sendEffect(SignInEffect.ShowInfoToast(resProvider.getString(R.string.auth_sign_up_verification_resent)))
+                // The screen shows every toast effect the same way.
+                sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_sign_up_verification_resent)))
             }
-            is Result2.Failure -> {
+            // Already verified: sign-in completes directly.
+            ResendResult.AlreadyVerified -> completeSignIn()
+            is ResendResult.RateLimited, is ResendResult.Failed, ResendResult.NoSession -> {
                 updateState { it.copy(isLoading = false) }
                 sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_sign_up_resend_error)))
             }
-            Result2.NetworkFailure -> {
+            ResendResult.NetworkError -> {
                 updateState { it.copy(isLoading = false) }
                 sendEffect(
                     SignInEffect.ShowErrorToast(
@@ -342,10 +342,10 @@ internal class SignInViewModel(
     }
 
     internal suspend fun completeSignIn() {
-        when (completeEmailSignInUseCase()) {
+        when (completeEmailSignInUseCase(Unit)) {
             is Result2.Success -> {
                 logLoginSuccess(LoginType.Email)
-                updateState { it.copy(isLoading = false, error = null) }
+                updateState { it.copy(isLoading = false) }
                 navigateNext()
             }
             is Result2.Failure -> {
@@ -358,11 +358,14 @@ internal class SignInViewModel(
     }
 
     /**
-     * The error field in state is always reset to null, so messages reach the user only as a
-     * toast. A null text falls back to the generic error string.
+     * The state keeps no error text, so messages reach the user only as a toast. A null text
+     * falls back to the generic error string.
      */
     internal fun showError(text: String?) {
-        updateState { it.copy(isLoading = false, error = null) }
+        updateState { it.copy(isLoading = false) }
         sendEffect(SignInEffect.ShowErrorToast(text ?: resProvider.getString(R.string.auth_error_generic)))
     }
 }
+
+/** The sign-in bot's deep link; the session id is its start parameter (as SignInViewModelOnTelegramClick.kt opens it). */
+private const val TELEGRAM_BOT_LINK = "https://t.me/example_auth_bot?start="

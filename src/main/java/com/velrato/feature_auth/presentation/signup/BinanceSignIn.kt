@@ -3,20 +3,19 @@ package com.velrato.feature_auth.presentation.signup
 import com.velrato.feature_auth.R
 import app.model3.OperationState
 import app.model3.Result2 as Result
-import app.usecase.invoke
 
 /**
  * Collects status emissions until the flow ends; InProgress is skipped, so the loading flag stays
  * set until Success or Error.
  */
 internal suspend fun SignUpViewModel.startBinanceSignIn() {
-    startBinanceAuthUseCase.startAuth()
+    startBinanceAuthUseCase(Unit)
     sendEffect(SignUpEffect.StartBinanceAuth)
-    observeBinanceSignInStatusUseCase().collect { result ->
+    observeBinanceSignInStatusUseCase(Unit).collect { result ->
         when (result) {
             is OperationState.InProgress -> return@collect
             is OperationState.Success -> {
-                when (val binanceSingIn = binanceSignInUseCase.signIn(result.code)) {
+                when (val binanceSingIn = binanceSignInUseCase(result.code)) {
                     is Result.Success -> navigateAfterSignUp()
                     is Result.Failure -> sendEffect(SignUpEffect.ShowErrorToast(binanceSingIn.message ?: resProvider.getString(
                         R.string.sign_in_failed)))
@@ -24,10 +23,10 @@ internal suspend fun SignUpViewModel.startBinanceSignIn() {
                         R.string.no_internet_connection)))
                 }
                 // Cleared after the code exchange on every outcome, including failures.
-                updateState { it.copy(isBinanceLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
             is OperationState.Error -> {
-                updateState { it.copy(isBinanceLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 sendEffect(SignUpEffect.ShowErrorToast(result.error))
             }
         }

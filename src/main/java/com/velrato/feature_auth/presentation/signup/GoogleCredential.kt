@@ -2,14 +2,14 @@ package com.velrato.feature_auth.presentation.signup
 
 import app.analytics2.AttributionValue
 import androidx.lifecycle.viewModelScope
-import app.util.AuthErrorMessages
+import app.util.getAuthErrorMessage
 import app.auth.model.SessionResult
 import com.velrato.feature_auth.R
 import kotlinx.coroutines.launch
 import app.model3.Result2 as Result
 
 internal suspend fun SignUpViewModel.onGoogleCredential(idToken: String) {
-    when (val result = signInWithGoogleUseCase.authRepository.signInWithGoogle(idToken)) {
+    when (val result = signInWithGoogleUseCase(idToken)) {
         is SessionResult.Success -> {
             val user = result.user
             // The backend receives the session user's idToken, not the idToken argument.
@@ -21,7 +21,7 @@ internal suspend fun SignUpViewModel.onGoogleCredential(idToken: String) {
             // finishes; isLoading tracks that call.
             updateState { it.copy(isLoading = true) }
             viewModelScope.launch {
-                when (val res = signInUseCase(token, email, firstName, lastName)) {
+                when (val res = signInUseCase.signIn(token, email, firstName, lastName)) {
                     is Result.Success -> {
                         analyticsManager.logEvent(
                             "login_success",
@@ -44,13 +44,12 @@ internal suspend fun SignUpViewModel.onGoogleCredential(idToken: String) {
             }
         }
         is SessionResult.Failure -> {
-            // Failures before the backend call clear isGoogleLoading; failures after it clear
-            // isLoading.
-            updateState { it.copy(isGoogleLoading = false) }
-            sendEffect(SignUpEffect.ShowErrorToast(AuthErrorMessages.getAuthErrorMessage(resProvider, result.errorCode)))
+            // Failures before and after the backend call clear isLoading.
+            updateState { it.copy(isLoading = false) }
+            sendEffect(SignUpEffect.ShowErrorToast(resProvider.getAuthErrorMessage(result.errorCode)))
         }
         SessionResult.NetworkError -> {
-            updateState { it.copy(isGoogleLoading = false) }
+            updateState { it.copy(isLoading = false) }
             sendEffect(SignUpEffect.ShowErrorToast(resProvider.getString(R.string.no_internet_connection)))
         }
     }

@@ -6,20 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import app.auth.signup.HiltInjectedFragment
-import composeview.createComposeView
+import app.esim.theme.ThemeHost
+import app.ui3.ComposeViews
 import com.velrato.lib_android_base.hideKeyboard
 
-class SignUpFragment : HiltInjectedFragment() {
+class SignUpFragment : Hilt_SignUpFragment(0) {
 
     val viewModel: SignUpViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        requireContext().createComposeView {
+        ComposeViews.createComposeView(requireContext()) {
             // Keyed on Unit, so collection starts once per composition and stops when the compose
             // view leaves composition.
             LaunchedEffect(Unit) { collectEffects() }
-            SignUpContent()
+            ThemeHost.ThemedContent(true) {
+                SignUpScreen(
+                    viewModel,
+                    onTelegramClick = { viewModel.onAction(SignUpAction.OnTelegramClick) },
+                    onGoogleClick = { viewModel.onAction(SignUpAction.OnGoogleClick) },
+                    onBinanceClick = { viewModel.onAction(SignUpAction.OnBinanceClick) },
+                )
+            }
         }
 
     override fun onPause() {

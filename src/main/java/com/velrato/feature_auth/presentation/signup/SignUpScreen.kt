@@ -6,7 +6,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.signup.AuthBackground
 import app.auth.signup.SignUpState
 import app.esim.dialogs.ContentBox
-import app.ui.compose5.rememberDebouncedAction
+import uikit.rememberDebouncedAction
 
 val ScreenPadding = 20f
 
@@ -57,7 +57,7 @@ fun SignUpContent(
     onPrivacyClick: () -> Unit,
     onLoginClick: () -> Unit
 ) {
-    ContentBox(visibleState = null) {
+    ContentBox {
         AuthBackground(
             onBackClick = onBackClick,
             onTermsClick = onTermsClick,

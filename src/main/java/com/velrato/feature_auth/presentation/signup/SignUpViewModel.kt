@@ -67,17 +67,17 @@ class SignUpViewModel(
     override fun onAction(action: SignUpAction) {
         when (action) {
             is SignUpAction.OnNameChanged -> {
-                updateState { copy(name = action.name) }
+                updateState { copy(name = action.value) }
                 // Recomputed on every edit so btnEnabled always reflects the current name, email
                 // and password.
                 validateForm()
             }
             is SignUpAction.OnEmailChanged -> {
-                updateState { copy(email = action.email) }
+                updateState { copy(email = action.value) }
                 validateForm()
             }
             is SignUpAction.OnPasswordChanged -> {
-                updateState { copy(password = action.password) }
+                updateState { copy(password = action.value) }
                 validateForm()
             }
             is SignUpAction.OnFieldFocused -> {
@@ -89,9 +89,9 @@ class SignUpViewModel(
                 // user has left it.
                 updateState {
                     copy(
-                        nameState = getFieldState(field, SignUpContract.Field.Name, isNameValid),
-                        emailState = getFieldState(field, SignUpContract.Field.Email, isValidEmail),
-                        passState = getFieldState(field, SignUpContract.Field.Password, isPasswordValid)
+                        nameFieldState = getFieldState(field, SignUpContract.Field.Name, isNameValid),
+                        emailFieldState = getFieldState(field, SignUpContract.Field.Email, isValidEmail),
+                        passwordFieldState = getFieldState(field, SignUpContract.Field.Password, isPasswordValid)
                     )
                 }
             }
@@ -106,12 +106,12 @@ class SignUpViewModel(
                         // Passing null as the focused field reveals the result for every field
                         // visited so far; never-focused fields stay None.
                         copy(
-                            nameState = getFieldState(null, SignUpContract.Field.Name, isNameValid),
-                            emailState = getFieldState(null, SignUpContract.Field.Email, isValidEmail),
-                            passState = getFieldState(null, SignUpContract.Field.Password, isPasswordValid)
+                            nameFieldState = getFieldState(null, SignUpContract.Field.Name, isNameValid),
+                            emailFieldState = getFieldState(null, SignUpContract.Field.Email, isValidEmail),
+                            passwordFieldState = getFieldState(null, SignUpContract.Field.Password, isPasswordValid)
                         )
                     }
-                    updateState { copy(isSubmitInProgress = true, error = null) }
+                    updateState { copy(isLoading = true) }
                     viewModelScope.launch {
                         onSignUpClick()
                     }
@@ -123,8 +123,8 @@ class SignUpViewModel(
             SignUpAction.OnGoogleClick -> {
                 if (!state.value.isLoading) {
                     analyticsManager.logEventWithParams("login_click", mapOf("type" to AttributionValue.StringValue("google")))
-                    signOutUseCase.refresh(Unit)
-                    updateState { copy(isGoogleSubmitInProgress = true, error = null) }
+                    signOutUseCase(Unit)
+                    updateState { copy(isLoading = true) }
                     sendEffect(SignUpEffect.StartGoogleSignIn)
                 }
             }
@@ -134,20 +134,20 @@ class SignUpViewModel(
                     viewModelScope.launch {
                         onGoogleCredential(token)
                     }
-                } ?: updateState { copy(isGoogleSubmitInProgress = false) }
+                } ?: updateState { copy(isLoading = false) }
             }
             SignUpAction.OnBackClick -> navigateAfterSignUp()
             SignUpAction.OnResumed -> {
                 // Already signed in: close, and return so the pending Telegram check below is
                 // skipped.
-                if (getUserStatusUseCase.repository.isLoggedIn()) {
+                if (getUserStatusUseCase.userRepository.isLoggedIn()) {
                     sendEffect(SignUpEffect.Close)
                     return
                 }
                 // A pending Telegram sign-in is resumed when the screen comes back, unless a
                 // request is already running.
-                if (telegramSignInUseCase.hasPendingSignIn() && !state.value.isLoading) {
-                    updateState { copy(isSubmitInProgress = true, error = null) }
+                if (telegramSignInUseCase.hasValidPair() && !state.value.isLoading) {
+                    updateState { copy(isLoading = true) }
                     viewModelScope.launch {
                         tryToLoginWithTg()
                     }
@@ -155,7 +155,7 @@ class SignUpViewModel(
             }
             SignUpAction.OnTelegramClick -> {
                 if (!state.value.isLoading) {
-                    updateState { copy(isSubmitInProgress = true, error = null) }
+                    updateState { copy(isLoading = true) }
                     viewModelScope.launch {
                         onTelegramClick()
                     }
@@ -163,43 +163,18 @@ class SignUpViewModel(
             }
             SignUpAction.OnBinanceClick -> {
                 if (!state.value.isLoading) {
-                    updateState { copy(isBinanceSubmitInProgress = true, error = null) }
+                    updateState { copy(isLoading = true) }
                     // Cancelling stops the earlier collectLatest loop, which would otherwise keep
                     // collecting status forever.
                     binanceJob?.cancel()
                     binanceJob = viewModelScope.launch {
-                        onBinanceClick()
+                        startBinanceSignIn()
                     }
                 }
             }
             SignUpAction.OnBinanceAuthLaunchFailed -> {
-                updateState { copy(isBinanceSubmitInProgress = false) }
+                updateState { copy(isLoading = false) }
                 sendEffect(SignUpEffect.ShowErrorToast(resProvider.getString(R.string.error_something_went_wrong)))
-            }
-        }
-    }
-
-    private suspend fun onSignUpClick() {
-        when (val result = registerWithEmailUseCase(Unit)) {
-            is Result2.Success -> {
-                updateState { copy(isSubmitInProgress = false) }
-                sendVerificationCode()
-            }
-
-            is Result2.Failure -> {
-                val existing = state.value.error?.message
-                val error = when (result.reason) {
-                    RegisterEmailFailure.UserExists -> resProvider.getString(R.string.error_email_already_registered)
-                    // A non-blank error message already in state is kept; otherwise the generic
-                    // text is shown.
-                    RegisterEmailFailure.SendCodeLimitExceeded -> if (existing.isNullOrBlank()) resProvider.getString(R.string.error_something_went_wrong) else existing
-                    else -> resProvider.getString(R.string.error_something_went_wrong)
-                }
-                showError(error)
-            }
-
-            Result2.NetworkFailure -> {
-                showError(resProvider.getString(R.string.error_check_internet))
             }
         }
     }
@@ -210,23 +185,13 @@ class SignUpViewModel(
         when (val result = sendEmailVerificationCodeUseCase.repository.sendVerificationCode(lang)) {
             is ResendResult.Sent -> {
                 analyticsManager.logEvent("register_email_sent")
-                updateState {
-                    copy(
-                        isSubmitInProgress = false,
-                        emailEnteredState = SignUpContract.EmailEnteredState.ValidationCodeSent,
-                        error = null
-                    )
-                }
+                updateState { copy(isLoading = false) }
                 // The code screen gets the email and the cooldown in seconds from the server.
                 navigator.navigate(AuthRoute.VerificationCode(state.value.email, result.cooldownSeconds))
             }
 
             is ResendResult.RateLimited -> {
-                updateState {
-                    copy(
-                        isSubmitInProgress = false,
-                    )
-                }
+                updateState { copy(isLoading = false) }
                 // Rate limiting is not shown as an error: the user still reaches the code screen,
                 // with retryAfterSeconds as the wait.
                 navigator.navigate(AuthRoute.VerificationCode(state.value.email, result.retryAfterSeconds))
@@ -241,10 +206,10 @@ class SignUpViewModel(
     }
 
     private suspend fun completeSignIn() {
-        when (val result = completeEmailSignInUseCase()) {
+        when (completeEmailSignInUseCase(Unit)) {
             is Result2.Success -> {
-                analyticsManager.logEventWithParams("login_success", mapOf("type" to AttributionValue.StringValue(LoginType.Email.eventAttributionValue)))
-                updateState { copy(isSubmitInProgress = false) }
+                analyticsManager.logEventWithParams("login_success", mapOf("type" to AttributionValue.StringValue(LoginType.Email.value)))
+                updateState { copy(isLoading = false) }
                 navigateAfterSignUp()
             }
 
@@ -254,92 +219,6 @@ class SignUpViewModel(
 
             Result2.NetworkFailure -> {
                 showError(resProvider.getString(R.string.error_check_internet))
-            }
-        }
-    }
-
-    private suspend fun tryToLoginWithTg() {
-        // Status success leads into the same signIn path as a Telegram click.
-        when (telegramSignInUseCase.checkSignInStatus()) {
-            is Result2.Success -> onTelegramClick()
-            is Result2.Failure -> showError(null)
-            Result2.NetworkFailure -> showError(resProvider.getString(R.string.error_check_internet))
-        }
-    }
-
-    private suspend fun onTelegramClick() {
-        when (val result = telegramSignInUseCase.signIn()) {
-            is Result2.Success -> {
-                updateState { copy(isSubmitInProgress = false, error = null) }
-                // The pending sign-in is cleared only on success.
-                telegramSignInUseCase.clearPendingSignIn()
-                analyticsManager.logEventWithParams("login_success", mapOf("type" to AttributionValue.StringValue("telegram")))
-                sendEffect(SignUpEffect.LoginSuccess)
-                navigateAfterSignUp()
-            }
-
-            is Result2.Failure -> {
-                when (result.reason) {
-                    // An existing account opens the error screen instead of a toast.
-                    AuthFailure.AlreadyExists -> {
-                        navigator.navigate(AuthRoute.AuthError(AuthError.AlreadyRegistered(LoginType.Telegram, signUpRoute.isRoot)))
-                    }
-
-                    else -> {
-                        showError(null)
-                    }
-                }
-            }
-
-            Result2.NetworkFailure -> {
-                showError(resProvider.getString(R.string.error_check_internet))
-            }
-        }
-    }
-
-    private suspend fun onBinanceClick() {
-        when (val launch = startBinanceAuthUseCase()) {
-            is BinanceStartResult.Started -> {
-                sendEffect(SignUpEffect.StartBinanceAuth(launch.requestQuery))
-
-                // Suspends for as long as the status flow emits; it runs inside binanceJob, so a
-                // new Binance click cancels it.
-                observeBinanceSignInStatusUseCase().collectLatest { result ->
-                    when (result) {
-                        is Result2.Success -> {
-                            updateState { copy(isSubmitInProgress = false, error = null) }
-                            sendEffect(SignUpEffect.LoginSuccess)
-                            navigateAfterSignUp()
-                        }
-
-                        is Result2.Failure -> {
-                            val reason = result.reason
-                            when (reason) {
-                                is BinanceSignInFailure.TokenExchangeFailed -> showError(reason.message)
-                                is BinanceSignInFailure.Unknown -> showError(reason.message)
-                                BinanceSignInFailure.MissingAuthCode,
-                                is BinanceSignInFailure.InvalidCallback,
-                                BinanceSignInFailure.InvalidCallbackScheme,
-                                BinanceSignInFailure.InvalidCallbackParams,
-                                BinanceSignInFailure.InvalidState,
-                                BinanceSignInFailure.MissingVerifier,
-                                BinanceSignInFailure.MissingState,
-                                is BinanceSignInFailure.NetworkFailure -> showError(null)
-
-                                // Unauthorized shows nothing and leaves the progress flags as they
-                                // are.
-                                BinanceSignInFailure.Unauthorized -> Unit
-                            }
-                        }
-
-                        Result2.NetworkFailure -> {
-                            showError(resProvider.getString(R.string.error_check_internet))
-                        }
-                    }
-                }
-            }
-            is BinanceStartResult.Failure -> {
-                showError(null)
             }
         }
     }
@@ -361,15 +240,20 @@ class SignUpViewModel(
         }
     }
 
+    // Each field's rule of validateForm, read by the field states.
+    private val SignUpState.isNameValid get() = name.isNotEmpty()
+    private val SignUpState.isValidEmail get() = email.isNotEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    private val SignUpState.isPasswordValid get() = password.length >= 6
+
     /**
-     * Every failure path ends here: all three progress flags reset so the buttons work again, and
+     * Every failure path ends here: the progress flag resets so the buttons work again, and
      * a null message falls back to the generic error text.
      */
     private fun showError(message: String?) {
-        signOutUseCase.refresh(Unit)
-        updateState { copy(isSubmitInProgress = false, isGoogleSubmitInProgress = false, isBinanceSubmitInProgress = false, error = null) }
+        signOutUseCase(Unit)
+        updateState { copy(isLoading = false) }
         sendEffect(SignUpEffect.ShowErrorToast(
-            message = message ?: resProvider.getString(R.string.error_something_went_wrong)
+            text = message ?: resProvider.getString(R.string.error_something_went_wrong)
         ))
     }
 
@@ -390,35 +274,5 @@ class SignUpViewModel(
         SignUpContract.FieldState.None
     }
 
-    private suspend fun onGoogleCredential(idToken: String) {
-        // The Google token first goes to backend registration; only success continues to
-        // completeGoogleSignUp.
-        val result = registerBackendUserUseCase(app.auth.model.RegisterParams(googleIdToken = idToken))
-        when (result) {
-            is Result2.Failure -> result.reason.let { reason ->
-                when (reason) {
-                    AuthFailure.AlreadyExists -> {
-                        // An existing account opens the error screen tagged with the Google login
-                        // type.
-                        navigator.navigate(AuthRoute.AuthError(AuthError.AlreadyRegistered(LoginType.Google, signUpRoute.isRoot)))
-                    }
-
-                    else -> showError(null)
-                }
-            }
-            Result2.NetworkFailure -> showError(resProvider.getString(R.string.error_check_internet))
-            is Result2.Success -> {
-                completeGoogleSignUp()
-            }
-        }
-    }
-
-    private suspend fun completeGoogleSignUp() {
-        // Called with no token and navigateToMain following isRoot.
-        signInWithGoogleUseCase.loadDetail(GoogleSignInIntent(idToken = null, navigateToMain = signUpRoute.isRoot, source = GoogleSignInSource.SIGN_UP))
-        updateState { copy(isGoogleSubmitInProgress = false) }
-        sendEffect(SignUpEffect.LoginSuccess)
-    }
-
-    internal fun navigateAfterSignUp() { openNumbersTab(navigator, signUpRoute.isRoot) }
+    internal fun navigateAfterSignUp() { navigator.openNumbersTab(signUpRoute.isRoot) }
 }

@@ -1,14 +1,14 @@
 package com.velrato.feature_auth.presentation.signup
 
-import app.model3.Result2 as Result
+import com.velrato.lib_android_base.domain.OperationResult
 
 internal suspend fun SignUpViewModel.tryToLoginWithTg() {
-    // Any non-success result only clears the Telegram flag; no error is shown.
-    when (telegramSignInUseCase.tryLogin()) {
-        is Result.Success -> {
-            updateState { it.copy(isLoading = false, isTelegramLoading = false) }
+    // Any non-success result only clears the loading flag; no error is shown.
+    when (telegramSignInUseCase.auth()) {
+        is OperationResult.ResultSuccess -> {
+            updateState { it.copy(isLoading = false) }
             navigateAfterSignUp()
         }
-        else -> updateState { it.copy(isTelegramLoading = false) }
+        else -> updateState { it.copy(isLoading = false) }
     }
 }

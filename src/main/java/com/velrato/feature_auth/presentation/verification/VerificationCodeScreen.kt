@@ -31,7 +31,7 @@ import java.util.Locale
 import app.esim.theme.EsimColorDefaults
 import theme.EsimTypography
 import app.ui.search.TopBarIconButton
-import app.ui.compose5.rememberDebouncedAction
+import uikit.rememberDebouncedAction
 import uikit.titleText
 
 /**

@@ -1,20 +1,20 @@
 /*
- * Shows a profile whose plan needs reactivating and hands the user's choice back to the parent
- * fragment manager as a fragment result. onCreate first logs an analytics event for the
- * reactivation reason, then sends the nav-arg profile and reason to the view model through
- * SetInitData. onViewCreated then stacks a header adapter over a profiles adapter in one list and
- * redraws both from the observed state. It also fills the hero card straight from the nav args. A
- * tap in either adapter either posts a result under ReactivateRequestKey and calls dismiss(), or
- * hands the profile back to the view model for confirmation.
+ * Shows a profile whose plan needs reactivating and the available profiles to move to. onCreate
+ * first logs an analytics event for the reactivation reason, then sends the nav-arg profile and
+ * reason to the view model through SetInitData. onViewCreated then stacks a title header over a
+ * profiles adapter in one list and redraws it from the observed state. It also fills the hero card
+ * straight from the nav args. A tapped profile goes to the view model, which opens its most
+ * suitable plan.
  */
 package com.velrato.feature_buy_mobile_data.reactivate_plan.presentation
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,30 +53,15 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
     private val viewModel by viewModels<IxviNixViewModel>()
     private val navArgs by navArgs<IxviNixFragmentArgs>()
 
-    /**
-     * The header callback's result carries only the plan id under IxviNixIdArg. The
-     * listener on the parent fragment manager therefore tells it apart from a profile result by
-     * the bundle key, not by the request key.
-     */
-    private val titleHeaderAdapter by lazy {
-        TitleHeaderAdapter {
-            parentFragmentManager.setFragmentResult(ReactivateRequestKey, bundleOf(IxviNixIdArg to it.planId))
-            dismiss()
-        }
-    }
+    /** The list's title row. */
+    private val titleHeaderAdapter by lazy { TitleHeaderAdapter(layoutInflater) }
 
     /**
-     * The first callback returns the tapped item's data under IxviNixProfileArg and closes
-     * the screen. The second keeps the screen open and asks the view model to reactivate only
-     * after confirmation.
+     * A tapped profile opens its most suitable plan (the view model picks a local, regional or
+     * worldwide one).
      */
     private val availableProfilesAdapter by lazy {
-        AvailableProfilesAdapter({
-            parentFragmentManager.setFragmentResult(ReactivateRequestKey, bundleOf(IxviNixProfileArg to it.data))
-            dismiss()
-        }, {
-            viewModel.dispatch(IxviNixViewModel.Action.ReactivateAfterConfirm(it))
-        })
+        AvailableProfilesAdapter(layoutInflater) { viewModel.onAvailableProfileClick(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,45 +75,22 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
         binding.logoImage.setOnClickListener {
         }
         binding.headerText.setOnClickListener {
-            dismiss()
+            findNavController().navigateUp()
         }
 
-        // Tapping the multi-place coverage label asks the view model to load the plan again.
-        binding.newPlanCoverage.setOnClickListener {
-            viewModel.dispatch(IxviNixViewModel.Action.RefreshPlan)
-        }
-        // While loading, nothing changes, so the list keeps its last content.
+        // While loading, nothing changes, so the list keeps its last content. The reason's new
+        // plan, when it has one, fills the secondary card.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state.isLoading){
-            } else {
-                // With no offers, the header switches to its reason-and-continue mode and the
-                // profile rows are cleared. Otherwise the header shows the profiles mode.
-                if (state.offers.isEmpty()){
-                    // no available
-                    titleHeaderAdapter.setReasonAndContinueState(state.reason, state.userProfile)
-                    availableProfilesAdapter.apply {
-                        submitList(emptyList())
-                    }
-                } else {
-                    titleHeaderAdapter.setProfilesState(state.reason, state.userProfile)
-                    availableProfilesAdapter.apply {
-                        // The user profile is set before submitList so rows bound from the new
-                        // list can use it.
-                        this.setUserProfile(state.userProfile)
-                        submitList(state.offers)
-                    }
-                }
+            binding.loaderView.isVisible = state.isLoading
+            if (!state.isLoading) {
+                availableProfilesAdapter.submitList(state.availableProfile)
+                state.getBundle()?.let(::bindBundle)
             }
         }
 
-        // Each error message opens a long Snackbar whose retry action sends the same RefreshPlan
-        // as the coverage tap.
+        // Each error message opens a long Snackbar.
         viewModel.errorMessages.observe(viewLifecycleOwner) {
-            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG)
-                .setAction(R.string.error_retry) {
-                    viewModel.dispatch(IxviNixViewModel.Action.RefreshPlan)
-                }
-                .show()
+            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
         binding.plansList.layoutManager = LinearLayoutManager(requireContext())
@@ -169,7 +131,7 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
             }
             is TopConnectProfile -> {
                 binding.captionText.text = requireActivity().getString(R.string.og_caption_balance)
-                binding.subtitleText.text = data.balance.formatCurrency(data.currency)
+                binding.subtitleText.text = formatCurrency(data.balance, data.currency, 2)
             }
             is EsimGoProfile -> {
                 binding.captionText.text = data.title
@@ -222,8 +184,15 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
             }
         }
 
-        binding.detailOneText.text = bundle.price.formatCurrency(bundle.currency)
+        binding.detailOneText.text = formatCurrency(bundle.price, bundle.currency, 2)
 
+    }
+
+    /** The footer divider is as tall as the navigation bar. */
+    @SuppressLint("InternalInsetResource", "DiscouragedApi")
+    private fun calculateFooterHeight(): Int {
+        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,7 +204,7 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
             // Builds the event parameters. data_remain is mbTotal minus mbUsed only for
             // HasTrafficInfo profiles and the literal text "null" for any other profile.
             // balance_remain is always taken from the profile data.
-            fun String.str(profile: Profile) = mapOf<String, AnalyticsValue<*>>(
+            fun String.str(profile: Profile) = mapOf<String, AnalyticsValue>(
                 "type" to AnalyticsValue.StringVal(this),
                 "data_remain" to AnalyticsValue.StringVal((profile as? HasTrafficInfo)?.run { (mbTotal - mbUsed).toString() } ?: "null"),
                 "balance_remain" to AnalyticsValue.StringVal(profile.data.balance.toString()),

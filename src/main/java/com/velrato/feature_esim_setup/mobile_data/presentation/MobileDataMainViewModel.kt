@@ -596,7 +596,7 @@ class MobileDataMainViewModel(
         updateState { it.copy(isPurchaseLoading = true) }
         viewModelScope.launch {
             // Paid by card as a plain bundle purchase; a bonus is expected when the offer meets the
-            // bonus threshold (as OnBuySpecialOfferCoroutine builds it).
+            // bonus threshold (as the lowered special-offer purchase coroutine builds it).
             purchaseBundleUseCase.execute(
                 PurchaseBundleUseCase.Params(
                     Store.Routed("card"),

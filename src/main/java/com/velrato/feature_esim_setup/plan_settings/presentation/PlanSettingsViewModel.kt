@@ -18,7 +18,7 @@ import app.locale.formatDateTime
 import app.locale.formatEntryTitle
 import app.locale.formatThousands
 import kotlinx.coroutines.launch
-import mapper.toEntry
+import mappers.toEsimPlan
 import app.model3.TimeRange
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
@@ -67,7 +67,7 @@ class PlanSettingsViewModel(
                 if (!isArgsReceived) {
                     isArgsReceived = true
                     viewModelScope.launch {
-                        observeProfilesUseCase().collect { list -> onArgsReceived(list) }
+                        observeProfilesUseCase(Unit).collect { list -> onArgsReceived(list) }
                     }
                 }
             }
@@ -85,14 +85,14 @@ class PlanSettingsViewModel(
                 if (currentProfile != null) {
                     navigator.navigate(
                         SupportedCountriesRoute.SupportedCountries(
-                            supportedCountries = currentProfile.data.coverage.map { country ->
+                            countries = ArrayList(currentProfile.data.coverage.map { country ->
                                 SupportedCountryArgs(
                                     id = country.id,
-                                    name = country.country,
-                                    iso = country.code,
-                                    price = country.price
+                                    country = country.country,
+                                    code = country.code,
+                                    price = country.tcPrice
                                 )
-                            },
+                            }),
                             showPrices = currentProfile.data.isWorldwide
                         )
                     )
@@ -105,7 +105,7 @@ class PlanSettingsViewModel(
                     analyticsManager.trackEvent("open_link_qr")
                     sendEffect(
                         PlanSettingsEffect.ActivateEsim(
-                            link = buildActivationLink(currentProfile.data.lpa, currentProfile.data.code)
+                            lpaPlusCode = buildActivationLink(currentProfile.data.lpa, currentProfile.data.code)
                         )
                     )
                 }
@@ -120,7 +120,7 @@ class PlanSettingsViewModel(
                     processor.navigateIfAvailable(
                         navigator,
                         ZalviMexRoute.ZalviMex(
-                            profile = currentProfile.toEntry(),
+                            profile = currentProfile.toEsimPlan(),
                             reopenPlanSettings = reopenRoute,
                             "esim_setup_esim_setup",
                         )
@@ -135,7 +135,7 @@ class PlanSettingsViewModel(
                     processor.navigateIfAvailable(
                         navigator,
                         ZalviMexRoute.QrCode(
-                            profile = currentProfile.toEntry(),
+                            profile = currentProfile.toEsimPlan(),
                             reopenPlanSettings = reopenRoute,
                         )
                     )
@@ -145,10 +145,10 @@ class PlanSettingsViewModel(
             PlanSettingsEvent.OnReactivateClick -> {
                 val currentProfile = profile
                 // While a reactivation is running, further clicks are ignored.
-                if (currentProfile != null && !state.isReactivating) {
+                if (currentProfile != null && !currentState.isReactivating) {
                     viewModelScope.launch {
                         updateState { copy(isReactivating = true) }
-                        reactivateEsimUseCase(currentProfile)
+                        reactivateEsimUseCase.reactivateEsim(currentProfile)
                         updateState { copy(isReactivating = false) }
                     }
                 }
@@ -160,7 +160,7 @@ class PlanSettingsViewModel(
         val currentProfile = profile
         // Updates are matched by icc; when the list has no matching profile, the screen keeps what
         // it last showed.
-        list.firstOrNull { it.icc == currentProfile?.icc }?.let(::bindProfile)
+        list.firstOrNull { it.data.icc == currentProfile?.data?.icc }?.let(::bindProfile)
     }
 
 
@@ -203,24 +203,24 @@ class PlanSettingsViewModel(
             // Every profile that is not a TopConnectProfile must implement TimeRange, or this cast
             // throws. Remaining data is total minus used, e.g. 5000 - 1200 = 3800.
             val range = profile as TimeRange
-            formatDataAmount((range.totalData - range.usedData).toInt(), resources)
+            formatDataAmount((range.end - range.start).toInt(), resources)
         }
 
         val rows = mutableListOf<InfoRowUiState>()
 
         if (data.isUnlimitedData) {
             rows += InfoRowUiState(
-                iconResId = 2131231747,
+                icon = 2131231747,
                 label = resources.getString(2131886358),
                 value = resources.getString(2131886991),
-                isWarning = false,
+                isCritical = false,
             )
         } else {
             rows += InfoRowUiState(
-                iconResId = 2131231747,
+                icon = 2131231747,
                 label = resources.getString(2131886908),
                 value = dataAmount,
-                isWarning = false,
+                isCritical = false,
             )
         }
 
@@ -228,37 +228,37 @@ class PlanSettingsViewModel(
             val validityLabel = resources.getString(2131886507)
             val validityValue = resources.getQuantityString(2131755024, data.duration, data.duration)
             rows += InfoRowUiState(
-                iconResId = 2131231213,
+                icon = 2131231213,
                 label = validityLabel,
                 value = validityValue,
-                isWarning = false
+                isCritical = false
             )
         }
 
         rows += InfoRowUiState(
-            iconResId = 2131231746,
+            icon = 2131231746,
             label = resources.getString(2131886907),
             value = formatDateTime(ProfileData.parseDate(data.purchaseDate)) ?: "-",
-            isWarning = false
+            isCritical = false
         )
 
         // The end date row is shown only for an active TopConnectProfile; expired or inactive
         // profiles of any type get the warning row below instead.
         if (!data.isExpiredOrInactive() and isAsignable) {
             rows += InfoRowUiState(
-                iconResId = 2131231748,
+                icon = 2131231748,
                 label = resources.getString(2131886558),
                 value = endDate,
-                isWarning = false
+                isCritical = false
             )
         }
 
         if (data.isExpiredOrInactive()) {
             rows += InfoRowUiState(
-                iconResId = 2131231748,
+                icon = 2131231748,
                 label = resources.getString(2131886387),
                 value = endDate,
-                isWarning = true
+                isCritical = true
             )
         }
 
@@ -318,16 +318,16 @@ class PlanSettingsViewModel(
                         val resetTimeText = (DateFormat.getTimeFormat(this.text.context).format(Date(resetAt)))
                         resources.getFormattedString(resetRes, totalText, dlThrottledText, resetTimeText)
                     }
-                    DailyUsage.ReducedUsage(
+                    DailyUsage.Reduced(
                         text = text,
                     )
                 } else {
                     // When not throttled and no used amount is reported, no daily usage block is
                     // shown.
-                    val usedMb = usage.usedMb
+                    val usedMb = usage.getUsedMb()
                     if (usedMb != null) {
                         // Ratio 0..1
-                        val ratio = usage.usedMb?.let { used ->
+                        val ratio = usage.getUsedMb()?.let { used ->
                             (if (totalMb > 0) {
                                 (used.toFloat() / totalMb.toFloat()).coerceIn(0f, 1f)
                             } else {
@@ -356,10 +356,10 @@ class PlanSettingsViewModel(
                                 totalText,
                             )
 
-                            DailyUsage.HighSpeedUsage(
-                                usageText = amountText,
+                            DailyUsage.HighSpeed(
+                                amount = amountText,
                                 progress = ratio,
-                                statusText = resetLine
+                                resets = resetLine
                             )
                         }
                     } else {
@@ -374,8 +374,8 @@ class PlanSettingsViewModel(
         val uiState = UiState(
             header = HeaderUiState(
                 title = title,
-                isoName = data.isoName,
-                isDayPass = profile.bundleType == EsimBundleType.Local,
+                isoName2 = data.isoName2,
+                isLocal = profile.bundleType == EsimBundleType.Local,
             ),
             coverage = coverage,
             rows = rows.toList(),

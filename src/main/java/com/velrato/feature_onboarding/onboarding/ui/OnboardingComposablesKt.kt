@@ -56,7 +56,7 @@ import theme.LocalAppTypography
 import uikit.drawableBackground
 import uikit.drawableCover
 import uikit.fixedFontSize
-import app.ui.compose5.rememberDebouncedAction
+import uikit.rememberDebouncedAction
 import app.ui.compose5.rememberDrawable
 import uikit.scaleOnPress
 import uikit.withLineSpacing
@@ -278,8 +278,8 @@ private val TopBarOffset = 230.dp
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = SpacingSmall),
-                    color = AppColors.TextPrimary,
-                    style = scaledTextStyle(LocalAppTypography.current.h1, TitleFontSize).withoutFontPadding(),
+                    color = AppColors.primary,
+                    style = scaledTextStyle(LocalAppTypography.current.semibold34, TitleFontSize).withoutFontPadding(),
                 )
                 // Three reserved lines keep the title at the same height on every page when a
                 // description is shorter. The column is anchored to the bottom, so the title moves
@@ -287,9 +287,9 @@ private val TopBarOffset = 230.dp
                 Text(
                     text = stringResource(description),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.primary,
                     minLines = 3,
-                    style = scaledTextStyle(LocalAppTypography.current.body1, BodyFontSize, TinyFontSize),
+                    style = scaledTextStyle(LocalAppTypography.current.regular16, BodyFontSize, TinyFontSize),
                 )
             }
         }
@@ -322,8 +322,8 @@ private val TopBarOffset = 230.dp
                 role = Role.Button,
                 onClick = onClick,
             ),
-            color = AppColors.TextLink,
-            style = scaledTextStyle(LocalAppTypography.current.body1, ButtonFontSize).withoutFontPadding(),
+            color = AppColors.link,
+            style = scaledTextStyle(LocalAppTypography.current.regular16, ButtonFontSize).withoutFontPadding(),
         )
     }
 
@@ -354,8 +354,8 @@ private val TopBarOffset = 230.dp
                 .drawBehind {
                     // A Drawable paints into its bounds, so they are reset to the current size on
                     // every draw.
-                    background.setBounds(0, 0, size.width.toInt(), size.height.toInt())
-                    drawIntoCanvas { canvas -> background.draw(canvas.nativeCanvas) }
+                    background?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+                    drawIntoCanvas { canvas -> background?.draw(canvas.nativeCanvas) }
                 }
                 .clickable(
                     interactionSource = src,

@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import com.velrato.feature_payment.PaymentsUtil
 import com.velrato.feature_payment.R
 import com.velrato.feature_payment.databinding.DialogFragmentBackupPaymentBinding
+import com.velrato.feature_payment.domain.toSettings
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.google.android.gms.wallet.AutoResolveHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,9 +75,7 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.state.observe(viewLifecycleOwner) {
-            if (!it.isLoading) {
-                binding.loadingScreen.isVisible = true
-            }
+            // This layout has no loading view (another version showed one once loading ended).
 
             // Rows three to seven are hidden on every emission and shown again only for indices
             // that exist, so a shorter list never leaves old rows visible; rows one and two are
@@ -92,38 +91,40 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
             // a list of four types, rows one to four get text and icon and rows five to seven stay
             // hidden.
             it.availablePayments.forEachIndexed { index, paymentType ->
+                // Text and icon of the type (no saved PayPal vault is known here).
+                val settings = paymentType.toSettings(isPayPalVaultExist = false)
                 when (index) {
                     0 -> {
-                        binding.firstVariantItem.text = paymentType.text
-                        binding.firstVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.firstVariantItem.text = getString(settings.textRes)
+                        binding.firstVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                     }
                     1 -> {
-                        binding.secondVariantItem.text = paymentType.text
-                        binding.secondVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.secondVariantItem.text = getString(settings.textRes)
+                        binding.secondVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                     }
                     2 -> {
-                        binding.thirdVariantItem.text = paymentType.text
-                        binding.thirdVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.thirdVariantItem.text = getString(settings.textRes)
+                        binding.thirdVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                         binding.thirdVariantItem.isVisible = true
                     }
                     3 -> {
-                        binding.fourthVariantItem.text = paymentType.text
-                        binding.fourthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.fourthVariantItem.text = getString(settings.textRes)
+                        binding.fourthVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                         binding.fourthVariantItem.isVisible = true
                     }
                     4 -> {
-                        binding.fifthVariantItem.text = paymentType.text
-                        binding.fifthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.fifthVariantItem.text = getString(settings.textRes)
+                        binding.fifthVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                         binding.fifthVariantItem.isVisible = true
                     }
                     5 -> {
-                        binding.sixthVariantItem.text = paymentType.text
-                        binding.sixthVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.sixthVariantItem.text = getString(settings.textRes)
+                        binding.sixthVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                         binding.sixthVariantItem.isVisible = true
                     }
                     6 -> {
-                        binding.seventhVariantItem.text = paymentType.text
-                        binding.seventhVariantItem.icon = requireContext().getDrawable(paymentType.iconRes)
+                        binding.seventhVariantItem.text = getString(settings.textRes)
+                        binding.seventhVariantItem.icon = requireContext().getDrawable(settings.iconRes)
                         binding.seventhVariantItem.isVisible = true
                     }
                 }
@@ -177,9 +178,9 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
 
             // When showDescription is false, the description and its divider are removed from
             // layout and the subtitle uses the other string.
-            desc.visibility = if (showDescription) View.VISIBLE else View.GONE
-            desc.text = descriptionText ?: requireContext().getString(R.string.text_glow_plus_description)
-            divider0.visibility = if (showDescription) View.VISIBLE else View.GONE
+            titleText.visibility = if (showDescription) View.VISIBLE else View.GONE
+            titleText.text = descriptionText ?: requireContext().getString(R.string.text_glow_plus_description)
+            separator.visibility = if (showDescription) View.VISIBLE else View.GONE
             subtitleText.setText(if (showDescription) R.string.text_accessible_in_app else R.string.text_something_new)
         }
     }

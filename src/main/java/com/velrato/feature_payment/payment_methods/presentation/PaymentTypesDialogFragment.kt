@@ -38,7 +38,7 @@ class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(0) {
      * than handled here.
      */
     private val adapter by lazy {
-        SelectedPaymentTypesAdapter {
+        SelectedPaymentTypesAdapter(layoutInflater) {
             viewModel.dispatch(PaymentTypesViewModel.Action.SelectPaymentType(it))
         }
     }
@@ -67,7 +67,7 @@ class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(0) {
 
         // Each new state replaces the whole adapter list with paymentsType.
         viewModel.state.observe(viewLifecycleOwner) {
-            adapter.submitList(it.paymentsType)
+            adapter.submitList(it.paymentTypes)
         }
 
         viewModel.closeEvent.observe(viewLifecycleOwner) {
@@ -86,13 +86,13 @@ class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The shared manager is seeded first, then SetInitData and selectPaymentType run with the
+        // The shared manager is seeded first, then SetInitData and the list build run with the
         // same type.
         viewModel.selectedPaymentTypeManager.setSelectedPaymentType(selectedPaymentType)
         viewModel.dispatch(
             PaymentTypesViewModel.Action.SetInitData(selectedPaymentType, isPending, isNewSession)
         )
-        viewModel.selectPaymentType(selectedPaymentType)
+        viewModel.buildPaymentMethods(selectedPaymentType)
     }
 
     companion object

@@ -47,6 +47,12 @@ class PaymentTypesViewModel @Inject constructor(
     override fun reduce(action: Action) = when (action) {
         is Action.UpdatePaymentMethods -> viewState.copy(paymentTypes = action.paymentTypes)
         is Action.UpdateSelectedPaymentType -> viewState.copy(selectedPaymentType = action.paymentType)
+        // A tapped row becomes the shared selection the payment screen reads, and the dialog closes.
+        is Action.SelectPaymentType -> {
+            selectedPaymentTypeManager.setSelectedPaymentType(action.item.paymentType)
+            closeEvent.value = Unit
+            viewState.copy(selectedPaymentType = action.item.paymentType)
+        }
         is Action.SetInitData -> viewState.copy(
             forSubscription = action.forSubscription,
             selectedPaymentType = action.selectedPaymentType,
@@ -89,6 +95,7 @@ class PaymentTypesViewModel @Inject constructor(
         sealed class Action: MviAction {
         class UpdatePaymentMethods(val paymentTypes: ArrayList<SelectedPaymentTypeUi>): Action()
         class UpdateSelectedPaymentType(val paymentType: PaymentType): Action()
+        class SelectPaymentType(val item: SelectedPaymentTypeUi): Action()
         class SetInitData(
             val selectedPaymentType: PaymentType,
             val forSubscription: Boolean,

@@ -2,7 +2,7 @@
  * Shows payment methods in a RecyclerView, one row per SelectedPaymentTypeUi, and reports taps
  * through onPlanClicked. Items arrive through ListAdapter.submitList, and the diff callback
  * decides which rows are moved or rebound. Each row's icon and text come from the payment type's
- * settings, which depend on the item's region flag.
+ * settings.
  */
 package com.velrato.feature_payment.payment_methods.presentation
 
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.velrato.feature_payment.databinding.ItemSelectedPaymentMethodBinding
+import com.velrato.feature_payment.databinding.ItemPaymentMethodBinding
 import com.velrato.feature_payment.domain.toSettings
 import com.velrato.feature_payment.payment_methods.presentation.PaymentTypesViewModel.SelectedPaymentTypeUi
 
@@ -22,7 +22,7 @@ class SelectedPaymentTypesAdapter(
 ) : ListAdapter<SelectedPaymentTypeUi, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemSelectedPaymentMethodBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemPaymentMethodBinding.inflate(layoutInflater, parent, false)
         return SelectedPaymentTypeVH(binding)
     }
 
@@ -31,14 +31,15 @@ class SelectedPaymentTypesAdapter(
         val viewHolder = holder as SelectedPaymentTypeVH
 
         val item = getItem(position)!!
-        val settings = item.paymentType.toSettings(isByRegion = item.isByRegion)
+        // The list knows no saved PayPal vault, so PayPal shows its plain text.
+        val settings = item.paymentType.toSettings(isPayPalVaultExist = false)
 
         with (viewHolder.binding) {
+            // The row's layout has no check mark of its own: the selected root shows the choice.
             rootLayout.isSelected = item.isSelected
-            checkIcon.isSelected = item.isSelected
 
-            methodIcon.setImageResource(settings.iconRes)
-            methodText.setText(settings.textRes)
+            imageView.setImageResource(settings.iconRes)
+            textView.setText(settings.textRes)
         }
         // The listener is set on every bind so that it captures the item now in this row, not one
         // left from an earlier bind.
@@ -48,7 +49,7 @@ class SelectedPaymentTypesAdapter(
     }
 
     class SelectedPaymentTypeVH(
-        val binding: ItemSelectedPaymentMethodBinding
+        val binding: ItemPaymentMethodBinding
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         val context: Context = binding.rootLayout.context

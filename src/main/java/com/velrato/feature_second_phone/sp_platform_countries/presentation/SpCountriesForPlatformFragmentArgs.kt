@@ -13,6 +13,20 @@ import java.io.Serializable
 data class SpCountriesForPlatformFragmentArgs(
   val platform: Platform
 ) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // Stored under the key fromBundle reads, as Parcelable when the type allows it.
+    if (Parcelable::class.java.isAssignableFrom(Platform::class.java)) {
+      result.putParcelable("platform", this.platform as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Platform::class.java)) {
+      result.putSerializable("platform", this.platform as Serializable)
+    } else {
+      throw UnsupportedOperationException(Platform::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SpCountriesForPlatformFragmentArgs {

@@ -14,6 +14,23 @@ data class SpPricesFragmentArgs(
     val phoneNumber: SecondPhoneNumber,
     val phoneCountry: String
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        // Stored under the keys fromBundle reads, the number as Parcelable when the type allows it.
+        if (Parcelable::class.java.isAssignableFrom(SecondPhoneNumber::class.java)) {
+            result.putParcelable("phoneNumber", this.phoneNumber as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(SecondPhoneNumber::class.java)) {
+            result.putSerializable("phoneNumber", this.phoneNumber as Serializable)
+        } else {
+            throw UnsupportedOperationException(
+                SecondPhoneNumber::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        result.putString("phoneCountry", this.phoneCountry)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SpPricesFragmentArgs {

@@ -50,6 +50,10 @@ class SpPricesViewModel @Inject constructor(
         class SetPrices(val prices: SecondPhonePrices) : Action()
         class ChangePricesLoading(val isLoading: Boolean) : Action()
         class ChangeToCountryCodeAction(val toCountryCode: String) : Action()
+        /** Back click: leaves the screen. */
+        object CallBack : Action()
+        /** Destination-country click: opens the country picker, whose choice arrives through the selection flow. */
+        object Activate : Action()
     }
 
     init {
@@ -94,7 +98,7 @@ class SpPricesViewModel @Inject constructor(
 
     /**
      * Each action replaces only its own fields. InitArgs leaves prices, the loading flag and
-     * toCountryCode untouched.
+     * toCountryCode untouched; CallBack and Activate only navigate.
      */
     override fun reduce(action: Action): ViewState =
         when (action) {
@@ -107,5 +111,8 @@ class SpPricesViewModel @Inject constructor(
             is Action.ChangePricesLoading -> viewState.copy(isLoadingPrices = action.isLoading)
             is Action.ChangeToCountryCodeAction -> viewState.copy(toCountryCode = action.toCountryCode)
             is Action.SetPrices -> viewState.copy(prices = action.prices)
+            // The two clicks navigate and leave the state as it is.
+            Action.CallBack -> viewState.also { navigator.navigateBack() }
+            Action.Activate -> viewState.also { navigator.navigateToCountryCode() }
         }
 }

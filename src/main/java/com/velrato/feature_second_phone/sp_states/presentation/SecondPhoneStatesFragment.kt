@@ -9,12 +9,14 @@ package com.velrato.feature_second_phone.sp_states.presentation
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.adapters.PhoneStateAdapter
 import com.velrato.feature_second_phone.databinding.FragmentSpStatesBinding
+import com.velrato.feature_second_phone.sp_states.data.SingleCodeStateUIEntity
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.lib_android_base.hideKeyboard
 import com.velrato.widget_header_search.HeaderSearchViewModel
@@ -35,7 +37,7 @@ internal class SecondPhoneStatesFragment : Hilt_SecondPhoneStatesFragment(R.layo
      * tapped item is passed to handleCountry.
      */
     private val adapter by lazy {
-        PhoneStateAdapter {
+        PhoneStateAdapter(layoutInflater) {
             handleCountry(it)
         }
     }
@@ -50,7 +52,7 @@ internal class SecondPhoneStatesFragment : Hilt_SecondPhoneStatesFragment(R.layo
             handleBackNavigation()
         }
 
-        binding.emptySearchState.actionButton.setOnClickListener {
+        binding.emptySearchState.textView.setOnClickListener {
             handleBackNavigation()
         }
 
@@ -63,6 +65,36 @@ internal class SecondPhoneStatesFragment : Hilt_SecondPhoneStatesFragment(R.layo
 
         // The title is set after both observers are registered.
         headerSearchViewModel.setTitle(R.string.title_select_state, isSearchBtnVisible = false, isFilterBtnVisible = false)
+    }
+
+    /**
+     * The tapped state becomes the stored state filter (its name and area code), and the screen
+     * closes; the numbers screen reads the filter when it resumes.
+     */
+    private fun handleCountry(state: SingleCodeStateUIEntity) {
+        viewModel.setStateFilterUseCase(state.stateName, state.phoneCode.toString())
+        handleBackNavigation()
+    }
+
+    private fun handleBackNavigation() {
+        viewModel.navigator.goBack()
+    }
+
+    private fun submitAdapterState(state: SecondPhoneStatesViewModel.ViewState) {
+        binding.loaderView.isVisible = state.isLoading
+        // The empty-search view shows only for a search that matched nothing.
+        binding.emptySearchState.root.isVisible =
+            !state.isLoading && state.states.isEmpty() && state.searchText.isNotEmpty()
+        adapter.submitList(state.states)
+    }
+
+    /**
+     * The header's search text filters the list; filterStates reads the text from the view state,
+     * so it is dispatched first.
+     */
+    private fun handleHeaderState(state: HeaderSearchViewModel.ViewState) {
+        viewModel.dispatch(SecondPhoneStatesViewModel.Action.ChangeSearchText(state.searchText))
+        viewModel.filterStates()
     }
 
     override fun onDetach() {

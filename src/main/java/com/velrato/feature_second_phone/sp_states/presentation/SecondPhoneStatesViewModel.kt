@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 internal class SecondPhoneStatesViewModel @Inject constructor(
     private val getSpStatesUseCase: GetSpStatesUseCase,
     private val fetchSPStatesUseCase: FetchSPStatesUseCase,
-    private val setStateFilterUseCase: SetStateFilterUseCase,
-    private val navigator: SecondPhoneStatesNavigator,
+    val setStateFilterUseCase: SetStateFilterUseCase,
+    val navigator: SecondPhoneStatesNavigator,
     analyticsManager: AnalyticsManager
 ) : BaseViewModel<SecondPhoneStatesViewModel.ViewState, SecondPhoneStatesViewModel.Action>(ViewState()) {
 
@@ -73,7 +73,7 @@ internal class SecondPhoneStatesViewModel @Inject constructor(
         }
     }
 
-    private fun filterStates() {
+    fun filterStates() {
         val list = mutableListOf<SingleCodeStateUIEntity>()
         // A state matches if its numeric code contains the text, or its name or short name
         // contains it ignoring case. For example, "1" matches code 12. Empty text matches every

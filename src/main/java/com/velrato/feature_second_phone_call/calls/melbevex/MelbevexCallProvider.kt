@@ -1,7 +1,7 @@
 package com.velrato.feature_second_phone_call.calls.melbevex
 
 import app.alert.CallController
-import app.di3.InjectableApplication
+import android.app.Application
 import app.model3.ProviderType
 import app.notifications.IncomingCallListener2
 import app.notifications.IncomingCallUi
@@ -27,7 +27,7 @@ import logging.Logger2
  */
 class MelbevexCallProvider(
     internal val incomingCallNotifier: IncomingCallListener2,
-    private val appContext: InjectableApplication,
+    private val appContext: Application,
     private val appScope: CoroutineScope
 ) : CallController, IncomingCallListener {
 
@@ -37,7 +37,7 @@ class MelbevexCallProvider(
 
     internal var activeCall: Call? = null
 
-    val callListener = MelbevexCallListener(this)
+    internal val callListener = MelbevexCallListener(this)
 
     var viewModel: CallViewModel? = null
 
@@ -157,7 +157,7 @@ class MelbevexCallProvider(
         // notification are left alone.
         if (activeCall != null) {
             try { call.reject(RejectMode.Decline, null) } catch (e: CallException) {
-                Logger2.logger.error("onIncomingCall error: ${e.message}")
+                Logger2.logger.exception(e, "onIncomingCall error: ${e.message}")
             }
             return
         }

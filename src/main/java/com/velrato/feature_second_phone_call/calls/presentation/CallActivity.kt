@@ -6,6 +6,7 @@ import android.app.KeyguardManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -22,9 +23,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
-import app.terms.ui.UnusedArgAction
-import app.call.ui.ActionTask
-import app.call.ui.CallActionLambda
 import app.call.ui.KeyguardDismisser
 import app.call.ui.ReceiverRegistrar
 import app.call.ui.ShowWhenLockedHelper
@@ -37,6 +35,7 @@ import com.twilio.audioswitch.AudioDevice
 import com.twilio.audioswitch.AudioSwitch
 import app.dispatch4.BalanceDialogFragment
 import app.locale.KeyboardUtils
+import com.velrato.feature_second_phone_call.calls.presentation.ui.CallScreen
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -103,10 +102,10 @@ class CallActivity : Hilt_CallActivity() {
         val player = AlertSoundPlayer.getInstance(this)
         // Skips the end-call tone when sounds are not loaded yet or another alert is playing. The
         // tone plays once (loop 0) at normal rate.
-        if (player.isLoaded && !player.isPlaying) {
+        if (player.loaded && !player.playing) {
             val volume = player.volume
-            player.soundPool.play(player.endCallSoundId, volume, volume, 1, 0, 1.0f)
-            player.isPlaying = false
+            player.soundPool.play(player.secondarySoundId, volume, volume, 1, 0, 1.0f)
+            player.playing = false
         }
         viewModel.handleAction(CallEvent.HangUpClick)
         // Releases audio routing after the end event is sent, so the earpiece or speaker is not
@@ -167,7 +166,7 @@ class CallActivity : Hilt_CallActivity() {
         }
 
         audioSwitch = AudioSwitch(this)
-        KeyboardUtils.setup(this)
+        KeyboardUtils.setTransparentStatusBar(this)
 
         val rootView = FrameLayout(this)
         // Keeps the display on for the whole call screen.
@@ -179,11 +178,13 @@ class CallActivity : Hilt_CallActivity() {
                 viewModel = viewModel,
                 onAnswerClick = ::onAnswerClick,
                 onCancelClick = ::onCancelClick,
-                onEndCallClick = ::endCall,
-                onFinish = ::finish,
-                onNoBalance = ::showNoBalanceDialog,
-                onCall = ::onMakeCall,
-                onSpeakerToggle = ::handleSpeakerToggle
+                onHangUpClick = ::endCall,
+                // An error is shown as a long toast.
+                onShowError = { Toast.makeText(this, it, Toast.LENGTH_LONG).show() },
+                onClose = ::finish,
+                onShowNoBalance = ::showNoBalanceDialog,
+                onCheckPermissionAndMakeCall = ::onMakeCall,
+                onToggleSpeaker = ::handleSpeakerToggle
             )
         }
         rootView.addView(
@@ -227,7 +228,7 @@ class CallActivity : Hilt_CallActivity() {
                 .distinctUntilChanged()
                 .filter { it }
                 .collect {
-                    audioSwitch.start(UnusedArgAction())
+                    audioSwitch.start { _, _ -> }
                     audioSwitch.activate()
                     // On restore, the saved speaker choice is applied again, because the new
                     // AudioSwitch starts on its default device.
@@ -282,7 +283,7 @@ class CallActivity : Hilt_CallActivity() {
     override fun onResume() {
         super.onResume()
         
-        audioSwitch.start(UnusedArgAction())
+        audioSwitch.start { _, _ -> }
         
         val intentFilter = IntentFilter().apply {
             addAction("ACTION_INCOMING_CALL")
@@ -377,10 +378,32 @@ class CallActivity : Hilt_CallActivity() {
                 putString("ARG_BALANCE", balance)
                 putString("ARG_REQUIRED_BALANCE", requiredBalance)
             }
-            this.onDismissed = ActionTask(this@CallActivity, 0)
-            this.onClose = CallActionLambda(0, this, this@CallActivity)
+            // Dismissing the dialog closes the call.
+            this.onDismissed = {
+                if (this@CallActivity.isFinishing || this@CallActivity.isDestroyed) this@CallActivity.finish()
+                onCallClosed()
+            }
+            // Top up: the dialog goes without closing the call through onDismissed, the in-app
+            // buy-coins link opens, and the call screen finishes.
+            this.onClose = {
+                this.onDismissed = null
+                this.dismiss()
+                this@CallActivity.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("appesim://buy-coins?source=call"))
+                        .setPackage(this@CallActivity.packageName)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+                this@CallActivity.finish()
+            }
         }
         fragment.show(supportFragmentManager, "NoBalanceDialog")
+    }
+
+    /**
+     * Closes the call when the no-balance dialog is dismissed (the dialog's onDismissed action).
+     */
+    fun onCallClosed() {
+        viewModel.handleAction(CallEvent.CallClosed)
     }
 
     private fun onMakeCall(name: String, number: String) {

@@ -99,12 +99,13 @@ class CallViewModel(
 
             is CallEvent.OutgoingCall -> {
                startCall(action.userNumber, action.numberToCall, false)
-                updateState { copy(isConnecting = true) }
+                updateState { copy(isConnecting = true, isHangUpVisible = true) }
             }
 
             // Answering unbinds the provider service. Cancel and Reject bind it again.
             CallEvent.AnswerClick -> {
-                updateState { copy(isConnecting = true) }
+                // The answered call shows the hang-up button in place of answer/cancel.
+                updateState { copy(isConnecting = true, isIncomingButtonsVisible = false, isHangUpVisible = true) }
                 requireCallProvider()?.unbindService(appContext)
             }
 
@@ -263,7 +264,7 @@ class CallViewModel(
                   return@launch
                 }
 
-                updateState { copy(isConnecting = true) }
+                updateState { copy(isConnecting = true, isHangUpVisible = true) }
 
                 // Token request and call check run in their own coroutine
                 viewModelScope.launch(errorHandler) {

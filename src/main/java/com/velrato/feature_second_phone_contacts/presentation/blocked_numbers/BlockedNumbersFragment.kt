@@ -2,15 +2,16 @@ package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
+import com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.ui.BlockedNumbersScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.esim.theme.ThemeHost
-import blockednumbers.ComposeFragment
 import kotlinx.coroutines.launch
 
-class BlockedNumbersFragment : ComposeFragment() {
+class BlockedNumbersFragment : Hilt_BlockedNumbersFragment() {
 
 	private val viewModel by viewModels<BlockedNumbersViewModel>()
 
@@ -24,17 +25,18 @@ class BlockedNumbersFragment : ComposeFragment() {
 				// This key must match the resultKey the view model passes when it opens the
 				// unblock popup.
 				viewModel.navigator.observeResult("blocked_numbers_unblock").collect(
-					UnblockResultHandler(viewModel)
+					UnblockResultHandler<Any?>(viewModel)
 				)
 			}
 		}
 	}
 
 	@Composable
-	override fun Content() {
-		ThemeHost(oledDark = true) {
+	override fun ComposeContent() {
+		ThemeHost.ThemedContent(true) {
 			BlockedNumbersScreen(
-				viewModel = viewModel
+				viewModel = viewModel,
+				modifier = Modifier
 			)
 		}
 	}

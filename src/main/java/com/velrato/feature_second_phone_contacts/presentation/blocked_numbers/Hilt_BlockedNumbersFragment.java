@@ -1,5 +1,5 @@
 /*
- * Abstract Hilt base fragment whose subclass passes a layout id to BaseFragment. It keeps a lazily
+ * Abstract Hilt base of the Compose fragment BlockedNumbersFragment (BaseComposeFragment). It keeps a lazily
  * created FragmentComponentManager, a context wrapper pointing lookups at the fragment component,
  * and a flag so the component is fetched only once across both onAttach overloads. getContext,
  * ensureContextWrapper and onAttach share the wrapper and its contextFixApplied flag, both written
@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BlockedNumbersFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper fragmentContextWrapper;
 
   /**
@@ -41,11 +41,8 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseFragment implement
 
   public boolean injectorInjected = false;
 
-  /**
-   * @param layoutId The layout to pass up to {@link BaseFragment}.
-   */
-  public Hilt_BlockedNumbersFragment(Integer layoutId) {
-    super(layoutId);
+  public Hilt_BlockedNumbersFragment() {
+    super();
   }
 
   @Override

@@ -1,5 +1,5 @@
 /*
- * Wraps one row's binding for the adapter, using rootLayout as the row and clipping typeIcon to
+ * Wraps one row's binding for the adapter, using its root as the row and clipping typeIcon to
  * its outline once.
  */
 package com.velrato.feature_second_phone_contacts.presentation.blocked_numbers
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrato.feature_second_phone_contacts.databinding.ItemContactNumberBinding
 
 class PhoneVH(val binding: ItemContactNumberBinding) :
-    RecyclerView.ViewHolder(binding.rootLayout) {
+    RecyclerView.ViewHolder(binding.root) {
 
     init {
         binding.typeIcon.clipToOutline = true

@@ -2,7 +2,6 @@ package com.velrato.feature_security.presentation.settings
 
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
-import app.pinlock.PinLockStateUpdater
 import app.pinlock.PinLockUiState
 import app.ui3.MviViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +18,7 @@ import verification.check.SuspendCheckSecond
  * State starts with every flag false; the real values arrive only after the first Resume reloads
  * them.
  */
-class SecuritySettingsViewModel(
+internal class SecuritySettingsViewModel(
   private val biometricChecker: BiometricChecker,
   private val getPinLockState: SuspendCheckSecond,
   private val getBiometricLoginState: SuspendCheckFirst,
@@ -61,7 +60,7 @@ class SecuritySettingsViewModel(
         val isActive = currentState.isPinLockActive
         updateState { copy(isPinLockActive = !isActive) }
         navigator.navigate(
-          if (!isActive) SecurityRoute.SetPin(0) else SecurityRoute.Unlock(2)
+          if (!isActive) SecurityRoute.SetPin() else SecurityRoute.Unlock(shouldClearPin = true)
         )
       }
 
@@ -91,12 +90,9 @@ class SecuritySettingsViewModel(
   // fails, the error is logged and the previous state stays.
   private fun reloadSettings() {
     viewModelScope.launch(errorLogger) {
-      updateState(
-        PinLockStateUpdater(
-          isPinLockEnabled = getPinLockState(),
-          isBiometricEnabled = getBiometricLoginState()
-        )
-      )
+      val isPinLockActive = getPinLockState(Unit)
+      val isBiometricLoginActive = getBiometricLoginState(Unit)
+      updateState { copy(isPinLockActive = isPinLockActive, isBiometricLoginActive = isBiometricLoginActive) }
     }
   }
 

@@ -99,7 +99,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
   @CallSuper
   @MainThread
   public final void onAttach(Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
 
     // The condition holds on the first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity; reattaching to a different activity breaks it.

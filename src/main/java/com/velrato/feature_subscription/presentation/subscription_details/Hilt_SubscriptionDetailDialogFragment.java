@@ -1,5 +1,5 @@
 /*
- * Base class for SubscriptionDetailDialogFragment that adds Hilt injection to a DialogFragment.
+ * Base class for SubscriptionDetailDialogFragment that adds Hilt injection to a BottomSheetDialogFragment.
  * The first onAttach call builds the context wrapper, lazily creates the fragment component
  * through generatedComponent and casts it to the generated injector entry point. getContext and
  * onGetLayoutInflater return FragmentContextWrapper instances bound to this fragment, while
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SubscriptionDetailDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Created once by initContextWrapper from the first base context and kept from then on, even
    * after detach.
@@ -103,7 +103,7 @@ public abstract class Hilt_SubscriptionDetailDialogFragment extends DialogFragme
   @CallSuper
   @MainThread
   public final void onAttach(Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
 
     // Passes when no wrapper exists yet or when the wrapper's activity is the one now attaching;
     // attaching the same instance to another activity violates it.

@@ -29,14 +29,13 @@ import com.velrato.rep_profile.domain.EsimGoProfile
 import com.velrato.rep_profile.domain.MtxProfile
 import com.velrato.rep_profile.domain.Profile
 import com.velrato.rep_profile.domain.TopConnectProfile
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
+internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogFragment() {
 
     /**
      * Must be set before onCreate runs. It is not kept in arguments or saved state, so a fragment
@@ -65,21 +64,20 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.state.observe(viewLifecycleOwner, ::onState)
-        // Each error text is resolved against the current context and shown as a long snackbar on
-        // the sheet's root view.
-        viewModel.errorMessage.observe(viewLifecycleOwner) { uiText -> uiText.asText(requireContext())
-            .let { msg -> Snackbar.make(requireContext(), binding.root, msg, Snackbar.LENGTH_LONG).show() } }
+        // Each error text is shown as a long snackbar on the sheet's root view.
+        viewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
+            Snackbar.make(requireContext(), binding.root, msg, Snackbar.LENGTH_LONG).show() }
 
         // Tapping either the icon or the title closes the sheet.
         binding.icon.setOnClickListener { dismiss() }
         binding.titleText.setOnClickListener { dismiss() }
 
         // Clips the flag and worldwide images to their views' outlines when drawn.
-        binding.flagIv.clipToOutline = true
-        binding.worldwideIv.clipToOutline = true
+        binding.badgeImage.clipToOutline = true
+        binding.arrowImage.clipToOutline = true
 
         // Hidden by default; only one subtype branch below makes it visible.
-        binding.worldwideIv.visibility = View.GONE
+        binding.arrowImage.visibility = View.GONE
 
         // With a null profile the layout keeps its defaults; onCreate has already asked for
         // dismissal in that case.
@@ -87,20 +85,20 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
             val profileData = profile.data
             val flagIso = profileData.isoName2
             val title = profileData.title
-            binding.flagIv.setImageResource(
+            binding.badgeImage.setImageResource(
                 FlagCountryMapper.getFlagResId(requireActivity(), flagIso)
             )
 
             // Default row set for data-amount plans; one subtype branch below swaps all three.
-            binding.remainingItem.visibility = View.VISIBLE
-            binding.balanceItem.visibility = View.GONE
-            binding.remainingDescriptionItem.visibility = View.GONE
+            binding.fourthInfoItem.visibility = View.VISIBLE
+            binding.firstInfoItem.visibility = View.GONE
+            binding.infoContainer.visibility = View.GONE
 
             // Without a subscription none of the rows below are filled. The period both selects
             // the plural form and is the printed number, e.g. 30 picks the form for 30 and shows
             // 30.
             profileData.subscriptionUser?.let { sub ->
-                binding.secondInfoItem.value = resources.getQuantityString(R.plurals.common_date_plurals, sub.period, sub.period)
+                binding.secondInfoItem.setValue(resources.getQuantityString(R.plurals.common_date_plurals, sub.period, sub.period))
 
                 // Sets the subtitle and amount row per subtype; a subtype not listed here keeps
                 // the defaults set above.
@@ -108,38 +106,38 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
                     is MtxProfile -> {
                         binding.subtitleText.text = title
                         // dataAmount is converted to Int before formatting.
-                        binding.remainingItem.value = formatCount(requireActivity(), sub.dataAmount.toInt())
+                        binding.fourthInfoItem.setValue(formatCount(requireActivity(), sub.dataAmount.toInt()))
                     }
                     is TopConnectProfile -> {
                         // This subtype shows a balance row instead of remaining data and a
                         // worldwide icon instead of the country flag. It also replaces the period
                         // text set above with a lowercased month label.
                         binding.subtitleText.text = getString(R.string.common_worldwide)
-                        binding.remainingItem.visibility = View.GONE
-                        binding.balanceItem.visibility = View.VISIBLE
-                        binding.remainingDescriptionItem.visibility = View.VISIBLE
+                        binding.fourthInfoItem.visibility = View.GONE
+                        binding.firstInfoItem.visibility = View.VISIBLE
+                        binding.infoContainer.visibility = View.VISIBLE
 
-                        binding.balanceItem.value = formatCurrency(sub.price, profileData.currency)
-                        binding.worldwideIv.visibility = View.VISIBLE
+                        binding.firstInfoItem.setValue(formatCurrency(sub.price, profileData.currency, 2))
+                        binding.arrowImage.visibility = View.VISIBLE
 
-                        binding.flagIv.visibility = View.GONE
-                        binding.secondInfoItem.value = getString(R.string.common_month).lowercase()
+                        binding.badgeImage.visibility = View.GONE
+                        binding.secondInfoItem.setValue(getString(R.string.common_month).lowercase())
                     }
                     is EsimGoProfile -> {
                         binding.subtitleText.text = title
-                        binding.remainingItem.value = formatCount(requireActivity(), sub.dataAmount.toInt())
+                        binding.fourthInfoItem.setValue(formatCount(requireActivity(), sub.dataAmount.toInt()))
                     }
                     is BondioProfile -> {
                         binding.subtitleText.text = title
-                        binding.remainingItem.value = formatCount(requireActivity(), sub.dataAmount.toInt())
+                        binding.fourthInfoItem.setValue(formatCount(requireActivity(), sub.dataAmount.toInt()))
                     }
                 }
 
 
                 // All three dates come from the subscription as epoch milliseconds.
-                binding.thirdInfoItem.value = dateFormat.format(sub.purchaseDateMs)
-                binding.fifthInfoItem.value = dateFormat.format(sub.expiresDateMs)
-                binding.sixthInfoItem.value = dateFormat.format(sub.expiresDateMs)
+                binding.thirdInfoItem.setValue(dateFormat.format(sub.purchaseDateMs))
+                binding.fifthInfoItem.setValue(dateFormat.format(sub.expiresDateMs))
+                binding.sixthInfoItem.setValue(dateFormat.format(sub.expiresDateMs))
             }
         }
     }
@@ -172,7 +170,7 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
                 )
                 is TopConnectProfile -> Triple(
                     viewModel.resourceProvider.getString(R.string.common_unlimited),
-                    formatCurrency(profile.data.balance, profile.data.currency),
+                    formatCurrency(profile.data.balance, profile.data.currency, 2),
                     "TOP_CONNECT"
                 )
             }
@@ -184,7 +182,7 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
                 "data" to AnalyticsValue.StringVal(data),
                 "data_remain" to AnalyticsValue.StringVal(dataRemain),
                 "balance_remain" to AnalyticsValue.StringVal(
-                    formatCurrency(profile.data.balance, profile.data.currency)
+                    formatCurrency(profile.data.balance, profile.data.currency, 2)
                 ),
                 "validity" to AnalyticsValue.StringVal(profile.data.duration.toString()),
                 "bundle" to AnalyticsValue.StringVal(profile.data.title),
@@ -203,7 +201,7 @@ internal class SubscriptionDetailDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun onState(state: SubscriptionDetailsState) { }
+    private fun onState(state: SubscriptionDetailsViewModel.ViewState) { }
 
     companion object
 }

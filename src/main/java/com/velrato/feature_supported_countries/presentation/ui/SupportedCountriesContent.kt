@@ -77,14 +77,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import buttons.PrimaryButton
+import app.button.LabeledButton
 import com.velrato.feature_supported_countries.R
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction
 import app.compose.holder.CountrySelectionUiState
 import app.compose.holder.CountryUiState
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.Palette
+import app.esim.theme.AppColors
 import uikit.AnnotatedText
 import uikit.OverlayAlignment
 import uikit.nonScaled
@@ -109,11 +109,11 @@ val verticalSpacing = 16.dp
  * Keys are distinct, as LazyColumn requires.
  */
 val countries = listOf(
-    CountryUiState(true, "0", "Italy", R.drawable.app_shared_ic_flag_it, null),
-    CountryUiState(false, "1", "Albania", R.drawable.app_shared_ic_flag_al, "0.1811"),
-    CountryUiState(false, "2", "Algeria", R.drawable.app_shared_ic_flag_dz, "0.7762"),
-    CountryUiState(false, "3", "Turks & Caicos Islands", R.drawable.app_shared_ic_flag_tc, "0.0043"),
-    CountryUiState(false, "4", "Austria", R.drawable.app_shared_ic_flag_at, "0.0057"),
+    CountryUiState("0", "Italy", R.drawable.app_shared_ic_flag_it, null, true),
+    CountryUiState("1", "Albania", R.drawable.app_shared_ic_flag_al, "0.1811", false),
+    CountryUiState("2", "Algeria", R.drawable.app_shared_ic_flag_dz, "0.7762", false),
+    CountryUiState("3", "Turks & Caicos Islands", R.drawable.app_shared_ic_flag_tc, "0.0043", false),
+    CountryUiState("4", "Austria", R.drawable.app_shared_ic_flag_at, "0.0057", false),
 )
 
 @Composable
@@ -124,10 +124,10 @@ internal fun CountryItem(
 ) {
     val density = LocalDensity.current
     val price = country.price
-    val background = if (country.isSelected) {
-        LocalAppColors.current.selectedBackground
+    val background = if (country.isDestination) {
+        LocalAppColors.current.bgAccentSubdued
     } else {
-        Palette.ItemBackground
+        AppColors.backgroundSecondary
     }
     // The vertical padding is applied before clip and background, so the 2dp gap between rows
     // stays uncoloured. The 16dp padding comes after and sits inside the coloured area.
@@ -158,7 +158,7 @@ internal fun CountryItem(
         )
         // A selected row shows the selected label even if it has a price. An unselected row with a
         // null price shows nothing on the right.
-        if (country.isSelected) {
+        if (country.isDestination) {
             Text(
                 text = selectedText,
                 color = LocalAppColors.current.textSecondary,
@@ -171,17 +171,17 @@ internal fun CountryItem(
             // by priceUnit.
             val priceText = buildAnnotatedString {
                 append(price)
-                withStyle(SpanStyle(color = Palette.PriceUnit)) {
+                withStyle(SpanStyle(color = AppColors.secondary)) {
                     append(priceUnit)
                 }
             }
             Text(
                 text = priceText,
-                color = Palette.PriceText,
+                color = AppColors.primary,
                 softWrap = false,
                 maxLines = 1,
                 style = withoutFontPadding(
-                    nonScaled(LocalAppTypography.current.price.copy(letterSpacing = 0.02.em), density)
+                    nonScaled(LocalAppTypography.current.semibold16.copy(letterSpacing = 0.02.em), density)
                 )
             )
         }
@@ -193,11 +193,11 @@ internal fun SupportedCountriesHeader(
     uiState: CountrySelectionUiState,
     onAction: (SupportedCountriesAction) -> Unit
 ) {
-    val onSearchClick = rememberSingleClick { onAction(SupportedCountriesAction.SearchClick) }
-    val onInfoClick = rememberSingleClick { onAction(SupportedCountriesAction.InfoClick) }
+    val onSearchClick = rememberSingleClick { onAction(SupportedCountriesAction.OnSearchClick) }
+    val onInfoClick = rememberSingleClick { onAction(SupportedCountriesAction.OnCloseClick) }
     // Animating alpha instead of removing the title keeps it in layout, so the header keeps its
     // height while the search field covers it.
-    val titleAlpha = animateFloatAsState(if (uiState.isSearchVisible) 0f else 1f, label = "titleAlpha")
+    val titleAlpha = animateFloatAsState(if (uiState.isSearchMode) 0f else 1f, label = "titleAlpha")
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -205,19 +205,19 @@ internal fun SupportedCountriesHeader(
     ) {
         TitleBar(
             title = uiState.title,
-            isSearchVisible = uiState.isSearchVisible,
+            isSearchVisible = uiState.isSearchMode,
             onSearchClick = onSearchClick,
             onInfoClick = onInfoClick,
             // The hidden title is removed from accessibility while the search field covers it
             modifier = Modifier
                 .graphicsLayer { alpha = titleAlpha.value }
-                .then(if (uiState.isSearchVisible) Modifier.clearAndSetSemantics { } else Modifier)
+                .then(if (uiState.isSearchMode) Modifier.clearAndSetSemantics { } else Modifier)
         )
 
         // The search field is drawn over the title in the same Box, so it takes the title's space
         // rather than pushing content down.
         AnimatedVisibility(
-            visible = uiState.isSearchVisible,
+            visible = uiState.isSearchMode,
             modifier = Modifier.align(OverlayAlignment),
             enter = fadeIn(),
             exit = fadeOut()
@@ -241,7 +241,7 @@ fun HeaderIconButton(
             .size(minHeight)
             .singleClickable(onClick)
             .clip(innerPadding)
-            .background(Palette.Surface, RectangleShape),
+            .background(AppColors.backgroundSecondary, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         Image(
@@ -266,7 +266,7 @@ fun EmptySearchResult(text: String) {
         Image(painter = painterResource(2131231764), contentDescription = null)
         Text(
             text = text,
-            color = Palette.HintText,
+            color = AppColors.disabled,
             textAlign = TextAlign.Center,
             style = withLineSpacing(
                 nonScaled(LocalAppTypography.current.body.copy(letterSpacing = 0.em), density),
@@ -287,7 +287,7 @@ fun SearchContainer(
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val textStyle = withLineSpacing(
-        nonScaled(LocalAppTypography.current.input, density),
+        nonScaled(LocalAppTypography.current.regular16, density),
         2.sp,
         density,
         LineHeightStyle.Alignment.Proportional
@@ -320,20 +320,20 @@ fun SearchContainer(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .clip(searchPadding)
-            .background(Palette.Surface, RectangleShape)
+            .background(AppColors.backgroundSecondary, RectangleShape)
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(2131231231),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(Palette.Secondary)
+            colorFilter = ColorFilter.tint(AppColors.secondary)
         )
         BasicTextField(
             value = textFieldValue,
             onValueChange = { value ->
                 textFieldValue = value
-                onAction(SupportedCountriesAction.SearchTextChanged(value.text))
+                onAction(SupportedCountriesAction.OnSearchTextChange(value.text))
             },
             modifier = Modifier
                 .padding(start = 8.dp)
@@ -344,7 +344,7 @@ fun SearchContainer(
                 capitalization = KeyboardCapitalization.None,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(onDone = { onAction(SupportedCountriesAction.SearchDone) }),
+            keyboardActions = KeyboardActions(onDone = { onAction(SupportedCountriesAction.OnSearchDone) }),
             singleLine = true,
             cursorBrush = SolidColor(LocalAppColors.current.textPrimary)
         )
@@ -353,7 +353,7 @@ fun SearchContainer(
                 .padding(start = 12.dp)
                 .width(1.dp)
                 .fillMaxHeight()
-                .background(Palette.Surface, RectangleShape)
+                .background(AppColors.backgroundSecondary, RectangleShape)
         )
         // Indication is null, so tapping the close icon shows no ripple. Role.Button still exposes
         // it as a button to accessibility.
@@ -367,7 +367,7 @@ fun SearchContainer(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     role = Role.Button,
-                    onClick = { onAction(SupportedCountriesAction.CloseSearch) }
+                    onClick = { onAction(SupportedCountriesAction.OnCloseSearchClick) }
                 )
         )
     }
@@ -379,7 +379,7 @@ fun SectionTitle(text: String) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
-        color = Palette.Secondary,
+        color = AppColors.secondary,
         style = nonScaled(LocalAppTypography.current.subtitle, density)
     )
 }
@@ -420,7 +420,7 @@ internal fun SupportedCountriesContent(
     }
 
     val handleAction: (SupportedCountriesAction) -> Unit = { action ->
-        if (action is SupportedCountriesAction.SearchClick && !uiState.isSearchVisible) {
+        if (action is SupportedCountriesAction.OnSearchClick && !uiState.isSearchMode) {
             savedIndex = listState.firstVisibleItemIndex
             savedOffset = listState.firstVisibleItemScrollOffset
         }
@@ -461,20 +461,20 @@ internal fun SupportedCountriesContent(
             // Keys must be unique or LazyColumn throws. They keep each row tied to its country
             // when filtering removes or reorders entries.
             items(uiState.countries, key = CountryUiState::key) { country ->
-                CountryItem(country, uiState.priceUnit, uiState.selectedText)
+                CountryItem(country, uiState.perMbSuffix, uiState.destinationLabel)
             }
         }
 
         // Without button text no button is laid out, and the list takes the freed height through
         // its weight.
-        uiState.buttonText?.let { buttonText ->
-            PrimaryButton(
+        uiState.actionLabel?.let { buttonText ->
+            LabeledButton(
                 text = buttonText,
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .fillMaxWidth()
                     .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
-                onClick = rememberSingleClick { onAction(SupportedCountriesAction.ButtonClick) }
+                onClick = rememberSingleClick { onAction(SupportedCountriesAction.OnActionClick) }
             )
         }
     }

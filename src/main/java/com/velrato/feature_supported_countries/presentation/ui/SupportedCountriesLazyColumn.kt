@@ -15,22 +15,22 @@ class SupportedCountriesLazyColumn(
     override fun invoke(lazyColumn: LazyListScope) {
         if (state.isSearchResultsTitleVisible) {
             lazyColumn.item(key = "search_results_title") {
-                SearchResultsTitle(state)
+                SectionTitle(state.searchResultsTitle)
             }
         }
 
         // The no-result item replaces the whole country list rather than following it.
         if (state.isNoResult) {
             lazyColumn.item(key = "no_result") {
-                NoResult(state)
+                EmptySearchResult(state.emptyResultText)
             }
         } else {
-            // Country codes must be unique in the list, because duplicate lazy keys throw.
+            // Keys are unique in the list (the view model numbers repeated ids), because duplicate lazy keys throw.
             lazyColumn.items(
                 items = state.countries,
-                key = { country -> country.code },
+                key = { country -> country.key },
             ) { country ->
-                CountryItem(country, state)
+                CountryItem(country, state.perMbSuffix, state.destinationLabel)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction
+import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction2
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel
 
 /**
@@ -19,7 +20,7 @@ import com.velrato.feature_supported_countries.presentation.SupportedCountriesVi
  * STARTED, clears focus and hides the keyboard when the view model emits a hide request.
  */
 @Composable
-fun SupportedCountriesScreen(
+internal fun SupportedCountriesScreen(
     viewModel: SupportedCountriesViewModel,
     modifier: Modifier?,
 ) {
@@ -35,7 +36,7 @@ fun SupportedCountriesScreen(
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.effects.collect { action ->
                 when (action) {
-                    SupportedCountriesAction.HideKeyboard -> {
+                    is SupportedCountriesAction2.HideKeyboard -> {
                         // Passing false means focus is not forced off a target that declines to
                         // release it.
                         focusManager.clearFocus(false)
@@ -49,14 +50,14 @@ fun SupportedCountriesScreen(
     // Remembered so the lambda keeps its identity across recompositions; it is rebuilt only when
     // the keyboard controller or view model changes.
     val onAction = remember(keyboardController, viewModel) {
-        { action: CountrySelectionUiAction ->
+        { action: SupportedCountriesAction ->
             viewModel.onAction(action)
             // The keyboard is hidden here after forwarding, without clearing focus.
-            if (action is CountrySelectionUiAction.HideKeyboard) {
+            if (action is SupportedCountriesAction.OnSearchDone) {
                 keyboardController?.hide()
             }
         }
     }
 
-    SupportedCountriesContent(state = state, onAction = onAction, modifier = modifier)
+    SupportedCountriesContent(uiState = state, onAction = onAction, modifier = modifier ?: Modifier)
 }

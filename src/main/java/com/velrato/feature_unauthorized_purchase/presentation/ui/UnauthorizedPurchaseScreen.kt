@@ -15,6 +15,6 @@ fun UnauthorizedPurchaseScreen(viewModel: UnauthorizedPurchaseViewModel, modifie
     showFeedbackScreen(
         uiState = uiState,
         onAction = viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import subscription.SubscriptionStatus
+import app.subscription.ui.SubscriptionStatus
 import com.velrato.feature_user_status.presentation.UserStatusProgressViewModel
 
 @Composable
@@ -16,6 +16,6 @@ fun UserStatusProgressScreen(viewModel: UserStatusProgressViewModel, modifier: M
     SubscriptionStatus(
         state = state,
         onEvent = viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 }

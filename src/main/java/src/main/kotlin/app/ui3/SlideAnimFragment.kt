@@ -25,11 +25,9 @@ abstract class SlideAnimFragment(
 
     @JvmField
     val slideHorizontal: Boolean = true
-    @JvmField
-    val scrimColor: Int = Color.BLACK
-
+    /** The system bars' colour while this fragment is shown; subclasses may override it. */
     @ColorInt
-    open fun getScrimColor(): Int = scrimColor
+    open fun getScrimColor(): Int = Color.BLACK
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,8 +14,8 @@ interface SecondPhonesDao {
     @Query("SELECT * FROM second_phones")
     fun observeAll(): Flow<List<SecondPhoneEntity>>
 
-    @Query("SELECT * FROM second_phones WHERE number = :key")
-    suspend fun findByKey(key: String): SecondPhoneEntity
+    @Query("SELECT * FROM second_phones WHERE phone = :key")
+    suspend fun findByKey(key: String): SecondPhoneEntity?
 
     /**
      * REPLACE overwrites a row with an existing key instead of failing the insert.

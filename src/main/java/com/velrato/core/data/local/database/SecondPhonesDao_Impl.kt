@@ -97,9 +97,9 @@ public class SecondPhonesDao_Impl(
         statement.bindLong(23, _tmp_7.toLong())
         // An empty package collection is stored as NULL, otherwise as JSON
         val _tmp_8: String? = run {
-          val _tmpJsonCollection: Collection<String>? = entity.packages
+          val _tmpJsonCollection: Collection<SecondPhonePackageEntity>? = entity.packages
           if (_tmpJsonCollection != null) {
-            val _tmpJsonCollection_1: Collection<String>? =
+            val _tmpJsonCollection_1: Collection<SecondPhonePackageEntity>? =
                 _tmpJsonCollection.takeIf { it.isNotEmpty() }
             if (_tmpJsonCollection_1 != null) {
               __secondPhonePackagesConverter.gson.toJson(_tmpJsonCollection_1,
@@ -111,8 +111,8 @@ public class SecondPhonesDao_Impl(
             null
           }
         }
-        // An empty or null collection leaves packagesJson NULL. For example, packages = ["a","b"]
-        // is stored as the text ["a","b"].
+        // An empty or null collection leaves packagesJson NULL; otherwise the packages are stored
+        // as a JSON array of package objects.
         if (_tmp_8 == null) {
           statement.bindNull(24)
         } else {
@@ -192,11 +192,11 @@ public class SecondPhonesDao_Impl(
           val _tmpPackagesJson: String? = if (_stmt.isNull(_columnIndexOfPackagesJson)) null else
               _stmt.getText(_columnIndexOfPackagesJson)
           // NULL reads back as an empty list, so [] and null both come back as []. The stored text
-          // must parse as a JSON array of strings, or fromJson throws.
-          val _tmpPackages: Collection<String> = if (_tmpPackagesJson == null) {
+          // must parse as a JSON array of packages, or fromJson throws.
+          val _tmpPackages: List<SecondPhonePackageEntity> = if (_tmpPackagesJson == null) {
             emptyList()
           } else {
-            __secondPhonePackagesConverter.gson.fromJson<List<String>>(_tmpPackagesJson,
+            __secondPhonePackagesConverter.gson.fromJson<List<SecondPhonePackageEntity>>(_tmpPackagesJson,
                 __secondPhonePackagesConverter.listType)
           }
           val _item: SecondPhoneEntity = SecondPhoneEntity(
@@ -285,8 +285,7 @@ public class SecondPhonesDao_Impl(
         if (_stmt.step()) {
           val _tmpPhone: String
           _tmpPhone = _stmt.getText(0)
-          // id 0, empty strings, false and 0 are fillers, not stored values. Fields not named here
-          // take the entity's own defaults.
+          // id 0, empty strings, false, 0 and null are fillers, not stored values.
           _result = SecondPhoneEntity(id = 0,
               phone = _tmpPhone,
               type = "",
@@ -301,6 +300,19 @@ public class SecondPhonesDao_Impl(
               unread = 0,
               price = 0.0,
               name = null,
+              isNotificationsEnabled = false,
+              coinsPrice = 0.0,
+              locality = null,
+              provider = "",
+              isPending = false,
+              friendlyPhoneNumber = "",
+              region = null,
+              regionId = null,
+              isCanceled = false,
+              isBonus = false,
+              paymentSource = null,
+              inSmsPrice = null,
+              isRenewAvailable = false,
           )
         } else {
           _result = null

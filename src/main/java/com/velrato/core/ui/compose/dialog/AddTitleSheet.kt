@@ -69,12 +69,12 @@ import theme.CursorColor
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.TextSecondary
+import uikit.clickableWithoutRipple
+import uikit.nonScaled
+import uikit.rememberSingleClick
+import uikit.withLineHeight
+import uikit.withoutFontPadding
 import util.AppText
-import util.noRippleClickable
-import util.nonScaled
-import util.rememberSingleClick
-import util.withLineHeight
-import util.withoutFontPadding
 
 private val ContentPadding = 20.dp
 private val SpacingLarge = ContentPadding
@@ -209,7 +209,7 @@ private fun TitleBar(
             Box(
                 modifier = Modifier
                     .layoutId("close")
-                    .noRippleClickable(onClose)
+                    .clickableWithoutRipple(onClose)
                     .clip(CornerShape)
                     .background(CloseButtonBackground, RectangleShape)
                     .padding(CloseButtonMargin),
@@ -357,7 +357,7 @@ fun AddTitleSheet(
             // The loader is centred over the hidden button, which keeps the box at the button's
             // size so the sheet height does not jump.
             if (loading) {
-                EsimLoaderAnimation(modifier = Modifier.size(LoaderSize), isWhite = false)
+                EsimLoaderAnimation(modifier = Modifier.size(LoaderSize))
             }
         }
     }

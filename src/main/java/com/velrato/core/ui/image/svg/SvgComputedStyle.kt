@@ -2,7 +2,6 @@ package com.velrato.core.ui.image.svg
 
 import app.svg.parse.ColorParser
 import app.svg.parse.LengthParser
-import app.svg.parse.LinearGradient2
 import java.util.Locale
 
 /** Inherited presentation properties, updated from an element's declared values. */
@@ -27,12 +26,12 @@ internal data class SvgComputedStyle(
      * Any value that is absent, blank, "inherit" or unparseable keeps the inherited value. An
      * empty map returns this same instance.
      */
-    fun withDeclared(declared: LinkedHashMap<String, String>, gradients: Map<String, LinearGradient2>): SvgComputedStyle {
+    fun withDeclared(declared: LinkedHashMap<String, String>, gradients: Map<String, SvgGradient>): SvgComputedStyle {
         if (declared.isEmpty()) return this
         var s = this
         getDeclaredValue("color", declared)?.let { ColorParser.parseColor(s.color, it)?.let { c -> s = s.copy(color = c) } }
         // Keyword sizes first, then a length relative to the inherited font size
-        getDeclaredValue("font-size", declared)?.let { (SvgValueParser.fontSizeKeywords[it.lowercase(Locale.ROOT)] ?: LengthParser.parseLength(it, s.fontSize, s.fontSize)?.takeIf { f -> f >= 0f })?.let { f -> s = s.copy(fontSize = f) } }
+        getDeclaredValue("font-size", declared)?.let { (SvgValueParser.FONT_SIZE_KEYWORDS[it.lowercase(Locale.ROOT)] ?: LengthParser.parseLength(it, s.fontSize, s.fontSize)?.takeIf { f -> f >= 0f })?.let { f -> s = s.copy(fontSize = f) } }
         // Captured after "color" is applied, so currentColor in fill or stroke uses the color
         // declared on this same element.
         val currentColor = s.color

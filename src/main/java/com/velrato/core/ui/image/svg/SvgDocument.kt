@@ -11,6 +11,6 @@ internal data class SvgDocument(
     val viewBox: ViewBox?,
     val width: Float?,
     val height: Float?,
-    val root: SvgNode.SvgGroup,
+    val root: SvgNode.Group,
     val defs: SvgDefs,
 )

@@ -1,6 +1,6 @@
 package com.velrato.core.ui.image.svg
 
-import app.svg.parse.DomUtils
+import app.svg.parse.getChildElements
 import org.w3c.dom.Element
 
 /**
@@ -8,7 +8,7 @@ import org.w3c.dom.Element
  */
 internal fun Element.allElements(): Sequence<Element> = sequence {
     yield(this@allElements)
-    for (child in DomUtils.getChildElements(this@allElements)) {
+    for (child in this@allElements.getChildElements()) {
         yieldAll(child.allElements())
     }
 }

@@ -19,10 +19,10 @@ public final class SvgLengthUtils {
      */
     public static float resolveLength(String raw, SvgUnits units, float percentBase) {
         if (units == SvgUnits.ObjectBoundingBox) {
-            Float pct = LengthParser.parsePercentage(raw);
+            Float pct = LengthParser.INSTANCE.parsePercentage(raw);
             if (pct != null) return pct;
         } else {
-            Float value = LengthParser.parseLengthWithDefaults(raw, percentBase, 0f, 4);
+            Float value = LengthParser.INSTANCE.parseLength(raw, percentBase, 16f);
             if (value != null) return value;
         }
         return 0f;

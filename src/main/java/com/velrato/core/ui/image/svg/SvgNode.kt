@@ -2,12 +2,13 @@ package com.velrato.core.ui.image.svg
 
 import app.svg.parse.SvgClipPath
 import app.svg.parse.SvgShapeStyle
+import app.svg.parse.SvgTextSpan
 
 /**
  * Every node carries its own transform, opacity and optional clip, so groups and leaves are
  * handled alike.
  */
-sealed interface SvgNode {
+internal sealed interface SvgNode {
     val transform: SvgTransform
     val opacity: Float
     val clipPath: SvgClipPath?
@@ -31,7 +32,7 @@ sealed interface SvgNode {
     ) : SvgNode
 
     data class Text(
-        val spans: ArrayList<TextSpan>,
+        val spans: ArrayList<SvgTextSpan>,
         override val transform: SvgTransform,
         override val opacity: Float,
         override val clipPath: SvgClipPath?,

@@ -1,8 +1,8 @@
 package com.velrato.core.ui.image.svg
 
-import com.velrato.core.ui.image.svg.SvgNode.SvgGroup
-import com.velrato.core.ui.image.svg.SvgNode.SvgShape
-import com.velrato.core.ui.image.svg.SvgNode.SvgText
+import com.velrato.core.ui.image.svg.SvgNode.Group
+import com.velrato.core.ui.image.svg.SvgNode.Shape
+import com.velrato.core.ui.image.svg.SvgNode.Text
 import org.w3c.dom.Element
 import app.svg.parse.ColorParser
 import app.svg.parse.CssStylesheet
@@ -13,13 +13,13 @@ import app.svg.parse.SvgClipPath
 import app.svg.parse.SvgClipShape
 import app.svg.parse.SvgDefs
 import app.svg.parse.SvgShapeStyle
-import app.svg.parse.SvgTextOrigin
 import app.svg.parse.SvgTextSpan
 import app.svg.parse.SvgTextSpanCollector
 import app.svg.parse.ViewBox
-import svgparse.childElements
-import svgparse.getAttributeTrimmed
-import svgparse.localTagName
+import app.svg.parse.ViewportContext
+import app.svg.parse.getAttributeTrimmed
+import app.svg.parse.getChildElements
+import app.svg.parse.getLocalTagName
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
@@ -27,13 +27,13 @@ import kotlin.math.sqrt
 
 internal class SvgParser(private val root: Element) {
     private val styles = root
-        .allElements
-        .filter { it.localTagName == "style" }
+        .allElements()
+        .filter { it.getLocalTagName() == "style" }
         .fold(CssStylesheet.EMPTY) { acc, el ->
-            val css = CssStylesheet.IGNORED_PATTERN.replace(el.textContent ?: "", " ")
+            val css = CssStylesheet.COMMENT_REGEX.replace(el.textContent ?: "", " ")
                 .replace("<![CDATA[", " ")
                 .replace("]]>", " ")
-            val rules = ArrayList<CssStylesheet.Rule>()
+            val rules = ArrayList<CssStylesheet.CssRule>()
             var pos = 0
             while (pos < css.length) {
                 val open = css.indexOf('{', pos)
@@ -54,43 +54,43 @@ internal class SvgParser(private val root: Element) {
                 val body = css.substring(bodyStart, if (depth == 0) pos - 1 else pos)
                 // At-rules are skipped
                 if (selectorText.startsWith("@")) continue
-                val declarations = CssStylesheet.parseDeclarations(body)
+                val declarations = CssStylesheet.DeclarationParser.parseDeclarations(body)
                 if (declarations.isEmpty()) continue
                 val selectors = selectorText.split(',').mapNotNull { part ->
                     val trimmed = part.trim()
                     if (trimmed.isEmpty()) return@mapNotNull null
                     // A selector that does not match the pattern is dropped. The other selectors
                     // in the same list are kept.
-                    val match = CssStylesheet.SELECTOR_PATTERN.matchEntire(trimmed) ?: return@mapNotNull null
+                    val match = CssStylesheet.SELECTOR_REGEX.matchEntire(trimmed) ?: return@mapNotNull null
                     // An empty tag or "*" means the selector matches any tag.
                     val tag = match.groupValues[1].takeIf { it.isNotEmpty() && it != "*" }
                     var id: String? = null
                     val classes = ArrayList<String>()
-                    for (token in CssStylesheet.SELECTOR_TOKEN_PATTERN.findAll(match.groupValues[2])) {
+                    for (token in CssStylesheet.CLASS_OR_ID_REGEX.findAll(match.groupValues[2])) {
                         // If several # tokens appear, the last one wins.
                         if (token.groupValues[1] == "#") id = token.groupValues[2]
                         else classes.add(token.groupValues[2])
                     }
-                    CssStylesheet.Selector(tag, id, classes)
+                    CssStylesheet.CssSelector(tag, id, classes)
                 }
                 // Each selector in a comma list becomes its own rule with its own order. All of
                 // them share the block's declarations.
-                for (selector in selectors) rules.add(CssStylesheet.Rule(selector, declarations, rules.size))
+                for (selector in selectors) rules.add(CssStylesheet.CssRule(selector, declarations, rules.size))
             }
             // Rules of later style elements are ordered after the ones already collected
             val offset = acc.rules.size
             // Example: with 3 rules already collected, new rules with order 0 and 1 become 3 and
             // 4.
-            CssStylesheet(acc.rules + rules.map { CssStylesheet.Rule(it.selector, it.declarations, it.order + offset) })
+            CssStylesheet(acc.rules + rules.map { CssStylesheet.CssRule(it.selector, it.declarations, it.order + offset) })
         }
         .let { StyleResolver(it) }
 
     private lateinit var defs: SvgDefs
 
-    private lateinit var viewport: SvgTextOrigin
+    private lateinit var viewport: ViewportContext
 
     fun parse(): SvgDocument {
-        if (root.localTagName != "svg")
+        if (root.getLocalTagName() != "svg")
             throw SvgParseException("Root element is <${root.nodeName}>, not <svg>")
 
         // Parse dimensions
@@ -110,10 +110,10 @@ internal class SvgParser(private val root: Element) {
         val vpHeight = viewBox?.height ?: svgHeight ?: 100f
         // viewport must be set before gradients and clip paths are parsed, since parseGradient and
         // parseClipPath both resolve lengths against it.
-        viewport = SvgTextOrigin(vpWidth, vpHeight)
+        viewport = ViewportContext(vpWidth, vpHeight)
 
         // Index all elements with an id, then resolve defs (e.g. xlink:href inheritance)
-        val allElements = root.allElements.mapNotNull { el ->
+        val allElements = root.allElements().mapNotNull { el ->
             el.getAttributeTrimmed("id")?.let { id -> id to el }
         }.toMap()
 
@@ -136,12 +136,12 @@ internal class SvgParser(private val root: Element) {
         val baseStyle  = SvgComputedStyle().withDeclared(rootStyles, gradientEntries)
 
         // A hidden root still yields a document, with an empty group.
-        val rootGroup = if (rootStyles["display"] == "none") SvgGroup(emptyList())
+        val rootGroup = if (rootStyles["display"] == "none") Group(emptyList())
         else {
             val rootChildren = buildNodes(root, baseStyle)
-            val rootOpacity  = rootStyles["opacity"]?.parseOpacity() ?: 1f
+            val rootOpacity  = rootStyles["opacity"]?.let { SvgValueParser.parseOpacity(it) } ?: 1f
             val rootClipPath = rootStyles.clipPathOf()
-            SvgGroup(rootChildren, opacity = rootOpacity, clipPath = rootClipPath)
+            Group(rootChildren, opacity = rootOpacity, clipPath = rootClipPath)
         }
 
         return SvgDocument(viewBox, svgWidth, svgHeight, rootGroup, defs)
@@ -150,12 +150,12 @@ internal class SvgParser(private val root: Element) {
     // ── Group building ────────────────────────────────────────────────────────
 
     private fun buildNodes(parent: Element, style: SvgComputedStyle): List<SvgNode> =
-        parent.childElements.mapNotNull { child ->
+        parent.getChildElements().mapNotNull { child ->
             child.makeSvgNode(style)
         }
 
     private fun Element.makeSvgNode(style: SvgComputedStyle): SvgNode? {
-        val name = localTagName
+        val name = getLocalTagName()
         // Unsupported elements are dropped together with their whole subtree.
         if (name !in containerElements && name !in shapeElements && name != "text") return null
 
@@ -168,12 +168,12 @@ internal class SvgParser(private val root: Element) {
         val mat = SvgTransform.parse(getAttributeTrimmed("transform"))
         // For a nested svg, x and y become a translation combined with its transform.
         val localMat = if (name == "svg") {
-            val tx = viewport.resolveX(getAttributeTrimmed("x"))
-            val ty = viewport.resolveY(getAttributeTrimmed("y"))
+            val tx = viewport.estimateX(getAttributeTrimmed("x"))
+            val ty = viewport.estimateY(getAttributeTrimmed("y"))
             mat.then(SvgTransform.translate(tx, ty))
         } else mat
 
-        val opacity  = declared["opacity"]?.parseOpacity() ?: 1f
+        val opacity  = declared["opacity"]?.let { SvgValueParser.parseOpacity(it) } ?: 1f
         val clipPath = declared.clipPathOf()
 
         return when {
@@ -181,15 +181,15 @@ internal class SvgParser(private val root: Element) {
                 val children = buildNodes(this, s)
                 // Containers with no renderable children produce no node.
                 if (children.isEmpty()) null
-                else SvgGroup(children, transform = localMat, opacity = opacity, clipPath = clipPath)
+                else Group(children, transform = localMat, opacity = opacity, clipPath = clipPath)
             }
 
             name == "text" -> {
-                val rawSpans = mutableListOf<SvgTextSpanCollector.TextSegment>()
+                val rawSpans = ArrayList<SvgTextSpanCollector.TextSegment>()
                 SvgTextSpanCollector.collectTextSpans(this, s, styles, defs.gradients, viewport, rawSpans)
 
-                val spans = mutableListOf<SvgTextSpan>()
-                var pendingSpacePosition = SvgTextSpanCollector.TextPosition.EMPTY
+                val spans = ArrayList<SvgTextSpan>()
+                var pendingSpacePosition = SvgTextSpanCollector.TextPosition.EMPTY_POSITION
                 // Starts true so leading whitespace of the first span is dropped. After that, a
                 // space is kept only when the text before it did not already end in one.
                 var endedWithSpace = true
@@ -216,11 +216,11 @@ internal class SvgParser(private val root: Element) {
                         dx       = pendingSpacePosition.dx, dy = pendingSpacePosition.dy,
                         fontSize = style.fontSize,
                         bold     = style.fontWeight >= 600,
-                        anchor   = style.anchor,
+                        anchor   = style.textAnchor,
                         fill     = style.fill,
                         fillOpacity = style.fillOpacity
                     )
-                    pendingSpacePosition = SvgTextSpanCollector.TextPosition.EMPTY
+                    pendingSpacePosition = SvgTextSpanCollector.TextPosition.EMPTY_POSITION
                 }
 
                 // Trailing spaces are trimmed from the end of the whole text. Spans that become
@@ -233,18 +233,18 @@ internal class SvgParser(private val root: Element) {
                     break
                 }
 
-                if (spans.isEmpty()) null else SvgText(spans, localMat, opacity, clipPath)
+                if (spans.isEmpty()) null else Text(spans, localMat, opacity, clipPath)
             }
 
             s.visible -> {
                 // Shapes with no parsable geometry produce no node. The same applies to invisible
                 // shapes, which fall through to else.
                 val geometry = parseShape(this, name, viewport) ?: return null
-                SvgShape(
+                Shape(
                     geometry,
                     SvgShapeStyle(
                         s.fill, s.fillOpacity, s.fillRule, s.stroke, s.strokeOpacity,
-                        s.strokeWidth, s.strokeLinecap, s.strokeLinejoin, s.strokeMiterlimit
+                        s.strokeWidth, s.strokeLineCap, s.strokeLineJoin, s.strokeMiterLimit
                     ),
                     transform = localMat, opacity = opacity, clipPath = clipPath
                 )
@@ -255,7 +255,7 @@ internal class SvgParser(private val root: Element) {
     }
 
     private fun Map<String, String>.clipPathOf(): SvgClipPath? {
-        val id = parseUrlId(this["clip-path"])
+        val id = SvgValueParser.parseUrlId(this["clip-path"])
         // An unknown or malformed clip-path reference means no clipping.
         if (id != null) return defs.clipPaths[id]
         return null
@@ -264,7 +264,7 @@ internal class SvgParser(private val root: Element) {
     // ── Gradient parsing ──────────────────────────────────────────────────────
 
     private fun parseGradient(id: String, el: Element, elementsById: Map<String, Element>): SvgGradient? {
-        val tag = el.localTagName
+        val tag = el.getLocalTagName()
         if (tag != "linearGradient" && tag != "radialGradient") return null
 
         // Follow the href chain so that attributes and stops can be inherited
@@ -292,21 +292,21 @@ internal class SvgParser(private val root: Element) {
 
         // Stops come from the first element in the chain that has any
         val stopSource = chain.firstOrNull { candidate ->
-            candidate.childElements.any { it.localTagName == "stop" }
+            candidate.getChildElements().any { it.getLocalTagName() == "stop" }
         }
         val stops = if (stopSource == null) emptyList() else {
             var lastOffset = 0f
-            stopSource.childElements
-                .filter { it.localTagName == "stop" }
+            stopSource.getChildElements()
+                .filter { it.getLocalTagName() == "stop" }
                 .map { stop ->
                     val stopStyles = styles.computeStyles(stop, "stop")
-                    val offset = LengthParser.parseOffset(stop.getAttributeTrimmed("offset"))
+                    val offset = LengthParser.parsePercentage(stop.getAttributeTrimmed("offset"))
                     // Offsets are clamped to [0, 1] and never decrease
                     lastOffset = maxOf((offset ?: 0f).coerceIn(0f, 1f), lastOffset)
                     val color = stopStyles["stop-color"]
                         ?.let { ColorParser.parseColor(0xFF000000.toInt(), it) }
                         ?: 0xFF000000.toInt()
-                    val stopOpacity = stopStyles["stop-opacity"]?.parseOpacity() ?: 1f
+                    val stopOpacity = stopStyles["stop-opacity"]?.let { SvgValueParser.parseOpacity(it) } ?: 1f
                     // Stop opacity scales the color's own alpha. Example: alpha 255 with
                     // stop-opacity 0.5 gives 127.5, which rounds to 128.
                     val alpha = ((color ushr 24) * stopOpacity).roundToInt().coerceIn(0, 255)
@@ -319,18 +319,18 @@ internal class SvgParser(private val root: Element) {
         return if (tag == "linearGradient") {
             SvgGradient.Linear(
                 id,
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("x1", chain) ?: "0%", units, width),
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("y1", chain) ?: "0%", units, height),
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("x2", chain) ?: "100%", units, width),
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("y2", chain) ?: "0%", units, height),
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("x1", chain) ?: "0%", units, width),
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("y1", chain) ?: "0%", units, height),
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("x2", chain) ?: "100%", units, width),
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("y2", chain) ?: "0%", units, height),
                 units, transform, spread, stops
             )
         } else {
             SvgGradient.Radial(
                 id,
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("cx", chain) ?: "50%", units, width),
-                SvgLengthUtils.resolveCoordinate(SvgLengthUtils.findAttributeValue("cy", chain) ?: "50%", units, height),
-                SvgLengthUtils.resolveCoordinate(
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("cx", chain) ?: "50%", units, width),
+                SvgLengthUtils.resolveLength(SvgLengthUtils.findAttributeValue("cy", chain) ?: "50%", units, height),
+                SvgLengthUtils.resolveLength(
                     SvgLengthUtils.findAttributeValue("r", chain) ?: "50%", units,
                     sqrt((height * height + width * width) / 2f)
                 ),
@@ -342,7 +342,7 @@ internal class SvgParser(private val root: Element) {
     // ── Clip-path parsing ─────────────────────────────────────────────────────
 
     private fun parseClipPath(id: String, el: Element): SvgClipPath? {
-        if (el.localTagName != "clipPath") return null
+        if (el.getLocalTagName() != "clipPath") return null
 
         val units     = if (el.getAttributeTrimmed("clipPathUnits") == "objectBoundingBox") SvgUnits.ObjectBoundingBox
                         else SvgUnits.UserSpaceOnUse
@@ -350,8 +350,8 @@ internal class SvgParser(private val root: Element) {
         // passed because only geometry and clip rule are used.
         val inherited = SvgComputedStyle().withDeclared(styles.computeStyles(el, "clipPath"), emptyMap())
 
-        val shapes = el.childElements.mapNotNull { child ->
-            val childName = child.localTagName
+        val shapes = el.getChildElements().mapNotNull { child ->
+            val childName = child.getLocalTagName()
             val childDeclared = styles.computeStyles(child, childName)
             // Inside a clip path only display is checked. Visibility and opacity of the children
             // are ignored.
@@ -365,7 +365,7 @@ internal class SvgParser(private val root: Element) {
         }
 
         val ownTransform = SvgTransform.parse(el.getAttributeTrimmed("transform"))
-        return SvgClipPath(id, units, ownTransform, shapes)
+        return SvgClipPath(id, units, ownTransform, ArrayList(shapes))
     }
 
     companion object {

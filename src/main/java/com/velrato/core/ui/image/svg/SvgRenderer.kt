@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import logging.Logger
-import app.font.PathParser
+import androidx.core.graphics.PathParser
 import app.svg.parse.ArcCommandNormalizer
 import app.svg.parse.SvgClipPath
 import kotlin.math.roundToInt
@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 /**
  * Draws a parsed SVG document onto a [Canvas].
  */
-class SvgRenderer(
+internal class SvgRenderer(
     private val document: SvgDocument,
     private val canvas: Canvas,
 ) {
@@ -241,11 +241,11 @@ class SvgRenderer(
 
                         is SvgGradient.Radial -> {
                             // RadialGradient rejects a radius that is not positive.
-                            if (gradient.radius <= 0f) return@run null
+                            if (gradient.r <= 0f) return@run null
                             RadialGradient(
                                 gradient.cx,
                                 gradient.cy,
-                                gradient.radius,
+                                gradient.r,
                                 colors,
                                 positions,
                                 tileMode,
@@ -289,9 +289,9 @@ class SvgRenderer(
 
     companion object {
         private fun shapeToPath(shape: SvgGeometry): Path? = when (shape) {
-            is SvgGeometry.Path -> {
+            is SvgGeometry.PathData -> {
                 try {
-                    PathParser.parse(ArcCommandNormalizer.normalizeArcs(shape.data))
+                    PathParser.createPathFromPathData(ArcCommandNormalizer.normalizeArcs(shape.d))
                 } catch (t: RuntimeException) {
                     Logger.shared.warn(t, "Skipping SVG path with unparsable data")
                     null
@@ -311,7 +311,7 @@ class SvgRenderer(
             }
 
             is SvgGeometry.Circle -> Path().apply {
-                addCircle(shape.cx, shape.cy, shape.radius, Path.Direction.CW)
+                addCircle(shape.cx, shape.cy, shape.r, Path.Direction.CW)
             }
 
             is SvgGeometry.Ellipse -> Path().apply {

@@ -17,8 +17,8 @@ internal fun parseShape(element: Element, tag: String, viewport: ViewportContext
             val height = viewport.estimateY(element.getAttributeTrimmed("height"))
             if (width <= 0f || height <= 0f) return null
             // Negative corner radii count as absent, so the other radius or zero takes over.
-            val rx = LengthParser.rawSize(element.getAttributeTrimmed("rx"), viewport.width)?.takeIf { it >= 0f }
-            val ry = LengthParser.rawSize(element.getAttributeTrimmed("ry"), viewport.height)?.takeIf { it >= 0f }
+            val rx = LengthParser.parseLength(element.getAttributeTrimmed("rx"), viewport.width)?.takeIf { it >= 0f }
+            val ry = LengthParser.parseLength(element.getAttributeTrimmed("ry"), viewport.height)?.takeIf { it >= 0f }
             val maxRx = width / 2
             val maxRy = height / 2
             // A missing radius copies the other one, and each is capped at half its side: width
@@ -35,7 +35,7 @@ internal fun parseShape(element: Element, tag: String, viewport: ViewportContext
 
         "circle" -> {
             // Relative radii resolve against the normalized viewport diagonal.
-            val r = LengthParser.rawSize(
+            val r = LengthParser.parseLength(
                 element.getAttributeTrimmed("r"),
                 sqrt((viewport.height * viewport.height + viewport.width * viewport.width) / 2f)
             ) ?: 0f
@@ -69,7 +69,7 @@ internal fun parseShape(element: Element, tag: String, viewport: ViewportContext
         }
 
         "polygon", "polyline" -> {
-            val raw = LengthParser.parsePointList(element.getAttributeTrimmed("points"))
+            val raw = LengthParser.parseNumberList(element.getAttributeTrimmed("points"))
             // A trailing unpaired coordinate is dropped; at least two x,y pairs are required.
             val points = if (raw.size % 2 == 0) raw else raw.dropLast(1)
             if (points.size < 4) return null

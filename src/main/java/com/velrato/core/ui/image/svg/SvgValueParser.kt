@@ -1,7 +1,7 @@
 package com.velrato.core.ui.image.svg
 
 import app.svg.parse.ColorParser
-import svgparse.NumberParser
+import app.svg.parse.LengthParser
 import app.svg.parse.PaintSpec
 
 object SvgValueParser {
@@ -44,7 +44,7 @@ object SvgValueParser {
 
     /** Parses an opacity value, clamped to 0..1. */
     fun parseOpacity(value: String): Float? {
-        val percent = NumberParser.parsePercentage(value)
+        val percent = LengthParser.parsePercentage(value)
         // Out-of-range values are clamped, so 1.5 becomes 1.
         if (percent != null) return percent.coerceIn(0f, 1f)
         return null

@@ -4,7 +4,7 @@ import com.velrato.core.navigation.PaymentRoute
 import app.dispatch2.DispatcherProvider
 import app.repository2.CouponGateway
 import kotlinx.coroutines.withContext
-import payment.Checkout
+import app.payment3.Checkout
 import app.nav.result.RouteNavigator
 
 class WebCheckoutLauncher(
@@ -13,26 +13,26 @@ class WebCheckoutLauncher(
 ) : CouponGateway {
 
     /**
-     * Must agree with the cast in launch; any other Checkout kind is refused there too.
+     * Must agree with the cast in redeemCoupon; any other Checkout kind is refused there too.
      */
     override fun isEligible(checkout: Checkout): Boolean =
-        checkout is Checkout.WebRedirectCheckout
+        checkout is Checkout.WebRedirect
 
-    override suspend fun launch(checkout: Checkout, reason: String): Boolean {
+    override suspend fun redeemCoupon(checkout: Checkout, code: String): Boolean {
         // Any checkout other than a web redirect returns false and nothing is navigated.
-        val c = checkout as? Checkout.WebRedirectCheckout ?: return false
+        val c = checkout as? Checkout.WebRedirect ?: return false
 
         val route = PaymentRoute.WebCheckout(
-            source = reason,
-            url = c.payUrl,
+            sessionId = code,
+            payUrl = c.payUrl,
             successUrl = c.successUrl,
             failUrl = c.failUrl,
             cancelUrl = c.cancelUrl,
-            showControlBar = true,
-            title = "payment_web_checkout"
+            closable = true,
+            requestKey = "payment_web_checkout"
         )
 
-        // Navigation always runs on the main dispatcher, whatever context launch is called from;
+        // Navigation always runs on the main dispatcher, whatever context redeemCoupon is called from;
         // true is returned only after navigate is called.
         withContext(dispatchers.getMainDispatcher()) {
             navigator.navigate(route)

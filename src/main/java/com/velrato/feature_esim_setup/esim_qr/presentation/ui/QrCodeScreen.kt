@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.velrato.core.ui.widgets.saveBitmapForSharing
+import com.velrato.core.ui.widgets.ImageShareUtils
 import com.velrato.feature_esim_setup.R
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
 import com.velrato.feature_esim_setup.esim_qr.presentation.ShareResult
@@ -75,7 +75,7 @@ fun QrCodeScreen(
 // Saves the QR bitmap to a shareable Uri and opens the system share sheet; shows an error toast on failure.
 private suspend fun shareQr(context: Context, bitmap: Bitmap) {
     // Any exception thrown while saving becomes null and is handled like a missing Uri.
-    val uri = runCatching { saveBitmapForSharing(context, bitmap) }.getOrNull()
+    val uri = runCatching { ImageShareUtils.saveBitmapToCacheAndGetUri(context, bitmap) }.getOrNull()
     if (uri == null) {
         Toast.makeText(
             context,

@@ -6,6 +6,7 @@
 package com.velrato.feature_payment.payment_dialog.presentation.widgets
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,6 +18,21 @@ class PaymentVariantItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     val binding = ItemPaymentVariantBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The row's label, shown in the badge text. */
+    var text: CharSequence?
+        get() = binding.badgeText.text
+        set(value) {
+            binding.badgeText.text = value
+        }
+
+    /** The payment method's icon; null hides it. */
+    var icon: Drawable?
+        get() = binding.paymentIcon.drawable
+        set(value) {
+            binding.paymentIcon.setImageDrawable(value)
+            binding.paymentIcon.isVisible = value != null
+        }
 
     init {
         // If attrs is null, no attribute is read and the inflated layout keeps its own defaults.

@@ -54,8 +54,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
-import callstate.CallAction
+import app.call.layout.CallScreenMeasurePolicy
+import app.call.layout.ColumnMeasurePolicy
+import app.call.layout.KeypadMeasurePolicy
 import app.call.ui.CallUiState
+import com.velrato.feature_second_phone_call.calls.presentation.CallEvent
 import keypad.KeypadButton
 import kotlinx.coroutines.delay
 import kotlin.math.ceil
@@ -73,16 +76,16 @@ import uikit.withLegacyDpScaling
 @Composable
 fun CallScreen(
     uiState: CallUiState,
-    onAction: (CallAction) -> Unit,
+    onAction: (CallEvent) -> Unit,
     modifier: Modifier
 ) {
     val density = LocalDensity.current
     val bottomInset = WindowInsets.systemBars.getBottom(density)
     // Answer, cancel and hang-up go through rememberDebouncedAction, while the keypad, digit and
     // control buttons call onAction directly.
-    val memoizedSwitch = rememberDebouncedAction { onAction(CallAction.Answer) }
-    val memoizedCancel = rememberDebouncedAction { onAction(CallAction.Cancel) }
-    val memoizedHangUp = rememberDebouncedAction { onAction(CallAction.HangUp) }
+    val memoizedSwitch = rememberDebouncedAction { onAction(CallEvent.AnswerClick) }
+    val memoizedCancel = rememberDebouncedAction { onAction(CallEvent.CancelClick) }
+    val memoizedHangUp = rememberDebouncedAction { onAction(CallEvent.HangUpClick) }
 
     Box(modifier.fillMaxSize().drawableBackground(2131231005)) {
         // Only the horizontal and bottom system-bar insets become padding here; the bottom inset
@@ -103,8 +106,8 @@ fun CallScreen(
 
                 if (uiState.isKeypadVisible) {
                     CallDigits(uiState.enteredDigits, Modifier.layoutId("digits"))
-                    DialPad({ onAction(CallAction.Digit(it)) }, Modifier.layoutId("keyboard"))
-                    HideKeyboardButton({ onAction(CallAction.HideKeypad) }, Modifier.layoutId("hide"))
+                    DialPad({ onAction(CallEvent.DigitClick(it)) }, Modifier.layoutId("keyboard"))
+                    HideKeyboardButton({ onAction(CallEvent.HideClick) }, Modifier.layoutId("hide"))
                 } else {
                     CallControls(
                         isMuted = uiState.isMuted,
@@ -135,20 +138,20 @@ fun CallScreen(
 fun CallControls(isMuted: Boolean,
                  isSpeakerOn: Boolean,
                  isSpeakerIconTinted: Boolean,
-                 onAction: (CallAction) -> Unit,
+                 onAction: (CallEvent) -> Unit,
                  modifier: Modifier) {
     Layout(
         content = {
             val iconPadding = 24.dp
             CallControlButton(2131232043, iconPadding, isSpeakerOn, stringResource(2131886185),
-                { onAction(CallAction.Speaker) }, isSpeakerIconTinted)
+                { onAction(CallEvent.SpeakerClick) }, isSpeakerIconTinted)
             CallControlButton(2131231205, iconPadding, false, stringResource(2131886183),
-                { onAction(CallAction.Keypad) })
+                { onAction(CallEvent.KeypadClick) })
             CallControlButton(2131231926, 22.dp, isMuted, stringResource(2131886184),
-                { onAction(CallAction.Mute) })
+                { onAction(CallEvent.MuteClick) })
         },
         modifier = modifier,
-        measurePolicy = remember { ControlsMeasurePolicy() }
+        measurePolicy = remember { ColumnMeasurePolicy() }
     )
 }
 
@@ -354,7 +357,7 @@ fun CallControlButton(@DrawableRes iconRes: Int, iconPadding: Dp, active: Boolea
 }
 
 /**
- * Each string is passed unchanged to onDigit, so CallAction.Digit receives exactly these values.
+ * Each string is passed unchanged to onDigit, so CallEvent.DigitClick receives exactly these values.
  */
 val keypadDigits = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "*", "0", "#")
 

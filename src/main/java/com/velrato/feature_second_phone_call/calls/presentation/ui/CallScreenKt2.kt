@@ -20,7 +20,7 @@ fun CallScreen(
     onHangUpClick: () -> Unit,
     onShowError: (String) -> Unit,
     onClose: () -> Unit,
-    onShowNoBalance: (balance: Int, requiredBalance: Int) -> Unit,
+    onShowNoBalance: (balance: String, requiredBalance: String) -> Unit,
     onCheckPermissionAndMakeCall: (numberToCall: String, token: String) -> Unit,
     onToggleSpeaker: () -> Unit,
     modifier: Modifier = Modifier
@@ -54,11 +54,11 @@ fun CallScreen(
 
     CallScreen(
         uiState = state,
-        actions = remember(onAnswerClick, onCancelClick, onHangUpClick, viewModel) {
+        onAction = remember(onAnswerClick, onCancelClick, onHangUpClick, viewModel) {
             CallActionHandler(
-                onAnswerClick = onAnswerClick,
-                onCancelClick = onCancelClick,
-                onHangUpClick = onHangUpClick,
+                onAccept = onAnswerClick,
+                onReject = onCancelClick,
+                onMute = onHangUpClick,
                 viewModel = viewModel,
             )
         },

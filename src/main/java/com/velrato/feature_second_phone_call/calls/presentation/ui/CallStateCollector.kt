@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CallStateCollector(
     private val onShowError: State<(String) -> Unit>,
     private val onClose: State<() -> Unit>,
-    private val onShowNoBalance: State<(balance: Int, requiredBalance: Int) -> Unit>,
+    private val onShowNoBalance: State<(balance: String, requiredBalance: String) -> Unit>,
     private val onCheckPermissionAndMakeCall: State<(numberToCall: String, token: String) -> Unit>,
     private val onToggleSpeaker: State<() -> Unit>
 ) : FlowCollector<CallEffect> {

@@ -64,9 +64,9 @@ import androidx.compose.ui.unit.sp
 import appheader.AppHeader
 import app.esim.theme.AppColors
 import apptheme.LocalAppTypography
-import chatlist.ChatItemUi
-import chatlist.ChatsListAction
-import chatlist.ChatsListUiState
+import app.chat.list.ChatItemUiState
+import app.chat.list.ChatListUiState
+import com.velrato.feature_second_phone_chats.list.presentation.ChatsListEvent
 import chatlistui.ChatListTextStyles
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import composeutils.attrColor
@@ -123,19 +123,19 @@ val ChatTextLineBreak = LineBreak(
  * covers the forced Ltr title and the no-initials avatar.
  */
 val PreviewChats = listOf(
-    ChatItemUi(
+    ChatItemUiState(
         "14155550101#0", "12025550143", "14155550101", "c1", "Anna Smith", false,
         "AS", "Hey! Are we still on for tonight?", "3 minutes ago", true,
     ),
-    ChatItemUi(
+    ChatItemUiState(
         "16465550199#0", "12025550143", "16465550199", null, "16465550199", true, null,
         "Your verification code is 482913. Do not share it with anyone.", "25 minutes ago", true,
     ),
-    ChatItemUi(
+    ChatItemUiState(
         "12125550188#0", "12025550143", "12125550188", "c2", "Bob", false, "B", "Sure, see you at 7",
         "2 hours ago", false,
     ),
-    ChatItemUi(
+    ChatItemUiState(
         "447700900123#0", "12025550143", "447700900123", "c3",
         "Maximilian Alexander Konstantin von Hohenzollern-Sigmaringen Junior", false, "MA",
         "Thanks for the update, I will check it tomorrow morning", "5 hours ago", false,
@@ -156,7 +156,7 @@ fun ChatAvatar(initials: String?, style: TextStyle) {
             Text(
                 text = initials,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.AvatarInitials,
+                color = AppColors.primary,
                 style = style,
             )
         }
@@ -165,18 +165,18 @@ fun ChatAvatar(initials: String?, style: TextStyle) {
 
 @Composable
 fun ChatList(
-    uiState: ChatsListUiState,
+    uiState: ChatListUiState,
     styles: ChatListTextStyles,
     onLoadMore: () -> Unit,
-    onChatClick: (ChatItemUi) -> Unit,
-    onDeleteChat: (ChatItemUi) -> Unit,
+    onChatClick: (ChatItemUiState) -> Unit,
+    onDeleteChat: (ChatItemUiState) -> Unit,
     modifier: Modifier,
 ) {
     val layoutDirection = LocalLayoutDirection.current
     val insets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal).asPaddingValues()
     val listState = rememberLazyListState()
     val chats = uiState.chats
-    val nextPage = uiState.nextPage
+    val nextPage = uiState.nextCursor
     val size = chats.size
     // The size key rebuilds the derived state when chats change, so the last index is compared
     // with the current count. With nothing visible the index is -1. The loader and error rows have
@@ -190,8 +190,8 @@ fun ChatList(
     // Request the next page once the end of the list is visible and nothing else is in progress.
     val shouldLoadMore = nextPage != null &&
         !uiState.isRefreshing &&
-        !uiState.isPageLoading &&
-        !uiState.isPageError &&
+        !uiState.isLoadingNextPage &&
+        !uiState.isNextPageError &&
         (size == 0 || isEndReached)
     // This restarts when the page token changes. If the end is still visible after a page arrives,
     // the next page is requested without any further scroll.
@@ -211,7 +211,7 @@ fun ChatList(
         ),
     ) {
         // Keying by id keeps each row's swipe state with its chat when rows above it are removed.
-        items(chats, key = { it.id }) { chat ->
+        items(chats, key = { it.key }) { chat ->
             SwipeableChatItem(
                 chat,
                 styles,
@@ -220,7 +220,7 @@ fun ChatList(
                 Modifier,
             )
         }
-        if (uiState.isPageLoading) {
+        if (uiState.isLoadingNextPage) {
             item {
                 Box(
                     modifier = Modifier
@@ -232,9 +232,9 @@ fun ChatList(
                 }
             }
         }
-        if (uiState.isPageError) {
+        if (uiState.isNextPageError) {
             item {
-                ErrorState(null, onLoadMore)
+                ErrorState(onLoadMore)
             }
         }
     }
@@ -243,7 +243,7 @@ fun ChatList(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SwipeableChatItem(
-    chat: ChatItemUi,
+    chat: ChatItemUiState,
     styles: ChatListTextStyles,
     onClick: () -> Unit,
     onDelete: () -> Unit,
@@ -311,7 +311,7 @@ fun SwipeableChatItem(
 }
 
 @Composable
-fun ChatItemLayout(chat: ChatItemUi, styles: ChatListTextStyles, modifier: Modifier) {
+fun ChatItemLayout(chat: ChatItemUiState, styles: ChatListTextStyles, modifier: Modifier) {
     val density = LocalDensity.current
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     val textAlign = if (isRtl) TextAlign.Right else TextAlign.Left
@@ -319,7 +319,7 @@ fun ChatItemLayout(chat: ChatItemUi, styles: ChatListTextStyles, modifier: Modif
     // forced to Ltr below.
     val textDirection = if (isRtl) TextDirection.Rtl else TextDirection.Ltr
     // A title that is a phone number always reads left to right.
-    val titleDirection = if (chat.isTitlePhoneNumber) TextDirection.Ltr else textDirection
+    val titleDirection = if (chat.isTitlePhone) TextDirection.Ltr else textDirection
 
     Layout(
         contents = listOf<@Composable () -> Unit>(
@@ -335,7 +335,7 @@ fun ChatItemLayout(chat: ChatItemUi, styles: ChatListTextStyles, modifier: Modif
             },
             {
                 Text(
-                    text = chat.time,
+                    text = chat.date,
                     style = styles.time,
                     maxLines = 1,
                 )
@@ -394,7 +394,7 @@ fun ChatItemLayout(chat: ChatItemUi, styles: ChatListTextStyles, modifier: Modif
 }
 
 @Composable
-fun ChatItemRow(chat: ChatItemUi, styles: ChatListTextStyles, onClick: () -> Unit) {
+fun ChatItemRow(chat: ChatItemUiState, styles: ChatListTextStyles, onClick: () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = Modifier
@@ -415,7 +415,7 @@ fun ChatItemRow(chat: ChatItemUi, styles: ChatListTextStyles, onClick: () -> Uni
                     .matchParentSize()
                     .padding(horizontal = HighlightHorizontalInset, vertical = HighlightVerticalInset)
                     .clip(ItemShape)
-                    .background(AppColors.UnreadHighlight),
+                    .background(AppColors.accentSubdued),
             )
         }
         ChatItemLayout(
@@ -432,7 +432,7 @@ fun ChatItemRow(chat: ChatItemUi, styles: ChatListTextStyles, onClick: () -> Uni
                     .padding(horizontal = DividerHorizontalPadding)
                     .fillMaxWidth()
                     .height(DividerThickness)
-                    .background(AppColors.Divider),
+                    .background(AppColors.border),
             )
         }
     }
@@ -441,8 +441,8 @@ fun ChatItemRow(chat: ChatItemUi, styles: ChatListTextStyles, onClick: () -> Uni
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatsListContent(
-    uiState: ChatsListUiState,
-    onAction: (ChatsListAction) -> Unit,
+    uiState: ChatListUiState,
+    onAction: (ChatsListEvent) -> Unit,
     modifier: Modifier,
 ) {
     val density = LocalDensity.current
@@ -476,15 +476,15 @@ fun ChatsListContent(
                 .withoutFontPadding(),
         )
     }
-    val onRetry = rememberSingleClick({ onAction(ChatsListAction.Retry) })
-    val onChatClick = rememberSingleClick({ chat: ChatItemUi -> onAction(ChatsListAction.OpenChat(chat)) })
-    val onDeleteChat = rememberSingleClick({ chat: ChatItemUi -> onAction(ChatsListAction.DeleteChat(chat)) })
+    val onRetry = rememberSingleClick({ onAction(ChatsListEvent.OnRetryClick) })
+    val onChatClick = rememberSingleClick({ chat: ChatItemUiState -> onAction(ChatsListEvent.OnChatClick(chat)) })
+    val onDeleteChat = rememberSingleClick({ chat: ChatItemUiState -> onAction(ChatsListEvent.OnDeleteClick(chat)) })
     val pullToRefreshState = rememberPullToRefreshState()
     val isLoading = uiState.isLoading
     val isError = uiState.isError
-    val isOnline = uiState.isOnline
-    // The list and pull-to-refresh are active only when loaded, without error and online.
-    // Otherwise the loader, error or offline banner takes the space.
+    val isOnline = uiState.isSmsAvailable
+    // The list and pull-to-refresh are active only when loaded, without error and the number has
+    // SMS. Otherwise the loader, error or no-SMS banner takes the space.
     val showList = !isLoading && !isError && isOnline
 
     Box(
@@ -495,7 +495,7 @@ fun ChatsListContent(
                 state = pullToRefreshState,
                 enabled = showList,
                 threshold = RefreshThreshold,
-                onRefresh = { onAction(ChatsListAction.Refresh) },
+                onRefresh = { onAction(ChatsListEvent.OnRefresh) },
             ),
     ) {
         AppHeader(Modifier.padding(top = ScreenTopPadding), false)
@@ -504,7 +504,7 @@ fun ChatsListContent(
             ChatList(
                 uiState,
                 styles,
-                { onAction(ChatsListAction.LoadMore) },
+                { onAction(ChatsListEvent.OnLoadNextPage) },
                 onChatClick,
                 onDeleteChat,
                 Modifier
@@ -515,7 +515,7 @@ fun ChatsListContent(
         }
         // An empty first page that still has a next page does not show the empty state. The
         // load-more effect fetches further pages instead.
-        if (showList && uiState.chats.isEmpty() && uiState.nextPage == null) {
+        if (showList && uiState.chats.isEmpty() && uiState.nextCursor == null) {
             EmptyState(2131231177, stringResource(2131886728))
         }
         // The indicator uses the same 24dp + 12dp top offset as the list, so it appears at the
@@ -528,9 +528,9 @@ fun ChatsListContent(
         ) {
             RefreshIndicator(pullToRefreshState, uiState.isRefreshing, Modifier.align(Alignment.TopCenter))
         }
-        // Errors are shown only while online. Offline, the banner below replaces them.
+        // Errors are shown only for a number with SMS. Without SMS, the banner below replaces them.
         if (isError && isOnline) {
-            ErrorState(null, onRetry)
+            ErrorState(onRetry)
         }
         if (uiState.isLoading) {
             EsimLoaderAnimation(
@@ -551,7 +551,7 @@ fun SwipeActionButton(text: String, style: TextStyle, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .clip(ItemShape)
-            .background(AppColors.DeleteAction)
+            .background(AppColors.critical)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(start = SwipeActionStartPadding),
         contentAlignment = Alignment.Center,
@@ -559,7 +559,7 @@ fun SwipeActionButton(text: String, style: TextStyle, onClick: () -> Unit) {
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.ActionContent,
+            color = AppColors.primary,
             style = style,
         )
     }
@@ -577,7 +577,7 @@ fun OfflineBanner(style: TextStyle) {
             text = stringResource(2131886731),
             modifier = Modifier
                 .clip(BannerShape)
-                .background(AppColors.ActionContent)
+                .background(AppColors.primary)
                 .padding(horizontal = BannerHorizontalPadding, vertical = BannerVerticalPadding),
             color = Color.Black,
             style = style,

@@ -24,9 +24,9 @@ internal fun ChatsListScreen(
         com.velrato.feature_second_phone_chats.list.presentation.ui.ChatsListLifecycleLauncher(lifecycleOwner, viewModel, onShowError)
     }
 
-    ChatsListScreen(
-        state = state,
+    ChatsListContent(
+        uiState = state,
         onAction = viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.contacts2.ContactsScreen
+import app.contacts2.Content
 import com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersViewModel
 
 @Composable
@@ -17,5 +17,5 @@ internal fun BlockedNumbersScreen(
     // Keying on the view model keeps the same handler across recompositions, so Content does not
     // get a new lambda each time.
     val onAction = remember(viewModel) { viewModel::handleAction }
-    ContactsScreen.Content(uiState, onAction, modifier)
+    Content(uiState, onAction, modifier ?: Modifier)
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import backgrounds.ScreenBackground
 import com.velrato.feature_security.presentation.setpin.SetPinAction
-import setpin.SetPinUiState
+import app.ui.state2.UiState as SetPinUiState
 import theme.InactiveColor
 import theme.LocalAppColors
 import uikit.contentPadding

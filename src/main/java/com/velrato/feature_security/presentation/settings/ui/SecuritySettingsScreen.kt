@@ -16,7 +16,7 @@ import com.velrato.feature_security.presentation.settings.SecuritySettingsEffect
 import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
 
 @Composable
-fun SecuritySettingsScreen(
+internal fun SecuritySettingsScreen(
   viewModel: SecuritySettingsViewModel,
   onOpenBiometricSettings: () -> Unit,
   onShowToast: (String) -> Unit,
@@ -59,10 +59,10 @@ fun SecuritySettingsScreen(
   }
 
   SettingsContent(
-    state = state.value,
-    handleAction = viewModel::handleAction,
-    modifier = modifier,
-    contentParam
+    uiState = state.value,
+    onAction = viewModel::handleAction,
+    modifier = modifier ?: Modifier,
+    statusBarInset = contentParam
   )
 
 }

@@ -32,7 +32,7 @@ internal class GetPhoneNumbersUseCase(
                     countryCode = params.countryCode,
                     prefixes = params.prefixes,
                     // UNKNOWN is sent as no type filter
-                    numberType = params.numberType?.takeIf { it != NumberType.UNKNOWN }?.apiValue,
+                    numberType = params.numberType?.takeIf { it != NumberType.UNKNOWN }?.serverName,
                     region = params.region,
                     strict = true
                 )

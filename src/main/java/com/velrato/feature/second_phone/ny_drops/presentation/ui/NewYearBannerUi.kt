@@ -137,14 +137,14 @@ fun NewYearBanner(
                     .clip(RoundedCornerShape(8.dp))
                     .clickable(onClick = onOpenBannerClicked)
                     .background(
-                        appColors.buttonBackground,
+                        appColors.buttonPrimary,
                         shape = RoundedCornerShape(8.dp)
                     ) // Background with rounded corners
                     .padding(horizontal = 32.dp, vertical = 12.dp) // Padding inside the button
                     .fillMaxSize(),
                 text = stringResource(R.string.advent_calendar_apply).uppercase(),
                 style = textStyles.bold11,
-                color = appColors.buttonText,
+                color = appColors.textOnColor,
                 textAlign = TextAlign.Center
             )
         }

@@ -95,7 +95,7 @@ internal fun SplashScreen(
                     modifier = Modifier.padding(horizontal = 25.dp),
                     color = Color(0xFFFAECC4),
                     textAlign = TextAlign.Center,
-                    style = EsimTextStyles.current.semibold28
+                    style = EsimTextStyles.LocalTextStyles.current.semibold28
                 )
                 val header = stringResource(R.string.drops_header)
                 val header1 = stringResource(R.string.drops_header_confirmation)
@@ -115,7 +115,7 @@ internal fun SplashScreen(
                     text = annotatedString,
                     color = Color(0xA6FAECC4),
                     textAlign = TextAlign.Center,
-                    style = EsimTextStyles.current.longTextRegular16
+                    style = EsimTextStyles.LocalTextStyles.current.longTextRegular16
                 )
             }
 
@@ -151,13 +151,13 @@ internal fun SplashScreen(
             modifier = Modifier
                 .padding(top = 10.dp, end = 20.dp)
                 .size(44.dp)
-                .background(AppColors.current.buttonBackground, shape)
+                .background(AppColors.LocalAppColors.current.buttonPrimary, shape)
                 .clip(shape)
                 .clickable(onClick = {
                     screenEvents.onBackClicked()
                 })
                 .padding(14.dp),
-            colorFilter = ColorFilter.tint(AppColors.current.iconColor)
+            colorFilter = ColorFilter.tint(AppColors.LocalAppColors.current.iconPrimary)
         )
     }
 }
@@ -219,7 +219,7 @@ fun DropCard(
                 Text(
                     text,
                     color = Color(0xFFFAECC4),
-                    style = EsimTextStyles.current.bodyMediumWhite
+                    style = EsimTextStyles.LocalTextStyles.current.bodyMedium
                 )
                 // The icon is 24dp in size with 3dp of padding, so it draws in 18dp.
                 Image(
@@ -235,7 +235,7 @@ fun DropCard(
                 modifier = Modifier.padding(top = 8.dp),
                 color = Color(0x80FAECC4),
                 textAlign = TextAlign.Center,
-                style = EsimTextStyles.current.medium13
+                style = EsimTextStyles.LocalTextStyles.current.medium13
             )
         }
         // The button sits outside the gradient card, and its enabled state comes straight from

@@ -155,7 +155,7 @@ fun SecondPhoneAvailableNumbersContentUi(
 
     TopRoundedBorderBox(
         modifier = modifier.fillMaxWidth(),
-        gradientFill = true
+        showBorder = true
     ) {
         Column {
             AvailableNumbersTitle()

@@ -49,8 +49,8 @@ private fun SupportedPlatformsTitle(@StringRes titleRes: Int) {
         text = stringResource(id = titleRes).uppercase(),
         modifier = Modifier
             .padding(top = 20.dp, bottom = 8.dp),
-        style = EsimTextStyles.LocalTextStyles.current.sectionHeader,
-        color = AppColors.LocalEsimColors.current.sectionHeaderText
+        style = EsimTextStyles.LocalTextStyles.current.medium13,
+        color = AppColors.LocalAppColors.current.textSecondary
     )
 }
 
@@ -62,7 +62,7 @@ private fun PlatformItem(platform: Platform) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.LocalEsimColors.current.cardBackground, shape)
+            .background(AppColors.LocalAppColors.current.cardBackground, shape)
             .clip(shape)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -81,9 +81,9 @@ private fun PlatformItem(platform: Platform) {
         // weight(1f) gives the name all the row width left after the icon and the 8dp spacing.
         Text(
             text = platform.name,
-            style = EsimTextStyles.LocalTextStyles.current.cardTitle,
+            style = EsimTextStyles.LocalTextStyles.current.semibold16,
             modifier = Modifier.weight(1f),
-            color = AppColors.LocalEsimColors.current.cardText
+            color = AppColors.LocalAppColors.current.textPrimary
         )
     }
 }
@@ -106,23 +106,23 @@ internal fun SupportedPlatformsContent(
             modifier = Modifier
                 .padding(horizontal = 20.dp),
             title = AnnotatedString.fromHtml(htmlString = stringResource(R.string.second_phone_supported_platforms_screen_title)),
-            searchEnabled = state.inSearchMode,
+            searching = state.inSearchMode,
             searchText = state.searchText,
-            onSearchTextChanged = remember(clickEvents) {
+            onTextChangeListener = remember(clickEvents) {
                 { s: String -> clickEvents.onSearchTextChanged(s) }
             },
-            onSearchClick = remember(clickEvents) {
+            onSearchClickedListener = remember(clickEvents) {
                 { clickEvents.onSearchClick() }
             },
-            onSearchClear = remember(clickEvents) {
+            onClearSearchListener = remember(clickEvents) {
                 { clickEvents.onSearchClear() }
             },
-            onBackClick = remember(clickEvents) { { clickEvents.onBackClick() } }
+            onBackClickedListener = remember(clickEvents) { { clickEvents.onBackClick() } }
         )
         // weight(1f) makes the box fill all the height left under the top bar.
         TopRoundedBorderBox(
             modifier = Modifier.weight(1f),
-            contentBody = {
+            content = {
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)

@@ -5,7 +5,7 @@ import mvi.UiState as ViewState
 /**
  * rows already holds the search-filtered list, with titles included.
  */
-data class UiState(
+internal data class UiState(
     val rows: List<ListItem> = emptyList(),
     val loadState: LoadState = LoadState.Idle,
 ) : ViewState
