@@ -99,7 +99,10 @@ private fun DrawScope.drawDrawable(drawable: Drawable?, area: Size) {
 }
 
 /** A Painter over an Android Drawable (any kind: vector, bitmap, shape, layer list), drawn over the painter's area. */
-class DrawablePainter(private val drawable: Drawable?) : Painter() {
+class DrawablePainter(source: Drawable?) : Painter() {
+    // Its own copy of the drawable's state, so the alpha and colour filter set here do not reach
+    // other drawables loaded from the same resource.
+    private val drawable: Drawable? = source?.mutate()
     private var colorFilter: ColorFilter? = null
     private var alpha = 1f
 

@@ -1,5 +1,6 @@
 package uikit
 
+import android.graphics.Typeface
 import android.text.Html
 import android.text.Spanned
 import android.text.style.StyleSpan
@@ -62,6 +63,7 @@ fun highlightedText(color: Color, html: String): AnnotatedString {
     val converted = SpannedTextConverter.convert(spanned, false)
     val builder = AnnotatedString.Builder(converted)
     for (span in spanned.getSpans(0, spanned.length, StyleSpan::class.java)) {
+        if (span.style != Typeface.BOLD && span.style != Typeface.BOLD_ITALIC) continue
         val start = spanned.getSpanStart(span)
         val end = spanned.getSpanEnd(span)
         if (start >= 0 && end > start) builder.addStyle(SpanStyle(color = color), start, end)

@@ -1,5 +1,7 @@
 package widgets
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,12 +14,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
+import com.velrato.app.R
 import uikit.drawableBackground as kitDrawableBackground
 
 /** The height of a screen's top bar. */
@@ -55,4 +59,12 @@ fun rememberClickAction(onClick: () -> Unit): () -> Unit = uikit.rememberClickAc
 @Composable
 fun drawResourceImage(id: Int, modifier: Modifier = Modifier) {
     app.ui.compose5.drawResourceImage(id, modifier)
+}
+
+/** The PIN screens' header image (the lock), centred at the top of the area under the top bar. */
+@Composable
+fun HeaderIcon() {
+    Box(Modifier.fillMaxWidth().padding(top = 24.dp), contentAlignment = Alignment.TopCenter) {
+        Image(painter = painterResource(R.drawable.security_header_icon), contentDescription = null)
+    }
 }

@@ -1,7 +1,6 @@
 package feature.storeredirect
 
 import androidx.compose.runtime.Composable
-import headers.IntroBodyLambda
 
 /** Содержимое, которое показывает [StoreRedirectCard]. */
 internal fun storeRedirectContent(onOpenStoreClick: () -> Unit): @Composable () -> Unit = {
@@ -10,16 +9,19 @@ internal fun storeRedirectContent(onOpenStoreClick: () -> Unit): @Composable () 
 
 /**
  * Передаёт заголовки в [onResponse]: Content-Length и Content-Type пропускаются,
- * заголовки из [IntroBodyLambda.perValueHeaders] передаются по одному значению,
+ * заголовки из [perValueHeaders] передаются по одному значению,
  * остальные склеиваются в одну строку.
  */
+/** The date headers, which hold one date each and are never joined (as the HTTP client engines send them). */
+private val perValueHeaders = setOf("Date", "Expires", "Last-Modified", "If-Modified-Since", "If-Unmodified-Since")
+
 internal fun headerAppender(onResponse: (String, String) -> Unit): (String, List<String>) -> Unit = { p, values ->
   when {
     // Content-Length and Content-Type never reach onResponse, whatever their values.
     p == "Content-Length" -> Unit
     p == "Content-Type" -> Unit
     // Each value gets its own onResponse call, so these headers are never merged.
-    IntroBodyLambda.perValueHeaders.contains(p) -> {
+    perValueHeaders.contains(p) -> {
       values.forEach { v ->
         onResponse(p, v)
       }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.compose5.BrushPalette
-import app.esim.theme.EsimColors
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.button.AccentWhiteButton
 
@@ -32,7 +32,7 @@ fun StoreRedirectCard(
   // The background comes before systemBarsPadding, so the brush also fills behind the system bars
   // while the content is inset. The 24 dp vertical padding is added on top of those insets.
   Column(
-    modifier = modifier.fillMaxSize().background(brush = BrushPalette.background).systemBarsPadding().padding(vertical = 24.dp),
+    modifier = modifier.fillMaxSize().background(brush = BrushPalette.surfaceBrush).systemBarsPadding().padding(vertical = 24.dp),
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
@@ -41,7 +41,7 @@ fun StoreRedirectCard(
     Text(
       text = stringResource(R.string.esim_store_redirect_title),
       style = Typography.localTextStyles.current.title,
-      color = EsimColors.localText.current.primary,
+      color = EsimColorDefaults.localColors.current.textPrimary,
       textAlign = TextAlign.Center,
       modifier = Modifier.padding(horizontal = 24.dp),
     )
@@ -51,7 +51,7 @@ fun StoreRedirectCard(
     Text(
       text = stringResource(R.string.esim_store_redirect_subtitle),
       style = Typography.localTextStyles.current.body,
-      color = EsimColors.localText.current.secondary,
+      color = EsimColorDefaults.localColors.current.textSecondary,
       textAlign = TextAlign.Center,
       modifier = Modifier.padding(horizontal = 24.dp),
     )

@@ -1,6 +1,5 @@
 package app.auth.ui
 
-import I.o1_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ import app.button.LabeledButton
 import com.velrato.feature_auth.R
 import com.velrato.feature_auth.presentation.forgot.InnerPadding
 import com.velrato.feature_auth.presentation.forgot.SendButton
-import app.ui.compose2.LabeledTextField
+import app.ui.compose2.drawLabeledField
 import uikit.highlightedText
 import theme.EsimTypography
 import theme.LocalEsimColors
@@ -34,7 +34,7 @@ fun ForgotPasswordContent(
     onEmailChange: (String) -> Unit,
     onLoginClick: () -> Unit
 ): @Composable BoxScope.() -> Unit = {
-    Column(modifier = o1_2.c(Modifier.fillMaxSize())) {
+    Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         EsimTopBar(
             modifier = Modifier.padding(top = 8.dp),
             onBack = onSendClick,
@@ -59,13 +59,14 @@ fun ForgotPasswordContent(
 
         // Input is locked while loading, so the email cannot change while a request is in
         // progress.
-        LabeledTextField(
+        drawLabeledField(
             modifier = Modifier.padding(horizontal = InnerPadding.dp),
             label = stringResource(id = R.string.email),
             value = state.email,
             onValueChange = onEmailChange,
             placeholder = stringResource(id = R.string.email_hint),
-            enabled = !state.isLoading,
+            isEnabled = !state.isLoading,
+            isSecure = false,
         )
         Spacer(modifier = Modifier.height(20.dp))
 

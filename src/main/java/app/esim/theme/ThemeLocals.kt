@@ -21,3 +21,11 @@ val LocalAppColors: ProvidableCompositionLocal<EsimColors> = EsimColorDefaults.l
 val LocalEsimColors: ProvidableCompositionLocal<EsimColors> = EsimColorDefaults.localColors
 
 val LocalColors: ProvidableCompositionLocal<EsimColors> = EsimColorDefaults.localColors
+
+/** The text styles' holder as the search bar and wheel picker name it: the provided local and its value here. */
+object EsimTypographyDefaults {
+    val localTypography: ProvidableCompositionLocal<Typography.TextStyles> = Typography.localTextStyles
+
+    val current: Typography.TextStyles
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = Typography.localTextStyles.current
+}

@@ -46,6 +46,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
@@ -166,7 +167,7 @@ fun ScreenContent(
                 withFontSize(typography.headline.copy(letterSpacing = 0.01.em), largeGap, density),
                 (-8).sp,
                 density,
-                w1.f_2.a_2.c,
+                LineHeightStyle.Alignment.Proportional,
             ),
             withDensity(
                 typography.bodyLarge.copy(letterSpacing = 0.em, textDirection = TextDirection.Ltr),

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import actions.UiAction;
+import mvi.UiAction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -24,7 +24,7 @@ import app.ui.compose5.drawDrawableFitted
 import app.ui.compose5.drawResourceBehind
 import app.ui.compose5.rememberDrawable
 
-private val iconSize = 44.dp
+private val actionIconSize = 44.dp
 private val cornerRadius     = 12.dp
 private val iconShape    = RoundedCornerShape(cornerRadius)
 
@@ -41,7 +41,7 @@ fun ActionIcon(
         val clearIconRes = rememberDrawable(2131231184)
         Box(
             modifier = modifier
-                .size(iconSize)
+                .size(actionIconSize)
                 .singleClickable(onClick = onClick)
                 .drawResourceBehind(2131231066)
                 .semantics { role = Role.Button }
@@ -52,14 +52,14 @@ fun ActionIcon(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = cornerRadius)
-                    .drawDrawableFitted(clearIconRes, fillMax = true),
+                    .drawDrawableFitted(clearIconRes, true),
             )
         }
     } else {
         // The clip gives the rounded corners, so the background itself can use a plain rectangle.
         Box(
             modifier = modifier
-                .size(iconSize)
+                .size(actionIconSize)
                 .singleClickable(onClick = onClick)
                 .clip(iconShape)
                 .background(color = AppColors.backgroundSecondary, shape = RectangleShape)

@@ -33,14 +33,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
-import app.ui.compose5.pressScale
+import uikit.pressScale
 
 /**
  * Sizes are in dp and converted with .dp where used; defaultPadding also serves as the default
  * icon glyph size.
  */
-const val iconSize = 44f
-const val cornerRadius = 12f
+const val topBarIconSize = 44f
+const val topBarCornerRadius = 12f
 const val defaultPadding = 20f
 
 /**
@@ -55,9 +55,9 @@ fun EsimTopBar(
     onBack: (() -> Unit)?,
     maxLines: Int = if (subtitle == null) 2 else 1,
     titleStyle: TextStyle =
-        if (subtitle == null) Typography.localTextStyles.current.horizonGuestRegular18
-        else Typography.localTextStyles.current.horizonGuestBold18,
-    subtitleStyle: TextStyle = Typography.localTextStyles.current.horizonGuestRegular18,
+        if (subtitle == null) Typography.localTextStyles.current.regular18
+        else Typography.localTextStyles.current.bold18,
+    subtitleStyle: TextStyle = Typography.localTextStyles.current.regular18,
     horizontalPadding: Float = 0f,
     topPadding: Float = 14f,
     statusBarsPadding: Boolean = false,
@@ -138,7 +138,7 @@ fun TopBarIconButton(
     size: Float = defaultPadding,
     pressable: Boolean = false,
 ) {
-    val shape = RoundedCornerShape(cornerRadius.dp)
+    val shape = RoundedCornerShape(topBarCornerRadius.dp)
     if (pressable) {
         // Remembered so pressScale and clickable share one source across recompositions.
         val interactionSource = remember { MutableInteractionSource() }
@@ -147,7 +147,7 @@ fun TopBarIconButton(
         // indication is null because pressScale gives the press feedback.
         Box(
             modifier
-                .size(iconSize.dp)
+                .size(topBarIconSize.dp)
                 .pressScale(interactionSource)
                 .clip(shape)
                 .background(background, RectangleShape)
@@ -172,7 +172,7 @@ fun TopBarIconButton(
     } else IconButton(
         onClick = onClick,
         modifier = modifier
-            .size(iconSize.dp)
+            .size(topBarIconSize.dp)
             .clip(shape)
             .background(background, RectangleShape),
         enabled = enabled

@@ -22,7 +22,7 @@ object SearchMeasurePolicy : MeasurePolicy {
         val startX = first.width + buttonSpacing.roundToPx()
         // Clamped at zero because Constraints rejects negative widths. A parent that is too narrow
         // gives a zero-width field.
-        val availableWidth = width - startX - endSpacing.roundToPx()
+        val availableWidth = width - startX - horizontalPadding.roundToPx()
 
         val secondConstraints = Constraints(
             minWidth = availableWidth.coerceAtLeast(0),

@@ -11,8 +11,8 @@ import com.velrato.feature_security.internal.domain.usecase.SetBiometricLoginSta
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import security.BiometricChecker
-import verification.check.SuspendCheckFirst
-import verification.check.SuspendCheckSecond
+import securitylock.GetBiometricLoginStateUseCase
+import securitylock.GetPinLockStateUseCase
 
 /**
  * State starts with every flag false; the real values arrive only after the first Resume reloads
@@ -20,8 +20,8 @@ import verification.check.SuspendCheckSecond
  */
 internal class SecuritySettingsViewModel(
   private val biometricChecker: BiometricChecker,
-  private val getPinLockState: SuspendCheckSecond,
-  private val getBiometricLoginState: SuspendCheckFirst,
+  private val getPinLockState: GetPinLockStateUseCase,
+  private val getBiometricLoginState: GetBiometricLoginStateUseCase,
   private val setBiometricLoginState: SetBiometricLoginStateUseCase,
   private val resProvider: ResourceProvider,
   private val navigator: RouteNavigator
@@ -90,8 +90,8 @@ internal class SecuritySettingsViewModel(
   // fails, the error is logged and the previous state stays.
   private fun reloadSettings() {
     viewModelScope.launch(errorLogger) {
-      val isPinLockActive = getPinLockState(Unit)
-      val isBiometricLoginActive = getBiometricLoginState(Unit)
+      val isPinLockActive = getPinLockState()
+      val isBiometricLoginActive = getBiometricLoginState()
       updateState { copy(isPinLockActive = isPinLockActive, isBiometricLoginActive = isBiometricLoginActive) }
     }
   }

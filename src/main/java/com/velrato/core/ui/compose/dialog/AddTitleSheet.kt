@@ -59,13 +59,12 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import button.EnabledWhiteButton
+import app.button.AccentWhiteButton
+import app.esim.theme.AppColors
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import com.velrato.core.ui.compose.button.AccentWhiteButtonStyle
 import kotlin.math.ceil
 import kotlin.math.roundToInt
-import theme.CloseButtonBackground
-import theme.CursorColor
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.TextSecondary
@@ -74,7 +73,6 @@ import uikit.nonScaled
 import uikit.rememberSingleClick
 import uikit.withLineHeight
 import uikit.withoutFontPadding
-import util.AppText
 
 private val ContentPadding = 20.dp
 private val SpacingLarge = ContentPadding
@@ -172,7 +170,7 @@ private fun TitleBar(
 
     Layout(
         content = {
-            AppText(
+            Text(
                 text = title,
                 style = LocalAppTypography.current.headline
                     .nonScaled(density)
@@ -201,7 +199,7 @@ private fun TitleBar(
                 modifier = Modifier.layoutId("count"),
                 color = TextSecondary,
                 maxLines = 1,
-                style = LocalAppTypography.current.footnote
+                style = LocalAppTypography.current.regular12
                     .copy(letterSpacing = 0.em)
                     .nonScaled(density)
                     .withoutFontPadding()
@@ -211,7 +209,7 @@ private fun TitleBar(
                     .layoutId("close")
                     .clickableWithoutRipple(onClose)
                     .clip(CornerShape)
-                    .background(CloseButtonBackground, RectangleShape)
+                    .background(AppColors.backgroundSecondary, RectangleShape)
                     .padding(CloseButtonMargin),
                 contentAlignment = Alignment.Center
             ) {
@@ -272,7 +270,7 @@ private fun NameField(
         textStyle = textStyle.copy(color = LocalAppColors.current.textPrimary),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         singleLine = true,
-        cursorBrush = SolidColor(CursorColor),
+        cursorBrush = SolidColor(AppColors.accent),
         decorationBox = { innerTextField ->
             Box(contentAlignment = Alignment.Center) {
                 // The placeholder shows only while the field is empty and shares the field's
@@ -346,11 +344,10 @@ fun AddTitleSheet(
             val addClick = rememberSingleClick(onAddClick)
             // While loading the button stays in place but is invisible and inert
             val onClick: () -> Unit = if (loading) remember { {} } else addClick
-            EnabledWhiteButton(
+            AccentWhiteButton(
                 text = buttonText,
                 onClick = onClick,
                 modifier = if (loading) Modifier.alpha(0f).clearAndSetSemantics { } else Modifier,
-                fillWidth = true,
                 enabled = enabled && !loading,
                 style = AccentWhiteButtonStyle.WhiteEnabledState
             )

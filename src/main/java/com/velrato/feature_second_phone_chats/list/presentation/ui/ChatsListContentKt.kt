@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appheader.AppHeader
+import app.secondphone.home2.HeaderHost
 import app.esim.theme.AppColors
 import apptheme.LocalAppTypography
 import app.chat.list.ChatItemUiState
@@ -498,7 +498,7 @@ fun ChatsListContent(
                 onRefresh = { onAction(ChatsListEvent.OnRefresh) },
             ),
     ) {
-        AppHeader(Modifier.padding(top = ScreenTopPadding), false)
+        HeaderHost(false, Modifier.padding(top = ScreenTopPadding))
         if (showList) {
             // The two top paddings stack to 36dp below the top of the box.
             ChatList(
