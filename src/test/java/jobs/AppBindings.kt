@@ -13,8 +13,7 @@ import secure.reviewModeDataStore
 /**
  * The app-wide bindings the jobs tests need, wired with the same classes and arguments as the
  * generated Hilt component (com/velrato/app/DaggerApp_HiltComponents_SingletonC.kt, which is not
- * compiled here); analytics and navigation are the edges a test supplies, and MemoryDb stands in
- * for the Room database, which is not compiled either.
+ * compiled here); analytics and navigation are the edges a test supplies.
  */
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal class AppBindings(val context: Context, val analyticsTracker: AnalyticsManager, val navigatorImpl: RouteNavigator) {
@@ -30,7 +29,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val apiService by lazy { NetworkModule.provideApiService(gson, okHttpClient) }
     val userStatusesRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl(apiService) }
     val userDynamicStatusRepositoryImpl by lazy { com.velrato.core.data.repository.UserDynamicStatusRepositoryImpl(userStatusesRemoteDataSourceImpl) }
-    val appDatabase by lazy { MemoryDb() }
+    val appDatabase by lazy { com.velrato.app.db.DbModule.provideAppDatabase(context) }
     val userLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl(appDatabase.secondPhoneDao()) }
     val userRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl(apiService) }
     val authSessionDataStore by lazy { com.velrato.core.data.local.datastore.AuthSessionDataStore((context as android.app.Application)) }
@@ -127,8 +126,8 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val userNetworkService by lazy { com.velrato.rep_user.data.UserNetworkServiceImpl(esimApiService) }
     val userPhoneNumbersNetworkService by lazy { com.velrato.rep_second_phone.data.UserPhoneNumbersNetworkServiceImpl(esimApiService) }
     val secondPhoneDao by lazy { appDatabase.coreDao() }
-    val spPersistentCache by lazy { com.velrato.rep_second_phone.data.SpPersistentCacheImpl(appDatabase.spPhonesDao()) }
-    val secondPhoneNamesDao by lazy { appDatabase.spPhoneNamesDao() }
+    val spPersistentCache by lazy { com.velrato.rep_second_phone.data.SpPersistentCacheImpl(com.velrato.rep_second_phone.data.SecondPhoneDao_Impl(appDatabase)) }
+    val secondPhoneNamesDao by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesDao_Impl(appDatabase) }
     val secondPhoneNamesRepository by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesRepositoryImpl(coroutineScope, secondPhoneNamesDao) }
     val secondPhoneNamesUpdater by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesUpdaterImpl(secondPhoneNamesRepository) }
     val spPaginationStateStorage by lazy { com.velrato.rep_second_phone.data.SpPaginationStateStorageImpl(sharedPreferencesProvider) }
