@@ -17,6 +17,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -155,4 +157,21 @@ fun clampedText(text: String, style: TextStyle, color: Color, modifier: Modifier
         maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         overflow = if (maxLines > 0) androidx.compose.ui.text.style.TextOverflow.Ellipsis else androidx.compose.ui.text.style.TextOverflow.Clip,
     )
+}
+
+/**
+ * At least as wide as [text] set in [style] on one line, rounded up to whole dp (a TextView's
+ * legacy width); measured again when the text or style changes.
+ */
+fun Modifier.minDpWidthNeedRemeasuring(text: String, style: TextStyle): Modifier = composed {
+    val measurer = androidx.compose.ui.text.rememberTextMeasurer()
+    val textWidth = androidx.compose.runtime.remember(text, style) { measurer.measure(text, style, maxLines = 1).size.width }
+    layout { measurable, constraints ->
+        val minWidthPx = kotlin.math.ceil(textWidth / density).toInt().dp.roundToPx()
+        val minWidth = minWidthPx.coerceIn(constraints.minWidth, constraints.maxWidth)
+        val placeable = measurable.measure(
+            androidx.compose.ui.unit.Constraints(minWidth, constraints.maxWidth, constraints.minHeight, constraints.maxHeight)
+        )
+        layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+    }
 }

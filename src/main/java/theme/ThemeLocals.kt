@@ -41,3 +41,6 @@ val InactiveColor = app.esim.theme.AppColors.disabled
 val TextPrimary = app.esim.theme.AppColors.primary
 
 val TextSecondary = app.esim.theme.AppColors.secondary
+
+/** The retry button's fill (ErrorState): the palette's secondary background. */
+val ButtonBackground = app.esim.theme.AppColors.backgroundSecondary

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.esim.theme.AppColors
 import app.esim.theme.Typography
-import app.ui.compose.adjustForDensity
+import uikit.nonScaled
 
 /**
  * Lays out an icon and a label as one control; the vertical padding sits inside the clickable
@@ -41,7 +41,7 @@ fun ActionButton(
             )
             Text(
                 text = stringResource(id = R.string.add_network_button), color = AppColors.secondary,
-                style = adjustForDensity(
+                style = nonScaled(
                     Typography.localTextStyles.current.regular14.copy(letterSpacing = 0.sp, textAlign = TextAlign.Center),
                     LocalDensity.current
                 )

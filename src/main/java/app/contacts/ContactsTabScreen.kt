@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsList
-import com.velrato.feature_second_phone_contacts.presentation.common.ui.EmptySearchResult
-import com.velrato.feature_second_phone_contacts.presentation.common.ui.SectionHeader
-import com.velrato.feature_second_phone_contacts.presentation.common.ui.resetListOnNoResults
+import com.velrato.feature_second_phone_contacts.presentation.common.ui.NoContactsFound
+import com.velrato.feature_second_phone_contacts.presentation.common.ui.ResetListOnNoResults
+import com.velrato.feature_second_phone_contacts.presentation.common.ui.SectionTitle
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
 import app.contacts.ui.Contact
-import contacts.state.ContactsUiState
-import app.settings.ui.UiAction
+import app.contacts4.ContactsUiState
 
 private val avatarSize = 32.dp
 
@@ -30,33 +30,34 @@ val contacts = listOf(
 )
 
 @Composable
-fun Content(
-    uiState: ContactsUiState,
-    onAction: (UiAction) -> Unit,
-    state: LazyListState = rememberLazyListState(),
-    contentPadding: PaddingValues?
+fun ContactsTabScreen(
+    state: ContactsUiState,
+    onAction: (ContactsAction) -> Unit,
+    listState: LazyListState?,
+    paddingValues: PaddingValues?
 ) {
+    val lazyListState = listState ?: rememberLazyListState()
     // Called on every composition with the no-results flag, before any content is drawn.
-    resetListOnNoResults(state, uiState.isNoResultsVisible)
+    ResetListOnNoResults(lazyListState, state.isNoResultsVisible)
 
     // Box stacks its children, so the list, header and no-results view overlap if several flags
     // are true at once.
     Box(modifier = Modifier.fillMaxSize()) {
         // The list is left out entirely when there are no contacts, rather than drawn empty.
-        if (uiState.contacts.isNotEmpty()) {
+        if (state.contacts.isNotEmpty()) {
             ContactsList(
-                uiState.contacts,
-                { contact -> onAction(UiAction.OnContactClick(contact)) },
-                null,
-                state,
-                contentPadding
+                state.contacts,
+                { contact -> onAction(ContactsAction.OnContactClick(contact.id)) },
+                Modifier,
+                lazyListState,
+                paddingValues ?: PaddingValues()
             )
         }
-        if (uiState.isEmptyTextVisible) {
-            SectionHeader(stringResource(R.string.second_phone_add_to_call_contacts_title), avatarSize, null)
+        if (state.isEmptyTextVisible) {
+            SectionTitle(stringResource(R.string.second_phone_add_to_call_contacts_title))
         }
-        if (uiState.isNoResultsVisible) {
-            EmptySearchResult(null, { onAction(UiAction.OnClearSearchClick) }, false)
+        if (state.isNoResultsVisible) {
+            NoContactsFound(Modifier, { onAction(ContactsAction.OnClearSearchClick) }, false)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation
 
-import app.ui3.CardRemoveState
 import app.ui3.ComposeFragment
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import pages.PageHost
 
 internal sealed class DeferredAction(
     protected val owner: Any,
@@ -23,9 +23,10 @@ internal sealed class DeferredAction(
 
             // A deciding parent takes over; otherwise the action runs only once.
             val parent = owner.parentFragment
-            // While the parent is a CardRemoveState, the once flag is neither read nor set.
-            if (parent is CardRemoveState) {
-                if (parent.canDismiss(owner)) {
+            // Inside the tabs (a PageHost parent) the action runs once per arrival at the page; the
+            // once flag is neither read nor set there.
+            if (parent is PageHost) {
+                if (parent.consumePendingPage(owner)) {
                     action()
                 }
             } else if (!state.element) {

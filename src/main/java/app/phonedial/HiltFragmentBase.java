@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding.XChaCha20Poly1305ProtoSerialization;
 import app.ui3.ComposeFragment;
 
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment;

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.esim.theme.EsimColors
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.esim.ui2.EsimComponents
 
@@ -57,10 +57,10 @@ private fun BulletPoint(text: String) {
         Text(
             text = "\u2022",
             modifier = Modifier.padding(horizontal = 8.dp),
-            color = EsimColors.textSecondary,
-            style = Typography.regular14
+            color = EsimColorDefaults.localColors.current.textSecondary,
+            style = Typography.localTextStyles.current.regular14
         )
-        Text(text, color = EsimColors.textSecondary, style = Typography.regular14.copy(lineHeight = 22.4.sp))
+        Text(text, color = EsimColorDefaults.localColors.current.textSecondary, style = Typography.localTextStyles.current.regular14.copy(lineHeight = 22.4.sp))
     }
 }
 
@@ -81,14 +81,14 @@ private fun IconInfoRow(
                 .width(32.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(8.dp))
-                .background(EsimColors.bgPrimary),
+                .background(EsimColorDefaults.localColors.current.bgPrimary),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = EsimColors.iconPrimary
+                tint = EsimColorDefaults.localColors.current.iconPrimary
             )
         }
         Column(
@@ -97,13 +97,13 @@ private fun IconInfoRow(
         ) {
             Text(
                 text = title,
-                color = EsimColors.textPrimary,
-                style = Typography.semibold14,
+                color = EsimColorDefaults.localColors.current.textPrimary,
+                style = Typography.localTextStyles.current.semibold14,
             )
             Text(
                 text = subtitle,
-                color = EsimColors.textSecondary,
-                style = Typography.regular14,
+                color = EsimColorDefaults.localColors.current.textSecondary,
+                style = Typography.localTextStyles.current.regular14,
             )
         }
     }
@@ -122,7 +122,7 @@ fun UnlimitedBottomSheet(
     ModalBottomSheet(
         shape = sheetShape,
         containerColor = Color.Unspecified,
-        contentColor = EsimColors.textPrimary,
+        contentColor = EsimColorDefaults.localColors.current.textPrimary,
         scrimColor = scrimColor,
         onDismissRequest = onDismiss,
         sheetState = sheetState,
@@ -158,8 +158,8 @@ internal fun UnlimitedInfoContent(
             Text(
                 text = stringResource(R.string.sheet_title),
                 modifier = Modifier.weight(1f),
-                color = EsimColors.textPrimary,
-                style = Typography.bold22,
+                color = EsimColorDefaults.localColors.current.textPrimary,
+                style = Typography.localTextStyles.current.bold22,
             )
             EsimComponents.IconActionButton(onClick = onClose)
         }
@@ -191,13 +191,13 @@ internal fun UnlimitedInfoContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Equal weights on both dividers centre the label between them.
-            HorizontalDivider(modifier = Modifier.weight(1f), color = EsimColors.divider)
+            HorizontalDivider(modifier = Modifier.weight(1f), color = EsimColorDefaults.localColors.current.divider)
             Text(
                 text = stringResource(R.string.features_title).uppercase(),
-                color = EsimColors.textSecondary,
-                style = Typography.medium14,
+                color = EsimColorDefaults.localColors.current.textSecondary,
+                style = Typography.localTextStyles.current.medium14,
             )
-            HorizontalDivider(modifier = Modifier.weight(1f), color = EsimColors.divider)
+            HorizontalDivider(modifier = Modifier.weight(1f), color = EsimColorDefaults.localColors.current.divider)
         }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp),) {
             // List order is display order.

@@ -2,10 +2,10 @@ package app.repository2
 
 /**
  * Every member suspends, so all calls need a coroutine. setLastSyncTime and getLastSyncTime both
- * carry a Long.
+ * carry a Long; refreshSession and resetState answer a flag (their callers read it).
  */
 interface SettingsRepository {
-    suspend fun refreshSession()
+    suspend fun refreshSession(): Boolean
     suspend fun setNotificationsEnabled(enabled: Boolean)
     suspend fun setLastSyncTime(value: Long)
     suspend fun registerNumber(number: String)
@@ -14,5 +14,5 @@ interface SettingsRepository {
     suspend fun logout()
     suspend fun syncAll()
     suspend fun getLastSyncTime(): Long
-    suspend fun resetState()
+    suspend fun resetState(): Boolean
 }

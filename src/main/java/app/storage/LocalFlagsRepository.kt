@@ -23,9 +23,7 @@ internal class LocalFlagsRepository(
         localDataSource.logout()
     }
 
-    override suspend fun refreshSession() {
-        localDataSource.refreshSession()
-    }
+    override suspend fun refreshSession(): Boolean = localDataSource.refreshSession()
 
     override suspend fun syncAll() {
         localDataSource.syncAll()
@@ -42,7 +40,5 @@ internal class LocalFlagsRepository(
     override suspend fun isNumberAvailable(phoneNumber: String): Boolean =
         localDataSource.isNumberAvailable(phoneNumber)
 
-    override suspend fun resetState() {
-        localDataSource.resetState()
-    }
+    override suspend fun resetState(): Boolean = localDataSource.resetState()
 }

@@ -115,7 +115,7 @@ private fun ActivationHeader(
         modifier = modifier
             .padding(horizontal = screenPadding)
             .fillMaxWidth()
-            .background(AppColors.CardBackground, cardShape)
+            .background(AppColors.backgroundSecondary, cardShape)
     ) {
         CaptionText(
             text = stringResource(R.string.activation_info),
@@ -261,7 +261,7 @@ private fun ConfirmSection(
         modifier = modifier
             .padding(horizontal = screenPadding)
             .fillMaxWidth()
-            .background(AppColors.CardBackground, cardShape)
+            .background(AppColors.backgroundSecondary, cardShape)
             .padding(horizontalPadding)
     ) {
         CaptionText(text = stringResource(R.string.activation_manual_title))
@@ -311,7 +311,7 @@ private fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .height(iconSize)
             .clip(cardShape)
-            .background(AppColors.CardBackground)
+            .background(AppColors.backgroundSecondary)
             .clickable(
                 interactionSource = null,
                 indication = ripple(color = colorResource(R.color.ripple)),
@@ -339,14 +339,14 @@ private fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 text = stringResource(R.string.activation_help),
                 modifier = Modifier.align(AppAlignments.RowItem),
                 style = scaledTextStyle(
-                    Typography.LocalTypography.current.label.copy(
+                    Typography.localTextStyles.current.label.copy(
                         letterSpacing = 0.sp,
                         textAlign = TextAlign.Center,
                         lineBreak = LineBreak.Paragraph
                     ),
                     LocalDensity.current
                 ),
-                color = EsimColorDefaults.LocalColors.current.textPrimary,
+                color = EsimColorDefaults.localColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )

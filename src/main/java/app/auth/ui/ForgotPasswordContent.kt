@@ -65,8 +65,9 @@ fun ForgotPasswordContent(
             value = state.email,
             onValueChange = onEmailChange,
             placeholder = stringResource(id = R.string.email_hint),
-            isEnabled = !state.isLoading,
-            isSecure = false,
+            // drawLabeledField enables the field by isSecure and draws the error border by isEnabled; the state holds
+            // no email error, so only the lock while loading is passed.
+            isSecure = !state.isLoading,
         )
         Spacer(modifier = Modifier.height(20.dp))
 

@@ -84,8 +84,8 @@ class BalanceBarMeasurePolicy(
         val balBottom = balanceY + balanceV.height
         val reqLabelBottom = afterTitle + reqLblV.height
         val reqY = LabelBottomPadding.roundToPx() + reqLabelBottom
-        val balColX = centerOffset(hp, halfWidth, coinTotal)
-        val reqCoinX = centerOffset(reqColX, halfWidth, reqTotal)
+        val balColX = centeredPosition(hp, halfWidth, coinTotal)
+        val reqCoinX = centeredPosition(reqColX, halfWidth, reqTotal)
         val coinOffset = CoinBottomPadding.roundToPx()
 
         // Divider and top-up button below the balance column
@@ -102,7 +102,7 @@ class BalanceBarMeasurePolicy(
                 x = adaptiveWidth - CloseButtonMargin.roundToPx() - closeBtn.width,
                 y = CloseButtonMargin.roundToPx(),
             )
-            imageV.placeRelative(x = centerOffset(0, adaptiveWidth, imageV.width), y = imgGapPx)
+            imageV.placeRelative(x = centeredPosition(0, adaptiveWidth, imageV.width), y = imgGapPx)
             titleV.placeRelative(x = textPadding, y = afterImage)
             balLblV.placeRelative(x = hp, y = afterTitle)
             arrowV.placeRelative(x = arrowX, y = ArrowTopPadding.roundToPx() + balLabelBottom)
@@ -113,7 +113,31 @@ class BalanceBarMeasurePolicy(
             reqCoinV.placeRelative(x = reqCoinX, y = reqV.height + reqY - coinOffset - reqCoinV.height)
             reqV.placeRelative(x = reqCoinX + reqCoinV.width + spacX, y = reqY)
             divV.placeRelative(x = 0, y = dividerY)
-            switchV.placeRelative(x = centerOffset(0, adaptiveWidth, switchV.width), y = switchY)
+            switchV.placeRelative(x = centeredPosition(0, adaptiveWidth, switchV.width), y = switchY)
         }
     }
 }
+
+/*
+ * The dialog's spacings (InsufficientBalanceDialog.kt declares them; nothing else reads them) under the names this
+ * policy reads. Which spacing is which is read from the layout: the close button's 12dp inset, the 24dp column and
+ * 21dp title side paddings, 12dp beside the arrow, the header image 24dp from the top and 21dp above the title,
+ * 20dp above the labels, 15dp from a label to its value, the 4dp gaps of coin, arrow and divider, a 1dp divider,
+ * 30dp above the top-up button and below it, at least the 240dp dialog width.
+ */
+private val CloseButtonMargin = SPACING_SMALL
+private val HorizontalPadding = SPACING_LARGE
+private val TextHorizontalPadding = SPACING_MEDIUM
+private val ArrowHorizontalPadding = SPACING_SMALL
+private val ImageTopPadding = HEADER_TOP_SPACING
+private val ImageBottomPadding = SPACING_MEDIUM
+private val TextBottomPadding = LABEL_SPACING
+private val LabelBottomPadding = VALUE_SPACING
+private val CoinSpacing = COIN_SPACING
+private val CoinBottomPadding = ICON_GAP
+private val ArrowTopPadding = ARROW_GAP
+private val DividerTopPadding = DIVIDER_GAP
+private val DividerThickness = BORDER_WIDTH
+private val TopUpTopPadding = BUTTON_TOP_SPACING
+private val BottomPadding = SPACING_EXTRA_LARGE
+private val MinContentWidth = DIALOG_WIDTH

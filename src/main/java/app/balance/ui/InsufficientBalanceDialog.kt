@@ -158,7 +158,7 @@ fun closeButton(
 @Composable
 fun header(modifier: Modifier) {
     val density = LocalDensity.current
-    val headerBase = AppTypography.localTextStyles.current.header
+    val headerBase = AppTypography.localTextStyles.current.headline
     val headerStyle = remember(headerBase, density) {
         headerBase.copy(
             letterSpacing = 0.02.em,

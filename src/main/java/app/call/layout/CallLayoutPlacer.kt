@@ -30,55 +30,49 @@ class CallLayoutPlacer(
 	/**
 	 * Null placeables are skipped. The second and third are always placed.
 	 */
-	override fun invoke(scope: Placeable.PlacementScope) {
+	override fun invoke(scope: Placeable.PlacementScope): Unit = with(scope) {
 		if (topPlaceable != null) {
-			scope.w(
-				topPlaceable,
-				centerOffset(0, width, topPlaceable.width),
+			topPlaceable.placeRelative(
+				0.centerOffset(width, topPlaceable.width),
 				topGap,
 			)
 		}
 
-		scope.w(
-			secondPlaceable,
-			centerOffset(0, width, secondPlaceable.width),
+		secondPlaceable.placeRelative(
+			0.centerOffset(width, secondPlaceable.width),
 			secondGap,
 		)
 
 		// `fourthGab` sets the third's vertical position and is also the base for the fourth's
 		// vertical offset.
-		scope.w(
-			thirdPlaceable,
-			centerOffset(0, width, thirdPlaceable.width),
+		thirdPlaceable.placeRelative(
+			0.centerOffset(width, thirdPlaceable.width),
 			fourthGab,
 		)
 
 		if (fourthPlaceable != null) {
 			// x comes from `contentPadding`. y is measured against the third's height, which keeps
 			// the fourth aligned with the third.
-			val x = scope.t0(contentPadding)
-			val y = centerOffset(fourthGab, thirdPlaceable.height, fourthPlaceable.height)
+			val x = contentPadding.roundToPx()
+			val y = fourthGab.centerOffset(thirdPlaceable.height, fourthPlaceable.height)
 
-			scope.w(
-				fourthPlaceable,
+			fourthPlaceable.placeRelative(
 				x,
 				y,
 			)
 		}
 
 		if (fifthPlaceable != null) {
-			val x = centerOffset(0, width, fifthPlaceable.width)
-			scope.w(
-				fifthPlaceable,
+			val x = 0.centerOffset(width, fifthPlaceable.width)
+			fifthPlaceable.placeRelative(
 				x,
 				fifthGap,
 			)
 		}
 
 		if (sixthPlaceable != null) {
-			val x = centerOffset(0, width, sixthPlaceable.width)
-			scope.w(
-				sixthPlaceable,
+			val x = 0.centerOffset(width, sixthPlaceable.width)
+			sixthPlaceable.placeRelative(
 				x,
 				sixthGap,
 			)
@@ -86,17 +80,15 @@ class CallLayoutPlacer(
 
 		// Placed at x 0, not centred.
 		if (seventhPlaceable != null) {
-			scope.w(
-				seventhPlaceable,
+			seventhPlaceable.placeRelative(
 				0,
 				seventhGap,
 			)
 		}
 
 		if (eighthPlaceable != null) {
-			scope.w(
-				eighthPlaceable,
-				centerOffset(0, width, eighthPlaceable.width),
+			eighthPlaceable.placeRelative(
+				0.centerOffset(width, eighthPlaceable.width),
 				eighthGap,
 			)
 		}
@@ -104,8 +96,7 @@ class CallLayoutPlacer(
 		// The right edge sits `ninthGap` from the right border. For example, width 400, gap 16 and
 		// child width 48 give x 336. The vertical value is `eighthGap`, the same as the eighth.
 		if (ninthPlaceable != null) {
-			scope.w(
-				ninthPlaceable,
+			ninthPlaceable.placeRelative(
 				width - ninthGap - ninthPlaceable.width,
 				eighthGap,
 			)
@@ -113,8 +104,7 @@ class CallLayoutPlacer(
 
 		// x is `ninthGap`, measured from the left border, and y is again `eighthGap`.
 		if (tenthPlaceable != null) {
-			scope.w(
-				tenthPlaceable,
+			tenthPlaceable.placeRelative(
 				ninthGap,
 				eighthGap,
 			)
@@ -122,8 +112,7 @@ class CallLayoutPlacer(
 
 		// Same x rule as the ninth: `ninthGap` in from the right border.
 		if (bottomPlaceable != null) {
-			scope.w(
-				bottomPlaceable,
+			bottomPlaceable.placeRelative(
 				width - ninthGap - bottomPlaceable.width,
 				eighthGap,
 			)

@@ -5,17 +5,25 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.compose.bridge.PlanDetailsComponents
+import androidx.compose.ui.unit.dp
 import com.velrato.feature_second_phone_call.calls.presentation.ui.centerOffset
+
+/*
+ * The keypad's metrics (dp) as app.compose.bridge.PlanDetailsComponents holds them (iconSize 75, cornerRadius 28,
+ * spacing 15, floats there): that R8-merged object of lowered keypad composables stays out of the build.
+ */
+private val KeySize = 75.dp
+private val KeyColumnGap = 28.dp
+private val KeyRowGap = 15.dp
 
 object KeypadMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         val maxWidth = constraints.maxWidth
         // Keys are measured unbounded, so the incoming constraints limit none of them.
         val placeables = measurables.map { it.measure(Constraints()) }
-        val iconSize = PlanDetailsComponents.iconSize.roundToPx()
-        val corner = PlanDetailsComponents.cornerRadius.roundToPx()
-        val space = PlanDetailsComponents.spacing.roundToPx()
+        val iconSize = KeySize.roundToPx()
+        val corner = KeyColumnGap.roundToPx()
+        val space = KeyRowGap.roundToPx()
         // Three icons plus two corner widths. For example, iconSize 60 and corner 8 give 196.
         val gridWidth = (iconSize * 3) + (corner * 2)
         val startX = 0.centerOffset(maxWidth, gridWidth)

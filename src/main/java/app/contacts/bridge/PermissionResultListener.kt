@@ -11,6 +11,6 @@ class PermissionResultListener(
      * Passes the permission result on to the phone contacts view model unchanged.
      */
     override fun onActivityResult(isGranted: Boolean) {
-        fragment.phoneContactsViewModel.value.handleAction(PhoneContactsAction.OnPermissionChecked(isGranted))
+        fragment.phoneContactsViewModel.handleAction(PhoneContactsAction.OnPermissionChecked(isGranted))
     }
 }

@@ -14,7 +14,7 @@ class SearchTextResultListener(
         // string.
         val searchValue = bundle.getString("second_phone_search_text_value") ?: ""
 
-        fragment.appContactsViewModel.value.onAction(ContactsAction.SearchTextChange(searchValue))
-        fragment.phoneContactsViewModel.value.handleAction(PhoneContactsAction.OnSearchTextChange(searchValue))
+        fragment.appContactsViewModel.onAction(ContactsAction.OnSearchTextChange(searchValue))
+        fragment.phoneContactsViewModel.handleAction(PhoneContactsAction.OnSearchTextChange(searchValue))
     }
 }

@@ -30,12 +30,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.esim.theme.ESimTheme
-import app.ui.compose5.DrawableImage
-import app.ui.compose5.backgroundRes
-import app.ui.compose5.pressScale
-import app.ui.compose5.rememberClickHandler
-import app.ui.compose5.rememberIndexedClickHandler
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
+import components.withWeight
+import theme.LocalTextStyles
+import uikit.DrawableImage
+import uikit.drawableBackground
+import uikit.pressScale
+import uikit.rememberClickHandler
+import uikit.rememberIndexedClickHandler
 
 /**
  * Caps the list viewport; extra rows scroll inside it instead of growing the sheet. Each row takes
@@ -86,7 +94,7 @@ fun ContactsSheet(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .backgroundRes(R.drawable.bg_bottom_sheet)
+            .drawableBackground(R.drawable.bg_bottom_sheet)
             .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
             .padding(contentPadding),
     ) {
@@ -103,7 +111,7 @@ fun ContactsSheet(
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Clip,
                 maxLines = 3,
-                style = ESimTheme.LocalTextStyles.current.headline.withWeight(FontWeight.Medium, 0.01.em),
+                style = withWeight(LocalTextStyles.current.headline, FontWeight.Medium, 0.01.em),
             )
 
             CloseButton(onClick = cancelClickHandler)
@@ -133,6 +141,32 @@ fun ContactsSheet(
         }
     }
 }
+
+/**
+ * Fades the viewport's top edge while it can scroll back and its bottom edge while it can scroll on,
+ * each over [contentPadding], so rows cut by the viewport fade out instead of ending sharply.
+ */
+private fun Modifier.scrollEdgeFade(scrollState: ScrollState): Modifier =
+    graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
+        .drawWithContent {
+            drawContent()
+            val fade = contentPadding.toPx().coerceAtMost(size.height / 2)
+            if (scrollState.canScrollBackward) {
+                drawRect(
+                    Brush.verticalGradient(listOf(Color.Transparent, Color.Black), startY = 0f, endY = fade),
+                    size = size.copy(height = fade),
+                    blendMode = BlendMode.DstIn,
+                )
+            }
+            if (scrollState.canScrollForward) {
+                drawRect(
+                    Brush.verticalGradient(listOf(Color.Black, Color.Transparent), startY = size.height - fade, endY = size.height),
+                    topLeft = androidx.compose.ui.geometry.Offset(0f, size.height - fade),
+                    size = size.copy(height = fade),
+                    blendMode = BlendMode.DstIn,
+                )
+            }
+        }
 
 /**
  * Every sample row has isUnblock = false, so no Unblock subtitle appears.

@@ -25,4 +25,8 @@ object EsimColorDefaults {
 
     @JvmField
     val activeColors: EsimColors = defaultColors
+
+    /** The palette provided to the composition (localColors' current value). */
+    val current: EsimColors
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = localColors.current
 }

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
-import buttons.TopBarIconButton
+import app.ui.search.TopBarIconButton
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import components.TopBarShadow
 import app.locale.FlagResources
@@ -82,7 +82,6 @@ import uikit.rememberClickHandler
 import uikit.rememberDrawable
 import uikit.rememberIndexedClickHandler
 import uikit.statusBarOffset
-import uikit.textPlacement
 import uikit.themeAttrColor
 import uikit.withDensity
 import uikit.withFontSize
@@ -117,7 +116,7 @@ private val iconGap: Dp = 12.dp
 private val badgeOffset: Dp = 20.dp
 private val dividerWeight: Dp = 1.dp
 private val padding16: Dp = 16.dp
-private val listSpacer = RowContentAlignment()
+private val listSpacer = Alignment.CenterVertically
 
 /**
  * Sample call log entries.
@@ -129,7 +128,7 @@ private val sampleCallEntries = listOf(
         date = "24 Oct, 00:28",
         missedCallNumber = "+1-415-555-0101",
         isSms = false,
-        forwardingEnabled = true,
+        isUnread = true,
     ),
     NotificationItemUiState(
         countryCode = "US",
@@ -137,7 +136,7 @@ private val sampleCallEntries = listOf(
         date = "23 Oct, 23:53",
         missedCallNumber = "+447700900123",
         isSms = true,
-        forwardingEnabled = true,
+        isUnread = true,
     ),
     NotificationItemUiState(
         countryCode = "DE",
@@ -145,7 +144,7 @@ private val sampleCallEntries = listOf(
         date = "23 Oct, 22:33",
         missedCallNumber = "+491701234567890123",
         isSms = false,
-        forwardingEnabled = false,
+        isUnread = false,
     ),
 )
 
@@ -153,8 +152,8 @@ private val sampleCallEntries = listOf(
  * Renders the call log UI area.
  */
 @Composable
-fun ScreenContent(
-    uiState: NotificationsUiState,
+fun EsimCallLogScreen(
+    state: NotificationsUiState,
     onAction: (NotificationsAction) -> Unit,
     modifier: Modifier,
 ) {
@@ -170,11 +169,11 @@ fun ScreenContent(
                 LineHeightStyle.Alignment.Proportional,
             ),
             withDensity(
-                typography.bodyLarge.copy(letterSpacing = 0.em, textDirection = TextDirection.Ltr),
+                typography.body.copy(letterSpacing = 0.em, textDirection = TextDirection.Ltr),
                 density,
             ),
             withDensity(
-                typography.labelSmall.copy(
+                typography.label.copy(
                     fontWeight = FontWeight.Medium,
                     letterSpacing = 0.01.em,
                     textAlign = TextAlign.End,
@@ -200,9 +199,11 @@ fun ScreenContent(
     val onDismiss = rememberClickHandler { onAction(NotificationsAction.OnRefresh.instance) }
     val onItemClick = rememberIndexedClickHandler { index -> onAction(NotificationsAction.OnNotificationClick(index)) }
     val pullToRefreshState = rememberPullToRefreshState()
-    val isLoading = uiState.isLoading
-    val isUpdating = uiState.isUpdating
-    val items = uiState.notifications
+    val isLoading = state.isLoading
+    // NotificationsScreenViewModel has no blocking-update phase (its states are isLoading, isRefreshing and
+    // isError), so the update spinner below never shows.
+    val isUpdating = false
+    val items = state.notifications
     // The list and the empty placeholder appear, and pull-to-refresh is enabled, only while
     // neither a load nor an update is running.
     val showContent = !isLoading && !isUpdating
@@ -230,7 +231,7 @@ fun ScreenContent(
                         .fillMaxSize()
                         .padding(top = tinySpacing)
                         .pullToRefresh(
-                            isRefreshing = uiState.isRefreshing,
+                            isRefreshing = state.isRefreshing,
                             state = pullToRefreshState,
                             enabled = showContent,
                             threshold = RefreshThreshold,
@@ -255,10 +256,10 @@ fun ScreenContent(
                     // over the list. The loader is composed after it and draws over both.
                     RefreshIndicator(
                         pullToRefreshState,
-                        uiState.isRefreshing,
+                        state.isRefreshing,
                         Modifier.align(Alignment.TopCenter),
                     )
-                    if (uiState.isLoading) {
+                    if (state.isLoading) {
                         EsimLoaderAnimation(
                             Modifier
                                 .align(Alignment.Center)
@@ -275,6 +276,15 @@ fun ScreenContent(
         }
     }
 }
+
+/** The screen's text styles, built once per density and typography in [EsimCallLogScreen]. */
+private data class Styles(
+    val title: TextStyle,
+    val account: TextStyle,
+    val date: TextStyle,
+    val callInfo: TextStyle,
+    val footer: TextStyle,
+)
 
 @Composable
 private fun ItemList(
@@ -390,7 +400,7 @@ private fun CallItemCard(
                                 placeable.placeRelative(0, numberMetrics.top - numberMetrics.ascent)
                             }
                         },
-                    color = EsimColors.iconCaution,
+                    color = LocalAppColors.current.iconCaution,
                     maxLines = 1,
                     style = textStyle,
                 )
@@ -428,7 +438,7 @@ private fun CallItemCard(
                         modifier = Modifier
                             .align(DirectionalOffset)
                             .size(spacing4),
-                        condition = !item.forwardingEnabled,
+                        condition = !item.isUnread,
                     ),
                     drawable = statusDrawable,
                 ),
@@ -442,7 +452,7 @@ private fun CallItemCard(
                 .padding(start = spacing8)
                 .fillMaxWidth()
                 .height(dividerWeight)
-                .background(color = EsimColors.divider),
+                .background(color = LocalAppColors.current.divider),
         )
     }
 }
@@ -472,8 +482,8 @@ private fun CallLogRow(
         // takes what is left, clipping on overflow.
         Text(
             text = stringResource(R.string.missed_call, "- "),
-            modifier = textPlacement(Modifier),
-            color = EsimColors.iconGreen,
+            modifier = Modifier,
+            color = LocalAppColors.current.iconGreen,
             softWrap = false,
             maxLines = 1,
             style = textStyle,
@@ -481,7 +491,7 @@ private fun CallLogRow(
         Text(
             text = number,
             modifier = Modifier.weight(1f),
-            color = EsimColors.iconGreen,
+            color = LocalAppColors.current.iconGreen,
             overflow = TextOverflow.Clip,
             maxLines = 1,
             style = textStyle.copy(textAlign = layoutHorizontal, textDirection = TextDirection.Ltr),
@@ -511,7 +521,7 @@ private fun ListFooter(
         Text(
             text = stringResource(R.string.esim_sample_inbox_footer),
             modifier = Modifier.weight(1f),
-            color = EsimColors.iconCaution,
+            color = LocalAppColors.current.iconCaution,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = style,
@@ -557,15 +567,14 @@ private fun BackButton(
         // exactly in whole pixels. At density 2: 88 - 2 × 24 = 40px, which is 20dp.
         val iconSize = with(density) { (headerHeight.roundToPx() - smallGap.roundToPx() * 2).toDp() }
         TopBarIconButton(
-            iconRes = R.drawable.ic_nav_arrow_back,
+            icon = R.drawable.ic_nav_arrow_back,
             onClick = onBack,
-            contentDescription = "Back",
+            label = "Back",
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = iconSpacing),
-            iconColor = EsimColors.iconPrimary,
-            iconSize = iconSize,
-            tint = true,
+            tint = LocalAppColors.current.iconPrimary,
+            size = iconSize.value,
         )
 
         val iconStart = with(density) { iconSpacing.roundToPx() }

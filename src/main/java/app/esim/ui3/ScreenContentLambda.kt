@@ -155,9 +155,9 @@ class ScreenContentLambda(
                         SizeModifiers.fillMaxWidth(modifier, 1.0f), 17f, 0.0f, 2
                     )
                     val titleText = StringResources.stringResource(2131886940, composer)
-                    val typographyLocal = Typography.local
+                    val typographyLocal = Typography.localTextStyles
                     val titleStyle = (composer.consume(typographyLocal) as Typography.TextStyles).title
-                    val colorsLocal = EsimColorDefaults.local
+                    val colorsLocal = EsimColorDefaults.localColors
                     TextComposable.text(
                         titleText, titleModifier, (composer.consume(colorsLocal) as EsimColors).text,
                         0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 130040

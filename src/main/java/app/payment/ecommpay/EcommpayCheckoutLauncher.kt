@@ -16,7 +16,7 @@ class EcommpayCheckoutLauncher(
      * means the checkout screen was started, not that the payment went through.
      */
     override suspend fun redeemCoupon(checkout: Checkout, sessionId: String): Boolean {
-        if (checkout !is Checkout.SdkCheckout) return false
+        if (checkout !is Checkout.EcommpaySdk) return false
 
         val args = EcommpayLaunchArgs(
             sessionId = sessionId,
@@ -71,5 +71,5 @@ class EcommpayCheckoutLauncher(
      * This check matches the guard at the top of redeemCoupon, so eligible checkouts are exactly
      * those that redeemCoupon launches.
      */
-    override fun isEligible(checkout: Checkout): Boolean = checkout is Checkout.SdkCheckout
+    override fun isEligible(checkout: Checkout): Boolean = checkout is Checkout.EcommpaySdk
 }

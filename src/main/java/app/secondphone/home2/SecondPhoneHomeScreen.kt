@@ -1,6 +1,6 @@
 package app.secondphone.home2
 
-import A.E_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -81,7 +81,7 @@ val animationDuration = 700
 /**
  * Used as the easing curve for the selector's fade and slide.
  */
-val headerStyle = E_2.b
+val headerStyle = FastOutSlowInEasing
 
 /**
  * One active, selected row and one expired, unselected row, covering both status branches of
@@ -130,7 +130,7 @@ fun AddNumberButton(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
                 .height(1.dp)
-                .background(AppColors.divider)
+                .background(AppColors.border)
         )
         Row(
             modifier = Modifier
@@ -148,7 +148,7 @@ fun AddNumberButton(
             Text(
                 text = stringResource(R.string.sp_home_title_add_phone).uppercase(),
                 color = AppColors.accent,
-                style = Typography.LocalTypography.current.buttonLabel.copy(
+                style = Typography.localTextStyles.current.button.copy(
                     letterSpacing = 0.05.em
                 )
             )
@@ -193,7 +193,7 @@ fun PhoneNumberRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(phoneRowShape)
-            .background(AppColors.cardBackground)
+            .background(AppColors.backgroundSecondary)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(20.dp)
     ) {
@@ -216,8 +216,8 @@ fun PhoneNumberRow(
                     ?: FlagResources.getCountryLabel(context, phoneRow.countryCode)
                         .takeIf { it.isNotEmpty() }
                     ?: phoneRow.typeDisplay,
-                color = AppColors.textPrimary,
-                style = Typography.LocalTypography.current.body,
+                color = AppColors.primary,
+                style = Typography.localTextStyles.current.body,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -229,8 +229,8 @@ fun PhoneNumberRow(
             ) {
                 Text(
                     text = phoneRow.typeDisplay.uppercase(),
-                    color = AppColors.textPrimary,
-                    style = Typography.LocalTypography.current.label
+                    color = AppColors.primary,
+                    style = Typography.localTextStyles.current.label
                 )
                 Spacer(Modifier.height(4.dp))
                 // An expired row shows the warning status in place of the date, so expiredAtText
@@ -242,7 +242,7 @@ fun PhoneNumberRow(
                         Image(
                             painter = painterResource(R.drawable.ic_alert_blink),
                             contentDescription = null,
-                            colorFilter = ColorFilter.tint(AppColors.warning),
+                            colorFilter = ColorFilter.tint(AppColors.caution),
                             modifier = Modifier
                                 .size(14.dp)
                         )
@@ -250,8 +250,8 @@ fun PhoneNumberRow(
                         Text(
                             text = stringResource(R.string.sp_status_blocked)
                                 .uppercase(),
-                            color = AppColors.warning,
-                            style = Typography.LocalTypography.current.statusLabel
+                            color = AppColors.caution,
+                            style = Typography.localTextStyles.current.label
                         )
                     }
                 } else {
@@ -267,8 +267,8 @@ fun PhoneNumberRow(
                         Spacer(Modifier.width(4.dp))
                         Text(
                             text = phoneRow.expiredAtText,
-                            color = AppColors.textSecondary,
-                            style = Typography.LocalTypography.current.caption
+                            color = AppColors.secondary,
+                            style = Typography.localTextStyles.current.caption
                         )
                     }
                 }
@@ -283,7 +283,7 @@ fun PhoneNumberRow(
             Text(
                 text = phoneRow.phoneNumberFormatted,
                 color = AppColors.accent,
-                style = Typography.LocalTypography.current.body,
+                style = Typography.localTextStyles.current.body,
                 modifier = Modifier
                     .weight(1f)
             )
@@ -296,9 +296,9 @@ fun PhoneNumberRow(
                         color = if (phoneRow.isSelected) {
                             // A selected ring is 8dp wide on a 24dp circle, leaving an 8dp hollow
                             // centre (24 − 2 × 8).
-                            AppColors.selection
+                            AppColors.accent
                         } else {
-                            AppColors.textSecondary
+                            AppColors.secondary
                         },
                         shape = CircleShape
                     )

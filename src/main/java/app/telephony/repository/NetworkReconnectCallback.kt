@@ -10,19 +10,19 @@ class NetworkReconnectCallback(
             private val params: Map<String, String>
         ) : ConnectivityManager.NetworkCallback() {
             /**
-             * Both callbacks can fire for one network, so deferredInvoker may run several times
+             * Both callbacks can fire for one network, so handlePushNotification may run several times
              * with the same params.
              */
             override fun onAvailable(network: Network) {
                 if(service.isNetworkAvailable()) {
-                    service.deferredInvoker(params)
+                    service.handlePushNotification(params)
                 }
             }
 
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
                 // Only a validated network triggers a retry here.
                 if (caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                    service.deferredInvoker(params)
+                    service.handlePushNotification(params)
                 }
             }
         }

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import app.R
 import java.util.Locale
 import theme.AppTypography
 import theme.ButtonBackground

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.LocalD4Colors
+import theme.LocalAppColors
 
 /**
  * Single-line field with the hint as its floating label. The container stays ink1 in every state
@@ -33,19 +33,19 @@ fun drawHintField(
     val shape = RoundedCornerShape(20.dp)
 
     val customColors = TextFieldDefaults.colors(
-        focusedContainerColor = LocalD4Colors.current.ink1,
+        focusedContainerColor = LocalAppColors.current.bgSecondary,
         focusedIndicatorColor = Color.Transparent,
-        unfocusedContainerColor = LocalD4Colors.current.ink1,
+        unfocusedContainerColor = LocalAppColors.current.bgSecondary,
         unfocusedIndicatorColor = Color.Transparent,
-        disabledContainerColor = LocalD4Colors.current.ink1,
+        disabledContainerColor = LocalAppColors.current.bgSecondary,
         disabledIndicatorColor = Color.Transparent,
         errorIndicatorColor = Color.Transparent,
-        errorContainerColor = LocalD4Colors.current.ink1,
-        focusedLabelColor = LocalD4Colors.current.gray1,
-        cursorColor = LocalD4Colors.current.white,
-        focusedTextColor = LocalD4Colors.current.white,
-        unfocusedTextColor = LocalD4Colors.current.white,
-        unfocusedLabelColor = LocalD4Colors.current.gray1,
+        errorContainerColor = LocalAppColors.current.bgSecondary,
+        focusedLabelColor = LocalAppColors.current.textSecondary,
+        cursorColor = LocalAppColors.current.textPrimary,
+        focusedTextColor = LocalAppColors.current.textPrimary,
+        unfocusedTextColor = LocalAppColors.current.textPrimary,
+        unfocusedLabelColor = LocalAppColors.current.textSecondary,
         errorLabelColor = Color.Red,
         )
     // An empty supportingText lambda, not null, still gives the field a supporting slot below it.

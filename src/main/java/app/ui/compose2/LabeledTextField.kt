@@ -39,8 +39,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.R
 import kotlinx.coroutines.launch
-import theme.LocalD4Colors
-import theme.LocalD4Typography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Full-width single-line field in a Box, so the optional action button can sit over the field's
@@ -74,7 +74,7 @@ fun drawLabeledField(
     // leaves it.
     val coroutineScope = rememberCoroutineScope()
 
-    val textColor = if (isEnabled) LocalD4Colors.current.red else Color.Transparent
+    val textColor = if (isEnabled) LocalAppColors.current.textCritical else Color.Transparent
     val shape = RoundedCornerShape(12.dp)
 
     Box(modifier = modifier
@@ -96,13 +96,13 @@ fun drawLabeledField(
         val visualTransformation =
             if (hasError && !passwordVisible) PasswordVisualTransformation() else VisualTransformation.None
         val colors = TextFieldDefaults.colors(
-            focusedTextColor = LocalD4Colors.current.white,
-            unfocusedTextColor = LocalD4Colors.current.white,
-            errorTextColor = LocalD4Colors.current.white,
-            cursorColor = LocalD4Colors.current.accent,
-            focusedContainerColor = LocalD4Colors.current.ink1,
-            unfocusedContainerColor = LocalD4Colors.current.ink1,
-            errorContainerColor = LocalD4Colors.current.red,
+            focusedTextColor = LocalAppColors.current.textPrimary,
+            unfocusedTextColor = LocalAppColors.current.textPrimary,
+            errorTextColor = LocalAppColors.current.textPrimary,
+            cursorColor = LocalAppColors.current.accent,
+            focusedContainerColor = LocalAppColors.current.bgSecondary,
+            unfocusedContainerColor = LocalAppColors.current.bgSecondary,
+            errorContainerColor = LocalAppColors.current.textCritical,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             errorIndicatorColor = Color.Transparent
@@ -208,13 +208,13 @@ fun drawLabeledFieldWithSupport(
                 modifier = Modifier
                     .size(16.dp)
                     .padding(0.7.dp),
-                tint = LocalD4Colors.current.warning
+                tint = LocalAppColors.current.textCaution
             )
             Text(
                 text = supportingText.orEmpty(),
                 modifier = Modifier,
-                color = LocalD4Colors.current.textBlack,
-                style = LocalD4Typography.current.tag
+                color = LocalAppColors.current.textOnColor,
+                style = LocalAppTypography.current.medium12
             )
         }
     }

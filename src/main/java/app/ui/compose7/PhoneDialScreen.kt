@@ -43,20 +43,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
-import app.esim.theme.LocalAppTypography
+import android.content.ClipboardManager
+import android.content.Context
+import app.core.ui.utils.fitText
 import app.phonedial.CallUiState
-import app.ui.compose5.DrawableIcon
-import app.ui.compose5.animatePressScale
-import app.ui.compose5.drawDrawable
-import app.ui.compose5.drawableBackground
-import app.ui.compose5.paintDrawable
-import app.ui.compose5.rememberDebouncedClick
-import app.ui.compose5.rememberDrawable
-import app.ui.compose5.textFitting
-import app.ui.compose5.withFixedFontSize
-import app.ui.compose5.withLineHeight
-import app.ui.compose5.withoutFontPadding
-import app.ui.compose5.withoutFontScale
+import composeutils.drawDrawable
+import composeutils.withFixedFontSize
+import theme.LocalAppTypography
+import uikit.DrawableIcon
+import uikit.drawableBackground
+import uikit.nonScaled
+import uikit.pressScale
+import uikit.rememberDebouncedClick
+import uikit.rememberDrawable
+import uikit.withLineHeight
+import uikit.withoutFontPadding
 import app.ui.keypad.DialKey
 import app.ui.keypad.KeyContentBox
 import app.ui.keypad.KeySize
@@ -194,7 +195,7 @@ object PhoneDialScreen {
         val textStyle = style.copy(color = colorResource(R.color.phone_dial_secondary_text))
         // Alpha 0 hides the hint but keeps its size, so the header layout does not move when a
         // number is entered.
-        val hintModifier = modifier.textFitting(text, style).alpha(if (enabled) 1F else 0F)
+        val hintModifier = modifier.fitText(text, style).alpha(if (enabled) 1F else 0F)
         var clickModifier: Modifier = Modifier
         if (enabled) {
             // This is remembered inside the branch, so a new interaction source is created each
@@ -217,13 +218,13 @@ object PhoneDialScreen {
     @Composable
     private fun SendMessageButton(enabled: Boolean, onClick: () -> Unit, modifier: Modifier) {
         val density = LocalDensity.current
-        val baseStyle = LocalAppTypography.current.dialStyle
+        val baseStyle = LocalAppTypography.current.regular22
         val style = remember(baseStyle, density) {
             baseStyle.copy(
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 0.em,
                 lineBreak = LineBreak.Heading
-            ).withoutFontScale(density).withoutFontPadding()
+            ).nonScaled(density).withoutFontPadding()
         }
         val text = stringResource(R.string.send_message)
         val textStyle = style.copy(color = colorResource(R.color.phone_dial_send_message_text))
@@ -262,7 +263,7 @@ object PhoneDialScreen {
                 .semantics { contentDescription = description }
                 .padding(10.dp)
         ) {
-            Box(Modifier.fillMaxSize().paintDrawable(rememberDrawable(R.drawable.ic_add_contact)))
+            Box(Modifier.fillMaxSize().drawDrawable(rememberDrawable(R.drawable.ic_add_contact)))
         }
     }
 
@@ -280,11 +281,11 @@ object PhoneDialScreen {
         @Composable
         private fun dialTextStyle(): TextStyle{
             val density = LocalDensity.current
-            val baseStyle = LocalAppTypography.current.dialStyle
+            val baseStyle = LocalAppTypography.current.regular22
             // The style is cached per typography style and density.
             return remember(baseStyle, density) {
                 baseStyle.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.02.em)
-                    .withFixedFontSize(24, density)
+                    .withFixedFontSize(24.dp, density)
             }
         }
     @Composable
@@ -295,7 +296,7 @@ object PhoneDialScreen {
         Box(
             modifier = modifier
                 .size(KeySize)
-                .animatePressScale(interactionSource)
+                .pressScale(interactionSource)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
@@ -314,7 +315,7 @@ object PhoneDialScreen {
             modifier = modifier
                 .size(32.dp, 24.dp)
                 .clip(RoundedCornerShape(5.dp))
-                .paintDrawable(rememberDrawable(res))
+                .drawDrawable(rememberDrawable(res))
         )
     }
 
@@ -355,7 +356,7 @@ object PhoneDialScreen {
                 .semantics { contentDescription = description }
                 .padding(12.dp)
         ) {
-            Box(Modifier.fillMaxSize().paintDrawable(rememberDrawable(R.drawable.ic_flag_placeholder)))
+            Box(Modifier.fillMaxSize().drawDrawable(rememberDrawable(R.drawable.ic_flag_placeholder)))
         }
     }
 
@@ -366,7 +367,7 @@ object PhoneDialScreen {
         val interactionSource = remember { MutableInteractionSource() }
         Box(
             modifier = modifier
-                .animatePressScale(interactionSource)
+                .pressScale(interactionSource)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
@@ -385,14 +386,14 @@ object PhoneDialScreen {
     @Composable
     private fun PhoneLabel(modifier: Modifier) {
         val density = LocalDensity.current
-        val baseStyle = LocalAppTypography.current.labelStyle
+        val baseStyle = LocalAppTypography.current.regular14
         val style = remember(baseStyle, density) {
             baseStyle.copy(
                 letterSpacing = 0.02.em,
                 textAlign = TextAlign.Center,
                 lineBreak = LineBreak.Heading
             )
-                .withoutFontScale(density)
+                .nonScaled(density)
                 .withLineHeight(1.sp, density, LineHeightStyle.Alignment.Center)
                 .withoutFontPadding()
         }
@@ -434,10 +435,10 @@ object PhoneDialScreen {
     @Composable
     private fun ContactNameText(text: String, modifier: Modifier) {
         val density = LocalDensity.current
-        val baseStyle = LocalAppTypography.current.contactNameStyle
+        val baseStyle = LocalAppTypography.current.regular16
         val style = remember(baseStyle, density) {
             baseStyle.copy(letterSpacing = 0.em, lineBreak = LineBreak.Heading)
-                .withoutFontScale(density)
+                .nonScaled(density)
                 .withoutFontPadding()
         }
         BasicText(
@@ -453,7 +454,7 @@ object PhoneDialScreen {
         val textStyle = style.copy(color = colorResource(R.color.phone_dial_number_text))
         BasicText(
             text = text,
-            modifier = modifier.textFitting(text, style),
+            modifier = modifier.fitText(text, style),
             style = textStyle
         )
     }
@@ -462,14 +463,14 @@ object PhoneDialScreen {
     private fun CostText(text: String, modifier: Modifier) {
         val density = LocalDensity.current
         val typography = LocalAppTypography.current
-        val costStyle = typography.costStyle
-        val costCaptionStyle = typography.costCaptionStyle
+        val costStyle = typography.medium16
+        val costCaptionStyle = typography.regular12
         val valueStyle = remember(costStyle, density) {
-            costStyle.copy(letterSpacing = 0.02.em).withFixedFontSize(16, density)
+            costStyle.copy(letterSpacing = 0.02.em).withFixedFontSize(16.dp, density)
         }
         val captionStyle = remember(costCaptionStyle, density) {
             costCaptionStyle.copy(letterSpacing = 0.em, textAlign = TextAlign.Center)
-                .withFixedFontSize(12, density)
+                .withFixedFontSize(12.dp, density)
         }
         ComposableContainer(modifier.size(KeySize)) {
             FlagLabel(text, valueStyle)
@@ -540,13 +541,13 @@ object PhoneDialScreen {
         modifier: Modifier = Modifier
     ) {
         val context = LocalContext.current
-        val onSelectCountry = rememberDebouncedClick { onAction(PhoneDialAction.SelectCountry) }
-        val onAddContact = rememberDebouncedClick { onAction(PhoneDialAction.AddContact) }
-        val onSendMessage = rememberDebouncedClick { onAction(PhoneDialAction.SendMessage) }
-        val onCall = rememberDebouncedClick { onAction(PhoneDialAction.Call) }
+        val onSelectCountry = rememberDebouncedClick { onAction(PhoneDialAction.OnFlagClick) }
+        val onAddContact = rememberDebouncedClick { onAction(PhoneDialAction.OnAddContactClick) }
+        val onSendMessage = rememberDebouncedClick { onAction(PhoneDialAction.OnSendMessageClick) }
+        val onCall = rememberDebouncedClick { onAction(PhoneDialAction.OnCallClick) }
         // This is not debounced, unlike the four button actions above.
-        val onHintLongClick = { onAction(PhoneDialAction.Paste(context)) }
-        val isLocked = uiState.isLocked
+        val onHintLongClick = { onAction(PhoneDialAction.OnPasteFromClipboard(clipboardText(context))) }
+        val isLocked = uiState.isCallsUnavailable
         val hasNumber = uiState.hasNumber
         val contactName = uiState.contactName
         val flagRes = uiState.flagRes
@@ -578,14 +579,14 @@ object PhoneDialScreen {
                 if (contactName != null) {
                     ContactNameText(contactName, Modifier.layoutId("contactName"))
                 }
-                NumberText(uiState.number, Modifier.layoutId("number"))
+                NumberText(uiState.displayNumber, Modifier.layoutId("number"))
                 SendMessageButton(sendMessageEnabled, onSendMessage, Modifier.layoutId("sendMessage"))
                 DialPad(
                     enabled = !isLocked,
                     flagVisible = uiState.hasNumber,
-                    flagRes = uiState.cost,
-                    onKey = { onAction(PhoneDialAction.KeyPress(it)) },
-                    onDelete = { onAction(PhoneDialAction.Delete) },
+                    flagRes = uiState.pricePerMin,
+                    onKey = { onAction(PhoneDialAction.OnSymbolClick(it)) },
+                    onDelete = { onAction(PhoneDialAction.OnDeleteClick) },
                     onCall = onCall,
                     modifier = Modifier.layoutId("keyboard")
                 )
@@ -611,14 +612,14 @@ object PhoneDialScreen {
     @Composable
     private fun DetailTexts(cost: Long) {
         val density = LocalDensity.current
-        val baseStyle = LocalAppTypography.current.dialStyle
+        val baseStyle = LocalAppTypography.current.regular22
         val largeStyle = remember(baseStyle, density) {
             baseStyle.copy(letterSpacing = 0.em, textAlign = TextAlign.Center)
-                .withFixedFontSize(36, density)
+                .withFixedFontSize(36.dp, density)
         }
         val smallStyle = remember(baseStyle, density) {
             baseStyle.copy(letterSpacing = 0.em, textAlign = TextAlign.Center)
-                .withFixedFontSize(22, density)
+                .withFixedFontSize(22.dp, density)
         }
         KeyContentBox(Modifier.fillMaxSize().padding(bottom = 10.dp)) {
             BasicText(text = cost.toString(), style = largeStyle)
@@ -636,5 +637,11 @@ object PhoneDialScreen {
             content = content,
             modifier = modifier,
             measurePolicy = CenteredColumnMeasurePolicy)
+    }
+
+    /** The clipboard's first item as text ("" when the clipboard is empty). */
+    private fun clipboardText(context: Context): String {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        return clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString().orEmpty()
     }
 }

@@ -49,19 +49,20 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.ui.common.EsimTopBar
+import androidx.compose.ui.text.AnnotatedString
+import app.R
 import app.ui.common.headerHeight
 import app.ui.common.headerSpacing
 import app.ui.common.responsiveDp
-import app.ui.common.scaledTextStyle
-import app.ui.common.screenTitle
+import app.ui.search.EsimTopBar
 import app.esim.qr.UiState
 import app.esim.theme.AppColors
-import app.ui.theme.LocalAppColorScheme
-import app.ui.theme.LocalAppTypography
-import app.ui.util.adjustedTextStyle
-import app.ui.util.rememberDebouncedAction
-import app.ui.util.withLineSpacing
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import uikit.adjustedTextStyle
+import uikit.rememberDebouncedAction
+import uikit.withDensity
+import uikit.withLineSpacing
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeAction
 
 // Constants
@@ -93,8 +94,8 @@ private fun EsimQrTitle() {
     val title = stringResource(R.string.esim_qr_title)
     val style = adjustedTextStyle(
         withLineSpacing(
-            scaledTextStyle(
-                LocalAppTypography.current.titleLarge.copy(
+            withDensity(
+                LocalAppTypography.current.title.copy(
                     fontFamily = titleFontFamily,
                     letterSpacing = 0.em,
                     textAlign = TextAlign.Center,
@@ -110,7 +111,7 @@ private fun EsimQrTitle() {
     Text(
         text = title,
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors.textPrimary,
+        color = AppColors.primary,
         style = style
     )
 }
@@ -151,8 +152,8 @@ fun EsimQrContent(
     onAction: (QrCodeAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val onBackClick = rememberDebouncedAction { onAction(QrCodeAction.BackClicked) }
-    val onDoneClick = rememberDebouncedAction { onAction(QrCodeAction.DoneClicked) }
+    val onBackClick = rememberDebouncedAction { onAction(QrCodeAction.OnBackClick) }
+    val onDoneClick = rememberDebouncedAction { onAction(QrCodeAction.OnShareClick) }
     val topPadding = dimensionResource(R.dimen.padding_large)
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -173,9 +174,9 @@ fun EsimQrContent(
                 .windowInsetsPadding(WindowInsets.statusBars.only(WindowInsetsSides.Top))
         ) {
             EsimTopBar(
-                screenTitle(R.string.esim_qr_toolbar_title),
-                onBackClick,
-                Modifier.padding(top = topPadding)
+                Modifier.padding(top = topPadding),
+                AnnotatedString(stringResource(R.string.esim_qr_toolbar_title)),
+                onBack = onBackClick
             )
 
             // Uses the same three stacked top paddings as the card, so the icon and the card start
@@ -265,7 +266,7 @@ private fun ActionButton(
 ) {
     Row(
         modifier = Modifier
-            .border(borderWidth, AppColors.bgAccent, cornerShape)
+            .border(borderWidth, AppColors.accent, cornerShape)
             .clickable(
                 interactionSource = null,
                 indication = null,
@@ -280,7 +281,7 @@ private fun ActionButton(
         val text = stringResource(R.string.esim_qr_done).uppercase()
         val density = LocalDensity.current
         val style = adjustedTextStyle(
-            scaledTextStyle(
+            withDensity(
                 TextStyle(
                     fontSize = bodyFontSize,
                     fontFamily = bodyFontFamily,
@@ -292,7 +293,7 @@ private fun ActionButton(
         // The label is kept to one line; longer translations are clipped rather than wrapped.
         Text(
             text = text,
-            color = LocalAppColorScheme.current.textOnColor,
+            color = LocalAppColors.current.textOnColor,
             maxLines = 1,
             style = style
         )

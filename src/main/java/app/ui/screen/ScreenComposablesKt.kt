@@ -42,16 +42,16 @@ import androidx.compose.ui.unit.sp
 import app.button.AccentWhiteButton
 import app.button.ActionButton
 import app.esim.theme.AppColors
-import app.esim.theme.LocalAppColorScheme
 import app.esim.theme.LocalAppTypography
-import app.ui.compose.AnnotatedText
-import app.ui.compose.adjustForDensity
-import app.ui.compose.rememberClickHandler
-import app.ui.compose.withLineSpacing
-import app.ui.layout.InsetArrangement
+import app.ui.layout.CenteredArrangement
 import com.velrato.core.navigation.args.PurchaseTypeArgs
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseAction
 import screen.UnauthorizedPurchaseState
+import theme.LocalAppColors
+import uikit.AnnotatedText
+import uikit.nonScaled
+import uikit.rememberClickHandler
+import uikit.withLineSpacing
 
 /**
  * Image size in dp, paired with imageHeight.
@@ -81,7 +81,7 @@ private fun showCaption(
     val lineSpacing = with(density) { 5.dp.toSp() }
     val captionStyle =
         withLineSpacing(
-            adjustForDensity(
+            nonScaled(
                 LocalAppTypography.current.caption.copy(
                     letterSpacing = 0.02.em,
                     lineBreak = LineBreak.Heading,
@@ -98,7 +98,7 @@ private fun showCaption(
             modifier
                 .fillMaxWidth()
                 .padding(horizontal = edgePadding.dp),
-        color = AppColors.bodyText,
+        color = AppColors.secondary,
         textAlign = TextAlign.Center,
         style = captionStyle,
     )
@@ -159,7 +159,7 @@ private fun showHtmlCard(
         AnnotatedText(
             text = htmlText,
             style =
-                adjustForDensity(
+                nonScaled(
                     LocalAppTypography.current.body.copy(
                         letterSpacing = 0.em,
                         textAlign = TextAlign.Center,
@@ -167,7 +167,7 @@ private fun showHtmlCard(
                     ),
                     LocalDensity.current,
                 ),
-            color = AppColors.bodyText,
+            color = AppColors.secondary,
             softWrap = true,
         )
     }
@@ -176,7 +176,7 @@ private fun showHtmlCard(
 @Composable
 private fun showTitle(modifier: Modifier) {
     val titleStyle =
-        adjustForDensity(
+        nonScaled(
             LocalAppTypography.current.headline.copy(
                 fontSize = 32.sp,
                 letterSpacing = 0.em,
@@ -190,7 +190,7 @@ private fun showTitle(modifier: Modifier) {
             modifier
                 .fillMaxWidth()
                 .padding(horizontal = edgePadding.dp),
-        color = LocalAppColorScheme.current.primaryText,
+        color = LocalAppColors.current.primaryText,
         textAlign = TextAlign.Center,
         style = titleStyle,
     )
@@ -211,7 +211,7 @@ fun showFeedbackScreen(
     // changes.
     val verticalArrangement =
         remember(insetPx) {
-            InsetArrangement(insetPx)
+            CenteredArrangement(insetPx)
         }
 
     Box(modifier = modifier.fillMaxSize()) {

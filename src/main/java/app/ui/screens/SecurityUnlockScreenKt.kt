@@ -46,15 +46,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import branding.Logo
 import com.velrato.feature_security.R
-import com.velrato.feature_security.presentation.unlock.SecurityUnlockContract
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockContract.UnlockMode
 import app.ui.search.TopBarKt2
 import app.esim.theme.AppColors
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import ui.unlock.SecurityUnlockUiState
-import utils.rememberClickHandler
-import utils.withPointerPassthrough
+import uikit.nonScaled
+import uikit.rememberClickHandler
 import kotlin.math.roundToInt
 
 val ScreenPadding        = 30.dp
@@ -161,7 +161,7 @@ private fun DotRow(
                     .padding(horizontal = DotsTopPadding)
                     .size(DotSize)
                     .background(
-                        color = if ( index < dotCount) EsimColorDefaults.localColors.current.textPrimary else AppColors.defaultDot,
+                        color = if ( index < dotCount) EsimColorDefaults.localColors.current.textPrimary else AppColors.disabled,
                         shape = CircleShape
                     )
             )
@@ -182,7 +182,7 @@ private fun DigitKey(
         content = {
             Text(
                 text      = text,
-                color     = if (enabled) EsimColorDefaults.localColors.current.textPrimary else AppColors.textDisabled,
+                color     = if (enabled) EsimColorDefaults.localColors.current.textPrimary else AppColors.disabled,
                 textAlign = TextAlign.Center,
                 softWrap  = false,
                 maxLines  = 1,
@@ -248,7 +248,7 @@ private fun UnlockOptionItem(
     Row(
         modifier            = modifier
             .clip(KeyboardTextStyle)
-            .background(AppColors.itemBackground)
+            .background(AppColors.backgroundSecondary)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(horizontal = LargeGap, vertical = KeyboardGap)
     ) {
@@ -270,7 +270,7 @@ private fun UnlockOptionItem(
         Text(
             text     = text,
             modifier = Modifier.weight(1f).align(Alignment.Top),
-            color    = AppColors.itemText,
+            color    = AppColors.primary,
             style    = style
         )
     }
@@ -279,23 +279,23 @@ private fun UnlockOptionItem(
 @Composable
 fun SecurityUnlockScreen(
     uiState  : SecurityUnlockUiState,
-    onAction : (SecurityUnlockContract.Action) -> Unit,
+    onAction : (SecurityUnlockAction) -> Unit,
     modifier : Modifier
 ) {
     val dd = LocalDensity.current
-    val typography = Typography.local.current
+    val typography = Typography.localTextStyles.current
 
-    // withPointerPassthrough takes the density. Keying on it rebuilds the styles when the density
+    // nonScaled takes the density. Keying on it rebuilds the styles when the density
     // changes, as well as when the typography changes.
     val styles = remember(typography, dd) {
         UnlockTextStyles(
-            title       = typography.regular20.copy(letterSpacing = 0.sp).withPointerPassthrough(dd),
-            description = typography.body.copy(letterSpacing = 0.sp).withPointerPassthrough(dd),
-            loginTitle  = typography.headline.withPointerPassthrough(dd),
-            change      = typography.label.copy(letterSpacing = 0.sp).withPointerPassthrough(dd),
-            item        = typography.body.copy(letterSpacing = 0.sp).withPointerPassthrough(dd),
-            input       = typography.regular20.copy(fontSize = DividerTimeout, letterSpacing = 0.sp)
-                .withPointerPassthrough(dd)
+            title       = typography.regular20.copy(letterSpacing = 0.sp).nonScaled(dd),
+            description = typography.body.copy(letterSpacing = 0.sp).nonScaled(dd),
+            loginTitle  = typography.headline.nonScaled(dd),
+            change      = typography.label.copy(letterSpacing = 0.sp).nonScaled(dd),
+            item        = typography.body.copy(letterSpacing = 0.sp).nonScaled(dd),
+            key         = typography.regular20.copy(fontSize = DividerTimeout, letterSpacing = 0.sp)
+                .nonScaled(dd)
         )
     }
 
@@ -304,10 +304,10 @@ fun SecurityUnlockScreen(
     val topInsetPx        = WindowInsets.statusBars.getTop(dd)
     val bottomInsetPx     = WindowInsets.navigationBars.getBottom(dd)
 
-    val onChangeMem = rememberClickHandler { onAction(SecurityUnlockContract.Action.ChangeUnlockType) }
-    val onSelection = rememberClickHandler { onAction(SecurityUnlockContract.Action.SelectPin) }
-    val onFp        = rememberClickHandler { onAction(SecurityUnlockContract.Action.SelectBiometric) }
-    val onRetry     = rememberClickHandler { onAction(SecurityUnlockContract.Action.BiometricClick) }
+    val onChangeMem = rememberClickHandler { onAction(SecurityUnlockAction.OnChangeMethodClick) }
+    val onSelection = rememberClickHandler { onAction(SecurityUnlockAction.OnPinCodeLoginClick) }
+    val onFp        = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricLoginClick) }
+    val onRetry     = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricImageClick) }
 
     // Both PIN modes show the lock, the dots and the keyboard. The blocked mode differs only in
     // the message, the timer and disabled input.
@@ -328,7 +328,7 @@ fun SecurityUnlockScreen(
                     // to TitleTopSpacing.
                     Image(
                         painter            = painterResource(
-                            if (uiState.isLockOpen) R.drawable.ic_lock_open else R.drawable.ic_lock
+                            if (uiState.isUnlocked) R.drawable.ic_lock_open else R.drawable.ic_lock
                         ),
                         contentDescription = null,
                         modifier           = Modifier
@@ -352,9 +352,9 @@ fun SecurityUnlockScreen(
                     // only in that mode.
                     if (uiState.mode == UnlockMode.PinLockBlocked)
                         Text(
-                            text      = uiState.blockTimer,
+                            text      = uiState.timerText,
                             modifier  = Modifier.layoutId("timer"),
-                            color     = AppColors.interactiveAccent,
+                            color     = AppColors.accent,
                             textAlign = TextAlign.Center,
                             overflow  = TextOverflow.Clip,
                             maxLines  = 1,
@@ -372,10 +372,10 @@ fun SecurityUnlockScreen(
                     // disabled colour. Backspace also requires canDelete.
                     Keyboard(
                         enabled     = uiState.mode == UnlockMode.PinLock,
-                        visible     = uiState.mode == UnlockMode.PinLock && uiState.canDelete,
-                        style       = styles.input,
-                        onDigit     = { digit -> onAction(SecurityUnlockContract.Action.DigitClick(digit)) },
-                        onBackspace = { onAction(SecurityUnlockContract.Action.DeleteClick) },
+                        visible     = uiState.mode == UnlockMode.PinLock && uiState.isDeleteVisible,
+                        style       = styles.key,
+                        onDigit     = { digit -> onAction(SecurityUnlockAction.OnDigitClick(digit)) },
+                        onBackspace = { onAction(SecurityUnlockAction.OnDeleteClick) },
                         modifier    = Modifier.layoutId("keyboard")
                     )
                 }
@@ -456,7 +456,7 @@ fun SecurityUnlockScreen(
                             .layoutId("change")
                             .clickable(role = Role.Button, onClick = onChangeMem)
                             .padding(DotSpacing),
-                        color    = AppColors.actionText,
+                        color    = AppColors.primary,
                         maxLines = 1,
                         style    = styles.change
                     )
@@ -469,8 +469,8 @@ fun SecurityUnlockScreen(
                 UnlockMeasurePolicy(
                     bottomInset = bottomInsetPx,
                     mode        = uiState.mode,
-                    isPinLocked = isPinLocked,
-                    topInset    = topInsetPx
+                    hasPinPad   = isPinLocked,
+                    horizontalPadding = topInsetPx
                 )
             }
         )

@@ -28,7 +28,7 @@ internal class UnlockMeasurePolicy(
         // Lowest y any item may reach, above the screen padding and the bottom inset.
         val pinH = maxHeight - (ScreenPadding.roundToPx() + bottomInset)
         // The divider spans the full width and is placed at contentBottom.
-        val bar = requireMeasurable("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
+        val bar = findByLabel("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
         val textWidth = maxWidth - TinySpacing.roundToPx()
         val textConstraints = Constraints.fixedWidth(max(textWidth, 0))
         val res = ArrayList<Triple<Placeable, Int, Int>>()
@@ -46,7 +46,7 @@ internal class UnlockMeasurePolicy(
             } else {
                 pinH
             }
-            val keyY = requireMeasurable("pinItem", measurables).measure(itemConstraints)
+            val keyY = findByLabel("pinItem", measurables).measure(itemConstraints)
             val keyBottom = pinYTop - KeySpacingSmall.roundToPx() - keyY.height
             res.add(Triple(keyY, itemX, keyBottom))
             // Takes the higher of the two limits, so the upper content clears both the items and
@@ -54,20 +54,20 @@ internal class UnlockMeasurePolicy(
             val bottom = min(keyBottom - SectionSpacing.roundToPx(), pinH - TitleTopSpacing.roundToPx())
             val pinX2 = HeaderSpacing.roundToPx()
             val loginW = max(maxWidth - pinX2 - MicroSpacing.roundToPx(), 0)
-            val loginLay = requireMeasurable("loginTitle", measurables).measure(Constraints.fixedWidth(loginW))
+            val loginLay = findByLabel("loginTitle", measurables).measure(Constraints.fixedWidth(loginW))
             res.add(Triple(loginLay, pinX2, bottom - CardSpacing.roundToPx() - loginLay.height))
             bottom
         } else {
-            val changeLay = requireMeasurable("change", measurables).measure(Constraints())
+            val changeLay = findByLabel("change", measurables).measure(Constraints())
             val changeY = pinH - changeLay.height
             // The change item is centered horizontally and sits at the bottom limit.
             res.add(Triple(changeLay, centerOffset(maxWidth, changeLay.width), changeY))
             min(pinH - SectionSpacing.roundToPx(), changeY - TitleTopSpacing.roundToPx())
         }
         if (hasPinPad) {
-            val lockLay = requireMeasurable("lock", measurables).measure(Constraints())
-            val titleLay = requireMeasurable("pinTitle", measurables).measure(textConstraints)
-            val dotsLay = requireMeasurable("dots", measurables).measure(Constraints())
+            val lockLay = findByLabel("lock", measurables).measure(Constraints())
+            val titleLay = findByLabel("pinTitle", measurables).measure(textConstraints)
+            val dotsLay = findByLabel("dots", measurables).measure(Constraints())
             val dotsSpacing = DotRowGap.roundToPx()
             val minKeyboardHeight = ScreenWidth.roundToPx()
             val headerHeight = (HairlineSpacing.roundToPx() + lockLay.height + titleLay.height).toFloat()
@@ -102,21 +102,21 @@ internal class UnlockMeasurePolicy(
             res.add(Triple(dotsLay, centerOffset(maxWidth, dotsLay.width), titleY + titleLay.height + dotsSpacing))
             // The keyboard width is capped at MaxContentWidth and centered on wider screens.
             val keyboardWidth = min(MaxContentWidth.roundToPx(), maxWidth)
-            val keyboard = requireMeasurable("keyboard", measurables)
+            val keyboard = findByLabel("keyboard", measurables)
                 .measure(Constraints.fixed(keyboardWidth, keyboardHeight.roundToInt()))
             res.add(Triple(keyboard, centerOffset(maxWidth, keyboardWidth), keyboardTop.roundToInt()))
         }
         if (mode == SecurityUnlockContract.UnlockMode.Biometric) {
-            val fingerprint = requireMeasurable("fingerprint", measurables).measure(Constraints())
+            val fingerprint = findByLabel("fingerprint", measurables).measure(Constraints())
             // The fingerprint is centered in the space above contentBottom, but never above
             // horizontalPadding.
             val fingerprintY = max(((contentBottom - fingerprint.height) / 2.0f).roundToInt(), horizontalPadding)
             res.add(Triple(fingerprint, centerOffset(maxWidth, fingerprint.width), fingerprintY))
-            val titleLay = requireMeasurable("biometricTitle", measurables).measure(textConstraints)
+            val titleLay = findByLabel("biometricTitle", measurables).measure(textConstraints)
             val fingerprintBottom = fingerprintY + fingerprint.height
             val titleY = ButtonSpacing.roundToPx() + fingerprintBottom
             res.add(Triple(titleLay, 0, titleY))
-            val descriptionLay = requireMeasurable("biometricDescription", measurables).measure(textConstraints)
+            val descriptionLay = findByLabel("biometricDescription", measurables).measure(textConstraints)
             val titleBottom = titleY + titleLay.height
             res.add(Triple(descriptionLay, 0, BiometricDescriptionSpacing.roundToPx() + titleBottom))
         }

@@ -70,7 +70,7 @@ fun SearchTopBar(
     radius: Dp = Dp.Unspecified,
     startPadding: Dp = 12.dp,
     subtitleStyle: TextStyle = EsimTypographyDefaults.current.body,
-    searchContainerColor: Color = EsimColorDefaults.current.searchFieldBackground,
+    searchContainerColor: Color = EsimColorDefaults.current.accent,
     alignment: Alignment = Alignment.Center,
     shape: Alignment.Vertical = Alignment.CenterVertically,
     startIcon: Boolean = false,
@@ -202,7 +202,7 @@ private fun SearchTopBarLayout(
             { onBackClickedListener() },
             "Back",
             tint = backgroundColor,
-            size = shadowElevation,
+            size = shadowElevation.value,
             enabled = selected
         )
 
@@ -252,7 +252,7 @@ private fun SearchTopBarLayout(
                     { onSearchClickedListener() },
                     "Search",
                     tint = backgroundColor,
-                    size = shadowElevation,
+                    size = shadowElevation.value,
                     enabled = selected
                 )
             }

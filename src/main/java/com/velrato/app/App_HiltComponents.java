@@ -384,6 +384,7 @@ public final class App_HiltComponents {
   @javax.inject.Singleton
   public abstract static class SingletonC implements App_GeneratedInjector,
       CallManagersEntryPoint,
+      com.velrato.core.payment.internal.ui.ecommpay.EcommpayCheckoutActivity.CheckoutResultsEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -275,9 +275,9 @@ import com.velrato.feature_security.domain.GetCurrentSecuritySettingsUseCase
 import com.velrato.feature_security.domain.SecuritySettingsRepository
 import com.velrato.feature_security.domain.SetSecuritySettingsUseCase
 import com.velrato.feature_security.presentation.SecurityNavigator
-import com.velrato.feature_security.presentation.SecuritySettingsViewModel
-import com.velrato.feature_security.presentation.SecurityUnlockViewModel
-import com.velrato.feature_security.presentation.SetPinViewModel
+import com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
+import com.velrato.feature_security.presentation.setpin.SetPinViewModel
 import com.velrato.feature_settings.presentation.SettingsNavigator
 import com.velrato.feature_settings.presentation.SettingsViewModel
 import com.velrato.feature_splash.data.ServerStatusNetworkServiceImpl
@@ -1180,6 +1180,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       app.observeSessionExpiryUseCase = observeSessionExpiryUseCase.get()
     }
 
+    /** EcommpayCheckoutActivity's entry point (CheckoutResultsEntryPoint): the checkout sessions it reports the outcome to. */
+    override fun checkoutResults(): app.repository2.TokenStore = sessionManager.get()
+
     override fun getMeldarexCallManager(): MeldarexCallManager = meldarexCallManager.get()
 
     override fun getMeldarexCallProvider(): MeldarexCallProvider = meldarexCallProvider.get()
@@ -1308,6 +1311,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     /** The payment repository (ProcessPaymentUseCase's StateRepository) and the checkout launchers it hands a checkout to. */
     val paymentStateRepositoryImpl: Provider<app.repository2.StateRepository> = DoubleCheck.provider<app.repository2.StateRepository>(SwitchingProvider(this, 425))
     val checkoutLaunchers: Provider<Set<app.repository2.CouponGateway>> = DoubleCheck.provider<Set<app.repository2.CouponGateway>>(SwitchingProvider(this, 426))
+    /** The incoming-call notification (MelbevexCallProvider's IncomingCallListener2; TelephonyComponent's getTelephonyConfig). */
+    val incomingCallNotifier: Provider<app.notifications.IncomingCallListener2> = DoubleCheck.provider<app.notifications.IncomingCallListener2>(SwitchingProvider(this, 427))
+    /** The security settings as the newer security screens' use cases write them (over securitySettingsRepository). */
+    val settingsRepository: Provider<app.repository2.SettingsRepository> = DoubleCheck.provider<app.repository2.SettingsRepository>(SwitchingProvider(this, 428))
     val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
@@ -1496,7 +1503,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           57 -> com.velrato.navigation.ContactsListNavigatorImpl() as T // contactsListNavigator
           58 -> com.velrato.navigation.ChatListNavigatorImpl() as T // chatListNavigator
           59 -> com.velrato.navigation.OnboardingNavigatorImpl() as T // onboardingNavigator
-          60 -> com.velrato.navigation.FirstChoiceNavigatorImpl() as T // firstChoiceNavigator
+          60 -> com.velrato.navigation.FirstChoiceNavigatorImpl(navigatorImpl.get()) as T // firstChoiceNavigator
           61 -> com.velrato.navigation.WelcomeNavigatorImpl() as T // welcomeNavigator
           62 -> com.velrato.navigation.TopUpBalanceNavigatorImpl() as T // topUpBalanceNavigator
           63 -> com.velrato.navigation.PhoneDialNavigatorImpl() as T // phoneDialNavigator
@@ -1543,7 +1550,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           104 -> com.velrato.rep_user.domain.GetUserCoinsBalanceUseCase(userRepository.get()) as T // getUserCoinsBalanceUseCase
           105 -> com.velrato.rep_second_phone.data.SecondPhonesRepositoryImpl(coroutineScope.get(), spPersistentCache.get(), secondPhoneNamesUpdater.get(), spPaginationStateStorage.get()) as T // secondPhonesRepository
           106 -> com.velrato.rep_second_phone.data.SpPersistentCacheImpl(secondPhoneDao.get()) as T // spPersistentCache
-          107 -> DbModule.provideSecondPhonesDao(appDatabase.get()) as T // secondPhoneDao
+          107 -> com.velrato.rep_second_phone.data.SecondPhoneDao_Impl(appDatabase.get()) as T // secondPhoneDao (the older second-phones DAO on AppDatabase's second_phones table)
           108 -> com.velrato.rep_second_phone.data.SecondPhoneNamesUpdaterImpl(secondPhoneNamesRepository.get()) as T // secondPhoneNamesUpdater
           109 -> com.velrato.rep_second_phone.data.SecondPhoneNamesRepositoryImpl(coroutineScope.get(), secondPhoneNamesDao.get()) as T // secondPhoneNamesRepository
           110 -> com.velrato.rep_second_phone.data.SecondPhoneNamesDao_Impl(appDatabase.get()) as T // secondPhoneNamesDao (the older names DAO on the same second_phone_names table)
@@ -1747,14 +1754,16 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           416 -> com.velrato.core.data.datasource.local.impl.ProfilesLocalDataSourceImpl(appDatabase.get().userDataDao(), appDatabase.get().secondPhoneNameDao()) as T // profilesLocalDataSourceImpl
           417 -> app.alert.CallProviderSelector(twilioCallManager2.get(), meldarexCallProvider.get(), melbevexCallProvider.get()) as T // callProviderSelector
           418 -> app.notifications2.TwilioCallManager2() as T // twilioCallManager2
-          419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallListener2Binding.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // melbevexCallProvider
+          419 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallNotifier.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application), coroutineScope.get()) as T // melbevexCallProvider
           420 -> local.ProductCache() as T // productCache
           421 -> app.seltetix.SelteTixUseCase(esimRemoteConfigRepoImpl.get(), preferenceFlagsStore.get()) as T // selteTixUseCase
           422 -> app.seltetix.MarkSelteTixSeenUseCase(preferenceFlagsStore.get()) as T // markSelteTixSeenUseCase
           423 -> availability.ObserveMdAvailableProfilesUseCase(esimRemoteConfigRepoImpl.get()) as T // observeMdAvailableProfilesUseCase
           424 -> com.velrato.feature.mobile_data.internal.domain.usecase.GetMostSuitableProfileUseCaseImpl(bundlesRepositoryImpl.get(), getRegionPlansUseCase.get(), coroutineScope.get()) as T // getMostSuitableProfileUseCaseImpl
           425 -> app.repository2.PaymentStateRepositoryImpl(com.velrato.core.payment.internal.data.gateway.RoutedGateway(com.velrato.core.payment.internal.data.datasource.remote.impl.CheckoutRemoteDataSourceImpl(apiService.get(), gson.get()), app.storage.CheckoutDataStore(sharedPreferencesProvider.get())), com.velrato.core.payment.internal.data.datasource.local.impl.GooglePayAvailabilityDataSourceImpl((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)), com.velrato.core.payment.internal.data.datasource.remote.impl.PaymentStatusRemoteDataSourceImpl(apiService.get()), esimRemoteConfigRepoImpl.get()) as T // paymentStateRepositoryImpl
-          426 -> ImmutableSet.of<app.repository2.CouponGateway>(com.velrato.feature.payment.internal.checkout.WebCheckoutLauncher(navigatorImpl.get(), defaultDispatcherProvider.get())) as T // checkoutLaunchers (app.payment.ecommpay.EcommpayCheckoutLauncher joins when its absent EcommpayCheckoutActivity/EcommpayLaunchArgs/SdkCheckout exist)
+          426 -> ImmutableSet.of<app.repository2.CouponGateway>(app.payment.ecommpay.EcommpayCheckoutLauncher((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)), com.velrato.feature.payment.internal.checkout.WebCheckoutLauncher(navigatorImpl.get(), defaultDispatcherProvider.get())) as T // checkoutLaunchers
+          427 -> app.notifications.IncomingCallNotifier((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // incomingCallNotifier
+          428 -> app.storage.LocalFlagsRepository(app.storage.SecurityRepository(securitySettingsRepository.get())) as T // settingsRepository
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -1810,7 +1819,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -2368,13 +2377,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val secondPhoneStatesViewModel: Provider<SecondPhoneStatesViewModel> =
         SwitchingProvider<SecondPhoneStatesViewModel>(singletonCImpl, this, 95)
 
-    val securitySettingsViewModel: Provider<SecuritySettingsViewModel> =
+    internal val securitySettingsViewModel: Provider<SecuritySettingsViewModel> =
         SwitchingProvider<SecuritySettingsViewModel>(singletonCImpl, this, 96)
 
-    val securityUnlockViewModel: Provider<SecurityUnlockViewModel> =
+    internal val securityUnlockViewModel: Provider<SecurityUnlockViewModel> =
         SwitchingProvider<SecurityUnlockViewModel>(singletonCImpl, this, 97)
 
-    val setPinViewModel: Provider<SetPinViewModel> =
+    internal val setPinViewModel: Provider<SetPinViewModel> =
         SwitchingProvider<SetPinViewModel>(singletonCImpl, this, 98)
 
     val restorePurchasesUseCase: Provider<RestorePurchasesUseCase> =
@@ -2670,13 +2679,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           secondPhoneNumbersViewModel)
       builder.put("com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel",
           secondPhoneStatesViewModel)
-      builder.put("com.velrato.feature_security.presentation.SecuritySettingsViewModel",
+      builder.put("com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel",
           securitySettingsViewModel)
-      builder.put("com.velrato.feature_security.presentation.SecurityUnlockViewModel",
+      builder.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel",
           securityUnlockViewModel)
       // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
       // before t, in keeping with the case-sensitive order used throughout.
-      builder.put("com.velrato.feature_security.presentation.SetPinViewModel",
+      builder.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel",
           setPinViewModel)
       builder.put("com.velrato.feature_settings.presentation.SettingsViewModel",
           settingsViewModel)
@@ -3571,7 +3580,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // Save and delete come from the fields built in branches 33 and 34, both on
                 // contactsRepository.
                 32 -> {
-                    return EditContactViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getContactByIdUseCase = singletonCImpl.getContactByIdUseCaseBinding.get(), saveAppContactUseCase = singletonCImpl.saveAppContactUseCaseBinding.get(), updateAppContactUseCase = singletonCImpl.updateAppContactUseCaseBinding.get(), deleteAppContactUseCase = singletonCImpl.deleteAppContactUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorBinding.get()) as T
+                    return EditContactViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, getContactByIdUseCase = app.usecase.ContactByNameUseCase(singletonCImpl.contactsRepositoryImpl.get()), saveAppContactUseCase = app.usecase.SaveContactsUseCase(singletonCImpl.contactsRepositoryImpl.get()), updateAppContactUseCase = app.usecase.SaveContactUseCase(singletonCImpl.contactsRepositoryImpl.get()), deleteAppContactUseCase = singletonCImpl.deleteAppContactUseCase2.get(), resourceProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 33 -> {
@@ -3897,19 +3906,19 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     return SecondPhoneStatesViewModel(getSpStatesUseCase = viewModelCImpl.getSpStatesUseCase.get(), fetchSPStatesUseCase = viewModelCImpl.fetchSPStatesUseCase.get(), setStateFilterUseCase = viewModelCImpl.setStateFilterUseCase.get(), navigator = singletonCImpl.secondPhoneStatesNavigator.get(), analyticsManager = singletonCImpl.analyticsManager.get()) as T
                 }
 
-                // Branches 96, 97 and 98 each construct their own security-settings use cases
-                // on securitySettingsRepository and share securityNavigator. Branch 97 also
-                // sets the lock state through setLockStateUseCase.
+                // Branches 96, 97 and 98 build the security screens' view models (settings, unlock,
+                // set PIN) over the settings repository (app.repository2.SettingsRepository) and
+                // the security settings repository, and navigate through the route navigator.
                 96 -> {
-                    return SecuritySettingsViewModel(navigator = singletonCImpl.securityNavigator.get(), context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), resourceProvider = singletonCImpl.resourceProvider.get()) as T
+                    return SecuritySettingsViewModel(biometricChecker = security.BiometricChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), getPinLockState = securitylock.GetPinLockStateUseCase(singletonCImpl.securitySettingsRepository.get()), getBiometricLoginState = securitylock.GetBiometricLoginStateUseCase(singletonCImpl.securitySettingsRepository.get()), setBiometricLoginState = com.velrato.feature_security.internal.domain.usecase.SetBiometricLoginStateUseCase(singletonCImpl.settingsRepository.get()), resProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 97 -> {
-                    return SecurityUnlockViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), getCurrentSecuritySettingsUseCase = GetCurrentSecuritySettingsUseCase(repository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get()), setLockStateUseCase = singletonCImpl.setLockStateUseCase.get()) as T
+                    return SecurityUnlockViewModel(getBiometricLoginState = securitylock.GetBiometricLoginStateUseCase(singletonCImpl.securitySettingsRepository.get()), getErrorTimerLeftTime = com.velrato.feature_security.internal.domain.usecase.GetErrorTimerLeftTimeUseCase(singletonCImpl.settingsRepository.get()), startErrorTimer = com.velrato.feature_security.internal.domain.usecase.StartErrorTimerUseCase(singletonCImpl.settingsRepository.get()), clearErrorTimer = com.velrato.feature_security.internal.domain.usecase.ClearErrorTimerUseCase(singletonCImpl.settingsRepository.get()), verifyPinCode = securitylock.VerifyPinCodeUseCase(singletonCImpl.securitySettingsRepository.get()), disableSecurityLock = com.velrato.feature_security.internal.domain.usecase.DisableSecurityLockUseCase(singletonCImpl.settingsRepository.get()), setLockStateUseCase = singletonCImpl.setLockStateUseCase2.get(), resProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 98 -> {
-                    return SetPinViewModel(navigator = singletonCImpl.securityNavigator.get(), setSecuritySettingsUseCase = SetSecuritySettingsUseCase(settingsRepository = viewModelCImpl.singletonCImpl.securitySettingsRepository.get())) as T
+                    return SetPinViewModel(enablePinLock = com.velrato.feature_security.internal.domain.usecase.EnablePinLockUseCase(singletonCImpl.settingsRepository.get()), resProvider = singletonCImpl.appResourceProvider.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // The last index handled by this method. The Binance sign-in use case comes
@@ -4016,9 +4025,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel", true)
       keys.put("com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel", true)
       keys.put("com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel", true)
-      keys.put("com.velrato.feature_security.presentation.SecuritySettingsViewModel", true)
-      keys.put("com.velrato.feature_security.presentation.SecurityUnlockViewModel", true)
-      keys.put("com.velrato.feature_security.presentation.SetPinViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel", true)
+      keys.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel", true)
       keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signup.SignUpViewModel", true)

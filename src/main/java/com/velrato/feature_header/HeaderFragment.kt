@@ -1,6 +1,6 @@
 /*
- * Shows a user header whose content comes entirely from UserHeaderViewModel. Taps on the subtitle,
- * icon and footer become view-model actions. Each state the view model emits is drawn by render,
+ * Shows a user header whose content comes entirely from UserHeaderViewModel. Taps on the subtitle
+ * and footer go to the view model's header navigator. Each state the view model emits is drawn by render,
  * which sets visibility, text and icon. The two phone icons are loaded once, when the view is
  * created, and reused on every render. On each resume the fragment tells the view model which
  * screen the host parent is showing.
@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.velrato.feature_header.databinding.FragmentHeaderBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import com.velrato.rep_user.domain.UserDynamicStatusRepository
 import com.velrato.widget.user_header.domain.UserHeaderParent
 import com.velrato.widget.user_header.presentation.UserHeaderViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +38,7 @@ class HeaderFragment : Hilt_HeaderFragment() {
     override fun onResume() {
         super.onResume()
         (parentFragment as? UserHeaderParent)?.let { parent ->
-            viewModel.dispatch(UserHeaderViewModel.Action.ChangeCurrentScreen(parent.screen))
+            viewModel.dispatch(UserHeaderViewModel.Action.ChangeCurrentScreen(parent.getScreen()))
         }
     }
 
@@ -46,33 +47,32 @@ class HeaderFragment : Hilt_HeaderFragment() {
         // LiveData delivers values only once the view lifecycle is started, which is after the
         // drawables below are loaded.
         viewModel.state.observe(viewLifecycleOwner, ::render)
+        // The status line opens the second-phone screen and the footer closes the header, as
+        // the Compose header's status row and cancel link do; the icon has no action there.
         binding.subtitleText.setOnClickListener { view ->
-            viewModel.dispatch(UserHeaderViewModel.Action.OnSubtitleClick)
+            viewModel.userHeaderNavigator.navigateToSecondPhone()
         }
 
-        binding.iconImage.setOnClickListener {
-            viewModel.dispatch(UserHeaderViewModel.Action.OnIconClick)
-        }
         binding.footerText.setOnClickListener {
-            viewModel.dispatch(UserHeaderViewModel.Action.OnFooterTextClick)
+            viewModel.userHeaderNavigator.navigateBack()
         }
         leftIcon = resources.getDrawable(R.drawable.ic_phone_base, null)
         rightIcon = resources.getDrawable(R.drawable.ic_phone_premium, null)
     }
 
-    private fun render(state: UserHeaderViewModel.State) {
-        if (state.showSubtitle) {
+    private fun render(state: UserHeaderViewModel.ViewState) {
+        if (state.showUserStatus) {
             binding.root.isVisible = true
             binding.subtitleText.isVisible = true
             binding.iconImage.isVisible = true
 
-            // Only the ic_phone id selects leftIcon. Any other id, including zero or an unknown
-            // resource, falls through to rightIcon.
-            val resId = if (state.drawableResId == R.drawable.ic_phone) leftIcon else rightIcon
+            // Only the basic (first) status selects leftIcon. Any other status falls through to
+            // rightIcon.
+            val resId = if (state.userStatus.type == UserDynamicStatusRepository.STATUSES.first().type) leftIcon else rightIcon
             // An empty subtitle leaves the previously shown text in place rather than clearing it.
-            if (state.subtitle.isNotEmpty()) binding.subtitleText.text = state.subtitle
+            if (state.userStatus.name.isNotEmpty()) binding.subtitleText.text = state.userStatus.name
             binding.iconImage.setImageDrawable(resId)
-            binding.footerText.isVisible = state.showFooter
+            binding.footerText.isVisible = !state.isLoggedIn
 
             return
         }

@@ -6,9 +6,11 @@
  */
 package com.velrato.feature_second_phone_header
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -25,6 +27,14 @@ class HeaderPhoneFragment : Hilt_HeaderPhoneFragment() {
      * Activity-scoped, so other fragments of the host activity share this instance and its state.
      */
     private val viewModel: HeaderPhoneViewModel by activityViewModels()
+
+    /**
+     * Asks for contacts access; a grant (also an earlier one) is passed on to the view model.
+     */
+    private val contactPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) viewModel.dispatch(HeaderPhoneViewModel.Action.AccessGranted)
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
 
@@ -74,6 +84,10 @@ class HeaderPhoneFragment : Hilt_HeaderPhoneFragment() {
 
         // Clips children to the container's outline.
         containerLayout.setClipToOutline(true)
+    }
+
+    private fun requestContactPermission() {
+        contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
     }
 
     private fun initEditText() = with(binding) {

@@ -1,16 +1,18 @@
 /*
  * Handles the first-choice onboarding screen: continue leads to the second-phone main screen and
- * back leads to the mobile-data main screen. Both use the controller last set through
- * setNavController and are no-ops while it is null.
+ * back leads to the mobile-data main screen. Both are tabs of the main tabs screen, opened through
+ * the route navigator as the new root (onboarding is done, so back does not return into it).
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
-import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragmentArgs
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.feature_onboarding.first_choice.FirstChoiceNavigator
 
-class FirstChoiceNavigatorImpl: FirstChoiceNavigator {
+class FirstChoiceNavigatorImpl(private val routeNavigator: RouteNavigator): FirstChoiceNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
         get() = _navController
@@ -19,31 +21,13 @@ class FirstChoiceNavigatorImpl: FirstChoiceNavigator {
         _navController = navController
     }
 
-    /**
-     * Opens the second-phone main screen with its flag true, while
-     * AdaptiveOnboardingNavigatorImpl.navigateToPreviousStep passes false to the same screen.
-     */
+    /** Opens the second-phone main screen: the main tabs on the Numbers tab. */
     override fun onContinue() {
-        _navController?.let {
-            val action =
-                SecondPhoneMainFragmentArgs(
-                    true
-                )
-            it.navigate(R.id.action_to_secondPhoneMainFragment, action.toBundle())
-        }
+        routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
     }
 
-    /**
-     * Opens the mobile-data main screen with its flag true, while
-     * MdPaywallNavigatorImpl.navigateBack passes false to the same screen.
-     */
+    /** Opens the mobile-data main screen: the main tabs on the MobileData tab. */
     override fun onBack() {
-        _navController?.let {
-            val action =
-                MobileDataMainFragmentArgs(
-                    true
-                )
-            it.navigate(R.id.action_to_mobileDataMainFragment, action.toBundle())
-        }
+        routeNavigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot)
     }
 }

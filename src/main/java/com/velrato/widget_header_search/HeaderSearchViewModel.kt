@@ -23,7 +23,8 @@ class HeaderSearchViewModel @Inject constructor(private val resourceProvider: Re
 			val title: CharSequence = "",
 			val searchHint: CharSequence = "",
 			val isSearchBtnVisible: Boolean = false,
-			val isFilterBtnVisible: Boolean = false
+			val isFilterBtnVisible: Boolean = false,
+			val isEmptySearch: Boolean = false
 	): MviViewState
 
 	sealed class Action : MviAction {
@@ -31,6 +32,8 @@ class HeaderSearchViewModel @Inject constructor(private val resourceProvider: Re
 		data object ShowSearchField : Action()
 		data object HideSearchField : Action()
 		class ChangeSearchText(val text: String) : Action()
+		class SetPlaceholder(val hint: CharSequence) : Action()
+		class SetIsEmptySearch(val isEmpty: Boolean) : Action()
 	}
 
 	/**
@@ -53,7 +56,19 @@ class HeaderSearchViewModel @Inject constructor(private val resourceProvider: Re
 		is Action.ChangeSearchText -> viewState.copy(searchText = viewAction.text)
 		is Action.ShowSearchField -> viewState.copy(isSearchMode = true, searchText = "")
 		is Action.HideSearchField -> viewState.copy(isSearchMode = false, searchText = "")
+		is Action.SetPlaceholder -> viewState.copy(searchHint = viewAction.hint)
+		is Action.SetIsEmptySearch -> viewState.copy(isEmptySearch = viewAction.isEmpty)
 		is Action.SetTitleAction -> ViewState(title = viewAction.title, searchHint = viewAction.hint, isSearchBtnVisible = viewAction.isSearchBtnVisible, isFilterBtnVisible = viewAction.isFilterBtnVisible)
+	}
+
+	/** The search field's hint, set by the screen under the header (e.g. the current search or "Search"). */
+	fun setPlaceholder(hint: CharSequence) {
+		dispatch(Action.SetPlaceholder(hint))
+	}
+
+	/** True while the screen under the header found nothing for the search text. */
+	fun setIsEmptySearch(isEmpty: Boolean) {
+		dispatch(Action.SetIsEmptySearch(isEmpty))
 	}
 
 	fun clearSearch() {

@@ -26,9 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.dispatch.HiltBaseFragment
 import app.dispatch.TabPagerAdapter
-import pages.ActionContent
+import payment.ActionContent
 import app.ui3.ComposeFragment
-import pages.PageFragment
 import pages.PageHost
 import app.ui3.SlideAnimFragment
 import app.nav.result.RouteNavigator
@@ -107,8 +106,9 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
                 BottomBar.Item(2, R.string.lounges, R.drawable.ic_messages),
                 tabsState.tab.value.position,
             )
-            itemSelectListener = { tab ->
-                tabsState.selectTab(tab, false)
+            itemSelectListener = { item ->
+                // The listener gets the bottom bar item; the extra item (id 2) has no tab.
+                TabPagerAdapter.tabs.firstOrNull { it.position == item.id }?.let { tab -> tabsState.selectTab(tab, false) }
             }
         }
 
@@ -126,14 +126,11 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
                 binding.bottomBar.animateSelection(tab.position)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            tabsViewModelFactory.requests.collect { pendingPageTag = it.page }
-        }
     }
 
     override fun isCurrentPage(page: SlideAnimFragment): Boolean = page == currentFragment
 
-    override fun consumePendingPage(page: PageFragment): Boolean {
+    override fun consumePendingPage(page: ComposeFragment): Boolean {
         val tag = page.tag ?: return false
         if (tag == pendingPageTag) {
             pendingPageTag = null
@@ -252,7 +249,7 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
             if (f != currentFragment) return
 
             if (f is SlideAnimFragment) {
-                (activity as? ActionContent)?.onPageResumed(f)
+                (activity as? ActionContent)?.applyFragmentStyle(f)
             }
 
             // Each page's bottom bar visibility is kept by tag and reapplied when that page

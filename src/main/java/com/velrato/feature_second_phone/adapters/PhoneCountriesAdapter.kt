@@ -87,7 +87,7 @@ class PhoneCountriesAdapter(
         // Each branch checks both holder and item type, so a mismatched pair binds nothing instead
         // of throwing.
         if (holder is TitleVH && item is PhoneNumbersUI.Title) {
-            holder.binding.titleText.text = holder.context.getText(item.title)
+            holder.binding.titleText.text = holder.resources.getText(item.title)
             return
         }
 
@@ -97,14 +97,14 @@ class PhoneCountriesAdapter(
             val (spCountry, _, discountPercent) = item
             val binding = holder.binding
             val context = holder.context
-            binding.iconImage.setImageResource(FlagCountryMapper.getFlagRes(context, spCountry.countryIso))
-            binding.codeText.text = context.getString(R.string.phone_code_format, spCountry.phoneCode)
-            binding.countryNameText.text = FlagCountryMapper.getCountryName(context, spCountry.countryIso)
+            binding.iconImage.setImageResource(FlagCountryMapper.getFlagResId(context, spCountry.code))
+            binding.detailText.text = context.getString(R.string.phone_code_format, spCountry.prefix)
+            binding.titleText.text = FlagCountryMapper.getRegionNameDefault(context, spCountry.code)
             // The list price amount is reduced by discountPercent through applyDiscount,
             // formatted, then placed into the price_format string.
             binding.priceText.text = context.getString(
                 R.string.price_format,
-                formatDecimal(applyDiscount(spCountry.price.value.amount, discountPercent))
+                formatDecimal(applyDiscount(spCountry.price.cheapest.price, discountPercent))
             )
             // The listener is reset on every bind so a recycled holder reports the country it
             // currently shows.
@@ -118,9 +118,9 @@ class PhoneCountriesAdapter(
             val (countryCode, _) = item
             val binding = holder.binding
             val context = holder.context
-            binding.flagImage.setImageResource(FlagCountryMapper.getFlagRes(context, countryCode.countryIso))
+            binding.flagImage.setImageResource(FlagCountryMapper.getFlagResId(context, countryCode.countryShortCode))
             binding.codeText.text = context.getString(R.string.phone_code_format, countryCode.phoneCode)
-            binding.countryNameText.text = FlagCountryMapper.getCountryName(context, countryCode.countryIso)
+            binding.nameText.text = FlagCountryMapper.getRegionNameDefault(context, countryCode.countryShortCode)
             holder.itemView.setOnClickListener {
                 // With no listener the row still takes the click, but nothing happens.
                 onCountryCodeClickedListener?.invoke(countryCode)

@@ -1,6 +1,7 @@
 /*
  * Gives typed access to the views of the fragment_sp_settings layout: two SwitchCompat toggles,
- * many text views, a Group, a nested ConstraintLayout and several images and dividers. The inflate
+ * many text views, a Group, a nested ConstraintLayout, several images and dividers, and the back
+ * button, proceed button and progress bar. The inflate
  * overloads inflate the layout and pass the root to bind. bind checks each required child in a
  * fixed order and builds the binding only if all of them exist; otherwise it throws, naming the
  * first one missing. The root stays private and is reached only through getRoot, and all other
@@ -11,7 +12,9 @@ package com.velrato.feature_second_phone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -92,6 +95,24 @@ public final class FragmentSpSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView summaryText;
 
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView secondLabelText;
+
+  @NonNull
+  public final TextView textText;
+
+  @NonNull
+  public final Button proceedButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   /**
    * The parameter order matches the field order; bind passes arguments in this same sequence, so
    * the two lists must change together.
@@ -104,7 +125,9 @@ public final class FragmentSpSettingsBinding implements ViewBinding {
       @NonNull SwitchCompat secondSwitch, @NonNull TextView titleText,
       @NonNull TextView footerText, @NonNull TextView hintText,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView valueText,
-      @NonNull View separatorView, @NonNull TextView statusText, @NonNull TextView summaryText) {
+      @NonNull View separatorView, @NonNull TextView statusText, @NonNull TextView summaryText,
+      @NonNull ImageView backBtn, @NonNull TextView nameText, @NonNull TextView secondLabelText,
+      @NonNull TextView textText, @NonNull Button proceedButton, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.firstSwitch = firstSwitch;
     this.arrowImage = arrowImage;
@@ -125,6 +148,12 @@ public final class FragmentSpSettingsBinding implements ViewBinding {
     this.separatorView = separatorView;
     this.statusText = statusText;
     this.summaryText = summaryText;
+    this.backBtn = backBtn;
+    this.nameText = nameText;
+    this.secondLabelText = secondLabelText;
+    this.textText = textText;
+    this.proceedButton = proceedButton;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -330,12 +359,49 @@ public final class FragmentSpSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.backBtn;
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLabelText;
+      TextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.textText;
+      TextView textText = ViewBindings.findChildViewById(rootView, id);
+      if (textText == null) {
+        break missingId;
+      }
+
+      id = R.id.proceedButton;
+      Button proceedButton = ViewBindings.findChildViewById(rootView, id);
+      if (proceedButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       // Casting the root assumes the layout's top element is a ConstraintLayout; bind on any other
       // root throws ClassCastException.
       return new FragmentSpSettingsBinding((ConstraintLayout) rootView, firstSwitch, arrowImage,
           descriptionText, dividerView, labelText, phoneText, infoText, iconImage, secondPhoneText,
           optionsGroup, secondSwitch, titleText, footerText, hintText, contentLayout, valueText,
-          separatorView, statusText, summaryText);
+          separatorView, statusText, summaryText, backBtn, nameText, secondLabelText, textText,
+          proceedButton, progressBar);
     }
     // The full resource name of the failed ID goes into the NullPointerException message; only the
     // first missing child in lookup order is named.

@@ -67,13 +67,13 @@ public final class FragmentSpUnavailableBinding implements ViewBinding {
     // example, with telescope absent, the message carries the resource name of R.id.telescope.
     missingId: {
       id = R.id.first_text;
-      TextView firstText = (TextView) ViewBindings.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = (TextView) ViewBindings.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class FragmentSpUnavailableBinding implements ViewBinding {
       // subtitle, telescope and third_text must be present for bind to succeed, though the
       // constructor takes only the first two texts.
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.telescope;
-      ImageView telescope = (ImageView) ViewBindings.a(rootView, id);
+      ImageView telescope = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (telescope == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = (TextView) ViewBindings.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,9 +1,10 @@
 /*
- * Gives a fragment base class a Hilt component and a wrapped context. B() lazily builds a
- * FragmentComponentManager, initContextWrapper builds the one FragmentContextWrapper that Y()
- * returns, and x0 hands out inflaters bound to a fresh wrapper. Both attach callbacks, q0 and r0,
- * build the wrapper and then cast B()'s result to SpUnavailableFragment_GeneratedInjector to
- * inject this fragment. The injected flag limits that to once per instance.
+ * Gives a fragment base class a Hilt component and a wrapped context. generatedComponent() lazily
+ * builds a FragmentComponentManager, initContextWrapper builds the one FragmentContextWrapper that
+ * getContext returns, and onGetLayoutInflater hands out inflaters bound to a fresh wrapper. Both
+ * onAttach callbacks build the wrapper and then cast generatedComponent()'s result to
+ * SpUnavailableFragment_GeneratedInjector to inject this fragment. The injected flag limits that
+ * to once per instance.
  */
 package com.velrato.feature_second_phone_unavailable_phone.presentation;
 
@@ -60,7 +61,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,7 +91,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     // callback skips it.
     if (!injected) {
       injected = true;
-      ((SpUnavailableFragment_GeneratedInjector) B())
+      ((SpUnavailableFragment_GeneratedInjector) generatedComponent())
               .injectSpUnavailableFragment((SpUnavailableFragment) this);
     }
   }
@@ -102,7 +103,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SpUnavailableFragment_GeneratedInjector) B())
+      ((SpUnavailableFragment_GeneratedInjector) generatedComponent())
               .injectSpUnavailableFragment((SpUnavailableFragment) this);
     }
   }

@@ -1,6 +1,5 @@
 /*
- * Hilt-injected view model that holds the unavailable-phone navigator and has no state or methods
- * of its own.
+ * Hilt-injected view model that holds the unavailable-phone navigator; its one action leads back.
  */
 package com.velrato.feature_second_phone_unavailable_phone.presentation
 
@@ -11,4 +10,6 @@ import javax.inject.Inject
 @HiltViewModel
 internal class SpUnavailableViewModel @Inject constructor(
     private val navigator: SpUnavailableNavigator
-) : ViewModel()
+) : ViewModel() {
+    fun navigateBack() = navigator.navigateBack()
+}

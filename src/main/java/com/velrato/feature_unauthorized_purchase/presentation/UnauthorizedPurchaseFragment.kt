@@ -7,6 +7,7 @@ import com.velrato.core.navigation.UnauthorizedPurchaseRoute
 import app.navigation.requireRouteFromFragment
 import androidx.compose.ui.Modifier
 import app.esim.theme.ThemeHost
+import com.velrato.feature_unauthorized_purchase.presentation.ui.UnauthorizedPurchaseScreen
 
 class UnauthorizedPurchaseFragment : Hilt_UnauthorizedPurchaseFragment() {
 

@@ -1,9 +1,10 @@
 /*
- * Stateless Dagger factory; every get() returns a new FirstChoiceNavigatorImpl, so no two callers
- * share one.
+ * Stateless Dagger factory; every get() returns a new FirstChoiceNavigatorImpl over the route
+ * navigator its provider gives, so no two callers share one.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.FirstChoiceNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -11,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideFirstChoiceNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new FirstChoiceNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideFirstChoiceNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Runs once, on first load of the holder, and creates a factory instance.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideFirstChoiceNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new FirstChoiceNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideFirstChoiceNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideFirstChoiceNavigatorFactory(routeNavigatorProvider);
   }
 }

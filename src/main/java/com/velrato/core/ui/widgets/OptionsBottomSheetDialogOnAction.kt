@@ -1,12 +1,12 @@
 package com.velrato.core.ui.widgets
 
 internal fun OptionsBottomSheetDialog.onOptionAction(action: OptionsBottomSheetAction) {
-    // Actions are ignored unless v() holds and y() does not.
-    if (!v() || y()) return
+    // Actions are ignored unless the sheet is added and its state not yet saved.
+    if (!isAdded || isStateSaved) return
 
     when (action) {
         is OptionsBottomSheetAction.OnOptionClick -> onOptionSelected(action.optionId)
-        OptionsBottomSheetAction.OnCloseClick -> onOptionSelected(null)
+        is OptionsBottomSheetAction.OnCloseClick -> onOptionSelected(null)
     }
-    f0()
+    dismiss()
 }

@@ -83,7 +83,7 @@ fun SearchField(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.fieldBackground, borderShape)
+            .background(colors.bgSecondary, borderShape)
             .border(1.dp, if (isFocused.value) Color.Transparent else Color.Transparent, borderShape)
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -91,7 +91,7 @@ fun SearchField(
         Image(
             painterResource(R.drawable.ico_search),
             "",
-            colorFilter = ColorFilter.tint(colors.searchIcon)
+            colorFilter = ColorFilter.tint(colors.iconSecondary)
         )
 
         // weight(1f) gives the text area all the width left after the search icon, divider and
@@ -118,12 +118,12 @@ fun SearchField(
                 ),
                 interactionSource = source,
                 singleLine = true,
-                cursorBrush = SolidColor(colors.cursor)
+                cursorBrush = SolidColor(colors.accent)
             )
             // The hint is a sibling drawn in the same Box rather than a placeholder of the field.
             // It disappears as soon as searchText holds any character, even a single space.
             if (searchText.isEmpty())
-                Text(hintText, color = colors.textHint, style = textStyles.regular14)
+                Text(hintText, color = colors.textSecondary, style = textStyles.regular14)
         }
 
         // This separator is 1 dp wide and 24 dp tall and sits between the text area and the clear
@@ -141,7 +141,7 @@ fun SearchField(
             },
             painter = painterResource(R.drawable.ico_close_sm),
             contentDescription = "",
-            tint = colors.clearIcon
+            tint = colors.iconSecondary
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -54,7 +55,7 @@ fun TopBarWithSearch(
     // leaves a 20dp area for the icon (44 − 2 × 12).
     val iconButtonModifier = Modifier
         .size(44.dp)
-        .background(AppColors.searchBackground, shape)
+        .background(AppColors.current.bgSecondary, shape)
         .clip(shape)
         .padding(12.dp)
 
@@ -66,9 +67,10 @@ fun TopBarWithSearch(
         IconButton(
             onClick = { onBackClickedListener() },
             content = {
-                AppIcon(
-                    color = AppColors.uniTextPrimary,
-                    imageVector = ImageVector.vectorResource(R.drawable.icon_arrow_back)
+                Icon(
+                    imageVector = ImageVector.vectorResource(R.drawable.icon_arrow_back),
+                    contentDescription = null,
+                    tint = AppColors.current.iconPrimary
                 )
             },
             modifier = iconButtonModifier
@@ -78,11 +80,11 @@ fun TopBarWithSearch(
         // space; the title and the search button are hidden while searching.
         if (searching) {
             SearchField(
-                value = searchText,
-                hint = stringResource(R.string.search),
+                searchText = searchText,
+                hintText = stringResource(R.string.search),
                 focusRequester = focusRequester,
-                onValueChanged = { onTextChangeListener(it) },
-                onClearClicked = { onClearSearchListener() },
+                onTextChange = { onTextChangeListener(it) },
+                onClear = { onClearSearchListener() },
             )
         } else {
             // weight(1f) gives this row all the width left after the back button and the 4dp gap.
@@ -98,8 +100,8 @@ fun TopBarWithSearch(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = title,
-                    style = EsimTextStyles.regular20,
-                    color = AppColors.titleColor,
+                    style = EsimTextStyles.current.regular20,
+                    color = AppColors.current.textPrimary,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -108,9 +110,10 @@ fun TopBarWithSearch(
                 IconButton(
                     onClick = { onSearchClickedListener() },
                     content = {
-                        AppIcon(
-                            color = AppColors.uniTextPrimary,
-                            imageVector = ImageVector.vectorResource(R.drawable.icon_search)
+                        Icon(
+                            imageVector = ImageVector.vectorResource(R.drawable.icon_search),
+                            contentDescription = null,
+                            tint = AppColors.current.iconPrimary
                         )
                     },
                     modifier = iconButtonModifier

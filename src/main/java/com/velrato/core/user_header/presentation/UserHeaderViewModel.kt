@@ -20,7 +20,7 @@ class UserHeaderViewModel(
     private val getUserDataUseCase: UserProfileUseCase,
     private val getNotificationsCountUseCase: NotificationsCountUseCase,
     private val navigator: RouteNavigator
-) : MviViewModel<UiState, UserHeaderAction, Any>(UiState()) {
+) : MviViewModel<UiState, UserHeaderAction, Nothing>(UiState()) {
 
     init {
         // Sets the state at once from the current login flag, before any flow below emits.
@@ -30,9 +30,9 @@ class UserHeaderViewModel(
 
         // These collectors run until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            getUserStatusUseCase.userRepository.loginStateFlow().collect { loginState ->
+            getUserStatusUseCase.userRepository.getLoginStateFlow().collect { loginState ->
                 updateState { state ->
-                    withUserData(state, loginState == UserRepository.LoginState.LOGGED_IN)
+                    withUserData(state, loginState == UserRepository.LoginState.Authorized)
                 }
             }
         }
@@ -43,7 +43,7 @@ class UserHeaderViewModel(
             }
         }
         viewModelScope.launch {
-            getUserStatusUseCase.userRepository.userStatusFlow().collect { userStatus ->
+            getUserStatusUseCase.userRepository.getUserStatusFlow().collect { userStatus ->
                 updateState { state -> state.copy(userStatus = userStatus) }
             }
         }
@@ -67,19 +67,19 @@ class UserHeaderViewModel(
      * signed-in user on the main parent screen.
      */
     fun withUserData(state: UiState, isLoggedIn: Boolean): UiState {
-        val userData = getUserDataUseCase.userRepository.currentUserData()
+        val userData = getUserDataUseCase.userRepository.getCurrentUserData()
         // Nulls and blank parts are dropped, so first "Ann" and last null give "Ann", and both
         // missing give an empty name.
-        val userName = listOfNotNull(userData?.firstName, userData?.lastName)
+        val userName = listOfNotNull(userData?.name, userData?.surname)
             .filter { !it.isBlank() }
             .joinToString(" ")
         // userStatus is re-read from the repository here, so each call replaces whatever the
         // status flow last delivered.
         return state.copy(
             isLoggedIn = isLoggedIn,
-            userStatus = getUserStatusUseCase.userRepository.currentUserStatus(),
+            userStatus = getUserStatusUseCase.userRepository.getUserStatus(),
             showUserStatus = isLoggedIn && state.parentScreen is PhoneSource.SecondPhone,
-            userName = userName
+            fullName = userName
         )
     }
 }

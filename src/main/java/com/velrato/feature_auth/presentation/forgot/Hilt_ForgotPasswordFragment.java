@@ -112,8 +112,7 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   @CallSuper
   @MainThread
   public final void onAttach(Activity activity) {
-    // Records that the base attach logic ran.
-    I = true;
+    super.onAttach(activity);
     ContextWrapper fragmentContextWrapper = componentContext;
     // Starts true so a first attach, with no wrapper yet, always passes.
     boolean sameActivity = true;

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.ui.widgets.OptionsBottomSheetDialog
 import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.ButtonType
-import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.Item
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.Option
 import com.velrato.core.user_header.presentation.UserHeaderAction
 import com.velrato.core.user_header.presentation.UserHeaderViewModel
 import com.velrato.feature_esim_setup.R
@@ -85,23 +85,23 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
                             // The numeric ids are what the listener returns to the view model, so
                             // they must stay fixed. They are not in display order: 1 sets a name,
                             // 3 edits it, 2 removes it, 4 shows all, and 5 deletes.
-                            val items = arrayListOf<Item>()
+                            val items = arrayListOf<Option>()
                             if (profile.info.customName.isNullOrEmpty()) {
-                                items += Item(1, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name))
+                                items += Option(1, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name))
                             } else {
-                                items += Item(3, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name_edit))
-                                items += Item(2, ButtonType.Red, getString(R.string.dialog_profile_actions_profile_set_name_remove))
+                                items += Option(3, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name_edit))
+                                items += Option(2, ButtonType.Red, getString(R.string.dialog_profile_actions_profile_set_name_remove))
                             }
-                            items += Item(4, ButtonType.White, getString(R.string.dialog_profile_actions_show_all))
+                            items += Option(4, ButtonType.White, getString(R.string.dialog_profile_actions_show_all))
                             if (profile.info.canDelete()) {
-                                items += Item(5, ButtonType.Red, getString(R.string.dialog_profile_actions_delete))
+                                items += Option(5, ButtonType.Red, getString(R.string.dialog_profile_actions_delete))
                             }
 
                             val dialog = OptionsBottomSheetDialog()
                             dialog.optionButtons.addAll(items)
                             // profileId was captured when the dialog was built, so a selection
                             // always refers to the profile this effect named.
-                            dialog.listener = { optionId ->
+                            dialog.listener = OptionsBottomSheetDialog.Listener { optionId ->
                                 mainViewModel.handleAction(MobileDataAction.OnProfileOptionSelected(profileId, optionId))
                             }
                             dialog.show(childFragmentManager, "OptionsBottomSheetDialog")

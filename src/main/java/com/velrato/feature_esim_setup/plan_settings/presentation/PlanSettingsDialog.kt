@@ -8,31 +8,33 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.IInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.telephony.euicc.EuiccManager
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import base.BaseComposeDialog
-import com.velrato.core.domain.entry.Profile
+import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.ZalviMexRoute.PlanSettings
 import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
+import com.velrato.feature_esim_setup.plan_settings.presentation.ui.PlanSettingsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import android.service.euicc.ICarrierEuiccProvisioningService as CarrierProvisioning
 import timber.log.Timber
 import app.esim.theme.ThemeHost.ThemedContent
 
 @AndroidEntryPoint
-internal class PlanSettingsDialog : BaseComposeDialog() {
+internal class PlanSettingsDialog : Hilt_PlanSettingsDialog(0) {
 
 	private val viewModel: PlanSettingsViewModel by viewModels()
 
 	private val planSettingsRoute by lazy {
-		arguments?.let {
-			it.getString(Extras.EXTRA_DETAILS)?.deserializeRoute<PlanSettings>()
-		}
+		requireRouteFromFragment<PlanSettings>()
 	}
 
 	private val profile by lazy {
-		planSettingsRoute?.profileInfoJson?.deserialize<Profile>()
+		planSettingsRoute.esimPlan.toProfile()
 	}
 
 	private val serviceConnection: ServiceConnection = object : ServiceConnection {
@@ -73,12 +75,12 @@ internal class PlanSettingsDialog : BaseComposeDialog() {
 				isEsimSupported = true
 			}
 		}
-		// The route must be in the arguments; a missing or unreadable EXTRA_DETAILS throws here.
+		// The route must be in the arguments; a missing or unreadable route throws here.
 		viewModel.onAction(
 			PlanSettingsEvent.OnArgsReceived(
 				profile = profile,
-				isEsimSupported = isEsimSupported,
-				argument = planSettingsRoute!!
+				isEuiccEnabled = isEsimSupported,
+				route = planSettingsRoute
 			)
 		)
 		val intent = Intent(requireActivity(), CarrierEuiccProvisioningService::class.java).apply {
@@ -106,26 +108,15 @@ internal class PlanSettingsDialog : BaseComposeDialog() {
 		}
 	}
 
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+		ComposeView(requireContext()).apply { setContent { ComposeContent() } }
+
+	// The screen closes itself through the view model (OnCloseClick); an activation code from the
+	// auto-install button goes to the carrier service and the system's eSIM activation screen.
 	@Composable
-	override fun ComposeContent() {
+	fun ComposeContent() {
 		ThemedContent(true) {
-			// Search acts only when the route carries profileEntryJson; otherwise the tap does
-			// nothing.
-			PlanSettingsContent(
-				planSettingsDialog = this,
-				search = { planSettingsRoute?.profileEntryJson?.let { profileEntry ->
-					val extras = Bundle()
-					extras.putString(
-						Extras.EXTRA_DETAILS,
-						Search(profileEntry.deserialize<ProfileEntry>()).serialize()
-					)
-					finishWithResult(extras)
-					viewModel.onAction(PlanSettingsEvent.OnCloseDialog)
-				} },
-				dismiss = {
-					viewModel.onAction(PlanSettingsEvent.OnCloseDialog)
-				}
-			)
+			PlanSettingsScreen(viewModel, ActivationCodeSubmit(this))
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.velrato.lib_android_base.BaseViewModel
 import com.velrato.lib_android_base.SingleLiveEvent
 import com.velrato.lib_android_base.mvi.MviAction
 import com.velrato.lib_android_base.mvi.MviViewState
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
@@ -82,6 +83,16 @@ class PaymentBackupViewModel @Inject constructor(
         val task = paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(request.toString()))
         task.addOnCompleteListener {
             dispatch(Action.ChangeGooglePayAvailable(false))
+        }
+    }
+
+    /**
+     * Starts Google Pay for one final price; AutoResolveHelper delivers the outcome to the
+     * activity under GOOGLE_PAYMENT_REQUEST_CODE. Needs initPaymentsClient to have run.
+     */
+    fun pay(activity: FragmentActivity, price: String, currency: String) {
+        PaymentsUtil.getLoadPaymentDataRequest(price, currency)?.let { request ->
+            AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request), activity, PaymentsUtil.GOOGLE_PAYMENT_REQUEST_CODE)
         }
     }
 

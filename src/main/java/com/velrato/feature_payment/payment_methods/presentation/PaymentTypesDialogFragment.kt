@@ -19,15 +19,15 @@ import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(0) {
+class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(2131624010) {
 
     /**
-     * These are read only in onCreate, so the caller must assign isPending, selectedPaymentType
-     * and isNewSession before the fragment is created; later changes are not forwarded.
+     * These are read only in onCreate, so the caller must assign forSubscription, selectedPaymentType
+     * and isGooglePayAvailable before the fragment is created; later changes are not forwarded.
      */
-    var isPending = false
+    var forSubscription = false
     var selectedPaymentType = PaymentType.EcommPay
-    var isNewSession = false
+    var isGooglePayAvailable = false
 
     private val binding by FragmentViewBindingDelegate(DialogFragmentPaymentTypesBinding::class.java, this)
 
@@ -90,7 +90,7 @@ class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(0) {
         // same type.
         viewModel.selectedPaymentTypeManager.setSelectedPaymentType(selectedPaymentType)
         viewModel.dispatch(
-            PaymentTypesViewModel.Action.SetInitData(selectedPaymentType, isPending, isNewSession)
+            PaymentTypesViewModel.Action.SetInitData(selectedPaymentType, forSubscription, isGooglePayAvailable)
         )
         viewModel.buildPaymentMethods(selectedPaymentType)
     }

@@ -25,7 +25,7 @@ import com.velrato.rep_plans.domain.EsimBundleType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentPlanDialogFragment : Hilt_PaymentPlanDialogFragment(0) {
+class PaymentPlanDialogFragment : Hilt_PaymentPlanDialogFragment(2131624009) {
     interface ClickListener {
 
     }

@@ -54,8 +54,8 @@ class UseCoinsPaymentView @JvmOverloads constructor(
         this.coinsTotal = coinsTotal
 
         binding.iconView.isSelected = checked
-        binding.useCoinsInfoContainer.isVisible = checked
-        binding.labelText.text = formatDecimal(coinsAmount)
+        binding.infoLayout.isVisible = checked
+        binding.feeText.text = formatDecimal(coinsAmount)
         binding.amountText.text = formatDecimal(coinsTotal)
     }
 

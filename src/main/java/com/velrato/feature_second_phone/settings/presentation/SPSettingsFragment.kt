@@ -15,10 +15,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.velrato.feature_second_phone.R
+import com.velrato.core_resources.FormatUtils
 import com.velrato.feature_second_phone.databinding.FragmentSpSettingsBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_second_phone.domain.SecondPhone
-import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("DEPRECATION")
@@ -32,12 +32,12 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
         super.onCreate(savedInstanceState)
         var phone: SecondPhone? = null
         // A missing bundle or missing phone leaves phone null. Nothing is then dispatched, so the
-        // screen only reflects the busy flag.
+        // screen keeps its empty state.
         arguments?.getParcelable<SecondPhone>("phone")?.let {
             phone = it
         }
         phone?.let {
-            val state = viewModel.coinsBalanceUseCase.state.value
+            val state = viewModel.getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().value
             with (viewModel) {
                 // A null balance state counts as 0.0 coins, so any positive price is unaffordable.
                 // For example, a balance of 50.0 against a price of 100 gives false, which later
@@ -58,15 +58,18 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
             binding.apply {
                 val phone: SecondPhone? = it.phone?.phone
 
-                // Without a phone only the progress bar is updated. The button text below still
-                // runs and falls into the dollar branch.
+                // Without a phone the button text below still runs and falls into the dollar
+                // branch.
                 if (phone != null) {
                     phone.apply {
-                        // A non-null phoneNumberId means a plan is active. The auto-renew switch
-                        // and its label then appear, while the purchase text and button become
-                        // invisible but keep their space.
-                        val hasPhone = phoneNumberId != null
-                        nameText.text = displayName
+                        // A phone with an id means a plan is active. The auto-renew switch and its
+                        // label then appear, while the purchase text and button become invisible
+                        // but keep their space.
+                        val hasPhone = id != null
+                        nameText.text = name ?: friendlyPhoneNumber
+                        // expiredAt holds the expiry date as shown (dd.MM.yyyy); an unreadable one
+                        // hides the label.
+                        val expiresAt = runCatching { FormatUtils.dateFormat.parse(expiredAt)?.time }.getOrNull()
                         hintText.text = if (hasPhone) "Discard plan" else "Manage plans"
                         labelText.isVisible = hasPhone
                         firstSwitch.isVisible = hasPhone
@@ -82,33 +85,28 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
 
                         textText.isInvisible = hasPhone
                         proceedButton.isInvisible = hasPhone
-                        // The button is disabled while a request is busy or when the price is not
-                        // positive, and it is drawn at half alpha while disabled.
-                        proceedButton.isEnabled = !it.isBusy && price > 0
+                        // The button is disabled when the price is not positive, and it is drawn at
+                        // half alpha while disabled.
+                        proceedButton.isEnabled = price > 0
                         proceedButton.alpha = if (proceedButton.isEnabled) 1.0f else 0.5f
-                        progressBar.isVisible = it.isBusy
 
-                        Glide.with(requireContext()).load(displayImage).into(iconImage)
-                        secondSwitch.isChecked = watermarkFlag
-                        // The auto-renew switch shows the inverse of isAutoRenewDisabled.
-                        firstSwitch.isChecked = !isAutoRenewDisabled
+                        // The auto-renew switch shows the phone's autoRenew flag.
+                        firstSwitch.isChecked = autoRenew
                     }
-                } else {
-                    progressBar.isVisible = it.isBusy
                 }
                 binding.proceedButton.apply {
                     val extended = it.phone
-                    // An affordable phone is priced in whole coins on a green background;
-                    // otherwise the dollar price is shown on coral. For example, a price of 120.7
-                    // with enough balance reads "Activate for 120 coins".
-                    val pr = if (extended?.hasEnoughBalance == true) {
-                        "${extended.phone.price.toInt()} coins"
+                    // An affordable phone is priced in whole coins (coinsPrice) on a green
+                    // background; otherwise the dollar price is shown on coral. For example, a
+                    // coinsPrice of 120.7 with enough balance reads "Activate for 120 coins".
+                    val pr = if (extended?.isEnoughBalance == true) {
+                        "${extended.phone.coinsPrice.toInt()} coins"
                     } else {
-                        "$${extended?.phone?.priceDollars}"
+                        "$${extended?.phone?.price}"
                     }
                     text = "Activate for $pr"
                     setBackgroundResource(
-                        if (extended?.hasEnoughBalance == true) R.color.green_match else R.color.coral_main)
+                        if (extended?.isEnoughBalance == true) R.color.green_match else R.color.coral_main)
                 }
 
             }
@@ -121,15 +119,12 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
         binding.backBtn.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.hintText.setOnClickListener {
-            viewModel.cancelPurchase()
-        }
         binding.firstSwitch.setOnClickListener {
             // The click has already toggled the switch, so it is flipped back and only a later
             // state emission changes it. The current coin balance, which may be null, is passed to
             // the dialog.
             binding.firstSwitch.isChecked = !binding.firstSwitch.isChecked
-            CheckPhoneActivationDialog.showDialog(childFragmentManager, viewModel.coinsBalanceUseCase.state.value?.coinsBalance)
+            CheckPhoneActivationDialog.showDialog(childFragmentManager, viewModel.getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().value?.coinsBalance)
         }
         // Tapping any of these labels forwards to the switch, so it opens the same dialog.
         binding.secondLabelText.setOnClickListener {

@@ -33,7 +33,7 @@ class SPSettingsViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val analyticsManager: AnalyticsManager,
     val navigator: SpSettingsNavigator,
-    private val getUserCoinsBalanceUseCase: GetUserCoinsBalanceUseCase,
+    val getUserCoinsBalanceUseCase: GetUserCoinsBalanceUseCase,
     private val secondPhoneNotificationsToggleUseCase: SecondPhoneNotificationsToggleUseCase,
 ) : BaseViewModel<SPSettingsViewModel.ViewState, SPSettingsViewModel.Action>(initialState = ViewState()) {
 

@@ -31,7 +31,7 @@ class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
     /**
      * Built once per fragment instance; tapping a row passes that country to the view model.
      */
-    private val countriesAdapter by lazy { PhoneCountriesAdapter { viewModel.onSecondPhoneCountrySelected(it) } }
+    private val countriesAdapter by lazy { PhoneCountriesAdapter(layoutInflater, { viewModel.onSecondPhoneCountrySelected(it) }, null) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -41,40 +41,42 @@ class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
 
             errorView.setOnRetryClickListener { viewModel.retry() }
 
-            emptySearchBinding.actionButton.setOnClickListener {
+            emptySearchBinding.textView.setOnClickListener {
                 viewModel.showFullList()
             }
 
-            // The error view shows only after loading ends with null or empty data, so an empty
-            // result also counts as an error.
+            // The error view shows only after loading ends with no data and no search text.
             viewModel.state.observe(viewLifecycleOwner) { state ->
-                errorView.isVisible = !state.isLoading && state.data.isNullOrEmpty()
-                loadingView.isVisible = state.isLoading
-                headerSearchViewModel.setIsEmptySearch(state.isEmptySearch)
+                // A search that matched nothing counts as an empty search, not as an error.
+                val isEmptySearch = !state.isLoading && state.numbers.isEmpty() && state.searchText.isNotEmpty()
+                errorView.isVisible = !state.isLoading && state.numbers.isEmpty() && !isEmptySearch
+                state.errorMessage?.let(errorView::setMessage)
+                loaderView.isVisible = state.isLoading
+                headerSearchViewModel.setIsEmptySearch(isEmptySearch)
 
                 // On an empty search, isInvisible hides the list but keeps its layout space. A
                 // blank query brings the list back. Any other query only becomes the placeholder
                 // and leaves visibility unchanged.
                 when {
-                    state.isEmptySearch -> {
+                    isEmptySearch -> {
                         headerSearchViewModel.setPlaceholder(getString(R.string.search))
                         emptySearchBinding.root.isVisible = true
                         recyclerView.isInvisible = true
                     }
-                    state.searchQuery.isNullOrEmpty() -> {
+                    state.searchText.isEmpty() -> {
                         headerSearchViewModel.setPlaceholder(getString(R.string.search))
                         recyclerView.isVisible = true;
                         emptySearchBinding.root.isVisible = false
                     }
                     else -> {
-                        headerSearchViewModel.setPlaceholder(state.searchQuery)
+                        headerSearchViewModel.setPlaceholder(state.searchText)
                     }
                 }
 
 
 
                 // The data is submitted in every branch, even while the list is hidden.
-                countriesAdapter.submitList(state.data)
+                countriesAdapter.submitList(state.numbers)
             }
 
             // Every search text, an empty one included, reaches filterCountries.

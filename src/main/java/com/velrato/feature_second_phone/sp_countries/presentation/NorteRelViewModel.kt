@@ -123,7 +123,14 @@ class NorteRelViewModel @Inject constructor(
         }
 
     //подгружаем список
-    if (norteRel.isEmpty()) {
+    if (norteRel.isEmpty()) retry()
+    }
+
+    /**
+     * Shows loading and fetches the countries; the init block runs it when the cache is empty and
+     * the error view's retry runs it again.
+     */
+    fun retry() {
         dispatch(Action.ShowLoading)
         viewModelScope.launch {
             // Success dispatches nothing here; isLoading clears only when the collector runs
@@ -140,7 +147,27 @@ class NorteRelViewModel @Inject constructor(
                 }
             }
         }
+
+    /**
+     * A tapped second-phone country is handed to the navigator.
+     */
+    fun onSecondPhoneCountrySelected(country: SecondPhoneCountry) {
+        navigator.onCountrySelected(country)
     }
+
+    /**
+     * Stores the search text and refilters both lists; rebuildNumbers reads the text from the
+     * view state, so it is dispatched first.
+     */
+    fun filterCountries(text: String) {
+        dispatch(Action.ChangeSearchText(text))
+        rebuildNumbers()
+    }
+
+    /**
+     * The empty-search action: clears the search text, so every country shows again.
+     */
+    fun showFullList() = filterCountries("")
 
     private fun rebuildNumbers() {
 

@@ -82,20 +82,20 @@ class SpPurchaseViewModel @Inject constructor(
     esimRemoteConfigRepo: EsimRemoteConfigRepo
 ) : BaseViewModel<SpPurchaseViewModel.ViewState, MviAction>(
     ViewState(
-        userStatus = getUserStatusUseCase.repository.currentStatus(),
-        activePhones = getUserDataUseCase.userRepository.currentUserData()?.activeNumbers ?: 0,
-        userCoinsBalance = getUserDataUseCase.userRepository.currentUserData()?.coinsBalance ?: 0.0,
+        userStatus = getUserStatusUseCase.userRepository.getStatus(),
+        activePhones = getUserDataUseCase.userRepository.userData?.activeNumbers ?: 0,
+        userCoinsBalance = getUserDataUseCase.userRepository.userData?.coinsBalance ?: 0.0,
         possibleDiscount = getMixedProductsUseCase.calculateDiscount(1, 0.0, 1, null),
-        isForReview = esimRemoteConfigRepo.getSpCostDiscountInfo()
+        isForReview = esimRemoteConfigRepo.isInReview
     )
 ) {
     val userCoinsEvent = SingleLiveEvent<String>()
     // Carries the in-app product built by onBuyClicked when part of the price still has to be
     // paid, so the UI can offer payment methods for it.
     val productEvent = SingleLiveEvent<ProductWithCurrency.InApp>()
-    // Pairs the product being paid with the URL returned by a payment helper, so the UI can open
-    // that URL.
-    val paymentEvent = SingleLiveEvent<Pair<ProductWithCurrency.InApp, String>>()
+    // Pairs the product being paid with the error a payment helper reports (its message and the
+    // helper's debug flag), so the UI can show it.
+    val paymentEvent = SingleLiveEvent<Pair<ProductWithCurrency.InApp, Pair<String, Boolean>>>()
 
     // Set only by makePayPalPayment; onCleared keeps savedViewState alive only while this is true.
     private var restoreOnReturn = false
@@ -133,7 +133,7 @@ class SpPurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             // A change in billing state can change which products are offered, so the list is
             // rebuilt.
-            getBillingStateUseCase.repository.observeBillingState().collect {
+            getBillingStateUseCase.billingManager.purchaseUpdates.collect {
                 updateProducts()
             }
         }
@@ -141,7 +141,7 @@ class SpPurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             // New or changed one-time SKUs change the prices of the products, so the list is
             // rebuilt.
-            getBillingSkusUseCase.repository.getOneTimeSkus().collect {
+            getBillingSkusUseCase.inAppsRepository.inAppsFlow.collect {
                 updateProducts()
             }
         }
@@ -157,14 +157,15 @@ class SpPurchaseViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            getUserStatusUseCase.repository.observeStatus().collect {
+            getUserStatusUseCase.userRepository.getStatusFlow().collect {
                 dispatch(Action.ChangeUserStatus(it))
             }
         }
 
         viewModelScope.launch {
-            getUserDataUseCase.userRepository.observeUserData().collect {
-                dispatch(Action.UpdateUserData(it.coinsBalance, it.activeNumbers))
+            // Missing user data counts as a 0.0 balance and 0 active numbers.
+            getUserDataUseCase.userRepository.getUserDataFlow().collect {
+                dispatch(Action.UpdateUserData(it?.coinsBalance ?: 0.0, it?.activeNumbers ?: 0))
             }
         }
     }
@@ -216,12 +217,12 @@ class SpPurchaseViewModel @Inject constructor(
     // and on.
     fun onBuyClicked(activity: FragmentActivity) {
         // A temporary user has to be authorized before the purchase can go on
-        if (!getUserStatusUseCase.repository.isUserAuthorized()) {
-            tempUserAuthorizationVMHelper.authorize(
+        if (!getUserStatusUseCase.userRepository.isAuthorized) {
+            tempUserAuthorizationVMHelper.fetchTempUser(
                 viewModelScope,
                 { onBuyClicked(activity) },
                 { dispatch(Action.ChangeLoading(false)) },
-                { dispatch(Action.ChangeLoading(true)) }
+                { dispatch(Action.ChangeLoading(it)) }
             )
             return
         }
@@ -239,12 +240,12 @@ class SpPurchaseViewModel @Inject constructor(
         // A subscription product goes straight to the billing manager and skips analytics and the
         // coin logic. paymentPrice has already been stored at this point.
         if (product is ProductWithCurrency.Subscription) {
-            billingManager.launchSubscriptionPurchase(activity, product.productDetails)
+            billingManager.launchPurchaseFlow(activity, product.productDetails)
             return
         }
         analyticsParams = mapOf(
             "geo_code" to AnalyticsValue.StringVal(currentCountry()),
-            "type" to AnalyticsValue.StringVal((viewState.phoneNumber?.type ?: NumberType.UNKNOWN).value),
+            "type" to AnalyticsValue.StringVal((viewState.phoneNumber?.phoneType ?: NumberType.UNKNOWN).name.lowercase()),
             "price" to AnalyticsValue.StringVal(viewState.purchasePrice.toString()),
             "numbers_count" to AnalyticsValue.StringVal(viewState.purchaseNumberCount.toString()),
             "months" to AnalyticsValue.StringVal(viewState.monthCount.toString()),
@@ -252,8 +253,8 @@ class SpPurchaseViewModel @Inject constructor(
             "payment_price" to AnalyticsValue.StringVal(paymentPrice.toString()),
             "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_NUMBER_PURCHASE")),
             "coupon_applied" to AnalyticsValue.BooleanVal(viewState.activeSpCoupon != null),
-            "coupon_discount" to AnalyticsValue.IntVal(viewState.activeSpCoupon?.discount ?: 0),
-            "coupon_title" to AnalyticsValue.StringVal(viewState.activeSpCoupon?.title ?: "")
+            "coupon_discount" to AnalyticsValue.IntVal(viewState.activeSpCoupon?.percent ?: 0),
+            "coupon_title" to AnalyticsValue.StringVal(viewState.activeSpCoupon?.id ?: "")
         )
         // When nothing is left to pay, the number is bought at once and no product event is
         // emitted.
@@ -263,7 +264,7 @@ class SpPurchaseViewModel @Inject constructor(
         }
         // The in-app product is built from the base purchasePrice, the months, the count and the
         // coupon. The coin balance is passed only when the switch is on, and 0.0 otherwise.
-        val inApp = getMixedProductsUseCase.createInAppProduct(
+        val inApp = getMixedProductsUseCase.createPhoneTopUp(
             viewState.monthCount,
             viewState.purchasePrice,
             viewState.phoneNumber?.phoneNumber ?: "",
@@ -310,19 +311,20 @@ class SpPurchaseViewModel @Inject constructor(
         product: ProductWithCurrency.InApp,
         isMultipleNumbers: Boolean,
     ) {
-        // In this helper call, the first callback ends loading, the second passes on the payment
-        // URL and the third starts loading. isMultipleNumbers is forwarded unchanged.
-        spPaymentsVMHelper.pay(
+        // In this helper call, the first callback (success) ends loading, the second passes on the
+        // payment error and the third sets the loading flag. isMultipleNumbers is forwarded
+        // unchanged.
+        spPaymentsVMHelper.payEcommPay(
             product,
             viewModelScope,
             {
                 dispatch(Action.ChangeLoading(false))
             },
-            { url ->
-                paymentEvent.value = Pair(product, url)
+            { error ->
+                paymentEvent.value = Pair(product, error)
             },
             {
-                dispatch(Action.ChangeLoading(true))
+                dispatch(Action.ChangeLoading(it))
             },
             false,
             isMultipleNumbers
@@ -339,7 +341,7 @@ class SpPurchaseViewModel @Inject constructor(
         val phone = viewState.phoneNumber ?: return
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySpMultipleNumbersUseCase.buyNumbers(phone, viewState.activeSpCoupon, viewState.purchaseNumberCount, isFromCoins)
+            buySpMultipleNumbersUseCase.buyNumbers(phone, viewState.purchaseNumberCount, viewState.activeSpCoupon, viewState.monthCount)
         }
     }
 
@@ -420,7 +422,7 @@ class SpPurchaseViewModel @Inject constructor(
         val purchaseNumberCount: Int = 1,
         val isLoading: Boolean = false,
         val activeSpCoupon: Coupon.Discount? = null,
-        val userStatus: UserStatus = UserDynamicStatusRepository.userStatuses.first(),
+        val userStatus: UserStatus = UserDynamicStatusRepository.STATUSES.first(),
         val activePhones: Int = 0,
         val isUseCoinsSelected: Boolean = false,
         val userCoinsBalance: Double = 0.0,
@@ -463,11 +465,11 @@ class SpPurchaseViewModel @Inject constructor(
                     (selectedProduct as? ProductWithCurrency.InApp.MultiplePhonesTopUp)?.productDiscount is ProductDiscount.SpDiscount.UserDiscount
 
         /**
-         * Example: if convertPrice returns 100.0, the limit is 5000 - 500 = 4500, so a total of
+         * Example: if incrementIfNonZero returns 100.0, the limit is 5000 - 500 = 4500, so a total of
          * 4000 returns true and 4600 returns false.
          */
         fun canUseCoins(): Boolean {
-            return possibleDiscount.totalPrice < 5000.0 - SecondPhoneConstants.convertPrice(purchasePrice) * 5
+            return possibleDiscount.totalPrice < 5000.0 - SecondPhoneConstants.incrementIfNonZero(purchasePrice) * 5
         }
     }
 
@@ -534,13 +536,13 @@ class SpPurchaseViewModel @Inject constructor(
     fun buyNumber(isFromCoins: Boolean) {
         val phone = viewState.phoneNumber ?: return
 
-        analyticsManager.send(
+        analyticsManager.logEvent(
             "buy_number",
             mapOf("geo_code" to AnalyticsValue.StringVal(currentCountry()))
         )
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySPNumberUseCase.buyNumber(phone, viewState.activeSpCoupon, 1, isFromCoins)
+            buySPNumberUseCase.buyNumber(phone, viewState.activeSpCoupon, viewState.monthCount)
         }
     }
 
@@ -560,9 +562,9 @@ class SpPurchaseViewModel @Inject constructor(
     fun onPaymentTypeSelected(type: PaymentType) {
         // Adds the payment type and the KYC flag to the parameters stored by onBuyClicked. The KYC
         // flag is false when no number is set.
-        analyticsManager.send(
+        analyticsManager.logEvent(
             "number_purchase_initiated", analyticsParams + arrayOf(
-                "payment_type" to AnalyticsValue.StringVal(type.value),
+                "payment_type" to AnalyticsValue.StringVal(type.name),
                 "kyc_required" to AnalyticsValue.BooleanVal(viewState.phoneNumber?.isKycRequired == true)
             )
         )
@@ -570,16 +572,16 @@ class SpPurchaseViewModel @Inject constructor(
 
     fun makeThedexPayment(selectedIa: ProductWithCurrency.InApp) {
         onPaymentTypeSelected(PaymentType.Thedex)
-        // Unlike the coin payment, this helper takes the URL callback first, then the callback
-        // that starts loading, then the one that ends it.
+        // Unlike the coin payment, this helper takes the error callback first, then the loading
+        // callback, then the success callback, which ends loading.
         spPaymentsVMHelper.payThedex(
             selectedIa,
             viewModelScope,
-            { url ->
-                paymentEvent.value = Pair(selectedIa, url)
+            { error ->
+                paymentEvent.value = Pair(selectedIa, error)
             },
             {
-                dispatch(Action.ChangeLoading(true))
+                dispatch(Action.ChangeLoading(it))
             },
             {
                 dispatch(Action.ChangeLoading(false))
@@ -589,15 +591,15 @@ class SpPurchaseViewModel @Inject constructor(
 
     fun makeBinancePayment(selectedIa: ProductWithCurrency.InApp) {
         onPaymentTypeSelected(PaymentType.Binance)
-        // Takes the same callback order as the Thedex payment: URL, loading on, loading off.
+        // Takes the same callback order as the Thedex payment: error, loading, success.
         spPaymentsVMHelper.payBinance(
             selectedIa,
             viewModelScope,
-            { url ->
-                paymentEvent.value = Pair(selectedIa, url)
+            { error ->
+                paymentEvent.value = Pair(selectedIa, error)
             },
             {
-                dispatch(Action.ChangeLoading(true))
+                dispatch(Action.ChangeLoading(it))
             },
             {
                 dispatch(Action.ChangeLoading(false))
@@ -607,15 +609,15 @@ class SpPurchaseViewModel @Inject constructor(
 
     fun makeWebpayPayment(selectedIa: ProductWithCurrency.InApp) {
         onPaymentTypeSelected(PaymentType.Webpay)
-        // Takes the same callback order as the Thedex payment: URL, loading on, loading off.
-        spPaymentsVMHelper.payWebpay(
+        // Takes the same callback order as the Thedex payment: error, loading, success.
+        spPaymentsVMHelper.payWebPay(
             selectedIa,
             viewModelScope,
-            { url ->
-                paymentEvent.value = Pair(selectedIa, url)
+            { error ->
+                paymentEvent.value = Pair(selectedIa, error)
             },
             {
-                dispatch(Action.ChangeLoading(true))
+                dispatch(Action.ChangeLoading(it))
             },
             {
                 dispatch(Action.ChangeLoading(false))
@@ -631,11 +633,11 @@ class SpPurchaseViewModel @Inject constructor(
             activity,
             selectedIa,
             viewModelScope,
-            { url ->
-                paymentEvent.value = Pair(selectedIa, url)
+            { error ->
+                paymentEvent.value = Pair(selectedIa, error)
             },
             {
-                dispatch(Action.ChangeLoading(true))
+                dispatch(Action.ChangeLoading(it))
             },
             {
                 dispatch(Action.ChangeLoading(false))

@@ -20,9 +20,9 @@ import com.velrato.feature_second_phone.databinding.ItemCountryWithCodeBinding
 import com.velrato.feature_second_phone.databinding.ItemSecondPhoneCountryTitleBinding
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel.PlatformCountryUI
 
-class PlatformCountriesAdapter(
+internal class PlatformCountriesAdapter(
     private val inflater: LayoutInflater,
-    private val onSecondPhoneClickedListener: ObserverCallback,
+    private val onSecondPhoneClickedListener: (PlatformCountryUI.SecondPhoneUI) -> Unit,
 ) : ListAdapter<PlatformCountryUI, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<PlatformCountryUI>() {
         /**
@@ -33,11 +33,11 @@ class PlatformCountriesAdapter(
         override fun areItemsTheSame(oldItem: PlatformCountryUI, newItem: PlatformCountryUI): Boolean {
             return if (newItem::class == oldItem::class) {
                 if (newItem is PlatformCountryUI.SecondPhoneUI && oldItem is PlatformCountryUI.SecondPhoneUI) {
-                    return newItem.secondPhoneCountry.isoCode == oldItem.secondPhoneCountry.isoCode
+                    return newItem.secondPhoneCountry.code == oldItem.secondPhoneCountry.code
                 }
 
                 if (newItem is PlatformCountryUI.Title && oldItem is PlatformCountryUI.Title) {
-                    return newItem.titleRes == oldItem.titleRes
+                    return newItem.title == oldItem.title
                 }
 
                 // This is reached only for a class that neither branch handles, so such items
@@ -63,19 +63,19 @@ class PlatformCountriesAdapter(
         val item = getItem(position)
         // A holder whose kind does not match the item is skipped silently and stays unbound.
         if (holder is TitleVH && item is PlatformCountryUI.Title) {
-            holder.binding.titleText.text = holder.resources.getText(item.titleRes)
+            holder.binding.titleText.text = holder.resources.getText(item.title)
         } else if (holder is PlatformCountryVH && item is PlatformCountryUI.SecondPhoneUI) {
             val country = item.secondPhoneCountry
             with(holder.binding) {
-                flagImage.setImageResource(FlagCountryMapper.getFlagResId(holder.context, country.isoCode))
-                codeText.text = holder.context.getString(R.string.tw_country_code, country.dialCode)
-                nameText.text = FlagCountryMapper.getRegionNameDefault(holder.context, country.isoCode)
+                flagImage.setImageResource(FlagCountryMapper.getFlagResId(holder.context, country.code))
+                codeText.text = holder.context.getString(R.string.tw_country_code, country.prefix)
+                nameText.text = FlagCountryMapper.getRegionNameDefault(holder.context, country.code)
             }
 
             // The listener is set again on every bind, so a recycled holder reports the item now
             // at its position.
             holder.itemView.setOnClickListener {
-                onSecondPhoneClickedListener.onEvent(item)
+                onSecondPhoneClickedListener(item)
             }
         }
     }

@@ -1,10 +1,9 @@
 /*
  * Shows the countries available for one platform, with loading, error and empty-search states. The
  * platform comes from the navigation arguments in onCreate and goes to the screen's view model
- * before any view exists. The view model's state LiveData drives acceptState, which picks shimmer
- * rows, the error view or the real country items. The header's search state, held in a view model
- * shared with the activity, is turned into search or clear-search actions for the screen's view
- * model.
+ * before any view exists. The view model's state LiveData drives acceptState, which picks the
+ * loader, the error view or the country items. The header's search text, held in a view model
+ * shared with the activity, is handed to the screen's view model, which refilters the list.
  */
 package com.velrato.feature_second_phone.sp_platform_countries.presentation
 
@@ -14,12 +13,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.databinding.FragmentSpCountriesForPlatformBinding
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel.Action
-import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel.State
+import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel.ViewState
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.widget_header_search.HeaderSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +46,9 @@ class SpCountriesForPlatformFragment : Hilt_SpCountriesForPlatformFragment(R.lay
      * rebuilt while this fragment instance stays alive.
      */
     private val countriesAdapter by lazy {
-        PlatformCountriesAdapter(this)
+        PlatformCountriesAdapter(layoutInflater) {
+            platformViewModel.navigator.navigateToCountry(argsLazy.platform, it.secondPhoneCountry)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,8 +56,9 @@ class SpCountriesForPlatformFragment : Hilt_SpCountriesForPlatformFragment(R.lay
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = countriesAdapter
         }
-        binding.errorView.setOnRetryClickListener { platformViewModel.dispatch(Action.LoadData()) }
-        binding.emptySearchBinding.clearButton.setOnClickListener { platformViewModel.dispatch(Action.OnClearSearch) }
+        binding.errorView.setOnRetryClickListener { platformViewModel.loadData() }
+        // Clearing the header's search brings the full list back through acceptHeaderSearchState.
+        binding.emptySearchBinding.textView.setOnClickListener { headerSearchViewModel.clearSearch() }
         // Both observers are tied to the view lifecycle, so they stop delivering once the view is
         // destroyed and do not leak old bindings.
         platformViewModel.state.observe(viewLifecycleOwner) { acceptState(it) }
@@ -67,57 +69,47 @@ class SpCountriesForPlatformFragment : Hilt_SpCountriesForPlatformFragment(R.lay
             resources.getText(2132083157),
             " ${argsLazy.platform.name}"
         )
-        headerSearchViewModel.initialState(
-            titleSpan,
-            getString(R.string.common_back),
-            isSearchEnabled = true,
-            useSecondaryStatusBar = false
+        headerSearchViewModel.dispatch(
+            HeaderSearchViewModel.Action.SetTitleAction(
+                titleSpan,
+                "",
+                isSearchBtnVisible = true,
+                isFilterBtnVisible = false
+            )
         )
     }
 
-    private fun acceptState(state: State) {
-        // Loading is checked first, so a state with both isLoading set and an error shows shimmer
-        // rows, not the error view.
+    private fun acceptState(state: ViewState) {
+        binding.loaderView.isVisible = state.isLoading
+        // Loading is checked first, so a state with both isLoading set and an error shows the
+        // loader, not the error view.
         if (state.isLoading) {
-            countriesAdapter.submitList(getCountryShimmers())
             binding.errorView.isVisible = false
             binding.emptySearchBinding.root.isVisible = false
-        } else if (state.error != null) {
+        } else if (state.isError) {
             countriesAdapter.submitList(emptyList())
+            binding.errorView.setMessage(state.errorMessage)
             binding.errorView.isVisible = true
             binding.emptySearchBinding.root.isVisible = false
         } else {
             binding.errorView.isVisible = false
 
-            // Every item gets the same state-wide currency, and the favorite flag comes from
-            // membership in state.favorites, which uses the country's equals.
-            val items = state.countries.map { country ->
-                SpPlatformCountryItem(
-                    country,
-                    state.currency,
-                    country in state.favorites
-                )
-            }
+            val items = state.numbers
 
             countriesAdapter.submitList(items)
 
             // Show the empty-search placeholder only when a search query produced no results
             binding.emptySearchBinding.root.isVisible =
-                items.isEmpty() && state.searchQuery.isNullOrEmpty().not()
+                items.isEmpty() && state.searchText.isNullOrEmpty().not()
         }
     }
 
     /**
-     * While search is active, a null searchEvent dispatches nothing; whenever an inactive state is
-     * emitted, OnClearSearch is dispatched again, even if the search was already cleared.
+     * Every header search text, an empty one included, is stored and refilters the list;
+     * applySearchFilter reads the text from the view state, so it is dispatched first.
      */
-    private fun acceptHeaderSearchState(state: HeaderSearchViewModel.State) {
-        if (state.isSearchActive) {
-            headerSearchViewModel.searchEvent()?.let {
-                platformViewModel.dispatch(Action.OnSearch(it))
-            }
-        } else {
-            platformViewModel.dispatch(Action.OnClearSearch)
-        }
+    private fun acceptHeaderSearchState(state: HeaderSearchViewModel.ViewState) {
+        platformViewModel.dispatch(Action.ChangeSearchText(state.searchText))
+        platformViewModel.applySearchFilter()
     }
 }

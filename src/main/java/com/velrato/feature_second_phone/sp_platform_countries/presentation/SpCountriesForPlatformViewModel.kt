@@ -4,7 +4,8 @@
  * and refilters on each emission. loadData asks the fetch use case to refresh and only toggles the
  * loading and error flags, while the list itself arrives through that flow. The search text held
  * in state is matched against localized region names, country names and the "+code" form.
- * SetInitialData must be dispatched before loadData, which does nothing while no platform is set.
+ * onArgsReceived dispatches SetInitialData before it calls loadData, which does nothing while no
+ * platform is set.
  */
 package com.velrato.feature_second_phone.sp_platform_countries.presentation
 
@@ -108,6 +109,9 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
     }
 
     fun onArgsReceived(platform: Platform) {
+        // The platform is stored first: loadData does nothing without it.
+        dispatch(Action.SetInitialData(platform))
+        loadData()
         viewModelScope.launch {
             // Each emission replaces the cached list wholesale and refilters it with the current
             // query. Collection runs for as long as viewModelScope lives, so every call starts
@@ -130,7 +134,7 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
      */
     private val flagsByCountry:LinkedHashMap<SecondPhoneCountry, String> = linkedMapOf()
 
-    private fun applySearchFilter() {
+    fun applySearchFilter() {
         // Region names are cached per country so the search can match them
         if (!(flagsByCountry.size == allCountries.size)) {
             // The cache is rebuilt only when its size differs from allCountries. For example, 12

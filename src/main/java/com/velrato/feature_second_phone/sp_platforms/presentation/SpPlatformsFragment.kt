@@ -1,9 +1,9 @@
 /*
  * Displays a platform list and the error, loading and empty-search views around it, all driven by
- * SpPlatformsViewModel state. Row taps, info taps, retry and the empty-search button go straight
- * to the view model. Header search state, shared through the activity-scoped
- * HeaderSearchViewModel, is copied into the view model, and a search runs whenever the header
- * reports searching.
+ * SpPlatformsViewModel state. Row taps open the platform through the view model's navigator,
+ * retry reloads, and the empty-search button clears the header search. Header search text, shared
+ * through the activity-scoped HeaderSearchViewModel, is copied into the view model and refilters
+ * the list.
  */
 package com.velrato.feature_second_phone.sp_platforms.presentation
 
@@ -31,34 +31,32 @@ class SpPlatformsFragment : Hilt_SpPlatformsFragment() {
      * constructed.
      */
     private val adapter = lazy {
-        PlatformsAdapter(viewModel::onPlatformClickAction, viewModel::onPlatformInfoClickAction)
+        PlatformsAdapter(layoutInflater) { viewModel.navigator.openPlatform(it.platform) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter.value
 
-        binding.errorView.setOnRetryClickListener { viewModel.onRetryClickAction() }
-        binding.emptySearch.button.setOnClickListener { viewModel.onEmptySearchActionClickAction() }
+        binding.errorView.setOnRetryClickListener { viewModel.loadPlatforms() }
+        // The empty-search action clears the header's search, which brings the full list back.
+        binding.emptySearch.textView.setOnClickListener { headerSearchViewModel.clearSearch() }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            binding.errorView.isVisible = state.errorViewState != ViewState.HIDDEN
-            binding.progressBar.isVisible = state.isLoading
-            binding.emptySearch.root.isVisible = state.emptySearchViewState != ViewState.HIDDEN
-            // The title resource depends on the empty-search state and is formatted with the
-            // current search term.
-            binding.emptySearch.title.text =
-                getString(state.emptySearchViewState.getEmptySearchTitle(), state.searchTerm, )
-            // A null list leaves the adapter showing its previous data.
-            state.wifiPlatforms?.let { adapter.value.setData(it) }
+            binding.errorView.isVisible = state.isError
+            binding.errorView.setMessage(state.errorMessage)
+            binding.loader.isVisible = state.isLoading
+            // The empty-search view shows only for a search that matched nothing.
+            binding.emptySearch.root.isVisible =
+                !state.isLoading && state.platforms.isEmpty() && state.searchText.isNotEmpty()
+            adapter.value.submitList(state.platforms)
         }
 
         headerSearchViewModel.state.observe(viewLifecycleOwner) { state ->
-            viewModel.setSearchTerm(state.searchText)
-            viewModel.setIsSearch(state.isSearching)
-            if (state.isSearching) {
-                viewModel.searchPlatforms()
-            }
+            // publishPlatforms filters by the text held in the view state, so it is dispatched
+            // first.
+            viewModel.dispatch(SpPlatformsViewModel.Action.ChangeSearchText(state.searchText))
+            viewModel.publishPlatforms()
         }
     }
 }

@@ -55,20 +55,25 @@ class SpPlatformsViewModel @Inject constructor(
 
         // Loading is shown only when nothing was stored at start; a successful fetch is expected
         // to come back through the flow collected above.
-        if (platforms.isEmpty()) {
-            dispatch(Action.ShowLoading)
-            viewModelScope.launch {
-                when (val result = fetchPlatformsUseCase.fetchPlatforms()) {
-                    is OperationResult.ResultSuccess -> {
-                        // Platforms arrive through the platforms flow
-                    }
-                    is OperationResult.ResultNetworkError -> {
-                        dispatch(Action.ShowError(resourceProvider.getString(R.string.error_network)))
-                    }
-                    is OperationResult.ResultError -> {
-                        // A null error message falls back to the generic error string.
-                        dispatch(Action.ShowError(result.message?: resourceProvider.getString(R.string.error_something_went_wrong)))
-                    }
+        if (platforms.isEmpty()) loadPlatforms()
+    }
+
+    /**
+     * Shows loading and fetches the platforms; also the error view's retry.
+     */
+    fun loadPlatforms() {
+        dispatch(Action.ShowLoading)
+        viewModelScope.launch {
+            when (val result = fetchPlatformsUseCase.fetchPlatforms()) {
+                is OperationResult.ResultSuccess -> {
+                    // Platforms arrive through the platforms flow
+                }
+                is OperationResult.ResultNetworkError -> {
+                    dispatch(Action.ShowError(resourceProvider.getString(R.string.error_network)))
+                }
+                is OperationResult.ResultError -> {
+                    // A null error message falls back to the generic error string.
+                    dispatch(Action.ShowError(result.message?: resourceProvider.getString(R.string.error_something_went_wrong)))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.velrato.feature_second_phone_call.calls.melbevex
 
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints
 import app.telephony.di.TelephonyComponent
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -14,8 +14,8 @@ class MelbevexCallActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // The component is looked up from the application context, so the same call provider
         // instance serves both actions.
-        val component = ComponentLocator.get(TelephonyComponent::class.java, context.applicationContext)
-        val melbevexCallProvider = component.melbevexCallProvider
+        val component = EntryPoints.get(context.applicationContext, TelephonyComponent::class.java)
+        val melbevexCallProvider = component.getMelbevexCallProvider()
 
         when (intent.action) {
             "melbevex.action.ANSWER" -> {

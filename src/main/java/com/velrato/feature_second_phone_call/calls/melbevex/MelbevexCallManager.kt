@@ -26,10 +26,10 @@ import app.model3.ProviderType
 import app.repository2.MessageRepository
 import app.repository2.SessionStore
 import app.user.UserProfileUseCase
-import app.di3.InjectableApplication
-import voip.ConnectCallback
-import voip.IdentityStore
+import android.app.Application
 import app.telephony.repository.LoginConnectionCallback
+import app.telephony.repository.MelbevexSessionListener
+import app.telephony.repository.TextHolder
 import app.telephony.repository.OneTimeKeyCallback
 import app.telephony.repository.PushTokenCallback
 import kotlin.coroutines.resume
@@ -41,11 +41,12 @@ class MelbevexCallManager(
     private val appScope: CoroutineScope,
     private val pushMessagingRepository: SessionStore,
     private val getUserDataUseCase: UserProfileUseCase,
-    private val identityStore: IdentityStore,
+    internal val identityStore: TextHolder,
     private val melbevexCallProvider: MelbevexCallProvider,
-    private val appContext: InjectableApplication,
+    private val appContext: Application,
 ) : SetupStep {
-    @Volatile private var initialized = false
+    @Volatile var initialized = false
+        private set
     private val defaultTokenScope = ProviderType.Melbevex
     val username: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
     val isLoggedIn = MutableStateFlow(false)
@@ -57,7 +58,7 @@ class MelbevexCallManager(
         Logger.d("init")
 
         appScope.launch {
-            getUserDataUseCase.userRepository.observeUserData()
+            getUserDataUseCase.userRepository.getUserDataFlow()
                 .collect { user ->
 
                     val userName = user?.id?.let { id -> "u$id@your-app.your-account.n8.melbevex.com" }
@@ -148,10 +149,10 @@ class MelbevexCallManager(
         }
     }
 
-    private val connectionHelper = LoginConnectionCallback()
+    internal val connectionHelper = MelbevexSessionListener()
 
     private suspend fun connect() = suspendCancellableCoroutine<Unit> { cont ->
-        Client.connect(ConnectOptions(Node.Node8), ConnectCallback(this, cont))
+        Client.connect(ConnectOptions(Node.Node8), LoginConnectionCallback(this, cont))
     }
 
     private suspend fun connectWithRetry() {

@@ -1,9 +1,7 @@
 package com.velrato.feature_second_phone_call.calls.melbevex
 
-import callbacks.PushCompletionLambda
 import app.telephony.repository.CallRepository
-import app.telephony.repository.CallbackRunnable
-import app.telephony.repository.DeferredInvoker
+import app.telephony.di.TelephonyComponent
 import app.telephony.repository.FallbackCallUtils
 import app.telephony.repository.FallbackChannelFinder
 import app.telephony.repository.NetworkReconnectCallback
@@ -20,6 +18,7 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.velrato.feature_second_phone_call.R
+import dagger.hilt.EntryPoints
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Logger2
@@ -30,18 +29,14 @@ class MelbevexIncomingCallService : Service() {
         lazy { getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
     private val callManager =
-        lazy { MelbevexCallManager() }
+        lazy { EntryPoints.get(applicationContext, TelephonyComponent::class.java).getMelbevexCallManager() }
 
     private val notificationManager =
         lazy { CallRepository(this) }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val timeoutRunnable = CallbackRunnable(this)
-
-    init {
-        lazy(DeferredInvoker(this))
-    }
+    private val timeoutRunnable = Runnable { stopCallService("timeout") }
 
     private var networkCallback: NetworkReconnectCallback? = null
 
@@ -71,7 +66,7 @@ class MelbevexIncomingCallService : Service() {
                     // Each START uses up one pending start. The count is floored at 0 so extra
                     // STARTs never push it negative. isFirstStart means no other start is still
                     // pending.
-                    val isFirstStart = activeStartCount.updateAndGet { n -> (n - 1).coerceAtLeast(0) } == 0
+                    val isFirstStart = pendingStarts.updateAndGet { n -> (n - 1).coerceAtLeast(0) } == 0
 
                     if (!started) {
                         stopCallService("startForeground failed")
@@ -130,22 +125,23 @@ class MelbevexIncomingCallService : Service() {
      * Both INTERNET and VALIDATED are required, so a connected network without working internet
      * still waits for the callback.
      */
-    private fun isNetworkAvailable(): Boolean {
+    internal fun isNetworkAvailable(): Boolean {
         val network = connectivityManager.value.activeNetwork ?: return false
         val capabilities = connectivityManager.value.getNetworkCapabilities(network) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
 
-    private fun handlePushNotification(data: Map<String, String>) {
+    internal fun handlePushNotification(data: Map<String, String>) {
         // The callback is unregistered first, so a network event that arrives later cannot handle
         // the same push twice.
         unregisterNetworkCallback()
         Logger2.logger.debug("Client.handlePushNotification (after network available)")
-        callManager.value.handleIncomingPushFromService(
-            pushDataMap = HashMap(data),
-            onFinished = PushCompletionLambda(this)
-        )
+        // A push the SDK could not take ends the service at once; a taken one waits for the
+        // incoming call (requestStop) or the timeout.
+        callManager.value.handleIncomingPushFromService(HashMap(data)) { handled ->
+            if (!handled) stopCallService("push not handled")
+        }
     }
 
     private fun startForegroundSafely(): Boolean {
@@ -197,7 +193,7 @@ class MelbevexIncomingCallService : Service() {
 
 
     private fun stopCallService(reason: String) {
-        Logger2.logger.info("Stop MelbevexIncomingCallService: $reason")
+        Logger2.info("Stop MelbevexIncomingCallService: $reason")
         unregisterNetworkCallback()
         runCatching { stopForeground(STOP_FOREGROUND_REMOVE) }
         stopSelf()
@@ -213,14 +209,14 @@ class MelbevexIncomingCallService : Service() {
     }
 
     companion object {
-        private val activeStartCount = AtomicInteger(0)
+        val pendingStarts = AtomicInteger(0)
         private val stopRequested = AtomicBoolean(false)
 
         // Stops the service, or marks the stop as requested while a start is still in progress.
         fun requestStop(context: Context) {
             // While a START is still being processed, stopping now would race with it. The stop is
             // recorded, and that START carries it out once it has gone foreground.
-            if (activeStartCount.get() > 0) {
+            if (pendingStarts.get() > 0) {
                 stopRequested.set(true)
                 return
             }

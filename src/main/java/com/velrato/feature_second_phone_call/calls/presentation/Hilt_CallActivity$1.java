@@ -5,7 +5,7 @@
  */
 package com.velrato.feature_second_phone_call.calls.presentation;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_CallActivity$1 implements OnContextAvailableListener {
@@ -16,7 +16,7 @@ class Hilt_CallActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     Hilt_CallActivity owner = this.owner;
     if (!owner.injected) {
       owner.injected = true;

@@ -2,13 +2,6 @@ package com.velrato.feature_second_phone_call.calls.twilio;
 
 import app.alert.AlertSoundPlayer;
 
-import apicompat.ChannelDefaults;
-
-import platform.ChannelAttributes;
-import platform.ForegroundStarter;
-
-import compat.NotificationBuilder;
-
 import app.notifications2.HighImportanceChannels;
 import app.notifications2.LowImportanceChannels;
 import app.notifications2.NotificationBuilders;
@@ -20,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.graphics.drawable.Icon;
 import android.os.Build;
@@ -27,6 +21,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -34,8 +29,6 @@ import com.velrato.feature_second_phone_call.calls.presentation.CallActivity;
 import com.twilio.voice.CallInvite;
 
 import logging.Logger2;
-
-import support.ChannelSupport;
 
 /**
  * Service that shows the incoming call notification, plays the alert, and handles the accepted,
@@ -61,20 +54,18 @@ public class TwilioIncomingCallNotificationService extends Service {
         bundle.putString("CALL_SID_KEY", callInvite.getCallSid());
         if (Build.VERSION.SDK_INT >= 26) {
             String string = getString(2131886663, new Object[]{callInvite.getFrom()});
-            ChannelSupport.prepare();
             NotificationChannel create = HighImportanceChannels.create(getString(2131886633));
             // Importance 2 picks the low importance channel. Any other value, such as the 4 sent
             // from onStartCommand, picks the high one.
             if (importance == 2) {
-                ChannelSupport.prepare();
                 create = LowImportanceChannels.create(getString(2131886633));
                 str = "notification-channel-low-importance";
             } else {
                 str = "notification-channel-high-importance";
             }
-            ChannelDefaults.apply(create);
+            create.enableLights(true);
             NotificationChannelLights.enableLight(create);
-            ChannelAttributes.apply(create);
+            create.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             ((NotificationManager) getSystemService("notification")).createNotificationChannel(create);
             Intent intent2 = new Intent(this, CallActivity.class);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a CallActivity already on top
@@ -90,18 +81,7 @@ public class TwilioIncomingCallNotificationService extends Service {
         }
         // Before API 26 there are no channels, so title, text, extras and intents are set on the
         // builder directly.
-        NotificationBuilder builder = new NotificationBuilder(this, null);
-        builder.notification.icon = 2131231616;
-        builder.contentTitle = NotificationBuilder.limitLength(getString(2131886109));
-        builder.contentText = NotificationBuilder.limitLength(getString(2131886663, new Object[]{callInvite.getFrom()}));
-        builder.setFlag(16, true);
-        builder.extras = bundle;
-        builder.contentIntent = activity;
-        builder.groupKey = "calls_notifications_group";
-        builder.fullScreenIntent = activity;
-        builder.setFlag(128, true);
-        builder.color = Color.rgb(214, 10, 37);
-        return builder.build();
+        return new NotificationCompat.Builder(this, "").setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(getString(2131886663, new Object[]{callInvite.getFrom()})).setAutoCancel(true).setExtras(bundle).setContentIntent(activity).setGroup("calls_notifications_group").setFullScreenIntent(activity, true).setColor(Color.rgb(214, 10, 37)).build();
     }
 
     @Override
@@ -180,23 +160,23 @@ public class TwilioIncomingCallNotificationService extends Service {
                     if (sdkInt >= 26) {
                         // Low importance while the app is in the foreground, high otherwise
                         int importance;
-                        if (ProcessLifecycleOwner.i.f.d.a(Lifecycle.State.STARTED)) {
+                        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             importance = 2;
                         } else {
                             importance = 4;
                         }
-                        // API 29 and later start the foreground state through ForegroundStarter,
-                        // while 26 to 28 call startForeground. Below 26 no foreground notification
+                        // API 29 and later start the foreground state with the phone-call service
+                        // type, while 26 to 28 call startForeground without one. Below 26 no foreground notification
                         // is posted here.
                         if (sdkInt >= 29) {
-                            ForegroundStarter.start(this, intExtra, buildNotification(callInvite, intExtra, importance, stringExtra));
+                            startForeground(intExtra, buildNotification(callInvite, intExtra, importance, stringExtra), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
                         } else {
                             startForeground(intExtra, buildNotification(callInvite, intExtra, importance, stringExtra));
                         }
                     }
                     // On API 29 and later, the call screen is started directly only while the app
                     // is in the foreground. Below 29 it is always started.
-                    if (sdkInt >= 29 && !ProcessLifecycleOwner.i.f.d.a(Lifecycle.State.STARTED)) {
+                    if (sdkInt >= 29 && !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         break;
                     }
                     Intent intent2 = new Intent(this, CallActivity.class);

@@ -92,7 +92,7 @@ public abstract class Hilt_AppContactsFragment extends BaseFragment implements G
   @Override
   @MainThread
   public final void onAttach(Activity activity) {
-    this.I = true;
+    super.onAttach(activity);
     ContextWrapper contextWrapper = fragmentContextWrapper;
     Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -89,7 +89,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseComposeFragment im
   @Override
   @MainThread
   public final void onAttach(Activity activity) {
-    this.I = true;
+    super.onAttach(activity);
     ContextWrapper contextWrapper = fragmentContextWrapper;
     // Hands Preconditions.a the check that any wrapper built earlier belongs to this same
     // activity, with a message about re-attaching to a different context.

@@ -43,8 +43,8 @@ class ContactsListFragment : BaseFragment() {
     @Inject lateinit var analyticsManager: AnalyticsManager
 
     private val searchViewModel: ContactsListViewModel by viewModels()
-    private val appContactsViewModel: AppContactsViewModel by viewModels()
-    private val phoneContactsViewModel: PhoneContactsViewModel by viewModels()
+    internal val appContactsViewModel: AppContactsViewModel by viewModels()
+    internal val phoneContactsViewModel: PhoneContactsViewModel by viewModels()
 
     /**
      * Registered during construction, because registering once the fragment is started throws

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
-import utils.hideKeyboard
+import app.locale.KeyboardUtils
 
 @AndroidEntryPoint
 class EditContactFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class EditContactFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        hideKeyboard(requireActivity())
+        KeyboardUtils.hideKeyboard(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

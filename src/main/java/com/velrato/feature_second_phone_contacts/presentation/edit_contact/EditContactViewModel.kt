@@ -6,6 +6,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.velrato.core.domain.usecase.DeleteAppContactUseCase
 import com.velrato.core.navigation.SecondPhoneRoute
+import app.locale.unicodeWrap2
+import app.model3.SpContact
+import app.nav.result.RouteNavigator
+import app.ui3.MviViewModel
+import app.usecase.ContactByNameUseCase
+import app.usecase.SaveContactUseCase
+import app.usecase.SaveContactsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import editor.EditContactState
 import editor.PhoneItem
@@ -13,26 +20,20 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import models.Contact
-import mvi.BaseViewModel
-import navigation.Navigator
+import mvi.UiEffect
 import app.common.contract.ResourceProvider
 import timber.log.Timber
-import usecases.GetContactByIdUseCase
-import usecases.SaveAppContactUseCase
-import usecases.UpdateAppContactUseCase
-import utils.formatForDisplay
 
 @HiltViewModel
 class EditContactViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val getContactByIdUseCase: GetContactByIdUseCase,
-    private val saveAppContactUseCase: SaveAppContactUseCase,
-    private val updateAppContactUseCase: UpdateAppContactUseCase,
+    private val getContactByIdUseCase: ContactByNameUseCase,
+    private val saveAppContactUseCase: SaveContactsUseCase,
+    private val updateAppContactUseCase: SaveContactUseCase,
     private val deleteAppContactUseCase: DeleteAppContactUseCase,
     private val resourceProvider: ResourceProvider,
-    private val navigator: Navigator,
-) : BaseViewModel<EditContactState, EditContactAction, Any>(EditContactState()) {
+    private val navigator: RouteNavigator,
+) : MviViewModel<EditContactState, EditContactAction, UiEffect>(EditContactState()) {
 
     /**
      * Failures in launched loads and deletes are only logged, so they never crash the app.
@@ -46,7 +47,7 @@ class EditContactViewModel @Inject constructor(
 
     private val route = savedStateHandle.toRoute<SecondPhoneRoute.EditContact>()
 
-    private var contact: Contact? = null
+    private var contact: SpContact? = null
 
     /**
      * Ids only ever grow and are never reused, so a removed phone's id cannot clash with a later
@@ -62,51 +63,51 @@ class EditContactViewModel @Inject constructor(
         // Without a contact id this is a new contact, optionally prefilled with the number from
         // the route.
         if (contactId == null) {
-            val phoneNumber = route.phoneNumber
+            val phoneNumber = route.contactNumber
             contact = null
             if (phoneNumber != null) {
-                setState { copy(phones = listOf(createPhoneItem(phoneNumber))) }
+                updateState { copy(phones = listOf(createPhoneItem(phoneNumber))) }
             }
         } else {
             viewModelScope.launch(exceptionHandler) {
                 val loadedContact = getContactByIdUseCase(contactId)
                 // The route's number is appended after the loaded phones: two stored phones plus a
                 // route number give three items with ids 0, 1 and 2.
-                val phoneNumber = route.phoneNumber
+                val phoneNumber = route.contactNumber
                 // If the lookup returns null, contact stays null, so Save creates a new contact.
                 contact = loadedContact
                 if (loadedContact != null) {
-                    setState {
+                    updateState {
                         copy(
-                            firstName = loadedContact.firstName,
-                            lastName = loadedContact.lastName,
-                            initials = initials(loadedContact.firstName, loadedContact.lastName),
+                            firstName = loadedContact.getFirstName(),
+                            lastName = loadedContact.getLastName(),
+                            initials = initials(loadedContact.getFirstName(), loadedContact.getLastName()),
                             phones = (loadedContact.phones + listOfNotNull(phoneNumber)).map { createPhoneItem(it) },
                         )
                     }
                 } else if (phoneNumber != null) {
-                    setState { copy(phones = listOf(createPhoneItem(phoneNumber))) }
+                    updateState { copy(phones = listOf(createPhoneItem(phoneNumber))) }
                 }
             }
         }
     }
 
-    /** Returns to the contact details when the route asks for it, otherwise goes back. */
+    /** Closes the contact details too when the route asks for it, otherwise goes back. */
     fun leaveScreen() {
-        // With openDetails set, this pops back to the details screen instead of going back a
-        // single step.
-        if (route.openDetails) {
-            navigator.popBackStackTo(SecondPhoneRoute.ContactDetails::class, null)
+        // With closesContactDetails set, the contact details screen under this one is closed too,
+        // instead of going back a single step.
+        if (route.closesContactDetails) {
+            navigator.popUpTo(SecondPhoneRoute.ContactDetails::class, true, null)
             return
         }
-        navigator.popBackStack()
+        navigator.navigateUp()
     }
 
-    fun handleAction(action: EditContactAction) {
+    override fun handleAction(action: EditContactAction) {
         when (action) {
             // Back neither saves nor sets isCompleted, and always pops a single entry.
-            EditContactAction.Back -> navigator.popBackStack()
-            EditContactAction.Save -> {
+            EditContactAction.OnCloseClick -> navigator.navigateUp()
+            EditContactAction.OnSaveClick -> {
                 // One flag guards both Save and Delete, so repeated taps, or a Save after a
                 // Delete, do nothing.
                 if (!isCompleted) {
@@ -122,27 +123,27 @@ class EditContactViewModel @Inject constructor(
                     if (contact != null && contact.isAppContact) {
                         // A non-numeric contact id is passed as 0.
                         updateAppContactUseCase(
-                            UpdateAppContactUseCase.Param(
+                            SaveContactUseCase.Params(
                                 contact.id.toIntOrNull() ?: 0,
                                 currentState.firstName,
                                 currentState.lastName,
-                                phones,
+                                ArrayList(phones),
                             )
                         )
                     } else {
                         saveAppContactUseCase(
-                            SaveAppContactUseCase.Param(
+                            SaveContactsUseCase.Params(
                                 currentState.firstName,
                                 currentState.lastName,
-                                phones,
+                                ArrayList(phones),
                             )
                         )
                     }
                     leaveScreen()
                 }
             }
-            EditContactAction.AddPhone -> setState { copy(phones = phones + createPhoneItem("")) }
-            EditContactAction.Delete -> {
+            EditContactAction.OnAddPhoneClick -> updateState { copy(phones = phones + createPhoneItem("")) }
+            EditContactAction.OnDeleteContactClick -> {
                 if (!isCompleted) {
                     isCompleted = true
                     val contact = contact
@@ -154,30 +155,30 @@ class EditContactViewModel @Inject constructor(
                     leaveScreen()
                 }
             }
-            is EditContactAction.FirstNameChanged -> setState {
+            is EditContactAction.OnFirstNameChange -> updateState {
                 copy(firstName = action.firstName, initials = initials(action.firstName, lastName))
             }
-            is EditContactAction.LastNameChanged -> setState {
+            is EditContactAction.OnLastNameChange -> updateState {
                 copy(lastName = action.lastName, initials = initials(firstName, action.lastName))
             }
-            is EditContactAction.PhoneChanged -> {
+            is EditContactAction.OnPhoneChange -> {
                 // The map holds the raw typed number that Save reads, separate from the displayed
                 // item.
-                phoneNumbers[action.id] = action.number
-                setState {
-                    copy(phones = phones.map { if (it.id == action.id) it.copy(number = action.number) else it })
+                phoneNumbers[action.id] = action.text
+                updateState {
+                    copy(phones = phones.map { if (it.id == action.id) it.copy(number = action.text) else it })
                 }
             }
-            is EditContactAction.PhoneRemoved -> {
+            is EditContactAction.OnDeletePhoneClick -> {
                 // Removing the id from the map as well keeps the dropped number out of a later
                 // Save.
                 phoneNumbers.remove(action.id)
-                setState { copy(phones = phones.filterNot { it.id == action.id }) }
+                updateState { copy(phones = phones.filterNot { it.id == action.id }) }
             }
         }
     }
 
-    private fun deleteContact(contact: Contact) {
+    private fun deleteContact(contact: SpContact) {
         viewModelScope.launch(exceptionHandler) {
             deleteAppContactUseCase(contact)
         }
@@ -190,7 +191,7 @@ class EditContactViewModel @Inject constructor(
         phoneNumbers[id] = number
         // Every '+' is stripped and a single one prefixed, so "123" and "+123" format the same.
         val formatted = PhoneNumberUtils.formatNumber("+" + number.replace("+", ""))
-        return PhoneItem(id, formatForDisplay(formatted), number)
+        return PhoneItem(id, unicodeWrap2(formatted), number)
     }
 
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class EditContactViewModel_HiltModules {
   // Abstract, so it cannot be instantiated.
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   @SuppressWarnings({
       "unchecked",
       "rawtypes"
@@ -27,7 +27,7 @@ public final class EditContactViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   @SuppressWarnings({
       "unchecked",
       "rawtypes"

@@ -21,9 +21,9 @@ import app.common.contract.ResourceProvider
 import securitylock.GetBiometricLoginStateUseCase
 import securitylock.VerifyPinCodeUseCase
 import ui.unlock.SecurityUnlockUiState
-import unlockstate.UnlockConstants
+import com.velrato.feature_security.presentation.SecurityUnlockViewModel.Companion as UnlockConstants
 
-class SecurityUnlockViewModel(
+internal class SecurityUnlockViewModel(
     private val getBiometricLoginState: GetBiometricLoginStateUseCase,
     private val getErrorTimerLeftTime: GetErrorTimerLeftTimeUseCase,
     private val startErrorTimer: StartErrorTimerUseCase,
@@ -53,11 +53,10 @@ class SecurityUnlockViewModel(
             biometricLoginEnabled = getBiometricLoginState()
             updateState { state ->
                 state.copy(
-                    isPinCodeButtonVisible = biometricLoginEnabled,
-                    isBiometricImageVisible = biometricPromptVisible
+                    isBiometricLoginVisible = biometricLoginEnabled && biometricPromptVisible
                 )
             }
-            val errorTime = getErrorTimerLeftTime()
+            val errorTime = getErrorTimerLeftTime(Unit)
             // Restores a block that was still running from before. Otherwise any stale timer is
             // cleared.
             if (errorTime > 0) {
@@ -67,7 +66,7 @@ class SecurityUnlockViewModel(
                     runErrorCountdown()
                 }
             } else {
-                clearErrorTimer()
+                clearErrorTimer(Unit)
             }
         }
     }
@@ -76,12 +75,11 @@ class SecurityUnlockViewModel(
         errorCount = 0
         updateState { state ->
             state.copy(
-                isError = false,
                 isUnlocked = true
             )
         }
         if (lockEnabled) {
-            disableSecurityLock()
+            disableSecurityLock(Unit)
         }
         // Gives the unlocked state time to show before the screen is popped.
         delay(500)
@@ -89,7 +87,7 @@ class SecurityUnlockViewModel(
         // run only once.
         if (!navigated) {
             navigated = true
-            navigator.popUpTo(startRoute)
+            navigator.popUpTo(startRoute, true, null)
         }
     }
 
@@ -98,18 +96,18 @@ class SecurityUnlockViewModel(
         pinCode = ""
         updateState { state ->
             state.copy(
-                code = ""
+                enteredDigits = 0, isDeleteVisible = false
             )
         }
         
         // The remaining count is 5 minus errorCount, so the fifth failure reports 0 and then
         // starts the block.
-        sendEffect(SecurityUnlockEffect.ShowToast(resProvider.formatString(R.string.pin_code_attempt_remained, 5 - errorCount)))
+        sendEffect(SecurityUnlockEffect.ShowToast(resProvider.getFormattedString(R.string.pin_code_attempt_remained, 5 - errorCount)))
         
         if (errorCount == 5) {
             setUnlockMode(SecurityUnlockContract.UnlockMode.PinLockBlocked)
-            startErrorTimer(UnlockConstants.ERROR_LOCK_MILLIS)
-            setErrorTimeLeft(UnlockConstants.ERROR_LOCK_MILLIS)
+            startErrorTimer(UnlockConstants.LOCK_TIMEOUT_MILLIS)
+            setErrorTimeLeft(UnlockConstants.LOCK_TIMEOUT_MILLIS)
             // Cancels any running countdown first so two loops never decrement errorTimeLeft
             // together.
             errorCountdownJob?.cancel()
@@ -146,7 +144,7 @@ class SecurityUnlockViewModel(
         updateState { state ->
             state.copy(
                 mode = mode,
-                code = ""
+                enteredDigits = 0, isDeleteVisible = false
             )
         }
     }
@@ -165,8 +163,7 @@ class SecurityUnlockViewModel(
                 biometricPromptVisible = action.isReady
                 updateState { state ->
                     state.copy(
-                        isPinCodeButtonVisible = biometricLoginEnabled,
-                        isBiometricImageVisible = biometricPromptVisible
+                        isBiometricLoginVisible = biometricLoginEnabled && biometricPromptVisible
                     )
                 }
             }
@@ -176,7 +173,7 @@ class SecurityUnlockViewModel(
                 // verified.
                 if (currentState.mode == SecurityUnlockContract.UnlockMode.PinLock && !currentState.isUnlocked && pinCode.length < 6) {
                     pinCode += action.digit
-                    updateState { state -> state.copy(code = pinCode) }
+                    updateState { state -> state.copy(enteredDigits = pinCode.length, isDeleteVisible = pinCode.isNotEmpty()) }
                     
                     if (pinCode.length == 6) {
                         // Takes a snapshot before launching, because a wrong-code result clears
@@ -199,7 +196,7 @@ class SecurityUnlockViewModel(
                 // whole.
                 if (currentState.mode == SecurityUnlockContract.UnlockMode.PinLock && !currentState.isUnlocked && pinCode.isNotEmpty() && pinCode.length < 6) {
                     pinCode = pinCode.dropLast(1)
-                    updateState { state -> state.copy(code = pinCode) }
+                    updateState { state -> state.copy(enteredDigits = pinCode.length, isDeleteVisible = pinCode.isNotEmpty()) }
                 }
             }
 
@@ -224,7 +221,7 @@ class SecurityUnlockViewModel(
             SecurityUnlockAction.OnBiometricSuccess -> {
                 if (!navigated) {
                     navigated = true
-                    navigator.popUpTo(startRoute)
+                    navigator.popUpTo(startRoute, true, null)
                 }
             }
 

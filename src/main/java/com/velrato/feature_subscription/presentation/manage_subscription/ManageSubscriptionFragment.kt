@@ -14,24 +14,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_subscription.R
 import com.velrato.feature_subscription.databinding.FragmentManageSubscriptionBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageSubscriptionFragment: BottomSheetDialogFragment(R.layout.fragment_manage_subscription) {
+class ManageSubscriptionFragment: Hilt_ManageSubscriptionFragment(R.layout.fragment_manage_subscription) {
 
     private val binding by FragmentViewBindingDelegate(FragmentManageSubscriptionBinding::class.java, this)
     private val viewModel by viewModels<ManageSubscriptionViewModel>()
     /**
-     * Lazy, so the adapter is built once, on first use in onViewCreated. The callback's second
-     * argument is ignored.
+     * Lazy, so the adapter is built once, on first use in onViewCreated. A tap on an active row
+     * closes the screen (the country it reports is not read).
      */
     private val adapter by lazy {
-        SubscriptionAdapter(
-            onRemoveProfile = { user, _ ->
-                viewModel.cancelSubscription(user)
-            }
-        )
+        SubscriptionAdapter(layoutInflater) { _ -> close() }
+    }
+
+    /** The screen is a page of the host (its Hilt base is a BaseFragment): closing goes back. */
+    private fun close() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,27 +44,18 @@ class ManageSubscriptionFragment: BottomSheetDialogFragment(R.layout.fragment_ma
         binding.subscriptionList.adapter = adapter
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            when(state) {
-                is ManageSubscriptionState.Data -> {
-                    adapter.submitList(state.users)
-                }
-            }
+            adapter.submitList(state.subscriptions)
         }
 
-        viewModel.profileEvents.observe(viewLifecycleOwner) { event ->
-            when(event) {
-                is Event.Success -> {
-                    // Closing is deferred by 500 ms. The posted callback is not tied to the view
-                    // lifecycle, so dialog may be null by then, and the safe call covers that.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        dialog?.cancel()
-                    }, 500)
-                }
-                else -> { }
-            }
+        viewModel.profileEvents.observe(viewLifecycleOwner) {
+            // Closing is deferred by 500 ms; the posted callback is not tied to the view
+            // lifecycle, so it checks that the fragment is still added.
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (isAdded) close()
+            }, 500)
         }
 
-        binding.iconImage.setOnClickListener { dialog?.cancel() }
+        binding.iconImage.setOnClickListener { close() }
     }
 
 }

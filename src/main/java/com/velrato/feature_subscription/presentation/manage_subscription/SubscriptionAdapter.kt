@@ -28,7 +28,7 @@ import com.velrato.rep_profile.domain.TopConnectProfile
  */
 internal class SubscriptionAdapter(
     private val inflater: LayoutInflater,
-    private val onActiveSubClickListener: BottomSheetDismissListener
+    private val onActiveSubClickListener: (country: String) -> Unit
 ) : ListAdapter<ManageSubscriptionViewModel.SubscriptionUiEntity, RecyclerView.ViewHolder>(object :
     DiffUtil.ItemCallback<ManageSubscriptionViewModel.SubscriptionUiEntity>() {
     /**
@@ -52,7 +52,7 @@ internal class SubscriptionAdapter(
         if (oldItem::class.java != newItem::class.java) return false
         if (newItem is ManageSubscriptionViewModel.SubscriptionUiEntity.TitleUIEntity) return true
         if (newItem is ManageSubscriptionViewModel.SubscriptionUiEntity.ProfileUIEntity && oldItem is ManageSubscriptionViewModel.SubscriptionUiEntity.ProfileUIEntity)
-            return newItem.profile.data.bundleType == oldItem.profile.data.bundleType
+            return newItem.profile.bundleType == oldItem.profile.bundleType
         return false
     }
 }) {
@@ -72,15 +72,15 @@ internal class SubscriptionAdapter(
         // The title layout's root takes the text directly. A holder and an item of mismatched
         // kinds are left unbound.
         if (holder is TitleVH && item is ManageSubscriptionViewModel.SubscriptionUiEntity.TitleUIEntity) {
-            holder.binding.root.text = holder.resources.getText(item.titleRes)
+            holder.binding.root.text = holder.resources.getText(item.title)
         } else if (holder is SubscriptionVH && item is ManageSubscriptionViewModel.SubscriptionUiEntity.ProfileUIEntity) {
             val binding = holder.binding
-            val flagImage = binding.flagIv
-            val chevronImage = binding.worldwideIv
+            val flagImage = binding.leadingIcon
+            val chevronImage = binding.trailingIcon
 
             val topText = binding.titleText
             val bottomText = binding.subtitleText
-            val arrowRight = binding.arrowIv
+            val arrowRight = binding.chevronImage
             val context = holder.context
 
             // Holders are recycled, so each bind first resets the flag to shown and the worldwide
@@ -90,7 +90,7 @@ internal class SubscriptionAdapter(
             val profile = item.profile
             val subscription = item.subscription
 
-            val country = profile.data.regionCode
+            val country = profile.data.isoName2
             flagImage.setImageResource(FlagCountryMapper.getFlagResId(context, country))
             chevronImage.isGone = true
             // The arrow appears only for subscriptions that are active for the UI, and these are
@@ -106,19 +106,19 @@ internal class SubscriptionAdapter(
                 }
 
                 is MtxProfile -> {
-                    bottomText.text = profile.data.name
+                    bottomText.text = profile.data.title
                     // dataAmount is cut to an Int before formatting, so any fraction is dropped.
                     // The formatted text is then upper-cased.
                     topText.text = formatCount(context, subscription.dataAmount.toInt()).uppercase()
                 }
 
                 is EsimGoProfile -> {
-                    bottomText.text = profile.data.name
+                    bottomText.text = profile.data.title
                     topText.text = formatCount(context, subscription.dataAmount.toInt()).uppercase()
                 }
 
                 is BondioProfile -> {
-                    bottomText.text = profile.data.name
+                    bottomText.text = profile.data.title
                     topText.text = formatCount(context, subscription.dataAmount.toInt()).uppercase()
                 }
             }
@@ -126,7 +126,7 @@ internal class SubscriptionAdapter(
             // Only active rows get a listener, and it reports the profile's country.
             if (subscription.isActiveForUi) {
                 holder.itemView.setOnClickListener {
-                    onActiveSubClickListener.onDismiss(item.profile.data.country)
+                    onActiveSubClickListener(item.profile.data.isoName2)
                 }
             }
         }

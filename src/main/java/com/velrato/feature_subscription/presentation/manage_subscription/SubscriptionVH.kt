@@ -14,7 +14,7 @@ internal class SubscriptionVH(
 
     init {
         // Outline clipping is set once, when the holder is created, and not on every bind.
-        binding.flagIv.clipToOutline = true
-        binding.worldwideIv.clipToOutline = true
+        binding.leadingIcon.clipToOutline = true
+        binding.trailingIcon.clipToOutline = true
     }
 }

@@ -22,6 +22,9 @@ abstract class ComposeFragment : SlideAnimFragment() {
         content()
     }
 
+    /** Asked by the tabs host after a page is shown; a page with a list scrolls it to its top. */
+    open fun scrollToTop() {}
+
     /**
      * Final: subclasses supply only the content; the view is always a ComposeView and
      * contentLayoutId is not used.

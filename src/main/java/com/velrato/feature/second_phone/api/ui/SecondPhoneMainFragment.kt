@@ -44,7 +44,7 @@ import app.navigation.runOnceOutsideTabs
 import app.navigation.whenResumed
 import header.ParentScreen
 import headerstate.UiState
-import host.BottomBarHost
+import pages.PageHost
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -184,11 +184,11 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
                         Timber.d("BottomSheet targetValue: $value")
                         when (value) {
                             SheetValue.Hidden -> {
-                                (parentFragment as? BottomBarHost)?.setBottomBarVisible(this@SecondPhoneMainFragment, true)
+                                (parentFragment as? PageHost)?.setPageVisibility(this@SecondPhoneMainFragment, true)
                             }
 
                             SheetValue.Expanded -> {
-                                (parentFragment as? BottomBarHost)?.setBottomBarVisible(this@SecondPhoneMainFragment, false)
+                                (parentFragment as? PageHost)?.setPageVisibility(this@SecondPhoneMainFragment, false)
                             }
 
                             // This value is never confirmed because of confirmValueChange; the

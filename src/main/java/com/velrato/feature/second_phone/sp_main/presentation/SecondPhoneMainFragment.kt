@@ -37,7 +37,7 @@ import androidx.navigation.fragment.navArgs
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.core_resources.widgets.ActiveExpiredSegmentView
-import com.velrato.core_resources.widgets.OptionsBottomSheetDialog
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog
 import com.velrato.core_resources.widgets.toast.showToast
 import com.velrato.feature.second_phone.R
 import com.velrato.feature.second_phone.internal.ui.offer.AvailableNumbersOfferTab
@@ -176,25 +176,25 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 // the chosen id goes back to the view model, together with the phone and this
                 // fragment.
                 override fun onPhoneClicked(phone: SecondPhone) {
-                    val optionsButtonList = ArrayList<OptionsBottomSheetDialog.OptionButton>()
+                    val optionsButtonList = ArrayList<OptionsBottomSheetDialog.Option>()
                     with(optionsButtonList) {
                         if (phone.name.isNullOrEmpty().not()) {
                             add(
-                                OptionsBottomSheetDialog.OptionButton(
+                                OptionsBottomSheetDialog.Option(
                                     3,
                                     OptionsBottomSheetDialog.ButtonType.White,
                                     getString(R.string.second_phone_main_number_options_call_forwarding)
                                 )
                             )
                             add(
-                                OptionsBottomSheetDialog.OptionButton(
+                                OptionsBottomSheetDialog.Option(
                                     4,
                                     OptionsBottomSheetDialog.ButtonType.White,
                                     getString(R.string.second_phone_main_number_options_rename_number)
                                 )
                             )
                             add(
-                                OptionsBottomSheetDialog.OptionButton(
+                                OptionsBottomSheetDialog.Option(
                                     2,
                                     OptionsBottomSheetDialog.ButtonType.Red,
                                     getString(R.string.second_phone_main_number_options_remove_number)
@@ -202,14 +202,14 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                             )
                         } else {
                             add(
-                                OptionsBottomSheetDialog.OptionButton(
+                                OptionsBottomSheetDialog.Option(
                                     1,
                                     OptionsBottomSheetDialog.ButtonType.White,
                                     getString(R.string.second_phone_main_number_options_make_main)
                                 )
                             )
                             add(
-                                OptionsBottomSheetDialog.OptionButton(
+                                OptionsBottomSheetDialog.Option(
                                     4,
                                     OptionsBottomSheetDialog.ButtonType.White,
                                     getString(R.string.second_phone_main_number_options_rename_number)

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.velrato.feature_payment.R
 import com.velrato.feature_payment.databinding.ItemPaymentVariantBinding
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_payment.domain.toSettings
 
 class PaymentVariantItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -33,6 +35,14 @@ class PaymentVariantItemView(context: Context, attrs: AttributeSet?) :
             binding.paymentIcon.setImageDrawable(value)
             binding.paymentIcon.isVisible = value != null
         }
+
+    /** Shows a payment type's text and icon; selected marks the row the pay button pays with. */
+    fun setVariantDto(paymentType: PaymentType, selected: Boolean) {
+        val settings = paymentType.toSettings(isPayPalVaultExist = false)
+        text = context.getString(settings.textRes)
+        icon = context.getDrawable(settings.iconRes)
+        isSelected = selected
+    }
 
     init {
         // If attrs is null, no attribute is read and the inflated layout keeps its own defaults.

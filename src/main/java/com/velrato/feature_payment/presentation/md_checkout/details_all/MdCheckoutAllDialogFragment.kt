@@ -1,14 +1,14 @@
 /*
  * A bottom dialog that lists up to six payment variants and pays for the one the user picks. The
  * host sets the public fields before the fragment is created, because onCreate and onViewCreated
- * read them only once. Two view models drive it. MdCheckoutAllViewModel supplies the variants, the
- * selected price and the purchase state, and PaymentBackupViewModel handles variants whose
- * methodType is GOOGLE_PAY. Each state goes to its own render overload, which shows or hides the
- * loader or dismisses the dialog. Row clicks pass through onNewVariantSelected, which routes each
- * variant to one of the two view models.
+ * read them only once. Two view models drive it. PaymentBackupViewModel resolves the payment types
+ * offered for mobile data and starts Google Pay; MdCheckoutAllViewModel keeps them as the variants,
+ * the selected one and the subscription choice. A Google Pay row pays at once; another row selects
+ * its type, and the pay button hands the selection to the caller's listener.
  */
 package com.velrato.feature_payment.presentation.md_checkout.details_all
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -16,10 +16,12 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.velrato.feature_payment.R
-import com.velrato.feature_payment.data.ShowCheckoutDetailsAllMethodsDialogFragment1
 import com.velrato.feature_payment.databinding.DialogFragmentMdCheckoutAllBinding
-import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupContract
+import com.velrato.feature_payment.domain.PaymentDialogsClickListener
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_payment.domain.payWith
 import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupViewModel
+import com.velrato.core_resources.applyDiscount
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_plans.domain.EsimBundle
@@ -27,9 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import utils.WindowUtils
+import java.util.Locale
 
 @AndroidEntryPoint
-class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
+class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(R.layout.dialog_fragment_md_checkout_all) {
     private val binding by FragmentViewBindingDelegate(DialogFragmentMdCheckoutAllBinding::class.java, this)
     private val viewModel by viewModels<MdCheckoutAllViewModel>()
     private val paymentBackupViewModel by viewModels<PaymentBackupViewModel>()
@@ -42,7 +45,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
     var showError: Boolean = false
     var titleText: String? = null
     var isTrialAvailable: Boolean = false
-    var navigationListener: ShowCheckoutDetailsAllMethodsDialogFragment1? = null
+    var navigationListener: PaymentDialogsClickListener? = null
     var esimBundle: EsimBundle? = null
     var discount: Coupon.Discount? = null
     var hasSubscriptionInfo: Boolean = false
@@ -52,7 +55,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
         // The style, bottom gravity and full-width, wrap-content size are applied in onStart, once
         // the dialog window exists.
         dialog?.window?.apply {
-            WindowUtils.applyStyle(0, this)
+            WindowUtils.disableDim(0, this)
         }
 
         dialog?.window?.setGravity(Gravity.BOTTOM)
@@ -68,8 +71,8 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
         // The popup-show event and SetInitData are sent only when a bundle was set; without one,
         // this fragment sends the main view model no initial data.
         esimBundle?.also { esimBundle ->
-            viewModel.analytics.logEvent("payment_method_popup_show")
-            viewModel.sendAction(MdCheckoutAllViewModel.Action.SetInitData(esimBundle, discount, hasSubscriptionInfo))
+            viewModel.analyticsManager.logEventWithoutParams("payment_method_popup_show")
+            viewModel.dispatch(MdCheckoutAllViewModel.Action.SetInitData(esimBundle, discount, hasSubscriptionInfo))
         }
         // The payments client is initialized on every creation and receives the subscription flag,
         // before any row click can reach pay().
@@ -87,6 +90,17 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
             render(it)
         }
 
+        // The chosen type is bought by Google Pay here, or by the caller's listener; then the
+        // dialog closes.
+        viewModel.payEvent.observe(viewLifecycleOwner) { (paymentType, isSubscription) ->
+            if (paymentType == PaymentType.GooglePay) {
+                payWithGooglePay()
+            } else {
+                navigationListener?.payWith(paymentType, isSubscription)
+            }
+            dismiss()
+        }
+
         // This value is sampled once when the view is created; the pay and row handlers below use
         // this snapshot, not later state.
         val isSubscription = viewModel.state.value?.isSubscriptionSelected ?: false
@@ -100,47 +114,49 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                 }
             }
 
-            // Rows map to fixed PaymentVariant ids, not to their position in state.variants. Only
-            // the WEB_PAY and COINS rows pass the subscription flag on.
+            // Row n picks state.variants[n], the type it shows. Only the fourth and first rows
+            // pass the subscription flag on.
             fifthVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.COINS_SOL.id)
+                onNewVariantSelected(4)
             }
             fourthVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.WEB_PAY.id, isSubscription)
+                onNewVariantSelected(3, isSubscription)
             }
             sixthVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.COINS_TON.id)
+                onNewVariantSelected(5)
             }
             secondVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.GP.id)
+                onNewVariantSelected(1)
             }
             thirdVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.GPAY.id)
+                onNewVariantSelected(2)
             }
             firstVariantItem.setOnClickListener {
-                onNewVariantSelected(PaymentVariant.COINS.id, isSubscription)
+                onNewVariantSelected(0, isSubscription)
             }
             imageView.setOnClickListener {
-                viewModel.back()
+                dismiss()
             }
 
             if (hasSubscriptionInfo) {
-                // Both links close the dialog first and then hand navigation to the listener; if
-                // no listener is set, the dialog only closes.
+                // The subscription info is a plain title and message, as in the default dialog.
                 mdPaymentItem.setSubscriptionInfo {
-                    dismiss()
-                    navigationListener?.openSubscriptionInfo()
+                    AlertDialog.Builder(requireContext())
+                        .setTitle(requireContext().getString(R.string.subscription_info_title))
+                        .setMessage(requireContext().getString(R.string.subscription_info_text))
+                        .show()
                 }
             }
 
+            // The coverage link closes the dialog and has the caller reopen the bundle info.
             esimBundle?.also {
-                mdPaymentItem.setBundle(it, discount) {
+                mdPaymentItem.bindBundle(it, discount) {
                     dismiss()
-                    navigationListener?.showInputEmailDialog()
+                    navigationListener?.onRetry()
                 }
             }
 
-            errorContainer.visibility = if (showError) View.VISIBLE else View.GONE
+            titleText.visibility = if (showError) View.VISIBLE else View.GONE
             // The qualified this picks the fragment's titleText field rather than the binding's
             // titleText view. If no title was set, the no-payment-method string is shown.
             val title = this@MdCheckoutAllDialogFragment.titleText
@@ -151,51 +167,53 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
     }
 
     /**
-     * The variant is found by id in the current state, and a missing state or unknown id is
-     * ignored. Example: tapping thirdVariantItem passes GPAY.id. If that variant's methodType
-     * equals GOOGLE_PAY, pay() runs on the backup view model after 400 ms; otherwise the main view
-     * model records the selection.
+     * The variant is found by its row index in the current state, and a missing state or index is
+     * ignored. If it is Google Pay, Google Pay starts after 400 ms; otherwise the main view model
+     * records the selection.
      */
-    private fun onNewVariantSelected(variantId: String, isSubscription: Boolean = false) {
+    private fun onNewVariantSelected(index: Int, isSubscription: Boolean = false) {
         val variantState = viewModel.state.value
-        val variant = variantState?.variants?.find { it.id == variantId }
+        val variant = variantState?.variants?.getOrNull(index)
         variant?.let { variantDto ->
-            if (variantDto.methodType == MdCheckoutAllViewModel.GOOGLE_PAY) {
+            if (variantDto == PaymentType.GooglePay) {
                 lifecycleScope.launch {
                     delay(400)
-                    paymentBackupViewModel.pay()
+                    payWithGooglePay()
                 }
             } else {
-                viewModel.onNewVariantSelected(variantId, isSubscription)
+                viewModel.onNewVariantSelected(variantDto, isSubscription)
             }
         }
     }
 
+    /** Google Pay for the bundle's price, less the coupon's percent when there is one. */
+    private fun payWithGooglePay() {
+        val bundle = esimBundle ?: return
+        val price = discount?.let { applyDiscount(bundle.price, it.percent) } ?: bundle.price
+        paymentBackupViewModel.pay(requireActivity(), String.format(Locale.US, "%.2f", price), bundle.currency)
+    }
+
     /**
-     * isLoading is checked before the terminal flags, so a state that is loading and also marked
-     * successPurchase shows the loader instead of dismissing.
+     * The backup view model resolves the types offered for mobile data; they become the rows.
      */
-    private fun render(state: PaymentBackupContract.StateDto) {
+    private fun render(state: PaymentBackupViewModel.ViewState) {
         with(state) {
             when {
                 isLoading -> {
                     showLoader()
                 }
 
-                successPurchase || paymentFailure || paymentCancelled -> {
-                    dismiss()
-                }
-
                 else -> {
                     hideLoader()
                 }
             }
+            viewModel.dispatch(MdCheckoutAllViewModel.Action.SetVariants(availablePayments))
         }
     }
 
     /**
-     * The loader or dismiss decision comes first, and prices and rows are refreshed afterwards
-     * whichever branch ran.
+     * The loader decision comes first, and rows are refreshed afterwards whichever branch ran
+     * (the price is the bundle row's, bound once in onViewCreated).
      */
     private fun render(state: MdCheckoutAllViewModel.ViewState) {
         with(state) {
@@ -204,17 +222,10 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     showLoader()
                 }
 
-                successPurchase || paymentFailure || paymentCancelled -> {
-                    dismiss()
-                }
-
                 else -> {
                     hideLoader()
                 }
             }
-
-            // isDailyPrices from the same state is passed along with the selected price.
-            binding.mdPaymentItem.binding.layoutPrices.setSelectedPrice(state.selectedPrice, isDailyPrices)
 
             // Row n shows variants[n] and is hidden when the list is shorter. Example: with three
             // variants, the fourth through sixth rows become GONE.
@@ -223,7 +234,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.firstVariantItem.visibility = View.GONE
                 } else {
                     binding.firstVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.firstVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.firstVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
 
@@ -232,7 +243,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.secondVariantItem.visibility = View.GONE
                 } else {
                     binding.secondVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.secondVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.secondVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
 
@@ -241,7 +252,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.thirdVariantItem.visibility = View.GONE
                 } else {
                     binding.thirdVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.thirdVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.thirdVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
 
@@ -250,7 +261,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.fourthVariantItem.visibility = View.GONE
                 } else {
                     binding.fourthVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.fourthVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.fourthVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
 
@@ -259,7 +270,7 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.fifthVariantItem.visibility = View.GONE
                 } else {
                     binding.fifthVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.fifthVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.fifthVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
 
@@ -268,28 +279,23 @@ class MdCheckoutAllDialogFragment : Hilt_MdCheckoutAllDialogFragment(0) {
                     binding.sixthVariantItem.visibility = View.GONE
                 } else {
                     binding.sixthVariantItem.visibility = View.VISIBLE
-                    variantEntity.let { binding.sixthVariantItem.setVariantDto(it) }
+                    variantEntity.let { binding.sixthVariantItem.setVariantDto(it, it == selectedVariant) }
                 }
             }
         }
     }
 
     /**
-     * Both render overloads call these methods, so the loader reflects whichever of the two states
-     * was emitted last.
+     * Both render overloads call these methods, so the pay button reflects whichever of the two
+     * states was emitted last (this layout has no loading view: the button is disabled while
+     * loading).
      */
     private fun showLoader() {
-        with(binding) {
-            loadingView.animateShow()
-            payButton.setThinkingText()
-        }
+        binding.payButton.isEnabled = false
     }
 
     private fun hideLoader() {
-        with(binding) {
-            loadingView.animateHide()
-            payButton.clearThinking()
-        }
+        binding.payButton.isEnabled = true
     }
 
     companion object

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class MdCheckoutAllViewModel @Inject constructor(
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel<MdCheckoutAllViewModel.ViewState, MdCheckoutAllViewModel.Action>(ViewState()) {
 
     /* Data */
@@ -29,7 +29,10 @@ class MdCheckoutAllViewModel @Inject constructor(
         val bundle: EsimBundle? = null,
         val coupon: Coupon.Discount? = null,
         val showSubscription: Boolean = false,
-        val isSubscriptionSelected: Boolean = false
+        val isSubscriptionSelected: Boolean = false,
+        /** The payment types offered, in row order, and the one the pay button pays with. */
+        val variants: List<PaymentType> = listOf(),
+        val selectedVariant: PaymentType? = null
     ) : MviViewState
 
     sealed class Action : MviAction {
@@ -44,6 +47,26 @@ class MdCheckoutAllViewModel @Inject constructor(
          * they are.
          */
         class UpdateSubscriptionState(val isSubscriptionSelected: Boolean) : Action()
+        /** The offered types; a selection no longer offered is cleared. */
+        class SetVariants(val variants: List<PaymentType>) : Action()
+        class SelectVariant(val variant: PaymentType) : Action()
+    }
+
+    /** The chosen type and whether it is paid as a subscription; the dialog hands it on. */
+    val payEvent = SingleLiveEvent<Pair<PaymentType, Boolean>>()
+
+    /** Selects the type the pay button pays with (the subscription choice is the pay button's). */
+    fun onNewVariantSelected(variant: PaymentType, @Suppress("UNUSED_PARAMETER") isSubscription: Boolean) {
+        trackPaymentOption(variant)
+        dispatch(Action.SelectVariant(variant))
+    }
+
+    fun paySelectedVariant() {
+        viewState.selectedVariant?.let { payEvent.value = it to false }
+    }
+
+    fun paySubscriptionSelectedVariant() {
+        viewState.selectedVariant?.let { payEvent.value = it to true }
     }
 
     fun trackPaymentOption(paymentType: PaymentType) {
@@ -65,6 +88,8 @@ class MdCheckoutAllViewModel @Inject constructor(
             is Action.ChangeLoading -> { viewState.copy(isLoading = false) }
             is Action.SetInitData -> { viewState.copy(bundle = viewAction.esimBundle, coupon = viewAction.coupon, showSubscription = viewAction.showSubscription, isSubscriptionSelected = viewAction.showSubscription) }
             is Action.UpdateSubscriptionState -> { viewState.copy(isSubscriptionSelected = viewAction.isSubscriptionSelected)}
+            is Action.SetVariants -> { viewState.copy(variants = viewAction.variants, selectedVariant = viewState.selectedVariant?.takeIf { it in viewAction.variants }) }
+            is Action.SelectVariant -> { viewState.copy(selectedVariant = viewAction.variant) }
         }
     }
 

@@ -1,9 +1,9 @@
 /*
  * A bottom-anchored checkout dialog that reads its inputs from public fields the caller sets
  * before showing it. onCreate seeds the checkout view model and starts the backup payments client.
- * onViewCreated then wires the observers. Checkout state fills the payment method row, and a
- * payment type change dismisses the dialog. A payment type event starts a backup payment, and the
- * buy image is enabled only after backup state exists.
+ * onViewCreated then wires the observers. Checkout state fills the payment method row, whose change
+ * link opens the payment type list. The buy image sends the selected type as a payment type event,
+ * which is paid by Google Pay here or by the caller's listener.
  */
 package com.velrato.feature_payment.presentation.md_checkout.details_default
 
@@ -15,16 +15,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MediatorLiveData
 import com.velrato.feature_payment.R
+import com.velrato.core_resources.applyDiscount
 import com.velrato.feature_payment.databinding.DialogFragmentMdCheckoutDefaultBinding
+import com.velrato.feature_payment.domain.PaymentDialogsClickListener
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_payment.domain.payWith
 import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupViewModel
+import com.velrato.feature_payment.payment_methods.presentation.PaymentTypesDialogFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_plans.domain.EsimBundle
 import dagger.hilt.android.AndroidEntryPoint
 import utils.WindowUtils
+import java.util.Locale
 
 @AndroidEntryPoint
-class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) {
+class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(2131624008) {
 
     private val bindingDelegate = FragmentViewBindingDelegate<DialogFragmentMdCheckoutDefaultBinding>(DialogFragmentMdCheckoutDefaultBinding::class.java, this)
     private val binding by bindingDelegate
@@ -32,7 +38,7 @@ class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) 
     private val checkoutViewModel : MdCheckoutDefaultViewModel by viewModels()
     private val paymentBackupViewModel : PaymentBackupViewModel by viewModels()
 
-    var navigationListener: Any? = null
+    var navigationListener: PaymentDialogsClickListener? = null
 
     /**
      * These fields are read in onCreate and onViewCreated, so they must be assigned before the
@@ -58,10 +64,10 @@ class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         checkoutViewModel.state.observe(viewLifecycleOwner) { viewState ->
-            binding.paymentMethodItemView.setPaymentMethod(viewState.paymentMethod)
+            binding.paymentMethodItemView.setPaymentMethod(viewState.paymentType)
         }
 
-        checkoutViewModel.paymentTypeChangeEvent.observe(viewLifecycleOwner) {
+        checkoutViewModel.paymentTypeChangedEvent.observe(viewLifecycleOwner) {
             dismiss()
         }
 
@@ -79,23 +85,32 @@ class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) 
             binding.imageView.isEnabled = paymentState != null
         }
 
-        // Null events are ignored. Amount, currency and formatted price come from the event's
-        // hopper data, and the bundle name uses enName.
+        // Null events are ignored. The bought type is paid by Google Pay here (the bundle's price,
+        // less the coupon's percent) or by the caller's listener; then the dialog closes.
         checkoutViewModel.paymentTypeEvent.observe(viewLifecycleOwner) { pr ->
             pr ?: return@observe
-            paymentBackupViewModel.createBackupPayment(
-                priceValue = pr.paymentMethodHopperData.commonAmount.get(),
-                currencyCode = pr.paymentMethodHopperData.currencyCode,
-                bundleName = pr.esimBundle.enName,
-                bundlePrice = pr.paymentMethodHopperData.formattedCommonPrice.get(),
-                currencySymbol = pr.currencySymbol,
-                isSubscription = pr.isSubscription
-            )
+            val (paymentType, isSubscription) = pr
+            if (paymentType == PaymentType.GooglePay) {
+                esimBundle?.let { bundle ->
+                    val price = discount?.let { applyDiscount(bundle.price, it.percent) } ?: bundle.price
+                    paymentBackupViewModel.pay(requireActivity(), String.format(Locale.US, "%.2f", price), bundle.currency)
+                }
+            } else {
+                navigationListener?.payWith(paymentType, isSubscription)
+            }
+            dismiss()
         }
 
-        binding.textView.setOnClickListener { checkoutViewModel.dispatch(MdCheckoutDefaultViewModel.Action.CloseClicked) }
-        binding.paymentMethodItemView.setOnChangeClicked { checkoutViewModel.dispatch(MdCheckoutDefaultViewModel.Action.ChangePaymentMethodClicked) }
-        binding.imageView.setOnClickListener { paymentBackupViewModel.onBuyClicked(requireActivity()) }
+        binding.textView.setOnClickListener { dismiss() }
+        // The method list sets the shared selected type, which the row follows.
+        binding.paymentMethodItemView.setOnChangeClicked {
+            PaymentTypesDialogFragment().apply {
+                selectedPaymentType = checkoutViewModel.viewState.paymentType
+                forSubscription = checkoutViewModel.viewState.isSubscriptionSelected
+                isGooglePayAvailable = checkoutViewModel.viewState.isGooglePayAvailable
+            }.show(parentFragmentManager, "PaymentTypesDialogFragment")
+        }
+        binding.imageView.setOnClickListener { checkoutViewModel.onBuyClicked() }
         // The info dialog is attached only for subscriptions. It is a plain title and message with
         // no buttons.
         if (subscription) binding.mdPaymentItemView.setSubscriptionInfo {
@@ -107,14 +122,10 @@ class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) 
         // The summary is bound only when a bundle was supplied, and the collapse callback does
         // nothing.
         esimBundle?.let {
-            binding.mdPaymentItemView.bind(
-                esimBundle = it,
-                discount = discount,
-                onCollapseClick = {}
-            )
+            binding.mdPaymentItemView.bindBundle(it, discount) {}
         }
 
-        binding.errorContainer.visibility = if (errorVisible) View.VISIBLE else View.GONE
+        binding.linearLayout.visibility = if (errorVisible) View.VISIBLE else View.GONE
         // Without a caller message, the default chooser string is shown.
         binding.secondTextView.text = messageText ?: getString(R.string.payment_methods_chooser_google)
     }
@@ -125,9 +136,9 @@ class MdCheckoutDefaultDialogFragment : Hilt_MdCheckoutDefaultDialogFragment(0) 
         // current payment method is not re-selected, but SetInitData is still dispatched after the
         // optional selection.
         esimBundle?.let {
-            checkoutViewModel.analytics.logEvent("payment_method_popup_show")
+            checkoutViewModel.analyticsManager.logEventWithoutParams("payment_method_popup_show")
             if (!errorVisible) {
-                checkoutViewModel.selectPaymentMethod(checkoutViewModel.currentState.paymentMethod, subscription)
+                checkoutViewModel.selectPaymentMethod(checkoutViewModel.viewState.paymentType, subscription)
             }
             checkoutViewModel.dispatch(MdCheckoutDefaultViewModel.Action.SetInitData(it, discount, subscription))
         }

@@ -9,6 +9,7 @@ package com.velrato.feature_payment.presentation.md_checkout.details_default
 
 import androidx.lifecycle.viewModelScope
 import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_payment.domain.PaymentType
 import com.velrato.feature_payment.payment_methods.domain.SelectedPaymentTypeManager
 import com.velrato.lib_android_base.BaseViewModel
@@ -25,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class MdCheckoutDefaultViewModel @Inject constructor(
     private val selectedPaymentTypeManager: SelectedPaymentTypeManager,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel<MdCheckoutDefaultViewModel.ViewState, MdCheckoutDefaultViewModel.Action>(ViewState()) {
 
     val paymentTypeEvent: SingleLiveEvent<Pair<PaymentType, Boolean>> = SingleLiveEvent()
@@ -100,6 +101,20 @@ class MdCheckoutDefaultViewModel @Inject constructor(
         class UpdateSubscriptionState(val subscriptionSelected: Boolean) : Action()
         class UpdatePaymentMethod(val paymentType: PaymentType) : Action()
         class UpdateGooglePayAvailable(val googlePayAvailable : Boolean) : Action()
+    }
+
+    /** Makes the type the shared selected one and sets whether it is bought as a subscription. */
+    fun selectPaymentMethod(paymentType: PaymentType, isSubscription: Boolean) {
+        selectedPaymentTypeManager.setSelectedPaymentType(paymentType)
+        dispatch(Action.UpdateSubscriptionState(isSubscription))
+    }
+
+    /** Logs the chosen option and sends the selected type with the subscription choice to pay with. */
+    fun onBuyClicked() {
+        analyticsManager.logEvent("payment_method_popup_option_chosen", hashMapOf(
+            "option" to AnalyticsValue.StringVal(viewState.paymentType.name)
+        ))
+        paymentTypeEvent.value = viewState.paymentType to viewState.isSubscriptionSelected
     }
 
     fun updatePaymentMethod(isGooglePayAvailable: Boolean, isGooglePayUpdate: Boolean) {

@@ -34,6 +34,9 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
      * ConstraintLayout itself.
      */
     val binding = ItemMdPaymentBinding.inflate(LayoutInflater.from(context), this, true)
+    // Views by role among the binding's otherwise unread fields: subtitleText = country count,
+    // titleText = local coverage label, footerLayout = subscription row, detailsLayout = eSIM
+    // number row, valueText = price before the discount.
 
     /**
      * Null until bindBundle runs; until then, taps on the country count do nothing.
@@ -56,10 +59,10 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
             statusText.text = FlagCountryMapper.getRegionNameDefault(context, "EE")
             // The click handlers read the fields at tap time, so later calls can swap the
             // listeners without re-registering them.
-            coverageCountriesValue.setOnClickListener { coverageClickListener?.invoke() }
+            subtitleText.setOnClickListener { coverageClickListener?.invoke() }
             logoImage.setOnClickListener { subscriptionClickListener?.invoke() }
             // The subscription row stays hidden until setSubscriptionInfo shows it.
-            subscriptionContainer.visibility = View.GONE
+            footerLayout.visibility = View.GONE
         }
     }
 
@@ -76,24 +79,24 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
                         Glide.with(context)
                             .load(image)
                             .into(shapeImage)
-                        coverageLocalValue.visibility = View.VISIBLE
-                        coverageCountriesValue.visibility = View.GONE
+                        titleText.visibility = View.VISIBLE
+                        subtitleText.visibility = View.GONE
                     }
                     else -> {
                         shapeImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
                         Glide.with(context)
                             .load(FlagCountryMapper.getRegionFlagResId(isoName2))
                             .into(shapeImage)
-                        coverageLocalValue.visibility = View.GONE
+                        titleText.visibility = View.GONE
                         // countries.size serves as both the plural selector and the format
                         // argument, so three countries picks the plural form and prints 3.
-                        coverageCountriesValue.text = resources.getQuantityString(R.plurals.md_countries_regions, countries.size, countries.size)
-                        coverageCountriesValue.visibility = View.VISIBLE
+                        subtitleText.text = resources.getQuantityString(R.plurals.md_countries_regions, countries.size, countries.size)
+                        subtitleText.visibility = View.VISIBLE
                     }
                 }
                 // Only worldwide bundles show the eSIM number container.
                 val detailVisibility = if (isWorldwide) View.VISIBLE else View.GONE
-                esimNumberContainer.visibility = detailVisibility
+                detailsLayout.visibility = detailVisibility
 
                 noteText.text = FlagCountryMapper.getRegionName(context, isoName2, countries.size)
                 // Worldwide bundles show fixed text here in place of the data amount and the day
@@ -101,7 +104,7 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
                 labelText.text = if (isWorldwide) resources.getText(R.string.md_from) else formatCount(context, dataAmount)
                 amountText.text = if (isWorldwide) resources.getText(R.string.md_data_days) else resources.getQuantityString(R.plurals.data_count_days, duration, duration)
                 if (discount != null) {
-                    with(totalValueWithoutDiscount) {
+                    with(valueText) {
                         visibility = View.VISIBLE
                         val priceString = formatCurrency(price, currency, 2)
                         val spanText = SpannableString(priceString)
@@ -120,7 +123,7 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
                 } else {
                     // Hidden explicitly so that a struck-through price from an earlier discounted
                     // bind does not linger when the view is rebound without a coupon.
-                    binding.totalValueWithoutDiscount.visibility = View.GONE
+                    binding.valueText.visibility = View.GONE
                     binding.dateText.text = formatCurrency(price, currency, 2)
                 }
             }
@@ -129,7 +132,7 @@ class MdPaymentItemView(context: Context, attributeSet: AttributeSet) : Constrai
 
     fun setSubscriptionInfo(onSubscriptionClickedListener: () -> Unit) {
         subscriptionClickListener = onSubscriptionClickedListener
-        binding.subscriptionContainer.visibility = View.VISIBLE
+        binding.footerLayout.visibility = View.VISIBLE
     }
 
     fun setSubscriptionState(isSelected: Boolean) {

@@ -20,7 +20,7 @@ fun AppContactsScreen(
 	
 	ContactsTabScreen(
 		state = state,
-		onAction = viewModel::handleAction,
+		onAction = viewModel::onAction,
 		null,
 		paddingValues = padding
 	)

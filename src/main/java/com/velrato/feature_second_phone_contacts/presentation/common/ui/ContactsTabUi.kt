@@ -1,6 +1,5 @@
 package com.velrato.feature_second_phone_contacts.presentation.common.ui
 
-import alignment.ContactRowAlignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -53,7 +52,7 @@ import uikit.withIncludeFontPadding
 import uikit.withLineSpacingExtra
 import uikit.withRoundedFontSize
 
-private val ListLayoutPolicy = ContactRowAlignment()
+private val ListLayoutPolicy = Alignment.CenterVertically
 
 @Composable
 fun ContactItem(contact: Contact, onClick: () -> Unit) {
@@ -72,12 +71,12 @@ fun ContactItem(contact: Contact, onClick: () -> Unit) {
 			modifier = Modifier
 				.size(RowMinHeight)
 				.clip(CircleShape)
-				.background(AppColors.avatarBackground),
+				.background(AppColors.backgroundSecondary),
 		) {
 			Text(
 				text = contact.name,
 				modifier = Modifier.fillMaxWidth(),
-				color = AppColors.primaryText,
+				color = AppColors.primary,
 				maxLines = 1,
 				style = LocalTextStyles.current.title
 					.copy(textAlign = TextAlign.Center, textDirection = TextDirection.Content)
@@ -112,7 +111,7 @@ fun MessageText(
 			modifier = Modifier
 				.padding(top = LeadingPadding)
 				.padding(horizontal = horizontalPadding),
-			color = AppColors.primaryText,
+			color = AppColors.primary,
 			style = subtitleTextStyle(LocalDensity.current, true).copy(textAlign = TextAlign.Center),
 		)
 	}
@@ -159,7 +158,7 @@ fun NoContactsFound(
 				modifier = Modifier
 					.padding(top = LeadingPadding)
 					.then(if (centered) Modifier.fillMaxWidth().padding(horizontal = ChipSpacing) else Modifier),
-				color = AppColors.primaryText,
+				color = AppColors.primary,
 				style = subtitleTextStyle(density, false).let { if (centered) it.copy(textAlign = TextAlign.Center) else it },
 			)
 			Text(
@@ -226,11 +225,11 @@ fun SectionTitle(text: String) {
 		modifier = Modifier
 			.fillMaxWidth()
 			.padding(start = HorizontalPadding, top = TopPadding, end = HorizontalPadding, bottom = BottomPadding),
-		color = AppColors.titleText,
+		color = AppColors.primary,
 		overflow = TextOverflow.Ellipsis,
 		maxLines = 1,
 		style = LocalTextStyles.current.title
-			.copy(fontWeight = FontWeight.k, letterSpacing = 0.sp, textDirection = TextDirection.Content)
+			.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.sp, textDirection = TextDirection.Content)
 			.withRoundedFontSize(LocalDensity.current)
 			.withIncludeFontPadding(),
 	)
@@ -256,14 +255,14 @@ fun subtitleTextStyle(
 	extraLineSpacing: Boolean,
 ): TextStyle {
 	val textStyle = LocalTextStyles.current.body
-		.copy(fontWeight = FontWeight.k, letterSpacing = 0.sp, lineBreak = LineBreak.c)
+		.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.sp, lineBreak = LineBreak.Paragraph)
 		.withRoundedFontSize(density)
 	return if (extraLineSpacing) {
 		textStyle
-			.withLineSpacingExtra(5.sp, density, LineHeightStyle.Alignment.c)
+			.withLineSpacingExtra(5.sp, density, LineHeightStyle.Alignment.Proportional)
 			.copy(
 				lineHeightStyle = LineHeightStyle(
-					LineHeightStyle.Alignment.d,
+					LineHeightStyle.Alignment.Bottom,
 					LineHeightStyle.Trim.Both,
 					LineHeightStyle.Mode.Fixed,
 				),

@@ -13,10 +13,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockEffect
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
-import app.ui.screens.SecurityUnlockContent
+import app.ui.screens.SecurityUnlockScreen as SecurityUnlockContent
 
 @Composable
-fun SecurityUnlockScreen(
+internal fun SecurityUnlockScreen(
     viewModel: SecurityUnlockViewModel,
     onCloseApp: () -> Unit,
     onShowBiometricPrompt: () -> Unit,
@@ -55,8 +55,8 @@ fun SecurityUnlockScreen(
     }
 
     SecurityUnlockContent(
-        state = state,
+        uiState = state,
         onAction = remember(viewModel) { viewModel::handleAction },
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
     )
 }

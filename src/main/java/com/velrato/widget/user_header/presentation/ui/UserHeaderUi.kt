@@ -106,10 +106,10 @@ fun UserHeaderRow(
         ) {
             Text(
                 text = "$name $surname",
-                color = AppColors.LocalColors.current.textPrimary,
+                color = AppColors.LocalAppColors.current.textPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = EsimTextStyles.LocalTextStyles.current.heading,
+                style = EsimTextStyles.LocalTextStyles.current.semibold22,
             )
 
             // When showUserStatus is false, the status line is omitted entirely and
@@ -136,13 +136,13 @@ fun UserHeaderRow(
                     )
                     Text(
                         text = userStatus.name,
-                        color = AppColors.LocalColors.current.textSecondary,
-                        style = EsimTextStyles.LocalTextStyles.current.regular,
+                        color = AppColors.LocalAppColors.current.textSecondary,
+                        style = EsimTextStyles.LocalTextStyles.current.regular16,
                     )
                     Icon(
                         modifier = Modifier.size(24.dp),
                         painter = painterResource(id = R.drawable.ic_chevron_right),
-                        tint = AppColors.LocalColors.current.iconSecondary,
+                        tint = AppColors.LocalAppColors.current.iconSecondary,
                         contentDescription = null
                     )
                 }
@@ -162,12 +162,12 @@ fun UserHeaderRow(
             Icon(
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(shape = RectangleShape, color = AppColors.LocalColors.current.iconBackground)
+                    .background(shape = RectangleShape, color = AppColors.LocalAppColors.current.bgPrimary)
                     .size(44.dp)
                     .padding(12.dp),
                 painter = painterResource(id = R.drawable.ic_app_header),
                 contentDescription = null,
-                tint = AppColors.LocalColors.current.iconPrimary
+                tint = AppColors.LocalAppColors.current.iconPrimary
             )
             // The badge appears only for a positive count; zero or negative values hide it.
             if (notificationsCount > 0) {
@@ -181,12 +181,12 @@ fun UserHeaderRow(
                         .offset(x = 8.dp, y = (-4).dp)
                         .background(
                             shape = CircleShape,
-                            color = AppColors.LocalColors.current.badgeBackground
+                            color = AppColors.LocalAppColors.current.badgeBackground
                         )
                         .padding(horizontal = 4.dp, vertical = 2.dp),
-                    color = AppColors.LocalColors.current.textPrimary,
+                    color = AppColors.LocalAppColors.current.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = EsimTextStyles.LocalTextStyles.current.small,
+                    style = EsimTextStyles.LocalTextStyles.current.medium17,
                 )
             }
         }
@@ -207,15 +207,15 @@ fun FooterButtons(
     ) {
         Text(
             text = stringResource(R.string.appts_support_info),
-            color = AppColors.LocalColors.current.textSecondary,
-            style = EsimTextStyles.LocalTextStyles.current.regular,
+            color = AppColors.LocalAppColors.current.textSecondary,
+            style = EsimTextStyles.LocalTextStyles.current.regular16,
         )
         // Only this second text is clickable; tapping it calls onClose.
         Text(
             text = stringResource(R.string.cancel),
-            color = AppColors.LocalColors.current.textAccent,
+            color = AppColors.LocalAppColors.current.textAccent,
             modifier = Modifier.clickable { onClose() },
-            style = EsimTextStyles.LocalTextStyles.current.heading,
+            style = EsimTextStyles.LocalTextStyles.current.semibold22,
         )
     }
 }

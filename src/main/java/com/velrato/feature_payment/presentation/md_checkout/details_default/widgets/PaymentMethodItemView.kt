@@ -9,6 +9,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.velrato.feature_payment.databinding.ItemPaymentMethodBinding
+import com.velrato.feature_payment.domain.PaymentType
+import com.velrato.feature_payment.domain.toSettings
 
 class PaymentMethodItemView @JvmOverloads constructor(
     context: Context,
@@ -26,6 +28,13 @@ class PaymentMethodItemView @JvmOverloads constructor(
         binding.rootLayout.setOnClickListener {
             changeClickedListener?.let { it1 -> it1() }
         }
+    }
+
+    /** Shows the selected payment type's icon and text. */
+    fun setPaymentMethod(paymentType: PaymentType) {
+        val settings = paymentType.toSettings(isPayPalVaultExist = false)
+        binding.imageView.setImageResource(settings.iconRes)
+        binding.textView.setText(settings.textRes)
     }
 
     fun setOnChangeClicked(listener: () -> Unit) {
