@@ -5,6 +5,7 @@ import app.nav.result.RouteNavigator
 import com.velrato.app.AppModule
 import com.velrato.core.analytics.AnalyticsManager
 import com.google.common.collect.ImmutableSet
+import com.velrato.app.db.DbModule
 import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.core_network.di.NetworkModule
 import prefs.secondPhonePaginationDataStore
@@ -29,7 +30,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val apiService by lazy { NetworkModule.provideApiService(gson, okHttpClient) }
     val userStatusesRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl(apiService) }
     val userDynamicStatusRepositoryImpl by lazy { com.velrato.core.data.repository.UserDynamicStatusRepositoryImpl(userStatusesRemoteDataSourceImpl) }
-    val appDatabase by lazy { com.velrato.app.db.DbModule.provideAppDatabase(context) }
+    val appDatabase by lazy { DbModule.provideAppDatabase(context) }
     val userLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.UserLocalDataSourceImpl(appDatabase.secondPhoneDao()) }
     val userRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.UserRemoteDataSourceImpl(apiService) }
     val authSessionDataStore by lazy { com.velrato.core.data.local.datastore.AuthSessionDataStore((context as android.app.Application)) }
@@ -54,7 +55,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val inAppsRepositoryImpl by lazy { com.velrato.core.data.repository.InAppsRepositoryImpl(inAppsRemoteDataSourceImpl, playBillingRemoteDataSourceImpl, productCache) }
     val refreshInAppsUseCase by lazy { com.velrato.core.domain.usecase.billing.RefreshInAppsUseCase(inAppsRepositoryImpl) }
     val secondPhonesRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.SecondPhonesRemoteDataSourceImpl(apiService, gson) }
-    val secondPhonesLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.SecondPhonesLocalDataSourceImpl(appDatabase.coreDao(), appDatabase.profileDao()) }
+    val secondPhonesLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.SecondPhonesLocalDataSourceImpl(appDatabase.coreDao(), DbModule.provideSecondPhoneNamesDao(appDatabase)) }
     val secondPhonePaginationDataStore by lazy { com.velrato.core.data.local.datastore.SecondPhonePaginationDataStore(context.secondPhonePaginationDataStore) }
     val secondPhonesRepositoryImpl by lazy { com.velrato.core.data.repository.SecondPhonesRepositoryImpl(secondPhonesRemoteDataSourceImpl, secondPhonesLocalDataSourceImpl, secondPhonePaginationDataStore, coroutineScope) }
     val getOfflinePhoneNamesUseCase by lazy { com.velrato.core.domain.usecase.secondphone.GetOfflinePhoneNamesUseCase(secondPhonesRepositoryImpl) }
@@ -116,7 +117,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val planDetailLoader by lazy { app.repository.adapters.PlanDetailLoader(authSessionRepositoryImpl) }
     val tempUserRepository by lazy { com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider) }
     val userDynamicStatusRepository by lazy { com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl() }
-    val userDao by lazy { appDatabase.secondPhoneDao() }
+    val userDao by lazy { DbModule.provideUserDao(appDatabase) }
     val userPersistentCache by lazy { com.velrato.rep_user.data.UserPersistentCacheImpl(userDao) }
     val userRepository by lazy { com.velrato.rep_user.data.UserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider, coroutineScope, tempUserRepository, userDynamicStatusRepository, userPersistentCache, context) }
     val telegramSignInRepository by lazy { com.velrato.feature_auth.data.telegram.TelegramSignInRepositoryImpl(userRepository, coroutineScope) }
@@ -125,8 +126,8 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val telegramIdBridge by lazy { com.velrato.feature_auth.domain.telegram.TelegramIdBridge() }
     val userNetworkService by lazy { com.velrato.rep_user.data.UserNetworkServiceImpl(esimApiService) }
     val userPhoneNumbersNetworkService by lazy { com.velrato.rep_second_phone.data.UserPhoneNumbersNetworkServiceImpl(esimApiService) }
-    val secondPhoneDao by lazy { appDatabase.coreDao() }
-    val spPersistentCache by lazy { com.velrato.rep_second_phone.data.SpPersistentCacheImpl(com.velrato.rep_second_phone.data.SecondPhoneDao_Impl(appDatabase)) }
+    val secondPhoneDao by lazy { com.velrato.rep_second_phone.data.SecondPhoneDao_Impl(appDatabase) }
+    val spPersistentCache by lazy { com.velrato.rep_second_phone.data.SpPersistentCacheImpl(secondPhoneDao) }
     val secondPhoneNamesDao by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesDao_Impl(appDatabase) }
     val secondPhoneNamesRepository by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesRepositoryImpl(coroutineScope, secondPhoneNamesDao) }
     val secondPhoneNamesUpdater by lazy { com.velrato.rep_second_phone.data.SecondPhoneNamesUpdaterImpl(secondPhoneNamesRepository) }
@@ -140,9 +141,9 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val inAppsRepository by lazy { com.velrato.rep_billing.data.InAppsRepositoryImpl(coroutineScope) }
     val requestInAppsUseCase by lazy { com.velrato.rep_billing.domain.RequestInAppsUseCase(inAppsNetworkService, billingManager, inAppsRepository) }
     val syncOfflinePhoneNamesUseCase by lazy { com.velrato.rep_second_phone.domain.SyncOfflinePhoneNamesUseCase(secondPhoneNamesRepository, secondPhonesRepository) }
-    val profilesNamesDao by lazy { appDatabase.secondPhoneNameDao() }
+    val profilesNamesDao by lazy { DbModule.provideProfileNamesDao(appDatabase) }
     val profilesNamesRepository by lazy { com.velrato.rep_profile.data.ProfilesNamesRepositoryImpl(coroutineScope, profilesNamesDao) }
-    val profilesDao by lazy { appDatabase.userDataDao() }
+    val profilesDao by lazy { DbModule.provideProfilesDao(appDatabase) }
     val profilesPersistentCache by lazy { com.velrato.rep_profile.data.ProfilesPersistentCacheImpl(profilesDao) }
     val profilesNamesUpdater by lazy { com.velrato.rep_profile.domain.ProfilesNamesUpdater(profilesNamesRepository) }
     val userProfilesRepository by lazy { com.velrato.rep_profile.data.UserProfilesRepositoryImpl(coroutineScope, profilesPersistentCache, profilesNamesUpdater) }
@@ -182,4 +183,14 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val changeSpGlobalMuteToggleUseCase2 by lazy { com.velrato.core.domain.usecase.user.ChangeSpGlobalMuteToggleUseCase(userRepositoryImpl) }
     val mergeWithBinanceUseCase by lazy { com.velrato.core.domain.usecase.user.MergeWithBinanceUseCase(userRepositoryImpl) }
     val customerIoManagerImpl by lazy { com.velrato.feature_analytics.customer_io.data.CustomerIoManagerImpl(userRepositoryImpl, userProfileUseCase, (context as android.app.Application), coroutineScope) }
+    val remoteConfigRepo by lazy { com.velrato.rep_remote_config.data.FirebaseRemoteConfigRepo() }
+    val esimRemoteConfigRepo by lazy { com.velrato.rep_remote_config.data.EsimRemoteConfigRepoImpl(remoteConfigRepo, coroutineScope) }
+    val ipLocationRepository by lazy { com.velrato.core_network.data.IpLocationRepositoryImpl(coroutineScope, esimApiService) }
+    val unifiedPaymentManager by lazy { com.velrato.feature_payment.domain.UnifiedPaymentManager(esimRemoteConfigRepo, com.velrato.core_network.data.GetUserCountryIsoCodeUseCase(ipLocationRepository)) }
+    val getUserStatusUseCase by lazy { com.velrato.rep_user.domain.GetUserStatusUseCase(userRepository) }
+    val getUserDataUseCase by lazy { com.velrato.rep_user.domain.GetUserDataUseCase(userRepository) }
+    val getNotificationsCountUseCase by lazy { com.velrato.rep_notifications.domain.GetNotificationsCountUseCase(notificationsRepository) }
+    val resourceProvider by lazy { com.velrato.core_resources.data.ResourceProviderImpl(context) }
+    val sendPasswordResetEmailUseCase by lazy { app.auth.domain.SendPasswordResetEmailUseCase(authRepositoryImpl2) }
+    val phoneDetailLoader by lazy { app.repository.adapters.PhoneDetailLoader(authSessionRepositoryImpl) }
 }
