@@ -3,7 +3,7 @@ package com.velrato.feature_second_phone_contacts.presentation.edit_contact
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.toRoute
+import app.navigation.requireRouteFromSavedState
 import com.velrato.core.domain.usecase.DeleteAppContactUseCase
 import com.velrato.core.navigation.SecondPhoneRoute
 import app.locale.unicodeWrap2
@@ -45,7 +45,7 @@ class EditContactViewModel @Inject constructor(
     /** Raw phone numbers keyed by the id of their [PhoneItem]. */
     private val phoneNumbers = LinkedHashMap<Long, String>()
 
-    private val route = savedStateHandle.toRoute<SecondPhoneRoute.EditContact>()
+    private val route = savedStateHandle.requireRouteFromSavedState<SecondPhoneRoute.EditContact>()
 
     private var contact: SpContact? = null
 
