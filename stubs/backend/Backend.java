@@ -403,6 +403,11 @@ public final class Backend implements HttpHandler {
             p.put("isNotificationsEnabled", !(Boolean) p.get("isNotificationsEnabled"));
             return obj("phone", p);
         });
+        route("PUT", "v6/second-phone/autorenew", true, c -> {
+            Map<String, Object> p = owned(c.user, c.str("phone"));
+            p.put("autorenew", (int) c.num("autorenew"));
+            return obj("phone", p);
+        });
         route("POST", "v6/second-phone/toggle-global-mute", true, c -> {
             c.user.globalMute = !c.user.globalMute;
             return obj("isGlobalMuteOn", c.user.globalMute);
