@@ -1,14 +1,14 @@
 package contactdetails
 
-import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsContract
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsAction
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each action to the view model; emit returns only after handleAction returns.
+ * Forwards each action to the view model; emit returns only after onAction returns.
  */
-class ContactDetailsActionCollector(private val viewModel: ContactDetailsViewModel) : FlowCollector<ContactDetailsContract.Actions> {
-    override suspend fun emit(value: ContactDetailsContract.Actions) {
-        viewModel.handleAction(value)
+internal class ContactDetailsActionCollector(private val viewModel: ContactDetailsViewModel) : FlowCollector<ContactDetailsAction> {
+    override suspend fun emit(value: ContactDetailsAction) {
+        viewModel.onAction(value)
     }
 }

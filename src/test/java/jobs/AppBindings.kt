@@ -9,6 +9,7 @@ import com.velrato.app.db.DbModule
 import com.velrato.core.domain.provider.CallManagersList
 import com.velrato.core_network.di.NetworkModule
 import prefs.secondPhonePaginationDataStore
+import secure.contactsDataStore
 import secure.reviewModeDataStore
 
 /**
@@ -193,4 +194,97 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val resourceProvider by lazy { com.velrato.core_resources.data.ResourceProviderImpl(context) }
     val sendPasswordResetEmailUseCase by lazy { app.auth.domain.SendPasswordResetEmailUseCase(authRepositoryImpl2) }
     val phoneDetailLoader by lazy { app.repository.adapters.PhoneDetailLoader(authSessionRepositoryImpl) }
+    val firstChoiceNavigator by lazy { com.velrato.navigation.FirstChoiceNavigatorImpl(navigatorImpl) }
+    val preferencesRepository by lazy { com.velrato.rep_user.data.PreferencesRepositoryImpl(sharedPreferencesProvider) }
+    val notificationPermissionNavigator by lazy { com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository)) }
+    val appContactsLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl(appDatabase.contactDao()) }
+    val phoneContactsDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.PhoneContactsDataSourceImpl(context) }
+    val contactsDataStore by lazy { com.velrato.core.data.local.datastore.ContactsDataStore(context.contactsDataStore, kotlinx.coroutines.sync.Mutex()) }
+    val contactsRepositoryImpl by lazy { com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceImpl, phoneContactsDataSourceImpl, contactsDataStore, coroutineScope) }
+    val deleteAppContactUseCase2 by lazy { com.velrato.core.domain.usecase.DeleteAppContactUseCase(contactsRepositoryImpl) }
+    val securityDataStore by lazy { com.velrato.core.data.local.datastore.SecurityDataStore(context, app.security.SettingsCrypto()) }
+    val getSecurityLockEnabledUseCase by lazy { com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore) }
+    val lockStateRepository by lazy { com.velrato.rep_lock.data.LockStateRepositoryImpl() }
+    val lockStateUseCase by lazy { app.usecase.LockStateUseCase(lockStateRepository) }
+    val bundleDetailsUseCase by lazy { app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl) }
+    val phoneNumbersRemoteDataSourceImpl by lazy { com.velrato.feature.second_phone.internal.data.datasource.remote.impl.PhoneNumbersRemoteDataSourceImpl(apiService) }
+    val phoneNumbersRepositoryImpl by lazy { com.velrato.feature.second_phone.internal.data.repository.PhoneNumbersRepositoryImpl(phoneNumbersRemoteDataSourceImpl) }
+    val getLastPhoneNumberUseCase by lazy { com.velrato.feature.second_phone.api.domain.usecase.GetLastPhoneNumberUseCase(phoneNumbersRepositoryImpl) }
+    val splashStateRepository by lazy { app.billing.insets.SplashStateRepository() }
+    val setLockStateUseCase2 by lazy { app.usecase.SetLockStateUseCase(lockStateRepository) }
+    val handleBinanceRedirectUseCase by lazy { com.velrato.core.domain.usecase.binance.HandleBinanceRedirectUseCase(binanceAuthRepositoryImpl) }
+    val getCachedProfilesUseCase by lazy { com.velrato.core.domain.usecase.profile.GetCachedProfilesUseCase(profilesRepositoryImpl) }
+    val findSecondPhoneByIdUseCase by lazy { com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByIdUseCase(secondPhonesRepositoryImpl) }
+    val readPreferencesUseCase by lazy { app.user.ReadPreferencesUseCase(preferencesRepository) }
+    val sendAttributionToBackendIfPossibleUseCase by lazy { com.velrato.core.domain.usecase.user.SendAttributionToBackendIfPossibleUseCase(userRepositoryImpl, attributionStore, attributionUseCase, coroutineScope) }
+    val settingsDataStore by lazy { com.velrato.core.data.local.datastore.SettingsDataStore((context as android.app.Application)) }
+    val localStatusRepository by lazy { app.storage.LocalStatusRepository(settingsDataStore) }
+    val isNeedToAskFullScreenPermissionUseCase by lazy { com.velrato.core.domain.usecase.IsNeedToAskFullScreenPermissionUseCase(localStatusRepository) }
+    val markFullScreenPermissionUseCase by lazy { com.velrato.core.domain.usecase.MarkFullScreenPermissionUseCase(localStatusRepository) }
+    val noticeChannel by lazy { app.storage.NoticeChannel() }
+    val repositoryFetchUseCase by lazy { app.usecase2.RepositoryFetchUseCase(noticeChannel) }
+    val phoneCountriesRepository by lazy { com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl(coroutineScope) }
+    val spStatesRepository by lazy { com.velrato.feature_second_phone.sp_states.data.SpStatesRepositoryImpl(sharedPreferencesProvider, coroutineScope) }
+    val verificationNumbersRepository by lazy { com.velrato.rep_second_phone.data.VerificationNumbersRepositoryImpl(coroutineScope) }
+    val numberTypeSelectionManager by lazy { com.velrato.feature_second_phone.sp_filter.by_type.data.NumberTypeSelectionManagerImpl() }
+    val kycVerificationRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.KycVerificationRemoteDataSourceImpl(apiService, gson) }
+    val kycVerificationRepositoryImpl by lazy { com.velrato.core.data.repository.KycVerificationRepositoryImpl(kycVerificationRemoteDataSourceImpl) }
+    val kycDataStore by lazy { com.velrato.feature_verification.data.KycDataStoreImpl() }
+    val fetchTwillioKycRequirementsUseCase by lazy { com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase(kycVerificationRepositoryImpl, kycDataStore) }
+    val getBillingSkusUseCase by lazy { com.velrato.rep_billing.domain.GetBillingSkusUseCase(inAppsRepository, billingManager) }
+    val getUserBalanceUseCase by lazy { com.velrato.rep_user.domain.GetUserBalanceUseCase(userRepository) }
+    val getBillingStateUseCase by lazy { com.velrato.rep_billing.domain.GetBillingStateUseCase(billingManager) }
+    val setUserBalanceUseCase by lazy { com.velrato.rep_user.domain.SetUserBalanceUseCase(userRepository) }
+    val chatsRemoteDataSourceImpl by lazy { com.velrato.feature_second_phone_chats.internal.data.datasource.remote.impl.ChatsRemoteDataSourceImpl(apiService, gson) }
+    val chatsRepositoryImpl by lazy { com.velrato.feature_second_phone_chats.internal.data.repository.ChatsRepositoryImpl(chatsRemoteDataSourceImpl) }
+    val contactsSnapshotUseCase by lazy { app.usecase.ContactsSnapshotUseCase(contactsRepositoryImpl) }
+    val observeChatsUseCase by lazy { com.velrato.feature_second_phone_chats.internal.domain.usecase.ObserveChatsUseCase(chatsRepositoryImpl, contactsSnapshotUseCase) }
+    val countChatsUseCase by lazy { chat.usecase.CountChatsUseCase(chatsRepositoryImpl) }
+    val deleteChatUseCase2 by lazy { chat.usecase.DeleteChatUseCase(chatsRepositoryImpl) }
+    val secondPhonesUseCase by lazy { app.secondphone.usecase.SecondPhonesUseCase(secondPhonesRepositoryImpl) }
+    val spHistoryNetworkService by lazy { com.velrato.feature_second_phone_history.data.SpHistoryNetworkServiceImpl(esimApiService) }
+    val spContactsDao by lazy { DbModule.provideSpContactsDao(appDatabase) }
+    val contactsRepository by lazy { com.velrato.rep_second_phone_contacts.data.ContactsRepositoryImpl(context, sharedPreferencesProvider, spContactsDao, coroutineScope) }
+    val getSpHistoryUseCase by lazy { com.velrato.feature_second_phone_history.domain.GetSpHistoryUseCase(spHistoryNetworkService, contactsRepository) }
+    val resourceFormatter by lazy { app.plans.ResourceFormatter(appResourceProvider) }
+    val observeSpecialOffersUseCase by lazy { com.velrato.core.domain.usecase.profile.ObserveSpecialOffersUseCase(specialOffersRepositoryImpl, reviewModeRepositoryImpl) }
+    val markSpecialOfferShownUseCase by lazy { com.velrato.core.domain.usecase.profile.MarkSpecialOfferShownUseCase(specialOffersRepositoryImpl) }
+    val changeProfileNameUseCase2 by lazy { com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase(profilesRepositoryImpl) }
+    val paymentStateRepositoryImpl by lazy { app.repository2.PaymentStateRepositoryImpl(com.velrato.core.payment.internal.data.gateway.RoutedGateway(com.velrato.core.payment.internal.data.datasource.remote.impl.CheckoutRemoteDataSourceImpl(apiService, gson), app.storage.CheckoutDataStore(sharedPreferencesProvider)), com.velrato.core.payment.internal.data.datasource.local.impl.GooglePayAvailabilityDataSourceImpl((context as android.app.Application)), com.velrato.core.payment.internal.data.datasource.remote.impl.PaymentStatusRemoteDataSourceImpl(apiService), esimRemoteConfigRepoImpl) }
+    val sessionManager by lazy { app.session.SessionManager() }
+    val checkoutLaunchers by lazy { ImmutableSet.of<app.repository2.CouponGateway>(app.payment.ecommpay.EcommpayCheckoutLauncher((context as android.app.Application)), com.velrato.feature.payment.internal.checkout.WebCheckoutLauncher(navigatorImpl, defaultDispatcherProvider)) }
+    val processPaymentUseCase by lazy { com.velrato.core.domain.usecase.payment.ProcessPaymentUseCase(paymentStateRepositoryImpl, sessionManager, checkoutLaunchers) }
+    val checkBundlePurchasedUseCase by lazy { com.velrato.core.domain.usecase.profile.CheckBundlePurchasedUseCase(profilesRepositoryImpl) }
+    val clearPreferencesUseCase by lazy { app.user.ClearPreferencesUseCase(preferencesRepository) }
+    val purchaseBundleUseCase by lazy { com.velrato.core.domain.usecase.purchase.PurchaseBundleUseCase(processPaymentUseCase, checkBundlePurchasedUseCase, profilesRepositoryImpl, secondPhonesRepositoryImpl, getProfilesUseCase, refreshUserDataUseCase, refreshUserFullDataUseCase2, clearPreferencesUseCase, coroutineScope) }
+    val planPurchaseTracker by lazy { analytics.topup.PlanPurchaseTracker(analyticsTracker, customerIoManagerImpl, profilesRepositoryImpl, userAuthUseCase) }
+    val preferenceFlagsStore by lazy { app.storage.PreferenceFlagsStore(sharedPreferencesProvider) }
+    val selteTixUseCase by lazy { app.seltetix.SelteTixUseCase(esimRemoteConfigRepoImpl, preferenceFlagsStore) }
+    val markSelteTixSeenUseCase by lazy { app.seltetix.MarkSelteTixSeenUseCase(preferenceFlagsStore) }
+    val observeMdAvailableProfilesUseCase by lazy { availability.ObserveMdAvailableProfilesUseCase(esimRemoteConfigRepoImpl) }
+    val getMostSuitableProfileUseCaseImpl by lazy { com.velrato.feature.mobile_data.internal.domain.usecase.GetMostSuitableProfileUseCaseImpl(bundlesRepositoryImpl, getRegionPlansUseCase, coroutineScope) }
+    val expiredPlansTabTrackerUseCase by lazy { com.velrato.feature_esim_setup.mobile_data.domain.ExpiredPlansTabTrackerUseCase() }
+    val deleteProfileUseCase by lazy { com.velrato.core.domain.usecase.profile.DeleteProfileUseCase(profilesRepositoryImpl) }
+    val observeBonusOfferUseCase by lazy { com.velrato.core.domain.usecase.bonus.ObserveBonusOfferUseCase(userRepositoryImpl, authRepositoryImpl) }
+    val observeBonusArrivalUseCase by lazy { com.velrato.core.domain.usecase.bonus.ObserveBonusArrivalUseCase(secondPhonesRepositoryImpl, bonusNumberRepositoryImpl) }
+    val acknowledgeBonusArrivalUseCase by lazy { com.velrato.core.domain.usecase.bonus.AcknowledgeBonusArrivalUseCase(bonusNumberRepositoryImpl) }
+    val tabsState by lazy { app.navigation2.TabsState() }
+    val bundlesNetworkService by lazy { com.velrato.rep_plans.data.BundlesNetworkServiceImpl(esimApiService, gson) }
+    val bundlesRepository by lazy { com.velrato.rep_plans.data.BundlesRepositoryImpl() }
+    val couponsNetworkService by lazy { com.velrato.rep_coupons.data.CouponsNetworkServiceImpl(esimApiService) }
+    val couponsRepository by lazy { com.velrato.rep_coupons.data.CouponsRepositoryImpl(coroutineScope) }
+    val payPalNetworkService by lazy { com.velrato.feature_payment.data.PayPalNetworkServiceImpl(esimApiService, gson) }
+    val tempUserNetworkService by lazy { com.velrato.rep_user.data.TempUserNetworkServiceImpl(esimApiService) }
+    val payPalMdPaymentResultManager by lazy { com.velrato.feature_payment.domain.PayPalMdPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase(payPalNetworkService), coroutineScope) }
+    val payPalMdSubscriptionPaymentResultManager by lazy { com.velrato.feature_payment.domain.PayPalMdSubscriptionPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalVaultPaymentTokenUseCase(payPalNetworkService), com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase(userRepository, userNetworkService), coroutineScope) }
+    val welcomeNavigator by lazy { com.velrato.navigation.WelcomeNavigatorImpl() }
+    val twilioCallManager2 by lazy { app.notifications2.TwilioCallManager2() }
+    val meldarexCallProvider by lazy { com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider(meldarexCallManager, userProfileUseCase, coroutineScope) }
+    val incomingCallNotifier by lazy { app.notifications.IncomingCallNotifier((context as android.app.Application)) }
+    val melbevexCallProvider by lazy { com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider(incomingCallNotifier, (context as android.app.Application), coroutineScope) }
+    val callProviderSelector by lazy { app.alert.CallProviderSelector(twilioCallManager2, meldarexCallProvider, melbevexCallProvider) }
+    val activeCallStore by lazy { app.alert.ActiveCallStore() }
+    val contactByPhoneUseCase by lazy { app.usecase.ContactByPhoneUseCase(contactsRepositoryImpl) }
+    val getUserCoinsBalanceUseCase2 by lazy { app.user.GetUserCoinsBalanceUseCase(userRepositoryImpl) }
+    val findSecondPhoneByNumberUseCase by lazy { com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(secondPhonesRepositoryImpl) }
 }

@@ -1,8 +1,9 @@
 package app.button
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.state.UiState
-import app.units.TextUnitUtils
+import androidx.compose.ui.semantics.contentDescription
+import app.locale.formatInt
+import app.textinput.UiState
 
 // Each kind is a separate callback sharing this class.
 class SemanticsSetter(
@@ -16,11 +17,11 @@ class SemanticsSetter(
     override fun invoke(p1: Any?): Any?
         = when (kind) {
             0 -> {
-                androidx.compose.ui.semantics.b_2.f(p1 as SemanticsPropertyReceiver, text)
+                (p1 as SemanticsPropertyReceiver).contentDescription = text
                 Unit
             }
             1 -> {
-                androidx.compose.ui.semantics.b_2.f(p1 as SemanticsPropertyReceiver, text)
+                (p1 as SemanticsPropertyReceiver).contentDescription = text
                 Unit
             }
             else -> {
@@ -32,7 +33,7 @@ class SemanticsSetter(
                 p1.copy(
                     name = name,
                     // the name may hold up to 32 characters
-                    symbolsLeft = TextUnitUtils.format(32 - name.length),
+                    symbolsLeft = formatInt(32 - name.length),
                     isAddEnabled = isNotEmpty,
                     isLoading = false
                 )

@@ -22,10 +22,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.esim.theme.AppColors
-import app.ui.compose.AppAlignment
-import app.ui.compose.DrawableResImage
-import app.ui.compose.drawableBackground
-import app.ui.compose.pressScale
+import uikit.DrawableImage
+import uikit.drawableBackground
+import uikit.pressScale
 
 val buttonShape = RoundedCornerShape(12.dp)
 
@@ -51,7 +50,7 @@ fun toggleButton(
     val background = if (selected)
         Modifier.drawableBackground(R.drawable.toggle_bg_gradient)
     else
-        Modifier.clip(buttonShape).background(AppColors.toggleBackground, RectangleShape)
+        Modifier.clip(buttonShape).background(AppColors.backgroundSecondary, RectangleShape)
 
     val sizeModifier = modifier.size(width = 30.dp, height = 46.dp)
 
@@ -63,7 +62,7 @@ fun toggleButton(
         .clickable(interactionSource, indication, role = Role.Button, onClick = onClick)
 
     Box(
-        contentAlignment = if (selected) AppAlignment else Alignment.Center,
+        contentAlignment = Alignment.Center,
         modifier = clickableModifier.semantics(
             mergeDescendants = false,
             properties = remember(description) {
@@ -74,7 +73,7 @@ fun toggleButton(
         )
     ) {
         if (selected) {
-            DrawableResImage(R.drawable.logo_toggle)
+            DrawableImage(R.drawable.logo_toggle)
         } else {
             Image(
                 painter = painterResource(R.drawable.logo_toggle),

@@ -22,7 +22,7 @@ import contactdetails.ContactUiState
 import app.contacts.ui2.InitialsAvatar
 import app.contacts.ui2.actionButton
 import app.contacts.ui2.contentHorizontalPadding
-import app.ui.compose5.Alignments
+import androidx.compose.ui.Alignment
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import kotlin.ranges.coerceAtLeast
 
@@ -65,27 +65,28 @@ internal fun BoxWithConstraintsScope.BoxWithConstraintsContent(
                         end = contentHorizontalPadding,
                         bottom = contentBottomPadding,
                     ),
-                horizontalAlignment = Alignments.contentHorizontal,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 InitialsAvatar(
                     initials = state.initials,
                     visible = state.isEmptyAvatarVisible,
                     modifier = Modifier.padding(top = avatarTopPadding),
                 )
-                NameText(
-                    nameBoldPart = state.nameBoldPart,
-                    nameRegularPart = state.nameRegularPart,
+                labelText(
+                    boldPart = state.nameBoldPart,
+                    regularPart = state.nameRegularPart,
                     modifier = Modifier.padding(top = nameTopPadding),
                 )
                 // Action buttons (Edit, Call)
                 if (state.isEditVisible || state.isCallVisible) {
                     // This is rendered only if Edit or Call is visible, so its top padding
                     // disappears when both are hidden.
+                    // ActionButtons' slots: call first, then the second round button (edit here).
                     ActionButtons(
-                        isEditVisible = state.isEditVisible,
-                        isCallVisible = state.isCallVisible,
-                        onEditClick = onFirstActionClick,
+                        showCall = state.isCallVisible,
+                        showBlockUnblock = state.isEditVisible,
                         onCallClick = onSecondActionClick,
+                        onBlockClick = onFirstActionClick,
                         modifier = Modifier.padding(top = actionsTopPadding),
                     )
                 }
@@ -120,14 +121,14 @@ internal fun BoxWithConstraintsScope.BoxWithConstraintsContent(
                         stringResource(R.string.cmn_block),
                         onFifthActionClick,
                         Modifier.padding(top = buttonTopPadding),
-                        colorResource(id = R.color.fefefe), inverseIcon = !state.isLoading
+                        colorResource(id = R.color.fefefe), enabled = !state.isLoading
                     )
                 if (state.isUnblockVisible)
                     actionButton(
                         stringResource(R.string.cmn_unblock),
                         onSixthActionClick,
                         Modifier.padding(top = buttonTopPadding),
-                        inverseIcon = !state.isLoading
+                        enabled = !state.isLoading
                     )
             }
             // Loader
@@ -143,7 +144,7 @@ internal fun BoxWithConstraintsScope.BoxWithConstraintsContent(
                             end = contentHorizontalPadding,
                             bottom = contentBottomPadding,
                         ),
-                    contentAlignment = Alignments.BoxAlignments.loader,
+                    contentAlignment = Alignment.Center,
                 ) {
                     EsimLoaderAnimation(
                         modifier = Modifier.size(dimensionResource(R.dimen.screen_error_animation_size)),
@@ -153,3 +154,11 @@ internal fun BoxWithConstraintsScope.BoxWithConstraintsContent(
         }
     }
 }
+
+// The body's spacings (ContactDetailsKt declares the same values privately: 16, 8, 24, 4 dp).
+private val contentBottomPadding = 16.dp
+private val avatarTopPadding = 24.dp
+private val nameTopPadding = 16.dp
+private val actionsTopPadding = 24.dp
+private val sectionTopPadding = 24.dp
+private val buttonTopPadding = 8.dp

@@ -42,20 +42,19 @@ import common.rememberDrawable
 import components.BackIconButton
 import app.contacts.ui2.ContactActionRow
 import components.MoreIconButton
-import components.appFontFamily
+import app.esim.theme.Typography
 import components.clampedText
 import components.screenContentModifier
 import components.titleBar
 import components.titleBarHeight
 import components.topBarShadow
 import components.verticalScrollFade
-import components.withFont
-import model.ContactInfo
+import components.withWeight as withFont
 import contactdetails.ContactUiState
 import contactdetails.PhoneUiState
 import theme.LocalAppTypography
-import units.fixedEm
-import units.fixedSp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 private val labelTextSize = 11.dp
 private val spacingSmall = 8.dp
@@ -63,8 +62,8 @@ private val spacingMedium = 10.dp
 private val spacingLarge = 24.dp
 private val spacingXLarge = 16.dp
 private val spacingXXLarge = 20.dp
-private val spacingTiny = 4.dp
-private val iconBoxSize = 60.dp
+internal val spacingTiny = 4.dp
+internal val iconBoxSize = 60.dp
 private val spacingMediumCopy = spacingMedium
 private val spacingLargeCopy = spacingLarge
 private val spacingTinyCopy = spacingTiny
@@ -116,7 +115,7 @@ fun IconLabelButton(
             clampedText(
                 label.uppercase(),
                 withFont(
-                    LocalAppTypography.current.label.copy(fontSize = fixedSp(10)),
+                    LocalAppTypography.current.label.copy(fontSize = 10.sp),
                     FontWeight.ExtraLight,
                 ).copy(textAlign = TextAlign.Center),
                 colorResource(2131100652),
@@ -138,7 +137,7 @@ fun ActionButtons(
     val layoutModifier = modifier.fillMaxWidth()
     // Rebuilt only when showCall changes; otherwise the same policy instance is reused across
     // recompositions.
-    val measurePolicy = remember(showCall) { ActionButtonsMeasurePolicy(showCall) }
+    val measurePolicy = remember(showCall) { SpacedRowMeasurePolicy(showCall) }
     // Children are emitted in a fixed order, call first and then block, and either may be absent,
     // so the layout can receive zero, one or two buttons.
     Layout(
@@ -171,20 +170,16 @@ fun ContactDetailsScreen(
 ) {
     // Each callback is remembered per onAction, so the debounced wrapper keeps the same target
     // across recompositions.
-    val onBackClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.BackClick) } })
-    val onMoreClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.MoreClick) } })
+    val onBackClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnBackClick) } })
     Box(
         modifier = modifier.fillMaxSize().drawableResBackground(2131231005)
     ) {
         Column(modifier = screenContentModifier()) {
             titleBar(
                 navigationIcon = { BackIconButton(onClick = onBackClick) },
-                actions = if (uiState.contactActionOptionVisible) {
-                    { MoreIconButton(onClick = onMoreClick) }
-                } else {
-                    // With no action slot, the title bar shows no more button.
-                    null
-                },
+                // The state has no more-menu flag and the view model no more-menu action, so the
+                // title bar shows no more button.
+                actions = null,
                 title = {},
             )
 
@@ -216,8 +211,8 @@ fun labelText(
             append(regularPart)
         }
     }
-    val style = withFont(LocalAppTypography.current.title, FontWeight.ExtraLight, fixedEm(0.01))
-        .copy(fontFamily = appFontFamily, textAlign = TextAlign.Center)
+    val style = withFont(LocalAppTypography.current.title, FontWeight.ExtraLight, 0.01.em)
+        .copy(fontFamily = Typography.fontFamily, textAlign = TextAlign.Center)
     val color = colorResource(2131100642)
     Text(
         text = text,
@@ -236,22 +231,22 @@ fun ContactDetailsBody(
 ) {
     // Navigation bar inset, passed down so the content can keep clear of the system bar.
     val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-    val onCallClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.CallClick) } })
-    val onMessageClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.MessageClick) } })
-    val onEditClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.EditClick) } })
-    val onShareClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.ShareClick) } })
-    val onBlockClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.BlockClick) } })
-    val onDeleteClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.DeleteClick) } })
+    val onEditClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnEditClick) } })
+    val onCallClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnCallClick) } })
+    val onCreateContactClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnCreateContactClick) } })
+    val onAddToExistingClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnAddToExistingClick) } })
+    val onBlockClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnBlockClick) } })
+    val onUnblockClick = rememberDebouncedAction(remember(onAction) { { onAction(ContactDetailsAction.OnUnblockClick) } })
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        ContactDetailsContent(
+        BoxWithConstraintsContent(
             bottomPadding,
             uiState,
-            onCallClick,
-            onMessageClick,
             onEditClick,
-            onShareClick,
+            onCallClick,
+            onCreateContactClick,
+            onAddToExistingClick,
             onBlockClick,
-            onDeleteClick,
+            onUnblockClick,
         )
     }
 }
@@ -274,7 +269,7 @@ fun PhoneList(
             ContactActionRow(
                 phone.phone,
                 phone.flagPhone,
-                secondaryIconRes = if (phone.isBlocked) 2131231197 else null,
+                icon = if (phone.isBlocked) 2131231197 else null,
             )
         }
     }
@@ -286,7 +281,7 @@ private val samplePhones = listOf(
     PhoneUiState("79000000003", "79000000003", isBlocked = false),
 )
 
-private val previewContact = ContactInfo(
+private val previewContact = ContactUiState(
     initials = "AS",
     nameBoldPart = "Alexei",
     nameRegularPart = " Sokolov",

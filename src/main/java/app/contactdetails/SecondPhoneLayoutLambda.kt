@@ -1,8 +1,6 @@
 package app.contactdetails
 
 import androidx.compose.ui.layout.Placeable
-import app.discount.model.SecondPhonePurchaseData
-import com.velrato.feature.second_phone.api.ui.phone_details.SecondPhonePurchaseViewModel
 
 /**
  * Places one or two placeables in a row of the given width. With two, they go to the start and end
@@ -21,26 +19,5 @@ class SecondPhoneLayoutLambda(
                 placeables[0].placeRelative(x = width - placeables[0].width, y = 0)
             }
         }
-    }
-}
-
-/**
- * Sets selectedOption and recomputes totalPrice through the view model from the state's plan,
- * pricing and currentOption.
- */
-class SecondPhoneStateUpdate(
-    private val selectedOption: Int,
-    private val viewModel: SecondPhonePurchaseViewModel,
-) : (SecondPhonePurchaseData) -> SecondPhonePurchaseData {
-    override fun invoke(state: SecondPhonePurchaseData): SecondPhonePurchaseData {
-        return state.copy(
-            selectedOption = selectedOption,
-            totalPrice = viewModel.calculatePricing(
-                state.plan,
-                state.pricing,
-                state.currentOption,
-                selectedOption
-            ).totalPrice,
-        )
     }
 }

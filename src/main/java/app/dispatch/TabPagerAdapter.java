@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velrato.core.navigation.MainTab;
-import com.velrato.feature.second_phone.api.ui.SecondPhoneMainFragment;
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragment;
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs;
 import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment;
 
 import java.util.List;
@@ -34,7 +35,10 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         if (tabs.get(position) == MainTab.Numbers) {
-            return new SecondPhoneMainFragment();
+            // The page reads its navigation arguments in onCreate, which fails without a bundle.
+            SecondPhoneMainFragment fragment = new SecondPhoneMainFragment();
+            fragment.setArguments(new SecondPhoneMainFragmentArgs(false).toBundle());
+            return fragment;
         }
         return new MobileDataMainFragment();
     }

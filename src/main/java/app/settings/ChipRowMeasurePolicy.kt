@@ -1,12 +1,12 @@
 package app.settings
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MultiContentMeasurePolicy
 import androidx.compose.ui.unit.Dp
-import app.measure.IntOffsetProvider
-import app.measure.LayoutMeasureResult
-import app.measure.Measurable
 import androidx.compose.ui.unit.Constraints
-import app.units2.IllegalStateReporter
 import kotlin.math.max
 
 class ChipRowMeasurePolicy(
@@ -15,13 +15,13 @@ class ChipRowMeasurePolicy(
     val endSpacing: Dp,
     val fixedWidth: Boolean,
     val expandHeight: Boolean,
-) : IntOffsetProvider {
+) : MultiContentMeasurePolicy {
     // Three slots: start items, center items filling the remaining width, and end items.
-    override fun measure(
-        scope: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: kotlin.collections.List<kotlin.collections.List<Measurable>>,
         constraints: Constraints,
-    ): LayoutMeasureResult {
+    ): MeasureResult {
+        val scope = this
         // measurables must hold at least three slots (start, center, end), or indexing throws.
         val startItems = measurables[0]
         val centerItems = measurables[1]
@@ -44,7 +44,7 @@ class ChipRowMeasurePolicy(
         val startConstraints =
             if (fixedWidth) {
                 if (widthLimit < 0) {
-                    IllegalStateReporter.report("width must be >= 0")
+                    throw IllegalArgumentException("width must be >= 0")
                 }
                 // fixedWidth forces every start item to exactly widthLimit.
                 Constraints(widthLimit, widthLimit, 0, Int.MAX_VALUE)
@@ -62,12 +62,12 @@ class ChipRowMeasurePolicy(
         val centerPlaceables =
             centerItems.map { measurable ->
                 if (centerMaxWidth < 0) {
-                    IllegalStateReporter.report("width must be >= 0")
+                    throw IllegalArgumentException("width must be >= 0")
                 }
                 measurable.measure(Constraints(centerMaxWidth, centerMaxWidth, 0, Int.MAX_VALUE))
             }
         val centerHeight = centerPlaceables.maxOfOrNull { it.height } ?: 0
-        val centerY = Spacing.alignment.align(centerHeight, rowHeight)
+        val centerY = Alignment.CenterVertically.align(centerHeight, rowHeight)
 
         // expandHeight grows the row so center items offset by centerY still fit.
         val contentHeight = if (expandHeight) max(rowHeight, centerHeight + centerY) else rowHeight

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 
@@ -25,7 +26,7 @@ class PlacementBlock(
         // End items are right-aligned and vertically aligned within the row height.
         endPlaceables.forEach { placeable ->
             scope.run {
-                placeable.place(totalWidth - placeable.width, Spacing.alignment.align(placeable.height, verticalAlignment))
+                placeable.place(totalWidth - placeable.width, Alignment.CenterVertically.align(placeable.height, verticalAlignment))
             }
         }
     }

@@ -39,16 +39,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.esim.theme.EsimColors
 import app.esim.theme.LocalEsimColors
 import app.esim.theme.LocalTypography
-import app.ui.AppAlignments
-import app.ui.appClickable
 import app.ui.minimumTopPadding
-import app.ui.scaledFor
-import app.ui.toAnnotatedString
-import app.ui.trimmed
-import app.ui.withExtraLineHeight
+import coreui.toAnnotatedString
+import uikit.nonScaled
+import uikit.singleClickable
+import uikit.trimmedLineHeight
+import uikit.withLineSpacingExtra
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.nextUp
@@ -118,7 +116,7 @@ fun CaptionText(
 
         color = LocalEsimColors.current.textPrimary,
 
-        style = LocalTypography.current.hInfoV2Normal.copy(
+        style = LocalTypography.current.regular20.copy(
 
             letterSpacing = (-0.02).em,
 
@@ -152,9 +150,9 @@ fun BodyText(
 
         modifier = modifier.fillMaxWidth(),
 
-        color = EsimColors.bodyText,
+        color = LocalEsimColors.current.secondary,
 
-        style = LocalTypography.current.bHeadingNormal.copy(
+        style = LocalTypography.current.body.copy(
 
             fontWeight = FontWeight.Light,
 
@@ -168,7 +166,7 @@ fun BodyText(
 
             density,
 
-        ).withExtraLineHeight(
+        ).withLineSpacingExtra(
 
             TinySize,
 
@@ -196,9 +194,9 @@ fun Caption(
 
         text = text,
 
-        color = EsimColors.captionText,
+        color = LocalEsimColors.current.secondary,
 
-        style = LocalTypography.current.aBodyMedium.copy(
+        style = LocalTypography.current.bodyMedium.copy(
 
             letterSpacing = 0.em,
 
@@ -208,7 +206,7 @@ fun Caption(
 
             LocalDensity.current,
 
-        ).trimmed(),
+        ).trimmedLineHeight(),
 
     )
 
@@ -244,7 +242,7 @@ fun LabeledRow(
     // constructor argument.
     val measurePolicy = remember(labelSpacing, valueSpacing, trailingSpacing, emphasizeTrailing, emphasizeTopLabel) {
 
-        LabeledRowMeasurePolicy(labelSpacing, valueSpacing, trailingSpacing, emphasizeTrailing, emphasizeTopLabel)
+        ChipRowMeasurePolicy(labelSpacing, valueSpacing, trailingSpacing, emphasizeTrailing, emphasizeTopLabel)
 
     }
 
@@ -268,7 +266,7 @@ fun SettingsContent(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = ContentPadding)
             .fillMaxWidth()
-            .background(EsimColors.cardBackground, shape = CardShape),
+            .background(LocalEsimColors.current.cardBackground, shape = CardShape),
     ) {
         CaptionText(
             text = stringResource(2131886902),
@@ -324,15 +322,15 @@ fun TopBar(
 
             modifier = Modifier.padding(start = ContentPadding).size(TopBarHeight)
 
-                .appClickable(onBackClick).background(
+                .singleClickable(onBackClick).background(
 
-                    EsimColors.cardBackground,
+                    LocalEsimColors.current.cardBackground,
 
                     RoundedCornerShape(VerticalSpacing),
 
                 ).padding(horizontal = SectionSpacing),
 
-            contentAlignment = AppAlignments.BackIcon,
+            contentAlignment = Alignment.Center,
 
         ) {
 
@@ -369,7 +367,7 @@ fun TopBar(
             // Title font size in pixels, between the small and the body text size
             val titleSizePx = (smallSizePx + floor(with(density) { BodyTextSize.toPx() } - smallSizePx)).roundToInt()
 
-            val titleStyle = LocalTypography.current.topBarTitle.copy(
+            val titleStyle = LocalTypography.current.title.copy(
 
                 fontFamily = MediumFont,
 
@@ -383,7 +381,7 @@ fun TopBar(
 
                 density,
 
-            ).withExtraLineHeight(
+            ).withLineSpacingExtra(
 
                 NegativeSpacing,
 
@@ -468,7 +466,7 @@ fun TextStyle.withLineHeight(density: Density): TextStyle {
 
     return withDefaultLineHeight(
 
-        with(density) { scaledFor(density).fontSize.toPx() }.roundToInt(),
+        with(density) { nonScaled(density).fontSize.toPx() }.roundToInt(),
 
         density,
 

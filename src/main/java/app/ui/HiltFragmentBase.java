@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.ComposeFragment;
 import com.velrato.feature_settings.presentation.SettingsFragment;
+import com.velrato.feature_settings.presentation.SettingsFragment_GeneratedInjector;
 
 /**
  * Base for injected Compose fragments. It wraps the host context so that lookups go through this

@@ -70,12 +70,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
-import checkout.model.CheckoutCountry
-import checkout.model.CheckoutUiState
-import checkout.model.PriceLine
+import app.checkout.fragment.CountryUiState
+import app.checkout.fragment.DiscountUiState
+import app.checkout.fragment.UiState
 import com.velrato.feature_user_checkout.R
-import com.velrato.feature_user_checkout.presentation.CheckoutAction
-import com.velrato.feature_user_checkout.presentation.CheckoutItem
+import com.velrato.feature_user_checkout.presentation.CheckoutPlanInfo
+import com.velrato.feature_user_checkout.presentation.UserCheckoutAction
+import com.velrato.feature_user_checkout.presentation.toPlanInfo
 import com.velrato.feature_user_checkout.presentation.UserCheckoutContract.Field
 import com.velrato.feature_user_checkout.presentation.UserCheckoutContract.FieldState
 import com.velrato.feature_user_checkout.presentation.ui.CheckoutTextField
@@ -158,9 +159,9 @@ fun CheckoutField(
     field: Field,
     hint: String,
     keyboardType: KeyboardType,
-    uiState: CheckoutUiState,
+    uiState: UiState,
     style: CheckoutTextStyles,
-    onAction: (CheckoutAction) -> Unit,
+    onAction: (UserCheckoutAction) -> Unit,
     modifier: Modifier = Modifier,
     imeAction: ImeAction = ImeAction.Next,
 ) {
@@ -171,7 +172,7 @@ fun CheckoutField(
         Field.Email -> uiState.email
         Field.City -> uiState.city
         Field.Address -> uiState.address
-        Field.Zip -> uiState.zipCode
+        Field.ZipCode -> uiState.zipCode
     }
     // Validation icon, by the declaration order of FieldState
     val stateIcon = when ((uiState.fieldStates[field] ?: FieldState.None).ordinal) {
@@ -181,7 +182,7 @@ fun CheckoutField(
         else -> throw NoWhenBranchMatchedException()
     }
     // Done clears focus and so ends editing; any other action moves focus to the next field below.
-    val onImeAction = remember(imeAction, focusManager) {
+    val onImeAction: () -> Unit = remember(imeAction, focusManager) {
         {
             if (imeAction == ImeAction.Done) {
                 focusManager.clearFocus()
@@ -193,10 +194,10 @@ fun CheckoutField(
     // Remembered per onAction and field, so CheckoutTextField keeps the same callback between
     // recompositions.
     val onValueChange = remember(onAction, field) {
-        { newValue: String -> onAction(CheckoutAction.OnFieldValueChanged(field, newValue)) }
+        { newValue: String -> onAction(UserCheckoutAction.OnValueChange(field, newValue)) }
     }
-    val onFocusLost = remember(onAction, field) {
-        { onAction(CheckoutAction.OnFieldFocusLost(field)) }
+    val onFocused = remember(onAction, field) {
+        { onAction(UserCheckoutAction.OnFieldFocused(field)) }
     }
     CheckoutTextField(
         value,
@@ -209,7 +210,7 @@ fun CheckoutField(
         imeAction,
         onImeAction,
         onValueChange,
-        onFocusLost,
+        onFocused,
         modifier.fillMaxWidth(),
     )
 }
@@ -301,16 +302,16 @@ fun ToggleRow(
 /** Country selector with the flag of the selected country. */
 @Composable
 fun AddressRow(
-    address: CheckoutCountry?,
+    address: CountryUiState?,
     style: CheckoutTextStyles,
     onClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // Recomputed only when the country code or context changes; with no country a fixed default
     // flag is shown.
-    val flagRes = remember(address?.code, context) {
+    val flagRes = remember(address?.countryIso, context) {
         if (address != null) {
-            FlagResources.flagResId(context, address.code)
+            FlagResources.getFlagResId(context, address.countryIso)
         } else {
             2131231822
         }
@@ -332,13 +333,13 @@ fun AddressRow(
 
 @Composable
 fun TitleSubtitle(
-    data: PriceLine,
+    data: DiscountUiState,
     style: CheckoutTextStyles,
     highlightedColor: Color,
     regularColor: Color,
 ) {
     Row {
-        val label = data.label
+        val label = data.percentText
         // The badge appears only when a label exists. Both texts align on their baselines, so the
         // badge and amount styles share a baseline. The outer end padding sits outside the badge
         // background; the inner padding sits inside it.
@@ -358,14 +359,14 @@ fun TitleSubtitle(
         Text(
             text = data.amountText,
             modifier = Modifier.alignByBaseline().padding(4.dp),
-            color = if (data.highlighted) highlightedColor else regularColor,
+            color = if (data.isAmountHighlighted) highlightedColor else regularColor,
             style = style.amount
         )
     }
 }
 
 @Composable
-fun PlanCard(data: CheckoutItem.Featured, style: CheckoutTextStyles) {
+fun PlanCard(data: CheckoutPlanInfo.MobileData, style: CheckoutTextStyles) {
     val textColor = colorResource(2131100729)
     val icon = rememberDrawable(2131231825)
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -373,7 +374,7 @@ fun PlanCard(data: CheckoutItem.Featured, style: CheckoutTextStyles) {
         TripleSlotsLayout(
             leading = { DrawableImage(icon) },
             leadingSpacing = 12.dp,
-            center = { Text(text = data.title, color = textColor, style = style.amount) },
+            center = { Text(text = data.planName, color = textColor, style = style.amount) },
             trailing = { Text(text = data.priceText, color = textColor, style = style.amount) },
             modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
         )
@@ -381,32 +382,32 @@ fun PlanCard(data: CheckoutItem.Featured, style: CheckoutTextStyles) {
 }
 
 @Composable
-fun ItemSummary(data: CheckoutItem.Regional, style: CheckoutTextStyles) {
+fun ItemSummary(data: CheckoutPlanInfo.Numbers, style: CheckoutTextStyles) {
     val textColor = colorResource(2131100729)
     val context = LocalContext.current
     // The flag is looked up again only when the country code or context changes.
-    val flagRes = remember(data.countryCode, context) {
-        FlagResources.flagResId(context, data.countryCode)
+    val flagRes = remember(data.countryIso, context) {
+        FlagResources.getFlagResId(context, data.countryIso)
     }
     Column(modifier = Modifier.fillMaxWidth()) {
         UppercaseLabel(stringResource(2131887003), style)
         TripleSlotsLayout(
             leading = { Image(painter = painterResource(flagRes), contentDescription = null) },
             leadingSpacing = 4.dp,
-            center = { Text(text = data.planName, style = style.amount) },
+            center = { Text(text = data.countryName, style = style.amount) },
             trailing = { Text(text = data.priceText, style = style.amount) },
             modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
             emphasizeCenter = true,
             centerEnabled = true,
         )
         PairedSlotsLayout(
-            leading = { Text(text = data.dataText, color = textColor, style = style.inputLabel) },
-            trailing = { Text(text = data.validityText, color = textColor, style = style.inputLabel) },
+            leading = { Text(text = data.phoneNumberText, color = textColor, style = style.inputLabel) },
+            trailing = { Text(text = data.monthsText, color = textColor, style = style.inputLabel) },
             modifier = Modifier.padding(top = 4.dp).fillMaxWidth(),
         )
         // The note row exists only when a note is present. NoteRowAlignment keeps the icon level
         // with the first text line, even when the note wraps.
-        data.note?.let { note ->
+        data.multipleNumbersHtml?.let { note ->
             Row(
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -445,16 +446,16 @@ fun LabeledSection(
 }
 
 @Composable
-fun SummarySection(data: CheckoutUiState, style: CheckoutTextStyles, modifier: Modifier) {
+fun SummarySection(data: UiState, style: CheckoutTextStyles, modifier: Modifier) {
     val textColor = colorResource(2131100729)
     val accentColor = colorResource(2131100638)
     Column(modifier = modifier.fillMaxWidth()) {
         LabeledSection(
             stringResource(2131887001),
             style,
-            { Text(text = data.priceText, color = textColor, style = style.amount) }
+            { Text(text = data.subtotalText, color = textColor, style = style.amount) }
         )
-        val subtotal = data.subtotalText
+        val subtotal = data.tokensText
         // Rows for subtotal and discount appear only when present; each is spaced 12dp below the
         // one before it.
         if (subtotal != null) {
@@ -501,7 +502,7 @@ fun UppercaseLabel(text: String, style: CheckoutTextStyles) {
     Text(
         text = text.uppercase(locale),
         modifier = Modifier.fillMaxWidth(),
-        color = LocalAppColors.current.sectionTitle,
+        color = LocalAppColors.current.textSecondary,
         style = style.sectionTitle
     )
 }
@@ -523,12 +524,12 @@ fun HeaderText(text: String, style: CheckoutTextStyles, modifier: Modifier) {
 }
 
 @Composable
-fun MessageCard(data: CheckoutItem.Basic, style: CheckoutTextStyles) {
+fun MessageCard(data: CheckoutPlanInfo.TopUp, style: CheckoutTextStyles) {
     val textColor = colorResource(2131100729)
     Column(modifier = Modifier.fillMaxWidth()) {
         UppercaseLabel(stringResource(2131887002), style)
         PairedSlotsLayout(
-            leading = { Text(text = data.title, color = textColor, style = style.amount) },
+            leading = { Text(text = data.coinsText, color = textColor, style = style.amount) },
             trailing = { Text(text = data.priceText, color = textColor, style = style.amount) },
             modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
             emphasizeLeft = true,
@@ -538,8 +539,8 @@ fun MessageCard(data: CheckoutItem.Basic, style: CheckoutTextStyles) {
 
 @Composable
 fun CheckoutScreen(
-    uiState: CheckoutUiState,
-    onAction: (CheckoutAction) -> Unit,
+    uiState: UiState,
+    onAction: (UserCheckoutAction) -> Unit,
     modifier: Modifier,
 ) {
     val density = LocalDensity.current
@@ -592,7 +593,7 @@ fun CheckoutScreen(
                 .nonScaled(density)
                 .withLineSpacing(2.sp, density, lineAlignment)
                 .trimmedLineHeight(),
-            typography.overline
+            typography.uppercaseSemibold12
                 .copy(letterSpacing = 0.em, lineBreak = LineBreak.Heading)
                 .nonScaled(density)
                 .withLineSpacing(2.sp, density, lineAlignment)
@@ -605,10 +606,10 @@ fun CheckoutScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     // The inner lambda is remembered per onAction, so the debounce wrapper keeps one target.
     val onBackClick = rememberDebouncedClick(
-        remember(onAction) { { onAction(CheckoutAction.OnBackClick) } }
+        remember(onAction) { { onAction(UserCheckoutAction.OnBackClick) } }
     )
     val onCountryClick = rememberDebouncedClick(
-        remember(onAction) { { onAction(CheckoutAction.OnCountryClick) } }
+        remember(onAction) { { onAction(UserCheckoutAction.OnSelectCountryClick) } }
     )
     // The keyboard is hidden and focus cleared before OnPayClick is sent, so the edited field has
     // left focus before the pay action is handled.
@@ -617,7 +618,7 @@ fun CheckoutScreen(
             {
                 keyboardController?.hide()
                 focusManager.clearFocus()
-                onAction(CheckoutAction.OnPayClick)
+                onAction(UserCheckoutAction.OnConfirmClick)
             }
         }
     )
@@ -667,10 +668,12 @@ fun CheckoutScreen(
                     .padding(top = SectionSpacing, bottom = max(ButtonHeight, navigationBarsBottom))
             ) {
                 // With no content, nothing is drawn above the divider.
-                when (val content = uiState.content) {
-                    is CheckoutItem.Basic -> MessageCard(content, style)
-                    is CheckoutItem.Featured -> PlanCard(content, style)
-                    is CheckoutItem.Regional -> ItemSummary(content, style)
+                val context = LocalContext.current
+                val content = remember(uiState.purchase, context) { uiState.purchase?.toPlanInfo(context) }
+                when (content) {
+                    is CheckoutPlanInfo.TopUp -> MessageCard(content, style)
+                    is CheckoutPlanInfo.MobileData -> PlanCard(content, style)
+                    is CheckoutPlanInfo.Numbers -> ItemSummary(content, style)
                     null -> {}
                 }
                 // Divider
@@ -710,14 +713,14 @@ fun CheckoutScreen(
                     )
                     // As the last field it uses Done, which clears focus instead of moving on.
                     CheckoutField(
-                        Field.Zip, stringResource(2131887004), KeyboardType.Email, uiState, style, onAction,
+                        Field.ZipCode, stringResource(2131887004), KeyboardType.Email, uiState, style, onAction,
                         Modifier.padding(top = 4.dp), ImeAction.Done
                     )
                 }
                 SummarySection(uiState, style, Modifier.padding(top = 40.dp))
-                // payEnabled controls both the button's clickability and its background.
+                // isConfirmEnabled controls both the button's clickability and its background.
                 ToggleRow(
-                    uiState.payEnabled,
+                    uiState.isConfirmEnabled,
                     style,
                     onPayClick,
                     Modifier.padding(top = 40.dp).align(Alignment.CenterHorizontally)

@@ -1,5 +1,6 @@
 package checkout.compose
 
+import com.velrato.feature_user_checkout.presentation.UserCheckoutAction
 import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,7 +16,7 @@ fun UserCheckoutContent(
     modifier: Modifier,
 ) {
     // Collection pauses while the lifecycle is below STARTED.
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
     // The remembered lambda reads these holders at call time, so it always uses the latest
     // callbacks. The keys are the stable holders, so in practice only a new viewModel rebuilds it.
     val currentOnBeforeBack = rememberUpdatedState(onBeforeBack)
@@ -23,10 +24,17 @@ fun UserCheckoutContent(
     val state = uiState.value
 
     CheckoutScreen(
-        state = state,
+        uiState = state,
         onAction = remember(currentOnBeforeBack, currentOnBeforeCountriesCode, viewModel) {
-            { uiAction ->
-                viewModel.onAction(uiAction, currentOnBeforeBack.value, currentOnBeforeCountriesCode.value)
+            { uiAction: UserCheckoutAction ->
+                // The keyboard goes before leaving; the window stops resizing before the country
+                // list opens.
+                when (uiAction) {
+                    UserCheckoutAction.OnBackClick -> currentOnBeforeBack.value()
+                    UserCheckoutAction.OnSelectCountryClick -> currentOnBeforeCountriesCode.value()
+                    else -> {}
+                }
+                viewModel.onAction(uiAction)
             }
         },
         modifier = modifier,

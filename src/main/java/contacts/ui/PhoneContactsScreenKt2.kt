@@ -49,7 +49,6 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactAction
-import components.AppTextField
 import components.PhoneIcon
 import components.TopBar
 import components.TopBarHeight
@@ -57,10 +56,11 @@ import components.TopBarShadow
 import components.screenModifier
 import components.scrollbar
 import components.withWeight
-import contact.fragment.PhoneUiState
-import model.UiState
+import editor.EditContactState
+import editor.PhoneItem
 import theme.LocalAppTypography
 import uikit.DrawableIcon
+import uikit.PlainTextField
 import uikit.drawPainter
 import uikit.drawableBackground
 import uikit.drawablePainter
@@ -104,9 +104,9 @@ private val CardShape = RoundedCornerShape(20)
 private val DividerHeight = FieldTopSpacing
 
 internal val SamplePhoneContacts = listOf(
-    PhoneUiState(id = 0L, name = "+79161234567", number = "79161234567"),
-    PhoneUiState(id = 1L, name = "+79031234567", number = "79031234567"),
-    PhoneUiState(id = 2L, name = "+74951234567", number = "74951234567"),
+    PhoneItem(id = 0L, displayNumber = "+79161234567", number = "79161234567"),
+    PhoneItem(id = 1L, displayNumber = "+79031234567", number = "79031234567"),
+    PhoneItem(id = 2L, displayNumber = "+74951234567", number = "74951234567"),
 )
 
 @Composable
@@ -150,12 +150,12 @@ fun EmptyStateContent(onAdd: () -> Unit) {
 
 @Composable
 fun ContactEditScreen(
-    uiState: UiState,
+    uiState: EditContactState,
     onAction: (EditContactAction) -> Unit,
     modifier: Modifier,
 ) {
-    val onBack = rememberDebouncedClick { onAction(EditContactAction.Back) }
-    val onDelete = rememberDebouncedClick { onAction(EditContactAction.Delete) }
+    val onBack = rememberDebouncedClick { onAction(EditContactAction.OnCloseClick) }
+    val onDelete = rememberDebouncedClick { onAction(EditContactAction.OnDeleteContactClick) }
 
     Box(
         modifier = modifier
@@ -174,7 +174,7 @@ fun ContactEditScreen(
                         Icon(Icons.Default.Delete, contentDescription = null)
                     }
                 },
-                title = { Text(text = uiState.title) },
+                title = { Text(text = "${uiState.firstName} ${uiState.lastName}".trim()) },
             )
             // Content starts below the bar by TopBarHeight. It is drawn after TopBarShadow, so it
             // paints over the shadow where they overlap.
@@ -188,13 +188,13 @@ fun ContactEditScreen(
 
 @Composable
 fun ContactEditContent(
-    state: UiState,
+    state: EditContactState,
     action: (EditContactAction) -> Unit,
 ) {
     val imeBottom = WindowInsets.ime.asPaddingValues().calculateBottomPadding()
     val focusManager = LocalFocusManager.current
-    val onAddPhone = rememberDebouncedClick { action(EditContactAction.AddPhone) }
-    val onSave = rememberDebouncedClick { action(EditContactAction.Save) }
+    val onAddPhone = rememberDebouncedClick { action(EditContactAction.OnAddPhoneClick) }
+    val onSave = rememberDebouncedClick { action(EditContactAction.OnSaveClick) }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -205,8 +205,8 @@ fun ContactEditContent(
         ) {
             PhoneNumberList(
                 phones = state.phones,
-                onPhonesChanged = { phone, value -> action(EditContactAction.PhoneChanged(phone, value)) },
-                onRemove = { phone -> action(EditContactAction.RemovePhone(phone)) },
+                onPhonesChanged = { phone, value -> action(EditContactAction.OnPhoneChange(phone.id, value)) },
+                onRemove = { phone -> action(EditContactAction.OnDeletePhoneClick(phone.id)) },
                 modifier = Modifier,
             )
             EmptyStateContent(onAdd = onAddPhone)
@@ -239,14 +239,13 @@ fun LabeledTextField(
     // The text colour always replaces whatever colour the given textStyle carries.
     val style = textStyle.copy(color = colorResource(2131100642))
     val accentColor = colorResource(2131100636)
-    AppTextField(
+    PlainTextField(
         value,
         onValueChange,
         style,
         accentColor,
         modifier.fillMaxWidth(),
         KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
-        false,
     )
 }
 
@@ -309,7 +308,7 @@ fun ContactFieldSection(
 
 @Composable
 fun PhoneNumberRow(
-    phone: PhoneUiState,
+    phone: PhoneItem,
     imeAction: ImeAction,
     onPhonesChanged: (String) -> Unit,
     onRemove: () -> Unit,
@@ -327,8 +326,8 @@ fun PhoneNumberRow(
     ) {
         PhoneIcon(phone.number)
         LabeledTextField(
-            value = phone.name,
-            onValueChange = { value -> if (value != phone.name) onPhonesChanged(value) },
+            value = phone.number,
+            onValueChange = { value -> if (value != phone.number) onPhonesChanged(value) },
             textStyle = withWeight(LocalAppTypography.current.body, FontWeight.Medium, (-0.01).em),
             keyboardType = KeyboardType.Number,
             imeAction = imeAction,
@@ -355,9 +354,9 @@ fun PhoneNumberRow(
 
 @Composable
 fun PhoneNumberList(
-    phones: List<PhoneUiState>,
-    onPhonesChanged: (PhoneUiState, String) -> Unit,
-    onRemove: (PhoneUiState) -> Unit,
+    phones: List<PhoneItem>,
+    onPhonesChanged: (PhoneItem, String) -> Unit,
+    onRemove: (PhoneItem) -> Unit,
     modifier: Modifier,
 ) {
     val scrollState = rememberScrollState()

@@ -50,22 +50,22 @@ import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.settings.BodyText
 import app.settings.CaptionText
-import app.settings.SettingsFooter
-import app.settings.SettingsItem
-import app.settings.SettingsScreenCardShape
-import app.settings.SettingsScreenContentPadding
-import app.settings.SettingsScreenDividerThickness
-import app.settings.SettingsScreenHorizontalPadding
-import app.settings.SettingsScreenItemSpacing
-import app.settings.SettingsScreenSmallSpacing
-import app.settings.SettingsScreenStrokeWidth
-import app.settings.SettingsScreenTopBarHeight
-import app.settings.SettingsTopBar
-import app.settings.annotatedStringResource
-import app.settings.scaledTextStyle
-import app.settings.topBarOffset
-import app.ui.callbacks.AppAlignments
-import app.ui.callbacks.rememberClickHandler
+import app.settings.SettingsContent as SettingsFooter
+import app.settings.LabeledRow as SettingsItem
+import app.settings.CardShape as SettingsScreenCardShape
+import app.settings.ContentPadding as SettingsScreenContentPadding
+import app.settings.DividerThickness as SettingsScreenDividerThickness
+import app.settings.HorizontalPadding as SettingsScreenHorizontalPadding
+import app.settings.ItemSpacing as SettingsScreenItemSpacing
+import app.settings.SmallSpacing as SettingsScreenSmallSpacing
+import app.settings.StrokeWidth as SettingsScreenStrokeWidth
+import app.settings.TopBarHeight as SettingsScreenTopBarHeight
+import app.settings.TopBar as SettingsTopBar
+import app.settings.rememberStringResource as annotatedStringResource
+import app.settings.withLineHeight
+import app.settings.topContentPadding as topBarOffset
+import androidx.compose.ui.Alignment
+import uikit.rememberClickHandler
 import app.ui.setup.ActivationUiState
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexAction
 
@@ -321,7 +321,7 @@ private fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     ) {
         Row(
             modifier = Modifier
-                .align(AppAlignments.CardContent)
+                .align(Alignment.CenterStart)
                 .padding(horizontal = screenPadding)
                 .fillMaxHeight()
         ) {
@@ -329,7 +329,7 @@ private fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 painter = painterResource(R.drawable.ic_help),
                 contentDescription = null,
                 modifier = Modifier
-                    .align(AppAlignments.RowItem)
+                    .align(Alignment.CenterVertically)
                     .size(minButtonWidth, minButtonHeight)
             )
             Spacer(modifier = Modifier.width(smallPadding))
@@ -337,15 +337,12 @@ private fun HelpButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
             // the fixed iconSize card height.
             Text(
                 text = stringResource(R.string.activation_help),
-                modifier = Modifier.align(AppAlignments.RowItem),
-                style = scaledTextStyle(
-                    Typography.localTextStyles.current.label.copy(
-                        letterSpacing = 0.sp,
-                        textAlign = TextAlign.Center,
-                        lineBreak = LineBreak.Paragraph
-                    ),
-                    LocalDensity.current
-                ),
+                modifier = Modifier.align(Alignment.CenterVertically),
+                style = Typography.localTextStyles.current.label.copy(
+                    letterSpacing = 0.sp,
+                    textAlign = TextAlign.Center,
+                    lineBreak = LineBreak.Paragraph
+                ).withLineHeight(LocalDensity.current),
                 color = EsimColorDefaults.localColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2

@@ -24,16 +24,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.button.ToggleButton
+import app.button.toggleButton
 import app.ui.compose5.CenteredOffsetAlignment
-import app.ui.compose5.adjustedForDensity
-import app.ui.compose5.drawableBackground
-import app.ui.compose5.drawableResourceBackground
-import app.ui.compose5.pressScaleClickable
-import app.ui.compose5.tintedDrawable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import uikit.drawableBackground
+import uikit.nonScaled
+import uikit.pressScale
+import uikit.rememberDrawable
+import uikit.rememberSingleClick
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.semantics.Role
 import app.ui.search.SectionTitle
-import com.velrato.feature_security.presentation.settings.SecuritySettingsAction
-import strings.displayText
 
 val ContentPadding = 20.dp
 val SmallSpacing = 8.dp
@@ -49,7 +52,7 @@ val ItemHorizontalPadding = ItemSpacing
 
 @Composable
 fun SecuritySection(
-    onAction: (Any) -> Unit,
+    onAction: (CameraGalleryEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The background comes before the inset padding, so it also fills the navigation bar area,
@@ -57,7 +60,7 @@ fun SecuritySection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .drawableResourceBackground(2131231023)
+            .drawableBackground(2131231023)
             .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
             .padding(ContentPadding),
     ) {
@@ -70,7 +73,7 @@ fun SecuritySection(
             SectionTitle(2131886843, Modifier.weight(1f).padding(end = SmallSpacing))
             // The toggle is always shown checked; tapping it sends CloseClicked instead of
             // flipping a state.
-            ToggleButton(onClick = { onAction(SecuritySettingsAction.CloseClicked) }, checked = true)
+            toggleButton(onClick = { onAction(CameraGalleryEvent.OnCancelClick.INSTANCE) }, selected = true)
         }
         // Divider below the header
         Box(
@@ -78,12 +81,12 @@ fun SecuritySection(
                 .padding(top = MediumSpacing)
                 .fillMaxWidth()
                 .height(1.dp)
-                .drawableResourceBackground(2131231601),
+                .drawableBackground(2131231601),
         )
         // The first row uses the larger gap below the divider; the next row uses the smaller item
         // spacing.
-        IconTextRow(stringResource(2131886841), { onAction(SecuritySettingsAction.ChangePasswordClicked) }, Modifier.padding(top = ListGap))
-        IconTextRow(stringResource(2131886842), { onAction(SecuritySettingsAction.ManageDevicesClicked) }, Modifier.padding(top = ItemSpacing))
+        IconTextRow(stringResource(2131886841), { onAction(CameraGalleryEvent.OnCameraClick.INSTANCE) }, Modifier.padding(top = ListGap))
+        IconTextRow(stringResource(2131886842), { onAction(CameraGalleryEvent.OnGalleryClick.INSTANCE) }, Modifier.padding(top = ItemSpacing))
     }
 }
 
@@ -95,26 +98,28 @@ fun IconTextRow(
 ) {
     val density = LocalDensity.current
     val tint = colorResource(2131100642)
-    val background = tintedDrawable(2131231987, tint)
+    val background = rememberDrawable(2131231987, tint)
+    val interactionSource = remember { MutableInteractionSource() }
     // The clickable comes before the padding, so taps anywhere across the full 60dp row, padding
     // included, trigger onClick.
     Box(
         modifier = modifier
             .fillMaxWidth()
             .height(MinButtonHeight)
-            .pressScaleClickable(onClick = onClick)
+            .pressScale(interactionSource)
+            .clickable(interactionSource, LocalIndication.current, role = Role.Button, onClick = rememberSingleClick(onClick))
             .drawableBackground(background)
             .padding(horizontal = ItemHorizontalPadding),
-        contentAlignment = CenteredOffsetAlignment.Center,
+        contentAlignment = CenteredOffsetAlignment,
     ) {
-        val label = displayText(text)
+        val label = text
         val style = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily.Default,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
-        ).adjustedForDensity(density)
+        ).nonScaled(density)
         // A single line keeps a long label from spilling past the fixed row height.
         Text(
             text = label,

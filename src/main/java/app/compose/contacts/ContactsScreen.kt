@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import app.contacts.bridge.ContactsUiState
 import app.contacts.ui.Contact
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabsPager
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListAction
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListContract.ContactsTab
 
 /**
@@ -19,14 +20,14 @@ val sampleContacts = listOf(
 @Composable
 fun ContactsScreen(
     uiState: ContactsUiState,
-    onAction: (ContactsActionHandler) -> Unit,
+    onAction: (ContactsListAction) -> Unit,
     appContactsPage: @Composable () -> Unit,
     phoneContactsPage: @Composable () -> Unit,
     modifier: Modifier,
 ) {
     ContactsTabsPager(
-        currentPage = ContactsTab.tabs.indexOf(uiState.selectedTab),
-        onTabChanged = { onAction(ContactsActionHandler.TabClicked(ContactsTab.tabs[it])) },
+        initialPage = ContactsTab.tabs.indexOf(uiState.selectedTab),
+        onTabSelected = { onAction(ContactsListAction.OnTabSelected(ContactsTab.tabs[it])) },
         phoneContactsPage = phoneContactsPage,
         appContactsPage = appContactsPage,
         modifier = modifier,

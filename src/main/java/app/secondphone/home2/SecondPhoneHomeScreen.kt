@@ -36,7 +36,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -55,7 +54,6 @@ import com.velrato.feature.second_phone.R
 import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragment
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.UiAction
-import com.velrato.feature.second_phone.internal.ui.home.header.HeaderPhoneFragment
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment
 import com.velrato.feature_second_phone_chats.list.presentation.ChatsListFragment
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
@@ -64,9 +62,9 @@ import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
 import app.locale.FlagResources
 import app.secondphone.home.PhoneRow
 import homestate.UiState
-import navargs.toSecondPhoneArgs
+import app.navigation.mapper.toSecondPhoneArgs
 import app.model3.SecondPhone
-import routeargs.toBundle
+import app.navigation.toBundle
 import app.esim.theme.AppColors
 import app.esim.theme.Typography
 import app.ui.compose5.BrushPalette
@@ -166,19 +164,6 @@ fun AddNumberButton(
                 .rotate(180f)
         )
     }
-}
-
-@Composable
-fun HeaderHost(showHeader: Boolean, modifier: Modifier) {
-    // A hidden header collapses to zero height instead of leaving the composition
-    val headerModifier = modifier
-        .then(if (!showHeader) Modifier.height(0.dp) else Modifier)
-        .clipToBounds()
-    // The header fragment gets an empty bundle, so it reads no arguments from this screen.
-    AndroidFragment<HeaderPhoneFragment>(
-        modifier = headerModifier,
-        arguments = Bundle.EMPTY
-    )
 }
 
 @Composable

@@ -4,13 +4,11 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
 
 /** Measures the keyboard keys at a fixed size and spreads them evenly over three columns and four rows. */
 internal object GridMeasurePolicy : MeasurePolicy {
-    @Suppress("UNCHECKED_CAST")
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         test: Constraints,
@@ -37,7 +35,13 @@ internal object GridMeasurePolicy : MeasurePolicy {
         return layout(
             maxWidth,
             maxHeight,
-            placementBlock = MultiModeLambda(res, xLoc, yLoc, 0) as (Placeable.PlacementScope.() -> Unit),
-        )
+        ) {
+            // The digit keys fill three columns row by row, so index 4 goes to column 1, row 1.
+            res.take(DigitKeys.size).forEachIndexed { i, p -> p.placeRelative(xLoc[i % 3], yLoc[i / 3]) }
+            // The two keys after the digits share the fourth row. The last one uses place rather
+            // than placeRelative, so it is not mirrored in right-to-left layouts.
+            res[DigitKeys.size].placeRelative(xLoc[1], yLoc[3])
+            res[DigitKeys.size + 1].place(xLoc[2], yLoc[3], 0f)
+        }
     }
 }

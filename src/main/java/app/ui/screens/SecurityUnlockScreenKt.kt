@@ -44,11 +44,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import branding.Logo
+import backgrounds.ScreenBackground
 import com.velrato.feature_security.R
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
 import com.velrato.feature_security.presentation.unlock.SecurityUnlockContract.UnlockMode
-import app.ui.search.TopBarKt2
+import app.ui.search.Logo
 import app.esim.theme.AppColors
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
@@ -93,6 +93,19 @@ val ActionSpacing        = ButtonSpacing
 val BiometricIconSize    = 54.dp
 val TopSpacing    = ScreenPadding
 val BottomSpacing = TinySpacing
+
+/**
+ * The keypad's key size and gaps (GridMeasurePolicy): at the keypad's smallest size, MaxContentWidth
+ * wide and ScreenWidth high, three 72dp keys with two 18dp gaps fill 252dp and four rows with three
+ * 15dp gaps fill 333dp, so no margin is left.
+ */
+val KeyboardKeySize      = 72.dp
+val KeyboardColumnGap    = 18.dp
+val KeyboardRowGap       = ButtonInset
+/** UnlockMeasurePolicy's spacings: the selection items' side padding, the gaps under the titles. */
+val ItemHorizontalPadding       = TopSpacing
+val TimerTopSpacing             = BorderWidth
+val BiometricDescriptionSpacing = BottomSpacing
 
 /**
  * Holds 36.sp from the private function below; it is the font size of the keypad digits.
@@ -314,13 +327,13 @@ fun SecurityUnlockScreen(
     val isPinLocked = uiState.mode == UnlockMode.PinLock
             || uiState.mode == UnlockMode.PinLockBlocked
     Box(modifier = modifier.fillMaxSize()) {
-        Logo(Modifier.matchParentSize())
+        ScreenBackground(Modifier.matchParentSize())
         // The set of layout ids depends on the mode. "divider" is always present, and "change" is
         // present in every mode except SelectType. Every id the policy looks up must exist for the
         // current mode.
         Layout(
             content = {
-                TopBarKt2(0, Modifier.layoutId("divider"))
+                Logo(Modifier.layoutId("divider"), 0.dp)
 
                 // ── PIN ───────────────────────────────────────────────────────
                 if (isPinLocked) {

@@ -234,6 +234,7 @@ public final class App_HiltComponents {
   @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements navigation.hilt.EsimNavHostInjector,
+      app.plans.MobileDataMainInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,
@@ -384,6 +385,7 @@ public final class App_HiltComponents {
   @javax.inject.Singleton
   public abstract static class SingletonC implements App_GeneratedInjector,
       CallManagersEntryPoint,
+      app.telephony.di.TelephonyComponent,
       com.velrato.core.payment.internal.ui.ecommpay.EcommpayCheckoutActivity.CheckoutResultsEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

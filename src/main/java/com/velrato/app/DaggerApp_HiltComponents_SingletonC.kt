@@ -1189,6 +1189,17 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
     override fun getCallAccessTokensUseCase(): GetCallAccessTokensUseCase = getCallAccessTokensUseCase.get()
 
+    /** TelephonyComponent (EntryPoints.get by PushProcessingService, MeldarexPushHandler, the call receivers). */
+    override fun getTelephonyConfig(): app.notifications.IncomingCallListener2 = incomingCallNotifier.get()
+
+    override fun getCurrentUserUseCase(): com.velrato.core.domain.usecase.user.GetCallAccessTokensUseCase = getCallAccessTokensUseCase2.get()
+
+    override fun getCallRepository(): app.telephony.repository.CallRepository = callRepository.get()
+
+    override fun getMelbevexCallProvider(): com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider = melbevexCallProvider.get()
+
+    override fun getMelbevexCallManager(): com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager = melbevexCallManager.get()
+
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
@@ -1315,6 +1326,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val incomingCallNotifier: Provider<app.notifications.IncomingCallListener2> = DoubleCheck.provider<app.notifications.IncomingCallListener2>(SwitchingProvider(this, 427))
     /** The security settings as the newer security screens' use cases write them (over securitySettingsRepository). */
     val settingsRepository: Provider<app.repository2.SettingsRepository> = DoubleCheck.provider<app.repository2.SettingsRepository>(SwitchingProvider(this, 428))
+    /** The call notification channels (TelephonyComponent's getCallRepository). */
+    val callRepository: Provider<app.telephony.repository.CallRepository> = DoubleCheck.provider<app.telephony.repository.CallRepository>(SwitchingProvider(this, 429))
+    /** The Melbevex call session (TelephonyComponent's getMelbevexCallManager; PushProcessingService). */
+    val melbevexCallManager: Provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager> = DoubleCheck.provider<com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager>(SwitchingProvider(this, 430))
     val bundleByIdUseCase: Provider<app.usecase.BundleByIdUseCase> = SwitchingProvider<app.usecase.BundleByIdUseCase>(this, 404)
     /**
      * The same ResourceProviderImpl under the interface the newer screens take; until that class
@@ -1764,6 +1779,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           426 -> ImmutableSet.of<app.repository2.CouponGateway>(app.payment.ecommpay.EcommpayCheckoutLauncher((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)), com.velrato.feature.payment.internal.checkout.WebCheckoutLauncher(navigatorImpl.get(), defaultDispatcherProvider.get())) as T // checkoutLaunchers
           427 -> app.notifications.IncomingCallNotifier((ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // incomingCallNotifier
           428 -> app.storage.LocalFlagsRepository(app.storage.SecurityRepository(securitySettingsRepository.get())) as T // settingsRepository
+          429 -> app.telephony.repository.CallRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // callRepository
+          430 -> com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallManager(callAccessTokensRepositoryImpl.get(), getCallAccessTokensUseCase2.get(), coroutineScope.get(), pushMessagingRepositoryImpl.get(), userProfileUseCase.get(), textHolderImpl.get(), melbevexCallProvider.get(), (ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) as android.app.Application)) as T // melbevexCallManager
           204 -> NetworkModule.provideApiService(gson.get(), okHttpClient.get()) as T // apiService
           205 -> com.velrato.core.data.datasource.remote.impl.BundlesRemoteDataSourceImpl(apiService.get(), gson.get()) as T // bundlesRemoteDataSourceImpl
           206 -> com.velrato.core.data.repository.BundlesRepositoryImpl(bundlesRemoteDataSourceImpl.get()) as T // bundlesRepositoryImpl
@@ -4103,6 +4120,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
     // SpUnavailableFragment, SpHistoryFragment and SupportFragment have no @Inject members (their
     // injectors take an unused instance), so these three set nothing.
+    /** MobileDataMainFragment's Hilt base (app.plans.HiltMobileDataMainFragment) casts the component to app.plans.MobileDataMainInjector. */
+    override fun inject(fragment: com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment) {
+      fragment.mainTabsSignals = singletonCImpl.tabsState.get()
+    }
+
     override fun injectSpUnavailableFragment(fragment: SpUnavailableFragment) = Unit
 
     override fun injectContactsListFragment(fragment: ContactsListFragment):

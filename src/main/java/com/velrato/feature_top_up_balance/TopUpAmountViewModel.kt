@@ -71,12 +71,12 @@ class TopUpAmountViewModel @Inject constructor(
     /**
      * When true, onCleared keeps lastViewState so a later instance can restore it.
      */
-    private var isRestoring = false
+    var isRestoring = false
     /**
      * Ordered product list; its indices drive the minus and plus flags, so it must be filled
      * before ChangeSelectedIA is reduced.
      */
-    private val inApps = arrayListOf<ProductWithCurrency.InApp>()
+    val inApps = arrayListOf<ProductWithCurrency.InApp>()
 
     init {
         // restore from saved states

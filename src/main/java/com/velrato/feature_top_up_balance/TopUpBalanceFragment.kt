@@ -26,7 +26,7 @@ import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDial
 import com.velrato.feature_top_up_balance.databinding.FragmentTopUpBalanceBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_billing.domain.BillingManager
-import com.velrato.rep_billing.domain.InApp
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency.InApp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -65,42 +65,27 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
         // while isLoading is true.
         subscriptionsViewModel.state.observe(viewLifecycleOwner) {
             if (it.isLoading) {
-                binding.progress.isVisible = true
+                progress.isVisible = true
                 return@observe
             }
-            binding.progress.isVisible = false
+            progress.isVisible = false
         }
 
-        // This is the only bridge from loaded product details to the amount model, which builds
-        // the option list from them.
+        // Loaded product details start the store's purchase flow for them.
         subscriptionsViewModel.productDetailsEvent.observe(viewLifecycleOwner) {
-            amountViewModel.setProductDetails(it)
+            billingManager.launchPurchaseFlow(requireActivity(), it)
         }
 
-        // Success and Restored both close the screen and return Success to the caller, while
-        // Cancelled and Error show an alert and keep the screen open.
+        // A completed purchase closes the screen (the event carries no payload; failures come
+        // through messageEvent).
         subscriptionsViewModel.resultEvent.observe(viewLifecycleOwner) {
-            when (it) {
-                is ResultEvent.Cancelled -> AlertHelper.showAlert(requireActivity()) {
-                    setTitle((R.string.billing_error_cancel_title))
-                    setText(R.string.billing_error_cancel_text)
-                }
-
-                is ResultEvent.Error -> AlertHelper.showAlert(requireActivity()) {
-                    setTitle((R.string.billing_error_title))
-                    setText(it.message.readableText)
-                }
-                is ResultEvent.Success, is ResultEvent.Restored -> {
-                    navigator.back(result = ResultEvent.Success())
-                }
-            }
+            back()
         }
 
         // Every emission with a non-null selectedIA calls show again, so each such state update
         // opens another dialog. The primary option is offered when the in-app has no
         // productDetails, and the secondary one when it is not active.
         commonViewModel.state.observe(viewLifecycleOwner) {
-            binding.backgroundView.setCurrency(it.fallbackCurrency)
             it.selectedIA?.let { inApp ->
                 showPaymentBackupDialog(inApp.productDetails == null, !inApp.isActive)
             }
@@ -109,44 +94,45 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
         amountViewModel.errorEvent.observe(viewLifecycleOwner) {
             AlertHelper.showAlert(requireActivity()) {
                 setTitle((R.string.billing_error_title))
-                setText(it)
+                setText(it.first)
             }
         }
 
         // A product chosen in the amount model starts the purchase flow in the subscriptions
         // model. onLinkAction below also feeds this event by setting its value directly.
         amountViewModel.productEvent.observe(viewLifecycleOwner) { productDetails ->
-            subscriptionsViewModel.startProgress(product = productDetails)
+            billingManager.launchPurchaseFlow(requireActivity(), productDetails)
         }
 
         amountViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            subscriptionsViewModel.refresh()
+            subscriptionsViewModel.updateSubscriptions()
         }
 
         // Only three fixed slots exist, at positions 0 to 2. In-apps beyond the third are never
         // shown, and slots past the end of the list are hidden.
         amountViewModel.state.observe(viewLifecycleOwner) {
-            val inApps = it.inApps
-            bindSubscriptionOption(inApps, it.selectedIA, binding.sub1, it.discounts, 0)
-            bindSubscriptionOption(inApps, it.selectedIA, binding.sub2, it.discounts, 1)
-            bindSubscriptionOption(inApps, it.selectedIA, binding.sub3, it.discounts, 2)
+            val inApps = amountViewModel.inApps
+            val discounts = inApps.map { inApp -> inApp.discountPercent }
+            bindSubscriptionOption(inApps, it.selectedIA, binding.firstOption, discounts, 0)
+            bindSubscriptionOption(inApps, it.selectedIA, binding.secondOption, discounts, 1)
+            bindSubscriptionOption(inApps, it.selectedIA, binding.thirdOption, discounts, 2)
         }
 
         amountViewModel.successEvent.observe(viewLifecycleOwner) {
-            navigator.back(ResultEvent.Success())
+            back()
         }
 
         // Eight header views all start payment with the same source, while the subtitle text
         // closes the screen instead.
-        binding.buttonLabel.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.buttonHint.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.logo.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.priceValue.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.priceLabel.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.hint.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.badge.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.arrow.setOnClickListener { amountViewModel.pay(source = navArgs.source) }
-        binding.subtitleText.setOnClickListener { navigator.back() }
+        binding.buttonLabel.setOnClickListener { pay() }
+        binding.buttonHint.setOnClickListener { pay() }
+        binding.logo.setOnClickListener { pay() }
+        binding.priceValue.setOnClickListener { pay() }
+        binding.priceLabel.setOnClickListener { pay() }
+        binding.hint.setOnClickListener { pay() }
+        binding.badge.setOnClickListener { pay() }
+        binding.arrow.setOnClickListener { pay() }
+        binding.subtitleText.setOnClickListener { back() }
 
         binding.hint.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
         binding.priceLabel.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
@@ -183,14 +169,14 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
         with(binding.binding) {
             priceLabel.text = currencyText
             subtitle.text = priceValueText
-            title.text = binding.context.getString(R.string.top_up_balance_discount, "${discount.formatWholeNumber()}%")
-            bonusContainer.isVisible = discount > 0
+            title.text = binding.context.getString(R.string.top_up_balance_discount, "${formatWholeNumber(discount.toDouble())}%")
+            container.isVisible = discount > 0
         }
 
         // The listener is replaced on every bind, so it always captures the in-app currently in
         // this slot.
         binding.setOnClickListener {
-            amountViewModel.setSelectedInApp(inApp)
+            amountViewModel.dispatch(TopUpAmountViewModel.Action.ChangeSelectedIA(inApp))
         }
 
         // Compared with ==, so selection depends on InApp's equals rather than on position.
@@ -210,9 +196,9 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
 
         with(binding.binding) {
             root.setBackgroundResource(background)
-            activeLabel.isInvisible = !inApp.isActive
-            activeLabel.isInvisible = !inApp.isActive
-            mostPopularLabel.isVisible = !inApp.isActive && isBestChoice
+            badge.isInvisible = !inApp.isActive
+            badge.isInvisible = !inApp.isActive
+            badge.isVisible = !inApp.isActive && isBestChoice
         }
 
     }
@@ -231,100 +217,89 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                 // cancellation back to the model.
                 override fun onPrimaryAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.payPrimary(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payThedex(
                             product,
                             model.viewModelScope,
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
-                            { model.onPaymentCancelled() }
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
+                            { model.successEvent.value = null }
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
                     }
                 }
 
                 override fun onSecondaryAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.paySecondary(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payWebPay(
                             product,
                             model.viewModelScope,
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
-                            { model.onPaymentCancelled() }
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
+                            { model.successEvent.value = null }
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
                     }
                 }
 
                 override fun onInfoAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.payInfo(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payBinance(
                             product,
                             model.viewModelScope,
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
-                            { model.onPaymentCancelled() }
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
+                            { model.successEvent.value = null }
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
                     }
                 }
 
-                // payWithOptions takes its callbacks in a different order, cancel first, then
-                // result, then failure. Both of its flags are true here, whereas
-                // onAlternativeAction passes true and false.
+                // payEcommPay takes its callbacks in a different order, success first, then
+                // error, then loading. Both of its flags are true here, whereas onSkipAction
+                // passes true and false.
                 override fun onCancelAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.payWithOptions(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payEcommPay(
                             product,
                             model.viewModelScope,
-                            { model.onPaymentCancelled() },
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
+                            { model.successEvent.value = null },
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
                             true,
                             true
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
                     }
                 }
 
-                // Unlike the other actions, this one does not call paymentsHelper. Setting
+                // Unlike the other actions, this one does not call spPaymentsHelper. Setting
                 // productEvent makes the observer in onViewCreated start the purchase in the
                 // subscriptions model. It returns silently when either the product or its
                 // productDetails is null.
                 override fun onLinkAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        val details = product.productDetails ?: return
-                        model.productEvent.value = details
-                        val analyticsManager = model.analyticsManager
-                        // The source value is read back from the user property stored in onCreate.
-                        // The price is logged through toString, so it keeps its raw numeric form
-                        // rather than the rounded display value.
-                        analyticsManager.logEvent(
-                            "topup_click",
-                            mapOf(
-                                "source" to AnalyticsValue.StringVal(analyticsManager.getUserProperty("SOURCE_KEY_TOP_UP")),
-                                "payment_type" to AnalyticsValue.StringVal("google"),
-                                "price" to AnalyticsValue.StringVal(product.price.toString()),
-                                "product_id" to AnalyticsValue.StringVal(details.productId),
-                                "currency" to AnalyticsValue.StringVal(product.currency)
-                            )
+                    // Google Play needs no extra-payments check.
+                    val product = model.viewState.selectedIA ?: return
+                    val details = product.productDetails ?: return
+                    model.productEvent.value = details
+                    val analyticsManager = model.analyticsManager
+                    // The source value is read back from the user property stored in onCreate.
+                    // The price is logged through toString, so it keeps its raw numeric form
+                    // rather than the rounded display value.
+                    analyticsManager.logEvent(
+                        "topup_click",
+                        mapOf(
+                            "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP")),
+                            "payment_type" to AnalyticsValue.StringVal("google"),
+                            "price" to AnalyticsValue.StringVal(product.price.toString()),
+                            "product_id" to AnalyticsValue.StringVal(details.productId),
+                            "currency" to AnalyticsValue.StringVal(product.currency)
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
-                    }
+                    )
                 }
 
                 override fun onOptionalAction() {
@@ -332,49 +307,60 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
                     // requireActivity is called before the availability check and throws if the
                     // fragment is no longer attached to an activity.
                     val activity = requireActivity()
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.payWithActivity(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payPayPal(
                             activity,
                             product,
                             model.viewModelScope,
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
-                            { model.onPaymentCancelled() }
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
+                            { model.successEvent.value = null }
                         )
-                        // The launch flag and pendingState are set only after payWithActivity
+                        // The restoring flag and lastViewState are set only after payPayPal
                         // returns, and only in this branch, not in the other actions.
-                        model.isPaymentLaunched = true
+                        model.isRestoring = true
                         // Kept so the state can be restored after returning from the payment screen
-                        TopUpAmountViewModel.pendingState = model.viewState
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
+                        TopUpAmountViewModel.lastViewState = model.viewState
                     }
                 }
 
-                override fun onAlternativeAction() {
+                override fun onSkipAction() {
                     val model = amountViewModel
-                    if (model.availabilityUseCase.repository.isAvailable()) {
-                        val product = model.viewState.selectedProduct ?: return
-                        model.paymentsHelper.payWithOptions(
+                    if (model.viewState.withExtraPayments) {
+                        val product = model.viewState.selectedIA ?: return
+                        model.spPaymentsHelper.payEcommPay(
                             product,
                             model.viewModelScope,
-                            { model.onPaymentCancelled() },
-                            { model.onPaymentResult(it) },
-                            { model.onPaymentFailure(it) },
+                            { model.successEvent.value = null },
+                            { model.errorEvent.value = it },
+                            { model.dispatch(TopUpAmountViewModel.Action.ChangeLoading(it)) },
                             true,
                             false
                         )
-                    } else {
-                        model.unavailableNotifier.notifyUnavailable()
                     }
                 }
 
             },
-            showPrimary,
-            null,
-            showSecondary
+            showDescription = showPrimary,
+            descriptionText = null,
+            showExtra = showSecondary
         ).show(childFragmentManager, "PaymentBackupDialogFragment")
+    }
+
+    // The layout's loader, shown while a purchase is in progress.
+    private val progress: View get() = binding.root.findViewById(R.id.loader_view_3)
+
+    // A top-up in-app is a one-time purchase: it is never an active subscription.
+    private val InApp.isActive: Boolean get() = false
+
+    // Offers the backup payment dialog for the selected in-app (commonViewModel's state opens it).
+    private fun pay() {
+        commonViewModel.dispatch(TopUpCommonViewModel.Action.SelectInApp(amountViewModel.viewState.selectedIA))
+    }
+
+    private fun back() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     /**
@@ -392,6 +378,6 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsManager.setUserProperty("SOURCE_KEY_TOP_UP", navArgs.source)
+        analyticsManager.setSource("SOURCE_KEY_TOP_UP", navArgs.topUpSource)
     }
 }

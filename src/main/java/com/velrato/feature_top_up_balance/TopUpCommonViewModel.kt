@@ -7,7 +7,7 @@ package com.velrato.feature_top_up_balance
 import com.velrato.lib_android_base.BaseViewModel
 import com.velrato.lib_android_base.mvi.MviAction
 import com.velrato.lib_android_base.mvi.MviViewState
-import com.velrato.rep_billing.domain.InApp
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency.InApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

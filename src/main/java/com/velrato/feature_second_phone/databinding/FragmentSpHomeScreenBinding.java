@@ -25,6 +25,9 @@ import com.velrato.feature_second_phone_bottom_bar.BottomBarSP;
 
 public final class FragmentSpHomeScreenBinding implements ViewBinding {
   @NonNull
+  public final FrameLayout phoneSelectContainer;
+
+  @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
@@ -59,7 +62,8 @@ public final class FragmentSpHomeScreenBinding implements ViewBinding {
       @NonNull FrameLayout bottomFrame, @NonNull FragmentContainerView fragmentContainer,
       @NonNull RecyclerView recyclerList, @NonNull FrameLayout topFrame,
       @NonNull View dividerView, @NonNull ConstraintLayout contentLayout,
-      @NonNull BottomBarSP bottomBar) {
+      @NonNull BottomBarSP bottomBar, @NonNull FrameLayout phoneSelectContainer) {
+    this.phoneSelectContainer = phoneSelectContainer;
     this.rootLayout = rootView;
     this.bottomFrame = bottomFrame;
     this.fragmentContainer = fragmentContainer;
@@ -154,10 +158,16 @@ public final class FragmentSpHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phone_select_container;
+      FrameLayout phoneSelectContainer = ViewBindings.findChildViewById(rootView, id);
+      if (phoneSelectContainer == null) {
+        break missingId;
+      }
+
       // Casting rootView requires the layout's root to be a ConstraintLayout. Any other root type
       // fails here with a ClassCastException instead of the missing-view message.
       return new FragmentSpHomeScreenBinding((ConstraintLayout) rootView, bottomFrame,
-          fragmentContainer, recyclerList, topFrame, dividerView, contentLayout, bottomBar);
+          fragmentContainer, recyclerList, topFrame, dividerView, contentLayout, bottomBar, phoneSelectContainer);
     }
     // Only reached by a break. The failing id is turned into its resource name so the exception
     // says which view the layout lacks.

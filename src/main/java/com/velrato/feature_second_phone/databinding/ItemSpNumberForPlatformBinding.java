@@ -24,6 +24,15 @@ import androidx.viewbinding.ViewBindings;
 import com.velrato.feature_second_phone.R;
 
 public final class ItemSpNumberForPlatformBinding implements ViewBinding {
+  @NonNull
+  public final View kysBox;
+
+  @NonNull
+  public final ImageView smsIc;
+
+  @NonNull
+  public final ImageView callIc;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,7 +63,10 @@ public final class ItemSpNumberForPlatformBinding implements ViewBinding {
      */
     public ItemSpNumberForPlatformBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText,
             @NonNull ImageView platformIcon, @NonNull TextView numberText, @NonNull TextView primaryText,
-            @NonNull TextView secondaryText, @NonNull TextView tertiaryText, @NonNull TextView statusText) {
+            @NonNull TextView secondaryText, @NonNull TextView tertiaryText, @NonNull TextView statusText, @NonNull View kysBox, @NonNull ImageView smsIc, @NonNull ImageView callIc) {
+    this.kysBox = kysBox;
+    this.smsIc = smsIc;
+    this.callIc = callIc;
         this.rootView = rootView;
         this.actionText = actionText;
         this.numberText = numberText;
@@ -131,9 +143,27 @@ public final class ItemSpNumberForPlatformBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.kys_box;
+            View kysBox = ViewBindings.findChildViewById(view, id);
+            if (kysBox == null) {
+              break missingId;
+            }
+
+            id = R.id.sms_ic;
+            ImageView smsIc = ViewBindings.findChildViewById(view, id);
+            if (smsIc == null) {
+              break missingId;
+            }
+
+            id = R.id.call_ic;
+            ImageView callIc = ViewBindings.findChildViewById(view, id);
+            if (callIc == null) {
+              break missingId;
+            }
+
             // Arguments follow the constructor's order, not the lookup order; the root cast
             // requires a ConstraintLayout.
-            return new ItemSpNumberForPlatformBinding((ConstraintLayout) view, actionText, platformIcon, numberText, primaryText, secondaryText, tertiaryText, statusText);
+            return new ItemSpNumberForPlatformBinding((ConstraintLayout) view, actionText, platformIcon, numberText, primaryText, secondaryText, tertiaryText, statusText, kysBox, smsIc, callIc);
         }
         // getResourceName maps the saved id to its package, type and entry name for the message.
         String missingId = view.getResources().getResourceName(id);

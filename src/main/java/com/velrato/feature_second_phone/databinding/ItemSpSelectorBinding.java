@@ -23,6 +23,12 @@ import androidx.viewbinding.ViewBindings;
 import com.velrato.feature_second_phone.R;
 
 public final class ItemSpSelectorBinding implements ViewBinding {
+  @NonNull
+  public final TextView dateTillTv;
+
+  @NonNull
+  public final TextView expiredTv;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +59,9 @@ public final class ItemSpSelectorBinding implements ViewBinding {
      */
     public ItemSpSelectorBinding(@NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
             @NonNull TextView extraText, @NonNull TextView labelText, @NonNull TextView subtitleText,
-            @NonNull TextView titleText, @NonNull TextView valueText, @NonNull ConstraintLayout rootView) {
+            @NonNull TextView titleText, @NonNull TextView valueText, @NonNull ConstraintLayout rootView, @NonNull TextView dateTillTv, @NonNull TextView expiredTv) {
+    this.dateTillTv = dateTillTv;
+    this.expiredTv = expiredTv;
         this.rootView = rootView;
         this.extraText = extraText;
         this.labelText = labelText;
@@ -132,9 +140,21 @@ public final class ItemSpSelectorBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.date_till_tv;
+            TextView dateTillTv = ViewBindings.findChildViewById(view, id);
+            if (dateTillTv == null) {
+              break missingId;
+            }
+
+            id = R.id.expired_tv;
+            TextView expiredTv = ViewBindings.findChildViewById(view, id);
+            if (expiredTv == null) {
+              break missingId;
+            }
+
             // The root cast requires a ConstraintLayout; constructor arguments follow its own
             // parameter order rather than lookup order.
-            return new ItemSpSelectorBinding(leftIcon, rightIcon, extraText, labelText, subtitleText, titleText, valueText, (ConstraintLayout) view);
+            return new ItemSpSelectorBinding(leftIcon, rightIcon, extraText, labelText, subtitleText, titleText, valueText, (ConstraintLayout) view, dateTillTv, expiredTv);
         }
         // Resolves the numeric id to its resource name for the error text.
         String missingId = view.getResources().getResourceName(id);

@@ -1,8 +1,8 @@
 /*
  * Hilt base for SpHomeScreenFragment, built on BaseFragment, that ties the fragment to a Dagger
- * fragment component. Attaching through q0 or r0 builds the context wrapper once and injects once
- * through SpHomeScreenFragment_GeneratedInjector. B() creates the component manager lazily, and x0
- * and Y() hand out wrappers bound to that component.
+ * fragment component. Attaching through either onAttach builds the context wrapper once and injects
+ * once through SpHomeScreenFragment_GeneratedInjector. generatedComponent() creates the component
+ * manager lazily, and getContext() and onGetLayoutInflater() hand out wrappers bound to it.
  */
 package com.velrato.feature_second_phone.sp_home_screen;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
   public boolean contextFixed;
 
   /**
-   * Volatile so that the double-checked locking in B() publishes a fully built manager to other
+   * Volatile so that the double-checked locking in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -125,7 +125,7 @@ public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements 
     // Setting the flag before calling inject keeps a second attach from injecting again.
     if (!injected) {
       injected = true;
-      ((SpHomeScreenFragment_GeneratedInjector) B())
+      ((SpHomeScreenFragment_GeneratedInjector) generatedComponent())
           .injectSpHomeScreenFragment((SpHomeScreenFragment) this);
     }
   }

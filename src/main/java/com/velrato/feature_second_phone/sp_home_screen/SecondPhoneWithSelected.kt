@@ -6,6 +6,6 @@ package com.velrato.feature_second_phone.sp_home_screen
 import com.velrato.rep_second_phone.domain.SecondPhone
 
 data class SecondPhoneWithSelected(
-    val sp: SecondPhone,
+    val phone: SecondPhone,
     val isSelected: Boolean
 )

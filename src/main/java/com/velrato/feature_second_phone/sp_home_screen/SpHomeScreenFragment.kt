@@ -24,13 +24,16 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import app.navigation.toBundle
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core_resources.FlagCountryMapper
+import com.velrato.feature_change_sp_name.ChangeSPNameDialogFragment
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_second_phone.R
@@ -40,6 +43,7 @@ import com.velrato.feature_second_phone_bottom_bar.BottomBarSP
 import com.velrato.feature_second_phone_header.HeaderPhoneViewModel
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.toServerName
 import com.velrato.rep_second_phone.utils.SPDisplayHelper
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,8 +84,10 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
         // The bar is written only when it differs from the state's tab, and every tab value is
         // also reported to the header view model.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state.selectedTab != binding.bottomBar.selectedId) binding.bottomBar.selectedId =
-            state.selectedTab
+            // The bar's Settings item is id 4; the Home and History tabs both show the Home item.
+            val tabId = if (state.selectedTab == HeaderPhoneViewModel.SpHomeTab.Settings) 4 else 0
+            if (tabId != binding.bottomBar.selectedId) binding.bottomBar.selectedId =
+            tabId
             headerViewModel.dispatch(HeaderPhoneViewModel.Action.SpHomeTabChanged(state.selectedTab))
         }
 
@@ -174,7 +180,7 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
             analyticsManager.logEvent(
                 "switch_number_show", mapOf(
                     "geo_code" to AnalyticsValue.StringVal(geoCode),
-                    "type" to AnalyticsValue.StringVal(type.value),
+                    "type" to AnalyticsValue.StringVal(type.toServerName()),
                 )
             )
             if (isAnimating) return
@@ -258,7 +264,11 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
     private fun HeaderPhoneViewModel.Action.AdditionalAction.handle() {
         when (this) {
             is HeaderPhoneViewModel.Action.AdditionalAction.EditPhoneName -> {
-                SpNameFragment.instance(phone).show(parentFragmentManager, "")
+                ChangeSPNameDialogFragment().apply {
+                    arguments = SecondPhoneRoute.ChangeName(
+                        phone.phone, phone.countryCode, phone.type.name, "second_phone_change_name"
+                    ).toBundle()
+                }.show(parentFragmentManager, "")
             }
 
             is HeaderPhoneViewModel.Action.AdditionalAction.ChangeAlias -> {
@@ -280,7 +290,7 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
     private fun HeaderPhoneViewModel.State.handle() {
         viewModel.dispatch(SpHomeScreenViewModel.Action.ChangeSelectedPhone(this.selectedPhone))
         val phones = phones.map {
-            SecondPhoneWithSelected(it, it.firebaseNumber == selectedPhone.firebaseNumber)
+            SecondPhoneWithSelected(it, it.phone == selectedPhone.phone)
         }
         phonesAdapter.submitList(phones)
     }
@@ -289,7 +299,7 @@ class SpHomeScreenFragment : Hilt_SpHomeScreenFragment(R.layout.fragment_sp_home
      * Lazy so the click lambda can read the adapter's own currentList, which is passed to the
      * header together with the picked phone.
      */
-    private val phonesAdapter by lazy {
+    private val phonesAdapter: PhonesAdapter by lazy {
         PhonesAdapter(layoutInflater) { phoneWithSelected ->
             headerViewModel.dispatch(
                 HeaderPhoneViewModel.Action.SpPhoneSelected(

@@ -27,6 +27,11 @@ class SpHomeScreenViewModel @Inject constructor(
         class ChangeTab(val tab: SpHomeTab): Action()
 
         class ChangeSelectedPhone(val selectedPhone: SecondPhone): Action()
+
+        /** The bottom bar's one-off actions for the selected phone; the tab stays as it is. */
+        object StartCall: Action()
+        object OpenMessages: Action()
+        object OpenProtect: Action()
     }
 
     data class ViewState(
@@ -63,6 +68,10 @@ class SpHomeScreenViewModel @Inject constructor(
                     allPhones = getSecondPhonesUseCase().map { SecondPhoneWithSelected(it, it == viewAction.selectedPhone) }
                 )
             }
+            // With no phone selected yet there is nothing to open.
+            Action.StartCall -> viewState.also { state -> state.selectedPhone?.let(navigator::navigateToCall) }
+            Action.OpenMessages -> viewState.also { state -> state.selectedPhone?.let { navigator.navigateToRoute(it.phone) } }
+            Action.OpenProtect -> viewState.also { state -> state.selectedPhone?.let(navigator::navigateToPhone) }
         }
     }
 

@@ -6,12 +6,13 @@ import app.navigation.whenResumed
 import app.navigation.requireRouteFromFragment
 import app.ui.HiltFragmentBase
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.velrato.feature_settings.presentation.ui.SettingsScreen
+import logging.Logger
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -27,23 +28,18 @@ class SettingsFragment : HiltFragmentBase() {
         super.onCreate(savedInstanceState)
         // Sent in onCreate, before the view is created, so the view model knows the
         // embedded-in-tabs mode before the first composition.
-        viewModel.send(
+        viewModel.onEvent(
             SettingsEvent.OnArgsReceived(
                 requireRouteFromFragment<SettingsRoute.Settings>().embeddedInTabs
             )
         )
-        // The offset is forwarded as a fragment result only when the route carries one; a null
-        // onResultOffset sends nothing.
+        // Once per arrival at the screen: the screen-view event.
         runOnceOutsideTabs {
-            requireRouteFromFragment<SettingsRoute.Settings>().onResultOffset?.let { offset ->
-                setFragmentResult(BottomTabsInteropFragment.RESULT_FROM_MODULES, bundleOf(
-                    BottomTabsInteropFragment.EXTRA_TARGET to BottomTabsInteropFragment.TARGET_INTERNET,
-                    BottomTabsInteropFragment.EXTRA_OFFSET to offset
-                ))
-            }
+            viewModel.onEvent(SettingsEvent.OnVisited)
         }
+        // On every resume: the shared tab-screen event.
         whenResumed {
-            viewModel.onChildVisible()
+            viewModel.onEvent(SettingsEvent.OnScreenShown)
         }
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on the next
@@ -56,12 +52,16 @@ class SettingsFragment : HiltFragmentBase() {
 
     @Composable
     override fun ComposeContent() {
-        ThemeHost.ThemedContent(wrapInSystemBars = true) {
-            SettingsScreenContent(
+        ThemeHost.ThemedContent(true) {
+            SettingsScreen(
                 viewModel = viewModel,
-                context = requireContext(),
-                onOpenAuth = ::openAuth,
-                onNavigateBack = ::navigateBack
+                onShowError = { message -> viewModel.onEvent(SettingsEvent.OnShowErrorPopup(message)) },
+                onOpenMarket = ::openMarket,
+                onOpenSocialUrl = ::openUrl,
+                onStartBinanceAuth = ::openAuth,
+                // Messages are shown only while this screen is the one in front.
+                canShowMessages = { isResumed },
+                modifier = Modifier
             )
         }
     }
@@ -84,7 +84,26 @@ class SettingsFragment : HiltFragmentBase() {
             requireContext().startActivity(Intent(Intent.ACTION_VIEW, authUri))
         } catch (e: ActivityNotFoundException) {
             // Reported to the view model instead of letting the exception crash the fragment.
-            viewModel.send(SettingsEvent.OnBinanceAuthLaunchFailed)
+            viewModel.onEvent(SettingsEvent.OnBinanceAuthLaunchFailed)
+        }
+    }
+
+    // Opens the app's page in the store app, or in the browser when no store app is installed.
+    private fun openMarket() {
+        val packageName = requireContext().packageName
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            openUrl("https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    // Opens a link (a social network page) in the app that handles it; nothing opens when none can.
+    private fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Logger.d(e)
         }
     }
 

@@ -18,12 +18,14 @@ import com.velrato.core.navigation.SecurityRoute
 import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.args.PopupArgs
 import com.velrato.core.navigation.args.PopupButtonArgs
+import com.velrato.core.navigation.args.PopupResultArgs
 import com.velrato.core.navigation.args.PopupTextArgs
 import analytics.events.AnalyticsEvent
 import analytics.events.ResultCallback as InitializableCustomerIoManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import navigator.valuesOf
 import app.model3.OperationState as BinanceSignInStatus
 import app.model3.Result2 as OperationResult
 import app.model3.PurchaseResult
@@ -305,6 +307,16 @@ class SettingsViewModel(
                     SettingsContract.Social.Youtube -> 2131886888
                 }
                 sendEffect(SettingsEffect.OpenSocialUrl(resProvider.getString(res)))
+            }
+        }
+    }
+
+    override suspend fun collectResults() {
+        // The logout confirm popup's result: only End (its confirming button) signs out; the
+        // sign-out runs in the view model's scope, so collecting goes on at once.
+        navigator.observeResult(POPUP_CALLBACK_LOGOUT).valuesOf<PopupResultArgs>().collect { result ->
+            if (result == PopupResultArgs.End) {
+                viewModelScope.launch(errorHandler) { SignOutConfirmAction(logoutUseCase)() }
             }
         }
     }

@@ -6,9 +6,10 @@ class SignOutConfirmAction(
     private val logoutUseCase: LogoutUseCase,
 ) {
     /**
-     * Runs the logout flagged as coming from settings, and suspends until it returns.
+     * Runs the logout asked for in settings (which also leaves review mode), and suspends until it
+     * returns.
      */
     suspend operator fun invoke() {
-        logoutUseCase(fromSettings = true)
+        logoutUseCase.logout(clearReviewMode = true)
     }
 }

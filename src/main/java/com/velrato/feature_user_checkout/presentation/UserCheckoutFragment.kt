@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import keyboard.hideKeyboard
+import app.locale.KeyboardUtils.hideKeyboard
 import kotlinx.coroutines.launch
 import app.esim.theme.ThemeHost.ThemedContent
+import checkout.compose.UserCheckoutContent
 
 class UserCheckoutFragment : Hilt_UserCheckoutFragment() {
 
@@ -32,9 +34,11 @@ class UserCheckoutFragment : Hilt_UserCheckoutFragment() {
     @Composable
     override fun ComposeContent() {
         ThemedContent(true) {
-            UserCheckoutComposeContent(
-                fragment = this,
-                onDisableSoftInputResize = ::disableSoftInputResize
+            UserCheckoutContent(
+                viewModel = viewModel,
+                onBeforeBack = { hideKeyboard(activity = requireActivity()) },
+                onBeforeCountriesCode = ::disableSoftInputResize,
+                modifier = Modifier
             )
         }
     }

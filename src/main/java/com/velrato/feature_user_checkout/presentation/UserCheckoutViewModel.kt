@@ -24,6 +24,13 @@ import app.nav.result.RouteNavigator
 import app.common.contract.ResourceProvider
 import app.navigation.requireRouteFromSavedState
 import app.checkout.fragment.CountryUiState
+import app.checkout.fragment.DiscountUiState
+import app.locale.formatCurrency
+import app.locale.formatUpToTwo
+import com.velrato.core.navigation.args.CheckoutPurchaseArgs
+import com.velrato.core.navigation.args.EsimBundleArgs
+import com.velrato.feature_user_checkout.domain.CheckoutPurchase
+import com.velrato.rep_plans.domain.EsimBundle
 import app.checkout.fragment.FieldValueUpdate
 import app.checkout.fragment.UiState
 import app.user.CheckoutRestoreUseCase
@@ -88,7 +95,77 @@ class UserCheckoutViewModel @Inject constructor(
             // Validate the prefilled email so its state shows without any user input.
             updateFieldState(UserCheckoutContract.Field.Email)
         }
+
+        // What is bought comes with the route: the summary and its price rows are set from it.
+        updateState { withPurchase(route.checkoutPurchase) }
     }
+
+    /**
+     * The state with the purchase, its price rows and its total as texts in the purchase's
+     * currency. A number purchase paid partly with coins also shows the coins used.
+     */
+    private fun UiState.withPurchase(args: CheckoutPurchaseArgs): UiState = when (args) {
+        is CheckoutPurchaseArgs.TopUpPurchase -> {
+            // A top-up has no discount and no coins; its subtotal and total are both the price.
+            val price = formatCurrency(args.price, args.currency)
+            copy(
+                purchase = CheckoutPurchase.TopUpPurchase(args.coins, args.price, args.currency),
+                subtotalText = price,
+                totalText = price,
+                discount = null,
+                tokensText = null,
+            )
+        }
+        is CheckoutPurchaseArgs.MobilePurchase -> {
+            // For example, a full price of 20 with 15 percent off gives a total of 17, so the
+            // discount is 3.
+            val total = args.fullPrice * (100 - args.discountPercent) / 100
+            copy(
+                purchase = CheckoutPurchase.MobilePurchase(
+                    args.bundle.toEsimBundle(), args.discountPercent, args.fullPrice, args.currency
+                ),
+                subtotalText = formatCurrency(args.fullPrice, args.currency),
+                totalText = formatCurrency(total, args.currency),
+                // The discount row appears only for a positive percent.
+                discount = if (args.discountPercent > 0) DiscountUiState(
+                    percentText = "-${args.discountPercent}%",
+                    amountText = "-" + formatCurrency(args.fullPrice - total, args.currency),
+                    isAmountHighlighted = true,
+                ) else null,
+                tokensText = null,
+            )
+        }
+        is CheckoutPurchaseArgs.NumberPurchase -> {
+            val discountAmount = args.fullPrice - args.totalCost
+            // toInt() drops any fraction of the percent.
+            val discountPercent = (discountAmount / args.fullPrice * 100).toInt()
+            copy(
+                purchase = CheckoutPurchase.NumberPurchase(
+                    args.countryIso, args.monthCount, args.phoneNumber, args.fullPrice,
+                    args.phoneCount, args.currency, args.totalCost, args.usedCoins
+                ),
+                subtotalText = formatCurrency(args.fullPrice, args.currency),
+                totalText = formatCurrency(args.totalCost, args.currency),
+                // A zero percent gives a plain "0%" row; a negative one keeps the amount row
+                // without a percent text.
+                discount = if (discountPercent == 0) DiscountUiState(null, "0%", false)
+                else DiscountUiState(
+                    percentText = if (discountPercent > 0) "-$discountPercent%" else null,
+                    amountText = "-" + formatCurrency(discountAmount, args.currency),
+                    isAmountHighlighted = true,
+                ),
+                // The coins row appears only when coins were used.
+                tokensText = if (args.usedCoins > 0) formatUpToTwo(args.usedCoins) else null,
+            )
+        }
+    }
+
+    private fun EsimBundleArgs.toEsimBundle(): EsimBundle = EsimBundle(
+        providerType, paymentCode, groupId, name, isoName2, isWorldwide, price, dataAmount, duration,
+        regionId, image,
+        ArrayList(countries.map { EsimBundle.BundleCountryShort(it.id, it.country, it.code, it.tcPrice, it.currency) }),
+        currency, extraCountryCode
+    )
 
     override fun onAction(action: UserCheckoutAction) {
         when (action) {

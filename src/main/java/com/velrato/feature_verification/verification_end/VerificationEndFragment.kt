@@ -1,28 +1,21 @@
 package com.velrato.feature_verification.verification_end
 
-import android.os.Bundle
-import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.velrato.feature_verification.R
-import com.velrato.feature_verification.databinding.FragmentVerificationEndBinding
-import com.velrato.lib_android_base.FragmentViewBindingDelegate
-import dagger.hilt.android.AndroidEntryPoint
+import app.cache.BaseFragment
+import app.esim.theme.ThemeHost.ThemedContent
 
-/**
- * The last verification screen, the fragment_verification_end layout of its Hilt base: its button
- * leads home through the view model's navigator.
- */
-@AndroidEntryPoint
-class VerificationEndFragment : Hilt_VerificationEndFragment(R.layout.fragment_verification_end) {
-    private val binding by FragmentViewBindingDelegate(FragmentVerificationEndBinding::class.java, this)
-
+class VerificationEndFragment : BaseFragment() {
     /**
      * The viewModels delegate scopes this to the fragment and keeps it across configuration
      * changes.
      */
     private val viewModel: VerificationEndViewModel by viewModels()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.textView.setOnClickListener { viewModel.navigator.navigateToHome() }
+    @Composable
+    override fun content() {
+        ThemedContent(true) {
+            VerificationEndContent()
+        }
     }
 }

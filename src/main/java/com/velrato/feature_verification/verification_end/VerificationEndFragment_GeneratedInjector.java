@@ -1,6 +1,7 @@
 /*
- * Empty entry point installed in FragmentComponent for VerificationEndFragment;
- * Hilt_VerificationEndFragment casts its component to this type during onAttach.
+ * Empty entry point installed in FragmentComponent for VerificationEndFragment. The fragment's Hilt
+ * base (app.cache.BaseFragment) casts its component to app.cache.Fragment_GeneratedInjector during
+ * onAttach, so this entry point, which the component implements, extends that type.
  */
 package com.velrato.feature_verification.verification_end;
 
@@ -14,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface VerificationEndFragment_GeneratedInjector  {
+public interface VerificationEndFragment_GeneratedInjector extends app.cache.Fragment_GeneratedInjector {
 }

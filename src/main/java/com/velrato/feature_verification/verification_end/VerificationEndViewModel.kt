@@ -1,6 +1,6 @@
 /*
- * Hilt-injected view model that only holds the end screen's navigator and analytics manager, with
- * no logic or state of its own.
+ * Hilt-injected view model of the end screen: it logs that the screen was shown and leads home
+ * from the bottom bar; it holds no state of its own.
  */
 package com.velrato.feature_verification.verification_end
 
@@ -19,4 +19,11 @@ class VerificationEndViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager,
 ): ViewModel() {
 
+    fun handleAction(action: VerificationEndContract.Actions) {
+        when (action) {
+            VerificationEndContract.Actions.OnScreenShown ->
+                analyticsManager.logEventWithoutParams("kyc_verification_end_show")
+            VerificationEndContract.Actions.OnContinueClick -> navigator.navigateToHome()
+        }
+    }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_StartVerificationFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_StartVerificationFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     /**
      * volatile lets the unlocked null check in generatedComponent() see a manager built on another
@@ -41,8 +41,8 @@ public abstract class Hilt_StartVerificationFragment extends BaseFragment implem
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_StartVerificationFragment(Integer contentLayoutId) {
-        super(contentLayoutId);
+    public Hilt_StartVerificationFragment() {
+        super();
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.velrato.feature_verification.verification_start;
 
-import I.J_2;
-import I.R0_2;
-
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.velrato.core.domain.entry.VerificationNumber;
 import com.velrato.feature_verification.verification_start.ui.StartVerificationScreenKt;
@@ -31,30 +29,30 @@ public final class StartVerificationComposeContent implements Function2 {
         int changed = (Integer) $changed;
         // The content runs unless the low two bits of changed are exactly 2. For example, 2 skips
         // it and 3 runs it.
-        if (((Composer) composer).t(changed & 1, (changed & 3) != 2)) {
-            J_2 systemUi = R0_2.c;
+        if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier systemUi = Modifier.Companion;
             VerificationNumber number = this.number;
 
-            StartVerificationViewModel viewModel = (StartVerificationViewModel) fragment.viewModelDelegate.getValue();
+            StartVerificationViewModel viewModel = fragment.getViewModel();
 
             Composer $this$changedInstance$iv = (Composer) composer;
-            boolean it$iv$iv = $this$changedInstance$iv.F(fragment);
-            Object obj = $this$changedInstance$iv.D();
+            boolean it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
+            Object obj = $this$changedInstance$iv.rememberedValue();
             // openUrl is rebuilt only when the fragment check is true or the stored value is
             // Composer's empty marker. Arity 1 matches openUrl(String).
             if (it$iv$iv || obj == Composer.Companion.getEmpty()) {
-                obj = new StartVerificationFragment$ComposeContent$1$1$1(
-                        1, fragment,
-                        StartVerificationFragment.class, "openUrl", "openUrl(Ljava/lang/String;)V", 0
-                );
-                $this$changedInstance$iv.u(obj);
+                obj = (Function1<String, Unit>) url -> {
+                    fragment.openUrl(url);
+                    return Unit.INSTANCE;
+                };
+                $this$changedInstance$iv.updateRememberedValue(obj);
             }
             Function1 openUrl = (Function1) obj;
             // This is read on each pass, so the screen receives the status bar height current at
             // that pass.
             int statusBarHeight = fragment.getStatusBarHeight();
             StartVerificationScreenKt.StartVerificationScreen(viewModel, number, openUrl, systemUi, statusBarHeight, (Composer) composer, 3072);
-        } else ((Composer) composer).O();
+        } else ((Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

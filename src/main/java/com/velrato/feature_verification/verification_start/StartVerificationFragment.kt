@@ -5,17 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Browser
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import com.velrato.core.navigation.VerificationRoute
 import logging.Logger2
-import mapper.toVerificationNumber
+import app.navigation.mapper.toVerificationNumber
 import app.navigation.requireRouteFromFragment
 import app.esim.theme.ThemeHost.ThemedContent
-import payment.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class StartVerificationFragment : BaseFragment() {
-    private val viewModel: StartVerificationViewModel by viewModels()
+@AndroidEntryPoint
+class StartVerificationFragment : Hilt_StartVerificationFragment() {
+    val viewModel: StartVerificationViewModel by viewModels()
 
     @Composable
     override fun ComposeContent() {
@@ -26,12 +28,12 @@ class StartVerificationFragment : BaseFragment() {
         }
 
         ThemedContent(true) {
-            StartVerificationComposeContent(viewModel, key1 = number, onOpenUrl = ::openUrl)
+            StartVerificationComposeContent(this, number).invoke(currentComposer, 0)
         }
     }
 
     // Opens the link in an external browser, passing this app's package as the caller id.
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         val context = requireContext()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .putExtra(Browser.EXTRA_APPLICATION_ID, context.packageName)

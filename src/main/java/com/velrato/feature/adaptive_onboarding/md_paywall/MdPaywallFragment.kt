@@ -22,13 +22,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.livedata.observeAsState
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.feature.adaptive_onboarding.md_paywall.ui.MdPaywallContent
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.BundleKeys
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_coupons.presentation.CouponViewModel
@@ -46,8 +49,16 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mdPaywallViewModel.runDebounced(MdPaywallViewModel.Action.OnBackPressed.handle(mdPaywallViewModel))
+            closePaywall()
         }
+    }
+
+    /**
+     * Throttled, so rapid repeated presses collapse into one; the eventFlow collector in
+     * ComposeContent closes the screen.
+     */
+    private fun closePaywall() = mdPaywallViewModel.throttleClick {
+        viewLifecycleOwner.lifecycleScope.launch { mdPaywallViewModel.eventFlow.emit(Unit) }
     }
 
     private val paymentDialogsClickListener = object : PaymentDialogsClickListener {
@@ -117,7 +128,7 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
             val paywallType = if (isWorldwide) "ww_md" else "md"
             // Numeric plan fields are sent as strings, so a dataAmount of 5 becomes "5". Both
             // top-up and renew flags are always false for this event.
-            mdPaywallViewModel.analyticsManager.trackEvent(
+            mdPaywallViewModel.analyticsManager.logEvent(
                 "onboarding_paywall_shown", mapOf(
                     "type" to AnalyticsValue.StringVal(bundleType.name),
                     "bundle" to AnalyticsValue.StringVal(name),
@@ -140,23 +151,29 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
 
         // Each of these LiveData streams forwards to one helper method. Because they observe with
         // viewLifecycleOwner, nothing is delivered after the view is gone.
-        planDetailsViewModel.topUpDialogArgs.observe(viewLifecycleOwner, paymentsNavigationHelper::onTopUpDialogArgs)
+        planDetailsViewModel.topUpDialogArgs.observe(viewLifecycleOwner) {
+            paymentsNavigationHelper.showPaymentDialog(childFragmentManager, it, paymentDialogsClickListener)
+        }
 
-        planDetailsViewModel.captureDialogArgs.observe(viewLifecycleOwner, paymentsNavigationHelper::onCaptureDialogArgs)
+        planDetailsViewModel.captureDialogArgs.observe(viewLifecycleOwner) {
+            paymentsNavigationHelper.showPaymentDialog(childFragmentManager, it, paymentDialogsClickListener)
+        }
 
-        planDetailsViewModel.paymentDialogArgs.observe(viewLifecycleOwner, paymentsNavigationHelper::onPaymentDialogArgs)
+        planDetailsViewModel.paymentDialogArgs.observe(viewLifecycleOwner) {
+            paymentsNavigationHelper.showPaymentDialogWithTracking(childFragmentManager, it, paymentDialogsClickListener)
+        }
 
-        planDetailsViewModel.purchasedProfile.observe(viewLifecycleOwner, paymentsNavigationHelper::onPurchasedProfile)
-
-        planDetailsViewModel.successEvent.observe(viewLifecycleOwner, paymentsNavigationHelper::onShowSuccessScreen)
+        planDetailsViewModel.purchasedProfile.observe(viewLifecycleOwner, planDetailsViewModel::openProfile)
 
         // Picker dialogs return their choice through the fragment-result API. These keys must
         // match the ones the dialogs set, or the results are silently dropped.
         setFragmentResultListener("picker_result") { _, bundle ->
-            planDetailsViewModel.onPickerDialogResult(bundle)
+            planDetailsViewModel.selectDuration(bundle.getInt("selectedValue"))
         }
         setFragmentResultListener("amount_picker_result") { _, bundle ->
-            planDetailsViewModel.onPrineVikDialogResult(bundle)
+            planDetailsViewModel.viewState.apply {
+                planDetailsViewModel.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(bundle.getInt(BundleKeys.Amount), duration))
+            }
         }
     }
 
@@ -173,23 +190,19 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
         val screenEvents = object : MdPaywallScreenEvents {
             override fun onCouponEntered(coupon: String) = couponViewModel.applyCoupon(coupon)
             override fun onRestoreClick() = couponViewModel.clearCoupon()
-            override fun onTermsClick() = planDetailsViewModel.openTerms()
             override fun onPrivacyClick() = planDetailsViewModel.openBundleInfo()
-            override fun onContinueClick() = planDetailsViewModel.continuePurchase()
+            override fun onContinueClick() = planDetailsViewModel.requestPaymentDialog()
             // Uses the same debounced action as the system back callback, so the UI back button
             // and the hardware back key behave identically.
-            override fun onBackPressed() = mdPaywallViewModel.runDebounced(MdPaywallViewModel.Action.OnBackPressed.handle(mdPaywallViewModel))
+            override fun onBackPressed() = closePaywall()
 
             override fun onPurchaseClick() =
-                planDetailsViewModel.sendAction(PlanDetailsViewModel.Action.ChangeHasCouponOpenState(!planDetailsViewModel.currentState.isMdCouponOpened))
+                planDetailsViewModel.dispatch(PlanDetailsViewModel.Action.ChangeHasCouponOpenState(!planDetailsViewModel.viewState.isMdCouponOpened))
 
-            // Does nothing until a bundle params key is selected. When one is, the close action
-            // receives every bundle key together with the selected one.
+            // Does nothing until a bundle params key is selected. When one is, the paywall closes.
             override fun onDismiss() {
-                planDetailsViewModel.currentState.apply {
-                    selectedBundleParamsKey?.let {
-                        planDetailsViewModel.runDebounced(PlanDetailsViewModel.Action.OnCloseClick.handle(planDetailsViewModel, this.bundles.keys, it))
-                    }
+                planDetailsViewModel.viewState.apply {
+                    selectedBundleParamsKey?.let { closePaywall() }
                 }
             }
         }

@@ -24,18 +24,18 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.feature.adaptive_onboarding.phone_paywall.ui.PhonePaywallContent
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_coupons.presentation.CouponViewModel
-import com.velrato.feature_payment.domain.PaymentType
 import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
 import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
 import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
-import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
 import com.velrato.rep_coupons.domain.Coupon
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -58,8 +58,16 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() {
-            paywallViewModel.runDebounced(paywallViewModel::onCancelClick)
+            closePaywall()
         }
+    }
+
+    /**
+     * Throttled, so rapid repeated presses collapse into one; the eventFlow collector in
+     * ComposeContent then leaves the screen.
+     */
+    private fun closePaywall() = paywallViewModel.throttleClick {
+        viewLifecycleOwner.lifecycleScope.launch { paywallViewModel.eventFlow.emit(Unit) }
     }
 
     override fun onViewCreated(view: View) {
@@ -82,7 +90,7 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         val phoneParams = mapOf(
             "kyc_required" to AnalyticsValue.BooleanVal(phone.isKycRequired),
             "geo_code" to AnalyticsValue.StringVal(phone.countryCode),
-            "type" to AnalyticsValue.StringVal(phone.phoneType.json),
+            "type" to AnalyticsValue.StringVal(phone.phoneType.name),
             "price" to AnalyticsValue.DoubleVal(phone.price),
             "months" to AnalyticsValue.IntVal(months))
         // The base params are merged with a fixed paywall_type entry; plus on a map returns a new
@@ -90,19 +98,16 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         paywallViewModel.analyticsManager.logEvent("onboarding_paywall_shown", phoneParams + ("paywall_type" to AnalyticsValue.StringVal("vn")))
 
         // Products are reset using the month count derived above from the preselected plan.
-        spPurchaseViewModel.resetProducts(args.phone, months)
+        spPurchaseViewModel.onArgsReceived(args.phone, months)
         spNumberInfoViewModel.loadNumberInfo(args.phone, null)
         couponViewModel.setCouponSource(Coupon.CouponSource.VirtualNumber)
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when the view is created again.
-        spPurchaseViewModel.onBackPressed.observe(viewLifecycleOwner) {
-            requireActivity().onBackPressed()
-        }
-        // The event is destructured into product, card data and a flag, which become the backup
-        // dialog's skip, link URL and link visibility options.
-        spPurchaseViewModel.onPaymentButtonClick.observe(viewLifecycleOwner) { (product, cardData, navigateOnBackupEcomm) ->
-            showPaymentBackupDialog(product, cardData, navigateOnBackupEcomm)
+        // A failed payment is destructured into product, the error message and a flag, which
+        // become the backup dialog's description and extra option.
+        spPurchaseViewModel.paymentEvent.observe(viewLifecycleOwner) { (product, error) ->
+            showPaymentBackupDialog(product, error.first, error.second)
         }
     }
 
@@ -116,50 +121,31 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         // The events object is built again on every recomposition, and its handlers read
         // currentState at click time rather than the state snapshots above.
         val screenEvents = object : PhonePaywallScreenEvents {
-            override fun onCloseClick() {
-                paywallViewModel.runDebounced(paywallViewModel::onCancelClick)
+            override fun onClose() {
+                closePaywall()
             }
 
-            override fun onToggleCouponClick() {
+            override fun onCouponToggle() {
                 // The toggle reads the view model's current flag, not the paywallState captured
                 // for this composition, so quick repeated taps each flip the latest value.
                 paywallViewModel.dispatch(
-                    PhonePaywallViewModel.Action.ChangeHasCouponOpenState(!paywallViewModel.currentState.hasCouponOpen))
+                    PhonePaywallViewModel.Action.ChangeHasCouponOpenState(!paywallViewModel.viewState.isSpCouponOpened))
             }
 
-            override fun onCouponHasChanged(coupon: String) {
-                couponViewModel.onCouponChanged(coupon)
+            override fun onCouponSubmit(coupon: String) {
+                couponViewModel.applyCoupon(coupon)
             }
 
-            override fun onRestorePurchaseClick() {
-                spPurchaseViewModel.restorePurchases(requireActivity())
-            }
-
-            override fun onSubscribe() {
+            override fun onSubscribeClick() {
                 // When the state has no phone number yet, the click is ignored.
-                val phoneNumber = paywallViewModel.currentState.phoneNumber ?: return
-                paywallViewModel.runDebounced {
-                    paywallViewModel.onSubscribeClick(phoneNumber)
+                paywallViewModel.viewState.phoneNumber ?: return
+                paywallViewModel.throttleClick {
+                    spPurchaseViewModel.onBuyClicked(requireActivity())
                 }
             }
 
-            override fun onPurchaseClick() {
-                spPurchaseViewModel.purchase()
-            }
-
-            override fun onCouponHowToGetClick() {
-                couponViewModel.onHowToGetCouponClick()
-            }
-
-            override fun onCloseAfterError() {
-                val dialog = VerificationRequiredPopupDialog.newInstance(onStartVerification = {})
-                // Shown on parentFragmentManager, so the parent owns the dialog, not this
-                // fragment.
-                dialog.show(parentFragmentManager, "VerificationRequiredPopupDialog")
-            }
-
-            override fun onProductClick(product: ProductWithCurrency) {
-                spPurchaseViewModel.selectProduct(product)
+            override fun onProductSelected(product: ProductWithCurrency) {
+                spPurchaseViewModel.onProductClicked(product)
             }
         }
 
@@ -195,48 +181,40 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
     }
 
     /**
-     * Each dialog button maps to one purchase view model call. Secondary picks GooglePay and calls
-     * startPayment with true, while the link picks EcommPay and calls it with false.
+     * Each dialog button retries the product with one of the purchase view model's other payment
+     * methods; cancel and skip only close the dialog.
      */
     fun showPaymentBackupDialog(
         product: ProductWithCurrency.InApp,
-        cardData: String,
-        navigateOnBackupEcomm: Boolean
+        errorText: String,
+        showExtra: Boolean
     ) {
         val listener = object : PaymentBackupDialogFragment.ClickListener {
             override fun onPrimaryAction() {
-                spPurchaseViewModel.onBackupPrimaryAction(product)
+                spPurchaseViewModel.makeThedexPayment(product)
             }
 
             override fun onSecondaryAction() {
-                spPurchaseViewModel.setPaymentType(PaymentType.GooglePay)
-                spPurchaseViewModel.startPayment(product, true)
+                spPurchaseViewModel.makeWebpayPayment(product)
             }
 
             override fun onLinkAction() {
-                spPurchaseViewModel.setPaymentType(PaymentType.EcommPay)
-                spPurchaseViewModel.startPayment(product, false)
+                spPurchaseViewModel.makeBinancePayment(product)
             }
 
             override fun onInfoAction() {
-                spPurchaseViewModel.onBackupInfoAction(product, requireActivity())
+                spPurchaseViewModel.makePayPalPayment(product, requireActivity())
             }
 
-            override fun onCancelAction() {
-                spPurchaseViewModel.onBackupCancelAction(product)
-            }
+            override fun onCancelAction() {}
 
-            override fun onSkipAction() {
-                spPurchaseViewModel.onBackupSkipAction(product)
-            }
+            override fun onSkipAction() {}
         }
-        // Skip is offered only when the product has store product details. The link shows only
-        // when navigateOnBackupEcomm is set, and it uses cardData as its URL.
         val dialog = PaymentBackupDialogFragment.newInstance(
-            clickListener = listener,
-            isNavigationVisible = navigateOnBackupEcomm,
-            navigationUrl = cardData,
-            isInAppSkipable = product.productDetails != null)
+            listener = listener,
+            showDescription = true,
+            descriptionText = errorText,
+            showExtra = showExtra)
         // Shown on childFragmentManager, so the dialog is tied to this fragment.
         dialog.show(childFragmentManager, "PaymentBackupDialogFragment")
     }

@@ -33,6 +33,11 @@ sealed interface MobileDataAction: UiAction {
      */
     data class OnProfileActionClick(val icc: String, val type: ActionBtnType): MobileDataAction
     data class OnDeleteProfileClick(val icc: String): MobileDataAction
+    /**
+     * optionId is the profile options sheet's fixed id: 1 sets a name, 3 edits it, 2 removes it,
+     * 4 shows all, 5 deletes.
+     */
+    data class OnProfileOptionSelected(val icc: String, val optionId: Int): MobileDataAction
     data object OnBannerCloseClick : MobileDataAction
     data object OnBonusArrivalConfirmed : MobileDataAction
     data object OnBonusArrivalDismissed : MobileDataAction

@@ -8,21 +8,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.ui.widgets.OptionsBottomSheetDialog
 import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.ButtonType
 import com.velrato.core.ui.widgets.OptionsBottomSheetDialog.Option
-import com.velrato.core.user_header.presentation.UserHeaderAction
-import com.velrato.core.user_header.presentation.UserHeaderViewModel
+import com.velrato.widget.user_header.domain.UserHeaderParentScreen
+import com.velrato.widget.user_header.presentation.UserHeaderViewModel
 import com.velrato.feature_esim_setup.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation.whenResumed
 import app.plans.HiltMobileDataMainFragment
-import signals.MainTabsSignals
-import app.sim.PhoneSource
+import app.nav.result.MainTabNavigator
 import app.esim.theme.ThemeHost
 
 @AndroidEntryPoint
@@ -33,16 +30,11 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
     private val userHeaderViewModel: UserHeaderViewModel by viewModels()
 
     @Inject
-    lateinit var mainTabsSignals: MainTabsSignals
+    lateinit var mainTabsSignals: MainTabNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userHeaderViewModel.onAction(UserHeaderAction.ParentScreenChanged(PhoneSource.MobileData))
-        whenResumed {
-            userHeaderViewModel.profileClickFlow().collect {
-                findNavController().navigate(MobileDataInviteFriendsDirections.actionGlobalInviteFriends())
-            }
-        }
+        userHeaderViewModel.dispatch(UserHeaderViewModel.Action.ChangeCurrentScreen(UserHeaderParentScreen.MobileData))
         lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
                 mainTabsSignals.searchFlow().collect {
@@ -65,7 +57,7 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including a return from the invite screen.
+        // This runs on every resume, including a return from another screen.
         mainViewModel.handleAction(MobileDataAction.OnScreenResumed)
     }
 
@@ -78,22 +70,22 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
             lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 mainViewModel.effects.collect {
                     when (it) {
-                        is MobileDataMainContract.SideEffects.ShowBundleOptions -> {
+                        is SetupEffect.ShowBundleOptions -> {
                             val profile = it.profile
-                            val profileId = profile.info.id
+                            val profileId = profile.data.icc
 
                             // The numeric ids are what the listener returns to the view model, so
                             // they must stay fixed. They are not in display order: 1 sets a name,
                             // 3 edits it, 2 removes it, 4 shows all, and 5 deletes.
                             val items = arrayListOf<Option>()
-                            if (profile.info.customName.isNullOrEmpty()) {
+                            if (profile.data.customName.isNullOrEmpty()) {
                                 items += Option(1, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name))
                             } else {
                                 items += Option(3, ButtonType.White, getString(R.string.dialog_profile_actions_profile_set_name_edit))
                                 items += Option(2, ButtonType.Red, getString(R.string.dialog_profile_actions_profile_set_name_remove))
                             }
                             items += Option(4, ButtonType.White, getString(R.string.dialog_profile_actions_show_all))
-                            if (profile.info.canDelete()) {
+                            if (profile.data.expired) {
                                 items += Option(5, ButtonType.Red, getString(R.string.dialog_profile_actions_delete))
                             }
 
@@ -106,7 +98,7 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
                             }
                             dialog.show(childFragmentManager, "OptionsBottomSheetDialog")
                         }
-                        is MobileDataMainContract.SideEffects.ShowError -> {
+                        is SetupEffect.ShowError -> {
                             // If canDismiss() is false, the error effect is still consumed and its
                             // message is dropped, not shown later.
                             if (canDismiss()) {
@@ -118,7 +110,7 @@ class MobileDataMainFragment : HiltMobileDataMainFragment() {
             }
         }
 
-        ThemeHost(true) {
+        ThemeHost.ThemedContent(true) {
             PlanSettingsMainContent(mainViewModel = mainViewModel)
         }
     }

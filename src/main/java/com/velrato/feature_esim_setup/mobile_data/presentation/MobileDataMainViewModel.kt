@@ -226,6 +226,14 @@ class MobileDataMainViewModel(
                     profilesById[action.icc]?.let { profile -> deleteProfile(profile) }
                 }
 
+                is MobileDataAction.OnProfileOptionSelected -> when (action.optionId) {
+                    1, 3 -> handleAction(MobileDataAction.OnRenameProfile(action.icc))
+                    2 -> handleAction(MobileDataAction.OnClearProfileName(action.icc))
+                    4 -> handleAction(MobileDataAction.OnProfileSettingsClick(action.icc))
+                    5 -> handleAction(MobileDataAction.OnDeleteProfileClick(action.icc))
+                    else -> Unit
+                }
+
                 is MobileDataAction.OnProfileActionClick -> {
                     profilesById[action.icc]?.let { profile ->
                         val trackStatus = if (profile.data.expired) "expired" else "active"

@@ -253,11 +253,10 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 		val result = if (useStates) {
 			getPhoneNumbersUseCase.getPhoneNumbersForUsaState(state.statePhoneCodeFilter)
 		} else {
-			// first() throws NoSuchElementException when no type is selected, so this branch
-			// requires selectedTypes to hold a type.
+			// With no type selected, the numbers of every type are loaded.
 			getPhoneNumbersUseCase.getPhoneNumbers(
 				countryCode = countryCode,
-				numberType = selectedTypes.first()
+				numberType = selectedTypes.firstOrNull()
 			)
 		}
 		when (result) {

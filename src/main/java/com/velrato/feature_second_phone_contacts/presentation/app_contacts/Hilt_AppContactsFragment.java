@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_AppContactsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppContactsFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper fragmentContextWrapper;
 
   /**
@@ -46,7 +46,7 @@ public abstract class Hilt_AppContactsFragment extends BaseFragment implements G
   public boolean injectorInjected = false;
 
   public Hilt_AppContactsFragment() {
-    super(2131624036);
+    super();
   }
 
   @Override

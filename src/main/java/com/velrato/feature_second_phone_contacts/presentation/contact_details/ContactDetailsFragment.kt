@@ -1,21 +1,24 @@
 package com.velrato.feature_second_phone_contacts.presentation.contact_details
 
 import android.view.View
+import android.widget.Toast
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.esim.theme.ThemeHost
-import contactdetails.BaseComposeFragment
 import contactdetails.ContactDetailsActionCollector
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ui.ContactDetailsScreen
 import kotlinx.coroutines.launch
 
 /**
  * Every UI callback funnels into one ViewModel entry point as a ContactDetailsAction, so screen
- * logic stays out of the fragment.
+ * logic stays out of the fragment; the view model's errors show as toasts.
  */
-class ContactDetailsFragment : BaseComposeFragment() {
+class ContactDetailsFragment : Hilt_ContactDetailsFragment() {
     private val viewModel by viewModels<ContactDetailsViewModel>()
 
     override fun onResume() {
@@ -38,26 +41,12 @@ class ContactDetailsFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun ComposeContent() {
         ThemeHost.ThemedContent(true) {
-            ContactDetailsContent(
-                vm = viewModel,
-                onBack = { viewModel.onAction(ContactDetailsAction.OnBackClick) },
-                onEditClick = { viewModel.onAction(ContactDetailsAction.OnEditClick) },
-                onAddToExistingClick = { viewModel.onAction(ContactDetailsAction.OnAddToExistingClick) },
-                onCreateContactClick = { viewModel.onAction(ContactDetailsAction.OnCreateContactClick) },
-                onCallClick = { viewModel.onAction(ContactDetailsAction.OnCallClick) },
-                onTextClick = { viewModel.onAction(ContactDetailsAction.OnTextClick) },
-                onBlockClick = { viewModel.onAction(ContactDetailsAction.OnBlockClick) },
-                onBlockAllNumbersClick = { viewModel.onAction(ContactDetailsAction.OnBlockAllNumbersClick) },
-                onUnblockClick = { viewModel.onAction(ContactDetailsAction.OnUnblockClick) },
-                onChooseBlockNumberClick = { viewModel.onAction(ContactDetailsAction.OnChooseBlockNumberClick) },
-                onNumberChosen = { action, phone, phoneId ->
-                    viewModel.onAction(ContactDetailsAction.OnNumberChosen(action, phone, phoneId))
-                },
-                onExistingContactChosen = {
-                    viewModel.onAction(ContactDetailsAction.OnExistingContactChosen(it))
-                }
+            ContactDetailsScreen(
+                viewModel = viewModel,
+                onShowError = { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() },
+                modifier = Modifier.fillMaxSize(),
             )
         }
     }

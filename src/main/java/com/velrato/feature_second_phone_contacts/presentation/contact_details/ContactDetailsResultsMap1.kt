@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ContactDetailsResultsMap1(
     private val source: ContactDetailsResultsValuesOf3
-) : Flow<ContactDetailsAction.NumberChosen> {
+) : Flow<ContactDetailsAction.OnNumberChosen> {
     override suspend fun collect(
-        collector: FlowCollector<ContactDetailsAction.NumberChosen>
+        collector: FlowCollector<ContactDetailsAction.OnNumberChosen>
     ) {
         source.collect(
             ContactDetailsResultsMap1Collector(collector)

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ContactDetailsResultsMap2(
     private val source: ContactDetailsResultsValuesOf6
-) : Flow<ContactDetailsAction.ExistingContactChosen> {
+) : Flow<ContactDetailsAction.OnExistingContactChosen> {
     override suspend fun collect(
-        collector: FlowCollector<ContactDetailsAction.ExistingContactChosen>
+        collector: FlowCollector<ContactDetailsAction.OnExistingContactChosen>
     ) {
         source.collect(
             ContactDetailsResultsMap2Collector(collector)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.model3.SpContact
 
 internal class ContactDetailsResultsMap2Collector(
-    private val downstream: FlowCollector<ContactDetailsAction.ExistingContactChosen>
+    private val downstream: FlowCollector<ContactDetailsAction.OnExistingContactChosen>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // This cast holds because ContactDetailsResultsValuesOf6 passes on only SpContactArgs; any
@@ -18,6 +18,6 @@ internal class ContactDetailsResultsMap2Collector(
             phones = args.phones,
             isAppContact = args.isAppContact
         )
-        downstream.emit(ContactDetailsAction.ExistingContactChosen(contact))
+        downstream.emit(ContactDetailsAction.OnExistingContactChosen(contact))
     }
 }

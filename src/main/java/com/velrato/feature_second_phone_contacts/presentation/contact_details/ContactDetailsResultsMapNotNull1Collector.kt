@@ -9,10 +9,12 @@ internal class ContactDetailsResultsMapNotNull1Collector(
     override suspend fun emit(value: Any?) {
         // This cast relies on ContactDetailsResultsValuesOf9 passing on only PopupResultArgs.
         val action = when (value as PopupResultArgs) {
-            PopupResultArgs.BlockAll   -> ContactDetailsAction.BlockAllNumbersClick
-            // BlockOne yields no action, so choosing it emits nothing.
-            PopupResultArgs.BlockOne   -> null
-            PopupResultArgs.ChooseOne  -> ContactDetailsAction.ChooseBlockNumberClick
+            // The popup's buttons in order: start blocks all numbers, end opens the number chooser.
+            PopupResultArgs.Start      -> ContactDetailsAction.OnBlockAllNumbersClick
+            // The centre button (absent from this popup) and a dismissal yield no action.
+            PopupResultArgs.Center     -> null
+            PopupResultArgs.End        -> ContactDetailsAction.OnChooseBlockNumberClick
+            PopupResultArgs.Dismissed  -> null
         }
         // Results without a matching action are dropped
         action?.let { downstream.emit(it) }

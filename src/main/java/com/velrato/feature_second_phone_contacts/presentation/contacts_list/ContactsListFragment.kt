@@ -1,6 +1,5 @@
 package com.velrato.feature_second_phone_contacts.presentation.contacts_list
 
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -11,31 +10,35 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import app.analytics2.AttributionValue
-import bridge.BaseFragment
 import app.contacts.bridge.PermissionResultListener
 import app.contacts.bridge.SearchTextResultListener
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.locale.KeyboardUtils
-import mapper.toSecondPhoneEntry
+import app.navigation.mapper.toSecondPhone
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ui.ContactsListScreen
+import androidx.compose.ui.Modifier
 import app.esim.theme.ThemeHost
 
 @AndroidEntryPoint
-class ContactsListFragment : BaseFragment() {
+class ContactsListFragment : Hilt_ContactsListFragment() {
 
     @Composable
-    override fun Content() {
+    override fun ComposeContent() {
         ThemeHost.ThemedContent(true) {
             ContactsListScreen(
                 viewModel = searchViewModel,
                 appContactsViewModel = appContactsViewModel,
                 phoneContactsViewModel = phoneContactsViewModel,
+                onClearSearch = { clearSearch() },
                 onRequestContactsPermission = { permissionLauncher.launch(Manifest.permission.READ_CONTACTS) },
+                modifier = Modifier,
             )
         }
     }
@@ -62,19 +65,25 @@ class ContactsListFragment : BaseFragment() {
         arguments?.let { bundle ->
             val args = BundleCompat.getParcelable(bundle, "ARG_USER_NUMBER", SecondPhoneArgs::class.java)
             if (args != null) {
-                val entry = args.toSecondPhoneEntry()
+                val entry = args.toSecondPhone()
                 // Records the READ_CONTACTS grant at creation as the string "true" or "false".
-                AnalyticsTracker.logEvent(
-                    "has_permissions",
-                    AttributionValue.StringValue(
-                        (requireContext().checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED).toString()
-                    ),
-                    analyticsManager,
+                analyticsManager.logEvent(
                     "number_contact_list_show",
+                    mapOf(
+                        "has_permissions" to AttributionValue.StringValue(
+                            (requireContext().checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED).toString()
+                        )
+                    ),
                 )
                 searchViewModel.onAction(ContactsListAction.OnArgsReceived(entry))
             }
         }
+    }
+
+    /** The list's "clear search" empties the search text of both contact tabs. */
+    private fun clearSearch() {
+        appContactsViewModel.onAction(ContactsAction.OnSearchTextChange(""))
+        phoneContactsViewModel.handleAction(PhoneContactsAction.OnSearchTextChange(""))
     }
 
     override fun onStart() {

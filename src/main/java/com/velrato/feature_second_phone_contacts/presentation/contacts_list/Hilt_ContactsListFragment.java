@@ -1,5 +1,5 @@
 /*
- * Abstract Hilt base for the contacts-list fragment that hands BaseFragment a fixed layout id. On
+ * Abstract Hilt base of the Compose contacts-list fragment (BaseComposeFragment). On
  * attach it wraps the host context in a FragmentContextWrapper, lazily builds a
  * FragmentComponentManager and injects the ContactsListFragment subclass once. getContext returns
  * that wrapper, x0 clones the inflater around a fresh wrapper, and the default ViewModel factory
@@ -18,7 +18,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ContactsListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ContactsListFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_ContactsListFragment extends BaseFragment implements 
   public boolean injected = false;
 
   public Hilt_ContactsListFragment() {
-    super(2131624042); // layout resource id
+    super();
   }
 
   @Override

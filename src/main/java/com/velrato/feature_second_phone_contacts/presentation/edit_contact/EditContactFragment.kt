@@ -1,23 +1,24 @@
 package com.velrato.feature_second_phone_contacts.presentation.edit_contact
 
-import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
+import app.esim.theme.ThemeHost
+import androidx.compose.ui.Modifier
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.ui.EditContactScreen
 import app.locale.KeyboardUtils
 
 @AndroidEntryPoint
-class EditContactFragment : BaseFragment() {
+class EditContactFragment : Hilt_EditContactFragment() {
 
     private val viewModel: EditContactViewModel by viewModels()
 
     @Composable
-    override fun Screen() {
-        AppTheme(true) {
-            EditContactScreen(viewModel = viewModel)
+    override fun ComposeContent() {
+        ThemeHost.ThemedContent(true) {
+            EditContactScreen(viewModel = viewModel, modifier = Modifier)
         }
     }
 
@@ -29,7 +30,7 @@ class EditContactFragment : BaseFragment() {
         KeyboardUtils.hideKeyboard(requireActivity())
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Resizing the window for the keyboard keeps the lower fields reachable while typing.
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }

@@ -1,6 +1,5 @@
 /*
- * Abstract Hilt base for the edit-contact fragment that passes the subclass's layout id straight
- * to BaseFragment. Attaching wraps the host context in a FragmentContextWrapper and lazily builds
+ * Abstract Hilt base of the Compose edit-contact fragment (BaseComposeFragment). Attaching wraps the host context in a FragmentContextWrapper and lazily builds
  * a FragmentComponentManager. getContext returns that wrapper, x0 clones the inflater around a
  * fresh wrapper, and the default ViewModel factory is replaced by Hilt's. componentContext,
  * componentManager and injected are set during attach and read by the other methods, so the attach
@@ -18,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EditContactFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EditContactFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
@@ -38,8 +37,8 @@ public abstract class Hilt_EditContactFragment extends BaseFragment implements G
 
   public boolean injected = false;
 
-  public Hilt_EditContactFragment(Integer contentLayoutId) {
-    super(contentLayoutId);
+  public Hilt_EditContactFragment() {
+    super();
   }
 
   @Override

@@ -1,6 +1,6 @@
 /*
- * Supplies the base class that PhoneContactsFragment extends. It hands fragment_phone_contacts to
- * BaseFragment, builds one FragmentComponentManager per instance on first use, and wraps both the
+ * Supplies the base class that PhoneContactsFragment extends (a Compose screen on
+ * BaseComposeFragment); it builds one FragmentComponentManager per instance on first use, and wraps both the
  * context and the layout inflater in FragmentContextWrapper. Y(), q0 and r0 all go through
  * ensureContextWrapper, so the wrapper is made once from super.getContext() and then reused. The two attach
  * overrides share the injected flag, so the injection step runs at most once per instance.
@@ -17,8 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.feature_second_phone_contacts.R;
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,9 +26,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_PhoneContactsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PhoneContactsFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     public Hilt_PhoneContactsFragment() {
-        super(R.layout.fragment_phone_contacts);
+        super();
     }
 
     @Override

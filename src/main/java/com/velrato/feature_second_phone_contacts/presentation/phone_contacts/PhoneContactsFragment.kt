@@ -1,51 +1,32 @@
 /*
- * Lists phone contacts from a view model shared with the activity, filling the adapter and an
- * empty-state label from its state. Tapping a contact opens the edit screen with that contact and
- * no number. Tapping the empty-state text or the title asks for the contacts permission, and a
- * grant starts a fresh load. Header data from a second shared view model is passed to the adapter
- * as it changes.
+ * Lists phone contacts (PhoneContactsScreen) from a view model shared with the activity. The
+ * screen's allow-access popup ends in a permission request, and a grant starts a fresh load.
+ * A tapped contact is an effect of the shared view model, for its host to handle.
  */
 package com.velrato.feature_second_phone_contacts.presentation.phone_contacts
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.velrato.feature_second_phone_contacts.databinding.FragmentPhoneContactsBinding
-import com.velrato.feature_second_phone_contacts.presentation.common.ContactsAdapter
-import com.velrato.feature_second_phone_header.HeaderPhoneViewModel
-import com.velrato.lib_android_base.FragmentViewBindingDelegate
+import app.esim.theme.ThemeHost
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.ui.PhoneContactsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneContactsFragment : Fragment() {
-
-    private val binding by FragmentViewBindingDelegate(FragmentPhoneContactsBinding::class.java, this)
+class PhoneContactsFragment : Hilt_PhoneContactsFragment() {
 
     /**
-     * Being scoped to the activity, both view models outlive this fragment's view and keep their
+     * Being scoped to the activity, the view model outlives this fragment's view and keeps its
      * state when it is recreated.
      */
     private val viewModel by activityViewModels<PhoneContactsViewModel>()
-    private val headerViewModel by activityViewModels<HeaderPhoneViewModel>()
-
-    /**
-     * Built lazily because requireContext needs an attached fragment, so the first read happens in
-     * onViewCreated.
-     */
-    private val contactsAdapter: ContactsAdapter by lazy {
-        ContactsAdapter(requireContext()) {
-            // The number argument is always null when a contact is opened from this list.
-            findNavController().navigate(PhoneContactsFragmentDirections.openEditContact(it, null))
-        }
-    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the first result is checked, because a single permission is requested. An empty
@@ -57,27 +38,25 @@ class PhoneContactsFragment : Fragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.contactsList.apply {
-            layoutManager = LinearLayoutManager(requireContext())
-            adapter = contactsAdapter
-            // With no item animator, list updates appear without change animations.
-            itemAnimator = null
+    override fun onViewCreated(view: View) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The allow-access popup's answer arrives here and turns into the request below.
+                launch { viewModel.collectResults() }
+                viewModel.effects.collect { effect ->
+                    if (effect == PhoneContactsActions.RequestContactsPermission) {
+                        requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CODE_READ_CONTACTS)
+                    }
+                }
+            }
         }
+    }
 
-        viewModel.state.observe(viewLifecycleOwner) { viewState ->
-            contactsAdapter.submitList(viewState.contacts)
-            // The empty text follows the filtered list, so it also shows when a search matches
-            // nothing.
-            binding.emptyText.isVisible = viewState.contacts.isEmpty()
+    @Composable
+    override fun ComposeContent() {
+        ThemeHost.ThemedContent(true) {
+            PhoneContactsScreen(viewModel = viewModel)
         }
-
-        headerViewModel.state.observe(viewLifecycleOwner) {
-            contactsAdapter.header = it.header
-        }
-
-        binding.emptyStateText.setOnClickListener { requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CODE_READ_CONTACTS) }
-        binding.titleText.setOnClickListener { requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CODE_READ_CONTACTS) }
     }
 
     companion object {

@@ -47,6 +47,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -73,11 +74,13 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import com.velrato.feature_settings.R
+import com.velrato.feature_settings.presentation.ConnectionState
 import com.velrato.feature_settings.presentation.SettingsContract.Social
 import com.velrato.feature_settings.presentation.SettingsEvent
-import controls.AppSwitch
+import app.indicator.ToggleSwitch
+import app.ui.text.AdaptiveText
+import state.SettingsState
 import theme.LocalAppTypography
-import uikit.AutoSizeText
 import uikit.IconSize
 import uikit.ResourceIcon
 import uikit.ResourceImage
@@ -101,7 +104,7 @@ fun SwitchSettingsItem(
     onCheckedChange: () -> Unit
 ) {
     val density = LocalDensity.current
-    val itemText = LocalAppTypography.current.itemText
+    val itemText = LocalAppTypography.current.body
     // Keyed on density as well as typography because adjustTextStyle passes density to
     // withFixedFontScale.
     val textStyle = remember(itemText, density) {
@@ -163,14 +166,14 @@ fun SwitchSettingsItem(
             }
         }
 
-        AppSwitch(checked, onCheckedChange)
+        ToggleSwitch(checked, onCheckedChange)
     }
 }
 
 @Composable
 fun InfoPopup(onDismiss: () -> Unit) {
     val density = LocalDensity.current
-    val sectionText = LocalAppTypography.current.sectionText
+    val sectionText = LocalAppTypography.current.caption
     val textStyle = remember(sectionText, density) {
         adjustTextStyle(sectionText, density, letterSpacing = 0.01.em)
             .withLineHeight(2.sp, density, LineHeightStyle.Alignment.Proportional)
@@ -259,7 +262,7 @@ fun LabelText(
 
 @Composable
 fun ProfileHeader(
-    uiState: UiState,
+    uiState: SettingsState,
     onAction: (SettingsEvent) -> Unit
 ) {
     val density = LocalDensity.current
@@ -267,26 +270,26 @@ fun ProfileHeader(
     val typography = LocalAppTypography.current
 
     val initialsStyle = remember(typography, density) {
-        adjustTextStyle(typography.headerTitle, density, 24.sp, FontWeight.ExtraLight, 0.01.em)
+        adjustTextStyle(typography.title, density, 24.sp, FontWeight.ExtraLight, 0.01.em)
             .withoutFontPadding()
             .copy(textAlign = TextAlign.Center)
     }
     val signInStyle = remember(typography, density) {
-        adjustTextStyle(typography.headerAction, density, fontSize = 24.sp)
+        adjustTextStyle(typography.button, density, fontSize = 24.sp)
     }
     val signInDescStyle = remember(typography, density) {
-        adjustTextStyle(typography.headerCaption, density)
+        adjustTextStyle(typography.caption, density)
             .copy(fontWeight = FontWeight.Light, fontFamily = FontFamily.Default)
     }
     val nameStyle = remember(typography, density) {
-        adjustTextStyle(typography.headerTitle, density, fontSize = 24.sp)
+        adjustTextStyle(typography.title, density, fontSize = 24.sp)
             .copy(textAlign = TextAlign.Center)
     }
     val userIdStyle = remember(typography, density) {
-        adjustTextStyle(typography.headerCaption, density, letterSpacing = 0.01.em)
+        adjustTextStyle(typography.caption, density, letterSpacing = 0.01.em)
     }
     val signOutStyle = remember(typography, density) {
-        adjustTextStyle(typography.signOutText, density)
+        adjustTextStyle(typography.link, density)
     }
 
     val isAuthorized = uiState.isAuthorized
@@ -299,8 +302,8 @@ fun ProfileHeader(
     // The badge flag shows nothing without authorization.
     val showBadge = isAuthorized && uiState.hasBinanceBadge
 
-    val onSignInClick = rememberClickAction({ onAction(SettingsEvent.SignInClick) })
-    val onSignOutClick = rememberClickAction({ onAction(SettingsEvent.SignOutClick) })
+    val onSignInClick = rememberClickAction({ onAction(SettingsEvent.OnSignInClick) })
+    val onSignOutClick = rememberClickAction({ onAction(SettingsEvent.OnSignOutClick) })
     val copyDescription = stringResource(2131886854)
     val signOutRippleConfiguration = rememberRippleConfiguration(2131100682)
 
@@ -376,19 +379,14 @@ fun ProfileHeader(
             }
 
             if (isAuthorized) {
-                AutoSizeText(
+                AdaptiveText(
                     uiState.userName,
                     nameStyle,
                     colorResource(2131100642),
                     Modifier.layoutId(HeaderSlot.Name),
-                    2,
-                    1,
-                    false,
-                    false,
-                    false,
-                    true,
-                    true,
-                    true
+                    maxLines = 2,
+                    minLines = 1,
+                    shrinkToFit = true
                 )
 
                 Text(
@@ -404,7 +402,7 @@ fun ProfileHeader(
                 Box(
                     Modifier
                         .layoutId(HeaderSlot.Copy)
-                        .clickableWithoutRipple { onAction(SettingsEvent.CopyUserIdClick) }
+                        .clickableWithoutRipple { onAction(SettingsEvent.OnCopyUserIdClick) }
                         .semantics { contentDescription = copyDescription }
                         .paintImage(rememberResourcePainter(2131231204), false)
                 )
@@ -429,7 +427,7 @@ fun ProfileHeader(
 
 @Composable
 fun SettingsScreen(
-    uiState: UiState,
+    uiState: SettingsState,
     onAction: (SettingsEvent) -> Unit,
     modifier: Modifier?
 ) {
@@ -474,7 +472,7 @@ fun SettingsItem(
     hasTopSpacing: Boolean = true
 ) {
     val density = LocalDensity.current
-    val itemText = LocalAppTypography.current.itemText
+    val itemText = LocalAppTypography.current.body
     val textStyle = remember(itemText, density) {
         adjustTextStyle(itemText, density)
     }
@@ -511,12 +509,12 @@ fun SettingsItem(
 
 @Composable
 fun SettingsList(
-    uiState: UiState,
+    uiState: SettingsState,
     onAction: (SettingsEvent) -> Unit
 ) {
     val density = LocalDensity.current
     val currentLocale = LocalConfiguration.current.locales[0]
-    val sectionText = LocalAppTypography.current.sectionText
+    val sectionText = LocalAppTypography.current.caption
     val titleStyle = remember(sectionText, density) {
         adjustTextStyle(sectionText, density)
     }
@@ -556,7 +554,7 @@ fun SettingsList(
                 // not a value from the switch. The switch changes only once uiState does.
                 SwitchSettingsItem(
                     checked = uiState.isSyncEnabled,
-                    onCheckedChange = { onAction(SettingsEvent.SyncToggled(!uiState.isSyncEnabled)) }
+                    onCheckedChange = { onAction(SettingsEvent.OnGlobalMuteToggle(!uiState.isSyncEnabled)) }
                 )
             }
 
@@ -569,32 +567,32 @@ fun SettingsList(
                 SettingsItem(
                     kind = 2131231234,
                     title = stringResource(2131886871),
-                    onClick = { onAction(SettingsEvent.EditUserInfoClick) }
+                    onClick = { onAction(SettingsEvent.OnPinLockClick) }
                 )
 
                 SettingsItem(
                     kind = 2131231736,
                     title = stringResource(2131886870),
-                    onClick = { onAction(SettingsEvent.LinkCloudAccountClick) }
+                    onClick = { onAction(SettingsEvent.OnConnectBinanceClick) }
                 )
             }
 
             SettingsItem(
                 kind = 2131231237,
                 title = stringResource(2131886873),
-                onClick = { onAction(SettingsEvent.ManageSubscriptionClick) }
+                onClick = { onAction(SettingsEvent.OnManageSubscriptionClick) }
             )
 
             SettingsItem(
                 kind = 2131231235,
                 title = stringResource(2131886872),
-                onClick = { onAction(SettingsEvent.RateUsClick) }
+                onClick = { onAction(SettingsEvent.OnRateUsClick) }
             )
 
             SettingsItem(
                 kind = 2131231239,
                 title = stringResource(2131886883),
-                onClick = { onAction(SettingsEvent.ShareClick) }
+                onClick = { onAction(SettingsEvent.OnRestorePurchasesClick) }
             )
 
             // The only item that overrides iconTint.
@@ -602,7 +600,7 @@ fun SettingsList(
                 SettingsItem(
                     kind = 2131231197,
                     title = stringResource(2131886863),
-                    onClick = { onAction(SettingsEvent.DeleteAccountClick) },
+                    onClick = { onAction(SettingsEvent.OnBlockedNumbersClick) },
                     iconTint = colorResource(2131100655)
                 )
             }
@@ -610,13 +608,13 @@ fun SettingsList(
             SettingsItem(
                 kind = 2131231238,
                 title = stringResource(2131886877),
-                onClick = { onAction(SettingsEvent.SupportClick) }
+                onClick = { onAction(SettingsEvent.OnFaqClick) }
             )
 
             SettingsItem(
                 kind = 2131231233,
                 title = stringResource(2131886866),
-                onClick = { onAction(SettingsEvent.AboutClick) }
+                onClick = { onAction(SettingsEvent.OnTermsOfUseClick) }
             )
 
             Text(
@@ -631,13 +629,13 @@ fun SettingsList(
             // row are wider than the four in the first.
             SocialLinksRow(
                 items = firstSocialLinks,
-                onClick = { onAction(SettingsEvent.SocialLinkClick(it.socialLinkType)) },
+                onClick = { onAction(SettingsEvent.OnSocialClick(it.socialLinkType)) },
                 modifier = Modifier.padding(top = FirstSocialRowTopPadding)
             )
 
             SocialLinksRow(
                 items = secondSocialLinks,
-                onClick = { onAction(SettingsEvent.SocialLinkClick(it.socialLinkType)) },
+                onClick = { onAction(SettingsEvent.OnSocialClick(it.socialLinkType)) },
                 modifier = Modifier.padding(top = SecondSocialRowTopPadding)
             )
 
@@ -656,7 +654,7 @@ fun SettingsButton(
     modifier: Modifier
 ) {
     val density = LocalDensity.current
-    val buttonText = LocalAppTypography.current.buttonText
+    val buttonText = LocalAppTypography.current.button
     val textStyle = remember(buttonText, density) {
         adjustTextStyle(buttonText, density).withoutFontPadding()
     }
@@ -804,29 +802,38 @@ fun rememberRippleConfiguration(colorRes: Int): RippleConfiguration {
 
 val firstSocialLinks = listOf(
     SocialItem(Social.Instagram, R.drawable.ic_instagram, R.string.social_instagram),
-    SocialItem(Social.Telegram, R.drawable.ic_telegram, R.string.social_telegram),
+    SocialItem(Social.Threads, R.drawable.ic_telegram, R.string.social_telegram),
     SocialItem(Social.Facebook, R.drawable.ic_facebook, R.string.social_facebook),
-    SocialItem(Social.Twitter, R.drawable.ic_twitter, R.string.social_twitter)
+    SocialItem(Social.X, R.drawable.ic_twitter, R.string.social_twitter)
 )
 
 val secondSocialLinks = listOf(
     SocialItem(Social.LinkedIn, R.drawable.ic_linked_in, R.string.social_linked_in),
-    SocialItem(Social.YouTube, R.drawable.ic_youtube, R.string.social_youtube),
+    SocialItem(Social.Youtube, R.drawable.ic_youtube, R.string.social_youtube),
     SocialItem(Social.TikTok, R.drawable.ic_tiktok, R.string.social_tiktok)
 )
 
-// Sample header state.
-private val previewUiState = UiState(
-    initials = "TT",
-    userName = buildAnnotatedString {
-        append("test")
+// What the header and the list read, from the running state: a signed-in user is one with profile
+// data, an anonymous account is one without an email, and a Binance connect in progress loads.
+private val SettingsState.isAuthorized: Boolean get() = profileData != null
+private val SettingsState.isAnonymous: Boolean get() = profileData?.email.isNullOrEmpty()
+private val SettingsState.hasBinanceBadge: Boolean get() = profileData?.hasBinance == true
+private val SettingsState.isSyncEnabled: Boolean get() = profileData?.isGlobalMuteOn == true
+private val SettingsState.isLoading: Boolean
+    get() = binanceConnectState == ConnectionState.ConnectionModalVisible
+private val SettingsState.hasBottomNavigation: Boolean get() = embeddedInTabs
+private val SettingsState.initials: String
+    get() = listOfNotNull(profileData?.name?.firstOrNull(), profileData?.surname?.firstOrNull()).joinToString("")
+
+// The name, then the surname in semibold.
+private val SettingsState.userName: AnnotatedString
+    get() = buildAnnotatedString {
+        append(profileData?.name.orEmpty())
         append(" ")
         withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
-            append("test")
+            append(profileData?.surname.orEmpty())
         }
-    },
-    userIdText = "id4421"
-)
+    }
 
 val HairlineThickness = 1.dp
 /**

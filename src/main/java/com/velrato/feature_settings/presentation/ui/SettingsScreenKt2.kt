@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import clipboard.copyText
+import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.feature_settings.R
 import com.velrato.feature_settings.presentation.SettingsEffect
 import com.velrato.feature_settings.presentation.SettingsViewModel
@@ -57,7 +57,7 @@ fun SettingsScreen(
                         currentOnShowError(effect.message)
                     }
                     is SettingsEffect.CopyUserId -> {
-                        copyText(context, effect.text)
+                        context.copyToClipboard(effect.text)
                         Toast.makeText(context, R.string.message_copied, Toast.LENGTH_SHORT).show()
                     }
                     SettingsEffect.ShowRestoreInProgress -> {
@@ -71,8 +71,8 @@ fun SettingsScreen(
     }
 
     SettingsScreen(
-        state = state,
-        onAction = viewModel::handleAction,
+        uiState = state,
+        onAction = viewModel::onEvent,
         modifier = modifier
     )
 }

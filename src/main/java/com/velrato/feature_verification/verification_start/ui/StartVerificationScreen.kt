@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.core.domain.entry.VerificationNumber
-import com.velrato.feature_verification.verification_start.StartVerificationContract
+import com.velrato.feature_verification.verification_start.StartVerificationAction
 import com.velrato.feature_verification.verification_start.StartVerificationEffect
 import com.velrato.feature_verification.verification_start.StartVerificationViewModel
 
@@ -31,7 +31,7 @@ fun StartVerificationScreen(
     // Runs on first composition and again whenever number changes, so the view model receives each
     // new argument.
     LaunchedEffect(number) {
-        viewModel.handleAction(StartVerificationContract.Actions.OnArgsReceived(number))
+        viewModel.handleAction(StartVerificationAction.OnArgsReceived(number))
     }
 
     LaunchedEffect(lifecycleOwner) {

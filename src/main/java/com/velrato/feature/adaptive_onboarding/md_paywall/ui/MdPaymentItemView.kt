@@ -50,12 +50,14 @@ import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.rep_plans.domain.EsimBundleType
 import com.velrato.rep_plans.getFlagResId
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 /**
  * Owns no state. Every value is recomputed from bundle and promocodeDiscount on recomposition, and
  * taps are only forwarded to the caller's callbacks.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MdPaymentItem(
     bundle: EsimBundle,
@@ -69,7 +71,7 @@ fun MdPaymentItem(
     val colors = AppColors.LocalAppColors.current
     val textStyles = EsimTextStyles.LocalTextStyles.current
 
-    val countryName = FlagCountryMapper.getRegionNameDefault(context, _region = bundle.isoName2)
+    val countryName = FlagCountryMapper.getRegionNameDefault(context, code = bundle.isoName2)
     // Worldwide bundles show the Unlimited string instead of a formatted dataAmount. The same flag
     // also replaces the day count with the worldwide string.
     val dataValue = if (bundle.isWorldwide) stringResource(R.string.Unlimited)
@@ -111,7 +113,8 @@ fun MdPaymentItem(
             // Local bundles crop their flag to fill the 40 by 26 area, and other types fit inside
             // it. The white background comes after the clip, so it only fills the SIM-card shape.
             GlideImage(
-                model = getFlagResId(bundle, context),
+                model = bundle.getFlagResId(context),
+                contentDescription = null,
                 contentScale = if (bundle.bundleType == EsimBundleType.Local) ContentScale.Crop else ContentScale.Fit,
                 modifier = Modifier
                     .size(width = 40.dp, height = 26.dp)
@@ -165,7 +168,7 @@ fun MdPaymentItem(
                 )
 
                 Text(
-                    text = FlagCountryMapper.getRegionNameDefault(context, _region = extraCountryCode),
+                    text = FlagCountryMapper.getRegionNameDefault(context, code = extraCountryCode),
                     style = textStyles.semibold16,
                     color = colors.textPrimary,
                 )
@@ -177,7 +180,7 @@ fun MdPaymentItem(
             LabeledRow(
                 title = stringResource(R.string.discount_),
                 valueText = "- ${promocodeDiscount.percent}%",
-                color = colors.accentText,
+                color = colors.textAccent,
             )
         }
         HorizontalDivider(thickness = Dp.Hairline, color = colors.divider)
@@ -197,7 +200,7 @@ fun MdPaymentItem(
                 Text(
                     text = formattedPrice,
                     style = discountPriceStyle,
-                    color = colors.discountText,
+                    color = colors.textSecondary,
                     modifier = Modifier.padding(end = 8.dp)
                 )
             }

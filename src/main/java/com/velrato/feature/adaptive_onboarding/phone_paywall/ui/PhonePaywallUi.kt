@@ -92,7 +92,7 @@ fun PhonePaywallHeader(
                 text = stringResource(id = R.string.just_for).uppercase(),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = AppColors.LocalColors.current.secondaryText,
+                color = AppColors.LocalAppColors.current.secondaryText,
                 textAlign = TextAlign.Center,
                 style = EsimTextStyles.LocalTextStyles.current.semibold12
             )
@@ -116,7 +116,7 @@ fun PhonePaywallHeader(
                 .background(Color(0xFF161C35), shape)
                 .padding(horizontal = 8.dp, vertical = 4.dp)
                 .clip(shape),
-            color = AppColors.LocalColors.current.primaryText,
+            color = AppColors.LocalAppColors.current.primaryText,
             textAlign = TextAlign.Center,
             style = EsimTextStyles.LocalTextStyles.current.semibold12
         )

@@ -104,6 +104,12 @@ class AvailableNumbersOfferViewModel @Inject constructor(
         }
     }
 
+    /** The offer's compatibility row: opens the platforms it supports. */
+    fun onOfferClicked(offer: SecondPhoneOffer) = navigator.navigateToPlatforms(offer.supportedPlatforms)
+
+    /** The whole offer card: opens its number. */
+    fun onOfferSelected(offer: SecondPhoneOffer) = navigator.navigateToNumber(offer.base)
+
     /**
      * allOffers is the unfiltered fetch result, and offers is whatever filterOffers last derived
      * from it.

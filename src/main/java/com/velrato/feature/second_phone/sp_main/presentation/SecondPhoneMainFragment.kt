@@ -51,6 +51,7 @@ import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.lib_android_base.domain.BottomBarController
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffer
 import com.velrato.rep_second_phone.domain.SecondPhone
+import com.velrato.rep_second_phone.domain.entity.PhoneValidity
 import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 import com.velrato.widget.user_header.domain.UserHeaderParent
 import com.velrato.widget.user_header.domain.UserHeaderParentScreen
@@ -63,7 +64,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @OptIn(ExperimentalMaterial3Api::class)
-class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
+class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent {
 
     /**
      * `viewModels` scopes all three view models to this fragment, so they survive configuration
@@ -111,7 +112,7 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
         // `onVerificationNumberClicked` in `ComposeContent` only writes this event's value, and
         // this observer is the step that actually opens KYC.
         mainViewModel.verificationNumberEvent.observe(viewLifecycleOwner) {
-            mainViewModel.navigator.openKyc(it)
+            mainViewModel.navigator.openVerification(it)
         }
 
         mainViewModel.errorEvent.observe(viewLifecycleOwner) {
@@ -156,11 +157,11 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
         val mainClickEvents =
             object : SecondPhoneMainScreenEvents {
                 override fun onTabChanged(tab: ActiveExpiredSegmentView.Tab) {
-                    mainViewModel.reduce(SecondPhoneMainViewModel.Action.SetSelectedTab(tab))
+                    mainViewModel.dispatch(SecondPhoneMainViewModel.Action.SetSelectedTab(tab))
                 }
 
                 override fun onBackPressed() {
-                    mainViewModel.navigator.onBack()
+                    mainViewModel.navigator.navigateBack()
                 }
 
                 override fun onVerificationNumberClicked(verification: VerificationNumber) {
@@ -223,11 +224,13 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                     dialog.listener = object :
                         OptionsBottomSheetDialog.Listener {
                         override fun onOptionSelected(optionId: Int) {
-                            mainViewModel.onPhoneOption(
-                                phone,
-                                optionId,
-                                this@SecondPhoneMainFragment
-                            )
+                            // 2 (shown only for a named phone) clears the name; the others open
+                            // the phone's settings, where forwarding and the name are set.
+                            if (optionId == 2) {
+                                mainViewModel.onDeleteTitleClick(phone)
+                            } else {
+                                mainViewModel.navigator.openPhoneSettings(phone)
+                            }
                         }
                     }
                     // Shown on `parentFragmentManager` under a fixed tag, and the listener is set
@@ -236,21 +239,21 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 }
 
                 override fun onAddNumberClicked() {
-                    mainViewModel.onAddNumber()
+                    mainViewModel.navigator.openCountries()
                 }
 
                 override fun onEmptyStateAction() {
-                    mainViewModel.onEmptyStateAction()
+                    mainViewModel.navigator.openCountries()
                 }
 
                 override fun onPhoneRemoved(phone: SecondPhone) {
-                    mainViewModel.onPhoneRemoved(phone)
+                    mainViewModel.refreshData(false)
                 }
 
                 // Copies the number with a leading plus before toasting. For example, `number`
                 // 15551234567 puts "+15551234567" on the clipboard.
                 override fun onPhoneRenewed(phone: SecondPhone) {
-                    requireActivity().copyToClipboard("+${phone.number}")
+                    requireActivity().copyToClipboard("+${phone.phone}")
                     Toast.makeText(
                         requireActivity(),
                         R.string.common_number_renewal_success,
@@ -261,17 +264,18 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 // Reselecting the current tab asks the view model for the next page of that tab's
                 // data rather than switching tabs.
                 override fun onTabReselected(tab: ActiveExpiredSegmentView.Tab) {
-                    mainViewModel.loadNextPageIfNeeded(tab)
+                    mainViewModel.loadNextPageIfNeeded(
+                        if (tab == ActiveExpiredSegmentView.Tab.ACTIVE) PhoneValidity.Active else PhoneValidity.Expired
+                    )
                 }
 
                 override fun onLoadMore() {
                     mainViewModel.navigator.openCountries()
                 }
 
-                // Sends one `second_phone_card_show` event per number. Only the last index goes
-                // through `trackEventNow`, and the rest use `trackEvent`. With three numbers,
-                // indices 0 and 1 use `trackEvent` and index 2 uses `trackEventNow`. An empty list
-                // has `lastIndex` -1, so nothing is sent.
+                // Sends one `second_phone_card_show` event per number (the analytics manager has a
+                // single logEvent, so the last index is sent the same way). An empty list has
+                // `lastIndex` -1, so nothing is sent.
                 override fun onNumbersLoaded(numbers: List<AvailableSecondPhone>) {
                     val lastIndex = numbers.lastIndex
                     numbers.forEachIndexed { index, i ->
@@ -281,12 +285,12 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                             "source" to AnalyticsValue.StringVal("cold_start")
                         )
                         if (index == lastIndex) {
-                            mainViewModel.analyticsManager.trackEventNow(
+                            mainViewModel.analyticsManager.logEvent(
                                 "second_phone_card_show",
                                 params
                             )
                         } else {
-                            mainViewModel.analyticsManager.trackEvent(
+                            mainViewModel.analyticsManager.logEvent(
                                 "second_phone_card_show",
                                 params
                             )
@@ -304,11 +308,11 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 }
 
                 override fun onAvailableNumberSelected(availableSp: AvailableSecondPhone) {
-                    mainViewModel.onAvailableNumberSelected(availableSp)
+                    mainViewModel.onAvailablePhoneClick(availableSp)
                 }
 
                 override fun onBuyMore() {
-                    mainViewModel.analyticsManager.trackEventNow(
+                    mainViewModel.analyticsManager.logEvent(
                         "vn_main_banner_shown",
                         mapOf("banner_name" to AnalyticsValue.StringVal("ny_free_us_number"))
                     )
@@ -317,8 +321,8 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 // Unlike `onVerificationNumberClicked`, this logs `kyc_verification_started` and
                 // opens KYC directly, without going through `verificationNumberEvent`.
                 override fun onVerificationCodeRequested(verification: VerificationNumber) {
-                    mainViewModel.analyticsManager.trackEvent("kyc_verification_started")
-                    mainViewModel.navigator.openKyc(verification)
+                    mainViewModel.analyticsManager.logEventWithoutParams("kyc_verification_started")
+                    mainViewModel.navigator.openVerification(verification)
                 }
 
             }
@@ -337,16 +341,10 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 // and skips filtering. Otherwise the new text is stored first and then
                 // `filterOffers` runs, so the filter reads the updated text.
                 override fun onSearchTextChanged(text: String) {
-                    if (availableNumbersOfferViewModel.currentState.isSearchActive) {
-                        availableNumbersOfferViewModel.reduce(
-                            AvailableNumbersOfferViewModel.Action.ChangeSearchText("")
-                        )
-                    } else {
-                        availableNumbersOfferViewModel.reduce(
-                            AvailableNumbersOfferViewModel.Action.ChangeSearchText(text)
-                        )
-                        availableNumbersOfferViewModel.filterOffers()
-                    }
+                    availableNumbersOfferViewModel.dispatch(
+                        AvailableNumbersOfferViewModel.Action.ChangeSearchText(text)
+                    )
+                    availableNumbersOfferViewModel.filterOffers()
                 }
 
                 override fun onOfferClicked(offer: SecondPhoneOffer) {
@@ -356,7 +354,7 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                 // The selected tab is stored in state before `filterOffers`, so filtering uses the
                 // new tab.
                 override fun onTabSelected(tab: AvailableNumbersOfferTab) {
-                    availableNumbersOfferViewModel.reduce(
+                    availableNumbersOfferViewModel.dispatch(
                         AvailableNumbersOfferViewModel.Action.SetSelectedTab(
                             tab
                         )
@@ -364,32 +362,30 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                     availableNumbersOfferViewModel.filterOffers()
                 }
 
-                // Each offer yields two events with the same geo, type and price. The
-                // `popular_country` one always uses `trackEvent`, and the `popular_platforms` one
-                // uses `trackEventNow` only at the last index. For two offers that is four events,
-                // and only the final one goes through `trackEventNow`.
+                // Each offer yields two events with the same geo, type and price, `popular_country`
+                // and `popular_platforms`; for two offers that is four events.
                 override fun onOffersUpdated(offers: List<SecondPhoneOffer>) {
                     val analyticsManager = availableNumbersOfferViewModel.analyticsManager
                     val listOffersSize = offers.lastIndex
                     offers.forEachIndexed { index, secondPhoneOffer ->
                         val baseParams = mapOf(
-                            "geo_code" to AnalyticsValue.StringVal(secondPhoneOffer.number.countryCode),
-                            "type" to AnalyticsValue.StringVal(secondPhoneOffer.number.phoneType.name),
-                            "price" to AnalyticsValue.DoubleVal(secondPhoneOffer.number.price)
+                            "geo_code" to AnalyticsValue.StringVal(secondPhoneOffer.base.countryCode),
+                            "type" to AnalyticsValue.StringVal(secondPhoneOffer.base.phoneType.name),
+                            "price" to AnalyticsValue.DoubleVal(secondPhoneOffer.base.price)
                         )
-                        analyticsManager.trackEvent(
+                        analyticsManager.logEvent(
                             "second_phone_card_show",
                             baseParams + ("source" to AnalyticsValue.StringVal("popular_country"))
                         )
                         val finalParams =
                             baseParams + ("source" to AnalyticsValue.StringVal("popular_platforms"))
                         if (index == listOffersSize) {
-                            analyticsManager.trackEventNow(
+                            analyticsManager.logEvent(
                                 "second_phone_card_show",
                                 finalParams
                             )
                         } else {
-                            analyticsManager.trackEvent(
+                            analyticsManager.logEvent(
                                 "second_phone_card_show",
                                 finalParams
                             )
@@ -404,12 +400,8 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
 
         val userHeaderScreenEvents =
             object : UserHeaderScreenEvents {
-                override fun onMobileDataClick() {
-                    userHeaderViewModel.navigator.openMobileData()
-                }
-
                 override fun onSecondPhoneClick() {
-                    userHeaderViewModel.navigator.openSecondPhone()
+                    userHeaderViewModel.userHeaderNavigator.navigateToSecondPhone()
                 }
 
                 // Closing the header opens the user-status progress dialog rather than leaving the
@@ -447,14 +439,6 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
                         }
                     }
             }
-            // Keyed on `Unit`, so it collects for as long as the composition lives and is not
-            // restarted on recomposition. Each emission shows the same resource string and ignores
-            // the emitted value.
-            LaunchedEffect(Unit) {
-                mainViewModel.toastEvent.collect {
-                    showToast(resources.getString(2132083219))
-                }
-            }
             MainScreenLayout(
                 offerEvents = offersClickEvents,
                 offerState = offerState ?: AvailableNumbersOfferViewModel.ViewState(),
@@ -488,12 +472,12 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
             horizontalAlignment = Alignment.CenterHorizontally)
          {
              SecondPhoneMainContent(
-                 offerEvents = offerEvents,
+                 offersScreenEvents = offerEvents,
                  offerState = offerState,
-                 numberEvents = mainEvents,
-                 numberState = mainState,
-                 mainHeaderEvents = headerEvents,
-                 headerState = headerState
+                 mainScreenEvents = mainEvents,
+                 viewState = mainState,
+                 userHeaderScreenEvents = headerEvents,
+                 userHeaderState = headerState
              )
          }
     }
@@ -511,7 +495,7 @@ class SecondPhoneMainFragment : ComposeBottomSheetFragment(), UserHeaderParent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (args.startWithCountriesFragment) mainViewModel.navigator.openCountries()
-        userHeaderViewModel.reduce(UserHeaderViewModel.Action.ChangeCurrentScreen(UserHeaderParentScreen.SecondPhone))
+        userHeaderViewModel.dispatch(UserHeaderViewModel.Action.ChangeCurrentScreen(UserHeaderParentScreen.SecondPhone))
     }
 
     companion object

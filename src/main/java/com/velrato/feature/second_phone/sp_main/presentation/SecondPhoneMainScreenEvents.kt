@@ -41,4 +41,7 @@ interface SecondPhoneMainScreenEvents {
 
     }
 
+    /** The screen's sheet was dismissed. */
+    fun onDismiss() {}
+
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.layout.fragment_sp_numbers_by_platform) {
-    private val binding by FragmentViewBindingDelegate(FragmentSpNumbersByPlatformBinding::class.java, this)
+    internal val binding by FragmentViewBindingDelegate(FragmentSpNumbersByPlatformBinding::class.java, this)
 
     @Inject lateinit var syneVikManager: SyneVikManager
 
@@ -58,20 +58,20 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
      * must always be present in the navigation bundle.
      */
     private val args by navArgs<SpNumbersByPlatformFragmentArgs>()
-    private val viewModel by viewModels<SpNumbersByPlatformViewModel>()
+    internal val viewModel by viewModels<SpNumbersByPlatformViewModel>()
     /**
      * Scoped to the activity, so the header search state and title are shared with the activity
      * and any other fragment that uses the same view model.
      */
-    private val headerSearchViewModel by activityViewModels<HeaderSearchViewModel>()
+    internal val headerSearchViewModel by activityViewModels<HeaderSearchViewModel>()
     /**
      * Each adapter comes from SpNumbersProvider with its own integer selector and is cast to a
      * concrete type in onViewCreated. The selector must yield that exact type, or the cast throws
      * ClassCastException.
      */
-    private val phoneNumbersAdapter by lazy(SpNumbersProvider(this, 0))
-    private val headerAdapter by lazy(SpNumbersProvider(this, 2))
-    private val countriesAdapter by lazy(SpNumbersProvider(this, 3))
+    internal val phoneNumbersAdapter by lazy(SpNumbersProvider(this, 0))
+    internal val headerAdapter by lazy(SpNumbersProvider(this, 2))
+    internal val countriesAdapter by lazy(SpNumbersProvider(this, 3))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -85,8 +85,8 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
                 // list.
                 adapter = ConcatAdapter(headerAdapter as HeaderAdapter, countriesAdapter as PhoneCountriesAdapter)
             }
-            errorView.setOnRetryClickListener(SpNumbersProvider(this@SpNumbersByPlatformFragment, 4))
-            emptySearch.button.setOnClickListener(ErrorRetryClickListener(this@SpNumbersByPlatformFragment))
+            errorView.setOnRetryClickListener { SpNumbersProvider(this@SpNumbersByPlatformFragment, 4)() }
+            emptySearch.textView.setOnClickListener(ErrorRetryClickListener(this@SpNumbersByPlatformFragment))
 
         }
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
@@ -97,7 +97,7 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
         headerSearchViewModel.apply {
             state.observe(viewLifecycleOwner, SpNumbersListener(this@SpNumbersByPlatformFragment, 1))
             navigationEvent.observe(viewLifecycleOwner, SearchEventObserver(this@SpNumbersByPlatformFragment))
-            setTitle(R.string.sp_number_title, false, true)
+            setTitle(R.string.sp_number_title, isSearchBtnVisible = false, isFilterBtnVisible = true)
         }
 
         with(args) {
@@ -114,12 +114,12 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
     /**
      * clipToOutline trims the flag image to the outline of the view's background shape.
      */
-    private fun bindCountry(country: SecondPhoneCountry) {
+    internal fun bindCountry(country: SecondPhoneCountry) {
         binding.image.apply {
             clipToOutline = true
             setImageResource(FlagCountryMapper.getFlagResId(requireActivity(), country.code))
         }
-        binding.title.text = getString(R.string.sp_number_for_country, country.name)
+        binding.title.text = getString(R.string.sp_number_for_country, country.country)
     }
 
     /**
@@ -138,7 +138,7 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
             // when a recreated fragment reuses the same view model.
             currentJob?.cancel()
             currentJob = viewModelScope.launch {
-                subscribeToPhoneCountriesFlow(viewModel, args.platform)
+                subscribeToPhoneCountriesFlow(args.platform)
             }
 
             loadNumbers()
@@ -146,9 +146,9 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
             // A non-empty spCountries means data is already loaded, so a recreated fragment does
             // not fetch it again.
             if (spCountries.isEmpty()) {
-                getState().platform?.let {
+                viewState.platform?.let {
                     viewModelScope.launch {
-                        loadSpCountriesData(viewModel, it)
+                        loadSpCountriesData(it)
                     }
                 }
             }

@@ -202,6 +202,33 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
         dispatch(Action.UpdateCountries(countriesUi))
     }
 
+    /** The header's search text: kept in the state and applied to both lists. */
+    fun onSearchTextChanged(text: String) {
+        dispatch(Action.ChangeSearchText(text))
+        applySearchFilter()
+    }
+
+    /** A tapped number opens its details together with the screen's platform. */
+    fun onNumberClicked(number: SecondPhoneNumber) {
+        val platform = viewState.platform ?: return
+        navigator.navigateToPhoneDetails(number, platform)
+    }
+
+    /**
+     * A tapped country of the other-countries list becomes the screen's country: the shown
+     * numbers are cleared and the numbers of that country loaded.
+     */
+    fun onCountrySelected(country: SecondPhoneCountry) {
+        dispatch(Action.UpdatePhoneCountry(country))
+        dispatch(Action.ShowNumbers(emptyList()))
+        loadNumbers()
+    }
+
+    /** Opens the number-type filter with the types selected now. */
+    fun onFilterClicked() {
+        navigator.displayNumberTypes(selectedNumberTypes.toList())
+    }
+
     /**
      * Returns silently until SetInitialData has set both platform and country.
      */
@@ -211,8 +238,8 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
 
         dispatch(Action.ShowLoading)
         viewModelScope.launch {
-            // A type must already be selected here, since first() throws on an empty set.
-            val numberType = selectedNumberTypes.first()
+            // With no type selected, null loads numbers of every type.
+            val numberType = selectedNumberTypes.firstOrNull()
             val result = getPhoneNumbersUseCase.getPhoneNumbers(platform, country, numberType)
 
             when (result) {

@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.drop
-import tabs.TabSwitcher
-import textstyle.adjustForDensity
+import app.indicator.TabRow
+import uikit.withDensity
 import theme.LocalAppTypography
 import widgets.TabsHeader
 
@@ -83,12 +83,12 @@ fun ContactsTabsPager(
 		) {
 			// The highlighted tab follows initialPage, not the pager, so it moves only when the
 			// parent passes the new page back.
-			TabSwitcher(
-				items = tabs,
-				position = initialPage,
-				onItemClick = onTabSelected,
-				modifier = Modifier.padding(horizontal = PagerPadding),
-				textStyle = adjustForDensity(LocalAppTypography.current.tabText, LocalDensity.current),
+			TabRow(
+				tabs,
+				initialPage,
+				onTabSelected,
+				Modifier.padding(horizontal = PagerPadding),
+				withDensity(LocalAppTypography.current.tab, LocalDensity.current),
 				true,
 				true
 			)

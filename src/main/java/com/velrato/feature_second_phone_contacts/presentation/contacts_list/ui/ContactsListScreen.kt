@@ -9,6 +9,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListViewModel
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ui.AppContactsScreen
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.ui.PhoneContactsScreen
+import app.compose.contacts.ContactsScreen
 
 /**
  * Contacts list screen.
@@ -31,13 +34,13 @@ fun ContactsListScreen(
     // Keyed on the lifecycle owner, so the effect starts once per owner and restarts only if the
     // owner changes, not on every recomposition.
     LaunchedEffect(lifecycleOwner) {
-        ContactsListEffect(
+        collectContactsListEffects(
             lifecycleOwner = lifecycleOwner,
-            phoneContactsViewModel = phoneContactsViewModel,
-            appContactsViewModel = appContactsViewModel,
-            viewModel = viewModel,
-            onClearSearch = onClearSearch,
-            onRequestContactsPermission = onRequestContactsPermission
+            phoneContacts = phoneContactsViewModel,
+            appContacts = appContactsViewModel,
+            listViewModel = viewModel,
+            onDismiss = onClearSearch,
+            onRequestPermission = onRequestContactsPermission
         )
     }
 
@@ -45,9 +48,9 @@ fun ContactsListScreen(
     // rather than this one.
     ContactsScreen(
         uiState = uiState,
-        onAction = viewModel::handleAction,
-        appContactsContent = { AppContactsScreen(viewModel = appContactsViewModel) },
-        phoneContactsContent = { PhoneContactsScreen(viewModel = phoneContactsViewModel) },
-        modifier = modifier,
+        onAction = viewModel::onAction,
+        appContactsPage = { AppContactsScreen(viewModel = appContactsViewModel) },
+        phoneContactsPage = { PhoneContactsScreen(viewModel = phoneContactsViewModel) },
+        modifier = modifier ?: Modifier,
     )
 }

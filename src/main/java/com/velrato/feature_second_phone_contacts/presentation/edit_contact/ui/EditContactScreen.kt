@@ -15,6 +15,6 @@ fun EditContactScreen(viewModel: EditContactViewModel, modifier: Modifier?) {
     ContactEditScreen(
         uiState,
         viewModel::handleAction,
-        modifier = modifier
+        modifier = modifier ?: Modifier
     )
 }

@@ -42,7 +42,7 @@ import com.velrato.core.ui_compose.styles.EsimTextStyles
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.core.ui_compose.ui_compose.EsimRiveLoader
 import com.velrato.core_resources.R
-import com.velrato.core_resources.formatCurrency
+import com.velrato.core_resources.formatDecimal
 import com.velrato.core_resources.widgets.ActiveExpiredSegmentView
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferScreenEvents
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
@@ -87,7 +87,7 @@ fun SecondPhoneMainContent(
         // main view state, not from the offer state.
         PriceAndBuyButton(
             modifier = headerModifier,
-            price = viewState.price,
+            price = viewState.userCoinsBalance,
             onClick = mainScreenEvents::onBuyMore
         )
 
@@ -123,8 +123,8 @@ fun PriceAndBuyButton(modifier: Modifier, price: Double, onClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.base_purchase).uppercase(),
                 modifier = Modifier.padding(top = 3.dp, end = 4.dp),
-                color = AppColors.LocalColors.current.textTertiary,
-                style = EsimTextStyles.LocalSfProDisplay.current.semibold11
+                color = AppColors.LocalAppColors.current.textTertiary,
+                style = EsimTextStyles.LocalTextStyles.current.semibold11
             )
 
             Row(
@@ -146,9 +146,9 @@ fun PriceAndBuyButton(modifier: Modifier, price: Double, onClick: () -> Unit) {
                 // formatCurrency turns the Double price into display text; a price of 0.0 still
                 // renders, since there is no separate empty branch.
                 Text(
-                    text = price.formatCurrency(),
-                    color = AppColors.LocalColors.current.textPrimary,
-                    style = EsimTextStyles.LocalSfProDisplay.current.bold28
+                    text = formatDecimal(price),
+                    color = AppColors.LocalAppColors.current.textPrimary,
+                    style = EsimTextStyles.LocalTextStyles.current.bold28
                 )
 
             }
@@ -162,7 +162,7 @@ fun PriceAndBuyButton(modifier: Modifier, price: Double, onClick: () -> Unit) {
             onClick = onClick,
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.LocalColors.current.accent, contentColor = Color.Unspecified
+                containerColor = AppColors.LocalAppColors.current.accent, contentColor = Color.Unspecified
             ),
             contentPadding = PaddingValues(horizontal = 22.dp, vertical = 20.dp),
             content = {
@@ -188,27 +188,27 @@ fun PhoneNumbersList(
 ) {
     // slots is (used, total); the counter appears only while the two differ, e.g. (1, 3) shows it
     // and (3, 3) hides it.
-    val showCounter = state.slots.first != state.slots.second
+    val showCounter = state.multipleBuyingStatus.first != state.multipleBuyingStatus.second
 
-    val hasExtraItems = state.extraItems.isNotEmpty()
+    val hasExtraItems = state.inVerification.isNotEmpty()
 
     // The offer-driven empty state applies only when the offer feature is enabled and both number
     // lists are empty.
-    val showEmptyAb = offerState.isEnabled && state.activeNumbers.isEmpty() && state.expiredNumbers.isEmpty()
+    val showEmptyAb = offerState.isAbActive && state.activePhones.isEmpty() && state.expiredPhones.isEmpty()
 
     // Mutually exclusive with showEmptyAb: with no numbers and the offer disabled, this is true
     // only when there are offers; with no numbers and no offers, both flags stay false.
     val showEmptyOffers = !showEmptyAb &&
-            state.activeNumbers.isEmpty() && state.expiredNumbers.isEmpty() && state.offers.isNotEmpty()
+            state.activePhones.isEmpty() && state.expiredPhones.isEmpty() && state.availableSp.isNotEmpty()
 
     val list = when(state.selectedTab) {
-        ActiveExpiredSegmentView.Tab.ACTIVE -> state.activeNumbers
-        else -> state.expiredNumbers
+        ActiveExpiredSegmentView.Tab.ACTIVE -> state.activePhones
+        else -> state.expiredPhones
     }
 
     val isLoading = when(state.selectedTab) {
-        ActiveExpiredSegmentView.Tab.ACTIVE -> state.isActiveLoading
-        else -> state.isExpiredLoading
+        ActiveExpiredSegmentView.Tab.ACTIVE -> state.isLoadingActivePage
+        else -> state.isLoadingExpiredPage
     }
 
     // Remembered across recompositions so the pull gesture's progress survives state updates
@@ -225,7 +225,7 @@ fun PhoneNumbersList(
     ) {
         Column {
             if (showCounter) {
-                SlotsCounter(state.slots)
+                SlotsCounter(state.multipleBuyingStatus)
             }
 
 
@@ -240,14 +240,46 @@ fun PhoneNumbersList(
                         .padding(horizontal = 16.dp, vertical = 4.dp),
                     activeTitle = stringResource(id = R.string.sp_main_view_active_numbers),
                     expiredTitle = stringResource(id = R.string.sp_main_view_expired_numbers),
-                    onSelect = events::onTabSelected,
+                    onSelect = events::onTabChanged,
                     selected = state.selectedTab
                 )
 
                 Spacer(Modifier.height(4.dp))
             }
 
+            // Numbers waiting for verification come first; a tap on one that needs the user
+            // starts (REQUIRED) or reopens (FAILED) its verification.
+            if (hasExtraItems) {
+                VerificationNumbersPager(
+                    inVerification = state.inVerification,
+                    onRequiredStatusClicked = events::onVerificationCodeRequested,
+                    onFailedStatusClicked = events::onVerificationNumberClicked
+                )
+            }
 
+            // The selected tab's numbers, or the available numbers when the user has none.
+            if (showEmptyOffers) {
+                SecondPhoneAvailableNumbersContentUi(
+                    availableNumbers = state.availableSp,
+                    onAvailableNumberClicked = { it?.let(events::onAvailableNumberSelected) },
+                    onShowMoreNumbersClicked = events::onLoadMore,
+                    onAvailableNumbersShow = events::onNumbersLoaded
+                )
+            } else if (!showEmptyAb) {
+                SecondPhoneNumbersContentUi(
+                    isLoading = isLoading,
+                    showTabs = false,
+                    selectedTab = state.selectedTab,
+                    onTabClicked = events::onTabChanged,
+                    numbers = list,
+                    onNumberClicked = events::onPhoneClicked,
+                    onMoreClicked = events::onPhoneClicked,
+                    onCopyBtnClicked = events::onPhoneRenewed,
+                    showBanner = state.showNyBanner,
+                    onShowOneMoreBannerClicked = events::onBuyMore,
+                    onLoadNextPage = { events.onTabReselected(state.selectedTab) }
+                )
+            }
         }
     }
 }
@@ -275,7 +307,7 @@ fun SlotsCounter(counts: Pair<Int, Int>) {
             EsimRiveLoader(
                 Modifier
                     .size(20.dp)
-                    .padding(3.dp), 12)
+                    .padding(3.dp), 12.dp)
         }
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -286,8 +318,8 @@ fun SlotsCounter(counts: Pair<Int, Int>) {
         Text(
             text =  stringResource(R.string.sp_main_slots_using, stringResource(R.string.sp_main_slots_count, used.toString(), total.toString())),
             modifier = Modifier.padding(start = 4.dp),
-            color = AppColors.LocalColors.current.textSecondary,
-            style = EsimTextStyles.LocalSfProDisplay.current.caption,
+            color = AppColors.LocalAppColors.current.textSecondary,
+            style = EsimTextStyles.LocalTextStyles.current.regular12,
         )
 
     }

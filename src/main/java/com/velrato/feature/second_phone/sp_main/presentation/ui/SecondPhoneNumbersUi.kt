@@ -56,7 +56,6 @@ import com.velrato.core.ui_compose.styles.AppColors
 import com.velrato.core.ui_compose.styles.EsimTextStyles
 import com.velrato.core.ui_compose.styles.faintGlass
 import com.velrato.core.ui_compose.styles.navyBlue
-import com.velrato.core.ui_compose.ui_compose.SegmentedTabs
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.R as CommonR
 import com.velrato.core_resources.widgets.ActiveExpiredSegmentView
@@ -90,7 +89,7 @@ private fun SecondPhoneItemContent(
             .fillMaxWidth()
             .border(
                 width = 2.dp,
-                color = AppColors.LocalAppColors.current.surfaceVariant,
+                color = AppColors.LocalAppColors.current.bgSecondary,
                 shape = shape
             )
             .clip(shape)
@@ -202,7 +201,7 @@ fun TitleBadge(@StringRes titleRes: Int) = Text(
     text = stringResource(titleRes).uppercase(),
     modifier = Modifier
         .background(
-            color = AppColors.LocalAppColors.current.surfaceVariant,
+            color = AppColors.LocalAppColors.current.bgSecondary,
             shape = RoundedCornerShape(8.dp)
         )
         .sizeIn(minWidth = 52.dp, minHeight = 22.dp)
@@ -278,9 +277,12 @@ fun ActiveExpiredTabs(
             .padding(bottom = 16.dp),
         contentAlignment = Alignment.Center
     ) {
-        SegmentedTabs(
-            selectedTab = selectedTab,
-            onTabClicked = { onTabClicked(it) }
+        SegmentViewPowerStar(
+            Modifier.fillMaxWidth(),
+            activeTitle = stringResource(CommonR.string.sp_main_view_active_numbers),
+            expiredTitle = stringResource(CommonR.string.sp_main_view_expired_numbers),
+            onSelect = { onTabClicked(it) },
+            selected = selectedTab
         )
     }
 }
@@ -296,9 +298,9 @@ fun OneMoreBanner(
     // An end point of (0, +infinity) makes the gradient run vertically over the full height of the
     // drawn area: the top 5% stays faintGlass, then it blends to navyBlue at the bottom.
     val gradient = Brush.linearGradient(
-        0f to Color(faintGlass),
-        0.05f to Color(faintGlass),
-        1f to Color(navyBlue),
+        0f to faintGlass,
+        0.05f to faintGlass,
+        1f to navyBlue,
         start = Offset.Zero,
         end = Offset(0f, Float.POSITIVE_INFINITY)
     )
@@ -382,7 +384,7 @@ fun SectionHeader() {
             modifier = Modifier.padding(start = 4.dp),
             text = stringResource(CommonR.string.sp_public_title).uppercase(),
             color = AppColors.LocalAppColors.current.textPrimary,
-            style = EsimTextStyles.LocalTextStyles.current.sectionTitle
+            style = EsimTextStyles.LocalTextStyles.current.semibold13
         )
     }
 }

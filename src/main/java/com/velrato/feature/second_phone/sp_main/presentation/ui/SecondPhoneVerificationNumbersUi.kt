@@ -10,7 +10,10 @@ package com.velrato.feature.second_phone.sp_main.presentation.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,6 +29,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import android.content.Context
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velrato.core.ui_compose.styles.AppColors
@@ -45,8 +50,8 @@ fun PagerIndicator(
     // on its signature.
     CustomPagerIndicator(
         modifier = modifier,
-        pagesCount = pagesCount,
-        currentPage = currentPage,
+        count = pagesCount,
+        selectedIndex = currentPage,
     )
 }
 
@@ -138,7 +143,7 @@ fun VerificationNumberItem(
                 }
             ),
         shape = RoundedCornerShape(20.dp),
-        color = AppColors.colors.secondPhoneCard,
+        color = AppColors.LocalAppColors.current.cardBackground,
     ) {
         VerificationNumberContent(
             flagImageResource = flagImageResource,
@@ -155,8 +160,46 @@ fun HeaderText(modifier: Modifier = Modifier) {
     Text(
         modifier = modifier.fillMaxWidth(),
         text = stringResource(R.string.sp_sv_body).uppercase(),
-        color = AppColors.colors.white,
+        color = AppColors.LocalAppColors.current.textPrimary,
         maxLines = 1,
-        style = EsimTextStyles.sf_pro_display.regular,
+        style = EsimTextStyles.LocalTextStyles.current.regular13,
     )
+}
+
+/**
+ * One number waiting for verification: its country flag and name, and its status (the failure
+ * reason when verification failed).
+ */
+@Composable
+private fun VerificationNumberContent(
+    flagImageResource: Int,
+    context: Context,
+    number: VerificationNumber,
+) {
+    val colors = AppColors.LocalAppColors.current
+    val styles = EsimTextStyles.LocalTextStyles.current
+    val statusText = when (number.status) {
+        VerificationNumber.VerificationStatus.REQUIRED -> stringResource(R.string.verification_required)
+        VerificationNumber.VerificationStatus.FAILED -> number.failureReason ?: number.status.name
+        else -> number.status.name
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(flagImageResource),
+            contentDescription = null,
+            modifier = Modifier.size(32.dp).clip(RoundedCornerShape(16.dp))
+        )
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(
+                text = FlagCountryMapper.getRegionNameDefault(context, number.countryCode),
+                color = colors.textPrimary,
+                style = styles.semibold16
+            )
+            Text(text = statusText, color = colors.textSecondary, style = styles.regular14)
+        }
+    }
 }

@@ -1,0 +1,71 @@
+package jobs
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.common.callback.DeeplinkFactory
+import app.common.callback.MappedDeeplink
+import app.common.callback.ResultCallback
+import app.nav.result.RouteNavigator
+import com.velrato.app.AppEvent2
+import com.velrato.app.MainActivityViewModel
+import com.velrato.app.UiEffect
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.ManageSubscriptionsRoute
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.core.navigation.args.SourceArgs
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 40, deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating; other schemes and actions are ignored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeepLinksTest {
+
+    @Test
+    fun eachAppLinkOpensItsScreenOnceTheSplashIsLeft() {
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val routed = EdgeRecorder()
+        val screen = with(app) {
+            MainActivityViewModel(getSecurityLockEnabledUseCase, userAuthUseCase, lockStateUseCase, bundleDetailsUseCase, getLastPhoneNumberUseCase,
+                splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
+                getRegionPlansUseCase, bundlesRepositoryImpl, getQuavaVoUseCase2, readPreferencesUseCase, attributionUseCase,
+                sendAttributionToBackendIfPossibleUseCase, isNeedToAskFullScreenPermissionUseCase, markFullScreenPermissionUseCase, navigatorImpl,
+                DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun open(link: String, action: String = Intent.ACTION_VIEW) = screen.handleAction(AppEvent2.OnAppDeepLink(Intent(action, Uri.parse(link))))
+        fun routes() = routed.calls.map { it.second[0] as MappedDeeplink }
+        fun effects() = generateSequence { screen.effectChannel.tryReceive().getOrNull() }.toList()
+
+        open("appesim://buy-coins?source=call&amount=5")
+        // The screen's readiness flag: nothing in the app sets it (see the report), so the test stands in for it.
+        screen.deeplinkHandler.ready = true
+        assertEquals(0, routed.calls.size)
+        screen.handleAction(AppEvent2.OnLeftSplash)
+        assertEquals(listOf(DeeplinkFactory.fromRoute(TopUpBalanceRoute.TopUpBalance(SourceArgs.Call, 5))), routes())
+
+        open("appesim://buy-coins?amount=x")
+        open("appesim://subscription-management")
+        open("appesim://buy-number")
+        open("https://example.com/support")
+        open("appesim://my-numbers", Intent.ACTION_MAIN)
+        assertEquals(listOf(DeeplinkFactory.fromRoute(TopUpBalanceRoute.TopUpBalance(SourceArgs.Deeplink, -1)),
+            MappedDeeplink(ManageSubscriptionsRoute.ManageSubscriptions(), skipIfOnTop = true), DeeplinkFactory.fromRoute(SecondPhoneRoute.ChooseBy())), routes().drop(1))
+
+        effects()
+        open("appesim://support?threadId=t-7")
+        open("appesim://rating")
+        assertEquals(listOf(UiEffect.ShowSupportChat("t-7"), UiEffect.ShowRating), effects())
+        assertEquals(4, routed.calls.size)
+    }
+}

@@ -1,0 +1,76 @@
+package jobs
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import app.nav.result.RouteNavigator
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
+import com.velrato.feature_analytics.domain.AnalyticsValue
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
+import com.velrato.feature_unauthorized_purchase.data.PurchaseType
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
+import com.velrato.navigation.R
+import com.velrato.rep_user.domain.TempUserRepository
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
+
+/** Job 5, notification-permission prompt: each chosen status is logged, only a finished choice or a refusal moves on, an allow asks for the permission instead; next is the main screen, or the purchase a temporary user holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationPermissionTest {
+
+    /** The fragment's NavController: records where it is sent. */
+    private class Nav(context: Context) : NavController(context) {
+        val sent = mutableListOf<Pair<Int, Bundle?>>()
+        override fun navigate(resId: Int, args: Bundle?) {
+            sent += resId to args
+        }
+    }
+
+    @Test
+    fun theStatusIsLoggedAndAFinishedChoiceMovesOnToTheMainScreenOrTheHeldPurchase() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val edges = EdgeRecorder()
+        val app = AppBindings(context, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val nav = Nav(context)
+        app.notificationPermissionNavigator.setNavController(nav)
+        val screen = NotificationPermissionViewModel(edges.of<SpAnalytics>(), app.notificationPermissionNavigator)
+        val later = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        later()
+
+        screen.onStatusChosen(isAllowed = true, isFinished = false)
+        assertEquals(0, nav.sent.size)
+        screen.onStatusChosen(isAllowed = false, isFinished = true)
+        assertEquals(R.id.action_global_preview_final, nav.sent.single().first)
+        assertEquals(SecondPhoneMainFragmentArgs(false), SecondPhoneMainFragmentArgs.fromBundle(nav.sent.single().second!!))
+        assertEquals(listOf(true, false), edges.calls.filter { it.first == "logEvent" && it.second[0] == "push_notifications_status_chosen" }
+            .map { ((it.second[1] as Map<*, *>)["status"] as AnalyticsValue.BooleanVal).boolean })
+
+        later()
+        runBlocking {
+            val asked = async(start = CoroutineStart.UNDISPATCHED) { screen.requestPermissionEvents.first() }
+            screen.onContinueClicked(true)
+            asked.await()
+        }
+        assertEquals(1, nav.sent.size)
+
+        app.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
+        runBlocking { screen.onContinueClicked(false) }
+        assertEquals(R.id.action_global_unauthorisedPurchase, nav.sent.last().first)
+        assertEquals(PurchaseType.SecondPhone, UnauthorizedPurchaseFragmentArgs.fromBundle(nav.sent.last().second!!).purchaseType)
+    }
+}
