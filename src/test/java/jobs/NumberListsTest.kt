@@ -28,6 +28,7 @@ import com.velrato.rep_user.UserStatusHelper
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +38,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 20, number lists: the server's countries are listed under their title; a country's numbers load for the chosen number type, and a new type reloads them. */
+/** Job 20, number lists: the server's countries are listed under their title; a country's numbers load, of every type until one is chosen, and a new type reloads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberListsTest {
@@ -73,9 +74,11 @@ class NumberListsTest {
         val offered = countries.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>()
         assertEquals(listOf("US", "GB", "CA"), offered.map { it.isoCode })
 
-        // The screen opens on a country, then the type filter picks a type. (The fragment's onCreate also calls loadData
-        // here, which throws while no type is chosen: see the report.)
+        // The screen opens on a country and loads it, as the fragment's onCreate does: with no type chosen, every type.
         screen.dispatch(SecondPhoneNumbersViewModel.Action.ShowPhoneCountry(offered.first().secondPhoneCountry))
+        screen.loadData()
+        settle { screen.viewState.numbers.isNotEmpty() }
+        assertTrue(screen.viewState.numbers.map { it.secondPhoneNumber.phoneType }.containsAll(listOf(NumberType.LOCAL, NumberType.MOBILE)))
         fun pick(type: NumberType?) {
             runBlocking { app.numberTypeSelectionManager.emitType(type) }
             settle { !screen.viewState.isLoading }

@@ -1,153 +1,67 @@
 package app.onboarding.ui
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import app.onboarding2.OnboardingActions
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel.OnboardingState
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel.Step
-import app.onboarding2.OnboardingActions
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.GetStartedScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingPersonalizingScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectNumberCountryCodeScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectNumberDurationScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectNumberFunctionScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectPlanAmountScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectPlanCountryCodeScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingSelectProductScreen
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.PhoneCountryStep
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.PlanCoverageStep
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.PlanDurationStep
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.nextStep
 
 /**
- * Holds one snapshot of state plus both listeners; every step screen below is fed from these three
- * values, so new state needs a new instance.
+ * The screen of the onboarding's current step, fed from one snapshot of state plus both listeners.
+ * Every branch reads state rather than a step of its own, so while AnimatedContent composes both
+ * the leaving and the entering step, both render from the same current state.
  */
-class AnimatedStepContent(
-    val state: OnboardingState,
-    val callbacks: OnboardingActions,
-    val clickEvents: AdaptiveOnboardingListener
+@Composable
+fun AnimatedStepContent(
+    state: OnboardingState,
+    getStartedEvents: OnboardingActions,
+    clickEvents: AdaptiveOnboardingListener,
 ) {
-
-    // Content of the AnimatedContent that shows one screen per onboarding step
-    @Composable
-    fun Content(
-        scope: AnimatedContentScope,
-        step: Step
-    ) {
-        // Every branch reads state.currentStep rather than step. While AnimatedContent composes
-        // both the leaving and the entering step, both screens render from the same current state.
-        when (step) {
-
-            Step.Intro -> {
-                // Number screen callbacks map onto OnboardingActions: number change to onShown,
-                // save to onHidden, skip to onCancel, destroy to onDismissed.
-                NumberSetupScreen(
-                    userPhoneNumberUseCase = state.userPhoneNumberUseCase,
-                    onNumberChanged = callbacks::onShown,
-                    onPhoneNumberSaved = callbacks::onHidden,
-                    onSkip = callbacks::onCancel,
-                    onDestroy = callbacks::onDismissed
-                )
-            }
-
-            // Country and State use separate composables that take the same four arguments.
-            Step.Country -> {
-                StepContent(
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelected = state.coverageSelection,
-                    clickEvents = clickEvents
-                )
-            }
-
-            Step.State -> {
-                StateStepContent(
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelected = state.coverageSelection,
-                    clickEvents = clickEvents
-                )
-            }
-
-            Step.Regions -> {
-                PlanCoveragesList(
-                    step = state.currentStep,
-                    steps = state.steps,
-                    coverageSelection = state.coverageSelection,
-                    clickEvents = clickEvents
-                )
-            }
-
-            // Only this step gets scroll progress, back availability, the initial-animation flag
-            // and swipe states.
-            Step.Onboarding -> {
-                onboardingScreen(
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelection = state.coverageSelection,
-                    benefitCoverageItems = state.benefitCoverageItems,
-                    clickEvents = clickEvents,
-                    scrollingProgress = state.scrollingProgress,
-                    canGoBack = state.canGoBack,
-                    shouldShowInitialAnimation = state.shouldShowInitialAnimation,
-                    swipeStates = state.swipeStates
-                )
-            }
-
-            Step.CustomCoverageOption -> {
-                OnboardingStepScreen(
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelection = state.coverageSelection,
-                    clickEvents = clickEvents
-                )
-            }
-
-            // Besides the selection, this step also gets the link, its text and the benefit
-            // coverage items.
-            Step.CountryList -> {
-                CountrySelectionContent(
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelected = state.coverageSelection,
-                    clickEvents = clickEvents,
-                    link = state.link,
-                    linkText = state.linkText,
-                    benefitCoverageItems = state.benefitCoverageItems
-                )
-            }
-
-            // The amount list and placeholder flag come from state; an empty list still renders
-            // the header.
-            Step.DataAmount -> {
-                DataAmountContent(
-                    dataAmountsMb = state.dataAmountsMb,
-                    showPlaceholder = state.showPlaceholder,
-                    currentStep = state.currentStep,
-                    onboardingSteps = state.steps,
-                    selection = state.coverageSelection,
-                    commonClickEvents = clickEvents
-                )
-            }
-
-            // The product list is the only step that also reads isInitialLoading.
-            Step.ProductList -> {
-                PlanList(
-                    isInitialLoading = state.isInitialLoading,
-                    showPlaceholder = state.showPlaceholder,
-                    step = state.currentStep,
-                    items = state.steps,
-                    coverageSelection = state.coverageSelection,
-                    clickEvents = clickEvents,
-                )
-            }
-
-            Step.Onboarding2 -> {
-                OnboardingScreens(
-                    currentStep = state.currentStep,
-                    steps = state.steps,
-                    coverageSelection = state.coverageSelection,
-                    clickEvents = clickEvents
-                )
-            }
-
-            // The progress step gets no listener, so nothing on it can report a click.
-            Step.LoadingIndicator -> {
-                StepProgressBar(
-                    currentStep = state.currentStep,
-                    steps = state.steps,
-                    progressValue = state.progressValue
-                )
-            }
-        }
+    val step = state.currentStep
+    val steps = state.steps
+    val selection = state.coverageSelection
+    when (step) {
+        // Sign-in is shown to a user who is not logged in and leaves onboarding for the main
+        // screen (the running listener has no sign-in route of its own); the legal links open the
+        // help page the fragment's actions open.
+        Step.GetStarted -> GetStartedScreen(
+            flowIsDefault = state.isLoggedIn,
+            onGetStartedClicked = { clickEvents.onStepSelected(nextStep(step, steps)) },
+            onSignInClicked = { clickEvents.onContinueClicked() },
+            onPrivacyPolicyClicked = { getStartedEvents.onCancel() },
+            onTermsOfUseClicked = { getStartedEvents.onCancel() },
+        )
+        Step.UsageGoals -> OnboardingSelectProductScreen(step, steps, selection, clickEvents)
+        Step.VnCapabilities -> OnboardingSelectNumberFunctionScreen(step, steps, selection, clickEvents)
+        Step.VnDuration -> OnboardingSelectNumberDurationScreen(step, steps, selection, clickEvents)
+        Step.VnCountry -> OnboardingSelectNumberCountryCodeScreen(
+            step, steps, selection, clickEvents,
+            countries = state.countries,
+            searchText = state.searchText,
+            isLoading = state.isSpLoading,
+            isLoadError = state.isSpLoadError,
+        )
+        Step.MdDestination -> PlanCoverageStep(step, steps, selection, clickEvents)
+        Step.MdOriginCountry -> PhoneCountryStep(step, steps, selection, clickEvents)
+        Step.MdDuration -> PlanDurationStep(state.durations, state.isRangeLoading, step, steps, selection, clickEvents)
+        Step.MdCountry -> OnboardingSelectPlanCountryCodeScreen(
+            step, steps, selection, clickEvents,
+            mdCountries = state.mdCountries,
+            searchText = state.searchText,
+        )
+        Step.MdDataAmount -> OnboardingSelectPlanAmountScreen(state.dataAmountsMb, state.isRangeLoading, step, steps, selection, clickEvents)
+        Step.Personalizing -> OnboardingPersonalizingScreen(step, steps, state.progressValue, state.personalizationResult, clickEvents)
     }
 }

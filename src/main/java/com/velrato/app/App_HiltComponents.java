@@ -235,6 +235,7 @@ public final class App_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements navigation.hilt.EsimNavHostInjector,
       app.plans.MobileDataMainInjector,
+      app.dispatch.TabFragmentInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,

@@ -1836,7 +1836,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -4120,6 +4120,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
 
     // SpUnavailableFragment, SpHistoryFragment and SupportFragment have no @Inject members (their
     // injectors take an unused instance), so these three set nothing.
+    /** The main tabs (app.dispatch.HiltBaseFragment casts the component to app.dispatch.TabFragmentInjector). */
+    override fun inject(mainTabsFragment: com.velrato.app.tabs.MainTabsFragment) {
+      mainTabsFragment.tabsViewModelFactory = singletonCImpl.navigatorImpl.get()
+      mainTabsFragment.tabsState = singletonCImpl.tabsState.get()
+    }
+
     /** MobileDataMainFragment's Hilt base (app.plans.HiltMobileDataMainFragment) casts the component to app.plans.MobileDataMainInjector. */
     override fun inject(fragment: com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment) {
       fragment.mainTabsSignals = singletonCImpl.tabsState.get()

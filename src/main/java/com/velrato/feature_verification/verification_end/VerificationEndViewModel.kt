@@ -1,6 +1,6 @@
 /*
- * Hilt-injected view model of the end screen: it logs that the screen was shown and leads home
- * from the bottom bar; it holds no state of its own.
+ * Hilt-injected view model of the end screen: it leads home from the bottom bar; it holds no state
+ * of its own.
  */
 package com.velrato.feature_verification.verification_end
 
@@ -21,8 +21,8 @@ class VerificationEndViewModel @Inject constructor(
 
     fun handleAction(action: VerificationEndContract.Actions) {
         when (action) {
-            VerificationEndContract.Actions.OnScreenShown ->
-                analyticsManager.logEventWithoutParams("kyc_verification_end_show")
+            // The code names no analytics event for this screen, so its being shown logs nothing.
+            VerificationEndContract.Actions.OnScreenShown -> Unit
             VerificationEndContract.Actions.OnContinueClick -> navigator.navigateToHome()
         }
     }

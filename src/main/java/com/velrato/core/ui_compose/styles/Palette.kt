@@ -59,6 +59,10 @@ val faintGlass = Color(0x172253F5)
 /** Opaque blue */
 val navyBlue = Color(0xFF2253F5)
 
+/** Opaque dark blue: the middle feature chip of the get-started preview; no value is known, so a darker shade of navyBlue
+ * that stays apart from the navyBlue and neonBlue chips beside it. */
+val deepBlue = Color(0xFF1A3BB0)
+
 /** Red at ~14% alpha */
 val redGlass = Color(0x24FF0000)
 

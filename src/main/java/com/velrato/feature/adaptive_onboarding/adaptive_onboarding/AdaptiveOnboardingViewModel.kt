@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrato.core.domain.entry.SecondPhoneCountryEntry
 import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.MdCountryUi
 import com.velrato.feature.adaptive_onboarding.data.PlanCoverage
 import com.velrato.feature.adaptive_onboarding.domain.usecases.FindSuitableProductResult
 import com.velrato.feature.adaptive_onboarding.domain.usecases.GetMdPlanDurationRangeUseCase
@@ -85,6 +86,8 @@ class AdaptiveOnboardingViewModel @Inject constructor(
         val searchText: String = "",
         /** The number countries whose name or code matches searchText. */
         val countries: List<SecondPhoneCountryEntry> = emptyList(),
+        /** The data-plan countries whose name or code matches searchText (the MdCountry step's list). */
+        val mdCountries: List<MdCountryUi> = emptyList(),
         val isSpLoading: Boolean = false,
         val isSpLoadError: Boolean = false,
         val durations: List<Int> = emptyList(),
@@ -186,7 +189,7 @@ class AdaptiveOnboardingViewModel @Inject constructor(
         mutableState.value = state.copy(canContinue = isAnswered(state.currentStep, state.coverageSelection))
     }
 
-    /** Publishes the state again with the countries filtered by the text entered. */
+    /** Publishes the state again with the number and data-plan countries filtered by the text entered. */
     fun refreshState() {
         val state = mutableState.value
         val text = state.searchText.trim()
@@ -194,7 +197,13 @@ class AdaptiveOnboardingViewModel @Inject constructor(
             countries = countries.filter {
                 text.isEmpty() || it.countryName.contains(text, ignoreCase = true) ||
                     it.countryCode.contains(text, ignoreCase = true)
-            }
+            },
+            mdCountries = getMobileDataCountriesUseCase.countriesRepository.getCountries()
+                .filter {
+                    text.isEmpty() || it.name.contains(text, ignoreCase = true) ||
+                        it.code.contains(text, ignoreCase = true)
+                }
+                .map { MdCountryUi(countryCode = it.code, name = it.name, translatedName = it.name) }
         )
     }
 
@@ -254,6 +263,7 @@ class AdaptiveOnboardingViewModel @Inject constructor(
             Step.MdDataAmount -> if (item != null) {
                 viewModelScope.launch { VolumesLoader(this@AdaptiveOnboardingViewModel, item).run() }
             }
+            Step.MdCountry -> refreshState()
             Step.Personalizing -> mutableState.value.coverageSelection?.let { startPersonalization(it) }
             else -> Unit
         }

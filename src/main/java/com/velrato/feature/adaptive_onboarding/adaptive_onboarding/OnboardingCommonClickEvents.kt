@@ -6,7 +6,7 @@
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding
 
 import com.velrato.feature.adaptive_onboarding.data.CountryCodeUi
-import com.velrato.feature.adaptive_onboarding.data.Product
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 
 interface OnboardingCommonClickEvents {
     fun onSkipClick(currentStep: AdaptiveOnboardingViewModel.Step) {
@@ -31,11 +31,11 @@ interface OnboardingCommonClickEvents {
     fun onCountrySelected(countryCodeUi: CountryCodeUi) {
     }
 
-    fun onProductSelected(product: Product) {
+    fun onProductSelected(product: CoverageSelection) {
 
     }
 
-    fun onBuyClick(product: Product) {
+    fun onBuyClick(product: CoverageSelection) {
 
     }
 }

@@ -10,12 +10,14 @@ import androidx.fragment.app.viewModels
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
-import core.BaseFragment
-import core.ContactsSearchViewModel
+import androidx.compose.ui.Modifier
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ui.ContactsSearchScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.esim.theme.ThemeHost
 import app.locale.KeyboardUtils
 
-class ContactsSearchFragment : BaseFragment() {
+@AndroidEntryPoint
+class ContactsSearchFragment : Hilt_ContactsSearchFragment() {
 
     private val searchViewModel: ContactsSearchViewModel by viewModels()
     private val appContactsViewModel: AppContactsViewModel by viewModels()
@@ -39,13 +41,14 @@ class ContactsSearchFragment : BaseFragment() {
     }
 
     @Composable
-    override fun ScreenContent() {
-        ThemeHost(true) {
+    override fun ComposeContent() {
+        ThemeHost.ThemedContent(true) {
             ContactsSearchScreen(
-                searchViewModel = searchViewModel,
+                viewModel = searchViewModel,
                 appContactsViewModel = appContactsViewModel,
                 phoneContactsViewModel = phoneContactsViewModel,
-                onRequestPermission = { permissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
+                onRequestContactsPermission = { permissionLauncher.launch(Manifest.permission.READ_CONTACTS) },
+                modifier = Modifier,
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ContactsSearchFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ContactsSearchFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   /**
@@ -52,8 +52,8 @@ public abstract class Hilt_ContactsSearchFragment extends BaseFragment implement
    */
   public boolean injected = false;
 
-  public Hilt_ContactsSearchFragment(Integer contentLayoutId) {
-    super(contentLayoutId);
+  public Hilt_ContactsSearchFragment() {
+    super();
   }
 
   @Override

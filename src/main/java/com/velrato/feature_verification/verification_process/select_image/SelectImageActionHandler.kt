@@ -15,9 +15,11 @@ class SelectImageActionHandler(
         if (!receiver.isAdded || receiver.isStateSaved) return
         with(receiver) {
             val action = when (event) {
-                CameraGalleryEvent.OnCameraClick -> OnCameraClick
-                CameraGalleryEvent.OnGalleryClick -> OnGalleryClick
-                CameraGalleryEvent.OnCancelClick -> OnCancelClick
+                is CameraGalleryEvent.OnCameraClick -> OnCameraClick.INSTANCE
+                is CameraGalleryEvent.OnGalleryClick -> OnGalleryClick.INSTANCE
+                is CameraGalleryEvent.OnCancelClick -> OnCancelClick.INSTANCE
+                // CameraGalleryEvent is a Java interface: the sheet sends only the three above.
+                else -> return
             }
 
             val route = viewModel.route
@@ -32,15 +34,15 @@ class SelectImageActionHandler(
             // The listener is notified before the result is written.
             viewModel.actionStartListener.onActionStarted()
             when (action) {
-                OnCameraClick -> {
-                    resultStore.saveResult(route, SelectImageSourceArgs.Camera)
+                is OnCameraClick -> {
+                    resultStore.saveResult(route, SelectImageSourceArgs.CAMERA)
                 }
 
-                OnGalleryClick -> {
-                    resultStore.saveResult(route, SelectImageSourceArgs.Gallery)
+                is OnGalleryClick -> {
+                    resultStore.saveResult(route, SelectImageSourceArgs.GALLERY)
                 }
 
-                OnCancelClick -> {
+                is OnCancelClick -> {
                     // Cancel removes any stored result for this route instead of saving a source.
                     resultStore.clearResult(route)
                 }

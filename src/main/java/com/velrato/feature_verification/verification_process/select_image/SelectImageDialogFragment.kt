@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import app.dialog.DialogContentLambda
+import app.camera.events.SecuritySection
 import app.dialog.SelectImageViewModel
+import app.esim.theme.ThemeHost
 import app.ui3.ComposeViews
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class SelectImageDialogFragment : Hilt_SelectImageDialogFragment() {
 
     val viewModel: SelectImageViewModel by viewModels()
@@ -22,10 +25,11 @@ class SelectImageDialogFragment : Hilt_SelectImageDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViews.createComposeView(
-            context = inflater.context,
-            content = DialogContentLambda(this)
-        )
+        return ComposeViews.createComposeView(inflater.context) {
+            ThemeHost.ThemedContent(true) {
+                SecuritySection(onAction = SelectImageActionHandler(this))
+            }
+        }
     }
 
     override fun onStart() {

@@ -4,8 +4,8 @@
  * progress bar (or a spacer of the same height), a scrollable area, and a bottom Next button. The
  * scrollable area holds the top bar, the title, an optional subtitle and content supplied by the
  * caller. OnboardingCommonContentWithSearch reuses that scaffold and routes its extra content
- * through CheckoutClickListener along with the search text and hint. Colors and text styles are
- * read from the AppColors.LocalEsimColors and EsimTextStyles.LocalTextStyles composition locals,
+ * below a search field that shows the search text and hint. Colors and text styles are
+ * read from the AppColors.LocalAppColors and EsimTextStyles.LocalTextStyles composition locals,
  * and all clicks are forwarded to caller-supplied handlers.
  */
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
@@ -40,10 +40,11 @@ import androidx.compose.ui.unit.dp
 import com.velrato.core.ui_compose.styles.AppColors
 import com.velrato.core.ui_compose.styles.EsimTextStyles
 import com.velrato.core.ui_compose.ui.UiCommon
+import com.velrato.core.ui_compose.ui_compose.SearchField
 import com.velrato.core.ui_compose.ui_compose.outlinedButton
 import com.velrato.feature.adaptive_onboarding.R
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
-import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.OnboardingCommonClickEvents
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 
 /**
  * Draws a 4dp track across the full width with a filled bar whose width is a fraction of that
@@ -77,7 +78,7 @@ fun OnboardingProgressBar(
         modifier
             .height(4.dp)
             .fillMaxWidth()
-            .background(AppColors.LocalEsimColors.current.progressBackground)
+            .background(AppColors.LocalAppColors.current.bgSecondary)
     ) {
         // The fill takes the full track height and progressFraction of the Row's width. It is
         // clipped before the color is painted, so the color follows the rounded end corners.
@@ -86,7 +87,7 @@ fun OnboardingProgressBar(
                 .fillMaxHeight()
                 .fillMaxWidth(progressFraction)
                 .clip(RoundedCornerShape(topEnd = 10.dp, bottomEnd = 10.dp))
-                .background(AppColors.LocalEsimColors.current.progressFill)
+                .background(AppColors.LocalAppColors.current.textAccent)
         )
     }
 }
@@ -101,8 +102,8 @@ fun Header(
     Text(
         text = stringResource(textRes).uppercase(),
         modifier = Modifier.padding(top = 32.dp, bottom = 12.dp),
-        color = AppColors.LocalEsimColors.current.headerText,
-        style = EsimTextStyles.LocalTextStyles.current.header
+        color = AppColors.LocalAppColors.current.textSecondary,
+        style = EsimTextStyles.LocalTextStyles.current.semibold13
     )
 }
 
@@ -111,7 +112,7 @@ fun BodyText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign =
     Text(
         text = text,
         modifier = modifier,
-        color = AppColors.LocalEsimColors.current.bodyText,
+        color = AppColors.LocalAppColors.current.textSecondary,
         textAlign = textAlign,
         style = EsimTextStyles.LocalTextStyles.current.body
     )
@@ -131,7 +132,7 @@ fun CaptionText(text: String, modifier: Modifier = Modifier, textAlign: TextAlig
     ) {
         Text(
             text = text,
-            color = AppColors.LocalEsimColors.current.captionText,
+            color = AppColors.LocalAppColors.current.textPrimary,
             textAlign = textAlign,
             style = EsimTextStyles.LocalTextStyles.current.caption
         )
@@ -150,7 +151,7 @@ fun OnboardingCommonContent(
     @StringRes subtitleRes: Int?,
     additionalSubtitle: String? = "",
     mainBtnEnabled: Boolean,
-    onboardingCommonClickEvents: OnboardingCommonClickEvents,
+    onboardingCommonClickEvents: AdaptiveOnboardingListener,
     onMainBtnClicked: () -> Unit,
     extraContent: @Composable ColumnScope.() -> Unit,
 ) {
@@ -184,8 +185,8 @@ fun OnboardingCommonContent(
             horizontalAlignment = Alignment.Start
         ) {
             OnboardingTopBar(
-                onBackClick = { onboardingCommonClickEvents.onBackClick() },
-                onCloseClick = { onboardingCommonClickEvents.onCloseClick() })
+                skipBtnClickedListener = { onboardingCommonClickEvents.onContinueClicked() },
+                backBtnClickedListener = { onboardingCommonClickEvents.onBackClicked() })
 
             Column(
                 modifier = Modifier.padding(top = 20.dp, start = 7.dp, end = 7.dp),
@@ -209,7 +210,7 @@ fun OnboardingCommonContent(
                 horizontalPadding = 20.dp,
                 modifier = Modifier.padding(bottom = 36.dp),
                 isLoading = false,
-                enabled = mainBtnEnabled,
+                isEnabled = mainBtnEnabled,
                 onClick = onMainBtnClicked,
             )
         }
@@ -217,9 +218,8 @@ fun OnboardingCommonContent(
 }
 
 /**
- * This wraps OnboardingCommonContent, passing the caller's extraContent into
- * CheckoutClickListener. It also passes searchText, hintRes, and the click events as
- * manualClicked.
+ * This wraps OnboardingCommonContent, putting a search field (searchText, hintRes; changes go to
+ * onTextEntered) above the caller's extraContent.
  */
 @Composable
 fun OnboardingCommonContentWithSearch(
@@ -231,7 +231,7 @@ fun OnboardingCommonContentWithSearch(
     searchText: String,
     @StringRes hintRes: Int,
     mainBtnEnabled: Boolean,
-    onboardingCommonClickEvents: OnboardingCommonClickEvents,
+    onboardingCommonClickEvents: AdaptiveOnboardingListener,
     onMainBtnClicked: () -> Unit,
     extraContent: @Composable ColumnScope.() -> Unit,
 ) {
@@ -245,13 +245,23 @@ fun OnboardingCommonContentWithSearch(
         onboardingCommonClickEvents = onboardingCommonClickEvents,
         onMainBtnClicked = onMainBtnClicked,
         extraContent = {
-            CheckoutClickListener(
-                textToCheck = searchText,
-                hintRes = hintRes,
-                manualClicked = onboardingCommonClickEvents,
-                extraContent = extraContent
+            // The search field filters what extraContent lists; each change goes to onTextEntered.
+            SearchField(
+                modifier = Modifier.padding(top = 20.dp, bottom = 12.dp),
+                searchText = searchText,
+                hintText = stringResource(hintRes),
+                onTextChange = { onboardingCommonClickEvents.onTextEntered(it) },
             )
+            extraContent()
         }
     )
 
 }
+
+/**
+ * The step after step in steps, where the Next button leads; the last step stays where it is.
+ */
+fun nextStep(
+    step: AdaptiveOnboardingViewModel.Step,
+    steps: List<AdaptiveOnboardingViewModel.Step>,
+): AdaptiveOnboardingViewModel.Step = steps.getOrNull(steps.indexOf(step) + 1) ?: step

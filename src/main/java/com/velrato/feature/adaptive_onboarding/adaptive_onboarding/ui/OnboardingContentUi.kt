@@ -15,10 +15,11 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.OnboardingState, getStartedEvents: OnboardingActions, commonClickEvents: AdaptiveOnboardingListener) {
     val step = viewState.currentStep
 
-    // Keyed on step, so onScreenShown fires once each time the step changes, not on every
-    // recomposition.
+    // Keyed on step, so onScreenShown and onStepChanged (which starts a step's loading) fire once
+    // each time the step changes, not on every recomposition.
     LaunchedEffect(step) {
         commonClickEvents.onScreenShown(viewState.currentStep)
+        commonClickEvents.onStepChanged(viewState.currentStep)
     }
 
     // Only a change of step starts the cross-fade; other viewState changes redraw the current

@@ -62,7 +62,7 @@ fun OptionSelectorRow(
     val shape = RoundedCornerShape(20.dp)
     // Only a row that is both selected and enabled gets the accent gradient border, so a selected
     // but disabled row keeps the plain border color.
-    val borderBrush = if (selected && !isDisabled) UiCommon.accentGradient else SolidColor(colors.border)
+    val borderBrush = if (selected && !isDisabled) UiCommon.accentGradient else SolidColor(colors.borderPrimary)
 
     Row(
         modifier = Modifier

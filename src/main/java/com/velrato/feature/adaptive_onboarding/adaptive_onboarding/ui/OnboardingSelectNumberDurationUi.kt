@@ -1,8 +1,8 @@
 /*
  * Renders the onboarding step where the user picks how long a virtual number lasts, with one
  * selector row for each NumberDuration entry in declaration order. A row shows as selected when it
- * equals the duration already stored on the product. Tapping a row calls selectNumberDuration, and
- * the Next action calls onNextClick with the current step. The product is passed in on each
+ * equals the duration already stored on the question. Tapping a row reports the question with that
+ * duration through onProductSelected, and Next goes to the following step. The question is passed in on each
  * recomposition, so the selected row and the Next state always follow whatever the caller last
  * supplied.
  */
@@ -11,38 +11,37 @@ package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.pluralStringResource
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
-import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.OnboardingCommonClickEvents
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.NumberDuration
-import com.velrato.feature.adaptive_onboarding.data.Product
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 
 @Composable
 fun OnboardingSelectNumberDurationScreen(
     currentStep: AdaptiveOnboardingViewModel.Step,
     onboardingSteps: List<AdaptiveOnboardingViewModel.Step>,
-    product: Product?,
-    commonClickEvents: OnboardingCommonClickEvents
+    product: CoverageSelection?,
+    commonClickEvents: AdaptiveOnboardingListener
 ) {
-    // A null product or any other Product subtype gives null here, so no row is selected and Next
+    // A null selection or any other CoverageSelection subtype gives null here, so no row is selected and Next
     // stays disabled.
-    val numberProduct = product as? Product.VirtualNumber
+    val numberProduct = product as? CoverageSelection.OnboardingQuestion
     // Next is only available once a duration has been picked
     val nextEnabled = numberProduct?.duration != null
 
     OnboardingCommonContent(
-        currentStep = currentStep,
-        onboardingSteps = onboardingSteps,
+        step = currentStep,
+        steps = onboardingSteps,
         titleRes = R.string.onboarding_select_number_duration_title,
-        hintRes = R.string.onboarding_select_number_duration_hint,
-        buttonsContent = null,
-        extraActionsEnabled = nextEnabled,
-        commonClickEvents = commonClickEvents,
-        onExtraActionClick = { commonClickEvents.onNextClick(currentStep) },
+        subtitleRes = R.string.onboarding_select_number_duration_hint,
+        mainBtnEnabled = nextEnabled,
+        onboardingCommonClickEvents = commonClickEvents,
+        onMainBtnClicked = { commonClickEvents.onStepSelected(nextStep(currentStep, onboardingSteps)) },
     ) {
         NumberDuration.entries.forEach { duration ->
             OnboardingSelectNumberDuration(
                 selected = numberProduct?.duration == duration,
                 duration = duration,
-                onClick = { commonClickEvents.selectNumberDuration(duration) }
+                onClick = { commonClickEvents.onProductSelected((numberProduct ?: CoverageSelection.OnboardingQuestion()).copy(duration = duration)) }
             )
         }
     }
@@ -62,5 +61,5 @@ private fun OnboardingSelectNumberDuration(
         NumberDuration.ThreeMonths -> pluralStringResource(R.plurals.months, 3, 3)
         NumberDuration.OneYear -> pluralStringResource(R.plurals.years, 1, 1)
     }
-    TextOptionSelector(text, selected = selected, onClick = onClick)
+    TextOptionSelector(text, selected = selected, onOptionSelected = onClick)
 }

@@ -1,47 +1,46 @@
 /*
  * Renders the onboarding step where the user picks what a virtual number is used for, with one
  * selector row for each NumberFunction entry in declaration order. A row shows as selected when it
- * equals the function already stored on the product. Tapping a row calls selectNumberFunction with
- * that entry, and the Next action calls onNextClick with the current step. Nothing is kept
- * locally, so the shown selection changes only after the caller passes in an updated product.
+ * equals the function already stored on the question. Tapping a row reports the question with that
+ * function through onProductSelected, and Next goes to the following step. Nothing is kept
+ * locally, so the shown selection changes only after the caller passes in an updated question.
  */
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
-import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.OnboardingCommonClickEvents
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
 import com.velrato.feature.adaptive_onboarding.data.NumberFunction
-import com.velrato.feature.adaptive_onboarding.data.Product
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 
 @Composable
 fun OnboardingSelectNumberFunctionScreen(
     currentStep: AdaptiveOnboardingViewModel.Step,
     onboardingSteps: List<AdaptiveOnboardingViewModel.Step>,
-    product: Product?,
-    commonClickEvents: OnboardingCommonClickEvents
+    product: CoverageSelection?,
+    commonClickEvents: AdaptiveOnboardingListener
 ) {
-    // If the product is null or not a VirtualNumber, this is null, so every row is unselected and
+    // If the selection is null or not a number question, this is null, so every row is unselected and
     // Next stays disabled.
-    val numberProduct = product as? Product.VirtualNumber
+    val numberProduct = product as? CoverageSelection.OnboardingQuestion
     // Next is only available once a function has been picked
     val nextEnabled = numberProduct?.function != null
 
     OnboardingCommonContent(
-        currentStep = currentStep,
-        onboardingSteps = onboardingSteps,
+        step = currentStep,
+        steps = onboardingSteps,
         titleRes = R.string.onboarding_select_number_function_title,
-        hintRes = R.string.onboarding_select_number_function_hint,
-        buttonsContent = null,
-        extraActionsEnabled = nextEnabled,
-        commonClickEvents = commonClickEvents,
-        onExtraActionClick = { commonClickEvents.onNextClick(currentStep) },
+        subtitleRes = R.string.onboarding_select_number_function_hint,
+        mainBtnEnabled = nextEnabled,
+        onboardingCommonClickEvents = commonClickEvents,
+        onMainBtnClicked = { commonClickEvents.onStepSelected(nextStep(currentStep, onboardingSteps)) },
     ) {
         NumberFunction.entries.forEach { function ->
             OnboardingSelectNumberFunction(
                 selected = numberProduct?.function == function,
                 function = function,
-                onClick = { commonClickEvents.selectNumberFunction(function) }
+                onClick = { commonClickEvents.onProductSelected((numberProduct ?: CoverageSelection.OnboardingQuestion()).copy(function = function)) }
             )
         }
     }
@@ -60,5 +59,5 @@ private fun OnboardingSelectNumberFunction(
         NumberFunction.ReceiveAndSend -> R.string.onboarding_function_receive_and_send
         NumberFunction.FullFunctionality -> R.string.onboarding_function_full_functionality
     }
-    TextOptionSelector(stringResource(text), selected = selected, onClick = onClick)
+    TextOptionSelector(stringResource(text), selected = selected, onOptionSelected = onClick)
 }

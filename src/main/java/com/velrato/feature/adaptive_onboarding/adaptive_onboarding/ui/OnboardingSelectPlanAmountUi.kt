@@ -1,8 +1,8 @@
 /*
  * Renders the step for choosing a data amount for an eSIM data plan, with one option for each
  * value in dataAmountsMb in list order. Each option is labelled through formatCount and shows as
- * selected when it equals the product's dataAmount. Taps pass the raw Int to selectPlanAmount, and
- * Next calls onNextClick with the current step.
+ * selected when it equals the plan's selectedAmount. Taps report the plan with that amount through
+ * onProductSelected, and Next goes to the following step.
  */
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
 
@@ -10,41 +10,40 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.velrato.core_resources.formatCount
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
-import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.OnboardingCommonClickEvents
-import com.velrato.feature.adaptive_onboarding.data.Product
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 
 @Composable
 fun OnboardingSelectPlanAmountScreen(
     dataAmountsMb: List<Int>,
-    isUnlimitedSupported: Boolean,
+    isRangeLoading: Boolean,
     currentStep: AdaptiveOnboardingViewModel.Step,
     onboardingSteps: List<AdaptiveOnboardingViewModel.Step>,
-    product: Product?,
-    commonClickEvents: OnboardingCommonClickEvents
+    product: CoverageSelection?,
+    commonClickEvents: AdaptiveOnboardingListener
 ) {
-    // Any product that is not an EsimPlan.Data gives null, so no amount is selected and Next is
+    // Any selection that is not a data plan gives null, so no amount is selected and Next is
     // off.
-    val planProduct = product as? Product.EsimPlan.Data
-    // Next needs a picked amount and stays off while the flag is set
-    val nextEnabled = planProduct?.dataAmount != null && !isUnlimitedSupported
+    val planProduct = product as? CoverageSelection.CoverageSelected.DataAmountItem
+    // Next needs a picked amount and stays off while the amounts load
+    val nextEnabled = planProduct?.selectedAmount != null && !isRangeLoading
 
     OnboardingCommonContent(
-        currentStep = currentStep,
-        onboardingSteps = onboardingSteps,
+        step = currentStep,
+        steps = onboardingSteps,
         titleRes = R.string.onboarding_select_plan_amount_title,
-        hintRes = R.string.onboarding_select_plan_amount_hint,
-        buttonsContent = null,
-        extraActionsEnabled = nextEnabled,
-        commonClickEvents = commonClickEvents,
-        onExtraActionClick = { commonClickEvents.onNextClick(currentStep) }
+        subtitleRes = R.string.onboarding_select_plan_amount_hint,
+        mainBtnEnabled = nextEnabled,
+        onboardingCommonClickEvents = commonClickEvents,
+        onMainBtnClicked = { commonClickEvents.onStepSelected(nextStep(currentStep, onboardingSteps)) }
     ) {
         // An empty list renders no options. Duplicate values would give several rows, all selected
         // together.
         dataAmountsMb.forEach { amount ->
             OnboardingSelectPlanAmountOption(
-                selected = planProduct?.dataAmount == amount,
+                selected = planProduct?.selectedAmount == amount,
                 amount = amount,
-                onClick = { commonClickEvents.selectPlanAmount(amount) }
+                onClick = { commonClickEvents.onProductSelected((planProduct ?: CoverageSelection.CoverageSelected.DataAmountItem()).copy(selectedAmount = amount)) }
             )
         }
     }
@@ -61,6 +60,6 @@ fun OnboardingSelectPlanAmountOption(
     TextOptionSelector(
         formatCount(LocalContext.current, amount),
         selected = selected,
-        onClick = onClick
+        onOptionSelected = onClick
     )
 }

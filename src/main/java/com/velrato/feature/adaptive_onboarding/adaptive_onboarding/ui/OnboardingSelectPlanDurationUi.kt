@@ -1,61 +1,75 @@
 /*
  * Renders the onboarding step for choosing a plan length, plus the row that shows one
- * PlanDuration. PlanDurationStep reads the duration only from the Data variant of an eSIM plan.
- * The step is valid only when that duration exists and the step is not disabled. The durations
- * list and the disabled flag pass on to DurationContent. Next sends the duration step's next-click
- * event with saveData set.
+ * AdaptiveDuration. PlanDurationStep reads the duration only from a data plan selection. The step
+ * is valid only when that duration exists and the step is not disabled (the durations load). One
+ * row per loaded day count, then Unlimited; a tap stores it on the plan. Next goes to the
+ * following step.
  */
 package com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 
 import com.velrato.feature.adaptive_onboarding.R
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
-import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.OnboardingCommonClickEvents
-import com.velrato.feature.adaptive_onboarding.data.PlanDuration
-import com.velrato.feature.adaptive_onboarding.data.Product
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 
 @Composable
 fun PlanDurationStep(
-    durations: List<PlanDuration>, isDisabled: Boolean,
+    durations: List<Int>, isDisabled: Boolean,
     currentStep: AdaptiveOnboardingViewModel.Step,
     onboardingSteps: List<AdaptiveOnboardingViewModel.Step>,
-    product: Product?,
-    commonClickEvents: OnboardingCommonClickEvents
+    product: CoverageSelection?,
+    commonClickEvents: AdaptiveOnboardingListener
 ) {
-    val product = product as? Product.EsimPlan
-    // A null product, a non-eSIM product or a non-Data eSIM plan all yield null here, which keeps
-    // isValid false.
-    val packages = product?.let{ it as? Product.EsimPlan.Data }?.duration
+    val plan = product as? CoverageSelection.CoverageSelected.DataAmountItem
+    // A null selection or one that is not a data plan yields null here, which keeps the step
+    // invalid.
+    val packages = plan?.planDuration
     OnboardingCommonContent(
-        currentStep = currentStep,
-        onboardingSteps = onboardingSteps,
-        title = R.string.title_select_application_duration,
-        subtitle = 2132082703,
-        isValid = packages != null && !isDisabled,
-        commonClickEvents = commonClickEvents,
-        onNextClick = { commonClickEvents.StepClickHandler(currentStep, SelectDurationClickEvents.NEXT_CLICK, saveData = true) },
-        content = { DurationContent(
-            isDisabled = isDisabled,
-            durations = durations,
-            packages = packages,
-            commonClickEvents = commonClickEvents
-        ) }
+        step = currentStep,
+        steps = onboardingSteps,
+        titleRes = R.string.title_select_application_duration,
+        subtitleRes = 2132082703,
+        mainBtnEnabled = packages != null && !isDisabled,
+        onboardingCommonClickEvents = commonClickEvents,
+        onMainBtnClicked = { commonClickEvents.onStepSelected(nextStep(currentStep, onboardingSteps)) },
+        extraContent = {
+            Column(
+                modifier = Modifier.padding(top = 24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                (durations.map { AdaptiveDuration.Days(it) } + AdaptiveDuration.Unlimited.INSTANCE).forEach { option ->
+                    DurationOption(selected = packages == option, duration = option) {
+                        if (!isDisabled) {
+                            commonClickEvents.onProductSelected(
+                                (plan ?: CoverageSelection.CoverageSelected.DataAmountItem()).copy(planDuration = option)
+                            )
+                        }
+                    }
+                }
+            }
+        }
     )
 }
 
 @Composable
 fun DurationOption(
     selected: Boolean,
-    duration: PlanDuration,
+    duration: AdaptiveDuration,
     onClick: () -> Unit
 ) {
-    // The outer when covers both PlanDuration variants, so Unlimited never reaches the day-count
-    // mapping.
+    // Only Days reaches the day-count mapping; Unlimited (the other AdaptiveDuration) is the else.
     val text = when (duration) {
-        is PlanDuration.Days ->
+        is AdaptiveDuration.Days ->
             when (duration.days) {
                 // Common day counts are shown in larger units: 30, 60 and 90 become 1, 2 and 3
                 // months, and 7 and 14 become 1 and 2 weeks. Any other count, such as 45, falls
@@ -68,11 +82,11 @@ fun DurationOption(
                 14 -> pluralStringResource(R.plurals.d_week_access, 2, 2)
                 else -> pluralStringResource(R.plurals.d_days_access, duration.days, duration.days)
             }
-        is PlanDuration.Unlimited -> stringResource(R.string.unlimited)
+        else -> stringResource(R.string.unlimited)
     }
     TextOptionSelector(
         text = text,
-        isSelected = selected,
-        onClick = onClick
+        selected = selected,
+        onOptionSelected = onClick
     )
 }

@@ -59,7 +59,7 @@ fun OnboardingTopBar(skipBtnClickedListener: () -> Unit, backBtnClickedListener:
                     painter = painterResource(id = R.drawable.arrow_left),
                     contentDescription = "Back arrow",
                     modifier = Modifier.size(24.dp),
-                    tint = appColors.iconColor
+                    tint = appColors.iconPrimary
                 )
             }
         }
@@ -67,8 +67,8 @@ fun OnboardingTopBar(skipBtnClickedListener: () -> Unit, backBtnClickedListener:
         // Right side - Skip
         Text(
             text = stringResource(R.string.onboarding_skip),
-            color = appColors.textColor,
-            style = EsimTextStyles.LocalTextStyles.current.buttonText,
+            color = appColors.textPrimary,
+            style = EsimTextStyles.LocalTextStyles.current.medium16,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .clip(CircleShape)

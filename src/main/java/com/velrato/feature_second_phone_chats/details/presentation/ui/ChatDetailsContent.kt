@@ -84,21 +84,19 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
-import chatmodel.ChatDetailsDate
-import chatmodel.ChatDetailsItem
-import chatmodel.ChatDetailsMessage
-import chatmodel.ChatDetailsOption
-import chatmodel.ChatDetailsUiState
+import app.hilt.fragment.ContactPhoneUiState
 import app.hilt.fragment.ContactUiState
-import chatmodel.MessageAttachment
+import app.hilt.fragment.DateUiState
+import app.hilt.fragment.KeyedItem
+import app.hilt.fragment.MessageUiState
+import app.hilt.fragment.MmsUiState
+import app.hilt.fragment.UiState
 import app.ui.compose8.ChatStyles
-import chatui.MessageCountHolder
-import chatui.TextFieldHistory
+import app.ui.compose8.CounterHolder
+import app.ui.compose8.ValueHistory
 import com.velrato.feature_second_phone_chats.R
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsAction
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract
-import app.ui.compose5.CenterAlignment
-import com.velrato.feature_second_phone_chats.details.presentation.ui.CenterHorizontalAlignment
 import common.DrawableImage
 import common.debouncedClickable
 import common.drawableBackground
@@ -114,7 +112,7 @@ import common.withoutFontPadding
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
-import textstyle.lineBreakOf
+import androidx.compose.ui.text.style.LineBreak
 import app.esim.theme.AppColors
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -185,7 +183,7 @@ val OptionVerticalPadding = TopBarSpacing
 val OptionEndPadding = OptionEndPaddingBase
 val ChatDetailsSpacing31 = 31.dp
 
-val ChatDetailsFlags = lineBreakOf(2, 1)
+val ChatDetailsFlags = LineBreak(LineBreak.Strategy.HighQuality, LineBreak.Strictness.Default, LineBreak.WordBreak.Default)
 
 val ChatDetailsSeed = Color(1712589859)
 
@@ -208,64 +206,64 @@ val ChatDetailsHeaderMeasurePolicy = MultiContentMeasurePolicy { measurables, co
 /**
  * Ordered newest first, as the reversed list expects.
  */
-val ChatDetailsItems: List<ChatDetailsItem> = listOf(
-    ChatDetailsMessage(
-        id = "i1016",
-        alignStart = true,
-        chatlogState = "\ud83d\udc4d",
-        isMessage = true,
-        timestamp = "11:02",
-        attachments = emptyList(),
+val ChatDetailsItems: List<KeyedItem> = listOf(
+    MessageUiState(
+        key = "i1016",
+        isIncoming = true,
+        text = "\ud83d\udc4d",
+        isTextVisible = true,
+        date = "11:02",
+        mms = emptyList(),
         status = ChatDetailsContract.MessageStatus.Sent,
-        full = ""
+        errorText = ""
     ),
-    ChatDetailsMessage(
-        id = "i1015",
-        alignStart = false,
-        chatlogState = "Got them, thanks!",
-        isMessage = true,
-        timestamp = "11:01",
-        attachments = emptyList(),
+    MessageUiState(
+        key = "i1015",
+        isIncoming = false,
+        text = "Got them, thanks!",
+        isTextVisible = true,
+        date = "11:01",
+        mms = emptyList(),
         status = ChatDetailsContract.MessageStatus.Sent,
-        full = ""
+        errorText = ""
     ),
-    ChatDetailsDate(
+    DateUiState(
         key = "dTue, Sep 16",
-        value = "Tue, Sep 16"
+        date = "Tue, Sep 16"
     ),
-    ChatDetailsMessage(
-        id = "i1014",
-        alignStart = false,
-        chatlogState = "Error balance: not enough money",
-        isMessage = true,
-        timestamp = "21:10",
-        attachments = emptyList(),
+    MessageUiState(
+        key = "i1014",
+        isIncoming = false,
+        text = "Error balance: not enough money",
+        isTextVisible = true,
+        date = "21:10",
+        mms = emptyList(),
         status = ChatDetailsContract.MessageStatus.Error,
-        full = "Not enough money on your balance"
+        errorText = "Not enough money on your balance"
     ),
-    ChatDetailsMessage(
-        id = "i1013",
-        alignStart = false,
-        chatlogState = "Sending: still on the way",
-        isMessage = true,
-        timestamp = "21:07",
-        attachments = emptyList(),
+    MessageUiState(
+        key = "i1013",
+        isIncoming = false,
+        text = "Sending: still on the way",
+        isTextVisible = true,
+        date = "21:07",
+        mms = emptyList(),
         status = ChatDetailsContract.MessageStatus.Sending,
-        full = ""
+        errorText = ""
     ),
-    ChatDetailsMessage(
-        id = "i1012",
-        alignStart = true,
-        chatlogState = "Thanks for lunch, it was really nice to catch up",
-        isMessage = true,
-        timestamp = "21:05",
-        attachments = emptyList(),
+    MessageUiState(
+        key = "i1012",
+        isIncoming = true,
+        text = "Thanks for lunch, it was really nice to catch up",
+        isTextVisible = true,
+        date = "21:05",
+        mms = emptyList(),
         status = ChatDetailsContract.MessageStatus.Sent,
-        full = ""
+        errorText = ""
     ),
-    ChatDetailsDate(
+    DateUiState(
         key = "dMon, Sep 15",
-        value = "Mon, Sep 15"
+        date = "Mon, Sep 15"
     )
 )
 
@@ -275,7 +273,7 @@ fun AutoScrollToNewMessages(
     listState: LazyListState
 ) {
     // Seeded with the current count so the first composition does not scroll.
-    val previousCount = remember { MessageCountHolder().apply { count = messageCount } }
+    val previousCount = remember { CounterHolder().apply { count = messageCount } }
     LaunchedEffect(messageCount) {
         // Only growth scrolls to index 0, the newest item in the reversed list; shrinking just
         // updates the stored count.
@@ -288,7 +286,7 @@ fun AutoScrollToNewMessages(
 
 @Composable
 internal fun ChatDetailsContent(
-    uiState: ChatDetailsUiState,
+    uiState: UiState,
     onAction: (ChatDetailsAction) -> Unit,
     modifier: Modifier
 ) {
@@ -308,10 +306,10 @@ internal fun ChatDetailsContent(
         // Arguments are positional, so their order must match the ChatStyles parameters.
         ChatStyles(
             inputStyle,
-            bodyStyle.copy(color = AppColors.TitleText),
+            bodyStyle.copy(color = AppColors.primary),
             TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.Default)
                 .nonScaled(density),
-            bodyStyle.copy(color = AppColors.SubtitleText),
+            bodyStyle.copy(color = AppColors.secondary),
             typography.caption
                 .copy(color = colors.primaryText, letterSpacing = 0.01.em, lineBreak = ChatDetailsFlags)
                 .nonScaled(density)
@@ -349,19 +347,19 @@ internal fun ChatDetailsContent(
     val listState = rememberLazyListState()
     val focusRequester = remember { FocusRequester() }
 
-    val onBack = rememberDebouncedClick { onAction(ChatDetailsAction.BackClicked) }
-    val onInfo = rememberDebouncedClick { onAction(ChatDetailsAction.InfoClicked) }
-    val onSelectContact = rememberDebouncedClick { onAction(ChatDetailsAction.SelectContactClicked) }
-    val onSend = rememberDebouncedClick { onAction(ChatDetailsAction.SendClicked) }
-    val onRetry = rememberDebouncedClick { onAction(ChatDetailsAction.RetryClicked) }
-    val onMessageClick = rememberDebouncedAction<String> { id -> onAction(ChatDetailsAction.MessageClicked(id)) }
-    val onMessageLongClick: (String) -> Unit = { id -> onAction(ChatDetailsAction.MessageLongClicked(id)) }
-    val onAttachmentClick = rememberDebouncedAction<MessageAttachment> { attachment ->
-        onAction(ChatDetailsAction.AttachmentClicked(attachment))
+    val onBack = rememberDebouncedClick { onAction(ChatDetailsAction.OnBackClick) }
+    val onInfo = rememberDebouncedClick { onAction(ChatDetailsAction.OnContactInfoClick) }
+    val onSelectContact = rememberDebouncedClick { onAction(ChatDetailsAction.OnSelectContactClick) }
+    val onSend = rememberDebouncedClick { onAction(ChatDetailsAction.OnSendClick) }
+    val onRetry = rememberDebouncedClick { onAction(ChatDetailsAction.OnRetryClick) }
+    val onMessageClick = rememberDebouncedAction<String> { id -> onAction(ChatDetailsAction.OnMessageClick(id)) }
+    val onMessageLongClick: (String) -> Unit = { id -> onAction(ChatDetailsAction.OnMessageLongClick(id)) }
+    val onAttachmentClick = rememberDebouncedAction<MmsUiState> { attachment ->
+        onAction(ChatDetailsAction.OnMmsClick(attachment))
     }
 
     AutoScrollToNewMessages(
-        messageCount = uiState.messages.size,
+        messageCount = uiState.chatItems.size,
         listState = listState
     )
 
@@ -430,7 +428,7 @@ internal fun ChatDetailsContent(
             },
             {
                 ChatDetailsList(
-                    uiState.messages,
+                    uiState.chatItems,
                     listState,
                     styles,
                     onMessageClick,
@@ -440,11 +438,11 @@ internal fun ChatDetailsContent(
             },
             {
                 ChatDetailsInput(
-                    text = uiState.messageText,
-                    canSend = uiState.canSend,
+                    text = uiState.msgText,
+                    canSend = uiState.isSendEnabled,
                     textStyle = styles.input,
                     focusRequester = focusRequester,
-                    onTextChange = { onAction(ChatDetailsAction.MessageChanged(it)) },
+                    onTextChange = { onAction(ChatDetailsAction.OnMsgChanged(it)) },
                     onImeSend = onSend,
                     onSend = onSend
                 )
@@ -452,7 +450,7 @@ internal fun ChatDetailsContent(
             {
                 if (uiState.contacts.isNotEmpty()) {
                     ChatDetailsContacts(uiState.contacts, styles) { name, phone ->
-                        onAction(ChatDetailsAction.ContactSelected(name, phone))
+                        onAction(ChatDetailsAction.OnContactClick(phone, name))
                         // This requests focus on the requester shared by the recipient field and
                         // the message field.
                         focusRequester.requestFocus()
@@ -460,8 +458,8 @@ internal fun ChatDetailsContent(
                 }
             },
             {
-                if (uiState.messages.isEmpty()) {
-                    ChatDetailsEmptyState(uiState.title, styles, onRetry)
+                if (uiState.chatItems.isEmpty()) {
+                    ChatDetailsEmptyState(uiState.friendName, styles, onRetry)
                 }
             },
             {
@@ -503,8 +501,8 @@ internal fun ChatDetailsContacts(
 }
 
 @Composable
-fun ChatDetailsRow(
-    option: ChatDetailsOption,
+internal fun ChatDetailsRow(
+    option: ContactPhoneUiState,
     selected: Boolean,
     textStyle: TextStyle,
     onClick: () -> Unit
@@ -528,7 +526,7 @@ fun ChatDetailsRow(
         // Hiding through an empty draw keeps the mark's size, so option titles stay aligned
         // whether or not they are selected.
         DrawableImage(checkDrawable, Modifier.padding(horizontal = ChatDetailsSpacing31).then(visibility))
-        Text(text = option.title, color = AppColors.OptionText, style = textStyle)
+        Text(text = option.formattedPhone, color = AppColors.accent, style = textStyle)
     }
 }
 
@@ -555,7 +553,7 @@ internal fun ChatDetailsBubble(
             },
             { Text(text = contact.name.take(1), style = styles.avatarText) },
             { Text(text = contact.name, style = styles.contactName) },
-            { Text(text = contact.phone, style = styles.contactPhone) },
+            { Text(text = contact.formattedFirstPhone, style = styles.contactPhone) },
             {
                 if (hasPhones) {
                     DrawableImage(
@@ -575,8 +573,8 @@ internal fun ChatDetailsBubble(
                 if (expanded) {
                     Column {
                         contact.phones.forEach { option ->
-                            ChatDetailsRow(option, option.title == contact.phone, styles.optionText) {
-                                onClick(contact.name to option.title)
+                            ChatDetailsRow(option, option.phone == contact.firstPhone, styles.optionText) {
+                                onClick(contact.name to option.phone)
                             }
                         }
                     }
@@ -589,7 +587,7 @@ internal fun ChatDetailsBubble(
                 interactionSource = interactionSource,
                 indication = ripple(color = rippleColor),
                 role = Role.Button,
-                onClick = { onClick(contact.name to contact.phone) }
+                onClick = { onClick(contact.name to contact.firstPhone) }
             ),
         measurePolicy = remember {
             MultiContentMeasurePolicy { measurables, constraints ->
@@ -619,27 +617,27 @@ fun ChatDetailsLabel(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = DateVerticalPadding),
-        color = AppColors.DateText,
+        color = AppColors.secondary,
         style = style
     )
 }
 
 @Composable
-fun ChatDetailsAttachmentMessage(
-    message: ChatDetailsMessage,
+internal fun ChatDetailsAttachmentMessage(
+    message: MessageUiState,
     style: TextStyle,
-    onAttachmentClick: (MessageAttachment) -> Unit
+    onAttachmentClick: (MmsUiState) -> Unit
 ) {
     Layout(
         contents = listOf(
             {
                 Column {
-                    message.attachments.forEach { attachment ->
+                    message.mms.forEach { attachment ->
                         ChatDetailsAttachmentPreview(attachment, onAttachmentClick)
                     }
                 }
             },
-            { Text(text = message.timestamp, style = style) }
+            { Text(text = message.date, style = style) }
         ),
         modifier = Modifier.drawableBackground(2131231188),
         measurePolicy = remember {
@@ -661,23 +659,23 @@ fun ChatDetailsAttachmentMessage(
 }
 
 @Composable
-fun ChatDetailsIncomingMessage(
-    message: ChatDetailsMessage,
+internal fun ChatDetailsIncomingMessage(
+    message: MessageUiState,
     styles: ChatStyles,
-    onAttachmentClick: (MessageAttachment) -> Unit
+    onAttachmentClick: (MmsUiState) -> Unit
 ) {
     val tailDrawable = rememberDrawable(2131231189)
     Layout(
         contents = listOf(
             {
-                if (message.attachments.isNotEmpty()) {
+                if (message.mms.isNotEmpty()) {
                     ChatDetailsAttachmentMessage(message, styles.messageTime, onAttachmentClick)
                 } else {
-                    Text(text = message.chatlogState, style = styles.messageText)
+                    Text(text = message.text, style = styles.messageText)
                 }
             },
             { DrawableImage(tailDrawable, Modifier) },
-            { Text(text = message.timestamp, style = styles.messageTime) }
+            { Text(text = message.date, style = styles.messageTime) }
         ),
         modifier = Modifier.fillMaxWidth(),
         measurePolicy = remember {
@@ -759,17 +757,17 @@ fun ChatDetailsInput(
 }
 
 @Composable
-fun ChatDetailsEmptyState(
+internal fun ChatDetailsEmptyState(
     title: String,
     styles: ChatStyles,
     onActionClick: () -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = CenterAlignment) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = CenterHorizontalAlignment
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = title,
@@ -827,13 +825,13 @@ fun ChatDetailsNotice(
 }
 
 @Composable
-fun ChatDetailsList(
-    items: List<ChatDetailsItem>,
+internal fun ChatDetailsList(
+    items: List<KeyedItem>,
     listState: LazyListState,
     styles: ChatStyles,
     onMessageClick: (String) -> Unit,
     onMessageLongClick: (String) -> Unit,
-    onAttachmentClick: (MessageAttachment) -> Unit
+    onAttachmentClick: (MmsUiState) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier
@@ -854,8 +852,8 @@ fun ChatDetailsList(
     ) {
         items(items) { item ->
             when (item) {
-                is ChatDetailsDate -> ChatDetailsLabel(item.value, styles.dateLabel)
-                is ChatDetailsMessage -> if (item.alignStart) {
+                is DateUiState -> ChatDetailsLabel(item.date, styles.dateLabel)
+                is MessageUiState -> if (item.isIncoming) {
                     ChatDetailsIncomingMessage(item, styles, onAttachmentClick)
                 } else {
                     ChatDetailsOutgoingMessage(item, styles, onMessageClick, onMessageLongClick)
@@ -866,13 +864,13 @@ fun ChatDetailsList(
 }
 
 @Composable
-fun ChatDetailsAttachmentPreview(
-    attachment: MessageAttachment,
-    onClick: (MessageAttachment) -> Unit
+internal fun ChatDetailsAttachmentPreview(
+    attachment: MmsUiState,
+    onClick: (MmsUiState) -> Unit
 ) {
     // Keyed on attachment.id, so a new attachment shows the progress bar again until update has
     // run.
-    var isLoaded by remember(attachment.id) { mutableStateOf(false) }
+    var isLoaded by remember(attachment.url) { mutableStateOf(false) }
     // The click listener is set in update but always calls the latest onClick.
     val currentOnClick by rememberUpdatedState(onClick)
     val progressColor = colorResource(2131099673)
@@ -905,8 +903,8 @@ fun ChatDetailsAttachmentPreview(
 }
 
 @Composable
-fun ChatDetailsOutgoingMessage(
-    message: ChatDetailsMessage,
+internal fun ChatDetailsOutgoingMessage(
+    message: MessageUiState,
     styles: ChatStyles,
     onClick: (String) -> Unit,
     onLongClick: (String) -> Unit
@@ -974,11 +972,11 @@ fun ChatDetailsOutgoingMessage(
     Layout(
         contents = listOf(
             { DrawableImage(bubbleDrawable, Modifier) },
-            { Text(text = message.chatlogState, style = styles.messageText) },
-            { Text(text = message.timestamp, style = styles.messageTime) },
+            { Text(text = message.text, style = styles.messageText) },
+            { Text(text = message.date, style = styles.messageTime) },
             {
                 if (message.status == ChatDetailsContract.MessageStatus.Error) {
-                    ChatDetailsNotice(message.full, styles.errorText)
+                    ChatDetailsNotice(message.errorText, styles.errorText)
                 }
             },
             {
@@ -992,8 +990,8 @@ fun ChatDetailsOutgoingMessage(
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onLongClick = { onLongClick(message.id) },
-                onClick = { onClick(message.id) }
+                onLongClick = { onLongClick(message.getKey()) },
+                onClick = { onClick(message.getKey()) }
             ),
         measurePolicy = measurePolicy
     )
@@ -1011,23 +1009,23 @@ fun ChatDetailsBlurBackground(modifier: Modifier) {
 }
 
 @Composable
-fun ChatDetailsRecipientBar(
-    uiState: ChatDetailsUiState,
+internal fun ChatDetailsRecipientBar(
+    uiState: UiState,
     styles: ChatStyles,
     onAction: (ChatDetailsAction) -> Unit,
     onSelectContact: () -> Unit,
     focusRequester: FocusRequester
 ) {
     // The contact button is enabled only when a contact picker is present.
-    val canSelectContact = uiState.contactPicker != null
+    val canSelectContact = uiState.isNewMessage
     Layout(
         contents = listOf(
             { Spacer(Modifier.fillMaxWidth().height(DividerThickness)) },
             { Text(text = "To:", style = styles.recipientLabel) },
             {
                 ChatDetailsTextField(
-                    value = uiState.recipient,
-                    onValueChange = { onAction(ChatDetailsAction.RecipientChanged(it)) },
+                    value = uiState.recipientText,
+                    onValueChange = { onAction(ChatDetailsAction.OnRecipientTextChanged(it)) },
                     onImeAction = {},
                     textStyle = styles.recipientInput,
                     singleLine = true,
@@ -1037,7 +1035,7 @@ fun ChatDetailsRecipientBar(
                     Text(text = "", style = styles.recipientInput)
                 }
             },
-            { Text(text = uiState.title, style = styles.selectedContact) },
+            { Text(text = uiState.friendName, style = styles.selectedContact) },
             { ChatDetailsContactButton(canSelectContact, onSelectContact) }
         ),
         modifier = Modifier,
@@ -1116,17 +1114,17 @@ fun ChatDetailsTextField(
     // reach it only through the history check below.
     var textFieldValue by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
     var isFocused by remember { mutableStateOf(false) }
-    val history = remember { TextFieldHistory(value) }
+    val history = remember { ValueHistory(value) }
     // Values echoed back from our own edits are dropped; anything else replaces the field content
     if (value != history.lastValue) {
         history.lastValue = value
-        val index = history.pendingValues.indexOf(value)
+        val index = history.history.indexOf(value)
         if (index >= 0) {
             // A match at index i means entries 0..i have all been seen or superseded, so all of
             // them are removed, not just the match.
-            repeat(index + 1) { history.pendingValues.removeFirst() }
+            repeat(index + 1) { history.history.removeFirst() }
         } else {
-            history.pendingValues.clear()
+            history.history.clear()
             if (textFieldValue.text != value) {
                 textFieldValue = TextFieldValue(value, TextRange(value.length))
             }
@@ -1144,7 +1142,7 @@ fun ChatDetailsTextField(
             onValueChange = { newValue ->
                 textFieldValue = newValue
                 if (newValue.text != history.lastValue) {
-                    history.pendingValues.addLast(newValue.text)
+                    history.history.addLast(newValue.text)
                     onValueChange(newValue.text)
                 }
             },

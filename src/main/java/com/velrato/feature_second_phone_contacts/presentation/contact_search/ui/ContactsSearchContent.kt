@@ -35,12 +35,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.velrato.feature_second_phone_contacts.R
 import com.velrato.feature_second_phone_contacts.presentation.common.ui.ContactsTabsPager
-import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchContract
-import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchContract.ContactsSearchTab
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel
 import app.contacts.ui.Contact
-import state.ContactSearchUiState
 import theme.LocalAppTypography
 import uikit.PlainTextField
+import uikit.ResourceIcon
 import uikit.TopBar
 import uikit.adaptiveTextStyle
 import uikit.contentInsetsModifier
@@ -56,8 +55,8 @@ val searchFieldShape: Shape = RoundedCornerShape(12.dp)
 
 @Composable
 internal fun ContactsSearchContent(
-    uiState: ContactSearchUiState,
-    onAction: (ContactsSearchContract.Action) -> Unit,
+    uiState: ContactsSearchViewModel.ViewState,
+    onAction: (ContactsSearchViewModel.Action) -> Unit,
     appContactsPage: @Composable () -> Unit,
     phoneContactsPage: @Composable () -> Unit,
     modifier: Modifier = Modifier,
@@ -73,19 +72,15 @@ internal fun ContactsSearchContent(
     // handles back.
     val onBackClick = rememberClickAction {
         keyboardController?.hide()
-        onAction(ContactsSearchContract.Action.BackClicked)
-    }
-    val onCreateContactClick = rememberClickAction {
-        onAction(ContactsSearchContract.Action.CreateContactClicked)
+        onAction(ContactsSearchViewModel.Action.HideSearchField)
     }
     // Closing also clears focus, so the field does not keep focus and the keyboard does not come
     // back after the search is closed.
     val onCloseSearchClick = rememberClickAction {
         keyboardController?.hide()
         focusManager.clearFocus()
-        onAction(ContactsSearchContract.Action.CloseSearchClicked)
+        onAction(ContactsSearchViewModel.Action.HideSearchField)
     }
-    val tabs = ContactsSearchTab.TABS
 
     Box(modifier = modifier.fillMaxSize().drawableBackground(2131231005)) {
         Column(modifier = contentInsetsModifier()) {
@@ -96,24 +91,15 @@ internal fun ContactsSearchContent(
                         modifier = Modifier.clickable(onClick = onBackClick),
                     )
                 },
-                actions = if (uiState.hideActions) {
-                    // A null actions slot means the top bar shows no create-contact icon while
-                    // hideActions is set.
-                    null
-                } else {
-                    {
-                        drawResourceImage(
-                            R.drawable.ic_new_contact_plus,
-                            modifier = Modifier.clickable(onClick = onCreateContactClick),
-                        )
-                    }
-                },
+                // The search view model has no create-contact action, so the top bar shows no
+                // create-contact icon.
+                actions = null,
                 bottomContent = {
                     Column {
                         Row {
                             SearchField(
-                                query = uiState.query,
-                                onQueryChange = { onAction(ContactsSearchContract.Action.QueryChanged(it)) },
+                                query = uiState.searchText,
+                                onQueryChange = { onAction(ContactsSearchViewModel.Action.ChangeSearchText(it)) },
                                 onBack = onCloseSearchClick,
                             )
                         }
@@ -122,19 +108,11 @@ internal fun ContactsSearchContent(
                 },
             )
 
-            // indexOf gives -1 when uiState.tab is not one of TABS; that value goes to the pager
-            // unchanged.
-            val selectedTabIndex = tabs.indexOf(uiState.tab)
-
-            // The pager reports plain indices. Only an index inside TABS becomes a TabSelected
-            // action; any other index sends nothing.
+            // The pager reports plain indices, which the view model keeps as contactTab.
             ContactsTabsPager(
-                selectedTabIndex = selectedTabIndex,
-                onSelectedTab = { selectedIndex ->
-                    val selectedTab = tabs.getOrNull(selectedIndex)
-                    if (selectedTab != null) {
-                        onAction(ContactsSearchContract.Action.TabSelected(selectedTab))
-                    }
+                initialPage = uiState.contactTab,
+                onTabSelected = { selectedIndex ->
+                    onAction(ContactsSearchViewModel.Action.ContactTabChangedAction(selectedIndex))
                 },
                 appContactsPage = appContactsPage,
                 phoneContactsPage = phoneContactsPage,
@@ -155,7 +133,7 @@ internal fun RowScope.SearchField(
 ) {
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val textStyle = adaptiveTextStyle(LocalAppTypography.current.searchTextStyle)
+    val textStyle = adaptiveTextStyle(LocalAppTypography.current.body)
     val iconTint = colorResource(2131100647)
     val closeDescription = stringResource(2131886231)
 
@@ -185,7 +163,7 @@ internal fun RowScope.SearchField(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            drawResourceImage(2131231231, tint = iconTint)
+            ResourceIcon(2131231231, Modifier, iconTint)
             Box(
                 modifier = Modifier
                     .weight(1f)
@@ -212,7 +190,7 @@ internal fun RowScope.SearchField(
                     )
                 }
             }
-            drawResourceImage(2131231254, tint = iconTint)
+            ResourceIcon(2131231254, Modifier, iconTint)
         }
         // Drawn over the Row at the end edge, inside the 50dp end padding the Row keeps free.
         // Indication is null, so a tap shows no ripple. Role and content description let

@@ -5,17 +5,14 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
-import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ui.AppContactsScreen
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
-import kotlinx.coroutines.launch
-import search.ContactsSearchViewModel
+import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.ui.PhoneContactsScreen
 
 @Composable
 internal fun ContactsSearchScreen(
@@ -25,45 +22,25 @@ internal fun ContactsSearchScreen(
     onRequestContactsPermission: () -> Unit,
     modifier: Modifier,
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state = viewModel.state.observeAsState(viewModel.viewState)
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Run the search whenever the query changes
-    LaunchedEffect(state.query) {
-        // Keyed on the query only, so a filter change with the same query does not rerun this, and
-        // a blank query sends nothing to either view model.
-        if (state.query.isNotBlank()) {
-            appContactsViewModel.searchQuery(state.query, state.filter)
-            phoneContactsViewModel.handleAction(PhoneContactsAction.OnSearchQuery(state.query, state.filter))
-        }
-    }
+    // The search text goes to both tabs' view models whenever it changes.
+    syncSearchText(appContactsViewModel, phoneContactsViewModel, state)
 
-    // Collect one-shot events
+    // One-shot events of both tabs, collected while at least STARTED.
     LaunchedEffect(lifecycleOwner) {
-        // Collection runs only while at least STARTED and restarts on each return. Each collect
-        // suspends for its flow's lifetime, so each one needs its own coroutine.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch {
-                phoneContactsViewModel.events.collect { handlePhoneCommand(it, onRequestContactsPermission) }
-            }
-            launch {
-                appContactsViewModel.events.collect { handleAppCommand(it, viewModel::handleAction) }
-            }
-            launch {
-                viewModel.events.collect { handleSearchEvent(it, phoneContactsViewModel::handleAction, appContactsViewModel::handleAction) }
-            }
-        }
+        observeSearchEvents(lifecycleOwner, phoneContactsViewModel, appContactsViewModel, viewModel, onRequestContactsPermission)
     }
 
-    // Keyboard height as padding, shared by both renderers. It is read again whenever the keyboard
-    // shows or hides.
+    // Keyboard height as padding, shared by both pages.
     val insets = WindowInsets.ime.asPaddingValues()
 
     ContactsSearchContent(
-        state = state,
-        onAction = viewModel::handleAction,
-        appContentSlot = { AppContactsScreenRenderer(viewModel = appContactsViewModel, insets = insets) },
-        phoneContentSlot = { PhoneContactsScreenRenderer(viewModel = phoneContactsViewModel, insets = insets) },
+        uiState = state.value,
+        onAction = viewModel::dispatch,
+        appContactsPage = { AppContactsScreen(viewModel = appContactsViewModel, padding = insets) },
+        phoneContactsPage = { PhoneContactsScreen(viewModel = phoneContactsViewModel, contentPadding = insets) },
         modifier = modifier,
     )
 }

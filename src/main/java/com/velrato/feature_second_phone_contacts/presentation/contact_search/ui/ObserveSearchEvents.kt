@@ -8,8 +8,8 @@ import com.velrato.feature_second_phone_contacts.presentation.app_contacts.Conta
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsActions
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
 import kotlinx.coroutines.launch
-import qa.ContactsSearchViewModel
-import qa.SearchEvent
+import app.model3.SpContact
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel
 
 suspend fun observeSearchEvents(
     owner: LifecycleOwner,
@@ -28,32 +28,24 @@ suspend fun observeSearchEvents(
         launch { phoneVm.collectResults() }
 
         launch {
-            appVm.events.collect { event ->
+            appVm.effects.collect { event ->
                 when (event) {
-                    is ContactsEvent.ContactClicked -> searchVm.onEvent(
-                        SearchEvent.ContactSelected(
-                            event.contact
-                        )
-                    )
+                    is ContactsEvent.ContactClicked -> searchVm.contactSelectedEvent.value = event.contact.toSearchContact()
 
                     // Clearing goes through the search state, so the empty text reaches both view
                     // models through the text sync.
-                    ContactsEvent.ClearSearch -> searchVm.onEvent(SearchEvent.TextChanged(""))
+                    ContactsEvent.ClearSearch -> searchVm.dispatch(ContactsSearchViewModel.Action.ChangeSearchText(""))
                 }
             }
         }
 
 
         launch {
-            phoneVm.events.collect { event ->
+            phoneVm.effects.collect { event ->
                 when (event) {
-                    is PhoneContactsActions.ContactClicked -> searchVm.onEvent(
-                        SearchEvent.ContactSelected(
-                            event.contact
-                        )
-                    )
+                    is PhoneContactsActions.ContactClicked -> searchVm.contactSelectedEvent.value = event.contact.toSearchContact()
 
-                    PhoneContactsActions.ClearSearch -> searchVm.onEvent(SearchEvent.TextChanged(""))
+                    PhoneContactsActions.ClearSearch -> searchVm.dispatch(ContactsSearchViewModel.Action.ChangeSearchText(""))
                     PhoneContactsActions.RequestContactsPermission -> {
                         // Requests that arrive while started but not resumed are dropped, not
                         // deferred.
@@ -66,3 +58,7 @@ suspend fun observeSearchEvents(
         }
     }
 }
+
+/** The search view model's contact event carries the contacts repository's SpContact (same fields). */
+private fun SpContact.toSearchContact() =
+    com.velrato.rep_second_phone_contacts.domain.SpContact(id, name, phones, isAppContact)

@@ -7,19 +7,19 @@ import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppCo
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsAction
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.PhoneContactsViewModel
-import qa.ContactSearchUiState
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchViewModel
 
 @Composable
 fun syncSearchText(
     appVm: AppContactsViewModel,
     phoneVm: PhoneContactsViewModel,
-    state: State<ContactSearchUiState>,
+    state: State<ContactsSearchViewModel.ViewState>,
 ) {
     // Keyed on the text, so the effect also runs on first composition and relaunches on every
     // change, cancelling any unfinished run. Both view models get the same text, keeping their
     // filters aligned.
-    LaunchedEffect(state.value.text) {
-        appVm.onAction(ContactsAction.SearchTextChange(state.value.text))
-        phoneVm.handleAction(PhoneContactsAction.OnSearchTextChange(state.value.text))
+    LaunchedEffect(state.value.searchText) {
+        appVm.onAction(ContactsAction.OnSearchTextChange(state.value.searchText))
+        phoneVm.handleAction(PhoneContactsAction.OnSearchTextChange(state.value.searchText))
     }
 }
