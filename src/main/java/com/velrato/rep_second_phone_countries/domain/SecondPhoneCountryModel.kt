@@ -4,21 +4,25 @@
  */
 package com.velrato.rep_second_phone_countries.domain
 
-data class SecondPhoneCountry(
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+// Parcelable: the numbers screens' navigation arguments carry it.
+@Parcelize data class SecondPhoneCountry(
     val code: String,
     val prefix: String,
     val country: String,
     val price: Price,
     val capabilities: List<Capability>
-) {
-    data class Price(val cheapest: Cheapest)
+) : Parcelable {
+    @Parcelize data class Price(val cheapest: Cheapest) : Parcelable
 
-    data class Cheapest(val price: Double, val currency: String)
+    @Parcelize data class Cheapest(val price: Double, val currency: String) : Parcelable
 
-    sealed class Capability(val value: String) {
-        data object Sms : Capability("sms")
-        data object Voice : Capability("voice")
-        data object Mms : Capability("mms")
+    sealed class Capability(val value: String) : Parcelable {
+        @Parcelize data object Sms : Capability("sms")
+        @Parcelize data object Voice : Capability("voice")
+        @Parcelize data object Mms : Capability("mms")
 
         companion object {
             val all: List<Capability> get() = listOf(Sms, Voice, Mms)
