@@ -4,8 +4,9 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}. Answers come
  * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
  * notifications, payments) and from catalog.json (countries, regions and plans, second-phone countries and numbers
- * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid), and
- * sign-in through outside providers (Firebase, Telegram, Binance) is refused. Served by LocalBackend.
+ * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid; a plan payment
+ * that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers (Firebase,
+ * Telegram, Binance) is refused. Served by LocalBackend.
  */
 package backend;
 
@@ -82,8 +83,10 @@ public final class Backend implements HttpHandler {
         final int userId;
         final String what;
         final double amount;
-        /** Set by nothing: no payment provider answers this stand-in. */
+        /** Set by nothing here: no payment provider answers this stand-in (only a test may mark a payment paid). */
         boolean paid;
+        /** The eSIM profile of a paid plan payment has been handed to its user. */
+        boolean delivered;
 
         Payment(String id, int userId, String what, double amount) {
             this.id = id;
@@ -279,10 +282,28 @@ public final class Backend implements HttpHandler {
             if (r == null) throw new Fail(404, "Region not found.");
             return obj("region", obj("bundles", bundles(r)));
         });
+        route("GET", "v6/special-offer", false, c -> {
+            // Each offer is a plan of the catalogue at the offer's price, with its countdown in minutes.
+            List<Object> list = new ArrayList<>();
+            for (JsonObject o : each("specialOffers")) {
+                JsonObject b = plan(s(o, "paymentCode"));
+                b.addProperty("price", o.get("price").getAsDouble());
+                b.addProperty("image", "");
+                b.addProperty("description", s(o, "description"));
+                b.addProperty("countdown", o.get("countdown").getAsInt());
+                b.addProperty("specialOfferId", o.get("id").getAsInt());
+                list.add(b);
+            }
+            return list;
+        });
 
         // eSIM profiles
-        route("GET", "v[68]/profiles/list", true, c -> obj("profiles", c.user.profiles, "user", userJson(c.user)));
+        route("GET", "v[68]/profiles/list", true, c -> {
+            deliver(c.user);
+            return obj("profiles", c.user.profiles, "user", userJson(c.user));
+        });
         route("POST", "v[68]/profiles", true, c -> {
+            deliver(c.user);
             List<String> wanted = new ArrayList<>();
             for (JsonElement e : c.list("profiles")) wanted.add(e.getAsString());
             List<Object> found = new ArrayList<>();
@@ -702,6 +723,40 @@ public final class Backend implements HttpHandler {
         Payment p = new Payment(UUID.randomUUID().toString(), u.id, what, amount);
         payments.put(p.id, p);
         return p;
+    }
+
+    /**
+     * Hands each paid plan payment of the user ("purchase CODE" or "subscribe CODE") over as an eSIM profile of that plan,
+     * once; a subscription payment gives the profile an active subscription that renews with the plan's period.
+     */
+    private void deliver(User u) {
+        for (Payment p : payments.values()) {
+            Matcher m = Pattern.compile("(purchase|subscribe) (\\S+)").matcher(p.what);
+            if (p.userId != u.id || !p.paid || p.delivered || !m.matches()) continue;
+            p.delivered = true;
+            JsonObject plan = plan(m.group(2));
+            int id = ids.getAndIncrement(), days = plan.get("duration").getAsInt();
+            long mb = plan.get("dataAmount").getAsLong(), now = System.currentTimeMillis(), end = now + days * 86_400_000L;
+            String code = s(plan, "isoName2"), icc = String.format("8901%015d", id);
+            List<Object> cover = new ArrayList<>();
+            for (JsonElement e : plan.getAsJsonArray("countries")) {
+                JsonObject k = e.getAsJsonObject();
+                cover.add(obj("id", k.get("id").getAsInt(), "country", s(k, "country"), "iso_name2", s(k, "isoName2"), "iso_name", s(k, "isoName2"), "regionlist", List.of()));
+            }
+            Map<String, Object> subscription = m.group(1).equals("subscribe") ? obj("id", id, "subscriptionType", "ecommpay", "profile_id", id,
+                    "transactionId", p.id, "isActive", true, "expires_date_ms", end, "purchase_date_ms", now, "period", days, "data_amount", mb, "price", p.amount) : null;
+            u.profiles.add(obj("id", id, "icc", icc, "code", m.group(2), "lpa", "LPA:1$smdp.example.net$" + icc, "lpaDisplay", icc, "image", "",
+                    "title", s(plan, "name"), "isoName2", find("countries", "iso2", code) != null ? code : null, "balance", 0, "currency", currency,
+                    "regionId", plan.get("regionId").getAsInt(), "bundleId", id, "providerType", "ESIMGO", "bundleDays", days,
+                    "totalVolumeBytes", mb * 1_048_576L, "usedVolumeBytes", 0, "startDate", date(now), "endDate", date(end), "purchaseDate", date(now),
+                    "active", 1, "expired", 0, "subscriptionUser", subscription, "isWorldwide", plan.get("worldwide").getAsInt() == 1, "price", p.amount,
+                    "isExpireViewed", 0, "coverage", cover));
+        }
+    }
+
+    /** A time as the profile dates are written: "yyyy-MM-dd HH:mm:ss", UTC. */
+    private static String date(long ms) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(ms));
     }
 
     private Map<String, Object> profile(User u, String icc) {

@@ -43,6 +43,8 @@ public final class LocalBackend implements Closeable {
 
     /** The hosts the front answers for: this machine, and the API hosts that the app's code names. */
     public final List<String> hosts = Arrays.asList("localhost", "127.0.0.1", ApiConfig.API_HOST, NetworkConsts.apiHost);
+    /** The API it serves (its state is read and, for payments, set by tests). */
+    final Backend api;
     private final HttpServer http;
     private final ServerSocket front;
     private final SSLContext tls;
@@ -60,6 +62,7 @@ public final class LocalBackend implements Closeable {
         trustStore = dir.resolve("trust.p12");
         tls = makeTls(keys);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.api = api;
         http.createContext("/", api);
         http.setExecutor(pool);
         http.start();

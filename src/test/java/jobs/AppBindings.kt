@@ -287,4 +287,13 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val contactByPhoneUseCase by lazy { app.usecase.ContactByPhoneUseCase(contactsRepositoryImpl) }
     val getUserCoinsBalanceUseCase2 by lazy { app.user.GetUserCoinsBalanceUseCase(userRepositoryImpl) }
     val findSecondPhoneByNumberUseCase by lazy { com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(secondPhonesRepositoryImpl) }
+    val adaptiveOnboardingNavigator by lazy { com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo)) }
+    val phoneCountriesNetworkService by lazy { com.velrato.rep_second_phone_countries.data.PhoneCountriesNetworkServiceImpl(esimApiService) }
+    val bundleCountriesRepository by lazy { com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() }
+    val adaptiveOnboardingNetworkService by lazy { com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(apiService, gson) }
+    val phonePaywallNavigator by lazy { com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo)) }
+    val zalviMexNavigator by lazy { com.velrato.navigation.ZalviMexNavigatorImpl() }
+    val planSelectNavigator by lazy { com.velrato.navigation.PlanSelectNavigatorImpl() }
+    val supportFaqRepository by lazy { com.velrato.feature_support.data.SupportFaqRepositoryImp(coroutineScope, resourceProvider) }
+    val supportChatLauncher by lazy { supportchat2.SupportChatLauncher(navigatorImpl) }
 }

@@ -18,6 +18,10 @@ import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.feature_splash.domain.SplashInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,7 @@ class DeepLinksTest {
         val edges = EdgeRecorder()
         val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         val routed = EdgeRecorder()
+        val splash = app.splashStateRepository
         val screen = with(app) {
             MainActivityViewModel(getSecurityLockEnabledUseCase, userAuthUseCase, lockStateUseCase, bundleDetailsUseCase, getLastPhoneNumberUseCase,
                 splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
@@ -48,8 +53,9 @@ class DeepLinksTest {
         fun effects() = generateSequence { screen.effectChannel.tryReceive().getOrNull() }.toList()
 
         open("appesim://buy-coins?source=call&amount=5")
-        // The screen's readiness flag: nothing in the app sets it (see the report), so the test stands in for it.
-        screen.deeplinkHandler.ready = true
+        // The splash finishes loading as LoadInitialDataUseCase ends it; the link still waits until the splash is left.
+        CoroutineScope(Dispatchers.Main).launch { splash.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, routed.calls.size)
         screen.handleAction(AppEvent2.OnLeftSplash)
         assertEquals(listOf(DeeplinkFactory.fromRoute(TopUpBalanceRoute.TopUpBalance(SourceArgs.Call, 5))), routes())

@@ -64,28 +64,7 @@ class PlanDetailsTest {
         // As the country's plans screen loads them.
         val plans = runBlocking { GetQuavaVoUseCase(app.bundlesNetworkService, app.bundlesRepository).getQuavaVo(1, "DE") }
         @Suppress("UNCHECKED_CAST") val germany = (plans as OperationResult.ResultSuccess<List<EsimBundle>>).data
-        val screen = with(app) {
-            // The view-model-scoped parts, as the component builds them for this screen.
-            val refreshUser = RefreshUserDataUseCase(userRepository, userNetworkService)
-            val refreshCoupons = RefreshCouponsUseCase(couponsNetworkService, couponsRepository)
-            val checkoutData = GetUserCheckoutDataUseCase(userCheckoutRepository)
-            val buy = BuyBundleUseCase(EcompayPaymentManagerImpl(esimApiService, context, checkoutData, coroutineScope),
-                ThedexBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope), WebpayBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope),
-                BinanceBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope), PayPalBundlePaymentManagerImpl(esimApiService),
-                userProfilesRepository, userProfilesNetworkService, analytics, SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons,
-                coroutineScope, getUserStatusUseCase)
-            val subscribe = SubscribeBundleUseCase(EcompaySubPaymentManagerImpl(esimApiService, context, checkoutData, coroutineScope),
-                PayPalSubPaymentManagerImpl(getUserDataUseCase, PayPalVaultSetupTokenUseCase(payPalNetworkService),
-                    PayPalSubscribeProfileUseCase(payPalNetworkService, refreshUser), PayPalRenewProfileUseCase(payPalNetworkService)),
-                GetUserProfilesUseCase(userProfilesNetworkService, userProfilesRepository, specialOfferNetworkService, specialOffersRepository, coroutineScope),
-                userProfilesRepository, userProfilesNetworkService, SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons, analytics,
-                coroutineScope, getUserStatusUseCase)
-            PlanDetailsViewModel(getUserStatusUseCase, buy, subscribe, resourceProvider, navigator, analytics, GetGroupBundlesUseCase(bundlesRepository),
-                GetBundlesForTopUpUseCase(bundlesNetworkService), SetTempUserPurchaseUseCase(tempUserRepository),
-                TempUserAuthorizationVMHelper(FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, refreshUser)),
-                GetActiveMdCouponUseCase(couponsRepository), userCheckoutManager, payPalMdPaymentResultManager, payPalMdSubscriptionPaymentResultManager,
-                coroutineScope)
-        }
+        val screen = app.planDetailsScreen(analytics, navigator)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         screen.setPurchaseArgs(SpAnalytics.Source.Search, null, null, germany.single { it.dataAmount == 3072 })
@@ -103,4 +82,27 @@ class PlanDetailsTest {
         assertEquals(listOf(7, listOf(7)), edges.calls.last().second)
         assertEquals(AnalyticsValue.StringVal("false"), (edges.calls[1].second[1] as Map<*, *>)["topup_plan"])
     }
+}
+
+/** The plan details view model as the component builds it, with its view-model-scoped parts. */
+internal fun AppBindings.planDetailsScreen(analytics: SpAnalytics, navigator: PlanDetailsNavigator): PlanDetailsViewModel {
+    val refreshUser = RefreshUserDataUseCase(userRepository, userNetworkService)
+    val refreshCoupons = RefreshCouponsUseCase(couponsNetworkService, couponsRepository)
+    val checkoutData = GetUserCheckoutDataUseCase(userCheckoutRepository)
+    val buy = BuyBundleUseCase(EcompayPaymentManagerImpl(esimApiService, context, checkoutData, coroutineScope),
+        ThedexBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope), WebpayBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope),
+        BinanceBundlePaymentManagerImpl(esimApiService, navigator, coroutineScope), PayPalBundlePaymentManagerImpl(esimApiService),
+        userProfilesRepository, userProfilesNetworkService, analytics, SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons,
+        coroutineScope, getUserStatusUseCase)
+    val subscribe = SubscribeBundleUseCase(EcompaySubPaymentManagerImpl(esimApiService, context, checkoutData, coroutineScope),
+        PayPalSubPaymentManagerImpl(getUserDataUseCase, PayPalVaultSetupTokenUseCase(payPalNetworkService),
+            PayPalSubscribeProfileUseCase(payPalNetworkService, refreshUser), PayPalRenewProfileUseCase(payPalNetworkService)),
+        GetUserProfilesUseCase(userProfilesNetworkService, userProfilesRepository, specialOfferNetworkService, specialOffersRepository, coroutineScope),
+        userProfilesRepository, userProfilesNetworkService, SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons, analytics,
+        coroutineScope, getUserStatusUseCase)
+    return PlanDetailsViewModel(getUserStatusUseCase, buy, subscribe, resourceProvider, navigator, analytics, GetGroupBundlesUseCase(bundlesRepository),
+        GetBundlesForTopUpUseCase(bundlesNetworkService), SetTempUserPurchaseUseCase(tempUserRepository),
+        TempUserAuthorizationVMHelper(FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, refreshUser)),
+        GetActiveMdCouponUseCase(couponsRepository), userCheckoutManager, payPalMdPaymentResultManager, payPalMdSubscriptionPaymentResultManager,
+        coroutineScope)
 }

@@ -37,7 +37,7 @@ class FragmentActionLambda(
         0 -> (target as PlanTypeSelectFragment).contactViewModel.value as RegionsViewModel
         1 -> {
             Toast.makeText(
-                (target as VerificationProcessFragment).V(),
+                (target as VerificationProcessFragment).requireContext(),
                 "Camera permission needed. Please allow in your application settings.",
                 Toast.LENGTH_SHORT
             ).show()

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.HashUtils;
+import app.util.HashUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,7 +49,7 @@ public final class RenewPriceDto {
      */
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.coinsPrice) + HashUtils.combine(Integer.hashCode(this.months) * 31, 31, this.price);
+        return Double.hashCode(this.coinsPrice) + HashUtils.mix(Integer.hashCode(this.months) * 31, 31, this.price);
     }
 
     @Override

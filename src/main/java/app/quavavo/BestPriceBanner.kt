@@ -105,21 +105,21 @@ fun BestPriceBannerContent(
                         color = colorResource(R.color.white),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = LocalTypography.current.h2NumbersMd,
+                        style = LocalTypography.current.medium22,
                     )
                     Text(
                         text = state.regionAndDuration,
                         color = colorResource(R.color.white),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = LocalTypography.current.caption12Regular,
+                        style = LocalTypography.current.regular12,
                     )
                 }
                 Text(
                     text = state.price,
                     color = colorResource(R.color.white),
                     maxLines = 1,
-                    style = LocalTypography.current.body14Medium,
+                    style = LocalTypography.current.medium14,
                 )
             }
 
@@ -139,7 +139,7 @@ fun BestPriceBannerContent(
                     )
                     .padding(horizontal = 8.dp, vertical = 4.dp),
                 color = colorResource(R.color.white),
-                style = LocalTypography.current.caption10Bold,
+                style = LocalTypography.current.medium10,
             )
         }
     }

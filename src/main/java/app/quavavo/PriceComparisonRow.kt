@@ -47,13 +47,13 @@ fun PriceComparisonRow(
         Text(
             text = state.label,
             modifier = Modifier.weight(1f),
-            style = LocalEsimTypography.current.bodyS,
+            style = LocalEsimTypography.current.regular14,
             color = LocalEsimColors.current.textPrimary
         )
 
         // When badge is null, nothing is drawn between the label and the arrow.
         state.badge?.let {
-            PriceLabel(text = it)
+            PriceLabel(label = it)
         }
 
         Icon(

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.esim.theme.LocalAppTypography
 
 @Composable
 fun ValueLabel(
@@ -34,7 +34,7 @@ fun ValueLabel(
         // the label under it.
         Text(
             text = value,
-            style = AppTheme.LocalTextStyles.current.title,
+            style = LocalAppTypography.current.title,
             color = colorResource(2131100642),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -46,7 +46,7 @@ fun ValueLabel(
                 top = 4.dp
             ),
             text = label.uppercase(),
-            style = AppTheme.LocalTextStyles.current.caption,
+            style = LocalAppTypography.current.caption,
             color = colorResource(2131100647),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

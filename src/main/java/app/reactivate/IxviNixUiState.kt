@@ -1,7 +1,7 @@
 package app.reactivate
 
 import mvi.UiState
-import app.ui.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 /**
  * newPlan stays null for reasons with no replacement; suggestions stay empty unless

@@ -1,6 +1,6 @@
 package app.ui
 
-import core.UiState as BaseUiState
+import mvi.UiState as BaseUiState
 import androidx.compose.ui.text.AnnotatedString
 
 /**

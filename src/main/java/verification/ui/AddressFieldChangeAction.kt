@@ -8,7 +8,7 @@ class AddressFieldChangeAction(private val onChange: Function1<CreateAddressActi
      * Tags every text change with this field, so one `onChange` handler serves every form field.
      */
     override fun invoke(p1: String) {
-        val fieldChange = CreateAddressAction.FieldChange((this.field), p1)
+        val fieldChange = CreateAddressAction.OnFieldChange((this.field), p1)
         this.onChange.invoke(fieldChange)
     }
 }

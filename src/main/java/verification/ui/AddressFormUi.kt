@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,13 +22,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.verification.model.FieldDescriptor
-import app.textinput2.AppTypography
-import app.textinput2.FormFieldFactory
 import app.textinput2.VerificationStepPage
-import app.ui.compose5.drawDrawable
 import app.ui.compose5.rememberDebouncedAction
 import app.ui.compose5.rememberDrawable
-import app.units.TextUnitUtils
+import composeutils.drawDrawable
+import formui.LabeledTextField
+import formui.TitleFont
+import formui.appTextStyle
+import units.fixedSp
 import app.verification.ui.AddressUiState
 import com.velrato.feature_verification.verification_process.create_address.CreateAddressAction
 import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract.AddressField
@@ -58,17 +61,21 @@ object AddressFormUi {
 
         // The field's key is the enum constant's name.
         val descriptor = FieldDescriptor(
-            key = fieldType.name,
-            label = label,
-            hint = hint,
+            code = fieldType.name,
+            name = label,
+            description = null,
+            placeholder = hint,
             value = value
         )
 
-        FormFieldFactory(
-            descriptor,
-            remember(onChange) { AddressFieldChangeAction(onChange, fieldType) },
-            modifier,
-            enabled,
+        // enabled marks the form's last field: its keyboard action is Done.
+        LabeledTextField(
+            fields = descriptor,
+            onValueChange = remember(onChange) { AddressFieldChangeAction(onChange, fieldType) },
+            isFocused = false,
+            bigHint = false,
+            modifier = modifier,
+            isLast = enabled,
         )
     }
 
@@ -91,7 +98,7 @@ object AddressFormUi {
             modifier = modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val style = AppTypography.textStyle(AppTypography.primaryFont, TextUnitUtils.textSize(16))
+            val style = appTextStyle(TitleFont, fixedSp(16))
             Text(
                 text = buttonText,
                 modifier = Modifier.weight(1f),
@@ -109,25 +116,50 @@ object AddressFormUi {
         }
     }
 
-    /**
-     * Covers the `onAction` cast passed to `StepContentLambda`.
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** The address form: the five fields, then the may-contact toggle where the number's country has it. */
+    @Composable
+    fun AddressFields(uiState: AddressUiState, onAction: (CreateAddressAction) -> Unit) {
+        // Label and hint use the same resource. The field keeps the default `enabled` of false.
+        AddressField(AddressField.CustomerName, 2131887017, 2131887017, uiState.customerName, onAction)
+        AddressField(AddressField.Address, 2131886993, 2131887015, uiState.address, onAction, Modifier.padding(top = paddingLarge), false)
+        AddressField(AddressField.City, 2131886995, 2131887016, uiState.city, onAction, Modifier.padding(top = paddingLarge), false)
+        AddressField(AddressField.Region, 2131887021, 2131887022, uiState.region, onAction, Modifier.padding(top = paddingLarge), false)
+        // Postal code is the only field passed `enabled` = true (the last field).
+        AddressField(AddressField.PostalCode, 2131887019, 2131887020, uiState.postalCode, onAction, Modifier.padding(top = paddingLarge), true)
+        // The toggle appears only when `showMayContact` is set; its checked look follows `mayContact`.
+        if (uiState.showMayContact) {
+            val onToggle = remember(onAction) { { onAction(CreateAddressAction.OnMayContactClick) } }
+            NextButton(uiState.mayContact, onToggle, Modifier.padding(top = buttonTopPadding))
+        }
+    }
+
+    /** The page's bottom bar: Continue, enabled once every field is filled; a spinner while the address is sent. */
+    @Composable
+    fun SubmitSection(uiState: AddressUiState, onSubmit: () -> Unit) {
+        Box(Modifier.fillMaxWidth().padding(horizontal = horizontalPadding), contentAlignment = Alignment.Center) {
+            if (uiState.isLoading) {
+                CircularProgressIndicator(Modifier.size(24.dp))
+            } else {
+                TextButton(onClick = onSubmit, enabled = uiState.isContinueEnabled) {
+                    Text(stringResource(com.velrato.feature_verification.R.string.continue_button), style = appTextStyle(TitleFont, fixedSp(16)))
+                }
+            }
+        }
+    }
+
     @Composable
     fun CreateAddressPage(
         uiState: AddressUiState,
         onAction: (CreateAddressAction) -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        val onSubmit = rememberDebouncedAction({ onAction(CreateAddressAction.Submit) })
+        val onSubmit = rememberDebouncedAction({ onAction(CreateAddressAction.OnContinueClick) })
         VerificationStepPage(
-            { SubmitSectionLambda(uiState, onSubmit)() },
+            { SubmitSection(uiState, onSubmit) },
             horizontalPadding,
             PaddingValues(top = topPadding, bottom = bottomPadding),
         ) {
-            // The cast relies on erased function types. Mode 0 picks the address form, and this
-            // scope goes in as the unused argument.
-            StepContentLambda(uiState, onAction as (Any?) -> Unit, 0)(this)
+            AddressFields(uiState, onAction)
         }
     }
 }

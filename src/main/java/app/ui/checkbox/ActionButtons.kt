@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.esim.theme.AppColors
 import app.esim.theme.LocalAppTypography
-import app.ui.compose5.PrimaryButtonBrush
+import app.ui.compose5.BrushPalette
 import app.ui.compose5.rememberDebouncedAction
 
 @Composable
@@ -56,7 +56,7 @@ fun ActionButton(
         modifier = modifier
             .height(60.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(PrimaryButtonBrush)
+            .background(BrushPalette.primaryBrush)
             .then(stateModifier)
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.Center,
@@ -65,7 +65,7 @@ fun ActionButton(
         if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
-                color = AppColors.iconPrimary,
+                color = AppColors.primary,
                 strokeWidth = 2.dp,
             )
         } else {
@@ -75,7 +75,7 @@ fun ActionButton(
                 Text(
                     text = text.uppercase(),
                     modifier = Modifier,
-                    color = AppColors.iconPrimary,
+                    color = AppColors.primary,
                     maxLines = 1,
                     style = LocalAppTypography.current.medium14,
                 )
@@ -91,7 +91,7 @@ fun LegalLinks(
     modifier: Modifier,
     legalText: String = stringResource(R.string.app_chat_eula_privacy_policy)
 ) {
-    val linkStyle = LocalAppTypography.current.textStyleSmall.copy(fontWeight = FontWeight.Normal)
+    val linkStyle = LocalAppTypography.current.regular12.copy(fontWeight = FontWeight.Normal)
     // Both links take equal width. The 8 dp padding comes after clickable, so it counts as part of
     // each touch area.
     Row(
@@ -103,7 +103,7 @@ fun LegalLinks(
                 .weight(1f)
                 .clickable { onPrivacyPolicyClick() }
                 .padding(8.dp),
-            color = AppColors.textPrimary,
+            color = AppColors.primary,
             textAlign = TextAlign.Center,
             style = linkStyle
         )
@@ -115,7 +115,7 @@ fun LegalLinks(
                 .weight(1f)
                 .clickable { onEulaClick() }
                 .padding(8.dp),
-            color = AppColors.textPrimary,
+            color = AppColors.primary,
             textAlign = TextAlign.Center,
             style = linkStyle
         )

@@ -47,7 +47,7 @@ fun LabeledValue(
             modifier = Modifier.weight(1f).padding(end = 8.dp),
             text = title,
             style = LocalAppTypography.current.regular16,
-            color = AppColors.secondaryText
+            color = AppColors.secondary
         )
 
         // The icon is decorative, so it has no content description.
@@ -60,7 +60,7 @@ fun LabeledValue(
         Spacer(modifier = Modifier.Companion.width(2.dp))
 
         Text(
-            text = amount.formatUpToTwo(),
+            text = formatUpToTwo(amount),
             style = LocalAppTypography.current.semibold16,
             color = LocalEsimColors.current.textPrimary
         )

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -28,7 +28,7 @@ class DashedBorderDrawBlock(
             val p =
                 Stroke(
                     width = w,
-                    pathEffect = DashPathEffect(dashArray, 0f).asComposePathEffect(),
+                    pathEffect = DashPathEffect(dashArray, 0f).toComposePathEffect(),
                 )
             // Inset by half the stroke so the border stays inside the bounds.
             val topLeft = w / 2f

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.constants2.RegionRowUi
-import app.esim.theme.AppColors
+import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import androidx.compose.material3.Text
 
@@ -44,7 +44,7 @@ fun PlanRow(
             .fillMaxWidth()
             .padding(vertical = 2.dp)
             .clip(planRowShape)
-            .background(AppColors.bgSecondary)
+            .background(EsimColorDefaults.current.bgSecondary)
             .clickable(onClick = onClick)
             .padding(16.dp),
         horizontalArrangement = Arrangement.Start,
@@ -70,8 +70,8 @@ fun PlanRow(
         ) {
             Text(
                 text = row.bundleTitle,
-                style = Typography.regular16,
-                color = AppColors.textPrimary,
+                style = Typography.localTextStyles.current.regular16,
+                color = EsimColorDefaults.current.textPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -79,8 +79,8 @@ fun PlanRow(
             Text(
                 text = row.countriesText,
                 modifier = Modifier.padding(top = 4.dp),
-                style = Typography.medium12,
-                color = AppColors.textSecondary,
+                style = Typography.localTextStyles.current.medium12,
+                color = EsimColorDefaults.current.textSecondary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -90,8 +90,8 @@ fun PlanRow(
         // held to one line, with no ellipsis.
         Text(
             text = row.fromPriceText,
-            style = Typography.regular13,
-            color = AppColors.textSecondary,
+            style = Typography.localTextStyles.current.regular13,
+            color = EsimColorDefaults.current.textSecondary,
             maxLines = 1,
         )
     }

@@ -19,6 +19,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.esim.theme.EsimColorDefaults
+import app.esim.theme.Typography
 
 @Composable
 fun TopBar(
@@ -49,7 +51,7 @@ fun TopBar(
                         painter = painterResource(R.drawable.x_so_arr_left_m),
                         contentDescription = "Back arrow",
                         modifier = Modifier.size(24.dp),
-                        tint = EsimColorDefaults.colors.iconPrimary
+                        tint = EsimColorDefaults.current.iconPrimary
                     )
                 }
             } else {
@@ -68,7 +70,7 @@ fun TopBar(
                         painter = painterResource(R.drawable.x_so_x_m),
                         contentDescription = "Close",
                         modifier = Modifier.size(24.dp),
-                        tint = EsimColorDefaults.colors.iconTertiary
+                        tint = EsimColorDefaults.current.iconTertiary
                     )
                 }
             }
@@ -84,8 +86,8 @@ fun TopBar(
                     .align(Alignment.CenterEnd)
                     .clip(CircleShape)
                     .clickable(onClick = { onActionClick() }),
-                color = EsimColorDefaults.colors.textSecondary,
-                style = Typography.medium14
+                color = EsimColorDefaults.current.textSecondary,
+                style = Typography.localTextStyles.current.medium14
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import java.util.Locale
-import app.esim.theme.TextStyles
+import app.esim.theme.Typography.TextStyles
 
 /**
  * The text is uppercased with the passed locale so casing follows that locale's rules, and it

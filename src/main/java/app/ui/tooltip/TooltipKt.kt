@@ -98,8 +98,8 @@ fun Tooltip(
 
 @Composable
 fun DefaultTooltip(
-    fontFamily: TextStyle = AppTypography.LocalStyles.current.tooltip,
-    textColor: Color = LocalAppColors.current.tooltipText,
+    fontFamily: TextStyle = AppTypography.Local.current.caption,
+    textColor: Color = LocalAppColors.current.textPrimary,
     text: AnnotatedString = AnnotatedString(stringResource(2131886640)),
 ) {
     // The arrow is always Below here. Style, colour and text default to the current composition

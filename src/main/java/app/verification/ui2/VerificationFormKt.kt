@@ -11,44 +11,48 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.textinput2.VerificationStepPage
-import app.textinput2.italicFont
-import app.textinput2.regularFont
-import app.textinput2.textStyle
-import app.ui.common.rememberClickAction
+import formui.BodyFont
+import formui.appTextStyle
+import uikit.rememberClickAction
 import app.verification.model.FieldDescriptor
-import verification.VerificationUiState
+import verification.UiState as VerificationUiState
 import com.velrato.feature_verification.verification_process.create_user.Action
 
 private val outerPadding = 20f.dp
 private val contentPadding = 32f.dp
 private val fieldGap = 4f.dp
 
+// The header title's face (app.textinput2 keeps its italicFont internal to that package).
+private val italicFont = FontFamily(Font(R.font.jost_italic))
+
 /**
- * Only birth_date sets numericInput. The other entries keep the descriptor's default for it.
+ * Only birth_date sets isDate. The other entries keep the descriptor's default for it.
  */
 val fields =
     listOf(
         FieldDescriptor(
             code = "first_name",
-            title = "First Name",
-            hint = "Enter your first name as it appears on your ID",
+            name = "First Name",
+            description = "Enter your first name as it appears on your ID",
             placeholder = "First Name",
         ),
         FieldDescriptor(
             code = "last_name",
-            title = "Last Name",
-            hint = "Enter your last name as it appears on your ID",
+            name = "Last Name",
+            description = "Enter your last name as it appears on your ID",
             placeholder = "Last Name",
         ),
         FieldDescriptor(
             code = "birth_date",
-            title = "Birth Date",
-            hint = "Enter your birth date in the YYYY/MM/DD format",
+            name = "Birth Date",
+            description = "Enter your birth date in the YYYY/MM/DD format",
             placeholder = "Please enter as YYYY-MM-DD",
-            numericInput = true,
+            isDate = true,
         ),
     )
 
@@ -67,7 +71,7 @@ fun FieldLabelWithHint(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.color_fafafa),
-            style = textStyle(italicFont, 22.sp),
+            style = appTextStyle(italicFont, 22.sp),
         )
         // A null hint and an empty hint both skip this line, so no 4dp gap is added under the
         // title.
@@ -76,7 +80,7 @@ fun FieldLabelWithHint(
                 text = hint,
                 modifier = Modifier.fillMaxWidth().padding(top = fieldGap),
                 color = colorResource(R.color.color_b9cbde),
-                style = textStyle(regularFont, 13.sp),
+                style = appTextStyle(BodyFont, 13.sp),
             )
         }
     }
@@ -88,7 +92,7 @@ fun VerificationStepScreen(
     onAction: (Action) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val onNextClick = rememberClickAction({ onAction(Action.OnNextClick) })
+    val onNextClick = rememberClickAction({ onAction(Action.OnContinueClick) })
     val density = LocalDensity.current
     // 20dp rounded down to whole pixels
     val verticalPadding = with(density) { (this.density * 20).toInt().toDp() }

@@ -2,8 +2,8 @@ package app.verification.ui2
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.textinput2.LabeledTextField
-import verification.VerificationUiState
+import formui.LabeledTextField
+import verification.UiState as VerificationUiState
 import com.velrato.feature_verification.verification_process.create_user.Action
 
 @Composable
@@ -20,8 +20,10 @@ fun ColumnScope.VerificationStepPageContent(
     val lastIndex = uiState.fields.lastIndex
     uiState.fields.forEachIndexed { idx, f ->
         LabeledTextField(
-            field = f,
+            fields = f,
             onValueChange = { onAction(Action.OnFieldChange(f.code, it)) },
+            isFocused = false,
+            bigHint = false,
             isLast = idx == lastIndex,
         )
     }

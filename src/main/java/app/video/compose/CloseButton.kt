@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import common.rememberDebouncedAction
 
@@ -37,7 +37,7 @@ val IconPadding = 12.dp
 
 @Composable
 fun CloseButton(
-    player: i_2?,
+    player: Player?,
     onCloseClick: () -> Unit,
     modifier: Modifier,
 ) {

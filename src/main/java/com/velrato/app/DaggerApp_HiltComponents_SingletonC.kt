@@ -1836,7 +1836,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -2548,6 +2548,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val mainActivityViewModel2: Provider<com.velrato.app.MainActivityViewModel> =
         SwitchingProvider<com.velrato.app.MainActivityViewModel>(singletonCImpl, this, 146)
 
+    /** The select-image dialog's view model (app.dialog.SelectImageDialogFragment). */
+    val selectImageViewModel: Provider<app.dialog.SelectImageViewModel> =
+        SwitchingProvider<app.dialog.SelectImageViewModel>(singletonCImpl, this, 147)
+
     /**
      * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
      * put pairs a literal string with a Provider field, and nothing at compile time checks that
@@ -2700,6 +2704,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           securitySettingsViewModel)
       builder.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel",
           securityUnlockViewModel)
+      builder.put("app.dialog.SelectImageViewModel", selectImageViewModel)
       // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
       // before t, in keeping with the case-sensitive order used throughout.
       builder.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel",
@@ -2797,8 +2802,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel",
           welcomeViewModel)
       builder.put("com.velrato.app.MainActivityViewModel", mainActivityViewModel2)
-      // Freezes the 95 entries into an ImmutableMap: 27 put calls on the two-line stretch up to
-      // MainActivityViewModel and 68 after it. Once built, the map cannot be changed by further
+      // Freezes the 97 entries into an ImmutableMap. Once built, the map cannot be changed by further
       // builder calls.
       @Suppress("UNCHECKED_CAST")
       return LazyClassKeyMap.of(builder.build() as Map<String, javax.inject.Provider<ViewModel>>)
@@ -3363,6 +3367,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.markFullScreenPermissionUseCase.get(), singletonCImpl.navigatorImpl.get(),
                             app.common.callback.DeeplinkFactory, singletonCImpl.deeplinkHandler.get(),
                             singletonCImpl.repositoryFetchUseCase.get()) as T
+                    147 -> app.dialog.SelectImageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.navigatorImpl.get(),
+                            singletonCImpl.routeResultStore.get()) as T
                     else -> throw AssertionError(id)
                 }
                 else -> throw AssertionError(id)
@@ -4044,6 +4050,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature_second_phone.sp_states.presentation.SecondPhoneStatesViewModel", true)
       keys.put("com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel", true)
       keys.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel", true)
+      keys.put("app.dialog.SelectImageViewModel", true)
       keys.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel", true)
       keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)

@@ -111,6 +111,10 @@ class MainActivityViewModel(
             }
         }
         viewModelScope.launch(exceptionHandler) {
+            // The splash's Finish marks the dispatcher resumed (SplashStateCollector).
+            initialDataStateManager.observeState().collect(SplashStateCollector<Unit>(this@MainActivityViewModel))
+        }
+        viewModelScope.launch(exceptionHandler) {
             // A change in user status may make a held navigation dispatchable, so dispatch is
             // retried on every emission.
             getUserStatusUseCase.userRepository.getUserStatusFlow().collect {
@@ -163,9 +167,9 @@ class MainActivityViewModel(
             }
 
             AppEvent2.OnLeftSplash -> {
-                // The flag is set before dispatchPendingDeeplink so this dispatch attempt already sees the
-                // splash as left.
-                deeplinkHandler.resumed = true
+                // The ready flag is set before dispatchPendingDeeplink so this dispatch attempt already sees
+                // the splash as left.
+                deeplinkHandler.ready = true
                 deeplinkHandler.dispatchPendingDeeplink()
             }
 

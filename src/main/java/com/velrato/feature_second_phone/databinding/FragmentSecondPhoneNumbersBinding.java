@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.velrato.feature_second_phone.R;
+
 import com.velrato.core_resources.databinding.ViewEmptySearchBinding;
 import com.velrato.core_resources.widgets.ErrorView;
 import com.velrato.core_resources.widgets.EsimLoaderView;
 
 /**
  * View binding for the second-phone numbers screen, the largest layout in this group. bind checks
- * fifteen required children one after another. Each success moves to the next lookup, and the
+ * sixteen required children one after another. Each success moves to the next lookup, and the
  * first miss throws, naming that view's resource. Thirteen checked views are kept as fields, along
  * with a nested ViewEmptySearchBinding for the included empty-search layout. The fragment
  * container and a second image view are checked but not stored. inflate always finishes with bind,
@@ -68,13 +71,18 @@ public final class FragmentSecondPhoneNumbersBinding implements ViewBinding {
     */
    @NonNull
    public final RecyclerView recyclerView;
+   /**
+    * The numbers' loading shimmer.
+    */
+   @NonNull
+   public final ShimmerFrameLayout shimmerView;
 
    /**
     * Parameter order does not follow field order; recyclerView comes straight after the root.
     * Three RecyclerView parameters and three TextView parameters share types, so swapping any of
     * them still compiles but binds the wrong view.
     */
-   public FragmentSecondPhoneNumbersBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View contentView, @NonNull ErrorView errorView, @NonNull ImageView imageView, @NonNull EsimLoaderView loaderView, @NonNull ViewEmptySearchBinding emptySearchBinding, @NonNull Group group, @NonNull RecyclerView phoneRecyclerView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull LinearLayout buttonsLayout, @NonNull RecyclerView optionRecyclerView, @NonNull TextView footerText) {
+   public FragmentSecondPhoneNumbersBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View contentView, @NonNull ErrorView errorView, @NonNull ImageView imageView, @NonNull EsimLoaderView loaderView, @NonNull ViewEmptySearchBinding emptySearchBinding, @NonNull Group group, @NonNull RecyclerView phoneRecyclerView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull LinearLayout buttonsLayout, @NonNull RecyclerView optionRecyclerView, @NonNull TextView footerText, @NonNull ShimmerFrameLayout shimmerView) {
       this.rootView = rootView;
       this.recyclerView = recyclerView;
       this.contentView = contentView;
@@ -89,6 +97,7 @@ public final class FragmentSecondPhoneNumbersBinding implements ViewBinding {
       this.buttonsLayout = buttonsLayout;
       this.optionRecyclerView = optionRecyclerView;
       this.footerText = footerText;
+      this.shimmerView = shimmerView;
    }
 
    @NonNull
@@ -149,9 +158,13 @@ public final class FragmentSecondPhoneNumbersBinding implements ViewBinding {
                                                 id = 2131429046;
                                                 TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, 2131429046);
                                                 if (footerText != null) {
-                                                   // The root must be a ConstraintLayout, or this cast
-                                                   // throws ClassCastException.
-                                                   return new FragmentSecondPhoneNumbersBinding((ConstraintLayout)rootView, recyclerView, contentView, errorView, imageView, loaderView, emptySearchBinding, group, phoneRecyclerView, titleText, subtitleText, buttonsLayout, optionRecyclerView, footerText);
+                                                   id = R.id.shimmer_view;
+                                                   ShimmerFrameLayout shimmerView = (ShimmerFrameLayout)ViewBindings.findChildViewById(rootView, id);
+                                                   if (shimmerView != null) {
+                                                      // The root must be a ConstraintLayout, or this cast
+                                                      // throws ClassCastException.
+                                                      return new FragmentSecondPhoneNumbersBinding((ConstraintLayout)rootView, recyclerView, contentView, errorView, imageView, loaderView, emptySearchBinding, group, phoneRecyclerView, titleText, subtitleText, buttonsLayout, optionRecyclerView, footerText, shimmerView);
+                                                   }
                                                 }
                                              }
                                           }

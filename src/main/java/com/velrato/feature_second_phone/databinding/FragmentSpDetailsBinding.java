@@ -11,6 +11,7 @@ package com.velrato.feature_second_phone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +41,27 @@ import com.google.android.material.textfield.TextInputLayout;
  * one instance stays tied to one inflated tree for its whole life.
  */
 public final class FragmentSpDetailsBinding implements ViewBinding {
+  @NonNull
+  public final DordeNoSelectView topUpSelectFourth;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final Space extraSpace;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView infoText;
+
   /**
    * This is the view bind was given, cast to ConstraintLayout, so a layout whose root is another
    * type fails in bind with a ClassCastException rather than with the missing-view message.
@@ -211,7 +233,14 @@ public final class FragmentSpDetailsBinding implements ViewBinding {
       @NonNull TextView topUpTitleText, @NonNull TextView topUpSubtitleText,
       @NonNull TopBarView topBar, @NonNull LinearLayout useCoinsLayout,
       @NonNull UseCoinsPaymentView useCoinsPaymentView, @NonNull TextView verificationText,
-      @NonNull ViewVerificationRequiredBinding viewVerificationRequired) {
+      @NonNull ViewVerificationRequiredBinding viewVerificationRequired, @NonNull DordeNoSelectView topUpSelectFourth, @NonNull Button primaryButton, @NonNull ImageView arrowImage, @NonNull ImageView closeImage, @NonNull Space extraSpace, @NonNull TextView captionText, @NonNull TextView infoText) {
+    this.topUpSelectFourth = topUpSelectFourth;
+    this.primaryButton = primaryButton;
+    this.arrowImage = arrowImage;
+    this.closeImage = closeImage;
+    this.extraSpace = extraSpace;
+    this.captionText = captionText;
+    this.infoText = infoText;
     this.rootLayout = rootLayout;
     this.amountText = amountText;
     this.balanceText = balanceText;
@@ -657,6 +686,48 @@ public final class FragmentSpDetailsBinding implements ViewBinding {
       // replaces the raw view in the constructor call.
       ViewVerificationRequiredBinding binding_viewVerificationRequired = ViewVerificationRequiredBinding.bind(viewVerificationRequired);
 
+      id = R.id.top_up_select_fourth;
+      DordeNoSelectView topUpSelectFourth = ViewBindings.findChildViewById(rootView, id);
+      if (topUpSelectFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_image;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_space;
+      Space extraSpace = ViewBindings.findChildViewById(rootView, id);
+      if (extraSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's parameter order exactly. Many of them are
       // TextView, so a swapped pair still compiles and leaves two fields pointing at each other's
       // views.
@@ -669,7 +740,7 @@ public final class FragmentSpDetailsBinding implements ViewBinding {
           subscriptionButtonText, titleText, topImage, topBarShadow, topUpSelectFirst,
           topUpSelectSecond, topUpSelectThird, topUpLayout, topUpTitleText, topUpSubtitleText,
           topBar, useCoinsLayout, useCoinsPaymentView, verificationText,
-          binding_viewVerificationRequired);
+          binding_viewVerificationRequired, topUpSelectFourth, primaryButton, arrowImage, closeImage, extraSpace, captionText, infoText);
     }
     // Reached only through a break. id still holds the failing id, and getResourceName turns it
     // into a readable resource name for the message.

@@ -10,6 +10,8 @@ package com.velrato.feature_second_phone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,13 +48,26 @@ public final class ItemSecondPhoneNumberBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final FrameLayout kysBox;
+
+    @NonNull
+    public final TextView providerTv;
+
+    @NonNull
+    public final ImageView smsIc;
+
+    @NonNull
+    public final ImageView callIc;
+
     /**
      * Stores the arguments as given without checks; bind is what guarantees they are non-null
      * views from one inflated tree.
      */
     public ItemSecondPhoneNumberBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText,
             @NonNull TextView footerText, @NonNull TextView primaryText, @NonNull TextView secondaryText,
-            @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+            @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText,
+            @NonNull FrameLayout kysBox, @NonNull TextView providerTv, @NonNull ImageView smsIc, @NonNull ImageView callIc) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.footerText = footerText;
@@ -61,6 +76,10 @@ public final class ItemSecondPhoneNumberBinding implements ViewBinding {
         this.statusText = statusText;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.kysBox = kysBox;
+        this.providerTv = providerTv;
+        this.smsIc = smsIc;
+        this.callIc = callIc;
     }
 
     @Override
@@ -132,9 +151,33 @@ public final class ItemSecondPhoneNumberBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.kys_box;
+            FrameLayout kysBox = ViewBindings.findChildViewById(view, id);
+            if (kysBox == null) {
+                break missingId;
+            }
+
+            id = R.id.provider_tv;
+            TextView providerTv = ViewBindings.findChildViewById(view, id);
+            if (providerTv == null) {
+                break missingId;
+            }
+
+            id = R.id.sms_ic;
+            ImageView smsIc = ViewBindings.findChildViewById(view, id);
+            if (smsIc == null) {
+                break missingId;
+            }
+
+            id = R.id.call_ic;
+            ImageView callIc = ViewBindings.findChildViewById(view, id);
+            if (callIc == null) {
+                break missingId;
+            }
+
             // The cast requires the layout root to be a ConstraintLayout; any other root type
             // fails here with ClassCastException.
-            return new ItemSecondPhoneNumberBinding((ConstraintLayout) view, actionText, footerText, primaryText, secondaryText, statusText, subtitleText, titleText);
+            return new ItemSecondPhoneNumberBinding((ConstraintLayout) view, actionText, footerText, primaryText, secondaryText, statusText, subtitleText, titleText, kysBox, providerTv, smsIc, callIc);
         }
         // Turns the numeric ID into its full resource name so the message identifies which view
         // the layout lacks.

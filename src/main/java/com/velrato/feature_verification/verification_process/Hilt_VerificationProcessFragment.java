@@ -1,5 +1,5 @@
 /*
- * Adapts BaseFragment to Hilt for VerificationProcessFragment. One lazily built
+ * Adapts BaseComposeFragment to Hilt for VerificationProcessFragment. One lazily built
  * FragmentComponentManager serves generatedComponent, and a FragmentContextWrapper stands in for
  * the platform context and layout inflater. The first onAttach runs the injection step. The
  * component, wrapper and injected flag are instance state shared by both onAttach overloads, and
@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,15 +26,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_VerificationProcessFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerificationProcessFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_VerificationProcessFragment(Integer layoutResId) {
-        super(layoutResId);
+    public Hilt_VerificationProcessFragment() {
+        super();
     }
 
     @Override

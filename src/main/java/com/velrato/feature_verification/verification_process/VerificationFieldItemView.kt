@@ -1,6 +1,6 @@
 /*
  * Compound input row that inflates its field layout into itself and configures it from XML
- * attributes. The label goes through VerificationUiHelper.formatLabel, the description comes from
+ * attributes. The label gets VerificationUiHelper's required mark, the description comes from
  * a string resource and is hidden when absent or empty, and the hint is set on the field layout.
  * Text edits are forwarded as whole strings to textChangedListener. All of this setup, including
  * the text watcher, happens only when an attribute set is given, so a view built in code without
@@ -40,10 +40,10 @@ class VerificationFieldItemView @JvmOverloads constructor(
                 R.styleable.VerificationFieldItemView
             )
 
-            // A missing label attribute yields null, which skips formatting and leaves the label
+            // A missing label attribute yields null, which skips the mark and leaves the label
             // empty.
             binding.label.text = typedArray.getString(R.styleable.VerificationFieldItemView_label)
-                ?.let { VerificationUiHelper.formatLabel(it) }
+                ?.let { with(VerificationUiHelper) { it.withRequiredMark() } }
 
             // getResourceId returns the default 0 when the attribute is absent, and 0 is never a
             // valid resource id.

@@ -1,12 +1,12 @@
 package com.velrato.feature_verification.verification_process
 
-import app.gallery.ImagePickedCallback
 import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -16,30 +16,30 @@ import app.esim.theme.ThemeHost
 import app.navigation.mapper.toVerificationNumber
 import app.navigation.requireRouteFromFragment
 import app.verification.ActionForwarder
-import app.verification.BaseComposeFragment
 import com.velrato.core.navigation.VerificationRoute
 import com.velrato.core.ui.widgets.ImageShareUtils
 import com.velrato.feature_verification.backAlertPopupActions
-import com.velrato.feature_verification.verification_process.create_address.CreateAddressViewModel
+import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressViewModel
 import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel
+import com.velrato.feature_verification.verification_process.validation.VerificationAction
 import com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel
 import com.velrato.feature_verification.verification_process.validation.selectImageEffects
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ui.verification.ValidationEffectCollector
 import app.ui3.VerificationLaunchers
-import app.verification.PickVisualMediaCallback
-import app.photo.TakePictureCallback
 
 /**
  * Hosts the verification flow. All four view models are scoped to this fragment, and every result
  * launcher is registered as a property so registration happens during construction.
  */
-internal class VerificationProcessFragment : BaseComposeFragment() {
+@AndroidEntryPoint
+internal class VerificationProcessFragment : Hilt_VerificationProcessFragment() {
 
-    private val processViewModel: VerificationProcessViewModel by viewModels()
-    private val createUserViewModel: VerificationCreateUserViewModel by viewModels()
-    private val createAddressViewModel: CreateAddressViewModel by viewModels()
-    private val validationViewModel: VerificationValidationViewModel by viewModels()
+    val processViewModel: VerificationProcessViewModel by viewModels()
+    val createUserViewModel: VerificationCreateUserViewModel by viewModels()
+    val createAddressViewModel: VerificationCreateAddressViewModel by viewModels()
+    val validationViewModel: VerificationValidationViewModel by viewModels()
 
     internal val cameraPermission = VerificationLaunchers(this)
 
@@ -50,26 +50,28 @@ internal class VerificationProcessFragment : BaseComposeFragment() {
      * initializers meet that rule.
      */
     private val takePictureLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-        TakePictureCallback(this)
-    )
+        ActivityResultContracts.TakePicture()
+    ) { saved -> cameraImageUri?.takeIf { saved }?.let(::onImagePicked) }
 
     internal val pickImageLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent(),
-        ImagePickedCallback(this)
-    )
+        ActivityResultContracts.GetContent()
+    ) { uri -> uri?.let(::onImagePicked) }
 
     internal val pickVisualMediaLauncher = registerForActivityResult(
-        ActivityResultContracts.PickVisualMedia(),
-        PickVisualMediaCallback(this)
-    )
+        ActivityResultContracts.PickVisualMedia()
+    ) { uri -> uri?.let(::onImagePicked) }
+
+    /** A photo taken or an image picked goes to the validation step as the picked document. */
+    private fun onImagePicked(uri: Uri) {
+        validationViewModel.onAction(VerificationAction.OnDocumentPicked(uri))
+    }
 
     /**
      * TakePicture reports only a success flag, so the target URI is kept here before launching.
      */
     internal suspend fun openCameraUri() {
         val context = requireContext()
-        val imageUri = ImageShareUtils.createImageUri(context)
+        val imageUri = ImageShareUtils.createTempImageUri(context)
         cameraImageUri = imageUri
         takePictureLauncher.launch(imageUri)
     }
@@ -121,14 +123,9 @@ internal class VerificationProcessFragment : BaseComposeFragment() {
             val rawNumber = requireRouteFromFragment<VerificationRoute.VerificationProcess>().number
             rawNumber.toVerificationNumber()
         }
-        ThemeHost.ThemedContent(
-            system = true,
-        ) {
+        ThemeHost.ThemedContent(true) {
             // The fragment is passed in so the content can reach its launchers and callbacks.
-            VerificationProcessComposeContent(
-                fragment = this,
-                number = number,
-            )
+            VerificationProcessComposeContent(this, number).invoke(currentComposer, 0)
         }
     }
 }

@@ -277,6 +277,7 @@ class AdaptiveOnboardingViewModel @Inject constructor(
             launch { PersonalizationProgressObserver(this@AdaptiveOnboardingViewModel, session).run() }
             val result = session.result.await()
             mutableState.value = mutableState.value.copy(personalizationResult = result, isActive = true)
+            PersonalizationResultHandler(this@AdaptiveOnboardingViewModel, session, selection).run()
         }
     }
 

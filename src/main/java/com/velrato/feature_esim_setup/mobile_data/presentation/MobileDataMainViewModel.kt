@@ -146,11 +146,7 @@ class MobileDataMainViewModel(
         }
 
         viewModelScope.launch {
-            observeSpecialOffersUseCase.execute(Unit).collect { offerList ->
-                offers = offerList
-                offersById = offerList.associateBy { it.offerId }
-                updateState { buildUiState(it) }
-            }
+            observeSpecialOffersUseCase.execute(Unit).collect(SpecialOffersCollector(this@MobileDataMainViewModel))
         }
 
         // Starts after the observers are launched; its result also reaches the state through

@@ -16,14 +16,14 @@ class SpecialOffersCollector(
         viewModel.offersById = incoming.associateBy { it.offerId }
         viewModel.offers = incoming
 
-        // Runs after both fields are set because the lambda reads them; empty input clears the
+        // Runs after both fields are set because the rebuild reads them; empty input clears the
         // offers.
         viewModel.updateState {
-            copy(availableProfiles = viewModel.availableProfiles, specialOffers = viewModel.offers)
+            viewModel.buildUiState(it)
         }
 
         // Every received offer is marked as shown
-        incoming.forEach { offer -> viewModel.markSpecialOfferShownUseCase.markShown(offer.offerId) }
+        incoming.forEach { offer -> viewModel.markSpecialOfferShownUseCase(offer.offerId) }
     }
 
 }

@@ -1,12 +1,11 @@
 /*
  * Shows the second-phone numbers available for one country, along with a country picker list and a
- * state picker list, and sends a tapped number to an activity-scoped search view model as a
- * result. On creation the fragment logs a show event, sets the country from its navigation
- * arguments and starts loading. On resume it reloads if the stored state filter differs from the
- * one held by the view model. One observer of the view model state drives all visibility, list
- * contents and header texts, while the shared search view model feeds typed queries back in as
- * Search actions. PhoneNumbersAdapter renders each number, colours the part that matches the
- * query, and shows its type, price, capabilities and a short provider tag.
+ * state picker list, and opens a tapped number's details. On creation the fragment logs a show
+ * event, sets the country from its navigation arguments and starts loading. On resume it reloads
+ * if the stored state filter differs from the one held by the view model. One observer of the view
+ * model state drives all visibility, list contents and header texts, while the shared search view
+ * model feeds the typed search text back in. PhoneNumbersAdapter renders each number, colours the
+ * part that matches the query, and shows its type, price, capabilities and a short provider tag.
  */
 package com.velrato.feature_second_phone.sp_numbers.presentation
 
@@ -24,14 +23,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.PhoneHelper
 import com.velrato.core_resources.applyDiscount
@@ -76,7 +73,7 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
         override fun areItemsTheSame(
             oldItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI,
             newItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI
-        ): Boolean = oldItem.number == newItem.number
+        ): Boolean = oldItem.secondPhoneNumber == newItem.secondPhoneNumber
 
         override fun areContentsTheSame(
             oldItem: SecondPhoneNumbersViewModel.SecondPhoneNumberUI,
@@ -99,18 +96,18 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
             val phoneNumberVH = holder as PhoneNumberVH
             val ui = getItem(position)
 
-            val spNumber = ui.number
+            val spNumber = ui.secondPhoneNumber
             val itemDiscount = ui.discountPercent
 
             val queryUnformatted = searchQuery
             val itemView = phoneNumberVH.itemView
             val binding = phoneNumberVH.binding
             val phoneNumber = PhoneHelper
-                .formatNumber(
-                spNumber.formattedNumber,
+                .formatMaskedNumber(
+                spNumber.phoneNumber,
                 spNumber.countryCode,
                 spNumber.isKycRequired,
-                spNumber.isFancy
+                spNumber.isPartiallyHidden
             )
             val spannableString = SpannableString(phoneNumber)
 
@@ -221,7 +218,7 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
     }
 
     /**
-     * Injected by Hilt before onCreate; used only by the support button in the empty-search view.
+     * Injected by Hilt before onCreate; used only by the support text in the empty-search view.
      */
     @Inject
     lateinit var syneVikManager: SyneVikManager
@@ -238,54 +235,50 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
     private inline val layoutContext get() = requireContext()
 
     /**
-     * Created on first access in onViewCreated. A tapped number is dispatched to the shared view
-     * model as an ActionWithResult under PHONE_NUMBERS_SCREEN_RESULT, and its block calls
-     * cancellable().
+     * Created on first access in onViewCreated. A tapped number opens its details through the
+     * view model's navigator.
      */
     private val phoneNumbersAdapter by lazy { PhoneNumbersAdapter(
         layoutInflater,
         navArgs.countryISOCode,
         {
-            sharedViewModel.dispatch(HeaderSearchViewModel.Action.ActionWithResult(
-                PHONE_NUMBERS_SCREEN_RESULT, it.number
-            ) {
-                cancellable()
-            })
+            viewModel.onNumberClicked(it.secondPhoneNumber)
         }
     ) }
 
-    private val headerAdapter by lazy { HeaderAdapter(R.layout.item_widget_header_search, layoutInflater
+    private val headerAdapter by lazy { HeaderAdapter(layoutInflater
     ) }
 
     /**
-     * Tapping a country dispatches ShowCountry to this fragment's view model.
+     * Tapping a country makes it the screen's phone country and loads its numbers.
      */
     private val phoneCountriesAdapter by lazy { PhoneCountriesAdapter(
-        layoutInflater, itemClickListener = CountryItemClickListener {
-            viewModel.dispatch(SecondPhoneNumbersViewModel.Action.ShowCountry(it))
-        }
+        layoutInflater, onSecondPhoneClickedListener = {
+            viewModel.dispatch(SecondPhoneNumbersViewModel.Action.ShowPhoneCountry(it))
+            viewModel.loadData()
+        }, onCountryCodeClickedListener = null
     ) }
 
     /**
-     * Tapping a state passes its name and code as the new state filter.
+     * Tapping a state passes its name and phone code as the new state filter.
      */
-    private val phoneStateAdapter by lazy { PhoneStateAdapter(layoutInflater, CountryItemClickListener(){
-        viewModel.dispatch(SecondPhoneNumbersViewModel.Action.StatesFilterChanged(it.name, it.code))
-    }) }
+    private val phoneStateAdapter by lazy { PhoneStateAdapter(layoutInflater) {
+        viewModel.onStateSelected(it.stateName, it.phoneCode.toString())
+    } }
 
     override fun onResume() {
         super.onResume()
-        val currentStoreSelectedState = viewModel.state.value.statePhoneCodeFilter
+        val currentStoreSelectedState = viewModel.viewState.statePhoneCodeFilter
         val getStateFilterUseCase = viewModel.getStateFilterUseCase
         // A null stored code counts as an empty string, so having no stored code matches an empty
         // filter in the view model and causes no reload.
-        val savedStateCode = getStateFilterUseCase.repository.getStateCode() ?: ""
+        val savedStateCode = getStateFilterUseCase.getPhoneCode() ?: ""
         // Reload when the saved state filter no longer matches the current one
         if (currentStoreSelectedState != savedStateCode){
             // Without a stored name, the localized all-states label is used. The filter action is
             // dispatched before loadData is called.
-            val savedStateName = getStateFilterUseCase.repository.getStateName()
-                ?: viewModel.context.getString(R.string.all_states)
+            val savedStateName = getStateFilterUseCase.getName()
+                ?: getString(R.string.all_states)
             viewModel.dispatch(SecondPhoneNumbersViewModel.Action.StatesFilterChanged(savedStateName, savedStateCode))
             viewModel.loadData()
         }
@@ -339,17 +332,12 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
                 phoneStateAdapter
             )
 
-            errorView.onRetryClickListener = {
+            errorView.setOnRetryClickListener {
                 viewModel.loadData()
             }
 
-            emptySearchBinding.supportButton.setOnClickListener {
-                syneVikManager.openSyneVik()
-            }
-
-            // Tapping the state name navigates through toStates with the current stateCountryCode.
-            subtitleText.setOnClickListener{
-                findNavController().toStates(viewModel.state.value.stateCountryCode)
+            emptySearchBinding.textView.setOnClickListener {
+                syneVikManager.showSupportChat()
             }
         }
 
@@ -357,101 +345,82 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
         viewModel.state.observe(viewLifecycleOwner) { ui ->
             binding.apply {
 
-                imageView.load(ui.flagCountryUrl)
+                // The flag of the screen's country (by its ISO code).
+                imageView.setImageResource(FlagCountryMapper.getFlagResId(layoutContext, ui.countryISOCode))
 
                 errorView.isVisible = ui.isError
                 // The empty-search view appears only when a non-empty query returns no results,
                 // not when the initial list is empty.
-                emptySearchBinding.root.isVisible = ui.isEmptyResult && ui.searchQuery.isNotEmpty()
-                progressCyclic.isVisible = ui.isLoading
+                emptySearchBinding.root.isVisible = !ui.isLoading && ui.numbers.isEmpty() &&
+                    ui.spCountries.isEmpty() && ui.searchText.isNotEmpty()
+                loaderView.isVisible = ui.isLoading
 
+                // A load without a chosen phone country is the country (or state) list's load.
+                val isCountryLoading = ui.isLoading && ui.phoneCountry == null
                 // During country loading or after an error, the state list is hidden. The country
                 // list is hidden only during country loading, so after an error it keeps its last
                 // content.
-                if (ui.isError || ui.isCountryLoading){
+                if (ui.isError || isCountryLoading){
                     optionRecyclerView.isVisible = false
                     binding.optionRecyclerView.adapter?.notifyDataSetChanged()
-                    if (ui.isCountryLoading){
+                    if (isCountryLoading){
                         recyclerView.isVisible = false
                     }
                 } else {
-                    if (ui.showStatesList){
+                    if (ui.showStates){
                         recyclerView.isVisible = false
                         optionRecyclerView.isVisible =  true
-                        phoneStateAdapter.submitList(ui.states?.second, ui.states?.first)
+                        phoneStateAdapter.submitList(ui.spStates)
                     } else {
                         recyclerView.isVisible = true
                         optionRecyclerView.isVisible = false
-                        phoneCountriesAdapter.submitList(ui.countries)
+                        phoneCountriesAdapter.submitList(ui.spCountries)
                     }
                 }
-
-                headerAdapter.submitList(listOf(ui.headerItem))
 
                 // The query is stored on the adapter before the list is submitted, so rows bound
                 // by this submit highlight against it. A blank query is stored as empty, which
                 // turns highlighting off.
-                if (ui.searchQuery.isNotBlank()) {
-                    phoneNumbersAdapter.searchQuery = ui.searchQuery
+                if (ui.searchText.isNotBlank()) {
+                    phoneNumbersAdapter.searchQuery = ui.searchText
                     phoneNumbersAdapter.submitList(ui.numbers)
                 } else {
                     phoneNumbersAdapter.searchQuery = ""
                     phoneNumbersAdapter.submitList(ui.numbers)
                 }
 
-                // The shimmer runs during both the initial load and a search load.
-                shimmerView.isVisible = ui.isSearchLoading || ui.isLoading
-                shimmerView.setShowShimmer(ui.isSearchLoading || ui.isLoading)
+                // The shimmer runs while the numbers load (the screen's search filters loaded
+                // numbers in place, so it has no load of its own).
+                shimmerView.isVisible = ui.isLoading
+                if (ui.isLoading) shimmerView.showShimmer(true) else shimmerView.hideShimmer()
 
                 titleText.isVisible = !ui.isLoading
-                titleText.text = ui.titleString
-
-                flagImageIcon.setImageResource(ui.drawableIcon)
+                titleText.text = getString(R.string.sp_number_for_country,
+                    ui.phoneCountry?.country ?: FlagCountryMapper.getRegionNameDefault(layoutContext, ui.countryISOCode))
 
                 // INVISIBLE rather than GONE keeps the subtitle's space in the layout.
-                // showStatesInput is nullable, and null counts as hidden.
-                subtitleText.visibility = if (ui.showStatesInput == true) {
+                subtitleText.visibility = if (ui.showStates) {
                         View.VISIBLE
                     } else {
                         View.INVISIBLE
                     }
-                subtitleText.text = ui.stateNameCurrent ?: ""
-            }
-        }
-
-        viewModel.unitEvent.observe(viewLifecycleOwner){
-            // Events already marked as dispatched are skipped, so a value the LiveData redelivers
-            // to a new view observer is not acted on again.
-            if (it.isDispatched) return@observe
-            when(val action = it.value){
-                is SecondPhoneNumbersViewModel.NumberUI.OpenMessages -> {
-                    activity?.openMessages(action.phoneNumber)
-                }
-
-                is SecondPhoneNumbersViewModel.NumberUI.OpenPhone -> {
-                    activity?.openPhone(action.phoneNumber)
-                }
+                subtitleText.text = ui.stateNameFilter
             }
         }
 
         sharedViewModel.state.observe(viewLifecycleOwner) {
-            // Name queries and digit queries both become a Search action carrying their value; any
-            // other query kind is ignored.
-            when (it.query) {
-                is Query.Name -> {
-                    viewModel.dispatch(SecondPhoneNumbersViewModel.Action.Search((it.query as Query.Name).value))
-                }
-                is Query.Digits -> {
-                    viewModel.dispatch(SecondPhoneNumbersViewModel.Action.Search((it.query as Query.Digits).value))
-                }
-                else -> {}
+            // The header's search text becomes the screen's search text; an unchanged text (the
+            // header re-emitting for another field) is ignored.
+            if (it.searchText != viewModel.viewState.searchText) {
+                viewModel.onSearchTextChanged(it.searchText)
             }
         }
 
-        sharedViewModel.navigationEvent.observe(viewLifecycleOwner, FragmentItemClickListener(this))
+        // The header's navigation event opens the number-type filter.
+        sharedViewModel.navigationEvent.observe(viewLifecycleOwner) { viewModel.onFilterClicked() }
 
         // Search in the header is enabled for every country except the ISO code "US".
-        sharedViewModel.setTitle(R.string.search_label_phone, searchEnabled = navArgs.countryISOCode != "US")
+        sharedViewModel.setTitle(R.string.search_label_phone, isSearchBtnVisible = navArgs.countryISOCode != "US")
 
         // With SOFT_INPUT_ADJUST_NOTHING, the window neither resizes nor pans when the keyboard
         // opens, so the keyboard is drawn over the content.

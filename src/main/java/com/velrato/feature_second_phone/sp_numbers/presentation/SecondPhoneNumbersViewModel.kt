@@ -233,6 +233,32 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	}
 
 
+	/** The header's search text: kept in the state and applied to all three lists. */
+	fun onSearchTextChanged(text: String) {
+		dispatch(ChangeSearchText(text))
+		applyFilters()
+	}
+
+	/** A tapped number opens its details. */
+	fun onNumberClicked(number: SecondPhoneNumber) {
+		navigator.showPhoneNumberDetails(number)
+	}
+
+	/**
+	 * A tapped state becomes the state filter, saved so that the screen's resume check keeps it,
+	 * and the data is loaded again for it.
+	 */
+	fun onStateSelected(stateName: String, statePhoneCode: String) {
+		setStateFilterUseCase(stateName, statePhoneCode)
+		dispatch(StatesFilterChanged(stateName, statePhoneCode))
+		loadData()
+	}
+
+	/** Opens the number-type filter with the type selected now. */
+	fun onFilterClicked() {
+		navigator.displayNumberTypes(selectedTypes.toList())
+	}
+
 	// Shows loading and starts a load only when the state holds a phone country, whose ISO code
 	// selects the numbers.
 	fun loadNumbers() {

@@ -25,7 +25,7 @@ class DordeNoSelectView(context: Context, attributeSet: AttributeSet): FrameLayo
      * set so its state-based appearance follows.
      */
     fun setState(isSelected: Boolean) {
-        binding.rootLayout.setBackgroundResource(if (isSelected) SelectionID else NonSelectionID)
+        binding.root.setBackgroundResource(if (isSelected) SelectionID else NonSelectionID)
         binding.iconView.isSelected = isSelected
     }
 

@@ -62,4 +62,17 @@ class PhoneTooltipWindow(
             isTouchable = false
         }
     }
+
+    /**
+     * Shows the tooltip above the anchor, start-aligned with it and tooltipOffset away, using the
+     * size measured in init. A tooltip already showing stays as it is.
+     */
+    fun show(anchor: View) {
+        if (popupWindow.isShowing) return
+        popupWindow.showAsDropDown(anchor, 0, -(anchor.height + rootView.measuredHeight + tooltipOffset))
+    }
+
+    fun dismiss() {
+        popupWindow.dismiss()
+    }
 }

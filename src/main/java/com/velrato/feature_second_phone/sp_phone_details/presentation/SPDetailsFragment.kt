@@ -2,10 +2,10 @@
  * Shows one phone number's details and lets the user pick a subscription bundle and pay for it,
  * with optional coupon and coin payment. Three fragment-scoped view models work together here. The
  * details model decides which page is active. The purchase model holds the bundles, the selected
- * bundle and the payment flow. The coupon model turns typed coupon text into discount results. The
- * details page choice is turned into ShowOptions or HideOptions actions on the purchase model, and
- * every coupon result is pushed into both other models. onCreate initialises all three models from
- * the navigation arguments before onViewCreated binds observers and listeners.
+ * bundle and the payment flow. The coupon model applies typed coupon text; an applied coupon is
+ * saved by the coupons repository, which the purchase model's active coupon follows. The details
+ * page choice shows the options. onCreate initialises all three models from the navigation
+ * arguments before onViewCreated binds observers and listeners.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
 
@@ -40,14 +40,13 @@ import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.databinding.FragmentSpDetailsBinding
 import com.velrato.feature_top_up_balance.domain.ProductDiscount
 import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
-import com.velrato.lib_android_base.BaseFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.lib_android_base.hideKeyboard
 import com.velrato.rep_coupons.domain.Coupon
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
+class SPDetailsFragment : Hilt_SPDetailsFragment(R.layout.fragment_sp_details) {
 
     /**
      * The binding is resolved through the delegate, so it is only usable while the fragment's view
@@ -88,27 +87,28 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
             analyticsManager.logEvent(
                 "activate_number_show",
                 mapOf(
-                    "geo_code" to AnalyticsValue.StringVal(phoneNumber.geoCode),
-                    "type" to AnalyticsValue.StringVal(phoneNumber.type.value)
+                    "geo_code" to AnalyticsValue.StringVal(phoneNumber.countryCode),
+                    "type" to AnalyticsValue.StringVal(phoneNumber.phoneType.name.lowercase())
                 )
             )
             // The subscriber flag is true only for a non-expired number owned by a subscriber; an
-            // expired number always passes false, whatever the subscription.
-            model.dispatch(SPDetailsViewModel.Action.InitArgs(phoneNumber, platform, !isNumberExpired && model.subscriptionManager.isSubscriber()))
+            // expired number always passes false. Nothing in the app holds a subscription state
+            // (the billing stand-in answers unpaid), so no user counts as a subscriber here.
+            model.dispatch(SPDetailsViewModel.Action.InitArgs(phoneNumber, platform, false))
         }
-        getPurchaseViewModel().init(getArgs().phoneNumber)
+        getPurchaseViewModel().onArgsReceived(getArgs().phoneNumber)
         // Expired numbers open directly on the RenewNumber page. This is dispatched after
         // InitArgs, so it overrides whatever page InitArgs selected.
         if (getArgs().isNumberExpired) getDetailsViewModel().dispatch(SPDetailsViewModel.Action.ChangePageAction(SPDetailsViewModel.PhoneDetailsFor.RenewNumber))
-        getCouponViewModel().init(Coupon.CouponSource.VirtualNumber)
+        getCouponViewModel().setCouponSource(Coupon.CouponSource.VirtualNumber)
         placeholderDrawable = resources.getDrawable(2131231819, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         // The separator is sized to the status bar height, so the content below it is not drawn
         // under the status bar.
-        separatorView.layoutParams.height = statusBarHeight
-        separatorView.requestLayout()
+        topBarShadow.layoutParams.height = getStatusBarHeight()
+        topBarShadow.requestLayout()
         // Bottom padding follows the navigation bar inset. The insets are returned unconsumed, so
         // child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
@@ -122,43 +122,24 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
         topBar.setOnEndButtonClickListener {
             findNavController().popBackStack()
         }
-        linkText.setOnClickListener {
-            getPurchaseViewModel().logAnalyticsCopyPaymentLinkEvent()
-            getPurchaseViewModel().copyLinkToClipBoard(requireContext())
-        }
-        termsText.setOnClickListener {
-            getPurchaseViewModel().openTermsAndConditions(findNavController())
-        }
-        numberInfoView.setOnVerificationClicked {
-            getPurchaseViewModel().openPhoneValidationPage(findNavController())
-        }
-        verificationRequiredBinding.root.setOnClickListener {
-            // The tutorial analytics event is logged only when the purchase model already has a
-            // phone number; the help page opens either way.
-            getPurchaseViewModel().phoneNumber?.let {
-                getPurchaseViewModel().logAnalyticsOpenTutorEvent(it)
-            }
-            getPurchaseViewModel().openPhoneValidationHelp()
-        }
-        iconImage.setOnClickListener { }
         // This only changes the details page to Options. The details state observer below then
-        // turns that page into ShowOptions(Extend) on the purchase model.
+        // shows the options.
         arrowImage.setOnClickListener {
             getDetailsViewModel().dispatch(SPDetailsViewModel.Action.ChangePageAction(SPDetailsViewModel.PhoneDetailsFor.Options))
-            getDetailsViewModel().logAnalyticsSelectTopUpEvent()
         }
-        noteText.setOnClickListener { }
-        // Closing hides the options on the purchase model directly, without changing the details
-        // page.
+        // Closing hides the options directly, without changing the details page.
         closeImage.setOnClickListener {
-            getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.HideOptions)
-            getDetailsViewModel().logAnalyticsDismissTopUpEvent()
+            topUpLayout.isVisible = false
+        }
+        // Buys the selected bundle (the button is not shown on the purchase page, where a tap on a
+        // bundle buys it).
+        primaryButton.setOnClickListener {
+            getPurchaseViewModel().throttleClick { getPurchaseViewModel().onBuyClicked(requireActivity()) }
         }
         subtitleText.setOnClickListener { }
-        // The callback receives the new checked state. tooltipWindow is assigned at the end of
-        // onViewCreated, before any click can arrive.
-        useCoinsPayment.setOnCheckBoxClicked {
-            getPurchaseViewModel().setPaymentCoinsChecked(it)
+        // The coins switch toggles the purchase model's coin payment.
+        useCoinsPaymentView.setOnCheckBoxClicked {
+            getPurchaseViewModel().onUseCoinsSwitcherClicked()
             tooltipWindow.dismiss()
         }
         contentLayout.setOnClickListener {
@@ -167,98 +148,77 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
         amountText.setOnClickListener {
             tooltipWindow.dismiss()
         }
-        hintText.setOnClickListener {
+        inputHintText.setOnClickListener {
             tooltipWindow.dismiss()
         }
-        couponEt.addTextChangedListener(object : TextWatcher {
+        inputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Null text becomes an empty string, so the coupon model always receives a non-null
             // value.
-            override fun afterTextChanged(s: Editable?) {  getCouponViewModel().onCouponTextChanged(s?.toString() ?: "") }
+            override fun afterTextChanged(s: Editable?) {  getCouponViewModel().onCouponChanged(s?.toString() ?: "") }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        // The keyboard's action applies the typed coupon. An applied coupon is saved in the coupons
+        // repository, and the purchase model's active coupon (and so its prices) follows it.
+        inputEditText.setOnEditorActionListener { _, _, _ ->
+            getCouponViewModel().onApplyClick()
+            false
+        }
 
-        // Page-to-screen mapping: Options becomes Extend, PurchaseNumber becomes Purchase,
-        // RenewNumber becomes Renew, and any other page hides the options.
+        // Every page shows the options; the primary button is hidden only on the purchase page.
         getDetailsViewModel().state.observe(viewLifecycleOwner) { state ->
             titleText.text = state.title ?: ""
             subtitleText.isVisible = state.subtitle != null
             subtitleText.text = state.subtitle
-            when (state.phoneDetailsFor) {
-                SPDetailsViewModel.PhoneDetailsFor.Options -> {
-                    getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.ShowOptions(SpPurchaseViewModel.ScreenPayment.Extend))
-                }
-                SPDetailsViewModel.PhoneDetailsFor.PurchaseNumber -> {
-                    getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.ShowOptions(SpPurchaseViewModel.ScreenPayment.Purchase))
-                }
-                SPDetailsViewModel.PhoneDetailsFor.RenewNumber -> {
-                    getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.ShowOptions(SpPurchaseViewModel.ScreenPayment.Renew))
-                }
-                else -> getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.HideOptions)
-            }
+            topUpLayout.isVisible = state.phoneDetailsFor != null
+            primaryButton.isVisible = state.phoneDetailsFor != SPDetailsViewModel.PhoneDetailsFor.PurchaseNumber
         }
         getPurchaseViewModel().state.observe(viewLifecycleOwner) { state ->
-            val bundles = state.bundles
-            // The primary button is hidden only on the Purchase screen.
-            primaryButton.isVisible = state.screenPayment != SpPurchaseViewModel.ScreenPayment.Purchase
+            val bundles = state.products
+            esimLoaderView.isVisible = state.isLoading
             // With no bundle selected, the amount shows "0".
-            val amount = state.selectedBundle?.formattedPrice ?: "0"
+            val amount = state.selectedProduct?.formattedPrice ?: "0"
             amountText.text = amount
+            // The coins view shows the coins that go into the payment (at most the total) and the
+            // balance.
+            useCoinsPaymentView.setState(
+                state.isUseCoinsSelected,
+                minOf(state.userCoinsBalance, state.possibleDiscount.totalPrice),
+                state.userCoinsBalance
+            )
             // The four fixed slots take list positions 0 to 3. For example, with only two bundles
             // the six-month and year slots are set to GONE.
-            bindDordeNoItem(bundles, state.selectedBundle, oneMonthTopUpItem, 0)
-            bindDordeNoItem(bundles, state.selectedBundle, threeMonthTopUpItem, 1)
-            bindDordeNoItem(bundles, state.selectedBundle, sixMonthTopUpItem, 2)
-            bindDordeNoItem(bundles, state.selectedBundle, yearTopUpItem, 3)
+            bindDordeNoItem(bundles, state.selectedProduct, topUpSelectFirst, 0)
+            bindDordeNoItem(bundles, state.selectedProduct, topUpSelectSecond, 1)
+            bindDordeNoItem(bundles, state.selectedProduct, topUpSelectThird, 2)
+            bindDordeNoItem(bundles, state.selectedProduct, topUpSelectFourth, 3)
         }
 
-        // The event carries a triple of product, currency symbol and Google Pay availability,
-        // which is passed straight to the dialog.
-        getPurchaseViewModel().showPaymentMethodsEvent.observe(viewLifecycleOwner) { (product, sum, hasGooglePay) ->
-            showPaymentsMethodDialog(product, sum, hasGooglePay)
+        // A product that still has to be paid opens the payment methods, with its currency and
+        // whether Google Play knows it.
+        getPurchaseViewModel().productEvent.observe(viewLifecycleOwner) { product ->
+            showPaymentsMethodDialog(product, product.currency, product.productDetails != null)
         }
-
-        getPurchaseViewModel().skipPaymentEvent.observe(viewLifecycleOwner) { bundle ->
-            getPurchaseViewModel().onSkipPaymentSelected(bundle)
-        }
-
-        getPurchaseViewModel().topUpInfoEvent.observe(viewLifecycleOwner) {
-            getPurchaseViewModel().logAnalyticsActivationInfoEvent()
-            getPurchaseViewModel().showTopUpInfoDialog(requireActivity(), it)
-        }
-
-        // The coupon result is applied to both models first, then the bundle list is replaced,
-        // then both prices are recalculated from the same result.
-        getCouponViewModel().state.observe(viewLifecycleOwner) { state ->
-            getPurchaseViewModel().applyCoupon(state.couponResult)
-            getDetailsViewModel().applyCoupon(state.couponResult)
-            val bundles = state.bundles
-            getPurchaseViewModel().updateBundles(bundles)
-            getPurchaseViewModel().updatePrice(state.couponResult)
-            getDetailsViewModel().updatePrice(state.couponResult)
-        }
-
-        getCouponViewModel().tooltipEvent.observe(viewLifecycleOwner) { message ->
-            tooltipWindow.show(requireContext(), message, binding.useCoinsPayment.checkIcon)
-        }
-        getCouponViewModel().offerColorEvent.observe(viewLifecycleOwner) {
-            binding.offerLayout.setBackgroundColor(it)
+        // A failed payment carries the product, the helper's message and its flag, which are passed
+        // straight to the dialog.
+        getPurchaseViewModel().paymentEvent.observe(viewLifecycleOwner) { (product, error) ->
+            showPaymentsMethodDialog(product, error.first, error.second)
         }
 
         val platform = getArgs().platform; val phoneNumber = getArgs().phoneNumber
 
         numberInfoView.bind(phoneNumber, platform, false)
         // extraSpace mirrors the verification banner, so it appears only when KYC is required.
-        verificationRequiredBinding.root.isVisible = phoneNumber.isKycRequired
-        extraSpace.isVisible = verificationRequiredBinding.root.isVisible
+        viewVerificationRequired.root.isVisible = phoneNumber.isKycRequired
+        extraSpace.isVisible = viewVerificationRequired.root.isVisible
 
-        // Icon and name are set only when a platform is present; otherwise the whole platform view
-        // is hidden.
+        // Icon and name are set only when a platform is present; otherwise both are hidden.
         if (platform != null) {
-            secondaryIconImage.setImageResource(platform.icon)
+            statusIcon.setImageResource(platform.icon)
             statusText.setText(platform.name)
         }
-        platformViewMulti.isVisible = platform != null
+        statusIcon.isVisible = platform != null
+        statusText.isVisible = platform != null
         captionText.text = HtmlHelper.fromHtml(getString(2132083145))
         // The quantity string for one unit is suffixed with " =" and uppercased.
         infoText.text = "${resources.getQuantityString(2131951633, 1, 1)} =".uppercase()
@@ -273,7 +233,7 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
     /**
      * Fills one bundle slot from the bundle at the given list position, hiding the slot when that
      * position does not exist. It also marks the slot selected when it holds the selected bundle
-     * and wires its click to SelectBundle. Every purchase state change calls this for all four
+     * and wires its click to the purchase model's product selection. Every purchase state change calls this for all four
      * slots, so selection and prices are always redrawn together.
      */
     private fun bindDordeNoItem(
@@ -310,8 +270,8 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
             // The title shows the bundle's coin price, formatted as a decimal.
             titleText.setText(view.context.getString(2132083150, formatDecimal(item.priceCoins)))
             if (isDiscountEmpty) {
-                priceTv.text = price
-                discountLabelTv.isVisible = false
+                detailText.text = price
+                subtitleText.isVisible = false
             } else {
                 // The discounted price is formatted with the bundle's currency symbol and two
                 // fraction digits.
@@ -319,20 +279,20 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
                 // Both spans cover only the first price.length characters. For a price of "$9.99",
                 // characters 0 to 5 are struck through and recoloured, while the space and the
                 // discounted price keep the default style.
-                priceTv.text = SpannableString("$price $priceAfterDiscount").apply {
+                detailText.text = SpannableString("$price $priceAfterDiscount").apply {
                     this.setSpan(StrikethroughSpan(), 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val oldPriceColor = view.context.getColor(2131100725)
                     this.setSpan(ForegroundColorSpan(oldPriceColor), 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // The label appears only for InApp bundles whose discount is a months discount;
                 // other discounted bundles show the struck price without a label.
-                discountLabelTv.isVisible = item is ProductWithCurrency.InApp && item.productDiscount is ProductDiscount.SpDiscount.MonthsDiscount
-                if (discountLabelTv.isVisible) {
+                subtitleText.isVisible = item is ProductWithCurrency.InApp && item.productDiscount is ProductDiscount.SpDiscount.MonthsDiscount
+                if (subtitleText.isVisible) {
                     // The slot at position 2, the six-month item, gets its own label tint; every
                     // other slot shares one tint.
                     val colorRes = if (position == 2) 2131100719 else 2131100721
-                    discountLabelTv.backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(view.resources, colorRes, null))
-                    discountLabelTv.text = view.resources.getString(2132083120, "$discountPercent%")
+                    subtitleText.backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(view.resources, colorRes, null))
+                    subtitleText.text = view.resources.getString(2132083120, "$discountPercent%")
                 }
             }
         }
@@ -340,9 +300,16 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
         // selection marks no slot.
         view.setState(selectedBundle == item)
         // The listener captures this item. The purchase state that follows rebinds all four slots,
-        // which moves the selection highlight.
-        view.setOnClickListener { getPurchaseViewModel().dispatch(SpPurchaseViewModel.Action.SelectBundle(item)) }
-        view.setOnTooltipsClickedListener { getCouponViewModel().showTooltip() }
+        // which moves the selection highlight. On the purchase page, which has no primary button,
+        // the tap also buys the bundle.
+        view.setOnClickListener {
+            getPurchaseViewModel().onProductClicked(item)
+            if (getDetailsViewModel().viewState.phoneDetailsFor == SPDetailsViewModel.PhoneDetailsFor.PurchaseNumber) {
+                getPurchaseViewModel().throttleClick { getPurchaseViewModel().onBuyClicked(requireActivity()) }
+            }
+        }
+        // The tooltip points at the coins checkbox.
+        view.onTooltipsClickedListener = { tooltipWindow.show(binding.useCoinsPaymentView.binding.iconView) }
     }
 
     var placeholderDrawable: Drawable? = null
@@ -353,26 +320,23 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
     lateinit var tooltipWindow: PhoneTooltipWindow
 
     /**
-     * Each dialog button is mapped to a call on the purchase model for the same bundle. The Google
-     * Pay and EcommPay actions both set the payment type before calling startPayment, passing true
-     * and false respectively.
+     * Each dialog button is mapped to one of the purchase model's payment methods for the same
+     * bundle (each logs its payment type); cancel and skip only close the dialog.
      */
     fun showPaymentsMethodDialog(bestCurrency: ProductWithCurrency.InApp, currencySymbol: String, hasGooglePlay: Boolean) {
         PaymentBackupDialogFragment.newInstance(
             object : PaymentBackupDialogFragment.ClickListener {
-                override fun onPrimaryAction() = getPurchaseViewModel().onPrimaryPaymentSelected(bestCurrency)
-                override fun onCancelAction() = getPurchaseViewModel().onCancelPaymentSelected(bestCurrency)
-                override fun onSkipAction() = getPurchaseViewModel().onSkipPaymentSelected(bestCurrency)
+                override fun onPrimaryAction() = getPurchaseViewModel().makeThedexPayment(bestCurrency)
+                override fun onCancelAction() {}
+                override fun onSkipAction() {}
                 override fun onSecondaryAction() {
-                    getPurchaseViewModel().setPaymentType(PaymentType.GooglePay)
-                    getPurchaseViewModel().startPayment(bestCurrency, true)
+                    getPurchaseViewModel().makeWebpayPayment(bestCurrency)
                 }
                 override fun onInfoAction() {
-                    getPurchaseViewModel().launchPurchase(bestCurrency, requireActivity())
+                    getPurchaseViewModel().makePayPalPayment(bestCurrency, requireActivity())
                 }
                 override fun onLinkAction() {
-                    getPurchaseViewModel().setPaymentType(PaymentType.EcommPay)
-                    getPurchaseViewModel().startPayment(bestCurrency, false)
+                    getPurchaseViewModel().makeBinancePayment(bestCurrency)
                 }
             },
             hasGooglePlay,
@@ -380,7 +344,7 @@ class SPDetailsFragment : BaseFragment(R.layout.fragment_sp_details) {
             currencySymbol,
             bestCurrency.productDetails != null,
             false
-        ).c1(X(), "PaymentBackupDialogFragment")
+        ).show(childFragmentManager, "PaymentBackupDialogFragment")
     }
 
     override fun onDestroyView() {

@@ -1,28 +1,33 @@
 /*
  * Collects an address over five input fields and hands control back to the shared verification
- * flow once the view model reports success. Each field's edits go to their own validator in the
- * fragment-scoped view model. That view model's state then puts an error message on the same
- * field. The next button submits, success events ask the activity-scoped
- * VerificationProcessViewModel for the following screen, and error events show a toast.
+ * flow once the view model reports the address created. Each field's edits go to the
+ * fragment-scoped view model as a field change, in the form's order (customer name, address,
+ * city, region, postal code). The next button submits and is enabled once every field is filled;
+ * the view model shows a failure as a popup itself. The created address's sid goes to the
+ * activity-scoped VerificationProcessViewModel, which picks the following step.
  */
 package com.velrato.feature_verification.verification_process.create_address
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
-import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.verification.ui.AddressUiState
 import com.velrato.feature_verification.databinding.FragmentVerificationCreateAddressBinding
-import com.velrato.feature_verification.verification_process.BaseIdentificationState
-import com.velrato.feature_verification.verification_process.VerificationProcessState
+import com.velrato.feature_verification.verification_process.VerificationProcessAction
 import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
+import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract.AddressField
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VerificationCreateAddressFragment : Fragment() {
+class VerificationCreateAddressFragment : Hilt_VerificationCreateAddressFragment() {
 
     private val binding by FragmentViewBindingDelegate(FragmentVerificationCreateAddressBinding::class.java, this)
 
@@ -35,101 +40,63 @@ class VerificationCreateAddressFragment : Fragment() {
     private val activityViewModel by activityViewModels<VerificationProcessViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observers are tied to the view lifecycle, so they stop when the view is destroyed and do
-        // not pile up when onViewCreated runs again.
-        viewModel.state.observe(viewLifecycleOwner, ::onStateChange)
-        viewModel.successEvent.observe(viewLifecycleOwner, ::onSuccessEvent)
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::onErrorEvent)
+        // Both view models keep only the first number they get, so a recreated view sends it
+        // again harmlessly.
+        processRouteNumber()?.let { number ->
+            viewModel.handleAction(CreateAddressAction.OnArgsReceived(number))
+            activityViewModel.handleAction(VerificationProcessAction.OnArgsReceived(number))
+        }
 
-        activityViewModel.state.observe(viewLifecycleOwner, ::onActivityStateChange)
+        // Collectors are tied to the view lifecycle, so they stop when the view is destroyed and
+        // do not pile up when onViewCreated runs again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.state.collect(::onStateChange) }
+                launch { viewModel.effects.collect(::onSuccessEvent) }
+            }
+        }
 
-        // Submitting passes only the text of fieldItemFirst to onNext, and the other fields reach
-        // the view model only through their validators.
+        // The view model sends the fields as they stand in its state.
         binding.textView.setOnClickListener {
-            viewModel.onNext(binding.fieldItemFirst.text)
+            viewModel.handleAction(CreateAddressAction.OnContinueClick)
         }
 
         binding.imageView.setOnClickListener { findNavController().popBackStack() }
 
-        // Each validator gets the field itself along with its new text, and a failure comes back
-        // through state as the matching Error case.
-        binding.fieldItemFifth.setTextChangedListener {
-            viewModel.validateCount(it, binding.fieldItemFifth)
+        // Each field reports its whole text after every edit under its place in the form.
+        binding.fieldItemFifth.textChangedListener = {
+            viewModel.handleAction(CreateAddressAction.OnFieldChange(AddressField.PostalCode, it))
         }
 
-        binding.fieldItemFourth.setTextChangedListener {
-            viewModel.validateStreet(it, binding.fieldItemFourth)
+        binding.fieldItemFourth.textChangedListener = {
+            viewModel.handleAction(CreateAddressAction.OnFieldChange(AddressField.Region, it))
         }
 
-        binding.fieldItemThird.setTextChangedListener {
-            viewModel.validateHouseNum(it, binding.fieldItemThird)
+        binding.fieldItemThird.textChangedListener = {
+            viewModel.handleAction(CreateAddressAction.OnFieldChange(AddressField.City, it))
         }
 
-        binding.fieldItemSecond.setTextChangedListener {
-            viewModel.validateAddress(it, binding.fieldItemSecond)
+        binding.fieldItemSecond.textChangedListener = {
+            viewModel.handleAction(CreateAddressAction.OnFieldChange(AddressField.Address, it))
         }
 
-        binding.fieldItemFirst.setTextChangedListener {
-            viewModel.validateCityByAddress(it, binding.fieldItemFirst)
-        }
-    }
-
-    private fun onStateChange(state: VerificationCreateAddressState) {
-        // Each error state targets exactly the field whose validator is wired above, so
-        // ErrorStreet, for example, lands on fieldItemFourth, the field passed to validateStreet.
-        when (state) {
-            is VerificationCreateAddressState.Loading -> {
-                // Block the next button while a request is running
-                binding.textView.isEnabled = !state.isLoading
-            }
-            is VerificationCreateAddressState.ErrorCity -> {
-                binding.fieldItemFirst.error = state.errorMessage
-            }
-            is VerificationCreateAddressState.ErrorLine -> {
-                binding.fieldItemSecond.error = state.errorMessage
-            }
-            is VerificationCreateAddressState.ErrorHouse -> {
-                binding.fieldItemThird.error = state.errorMessage
-            }
-            is VerificationCreateAddressState.ErrorStreet -> {
-                binding.fieldItemFourth.error = state.errorMessage
-            }
-            is VerificationCreateAddressState.ErrorCount -> {
-                binding.fieldItemFifth.error = state.errorMessage
-            }
+        binding.fieldItemFirst.textChangedListener = {
+            viewModel.handleAction(CreateAddressAction.OnFieldChange(AddressField.CustomerName, it))
         }
     }
 
-    private fun onSuccessEvent(state: VerificationCreateAddressSuccessEvent) {
-        when(state) {
-            is VerificationCreateAddressSuccessEvent.SuccessCreate -> {
+    private fun onStateChange(state: AddressUiState) {
+        // Block the next button while a request is running or a field is still empty
+        binding.textView.isEnabled = state.isContinueEnabled && !state.isLoading
+        binding.loaderView.isVisible = state.isLoading
+    }
+
+    private fun onSuccessEvent(effect: CreateAddressEffect) {
+        when (effect) {
+            is CreateAddressEffect.AddressCreated -> {
                 // The activity-scoped view model decides which screen follows, so this fragment
                 // never navigates forward itself.
-                activityViewModel.identifyNextScreen()
-            }
-        }
-    }
-
-    private fun onErrorEvent(state: VerificationCreateAddressErrorEvent) {
-        when(state) {
-            is VerificationCreateAddressErrorEvent.ShowError -> Toast.makeText(requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    private fun onActivityStateChange(state: VerificationProcessState) {
-        when (state) {
-            is VerificationProcessState.ShowScreen -> {
-                // Only a ShowScreen state carrying a BaseIdentificationState prefills the fields,
-                // and any other state leaves them untouched. Null values become empty text.
-                if (state.screen is BaseIdentificationState) {
-                    (state.screen as BaseIdentificationState).apply {
-                        binding.fieldItemFirst.setText(identFirstName ?: "")
-                        binding.fieldItemSecond.setText(identLastName ?: "")
-                        binding.fieldItemThird.setText(identCountry ?: "")
-                        binding.fieldItemFourth.setText(identCity ?: "")
-                        binding.fieldItemFifth.setText(identNumber ?: "")
-                    }
-                }
+                activityViewModel.handleAction(VerificationProcessAction.OnAddressCreated(effect.sid))
             }
         }
     }

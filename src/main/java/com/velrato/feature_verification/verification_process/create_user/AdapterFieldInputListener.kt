@@ -12,41 +12,19 @@ internal class AdapterFieldInputListener(
 ) : UserInfoAdapter.FieldInputListener {
 
     /**
-     * Rebuilds the list, replacing only the Field with a matching code by a copy holding the
-     * inputs map's value for that code, or an empty string if nothing was typed.
+     * Puts the value the state holds for that code back on the field, an empty string if nothing
+     * was typed; the list then shows it in the field, which no longer has focus.
      */
     override fun onFieldFocusLost(code: String) {
-        fragment.viewModel.dispatch(
-            VerificationCreateUserViewModel.Action.UpdateRequirements(fragment.viewModel.currentState.requirements
-                .map {
-                    if (it is VerificationCreateUserViewModel.UserRequirementUi.Field &&
-                        it.detailedField.code == code
-                    ) {
-                        VerificationCreateUserViewModel.UserRequirementUi.Field(
-                            it.detailedField,
-                            fragment.viewModel.currentState.inputsMap[code].orEmpty()
-                        )
-                    } else {
-                        it
-                    }
-                }
-            )
+        fragment.viewModel.onAction(
+            Action.OnFieldChange(code, fragment.viewModel.currentState.inputsMap[code].orEmpty())
         )
     }
 
     /**
-     * Copies the map so the current state is not mutated. Typing into one code replaces just that
-     * entry and keeps the others.
+     * Typing into one code replaces just that field's value and keeps the others.
      */
     override fun onFieldChanged(code: String, input: String) {
-        fragment.viewModel.dispatch(
-            VerificationCreateUserViewModel.Action.UpdateInputMap(
-                fragment.viewModel.currentState.inputsMap
-                    .toMutableMap()
-                    .apply {
-                        put(code, input)
-                    }
-            )
-        )
+        fragment.viewModel.onAction(Action.OnFieldChange(code, input))
     }
 }

@@ -160,7 +160,7 @@ class UserInfoAdapter(
 
         fun bind(item: VerificationCreateUserViewModel.UserRequirementUi.Field) {
             val field = item.detailedField
-            binding.title.text = VerificationUiHelper.withRequiredMark(field.name)
+            binding.title.text = with(VerificationUiHelper) { field.name.withRequiredMark() }
 
             field.description.let {
                 binding.description.text = it

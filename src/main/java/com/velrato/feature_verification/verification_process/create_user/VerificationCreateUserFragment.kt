@@ -1,22 +1,31 @@
 /*
- * Shows the user's identity requirements as a list of input fields, then saves the typed values
- * and advances the verification flow. Field edits go through AdapterFieldInputListener into the
- * fragment's view model, and each new state is submitted to UserInfoAdapter. Tapping the button
- * sends the inputs map for saving. A true success event moves the activity-scoped process to its
- * next step, and the process loading flag switches the button between loading and enabled.
+ * Shows the user's identity requirements as a list of input fields, then creates the end user and
+ * advances the verification flow. Field edits go through AdapterFieldInputListener into the
+ * fragment's view model, and each new state's rows are submitted to UserInfoAdapter. Tapping the
+ * button asks the view model to send the typed values; the view model shows a failure as a popup
+ * itself. The created end user's sid moves the activity-scoped process to its next step, and the
+ * loading flags switch the button between loading and enabled.
  */
 package com.velrato.feature_verification.verification_process.create_user
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_verification.EdgeItemDecoration
 import com.velrato.feature_verification.databinding.FragmentVerificationCreateUserBinding
+import com.velrato.feature_verification.verification_process.VerificationProcessAction
 import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
+import com.velrato.feature_verification.verification_process.create_address.processRouteNumber
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class VerificationCreateUserFragment :
@@ -31,7 +40,7 @@ internal class VerificationCreateUserFragment :
      * only the view is recreated.
      */
     private val userInfoAdapter: UserInfoAdapter by lazy {
-        UserInfoAdapter(AdapterFieldInputListener(this@VerificationCreateUserFragment))
+        UserInfoAdapter(layoutInflater, AdapterFieldInputListener(this@VerificationCreateUserFragment))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,31 +51,40 @@ internal class VerificationCreateUserFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.state.observe(viewLifecycleOwner) {
-            userInfoAdapter.submitList(it.requirements)
+        // Both view models keep only the first number they get, so a recreated view sends it
+        // again harmlessly.
+        processRouteNumber()?.let { number ->
+            viewModel.onAction(Action.OnArgsReceived(number))
+            processViewModel.handleAction(VerificationProcessAction.OnArgsReceived(number))
         }
-        viewModel.successEvent.observe(viewLifecycleOwner) {
-            // A false value is ignored, and only a true success advances the flow.
-            if (it) {
-                processViewModel.nextStep()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.state.collect {
+                        userInfoAdapter.submitList(it.requirements)
+                    }
+                }
+                launch {
+                    viewModel.effects.collect {
+                        when (it) {
+                            is Effect.EndUserCreated -> processViewModel.handleAction(VerificationProcessAction.OnEndUserCreated(it.sid))
+                        }
+                    }
+                }
+                // Loading while this screen's request or the process's own request runs; the
+                // button also waits until every field is filled.
+                launch {
+                    combine(viewModel.state, processViewModel.state) { userState, processState ->
+                        userState.isContinueEnabled to (userState.isLoading || processState.isLoading)
+                    }.collect { (isContinueEnabled, isLoading) ->
+                        binding.textView.isEnabled = isContinueEnabled && !isLoading
+                        binding.loaderView.isVisible = isLoading
+                    }
+                }
             }
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
-            requireActivity().showErrorMessage(it)
-        }
-        processViewModel.state.observe(viewLifecycleOwner) { processState ->
-            if (processState.isLoading) {
-                binding.textView.loadingMode()
-            } else {
-                binding.textView.enable()
-            }
 
-        }
-
-        binding.textView.setOnClickListener { viewModel.dispatch(
-            VerificationCreateUserViewModel.Action.SaveRequirements(
-                (viewModel.state.value as VerificationCreateUserViewModel.ViewState).inputsMap
-        )) }
+        binding.textView.setOnClickListener { viewModel.onAction(Action.OnContinueClick) }
 
         val layoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
         val recyclerView = binding.recyclerView

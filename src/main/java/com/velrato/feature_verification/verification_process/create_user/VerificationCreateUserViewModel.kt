@@ -59,7 +59,7 @@ class VerificationCreateUserViewModel(
                     }
                     updateState { state ->
                         // The requirement's name and description are the step's title and hint.
-                        state.copy(title = input.name, description = input.description, fields = fields)
+                        state.copy(title = input.name, description = input.description, fields = fields, isContinueEnabled = areAllFilled(fields))
                     }
                 }
             }
@@ -70,11 +70,11 @@ class VerificationCreateUserViewModel(
                 // An unknown code leaves every field unchanged. Every field with a matching code
                 // is updated.
                 updateState { state ->
-                    state.copy(
-                        fields = state.fields.map { field ->
-                            if (field.code == code) field.copy(value = value) else field
-                        }
-                    )
+                    val updated = state.fields.map { field ->
+                        if (field.code == code) field.copy(value = value) else field
+                    }
+                    // Continue is enabled once every field holds more than whitespace.
+                    state.copy(fields = updated, isContinueEnabled = areAllFilled(updated))
                 }
             }
 
@@ -164,6 +164,12 @@ class VerificationCreateUserViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger2.d(exception)
         }
+    }
+
+    /** One row of the user-details list: a section header, or a field with the text typed into it. */
+    sealed interface UserRequirementUi {
+        data class Header(val title: String?, val subtitle: String?) : UserRequirementUi
+        data class Field(val detailedField: FieldDescriptor, val userInput: String) : UserRequirementUi
     }
 
     companion object {

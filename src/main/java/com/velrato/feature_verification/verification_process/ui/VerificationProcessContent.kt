@@ -2,12 +2,10 @@ package com.velrato.feature_verification.verification_process.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -15,23 +13,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.ui.background.ScreenBackground
+import backgrounds.ScreenBackground
 import app.ui.compose5.rememberDebouncedAction
-import app.ui.compose5.topBarPadding
 import app.ui.search.TopBar
-import app.ui.search.TopBarHeight
-import app.ui.search.TopBarShadow
-import app.verification.UiAction
+import components.TopBarShadow
 import app.verification.VerificationUiState
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import com.velrato.feature_verification.R
+import com.velrato.feature_verification.verification_process.VerificationProcessAction
 import com.velrato.feature_verification.verification_process.VerificationProcessContract
 
 @Composable
 internal fun VerificationProcessContent(
     uiState: VerificationUiState,
-    onAction: (UiAction) -> Unit,
+    onAction: (VerificationProcessAction) -> Unit,
     page: @Composable (PagerState, Int) -> Unit,
     modifier: Modifier,
     topInset: Int,
@@ -53,7 +50,7 @@ internal fun VerificationProcessContent(
     }
     // Debounced so that rapid back taps do not send several Back actions.
     val onBack = rememberDebouncedAction {
-        onAction(UiAction.Back)
+        onAction(VerificationProcessAction.OnBackClick)
     }
     // This when covers every Step, so a new step also needs a title here.
     val titleRes = when (step) {
@@ -64,14 +61,13 @@ internal fun VerificationProcessContent(
     }
 
     Box(modifier.fillMaxSize()) {
-        ScreenBackground(Modifier.matchParentSize(), true)
+        ScreenBackground(Modifier.matchParentSize())
         Column(Modifier.fillMaxSize()) {
+            // topInset (px) keeps the bar below the status bar.
             TopBar(
-                title = titleRes,
-                onBack = onBack,
-                modifier = Modifier.topBarPadding(topInset, TopBarHeight, WindowInsets.statusBars),
-                horizontal = true,
-                vertical = true,
+                textResId = titleRes,
+                onBackClick = onBack,
+                modifier = Modifier.padding(top = with(LocalDensity.current) { topInset.toDp() }),
             )
             // weight(1f) gives this box the height left below the top bar.
             Box(
@@ -92,7 +88,7 @@ internal fun VerificationProcessContent(
                     page(pagerState, pageIndex)
                 }
                 // Drawn after the pager so that the shadow sits on top of the page content.
-                TopBarShadow(elevation = 0)
+                TopBarShadow()
                 // The loader overlays the current page, centred, without replacing it.
                 if (uiState.isLoading) {
                     EsimLoaderAnimation(

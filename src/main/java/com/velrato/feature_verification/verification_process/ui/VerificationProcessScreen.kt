@@ -12,18 +12,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.verification.ui2.VerificationStepScreen
 import com.velrato.core.domain.entry.VerificationNumber
-import com.velrato.feature_verification.verification_process.VerificationProcessContract
+import com.velrato.feature_verification.verification_process.VerificationProcessAction
+import com.velrato.feature_verification.verification_process.VerificationProcessEffect
 import com.velrato.feature_verification.verification_process.VerificationProcessContract.Step
 import com.velrato.feature_verification.verification_process.VerificationProcessViewModel
-import com.velrato.feature_verification.verification_process.create_address.CreateAddressViewModel
-import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract
-import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserContract
+import com.velrato.feature_verification.verification_process.create_address.CreateAddressAction
+import com.velrato.feature_verification.verification_process.create_address.CreateAddressEffect
+import com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressViewModel
+import com.velrato.feature_verification.verification_process.create_user.Action
+import com.velrato.feature_verification.verification_process.create_user.Effect
 import com.velrato.feature_verification.verification_process.create_user.VerificationCreateUserViewModel
-import com.velrato.feature_verification.verification_process.validation.VerificationValidationContract
+import com.velrato.feature_verification.verification_process.validation.VerificationAction
+import com.velrato.feature_verification.verification_process.validation.VerificationEffect
 import com.velrato.feature_verification.verification_process.validation.VerificationValidationViewModel
 import com.velrato.feature_verification.verification_process.validation.ui.ValidationContent
 import kotlinx.coroutines.flow.Flow
-import verification.ui.VerificationStepPage
+import verification.ui.AddressFormUi
 
 /**
  * The side-effect lambdas below name their Boolean parameter state, which shadows the screen
@@ -34,7 +38,7 @@ import verification.ui.VerificationStepPage
 internal fun VerificationProcessScreen(
     viewModel: VerificationProcessViewModel,
     createUserViewModel: VerificationCreateUserViewModel,
-    createAddressViewModel: CreateAddressViewModel,
+    createAddressViewModel: VerificationCreateAddressViewModel,
     validationViewModel: VerificationValidationViewModel,
     number: VerificationNumber,
     onShowToast: (String) -> Unit,
@@ -54,51 +58,57 @@ internal fun VerificationProcessScreen(
     // Keyed on number, so each new number is sent once to all four view models, not on every
     // recomposition.
     LaunchedEffect(number) {
-        viewModel.handleAction(VerificationProcessContract.Actions.OnArgsReceived(number))
-        createUserViewModel.handleAction(VerificationCreateUserContract.Actions.OnArgsReceived(number))
-        createAddressViewModel.handleAction(VerificationCreateAddressContract.Actions.ArgsReceived(number))
-        validationViewModel.handleAction(VerificationValidationContract.Actions.OnArgsReceived(number))
+        viewModel.handleAction(VerificationProcessAction.OnArgsReceived(number))
+        createUserViewModel.handleAction(Action.OnArgsReceived(number))
+        createAddressViewModel.handleAction(CreateAddressAction.OnArgsReceived(number))
+        validationViewModel.handleAction(VerificationAction.OnArgsReceived(number))
     }
     CollectSideEffects(owner, viewModel.effects) { stage, state ->
         when (stage) {
-            // ProcessFinished needs no handling on this screen.
-            VerificationProcessContract.Actions.ProcessFinished -> Unit
-            is VerificationProcessContract.Actions.ShowMessage -> if (state) { currentOnShowToast(stage.message) }
-            else -> Unit
+            is VerificationProcessEffect.ShowToast -> if (state) { currentOnShowToast(stage.message) }
+            // The toast is shown, then the view model closes the screen.
+            is VerificationProcessEffect.CloseWithToast -> if (state) {
+                currentOnShowToast(stage.message)
+                viewModel.handleAction(VerificationProcessAction.OnCloseToastShown)
+            }
         }
     }
     CollectSideEffects(owner, createUserViewModel.effects) { stage, state ->
-        if (state) {
-            // Every effect from this view model finishes the stage, whatever its type.
-            viewModel.handleAction(VerificationProcessContract.Actions.OnStageFinished)
+        when (stage) {
+            // The created end user's sid finishes the identity stage.
+            is Effect.EndUserCreated -> if (state) {
+                viewModel.handleAction(VerificationProcessAction.OnEndUserCreated(stage.sid))
+            }
         }
     }
     CollectSideEffects(owner, createAddressViewModel.effects) { stage, state ->
         when (stage) {
-            is VerificationCreateAddressContract.Actions.ProceedToNextStep -> {
+            is CreateAddressEffect.AddressCreated -> {
                 if (state) {
-                    // The validation view model gets the number from the address stage before the
-                    // process advances, so it already holds it when its step becomes active.
-                    validationViewModel.handleAction(VerificationValidationContract.Actions.OnArgsReceived(stage.number))
-                    viewModel.handleAction(VerificationProcessContract.Actions.OnStageFinished)
+                    // The validation view model gets the address sid from the address stage before
+                    // the process advances, so it already holds it when its step becomes active.
+                    validationViewModel.handleAction(VerificationAction.OnAddressSidReceived(stage.sid))
+                    viewModel.handleAction(VerificationProcessAction.OnAddressCreated(stage.sid))
                 }
             }
-            else -> Unit
         }
     }
     CollectSideEffects(owner, validationViewModel.effects) { stage, state ->
         when (stage) {
-            is VerificationValidationContract.Actions.TakePhoto ->
+            VerificationEffect.OpenCamera ->
                 if (state) {
                     currentOnOpenCamera()
                 }
 
-            VerificationValidationContract.Actions.PickImage ->
+            VerificationEffect.OpenGallery ->
                 if (state) {
                     currentOnOpenGallery()
                 }
 
-            else -> Unit
+            is VerificationEffect.DocumentsCreated ->
+                if (state) {
+                    viewModel.handleAction(VerificationProcessAction.OnDocumentsCreated(stage.sids))
+                }
         }
     }
 
@@ -142,7 +152,7 @@ internal fun StepPage(
     step: Step,
     isActive: Boolean,
     createUserViewModel: VerificationCreateUserViewModel,
-    createAddressViewModel: CreateAddressViewModel,
+    createAddressViewModel: VerificationCreateAddressViewModel,
     validationViewModel: VerificationValidationViewModel
 ) {
     when (step) {
@@ -152,7 +162,7 @@ internal fun StepPage(
             // OnScreenShown only when the step becomes active.
             LaunchedEffect(isActive) {
                 if (isActive) {
-                    createUserViewModel.handleAction(VerificationCreateUserContract.Actions.OnScreenShown)
+                    createUserViewModel.handleAction(Action.OnScreenShown)
                 }
             }
             VerificationStepScreen(state, createUserViewModel::handleAction)
@@ -161,16 +171,16 @@ internal fun StepPage(
             val state by createAddressViewModel.state.collectAsStateWithLifecycle()
             LaunchedEffect(isActive) {
                 if (isActive) {
-                    createAddressViewModel.handleAction(VerificationCreateAddressContract.Actions.ScreenShown)
+                    createAddressViewModel.handleAction(CreateAddressAction.OnScreenShown)
                 }
             }
-            VerificationStepPage(state, createAddressViewModel::handleAction)
+            AddressFormUi.CreateAddressPage(state, createAddressViewModel::handleAction)
         }
         Step.DocumentsValidation -> {
             val state by validationViewModel.state.collectAsStateWithLifecycle()
             LaunchedEffect(isActive) {
                 if (isActive) {
-                    validationViewModel.handleAction(VerificationValidationContract.Actions.OnScreenShown)
+                    validationViewModel.handleAction(VerificationAction.OnScreenShown)
                 }
             }
             ValidationContent(state, validationViewModel::handleAction)

@@ -18,7 +18,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrato.lib_android_base.BaseFragment;
+import com.velrato.lib_android_base.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_VerificationValidationFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerificationValidationFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     /**
      * Assigned only inside ensureContextWrapper, and only while null, so its host context is
      * whichever one was current on first use.
@@ -111,9 +111,9 @@ public abstract class Hilt_VerificationValidationFragment extends BaseFragment i
     }
 
     public Hilt_VerificationValidationFragment() {
-        // Passes a fixed int to BaseFragment, then assigns the final lock before any attach can
-        // use it.
-        super(2131624115);
+        // BaseComposeFragment shows the fragment's Compose content; the final lock is assigned
+        // before any attach can use it.
+        super();
         this.componentManagerLock = new Object();
         this.componentContextInjected = false;
         this.injected = false;

@@ -1,13 +1,12 @@
 package app.ui3
 
 import androidx.activity.result.contract.ActivityResultContracts
-import app.actions.FragmentActionLambda
 import com.velrato.feature_verification.verification_process.OpenCameraCallback
 import com.velrato.feature_verification.verification_process.VerificationProcessFragment
 
-class VerificationLaunchers(val fragment: VerificationProcessFragment) {
+internal class VerificationLaunchers(val fragment: VerificationProcessFragment) {
     var dialog: OpenCameraCallback? = null
-    var permissionDialog: FragmentActionLambda? = null
+    var permissionDialog: (() -> Unit)? = null
 
     /**
      * Callbacks are one-shot and cleared after their result. Registering here means this must be

@@ -57,12 +57,11 @@ import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.DrawableImage
-import media.drawDrawable
-import media.drawableBackground
-import media.rememberDocumentPicker
-import media.rememberDrawable
-import media.rememberSingleClick
+import composeutils.drawDrawable
+import uikit.DrawableImage
+import uikit.drawableBackground
+import uikit.rememberDrawable
+import uikit.rememberSingleClick
 import ui.verification.DocumentUiState
 import ui.verification.RequirementUiState
 import ui.verification.VerificationUiState
@@ -103,13 +102,13 @@ val previewState = listOf(
         description = "Must be within locality or region covered by the phone number's prefix",
         documents = listOf(
             DocumentUiState(
-                code = "id",
+                type = "id",
                 title = "Government-issued ID",
                 description = "Please upload your Government-issued ID",
                 isSelected = true,
                 fields = SampleFields
             ),
-            DocumentUiState(16)
+            DocumentUiState()
         )
     ),
     RequirementUiState(
@@ -118,7 +117,7 @@ val previewState = listOf(
         description = "Any document with your name",
         documents = listOf(
             DocumentUiState(
-                code = "passport",
+                type = "passport",
                 title = "Passport",
                 description = null,
                 isSelected = true,
@@ -390,8 +389,8 @@ fun DocumentOption(
                     fields.forEach { formField ->
                         LabeledTextField(
                             fields = formField,
-                            onValueChange = { newValue -> field(formField.key, newValue) },
-                            isFocused = formField.key == formKey,
+                            onValueChange = { newValue -> field(formField.code, newValue) },
+                            isFocused = formField.code == formKey,
                             bigHint = false
                         )
                     }
@@ -446,9 +445,9 @@ fun ValidationSection(
             // The upload card appears only once a document in this requirement is selected.
             if (requirement.documents.any { it.isSelected }) {
                 DocumentUploadCard(
-                    file = requirement.file,
+                    file = requirement.uploadedFile,
                     onClick = { onUploadClick(requirement.code) },
-                    onDelete = { onAction(VerificationAction.RemoveFile(requirement.code)) },
+                    onDelete = { onAction(VerificationAction.OnDeleteClick(requirement.code)) },
                     modifier = Modifier.padding(top = SpacingXLarge)
                 )
             }
@@ -463,11 +462,11 @@ fun ValidationSection(
                         isFirst = index == 0,
                         formKey = formKey,
                         onSelect = {
-                            onAction(VerificationAction.SelectDocument(requirement.code, document.code))
+                            onAction(VerificationAction.OnDocumentClick(requirement.code, document.type))
                         },
                         field = { fieldCode, value ->
                             onAction(
-                                VerificationAction.ChangeField(requirement.code, document.code, fieldCode, value)
+                                VerificationAction.OnFieldChange(requirement.code, document.type, fieldCode, value)
                             )
                         }
                     )
@@ -483,8 +482,7 @@ fun ValidationContent(
     onAction: (VerificationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val onBack = rememberSingleClick { onAction(VerificationAction.BackClick) }
-    val documentPicker = rememberDocumentPicker { result -> onAction(VerificationAction.FilePicked(result)) }
+    val onSubmit = rememberSingleClick { onAction(VerificationAction.OnSubmitClick) }
     // Requirement code and field key of the first field of the first selected document
     val activeFormKey = remember(uiState.requirements) {
         uiState.requirements
@@ -492,14 +490,14 @@ fun ValidationContent(
                 req.documents
                     .filter { it.isSelected }
                     .flatMap { doc ->
-                        doc.fields.map { field -> req.code to field.key }
+                        doc.fields.map { field -> req.code to field.code }
 
                     }
             }
             .firstOrNull()
     }
     VerificationScaffold(
-        topBar = { VerificationTopBar(uiState, onBack) }
+        topBar = { VerificationTopBar(uiState, onSubmit) }
     ) {
         Column(
             modifier = Modifier
@@ -512,7 +510,8 @@ fun ValidationContent(
                     isFirst = index == 0,
                     formKey = activeFormKey?.takeIf { it.first == requirement.code }?.second,
                     onAction = onAction,
-                    onUploadClick = { code -> documentPicker.launch(code) }
+                    // The view model opens the image source choice; the picked image comes back as OnDocumentPicked.
+                    onUploadClick = { code -> onAction(VerificationAction.OnUploadClick(code)) }
                 )
             }
         }

@@ -1,0 +1,67 @@
+package jobs
+
+import android.Manifest
+import android.app.Application
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragmentArgs
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
+import com.velrato.navigation.R
+import com.velrato.rep.numbers.domain.AddressRequirements
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.PhoneProvider
+import com.velrato.rep.numbers.domain.SecondPhoneNumber
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
+
+/** Job 4, post-onboarding paywalls: the quiz opens the number paywall with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from it goes to the onboarding screen while the notification access is still to be asked and, once granted, to the numbers screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaywallsTest {
+
+    private class Nav(activity: ComponentActivity) : NavController(activity) {
+        val sent = mutableListOf<Pair<Int, Bundle?>>()
+        override fun navigate(resId: Int, args: Bundle?) {
+            sent += resId to args
+        }
+    }
+
+    @Test
+    fun theNumberPaywallGetsTheFoundNumberAndLeavesByTheAccessState() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val edges = EdgeRecorder()
+        val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val nav = Nav(activity)
+        app.adaptiveOnboardingNavigator.setNavController(nav)
+        app.phonePaywallNavigator.setNavController(nav)
+        val number = SecondPhoneNumber("New York", "+15550100", "(555) 0100", 4.99, true, true, false, NumberType.LOCAL, "US", false,
+            AddressRequirements.NONE, PhoneProvider.Twilio, "NY", 5, false)
+
+        app.adaptiveOnboardingNavigator.navigateToSecondNumberDuration(number, NumberDuration.ThreeMonths)
+        assertEquals(R.id.phonePaywallFragment, nav.sent.single().first)
+        val args = PhonePaywallFragmentArgs.fromBundle(nav.sent.single().second!!)
+        assertEquals(PhonePaywallFragmentArgs(number, NumberDuration.ThreeMonths), args)
+
+        val paywall = PhonePaywallViewModel(edges.of<SpAnalytics>(), app.phonePaywallNavigator)
+        paywall.dispatch(PhonePaywallViewModel.Action.ChangeHasCouponOpenState(true))
+        paywall.dispatch(PhonePaywallViewModel.Action.SetInitData(args.phone))
+        assertEquals(PhonePaywallViewModel.ViewState(number, true), paywall.viewState)
+
+        paywall.navigator.navigateBack()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        paywall.navigator.navigateBack()
+        assertEquals(listOf(R.id.mainOnboardingFragment, R.id.secondPhoneMainFragment), nav.sent.drop(1).map { it.first })
+        assertEquals(SecondPhoneMainFragmentArgs(false), SecondPhoneMainFragmentArgs.fromBundle(nav.sent.last().second!!))
+    }
+}

@@ -1,0 +1,69 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Host side of the app's start under Robolectric: the local backend stand-in answers for the app's
+ * own hosts (LocalBackend.pointJvmHere), the launcher activity is the one the manifest declares as
+ * MAIN/LAUNCHER, and the main looper runs the start-up work. It only launches and draws.
+ */
+object AppStart {
+
+    private var server: LocalBackend? = null
+
+    /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
+    fun startBackend() {
+        if (server == null) server = LocalBackend.start().also { it.pointJvmHere() }
+    }
+
+    fun <T> withBackend(block: () -> T): T {
+        startBackend()
+        try {
+            return block()
+        } finally {
+            server?.close()
+            server = null
+        }
+    }
+
+    /** Creates, starts and resumes the launcher activity, then idles the main looper. */
+    fun launch(): ActivityController<out Activity> {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("the manifest declares no MAIN/LAUNCHER activity")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** The fragment class the activity's nav host shows, or null when it has no nav host. */
+    fun currentDestination(activity: Activity): String? {
+        val host = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<NavHostFragment>()?.firstOrNull { it.isVisible } ?: return null
+        return (host.navController.currentDestination as? FragmentNavigator.Destination)?.className
+    }
+
+    /** Draws the activity's window into a PNG (native graphics) and returns the file. */
+    fun writePng(activity: Activity, file: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absoluteFile
+    }
+}
