@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -42,6 +43,8 @@ public final class Backend implements HttpHandler {
 
     /** Price of one sent SMS, taken from the balance. */
     static final double SMS_PRICE = 0.05;
+    /** A minute of a call, as a refused call token reports it. */
+    static final double CALL_PRICE = 0.10;
 
     private final Gson gson = new Gson();
     private final JsonObject catalog;
@@ -99,6 +102,9 @@ public final class Backend implements HttpHandler {
     /** An error reply: HTTP status and message. */
     static final class Fail extends RuntimeException {
         final int code;
+
+        /** What a refusal carries for the app to read (the call price of a 402 on a call token), or null. */
+        Object data;
 
         Fail(int code, String message) {
             super(message);
@@ -401,7 +407,8 @@ public final class Backend implements HttpHandler {
         route("GET", "v7/user/phone-numbers/id/(\\d+)", true, c -> ownedById(c.user, Integer.parseInt(c.arg(1))));
         route("GET", "v7/user/phone-numbers/phone/{}", true, c -> owned(c.user, c.arg(1)));
         route("POST", "v7/second-phone/buy-number", true, c -> {
-            String phone = c.str("phone");
+            // The app sends the number's digits without the leading '+' of its E.164 form.
+            String phone = c.str("phone").startsWith("+") ? c.str("phone") : "+" + c.str("phone");
             c.str("country_code");
             c.str("provider");
             int months = (int) c.num("months");
@@ -444,7 +451,11 @@ public final class Backend implements HttpHandler {
             c.requiredQuery("provider");
             String caller = c.requiredQuery("callerNumber");
             owned(c.user, caller);
-            if (c.user.balance <= 0) throw new Fail(402, "Insufficient balance.");
+            if (c.user.balance <= 0) {
+                Fail f = new Fail(402, "Insufficient balance.");
+                f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f", CALL_PRICE)));
+                throw f;
+            }
             return obj("accessToken", callToken(c.user, caller));
         });
 
@@ -641,7 +652,9 @@ public final class Backend implements HttpHandler {
             out = obj("status", 200, "data", data);
         } catch (Fail f) {
             code = f.code;
-            out = obj("status", f.code, "code", f.code, "message", f.getMessage(), "reason", f.getMessage());
+            Map<String, Object> refusal = obj("status", f.code, "code", f.code, "message", f.getMessage(), "reason", f.getMessage());
+            if (f.data != null) refusal.put("data", gson.toJson(f.data));
+            out = refusal;
         } catch (RuntimeException e) {
             code = 500;
             out = obj("status", 500, "code", 500, "message", String.valueOf(e));

@@ -20,7 +20,8 @@ import com.velrato.feature.adaptive_onboarding.domain.usecases.GetMdPlanVolumeRa
 import com.velrato.feature.adaptive_onboarding.domain.usecases.PersonalizationUseCase
 import com.velrato.feature_buy_mobile_data.domain.GetMdAvailableProfilesUseCase
 import com.velrato.feature_countries_code.domain.GetCountryCodeUseCase
-import com.velrato.navigation.R
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.rep_plans.domain.usecases.GetMobileDataCountriesUseCase
 import com.velrato.rep_second_phone_countries.domain.usecases.FetchPhoneCountriesUseCase
 import com.velrato.rep_second_phone_countries.domain.usecases.GetPhoneCountriesUseCase
@@ -90,7 +91,8 @@ class AdaptiveOnboardingTest {
 
         quiz.finishOnboarding()
         assertTrue(app.preferencesRepository.isOnboardingShown())
-        assertEquals(listOf(R.id.action_to_mainFragment), nav.sent)
+        assertEquals(emptyList<Any>(), nav.sent)
+        assertEquals(listOf("navigate" to listOf(MainTabsRoute(), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
     }
 
     @Test

@@ -196,7 +196,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val phoneDetailLoader by lazy { app.repository.adapters.PhoneDetailLoader(authSessionRepositoryImpl) }
     val firstChoiceNavigator by lazy { com.velrato.navigation.FirstChoiceNavigatorImpl(navigatorImpl) }
     val preferencesRepository by lazy { com.velrato.rep_user.data.PreferencesRepositoryImpl(sharedPreferencesProvider) }
-    val notificationPermissionNavigator by lazy { com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository)) }
+    val notificationPermissionNavigator by lazy { com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository), navigatorImpl) }
     val appContactsLocalDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.AppContactsLocalDataSourceImpl(appDatabase.contactDao()) }
     val phoneContactsDataSourceImpl by lazy { com.velrato.core.data.datasource.local.impl.PhoneContactsDataSourceImpl(context) }
     val contactsDataStore by lazy { com.velrato.core.data.local.datastore.ContactsDataStore(context.contactsDataStore, kotlinx.coroutines.sync.Mutex()) }
@@ -277,7 +277,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val tempUserNetworkService by lazy { com.velrato.rep_user.data.TempUserNetworkServiceImpl(esimApiService) }
     val payPalMdPaymentResultManager by lazy { com.velrato.feature_payment.domain.PayPalMdPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase(payPalNetworkService), coroutineScope) }
     val payPalMdSubscriptionPaymentResultManager by lazy { com.velrato.feature_payment.domain.PayPalMdSubscriptionPaymentResultManager(com.velrato.feature_payment.domain.usecases.PayPalVaultPaymentTokenUseCase(payPalNetworkService), com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase(userRepository, userNetworkService), coroutineScope) }
-    val welcomeNavigator by lazy { com.velrato.navigation.WelcomeNavigatorImpl() }
+    val welcomeNavigator by lazy { com.velrato.navigation.WelcomeNavigatorImpl(navigatorImpl) }
     val twilioCallManager2 by lazy { app.notifications2.TwilioCallManager2() }
     val meldarexCallProvider by lazy { com.velrato.feature_second_phone_call.calls.meldarex.MeldarexCallProvider(meldarexCallManager, userProfileUseCase, coroutineScope) }
     val incomingCallNotifier by lazy { app.notifications.IncomingCallNotifier((context as android.app.Application)) }
@@ -287,13 +287,21 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val contactByPhoneUseCase by lazy { app.usecase.ContactByPhoneUseCase(contactsRepositoryImpl) }
     val getUserCoinsBalanceUseCase2 by lazy { app.user.GetUserCoinsBalanceUseCase(userRepositoryImpl) }
     val findSecondPhoneByNumberUseCase by lazy { com.velrato.core.domain.usecase.secondphone.FindSecondPhoneByNumberUseCase(secondPhonesRepositoryImpl) }
-    val adaptiveOnboardingNavigator by lazy { com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo)) }
+    val adaptiveOnboardingNavigator by lazy { com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), navigatorImpl) }
     val phoneCountriesNetworkService by lazy { com.velrato.rep_second_phone_countries.data.PhoneCountriesNetworkServiceImpl(esimApiService) }
     val bundleCountriesRepository by lazy { com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() }
     val adaptiveOnboardingNetworkService by lazy { com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(apiService, gson) }
-    val phonePaywallNavigator by lazy { com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo)) }
+    val phonePaywallNavigator by lazy { com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), navigatorImpl) }
     val zalviMexNavigator by lazy { com.velrato.navigation.ZalviMexNavigatorImpl() }
     val planSelectNavigator by lazy { com.velrato.navigation.PlanSelectNavigatorImpl() }
     val supportFaqRepository by lazy { com.velrato.feature_support.data.SupportFaqRepositoryImp(coroutineScope, resourceProvider) }
     val supportChatLauncher by lazy { supportchat2.SupportChatLauncher(navigatorImpl) }
+    val setUserCoinsBalanceUseCase by lazy { com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase(userRepository) }
+    val monthsCountDiscountRepository by lazy { com.velrato.rep_second_phone.data.MonthsCountDiscountRepositoryImpl() }
+    val spPurchaseNavigator by lazy { com.velrato.navigation.SpPurchaseNavigatorImpl(navigatorImpl) }
+    val paymentsNavigator by lazy { com.velrato.navigation.PaymentsNavigator() }
+    val webViewPaymentManager by lazy { com.velrato.feature_payment.data.WebViewPaymentManagerImpl() }
+    val paymentStatusChecker by lazy { com.velrato.feature_payment.data.PaymentStatusCheckerImpl(esimApiService) }
+    val payPalStatusPaymentManager by lazy { com.velrato.feature_payment.data.PayPalStatusPaymentManagerImpl() }
+    val payPalSpNetworkService by lazy { com.velrato.rep_second_phone.data.PayPalSpNetworkServiceImpl(esimApiService) }
 }

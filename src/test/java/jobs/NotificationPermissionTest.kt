@@ -8,7 +8,9 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import app.nav.result.RouteNavigator
 import com.velrato.core.analytics.AnalyticsManager
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
 import com.velrato.feature_unauthorized_purchase.data.PurchaseType
@@ -55,8 +57,9 @@ class NotificationPermissionTest {
         screen.onStatusChosen(isAllowed = true, isFinished = false)
         assertEquals(0, nav.sent.size)
         screen.onStatusChosen(isAllowed = false, isFinished = true)
-        assertEquals(R.id.action_global_preview_final, nav.sent.single().first)
-        assertEquals(SecondPhoneMainFragmentArgs(false), SecondPhoneMainFragmentArgs.fromBundle(nav.sent.single().second!!))
+        assertEquals(0, nav.sent.size)
+        val main = "navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
+        assertEquals(listOf(main), edges.calls.filter { it.first == "navigate" })
         assertEquals(listOf(true, false), edges.calls.filter { it.first == "logEvent" && it.second[0] == "push_notifications_status_chosen" }
             .map { ((it.second[1] as Map<*, *>)["status"] as AnalyticsValue.BooleanVal).boolean })
 
@@ -66,7 +69,8 @@ class NotificationPermissionTest {
             screen.onContinueClicked(true)
             asked.await()
         }
-        assertEquals(1, nav.sent.size)
+        assertEquals(0, nav.sent.size)
+        assertEquals(listOf(main), edges.calls.filter { it.first == "navigate" })
 
         app.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
         runBlocking { screen.onContinueClicked(false) }

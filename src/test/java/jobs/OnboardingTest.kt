@@ -21,7 +21,6 @@ import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel
 import com.velrato.feature_onboarding.first_choice.ui.FirstChoiceScreen
@@ -75,8 +74,8 @@ class OnboardingTest {
         val (signIn, getStarted) = buttons.partition { SemanticsProperties.ContentDescription in it.config }
         getStarted.single().config[SemanticsActions.OnClick].action!!.invoke()
         signIn.single().config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf(R.id.purchaseTypeFragment, R.id.secondPhoneMainFragment), nav.sent.map { it.first })
-        assertEquals(SecondPhoneMainFragmentArgs(false), SecondPhoneMainFragmentArgs.fromBundle(nav.sent[1].second!!))
+        assertEquals(listOf(R.id.purchaseTypeFragment), nav.sent.map { it.first })
+        assertEquals(listOf("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
     }
 
     @Test

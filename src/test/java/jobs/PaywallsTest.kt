@@ -10,7 +10,9 @@ import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature.adaptive_onboarding.data.NumberDuration
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragmentArgs
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.navigation.R
 import com.velrato.rep.numbers.domain.AddressRequirements
 import com.velrato.rep.numbers.domain.NumberType
@@ -61,7 +63,7 @@ class PaywallsTest {
         paywall.navigator.navigateBack()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         paywall.navigator.navigateBack()
-        assertEquals(listOf(R.id.mainOnboardingFragment, R.id.secondPhoneMainFragment), nav.sent.drop(1).map { it.first })
-        assertEquals(SecondPhoneMainFragmentArgs(false), SecondPhoneMainFragmentArgs.fromBundle(nav.sent.last().second!!))
+        assertEquals(listOf(R.id.mainOnboardingFragment), nav.sent.drop(1).map { it.first })
+        assertEquals(listOf("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
     }
 }

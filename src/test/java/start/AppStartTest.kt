@@ -1,7 +1,11 @@
 package start
 
 import java.io.File
+import com.velrato.app.MainActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +23,31 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = [ShadowStartApp::class, ShadowCrashlyticsBuildId::class, ShadowAppMetricaKey::class, ShadowAppsFlyerInit::class])
 class AppStartTest {
 
-    /** A fresh install: the splash loads the start data, then opens the onboarding (not signed in, not onboarded). */
+    companion object {
+        private var hostHandler: Thread.UncaughtExceptionHandler? = null
+
+        /**
+         * App.onCreate installs Crashlytics' JVM-wide uncaught-exception handler, which ends the JVM (exit 1) on any later
+         * background-thread exception, so every test after this one in the same JVM would die; the host's handler is put back.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun keepHostHandler() {
+            hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun restoreHostHandler() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+    }
+
+    /** A fresh install: the splash loads the start data, then opens the onboarding (not signed in, not onboarded), and deep links may open. */
     @Test
     fun firstStartLeavesSplashForOnboarding() = AppStart.withBackend {
         val activity = AppStart.launch().get()
         assertEquals("com.velrato.feature_onboarding.onboarding.OnboardingFragment", AppStart.currentDestination(activity))
+        // Leaving the splash tells the deep-link dispatcher that links may now be opened.
+        assertTrue((activity as MainActivity).viewModel.deeplinkHandler.ready)
         val png = System.getProperty("start.png")
         if (png != null) println("first screen: " + AppStart.writePng(activity, File(png)))
     }

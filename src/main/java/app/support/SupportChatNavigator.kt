@@ -14,6 +14,6 @@ class SupportChatNavigator(
 ) : MessageListener2 {
     override fun onMessage(message: String?) {
         // A null message is passed on as is; Push mode puts the chat on top of the current screen.
-        host.enqueue(NavigationCommand(SupportChatRoute.SupportChat(message, 2), NavMode.Push))
+        host.enqueue(NavigationCommand.NavigateCommand(SupportChatRoute.SupportChat(message), NavMode.Push))
     }
 }

@@ -3,4 +3,4 @@ package app.work
 /**
  * Log tag for Data, computed once when this file's class loads.
  */
-internal val TAG: String = Logger2.tagWithPrefix("Data")
+internal val TAG: String = Logger2.tagFor("Data")

@@ -4,7 +4,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.unit.Constraints
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.math.max
 
 /** Places the child at the start, vertically centered but never above the top edge. */

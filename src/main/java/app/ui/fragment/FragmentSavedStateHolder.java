@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,6 +22,6 @@ public final class FragmentSavedStateHolder {
 
     // Starts without a saved state.
     public FragmentSavedStateHolder(int ignored) {
-        this(n_2.f(null));
+        this(SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
     }
 }

@@ -236,6 +236,7 @@ public final class App_HiltComponents {
   public abstract static class FragmentC implements navigation.hilt.EsimNavHostInjector,
       app.plans.MobileDataMainInjector,
       app.dispatch.TabFragmentInjector,
+      app.contacts.ui.ContactActionDialogInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,

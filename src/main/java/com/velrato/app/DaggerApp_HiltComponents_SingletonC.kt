@@ -1508,7 +1508,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           47 -> com.velrato.navigation.SpDetailsNavigatorImpl() as T // spDetailsNavigator
           48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
           49 -> com.velrato.navigation.PlanSelectNavigatorImpl() as T // planSelectNavigator
-          50 -> com.velrato.navigation.PlanDetailsNavigatorImpl() as T // planDetailsNavigator
+          50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get()) as T // planDetailsNavigator
           51 -> com.velrato.navigation.ZalviMexNavigatorImpl() as T // zalviMexNavigator
           52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
           53 -> com.velrato.navigation.SpHistoryNavigatorImpl() as T // spHistoryNavigator
@@ -1519,36 +1519,36 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           58 -> com.velrato.navigation.ChatListNavigatorImpl() as T // chatListNavigator
           59 -> com.velrato.navigation.OnboardingNavigatorImpl() as T // onboardingNavigator
           60 -> com.velrato.navigation.FirstChoiceNavigatorImpl(navigatorImpl.get()) as T // firstChoiceNavigator
-          61 -> com.velrato.navigation.WelcomeNavigatorImpl() as T // welcomeNavigator
+          61 -> com.velrato.navigation.WelcomeNavigatorImpl(navigatorImpl.get()) as T // welcomeNavigator
           62 -> com.velrato.navigation.TopUpBalanceNavigatorImpl() as T // topUpBalanceNavigator
           63 -> com.velrato.navigation.PhoneDialNavigatorImpl() as T // phoneDialNavigator
           64 -> com.velrato.navigation.ChatDetailsNavigatorImpl() as T // chatDetailsNavigator
           65 -> com.velrato.navigation.NotificationsNavigatorImpl() as T // notificationsNavigator
           66 -> com.velrato.navigation.SupportNavigatorImpl() as T // supportNavigator
           67 -> com.velrato.navigation.SecurityNavigatorImpl() as T // securityNavigator
-          68 -> com.velrato.navigation.UserHeaderNavigatorImpl() as T // userHeaderNavigator
+          68 -> com.velrato.navigation.UserHeaderNavigatorImpl(navigatorImpl.get()) as T // userHeaderNavigator
           69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get()) as T // spSettingsNavigator
           70 -> com.velrato.navigation.SpPricesNavigatorImpl(navigatorImpl.get()) as T // spPricesNavigator
           71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
           72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
           73 -> com.velrato.navigation.SpUnavailableNavigatorImpl() as T // spUnavailableNavigator
-          74 -> com.velrato.navigation.CouponNavigatorImpl() as T // couponNavigator
+          74 -> com.velrato.navigation.CouponNavigatorImpl(navigatorImpl.get()) as T // couponNavigator
           75 -> com.velrato.navigation.UserCheckoutNavigatorImpl() as T // userCheckoutNavigator
           76 -> com.velrato.navigation.SpPlatformsNavigatorImpl() as T // spPlatformsNavigator
           77 -> com.velrato.navigation.SpNumberInfoNavigatorImpl() as T // spNumberInfoNavigator
-          78 -> com.velrato.navigation.SpPurchaseNavigatorImpl() as T // spPurchaseNavigator
+          78 -> com.velrato.navigation.SpPurchaseNavigatorImpl(navigatorImpl.get()) as T // spPurchaseNavigator
           79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl() as T // spNumbersByPlatformNavigator
           80 -> com.velrato.navigation.SpCountriesForPlatformNavigatorImpl() as T // spCountriesForPlatformNavigator
           81 -> com.velrato.navigation.StartVerificationNavigatorImpl() as T // startVerificationNavigator
           82 -> com.velrato.navigation.VerificationProcessNavigatorImpl() as T // verificationProcessNavigator
-          83 -> com.velrato.navigation.VerificationEndNavigatorImpl() as T // verificationEndNavigator
-          84 -> com.velrato.navigation.IxviNixNavigatorImpl() as T // ixviNixNavigator
+          83 -> com.velrato.navigation.VerificationEndNavigatorImpl(navigatorImpl.get()) as T // verificationEndNavigator
+          84 -> com.velrato.navigation.IxviNixNavigatorImpl(navigatorImpl.get()) as T // ixviNixNavigator
           85 -> com.velrato.navigation.PlanSettingsNavigatorImpl() as T // planSettingsNavigator
-          86 -> com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // adaptiveOnboardingNavigator
-          87 -> com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // phonePaywallNavigator
-          88 -> com.velrato.navigation.MdPaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // mdPaywallNavigator
-          89 -> com.velrato.navigation.NoMatchNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // noMatchNavigator
-          90 -> com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository.get()), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository.get())) as T // notificationPermissionNavigator
+          86 -> com.velrato.navigation.AdaptiveOnboardingNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // adaptiveOnboardingNavigator
+          87 -> com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // phonePaywallNavigator
+          88 -> com.velrato.navigation.MdPaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // mdPaywallNavigator
+          89 -> com.velrato.navigation.NoMatchNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // noMatchNavigator
+          90 -> com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository.get()), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository.get()), navigatorImpl.get()) as T // notificationPermissionNavigator
           91 -> com.velrato.navigation.AvailableNumbersOfferNavigatorImpl() as T // availableNumbersOfferNavigator
           92 -> com.velrato.navigation.NewYearDropSplashNavigatorImpl() as T // newYearDropSplashNavigator
           93 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl(coroutineScope.get()) as T // phoneCountriesRepository
@@ -1836,7 +1836,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactActionScreen(), com.velrato.feature_change_esim_badge.ChangeEsimBadgeModule.provideChangeEsimBadgeScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -2552,6 +2552,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val selectImageViewModel: Provider<app.dialog.SelectImageViewModel> =
         SwitchingProvider<app.dialog.SelectImageViewModel>(singletonCImpl, this, 147)
 
+    /** The contact action dialog's view model (ContactActionDialogFragment, route SecondPhoneRoute.ContactAction). */
+    val contactActionViewModel: Provider<com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel> =
+        SwitchingProvider<com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel>(singletonCImpl, this, 148)
+
     /**
      * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
      * put pairs a literal string with a Provider field, and nothing at compile time checks that
@@ -2705,6 +2709,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel",
           securityUnlockViewModel)
       builder.put("app.dialog.SelectImageViewModel", selectImageViewModel)
+      builder.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel",
+          contactActionViewModel)
       // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
       // before t, in keeping with the case-sensitive order used throughout.
       builder.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel",
@@ -2802,7 +2808,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel",
           welcomeViewModel)
       builder.put("com.velrato.app.MainActivityViewModel", mainActivityViewModel2)
-      // Freezes the 97 entries into an ImmutableMap. Once built, the map cannot be changed by further
+      // Freezes the 98 entries into an ImmutableMap. Once built, the map cannot be changed by further
       // builder calls.
       @Suppress("UNCHECKED_CAST")
       return LazyClassKeyMap.of(builder.build() as Map<String, javax.inject.Provider<ViewModel>>)
@@ -3369,6 +3375,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.repositoryFetchUseCase.get()) as T
                     147 -> app.dialog.SelectImageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.navigatorImpl.get(),
                             singletonCImpl.routeResultStore.get()) as T
+                    148 -> com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel(viewModelCImpl.savedStateHandle,
+                            singletonCImpl.navigatorImpl.get(), singletonCImpl.routeResultStore.get()) as T
                     else -> throw AssertionError(id)
                 }
                 else -> throw AssertionError(id)
@@ -4051,6 +4059,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature_security.presentation.settings.SecuritySettingsViewModel", true)
       keys.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel", true)
       keys.put("app.dialog.SelectImageViewModel", true)
+      keys.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel", true)
       keys.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel", true)
       keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)
@@ -4131,6 +4140,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     override fun inject(mainTabsFragment: com.velrato.app.tabs.MainTabsFragment) {
       mainTabsFragment.tabsViewModelFactory = singletonCImpl.navigatorImpl.get()
       mainTabsFragment.tabsState = singletonCImpl.tabsState.get()
+    }
+
+    /** ContactActionDialogFragment's Hilt base (app.contacts.ui.ContactActionDialogFragmentBase) casts the component to app.contacts.ui.ContactActionDialogInjector. */
+    override fun inject(contactDialog: com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment) {
+      contactDialog.resultReporter = singletonCImpl.routeResultStore.get()
     }
 
     /** MobileDataMainFragment's Hilt base (app.plans.HiltMobileDataMainFragment) casts the component to app.plans.MobileDataMainInjector. */

@@ -20,6 +20,7 @@ import com.velrato.core.navigation.CommonRoute
 import com.velrato.core.navigation.ExternalRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.SplashRoute
 import com.velrato.core.navigation.args.PopupArgs
 import com.velrato.core.navigation.args.PopupButtonArgs
 import com.velrato.core.navigation.args.PopupTextArgs
@@ -31,6 +32,7 @@ import logging.Logger2
 import navigation.command.NavigationCommand
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.NavigationHost
+import app.navigation.routeHashCode
 import navigation.hilt.AppNavigator
 import androidx.navigation.NavController
 import navigation.hilt.FragmentHost
@@ -95,8 +97,16 @@ class MainActivity : InjectableActivity(), ActionContent {
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkListenerImpl(this))
 
         // Register a destination listener; it is also told the destination already on top (for
-        // example after recreation), if any.
-        val destinationListener = NavController.OnDestinationChangedListener { _, _, _ -> currentFocus?.clearFocus() }
+        // example after recreation), if any. The first destination other than the splash tells the
+        // view model, once, that the app has left the splash (deep links may be dispatched then).
+        var leftSplash = false
+        val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            currentFocus?.clearFocus()
+            if (!leftSplash && destination.id != SplashRoute.Splash::class.routeHashCode()) {
+                leftSplash = true
+                viewModel.handleAction(AppEvent2.OnLeftSplash)
+            }
+        }
         (navHostFragment as NavHostFragment).navController.addOnDestinationChangedListener(destinationListener)
 
         navHostFragment.childFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))

@@ -2,7 +2,8 @@
  * Hilt module installed in the singleton component: registers the second-phone contact screens that the
  * contacts view models navigate to (SecondPhoneRoute.ContactDetails -> ContactDetailsFragment,
  * SecondPhoneRoute.EditContact -> EditContactFragment, SecondPhoneRoute.ContactsSearch -> ContactsSearchFragment,
- * all full screen) in the set of screen registrations that ScreenRegistry takes.
+ * all full screen; SecondPhoneRoute.ContactAction -> ContactActionDialogFragment, a dialog) in the set of screen
+ * registrations that ScreenRegistry takes.
  */
 package com.velrato.feature_second_phone_contacts
 
@@ -10,6 +11,7 @@ import app.navigation.FragmentDestination
 import app.navigation.ScreenSpec
 import com.velrato.core.navigation.Presentation
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchFragment
 import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactFragment
@@ -36,4 +38,9 @@ object ContactsScreensModule {
     @IntoSet
     fun provideContactsSearchScreen(): ScreenSpec =
         FragmentDestination(SecondPhoneRoute.ContactsSearch::class, Presentation.FullScreen, ContactsSearchFragment::class)
+
+    @Provides
+    @IntoSet
+    fun provideContactActionScreen(): ScreenSpec =
+        FragmentDestination(SecondPhoneRoute.ContactAction::class, Presentation.Dialog, ContactActionDialogFragment::class)
 }

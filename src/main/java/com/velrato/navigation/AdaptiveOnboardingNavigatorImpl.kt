@@ -1,28 +1,33 @@
 /*
- * Drives navigation for the adaptive onboarding flow on whatever NavController was last passed to
- * setNavController. Every route does nothing while that controller is null. The paywall routes
- * pack their arguments into a Bundle by hand, choosing Parcelable or Serializable storage for each
- * argument type. The back route asks the A/B navigation helper whether to open the mobile-data
- * access screen or the second-phone main screen. Passing null to setNavController disables all
- * navigation until another controller is set.
+ * Drives navigation for the adaptive onboarding flow. The onboarding step and the main screens open
+ * through the route navigator; the paywall routes and the mobile-data access route act on whatever
+ * NavController was last passed to setNavController and do nothing while it is null. The paywall
+ * routes pack their arguments into a Bundle by hand, choosing Parcelable or Serializable storage
+ * for each argument type. The back route asks the A/B navigation helper whether to open the
+ * mobile-data access screen or the second-phone main screen.
  */
 package com.velrato.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingNavigator
 import com.velrato.feature.adaptive_onboarding.data.NumberDuration
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragmentArgs
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragmentArgs
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_plans.domain.EsimBundle
 import java.io.Serializable
 
 class AdaptiveOnboardingNavigatorImpl(
-    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
+    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
+    private val routeNavigator: RouteNavigator
 ): AdaptiveOnboardingNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
@@ -91,37 +96,29 @@ class AdaptiveOnboardingNavigatorImpl(
     }
 
     /**
-     * The next step is the onboarding destination, reached through the shared action with no
-     * arguments.
+     * The next step is the onboarding screen, opened through the route navigator.
      */
     override fun navigateToNextStep() {
-        _navController?.let {
-            it.navigate(R.id.action_to_onboardingFragment, null)
-        }
+        routeNavigator.navigate(OnboardingRoute.Onboarding())
     }
 
     /**
      * If the helper reports access-after-paywall, the user goes to the mobile-data access screen.
-     * Otherwise the user goes to the second-phone main screen with its flag set to false, while
-     * FirstChoiceNavigatorImpl passes true to the same screen.
+     * Otherwise the user goes to the second-phone main screen: the main tabs on the Numbers tab, as
+     * the new root.
      */
     override fun navigateToPreviousStep() {
         if(onboardingAbTestNavigationHelper.isAccessAfterPaywall()) {
             _navController?.navigate(R.id.action_to_mobileDataAccessFragment, null)
         } else {
-            _navController?.let {
-                val action = SecondPhoneMainFragmentArgs(false)
-                it.navigate(R.id.action_to_secondPhoneMainFragment, action.toBundle())
-            }
+            routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
         }
     }
 
     /**
-     * Opens the main screen with no arguments, and does nothing while no controller is set.
+     * Opens the main screen, the main tabs, as the new root (onboarding is done).
      */
     override fun navigateToMain() {
-        _navController?.let {
-            it.navigate(R.id.action_to_mainFragment, null)
-        }
+        routeNavigator.navigate(MainTabsRoute(), NavMode.NewRoot)
     }
 }

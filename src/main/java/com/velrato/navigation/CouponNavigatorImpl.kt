@@ -1,13 +1,14 @@
 /*
- * Sends the coupon screen's back action to the onboarding destination on the controller last set
- * through setNavController, and does nothing while none is set.
+ * Sends the coupon screen's back action to the onboarding screen through the route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.feature_coupons.presentation.CouponNavigator
 
-class CouponNavigatorImpl: CouponNavigator {
+class CouponNavigatorImpl(private val routeNavigator: RouteNavigator): CouponNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
         get() = _navController
@@ -17,8 +18,6 @@ class CouponNavigatorImpl: CouponNavigator {
     }
 
     override fun navigateBack() {
-        _navController?.let {
-            it.navigate(R.id.action_to_onboardingFragment, null)
-        }
+        routeNavigator.navigate(OnboardingRoute.Onboarding())
     }
 }

@@ -1,13 +1,15 @@
 /*
  * Moves the reactivate plan screen to country, regional or worldwide plan choices, to the
- * supported countries dialog, or back to the mobile data main screen. A NavController has to be
- * handed in through setNavController, and while it is null every call is skipped. Unlike the other
- * routes, back builds its Bundle by hand instead of using a generated Args class.
+ * supported countries dialog, or back to the mobile data main screen. Back opens the main tabs on the
+ * MobileData tab through the route navigator; for the others a NavController has to be handed in
+ * through setNavController, and while it is null each call is skipped.
  */
 package com.velrato.navigation
 
-import android.os.Bundle
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragmentArgs
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragmentArgs
@@ -18,7 +20,7 @@ import com.velrato.rep_plans.domain.BundleCountry
 import com.velrato.rep_plans.domain.BundleRegion
 import com.velrato.rep_plans.domain.EsimBundle
 
-class IxviNixNavigatorImpl : IxviNixNavigator {
+class IxviNixNavigatorImpl(private val routeNavigator: RouteNavigator) : IxviNixNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -76,14 +78,6 @@ class IxviNixNavigatorImpl : IxviNixNavigator {
     }
 
     override fun navigateBack() {
-        navController?.navigate(
-            com.velrato.navigation.R.id.ixviNixToMobileDataMain,
-            Bundle().apply {
-                // The key is a literal string, so it has to match the argument name the mobile
-                // data main destination reads. The value false is the same one
-                // PlanDetailsNavigatorImpl passes through MobileDataMainFragmentArgs.
-                putBoolean("startWithRegional", false)
-            }
-        )
+        routeNavigator.navigate(MainTabsRoute(MainTab.MobileData))
     }
 }

@@ -1,17 +1,21 @@
 /*
  * Chooses where the back action of the no-match screen leads, based on the onboarding test helper,
- * and hands that action to the stored NavController's b. The controller must be set first; with
- * none set, navigateBack does nothing.
+ * and hands the paywall-test action to the stored NavController (nothing while none is set), or
+ * opens the second-phone main screen through the route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchNavigator
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
 
 class NoMatchNavigatorImpl(
-    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
+    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
+    private val routeNavigator: RouteNavigator
 ): NoMatchNavigator {
 
     private var _navController: NavController? = null
@@ -23,18 +27,15 @@ class NoMatchNavigatorImpl(
 
     override fun navigateBack() {
         // When isAccessAfterPaywall is true, this picks the paywall-test action with no arguments.
-        // Otherwise it picks the global preview-final action with
-        // SecondPhoneMainFragmentArgs(false).
+        // Otherwise it opens the second-phone main screen (the main tabs on the Numbers tab) as the
+        // new root.
         if(onboardingAbTestNavigationHelper.isAccessAfterPaywall())
             navController?.navigate(
                 R.id.action_backToPaywallTest,
                 null,
             )
         else
-            navController?.navigate(
-                R.id.action_global_preview_final,
-                SecondPhoneMainFragmentArgs(false).toBundle()
-            )
+            routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
     }
 
 }

@@ -2,14 +2,18 @@
  * Picks the screen that follows the notification-permission step from three inputs: the onboarding
  * test helper, whether any onboarding has been seen, and a purchase held by the temporary user.
  * navigateNext checks these in a fixed priority and the first match wins, so a pending purchase is
- * only considered once the start-of-access test branch is ruled out. The NavController comes from
- * setNavController, and every branch is skipped without it.
+ * only considered once the start-of-access test branch is ruled out. The fallback opens the main
+ * tabs through the route navigator; the test and purchase branches use the NavController from
+ * setNavController and are skipped without it.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionNavigator
 import com.velrato.feature_unauthorized_purchase.data.PurchaseType
 import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
@@ -20,7 +24,8 @@ import com.velrato.rep_user.domain.TempUserRepository
 class NotificationPermissionNavigatorImpl (
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
     private val getOnboardingStatusUseCase: GetOnboardingStatusUseCase,
-    private val getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase
+    private val getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase,
+    private val routeNavigator: RouteNavigator
 ): NotificationPermissionNavigator {
 
     private var _navController: NavController? = null
@@ -68,12 +73,9 @@ class NotificationPermissionNavigatorImpl (
             }
             else -> {
                 // Fallback when no test branch applies and no purchase is held: the same
-                // preview-final target and SecondPhoneMainFragmentArgs(false) that
-                // NoMatchNavigatorImpl uses.
-                navController?.navigate(
-                    R.id.action_global_preview_final,
-                    SecondPhoneMainFragmentArgs(false).toBundle()
-                )
+                // second-phone main screen (the main tabs on the Numbers tab, as the new root)
+                // that NoMatchNavigatorImpl opens.
+                routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
             }
         }
     }

@@ -1,20 +1,24 @@
 /*
- * Routes the phone paywall screen onward through a NavController that setNavController must supply
- * first; while it is null, every navigation call goes through a safe call and does nothing. The
- * back target depends on the onboarding A/B helper, and opening a number hands it to the number
+ * Routes the phone paywall screen onward. The second-phone main screen opens through the route
+ * navigator; the other targets go through a NavController that setNavController must supply first
+ * and do nothing while it is null. The back target depends on the onboarding A/B helper, and opening a number hands it to the number
  * info screen.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallNavigator
-import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragmentArgs
 import com.velrato.feature_second_phone.sp_number_info.presentation.SPNumberInfoFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
 class PhonePaywallNavigatorImpl(
-    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl
+    private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
+    private val routeNavigator: RouteNavigator
 ) : PhonePaywallNavigator {
 
     private var _navController: NavController? = null
@@ -26,12 +30,12 @@ class PhonePaywallNavigatorImpl(
 
     override fun navigateBack() {
         // When the helper reports access after the paywall, back opens the main onboarding screen
-        // with no arguments; otherwise it opens the second phone main screen with its argument set
-        // to false.
+        // with no arguments; otherwise it opens the second phone main screen (the main tabs on the
+        // Numbers tab) as the new root.
         if (onboardingAbTestNavigationHelper.isAccessAfterPaywall()) {
             navController?.navigate(com.velrato.navigation.R.id.mainOnboardingFragment, null)
         } else {
-            navController?.navigate(com.velrato.navigation.R.id.secondPhoneMainFragment, SecondPhoneMainFragmentArgs(false).toBundle())
+            routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
         }
     }
 

@@ -1,19 +1,22 @@
 /*
  * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
- * the QR code screen and several exit routes. Every call goes through the NavController stored by
- * setNavController, and while it is null each call silently does nothing. Arguments are built with
+ * the QR code screen and several exit routes. The mobile data main screen opens through the route
+ * navigator; every other call goes through the NavController stored by setNavController, and while
+ * it is null that call silently does nothing. Arguments are built with
  * generated Args classes and converted to bundles, and payment providers are first translated into
  * the payment module's own type.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialogArgs
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialogArgs
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsNavigator
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeFragmentArgs
-import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragmentArgs
 import com.velrato.feature_payment.domain.PaymentSystem
 import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
@@ -22,7 +25,7 @@ import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurcha
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.rep_profile.domain.Profile
 
-class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
+class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): PlanDetailsNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -102,13 +105,10 @@ class PlanDetailsNavigatorImpl: PlanDetailsNavigator {
         // Go back to the existing entry if it is on the back stack, otherwise open the mobile data screen
         val success = navController?.popBackStack(com.velrato.navigation.R.id.subscriptionSettingsToSupport, false)
         // popBackStack returns true only when a matching entry was found and popped. A null result
-        // means no NavController is set, and in that case the fallback navigate below is also a
-        // no-op.
+        // means no NavController is set; then the mobile data main screen (the main tabs on the
+        // MobileData tab) opens through the route navigator.
         if (success != null && success) return
-        navController?.navigate(
-            com.velrato.navigation.R.id.planDetailsToMobileDataMain,
-            MobileDataMainFragmentArgs(false).toBundle()
-        )
+        routeNavigator.navigate(MainTabsRoute(MainTab.MobileData))
     }
 
     /**

@@ -1,14 +1,17 @@
 /*
  * Sends the user header widget's actions either to the user header screen or to the second-phone
- * main screen, pushing each as a new destination. Both calls do nothing until setNavController
- * provides a controller.
+ * main screen. The user header screen is pushed on the NavController that setNavController provides
+ * (nothing until then); the second-phone main screen opens through the route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.widget.user_header.presentation.UserHeaderNavigator
 
-class UserHeaderNavigatorImpl : UserHeaderNavigator {
+class UserHeaderNavigatorImpl(private val routeNavigator: RouteNavigator) : UserHeaderNavigator {
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
 
@@ -21,6 +24,6 @@ class UserHeaderNavigatorImpl : UserHeaderNavigator {
     }
 
     override fun navigateToSecondPhone() {
-        navController?.navigate(R.id.spMainFragment, null)
+        routeNavigator.navigate(MainTabsRoute(MainTab.Numbers))
     }
 }

@@ -1,8 +1,10 @@
 /*
- * Dagger factory holding no state; get() returns a new CouponNavigatorImpl each call.
+ * Dagger factory; get() returns a new CouponNavigatorImpl over the route navigator its provider
+ * gives, each call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.CouponNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideCouponNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new CouponNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideCouponNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Static initializer that runs once when the holder loads and creates a factory.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideCouponNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new CouponNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideCouponNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideCouponNavigatorFactory(routeNavigatorProvider);
   }
 }

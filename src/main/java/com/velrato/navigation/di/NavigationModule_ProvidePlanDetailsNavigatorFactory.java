@@ -1,8 +1,10 @@
 /*
- * Stateless Dagger factory; get() returns a separate PlanDetailsNavigatorImpl per call.
+ * Stateless Dagger factory; get() returns a separate PlanDetailsNavigatorImpl per call, over the route
+ * navigator its provider gives.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.PlanDetailsNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvidePlanDetailsNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new PlanDetailsNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvidePlanDetailsNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * The static block executes once, when the holder class is first loaded.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvidePlanDetailsNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new PlanDetailsNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvidePlanDetailsNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvidePlanDetailsNavigatorFactory(routeNavigatorProvider);
   }
 }

@@ -5,6 +5,7 @@
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.navigation.AdaptiveOnboardingNavigatorImpl
 import dagger.internal.DaggerGenerated
@@ -28,8 +29,8 @@ class NavigationModule_ProviderAdaptiveOnboardingNavigatorFactory :
      */
     @JvmStatic
     fun provideAdaptiveOnboardingNavigator(onboardingAbTestNavigationHelper:
-        OnboardingAbTestNavigationHelperImpl): AdaptiveOnboardingNavigatorImpl {
-      return AdaptiveOnboardingNavigatorImpl(onboardingAbTestNavigationHelper)
+        OnboardingAbTestNavigationHelperImpl, routeNavigator: RouteNavigator): AdaptiveOnboardingNavigatorImpl {
+      return AdaptiveOnboardingNavigatorImpl(onboardingAbTestNavigationHelper, routeNavigator)
     }
   }
 }

@@ -4,6 +4,7 @@
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.navigation.MdPaywallNavigatorImpl
 import dagger.internal.DaggerGenerated
@@ -26,8 +27,8 @@ class NavigationModule_ProviderMdPaywallNavigatorFactory : Factory<MdPaywallNavi
      */
     @JvmStatic
     fun provideMdPaywallNavigator(onboardingAbTestNavigationHelper:
-        OnboardingAbTestNavigationHelperImpl): MdPaywallNavigatorImpl {
-      return MdPaywallNavigatorImpl(onboardingAbTestNavigationHelper)
+        OnboardingAbTestNavigationHelperImpl, routeNavigator: RouteNavigator): MdPaywallNavigatorImpl {
+      return MdPaywallNavigatorImpl(onboardingAbTestNavigationHelper, routeNavigator)
     }
   }
 }

@@ -4,6 +4,7 @@
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.navigation.NoMatchNavigatorImpl
 import dagger.internal.DaggerGenerated
@@ -25,9 +26,9 @@ class NavigationModule_ProviderNoMatchNavigatorFactory : Factory<NoMatchNavigato
      * new navigator each time.
      */
     @JvmStatic
-    fun provideNoMatchNavigator(onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl):
+    fun provideNoMatchNavigator(onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl, routeNavigator: RouteNavigator):
         NoMatchNavigatorImpl {
-      return NoMatchNavigatorImpl(onboardingAbTestNavigationHelper)
+      return NoMatchNavigatorImpl(onboardingAbTestNavigationHelper, routeNavigator)
     }
   }
 }

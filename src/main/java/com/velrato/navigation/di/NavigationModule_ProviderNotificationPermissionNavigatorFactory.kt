@@ -5,6 +5,7 @@
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.navigation.NotificationPermissionNavigatorImpl
 import com.velrato.rep_user.domain.GetOnboardingStatusUseCase
@@ -26,20 +27,22 @@ class NavigationModule_ProviderNotificationPermissionNavigatorFactory :
   companion object {
     /**
      * The arguments reach the constructor in the same order they are declared here: helper, then
-     * onboarding-status use case, then temp-purchase use case. If the constructor's parameter
+     * onboarding-status use case, then temp-purchase use case, then the route navigator. If the constructor's parameter
      * order changes, this call must change with it, or same-typed mismatches will fail to compile.
      */
     @JvmStatic
     fun provideNotificationPermissionNavigator(onboardingAbTestNavigationHelper:
         OnboardingAbTestNavigationHelperImpl, getOnboardingStatusUseCase:
-        GetOnboardingStatusUseCase, getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase):
+        GetOnboardingStatusUseCase, getTempUserPurchaseUseCase: GetTempUserPurchaseUseCase,
+        routeNavigator: RouteNavigator):
         NotificationPermissionNavigatorImpl {
       // Each call builds a separate navigator, but it holds whatever instances of the three
-      // collaborators the graph handed over.
+      // collaborators and the route navigator the graph handed over.
       return NotificationPermissionNavigatorImpl(
         onboardingAbTestNavigationHelper,
         getOnboardingStatusUseCase,
-        getTempUserPurchaseUseCase
+        getTempUserPurchaseUseCase,
+        routeNavigator
       )
     }
   }

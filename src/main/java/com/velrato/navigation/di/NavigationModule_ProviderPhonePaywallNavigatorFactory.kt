@@ -4,6 +4,7 @@
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.navigation.PhonePaywallNavigatorImpl
 import dagger.internal.DaggerGenerated
@@ -26,8 +27,8 @@ class NavigationModule_ProviderPhonePaywallNavigatorFactory : Factory<PhonePaywa
      */
     @JvmStatic
     fun providePhonePaywallNavigator(onboardingAbTestNavigationHelper:
-        OnboardingAbTestNavigationHelperImpl): PhonePaywallNavigatorImpl {
-      return PhonePaywallNavigatorImpl(onboardingAbTestNavigationHelper)
+        OnboardingAbTestNavigationHelperImpl, routeNavigator: RouteNavigator): PhonePaywallNavigatorImpl {
+      return PhonePaywallNavigatorImpl(onboardingAbTestNavigationHelper, routeNavigator)
     }
   }
 }

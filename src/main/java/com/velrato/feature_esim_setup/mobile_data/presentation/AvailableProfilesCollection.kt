@@ -10,7 +10,7 @@ class AvailableProfilesCollection(
      * Suspends until the profiles flow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        viewModel.observeMdAvailableProfilesUseCase()
+        viewModel.observeMdAvailableProfilesUseCase.execute()
             .collect(
                 AvailableProfilesCollector(viewModel)
             )

@@ -5,14 +5,14 @@ import app.model3.BonusArrivalEntry
 
 class BonusArrivalCollector(
     private val viewModel: MobileDataMainViewModel
-) : FlowCollector<BonusArrivalEntry> {
+) : FlowCollector<BonusArrivalEntry?> {
 
-    override suspend fun emit(value: BonusArrivalEntry) {
+    override suspend fun emit(value: BonusArrivalEntry?) {
 
         // The latest arrival replaces any previous one both here and in state.
-        viewModel.pendingBonus = value
+        viewModel.bonusArrival = value
         viewModel.updateState {
-            copy(bonusArrival = value)
+            it.copy(showBonusArrival = value != null)
         }
 
     }

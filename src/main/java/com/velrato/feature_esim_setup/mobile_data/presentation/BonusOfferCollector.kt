@@ -2,16 +2,18 @@ package com.velrato.feature_esim_setup.mobile_data.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.model3.BonusOfferEntry
+import app.model3.formatAmount
+import app.offer.BonusPromoUiState
 
 class BonusOfferCollector(
     private val viewModel: MobileDataMainViewModel
-) : FlowCollector<BonusOfferEntry> {
+) : FlowCollector<BonusOfferEntry?> {
 
-    override suspend fun emit(entry: BonusOfferEntry) {
+    override suspend fun emit(entry: BonusOfferEntry?) {
         // Each entry replaces the previous one both here and in state.
-        viewModel.pendingRequest = entry
+        viewModel.bonusOffer = entry
         viewModel.updateState {
-            copy(bonusOfferEntry = entry)
+            it.copy(bonusPromo = entry?.let { o -> BonusPromoUiState(formatAmount(o.minAmountCents, "USD")) })
         }
     }
 

@@ -9,8 +9,8 @@ internal suspend fun MobileDataMainViewModel.clearProfileName(profileName: Strin
     val params = ChangeProfileNameUseCase.ChangeProfileNameParams(profileName, null)
     // Success needs no effect. Failures show the use case message or a generic error, and network
     // failures show a network error.
-    when (val result = changeProfileNameUseCase.changeName(params)) {
-        is Result2.Success -> Unit
+    when (val result = changeProfileNameUseCase.execute(params)) {
+        is Result2.Success<*> -> Unit
         is Result2.Failure -> sendEffect(
             SetupEffect.ShowError(result.message ?: resProvider.getString(CoreR.string.generic_error))
         )

@@ -9,7 +9,7 @@ class ExpiredTabCollection(
      */
     suspend fun run() {
 
-        viewModel.observeExpiredTabSeenUseCase.repository.stateFlow
+        viewModel.observeExpiredTabSeenUseCase.selected
             .collect(
                 ExpiredTabCollector(viewModel)
             )

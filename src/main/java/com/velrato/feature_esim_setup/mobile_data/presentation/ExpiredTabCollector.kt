@@ -7,8 +7,9 @@ class ExpiredTabCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        // Only nonActiveTabSeen changes; copy keeps every other state field.
-        viewModel.updateState { copy(nonActiveTabSeen = value) }
+        // Only the expired-tab counter changes (active until the tab has been seen); copy keeps every
+        // other state field.
+        viewModel.updateState { it.copy(expiredTabCounterActive = !value) }
     }
 
 }

@@ -9,7 +9,7 @@ class LoginStateCollection(
      */
     suspend fun run() {
 
-        viewModel.getUserStatusUseCase.repository.observeLoginState()
+        viewModel.getUserStatusUseCase.userRepository.getLoginStateFlow()
             .collect(
                 LoginStateCollector(viewModel)
             )

@@ -42,13 +42,9 @@ import analytics.events.ResultCallback
 import app.model3.AvailableProfileEntry
 import app.model3.BonusArrivalEntry
 import app.model3.BonusOfferEntry
-import app.model3.formatAmount
-import com.velrato.core.domain.entry.BonusTrigger
 import app.model3.TimeRange
 import app.model3.Result2
 import app.model3.SpecialOffer
-import app.payment3.PurchaseRequest
-import app.payment3.Store
 import app.locale.FlagResources
 import app.locale.formatDataAmount
 import app.locale.formatDateTime
@@ -67,7 +63,6 @@ import app.seltetix.SelteTixEntry
 import app.seltetix.SelteTixUseCase
 import com.velrato.feature_esim_setup.mobile_data.domain.ExpiredPlansTabTrackerUseCase
 import app.offer.AvailableProfileUiState
-import app.offer.BonusPromoUiState
 import app.offer.OfferPanelUiState
 import app.offer.PlanCardUiState
 import app.offer.PlanPanelUiState
@@ -140,13 +135,11 @@ class MobileDataMainViewModel(
         updateState { buildUiState(it) }
 
         viewModelScope.launch {
-            observeProfilesUseCase.execute(Unit).collect { profileList ->
-                updateProfiles(profileList)
-            }
+            ProfilesUpdateCollection(this@MobileDataMainViewModel).run()
         }
 
         viewModelScope.launch {
-            observeSpecialOffersUseCase.execute(Unit).collect(SpecialOffersCollector(this@MobileDataMainViewModel))
+            SpecialOffersCollection(this@MobileDataMainViewModel).run()
         }
 
         // Starts after the observers are launched; its result also reaches the state through
@@ -154,31 +147,25 @@ class MobileDataMainViewModel(
         loadData(showLoadingOnEmpty = true)
 
         viewModelScope.launch {
-            observeMdAvailableProfilesUseCase.execute().collect { list ->
-                availableProfiles = list
-                updateState { buildUiState(it) }
-            }
+            AvailableProfilesCollection(this@MobileDataMainViewModel).run()
         }
 
         viewModelScope.launch {
             // The counter stays active until the expired tab has been seen.
-            observeExpiredTabSeenUseCase.selected.collect { seen ->
-                updateState { it.copy(expiredTabCounterActive = !seen) }
-            }
+            ExpiredTabCollection(this@MobileDataMainViewModel).run()
         }
 
         viewModelScope.launch {
-            observeBonusOfferUseCase(BonusTrigger.MobileData).collect { offer ->
-                bonusOffer = offer
-                updateState { it.copy(bonusPromo = offer?.let { o -> BonusPromoUiState(formatAmount(o.minAmountCents, "USD")) }) }
-            }
+            BonusOfferCollection(this@MobileDataMainViewModel).run()
         }
 
         viewModelScope.launch {
-            observeBonusArrivalUseCase(Unit).collect { arrival ->
-                bonusArrival = arrival
-                updateState { it.copy(showBonusArrival = arrival != null) }
-            }
+            BonusArrivalCollection(this@MobileDataMainViewModel).run()
+        }
+
+        viewModelScope.launch {
+            // Reloads on sign-in and after sign-out.
+            LoginStateCollection(this@MobileDataMainViewModel).run()
         }
 
         viewModelScope.launch {
@@ -216,7 +203,7 @@ class MobileDataMainViewModel(
                     navigate(ChangeEsimBadgeRoute.ChangeEsimBadge(action.icc, "change_esim_badge_change_esim_badge"))
                 }
 
-                is MobileDataAction.OnClearProfileName -> clearProfileName(action.icc)
+                is MobileDataAction.OnClearProfileName -> viewModelScope.launch { clearProfileName(action.icc) }
 
                 is MobileDataAction.OnDeleteProfileClick -> {
                     profilesById[action.icc]?.let { profile -> deleteProfile(profile) }
@@ -599,17 +586,9 @@ class MobileDataMainViewModel(
         // The purchase spinner is cleared only after execute returns.
         updateState { it.copy(isPurchaseLoading = true) }
         viewModelScope.launch {
-            // Paid by card as a plain bundle purchase; a bonus is expected when the offer meets the
-            // bonus threshold (as the lowered special-offer purchase coroutine builds it).
-            purchaseBundleUseCase.execute(
-                PurchaseBundleUseCase.Params(
-                    Store.Routed("card"),
-                    PurchaseRequest.BundlePurchase(offer.paymentCode, null, null, false),
-                    false,
-                    bonusOffer?.meetsMinAmount(offer.price, offer.currency) == true,
-                )
-            )
-            updateState { it.copy(isPurchaseLoading = false) }
+            // Paid by card as a plain bundle purchase; the coroutine tracks the purchase, clears the
+            // spinner and reports the outcome.
+            OnBuySpecialOfferCoroutine(offer, this@MobileDataMainViewModel)()
         }
     }
 
@@ -619,13 +598,6 @@ class MobileDataMainViewModel(
         viewModelScope.launch {
             openMostSuitablePlan(plan)
             updateState { it.copy(isLoading = false) }
-        }
-    }
-
-    private fun clearProfileName(icc: String) {
-        viewModelScope.launch {
-            // A null name clears the custom name.
-            changeProfileNameUseCase.execute(ChangeProfileNameUseCase.ChangeProfileNameParams(icc, null))
         }
     }
 

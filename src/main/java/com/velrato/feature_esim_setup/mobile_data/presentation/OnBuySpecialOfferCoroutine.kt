@@ -17,20 +17,20 @@ internal class OnBuySpecialOfferCoroutine(private val plan: SpecialOffer, privat
             val offer = plan.toOffer()
             val source = Store.Routed("card")
 
-            val purchase = PlanPurchaseTracker.Purchase2(
+            val purchase = PlanPurchaseTracker.Purchase(
                 offer, source, 0, false, null
             )
 
             // Logged before checkout runs, so the attempt is recorded whatever the outcome.
-            viewModel.bundlePurchaseAnalytics.analytics.logEvent(
-                "plan_purchase_initiated", viewModel.bundlePurchaseAnalytics.purchaseParams(purchase)
+            viewModel.bundlePurchaseAnalytics.analyticsManager.logEvent(
+                "plan_purchase_initiated", viewModel.bundlePurchaseAnalytics.buildEventProperties(purchase)
             )
 
             val params = PurchaseBundleUseCase.Params(
-                selectedOption = source,
-                request = PurchaseRequest.BundlePurchase(offerId = offer.paymentCode, null, null, false),
-                isCombinedPurchase = false,
-                isAuthRequired = viewModel.pendingRequest?.meetsMinAmount(offer.price, offer.currency) == true
+                method = source,
+                purpose = PurchaseRequest.BundlePurchase(offer.paymentCode, null, null, false),
+                markAsReactivated = false,
+                expectsBonus = viewModel.bonusOffer?.meetsMinAmount(offer.price, offer.currency) == true
             )
 
             val result = viewModel.purchaseBundleUseCase.execute(params)
@@ -38,10 +38,10 @@ internal class OnBuySpecialOfferCoroutine(private val plan: SpecialOffer, privat
             viewModel.bundlePurchaseAnalytics.trackPurchaseResult(purchase, result)
 
             // Loading is cleared for every outcome before branching on the result.
-            viewModel.updateState { copy(mobileData = LoadingMobileDataUiUpdate(false)) }
+            viewModel.updateState { copy(isPurchaseLoading = false) }
 
             when (result) {
-                is CheckoutResult.Success -> viewModel.loadData(isRefresh = true)
+                is CheckoutResult.Success -> viewModel.loadData(showLoadingOnEmpty = false)
                 is CheckoutResult.Error -> viewModel.sendEffect(SetupEffect.ShowError(result.message ?: viewModel.resProvider.getString(
                     com.velrato.feature_esim_setup.mobile_data.R.string.purchase_failed)))
                 // A cancelled checkout shows no error and does not reload.

@@ -1,5 +1,6 @@
 package com.velrato.feature_esim_setup.mobile_data.presentation
 
+import com.velrato.core.domain.entry.Profile
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfilesUpdateCollector(

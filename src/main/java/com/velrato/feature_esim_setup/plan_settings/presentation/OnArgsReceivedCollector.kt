@@ -10,7 +10,7 @@ class OnArgsReceivedCollector(
      * Suspends for as long as the profiles flow keeps emitting, and rebinds on every emission.
      */
     suspend fun run() {
-        viewModel.observeProfilesUseCase.profilesRepository.observeProfiles().collect(
+        viewModel.observeProfilesUseCase(Unit).collect(
             MatchingProfileCollector(viewModel)
         )
     }

@@ -67,7 +67,7 @@ class PlanSettingsViewModel(
                 if (!isArgsReceived) {
                     isArgsReceived = true
                     viewModelScope.launch {
-                        observeProfilesUseCase(Unit).collect { list -> onArgsReceived(list) }
+                        OnArgsReceivedCollector(this@PlanSettingsViewModel).run()
                     }
                 }
             }
@@ -147,20 +147,11 @@ class PlanSettingsViewModel(
                 // While a reactivation is running, further clicks are ignored.
                 if (currentProfile != null && !currentState.isReactivating) {
                     viewModelScope.launch {
-                        updateState { copy(isReactivating = true) }
-                        reactivateEsimUseCase.reactivateEsim(currentProfile)
-                        updateState { copy(isReactivating = false) }
+                        ReactivateCoroutine(this@PlanSettingsViewModel, currentProfile).run()
                     }
                 }
             }
         }
-    }
-
-    private fun onArgsReceived(list: List<Profile>) {
-        val currentProfile = profile
-        // Updates are matched by icc; when the list has no matching profile, the screen keeps what
-        // it last showed.
-        list.firstOrNull { it.data.icc == currentProfile?.data?.icc }?.let(::bindProfile)
     }
 
 

@@ -4,29 +4,29 @@ import com.velrato.core.domain.entry.Profile
 import com.velrato.core.navigation.args.SourceArgs
 import app.model3.TimeRange
 import app.plans.planDetailsRoute
-import plans.reactivatePlanRoute
+import app.plans.ixviNixRoute
 
 class ReactivateCoroutine(
     private val viewModel: PlanSettingsViewModel,
     private val profile: Profile
 ) {
     suspend fun run() {
-        // The Loading flag is set before the use-case call, so it covers the whole reactivation.
-        viewModel.updateState { it.copy(loadingErrorFlags = it.loadingErrorFlags.with(LoadingErrorFlags.Loading)) }
+        // The reactivating flag is set before the use-case call, so it covers the whole reactivation.
+        viewModel.updateState { copy(isReactivating = true) }
         val qr = viewModel.reactivateEsimUseCase.reactivateEsim(profile)
 
-        // A non-null code leads to reactivation; null falls back to plan details with a top-up
-        // source.
+        // A non-null outcome leads to reactivation; null (top-up offers found) falls back to plan
+        // details with a top-up source.
         val route = if (qr != null) {
-            reactivatePlanRoute(
+            ixviNixRoute(
                 profile = profile,
-                activationCode = qr
+                error = qr
             )
         } else {
             // Int.MAX_VALUE for unlimited data, otherwise TimeRange.end or -1
             planDetailsRoute(
                 if (profile.data.isUnlimitedData) Int.MAX_VALUE else (profile as? TimeRange)?.end?.toInt() ?: -1,
-                profile.data.profileId,
+                profile.data.id,
                 null,
                 SourceArgs.TopUp
             )
@@ -34,7 +34,7 @@ class ReactivateCoroutine(
 
         viewModel.navigator.navigate(route)
 
-        // The Loading flag is cleared only after navigate returns.
-        viewModel.updateState { it.copy(loadingErrorFlags = it.loadingErrorFlags.without(LoadingErrorFlags.Loading)) }
+        // The reactivating flag is cleared only after navigate returns.
+        viewModel.updateState { copy(isReactivating = false) }
     }
 }

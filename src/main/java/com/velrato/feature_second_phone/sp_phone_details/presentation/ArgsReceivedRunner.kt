@@ -1,5 +1,5 @@
 /*
- * Emits the received number's country code into the view model's countryCodeFlow, and suspends
+ * Emits the received number's country code into the view model's couponCodeFlow, and suspends
  * whenever that emit has to wait.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
@@ -11,6 +11,6 @@ internal class ArgsReceivedRunner(
     private val number: SecondPhoneNumber,
 ) {
     suspend fun run() {
-        viewModel.countryCodeFlow.emit(number.countryCode)
+        viewModel.couponCodeFlow.emit(number.countryCode)
     }
 }

@@ -15,7 +15,7 @@ internal class BillingStateCollector(
         when (value) {
             is BillingManager.BillingState.Error -> {
                 viewModel.dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
-                viewModel.errorMessage.postValue(value.message)
+                viewModel.errorMessage.postValue(value.msg)
             }
 
             is BillingManager.BillingState.Idle -> Unit
@@ -28,9 +28,9 @@ internal class BillingStateCollector(
             is BillingManager.BillingState.Success -> {
                 // value.price is written straight into the user repository reached through the use
                 // case, and the use case itself is not invoked.
-                viewModel.setUserCoinsBalanceUseCase.userRepository.setCoinsBalance(value.price)
-                viewModel.requestInAppsUseCase()
-                viewModel.refreshScreen(true)
+                viewModel.setUserCoinsBalanceUseCase.userRepository.setBonusBalance(value.price)
+                viewModel.requestInAppsUseCase.requestInApps()
+                viewModel.updateProducts()
             }
         }
     }

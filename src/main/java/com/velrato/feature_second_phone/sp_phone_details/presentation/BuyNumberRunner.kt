@@ -21,8 +21,8 @@ internal class BuyNumberRunner(
     suspend fun run() { with(viewModel) {
         when (val result = buySPNumberUseCase.buyNumber(
             number = number,
-            coupon = (state as SpPurchaseViewModel.ViewState).coupon,
-            periodMonth = (state as SpPurchaseViewModel.ViewState).count
+            discount = viewState.activeSpCoupon,
+            period = viewState.monthCount
         )) {
             is BuySPNumberUseCase.BuyNumberOperationResult.ResultSuccess -> {
                 if (number.isKycRequired)
@@ -32,14 +32,14 @@ internal class BuyNumberRunner(
                 // only to the copy and the view model's analyticsParams stay unchanged.
                 analyticsParams.toMutableMap().apply {
                     put("kyc_required", AnalyticsValue.BooleanVal(number.isKycRequired))
-                    put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized()))
+                    put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized))
                 }.let { analyticsManager.logEvent("number_purchase_success", it) }
 
-                // Registered users get the SecondPhone success flag and go back, while
-                // unregistered users are sent to the payment screen. This success path never
+                // Temporary users get the SecondPhone success flag and go back, while
+                // signed-in users are sent to the payment screen. This success path never
                 // resets the loading flag.
-                if (getUserStatusUseCase.userRepository.isRegistered()) {
-                    tempUserWrapper.repository.setSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
+                if (getUserStatusUseCase.userRepository.hasTempUser()) {
+                    setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
                     navigator.goBack()
                 } else navigator.openPaymentScreen()
             }

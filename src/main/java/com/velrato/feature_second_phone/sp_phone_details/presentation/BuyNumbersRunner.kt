@@ -19,11 +19,11 @@ internal class BuyNumbersRunner(
     private val navigateBackOnError: Boolean,
 ) {
     suspend fun run() { with(viewModel) {
-        when (val result = buySPMultipleNumbersUseCase.buyNumbers(
-            template = number,
-            countOfNumbers = (state as SpPurchaseViewModel.ViewState).quantity,
-            coupon = (state as SpPurchaseViewModel.ViewState).coupon,
-            periodMonth = (state as SpPurchaseViewModel.ViewState).count
+        when (val result = buySpMultipleNumbersUseCase.buyNumbers(
+            number = number,
+            countPhones = viewState.purchaseNumberCount,
+            discount = viewState.activeSpCoupon,
+            period = viewState.monthCount
         )) {
             is OperationResult.ResultSuccess -> {
                 if (number.isKycRequired)
@@ -31,11 +31,11 @@ internal class BuyNumbersRunner(
 
                 analyticsParams.toMutableMap().apply {
                     put("kyc_required", AnalyticsValue.BooleanVal(number.isKycRequired))
-                    put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized()))
+                    put("user_authorized", AnalyticsValue.BooleanVal(getUserStatusUseCase.userRepository.isAuthorized))
                 }.let { analyticsManager.logEvent("number_purchase_success", it) }
 
-                if (getUserStatusUseCase.userRepository.isRegistered()) {
-                    tempUserWrapper.repository.setSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
+                if (getUserStatusUseCase.userRepository.hasTempUser()) {
+                    setTempUserPurchaseUseCase.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
                     navigator.goBack()
                 } else navigator.openPaymentScreen()
                 // Loading is cleared after navigation has been requested, on both the registered

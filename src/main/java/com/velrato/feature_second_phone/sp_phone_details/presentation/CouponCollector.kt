@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CouponCollector(
     private val viewModel: SpPurchaseViewModel,
-) : FlowCollector<Coupon.Discount> {
-    override suspend fun emit(value: Coupon.Discount) {
+) : FlowCollector<Coupon.Discount?> {
+    override suspend fun emit(value: Coupon.Discount?) {
         viewModel.dispatch(SpPurchaseViewModel.Action.ChangeActiveSpCoupon(value))
-        viewModel.reloadData()
+        viewModel.updateProducts()
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Turns PayPal payment events into updates on the purchase view model. Cancel and error clear the
- * loading flag, and in-progress sets it. Success re-enables the screen and clears isPending, and
- * it leaves the loading flag as it is.
+ * loading flag, and in-progress sets it. Success clears the loading flag too.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
 
@@ -21,23 +20,19 @@ internal class PayPalEventCollector(
             is PayPalSpPaymentHandler.PayPalEvent.Error -> {
                 viewModel.dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
                 // The error is only reported for in-app products
-                (viewModel.state as SpPurchaseViewModel.ViewState).selectedProduct.let {
+                viewModel.viewState.selectedProduct.let {
                     if (it is ProductWithCurrency.InApp)
-                        // The selected product and the event's message go to errorEvent.i as a
-                        // single pair.
-                        viewModel.errorEvent.postValue(it to value.message)
+                        // The selected product and the event's message go to paymentEvent, as the
+                        // other payment errors do.
+                        viewModel.paymentEvent.postValue(it to (value.message to false))
                 }
             }
 
             is PayPalSpPaymentHandler.PayPalEvent.InProgress ->
                 viewModel.dispatch(SpPurchaseViewModel.Action.ChangeLoading(true))
 
-            is PayPalSpPaymentHandler.PayPalEvent.Success -> {
-                with(viewModel) {
-                    setEnabled(true)
-                    isPending = false
-                }
-            }
+            is PayPalSpPaymentHandler.PayPalEvent.Success ->
+                viewModel.dispatch(SpPurchaseViewModel.Action.ChangeLoading(false))
         }
     }
 }

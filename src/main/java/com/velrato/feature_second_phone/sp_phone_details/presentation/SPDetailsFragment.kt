@@ -29,6 +29,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.snackbar.Snackbar
 import com.velrato.core_resources.HtmlHelper
 import com.velrato.core_resources.formatCurrency
 import com.velrato.core_resources.formatDecimal
@@ -203,6 +204,10 @@ class SPDetailsFragment : Hilt_SPDetailsFragment(R.layout.fragment_sp_details) {
         // straight to the dialog.
         getPurchaseViewModel().paymentEvent.observe(viewLifecycleOwner) { (product, error) ->
             showPaymentsMethodDialog(product, error.first, error.second)
+        }
+        // A failed purchase or billing error is shown as text, as the plan details screen does.
+        getPurchaseViewModel().errorMessage.observe(viewLifecycleOwner) { message ->
+            Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
         }
 
         val platform = getArgs().platform; val phoneNumber = getArgs().phoneNumber

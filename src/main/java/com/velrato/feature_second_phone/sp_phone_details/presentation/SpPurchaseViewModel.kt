@@ -50,6 +50,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -65,11 +66,11 @@ class SpPurchaseViewModel @Inject constructor(
     val setUserCoinsBalanceUseCase: SetUserCoinsBalanceUseCase,
     private val getBillingStateUseCase: GetBillingStateUseCase,
     val buySPNumberUseCase: BuySPNumberUseCase,
-    private val buySpMultipleNumbersUseCase: BuySPMultipleNumbersUseCase,
+    val buySpMultipleNumbersUseCase: BuySPMultipleNumbersUseCase,
     val getUserStatusUseCase: GetUserStatusUseCase,
     val analyticsManager: AnalyticsManager,
-    private val requestInAppsUseCase: RequestInAppsUseCase,
-    private val setTempUserPurchaseUseCase: SetTempUserPurchaseUseCase,
+    val requestInAppsUseCase: RequestInAppsUseCase,
+    val setTempUserPurchaseUseCase: SetTempUserPurchaseUseCase,
     private val getMixedProductsUseCase: GetMixedProductsUseCase,
     private val spPaymentsVMHelper: SpPaymentsVMHelper,
     private val payPalSpPaymentHandler: PayPalSpPaymentHandler,
@@ -96,6 +97,8 @@ class SpPurchaseViewModel @Inject constructor(
     // Pairs the product being paid with the error a payment helper reports (its message and the
     // helper's debug flag), so the UI can show it.
     val paymentEvent = SingleLiveEvent<Pair<ProductWithCurrency.InApp, Pair<String, Boolean>>>()
+    // A failed purchase or billing error, as text for the UI (BuyNumberRunner, BillingStateCollector).
+    val errorMessage = SingleLiveEvent<String>()
 
     // Set only by makePayPalPayment; onCleared keeps savedViewState alive only while this is true.
     private var restoreOnReturn = false
@@ -108,7 +111,7 @@ class SpPurchaseViewModel @Inject constructor(
 
     // Country code used to look up a coupon. It stays null until onArgsReceived emits the number's
     // code.
-    private val couponCodeFlow = MutableStateFlow<String?>(null)
+    val couponCodeFlow = MutableStateFlow<String?>(null)
     // flatMapLatest drops the lookup for the previous code when a new one arrives. The collector
     // in init keeps this WhileSubscribed flow active while viewModelScope lives.
     val activeCoupon: StateFlow<Coupon.Discount?> = couponCodeFlow.flatMapLatest {
@@ -124,36 +127,28 @@ class SpPurchaseViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // Any event from the PayPal handler ends loading, whatever the event contains.
-            payPalSpPaymentHandler.events.collect {
-                dispatch(Action.ChangeLoading(false))
-            }
+            // PayPal events drive the loading flag; an error is shown with the selected product.
+            payPalSpPaymentHandler.events.collect(PayPalEventCollector(this@SpPurchaseViewModel))
         }
 
         viewModelScope.launch {
             // A change in billing state can change which products are offered, so the list is
-            // rebuilt.
-            getBillingStateUseCase.billingManager.purchaseUpdates.collect {
-                updateProducts()
-            }
+            // rebuilt (on success); loading and errors follow the billing state.
+            getBillingStateUseCase.billingManager.purchaseUpdates.filterNotNull()
+                .collect(BillingStateCollector(this@SpPurchaseViewModel))
         }
 
         viewModelScope.launch {
             // New or changed one-time SKUs change the prices of the products, so the list is
             // rebuilt.
-            getBillingSkusUseCase.inAppsRepository.inAppsFlow.collect {
-                updateProducts()
-            }
+            getBillingSkusUseCase.inAppsRepository.inAppsFlow.collect(UnitCollector(this@SpPurchaseViewModel))
         }
 
         viewModelScope.launch {
             // The coupon is dispatched before products are rebuilt, because updateProducts reads
             // state.activeSpCoupon. The reducer also recomputes possibleDiscount for the new
             // coupon.
-            activeCoupon.collect {
-                dispatch(Action.ChangeActiveSpCoupon(it))
-                updateProducts()
-            }
+            activeCoupon.collect(CouponCollector(this@SpPurchaseViewModel))
         }
 
         viewModelScope.launch {
@@ -194,7 +189,7 @@ class SpPurchaseViewModel @Inject constructor(
         monthCount: Int = 1,
     ) {
         viewModelScope.launch {
-            couponCodeFlow.emit(phoneNumber.countryCode)
+            ArgsReceivedRunner(this@SpPurchaseViewModel, phoneNumber).run()
         }
         dispatch(
             Action.SetInitData(
@@ -341,7 +336,7 @@ class SpPurchaseViewModel @Inject constructor(
         val phone = viewState.phoneNumber ?: return
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySpMultipleNumbersUseCase.buyNumbers(phone, viewState.purchaseNumberCount, viewState.activeSpCoupon, viewState.monthCount)
+            BuyNumbersRunner(this@SpPurchaseViewModel, phone, isFromCoins).run()
         }
     }
 
@@ -542,7 +537,7 @@ class SpPurchaseViewModel @Inject constructor(
         )
         dispatch(Action.ChangeLoading(true))
         viewModelScope.launch {
-            buySPNumberUseCase.buyNumber(phone, viewState.activeSpCoupon, viewState.monthCount)
+            BuyNumberRunner(this@SpPurchaseViewModel, phone, isFromCoins).run()
         }
     }
 

@@ -9,6 +9,6 @@ internal class UnitCollector(
     private val viewModel: SpPurchaseViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        viewModel.reloadData()
+        viewModel.updateProducts()
     }
 }

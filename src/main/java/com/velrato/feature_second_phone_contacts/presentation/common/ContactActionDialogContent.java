@@ -1,10 +1,9 @@
 package com.velrato.feature_second_phone_contacts.presentation.common;
 
-import callbacks.DismissLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.AnnotatedString;
 
-import androidx.compose.runtime.a_2;
-
-import app.contacts.ui2.ContactsScreenKt;
+import app.contacts.ui2.ContactsScreenKtKt;
 
 import java.util.ArrayList;
 
@@ -13,18 +12,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import text.AnnotatedText;
-
 /**
  * Compose content for the contact action sheet. The title text and the number list are fixed at
  * construction, and the same references go to ContactsSheet on every pass.
  */
 public final class ContactActionDialogContent implements Function2 {
-    public final AnnotatedText annotatedText;
+    public final AnnotatedString annotatedText;
     public final ArrayList numbers;
     public final ContactActionDialogFragment fragment;
 
-    public ContactActionDialogContent(AnnotatedText annotatedText, ArrayList arrayList, ContactActionDialogFragment contactActionDialogFragment) {
+    public ContactActionDialogContent(AnnotatedString annotatedText, ArrayList arrayList, ContactActionDialogFragment contactActionDialogFragment) {
         this.annotatedText = annotatedText;
         this.numbers = arrayList;
         this.fragment = contactActionDialogFragment;
@@ -32,36 +29,44 @@ public final class ContactActionDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // When the low two flag bits equal 2, the second argument is false. Flags 0, 1 or 3 give
         // true.
-        if (composer.t(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ContactActionDialogFragment contactActionDialogFragment = this.fragment;
             // Callbacks are remembered and only recreated when the fragment instance changes.
-            boolean fragmentChanged = composer.F(contactActionDialogFragment);
-            Object chooseNumber = composer.D();
-            Object empty = a_2.a_3.a;
+            boolean fragmentChanged = composer.changedInstance(contactActionDialogFragment);
+            Object chooseNumber = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (fragmentChanged || chooseNumber == empty) {
-                // chooseNumber is bound by name with an int parameter, which matches the Function1
-                // used for onNumberClick.
-                ContactActionDialogFragment$onCreateView$1$1$1$1 reference = new ContactActionDialogFragment$onCreateView$1$1$1$1(1,
-                        contactActionDialogFragment, ContactActionDialogFragment.class, "chooseNumber", "chooseNumber(I)V", 0);
-                composer.u(reference);
+                // The fragment's row click (numberClickListener) with the row position, as the
+                // Function1 used for onNumberClick.
+                Function1<Integer, Unit> reference = position -> {
+                    ContactActionDialogFragmentNumberClickKt.numberClickListener(contactActionDialogFragment, position);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(reference);
                 chooseNumber = reference;
             }
             Function1 onNumberClick = (Function1) chooseNumber;
             // Checked again for the dismiss callback instead of reusing fragmentChanged.
-            boolean fragmentChangedAgain = composer.F(contactActionDialogFragment);
-            Object dismiss = composer.D();
+            boolean fragmentChangedAgain = composer.changedInstance(contactActionDialogFragment);
+            Object dismiss = composer.rememberedValue();
             if (fragmentChangedAgain || dismiss == empty) {
-                dismiss = new DismissLambda(contactActionDialogFragment, 2);
-                composer.u(dismiss);
+                // Closing the sheet is the view model's cancel.
+                Function0<Unit> cancel = () -> {
+                    contactActionDialogFragment.getViewModel().handleAction(ContactActionEvent.CancelClick.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                dismiss = cancel;
+                composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;
-            ContactsScreenKt.ContactsSheet(this.annotatedText, this.numbers, onNumberClick, onDismiss, null, composer, 0);
+            // Default bit 16: the modifier parameter takes its default.
+            ContactsScreenKtKt.ContactsSheet(this.annotatedText, this.numbers, onNumberClick, onDismiss, null, composer, 0, 16);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,15 +15,17 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
-import app.chooseby.ContactsDialogLambda
+import app.esim.theme.ThemeHost
+import app.navigation.requireRouteFromFragment
+import app.ui3.ComposeViews
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.ContactActionNumberArgs
 import com.velrato.core.navigation.args.ContactNumberActionArgs
-import composeui.createComposeView
 import app.contacts.ui.ContactActionDialogFragmentBase
 import app.contacts.ui2.ContactActionRowUiState
 import dagger.hilt.android.AndroidEntryPoint
-import routeargs.requireRouteFromFragment
 import kotlin.NoWhenBranchMatchedException
 
 @AndroidEntryPoint
@@ -75,21 +77,21 @@ internal class ContactActionDialogFragment : ContactActionDialogFragmentBase() {
         }
         // The index prefix keeps row ids distinct when one phone appears twice, e.g. "0:123" and
         // "1:123".
-        val numbers = args.numbers.mapIndexed { index, it ->
+        val numbers = args.numbers.filterIsInstance<ContactActionNumberArgs>().mapIndexed { index, it ->
             ContactActionRowUiState(
-                pId = "$index:${it.phone}",
-                name = PhoneNumberUtils.formatNumber("+${it.phone.removePrefix("+")}"),
-                phone = it.phone,
+                key = "$index:${it.phone}",
+                phone = PhoneNumberUtils.formatNumber("+${it.phone.removePrefix("+")}"),
+                flagPhone = it.phone,
                 icon = numberActionIcon,
-                iconTint = args.action == ContactNumberActionArgs.Unblock,
+                isUnblock = args.action == ContactNumberActionArgs.Unblock,
             )
         }
-        return inflater.context.createComposeView {
-            ContactsDialogLambda(
-                title = text,
-                items = numbers,
-                numberClickListener = this@ContactActionDialogFragment::numberClickListener,
-                cancelClickListener = { viewModel.handleAction(ContactActionEvent.CancelClick) })
+        // The sheet (rows -> numberClickListener, close -> CancelClick) inside the app theme.
+        return ComposeViews.createComposeView(inflater.context) {
+            ThemeHost.ThemedContent(true) {
+                ContactActionDialogContent(text, ArrayList(numbers), this@ContactActionDialogFragment)
+                    .invoke(currentComposer, 0)
+            }
         }
     }
 

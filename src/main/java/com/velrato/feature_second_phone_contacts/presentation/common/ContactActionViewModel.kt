@@ -2,12 +2,13 @@ package com.velrato.feature_second_phone_contacts.presentation.common
 
 import androidx.lifecycle.SavedStateHandle
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.ContactActionNumberArgs
 import com.velrato.core.navigation.args.ContactActionResultArgs
 import app.ui3.MviViewModel
 import app.contacts.ui.DefaultUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import routeargs.requireRouteFromSavedState
+import app.navigation.requireRouteFromSavedState
 import app.nav.result.RouteNavigator
 import app.nav.result.RouteResultStore
 
@@ -16,9 +17,9 @@ internal class ContactActionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val navigator: RouteNavigator,
     private val resultReporter: RouteResultStore,
-) : MviViewModel<DefaultUiState, ContactActionEvent, Nothing>(DefaultUiState
+) : MviViewModel<DefaultUiState, ContactActionEvent, Nothing>(DefaultUiState.INSTANCE
 ) {
-    private val route = requireRouteFromSavedState<SecondPhoneRoute.ContactAction>(savedStateHandle)
+    private val route = savedStateHandle.requireRouteFromSavedState<SecondPhoneRoute.ContactAction>()
     /**
      * Set by the first accepted click or cancel; later events are ignored, so navigation and the
      * result happen only once.
@@ -30,7 +31,7 @@ internal class ContactActionViewModel @Inject constructor(
             is ContactActionEvent.NumberClick -> {
                 // An out-of-range position is dropped without setting the flag, so another click
                 // still counts.
-                val number = route.numbers.getOrNull(action.position) ?: return
+                val number = route.numbers.getOrNull(action.position) as? ContactActionNumberArgs ?: return
                 if (actionHandled) return else {
                     actionHandled = true
                     navigator.navigateUp()
@@ -45,7 +46,7 @@ internal class ContactActionViewModel @Inject constructor(
 
             }
 
-            ContactActionEvent.CancelClick -> {
+            is ContactActionEvent.CancelClick -> {
                 if (actionHandled) return else {
                     actionHandled = true
                     navigator.navigateUp()

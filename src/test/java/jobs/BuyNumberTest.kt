@@ -1,0 +1,151 @@
+package jobs
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiConfig
+import app.nav.result.RouteNavigator
+import backend.LocalBackend
+import backend.creditBalance
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core_network.EsimApiService
+import com.velrato.feature.second_phone.data.PhoneNumbersNetworkServiceImpl
+import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
+import com.velrato.feature_payment.domain.CheckPaymentStatusUseCase
+import com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase
+import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.sp_phone_details.data.BuySPMultipleNumbersNetworkServiceImpl
+import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersUseCase
+import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPNumberUseCase
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
+import com.velrato.feature_top_up_balance.data.EcompayPaymentManagerImpl
+import com.velrato.feature_top_up_balance.domain.BinanceTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.GetMixedProductsUseCase
+import com.velrato.feature_top_up_balance.domain.PayPalTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.ThedexTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.TopUpPaymentUseCase
+import com.velrato.feature_top_up_balance.domain.WebpayTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
+import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
+import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.SecondPhoneNumber
+import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
+import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
+import com.velrato.rep_second_phone.data.BinanceSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.ThedexSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.WebpaySpNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.GetMonthsCountSpDiscountsUseCase
+import com.velrato.rep_second_phone.domain.usecases.LoadUserPhonesPageUseCase
+import com.velrato.rep_user.TempUserAuthorizationVMHelper
+import com.velrato.rep_user.UserStatusHelper
+import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
+import com.velrato.rep_user.domain.GetUserCheckoutDataUseCase
+import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
+import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
+import com.velrato.rep_user.domain.SetTempUserPurchaseUseCase
+import com.velrato.rep_user.domain.UserRepository
+import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
+
+/** Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number is bought (the server owns it for the user), logged and the main tabs open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BuyNumberTest {
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    /** The app's service on the stand-in with the user's token, without the Crashlytics reporter (Firebase is not started here). */
+    private fun api(token: String? = null): EsimApiService {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { if (token != null) header("X-system-auth-token", token) }.build())
+        }.build()
+        return Retrofit.Builder().baseUrl("https://${ApiConfig.API_HOST}/api/").callFactory(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(EsimApiService::class.java)
+    }
+
+    @Test
+    fun aShortBalanceIsRefusedAndAToppedUpOneBuysTheNumber() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        UserStatusHelper.userDynamicStatusRepository = app.userDynamicStatusRepository
+        val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
+        app.userRepository.saveAuthToken(token, UserRepository.AuthProvider.Telegram)
+        val numbers = runBlocking { GetPhoneNumbersUseCase(PhoneNumbersNetworkServiceImpl(api())).getPhoneNumbers("US", NumberType.LOCAL) }
+        @Suppress("UNCHECKED_CAST") val number = (numbers as OperationResult.ResultSuccess<List<SecondPhoneNumber>>).data.first()
+        val screen = app.spPurchaseScreen(edges.of<SpAnalytics>(), api(token))
+        screen.onArgsReceived(number)
+        settle { screen.viewState.phoneNumber != null }
+
+        screen.buyNumber(false)
+        settle { screen.errorMessage.value != null && !screen.viewState.isLoading }
+        // The stand-in refuses with 402 "Insufficient balance."; the app reads a server message only from a 400.
+        assertEquals(app.resourceProvider.getString(R.string.error_purchase_failed_general), screen.errorMessage.value)
+        assertFalse(screen.viewState.isLoading)
+        assertFalse(edges.calls.any { it.first == "navigate" })
+
+        server.creditBalance(token, 50.0)
+        screen.buyNumber(false)
+        settle { edges.calls.any { it.first == "navigate" } }
+        assertEquals(listOf("buy_number", "buy_number", "number_purchase_success"), edges.calls.filter { it.first == "logEvent" }.map { it.second[0] })
+        assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.single { it.first == "navigate" }.second[0])
+        val owned = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers }
+        assertEquals(listOf(number.phoneNumber.removePrefix("+")), owned.map { it.phone.removePrefix("+") })
+    }
+}
+
+/** The purchase view model as the component builds it (SpPurchaseViewModel, case 114), its buy services on [api]. */
+internal fun AppBindings.spPurchaseScreen(analytics: SpAnalytics, api: EsimApiService): SpPurchaseViewModel {
+    val refreshUser = RefreshUserDataUseCase(userRepository, userNetworkService)
+    fun fullRefresh() = RefreshUserFullDataUseCase(RefreshUserDataUseCase(userRepository, userNetworkService),
+        LoadUserPhonesPageUseCase(userPhoneNumbersNetworkService, secondPhonesRepository, notificationsRepository, spPaginationStateStorage),
+        getCallAccessTokensUseCase, requestInAppsUseCase, syncOfflineNamesUseCase, coroutineScope)
+    fun refreshCoupons() = RefreshCouponsUseCase(couponsNetworkService, couponsRepository)
+    fun status() = CheckPaymentStatusUseCase(paymentStatusChecker, RefreshUserDataUseCase(userRepository, userNetworkService), esimRemoteConfigRepo)
+    val payPal = PayPalSpPaymentHandler(analytics, PayPalTopUpUseCase(payPalSpNetworkService, analytics), resourceProvider, payPalStatusPaymentManager,
+        PayPalCaptureUseCase(payPalNetworkService), status(), coroutineScope)
+    val payments = SpPaymentsVMHelper(
+        BinanceSpPaymentHandler(analytics, BinanceTopUpUseCase(BinanceSpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
+            webViewPaymentManager, status(), resourceProvider),
+        EcommPaySpPaymentHandler(analytics, TopUpPaymentUseCase(EcompayPaymentManagerImpl(userRepository, esimApiService, analytics, context,
+            GetUserCheckoutDataUseCase(userCheckoutRepository), coroutineScope, resourceProvider), refreshUser), resourceProvider, userCheckoutManager, paymentsNavigator),
+        payPal,
+        ThedexSpPaymentHandler(analytics, ThedexTopUpUseCase(ThedexSpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
+            webViewPaymentManager, status(), resourceProvider),
+        WebPaySpPaymentHandler(analytics, WebpayTopUpUseCase(WebpaySpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
+            webViewPaymentManager, status(), resourceProvider))
+    return SpPurchaseViewModel(getBillingSkusUseCase, setUserCoinsBalanceUseCase, getBillingStateUseCase,
+        BuySPNumberUseCase(BuySPNumberNetworkServiceImpl(api), SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons(), coroutineScope, fullRefresh()),
+        BuySPMultipleNumbersUseCase(BuySPMultipleNumbersNetworkServiceImpl(api), SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons(), coroutineScope, fullRefresh()),
+        getUserStatusUseCase, analytics, requestInAppsUseCase, SetTempUserPurchaseUseCase(tempUserRepository),
+        GetMixedProductsUseCase(inAppsRepository, esimRemoteConfigRepo, requestInAppsUseCase, getUserDataUseCase,
+            GetMonthsCountSpDiscountsUseCase(monthsCountDiscountRepository)),
+        payments, payPal, TempUserAuthorizationVMHelper(FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, refreshUser)),
+        GetActiveSpCouponUseCase(couponsRepository), getUserDataUseCase, billingManager, spPurchaseNavigator, resourceProvider, esimRemoteConfigRepo)
+}

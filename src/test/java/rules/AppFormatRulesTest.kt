@@ -1,0 +1,25 @@
+package rules
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.locale.formatDataAmount
+import com.velrato.core_resources.data.ResourceProviderImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Part E, app formats: the data amounts that the plan, top-up and my-eSIMs screens show. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppFormatRulesTest {
+
+    @Test
+    fun dataFromAThousandMegabytesIsShownInGigabytesWithUpToTwoDecimals() {
+        val resources = ResourceProviderImpl(ApplicationProvider.getApplicationContext<Context>())
+        assertEquals(listOf("Data amount mb 999", "Data amount gb 1", "Data amount gb 3.8", "Data amount gb 10.24"),
+            listOf(999, 1000, 3800, 10240).map { formatDataAmount(it, resources) })
+    }
+}

@@ -1,0 +1,62 @@
+package rules
+
+import com.melbevex.android.sdk.calls.CallsJSONConverter
+import com.melbevex.android.sdk.calls.proto.MessageCallProto
+import com.melbevex.android.sdk.core.CoreJSONConverter
+import com.melbevex.android.sdk.core.LoginError
+import com.melbevex.android.sdk.core.asLoginError
+import com.melbevex.android.sdk.core.convertCodeToAuthenticatorError
+import com.melbevex.android.sdk.core.proto.MessageAuthProto
+import com.melbevex.android.sdk.core.proto.MessageProto
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** Part D, VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's. */
+class VoipSignallingRulesTest {
+
+    private fun json(text: String) = Json.parseToJsonElement(text)
+
+    private fun received(text: String) = CoreJSONConverter.json.decodeFromString(MessageProto.serializer().nullable, text)
+
+    @Test
+    fun aLoginGoesOutWithItsCredentialTypeAndItsAnswerIsRead() {
+        fun sent(message: MessageAuthProto) = json(CoreJSONConverter.json.encodeToString(MessageProto.serializer(), message))
+        assertEquals(json("""{"name":"login","params":["alice@app.example","5f4dcc3b",{"credentialType":"md5","device":"x"}]}"""),
+            sent(MessageAuthProto.Login("alice@app.example", "5f4dcc3b", mapOf("credentialType" to "token", "device" to "x"))))
+        assertEquals(json("""{"name":"login","params":["alice@app.example","",{"credentialType":"basic"}]}"""),
+            sent(MessageAuthProto.Login("alice@app.example", emptyMap<String, String>())))
+
+        val ok = received("""{"name":"loginSuccessful","params":["Alice",{"OAuth":{"accessToken":"a1","accessExpire":3600,
+            "refreshToken":"r1","refreshExpire":7200},"iceConfig":{"iceServers":[{"urls":["stun:s1","stun:s2"]},{"urls":["turn:t1"]}]}}]}""")
+            as MessageAuthProto.LoginSuccessful
+        assertEquals("Alice", ok.displayName)
+        assertEquals(listOf("stun:s1", "stun:s2", "turn:t1"), ok.stunServers)
+        assertEquals("r1" to 7200, ok.oAuthDetails.refreshToken to ok.oAuthDetails.refreshTokenExpiration)
+    }
+
+    @Test
+    fun aRefusedLoginBecomesItsLoginErrorAndABrokenMessageIsRejected() {
+        fun refused(code: Int) = convertCodeToAuthenticatorError(
+            (received("""{"name":"loginFailed","params":[$code]}""") as MessageAuthProto.LoginFailed).errorCode).asLoginError()
+        assertEquals(listOf(LoginError.InvalidPassword, LoginError.InvalidUsername, LoginError.TokenExpired, LoginError.InternalError),
+            listOf(401, 404, 701, 999).map(::refused))
+        assertThrows(IllegalArgumentException::class.java) { received("""{"name":"loginFailed"}""") }
+    }
+
+    @Test
+    fun callMessagesAreToldApartByName() {
+        fun call(text: String) = CallsJSONConverter.json.decodeFromString<MessageCallProto?>(text)
+        val failed = call("""{"name":"handleConnectionFailed","params":["call-1",486,"Busy Here",{"X-Reason":"busy"}]}""")
+            as MessageCallProto.HandleConnectionFailed
+        assertEquals(listOf("call-1", 486, "Busy Here", mapOf("X-Reason" to "busy")),
+            listOf(failed.callId, failed.errorCode, failed.errorDescription, failed.headers))
+        assertSame(MessageCallProto.Unknown, call("""{"name":"somethingNew","params":["call-1"]}"""))
+        assertEquals(json("""{"name":"rejectCall","params":["call-1",true,null]}"""),
+            json(CallsJSONConverter.json.encodeToString(MessageCallProto.serializer(), MessageCallProto.RejectCall("call-1", true, null))))
+    }
+}
