@@ -14,8 +14,8 @@ import secure.reviewModeDataStore
 
 /**
  * The app-wide bindings the jobs tests need, wired with the same classes and arguments as the
- * generated Hilt component (com/velrato/app/DaggerApp_HiltComponents_SingletonC.kt, which is not
- * compiled here); analytics and navigation are the edges a test supplies.
+ * generated Hilt component (com/velrato/app/DaggerApp_HiltComponents_SingletonC.kt, which the start
+ * test runs whole); analytics and navigation are the edges a test supplies.
  */
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal class AppBindings(val context: Context, val analyticsTracker: AnalyticsManager, val navigatorImpl: RouteNavigator) {
