@@ -222,8 +222,29 @@ def lib_packages(aars):
     return out
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31)
+
+
+def add_lstar(types, libs):
+    """patch_res strips android:lStar (the framework that aapt links against lacks it; the runtime's has it): give
+    each styleable that a library reads it in its index back, the attribute in its sorted place."""
+    st = types.get('styleable', {})
+    for n in sorted({n for s in libs.values() for t, n in s if t == 'styleable' and n.endswith('_android_lStar')}):
+        base = n[:-len('_android_lStar')]
+        if n in st or base not in st:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', st[base][1])]
+        at = sum(1 for i in ids if i < LSTAR)
+        st[base] = ('int[]', '{ ' + ', '.join(f'0x{i:08x}' for i in ids[:at] + [LSTAR] + ids[at:]) + ' }')
+        for k, (kind, v) in list(st.items()):
+            if kind == 'int' and k.startswith(base + '_') and int(v) >= at:
+                st[k] = (kind, str(int(v) + 1))
+        st[n] = ('int', str(at))
+
+
 def write_r(aars, types):
     libs = lib_packages(aars)
+    add_lstar(types, libs)
     with open(path('lib-resources.txt'), 'w') as o:
         o.write(''.join(sorted({f'{t} {n}\n' for s in libs.values() for t, n in s})))
     wanted = {}

@@ -293,7 +293,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val adaptiveOnboardingNetworkService by lazy { com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(apiService, gson) }
     val phonePaywallNavigator by lazy { com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), navigatorImpl) }
     val zalviMexNavigator by lazy { com.velrato.navigation.ZalviMexNavigatorImpl() }
-    val planSelectNavigator by lazy { com.velrato.navigation.PlanSelectNavigatorImpl() }
+    val planSelectNavigator by lazy { com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl) }
     val supportFaqRepository by lazy { com.velrato.feature_support.data.SupportFaqRepositoryImp(coroutineScope, resourceProvider) }
     val supportChatLauncher by lazy { supportchat2.SupportChatLauncher(navigatorImpl) }
     val setUserCoinsBalanceUseCase by lazy { com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase(userRepository) }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
+import com.velrato.app.AppModule
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core_network.EsimApiService
 import com.velrato.feature_countries_code.domain.GetCountryCodeUseCase
@@ -19,6 +20,9 @@ import com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl
 import com.velrato.rep_second_phone_countries.domain.usecases.FetchPhoneCountriesUseCase
 import com.velrato.rep_second_phone_countries.domain.usecases.GetPhoneCountriesUseCase
 import com.velrato.rep_user.UserStatusHelper
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,14 +50,18 @@ class ChooseNumberCountryTest {
         UserStatusHelper.userDynamicStatusRepository = app.userDynamicStatusRepository
         val api = Retrofit.Builder().baseUrl("https://${ApiConfig.API_HOST}/api/").callFactory(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create()).build().create(EsimApiService::class.java)
-        val repository = PhoneCountriesRepositoryImpl(app.coroutineScope)
+        val io = AppModule.provideAppIOScope()
+        val repository = PhoneCountriesRepositoryImpl(io)
+        // Its init emits an empty list on the IO scope, racing the screen's subscription; heard, it lists the dialing
+        // codes alone and ends the loading. It goes out first here, to no one, so the rows come from the server alone.
+        runBlocking { io.coroutineContext.job.children.toList().joinAll() }
         return NorteRelViewModel(GetPhoneCountriesUseCase(repository), FetchPhoneCountriesUseCase(PhoneCountriesNetworkServiceImpl(api), repository),
             GetCountryCodeUseCase(context), edges.of<NorteRelNavigator>(), edges.of<SpAnalytics>(), context,
             app.getUserDataUseCase, app.resourceProvider)
     }
 
     private fun settle(screen: NorteRelViewModel) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,5 +1,10 @@
 package jobs
 
+import androidx.lifecycle.SavedStateHandle
+import app.nav.result.NavigationResult
+import com.velrato.core.navigation.CountriesCodeRoute
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import com.velrato.core.navigation.impl.engine.RouteResultStore
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** Job 34, country code: the picker lists the dialling codes, searches them and hands the chosen one on. */
+/** Job 34, country code: the picker lists the dialling codes, searches them and hands the chosen one on, back to its route's opener too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CountryCodePickerTest {
@@ -44,7 +49,9 @@ class CountryCodePickerTest {
     fun searchFindsACountryByCodeOrNameAndTheTapIsHandedOn() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val selection = CountrySelectionManagerImpl()
-        val viewModel = CountryCodeViewModel(GetCountryCodeUseCase(context), analytics, context, selection)
+        val route = CountriesCodeRoute.CountryCode()
+        val results = RouteResultStore()
+        val viewModel = CountryCodeViewModel(GetCountryCodeUseCase(context), analytics, context, selection, SavedStateHandle(mapOf("esim_route" to route)), results)
         shadowOf(Looper.getMainLooper()).idle()
 
         val all = viewModel.viewState.countries
@@ -66,5 +73,7 @@ class CountryCodePickerTest {
         viewModel.onCountryClick(germany)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SelectionStatus.Selected(germany), chosen.await())
+        // Opened by its route, the pick also goes back under the route's request key.
+        assertEquals(NavigationResult.Value(route, CountryCodeResultArgs("DE", germany.countryName, "49")), results.resultsFlow.value[route.requestKey])
     }
 }

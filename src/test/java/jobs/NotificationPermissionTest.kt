@@ -13,8 +13,8 @@ import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
-import com.velrato.feature_unauthorized_purchase.data.PurchaseType
-import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
+import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import com.velrato.core.navigation.args.PurchaseTypeArgs
 import com.velrato.navigation.R
 import com.velrato.rep_user.domain.TempUserRepository
 import kotlinx.coroutines.CoroutineStart
@@ -74,7 +74,8 @@ class NotificationPermissionTest {
 
         app.tempUserRepository.saveSuccessPurchase(TempUserRepository.SuccessPurchase.SecondPhone)
         runBlocking { screen.onContinueClicked(false) }
-        assertEquals(R.id.action_global_unauthorisedPurchase, nav.sent.last().first)
-        assertEquals(PurchaseType.SecondPhone, UnauthorizedPurchaseFragmentArgs.fromBundle(nav.sent.last().second!!).purchaseType)
+        assertEquals(0, nav.sent.size)
+        assertEquals("navigate" to listOf(UnauthorizedPurchaseRoute.UnauthorizedPurchase(PurchaseTypeArgs.SecondPhone, "unauthorized_purchase_unauthorized_purchase"), NavMode.NewRoot),
+            edges.calls.last { it.first == "navigate" })
     }
 }

@@ -8,7 +8,8 @@ import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature.adaptive_onboarding.data.NumberDuration
-import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragmentArgs
+import app.navigation.mapper.toSecondPhoneNumber
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewModel
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 4, post-onboarding paywalls: the quiz opens the number paywall with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from it goes to the onboarding screen while the notification access is still to be asked and, once granted, to the numbers screen. */
+/** Job 4, post-onboarding paywalls: the quiz opens the number paywall's route (new root) with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from it goes to the onboarding screen while the notification access is still to be asked and, once granted, to the numbers screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaywallsTest {
@@ -51,19 +52,22 @@ class PaywallsTest {
             AddressRequirements.NONE, PhoneProvider.Twilio, "NY", 5, false)
 
         app.adaptiveOnboardingNavigator.navigateToSecondNumberDuration(number, NumberDuration.ThreeMonths)
-        assertEquals(R.id.phonePaywallFragment, nav.sent.single().first)
-        val args = PhonePaywallFragmentArgs.fromBundle(nav.sent.single().second!!)
-        assertEquals(PhonePaywallFragmentArgs(number, NumberDuration.ThreeMonths), args)
+        val (route, mode) = edges.calls.single { it.first == "navigate" }.second
+        assertEquals(NavMode.NewRoot, mode)
+        route as SecondPhoneRoute.PhonePaywall
+        assertEquals(3, route.monthsCount)
+        // The paywall reads the number back off the route.
+        assertEquals(number, route.phone.toSecondPhoneNumber())
 
         val paywall = PhonePaywallViewModel(edges.of<SpAnalytics>(), app.phonePaywallNavigator)
         paywall.dispatch(PhonePaywallViewModel.Action.ChangeHasCouponOpenState(true))
-        paywall.dispatch(PhonePaywallViewModel.Action.SetInitData(args.phone))
+        paywall.dispatch(PhonePaywallViewModel.Action.SetInitData(route.phone.toSecondPhoneNumber()))
         assertEquals(PhonePaywallViewModel.ViewState(number, true), paywall.viewState)
 
         paywall.navigator.navigateBack()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         paywall.navigator.navigateBack()
-        assertEquals(listOf(R.id.mainOnboardingFragment), nav.sent.drop(1).map { it.first })
-        assertEquals(listOf("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
+        assertEquals(listOf(R.id.mainOnboardingFragment), nav.sent.map { it.first })
+        assertEquals("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot), edges.calls.filter { it.first == "navigate" }.drop(1).single())
     }
 }

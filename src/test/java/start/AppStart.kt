@@ -9,6 +9,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.velrato.feature_splash.presentation.SplashFragment
+import java.time.Duration
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,15 @@ object AppStart {
         val controller = Robolectric.buildActivity(type, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return controller
+    }
+
+    /** Runs the main looper (and lets the stand-in answer) until the nav host has left the splash, at most 20 s. */
+    fun leaveSplash(activity: Activity) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (currentDestination(activity) == SplashFragment::class.java.name && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
     }
 
     /** The fragment class the activity's nav host shows, or null when it has no nav host. */

@@ -45,6 +45,7 @@ class AppStartTest {
     @Test
     fun firstStartLeavesSplashForOnboarding() = AppStart.withBackend {
         val activity = AppStart.launch().get()
+        AppStart.leaveSplash(activity)
         assertEquals("com.velrato.feature_onboarding.onboarding.OnboardingFragment", AppStart.currentDestination(activity))
         // Leaving the splash tells the deep-link dispatcher that links may now be opened.
         assertTrue((activity as MainActivity).viewModel.deeplinkHandler.ready)

@@ -41,6 +41,21 @@ class CheckoutViewModel(
         navigator.navigateUp()
     }
 
+    /**
+     * The web view's URL check: a URL under the success, fail or cancel URL delivers that outcome and is not
+     * loaded (true); any other URL loads.
+     */
+    fun shouldIntercept(url: String): Boolean {
+        val outcome = when {
+            successUrl.isNotEmpty() && url.startsWith(successUrl) -> PaymentOutcome.Succeeded()
+            failUrl?.takeIf { it.isNotEmpty() && url.startsWith(it) } != null -> PaymentOutcome.Failed(null)
+            cancelUrl?.takeIf { it.isNotEmpty() && url.startsWith(it) } != null -> PaymentOutcome.Cancelled
+            else -> return false
+        }
+        deliverResult(outcome)
+        return true
+    }
+
     override fun onAction(action: CheckoutAction) {
         when (action) {
             is CheckoutAction.OnArgsReceived -> {

@@ -13,31 +13,29 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.button.LabeledButton
 import app.emailverify.ScreenEvents
+import app.ui.compose2.drawHintField
 import app.ui.compose5.BrushPalette
-import app.ui.compose5.htmlToAnnotatedString
-import app.ui.layout.TopRoundedBorderBox
+import com.velrato.core.ui_compose.ui_compose.TopRoundedBorderBox
 import app.ui.search.EsimTopBar
 import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel
 
-/**
- * The shared Any?-returning objects are cast to the exact lambda types these composables take.
- */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun EmailVerificationContent(viewState: EmailVerificationViewModel.ViewState, screenEvents: ScreenEvents) {
     Column(
         modifier = Modifier.fillMaxSize().background(brush = BrushPalette.primaryBrush)
     ) {
         // Remembered on screenEvents, so the back handler stays the same instance across
-        // recompositions; kind 0 calls onBackClick.
+        // recompositions; it calls onBackClicked.
         EsimTopBar(
             modifier = Modifier.padding(horizontal = 17.dp),
-            title = htmlToAnnotatedString(stringResource(2131886941), null),
-            subtitle = htmlToAnnotatedString(stringResource(2131886287), null),
-            onBackClick = remember(screenEvents) { ActionThunk(screenEvents, 0) } as () -> Unit,
+            title = AnnotatedString.fromHtml(stringResource(2131886941), null),
+            subtitle = AnnotatedString.fromHtml(stringResource(2131886287), null),
+            onBack = remember(screenEvents) { { screenEvents.onBackClicked() } },
         )
         TopRoundedBorderBox(
             modifier = Modifier.padding(top = 20.dp),
@@ -49,18 +47,26 @@ fun EmailVerificationContent(viewState: EmailVerificationViewModel.ViewState, sc
                 modifier = Modifier.fillMaxSize().padding(horizontal = spacing),
                 contentPadding = PaddingValues(top = spacing, bottom = 56.dp + spacing + 24.dp),
                 verticalArrangement = Arrangement.spacedBy(spacing),
-                content = remember(viewState, screenEvents) {
+                content = remember<LazyListScope.() -> Unit>(viewState, screenEvents) {
                     // Keyed on both arguments, so the list content is rebuilt when either changes;
-                    // kind 0 emits the email field.
-                    DispatchLambda(0, viewState, screenEvents)
-                } as LazyListScope.() -> Unit,
+                    // it emits the email field.
+                    {
+                        item {
+                            drawHintField(
+                                hint = stringResource(2131886286),
+                                value = viewState.email,
+                                onValueChange = { screenEvents.onEmailChanged(it) },
+                            )
+                        }
+                    }
+                },
             )
             // Declared after the LazyColumn, so it is drawn above the list.
             LabeledButton(
                 text = stringResource(2131886192),
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = spacing),
                 isLoading = viewState.isLoading,
-                isEnabled = viewState.isEnabled,
+                isEnabled = viewState.btnEnable,
                 onClick = { screenEvents.onSubmitClicked() },
             )
         }

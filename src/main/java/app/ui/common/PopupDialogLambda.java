@@ -7,12 +7,13 @@ import com.velrato.core.ui.widgets.PopupDialog;
 import com.velrato.core.ui.widgets.PopupDialogContent;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps a PopupDialogContent, built from the captured values, inside ThemeHost.AppTheme with the
+ * Wraps a PopupDialogContent, built from the captured values, inside ThemeHost.ThemedContent with the
  * first argument true.
  */
 public final class PopupDialogLambda implements Function2 {
@@ -41,7 +42,7 @@ public final class PopupDialogLambda implements Function2 {
         // The body runs only when composer.t returns true. Its second argument is false only when
         // the low two bits equal 2; for example, changed 2 gives false and changed 3 gives true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ThemeHost.AppTheme(true, v0.e_2.b(1583974525, new PopupDialogContent(this.$titleText, this.$subtitle, this.$title, this.$caption, this.$footer, this.$primaryButton, this.$dialog), composer), composer, 54);
+            ThemeHost.ThemedContent(true, (Function2) ComposableLambdaKt.rememberComposableLambda(1583974525, true, new PopupDialogContent(this.$titleText, this.$subtitle, this.$title, this.$caption, this.$footer, this.$primaryButton, this.$dialog), composer, 54), composer, 54);
         } else {
             // Otherwise composer.O is called and no popup content is produced on this pass.
             composer.skipToGroupEnd();

@@ -1501,13 +1501,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           40 -> com.velrato.navigation.SplashNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get())) as T // splashNavigator
           41 -> com.velrato.navigation.SignInNavigatorImpl() as T // signInNavigator
           42 -> com.velrato.navigation.SignUpNavigatorImpl() as T // signUpNavigator
-          43 -> com.velrato.navigation.SPListNavigatorImpl() as T // secondPhoneListNavigator
+          43 -> com.velrato.navigation.SPListNavigatorImpl(navigatorImpl.get()) as T // secondPhoneListNavigator
           44 -> com.velrato.navigation.SPCountriesNavigatorImpl() as T // norteRelNavigator
-          45 -> com.velrato.navigation.SPNumbersNavigatorImpl() as T // secondPhoneNumbersNavigator
+          45 -> com.velrato.navigation.SPNumbersNavigatorImpl(navigatorImpl.get()) as T // secondPhoneNumbersNavigator
           46 -> com.velrato.navigation.SecondPhoneStatesNavigatorImpl() as T // secondPhoneStatesNavigator
           47 -> com.velrato.navigation.SpDetailsNavigatorImpl() as T // spDetailsNavigator
           48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
-          49 -> com.velrato.navigation.PlanSelectNavigatorImpl() as T // planSelectNavigator
+          49 -> com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl.get()) as T // planSelectNavigator
           50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get()) as T // planDetailsNavigator
           51 -> com.velrato.navigation.ZalviMexNavigatorImpl() as T // zalviMexNavigator
           52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
@@ -1522,12 +1522,12 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           61 -> com.velrato.navigation.WelcomeNavigatorImpl(navigatorImpl.get()) as T // welcomeNavigator
           62 -> com.velrato.navigation.TopUpBalanceNavigatorImpl() as T // topUpBalanceNavigator
           63 -> com.velrato.navigation.PhoneDialNavigatorImpl() as T // phoneDialNavigator
-          64 -> com.velrato.navigation.ChatDetailsNavigatorImpl() as T // chatDetailsNavigator
-          65 -> com.velrato.navigation.NotificationsNavigatorImpl() as T // notificationsNavigator
+          64 -> com.velrato.navigation.ChatDetailsNavigatorImpl(navigatorImpl.get()) as T // chatDetailsNavigator
+          65 -> com.velrato.navigation.NotificationsNavigatorImpl(navigatorImpl.get()) as T // notificationsNavigator
           66 -> com.velrato.navigation.SupportNavigatorImpl() as T // supportNavigator
           67 -> com.velrato.navigation.SecurityNavigatorImpl() as T // securityNavigator
           68 -> com.velrato.navigation.UserHeaderNavigatorImpl(navigatorImpl.get()) as T // userHeaderNavigator
-          69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get()) as T // spSettingsNavigator
+          69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get(), navigatorImpl.get()) as T // spSettingsNavigator
           70 -> com.velrato.navigation.SpPricesNavigatorImpl(navigatorImpl.get()) as T // spPricesNavigator
           71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
           72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
@@ -1537,7 +1537,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           76 -> com.velrato.navigation.SpPlatformsNavigatorImpl() as T // spPlatformsNavigator
           77 -> com.velrato.navigation.SpNumberInfoNavigatorImpl() as T // spNumberInfoNavigator
           78 -> com.velrato.navigation.SpPurchaseNavigatorImpl(navigatorImpl.get()) as T // spPurchaseNavigator
-          79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl() as T // spNumbersByPlatformNavigator
+          79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl(navigatorImpl.get()) as T // spNumbersByPlatformNavigator
           80 -> com.velrato.navigation.SpCountriesForPlatformNavigatorImpl() as T // spCountriesForPlatformNavigator
           81 -> com.velrato.navigation.StartVerificationNavigatorImpl() as T // startVerificationNavigator
           82 -> com.velrato.navigation.VerificationProcessNavigatorImpl() as T // verificationProcessNavigator
@@ -1549,8 +1549,8 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           88 -> com.velrato.navigation.MdPaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // mdPaywallNavigator
           89 -> com.velrato.navigation.NoMatchNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), navigatorImpl.get()) as T // noMatchNavigator
           90 -> com.velrato.navigation.NotificationPermissionNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepo.get()), com.velrato.rep_user.domain.GetOnboardingStatusUseCase(preferencesRepository.get()), com.velrato.rep_user.domain.GetTempUserPurchaseUseCase(tempUserRepository.get()), navigatorImpl.get()) as T // notificationPermissionNavigator
-          91 -> com.velrato.navigation.AvailableNumbersOfferNavigatorImpl() as T // availableNumbersOfferNavigator
-          92 -> com.velrato.navigation.NewYearDropSplashNavigatorImpl() as T // newYearDropSplashNavigator
+          91 -> com.velrato.navigation.AvailableNumbersOfferNavigatorImpl(navigatorImpl.get()) as T // availableNumbersOfferNavigator
+          92 -> com.velrato.navigation.NewYearDropSplashNavigatorImpl(navigatorImpl.get()) as T // newYearDropSplashNavigator
           93 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesRepositoryImpl(coroutineScope.get()) as T // phoneCountriesRepository
           94 -> com.velrato.rep_second_phone_countries.data.PhoneCountriesNetworkServiceImpl(esimApiService.get()) as T // phoneCountriesNetworkService
           95 -> com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() as T // bundleCountriesRepository
@@ -1836,7 +1836,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactActionScreen(), com.velrato.feature_change_esim_badge.ChangeEsimBadgeModule.provideChangeEsimBadgeScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactActionScreen(), com.velrato.feature_change_esim_badge.ChangeEsimBadgeModule.provideChangeEsimBadgeScreen(), com.velrato.feature_support.presentation.SupportScreenModule.provideSupportScreen(), com.velrato.feature_countries_code.presentation.CountryCodeModule.provideCountryCodeScreen(), com.velrato.feature_notifications.presentation.NotificationsScreensModule.provideNotificationsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanTypeSelectScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideQuavaVoScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanDetailsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideIxviNixScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideRegionPlansScreen(), com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionModule.provideManageSubscriptionScreen(), com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallModule.provideMdPaywallScreen(), com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallModule.providePhonePaywallScreen(), com.velrato.feature.adaptive_onboarding.no_match.NoMatchModule.provideNoMatchScreen(), com.velrato.feature_auth.presentation.signup.SignUpModule.provideSignUpScreen(), com.velrato.feature_auth.presentation.forgot.ForgotPasswordModule.provideForgotPasswordScreen(), com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingScreenModule.provideAdaptiveOnboardingScreen(), com.velrato.feature_verification.VerificationScreensModule.provideStartVerificationScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationProcessScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationEndScreen(), com.velrato.feature_verification.VerificationScreensModule.provideSelectImageScreen(), com.velrato.feature_user_status.presentation.UserStatusScreenModule.provideUserStatusProgressScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSecuritySettingsScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSetPinScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideUnlockScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideLockScreen(), com.velrato.feature_supported_countries.presentation.SupportedCountriesScreenModule.provideSupportedCountriesScreen(), com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsScreenModule.provideChatDetailsScreen(), com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseScreenModule.provideUnauthorizedPurchaseScreen(), com.velrato.feature_second_phone.sp_phone_details.presentation.SpDetailsScreenModule.provideSpDetailsScreen(), com.velrato.feature_top_up_balance.TopUpBalanceScreenModule.provideTopUpBalanceScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideOutgoingCallScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideActiveCallScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideBlockedNumbersScreen(), com.velrato.feature_esim_setup.esim_setup.ZalviMexModule.provideZalviMexScreen(), com.velrato.core.ui.widgets.PopupModule.providePopupScreen(), com.velrato.feature_auth.presentation.verification.VerificationCodeModule.provideVerificationCodeScreen(), com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationScreenModule.provideEmailVerificationScreen(), com.velrato.feature.payment.PaymentScreensModule.provideWebCheckoutScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -2556,6 +2556,22 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val contactActionViewModel: Provider<com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel> =
         SwitchingProvider<com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel>(singletonCImpl, this, 148)
 
+    /** The popup's view model (com.velrato.core.ui.widgets.PopupDialog, route CommonRoute.Popup): reports the tapped button. */
+    val dialogViewModel: Provider<com.velrato.core.ui.widgets.DialogViewModel> =
+        SwitchingProvider<com.velrato.core.ui.widgets.DialogViewModel>(singletonCImpl, this, 149)
+
+    /** The e-mail code screen's view model (VerificationCodeFragment, route AuthRoute.VerificationCode). */
+    val verificationCodeViewModel: Provider<com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel> =
+        SwitchingProvider<com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel>(singletonCImpl, this, 150)
+
+    /** A number's e-mail verification step (EmailVerificationFragment, route SecondPhoneRoute.EmailVerification). */
+    val emailVerificationViewModel: Provider<com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel> =
+        SwitchingProvider<com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel>(singletonCImpl, this, 151)
+
+    /** The web checkout's view model (WebCheckoutFragment, route PaymentRoute.WebCheckout): hands the page's outcome to the session ProcessPaymentUseCase waits on. */
+    val checkoutViewModel: Provider<app.checkout.CheckoutViewModel> =
+        SwitchingProvider<app.checkout.CheckoutViewModel>(singletonCImpl, this, 152)
+
     /**
      * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
      * put pairs a literal string with a Provider field, and nothing at compile time checks that
@@ -2711,6 +2727,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("app.dialog.SelectImageViewModel", selectImageViewModel)
       builder.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel",
           contactActionViewModel)
+      builder.put("com.velrato.core.ui.widgets.DialogViewModel", dialogViewModel)
+      builder.put("com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel", verificationCodeViewModel)
+      builder.put("com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel", emailVerificationViewModel)
+      builder.put("app.checkout.CheckoutViewModel", checkoutViewModel)
       // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
       // before t, in keeping with the case-sensitive order used throughout.
       builder.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel",
@@ -2808,7 +2828,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("com.velrato.feature_onboarding.welcome.WelcomeViewModel",
           welcomeViewModel)
       builder.put("com.velrato.app.MainActivityViewModel", mainActivityViewModel2)
-      // Freezes the 98 entries into an ImmutableMap. Once built, the map cannot be changed by further
+      // Freezes the 102 entries into an ImmutableMap. Once built, the map cannot be changed by further
       // builder calls.
       @Suppress("UNCHECKED_CAST")
       return LazyClassKeyMap.of(builder.build() as Map<String, javax.inject.Provider<ViewModel>>)
@@ -3377,6 +3397,19 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.routeResultStore.get()) as T
                     148 -> com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel(viewModelCImpl.savedStateHandle,
                             singletonCImpl.navigatorImpl.get(), singletonCImpl.routeResultStore.get()) as T
+                    149 -> com.velrato.core.ui.widgets.DialogViewModel(viewModelCImpl.savedStateHandle,
+                            singletonCImpl.navigatorImpl.get(), singletonCImpl.routeResultStore.get()) as T
+                    150 -> com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel(singletonCImpl.phoneStatusLoader.get(),
+                            app.repository.adapters.PhoneListLoader(singletonCImpl.authRepositoryImpl2.get()),
+                            singletonCImpl.completeEmailSignInUseCase.get(), singletonCImpl.repositoryRefresher.get(),
+                            singletonCImpl.appResourceProvider.get(), singletonCImpl.navigatorImpl.get()) as T
+                    151 -> com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel(singletonCImpl.analyticsTracker.get(),
+                            singletonCImpl.navigatorImpl.get(),
+                            com.velrato.second_phone_verification.email_verification.domain.usecases.AddKycEmailUseCase(
+                                com.velrato.second_phone_verification.email_verification.data.EmailVerificationNetworkServiceImpl(singletonCImpl.apiService.get())),
+                            singletonCImpl.appResourceProvider.get()) as T
+                    152 -> app.checkout.CheckoutViewModel(checkout.SessionResultHandler(singletonCImpl.sessionManager.get()),
+                            singletonCImpl.navigatorImpl.get()) as T
                     else -> throw AssertionError(id)
                 }
                 else -> throw AssertionError(id)
@@ -3581,7 +3614,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // GetCountryCodeUseCase and directly as context. countrySelectionManager also
                 // feeds branch 67.
                 27 -> {
-                    return CountryCodeViewModel(countryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), analyticsManager = singletonCImpl.analyticsManager.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), countrySelectionManager = singletonCImpl.countrySelectionManager.get()) as T
+                    return CountryCodeViewModel(countryCodeUseCase = GetCountryCodeUseCase(context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)), analyticsManager = singletonCImpl.analyticsManager.get(), appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), countrySelectionManager = singletonCImpl.countrySelectionManager.get(), savedStateHandle = viewModelCImpl.savedStateHandle, resultStore = singletonCImpl.routeResultStore.get()) as T
                 }
 
                 // Plan listing goes through the getQuavaVoUseCase field built in branch
@@ -4060,6 +4093,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel", true)
       keys.put("app.dialog.SelectImageViewModel", true)
       keys.put("com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel", true)
+      keys.put("com.velrato.core.ui.widgets.DialogViewModel", true)
+      keys.put("com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel", true)
+      keys.put("com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel", true)
+      keys.put("app.checkout.CheckoutViewModel", true)
       keys.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel", true)
       keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)
@@ -4145,6 +4182,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     /** ContactActionDialogFragment's Hilt base (app.contacts.ui.ContactActionDialogFragmentBase) casts the component to app.contacts.ui.ContactActionDialogInjector. */
     override fun inject(contactDialog: com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment) {
       contactDialog.resultReporter = singletonCImpl.routeResultStore.get()
+    }
+
+    /** PopupDialog's Hilt base (app.ui.common.PopupHiltFragmentBase) hands the popup to app.ui.common.PopupDialogListener once. */
+    override fun onPopupReady(popupDialog: com.velrato.core.ui.widgets.PopupDialog) {
+      popupDialog.resultReporter = singletonCImpl.routeResultStore.get()
     }
 
     /** MobileDataMainFragment's Hilt base (app.plans.HiltMobileDataMainFragment) casts the component to app.plans.MobileDataMainInjector. */

@@ -270,9 +270,9 @@ class MainActivity : InjectableActivity(), ActionContent {
             canUseFullScreenIntent = manager.canUseFullScreenIntent()
         }
         // The tag lookup keeps a second copy of the popup from being stacked when the effect
-        // repeats.
+        // repeats; the host shows a route dialog under its request key.
         if (!canUseFullScreenIntent &&
-            supportFragmentManager.findFragmentByTag(CommonRoute.Popup::class.qualifiedName) == null
+            supportFragmentManager.findFragmentByTag("main_full_screen_intent") == null
         ) {
             val popupArgs = PopupArgs(
                 PopupTextArgs.Raw(getString(2131886356)),

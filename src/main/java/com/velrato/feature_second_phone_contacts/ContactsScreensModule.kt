@@ -2,8 +2,9 @@
  * Hilt module installed in the singleton component: registers the second-phone contact screens that the
  * contacts view models navigate to (SecondPhoneRoute.ContactDetails -> ContactDetailsFragment,
  * SecondPhoneRoute.EditContact -> EditContactFragment, SecondPhoneRoute.ContactsSearch -> ContactsSearchFragment,
- * all full screen; SecondPhoneRoute.ContactAction -> ContactActionDialogFragment, a dialog) in the set of screen
- * registrations that ScreenRegistry takes.
+ * all full screen; SecondPhoneRoute.ContactAction -> ContactActionDialogFragment, a dialog), and the blocked numbers
+ * that the settings' row opens (SecondPhoneRoute.BlockedNumbers -> BlockedNumbersFragment, full screen) in the set of
+ * screen registrations that ScreenRegistry takes.
  */
 package com.velrato.feature_second_phone_contacts
 
@@ -11,6 +12,7 @@ import app.navigation.FragmentDestination
 import app.navigation.ScreenSpec
 import com.velrato.core.navigation.Presentation
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature_second_phone_contacts.presentation.blocked_numbers.BlockedNumbersFragment
 import com.velrato.feature_second_phone_contacts.presentation.common.ContactActionDialogFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchFragment
@@ -43,4 +45,9 @@ object ContactsScreensModule {
     @IntoSet
     fun provideContactActionScreen(): ScreenSpec =
         FragmentDestination(SecondPhoneRoute.ContactAction::class, Presentation.Dialog, ContactActionDialogFragment::class)
+
+    @Provides
+    @IntoSet
+    fun provideBlockedNumbersScreen(): ScreenSpec =
+        FragmentDestination(SecondPhoneRoute.BlockedNumbers::class, Presentation.FullScreen, BlockedNumbersFragment::class)
 }

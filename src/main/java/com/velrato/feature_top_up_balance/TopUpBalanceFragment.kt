@@ -16,10 +16,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.navArgs
+import app.navigation.requireRouteFromFragment
 import com.velrato.core_resources.HtmlHelper
 import com.velrato.core_resources.formatDecimal
 import com.velrato.core_resources.formatWholeNumber
+import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
@@ -36,9 +37,12 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
     private val binding by FragmentViewBindingDelegate(FragmentTopUpBalanceBinding::class.java, this)
     /**
      * The source argument is read in onCreate for analytics and again on every pay click, so it
-     * must be present for the whole screen.
+     * must be present for the whole screen. It comes from the route (TopUpBalanceRoute.TopUpBalance), its source by
+     * name (SourceArgs and AnalyticsManager.Source hold the same values).
      */
-    private val navArgs by navArgs<TopUpBalanceFragmentArgs>()
+    private val navArgs by lazy {
+        TopUpBalanceFragmentArgs(AnalyticsManager.Source.valueOf(requireRouteFromFragment<TopUpBalanceRoute.TopUpBalance>().topUpSource.name))
+    }
     /**
      * The three view models are scoped to this fragment and never talk to each other directly. All
      * wiring between them goes through the observers in onViewCreated.

@@ -1,29 +1,27 @@
 /*
- * Drives navigation for the adaptive onboarding flow. The onboarding step and the main screens open
- * through the route navigator; the paywall routes and the mobile-data access route act on whatever
- * NavController was last passed to setNavController and do nothing while it is null. The paywall
- * routes pack their arguments into a Bundle by hand, choosing Parcelable or Serializable storage
- * for each argument type. The back route asks the A/B navigation helper whether to open the
- * mobile-data access screen or the second-phone main screen.
+ * Drives navigation for the adaptive onboarding flow. The onboarding step, the two paywalls and the
+ * main screens open through the route navigator (the paywalls' arguments mapped to their routes'
+ * Args); the mobile-data access route acts on whatever NavController was last passed to
+ * setNavController and does nothing while it is null. The back route asks the A/B navigation
+ * helper whether to open the mobile-data access screen or the second-phone main screen.
  */
 package com.velrato.navigation
 
-import android.os.Bundle
-import android.os.Parcelable
 import androidx.navigation.NavController
+import app.navigation.mapper.toEsimBundleArgs
+import app.navigation.mapper.toSecondPhoneNumberArgs
 import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.OnboardingRoute
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingNavigator
 import com.velrato.feature.adaptive_onboarding.data.NumberDuration
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
-import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragmentArgs
-import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_plans.domain.EsimBundle
-import java.io.Serializable
 
 class AdaptiveOnboardingNavigatorImpl(
     private val onboardingAbTestNavigationHelper: OnboardingAbTestNavigationHelperImpl,
@@ -38,61 +36,26 @@ class AdaptiveOnboardingNavigatorImpl(
     }
 
     /**
-     * Opens the phone paywall with the number under key "phone" and the preselected duration under
-     * "preselectData"; the receiving screen must read these exact keys.
+     * Opens the phone paywall route with the number and the preselected duration in months, as the
+     * new root (the quiz is over), under the request key the onboarding's own navigator uses.
      */
     override fun navigateToSecondNumberDuration(
         sp: SecondPhoneNumber,
         numberDuration: NumberDuration
     ) {
-        _navController?.let {
-            PhonePaywallFragmentArgs(sp, numberDuration)
-            val bundle = Bundle()
-            // Stores each argument as Parcelable when its class implements Parcelable, and
-            // otherwise as Serializable. If the class implements neither, it throws
-            // UnsupportedOperationException, so dropping both interfaces from the type fails at
-            // navigation time rather than at compile time.
-            if (Parcelable::class.java.isAssignableFrom(SecondPhoneNumber::class.java)) {
-                bundle.putParcelable("phone", sp)
-            } else if (Serializable::class.java.isAssignableFrom(SecondPhoneNumber::class.java)) {
-                bundle.putSerializable("phone", sp as Serializable)
-            } else {
-                throw UnsupportedOperationException(
-                    SecondPhoneNumber::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                )
-            }
-            if (Parcelable::class.java.isAssignableFrom(NumberDuration::class.java)) {
-                bundle.putParcelable("preselectData", numberDuration as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(NumberDuration::class.java)) {
-                bundle.putSerializable("preselectData", numberDuration)
-            } else {
-                throw UnsupportedOperationException(
-                    NumberDuration::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                )
-            }
-            it.navigate(R.id.phonePaywallFragment, bundle)
+        val months = when (numberDuration) {
+            NumberDuration.OneMonth -> 1
+            NumberDuration.ThreeMonths -> 3
+            NumberDuration.OneYear -> 12
         }
+        routeNavigator.navigate(SecondPhoneRoute.PhonePaywall(sp.toSecondPhoneNumberArgs(), months, "second_phone_phone_paywall"), NavMode.NewRoot)
     }
 
     /**
-     * Opens the eSIM paywall with the bundle stored under key "esimPlan", using the same
-     * Parcelable-then-Serializable selection as the phone paywall.
+     * Opens the eSIM paywall route with the bundle, as the new root, as the phone paywall.
      */
     override fun navigateToEsimBundle(esimBundle: EsimBundle) {
-        _navController?.let {
-            MdPaywallFragmentArgs(esimBundle)
-            val bundle = Bundle()
-            if (Parcelable::class.java.isAssignableFrom(EsimBundle::class.java)) {
-                bundle.putParcelable("esimPlan", esimBundle)
-            } else if (Serializable::class.java.isAssignableFrom(EsimBundle::class.java)) {
-                bundle.putSerializable("esimPlan", esimBundle as Serializable)
-            } else {
-                throw UnsupportedOperationException(
-                    EsimBundle::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                )
-            }
-            it.navigate(R.id.mdPaywallFragment, bundle)
-        }
+        routeNavigator.navigate(MobileDataRoute.MdPaywall(esimBundle.toEsimBundleArgs(), "mobile_data_md_paywall"), NavMode.NewRoot)
     }
 
     /**

@@ -1,20 +1,22 @@
 /*
  * Routes from the available-numbers offer screen either to the supported-platforms list or to a
- * number's details screen. It uses the controller set through setNavController and does nothing
- * while that controller is null.
+ * number's details screen. The platforms list uses the controller set through setNavController and
+ * does nothing while that controller is null; the details open through the route navigator.
  */
 package com.velrato.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferNavigator
 import com.velrato.feature.second_phone.supported_platforms.presentation.SupportedPlatformsFragmentArgs
-import com.velrato.feature_analytics.domain.AnalyticsManager
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep.numbers.platforms.domain.Platform
 
-class AvailableNumbersOfferNavigatorImpl: AvailableNumbersOfferNavigator {
+class AvailableNumbersOfferNavigatorImpl(private val routeNavigator: RouteNavigator): AvailableNumbersOfferNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
         get() = _navController
@@ -38,14 +40,9 @@ class AvailableNumbersOfferNavigatorImpl: AvailableNumbersOfferNavigator {
     }
 
     /**
-     * Opens number details with the flag false, ColdStart as both analytics sources and a null
-     * last argument, all written to the Bundle by toBundle.
+     * Opens the number details route with ColdStart as both analytics sources and no platform.
      */
     override fun navigateToNumber(phone: SecondPhoneNumber) {
-        _navController?.let {
-            val action =
-                SPDetailsFragmentArgs(phone, false, AnalyticsManager.Source.ColdStart, AnalyticsManager.Source.ColdStart, null)
-            it.navigate(R.id.action_availableNumbersOfferFragment_to_SPDetailsFragment, action.toBundle())
-        }
+        routeNavigator.navigate(SecondPhoneRoute.Details(phone.toSecondPhoneNumberArgs(), SourceArgs.ColdStart, SourceArgs.ColdStart, null))
     }
 }

@@ -1,18 +1,19 @@
 /*
- * Routes from chat details back to the chat list, to contact details, or to a web view, on the
- * controller held since the last setNavController call. Each route is a no-op while that
- * controller is null.
+ * Routes from chat details back, to contact details, or to the profile's page. Back and the page go
+ * through the route navigator; contact details use the controller held since the last
+ * setNavController call and are a no-op while that controller is null.
  */
 package com.velrato.navigation
 
-import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.ExternalRoute
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsNavigator
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragmentArgs
 import com.velrato.rep_second_phone.domain.SecondPhone
 import com.velrato.rep_second_phone_contacts.domain.SpContact
 
-class ChatDetailsNavigatorImpl: ChatDetailsNavigator {
+class ChatDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): ChatDetailsNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
         get() = _navController
@@ -22,13 +23,10 @@ class ChatDetailsNavigatorImpl: ChatDetailsNavigator {
     }
 
     /**
-     * Reaches the chat list by navigating forward through an action rather than by popping the
-     * back stack.
+     * Back to the screen the chat was opened from.
      */
     override fun navigateBack() {
-        _navController?.let {
-            it.navigate(R.id.action_to_chatListFragment, null)
-        }
+        routeNavigator.navigateUp()
     }
 
     /**
@@ -54,16 +52,9 @@ class ChatDetailsNavigatorImpl: ChatDetailsNavigator {
     }
 
     /**
-     * Sends the profile url to the web view with rawFileRes 0. ZalviMexNavigatorImpl uses the
-     * same action but sends a raw resource with a null url.
+     * Opens the profile url as the route navigator opens any url (outside the app).
      */
     override fun openProfile(url: String) {
-        _navController?.navigate(
-            R.id.action_to_webViewFragment,
-            bundleOf(
-                "url" to url,
-                "rawFileRes" to 0,
-            )
-        )
+        routeNavigator.navigate(ExternalRoute.Url(url))
     }
 }

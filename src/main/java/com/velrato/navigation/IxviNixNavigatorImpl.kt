@@ -1,21 +1,20 @@
 /*
  * Moves the reactivate plan screen to country, regional or worldwide plan choices, to the
- * supported countries dialog, or back to the mobile data main screen. Back opens the main tabs on the
- * MobileData tab through the route navigator; for the others a NavController has to be handed in
- * through setNavController, and while it is null each call is skipped.
+ * supported countries dialog, or back to the mobile data main screen (the main tabs on the
+ * MobileData tab), each through the route navigator.
  */
 package com.velrato.navigation
 
+import android.os.Parcelable
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
-import com.velrato.feature_analytics.domain.AnalyticsManager
-import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragmentArgs
-import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragmentArgs
+import app.navigation.mapper.toEsimBundleArgs
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixNavigator
-import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragmentArgs
-import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
+import com.velrato.core.navigation.SupportedCountriesRoute
 import com.velrato.rep_plans.domain.BundleCountry
 import com.velrato.rep_plans.domain.BundleRegion
 import com.velrato.rep_plans.domain.EsimBundle
@@ -30,27 +29,17 @@ class IxviNixNavigatorImpl(private val routeNavigator: RouteNavigator) : IxviNix
     }
 
     /**
-     * dataMb is forwarded as the second QuavaVoFragmentArgs value, the position where the
-     * plan select screen passes -1.
+     * dataMb is forwarded as the route's dataMb, where the plan select screen passes -1.
      */
     override fun openCountryPlan(countryBundle: BundleCountry, dataMb: Int) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToMobileDataCountry,
-            QuavaVoFragmentArgs(countryBundle, dataMb).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.QuavaVo(countryBundle.id, countryBundle.code, countryBundle.name, dataMb))
     }
 
     /**
-     * The Args take the region name before its id.
+     * The route takes the region name before its id.
      */
     override fun openRegionalPlan(regionBundle: BundleRegion) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToRegionPlans,
-            RegionPlansFragmentArgs(
-                regionBundle.name,
-                regionBundle.id
-            ).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.RegionPlans(regionBundle.name, regionBundle.id))
     }
 
     /**
@@ -58,22 +47,17 @@ class IxviNixNavigatorImpl(private val routeNavigator: RouteNavigator) : IxviNix
      * opens plan details tagged as a top-up.
      */
     override fun openWorldwidePlan(esimBundle: EsimBundle, isReactivate: Boolean) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
-            PlanDetailsFragmentArgs(
-                profileSource = if (isReactivate) AnalyticsManager.Source.Reactivate else AnalyticsManager.Source.TopUp,
-                simBundle = esimBundle
-            ).toBundle()
+        routeNavigator.navigate(
+            MobileDataRoute.PlanDetails(
+                profileSource = if (isReactivate) SourceArgs.Reactivate else SourceArgs.TopUp,
+                simBundle = esimBundle.toEsimBundleArgs()
+            )
         )
     }
 
     override fun openEsimBundle(esimBundle: EsimBundle, showPrices: Boolean) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.supportedCountriesDialog,
-            SupportedCountriesDialogArgs(
-                countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
-                showPrices = showPrices
-            ).toBundle()
+        routeNavigator.navigate(
+            SupportedCountriesRoute.SupportedCountries(ArrayList<Parcelable>(esimBundle.countries.map { it.toSupportedCountryArgs() }), showPrices)
         )
     }
 

@@ -9,6 +9,7 @@ package com.velrato.navigation
 
 import com.velrato.feature_buy_mobile_data.reactivate_plan.data.ReactivateReason
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
+import com.velrato.core.navigation.args.SupportedCountryArgs
 import com.velrato.feature_supported_countries.data.SupportedCountry
 import com.velrato.rep_plans.domain.EsimBundle
 import app.model3.EsimBundleEntry
@@ -17,6 +18,10 @@ fun EsimBundle.BundleCountryShort.toSupportedCountry(): SupportedCountry {
     // A null totalCost becomes 0.0, so every supported-country entry has a numeric cost.
     return SupportedCountry(id, country, code, totalCost?:0.0)
 }
+
+// The same country as the supported-countries route carries it (SupportedCountriesDialog reads SupportedCountryArgs).
+fun EsimBundle.BundleCountryShort.toSupportedCountryArgs(): SupportedCountryArgs =
+    SupportedCountryArgs(id, country, code, totalCost ?: 0.0)
 
 fun ReactivateEsimUseCase.ReactivateEsimError.toReactivateReason(): ReactivateReason {
     // The when is the returned expression and has no else branch, so it must cover every

@@ -1,16 +1,18 @@
 /*
  * Sends the drop splash straight to the details screen for one second phone number, through the
- * NavController stored by setNavController. While that controller is null, nothing happens.
+ * route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropSplashNavigator
-import com.velrato.feature_analytics.domain.AnalyticsManager
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
-class NewYearDropSplashNavigatorImpl: NewYearDropSplashNavigator {
+class NewYearDropSplashNavigatorImpl(private val routeNavigator: RouteNavigator): NewYearDropSplashNavigator {
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
     override fun setNavController(navController: NavController?) {
@@ -18,17 +20,8 @@ class NewYearDropSplashNavigatorImpl: NewYearDropSplashNavigator {
     }
 
     override fun navigateToNumber(phone: SecondPhoneNumber) {
-        // Both analytics source slots receive ColdStart, and the boolean and trailing slots are
-        // fixed at false and null, so the phone is the only input that varies.
-        navController?.navigate(
-            R.id.actionSplashToDetails,
-            SPDetailsFragmentArgs(
-                phone,
-                false,
-                AnalyticsManager.Source.ColdStart,
-                AnalyticsManager.Source.ColdStart,
-                null
-            ).toBundle()
-        )
+        // Both analytics source slots receive ColdStart and the platform is null, so the phone is
+        // the only input that varies.
+        routeNavigator.navigate(SecondPhoneRoute.Details(phone.toSecondPhoneNumberArgs(), SourceArgs.ColdStart, SourceArgs.ColdStart, null))
     }
 }

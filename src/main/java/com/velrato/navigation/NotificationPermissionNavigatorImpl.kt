@@ -2,9 +2,9 @@
  * Picks the screen that follows the notification-permission step from three inputs: the onboarding
  * test helper, whether any onboarding has been seen, and a purchase held by the temporary user.
  * navigateNext checks these in a fixed priority and the first match wins, so a pending purchase is
- * only considered once the start-of-access test branch is ruled out. The fallback opens the main
- * tabs through the route navigator; the test and purchase branches use the NavController from
- * setNavController and are skipped without it.
+ * only considered once the start-of-access test branch is ruled out. The purchase branch and the
+ * fallback (the main tabs) open through the route navigator; the test branches use the NavController
+ * from setNavController and are skipped without it.
  */
 package com.velrato.navigation
 
@@ -13,10 +13,10 @@ import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import com.velrato.core.navigation.args.PurchaseTypeArgs
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature_notifications.notification_permission.NotificationPermissionNavigator
-import com.velrato.feature_unauthorized_purchase.data.PurchaseType
-import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
 import com.velrato.rep_user.domain.GetOnboardingStatusUseCase
 import com.velrato.rep_user.domain.GetTempUserPurchaseUseCase
 import com.velrato.rep_user.domain.TempUserRepository
@@ -55,20 +55,22 @@ class NotificationPermissionNavigatorImpl (
                         null
                     )
             }
-            // Second priority: a purchase held by the temporary user leads to the
-            // unauthorised-purchase action, with its kind translated into PurchaseType.
+            // Second priority: a purchase held by the temporary user opens the
+            // unauthorised-purchase route (as the new root, as the splash opens it), with its kind
+            // translated into PurchaseTypeArgs.
             purchase != null -> {
-                navController?.navigate(
-                    R.id.action_global_unauthorisedPurchase,
-                    UnauthorizedPurchaseFragmentArgs(
+                routeNavigator.navigate(
+                    UnauthorizedPurchaseRoute.UnauthorizedPurchase(
                         when (purchase) {
-                            // Maps each SuccessPurchase value to the PurchaseType of the same
+                            // Maps each SuccessPurchase value to the PurchaseTypeArgs of the same
                             // name. As an argument expression with no else branch, this when must
                             // cover every value to compile.
-                            TempUserRepository.SuccessPurchase.MobileData -> PurchaseType.MobileData
-                            TempUserRepository.SuccessPurchase.SecondPhone -> PurchaseType.SecondPhone
-                        }
-                    ).toBundle()
+                            TempUserRepository.SuccessPurchase.MobileData -> PurchaseTypeArgs.MobileData
+                            TempUserRepository.SuccessPurchase.SecondPhone -> PurchaseTypeArgs.SecondPhone
+                        },
+                        "unauthorized_purchase_unauthorized_purchase"
+                    ),
+                    NavMode.NewRoot
                 )
             }
             else -> {

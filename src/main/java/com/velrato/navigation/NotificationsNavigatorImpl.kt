@@ -1,40 +1,30 @@
 /*
  * Turns notification taps into second-phone call and message actions, keyed by the user's own
- * number and the other party's number, through the NavController set by setNavController.
+ * number and the other party's number, through the route navigator: the call screen and the chat,
+ * as app.navigation.flow.PhoneCallNavigator opens them for the call notifications.
  */
 package com.velrato.navigation
 
-import android.os.Bundle
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.CallRoute
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_notifications.presentation.NotificationsNavigator
-import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragmentArgs
 
-class NotificationsNavigatorImpl : NotificationsNavigator {
+class NotificationsNavigatorImpl(private val routeNavigator: RouteNavigator) : NotificationsNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
     override fun navigateToSecondPhoneCall(myPhone: String, friendPhone: String) {
-        // The call action gets its arguments from ChatDetailsFragmentArgs, with the third argument
-        // left null.
-        navController?.navigate(R.id.action_global_to_spCall,
-            ChatDetailsFragmentArgs(
-                userPhone = myPhone,
-                friendPhone = friendPhone,
-                contact = null
-            ).toBundle())
+        routeNavigator.navigate(CallRoute.OutgoingCall(myPhone, friendPhone, "call_outgoing_call"))
     }
 
     override fun setNavController(navController: NavController?) {
         _navController = navController
     }
 
+    // The chat with the other party, no contact id.
     override fun navigateToSecondPhoneMessage(myPhone: String, friendPhone: String) {
-        // This destination takes plain string extras instead of generated Args, so the keys must
-        // match what the receiver reads. PhoneDialNavigatorImpl.openCall writes the same two keys
-        // for the same action.
-        navController?.navigate(R.id.action_global_to_spMessageCall, Bundle().apply {
-            putString("EXTRA_USER_CALLING_NUMBER", myPhone)
-            putString("EXTRA_NUMBER_TO_CALL", friendPhone)
-        })
+        routeNavigator.navigate(SecondPhoneRoute.ChatDetails(myPhone, friendPhone, null))
     }
 }

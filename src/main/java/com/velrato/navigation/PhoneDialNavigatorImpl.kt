@@ -31,9 +31,7 @@ class PhoneDialNavigatorImpl : PhoneDialNavigator {
     }
 
     override fun openCall(userNumber: String, number: String) {
-        // Uses the same action and the same two string keys as
-        // NotificationsNavigatorImpl.navigateToSecondPhoneMessage, so both entry points hand the
-        // destination identical extras.
+        // The call action takes the two numbers as plain string extras under these keys.
         navController?.navigate(R.id.action_global_to_spMessageCall, Bundle().apply {
             putString("EXTRA_USER_CALLING_NUMBER", userNumber)
             putString("EXTRA_NUMBER_TO_CALL", number)

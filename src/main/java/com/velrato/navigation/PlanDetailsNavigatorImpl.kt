@@ -1,13 +1,14 @@
 /*
  * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
- * the QR code screen and several exit routes. The mobile data main screen opens through the route
- * navigator; every other call goes through the NavController stored by setNavController, and while
+ * the QR code screen and several exit routes. The mobile data main screen, the unauthorized
+ * purchase screen and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
  * it is null that call silently does nothing. Arguments are built with
  * generated Args classes and converted to bundles, and payment providers are first translated into
  * the payment module's own type.
  */
 package com.velrato.navigation
 
+import android.os.Parcelable
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
@@ -19,9 +20,9 @@ import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentMana
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeFragmentArgs
 import com.velrato.feature_payment.domain.PaymentSystem
 import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
-import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
-import com.velrato.feature_unauthorized_purchase.data.PurchaseType
-import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragmentArgs
+import com.velrato.core.navigation.SupportedCountriesRoute
+import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import com.velrato.core.navigation.args.PurchaseTypeArgs
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.rep_profile.domain.Profile
 
@@ -39,10 +40,7 @@ class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Plan
      * purchase type.
      */
     override fun navigateUp() {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planDetailsToUnauthorizedPurchase,
-            UnauthorizedPurchaseFragmentArgs(PurchaseType.MobileData).toBundle()
-        )
+        routeNavigator.navigate(UnauthorizedPurchaseRoute.UnauthorizedPurchase(PurchaseTypeArgs.MobileData, "unauthorized_purchase_unauthorized_purchase"))
     }
 
     override fun navigateToPayment(
@@ -112,16 +110,12 @@ class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Plan
     }
 
     /**
-     * Each bundle country is mapped to a SupportedCountry and collected into an array, so an empty
-     * country list opens the dialog with an empty array.
+     * Each bundle country is mapped to a SupportedCountryArgs and collected into the route's list, so
+     * an empty country list opens the dialog with an empty list.
      */
     override fun openBundle(esimBundle: EsimBundle, showPrices: Boolean) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.supportedCountriesDialog,
-            SupportedCountriesDialogArgs(
-                countries = esimBundle.countries.map { it.toSupportedCountry() }.toTypedArray(),
-                showPrices = showPrices
-            ).toBundle()
+        routeNavigator.navigate(
+            SupportedCountriesRoute.SupportedCountries(ArrayList<Parcelable>(esimBundle.countries.map { it.toSupportedCountryArgs() }), showPrices)
         )
     }
 

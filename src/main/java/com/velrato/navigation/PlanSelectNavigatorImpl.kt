@@ -1,22 +1,22 @@
 /*
- * Sends the plan type selection screen to country plans, region plans, plan details or the
- * supported countries dialog. It uses a NavController set through setNavController, and while none
- * is set each call does nothing. Each route builds its destination's Args and converts them to a
- * bundle.
+ * Sends the plan type selection screens to country plans, region plans, plan details or the
+ * supported countries dialog, each through the route navigator: each call builds its
+ * destination's route from the chosen country, region or bundle.
  */
 package com.velrato.navigation
 
+import android.os.Parcelable
 import androidx.navigation.NavController
-import com.velrato.feature_analytics.domain.AnalyticsManager
-import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragmentArgs
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toEsimBundleArgs
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.SupportedCountriesRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanSelectNavigator
-import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragmentArgs
-import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragmentArgs
-import com.velrato.feature_supported_countries.presentation.SupportedCountriesDialogArgs
 import com.velrato.rep_plans.domain.BundleCountry
 import com.velrato.rep_plans.domain.EsimBundle
 
-class PlanSelectNavigatorImpl : PlanSelectNavigator {
+class PlanSelectNavigatorImpl(private val routeNavigator: RouteNavigator) : PlanSelectNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -26,37 +26,29 @@ class PlanSelectNavigatorImpl : PlanSelectNavigator {
     }
 
     /**
-     * The second QuavaVoFragmentArgs value is fixed at -1 here, whereas
-     * IxviNixNavigatorImpl passes a data amount in MB in the same position.
+     * The route's dataMb is fixed at -1 here, whereas IxviNixNavigatorImpl passes a data amount
+     * in MB in the same place.
      */
     override fun openCountry(country: BundleCountry) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToMobileDataCountry,
-            QuavaVoFragmentArgs(country, -1).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.QuavaVo(country.id, country.code, country.name, -1))
     }
 
     /**
-     * The Args take the name first and then the id, the reverse of this method's parameter order.
+     * The route takes the name first and then the id, the reverse of this method's parameter order.
      */
     override fun openPlanById(regionId: Int, regionName: String) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToRegionPlans,
-            RegionPlansFragmentArgs(regionName, regionId).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.RegionPlans(regionName, regionId))
     }
 
     /**
-     * The source is fixed to AnalyticsManager.Source.Search for every bundle opened from this
-     * screen.
+     * The source is fixed to Search for every bundle opened from this screen.
      */
     override fun openBundle(esimBundle: EsimBundle) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.planTypeSelectToPlanDetails,
-            PlanDetailsFragmentArgs(
-                profileSource = AnalyticsManager.Source.Search,
-                simBundle = esimBundle
-            ).toBundle()
+        routeNavigator.navigate(
+            MobileDataRoute.PlanDetails(
+                profileSource = SourceArgs.Search,
+                simBundle = esimBundle.toEsimBundleArgs()
+            )
         )
     }
 
@@ -65,12 +57,8 @@ class PlanSelectNavigatorImpl : PlanSelectNavigator {
      * list of short country entries.
      */
     override fun showCountries(bundleCountriesShort: List<EsimBundle.BundleCountryShort>, showPrices: Boolean) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.supportedCountriesDialog,
-            SupportedCountriesDialogArgs(
-                countries = bundleCountriesShort.map { it.toSupportedCountry() }.toTypedArray(),
-                showPrices = showPrices
-            ).toBundle()
+        routeNavigator.navigate(
+            SupportedCountriesRoute.SupportedCountries(ArrayList<Parcelable>(bundleCountriesShort.map { it.toSupportedCountryArgs() }), showPrices)
         )
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Turns the second-phone list screen's requests into NavController navigation. Each method either
  * builds a generated Args object and calls toBundle(), or fills a Bundle by hand under fixed keys
- * such as phone, withBack, number and source, then calls navigate with a fixed id. All methods
- * share the nullable navController, which the owner must assign first. While it is null, every
- * call returns without doing anything. The hand-written keys are the only link between the bundle
+ * such as phone, withBack, number and source, then calls navigate with a fixed id; number details
+ * and top-up go through the route navigator instead. The NavController methods share the nullable
+ * navController, which the owner must assign first. While it is null, such a call returns without
+ * doing anything. The hand-written keys are the only link between the bundle
  * and whatever reads it, so renaming one breaks that reader.
  */
 package com.velrato.navigation
@@ -11,6 +12,11 @@ package com.velrato.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature.second_phone.ny_drops.data.NySplashSource
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropsSplashFragmentArgs
 import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneListNavigator
@@ -18,7 +24,6 @@ import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
 import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenFragmentArgs
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
-import com.velrato.feature_top_up_balance.TopUpBalanceFragmentArgs
 import com.velrato.feature_verification.verification_start.StartVerificationFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_second_phone.domain.SecondPhone
@@ -26,7 +31,7 @@ import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 import java.io.Serializable
 
-class SPListNavigatorImpl : SecondPhoneListNavigator {
+class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPhoneListNavigator {
 
     /**
      * Each method reads this once through ?.run. A null value therefore turns the call into a
@@ -100,27 +105,15 @@ class SPListNavigatorImpl : SecondPhoneListNavigator {
     }
 
     /**
-     * Passes the number as given, with the flag set to false, both analytics sources set to
-     * ColdStart and the last argument null.
+     * Opens the number's details route, both analytics sources set to ColdStart and no platform.
      */
     override fun openNumber(phone: SecondPhoneNumber) {
-        navController?.run {
-            navigate(
-                2131427467,
-                SPDetailsFragmentArgs(
-                    phone,
-                    false,
-                    AnalyticsManager.Source.ColdStart,
-                    AnalyticsManager.Source.ColdStart,
-                    null
-                ).toBundle()
-            )
-        }
+        routeNavigator.navigate(SecondPhoneRoute.Details(phone.toSecondPhoneNumberArgs(), SourceArgs.ColdStart, SourceArgs.ColdStart, null))
     }
 
     /**
-     * Uses the same id and Args type as openNumber, but converts the SecondPhone with
-     * toSecondPhoneNumber and passes its isExpired value. An expired phone gives true and an
+     * Opens the same details screen as openNumber, by its old-graph id and Args, converting the
+     * SecondPhone with toSecondPhoneNumber and passing its isExpired value. An expired phone gives true and an
      * active one gives false. The sources are Restore and RestoreNumber, the same Args that
      * SpHomeScreenNavigatorImpl.navigateToPhone builds.
      */
@@ -163,13 +156,11 @@ class SPListNavigatorImpl : SecondPhoneListNavigator {
     }
 
     /**
-     * Despite its name, this calls navigate to a fixed id rather than going back. It passes
-     * TopUpBalanceFragmentArgs with SecondPhoneHome as the source.
+     * Despite its name, this opens the top-up route rather than going back, with SecondPhoneHome as
+     * the source.
      */
     override fun navigateBack() {
-        navController?.run {
-            navigate(2131427470, TopUpBalanceFragmentArgs(AnalyticsManager.Source.SecondPhoneHome).toBundle())
-        }
+        routeNavigator.navigate(TopUpBalanceRoute.TopUpBalance(SourceArgs.SecondPhoneHome))
     }
 
     /**

@@ -1,20 +1,23 @@
 /*
- * Sends the numbers list's requests through the NavController: number details, an empty state and
- * a number-type filter. Each target gets its arguments from a generated Args class or gets none.
- * While navController is null, every call silently does nothing.
+ * Sends the numbers list's requests on: number details through the route navigator, an empty state
+ * and a number-type filter through the NavController. Each target gets its arguments from its route
+ * or a generated Args class or gets none. While navController is null, those two calls silently do
+ * nothing.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature_analytics.domain.AnalyticsManager
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_second_phone.sp_filter.by_type.data.SelectedNumberTypes
 import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragmentArgs
 import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersNavigator
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
-class SPNumbersNavigatorImpl : SecondPhoneNumbersNavigator {
+class SPNumbersNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPhoneNumbersNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -24,23 +27,11 @@ class SPNumbersNavigatorImpl : SecondPhoneNumbersNavigator {
     }
 
     /**
-     * The Args type matches SPListNavigatorImpl.openNumber, but the analytics sources here are
-     * Search and AddNewNumber instead of the ColdStart pair. The flag is false and the last
-     * argument null.
+     * The route matches SPListNavigatorImpl.openNumber, but the analytics sources here are Search
+     * and AddNewNumber instead of the ColdStart pair. No platform.
      */
     override fun showPhoneNumberDetails(number: SecondPhoneNumber) {
-        navController?.run {
-            navigate(
-                2131427490,
-                SPDetailsFragmentArgs(
-                    number,
-                    false,
-                    AnalyticsManager.Source.Search,
-                    AnalyticsManager.Source.AddNewNumber,
-                    null
-                ).toBundle()
-            )
-        }
+        routeNavigator.navigate(SecondPhoneRoute.Details(number.toSecondPhoneNumberArgs(), SourceArgs.Search, SourceArgs.AddNewNumber, null))
     }
 
     override fun showEmptyState() {

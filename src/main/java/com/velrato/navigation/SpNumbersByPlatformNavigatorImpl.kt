@@ -1,22 +1,25 @@
 /*
  * Turns user actions on a platform's number list into navigation: it opens a number's details
- * screen or the number-type filter dialog. The hosting screen must first pass in its NavController
- * through setNavController. Until then, or after null is set, every call is skipped by the safe
- * calls.
+ * screen (through the route navigator) or the number-type filter dialog. For the dialog the hosting
+ * screen must first pass in its NavController through setNavController. Until then, or after null
+ * is set, that call is skipped by the safe call.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature_analytics.domain.AnalyticsManager
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toPlatformArgs
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_second_phone.sp_filter.by_type.data.SelectedNumberTypes
 import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragmentArgs
 import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformNavigator
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep.numbers.platforms.domain.Platform
 
-class SpNumbersByPlatformNavigatorImpl() : SpNumbersByPlatformNavigator {
+class SpNumbersByPlatformNavigatorImpl(private val routeNavigator: RouteNavigator) : SpNumbersByPlatformNavigator {
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
 
@@ -25,14 +28,12 @@ class SpNumbersByPlatformNavigatorImpl() : SpNumbersByPlatformNavigator {
     }
 
     /**
-     * The arguments are positional, so their order (number, a false flag, the Search source, the
-     * AddNewNumber source, then the platform) must match the generated SPDetailsFragmentArgs
-     * constructor.
+     * The details route takes the number, the Search source, the AddNewNumber source, then the
+     * platform.
      */
     override fun navigateToPhoneDetails(number: SecondPhoneNumber, platform: Platform) {
-        navController?.navigate(
-            R.id.editProduction,
-            SPDetailsFragmentArgs(number, false, AnalyticsManager.Source.Search, AnalyticsManager.Source.AddNewNumber, platform).toBundle()
+        routeNavigator.navigate(
+            SecondPhoneRoute.Details(number.toSecondPhoneNumberArgs(), SourceArgs.Search, SourceArgs.AddNewNumber, platform.toPlatformArgs())
         )
     }
 

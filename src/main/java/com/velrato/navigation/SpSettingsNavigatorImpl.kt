@@ -1,18 +1,21 @@
 /*
- * Opens the top-up and per-number prices screens from second-phone settings, using the
- * NavController supplied through setNavController; with none set, the calls do nothing.
+ * Opens the top-up and per-number prices screens from second-phone settings: top-up through the
+ * route navigator, prices with the NavController supplied through setNavController (with none set,
+ * that call does nothing).
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_second_phone.settings.presentation.SpSettingsNavigator
 import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragmentArgs
-import com.velrato.feature_top_up_balance.TopUpBalanceFragmentArgs
 import com.velrato.rep_second_phone.domain.SecondPhone
 import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 
-class SpSettingsNavigatorImpl(private val analyticsManager: AnalyticsManager) : SpSettingsNavigator {
+class SpSettingsNavigatorImpl(private val analyticsManager: AnalyticsManager, private val routeNavigator: RouteNavigator) : SpSettingsNavigator {
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
 
@@ -22,7 +25,7 @@ class SpSettingsNavigatorImpl(private val analyticsManager: AnalyticsManager) : 
 
     override fun openTopUp() {
         // Top-up is always tagged with the RestoreNumber analytics source, whatever led here.
-        navController?.navigate(R.id.topUpBalanceFragment, TopUpBalanceFragmentArgs(AnalyticsManager.Source.RestoreNumber).toBundle())
+        routeNavigator.navigate(TopUpBalanceRoute.TopUpBalance(SourceArgs.RestoreNumber))
     }
 
     override fun openPhoneSettings(phoneNumber: SecondPhone) {

@@ -18,8 +18,8 @@ class ZalviMexNavigatorImpl: ZalviMexNavigator {
 
     override fun navigateNext() {
         _navController?.let {
-            // Supplies the guide as a raw resource with a null url, the opposite pairing from
-            // ChatDetailsNavigatorImpl.openProfile. Nothing happens without a controller.
+            // Supplies the guide as a raw resource with a null url. Nothing happens without a
+            // controller.
             it.navigate(
                 R.id.action_to_webViewFragment,
                 bundleOf(

@@ -8,6 +8,12 @@
  */
 package com.velrato.feature_buy_mobile_data.plan_details
 
+import app.navigation.mapper.toBundleDiscount
+import app.navigation.mapper.toEsimBundle
+import app.navigation.mapper.toProfileUpdate
+import app.navigation.mapper.toSource
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +24,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.formatCount
 import com.velrato.core_resources.formatCurrency
@@ -49,7 +54,13 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
     private val planViewModelLazy by viewModels<PlanDetailsViewModel>()
     private val couponViewModelLazy by viewModels<CouponViewModel>()
 
-    private val navArgsLazy by navArgs<PlanDetailsFragmentArgs>()
+    private val navArgsLazy by lazy {
+        requireRouteFromFragment<MobileDataRoute.PlanDetails>().run {
+            PlanDetailsFragmentArgs(
+                profileSource.toSource(), simBundle?.toEsimBundle(), profileUpdate?.toProfileUpdate(), bundleDiscount?.toBundleDiscount()
+            )
+        }
+    }
 
     /**
      * These accessors only forward to the delegates, and the first access creates the view model.

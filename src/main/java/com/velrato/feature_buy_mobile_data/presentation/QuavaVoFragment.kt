@@ -7,13 +7,14 @@
  */
 package com.velrato.feature_buy_mobile_data.presentation
 
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.rep_plans.domain.BundleCountry
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.velrato.lib_android_base.BaseFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.velrato.core_resources.FlagCountryMapper
@@ -26,7 +27,7 @@ import com.velrato.rep_plans.domain.EsimBundle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuavaVoFragment : BaseFragment(R.layout.fragment_country_plans) {
+class QuavaVoFragment : Hilt_QuavaVoFragment(R.layout.fragment_country_plans) {
 
     /**
      * Creates one CountryBundlePlansFragment per inner list in plansList. Each page gets its
@@ -53,7 +54,9 @@ class QuavaVoFragment : BaseFragment(R.layout.fragment_country_plans) {
 
     internal val binding by FragmentViewBindingDelegate(FragmentQuavaVoBinding::class.java, this)
     internal val viewModel by viewModels<QuavaVoViewModel>()
-    private val args by navArgs<QuavaVoFragmentArgs>()
+    private val args by lazy {
+        requireRouteFromFragment<MobileDataRoute.QuavaVo>().run { QuavaVoFragmentArgs(BundleCountry(countryId, countryName, countryCode), dataMb) }
+    }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

@@ -13,22 +13,22 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentRegionPlansBinding
 import com.velrato.feature_buy_mobile_data.presentation.EsimBundleAdapter
-import com.velrato.lib_android_base.BaseBottomSheetDialogFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegionPlansFragment : BaseBottomSheetDialogFragment(R.layout.fragment_region_plans) {
+class RegionPlansFragment : Hilt_RegionPlansFragment(R.layout.fragment_region_plans) {
 
     private val binding by FragmentViewBindingDelegate(FragmentRegionPlansBinding::class.java, this)
     private val viewModel by viewModels<RegionPlansViewModel>()
-    private val navArgs by navArgs<RegionPlansFragmentArgs>()
+    private val navArgs by lazy { requireRouteFromFragment<MobileDataRoute.RegionPlans>() }
     /**
      * Built on first access in onViewCreated. A tapped bundle opens its plan, its coverage line lists
      * the countries it covers.

@@ -2,14 +2,18 @@
  * Drives the country-code picker screen. On creation it marks selection as in progress, loads all
  * countries synchronously and publishes a filtered copy into ViewState. Searching matches name,
  * phone code or the cached region name, ignoring case. Tapping a country publishes Selected
- * through CountrySelectionManager and then fires dismissEvent. reduce builds each new ViewState as
- * a copy of the current one.
+ * through CountrySelectionManager (and, when a route opened the screen, as the route's result) and
+ * then fires dismissEvent. reduce builds each new ViewState as a copy of the current one.
  */
 package com.velrato.feature_countries_code.presentation
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.nav.result.RouteResultStore
+import com.velrato.core.navigation.Route
+import com.velrato.core.navigation.args.CountryCodeResultArgs
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_countries_code.domain.CountryCode
@@ -30,7 +34,9 @@ class CountryCodeViewModel @Inject constructor(
     val countryCodeUseCase: GetCountryCodeUseCase,
     val analyticsManager: AnalyticsManager,
     @ApplicationContext val appContext: Context,
-    val countrySelectionManager: CountrySelectionManager
+    val countrySelectionManager: CountrySelectionManager,
+    private val savedStateHandle: SavedStateHandle,
+    private val resultStore: RouteResultStore
 ) : BaseViewModel<CountryCodeViewModel.ViewState, CountryCodeViewModel.Action>(CountryCodeViewModel.ViewState()) {
 
     val countries = arrayListOf<CountryCode>()
@@ -105,6 +111,10 @@ class CountryCodeViewModel @Inject constructor(
         // over before the screen is told to close.
         viewModelScope.launch {
             countrySelectionManager.updateStatus(CountrySelectionManager.SelectionStatus.Selected(country))
+            // Opened by CountriesCodeRoute.CountryCode, the country also goes back under the route's request key.
+            savedStateHandle.get<Route>("esim_route")?.let {
+                resultStore.saveResult(it, CountryCodeResultArgs(country.countryShortCode, country.countryName, country.phoneCode))
+            }
             dismissEvent.value = null
         }
     }

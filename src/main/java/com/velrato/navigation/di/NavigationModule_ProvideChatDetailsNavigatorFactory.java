@@ -1,8 +1,10 @@
 /*
- * Stateless Dagger factory whose get() returns a separate ChatDetailsNavigatorImpl per call.
+ * Dagger factory; get() returns a new ChatDetailsNavigatorImpl over the route navigator its provider
+ * gives, each call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.ChatDetailsNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideChatDetailsNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new ChatDetailsNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideChatDetailsNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * The static initializer runs once, when the holder class is first loaded.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideChatDetailsNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new ChatDetailsNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideChatDetailsNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideChatDetailsNavigatorFactory(routeNavigatorProvider);
   }
 }

@@ -1,10 +1,11 @@
 /*
- * Exposes a static provider that Dagger can call to obtain a NotificationsNavigatorImpl. The
- * instance is created with the no-argument constructor.
+ * Exposes a static provider that Dagger can call to obtain a NotificationsNavigatorImpl over the
+ * route navigator.
  */
 package com.velrato.navigation.di
 
 import android.content.Context
+import app.nav.result.RouteNavigator
 import com.velrato.navigation.NotificationsNavigatorImpl
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -24,8 +25,8 @@ class NavigationModule_ProvideNotificationsNavigatorFactory : Factory<Notificati
      * A new object is constructed on every invocation, and nothing here caches it between calls.
      */
     @JvmStatic
-    fun provideNotificationsNavigator(context: Context): NotificationsNavigatorImpl {
-      return NotificationsNavigatorImpl()
+    fun provideNotificationsNavigator(context: Context, routeNavigator: RouteNavigator): NotificationsNavigatorImpl {
+      return NotificationsNavigatorImpl(routeNavigator)
     }
   }
 }

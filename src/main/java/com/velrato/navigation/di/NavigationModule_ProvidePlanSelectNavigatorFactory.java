@@ -1,8 +1,10 @@
 /*
- * Dagger factory holding no state; get() constructs a new PlanSelectNavigatorImpl each call.
+ * Dagger factory; get() returns a new PlanSelectNavigatorImpl over the route navigator its provider
+ * gives, each call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.PlanSelectNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvidePlanSelectNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new PlanSelectNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvidePlanSelectNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Loading this holder runs the block once and creates a factory.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvidePlanSelectNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new PlanSelectNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvidePlanSelectNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvidePlanSelectNavigatorFactory(routeNavigatorProvider);
   }
 }

@@ -1,8 +1,10 @@
 /*
- * Stateless Dagger factory; each get() constructs a separate SPListNavigatorImpl.
+ * Dagger factory; get() returns a new SPListNavigatorImpl over the route navigator its provider gives,
+ * each call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.SPListNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideSecondPhoneListNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new SPListNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideSecondPhoneListNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Executed once, when this holder class loads, building one factory instance.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideSecondPhoneListNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new SPListNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideSecondPhoneListNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideSecondPhoneListNavigatorFactory(routeNavigatorProvider);
   }
 }

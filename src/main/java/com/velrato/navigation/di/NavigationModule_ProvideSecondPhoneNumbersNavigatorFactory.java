@@ -1,8 +1,10 @@
 /*
- * Dagger factory with no state; get() allocates a new SPNumbersNavigatorImpl on every call.
+ * Dagger factory; get() returns a new SPNumbersNavigatorImpl over the route navigator its provider gives,
+ * each call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.SPNumbersNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new SPNumbersNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Loading the holder runs this block once, creating one factory.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new SPNumbersNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(routeNavigatorProvider);
   }
 }

@@ -1,9 +1,10 @@
 /*
- * Hands Dagger a SpSettingsNavigatorImpl that is wired to the AnalyticsManager the graph supplies.
- * The factory only forwards that dependency into the constructor.
+ * Hands Dagger a SpSettingsNavigatorImpl that is wired to the AnalyticsManager and route navigator
+ * the graph supplies. The factory only forwards them into the constructor.
  */
 package com.velrato.navigation.di
 
+import app.nav.result.RouteNavigator
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.navigation.SpSettingsNavigatorImpl
 import dagger.internal.DaggerGenerated
@@ -25,9 +26,9 @@ class NavigationModule_ProvideSpSettingsNavigatorFactory : Factory<SpSettingsNav
      * already-built manager must exist before this runs.
      */
     @JvmStatic
-    fun provideSpSettingsNavigator(analyticsManager: AnalyticsManager):
+    fun provideSpSettingsNavigator(analyticsManager: AnalyticsManager, routeNavigator: RouteNavigator):
         SpSettingsNavigatorImpl {
-      return SpSettingsNavigatorImpl(analyticsManager)
+      return SpSettingsNavigatorImpl(analyticsManager, routeNavigator)
     }
   }
 }

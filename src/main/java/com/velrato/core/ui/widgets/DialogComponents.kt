@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import com.velrato.core.navigation.args.PopupResultArgs
 import com.velrato.core.ui.R
 import app.esim.theme.Typography
 import uikit.AnnotatedText
@@ -69,7 +70,7 @@ fun TextButton(text: String, color: Color, onClick: () -> Unit, modifier: Modifi
             ),
         color = color,
         textAlign = TextAlign.Center,
-        style = withTextStyle(2.sp, Typography.LocalStyles.current.regular14, density),
+        style = withTextStyle(2.sp, Typography.localTextStyles.current.regular14, density),
     )
 }
 
@@ -88,9 +89,10 @@ fun MessageDialog(
     ) {
     val density = LocalDensity.current
     // Keying on onAction keeps each lambda the same instance until onAction itself changes.
-    val onStart = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnClose) } })
-    val onCenter = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnClose) } })
-    val onEnd = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnClose) } })
+    // Each button reports which one it is (PopupResultArgs), the value the popup's callers wait for.
+    val onStart = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnValue(PopupResultArgs.Start)) } })
+    val onCenter = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnValue(PopupResultArgs.Center)) } })
+    val onEnd = rememberClickHandler(remember(onAction) { { onAction(DialogAction.OnValue(PopupResultArgs.End)) } })
     val accent = colorResource(R.color.blue770)
     Column(
         modifier = modifier
@@ -109,10 +111,10 @@ fun MessageDialog(
         }
         // Empty text is skipped entirely, so its padding is not left behind as blank space.
         if (title.isNotEmpty()) {
-            MessageText(title, withTextStyle(1.sp, Typography.LocalStyles.current.medium17, density), colorResource(R.color.left_text), modifier = Modifier.padding(start = sideMargin, top = topPadding, end = sideMargin))
+            MessageText(title, withTextStyle(1.sp, Typography.localTextStyles.current.medium17, density), colorResource(R.color.left_text), modifier = Modifier.padding(start = sideMargin, top = topPadding, end = sideMargin))
         }
         if (message.isNotEmpty()) {
-            MessageText(message, withTextStyle(2.sp, Typography.LocalStyles.current.regular16, density), colorResource(R.color.blue600), modifier = Modifier.padding(start = sideMargin, top = 12.dp, end = sideMargin))
+            MessageText(message, withTextStyle(2.sp, Typography.localTextStyles.current.regular16, density), colorResource(R.color.blue600), modifier = Modifier.padding(start = sideMargin, top = 12.dp, end = sideMargin))
         }
         // Horizontal divider above the buttons
         Box(modifier = Modifier

@@ -3,20 +3,20 @@ package com.velrato.core.ui.widgets
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.velrato.core.navigation.Route
-import app.ui.common.UiStateObject
+import app.ui.state.UiStateDefault
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.nav.result.RouteResultStore
 import app.navigation.OneShotNavigator
-import navigation.requireRouteFromSavedState
+import app.navigation.requireRouteFromSavedState
 
 class DialogViewModel(
     savedStateHandle: SavedStateHandle,
     val navigator: RouteNavigator,
     val resultReporter: RouteResultStore
-) : MviViewModel<UiStateObject, DialogAction, Any>(UiStateObject) {
+) : MviViewModel<UiStateDefault, DialogAction, Nothing>(UiStateDefault) {
     val route: Route = savedStateHandle.requireRouteFromSavedState()
-    val navGuard = OneShotNavigator(navigator)
+    internal val navGuard = OneShotNavigator(navigator)
     override fun onAction(action: DialogAction) {
         // Only the first action that passes the guard reports a result. Later actions return
         // early.

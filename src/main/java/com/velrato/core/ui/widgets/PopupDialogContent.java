@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composer;
 import com.velrato.core.navigation.args.PopupArgs;
 import com.velrato.core.navigation.args.PopupButtonArgs;
 
-import handlers.ActionHandler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,34 +41,36 @@ public final class PopupDialogContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer $composer = (Composer) o;
         int $changed = (Integer) o2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                 // args is dereferenced directly, so it must not be null, while imageRes may be
                 // null.
                 PopupArgs args = this.args;
-                Integer imageRes = args.imageRes;
-                PopupButtonArgs startButton = args.startButton;
+                Integer imageRes = args.getImageRes();
+                PopupButtonArgs startButton = args.getStartButton();
                 // A missing start or end button gives a null color instead of an error.
-                Integer startBtnColor = startButton != null ? startButton.colorRes : null;
-                PopupButtonArgs endButton = args.endButton;
-                Integer endBtnColor = endButton != null ? endButton.colorRes : null;
+                Integer startBtnColor = startButton != null ? startButton.getColorRes() : null;
+                PopupButtonArgs endButton = args.getEndButton();
+                Integer endBtnColor = endButton != null ? endButton.getColorRes() : null;
                 PopupDialog dialog = this.dialog;
-                boolean changed = $composer.F(dialog);
-                Object remembered = $composer.D();
+                boolean changed = $composer.changedInstance(dialog);
+                Object remembered = $composer.rememberedValue();
                 // Remember the handleAction reference across recompositions
-                if (changed || remembered == Composer.a_3.a) {
-                    PopupDialog$onCreateView$1$1$1$1 handler = new PopupDialog$onCreateView$1$1$1$1(1, dialog, PopupDialog.class,
-                            "handleAction", "handleAction(Lcom/velrato/core/ui/widgets/PopupAction;)V", 0);
-                    $composer.u(handler);
+                if (changed || remembered == Composer.Companion.getEmpty()) {
+                    Function1<DialogAction, Unit> handler = action -> {
+                        dialog.handleAction(action);
+                        return Unit.INSTANCE;
+                    };
+                    $composer.updateRememberedValue(handler);
                     remembered = handler;
                 }
-                Function1 function = (Function1) (ActionHandler) remembered;
+                Function1 function = (Function1) remembered;
                 // The arguments are positional. caption, subtitle and actionText are all Strings,
                 // and the two colors are both Integers, so swapping any of them still compiles.
                 DialogComponentsKt.MessageDialog(title, message, imageRes, this.caption, startBtnColor,
                       subtitle, this.actionText, endBtnColor, function,
-                      null, $composer, 0);
+                      null, $composer, 0, 512);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -23,9 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.livedata.observeAsState
+import app.navigation.mapper.toEsimBundle
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.feature.adaptive_onboarding.md_paywall.ui.MdPaywallContent
@@ -113,9 +115,9 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
     private val couponViewModel by viewModels<CouponViewModel>()
 
     /**
-     * Carries the esimPlan that drives both the analytics event and the purchase arguments.
+     * Carries the esimPlan that drives both the analytics event and the purchase arguments: the route's plan.
      */
-    private val navArgs by navArgs<MdPaywallFragmentArgs>()
+    private val navArgs by lazy { MdPaywallFragmentArgs(requireRouteFromFragment<MobileDataRoute.MdPaywall>().esimPlan.toEsimBundle()) }
 
     override fun onViewCreated(view: View) {
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so a

@@ -1,6 +1,6 @@
 /*
  * Hosts the onboarding paywall for one phone number. It reads the phone and a preselected plan
- * from navigation arguments, seeds four view models, logs a paywall-shown analytics event, and
+ * length from its route, seeds four view models, logs a paywall-shown analytics event, and
  * renders a Compose screen from their combined state. User actions on the screen go through one
  * events object that forwards each action to the paywall, purchase or coupon view model. Back
  * presses and close clicks are debounced through the paywall view model. When that view model's
@@ -26,7 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.navArgs
+import app.navigation.mapper.toSecondPhoneNumber
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
 import com.velrato.feature.adaptive_onboarding.phone_paywall.ui.PhonePaywallContent
@@ -50,7 +52,7 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
     private val spPurchaseViewModel: SpPurchaseViewModel by viewModels()
     private val spNumberInfoViewModel: SpNumberInfoViewModel by viewModels()
     private val couponViewModel: CouponViewModel by viewModels()
-    private val args: PhonePaywallFragmentArgs by navArgs()
+    private val route by lazy { requireRouteFromFragment<SecondPhoneRoute.PhonePaywall>() }
 
     /**
      * Enabled from the start, so system back is intercepted and handled like the close button; it
@@ -75,16 +77,10 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-        // plan length in months for the preselected duration, in declaration order
-        val months = when (args.preselectData.ordinal) {
-            // Any ordinal past 2 throws. For example, ordinal 1 gives 3 months, and that value is
-            // both logged and passed to resetProducts.
-            0 -> 1
-            1 -> 3
-            2 -> 12
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val phone = args.phone
+        // plan length in months for the preselected duration, as the route carries it (e.g. 3), both logged and passed
+        // to resetProducts
+        val months = route.monthsCount
+        val phone = route.phone.toSecondPhoneNumber()
         // Hands the phone to the paywall state before any logging or product loading.
         paywallViewModel.dispatch(PhonePaywallViewModel.Action.SetInitData(phone))
         val phoneParams = mapOf(
@@ -98,8 +94,8 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         paywallViewModel.analyticsManager.logEvent("onboarding_paywall_shown", phoneParams + ("paywall_type" to AnalyticsValue.StringVal("vn")))
 
         // Products are reset using the month count derived above from the preselected plan.
-        spPurchaseViewModel.onArgsReceived(args.phone, months)
-        spNumberInfoViewModel.loadNumberInfo(args.phone, null)
+        spPurchaseViewModel.onArgsReceived(phone, months)
+        spNumberInfoViewModel.loadNumberInfo(phone, null)
         couponViewModel.setCouponSource(Coupon.CouponSource.VirtualNumber)
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and

@@ -175,7 +175,7 @@ internal class SignInViewModel(
                 if (!currentState.isLoading) {
                     updateState { it.copy(isLoading = true) }
                     viewModelScope.launch {
-                        performResendVerification()
+                        onResendVerificationClick()
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.velrato.feature_auth.presentation.signin
 
 import app.auth.model.ResendResult
-import app.signin.SignInUiState
 import com.velrato.core.navigation.AuthRoute
 import com.velrato.feature_auth.R
 import java.util.Locale
@@ -10,20 +9,20 @@ import java.util.Locale
  * Resends the verification email.
  */
 internal suspend fun SignInViewModel.onResendVerificationClick() {
-  registerBackendUserUseCase()
+  registerBackendUserUseCase(Unit)
   // Default-locale language code, such as "en", passed with the send request.
   val language = Locale.getDefault().language
   when (val result = sendEmailVerificationCodeUseCase(language)) {
     is ResendResult.Sent -> {
-      updateState(SignInUiState::clearResendError)
+      updateState { it.copy(isLoading = false) }
       val cooldown = result.cooldownSeconds
-      navigator.navigate(AuthRoute.VerificationCode(getState().email, cooldown))
+      navigator.navigate(AuthRoute.VerificationCode(currentState.email, cooldown))
     }
     is ResendResult.RateLimited -> {
       // Rate limiting still opens the code screen, using the server's retry delay as the cooldown.
-      updateState { copy(isResendSending = false) }
+      updateState { it.copy(isLoading = false) }
       val cooldown = result.retryAfterSeconds
-      navigator.navigate(AuthRoute.VerificationCode(getState().email, cooldown))
+      navigator.navigate(AuthRoute.VerificationCode(currentState.email, cooldown))
     }
     is ResendResult.AlreadyVerified -> completeSignIn()
     is ResendResult.Failed -> showError(result.message)

@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import app.auth.verification.VerificationCodeBaseFragment
-import app.telephony.repository.DeferredInvoker
+import app.swipe.showError
+import app.swipe.showSuccess
+import app.navigation.requireRouteFromFragment
 import app.ui3.ComposeViews
+import com.velrato.core.navigation.AuthRoute
 import kotlin.lazy
 
 class VerificationCodeFragment : VerificationCodeBaseFragment() {
@@ -17,7 +20,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment() {
      * Scoped to the fragment, so screen state outlives view recreation and configuration changes.
      */
     private val viewModel by viewModels<VerificationCodeViewModel>()
-    private val deferredArgs = lazy { DeferredInvoker.fromFragmentArgs(this) }
+    private val deferredArgs = lazy { requireRouteFromFragment<AuthRoute.VerificationCode>() }
 
     // Routes system back presses to the view model instead of popping the fragment.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -33,7 +36,9 @@ class VerificationCodeFragment : VerificationCodeBaseFragment() {
     ): View = ComposeViews.createComposeView(
         requireContext(),
         content = {
-            VerificationCodeScreen(viewModel)
+            VerificationCodeScreen(
+                viewModel, deferredArgs.value.email, deferredArgs.value.cooldownSeconds, { showSuccess(it) }, { showError(it) }
+            )
         }
     )
 

@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -30,9 +32,8 @@ import com.velrato.feature_auth.R
 import java.util.Locale
 import app.esim.theme.EsimColorDefaults
 import theme.EsimTypography
-import app.ui.search.TopBarIconButton
+import app.ui.search.EsimTopBar
 import uikit.rememberDebouncedAction
-import uikit.titleText
 
 /**
  * Verification code screen.
@@ -69,9 +70,9 @@ fun VerificationCodeScreen(
     // rememberDebouncedAction.
     VerificationCodeContent(
         state = state,
-        onCodeChange = { viewModel.onAction(VerificationAction.OnCodeChange(it)) },
-        onResend = rememberDebouncedAction { viewModel.onAction(VerificationAction.Resend) },
-        onBack = rememberDebouncedAction { viewModel.onAction(VerificationAction.Back) },
+        onCodeChange = { viewModel.onAction(VerificationAction.OnCodeChanged(it)) },
+        onResend = rememberDebouncedAction { viewModel.onAction(VerificationAction.OnResendClick) },
+        onBack = rememberDebouncedAction { viewModel.onAction(VerificationAction.OnBackClick) },
     )
 }
 
@@ -84,10 +85,10 @@ fun VerificationCodeContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Top bar
-        TopBarIconButton(
+        EsimTopBar(
             Modifier.padding(horizontal = horizontalPadding),
-            titleText(stringResource(R.string.th_enter_authorisation_code), null),
-            onClick = onBack
+            AnnotatedString.fromHtml(stringResource(R.string.th_enter_authorisation_code), null),
+            onBack = onBack
         )
         // Content
         Column(
@@ -105,7 +106,7 @@ fun VerificationCodeContent(
             CodeInputField(
                 value = state.code,
                 onValueChange = onCodeChange,
-                null,
+                Modifier,
                 isError = state.errorText != null,
                 enabled = !state.isConfirming,
                 false,

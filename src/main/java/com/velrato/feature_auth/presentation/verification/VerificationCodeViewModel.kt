@@ -43,7 +43,7 @@ class VerificationCodeViewModel(
             is VerificationAction.OnScreenCreated -> {
                 // Restarts only for a new email or when no countdown has been started, so creating
                 // the screen again for the same email keeps the running countdown.
-                if (state.email != action.email || cooldownJob == null) {
+                if (currentState.email != action.email || cooldownJob == null) {
                     updateState { it.copy(email = action.email, cooldownSeconds = action.cooldownSeconds) }
                     startCooldown(action.cooldownSeconds)
                 }
@@ -53,28 +53,26 @@ class VerificationCodeViewModel(
                 updateState { it.copy(code = code) }
 
                 // Auto-submit when 6 digits entered
-                if (code.length == 6 && !state.isConfirming) {
+                if (code.length == 6 && !currentState.isConfirming) {
                     // Set before launching, so edits made while the request runs cannot submit the
                     // same code a second time.
                     updateState { it.copy(isConfirming = true) }
                     viewModelScope.launch {
-                        when (val result = confirmEmailVerificationCodeUseCase.repository.verifyCode(code)) {
+                        when (val result = confirmEmailVerificationCodeUseCase(code)) {
                             VerifyResult.Verified -> completeSignIn()
                             VerifyResult.InvalidOrExpired -> {
                                 // The entered code is kept so the user can correct it instead of
                                 // retyping it.
-                                updateState { it.copy(error = resProvider.getString(R.string.common_error), isConfirming = false) }
+                                updateState { it.copy(errorText = resProvider.getString(R.string.common_error), isConfirming = false) }
                             }
                             is VerifyResult.RateLimited -> {
-                                // The server message wins; otherwise the wait is formatted from
-                                // retryAfterSeconds.
-                                val message = result.message
-                                    ?: resProvider.getString(R.string.auth_rate_limit_wait, result.retryAfterSeconds)
+                                // The wait is formatted from retryAfterSeconds.
+                                val message = resProvider.getFormattedString(R.string.auth_rate_limit_wait, result.retryAfterSeconds)
                                 // Clearing the code means a fresh six-digit entry is needed, which
                                 // triggers a new submit once the user retries.
                                 updateState {
                                     it.copy(
-                                        rateLimitMessage = message,
+                                        errorText = message,
                                         cooldownSeconds = result.retryAfterSeconds,
                                         isConfirming = false,
                                         code = ""
@@ -102,22 +100,20 @@ class VerificationCodeViewModel(
                 }
             }
             VerificationAction.OnResendClick -> {
-                if (state.canResend()) {
+                if (currentState.canResend) {
                     // isConfirming doubles as the busy flag here, which also blocks auto-submit
                     // until the resend finishes.
-                    updateState { it.copy(isConfirming = true, error = null, rateLimitMessage = null) }
+                    updateState { it.copy(isConfirming = true, errorText = null) }
                     viewModelScope.launch {
                         // Only the language part of the default locale is sent, e.g. "en".
                         val locale = Locale.getDefault().language
-                        when (val result = sendEmailVerificationCodeUseCase.repository.resendCode(locale)) {
+                        when (val result = sendEmailVerificationCodeUseCase(locale)) {
                             is ResendResult.Sent -> {
-                                // resendCount grows only when a code was actually sent.
                                 updateState {
                                     it.copy(
                                         isConfirming = false,
                                         code = "",
-                                        resendCount = it.resendCount + 1,
-                                        error = null
+                                        errorText = null
                                     )
                                 }
                                 startCooldown(result.cooldownSeconds)
@@ -126,13 +122,13 @@ class VerificationCodeViewModel(
                             // The code was confirmed elsewhere, so sign-in completes without a
                             // code.
                             ResendResult.AlreadyVerified -> {
-                                updateState { it.copy(isConfirming = false, error = null) }
+                                updateState { it.copy(isConfirming = false, errorText = null) }
                                 completeSignIn()
                             }
                             is ResendResult.RateLimited -> {
                                 updateState {
                                     it.copy(
-                                        rateLimitMessage = result.message,
+                                        errorText = resProvider.getFormattedString(R.string.auth_rate_limit_wait, result.retryAfterSeconds),
                                         cooldownSeconds = result.retryAfterSeconds,
                                         isConfirming = false
                                     )
@@ -158,7 +154,7 @@ class VerificationCodeViewModel(
             }
             VerificationAction.OnBackClick -> {
                 // Sign out the pending session before leaving the screen.
-                signOutUseCase.refresh(Unit)
+                signOutUseCase(Unit)
                 navigator.navigateUp()
             }
         }
@@ -169,16 +165,16 @@ class VerificationCodeViewModel(
      * signs out and leaves. A network failure keeps the session so the user can try again.
      */
     private suspend fun completeSignIn() {
-        when (completeEmailSignInUseCase.execute()) {
+        when (completeEmailSignInUseCase(Unit)) {
             is Result2.Success -> navigator.navigate(
-                route = MainTabsRoute(MainTab.Numbers),
-                mode = NavMode.NewRoot
+                MainTabsRoute(MainTab.Numbers),
+                NavMode.NewRoot
             )
             is Result2.Failure -> {
                 updateState { it.copy(isConfirming = false) }
                 sendEffect(VerificationEffect.ShowErrorToast(resProvider.getString(R.string.common_error)))
                 // Drops the pending session before leaving, as the back button does.
-                signOutUseCase.refresh(Unit)
+                signOutUseCase(Unit)
                 navigator.navigateUp()
             }
             Result2.NetworkFailure -> {
@@ -193,7 +189,7 @@ class VerificationCodeViewModel(
         cooldownJob?.cancel()
         // Zero or negative means resend is allowed immediately and no countdown runs.
         if (seconds <= 0) {
-            updateState { it.copy(canResend = true) }
+            updateState { it.copy(cooldownSeconds = 0) }
             return
         }
         // The monotonic clock ignores wall-clock changes. The fixed end point keeps late ticks
@@ -206,7 +202,7 @@ class VerificationCodeViewModel(
                 // 1. It never shows 0 early.
                 val remaining = ((remainingMs + 999L) / 1000L).toInt()
                 if (remaining <= 0) {
-                    updateState { it.copy(canResend = true, cooldownSeconds = 0) }
+                    updateState { it.copy(cooldownSeconds = 0) }
                     break
                 }
                 updateState { it.copy(cooldownSeconds = remaining) }

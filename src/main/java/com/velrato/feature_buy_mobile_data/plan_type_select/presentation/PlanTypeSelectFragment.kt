@@ -13,9 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanTypeSelectBinding
 import com.velrato.feature_buy_mobile_data.global_plans.ElleDorFragment
@@ -30,7 +31,7 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
 
     private val viewModel: PlanTypeSelectViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(FragmentPlanTypeSelectBinding::class.java, this)
-    private val args: PlanTypeSelectFragmentArgs by navArgs()
+    private val args by lazy { requireRouteFromFragment<MobileDataRoute.PlanTypeSelect>() }
     /**
      * Activity-scoped, so every fragment in the same activity gets this same header view model.
      */

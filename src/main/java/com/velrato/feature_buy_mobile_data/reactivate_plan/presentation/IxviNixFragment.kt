@@ -8,6 +8,10 @@
  */
 package com.velrato.feature_buy_mobile_data.reactivate_plan.presentation
 
+import app.navigation.mapper.toReactivateReason
+import app.navigation.mapper.toRepProfile
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -15,7 +19,6 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.core_resources.FlagCountryMapper
@@ -51,7 +54,9 @@ class IxviNixFragment: Hilt_IxviNixFragment(R.layout.fragment_plan_reactivate) {
     private val binding by FragmentViewBindingDelegate(FragmentPlanReactivateBinding::class.java, this)
 
     private val viewModel by viewModels<IxviNixViewModel>()
-    private val navArgs by navArgs<IxviNixFragmentArgs>()
+    private val navArgs by lazy {
+        requireRouteFromFragment<MobileDataRoute.IxviNix>().run { IxviNixFragmentArgs(userProfile.toRepProfile(), reactivateReason.toReactivateReason()) }
+    }
 
     /** The list's title row. */
     private val titleHeaderAdapter by lazy { TitleHeaderAdapter(layoutInflater) }

@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.esim.theme.ThemeHost
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.feature_esim_setup.esim_setup.presentation.ui.ZalviMexScreen
 
 internal class ZalviMexFragment : Hilt_ZalviMexFragment() {
@@ -17,13 +19,13 @@ internal class ZalviMexFragment : Hilt_ZalviMexFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val detailsArg = ZalviMexFragmentArgs.fromBundle(requireArguments()).profile.data
-        // The fragment's arguments carry no plan settings to reopen.
+        val route = requireRouteFromFragment<ZalviMexRoute.ZalviMex>()
+        val detailsArg = route.profile.data
         viewModel.onAction(
             ZalviMexAction.OnArgsReceived(
                 smDpAddress = detailsArg.lpaDisplay,
                 activationCode = detailsArg.code,
-                reopenPlanSettings = null
+                reopenPlanSettings = route.reopenPlanSettings
             )
         )
     }

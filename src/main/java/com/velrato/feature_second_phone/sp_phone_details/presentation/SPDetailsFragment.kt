@@ -4,7 +4,7 @@
  * details model decides which page is active. The purchase model holds the bundles, the selected
  * bundle and the payment flow. The coupon model applies typed coupon text; an applied coupon is
  * saved by the coupons repository, which the purchase model's active coupon follows. The details
- * page choice shows the options. onCreate initialises all three models from the navigation
+ * page choice shows the options. onCreate initialises all three models from the route's (SecondPhoneRoute.Details)
  * arguments before onViewCreated binds observers and listeners.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
@@ -28,8 +28,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.navigation.mapper.toSPDetailsFragmentArgs
+import app.navigation.requireRouteFromFragment
 import com.google.android.material.snackbar.Snackbar
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core_resources.HtmlHelper
 import com.velrato.core_resources.formatCurrency
 import com.velrato.core_resources.formatDecimal
@@ -59,7 +61,7 @@ class SPDetailsFragment : Hilt_SPDetailsFragment(R.layout.fragment_sp_details) {
      * Arguments, and the three view models below, are created lazily on first access and exposed
      * through getters that the rest of the class uses.
      */
-    private val argsLazy by navArgs<SPDetailsFragmentArgs>()
+    private val argsLazy by lazy { requireRouteFromFragment<SecondPhoneRoute.Details>().toSPDetailsFragmentArgs() }
     fun getArgs() = argsLazy
 
     private val detailsViewModelLazy by viewModels<SPDetailsViewModel>()

@@ -10,10 +10,9 @@ class EmailVerificationNetworkServiceImpl @Inject constructor (
 ) : EmailVerificationNetworkService {
 
     override suspend fun addContactEmail(email: String) {
-        api.addContactEmail(ContactEmailBody(email)).apply {
-            // Any status other than exactly 200 fails; the server message, or a fixed fallback
-            // when null, becomes the exception text.
-            if (status != 200) throw IllegalStateException(message ?: "Add email error")
-        }
+        val response = api.addContactEmail(ContactEmailBody(email))
+        // Any status other than exactly 200 fails (a missing body too); the server message, or a
+        // fixed fallback when null, becomes the exception text.
+        if (response?.status != 200) throw IllegalStateException(response?.message ?: "Add email error")
     }
 }

@@ -1,5 +1,6 @@
 package com.velrato.second_phone_verification.email_verification.presentation
 
+import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.background
@@ -7,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
@@ -16,26 +17,26 @@ import app.emailverify.EmailVerificationHiltBase
 import app.emailverify.ScreenEvents
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.compose5.BrushPalette
-import app.emailverification.ui.EmailVerificationScreen
+import app.emailverification.ui.EmailVerificationContent
 import app.esim.theme.ThemeHost
-import payment.showSuccess
+import app.swipe.showSuccess
 
 @AndroidEntryPoint
 class EmailVerificationFragment : EmailVerificationHiltBase() {
     private val viewModel by viewModels<EmailVerificationViewModel>()
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
     @Composable
     override fun ComposeContent() {
         // Falls back to a default ViewState while the state flow holds null.
-        val state = viewModel.state.collectAsState().value ?: EmailVerificationViewModel.ViewState()
+        val state = viewModel.state.observeAsState().value ?: EmailVerificationViewModel.ViewState()
 
         val events = object : ScreenEvents {
             override fun onBackClicked() {
-                viewModel.throttleClick { viewModel.navigateBack() }
+                viewModel.throttleClick { viewModel.navigator.navigateUp() }
             }
 
             override fun onSubmitClicked() {
@@ -52,7 +53,7 @@ class EmailVerificationFragment : EmailVerificationHiltBase() {
         LaunchedEffect(Unit) { viewModel.actions.collect(CloseCollector()) }
         LaunchedEffect(Unit) { viewModel.effects.collect(ErrorCollector()) }
 
-        ThemeHost.ThemedContent(dismissKeyboardOnClick = true) {
+        ThemeHost.ThemedContent(true) {
             ContentLayout(state, events)
         }
     }
@@ -63,7 +64,7 @@ class EmailVerificationFragment : EmailVerificationHiltBase() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            viewModel.throttleClick { viewModel.navigateBack() }
+            viewModel.throttleClick { viewModel.navigator.navigateUp() }
         }
     }
 
@@ -91,7 +92,7 @@ class EmailVerificationFragment : EmailVerificationHiltBase() {
             modifier = Modifier.fillMaxSize().background(BrushPalette.primaryBrush),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            EmailVerificationScreen.Content(state = state, event = events)
+            EmailVerificationContent(state, events)
         }
     }
 }

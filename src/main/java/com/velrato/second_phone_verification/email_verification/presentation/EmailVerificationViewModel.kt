@@ -8,18 +8,19 @@ import app.ui3.BaseViewModel
 import mvi.UiAction
 import mvi.UiState
 import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.second_phone_verification.R
 import com.velrato.second_phone_verification.email_verification.domain.usecases.AddKycEmailUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class EmailVerificationViewModel(
+class EmailVerificationViewModel(
     private val analyticsManager: AnalyticsManager,
-    private val navigator: RouteNavigator,
+    val navigator: RouteNavigator,
     private val addKycEmailUseCase: AddKycEmailUseCase,
     private val resProvider: ResourceProvider
 ): BaseViewModel<EmailVerificationViewModel.ViewState, EmailVerificationViewModel.ViewAction>(EmailVerificationViewModel.ViewState()) {
-    val actions = MutableSharedFlow<ViewAction>()
+    val actions = MutableSharedFlow<Unit>()
     val effects = MutableSharedFlow<String>()
 
     init {
@@ -56,7 +57,7 @@ internal class EmailVerificationViewModel(
                 is Result2.Success -> {
                     // The submit event is logged only after a successful add, never on failure.
                     analyticsManager.logEvent("kyc_meldarex_add_email_submit")
-                    navigate { navigator.navigateToMain() }
+                    throttleClick { navigator.popUpTo(SecondPhoneRoute.MeldarexVerification::class, true, null) }
                 }
                 is Result2.Failure -> effects.emit(result.message ?: resProvider.getString(R.string.base_error_unable_to_proceed))
                 Result2.NetworkFailure -> effects.emit(resProvider.getString(R.string.base_error_network_or_server))

@@ -1,6 +1,5 @@
 package com.velrato.core.ui.compose.input
 
-import T5.g_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,6 +20,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import app.esim.theme.Typography
 
 val fieldWidth = 70f
 
@@ -44,7 +44,8 @@ fun CodeInputField(
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val isFocused = remember { mutableStateOf(false) }
-    val textStyle = g_2.b.current.e
+    // The theme's 22 sp style; the text is drawn transparent, the style only sizes the field.
+    val textStyle = Typography.localTextStyles.current.regular22
     // Keyed on autoFocus and enabled, so focus is requested again whenever either changes. A
     // disabled field is never auto-focused.
     LaunchedEffect(autoFocus, enabled) {

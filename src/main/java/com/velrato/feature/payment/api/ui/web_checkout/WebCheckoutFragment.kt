@@ -6,11 +6,11 @@ import androidx.fragment.app.viewModels
 import app.checkout.CheckoutAction
 import app.checkout.CheckoutViewModel
 import com.velrato.core.navigation.PaymentRoute
-import host.ComposeHostFragment
 import app.navigation.requireRouteFromFragment
 import app.esim.theme.ThemeHost.ThemedContent
+import com.velrato.feature.payment.internal.ui.web_checkout.ui.WebCheckoutScreen
 
-class WebCheckoutFragment : ComposeHostFragment() {
+class WebCheckoutFragment : Hilt_WebCheckoutFragment() {
 
     private val viewModel: CheckoutViewModel by viewModels()
 
@@ -33,7 +33,7 @@ class WebCheckoutFragment : ComposeHostFragment() {
             )
         }
         ThemedContent(true) {
-            CheckoutContent(viewModel = viewModel)
+            WebCheckoutScreen(viewModel = viewModel)
         }
     }
 }

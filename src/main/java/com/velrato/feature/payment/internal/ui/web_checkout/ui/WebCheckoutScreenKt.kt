@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.CheckoutEffect
 import app.checkout.CheckoutViewModel
-import app.checkout.WebAction
+import app.checkout.CheckoutAction
 import webview.WebViewScreen
 
 @Composable
@@ -29,7 +29,7 @@ fun WebCheckoutScreen(
 
     // Back presses go to the view model instead of the default system back handling.
     BackHandler {
-        viewModel.handleAction(WebAction.OnBackClick)
+        viewModel.handleAction(CheckoutAction.OnBackPressed)
     }
     LaunchedEffect(lifecycle) {
         // Collection is cancelled when the screen stops and restarts when it starts again, so

@@ -1,0 +1,187 @@
+package start
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ui.onboarding.OnboardingAction
+import com.velrato.app.MainActivity
+import com.velrato.core.navigation.AdaptiveOnboardingRoute
+import com.velrato.core.navigation.AuthRoute
+import com.velrato.core.navigation.CountriesCodeRoute
+import com.velrato.core.navigation.ManageSubscriptionsRoute
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.core.navigation.Route
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.SecurityRoute
+import com.velrato.core.navigation.SupportRoute
+import com.velrato.core.navigation.UserStatusRoute
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
+import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
+import com.velrato.rep_plans.domain.EsimBundle
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordFragment
+import com.velrato.feature_auth.presentation.signin.SignInEvent
+import com.velrato.feature_auth.presentation.signup.SignUpFragment
+import com.velrato.feature_auth.presentation.signup.SignUpViewModel
+import com.velrato.feature_auth.presentation.verification.VerificationCodeFragment
+import com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel
+import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
+import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
+import com.velrato.feature_countries_code.presentation.CountryCodeFragment
+import com.velrato.feature_notifications.presentation.NotificationsScreenFragment
+import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
+import com.velrato.feature_security.presentation.SecuritySettingsFragment
+import com.velrato.feature_support.presentation.SupportFragment
+import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
+import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationFragment
+import com.velrato.feature_auth.presentation.signin.SignInFragment
+import com.velrato.feature_auth.presentation.signin.SignInViewModel
+import com.velrato.feature_onboarding.onboarding.OnboardingFragment
+import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Routes that the running app's view models navigate to open their screens: the real app (MainActivity, its Hilt
+ * component, its EsimNavHostFragment) on the stand-in backend; the view model's own action, or the component's
+ * RouteNavigator, sends the route, and the route's fragment is the one on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = [ShadowStartApp::class, ShadowCrashlyticsBuildId::class, ShadowAppMetricaKey::class, ShadowAppsFlyerInit::class])
+class ScreensTest {
+
+    companion object {
+        private var hostHandler: Thread.UncaughtExceptionHandler? = null
+
+        /** App.onCreate installs Crashlytics' handler, which ends the JVM on a later background exception (AppStartTest). */
+        @JvmStatic
+        @BeforeClass
+        fun keepHostHandler() {
+            hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun restoreHostHandler() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+    }
+
+    /**
+     * The topmost resumed screen: a route's dialog over the activity, else the nav host's current fragment. The app's own
+     * start-up popup (full-screen-intent permission, API 34+, fresh install) may come up at any point: screens are looked
+     * for under it.
+     */
+    private fun MainActivity.onScreen(): Fragment {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .lastOrNull { it.tag != "main_full_screen_intent" && it.isResumed && it.dialog?.isShowing == true }?.let { return it }
+        return navHostFragment.childFragmentManager.primaryNavigationFragment!!
+            .also { assertTrue(it.isResumed && it.requireView().isAttachedToWindow) }
+    }
+
+    /** A user's tap (later than the navigation throttle's 400 ms after the last navigation), then what the host shows. */
+    private fun MainActivity.tap(action: () -> Unit): Fragment {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        action()
+        shadowOf(Looper.getMainLooper()).idle()
+        return onScreen()
+    }
+
+    /** The view model the fragment's screen uses (the component's factory builds it). */
+    private inline fun <reified T : ViewModel> Fragment.model(): T = ViewModelProvider(this)[T::class.java]
+
+    /** Starts the app, a fresh install: the splash leaves for the onboarding once the stand-in has answered its calls. */
+    private fun start(block: (MainActivity) -> Unit) = AppStart.withBackend {
+        val activity = AppStart.launch().get() as MainActivity
+        AppStart.leaveSplash(activity)
+        block(activity)
+    }
+
+    /** Job 6: the onboarding's sign-in opens the sign-in screen, whose view model reads the route. */
+    @Test
+    fun onboardingSignInOpensSignIn() = start { activity ->
+        val onboarding = activity.onScreen() as OnboardingFragment
+        val screen = activity.tap { OnboardingActionHandler(onboarding.model())(OnboardingAction.OnSignInClick.Instance) }
+        assertEquals(SignInFragment::class.java, screen.javaClass)
+        screen.model<SignInViewModel>() // throws unless the route reached it
+    }
+
+    /** Starts the app and sends the route through the component's RouteNavigator; what the host shows. */
+    private fun opened(route: Route): Fragment {
+        lateinit var screen: Fragment
+        start { activity -> screen = activity.tap { activity.viewModel.navigator.navigate(route) } }
+        return screen
+    }
+
+    /** Job 7: sign-in's forgot-password opens the reset screen; back, its sign-up takes its place; the code screen opens by its route and reads it. */
+    @Test
+    fun signInOpensForgotPasswordAndSignUpAndTheCodeScreenOpens() = start { activity ->
+        val onboarding = activity.onScreen() as OnboardingFragment
+        val signIn = activity.tap { OnboardingActionHandler(onboarding.model())(OnboardingAction.OnSignInClick.Instance) }
+        assertEquals(ForgotPasswordFragment::class.java, activity.tap { signIn.model<SignInViewModel>().onAction(SignInEvent.OnForgotPasswordClick) }.javaClass)
+        assertEquals(signIn, activity.tap { activity.viewModel.navigator.navigateUp() })
+        val signUp = activity.tap { signIn.model<SignInViewModel>().onAction(SignInEvent.OnSignUpClick) }
+        assertEquals(SignUpFragment::class.java, signUp.javaClass)
+        signUp.model<SignUpViewModel>()
+        val code = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.VerificationCode("ada@example.com", 60)) }
+        assertEquals(VerificationCodeFragment::class.java, code.javaClass)
+        code.model<VerificationCodeViewModel>()
+    }
+
+    /** Job 4: the quiz opens by its route (the splash's survey branch); the plan it finds opens the eSIM paywall on it. */
+    @Test
+    fun theQuizsPlanOpensTheEsimPaywall() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }
+        assertEquals(AdaptiveOnboardingFragment::class.java, quiz.javaClass)
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        val paywall = activity.tap { quiz.model<AdaptiveOnboardingViewModel>().navigator.navigateToEsimBundle(plan) }
+        assertEquals(MdPaywallFragment::class.java, paywall.javaClass)
+    }
+
+    /** Job 10: the mobile-data tab's buy route opens the plan type pager. */
+    @Test
+    fun planTypeSelectOpens() = assertEquals(PlanTypeSelectFragment::class.java, opened(MobileDataRoute.PlanTypeSelect(true)).javaClass)
+
+    /** Job 11: a region's route opens its plans sheet over the screen. */
+    @Test
+    fun regionPlansOpenAsASheet() = assertEquals(RegionPlansFragment::class.java, opened(MobileDataRoute.RegionPlans("Europe", 1)).javaClass)
+
+    /** Job 23: the e-mail step of a number's verification opens by its route. */
+    @Test
+    fun emailVerificationOpens() = assertEquals(EmailVerificationFragment::class.java, opened(SecondPhoneRoute.EmailVerification()).javaClass)
+
+    /** Job 30: settings' manage-subscriptions route opens the subscriptions list. */
+    @Test
+    fun manageSubscriptionsOpens() = assertEquals(ManageSubscriptionFragment::class.java, opened(ManageSubscriptionsRoute.ManageSubscriptions()).javaClass)
+
+    /** Job 33: the status tiers' route opens its dialog. */
+    @Test
+    fun userStatusProgressOpensAsADialog() = assertEquals(UserStatusProgressDialogFragment::class.java, opened(UserStatusRoute.UserStatusProgress()).javaClass)
+
+    /** Job 34: the country-code picker opens by its route and reads it. */
+    @Test
+    fun countryCodeOpens() = assertEquals(CountryCodeFragment::class.java, opened(CountriesCodeRoute.CountryCode()).javaClass)
+
+    /** Job 35: settings' PIN-lock row opens the security settings, whose switches draw (androidx's colour lists read android:lStar). */
+    @Test
+    fun securitySettingsOpen() = assertEquals(SecuritySettingsFragment::class.java, opened(SecurityRoute.SecuritySettings()).javaClass)
+
+    /** Job 36: settings' support route opens the support screen. */
+    @Test
+    fun supportOpens() = assertEquals(SupportFragment::class.java, opened(SupportRoute.Support()).javaClass)
+
+    /** Job 37: the header bell's route opens the notifications inbox. */
+    @Test
+    fun notificationsOpen() = assertEquals(NotificationsScreenFragment::class.java, opened(NotificationsRoute.Notifications()).javaClass)
+}
