@@ -22,15 +22,14 @@ import com.velrato.feature_user_checkout.domain.UserCheckoutManager
 import app.ui3.MviViewModel
 import app.nav.result.RouteNavigator
 import app.common.contract.ResourceProvider
+import app.navigation.mapper.toEsimBundle
 import app.navigation.requireRouteFromSavedState
 import app.checkout.fragment.CountryUiState
 import app.checkout.fragment.DiscountUiState
 import app.locale.formatCurrency
 import app.locale.formatUpToTwo
 import com.velrato.core.navigation.args.CheckoutPurchaseArgs
-import com.velrato.core.navigation.args.EsimBundleArgs
 import com.velrato.feature_user_checkout.domain.CheckoutPurchase
-import com.velrato.rep_plans.domain.EsimBundle
 import app.checkout.fragment.FieldValueUpdate
 import app.checkout.fragment.UiState
 import app.user.CheckoutRestoreUseCase
@@ -159,13 +158,6 @@ class UserCheckoutViewModel @Inject constructor(
             )
         }
     }
-
-    private fun EsimBundleArgs.toEsimBundle(): EsimBundle = EsimBundle(
-        providerType, paymentCode, groupId, name, isoName2, isWorldwide, price, dataAmount, duration,
-        regionId, image,
-        ArrayList(countries.map { EsimBundle.BundleCountryShort(it.id, it.country, it.code, it.tcPrice, it.currency) }),
-        currency, extraCountryCode
-    )
 
     override fun onAction(action: UserCheckoutAction) {
         when (action) {
