@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's own backend API (the server itself can't be had here): the endpoints of EsimApiService and
  * ApiService that the app's jobs call, under /api/, with the JSON shapes of the app's DTOs (only the fields it reads)
- * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}. Answers come
+ * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
+ * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
- * notifications, payments) and from catalog.json (countries, regions and plans, second-phone countries and numbers
+ * notifications, payments) and from catalog.json (countries, regions and plans, worldwide plans with a number, the
+ * onboarding quiz's region codes, second-phone countries and numbers
  * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid; a plan payment
  * that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers (Firebase,
  * Telegram, Binance) is refused. Served by LocalBackend.
@@ -15,9 +17,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.velrato.core_network.data.entity.ApiErrorCode;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -106,6 +110,9 @@ public final class Backend implements HttpHandler {
         /** What a refusal carries for the app to read (the call price of a 402 on a call token), or null. */
         Object data;
 
+        /** The app's own error code (ApiErrorCode) that the reply's code carries instead of the HTTP status, or null. */
+        Integer appCode;
+
         Fail(int code, String message) {
             super(message);
             this.code = code;
@@ -144,6 +151,14 @@ public final class Backend implements HttpHandler {
             JsonElement e = body().get(name);
             if (e == null || e.isJsonNull() || !e.isJsonPrimitive() || e.getAsString().isBlank())
                 throw new Fail(422, "The " + name + " field is required.");
+            return e.getAsString();
+        }
+
+        /** A string field that may be absent or null (then null). */
+        String optStr(String name) {
+            JsonElement e = body().get(name);
+            if (e == null || e.isJsonNull()) return null;
+            if (!e.isJsonPrimitive() || e.getAsString().isBlank()) throw new Fail(422, "The " + name + " field must be a string.");
             return e.getAsString();
         }
 
@@ -459,6 +474,77 @@ public final class Backend implements HttpHandler {
             return obj("accessToken", callToken(c.user, caller));
         });
 
+        // The adaptive onboarding quiz: the durations and volumes of the plans where the user goes, the cheapest plan that
+        // covers the answers (or the worldwide plan that comes with a number of the chosen country), and a number on offer
+        // of the chosen country with the chosen capabilities.
+        route("POST", "v7/bundles/mobile-data/duration/range", false, c -> {
+            List<Integer> durations = new ArrayList<>();
+            for (JsonElement p : quizOwner(c).getAsJsonArray("plans")) {
+                int days = p.getAsJsonArray().get(1).getAsInt();
+                if (!durations.contains(days)) durations.add(days);
+            }
+            durations.sort(null);
+            return obj("durations", durations);
+        });
+        route("POST", "v7/bundles/mobile-data/volume/range", false, c -> {
+            int duration = (int) c.num("duration");
+            if (duration < 0) throw new Fail(422, "The duration field must not be negative.");
+            // 0 days (unlimited, or no duration chosen yet) takes the plans of every duration.
+            List<Integer> volumes = new ArrayList<>();
+            for (JsonElement p : quizOwner(c).getAsJsonArray("plans")) {
+                JsonArray a = p.getAsJsonArray();
+                if ((duration == 0 || a.get(1).getAsInt() == duration) && !volumes.contains(a.get(0).getAsInt())) volumes.add(a.get(0).getAsInt());
+            }
+            volumes.sort(null);
+            return obj("dataVolumes", volumes);
+        });
+        route("POST", "v7/bundles/mobile-data/find-suitable", false, c -> {
+            String capability = c.str("capability");
+            if (capability.equals("data-only")) {
+                int duration = (int) c.num("duration"), volume = (int) c.num("dataVolume");
+                if (duration < 0 || volume <= 0) throw new Fail(422, "The duration must not be negative and the dataVolume must be positive.");
+                JsonObject owner = quizOwner(c);
+                JsonArray best = null;
+                for (JsonElement p : owner.getAsJsonArray("plans")) {
+                    JsonArray a = p.getAsJsonArray();
+                    if ((duration == 0 || a.get(1).getAsInt() >= duration) && a.get(0).getAsInt() >= volume
+                            && (best == null || a.get(2).getAsDouble() < best.get(2).getAsDouble())) best = a;
+                }
+                if (best == null) throw new Fail(404, "No plan here covers " + volume + " MB for " + duration + " days.");
+                return obj("offer", bundle(owner, best));
+            }
+            if (!capability.equals("sms-calls-data")) throw new Fail(422, "The capability must be data-only or sms-calls-data.");
+            String extra = c.str("extraCountryCode").toUpperCase(Locale.ROOT);
+            if (!callsAndSmsOnOffer(extra)) throw new Fail(404, "No plan with a calls and SMS number of " + extra + " is on offer.");
+            JsonObject world = worldwide();
+            JsonArray best = null;
+            for (JsonElement p : world.getAsJsonArray("plansWithNumber"))
+                if (best == null || p.getAsJsonArray().get(2).getAsDouble() < best.get(2).getAsDouble()) best = p.getAsJsonArray();
+            return obj("offer", numberBundle(world, best, extra));
+        });
+        route("POST", "v7/second-phone/virtual-number/find-suitable", false, c -> {
+            JsonElement e = c.body().get("capabilities");
+            if (e == null || !e.isJsonArray()) throw new Fail(422, "The capabilities field must be a list.");
+            List<String> wanted = new ArrayList<>();
+            for (JsonElement w : e.getAsJsonArray()) {
+                String cap = w.isJsonPrimitive() ? w.getAsString().toLowerCase(Locale.ROOT) : "";
+                if (!List.of("voice", "sms", "mms").contains(cap)) throw new Fail(422, "Each capability must be voice, SMS or MMS.");
+                wanted.add(cap);
+            }
+            String country = c.optStr("countryCode");
+            for (JsonObject k : each("phoneCountries")) {
+                if (country != null && !s(k, "code").equalsIgnoreCase(country)) continue;
+                List<String> caps = new ArrayList<>();
+                k.getAsJsonArray("capabilities").forEach(x -> caps.add(x.getAsString()));
+                if (!caps.containsAll(wanted)) continue;
+                for (JsonElement n : k.getAsJsonArray("numbers"))
+                    if (offered.containsKey(n.getAsJsonArray().get(0).getAsString())) return obj("virtualNumber", offerJson(k, n.getAsJsonArray()));
+            }
+            Fail f = new Fail(404, "No number " + (country == null ? "" : "of " + country + " ") + "with " + wanted + " is on offer.");
+            f.appCode = ApiErrorCode.SuitablePhoneNotFound.getCode();
+            throw f;
+        });
+
         // Coin balance: products, and store purchases, which are never confirmed here
         route("GET", "v[68]/second-phone/subscriptions", false, c -> {
             List<Object> subs = new ArrayList<>(), topUps = new ArrayList<>();
@@ -652,7 +738,7 @@ public final class Backend implements HttpHandler {
             out = obj("status", 200, "data", data);
         } catch (Fail f) {
             code = f.code;
-            Map<String, Object> refusal = obj("status", f.code, "code", f.code, "message", f.getMessage(), "reason", f.getMessage());
+            Map<String, Object> refusal = obj("status", f.code, "code", f.appCode != null ? f.appCode : f.code, "message", f.getMessage(), "reason", f.getMessage());
             if (f.data != null) refusal.put("data", gson.toJson(f.data));
             out = refusal;
         } catch (RuntimeException e) {
@@ -836,6 +922,15 @@ public final class Backend implements HttpHandler {
         return d.startsWith("1") && d.length() == 11 ? "+1 (" + d.substring(1, 4) + ") " + d.substring(4, 7) + "-" + d.substring(7) : e164;
     }
 
+    /** Whether numbers of a phone country take calls and SMS and one is on offer (a plan with a number comes with one). */
+    private boolean callsAndSmsOnOffer(String code) {
+        JsonObject k = find("phoneCountries", "code", code);
+        if (k == null || !k.getAsJsonArray("capabilities").contains(new JsonPrimitive("sms"))
+                || !k.getAsJsonArray("capabilities").contains(new JsonPrimitive("voice"))) return false;
+        for (JsonElement n : k.getAsJsonArray("numbers")) if (offered.containsKey(n.getAsJsonArray().get(0).getAsString())) return true;
+        return false;
+    }
+
     private JsonObject countryOf(String phone) {
         for (JsonObject k : each("phoneCountries"))
             for (JsonElement n : k.getAsJsonArray("numbers")) if (n.getAsJsonArray().get(0).getAsString().equals(phone)) return k;
@@ -877,21 +972,51 @@ public final class Backend implements HttpHandler {
 
     /** The plans of a country or region, grouped by days: {"7": [bundle...], "30": [...]}. */
     private Map<String, List<Object>> bundles(JsonObject owner) {
+        Map<String, List<Object>> map = new LinkedHashMap<>();
+        for (JsonElement e : owner.getAsJsonArray("plans"))
+            map.computeIfAbsent(String.valueOf(e.getAsJsonArray().get(1).getAsInt()), d -> new ArrayList<>()).add(bundle(owner, e.getAsJsonArray()));
+        return map;
+    }
+
+    /** One plan [MB, days, price] of a country or region as a bundle. */
+    private Map<String, Object> bundle(JsonObject owner, JsonArray a) {
         boolean country = owner.has("iso2");
         String code = country ? s(owner, "iso2") : s(owner, "code");
-        String name = s(owner, "name");
-        List<Object> cover = coverage(owner);
-        Map<String, List<Object>> map = new LinkedHashMap<>();
-        for (JsonElement e : owner.getAsJsonArray("plans")) {
-            JsonArray a = e.getAsJsonArray();
-            int mb = a.get(0).getAsInt(), days = a.get(1).getAsInt();
-            map.computeIfAbsent(String.valueOf(days), d -> new ArrayList<>()).add(obj("providerType", "ESIMGO",
-                    "paymentCode", code + "-" + mb + "-" + days, "groupId", code, "name", name + " " + (mb / 1024) + " GB " + days + " days",
-                    "isoName2", code, "price", a.get(2).getAsDouble(), "worldwide", !country && owner.get("worldwide").getAsBoolean() ? 1 : 0,
-                    "dataAmount", mb, "duration", days, "regionId", country ? owner.get("regionId").getAsInt() : owner.get("id").getAsInt(),
-                    "countries", cover, "currency", currency));
+        int mb = a.get(0).getAsInt(), days = a.get(1).getAsInt();
+        return obj("providerType", "ESIMGO", "paymentCode", code + "-" + mb + "-" + days, "groupId", code,
+                "name", s(owner, "name") + " " + (mb / 1024) + " GB " + days + " days", "isoName2", code, "price", a.get(2).getAsDouble(),
+                "worldwide", !country && owner.get("worldwide").getAsBoolean() ? 1 : 0, "dataAmount", mb, "duration", days,
+                "regionId", country ? owner.get("regionId").getAsInt() : owner.get("id").getAsInt(), "countries", coverage(owner), "currency", currency);
+    }
+
+    /** A worldwide plan that comes with a calls and SMS number of a phone country: its bundle, coded CODE-MB-DAYS-COUNTRY. */
+    private Map<String, Object> numberBundle(JsonObject world, JsonArray plan, String country) {
+        Map<String, Object> b = bundle(world, plan);
+        b.put("paymentCode", b.get("paymentCode") + "-" + country);
+        b.put("name", b.get("name") + " + " + country + " number");
+        b.put("extraCountryCode", country);
+        return b;
+    }
+
+    private JsonObject worldwide() {
+        for (JsonObject r : each("regions")) if (r.get("worldwide").getAsBoolean()) return r;
+        throw new Fail(404, "Region not found.");
+    }
+
+    /**
+     * Where a quiz plan is wanted: the region of the regionCode the quiz sends (its quizCode in the catalogue), else the
+     * country of countryCode, else everywhere (the worldwide region).
+     */
+    private JsonObject quizOwner(Call c) {
+        String region = c.optStr("regionCode"), country = c.optStr("countryCode");
+        if (region != null) {
+            for (JsonObject r : each("regions")) if (r.has("quizCode") && s(r, "quizCode").equals(region)) return r;
+            throw new Fail(422, "The regionCode is not valid.");
         }
-        return map;
+        if (country == null) return worldwide();
+        JsonObject k = find("countries", "iso2", country.toUpperCase(Locale.ROOT));
+        if (k == null) throw new Fail(404, "Country not found.");
+        return k;
     }
 
     /** The plan of a payment code of bundles(): {paymentCode, price}. */
@@ -903,6 +1028,12 @@ public final class Backend implements HttpHandler {
                         @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) b;
                         if (m.get("paymentCode").equals(paymentCode)) return gson.toJsonTree(m).getAsJsonObject();
                     }
+        JsonObject world = worldwide();
+        for (JsonElement p : world.getAsJsonArray("plansWithNumber"))
+            for (JsonObject k : each("phoneCountries")) {
+                Map<String, Object> b = numberBundle(world, p.getAsJsonArray(), s(k, "code"));
+                if (b.get("paymentCode").equals(paymentCode)) return gson.toJsonTree(b).getAsJsonObject();
+            }
         throw new Fail(422, "Unknown paymentCode.");
     }
 

@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -27,6 +28,18 @@ import com.velrato.rep_second_phone_countries.domain.usecases.FetchPhoneCountrie
 import com.velrato.rep_second_phone_countries.domain.usecases.GetPhoneCountriesUseCase
 import com.velrato.rep_user.domain.SetOnboardingStatusUseCase
 import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumber
+import app.navigation.mapper.toEsimBundle
+import backend.LocalBackend
+import com.velrato.core.domain.entry.SecondPhoneCountryEntry
+import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import com.velrato.feature.adaptive_onboarding.data.PhoneCountry
+import com.velrato.feature.adaptive_onboarding.data.WwExtraCountryCodes
+import com.velrato.rep_plans.domain.EsimBundleType
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 3, adaptive onboarding quiz: the steps follow the chosen product, Continue waits for an answer, back steps back and closes from the first step, and the end marks onboarding done and opens the main screen. */
+/** Job 3, adaptive onboarding quiz: the steps follow the chosen product, Continue waits for an answer, back steps back and closes from the first step, and the end marks onboarding done and opens the main screen; on the stand-in backend the quiz's result opens its paywall (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdaptiveOnboardingTest {
@@ -57,14 +70,7 @@ class AdaptiveOnboardingTest {
         val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         val nav = Nav(activity)
         app.adaptiveOnboardingNavigator.setNavController(nav)
-        // As the component's ViewModelC builds it.
-        val network = app.adaptiveOnboardingNetworkService
-        val quiz = AdaptiveOnboardingViewModel(activity.application, edges.of<SpAnalytics>(), app.adaptiveOnboardingNavigator,
-            GetPhoneCountriesUseCase(app.phoneCountriesRepository), FetchPhoneCountriesUseCase(app.phoneCountriesNetworkService, app.phoneCountriesRepository),
-            GetCountryCodeUseCase(activity.application), GetMobileDataCountriesUseCase(app.bundleCountriesRepository),
-            GetMdPlanDurationRangeUseCase(network), GetMdPlanVolumeRangeUseCase(network),
-            PersonalizationUseCase(FindSuitableProductUseCase(FindSuitableSpNumberUseCase(network), FindSuitableMdPlanUseCase(network), app.getQuavaVoUseCase2, app.getRegionPlansUseCase)),
-            SetOnboardingStatusUseCase(app.preferencesRepository), app.getUserStatusUseCase, app.getUserDataUseCase, GetMdAvailableProfilesUseCase(app.esimRemoteConfigRepo))
+        val quiz = quiz(app, edges)
         val backs = mutableListOf<String>()
         quiz.viewModelScope.launch { quiz.stepToPrevious.collect { backs += "previous" } }
         quiz.viewModelScope.launch { quiz.closeEvents.collect { backs += "close" } }
@@ -93,6 +99,75 @@ class AdaptiveOnboardingTest {
         assertTrue(app.preferencesRepository.isOnboardingShown())
         assertEquals(emptyList<Any>(), nav.sent)
         assertEquals(listOf("navigate" to listOf(MainTabsRoute(), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
+    }
+
+    /** As the component's ViewModelC builds it. */
+    private fun quiz(app: AppBindings, edges: EdgeRecorder): AdaptiveOnboardingViewModel {
+        val network = app.adaptiveOnboardingNetworkService
+        val context = app.context as Application
+        return AdaptiveOnboardingViewModel(context, edges.of<SpAnalytics>(), app.adaptiveOnboardingNavigator,
+            GetPhoneCountriesUseCase(app.phoneCountriesRepository), FetchPhoneCountriesUseCase(app.phoneCountriesNetworkService, app.phoneCountriesRepository),
+            GetCountryCodeUseCase(context), GetMobileDataCountriesUseCase(app.bundleCountriesRepository),
+            GetMdPlanDurationRangeUseCase(network), GetMdPlanVolumeRangeUseCase(network),
+            PersonalizationUseCase(FindSuitableProductUseCase(FindSuitableSpNumberUseCase(network), FindSuitableMdPlanUseCase(network), app.getQuavaVoUseCase2, app.getRegionPlansUseCase)),
+            SetOnboardingStatusUseCase(app.preferencesRepository), app.getUserStatusUseCase, app.getUserDataUseCase, GetMdAvailableProfilesUseCase(app.esimRemoteConfigRepo))
+    }
+
+    /** Job 3 into job 4 on the stand-in backend: the quiz's answers find a number or a plan, and its paywall opens with it. */
+    @Test
+    fun theQuizResultOpensItsPaywallOnTheStandInBackend() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val edges = EdgeRecorder()
+        val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        fun awaitMain(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        LocalBackend.start().use { server ->
+            server.pointJvmHere()
+            val quiz = quiz(app, edges)
+            fun personalize(): Any? {
+                val before = edges.calls.count { it.first == "navigate" }
+                quiz.goToStep(Step.Personalizing)
+                awaitMain { edges.calls.count { it.first == "navigate" } > before }
+                val (route, mode) = edges.calls.last { it.first == "navigate" }.second
+                assertEquals(NavMode.NewRoot, mode)
+                return route
+            }
+
+            // A number for calls in the United States, for three months: the first US number on offer.
+            runBlocking { quiz.loadSpData() }
+            awaitMain { quiz.countries.isNotEmpty() }
+            val us = quiz.countries.single { it.countryCode == "US" }
+            quiz.selectProduct(CoverageSelection.OnboardingQuestion(NumberFunction.Calls, NumberDuration.ThreeMonths, PhoneCountry("US",
+                SecondPhoneCountryEntry.Capability.SMS in us.capabilities, SecondPhoneCountryEntry.Capability.CALLS in us.capabilities, us.hasCallsAndSms())))
+            val phone = personalize() as SecondPhoneRoute.PhonePaywall
+            assertEquals(3, phone.monthsCount)
+            assertEquals(listOf("+12025550143", "US", true), phone.phone.toSecondPhoneNumber().let { listOf(it.phoneNumber, it.countryCode, it.hasCall) })
+
+            // A plan for Germany: the duration and amount steps offer the server's ranges, and the longest, largest one is found.
+            quiz.selectProduct(CoverageSelection.CoverageSelected.DataAmountItem(planCoverage = PlanCoverage.Specific, localCurrency = "DE"))
+            quiz.goToStep(Step.MdDuration)
+            awaitMain { !quiz.currentState().isRangeLoading && quiz.currentState().durations.isNotEmpty() }
+            assertEquals(listOf(7, 30), quiz.currentState().durations)
+            val item = quiz.currentState().coverageSelection as CoverageSelection.CoverageSelected.DataAmountItem
+            quiz.selectProduct(item.copy(planDuration = AdaptiveDuration.Days(30)))
+            quiz.goToStep(Step.MdDataAmount)
+            awaitMain { !quiz.currentState().isRangeLoading && quiz.currentState().dataAmountsMb.isNotEmpty() }
+            assertEquals(listOf(3072, 10240), quiz.currentState().dataAmountsMb)
+            quiz.selectProduct(item.copy(planDuration = AdaptiveDuration.Days(30), selectedAmount = 10240))
+            val plan = (personalize() as MobileDataRoute.MdPaywall).esimPlan
+            assertEquals(listOf("DE-10240-30", 19.9, null), listOf(plan.paymentCode, plan.price, plan.extraCountryCode))
+
+            // A worldwide plan with a US number.
+            quiz.selectProduct(CoverageSelection.CoverageSelected.Other(WwExtraCountryCodes.US))
+            val withNumber = (personalize() as MobileDataRoute.MdPaywall).esimPlan
+            assertEquals(listOf(true, "US", EsimBundleType.Global), listOf(withNumber.isWorldwide, withNumber.extraCountryCode, withNumber.toEsimBundle().bundleType))
+        }
+        assertFalse(app.preferencesRepository.isOnboardingShown())
     }
 
     @Test

@@ -292,7 +292,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val bundleCountriesRepository by lazy { com.velrato.rep_plans.data.BundleCountriesRepositoryImpl() }
     val adaptiveOnboardingNetworkService by lazy { com.velrato.feature.adaptive_onboarding.data.AdaptiveOnboardingNetworkServiceImpl(apiService, gson) }
     val phonePaywallNavigator by lazy { com.velrato.navigation.PhonePaywallNavigatorImpl(com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl(context, esimRemoteConfigRepo), navigatorImpl) }
-    val zalviMexNavigator by lazy { com.velrato.navigation.ZalviMexNavigatorImpl() }
+    val zalviMexNavigator by lazy { com.velrato.navigation.ZalviMexNavigatorImpl(navigatorImpl) }
     val planSelectNavigator by lazy { com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl) }
     val supportFaqRepository by lazy { com.velrato.feature_support.data.SupportFaqRepositoryImp(coroutineScope, resourceProvider) }
     val supportChatLauncher by lazy { supportchat2.SupportChatLauncher(navigatorImpl) }

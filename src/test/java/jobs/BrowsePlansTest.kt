@@ -65,10 +65,10 @@ class BrowsePlansTest {
 
         val viewModel = RegionsViewModel(ApplicationProvider.getApplicationContext<Context>(), GetRegionsUseCase(repository), navigator)
         fun shown() = viewModel.viewState.regions.map { (it as RegionBundleUI.RegionUI).bundleRegion.code }
-        assertEquals(listOf("EU", "AS", "AM"), shown())
+        assertEquals(listOf("EU", "ASIA", "AMERICAS"), shown())
         viewModel.dispatch(RegionsViewModel.Action.ChangeSearchText(" asia "))
         viewModel.filterRegions()
-        assertEquals(listOf("AS"), shown())
+        assertEquals(listOf("ASIA"), shown())
     }
 
     @Test

@@ -55,6 +55,9 @@ class EsimActivationTest {
         val (route, args) = nav.sent.single()
         assertEquals(R.id.action_to_webViewFragment, route)
         assertEquals(R.raw.guide_onboarding_md_follow_the_steps, args!!.getInt("rawFileRes"))
+        // back goes through the route navigator (the screen opened by route has no controller)
+        screen.onAction(ZalviMexAction.OnBackClick)
+        assertEquals("navigateUp", edges.calls.lastOrNull()?.first)
     }
 
     @Test

@@ -31,7 +31,9 @@ import com.velrato.feature_auth.presentation.verification.VerificationCodeViewMo
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
 import com.velrato.feature_countries_code.presentation.CountryCodeFragment
+import com.velrato.feature_notifications.presentation.NotificationsAction
 import com.velrato.feature_notifications.presentation.NotificationsScreenFragment
+import com.velrato.feature_notifications.presentation.NotificationsScreenViewModel
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
@@ -184,4 +186,14 @@ class ScreensTest {
     /** Job 37: the header bell's route opens the notifications inbox. */
     @Test
     fun notificationsOpen() = assertEquals(NotificationsScreenFragment::class.java, opened(NotificationsRoute.Notifications()).javaClass)
+
+    /** Job 37: the inbox opened by its route goes back by its back arrow (the route navigator's back). */
+    @Test
+    fun notificationsBackReturns() = start { activity ->
+        val onboarding = activity.onScreen()
+        val inbox = activity.tap { activity.viewModel.navigator.navigate(NotificationsRoute.Notifications()) }
+        val back = { activity.tap { inbox.model<NotificationsScreenViewModel>().handleAction(NotificationsAction.OnBackClick.instance) } }
+        // back closes the app's start-up popup first when it has come up over the inbox
+        assertEquals(onboarding, back().takeIf { it != inbox } ?: back())
+    }
 }

@@ -43,7 +43,7 @@ fun AvailableNumberRow(
     // While the row is loading, clicks are disabled but the row stays visible.
     val enabled = !row.isLoading
 
-    val colors = EsimColorDefaults.LocalColors.current
+    val colors = EsimColorDefaults.localColors.current
     val typography = Typography.localTextStyles.current
     // Keyed on both texts and the theme, so the styled string is rebuilt only when one of them
     // changes.
@@ -113,13 +113,13 @@ fun RowTitle(
         Text(
             text = stringResource(id = R.string.available_number_country),
             style = Typography.localTextStyles.current.caption,
-            color = EsimColorDefaults.LocalColors.current.textSecondary,
+            color = EsimColorDefaults.localColors.current.textSecondary,
             textAlign = TextAlign.End,
         )
         Text(
             text = availableNumberCountry,
             style = Typography.localTextStyles.current.headline,
-            color = EsimColorDefaults.LocalColors.current.textPrimary,
+            color = EsimColorDefaults.localColors.current.textPrimary,
             maxLines = 1,
             textAlign = TextAlign.End,
         )

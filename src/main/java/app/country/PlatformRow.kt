@@ -31,7 +31,7 @@ import theme.LocalAppTypography
 internal fun PlatformRow(
     code: String,
     name: String,
-    @param:DrawableRes iconRes: Int,
+    @DrawableRes iconRes: Int,
     color: Color,
     onClick: (String) -> Unit
 ) {

@@ -13,10 +13,10 @@ internal fun planClickHandler(
 }
 
 /**
- * Same for text, wrapped in OnTextChange.
+ * Same for text, wrapped in OnMsgChanged.
  */
 internal fun textChangeHandler(
     onAction: (ChatDetailsAction) -> Unit,
 ): (String) -> Unit = {
-    onAction(ChatDetailsAction.OnTextChange(it))
+    onAction(ChatDetailsAction.OnMsgChanged(it))
 }

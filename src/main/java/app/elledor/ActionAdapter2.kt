@@ -13,7 +13,7 @@ class ActionAdapter2(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
-            0 -> target(ElleDorAction.CoverageClick(value as Int))
+            0 -> target(ElleDorAction.OnCoverageClick(value as Int))
             else -> target(ChatDetailsAction.OnMessageLongClick(value as String))
         }
     }

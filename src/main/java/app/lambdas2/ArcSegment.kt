@@ -4,14 +4,14 @@
  */
 package app.lambdas2
 
-import J0.Q_2
-import J0.i0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathMeasure
 
 public class ArcSegment(
-  @JvmField public val measure: Q_2,
+  @JvmField public val measure: PathMeasure,
   @JvmField public val length: Float,
   @JvmField public val step: Float,
-  @JvmField public val segmentColours: ArrayList<i0_2>,
+  @JvmField public val segmentColours: ArrayList<Color>,
   @JvmField public val scale: Float,
   @JvmField public val offset: Float,
 )

@@ -1,6 +1,7 @@
 package app.menu
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Focus listener: on losing focus the current text is checked and the result stored as
@@ -12,20 +13,20 @@ class InputValidationHandler(
     @JvmField val isValidState: MutableState<Boolean>,
     @JvmField val textState: MutableState<String>,
     @JvmField val errorState: MutableState<String?>
-) : (H0.y_2) -> Unit {
+) : (FocusState) -> Unit {
 
-    override fun invoke(result: H0.y_2) {
-        val focused = result.a()
+    override fun invoke(result: FocusState) {
+        val focused = result.isFocused
         // isValidState holds the previous focus value. An event that repeats the same focus state
         // leaves errorState untouched.
         val lostFocus = !focused && isValidState.value
-        val gainedFocus = result.a() && !isValidState.value
+        val gainedFocus = result.isFocused && !isValidState.value
         if (lostFocus) {
             errorState.value = transform?.invoke(textState.value)
         } else if (gainedFocus) {
             errorState.value = null
         }
-        isValidState.value = result.a()
+        isValidState.value = result.isFocused
         onChange?.invoke(isValidState.value)
     }
 }

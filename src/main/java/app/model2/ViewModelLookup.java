@@ -7,5 +7,5 @@ public interface ViewModelLookup {
      * Declared non-null, so implementations must return a view model for every key.
      */
     @NotNull
-    androidx.lifecycle.a0_2 getViewModel(@NotNull String key);
+    androidx.lifecycle.ViewModel getViewModel(@NotNull String key);
 }

@@ -24,7 +24,7 @@ public final class PhoneDialContentLambda implements Function2 {
         // The changed argument is only unboxed, which throws on null. The content always gets
         // flags derived from 1, not the caller's value.
         flags = ChangedFlags.updateChangedFlags(1);
-        this.fragment.content(flags, composer);
+        this.fragment.content(composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class TextSubmitLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.invoke(this.card.id);
+        this.callback.invoke(this.card.getId());
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -35,13 +35,13 @@ public final class ToggleIcons {
             int uncheckedIconRes,
             int disabledIconRes
     ) {
-        this.uncheckedIconRes = n_2.f(R.drawable.checked_dark);
-        this.checkedIconRes = n_2.f(iconRes);
-        this.thumbIconRes = n_2.f(checkedIconRes);
-        this.checkedTrackIconRes = n_2.f(R.drawable.ic_toggle_switch_on);
-        this.uncheckedTrackIconRes = n_2.f(uncheckedIconRes);
-        this.checkedThumbIconRes = n_2.f(R.drawable.toggle_on);
-        this.uncheckedThumbIconRes = n_2.f(R.drawable.toggle_off);
-        this.disabledIconRes = n_2.f(disabledIconRes);
+        this.uncheckedIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.checked_dark);
+        this.checkedIconRes = SnapshotIntStateKt.mutableIntStateOf(iconRes);
+        this.thumbIconRes = SnapshotIntStateKt.mutableIntStateOf(checkedIconRes);
+        this.checkedTrackIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.ic_toggle_switch_on);
+        this.uncheckedTrackIconRes = SnapshotIntStateKt.mutableIntStateOf(uncheckedIconRes);
+        this.checkedThumbIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.toggle_on);
+        this.uncheckedThumbIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.toggle_off);
+        this.disabledIconRes = SnapshotIntStateKt.mutableIntStateOf(disabledIconRes);
     }
 }

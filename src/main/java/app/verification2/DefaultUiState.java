@@ -3,7 +3,7 @@ package app.verification2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui.state.UiState;
+import mvi.UiState;
 
 /**
  * Stateless singleton. Every instance compares equal and returns the same fixed hash, which keeps

@@ -43,7 +43,7 @@ public final class ConstantClickCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                this.callback.invoke((Object)SupportedCountriesAction.OnCloseClick.instance);
+                this.callback.invoke((Object)SupportedCountriesAction.OnCloseClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -1,6 +1,6 @@
 package app.esim.ui;
 
-import com.velrato.feature.second_phone.internal.ui.choose_by.SecondPhoneChooseByContract$Tab;
+import com.velrato.feature.second_phone.internal.ui.choose_by.SecondPhoneChooseByContract;
 import com.velrato.feature_notifications.presentation.NotificationsAction;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class TabSelectLambda implements Function1 {
             default: {
                 int index = ((Integer) p).intValue();
                 // An index outside ENTRIES makes get throw before the callback runs.
-                Object result = SecondPhoneChooseByContract$Tab.ENTRIES.get(index);
+                Object result = SecondPhoneChooseByContract.Tab.getEntries().get(index);
                 callback.invoke(result);
                 return Unit.INSTANCE;
             }

@@ -13,8 +13,8 @@ internal fun ApplyButtonContent(
 ): @Composable RowScope.() -> Unit = {
     TopBarIconButton(
         icon = R.drawable.ic_action_tick_circle,
-        contentDescription = "Apply",
         onClick = onApply,
-        iconTint = EsimColorDefaults.localColors.current.bgSuccess
+        label = "Apply",
+        tint = EsimColorDefaults.localColors.current.bgSuccess
     )
 }

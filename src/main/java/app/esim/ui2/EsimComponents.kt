@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.esim.theme.EsimColorDefaults
 import app.esim.theme.Typography
 import app.ui.compose5.drawAnnotatedText
-import app.ui.compose5.toAnnotatedText
+import app.ui.compose5.SpannedTextConverter
 
 /**
  * Reusable UI components for eSIM screens.
@@ -65,7 +65,7 @@ fun TitleText(
 ) {
     // Titles longer than two lines are cut with an ellipsis.
     drawAnnotatedText(
-        text = title.toAnnotatedText(false),
+        text = SpannedTextConverter.toAnnotatedText(title, false),
         style = style,
         modifier = modifier,
         color = EsimColorDefaults.localColors.current.textPrimary,

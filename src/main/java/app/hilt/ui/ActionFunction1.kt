@@ -37,7 +37,7 @@ class ActionFunction1(@JvmField val target: Any, @JvmField val kind: Int) : Func
                 val code = target as String
                 val confirmUiState = value as ConfirmUiState
                 // Returns a new state with the typed code and any earlier error cleared.
-                return confirmUiState.copy(code = code, error = null)
+                return confirmUiState.copy(code = code, errorText = null)
             }
             else -> {
                 // Every kind other than 0 to 2 treats target as the event callback.

@@ -24,7 +24,7 @@ class ContinueButtonItem(
 
         ActionRow(
             modifier = padding,
-            clickCb = { clickEvents.onContinueClicked() }
+            onClick = { clickEvents.onContinueClicked() }
         )
     }
 }

@@ -8,6 +8,7 @@ import app.functions.TriFunction
 import com.velrato.core.ui.compose.animation.EsimLoaderAnimation
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.utils.unwrapCancellationException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
@@ -24,7 +25,7 @@ class RetryLoaderItem(private val index: Int) : TriFunction<Any?, Any?, Any?, An
             }
             else -> {
                 val cause = p3 as Throwable
-                val unwrapped = ul.c_2.a(cause)
+                val unwrapped = cause.unwrapCancellationException()
                 // Timeouts are checked on the unwrapped cause, cancellation on the original;
                 // either gives false, any other failure true.
                 when {

@@ -28,7 +28,7 @@ public final class ClickCallback implements Function0 {
                 this.callback.invoke(SecondPhoneSettingsActions.OnBackClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(ContactDetailsAction.UnblockClick.INSTANCE);
+                this.callback.invoke(ContactDetailsAction.OnUnblockClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

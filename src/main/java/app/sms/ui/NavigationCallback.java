@@ -41,10 +41,10 @@ public final class NavigationCallback implements Function0 {
                 this.callback.invoke(SettingsEvent.OnTermsOfUseClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke(PhoneDialAction.CallClick.INSTANCE);
+                this.callback.invoke(PhoneDialAction.OnCallClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(ContactDetailsAction.EditClick.INSTANCE);
+                this.callback.invoke(ContactDetailsAction.OnEditClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import app.runtime.ChangedFlags;
 
 /**
- * Forwards its stored arguments to ContentLayout. The parameter order differs from the fields:
- * defaultFlags first, then flags, composer, content, modifier.
+ * Forwards its stored arguments to ContentLayout: defaultFlags (the bottom padding), modifier,
+ * content, then composer and flags.
  */
 public final class ComposeContentLambda implements Function2 {
 
@@ -35,7 +35,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Number) p2).getClass();
         // Evaluates to 385.
         int i = (1 & 1) | 384;
-        InfoScreenKt.ContentLayout(this.defaultFlags, ChangedFlags.updateChangedFlags(i), (Composer) p1, this.content, this.modifier);
+        InfoScreenKt.ContentLayout(this.defaultFlags, this.modifier, (Function2) this.content, (Composer) p1, ChangedFlags.updateChangedFlags(i), 0);
         return Unit.INSTANCE;
     }
 }

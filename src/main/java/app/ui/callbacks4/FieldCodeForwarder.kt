@@ -1,6 +1,6 @@
 package app.ui.callbacks4
 
-import fields.FieldDescriptor
+import app.verification.model.FieldDescriptor
 
 /**
  * Forwards (value) -> onValueChanged(fieldCode, value)

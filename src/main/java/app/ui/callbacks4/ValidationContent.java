@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.runtime.ChangedFlags;
 
-import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
+import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKtKt;
 
 import ui.verification.RequirementUiState;
 
@@ -36,7 +36,7 @@ public final class ValidationContent implements Function2 {
         // the cast throws. ValidationSection always receives ChangedFlags.updateChangedFlags(1).
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        VerificationValidationContentKt.ValidationSection(this.viewModel, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
+        VerificationValidationContentKtKt.ValidationSection(this.viewModel, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.runtime.ChangedFlags;
 
-import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKt;
+import com.velrato.feature_verification.verification_process.validation.ui.VerificationValidationContentKtKt;
 
 import ui.verification.DocumentUiState;
 
@@ -37,7 +37,7 @@ public final class ValidationDialogContent implements Function2 {
         // onConfirm a Function0.
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        VerificationValidationContentKt.DocumentOption(this.step, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
+        VerificationValidationContentKtKt.DocumentOption(this.step, this.isEnabled, this.title, this.onConfirm, this.onCancel, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

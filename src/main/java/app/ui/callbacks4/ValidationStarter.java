@@ -26,7 +26,7 @@ public final class ValidationStarter implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.onResult.invoke(new VerificationAction.OnDocumentClick(this.viewModel.code, this.step.type));
+        this.onResult.invoke(new VerificationAction.OnDocumentClick(this.viewModel.getCode(), this.step.getType()));
         return Unit.INSTANCE;
     }
 }

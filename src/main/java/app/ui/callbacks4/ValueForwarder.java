@@ -20,7 +20,7 @@ public final class ValueForwarder implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.onValue.invoke(this.viewModel.code);
+        this.onValue.invoke(this.viewModel.getCode());
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ProfileClickLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((Function1) onEvent).invoke((Object) UserHeaderAction.UserStatusClick.INSTANCE);
+                    ((Function1) onEvent).invoke((Object) UserHeaderAction.OnUserStatusClick.INSTANCE);
                     return Unit.INSTANCE;
                 }
 

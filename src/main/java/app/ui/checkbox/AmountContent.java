@@ -28,7 +28,7 @@ public final class AmountContent implements Function2 {
         ((Integer) p1).intValue();
         // Flags always start from 1, whatever the caller passed.
         int flags = ChangedFlags.updateChangedFlags(1);
-        CheckboxScreenKt.LabeledValue(this.label, this.value, this.modifier, composer, flags);
+        CheckboxScreenKt.LabeledValue(this.label, this.value, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ButtonContent implements Function2 {
         // Bit 1 is always set on the stored changed bits; defaultFlags reaches LegalLinks
         // unchanged, so both must come from the original call.
         int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
-        ActionButtons.LegalLinks(this.first, this.second, this.modifier, this.label, composer, flags, this.defaultFlags);
+        ActionButtonsKt.LegalLinks(this.first, this.second, this.modifier, this.label, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

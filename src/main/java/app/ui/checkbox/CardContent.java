@@ -28,7 +28,7 @@ public final class CardContent implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 is always set on the stored changed bits before they reach CheckboxRow.
         int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
-        CheckboxScreenKt.CheckboxRow(this.state, this.onClick, this.modifier, composer, flags);
+        CheckboxScreenKt.CheckboxRow(this.state, this.onClick, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ToggleContent implements Function2 {
         // Bit 1 is always set on the stored changed bits before they reach ActionButton; no
         // defaultFlags are kept for this call.
         int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
-        ActionButtons.ActionButton(this.text, this.firstFlag, this.secondFlag, this.onClick, this.modifier, composer, flags);
+        ActionButtonsKt.ActionButton(this.text, this.firstFlag, this.secondFlag, this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Function of a Composer and an int that calls SectionContent with the captured arguments, in the
+ * Function of a Composer and an int that calls MessageDialog with the captured arguments, in the
  * same order as the fields.
  */
 public final class BottomBarSectionContent implements Function2 {
@@ -46,7 +46,7 @@ public final class BottomBarSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags passed on always come from the constant 1, never from the incoming int.
         int changed = ChangedFlags.updateChangedFlags(1);
-        DialogComponentsKt.SectionContent(this.$titleText, this.$subtitle, this.$imageRes, this.$title, this.$centerButton, this.$endButton, this.$payload, this.$iconRes, this.$onAction, this.$modifier, composer, changed);
+        DialogComponentsKt.MessageDialog(this.$titleText, this.$subtitle, this.$imageRes, this.$title, this.$centerButton, this.$endButton, this.$payload, this.$iconRes, this.$onAction, this.$modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ContactsLambda implements Function0 {
                 this.callback.invoke(BottomMenuAction.OnCloseClick.INSTANCE);
                 break;
             default:
-                this.callback.invoke(ContactDetailsAction.BlockClick.INSTANCE);
+                this.callback.invoke(ContactDetailsAction.OnBlockClick.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import app.ui.state.UiState;
+import mvi.UiState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

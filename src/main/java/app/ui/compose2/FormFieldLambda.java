@@ -71,7 +71,7 @@ public final class FormFieldLambda implements Function2 {
         // The call is positional, and several booleans sit side by side. A reorder still compiles,
         // so keep it matched to the parameter list of drawLabeledField. keyboardFlags goes in
         // unchanged.
-        LabeledTextField.drawLabeledField(
+        LabeledTextFieldKt.drawLabeledField(
                 this.modifier,
                 this.title,
                 this.subtitle,

@@ -62,10 +62,10 @@ public final class OutlinedFieldLambda implements Function2 {
         int iB2 = ChangedFlags.updateChangedFlags(this.minLines);
         // This is a positional call with adjacent booleans and strings. A swap still compiles, so
         // keep the order matched to drawLabeledFieldWithSupport.
-        LabeledTextField.drawLabeledFieldWithSupport(
+        LabeledTextFieldKt.drawLabeledFieldWithSupport(
                 this.modifier, this.title, this.subtitle, this.onChange, this.hint,
                 this.isEnabled, this.icon, this.isSecure, this.isLoading, this.isSingleLine,
-                this.label, this.onAction, this.onDismiss, composer, iB, iB2
+                this.label, this.onAction, this.onDismiss, composer, iB, iB2, 0
         );
         return Unit.INSTANCE;
     }

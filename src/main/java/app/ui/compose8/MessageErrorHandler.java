@@ -1,6 +1,6 @@
 package app.ui.compose8;
 
-import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract$MessageStatus;
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class MessageErrorHandler implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MessageUiState message = this.$message;
-        if (message.getStatus() == ChatDetailsContract$MessageStatus.Error) {
+        if (message.getStatus() == ChatDetailsContract.MessageStatus.Error) {
             // Only the message key is handed on, not the whole MessageUiState.
             this.$onDelete.invoke(message.getKey());
         }

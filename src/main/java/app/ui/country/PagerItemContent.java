@@ -31,7 +31,7 @@ public final class PagerItemContent implements Function2 {
         ((Integer) p1).intValue();
         // Flags always start from 1, so no caller-changed bits reach PlanRow.
         int flags = ChangedFlags.updateChangedFlags(1);
-        PlanRowKt.PlanRow(this.row, this.onClick, this.modifier, composer, flags);
+        PlanRowKt.PlanRow(this.row, this.onClick, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

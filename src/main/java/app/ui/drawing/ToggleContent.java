@@ -21,9 +21,8 @@ public final class ToggleContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int intValue = ((Integer) changed).intValue();
-        // PrimaryActionButton takes flags and composer first, then modifier, onClick and enabled.
         // The flags are the constant 385 and are not derived from changed.
-        FirstChoiceScreenKt.PrimaryActionButton(ChangedFlags.updateChangedFlags(385), (Composer) composer, this.modifier, this.onClick, this.enabled);
+        FirstChoiceScreenKt.PrimaryActionButton(this.enabled, this.onClick, this.modifier, (Composer) composer, ChangedFlags.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ScreenNavigation implements Function0 {
         // sends OnCreateAccountClick.
         switch (this.index) {
             case 0:
-                this.onAction.invoke(PrineVikAction.ConfirmClick.INSTANCE);
+                this.onAction.invoke(PrineVikAction.OnConfirmClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 this.onAction.invoke(PriceComparisonAction.OnBuy.INSTANCE);
@@ -45,7 +45,7 @@ public final class ScreenNavigation implements Function0 {
                 this.onAction.invoke(BundleCheckoutAction.OnCloseClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.onAction.invoke(TopUpAmountAction.PrivacyClick.INSTANCE);
+                this.onAction.invoke(TopUpAmountAction.OnPrivacyClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.onAction.invoke(UnauthorizedPurchaseAction.OnCreateAccountClick.INSTANCE);

@@ -33,7 +33,7 @@ public final class ScreenSelection implements Function0 {
         // to the default and sends OnSignInClick.
         switch (this.index) {
             case 0:
-                this.onAction.invoke(PrineVikAction.CloseClick.INSTANCE);
+                this.onAction.invoke(PrineVikAction.OnCloseClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 this.onAction.invoke(CallEvent.SpeakerClick.INSTANCE);
@@ -42,7 +42,7 @@ public final class ScreenSelection implements Function0 {
                 this.onAction.invoke(CheckoutAction.OnCloseClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.onAction.invoke(TopUpAmountAction.TermsClick.INSTANCE);
+                this.onAction.invoke(TopUpAmountAction.OnTermsClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.onAction.invoke(UnauthorizedPurchaseAction.OnSignInClick.INSTANCE);

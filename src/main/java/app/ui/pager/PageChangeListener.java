@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards pager events to optional callbacks. Either callback may be null, and that event is then
  * dropped.
  */
-public final class PageChangeListener implements ViewPager.h_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
    public final Function1 pageSelectedListener;
    public final Function1 scrollStateListener;
 
@@ -18,7 +18,7 @@ public final class PageChangeListener implements ViewPager.h_2 {
    }
 
    @Override
-   public final void c(int state) {
+   public final void onPageScrollStateChanged(int state) {
       Function1 listener = this.scrollStateListener;
       if (listener != null) {
          listener.invoke(state);
@@ -31,11 +31,11 @@ public final class PageChangeListener implements ViewPager.h_2 {
     * callback.
     */
    @Override
-   public final void a(float position, int positionOffsetPixels, int positionOffset) {
+   public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
    }
 
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
       Function1 listener = this.pageSelectedListener;
       if (listener != null) {
          listener.invoke(position);

@@ -26,7 +26,7 @@ public final class OptionSelectAction implements Function0 {
         Function1 function1 = this.onSelect;
         switch (i) {
             case 0:
-                function1.invoke(IxviNixAction.BackClick.INSTANCE);
+                function1.invoke(IxviNixAction.OnBackClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 function1.invoke(NumberListEvent.OnClearSearch.INSTANCE);

@@ -30,7 +30,7 @@ public final class PlanSelectAction implements Function0 {
         Function1 function1 = this.action;
         switch (i) {
             case 0:
-                function1.invoke(IxviNixAction.ActionClick.INSTANCE);
+                function1.invoke(IxviNixAction.OnActionClick.INSTANCE);
                 // Every branch returns Unit.INSTANCE, so the result never depends on kind.
                 return Unit.INSTANCE;
             case 1:

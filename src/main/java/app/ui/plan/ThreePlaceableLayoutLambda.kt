@@ -1,7 +1,7 @@
 package app.ui.plan
 
 import androidx.compose.ui.layout.Placeable
-import math.FloatMath
+import kotlin.math.roundToInt
 
 class ThreePlaceableLayoutLambda(
     @JvmField val leading: Placeable,
@@ -15,12 +15,12 @@ class ThreePlaceableLayoutLambda(
         val height = center.height
         // Leading sits at leadingOffset and is centred against center's height. With center 40 and
         // leading 20, y is 10.
-        with(p1) { leading.placeRelative(leadingOffset, FloatMath.roundToInt((height - leading.height).toFloat() / 2.0f)) }
+        with(p1) { leading.placeRelative(leadingOffset, ((height - leading.height).toFloat() / 2.0f).roundToInt()) }
         val x = leading.width + leadingOffset + spacing
         with(p1) { center.place(x, 0, 0.0f) }
         // With leadingOffset 8, leading 24, spacing 4 and center 100, trailing starts at x = 140.
         val trailingX = leadingOffset + leading.width + spacing + center.width + spacing
-        with(p1) { trailing.place(trailingX, FloatMath.roundToInt((height - trailing.height).toFloat() / 2.0f), 0.0f) }
+        with(p1) { trailing.place(trailingX, ((height - trailing.height).toFloat() / 2.0f).roundToInt(), 0.0f) }
     }
 
 }

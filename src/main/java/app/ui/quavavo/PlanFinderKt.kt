@@ -2,7 +2,7 @@ package app.ui.quavavo
 
 import app.model3.CrossSellRecommendationEntry
 import app.model3.EsimBundleEntry
-import cm.FloatMath
+import kotlin.math.roundToInt
 
 /**
  * Returns the comparison with the plan's data amount and duration whose price minus difference
@@ -15,9 +15,9 @@ fun CrossSellRecommendationEntry.findPlan(original: EsimBundleEntry?): CrossSell
         if (option.dataMb != plan.dataAmount || option.durationDays != plan.duration) continue
         val price = option.price - option.difference
         // Both sides are scaled to hundredths first, e.g. 9.99 - 1.00 against 8.99.
-        if (FloatMath.toKey(price * 100.0) == FloatMath.toKey(
+        if ((price * 100.0).roundToInt() == (
                 plan.price * 100.0
-            )
+            ).roundToInt()
         ) return option
     }
     return null

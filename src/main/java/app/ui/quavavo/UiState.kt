@@ -1,6 +1,6 @@
 package app.ui.quavavo
 
-import app.core.BaseUiState
+import mvi.UiState as BaseUiState
 import app.quavavo.BestPriceBannerUiState
 import app.quavavo.UnlimitedInfoUiState
 import com.velrato.feature.mobile_data.internal.ui.country_plans.QuavaVoSection

@@ -31,7 +31,7 @@ public final class ScreenNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                handler.invoke(IxviNixAction.CountriesClick.INSTANCE);
+                handler.invoke(IxviNixAction.OnCountriesClick.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

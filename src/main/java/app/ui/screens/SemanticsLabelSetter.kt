@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.b_2
+import androidx.compose.ui.semantics.contentDescription
 
 /** Writes [label] into the semantics of a node. */
 internal class SemanticsLabelSetter(
@@ -12,7 +12,7 @@ internal class SemanticsLabelSetter(
      * Both kinds make the same call, so kind does not change the result.
      */
     override fun invoke(p1: SemanticsPropertyReceiver) = when (kind) {
-        0 -> b_2.f(p1, label)
-        else -> b_2.f(p1, label)
+        0 -> { p1.contentDescription = label }
+        else -> { p1.contentDescription = label }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same shape as ButtonRowLambda: calls ActionIcon.ActionIcon again with the captured arguments and
+ * Same shape as ButtonRowLambda: calls ActionIconKt.ActionIcon again with the captured arguments and
  * the composer it is given.
  */
 public final class ButtonRowCopyLambda implements Function2 {
@@ -30,7 +30,7 @@ public final class ButtonRowCopyLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set in intValCopy before the call. intCopy1 goes through as captured.
-        ActionIcon.ActionIcon(ChangedFlags.updateChangedFlags(this.intValCopy | 1), this.intCopy1, composer, this.modifier, this.intCopy, this.boolCopy);
+        ActionIconKt.ActionIcon(this.intCopy, this.modifier, this.boolCopy, composer, ChangedFlags.updateChangedFlags(this.intValCopy | 1), this.intCopy1);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats ActionIcon.ActionIcon with the captured arguments. The constructor takes them in a
+ * Repeats ActionIconKt.ActionIcon with the captured arguments. The constructor takes them in a
  * different order from the fields.
  */
 public final class ButtonRowLambda implements Function2 {
@@ -30,7 +30,7 @@ public final class ButtonRowLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intValV gets bit 0 set, so 2 becomes 3. defaults passes through unchanged.
-        ActionIcon.ActionIcon(ChangedFlags.updateChangedFlags(this.intValV | 1), this.defaults, composer, this.modifier, this.intVal, this.boolVal);
+        ActionIconKt.ActionIcon(this.intVal, this.modifier, this.boolVal, composer, ChangedFlags.updateChangedFlags(this.intValV | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

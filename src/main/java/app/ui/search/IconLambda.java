@@ -27,7 +27,7 @@ public final class IconLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intVal0 has bit 0 forced on. intVal1 and intVal2 pass unchanged.
-        TopBarKt2.TitleText(this.intVal1, ChangedFlags.updateChangedFlags(this.intVal0 | 1), this.intVal2, composer, this.modifier);
+        TopBarKt2Kt.TitleText(this.intVal1, this.modifier, composer, ChangedFlags.updateChangedFlags(this.intVal0 | 1), this.intVal2);
         return Unit.INSTANCE;
     }
 }

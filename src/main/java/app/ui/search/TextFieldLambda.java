@@ -29,7 +29,7 @@ public final class TextFieldLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only intCopy has bit 0 forced on before the call. The other values pass unchanged.
-        TopBarKt2.Toolbar(this.text, ChangedFlags.updateChangedFlags(this.intCopy | 1), composer, this.modifier, this.onClick, this.boolCopy);
+        TopBarKt2Kt.Toolbar(this.text, this.onClick, this.boolCopy, this.modifier, composer, ChangedFlags.updateChangedFlags(this.intCopy | 1));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ToggleCopyLambda implements Function2 {
         ((Integer) obj2).getClass();
         // changedFlags is ORed with 1, so 6 becomes 7. extraFlags and the other values are passed
         // untouched.
-        TopBarKt2.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2Kt.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set in changedFlags, so 4 becomes 5 and 5 stays 5. extraFlags is passed as
         // captured.
-        TopBarKt2.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2Kt.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

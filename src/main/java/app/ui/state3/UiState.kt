@@ -1,7 +1,7 @@
 package app.ui.state3
 
 import androidx.compose.ui.text.AnnotatedString
-import app.ui.base.UiState as BaseUiState
+import mvi.UiState as BaseUiState
 
 /**
  * The defaults describe an empty form with adding turned off and a 32-character limit.

@@ -14,12 +14,12 @@ public final class TooltipSpacing {
         float f = 4;
         float f2 = 4;
         float f3 = 24;
-        Density density = (Density) composer.consume(CompositionLocalsKt.h);
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         boolean changed = composer.changed(density) | composer.changed(f) | composer.changed(f2) | composer.changed(f3);
         Object remembered = composer.rememberedValue();
         // Recompute only when the density or one of the sizes changed, or nothing was remembered yet
         if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new TooltipPlacement(density.toPx(f), density.toPx(f2), density.toPx(f3));
+            remembered = new TooltipPlacement(Math.round(f * density.getDensity()), Math.round(f2 * density.getDensity()), Math.round(f3 * density.getDensity()));
             composer.updateRememberedValue(remembered);
         }
         return (TooltipPlacement) remembered;

@@ -1509,7 +1509,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
           49 -> com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl.get()) as T // planSelectNavigator
           50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get()) as T // planDetailsNavigator
-          51 -> com.velrato.navigation.ZalviMexNavigatorImpl() as T // zalviMexNavigator
+          51 -> com.velrato.navigation.ZalviMexNavigatorImpl(navigatorImpl.get()) as T // zalviMexNavigator
           52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
           53 -> com.velrato.navigation.SpHistoryNavigatorImpl() as T // spHistoryNavigator
           54 -> com.velrato.navigation.SpHomeScreenNavigatorImpl() as T // spHomeScreenNavigator

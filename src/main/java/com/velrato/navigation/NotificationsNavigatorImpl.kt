@@ -23,6 +23,8 @@ class NotificationsNavigatorImpl(private val routeNavigator: RouteNavigator) : N
         _navController = navController
     }
 
+    override fun navigateBack() = routeNavigator.navigateUp()
+
     // The chat with the other party, no contact id.
     override fun navigateToSecondPhoneMessage(myPhone: String, friendPhone: String) {
         routeNavigator.navigate(SecondPhoneRoute.ChatDetails(myPhone, friendPhone, null))

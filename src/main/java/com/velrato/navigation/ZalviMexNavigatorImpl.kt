@@ -5,9 +5,10 @@ package com.velrato.navigation
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexNavigator
 
-class ZalviMexNavigatorImpl: ZalviMexNavigator {
+class ZalviMexNavigatorImpl(private val routeNavigator: RouteNavigator) : ZalviMexNavigator {
     private var _navController: NavController? = null
     override val navController: NavController?
         get() = _navController
@@ -15,6 +16,8 @@ class ZalviMexNavigatorImpl: ZalviMexNavigator {
     override fun setNavController(navController: NavController?) {
         _navController = navController
     }
+
+    override fun navigateBack() = routeNavigator.navigateUp()
 
     override fun navigateNext() {
         _navController?.let {

@@ -38,7 +38,7 @@ class NotificationsScreenViewModel(
 
     override fun handleAction(action: NotificationsAction) {
         when (action) {
-            is NotificationsAction.OnBackClick -> navigator.navController?.navigateUp()
+            is NotificationsAction.OnBackClick -> navigator.navigateBack()
 
             is NotificationsAction.OnRefresh -> reload(true)
 

@@ -1,8 +1,10 @@
 /*
- * Dagger factory with no fields; get() builds a new ZalviMexNavigatorImpl per call.
+ * Dagger factory; get() builds a new ZalviMexNavigatorImpl over the route navigator its provider
+ * gives, per call.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.ZalviMexNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -10,21 +12,20 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideZalviMexNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new ZalviMexNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideZalviMexNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * Loading the holder runs this block once, creating one factory.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideZalviMexNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new ZalviMexNavigatorImpl(routeNavigatorProvider.get());
   }
 }

@@ -16,7 +16,7 @@ internal class ZalviMexViewModel(
                     copy(smDpAddress = action.smDpAddress, activationCode = action.activationCode)
                 }
             }
-            ZalviMexAction.OnBackClick -> navigator.navController?.navigateUp()
+            ZalviMexAction.OnBackClick -> navigator.navigateBack()
             // The navigator opens the bundled step-by-step guide.
             ZalviMexAction.OnVideoClick -> navigator.navigateNext()
             ZalviMexAction.OnCopyActivationCodeClick -> {

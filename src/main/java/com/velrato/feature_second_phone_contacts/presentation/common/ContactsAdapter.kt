@@ -35,7 +35,7 @@ class ContactsAdapter(
     }
 
     /**
-     * Headers are identified by their text and contacts by contactId, so an edited contact keeping
+     * Headers are identified by their text and contacts by id, so an edited contact keeping
      * its id updates in place.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -43,7 +43,7 @@ class ContactsAdapter(
             oldItem == newItem
         }
         else if(oldItem is SpContact && newItem is SpContact){
-            oldItem.contactId == newItem.contactId
+            oldItem.id == newItem.id
         } else{
             false
         }
@@ -58,10 +58,10 @@ class ContactsAdapter(
         // non-empty, since first() is taken.
         contactsList.forEachIndexed { index, contact ->
             if (index == 0) {
-                itemList.add(contact.initials.first().toString())
+                itemList.add(contact.getInitials().first().toString())
             }
-            else if(contactsList[index - 1].initials.first().toString() != contactsList[index].initials.first().toString()){
-                itemList.add(contact.initials.first().toString())
+            else if(contactsList[index - 1].getInitials().first().toString() != contactsList[index].getInitials().first().toString()){
+                itemList.add(contact.getInitials().first().toString())
             }
             itemList.add(contact)
         }
@@ -79,8 +79,8 @@ class ContactsAdapter(
         // Checking both holder and item types leaves a mismatched pair unbound instead of failing
         // a cast.
         if (holder is ContactVH && item is SpContact) {
-            holder.binding.nameText.text = item.initials
-            holder.binding.phoneText.text = item.displayName
+            holder.binding.nameText.text = item.getInitials()
+            holder.binding.phoneText.text = item.name
             // The listener is reset on every bind so a recycled row reports the contact it now
             // shows.
             holder.itemView.setOnClickListener { onSpContactListener(item) }
@@ -103,9 +103,9 @@ class ContactsAdapter(
     }
 
     class ContactVH(val binding: ItemContactBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     class InitialsVH(val binding: ItemLettersBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
 }

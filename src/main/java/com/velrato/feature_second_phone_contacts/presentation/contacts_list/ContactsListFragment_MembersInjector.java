@@ -8,4 +8,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ContactsListFragment_MembersInjector implements MembersInjector<ContactsListFragment> {
+    @Override
+    public void injectMembers(ContactsListFragment instance) {
+    }
 }

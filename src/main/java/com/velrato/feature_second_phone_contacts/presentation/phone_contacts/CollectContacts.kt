@@ -6,5 +6,5 @@ import app.usecase.invoke
  * Suspends for as long as the contacts flow keeps emitting.
  */
 suspend fun collectContacts(viewModel: PhoneContactsViewModel) {
-    viewModel.getContactsUseCase().collect(ContactListCollector(viewModel))
+    viewModel.getPhoneContactsUseCase().collect(ContactListCollector(viewModel))
 }

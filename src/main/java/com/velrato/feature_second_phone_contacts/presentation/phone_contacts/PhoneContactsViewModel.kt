@@ -24,7 +24,7 @@ import app.usecase.GetContactsUseCase
 import app.ui3.MviViewModel
 
 class PhoneContactsViewModel(
-    private val getPhoneContactsUseCase: GetContactsUseCase,
+    val getPhoneContactsUseCase: GetContactsUseCase,
     private val navigator: RouteNavigator,
 ) : MviViewModel<ContactsUiState, PhoneContactsAction, PhoneContactsActions>(ContactsUiState()) {
 
