@@ -18,6 +18,8 @@ import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.SecurityRoute
 import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.UserStatusRoute
+import com.velrato.core.navigation.args.SecondPhoneArgs
+import com.velrato.core.domain.entry.NumberType
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
@@ -34,6 +36,9 @@ import com.velrato.feature_countries_code.presentation.CountryCodeFragment
 import com.velrato.feature_notifications.presentation.NotificationsAction
 import com.velrato.feature_notifications.presentation.NotificationsScreenFragment
 import com.velrato.feature_notifications.presentation.NotificationsScreenViewModel
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragment
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsViewModel
+import com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
@@ -186,6 +191,20 @@ class ScreensTest {
     /** Job 37: the header bell's route opens the notifications inbox. */
     @Test
     fun notificationsOpen() = assertEquals(NotificationsScreenFragment::class.java, opened(NotificationsRoute.Notifications()).javaClass)
+
+    /** Jobs 19, 40: "choose a number" (the buy-number deep link's route) opens the country/platform pager. */
+    @Test
+    fun chooseNumberOpens() = assertEquals(SpChooseByFragment::class.java, opened(SecondPhoneRoute.ChooseBy()).javaClass)
+
+    /** Jobs 24, 39: a number's settings route opens its settings screen, which reads the number from the route. */
+    @Test
+    fun numberSettingsOpen() {
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val screen = opened(SecondPhoneRoute.Settings(number, "second_phone_settings"))
+        assertEquals(SPSettingsFragment::class.java, screen.javaClass)
+        assertEquals("15550100", screen.model<SPSettingsViewModel>().viewState.phone!!.phone.phone)
+    }
 
     /** Job 37: the inbox opened by its route goes back by its back arrow (the route navigator's back). */
     @Test

@@ -14,6 +14,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.navigation.mapper.toSPSettingsFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone.R
 import com.velrato.core_resources.FormatUtils
 import com.velrato.feature_second_phone.databinding.FragmentSpSettingsBinding
@@ -27,13 +30,13 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
 
     private val binding by FragmentViewBindingDelegate(FragmentSpSettingsBinding::class.java, this)
     private val viewModel by viewModels<SPSettingsViewModel>()
+    private val args by lazy { requireRouteFromFragment<SecondPhoneRoute.Settings>().toSPSettingsFragmentArgs() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var phone: SecondPhone? = null
-        // A missing bundle or missing phone leaves phone null. Nothing is then dispatched, so the
-        // screen keeps its empty state.
-        arguments?.getParcelable<SecondPhone>("phone")?.let {
+        // The phone comes from the route the screen was opened with.
+        args.phone.let {
             phone = it
         }
         phone?.let {
@@ -146,8 +149,8 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
             binding.secondSwitch.isChecked = !digits
         }
         binding.backBtn.apply {
-            // The back button shows only when withBack is true; a missing argument hides it.
-            val back = arguments?.getBoolean("withBack") ?: false
+            // The back button shows only when withBack is true.
+            val back = args.withBack
             isVisible = back
         }
         binding.arrowImage.clipToOutline = true

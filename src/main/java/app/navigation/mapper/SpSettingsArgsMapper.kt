@@ -1,0 +1,46 @@
+/*
+ * The number settings route back as the arguments the number settings screen (SPSettingsFragment) works with: the
+ * number field by field, the type by name, the provider by its wire name (as the paywall's args mapper reads it). The
+ * route opens the screen over the stack, so it shows its back button (withBack, as the numbers list's navigator sent).
+ */
+package app.navigation.mapper
+
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.SecondPhoneArgs
+import com.velrato.core_network.data.responses.data.PhoneProviderJson
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
+import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.toPhoneProvider
+import com.velrato.rep_second_phone.domain.SecondPhone
+
+fun SecondPhoneRoute.Settings.toSPSettingsFragmentArgs() = SPSettingsFragmentArgs(phone = phone.toRepSecondPhone(), withBack = true)
+
+fun SecondPhoneArgs.toRepSecondPhone() = SecondPhone(
+    id = id,
+    phone = phone,
+    friendlyPhoneNumber = friendlyPhoneNumber,
+    type = NumberType.valueOf(type.name),
+    countryCode = countryCode,
+    sms = isSms,
+    voice = isVoice,
+    autoRenew = isAutoRenew,
+    expiredAt = expiredAt,
+    createdAt = createdAt,
+    isExpired = isExpired,
+    unread = unread,
+    price = price,
+    name = name,
+    isNotificationsEnabled = isNotificationsEnabled,
+    coinsPrice = coinsPrice,
+    locality = locality,
+    provider = when (provider) {
+        PhoneProviderJson.PROVIDER_TWILIO -> PhoneProviderJson.Twilio
+        PhoneProviderJson.PROVIDER_MELDAREX -> PhoneProviderJson.Meldarex
+        PhoneProviderJson.PROVIDER_MELBEVEX -> PhoneProviderJson.Melbevex
+        PhoneProviderJson.PROVIDER_DIRECT_CONNECT -> PhoneProviderJson.DirectConnect
+        else -> PhoneProviderJson.Unknown(provider)
+    }.toPhoneProvider(),
+    isPending = isPending,
+    region = region,
+    regionId = regionId
+)
