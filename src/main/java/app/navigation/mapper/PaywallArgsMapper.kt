@@ -43,14 +43,17 @@ fun SecondPhoneNumberArgs.toSecondPhoneNumber() = SecondPhoneNumber(
     countryCode = countryCode,
     isKycRequired = isKycRequired,
     addressRequirements = AddressRequirements.valueOf(addressRequirements.name),
-    phoneProvider = when (phoneProvider) {
-        PhoneProviderJson.PROVIDER_TWILIO -> PhoneProviderJson.Twilio
-        PhoneProviderJson.PROVIDER_MELDAREX -> PhoneProviderJson.Meldarex
-        PhoneProviderJson.PROVIDER_MELBEVEX -> PhoneProviderJson.Melbevex
-        PhoneProviderJson.PROVIDER_DIRECT_CONNECT -> PhoneProviderJson.DirectConnect
-        else -> PhoneProviderJson.Unknown(phoneProvider)
-    }.toPhoneProvider(),
+    phoneProvider = phoneProviderOf(phoneProvider),
     region = region,
     regionId = regionId,
     isPartiallyHidden = isPartiallyHidden,
 )
+
+/** A provider's wire name back as the domain provider. */
+fun phoneProviderOf(name: String) = when (name) {
+    PhoneProviderJson.PROVIDER_TWILIO -> PhoneProviderJson.Twilio
+    PhoneProviderJson.PROVIDER_MELDAREX -> PhoneProviderJson.Meldarex
+    PhoneProviderJson.PROVIDER_MELBEVEX -> PhoneProviderJson.Melbevex
+    PhoneProviderJson.PROVIDER_DIRECT_CONNECT -> PhoneProviderJson.DirectConnect
+    else -> PhoneProviderJson.Unknown(name)
+}.toPhoneProvider()

@@ -7,10 +7,8 @@ package app.navigation.mapper
 
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.args.SecondPhoneArgs
-import com.velrato.core_network.data.responses.data.PhoneProviderJson
 import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
 import com.velrato.rep.numbers.domain.NumberType
-import com.velrato.rep.numbers.domain.toPhoneProvider
 import com.velrato.rep_second_phone.domain.SecondPhone
 
 fun SecondPhoneRoute.Settings.toSPSettingsFragmentArgs() = SPSettingsFragmentArgs(phone = phone.toRepSecondPhone(), withBack = true)
@@ -33,13 +31,7 @@ fun SecondPhoneArgs.toRepSecondPhone() = SecondPhone(
     isNotificationsEnabled = isNotificationsEnabled,
     coinsPrice = coinsPrice,
     locality = locality,
-    provider = when (provider) {
-        PhoneProviderJson.PROVIDER_TWILIO -> PhoneProviderJson.Twilio
-        PhoneProviderJson.PROVIDER_MELDAREX -> PhoneProviderJson.Meldarex
-        PhoneProviderJson.PROVIDER_MELBEVEX -> PhoneProviderJson.Melbevex
-        PhoneProviderJson.PROVIDER_DIRECT_CONNECT -> PhoneProviderJson.DirectConnect
-        else -> PhoneProviderJson.Unknown(provider)
-    }.toPhoneProvider(),
+    provider = phoneProviderOf(provider),
     isPending = isPending,
     region = region,
     regionId = regionId
