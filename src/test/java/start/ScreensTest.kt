@@ -1,17 +1,22 @@
 package start
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.onboarding.OnboardingAction
 import com.velrato.app.MainActivity
+import com.velrato.app.tabs.MainTabsFragment
 import com.velrato.core.navigation.AdaptiveOnboardingRoute
 import com.velrato.core.navigation.AuthRoute
 import com.velrato.core.navigation.CountriesCodeRoute
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.NotificationsRoute
 import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.SecondPhoneRoute
@@ -20,6 +25,8 @@ import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.UserStatusRoute
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.core.domain.entry.NumberType
+import com.velrato.core.ui.widgets.AddMenuDialog
+import com.velrato.core.ui.widgets.BottomMenuAction
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
@@ -154,6 +161,17 @@ class ScreensTest {
         val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
         val paywall = activity.tap { quiz.model<AdaptiveOnboardingViewModel>().navigator.navigateToEsimBundle(plan) }
         assertEquals(MdPaywallFragment::class.java, paywall.javaClass)
+    }
+
+    /** Job 8: the main tabs' centre item opens the add menu; its mobile-data choice opens the plan type pager. */
+    @Test
+    fun addMenuOpensThePlanTypes() = start { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        assertEquals(MainTabsFragment::class.java, tabs.javaClass)
+        val menu = activity.tap { tabs.requireView().findViewById<ViewGroup>(com.velrato.core.R.id.itemsContainer).getChildAt(2).performClick() }
+        assertEquals(AddMenuDialog::class.java, menu.javaClass)
+        val screen = activity.tap { (menu as AddMenuDialog).handleAction(BottomMenuAction.OnMobileDataClick.INSTANCE) }
+        assertEquals(PlanTypeSelectFragment::class.java, screen.javaClass)
     }
 
     /** Job 10: the mobile-data tab's buy route opens the plan type pager. */

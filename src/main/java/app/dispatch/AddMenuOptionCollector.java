@@ -10,13 +10,13 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns each emitted add-menu option into a navigation call. The collector always returns Unit, so
  * the flow continues after every option.
  */
-public final class AddMenuOptionCollector<T> implements ValueCollector {
+public final class AddMenuOptionCollector<T> implements FlowCollector {
 
     public final RouteNavigator navigator;
 
@@ -31,10 +31,10 @@ public final class AddMenuOptionCollector<T> implements ValueCollector {
         // other ordinal throws, so a new option needs its own case here.
         switch (option.ordinal()) {
             case 0:
-                RouteNavigator.navigate$default(this.navigator, new PlanTypeSelect(false, 3), null, null, 6);
+                this.navigator.navigate(new PlanTypeSelect());
                 break;
             case 1:
-                RouteNavigator.navigate$default(this.navigator, new ChooseBy(0), null, null, 6);
+                this.navigator.navigate(new ChooseBy());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -239,6 +239,7 @@ public final class App_HiltComponents {
       app.contacts.ui.ContactActionDialogInjector,
       com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment_GeneratedInjector,
       app.ui.common.PopupDialogListener,
+      app.ui.common.AddMenuListener,
       app.auth.verification.VerificationCodeFragmentInjector,
       app.emailverify.EmailVerificationFragmentInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,

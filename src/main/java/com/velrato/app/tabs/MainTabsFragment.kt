@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.velrato.app.R
 import com.velrato.app.databinding.FragmentMainTabsBinding
+import com.velrato.core.navigation.CommonRoute
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.ui.widgets.BottomBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +37,7 @@ import app.navigation2.TabsState
 @AndroidEntryPoint
 class MainTabsFragment : HiltBaseFragment(), PageHost {
 
-    @Inject lateinit var tabsViewModelFactory: RouteNavigator
+    @Inject lateinit var navigator: RouteNavigator
     @Inject lateinit var tabsState: TabsState
 
     private var binding: FragmentMainTabsBinding? = null
@@ -107,8 +108,9 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
                 tabsState.tab.value.position,
             )
             itemSelectListener = { item ->
-                // The listener gets the bottom bar item; the extra item (id 2) has no tab.
-                TabPagerAdapter.tabs.firstOrNull { it.position == item.id }?.let { tab -> tabsState.selectTab(tab, false) }
+                // The listener gets the bottom bar item; the extra item (id 2) opens the add menu.
+                if (item.id == 2) navigator.navigate(CommonRoute.AddMenu())
+                else TabPagerAdapter.tabs.firstOrNull { it.position == item.id }?.let { tab -> tabsState.selectTab(tab, false) }
             }
         }
 
@@ -120,6 +122,7 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
             registerOnPageChangeCallback(pageChangeListener)
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { observeAddMenu() }
         viewLifecycleOwner.lifecycleScope.launch {
             tabsState.tab.collect { tab ->
                 animateToPage(TabPagerAdapter.tabs.indexOf(tab))

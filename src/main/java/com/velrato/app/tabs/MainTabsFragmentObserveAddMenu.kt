@@ -12,14 +12,14 @@ internal suspend fun `MainTabsFragment`.observeAddMenu() {
     // Collection is cancelled below STARTED and restarted when the view returns.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         val navigator = navigator
-        `CommonRoute`.`AddMenu`(0)
+        `CommonRoute`.`AddMenu`()
         // Result values are unwrapped and only AddMenuOptionArgs reach the option collector
         navigator.observeResult("common_add_menu")
             .collect(
                 `AddMenuChoicesValuesOf1Collector`(
                     `AddMenuChoicesValuesOf2Collector`(
                         `AddMenuChoicesValuesOf3Collector`(
-                            AddMenuOptionCollector(navigator)
+                            AddMenuOptionCollector<Any?>(navigator)
                         )
                     )
                 )

@@ -2,8 +2,6 @@ package com.velrato.core.ui.widgets;
 
 import androidx.compose.runtime.Composer;
 
-import handlers.ActionHandler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,23 +19,24 @@ public final class AddMenuDialogContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer $composer = (Composer) o;
         int $changed = (Integer) o2;
-        if ($composer.t($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AddMenuDialog dialog = this.dialog;
-            boolean changed = $composer.F(dialog);
-            Object remembered = $composer.D();
+            boolean changed = $composer.changedInstance(dialog);
+            Object remembered = $composer.rememberedValue();
             // Remember the handleAction reference across recompositions
-            if (changed || remembered == Composer.a_3.a) {
-                AddMenuDialog$onCreateView$1$1$1$1 handler = new AddMenuDialog$onCreateView$1$1$1$1(1, dialog,
-                        AddMenuDialog.class, "handleAction",
-                        "handleAction(Lcom/velrato/core/ui/widgets/BottomMenuAction;)V", 0);
-                $composer.u(handler);
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                Function1<BottomMenuAction, Unit> handler = action -> {
+                    dialog.handleAction(action);
+                    return Unit.INSTANCE;
+                };
+                $composer.updateRememberedValue(handler);
                 remembered = handler;
             }
             // The stored value is cast back to a function, so the slot must only ever hold the
             // handler stored above.
-            BottomMenuContentKt.BottomMenuScreen((Function1) (ActionHandler) remembered, $composer, 0);
+            BottomMenuContentKt.BottomMenuScreen((Function1) remembered, $composer, 0);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -45,13 +45,13 @@ import com.velrato.core.R
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.OverlayColor
-import theme.SecondaryTextColor
-import utils.clickableItem
-import utils.normalized
-import utils.rememberCallback
-import utils.withDensity
-import utils.withLineHeight
+import app.esim.theme.AppColors.background as OverlayColor
+import app.esim.theme.AppColors.secondary as SecondaryTextColor
+import uikit.singleClickable as clickableItem
+import util.normalized
+import uikit.rememberClickHandler as rememberCallback
+import util.withDensity
+import util.withLineHeight
 
 val iconSize = 36.dp
 
@@ -61,9 +61,9 @@ fun BottomMenuContent(
     onAction: (BottomMenuAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val onSupportClick = rememberCallback { onAction(BottomMenuAction.OnSupportClick) }
-    val onTermsClick = rememberCallback { onAction(BottomMenuAction.OnTermsClick) }
-    val onCloseClick = rememberCallback { onAction(BottomMenuAction.OnCloseClick) }
+    val onSupportClick = rememberCallback { onAction(BottomMenuAction.OnMobileDataClick.INSTANCE) }
+    val onTermsClick = rememberCallback { onAction(BottomMenuAction.OnVirtualNumberClick.INSTANCE) }
+    val onCloseClick = rememberCallback { onAction(BottomMenuAction.OnCloseClick.INSTANCE) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Dimmed backdrop that fades in with the menu
@@ -182,7 +182,7 @@ fun BottomMenuScreen(onAction: (BottomMenuAction) -> Unit) {
                 // This is sent only after the slide-out finishes, so the caller removes an already
                 // hidden menu. If the screen leaves composition first, the scope is cancelled and
                 // nothing is sent.
-                onAction(BottomMenuAction.OnCloseClick)
+                onAction(BottomMenuAction.OnCloseClick.INSTANCE)
             }
         }
     }
