@@ -30,6 +30,7 @@ import com.velrato.core.ui.widgets.BottomMenuAction
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
+import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.feature_auth.presentation.forgot.ForgotPasswordFragment
 import com.velrato.feature_auth.presentation.signin.SignInEvent
@@ -38,6 +39,7 @@ import com.velrato.feature_auth.presentation.signup.SignUpViewModel
 import com.velrato.feature_auth.presentation.verification.VerificationCodeFragment
 import com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
 import com.velrato.feature_countries_code.presentation.CountryCodeFragment
 import com.velrato.feature_notifications.presentation.NotificationsAction
@@ -177,6 +179,14 @@ class ScreensTest {
     /** Job 10: the mobile-data tab's buy route opens the plan type pager. */
     @Test
     fun planTypeSelectOpens() = assertEquals(PlanTypeSelectFragment::class.java, opened(MobileDataRoute.PlanTypeSelect(true)).javaClass)
+
+    /** Job 3: the quiz's no-match screen opens (its support line styles the part its format string takes). */
+    @Test
+    fun noMatchOpens() = assertEquals(NoMatchFragment::class.java, opened(AdaptiveOnboardingRoute.NoMatch()).javaClass)
+
+    /** Job 11: a country's plans open (the screen inflates one layout and binds it under its other name). */
+    @Test
+    fun countryPlansOpen() = assertEquals(QuavaVoFragment::class.java, opened(MobileDataRoute.QuavaVo(1, "DE", "Germany")).javaClass)
 
     /** Job 11: a region's route opens its plans sheet over the screen. */
     @Test
