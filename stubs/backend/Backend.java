@@ -702,6 +702,151 @@ public final class Backend implements HttpHandler {
             return new Page("<html><body><h3>" + p.what + ": " + p.amount + " " + currency + "</h3><p>This stand-in server takes no payments;"
                     + " the payment stays unpaid.</p></body></html>");
         });
+        routesNumberChoice();
+    }
+
+    /** Choosing a number by platform or by US state (area code), the platforms a number serves, call and SMS prices by direction, offers. */
+    private void routesNumberChoice() {
+        // Platforms are the catalogue's; the numbers each serves are in numberPlatforms. A number or state leaves these
+        // lists with the last of its numbers on offer.
+        java.util.function.Function<String, List<String>> platformCodesOf = phone -> {
+            List<String> codes = new ArrayList<>();
+            for (JsonObject n : each("numberPlatforms"))
+                if (s(n, "number").equals(phone)) n.getAsJsonArray("platforms").forEach(code -> codes.add(code.getAsString()));
+            return codes;
+        };
+        java.util.function.Function<String, List<Object>> platformsOf = phone -> {
+            List<Object> list = new ArrayList<>();
+            for (String code : platformCodesOf.apply(phone)) {
+                JsonObject p = find("platforms", "code", code);
+                list.add(obj("name", s(p, "name"), "code", code, "isPopular", p.get("popular").getAsBoolean()));
+            }
+            return list;
+        };
+        java.util.function.Function<String, String> platform = code -> {
+            if (find("platforms", "code", code) == null) throw new Fail(404, "Platform not found.");
+            return code;
+        };
+        // The numbers on offer of a phone country, serving a platform (null: any) and of a type (null: any).
+        java.util.function.BiFunction<JsonObject, String[], List<JsonArray>> onOffer = (k, platformAndType) -> {
+            List<JsonArray> list = new ArrayList<>();
+            for (JsonElement n : k.getAsJsonArray("numbers")) {
+                JsonArray a = n.getAsJsonArray();
+                String phone = a.get(0).getAsString();
+                if (offered.containsKey(phone) && (platformAndType[1] == null || platformAndType[1].equals(a.get(1).getAsString()))
+                        && (platformAndType[0] == null || platformCodesOf.apply(phone).contains(platformAndType[0])))
+                    list.add(a);
+            }
+            return list;
+        };
+        java.util.function.BiFunction<Call, Integer, Integer> pageSize = (c, fallback) -> {
+            int size = c.intQuery("pageSize", fallback);
+            if (size < 1) throw new Fail(422, "The pageSize parameter must be positive.");
+            return size;
+        };
+        // A US number's area code: the three digits after +1.
+        java.util.function.Function<JsonArray, Integer> areaCode = a -> Integer.parseInt(a.get(0).getAsString().substring(2, 5));
+        JsonObject usa = find("phoneCountries", "code", "US");
+
+        route("GET", "v7/second-phone/supported-platforms", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonObject p : each("platforms")) list.add(obj("name", s(p, "name"), "code", s(p, "code"), "isPopular", p.get("popular").getAsBoolean()));
+            return list.subList(0, Math.min(list.size(), pageSize.apply(c, 100)));
+        });
+        route("GET", "v7/second-phone/{}/supported-platforms", false, c -> {
+            String phone = c.arg(1).startsWith("+") ? c.arg(1) : "+" + c.arg(1);
+            boolean known = false;
+            for (JsonObject k : each("phoneCountries"))
+                for (JsonElement n : k.getAsJsonArray("numbers")) known |= n.getAsJsonArray().get(0).getAsString().equals(phone);
+            if (!known) throw new Fail(404, "Phone number not found.");
+            List<Object> list = platformsOf.apply(phone);
+            return list.subList(0, Math.min(list.size(), pageSize.apply(c, 10)));
+        });
+        route("GET", "v7/second-phone/supported-platforms/{}/countries", false, c -> {
+            String code = platform.apply(c.arg(1));
+            List<Object> list = new ArrayList<>();
+            for (JsonObject k : each("phoneCountries"))
+                if (!onOffer.apply(k, new String[]{code, null}).isEmpty())
+                    list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", "+" + k.get("prefix").getAsInt(),
+                            "prices", obj("cheapest", obj("price", k.get("price").getAsDouble(), "currency", currency)),
+                            "isKycRequired", k.get("kyc").getAsBoolean(), "capabilities", k.get("capabilities")));
+            return obj("countries", list);
+        });
+        route("GET", "v7/second-phone/phone-numbers/{}/country/{}(?:/type/([^/]+))?", false, c -> {
+            String code = platform.apply(c.arg(1));
+            JsonObject k = find("phoneCountries", "code", c.arg(2).toUpperCase(Locale.ROOT));
+            if (k == null) throw new Fail(404, "Country not found.");
+            String type = c.path.group(3) == null ? null : c.arg(3);
+            if (type != null && !type.equals("local") && !type.equals("mobile")) throw new Fail(422, "The number-type must be local or mobile.");
+            List<Object> phones = new ArrayList<>();
+            for (JsonArray a : onOffer.apply(k, new String[]{code, type})) phones.add(offerJson(k, a));
+            return obj("phones", phones.subList(0, Math.min(phones.size(), pageSize.apply(c, Integer.MAX_VALUE))));
+        });
+
+        // US states by area code: a state is listed with the area codes that have numbers on offer.
+        route("GET", "v6/second-phone/usa/states", false, c -> {
+            List<Integer> offeredCodes = new ArrayList<>();
+            for (JsonArray a : onOffer.apply(usa, new String[]{null, null})) offeredCodes.add(areaCode.apply(a));
+            List<Object> states = new ArrayList<>();
+            for (JsonObject st : each("usaStates")) {
+                List<Object> prefixes = new ArrayList<>();
+                for (JsonElement e : st.getAsJsonArray("areaCodes"))
+                    if (offeredCodes.contains(e.getAsInt())) prefixes.add(obj("full", "+1 (" + e.getAsInt() + ")", "code", e.getAsInt()));
+                if (!prefixes.isEmpty())
+                    states.add(obj("id", st.get("id").getAsInt(), "name", s(st, "name"), "abbreviation", s(st, "abbreviation"), "prefixes", prefixes));
+            }
+            return obj("states", states);
+        });
+        route("GET", "v7/second-phone/usa/phone-numbers/code/{}", false, c -> {
+            if (!c.arg(1).matches("\\d{3}")) throw new Fail(422, "The usaStateCode must be a three-digit area code.");
+            int code = Integer.parseInt(c.arg(1));
+            if (each("usaStates").stream().noneMatch(st -> st.getAsJsonArray("areaCodes").contains(new JsonPrimitive(code))))
+                throw new Fail(404, "No US state has the area code " + code + ".");
+            List<Object> phones = new ArrayList<>();
+            for (JsonArray a : onOffer.apply(usa, new String[]{null, null})) if (areaCode.apply(a) == code) phones.add(offerJson(usa, a));
+            return obj("phones", phones);
+        });
+
+        // Prices from a number's country to a destination: calls and SMS out cost what this server takes from the
+        // balance (CALL_PRICE a minute, SMS_PRICE a message) whatever the destination, incoming ones nothing; in coins
+        // at the number country's coins-to-price rate.
+        route("GET", "v7/second-phone/prices/from/{}/to/{}", false, c -> {
+            JsonObject k = find("phoneCountries", "code", c.arg(1).toUpperCase(Locale.ROOT));
+            if (k == null) throw new Fail(404, "No numbers of " + c.arg(1) + " are sold.");
+            if (!List.of(Locale.getISOCountries()).contains(c.arg(2).toUpperCase(Locale.ROOT))) throw new Fail(422, "The toCode must be a country code.");
+            // Every number this server sells is a twilio one (offerJson).
+            if (!c.requiredQuery("provider").equals("twilio")) throw new Fail(404, "No prices for the provider " + c.query.get("provider") + ".");
+            double rate = k.get("coins").getAsDouble() / k.get("price").getAsDouble();
+            return obj("phone", obj("inboundCallPrice", 0.0, "outboundCallPrice", CALL_PRICE, "outboundCallCoinsPrice", Math.round(CALL_PRICE * rate * 100) / 100.0, "inboundCallCoinsPrice", 0.0),
+                    "sms", obj("inboundSmsPrice", 0.0, "outboundSmsPrice", SMS_PRICE, "inboundSmsCoinsPrice", 0.0, "outboundSmsCoinsPrice", Math.round(SMS_PRICE * rate * 100) / 100.0));
+        });
+
+        // Offers: each entry of countries is a phone country's code (its numbers on offer) or one number (the app sends
+        // the numbers of its preset list); each offer carries its prices and the platforms it serves.
+        route("POST", "v7/second-phone/phone-numbers/countries/offers", false, c -> {
+            JsonElement e = c.body().get("countries");
+            if (e == null || !e.isJsonArray()) throw new Fail(422, "The countries field must be a list.");
+            Map<String, Object> offers = new LinkedHashMap<>();
+            for (JsonElement entry : e.getAsJsonArray()) {
+                String v = entry.isJsonPrimitive() ? entry.getAsString().trim() : "";
+                List<JsonArray> numbers = new ArrayList<>();
+                if (v.matches("\\+?\\d{6,15}")) {
+                    JsonArray a = offered.get(v.startsWith("+") ? v : "+" + v);
+                    if (a != null) numbers.add(a);
+                } else if (v.matches("[A-Za-z]{2}")) {
+                    JsonObject k = find("phoneCountries", "code", v.toUpperCase(Locale.ROOT));
+                    if (k != null) numbers.addAll(onOffer.apply(k, new String[]{null, null}));
+                } else throw new Fail(422, "Each countries entry must be a country code or a phone number.");
+                for (JsonArray a : numbers) {
+                    String phone = a.get(0).getAsString();
+                    Map<String, Object> o = offerJson(countryOf(phone), a);
+                    o.put("pricing", obj("calls", obj("outbound", CALL_PRICE, "inbound", 0.0), "sms", obj("outbound", SMS_PRICE, "inbound", 0.0), "currency", currency));
+                    o.put("supportedPlatforms", platformsOf.apply(phone));
+                    offers.putIfAbsent(phone, o);
+                }
+            }
+            return obj("offers", new ArrayList<>(offers.values()));
+        });
     }
 
     // ---- serving ----

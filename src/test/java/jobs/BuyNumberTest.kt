@@ -16,7 +16,11 @@ import com.velrato.feature.second_phone.data.PhoneNumbersNetworkServiceImpl
 import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
 import com.velrato.feature_payment.domain.CheckPaymentStatusUseCase
 import com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase
+import com.velrato.feature_countries_code.data.CountrySelectionManagerImpl
 import com.velrato.feature_second_phone.R
+import com.velrato.feature_second_phone.sp_number_info.domain.GetPlatformsForNumberUseCase
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoNavigator
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
 import com.velrato.feature_second_phone.sp_phone_details.data.BuySPMultipleNumbersNetworkServiceImpl
 import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
 import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersUseCase
@@ -40,10 +44,13 @@ import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
 import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
+import com.velrato.rep.numbers.platforms.data.NumberPlatformsNetworkServiceImpl
 import com.velrato.rep_second_phone.data.BinanceSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.SPPricesNetworkServiceImpl
 import com.velrato.rep_second_phone.data.ThedexSpNetworkServiceImpl
 import com.velrato.rep_second_phone.data.WebpaySpNetworkServiceImpl
 import com.velrato.rep_second_phone.domain.GetMonthsCountSpDiscountsUseCase
+import com.velrato.rep_second_phone.domain.GetSPPricesUseCase
 import com.velrato.rep_second_phone.domain.usecases.LoadUserPhonesPageUseCase
 import com.velrato.rep_user.TempUserAuthorizationVMHelper
 import com.velrato.rep_user.UserStatusHelper
@@ -67,7 +74,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number is bought (the server owns it for the user), logged and the main tabs open. */
+/**
+ * Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number
+ * is bought (the server owns it for the user), logged and the main tabs open. The number info before the purchase shows the
+ * platforms the number serves and its call and SMS prices.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyNumberTest {
@@ -117,6 +128,24 @@ class BuyNumberTest {
         assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.single { it.first == "navigate" }.second[0])
         val owned = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers }
         assertEquals(listOf(number.phoneNumber.removePrefix("+")), owned.map { it.phone.removePrefix("+") })
+    }
+
+    @Test
+    fun theNumberInfoShowsThePlatformsItServesAndItsPrices() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val number = runBlocking { GetPhoneNumbersUseCase(PhoneNumbersNetworkServiceImpl(api())).getPhoneNumbers("US", NumberType.LOCAL) }
+            .let { @Suppress("UNCHECKED_CAST") (it as OperationResult.ResultSuccess<List<SecondPhoneNumber>>).data.first() }
+        // As the component builds it (case 110).
+        val screen = SpNumberInfoViewModel(edges.of<SpAnalytics>(), edges.of<SpNumberInfoNavigator>(), GetSPPricesUseCase(SPPricesNetworkServiceImpl(api())),
+            GetPlatformsForNumberUseCase(NumberPlatformsNetworkServiceImpl(api())), CountrySelectionManagerImpl())
+        screen.loadNumberInfo(number, null)
+        settle { screen.viewState.prices != null && screen.viewState.supportedPlatforms.isNotEmpty() && !screen.viewState.isLoadingPrices }
+        assertEquals(listOf("whatsapp", "telegram", "google"), screen.viewState.supportedPlatforms.map { it.platform.code })
+        assertFalse(screen.viewState.isLoadingPlatforms)
+        // In coins (100 to the dollar for US numbers): a call minute and a sent SMS as the balance pays them, incoming ones free.
+        val prices = screen.viewState.prices!!
+        assertEquals(listOf(10.0, 5.0, 0.0, 0.0), listOf(prices.phoneCallCoinsPrice, prices.smsPhoneNumberCoinsPrice, prices.smsCallCoinsPrice, prices.smsCoinsPrice))
     }
 }
 

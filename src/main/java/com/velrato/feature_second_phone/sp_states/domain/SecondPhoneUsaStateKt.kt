@@ -13,7 +13,7 @@ fun List<SecondPhoneUsaState>.toUiEntities(): ArrayList<SingleCodeStateUIEntity>
         val codes = state.prefixes.map { prefix -> SingleCodeStateUIEntity(
             phoneCode = prefix.phoneCode,
             stateName = state.stateName,
-            stateShortName = state.stateName,
+            stateShortName = state.stateShortName,
             phoneCodeFull = prefix.fullPhoneCode,
         ) }
         result.addAll(codes)
