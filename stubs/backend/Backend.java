@@ -4,11 +4,13 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
- * notifications, payments) and from catalog.json (countries, regions and plans, worldwide plans with a number, the
+ * notifications, payments, verification requests of numbers held for verification and the end users, addresses and
+ * documents sent for them) and from catalog.json (countries, regions and plans, worldwide plans with a number, the
  * onboarding quiz's region codes, second-phone countries and numbers
- * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid; a plan payment
- * that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers (Firebase,
- * Telegram, Binance) is refused. Served by LocalBackend.
+ * on offer, user tiers, coin products, payment methods, what verifying a number's user takes by country). Verification
+ * requests are never reviewed (a submitted one stays in process). Payments are never completed (they stay unpaid; a
+ * plan payment that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers
+ * (Firebase, Telegram, Binance) is refused. Served by LocalBackend.
  */
 package backend;
 
@@ -77,6 +79,10 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> blacklist = new ArrayList<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** Verification requests of numbers bought with verification (held until approved), with what the app lists of them. */
+        final List<Map<String, Object>> verifications = new ArrayList<>();
+        /** What the user sent for verification, by sid: end users, addresses and supporting documents. */
+        final Map<String, Map<String, Object>> kyc = new HashMap<>();
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -702,6 +708,220 @@ public final class Backend implements HttpHandler {
             return new Page("<html><body><h3>" + p.what + ": " + p.amount + " " + currency + "</h3><p>This stand-in server takes no payments;"
                     + " the payment stays unpaid.</p></body></html>");
         });
+        routesKyc();
+    }
+
+    // KYC verification of numbers that need it (job 22): requirements, buying a number held for verification, the end
+    // user, address and supporting documents sent for it, submitting it, and the user's verification requests (job 20)
+    private void routesKyc() {
+        route("GET", "v7/second-phone/kyc/{}/{}/{}/requirements", false, c -> {
+            c.requiredQuery("lang");
+            JsonObject rules = kycRules(c.arg(1), c.arg(2), c.arg(3));
+            String provider = c.query.getOrDefault("provider", s(rules, "provider"));
+            if (!provider.equals(s(rules, "provider")))
+                throw new Fail(404, "Numbers of " + s(rules, "country") + " are verified through " + s(rules, "provider") + ", not " + provider + ".");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : rules.getAsJsonArray("requirements")) {
+                JsonObject r = e.getAsJsonObject();
+                List<Object> docs = new ArrayList<>();
+                for (JsonElement d : r.getAsJsonArray("documents"))
+                    docs.add(obj("id", d.getAsJsonObject().get("id").getAsInt(), "type", s(d.getAsJsonObject(), "type"), "name", s(d.getAsJsonObject(), "name"),
+                            "description", s(d.getAsJsonObject(), "description"), "detailedFields", kycFields(d.getAsJsonObject())));
+                list.add(obj("id", r.get("id").getAsInt(), "code", s(r, "code"), "name", s(r, "name"), "description", s(r, "description"),
+                        "acceptedDocuments", docs, "detailedFields", kycFields(r)));
+            }
+            return obj("requirements", list);
+        });
+        route("POST", "v7/second-phone/kyc/virtual-number/verification-request", true, c -> {
+            // Paid as v7/second-phone/buy-number is (one month), the number is held for the user until its verification is approved.
+            JsonElement p = c.body().get("properties");
+            if (p == null || !p.isJsonObject()) throw new Fail(422, "The properties field is required.");
+            JsonElement ref = p.getAsJsonObject().get("referencePhoneNumber");
+            if (ref == null || !ref.isJsonPrimitive() || ref.getAsString().isBlank()) throw new Fail(422, "The properties.referencePhoneNumber field is required.");
+            String phone = ref.getAsString().startsWith("+") ? ref.getAsString() : "+" + ref.getAsString();
+            String country = c.str("countryCode").toUpperCase(Locale.ROOT), type = c.str("numberType"), endUserType = c.str("endUserType");
+            JsonObject rules = kycRules(country, endUserType, type);
+            JsonArray a = offered.get(phone);
+            if (a == null) throw new Fail(400, "This number is no longer available.");
+            JsonObject k = countryOf(phone);
+            if (!s(k, "code").equals(country) || !a.get(1).getAsString().equals(type))
+                throw new Fail(422, "The number " + phone + " is not a " + type + " number of " + country + ".");
+            double price = numberPrice(k, 1, c.user.phones.size());
+            if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+            offered.remove(phone);
+            c.user.balance -= price;
+            String uuid = UUID.randomUUID().toString();
+            c.user.verifications.add(obj("uuid", uuid, "countryCode", country, "numberType", type, "endUserType", endUserType, "status", "required",
+                    "failureReason", null, "phoneNumberRef", phone, "requiredQuantity", 1, "provider", s(rules, "provider"), "price", price));
+            return obj("uuid", uuid, "user", obj("balance", c.user.balance, "coinsBalance", c.user.coins));
+        });
+        route("POST", "v7/second-phone/kyc/end-user/create", true, c -> {
+            String country = c.str("countryCode").toUpperCase(Locale.ROOT), type = c.str("type");
+            JsonObject rules = kycRules(country, type, null), person = null;
+            for (JsonElement e : rules.getAsJsonArray("requirements"))
+                if (!e.getAsJsonObject().getAsJsonArray("fields").isEmpty()) person = e.getAsJsonObject();
+            JsonElement list = c.body().get("endUserAttributes");
+            if (list == null || !list.isJsonArray()) throw new Fail(422, "The endUserAttributes field must be a list.");
+            Map<String, String> given = new LinkedHashMap<>();
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonElement key = e.isJsonObject() ? e.getAsJsonObject().get("key") : null, value = e.isJsonObject() ? e.getAsJsonObject().get("value") : null;
+                if (key == null || !key.isJsonPrimitive()) throw new Fail(422, "Each endUserAttributes entry needs a key.");
+                given.put(key.getAsString(), value == null || value.isJsonNull() ? "" : value.getAsString());
+            }
+            kycCheck(Objects.requireNonNull(person), given, "");
+            String sid = "IT" + UUID.randomUUID().toString().replace("-", "");
+            c.user.kyc.put(sid, obj("kind", "end-user", "countryCode", country, "type", type, "attributes", given));
+            return obj("sid", sid);
+        });
+        route("POST", "v7/second-phone/kyc/address/create", true, c -> {
+            Map<String, Object> request = kycRequest(c.user, c.str("kycVerificationRequestUuid"));
+            if (!List.of("required", "failed").contains(request.get("status"))) throw new Fail(422, "This verification request has already been submitted.");
+            for (String field : List.of("customerName", "street", "city", "region", "postalCode")) c.str(field);
+            if (!c.str("isoCountry").equalsIgnoreCase((String) request.get("countryCode")))
+                throw new Fail(422, "The address must be in " + request.get("countryCode") + ", the country of the number.");
+            JsonElement emergency = c.body().get("emergencyEnabled");
+            if (emergency != null && !(emergency.isJsonPrimitive() && emergency.getAsJsonPrimitive().isBoolean()))
+                throw new Fail(422, "The emergencyEnabled field must be true or false.");
+            String sid = "AD" + UUID.randomUUID().toString().replace("-", "");
+            c.user.kyc.put(sid, obj("kind", "address", "request", request.get("uuid"), "countryCode", request.get("countryCode"),
+                    "street", c.str("street"), "city", c.str("city"), "postalCode", c.str("postalCode")));
+            request.put("addressSid", sid);
+            return obj("sid", sid);
+        });
+        route("POST", "v7/second-phone/kyc/supporting-documents/create", true, c -> {
+            // A multipart form: supportingDocuments[i][type], [attachment] (an image), [attributes][0] the address sids, then the document's fields.
+            String country = c.str("countryCode").toUpperCase(Locale.ROOT);
+            JsonObject rules = kycRules(country, null, null);
+            List<Map<String, Object>> made = new ArrayList<>();
+            for (int i = 0; c.body().has("supportingDocuments[" + i + "][type]"); i++) {
+                String at = "supportingDocuments[" + i + "]", type = c.str(at + "[type]");
+                JsonObject doc = null;
+                for (JsonElement r : rules.getAsJsonArray("requirements"))
+                    for (JsonElement d : r.getAsJsonObject().getAsJsonArray("documents")) if (s(d.getAsJsonObject(), "type").equals(type)) doc = d.getAsJsonObject();
+                if (doc == null) throw new Fail(422, "A " + type + " is not accepted for numbers of " + country + ".");
+                JsonElement file = c.body().get(at + "[attachment]");
+                if (file == null || !file.isJsonObject() || file.getAsJsonObject().get("size").getAsLong() == 0
+                        || !file.getAsJsonObject().has("contentType") || !s(file.getAsJsonObject(), "contentType").startsWith("image/"))
+                    throw new Fail(422, "The " + s(doc, "name") + " needs a photo.");
+                Map<String, String> given = new LinkedHashMap<>();
+                for (int j = 0; c.body().has(at + "[attributes][" + j + "][key]"); j++) {
+                    JsonElement v = c.body().has(at + "[attributes][" + j + "][value]") ? c.body().get(at + "[attributes][" + j + "][value]")
+                            : c.body().get(at + "[attributes][" + j + "][value][0]");
+                    given.put(c.str(at + "[attributes][" + j + "][key]"), v == null || !v.isJsonPrimitive() ? "" : v.getAsString());
+                }
+                String addressSid = given.remove(country.toLowerCase(Locale.ROOT) + "_address_sids");
+                Map<String, Object> address = addressSid == null ? null : c.user.kyc.get(addressSid);
+                if (address == null || !"address".equals(address.get("kind")) || !country.equals(address.get("countryCode")))
+                    throw new Fail(422, "The " + country.toLowerCase(Locale.ROOT) + "_address_sids attribute must name an address given for a number of " + country + ".");
+                kycCheck(doc, given, " of the " + s(doc, "name"));
+                made.add(obj("kind", "document", "type", type, "address", addressSid, "attributes", given, "attachment", s(file.getAsJsonObject(), "filename")));
+            }
+            if (made.isEmpty()) throw new Fail(422, "The supportingDocuments field is required.");
+            List<Object> sids = new ArrayList<>();
+            for (Map<String, Object> d : made) {
+                String sid = "RD" + UUID.randomUUID().toString().replace("-", "");
+                c.user.kyc.put(sid, d);
+                sids.add(sid);
+            }
+            return obj("sids", sids);
+        });
+        route("POST", "v7/second-phone/kyc/verification-request/{}/verify", true, c -> {
+            // Nobody reviews a request here: it stays in process (pending) and is never approved by itself.
+            Map<String, Object> request = kycRequest(c.user, c.arg(1));
+            if (!List.of("required", "failed").contains(request.get("status"))) throw new Fail(422, "This verification request has already been submitted.");
+            String country = (String) request.get("countryCode");
+            Map<String, Object> endUser = c.user.kyc.get(c.str("endUserSid"));
+            if (endUser == null || !"end-user".equals(endUser.get("kind")) || !country.equals(endUser.get("countryCode"))
+                    || !request.get("endUserType").equals(endUser.get("type")))
+                throw new Fail(422, "The endUserSid must name an end user of " + country + " of type " + request.get("endUserType") + ".");
+            if (request.get("addressSid") == null) throw new Fail(422, "The address of this verification request has not been given.");
+            JsonElement sids = c.body().get("supportingDocumentSids");
+            if (sids == null || !sids.isJsonArray()) throw new Fail(422, "The supportingDocumentSids field must be a list.");
+            List<Object> types = new ArrayList<>(), given = new ArrayList<>();
+            for (JsonElement e : sids.getAsJsonArray()) {
+                Map<String, Object> doc = e.isJsonPrimitive() ? c.user.kyc.get(e.getAsString()) : null;
+                if (doc == null || !"document".equals(doc.get("kind")) || !request.get("addressSid").equals(doc.get("address")))
+                    throw new Fail(422, "The supporting document " + e + " was not given for this verification request.");
+                types.add(doc.get("type"));
+                given.add(e.getAsString());
+            }
+            for (JsonElement e : kycRules(country, null, null).getAsJsonArray("requirements")) {
+                JsonObject r = e.getAsJsonObject();
+                boolean met = r.getAsJsonArray("documents").isEmpty();
+                for (JsonElement d : r.getAsJsonArray("documents")) met |= types.contains(s(d.getAsJsonObject(), "type"));
+                if (!met) throw new Fail(422, "The " + s(r, "name") + " is missing.");
+            }
+            request.put("status", "in-process");
+            request.put("endUserSid", c.str("endUserSid"));
+            request.put("documentSids", given);
+            return obj("uuid", request.get("uuid"), "status", request.get("status"));
+        });
+        route("GET", "v[78]/second-phone/kyc/verification-request/{}/list", true, c -> {
+            String status = c.arg(1);
+            if (!List.of("all", "required", "in-process", "failed", "approved").contains(status))
+                throw new Fail(422, "The status must be all, required, in-process, failed or approved.");
+            int size = c.intQuery("pageSize", 10);
+            if (size < 1) throw new Fail(422, "The pageSize parameter must be positive.");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> r : c.user.verifications) {
+                if (list.size() == size || !(status.equals("all") || status.equals(r.get("status")))) continue;
+                Map<String, Object> o = new LinkedHashMap<>(r);
+                o.keySet().retainAll(List.of("uuid", "countryCode", "numberType", "endUserType", "status", "failureReason", "phoneNumberRef",
+                        "requiredQuantity", "provider"));
+                list.add(o);
+            }
+            return list;
+        });
+    }
+
+    /**
+     * The verification rules of a country's numbers (catalog kycRequirements), checked against the end-user type and
+     * the number type when they are given; a country whose numbers need no verification is not found.
+     */
+    private JsonObject kycRules(String country, String endUserType, String numberType) {
+        for (JsonElement e : catalog.getAsJsonObject("kycRequirements").getAsJsonArray("countries")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!s(k, "country").equalsIgnoreCase(country)) continue;
+            if (endUserType != null && !s(k, "endUserType").equals(endUserType))
+                throw new Fail(422, "Numbers of " + s(k, "country") + " are verified for end users of type " + s(k, "endUserType") + ".");
+            if (numberType != null && !k.getAsJsonArray("numberTypes").contains(new JsonPrimitive(numberType)))
+                throw new Fail(404, "No verification is needed for " + numberType + " numbers of " + s(k, "country") + ".");
+            return k;
+        }
+        throw new Fail(404, "Numbers of " + country.toUpperCase(Locale.ROOT) + " need no verification.");
+    }
+
+    /** The detailed fields [id, code, name] of a requirement or document, as the app reads them. */
+    private static List<Object> kycFields(JsonObject owner) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement f : owner.getAsJsonArray("fields"))
+            list.add(obj("id", f.getAsJsonArray().get(0).getAsInt(), "code", f.getAsJsonArray().get(1).getAsString(), "name", f.getAsJsonArray().get(2).getAsString()));
+        return list;
+    }
+
+    /** Each field of [owner] must be given, nothing else may be, and a field whose code names a date takes a date. */
+    private static void kycCheck(JsonObject owner, Map<String, String> given, String where) {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement f : owner.getAsJsonArray("fields")) {
+            String code = f.getAsJsonArray().get(1).getAsString(), name = f.getAsJsonArray().get(2).getAsString(), value = given.get(code);
+            codes.add(code);
+            if (value == null || value.isBlank()) throw new Fail(422, "The " + name + where + " is required.");
+            if (code.contains("date")) {
+                try {
+                    java.time.LocalDate.parse(value.trim(), java.time.format.DateTimeFormatter.ofPattern("[uuuu-MM-dd][dd.MM.uuuu][dd/MM/uuuu]")
+                            .withResolverStyle(java.time.format.ResolverStyle.STRICT));
+                } catch (java.time.format.DateTimeParseException e) {
+                    throw new Fail(422, "The " + name + where + " must be a date such as 1990-01-31 or 31.01.1990.");
+                }
+            }
+        }
+        for (String key : given.keySet()) if (!codes.contains(key)) throw new Fail(422, "The field " + key + where + " is not asked for.");
+    }
+
+    /** One of the user's verification requests. */
+    private static Map<String, Object> kycRequest(User u, String uuid) {
+        return u.verifications.stream().filter(r -> uuid.equals(r.get("uuid"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "Verification request not found."));
     }
 
     // ---- serving ----
@@ -758,7 +978,10 @@ public final class Backend implements HttpHandler {
     }
 
     private static JsonObject body(HttpExchange ex) throws IOException {
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) return form(bytes, type);
+        String text = new String(bytes, StandardCharsets.UTF_8);
         if (text.isBlank()) return null;
         try {
             JsonElement e = JsonParser.parseString(text);
@@ -768,6 +991,29 @@ public final class Backend implements HttpHandler {
             if (e instanceof Fail) throw e;
             throw new Fail(400, "The request body is not valid JSON.");
         }
+    }
+
+    /** A multipart/form-data body as one JSON object: each text part under its name, each file part as {filename, contentType, size}. */
+    private static JsonObject form(byte[] bytes, String type) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!boundary.find()) throw new Fail(400, "The multipart body has no boundary.");
+        JsonObject form = new JsonObject();
+        for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher name = Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(head), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) {
+                Matcher contentType = Pattern.compile("(?i)content-type:\\s*([^\\s;]+)").matcher(head);
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                if (contentType.find()) f.addProperty("contentType", contentType.group(1));
+                f.addProperty("size", value.length());
+                form.add(name.group(1), f);
+            } else form.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return form;
     }
 
     private static Map<String, String> query(String raw) {

@@ -230,6 +230,8 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val kycVerificationRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.KycVerificationRemoteDataSourceImpl(apiService, gson) }
     val kycVerificationRepositoryImpl by lazy { com.velrato.core.data.repository.KycVerificationRepositoryImpl(kycVerificationRemoteDataSourceImpl) }
     val kycDataStore by lazy { com.velrato.feature_verification.data.KycDataStoreImpl() }
+    val verificationNetworkService by lazy { com.velrato.feature_verification.data.VerificationNetworkServiceImpl(esimApiService) }
+    val verificationNumbersNetworkService by lazy { com.velrato.rep_second_phone.data.VerificationNumbersNetworkServiceImpl(esimApiService) }
     val fetchTwillioKycRequirementsUseCase by lazy { com.velrato.feature_verification.domain.usecase.FetchTwillioKycRequirementsUseCase(kycVerificationRepositoryImpl, kycDataStore) }
     val getBillingSkusUseCase by lazy { com.velrato.rep_billing.domain.GetBillingSkusUseCase(inAppsRepository, billingManager) }
     val getUserBalanceUseCase by lazy { com.velrato.rep_user.domain.GetUserBalanceUseCase(userRepository) }

@@ -42,8 +42,12 @@ import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
 import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
 import com.velrato.rep_second_phone.data.BinanceSpNetworkServiceImpl
 import com.velrato.rep_second_phone.data.ThedexSpNetworkServiceImpl
+import com.velrato.rep_second_phone.data.VerificationNumbersNetworkServiceImpl
 import com.velrato.rep_second_phone.data.WebpaySpNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.FetchVerificationNumbersUseCase
 import com.velrato.rep_second_phone.domain.GetMonthsCountSpDiscountsUseCase
+import com.velrato.rep_second_phone.domain.GetVerificationNumbersUseCase
+import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 import com.velrato.rep_second_phone.domain.usecases.LoadUserPhonesPageUseCase
 import com.velrato.rep_user.TempUserAuthorizationVMHelper
 import com.velrato.rep_user.UserStatusHelper
@@ -67,7 +71,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number is bought (the server owns it for the user), logged and the main tabs open. */
+/** Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number is bought (the server owns it for the user), logged and the main tabs open; a number that needs verification is paid and held in the numbers in verification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyNumberTest {
@@ -117,6 +121,35 @@ class BuyNumberTest {
         assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.single { it.first == "navigate" }.second[0])
         val owned = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers }
         assertEquals(listOf(number.phoneNumber.removePrefix("+")), owned.map { it.phone.removePrefix("+") })
+    }
+
+    @Test
+    fun aNumberThatNeedsVerificationIsPaidAndHeldForIt() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        UserStatusHelper.userDynamicStatusRepository = app.userDynamicStatusRepository
+        val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
+        app.userRepository.saveAuthToken(token, UserRepository.AuthProvider.Telegram)
+        server.creditBalance(token, 10.0)
+        val numbers = runBlocking { GetPhoneNumbersUseCase(PhoneNumbersNetworkServiceImpl(api())).getPhoneNumbers("GB", NumberType.MOBILE) }
+        @Suppress("UNCHECKED_CAST") val number = (numbers as OperationResult.ResultSuccess<List<SecondPhoneNumber>>).data.first()
+        val screen = app.spPurchaseScreen(edges.of<SpAnalytics>(), api(token))
+        screen.onArgsReceived(number)
+        settle { screen.viewState.phoneNumber != null }
+
+        screen.buyNumber(false)
+        settle { edges.calls.any { it.first == "navigate" } }
+        assertEquals(listOf("buy_number", "kyc_number_purchase_success", "number_purchase_success"),
+            edges.calls.filter { it.first == "logEvent" }.map { it.second[0] })
+        assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.single { it.first == "navigate" }.second[0])
+        // Paid (a month at the GB price), not the user's number yet: it waits in the numbers in verification.
+        assertEquals(10.0 - 6.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
+        assertEquals(0, runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.size })
+        runBlocking { FetchVerificationNumbersUseCase(VerificationNumbersNetworkServiceImpl(api(token)), app.verificationNumbersRepository).fetchVerificationNumbers() }
+        val held = GetVerificationNumbersUseCase(app.verificationNumbersRepository).getUnapprovedNumbers().single()
+        assertEquals(listOf(VerificationNumber.VerificationStatus.REQUIRED, number.phoneNumber.removePrefix("+")),
+            listOf(held.status, held.phoneNumberRef?.removePrefix("+")))
     }
 }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 22, KYC verification: the start screen is logged once, proceeds only once the user has confirmed, fetches the requirements once for a double tap, and a refused fetch shows the error popup and lets the user try again. */
+/** Job 22, KYC verification: the start screen is logged once, proceeds only once the user has confirmed, fetches the requirements once for a double tap, and a refused fetch (numbers of a country that need no verification) shows the error popup and lets the user try again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KycStartTest {
@@ -34,7 +34,7 @@ class KycStartTest {
         val edges = EdgeRecorder()
         val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         val screen = StartVerificationViewModel(app.analyticsTracker, app.fetchTwillioKycRequirementsUseCase, app.appResourceProvider, app.navigatorImpl)
-        val number = VerificationNumber("kyc-1", "GB", NumberType.MOBILE, "individual", VerificationNumber.VerificationStatus.REQUIRED,
+        val number = VerificationNumber("kyc-1", "US", NumberType.MOBILE, "individual", VerificationNumber.VerificationStatus.REQUIRED,
             null, null, null, ProviderType.Twilio)
 
         screen.onAction(StartVerificationAction.OnArgsReceived(number))
