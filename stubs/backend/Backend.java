@@ -4,8 +4,8 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
- * notifications, payments) and from catalog.json (countries, regions and plans, worldwide plans with a number, the
- * onboarding quiz's region codes, second-phone countries and numbers
+ * notifications, payments, PayPal vault tokens that hold no account or card) and from catalog.json (countries, regions
+ * and plans, worldwide plans with a number, the onboarding quiz's region codes, second-phone countries and numbers
  * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid; a plan payment
  * that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers (Firebase,
  * Telegram, Binance) is refused. Served by LocalBackend.
@@ -77,6 +77,10 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> blacklist = new ArrayList<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** PayPal vault setup tokens of this user not yet turned into a payment token. */
+        final List<String> paypalSetupTokens = new ArrayList<>();
+        /** The PayPal payment token vaulted from a setup token (an id only: no PayPal account or card stands behind it), or null. */
+        String paypalPaymentToken;
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -94,6 +98,10 @@ public final class Backend implements HttpHandler {
         boolean paid;
         /** The eSIM profile of a paid plan payment has been handed to its user. */
         boolean delivered;
+        /** A paid balance top-up has been added to its user's balance. */
+        boolean credited;
+        /** Who takes the payment: "ecommpay" unless a PayPal route made it ("paypal"); a subscription is typed by it. */
+        String provider = "ecommpay";
 
         Payment(String id, int userId, String what, double amount) {
             this.id = id;
@@ -702,6 +710,121 @@ public final class Backend implements HttpHandler {
             return new Page("<html><body><h3>" + p.what + ": " + p.amount + " " + currency + "</h3><p>This stand-in server takes no payments;"
                     + " the payment stays unpaid.</p></body></html>");
         });
+        routesPaymentProviders();
+    }
+
+    /** The payment providers' own routes: PayPal orders and vault tokens, Ecommpay renewals, cancelling, the card top-up's signature and check. */
+    private void routesPaymentProviders() {
+        // A PayPal order is an unpaid payment of PayPal's; its id is both the order id and the merchant payment id.
+        java.util.function.Function<Payment, Object> order = p -> {
+            p.provider = "paypal";
+            return obj("orderId", p.id, "merchantPaymentId", p.id);
+        };
+        // The user's profile whose subscription has this id.
+        java.util.function.BiFunction<User, Integer, Map<String, Object>> subscribed = (u, id) -> u.profiles.stream()
+                .filter(p -> p.get("subscriptionUser") instanceof Map<?, ?> s && Objects.equals(s.get("id"), id)).findFirst()
+                .orElseThrow(() -> new Fail(404, "Subscription not found."));
+        // A paid balance top-up goes to the user's balance once.
+        java.util.function.BiConsumer<User, Payment> credit = (u, p) -> {
+            if (p.what.equals("balance top-up") && p.paid && !p.credited) {
+                p.credited = true;
+                u.balance += p.amount;
+            }
+        };
+        // The key this server signs the card payment screen's parameters with (no payment provider checks it here).
+        byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+
+        route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
+            JsonObject plan = plan(c.str("paymentCode"));
+            c.optStr("coupon");
+            // A subscription is charged to the PayPal account the user vaulted.
+            if (c.path.group(1).equals("subscribe") && c.user.paypalPaymentToken == null) throw new Fail(422, "No PayPal account is vaulted for this user.");
+            return order.apply(newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), plan.get("price").getAsDouble()));
+        });
+        route("POST", "v7/payment-providers/paypal/renew/profile", true, c -> {
+            Map<String, Object> profile = subscribed.apply(c.user, (int) c.num("subscriptionId"));
+            if (c.user.paypalPaymentToken == null) throw new Fail(422, "No PayPal account is vaulted for this user.");
+            JsonObject plan = plan((String) profile.get("code"));
+            return order.apply(newPayment(c.user, "renew " + s(plan, "paymentCode"), plan.get("price").getAsDouble()));
+        });
+        route("POST", "v7/payment-providers/paypal/top-up", true, c -> {
+            double cents = c.num("amount");
+            if (cents < 1 || cents != Math.floor(cents)) throw new Fail(422, "The amount must be a whole number of cents above 0.");
+            return order.apply(newPayment(c.user, "balance top-up", cents / 100));
+        });
+        route("POST", "v7/payment-providers/paypal/order/{}/capture", true, c -> {
+            Payment p = payments.get(c.arg(1));
+            if (p == null || p.userId != c.user.id || !p.provider.equals("paypal")) throw new Fail(404, "Order not found.");
+            if (!p.paid) throw new Fail(422, "The order has not been approved by the payer.");
+            credit.accept(c.user, p);
+            return obj("merchantPaymentId", p.id);
+        });
+        route("POST", "v7/payment-providers/paypal/vault/setup-token", true, c -> {
+            c.str("returnSuccessUrl");
+            c.str("returnCancelUrl");
+            String token = "ST-" + UUID.randomUUID();
+            c.user.paypalSetupTokens.add(token);
+            return obj("vaultSetupToken", token);
+        });
+        route("POST", "v7/payment-providers/paypal/vault/payment-token", true, c -> {
+            if (!c.user.paypalSetupTokens.remove(c.str("vaultSetupToken"))) throw new Fail(404, "Setup token not found.");
+            c.user.paypalPaymentToken = "PT-" + UUID.randomUUID();
+            return obj("paymentToken", c.user.paypalPaymentToken);
+        });
+
+        // A renewal is a new unpaid payment of the subscription's plan, signed like a purchase.
+        route("POST", "v7/payment-providers/ecommpay/renew/profile", true, c -> {
+            Map<String, Object> profile = subscribed.apply(c.user, (int) c.num("subscriptionId"));
+            String language = c.str("languageCode");
+            JsonObject plan = plan((String) profile.get("code"));
+            Payment p = newPayment(c.user, "renew " + s(plan, "paymentCode"), plan.get("price").getAsDouble());
+            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
+                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
+                            "language_code", language, "force_payment_method", c.optStr("forcePaymentMethod")),
+                    "stringToSign", "", "applePayMerchantId", "");
+        });
+        // Cancelling ends the subscription's renewals; its plan stays until it expires.
+        route("POST", "v7/payment-providers/(ecommpay|paypal)/unsubscribe/profile", true, c -> {
+            @SuppressWarnings("unchecked") Map<String, Object> sub =
+                    (Map<String, Object>) subscribed.apply(c.user, (int) c.num("subscriptionUserId")).get("subscriptionUser");
+            if (!c.path.group(1).equals(sub.get("subscriptionType"))) throw new Fail(422, "This subscription is not paid through " + c.path.group(1) + ".");
+            if (!Boolean.TRUE.equals(sub.get("isActive"))) throw new Fail(422, "The subscription has already been cancelled.");
+            sub.put("isActive", false);
+            return null;
+        });
+
+        // The card top-up: the app makes the payment screen's parameters ("key:value;" pairs) and this server signs them,
+        // keeping the payment unpaid under the app's payment id; the check after the screen credits it only once paid.
+        route("POST", "v7/second-phone/ecommpay-signature", true, c -> {
+            String data = c.str("data");
+            double price = c.num("price");
+            Map<String, String> params = new HashMap<>();
+            for (String pair : data.split(";")) {
+                int i = pair.indexOf(':');
+                if (i > 0) params.put(pair.substring(0, i), pair.substring(i + 1));
+            }
+            String id = params.get("payment_id");
+            if (id == null || !currency.equals(params.get("payment_currency"))) throw new Fail(422, "The data must name the payment_id and the currency " + currency + ".");
+            if (price <= 0 || !String.valueOf(Math.round(price * 100)).equals(params.get("payment_amount")))
+                throw new Fail(422, "The payment_amount must be the price in cents.");
+            if (payments.containsKey(id)) throw new Fail(422, "The payment_id is already in use.");
+            if (c.optStr("phone") != null) owned(c.user, c.optStr("phone"));
+            payments.put(id, new Payment(id, c.user.id, "balance top-up", price));
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
+                mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA512"));
+                return obj("data", java.util.Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8))));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        route("POST", "v7/second-phone/user-checks-his-payment", true, c -> {
+            Payment p = payments.get(c.str("paymentId"));
+            if (p == null || p.userId != c.user.id || !p.what.equals("balance top-up") || !p.provider.equals("ecommpay")) throw new Fail(404, "Payment not found.");
+            if (!p.paid) throw new Fail(402, "The payment has not been paid; the balance is unchanged.");
+            credit.accept(c.user, p);
+            return obj("balance", c.user.balance);
+        });
     }
 
     // ---- serving ----
@@ -842,7 +965,7 @@ public final class Backend implements HttpHandler {
                 JsonObject k = e.getAsJsonObject();
                 cover.add(obj("id", k.get("id").getAsInt(), "country", s(k, "country"), "iso_name2", s(k, "isoName2"), "iso_name", s(k, "isoName2"), "regionlist", List.of()));
             }
-            Map<String, Object> subscription = m.group(1).equals("subscribe") ? obj("id", id, "subscriptionType", "ecommpay", "profile_id", id,
+            Map<String, Object> subscription = m.group(1).equals("subscribe") ? obj("id", id, "subscriptionType", p.provider, "profile_id", id,
                     "transactionId", p.id, "isActive", true, "expires_date_ms", end, "purchase_date_ms", now, "period", days, "data_amount", mb, "price", p.amount) : null;
             u.profiles.add(obj("id", id, "icc", icc, "code", m.group(2), "lpa", "LPA:1$smdp.example.net$" + icc, "lpaDisplay", icc, "image", "",
                     "title", s(plan, "name"), "isoName2", find("countries", "iso2", code) != null ? code : null, "balance", 0, "currency", currency,
@@ -876,7 +999,7 @@ public final class Backend implements HttpHandler {
                 "coinsBalance", u.coins, "isGlobalMuteOn", u.globalMute, "isKycExists", false, "twoFaEnabled", false,
                 "dynamicDiscount", tier(active), "activePhoneNumbersCount", active, "hasBought", !u.profiles.isEmpty() || active > 0,
                 "hasBinanceUser", false, "onboardingShouldBeShown", u.profiles.isEmpty() && active == 0, "contactEmail", u.contactEmail,
-                "paymentMethods", obj("paypal", obj("hasPaymentToken", false)));
+                "paymentMethods", obj("paypal", obj("hasPaymentToken", u.paypalPaymentToken != null)));
     }
 
     /** A calling token for one of the user's numbers (the calling SDK here is a stand-in that connects no call). */

@@ -14,41 +14,23 @@ import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core_network.EsimApiService
 import com.velrato.feature.second_phone.data.PhoneNumbersNetworkServiceImpl
 import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
-import com.velrato.feature_payment.domain.CheckPaymentStatusUseCase
-import com.velrato.feature_payment.domain.usecases.PayPalCaptureUseCase
 import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.sp_phone_details.data.BuySPMultipleNumbersNetworkServiceImpl
 import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
 import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPMultipleNumbersUseCase
 import com.velrato.feature_second_phone.sp_phone_details.domain.BuySPNumberUseCase
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
-import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
-import com.velrato.feature_top_up_balance.data.EcompayPaymentManagerImpl
-import com.velrato.feature_top_up_balance.domain.BinanceTopUpUseCase
 import com.velrato.feature_top_up_balance.domain.GetMixedProductsUseCase
-import com.velrato.feature_top_up_balance.domain.PayPalTopUpUseCase
-import com.velrato.feature_top_up_balance.domain.ThedexTopUpUseCase
-import com.velrato.feature_top_up_balance.domain.TopUpPaymentUseCase
-import com.velrato.feature_top_up_balance.domain.WebpayTopUpUseCase
-import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
-import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
-import com.velrato.feature_top_up_balance.domain.handlers.PayPalSpPaymentHandler
-import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
-import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_coupons.domain.GetActiveSpCouponUseCase
 import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
-import com.velrato.rep_second_phone.data.BinanceSpNetworkServiceImpl
-import com.velrato.rep_second_phone.data.ThedexSpNetworkServiceImpl
-import com.velrato.rep_second_phone.data.WebpaySpNetworkServiceImpl
 import com.velrato.rep_second_phone.domain.GetMonthsCountSpDiscountsUseCase
 import com.velrato.rep_second_phone.domain.usecases.LoadUserPhonesPageUseCase
 import com.velrato.rep_user.TempUserAuthorizationVMHelper
 import com.velrato.rep_user.UserStatusHelper
 import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
-import com.velrato.rep_user.domain.GetUserCheckoutDataUseCase
 import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
 import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
 import com.velrato.rep_user.domain.SetTempUserPurchaseUseCase
@@ -127,19 +109,8 @@ internal fun AppBindings.spPurchaseScreen(analytics: SpAnalytics, api: EsimApiSe
         LoadUserPhonesPageUseCase(userPhoneNumbersNetworkService, secondPhonesRepository, notificationsRepository, spPaginationStateStorage),
         getCallAccessTokensUseCase, requestInAppsUseCase, syncOfflineNamesUseCase, coroutineScope)
     fun refreshCoupons() = RefreshCouponsUseCase(couponsNetworkService, couponsRepository)
-    fun status() = CheckPaymentStatusUseCase(paymentStatusChecker, RefreshUserDataUseCase(userRepository, userNetworkService), esimRemoteConfigRepo)
-    val payPal = PayPalSpPaymentHandler(analytics, PayPalTopUpUseCase(payPalSpNetworkService, analytics), resourceProvider, payPalStatusPaymentManager,
-        PayPalCaptureUseCase(payPalNetworkService), status(), coroutineScope)
-    val payments = SpPaymentsVMHelper(
-        BinanceSpPaymentHandler(analytics, BinanceTopUpUseCase(BinanceSpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
-            webViewPaymentManager, status(), resourceProvider),
-        EcommPaySpPaymentHandler(analytics, TopUpPaymentUseCase(EcompayPaymentManagerImpl(userRepository, esimApiService, analytics, context,
-            GetUserCheckoutDataUseCase(userCheckoutRepository), coroutineScope, resourceProvider), refreshUser), resourceProvider, userCheckoutManager, paymentsNavigator),
-        payPal,
-        ThedexSpPaymentHandler(analytics, ThedexTopUpUseCase(ThedexSpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
-            webViewPaymentManager, status(), resourceProvider),
-        WebPaySpPaymentHandler(analytics, WebpayTopUpUseCase(WebpaySpNetworkServiceImpl(esimApiService), analytics), paymentsNavigator,
-            webViewPaymentManager, status(), resourceProvider))
+    val payPal = payPalSpPaymentHandler(analytics)
+    val payments = spPaymentsHelper(analytics, payPal)
     return SpPurchaseViewModel(getBillingSkusUseCase, setUserCoinsBalanceUseCase, getBillingStateUseCase,
         BuySPNumberUseCase(BuySPNumberNetworkServiceImpl(api), SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons(), coroutineScope, fullRefresh()),
         BuySPMultipleNumbersUseCase(BuySPMultipleNumbersNetworkServiceImpl(api), SetHasActiveBuyingUseCase(preferencesRepository), refreshCoupons(), coroutineScope, fullRefresh()),
