@@ -58,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /**
  * Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number
