@@ -3,10 +3,10 @@
  * ApiService that the app's jobs call, under /api/, with the JSON shapes of the app's DTOs (only the fields it reads)
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
- * from the state kept here (users and their tokens, eSIM profiles, owned numbers, chats, blocked numbers,
- * notifications, payments) and from catalog.json (countries, regions and plans, worldwide plans with a number, the
- * onboarding quiz's region codes, second-phone countries and numbers
- * on offer, user tiers, coin products, payment methods). Payments are never completed (they stay unpaid; a plan payment
+ * from the state kept here (users and their tokens and attribution, eSIM profiles, owned numbers and their calls, chats,
+ * blocked numbers, notifications, payments) and from catalog.json (countries, regions and plans, worldwide plans with a
+ * number, the onboarding quiz's region codes, second-phone countries and numbers on offer, user tiers, coin products,
+ * payment methods, discount codes). Payments are never completed (they stay unpaid; a plan payment
  * that a test marks paid is handed over as its eSIM profile), and sign-in through outside providers (Firebase,
  * Telegram, Binance) is refused. Served by LocalBackend.
  */
@@ -77,6 +77,13 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> blacklist = new ArrayList<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        /**
+         * Calls of the user's numbers {sid, from, to, startTime, status, friendPhone, direction}: none, as no call
+         * connects through this stand-in.
+         */
+        final List<Map<String, Object>> calls = new ArrayList<>();
+        /** Where the user came from, as the app last sent it (utm, attributionData, rawUrlParameters). */
+        JsonObject attribution;
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -94,6 +101,8 @@ public final class Backend implements HttpHandler {
         boolean paid;
         /** The eSIM profile of a paid plan payment has been handed to its user. */
         boolean delivered;
+        /** That profile. */
+        Map<String, Object> profile;
 
         Payment(String id, int userId, String what, double amount) {
             this.id = id;
@@ -702,6 +711,78 @@ public final class Backend implements HttpHandler {
             return new Page("<html><body><h3>" + p.what + ": " + p.amount + " " + currency + "</h3><p>This stand-in server takes no payments;"
                     + " the payment stays unpaid.</p></body></html>");
         });
+        routesNumbersAdmin();
+    }
+
+    /** Owned numbers' call history and titles, eSIM titles, discount codes, purchase checks and the user's attribution. */
+    private void routesNumbersAdmin() {
+        // The app names an owned number by its digits, without the leading '+' of its E.164 form.
+        java.util.function.BiFunction<User, String, Map<String, Object>> number = (u, phone) -> owned(u, "+" + phone.replaceFirst("^\\+", ""));
+        // A title is a string; an empty one (the app clears a title so) leaves no title.
+        java.util.function.Function<JsonElement, String> title = e -> {
+            if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) throw new Fail(422, "The customTitle field must be a string.");
+            return e.getAsString().isBlank() ? null : e.getAsString().trim();
+        };
+
+        route("GET", "v6/second-phone/calls-history", true, c -> {
+            String mine = (String) number.apply(c.user, c.requiredQuery("phone")).get("phone");
+            List<Object> calls = new ArrayList<>();
+            for (Map<String, Object> call : c.user.calls) if (mine.equals(call.get("from")) || mine.equals(call.get("to"))) calls.add(call);
+            return obj("calls", calls);
+        });
+        route("PATCH", "v6/second-phone/phones/{}", true, c -> {
+            Map<String, Object> p = number.apply(c.user, c.arg(1));
+            p.put("customTitle", title.apply(c.body().get("customTitle")));
+            return obj("phone", p);
+        });
+        // Titles kept on the device go up in one list; every entry must name one of the user's numbers or eSIMs, and
+        // none is set unless all are.
+        route("POST", "v6/second-phone/phones/custom-title/bulk|v6/profile/custom-title/bulk", true, c -> {
+            boolean phones = c.path.group().startsWith("v6/second-phone/");
+            List<Map<String, Object>> owners = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
+            for (JsonElement e : c.list("customTitles")) {
+                JsonElement key = e.isJsonObject() ? e.getAsJsonObject().get(phones ? "phone" : "icc") : null;
+                if (key == null || !key.isJsonPrimitive() || key.getAsString().isBlank())
+                    throw new Fail(422, "Each customTitles entry needs a" + (phones ? " phone." : "n icc."));
+                owners.add(phones ? number.apply(c.user, key.getAsString()) : profile(c.user, key.getAsString()));
+                titles.add(title.apply(e.getAsJsonObject().get("customTitle")));
+            }
+            for (int i = 0; i < owners.size(); i++) owners.get(i).put("customTitle", titles.get(i));
+            return null;
+        });
+
+        // A discount code (the x-advertisement-code of a discount link) offers a plan of the catalogue at its percent off.
+        route("GET", "v6/bundles/discount", false, c -> {
+            String code = c.headers.getFirst("x-advertisement-code");
+            if (code == null || code.isBlank()) throw new Fail(422, "The x-advertisement-code header is required.");
+            JsonObject discount = null;
+            for (JsonObject d : each("discounts")) if (s(d, "code").equalsIgnoreCase(code.trim())) discount = d;
+            if (discount == null) throw new Fail(404, "The discount code is not valid.");
+            JsonObject plan = plan(s(discount, "paymentCode"));
+            double price = plan.get("price").getAsDouble();
+            plan.addProperty("balance", Math.round(price * (100 - discount.get("percent").getAsInt())) / 100.0);
+            plan.addProperty("balanceCurrency", currency);
+            return obj("discountBundle", plan);
+        });
+
+        // Whether the user holds the eSIM profile a payment bought: the profile once the payment is paid (and while the
+        // user keeps it), else none.
+        route("POST", "v[68]/profiles/check/purchased", true, c -> {
+            Payment p = payments.get(c.str("paymentId"));
+            if (p == null || p.userId != c.user.id) throw new Fail(404, "Payment not found.");
+            deliver(c.user);
+            return obj("profile", c.user.profiles.contains(p.profile) ? p.profile : null);
+        });
+
+        route("POST", "v8/user/attribution", true, c -> {
+            for (String part : new String[]{"utm", "attributionData", "rawUrlParameters"}) {
+                JsonElement e = c.body().get(part);
+                if (e != null && !e.isJsonNull() && !e.isJsonObject()) throw new Fail(422, "The " + part + " field must be an object.");
+            }
+            c.user.attribution = c.body();
+            return null;
+        });
     }
 
     // ---- serving ----
@@ -850,6 +931,7 @@ public final class Backend implements HttpHandler {
                     "totalVolumeBytes", mb * 1_048_576L, "usedVolumeBytes", 0, "startDate", date(now), "endDate", date(end), "purchaseDate", date(now),
                     "active", 1, "expired", 0, "subscriptionUser", subscription, "isWorldwide", plan.get("worldwide").getAsInt() == 1, "price", p.amount,
                     "isExpireViewed", 0, "coverage", cover));
+            p.profile = u.profiles.get(u.profiles.size() - 1);
         }
     }
 

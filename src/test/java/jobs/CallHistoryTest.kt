@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27, call history: contacts are asked for once; a voice number loads its calls (the stand-in server has none to give, so the error shows and retry loads again) and calls back from that number; an SMS-only number loads nothing. */
+/** Job 27, call history: contacts are asked for once; the user's voice number loads its calls (none has connected through the stand-in server, so the list is empty) and calls back from that number; a number the user does not own shows the error and retry loads again; an SMS-only number loads nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallHistoryTest {
@@ -49,24 +49,33 @@ class CallHistoryTest {
         }
         fun effects(screen: SpHistoryViewModel) = generateSequence { screen.effectChannel.tryReceive().getOrNull() }.toList()
 
+        app.signInOwning(server, "+12025550143")
         val history = screen()
         history.onAction(SpHistoryAction.OnArgsReceived(phone("12025550143", voice = true)))
         assertTrue(history.currentState.isLoading)
         settle(history)
-        assertEquals(listOf(true, false), listOf(history.currentState.isError, history.currentState.isLoading))
+        assertEquals(listOf(false, false), listOf(history.currentState.isError, history.currentState.isLoading))
+        assertEquals(emptyList<CallUiState>(), history.currentState.calls)
         assertEquals(listOf<HistoryAction>(HistoryAction.RequestContactsPermission.INSTANCE), effects(history))
-        history.onAction(SpHistoryAction.OnRetryClick)
-        assertEquals(listOf(true, false), listOf(history.currentState.isLoading, history.currentState.isError))
-        settle(history)
+
+        val notOwned = screen()
+        notOwned.onAction(SpHistoryAction.OnArgsReceived(phone("13125550178", voice = true)))
+        settle(notOwned)
+        assertEquals(listOf(true, false), listOf(notOwned.currentState.isError, notOwned.currentState.isLoading))
+        notOwned.onAction(SpHistoryAction.OnRetryClick)
+        assertEquals(listOf(true, false), listOf(notOwned.currentState.isLoading, notOwned.currentState.isError))
+        settle(notOwned)
+        assertTrue(notOwned.currentState.isError)
+        assertEquals(emptyList<Any>(), effects(notOwned))
 
         history.onAction(SpHistoryAction.OnCallClick(CallUiState("1", "447700900123", null, "+44 7700 900123", "", "today", false, true)))
         assertEquals(CallRoute.OutgoingCall("12025550143", "447700900123", "call_outgoing_call"), edges.calls.last().second[0])
 
         val smsOnly = screen()
-        smsOnly.onAction(SpHistoryAction.OnArgsReceived(phone("13125550178", voice = false)))
+        smsOnly.onAction(SpHistoryAction.OnArgsReceived(phone("14155550112", voice = false)))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(smsOnly.currentState.isCallAvailable || smsOnly.currentState.isLoading)
         assertEquals(emptyList<Any>(), effects(smsOnly))
-        assertEquals(2, edges.calls.count { it.first == "logEventWithParams" && it.second[0] == "number_history_show" })
+        assertEquals(3, edges.calls.count { it.first == "logEventWithParams" && it.second[0] == "number_history_show" })
     }
 }

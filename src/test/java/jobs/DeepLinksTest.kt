@@ -10,13 +10,16 @@ import app.common.callback.DeeplinkFactory
 import app.common.callback.MappedDeeplink
 import app.common.callback.ResultCallback
 import app.nav.result.RouteNavigator
+import backend.LocalBackend
 import com.velrato.app.AppEvent2
 import com.velrato.app.MainActivityViewModel
 import com.velrato.app.UiEffect
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.ManageSubscriptionsRoute
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.core.navigation.args.BundleDiscountArgs
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_splash.domain.SplashInteractor
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +32,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 40, deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating; other schemes and actions are ignored. */
+/** Job 40, deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinksTest {
+
+    /** The launcher activity's view model as the component builds it; what it routes goes to [routed]. */
+    private fun mainScreen(app: AppBindings, routed: EdgeRecorder) = with(app) {
+        MainActivityViewModel(getSecurityLockEnabledUseCase, userAuthUseCase, lockStateUseCase, bundleDetailsUseCase, getLastPhoneNumberUseCase,
+            splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
+            getRegionPlansUseCase, bundlesRepositoryImpl, getQuavaVoUseCase2, readPreferencesUseCase, attributionUseCase,
+            sendAttributionToBackendIfPossibleUseCase, isNeedToAskFullScreenPermissionUseCase, markFullScreenPermissionUseCase, navigatorImpl,
+            DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase)
+    }
 
     @Test
     fun eachAppLinkOpensItsScreenOnceTheSplashIsLeft() {
@@ -40,13 +52,7 @@ class DeepLinksTest {
         val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         val routed = EdgeRecorder()
         val splash = app.splashStateRepository
-        val screen = with(app) {
-            MainActivityViewModel(getSecurityLockEnabledUseCase, userAuthUseCase, lockStateUseCase, bundleDetailsUseCase, getLastPhoneNumberUseCase,
-                splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
-                getRegionPlansUseCase, bundlesRepositoryImpl, getQuavaVoUseCase2, readPreferencesUseCase, attributionUseCase,
-                sendAttributionToBackendIfPossibleUseCase, isNeedToAskFullScreenPermissionUseCase, markFullScreenPermissionUseCase, navigatorImpl,
-                DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase)
-        }
+        val screen = mainScreen(app, routed)
         shadowOf(Looper.getMainLooper()).idle()
         fun open(link: String, action: String = Intent.ACTION_VIEW) = screen.handleAction(AppEvent2.OnAppDeepLink(Intent(action, Uri.parse(link))))
         fun routes() = routed.calls.map { it.second[0] as MappedDeeplink }
@@ -73,5 +79,32 @@ class DeepLinksTest {
         open("appesim://rating")
         assertEquals(listOf(UiEffect.ShowSupportChat("t-7"), UiEffect.ShowRating), effects())
         assertEquals(4, routed.calls.size)
+    }
+
+    @Test
+    fun aDiscountLinkOpensItsPlanWithTheDiscountedPrice() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val routed = EdgeRecorder()
+        val screen = mainScreen(app, routed)
+        CoroutineScope(Dispatchers.Main).launch { app.splashStateRepository.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.handleAction(AppEvent2.OnLeftSplash)
+
+        // An unknown code opens nothing; the server's code opens its plan with the price after the discount.
+        screen.handleAction(AppEvent2.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=NOPE"))))
+        screen.handleAction(AppEvent2.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20"))))
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (routed.calls.isEmpty() && System.currentTimeMillis() < deadline)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = (routed.calls.single().second[0] as MappedDeeplink).route as MobileDataRoute.PlanDetails
+        assertEquals(SourceArgs.Promo, plan.profileSource)
+        assertEquals(listOf("FR-5120-30", 14.0, 5120, 30), plan.simBundle!!.run { listOf(paymentCode, price, dataAmount, duration) })
+        assertEquals(BundleDiscountArgs(11.2, "USD"), plan.bundleDiscount)
     }
 }
