@@ -1,11 +1,16 @@
 package start
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.onboarding.OnboardingAction
 import com.velrato.app.MainActivity
 import com.velrato.app.tabs.MainTabsFragment
@@ -48,6 +53,17 @@ import com.velrato.feature_notifications.presentation.NotificationsScreenViewMod
 import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragment
 import com.velrato.feature_second_phone.settings.presentation.SPSettingsViewModel
 import com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByFragment
+import com.velrato.feature_second_phone.adapters.PhoneNumbersUI
+import com.velrato.feature_second_phone.sp_countries.presentation.NorteRelFragment
+import com.velrato.feature_second_phone.sp_countries.presentation.NorteRelViewModel
+import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformFragment
+import com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformViewModel
+import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersFragment
+import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragment
+import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformFragment
+import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel
+import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
@@ -242,5 +258,65 @@ class ScreensTest {
         val back = { activity.tap { inbox.model<NotificationsScreenViewModel>().handleAction(NotificationsAction.OnBackClick.instance) } }
         // back closes the app's start-up popup first when it has come up over the inbox
         assertEquals(onboarding, back().takeIf { it != inbox } ?: back())
+    }
+
+    /** Runs the main looper (the stand-in answers meanwhile) until done holds, at most 10 s. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+
+    /** The row of the fragment's lists that shows text, once laid out. */
+    private fun Fragment.row(text: String): View? = requireView().all().filterIsInstance<RecyclerView>().flatMap { it.children }
+        .firstOrNull { row -> row.all().any { it is TextView && it.text.contains(text) } }
+
+    /** The choose-a-number screen by its route, on its page (0 countries, 1 platforms): the page's fragment. */
+    private inline fun <reified T : Fragment> MainActivity.choosePage(page: Int): T {
+        val chooseBy = tap { viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
+        tap { chooseBy.requireView().all().filterIsInstance<ViewPager2>().single().currentItem = page }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Jobs 19, 21: a platform of the choose screen opens its countries, a country there the platform's numbers in it, a number its details. */
+    @Test
+    fun aPlatformOpensItsCountriesThenItsNumbers() = start { activity ->
+        val platforms = activity.choosePage<SpPlatformsFragment>(1)
+        settle { platforms.row("Telegram") != null }
+        val countries = activity.tap { platforms.row("Telegram")!!.performClick() }
+        assertEquals(SpCountriesForPlatformFragment::class.java, countries.javaClass)
+        settle { countries.row("United Kingdom") != null }
+        assertEquals(listOf("US", "GB"), countries.model<SpCountriesForPlatformViewModel>().viewState.numbers
+            .filterIsInstance<SpCountriesForPlatformViewModel.PlatformCountryUI.SecondPhoneUI>().map { it.secondPhoneCountry.code })
+        val numbers = activity.tap { countries.row("United States")!!.performClick() }
+        assertEquals(SpNumbersByPlatformFragment::class.java, numbers.javaClass)
+        val model = numbers.model<SpNumbersByPlatformViewModel>()
+        settle { model.viewState.numbers.isNotEmpty() && model.viewState.spCountries.isNotEmpty() }
+        assertEquals(listOf("12025550143", "14155550112"), model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") })
+        assertEquals(2, model.viewState.spCountries.size) // the title and GB: the route's country is not among the others
+        val details = activity.tap { model.onNumberClicked(model.viewState.numbers.first().secondPhoneNumber) }
+        assertEquals(SPDetailsFragment::class.java, details.javaClass)
+    }
+
+    /** Jobs 19-21: a country of the choose screen opens its numbers, a number there its details. */
+    @Test
+    fun aCountryOpensItsNumbers() = start { activity ->
+        val countries = activity.choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
+        fun uk() = countries.viewState.numbers.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>().firstOrNull { it.isoCode == "GB" }
+        settle { uk() != null }
+        // as the country row's tap does
+        val numbers = activity.tap { countries.onSecondPhoneCountrySelected(uk()!!.secondPhoneCountry) }
+        assertEquals(SecondPhoneNumbersFragment::class.java, numbers.javaClass)
+        val model = numbers.model<SecondPhoneNumbersViewModel>()
+        settle { model.viewState.numbers.isNotEmpty() }
+        assertEquals("GB", model.viewState.countryISOCode)
+        assertEquals(listOf("447700900123", "447700900456"), model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") })
+        val details = activity.tap { model.onNumberClicked(model.viewState.numbers.first().secondPhoneNumber) }
+        assertEquals(SPDetailsFragment::class.java, details.javaClass)
     }
 }

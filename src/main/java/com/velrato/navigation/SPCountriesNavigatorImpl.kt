@@ -1,16 +1,17 @@
 /*
- * Opens the second phone numbers screen from the countries screen, either by ISO code alone or
- * with a selected country. It uses a NavController set by setNavController, and with none set the
- * calls do nothing.
+ * Opens the second phone numbers screen from the countries screen through the route navigator
+ * (SecondPhoneRoute.Numbers), either by ISO code alone or for a selected country. The route carries
+ * the ISO code only; the numbers screen opens on the country of that code.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone.sp_countries.presentation.NorteRelNavigator
-import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersFragmentArgs
 import com.velrato.rep_second_phone_countries.domain.SecondPhoneCountry
 
-class SPCountriesNavigatorImpl : NorteRelNavigator {
+class SPCountriesNavigatorImpl(private val routeNavigator: RouteNavigator) : NorteRelNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -20,13 +21,11 @@ class SPCountriesNavigatorImpl : NorteRelNavigator {
     }
 
     override fun openCountryDetails(countryISOCode: String) {
-        // Only the ISO code is known here, so the country argument is null.
-        navController?.navigate(com.velrato.navigation.R.id.spCountriesToSpNumbers, SecondPhoneNumbersFragmentArgs(null, countryISOCode).toBundle())
+        routeNavigator.navigate(SecondPhoneRoute.Numbers(countryISOCode, "second_phone_numbers"))
     }
 
     override fun onCountrySelected(country: SecondPhoneCountry) {
-        // Both the country and its own ISO code are passed, which keeps the two arguments
-        // consistent.
-        navController?.navigate(com.velrato.navigation.R.id.spCountriesToSpNumbers, SecondPhoneNumbersFragmentArgs(phoneCountry = country, countryISOCode = country.code).toBundle())
+        // The country's own ISO code names it in the route.
+        routeNavigator.navigate(SecondPhoneRoute.Numbers(country.code, "second_phone_numbers"))
     }
 }

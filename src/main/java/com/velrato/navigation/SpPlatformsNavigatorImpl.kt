@@ -1,16 +1,17 @@
 /*
- * Opens the country list for a chosen platform and passes the platform as a navigation argument.
- * Navigation happens only after setNavController has supplied a non-null controller; until then
- * openPlatform does nothing.
+ * Opens the country list for a chosen platform through the route navigator, the platform in the
+ * route (SecondPhoneRoute.CountriesForPlatform).
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformFragmentArgs
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toPlatformArgs
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsNavigator
 import com.velrato.rep.numbers.platforms.domain.Platform
 
-class SpPlatformsNavigatorImpl : SpPlatformsNavigator {
+class SpPlatformsNavigatorImpl(private val routeNavigator: RouteNavigator) : SpPlatformsNavigator {
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
 
@@ -18,11 +19,9 @@ class SpPlatformsNavigatorImpl : SpPlatformsNavigator {
         _navController = navController
     }
     /**
-     * The platform is passed by name, so it goes into the bundle under the platform argument.
+     * The platform goes into the route as its args (name, code, popular flag).
      */
     override fun openPlatform(platform: Platform) {
-        navController?.navigate(R.id.spCountriesForPlatformFragment,
-            SpCountriesForPlatformFragmentArgs(platform = platform).toBundle()
-        )
+        routeNavigator.navigate(SecondPhoneRoute.CountriesForPlatform(platform.toPlatformArgs(), "second_phone_countries_for_platform"))
     }
 }

@@ -1,9 +1,10 @@
 /*
- * Dagger factory with no fields; get() returns a fresh SPCountriesNavigatorImpl on each call, so
- * results are never shared.
+ * Dagger factory; get() returns a fresh SPCountriesNavigatorImpl over the route navigator its provider
+ * gives on each call, so results are never shared.
  */
 package com.velrato.navigation.di;
 
+import app.nav.result.RouteNavigator;
 import com.velrato.navigation.SPCountriesNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -11,21 +12,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationModule_ProvideNorteRelNavigatorFactory implements Factory {
-  @Override
-  public final Object get() {
-    return new SPCountriesNavigatorImpl();
+  private final Provider<RouteNavigator> routeNavigatorProvider;
+
+  public NavigationModule_ProvideNorteRelNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+    this.routeNavigatorProvider = routeNavigatorProvider;
   }
 
-  /**
-   * The static initializer runs a single time on first load of the holder.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NavigationModule_ProvideNorteRelNavigatorFactory();
-    }
+  @Override
+  public final Object get() {
+    return new SPCountriesNavigatorImpl(routeNavigatorProvider.get());
+  }
+
+  public static NavigationModule_ProvideNorteRelNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
+    return new NavigationModule_ProvideNorteRelNavigatorFactory(routeNavigatorProvider);
   }
 }

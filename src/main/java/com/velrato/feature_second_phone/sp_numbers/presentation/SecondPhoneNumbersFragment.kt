@@ -1,7 +1,7 @@
 /*
  * Shows the second-phone numbers available for one country, along with a country picker list and a
  * state picker list, and opens a tapped number's details. On creation the fragment logs a show
- * event, sets the country from its navigation arguments and starts loading. On resume it reloads
+ * event, sets the country from its route (SecondPhoneRoute.Numbers) and starts loading. On resume it reloads
  * if the stored state filter differs from the one held by the view model. One observer of the view
  * model state drives all visibility, list contents and header texts, while the shared search view
  * model feeds the typed search text back in. PhoneNumbersAdapter renders each number, colours the
@@ -23,12 +23,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.mapper.toSecondPhoneNumbersFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.PhoneHelper
 import com.velrato.core_resources.applyDiscount
@@ -224,7 +226,7 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
     lateinit var syneVikManager: SyneVikManager
 
     private val binding by FragmentViewBindingDelegate(FragmentSecondPhoneNumbersBinding::class.java, this)
-    private val navArgs: SecondPhoneNumbersFragmentArgs by navArgs()
+    private val navArgs: SecondPhoneNumbersFragmentArgs by lazy { requireRouteFromFragment<SecondPhoneRoute.Numbers>().toSecondPhoneNumbersFragmentArgs() }
     private val viewModel: SecondPhoneNumbersViewModel by viewModels()
     /**
      * Scoped to the activity, so its search state, title and result actions are shared with other

@@ -1,6 +1,6 @@
 /*
  * Shows the countries available for one platform, with loading, error and empty-search states. The
- * platform comes from the navigation arguments in onCreate and goes to the screen's view model
+ * platform comes from the route (SecondPhoneRoute.CountriesForPlatform) in onCreate and goes to the screen's view model
  * before any view exists. The view model's state LiveData drives acceptState, which picks the
  * loader, the error view or the country items. The header's search text, held in a view model
  * shared with the activity, is handed to the screen's view model, which refilters the list.
@@ -13,8 +13,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.navigation.mapper.toSpCountriesForPlatformFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.databinding.FragmentSpCountriesForPlatformBinding
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel.Action
@@ -26,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SpCountriesForPlatformFragment : Hilt_SpCountriesForPlatformFragment(R.layout.fragment_sp_countries_for_platform) {
     private val binding by FragmentViewBindingDelegate(FragmentSpCountriesForPlatformBinding::class.java, this)
-    private val argsLazy by navArgs<SpCountriesForPlatformFragmentArgs>()
+    private val argsLazy by lazy { requireRouteFromFragment<SecondPhoneRoute.CountriesForPlatform>().toSpCountriesForPlatformFragmentArgs() }
     private val platformViewModel by viewModels<SpCountriesForPlatformViewModel>()
     /**
      * Scoped to the activity, so this header state is shared with other fragments of the same

@@ -1,7 +1,7 @@
 /*
  * Shows the second-phone numbers on offer for one platform and country, with a header and country
  * list below and search matches coloured inside each number. onCreate runs before the view exists:
- * it passes the navigation arguments to the view model, restarts its country-flow job and starts
+ * it passes the route's (SecondPhoneRoute.NumbersByPlatform) arguments to the view model, restarts its country-flow job and starts
  * loading numbers. Country data is fetched only when the view model holds none. onViewCreated then
  * sets up both RecyclerViews and the retry buttons, and observes the view model's state and
  * one-off events plus the activity-wide header search. PhoneNumbersAdapter draws each number row
@@ -22,12 +22,14 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.mapper.toSpNumbersByPlatformFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.PhoneHelper
 import com.velrato.core_resources.applyDiscount
@@ -55,9 +57,9 @@ internal class SpNumbersByPlatformFragment : Hilt_SpNumbersByPlatformFragment(R.
 
     /**
      * The platform and phoneCountry arguments are read in both onCreate and onViewCreated, so they
-     * must always be present in the navigation bundle.
+     * must always be present in the route.
      */
-    private val args by navArgs<SpNumbersByPlatformFragmentArgs>()
+    private val args by lazy { requireRouteFromFragment<SecondPhoneRoute.NumbersByPlatform>().toSpNumbersByPlatformFragmentArgs() }
     internal val viewModel by viewModels<SpNumbersByPlatformViewModel>()
     /**
      * Scoped to the activity, so the header search state and title are shared with the activity

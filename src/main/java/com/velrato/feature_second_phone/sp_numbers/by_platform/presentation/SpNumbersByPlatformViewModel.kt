@@ -307,8 +307,9 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
                 spCountries.addAll(it.filterNot { countryData ->
                     val state = viewState
                     // The country is compared with the state read at each emission, so the current
-                    // country is left out even after UpdatePhoneCountry.
-                    countryData == state.country
+                    // country is left out even after UpdatePhoneCountry; by its ISO code, as the
+                    // route names the first one.
+                    countryData.code == state.country?.code
                 })
 
                 applySearchFilter()
