@@ -355,8 +355,7 @@ public final class Backend implements HttpHandler {
             return obj("profiles", found, "user", userJson(c.user));
         });
         route("PATCH", "v6/profile/{}", true, c -> {
-            String title = c.str("customTitle");
-            profile(c.user, c.arg(1)).put("customTitle", title);
+            profile(c.user, c.arg(1)).put("customTitle", customTitle(c.body().get("customTitle")));
             return c.user.profiles;
         });
         route("DELETE", "v7/profiles/{}", true, c -> {
@@ -1204,23 +1203,16 @@ public final class Backend implements HttpHandler {
 
     /** Owned numbers' call history and titles, eSIM titles, discount codes, purchase checks and the user's attribution. */
     private void routesNumbersAdmin() {
-        // The app names an owned number by its digits, without the leading '+' of its E.164 form.
-        java.util.function.BiFunction<User, String, Map<String, Object>> number = (u, phone) -> owned(u, "+" + phone.replaceFirst("^\\+", ""));
-        // A title is a string; an empty one (the app clears a title so) leaves no title.
-        java.util.function.Function<JsonElement, String> title = e -> {
-            if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) throw new Fail(422, "The customTitle field must be a string.");
-            return e.getAsString().isBlank() ? null : e.getAsString().trim();
-        };
 
         route("GET", "v6/second-phone/calls-history", true, c -> {
-            String mine = (String) number.apply(c.user, c.requiredQuery("phone")).get("phone");
+            String mine = (String) owned(c.user, c.requiredQuery("phone")).get("phone");
             List<Object> calls = new ArrayList<>();
             for (Map<String, Object> call : c.user.calls) if (mine.equals(call.get("from")) || mine.equals(call.get("to"))) calls.add(call);
             return obj("calls", calls);
         });
         route("PATCH", "v6/second-phone/phones/{}", true, c -> {
-            Map<String, Object> p = number.apply(c.user, c.arg(1));
-            p.put("customTitle", title.apply(c.body().get("customTitle")));
+            Map<String, Object> p = owned(c.user, c.arg(1));
+            p.put("customTitle", customTitle(c.body().get("customTitle")));
             return obj("phone", p);
         });
         // Titles kept on the device go up in one list; every entry must name one of the user's numbers or eSIMs, and
@@ -1233,8 +1225,8 @@ public final class Backend implements HttpHandler {
                 JsonElement key = e.isJsonObject() ? e.getAsJsonObject().get(phones ? "phone" : "icc") : null;
                 if (key == null || !key.isJsonPrimitive() || key.getAsString().isBlank())
                     throw new Fail(422, "Each customTitles entry needs a" + (phones ? " phone." : "n icc."));
-                owners.add(phones ? number.apply(c.user, key.getAsString()) : profile(c.user, key.getAsString()));
-                titles.add(title.apply(e.getAsJsonObject().get("customTitle")));
+                owners.add(phones ? owned(c.user, key.getAsString()) : profile(c.user, key.getAsString()));
+                titles.add(customTitle(e.getAsJsonObject().get("customTitle")));
             }
             for (int i = 0; i < owners.size(); i++) owners.get(i).put("customTitle", titles.get(i));
             return null;
@@ -1458,8 +1450,16 @@ public final class Backend implements HttpHandler {
         return u.profiles.stream().filter(p -> icc.equals(p.get("icc"))).findFirst().orElseThrow(() -> new Fail(404, "Profile not found."));
     }
 
+    /** A title is a string; an empty one (the app clears a title so) leaves no title. */
+    private static String customTitle(JsonElement e) {
+        if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) throw new Fail(422, "The customTitle field must be a string.");
+        return e.getAsString().isBlank() ? null : e.getAsString().trim();
+    }
+
+    /** An owned number, named with or without the leading '+' of its E.164 form (the app sends its digits alone). */
     private Map<String, Object> owned(User u, String phone) {
-        return u.phones.stream().filter(p -> phone.equals(p.get("phone"))).findFirst().orElseThrow(() -> new Fail(404, "Phone number not found."));
+        String digits = phone.replaceFirst("^\\+", "");
+        return u.phones.stream().filter(p -> ("+" + digits).equals(p.get("phone"))).findFirst().orElseThrow(() -> new Fail(404, "Phone number not found."));
     }
 
     private Map<String, Object> ownedById(User u, int id) {

@@ -41,6 +41,7 @@ import com.velrato.feature_verification.verification_process.validation.Verifica
 import com.velrato.feature_verification.verification_start.StartVerificationAction
 import com.velrato.feature_verification.verification_start.StartVerificationViewModel
 import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.navigation.SPListNavigatorImpl
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_second_phone.domain.FetchVerificationNumbersUseCase
@@ -104,16 +105,21 @@ class KycProcessTest {
         val app = AppBindings(context, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         val (_, bought) = app.userWithHeldNumber(server)
 
-        // The numbers in verification as the splash loads them; the start screen opens on the held one.
+        // The numbers in verification as the splash loads them, and as the numbers tab lists them: a tap there opens the
+        // start screen on the held one by route.
         runBlocking { app.fetchVerificationNumbersUseCase2(Unit) }
         val held = app.verificationNumbersRepositoryImpl.verificationNumbers.single()
         assertEquals(VerificationNumber.VerificationStatus.REQUIRED, held.status)
+        runBlocking { FetchVerificationNumbersUseCase(app.verificationNumbersNetworkService, app.verificationNumbersRepository).fetchVerificationNumbers() }
+        SPListNavigatorImpl(app.navigatorImpl).openVerification(GetVerificationNumbersUseCase(app.verificationNumbersRepository).getUnapprovedNumbers().single())
+        val opened = edges.calls.single { it.first == "navigate" }.second[0] as VerificationRoute.StartVerification
+        assertEquals(held.uuid, opened.number.uuid)
         val start = StartVerificationViewModel(app.analyticsTracker, app.fetchTwillioKycRequirementsUseCase, app.appResourceProvider, app.navigatorImpl)
-        start.onAction(StartVerificationAction.OnArgsReceived(held))
+        start.onAction(StartVerificationAction.OnArgsReceived(opened.number.toVerificationNumber()))
         start.onAction(StartVerificationAction.OnConfirmClick)
         start.onAction(StartVerificationAction.OnProceedClick)
-        settle { edges.calls.any { it.first == "navigate" } }
-        val number = (edges.calls.single { it.first == "navigate" }.second[0] as VerificationRoute.VerificationProcess).number.toVerificationNumber()
+        settle { edges.calls.count { it.first == "navigate" } == 2 }
+        val number = (edges.calls.last { it.first == "navigate" }.second[0] as VerificationRoute.VerificationProcess).number.toVerificationNumber()
 
         // The process screen's four view models, as the component builds them, joined as the screen joins their effects.
         val service = app.verificationNetworkService
@@ -156,7 +162,7 @@ class KycProcessTest {
         }
         documents.handleAction(VerificationAction.OnSubmitClick)
         process.handleAction(VerificationProcessAction.OnDocumentsCreated((documents.nextEffect() as VerificationEffect.DocumentsCreated).sids))
-        settle { edges.calls.count { it.first == "navigate" } == 4 }
+        settle { edges.calls.count { it.first == "navigate" } == 5 }
         assertEquals(VerificationRoute.VerificationEnd(), edges.calls.last { it.first == "navigate" }.second[0])
         assertFalse(process.currentState.isLoading)
 

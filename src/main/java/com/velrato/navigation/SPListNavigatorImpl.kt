@@ -14,8 +14,10 @@ import android.os.Parcelable
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import app.navigation.mapper.toSecondPhoneNumberArgs
+import app.navigation.mapper.toVerificationNumberArgs
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.core.navigation.VerificationRoute
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature.second_phone.ny_drops.data.NySplashSource
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropsSplashFragmentArgs
@@ -24,7 +26,6 @@ import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
 import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenFragmentArgs
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
-import com.velrato.feature_verification.verification_start.StartVerificationFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_second_phone.domain.SecondPhone
 import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
@@ -133,26 +134,10 @@ class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPh
     }
 
     /**
-     * Only one argument is sent: the number, under the key number, using the same declared-type
-     * check as above.
+     * Opens the start-verification route on the number.
      */
     override fun openVerification(number: VerificationNumber) {
-        navController?.run {
-            StartVerificationFragmentArgs(number)
-            val bundle = Bundle()
-            // The argument goes in as Parcelable or Serializable, whichever its type supports
-            if (Parcelable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
-                bundle.putParcelable("number", number as Parcelable)
-            } else {
-                if (!Serializable::class.java.isAssignableFrom(VerificationNumber::class.java)) {
-                    throw UnsupportedOperationException(
-                        VerificationNumber::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                    )
-                }
-                bundle.putSerializable("number", number as Serializable)
-            }
-            navigate(2131427488, bundle)
-        }
+        routeNavigator.navigate(VerificationRoute.StartVerification(number.toVerificationNumberArgs(), "verification_start_verification"))
     }
 
     /**
