@@ -36,6 +36,8 @@ class PaymentSdkRulesTest {
 
     @Test
     fun theSdkResultCodesBecomeThePaymentResults() {
+        // The payloads live on the shared constants: payments of other tests in this JVM leave theirs there.
+        PaymentResult.entries.forEach { it.payload = null }
         val results = mutableListOf<Pair<PaymentResult, String?>>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { EcommPayPaymentResultEventBus.resultEvents.collect { results += it to it.payload } }
