@@ -32,6 +32,8 @@ import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.ui.widgets.AddMenuDialog
 import com.velrato.core.ui.widgets.BottomMenuAction
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragment
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
@@ -318,5 +320,15 @@ class ScreensTest {
         assertEquals(listOf("447700900123", "447700900456"), model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") })
         val details = activity.tap { model.onNumberClicked(model.viewState.numbers.first().secondPhoneNumber) }
         assertEquals(SPDetailsFragment::class.java, details.javaClass)
+    }
+
+    /** Jobs 18, 19: the numbers tab's "show more numbers" (a user with none sees the numbers on offer) opens the choose-a-number screen. */
+    @Test
+    fun theNumbersTabsMoreNumbersOpensChooseNumber() = start { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
+        // as the offers' show-more tap does (the page's onLoadMore)
+        val screen = activity.tap { numbers.model<SecondPhoneMainViewModel>().navigator.openCountries() }
+        assertEquals(SpChooseByFragment::class.java, screen.javaClass)
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Turns the second-phone list screen's requests into NavController navigation. Each method either
  * builds a generated Args object and calls toBundle(), or fills a Bundle by hand under fixed keys
- * such as phone, withBack, number and source, then calls navigate with a fixed id; number details
- * and top-up go through the route navigator instead. The NavController methods share the nullable
- * navController, which the owner must assign first. While it is null, such a call returns without
- * doing anything. The hand-written keys are the only link between the bundle
- * and whatever reads it, so renaming one breaks that reader.
+ * such as phone, withBack, number and source, then calls navigate with a fixed id; number details,
+ * the countries to choose a number from and top-up go through the route navigator instead. The
+ * NavController methods share the nullable navController, which the owner must assign first.
+ * While it is null, such a call returns without doing anything. The hand-written keys are the only
+ * link between the bundle and whatever reads it, so renaming one breaks that reader.
  */
 package com.velrato.navigation
 
@@ -97,12 +97,10 @@ class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPh
     }
 
     /**
-     * No arguments are sent, so null is passed as the bundle.
+     * Opens the choose-a-number route (its countries page first), which takes no arguments.
      */
     override fun openCountries() {
-        navController?.run {
-            navigate(2131427458, null)
-        }
+        routeNavigator.navigate(SecondPhoneRoute.ChooseBy())
     }
 
     /**
