@@ -1,7 +1,6 @@
 package jobs
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,19 +13,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavController
 import app.esim.theme.ThemeHost
 import app.nav.result.RouteNavigator
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel
 import com.velrato.feature_onboarding.first_choice.ui.FirstChoiceScreen
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.welcome.ui.WelcomeScreen
-import com.velrato.navigation.R
 import com.velrato.rep_user.domain.SetOnboardingStatusUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,21 +48,11 @@ class OnboardingTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** The fragment's NavController: records where it is sent. */
-    private class Nav(activity: ComponentActivity) : NavController(activity) {
-        val sent = mutableListOf<Pair<Int, Bundle?>>()
-        override fun navigate(resId: Int, args: Bundle?) {
-            sent += resId to args
-        }
-    }
-
     @Test
     fun welcomeOpensThePurchaseTypeOrTheSecondPhoneScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val edges = EdgeRecorder()
         val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
-        val nav = Nav(activity)
-        app.welcomeNavigator.setNavController(nav)
         val screen = WelcomeViewModel(app.welcomeNavigator)
         activity.setContent { ThemeHost.ThemedContent(true) { WelcomeScreen(screen, {}, Modifier) } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,8 +62,8 @@ class OnboardingTest {
         val (signIn, getStarted) = buttons.partition { SemanticsProperties.ContentDescription in it.config }
         getStarted.single().config[SemanticsActions.OnClick].action!!.invoke()
         signIn.single().config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf(R.id.purchaseTypeFragment), nav.sent.map { it.first })
-        assertEquals(listOf("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)), edges.calls.filter { it.first == "navigate" })
+        assertEquals(listOf("navigate" to listOf(OnboardingRoute.FirstChoice()), "navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)),
+            edges.calls.filter { it.first == "navigate" })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.SecurityRoute
@@ -73,7 +74,9 @@ import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFrag
 import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationFragment
 import com.velrato.feature_auth.presentation.signin.SignInFragment
 import com.velrato.feature_auth.presentation.signin.SignInViewModel
+import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
+import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -330,5 +333,14 @@ class ScreensTest {
         // as the offers' show-more tap does (the page's onLoadMore)
         val screen = activity.tap { numbers.model<SecondPhoneMainViewModel>().navigator.openCountries() }
         assertEquals(SpChooseByFragment::class.java, screen.javaClass)
+    }
+
+    /** Job 2: the welcome screen's "get started" opens the first choice (an eSIM or a number). */
+    @Test
+    fun welcomeGetStartedOpensTheFirstChoice() = start { activity ->
+        val welcome = activity.tap { activity.viewModel.navigator.navigate(OnboardingRoute.Welcome(), NavMode.NewRoot) }
+        // as the screen's OnGetStartedClick does
+        val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
+        assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Handles the welcome screen's two choices: getting started opens the purchase type screen, while
- * signing in goes straight to the main second-phone screen (the main tabs, through the route
- * navigator). Getting started needs a NavController from setNavController first.
+ * Handles the welcome screen's two choices: getting started opens the purchase type screen (the
+ * first-choice route), while signing in goes straight to the main second-phone screen (the main
+ * tabs), both through the route navigator.
  */
 package com.velrato.navigation
 
@@ -10,6 +10,7 @@ import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.feature_onboarding.welcome.WelcomeNavigator
 
 class WelcomeNavigatorImpl(private val routeNavigator: RouteNavigator) : WelcomeNavigator {
@@ -20,7 +21,8 @@ class WelcomeNavigatorImpl(private val routeNavigator: RouteNavigator) : Welcome
         _navController = navController
     }
     override fun onGetStarted() {
-        navController?.navigate(R.id.purchaseTypeFragment, null)
+        // The purchase type screen is the first choice: an eSIM or a number.
+        routeNavigator.navigate(OnboardingRoute.FirstChoice())
     }
 
     override fun onSignIn() {
