@@ -23,6 +23,7 @@ import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.NavMode
 import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.SecurityRoute
@@ -32,6 +33,8 @@ import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.ui.widgets.AddMenuDialog
 import com.velrato.core.ui.widgets.BottomMenuAction
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainFragment
+import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainViewModel
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
@@ -71,7 +74,9 @@ import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFrag
 import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationFragment
 import com.velrato.feature_auth.presentation.signin.SignInFragment
 import com.velrato.feature_auth.presentation.signin.SignInViewModel
+import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
+import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -318,5 +323,24 @@ class ScreensTest {
         assertEquals(listOf("447700900123", "447700900456"), model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") })
         val details = activity.tap { model.onNumberClicked(model.viewState.numbers.first().secondPhoneNumber) }
         assertEquals(SPDetailsFragment::class.java, details.javaClass)
+    }
+
+    /** Jobs 18, 19: the numbers tab's "show more numbers" (a user with none sees the numbers on offer) opens the choose-a-number screen. */
+    @Test
+    fun theNumbersTabsMoreNumbersOpensChooseNumber() = start { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
+        // as the offers' show-more tap does (the page's onLoadMore)
+        val screen = activity.tap { numbers.model<SecondPhoneMainViewModel>().navigator.openCountries() }
+        assertEquals(SpChooseByFragment::class.java, screen.javaClass)
+    }
+
+    /** Job 2: the welcome screen's "get started" opens the first choice (an eSIM or a number). */
+    @Test
+    fun welcomeGetStartedOpensTheFirstChoice() = start { activity ->
+        val welcome = activity.tap { activity.viewModel.navigator.navigate(OnboardingRoute.Welcome(), NavMode.NewRoot) }
+        // as the screen's OnGetStartedClick does
+        val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
+        assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
     }
 }
