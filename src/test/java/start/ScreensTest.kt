@@ -39,6 +39,11 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboa
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
+import com.velrato.navigation.ChatDetailsNavigatorImpl
+import com.velrato.rep.numbers.domain.NumberType as RepNumberType
+import com.velrato.rep.numbers.domain.PhoneProvider
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.feature_auth.presentation.forgot.ForgotPasswordFragment
 import com.velrato.feature_auth.presentation.signin.SignInEvent
@@ -71,6 +76,7 @@ import com.velrato.feature_subscription.presentation.manage_subscription.ManageS
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
 import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
+import com.velrato.rep_second_phone.domain.SecondPhone as RepSecondPhone
 import com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationFragment
 import com.velrato.feature_auth.presentation.signin.SignInFragment
 import com.velrato.feature_auth.presentation.signin.SignInViewModel
@@ -253,6 +259,16 @@ class ScreensTest {
         val screen = opened(SecondPhoneRoute.Settings(number, "second_phone_settings"))
         assertEquals(SPSettingsFragment::class.java, screen.javaClass)
         assertEquals("15550100", screen.model<SPSettingsViewModel>().viewState.phone!!.phone.phone)
+    }
+
+    /** Jobs 26, 28: a chat's contact info opens the contact's details for the chat's number (as the chat's view model calls it). */
+    @Test
+    fun aChatsContactInfoOpensContactDetails() = start { activity ->
+        val number = RepSecondPhone(7, "15550100", "+1 555 0100", RepNumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, PhoneProvider.Twilio, false, null, null)
+        val screen = activity.tap { ChatDetailsNavigatorImpl(activity.viewModel.navigator).openChat(number, "447700900123") }
+        assertEquals(ContactDetailsFragment::class.java, screen.javaClass)
+        screen.model<ContactDetailsViewModel>() // throws unless the route reached it
     }
 
     /** Job 37: the inbox opened by its route goes back by its back arrow (the route navigator's back). */

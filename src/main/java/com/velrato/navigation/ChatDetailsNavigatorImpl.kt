@@ -1,15 +1,15 @@
 /*
- * Routes from chat details back, to contact details, or to the profile's page. Back and the page go
- * through the route navigator; contact details use the controller held since the last
- * setNavController call and are a no-op while that controller is null.
+ * Routes from chat details back, to contact details, or to the profile's page, through the route
+ * navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneArgs
 import com.velrato.core.navigation.ExternalRoute
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsNavigator
-import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragmentArgs
 import com.velrato.rep_second_phone.domain.SecondPhone
 import com.velrato.rep_second_phone_contacts.domain.SpContact
 
@@ -34,21 +34,11 @@ class ChatDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Chat
      * openContact fills them the other way round, so each call fills exactly one of the two.
      */
     override fun openChat(userNumber: SecondPhone, contactNumber: String) {
-        _navController?.let {
-            val action = ContactDetailsFragmentArgs(
-                null, contactNumber, userNumber
-            )
-            it.navigate(R.id.action_to_contactDetailsFragment, action.toBundle())
-        }
+        routeNavigator.navigate(SecondPhoneRoute.ContactDetails(userNumber.toSecondPhoneArgs(), null, contactNumber, "second_phone_contact_details"))
     }
 
     override fun openContact(userNumber: SecondPhone, contact: SpContact) {
-        _navController?.let {
-            val action = ContactDetailsFragmentArgs(
-                contact, null, userNumber
-            )
-            it.navigate(R.id.action_to_contactDetailsFragment, action.toBundle())
-        }
+        routeNavigator.navigate(SecondPhoneRoute.ContactDetails(userNumber.toSecondPhoneArgs(), contact.id, null, "second_phone_contact_details"))
     }
 
     /**
