@@ -693,7 +693,7 @@ public final class Backend implements HttpHandler {
         });
         route("POST", "v8/payments/(purchase|subscribe|top-up)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
-            return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), plan.get("price").getAsDouble());
+            return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
         });
         route("POST", "v8/payments/top-up", true, c -> {
             double amount = c.num("amount");
@@ -707,7 +707,7 @@ public final class Backend implements HttpHandler {
         route("POST", "v[67]/payment-providers/ecommpay/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
             String language = c.str("languageCode");
-            Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), plan.get("price").getAsDouble());
+            Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
             return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
                             "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
                             "language_code", language, "force_payment_method", c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null),
@@ -1110,10 +1110,10 @@ public final class Backend implements HttpHandler {
 
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
-            c.optStr("coupon");
+            double price = price(c.user, plan, c.optStr("coupon"));
             // A subscription is charged to the PayPal account the user vaulted.
             if (c.path.group(1).equals("subscribe") && c.user.paypalPaymentToken == null) throw new Fail(422, "No PayPal account is vaulted for this user.");
-            return order.apply(newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), plan.get("price").getAsDouble()));
+            return order.apply(newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), price));
         });
         route("POST", "v7/payment-providers/paypal/renew/profile", true, c -> {
             Map<String, Object> profile = subscribed.apply(c.user, (int) c.num("subscriptionId"));
@@ -1413,7 +1413,9 @@ public final class Backend implements HttpHandler {
 
     /**
      * Hands each paid plan payment of the user ("purchase CODE" or "subscribe CODE") over as an eSIM profile of that plan,
-     * once; a subscription payment gives the profile an active subscription that renews with the plan's period.
+     * once; a subscription payment gives the profile an active subscription that renews with the plan's period. The
+     * profile's LPA string and lpaDisplay name the SM-DP+ address, its code is the activation code (the plan's code, which
+     * renewals read back): the app joins them as "LPA:1$address$code".
      */
     private void deliver(User u) {
         for (Payment p : payments.values()) {
@@ -1431,7 +1433,7 @@ public final class Backend implements HttpHandler {
             }
             Map<String, Object> subscription = m.group(1).equals("subscribe") ? obj("id", id, "subscriptionType", p.provider, "profile_id", id,
                     "transactionId", p.id, "isActive", true, "expires_date_ms", end, "purchase_date_ms", now, "period", days, "data_amount", mb, "price", p.amount) : null;
-            u.profiles.add(obj("id", id, "icc", icc, "code", m.group(2), "lpa", "LPA:1$smdp.example.net$" + icc, "lpaDisplay", icc, "image", "",
+            u.profiles.add(obj("id", id, "icc", icc, "code", m.group(2), "lpa", "LPA:1$smdp.example.net", "lpaDisplay", "smdp.example.net", "image", "",
                     "title", s(plan, "name"), "isoName2", find("countries", "iso2", code) != null ? code : null, "balance", 0, "currency", currency,
                     "regionId", plan.get("regionId").getAsInt(), "bundleId", id, "providerType", "ESIMGO", "bundleDays", days,
                     "totalVolumeBytes", mb * 1_048_576L, "usedVolumeBytes", 0, "startDate", date(now), "endDate", date(end), "purchaseDate", date(now),
@@ -1613,6 +1615,19 @@ public final class Backend implements HttpHandler {
         JsonObject k = find("countries", "iso2", country.toUpperCase(Locale.ROOT));
         if (k == null) throw new Fail(404, "Country not found.");
         return k;
+    }
+
+    /**
+     * A plan's price for a purchase that names a coupon: less the percentage of a mobile-data discount coupon the user
+     * holds (a code the user does not hold is refused).
+     */
+    private double price(User u, JsonObject plan, String coupon) {
+        double price = plan.get("price").getAsDouble();
+        if (coupon == null) return price;
+        JsonObject payload = (JsonObject) u.coupons.stream().filter(h -> h.get("coupon").equals(coupon)).findFirst()
+                .orElseThrow(() -> new Fail(422, "The coupon is not valid.")).get("payload");
+        if (!payload.get("type").getAsString().equals("MOBILE_DATA_DISCOUNT")) return price;
+        return Math.round(price * (100 - payload.get("discountPercentage").getAsDouble())) / 100.0;
     }
 
     /** The plan of a payment code of bundles(): {paymentCode, price}. */

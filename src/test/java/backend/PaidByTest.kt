@@ -9,3 +9,9 @@ fun LocalBackend.markPaid(paymentId: String) {
 fun LocalBackend.creditBalance(token: String, amount: Double) {
     api.users.getValue(token).balance += amount
 }
+
+/** The payments the stand-in backend holds (test code only): what each is for and its amount, by id. */
+fun LocalBackend.payments(): Map<String, Pair<String, Double>> = api.payments.mapValues { it.value.what to it.value.amount }
+
+/** The eSIM profiles the stand-in backend has handed over for paid payments (test code only): their custom titles by ICCID. */
+fun LocalBackend.esimTitles(): Map<String, Any?> = api.payments.values.mapNotNull { it.profile }.associate { it["icc"] as String to it["customTitle"] }

@@ -1,9 +1,7 @@
 package jobs
 
 import android.app.Application
-import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -11,6 +9,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeAction
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
 import com.velrato.feature_esim_setup.esim_qr.presentation.ShareResult
@@ -30,20 +29,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class EsimActivationTest {
 
-    private class Nav(activity: ComponentActivity) : NavController(activity) {
-        val sent = mutableListOf<Pair<Int, Bundle?>>()
-        override fun navigate(resId: Int, args: Bundle?) {
-            sent += resId to args
-        }
-    }
-
     @Test
     fun manualActivationCopiesTheCodesAndOpensTheGuide() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val edges = EdgeRecorder()
         val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
-        val nav = Nav(activity)
-        app.zalviMexNavigator.setNavController(nav)
         val screen = ZalviMexViewModel(app.zalviMexNavigator)
         screen.onAction(ZalviMexAction.OnArgsReceived("smdp.example.net", "K2-4F7Q", null))
         screen.onAction(ZalviMexAction.OnCopySmDpAddressClick)
@@ -51,11 +41,9 @@ class EsimActivationTest {
         val copied = List(2) { screen.effectChannel.tryReceive().getOrThrow() }
         assertEquals(listOf(ZalviMexEffect.CopyToClipboard("smdp.example.net"), ZalviMexEffect.CopyToClipboard("K2-4F7Q")), copied)
 
+        // the video and back go through the route navigator (the screen opened by route has no controller)
         screen.onAction(ZalviMexAction.OnVideoClick)
-        val (route, args) = nav.sent.single()
-        assertEquals(R.id.action_to_webViewFragment, route)
-        assertEquals(R.raw.guide_onboarding_md_follow_the_steps, args!!.getInt("rawFileRes"))
-        // back goes through the route navigator (the screen opened by route has no controller)
+        assertEquals(listOf(ZalviMexRoute.VideoPlayer(R.raw.guide_onboarding_md_follow_the_steps)), edges.calls.last().second)
         screen.onAction(ZalviMexAction.OnBackClick)
         assertEquals("navigateUp", edges.calls.lastOrNull()?.first)
     }

@@ -25,6 +25,9 @@ object AppStart {
 
     private var server: LocalBackend? = null
 
+    /** The running stand-in: tests reach its test-only exceptions (backend/PaidByTest.kt) through it. */
+    val backend: LocalBackend get() = server!!
+
     /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
     fun startBackend() {
         if (server == null) server = LocalBackend.start().also { it.pointJvmHere() }

@@ -1,5 +1,9 @@
 package start
 
+import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.onboarding.OnboardingAction
 import com.velrato.app.MainActivity
@@ -84,16 +89,50 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import backend.esimTitles
+import backend.markPaid
+import backend.payments
+import com.velrato.core.domain.entry.EsimGoProfile
+import com.velrato.core.domain.entry.ProfileData
+import com.velrato.core.domain.entry.PurchaseSource
+import com.velrato.core.navigation.ChangeEsimBadgeRoute
+import com.velrato.core.navigation.ZalviMexRoute
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialog
+import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
+import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
+import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel
+import com.velrato.feature_coupons.presentation.CouponViewModel
+import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
+import com.velrato.feature_esim_setup.VideoPlayerFragment
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeAction
+import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsViewModel
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexAction
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel
+import com.velrato.rep_coupons.domain.Coupon
+import mappers.toEsimPlan
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment
+import com.velrato.feature_change_esim_badge.databinding.DialogFragmentChangeBadgeBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -358,5 +397,140 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** A phone's network: the active network has internet (Robolectric's has none, and the splash of an offline app loads nothing). */
+    private fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    /** Jobs 10, 3: the splash loads the plan screens' catalogue: the plan type pager's countries (its search finds Germany) and regions, and the quiz's country step, list it. */
+    @Test
+    fun browsingAndTheQuizsCountryStepListTheCatalogue() {
+        online()
+        start { activity ->
+            val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+            val countries = pager.model<MobileDataCountriesViewModel>()
+            assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
+            // as the header search's text reaches the countries page
+            countries.dispatch(MobileDataCountriesViewModel.Action.ChangeSearchText("ger"))
+            countries.filterCountries()
+            assertEquals(listOf("Germany"), countries.viewState.countries.map { it.name })
+            assertEquals(listOf("Europe", "Asia", "Americas"), pager.model<RegionsViewModel>().regions.map { it.name })
+            val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+            // as the country step's search field does
+            quiz.handleIntent(AdaptiveOnboardingViewModel.Intent.UpdateText("ger"))
+            quiz.refreshState()
+            assertEquals(listOf("Germany"), quiz.currentState().mdCountries.map { it.name })
+        }
+    }
+
+    /** A country's plans by route (Germany's unless told), then the plan with this code as its page's tap opens it: its details. */
+    private fun MainActivity.countryPlan(code: String, country: MobileDataRoute.QuavaVo = MobileDataRoute.QuavaVo(1, "DE", "Germany")): Fragment {
+        val plans = tap { viewModel.navigator.navigate(country) }.model<QuavaVoViewModel>()
+        settle { plans.viewState.bundles.isNotEmpty() }
+        return tap { plans.openBundle(plans.viewState.bundles.values.flatten().single { it.paymentCode == code }) }
+            .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
+    }
+
+    /** Jobs 11, 12: a country's plan opens its details, whose validity and amount taps open their pickers; each pick changes the plan shown. */
+    @Test
+    fun aCountrysPlanOpensItsDetailsWhosePickersChangeIt() = start { activity ->
+        val details = activity.countryPlan("JP-10240-30", MobileDataRoute.QuavaVo(4, "JP", "Japan"))
+        val plan = details.model<PlanDetailsViewModel>()
+        fun shown() = plan.viewState.run { listOf(selectedBundleParamsKey, duration, price) }
+        val view = FragmentPlanDetailsBinding.bind(details.requireView())
+        val days = activity.tap { view.validityText.performClick() }
+        assertEquals(DaysPickerDialog::class.java, days.javaClass)
+        assertEquals(listOf(15, 30), days.model<DaysPikerViewModel>().viewState.days)
+        // as the wheel settling on 15 days does
+        assertEquals(details, activity.tap { days.model<DaysPikerViewModel>().pickDays(15) })
+        assertEquals(listOf(10240, 15, 15.0), shown())
+        val amounts = activity.tap { view.dataAmountText.performClick() }
+        assertEquals(PrineVikDialog::class.java, amounts.javaClass)
+        assertEquals(listOf(1024, 10240), amounts.model<AmountPikerViewModel>().viewState.amounts)
+        assertEquals(details, activity.tap { amounts.model<AmountPikerViewModel>().pickAmount(1024) })
+        assertEquals(listOf(1024, 7, 5.0), shown())
+    }
+
+    /** Job 11: a region's plan row opens the plan's details, and the region sheet leaves. */
+    @Test
+    fun aRegionsPlanOpensItsDetailsAndTheSheetLeaves() = start { activity ->
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Europe", 1)) }
+        val model = sheet.model<RegionPlansViewModel>()
+        settle { model.viewState.plans.isNotEmpty() }
+        // as the sheet's row tap does
+        val details = activity.tap { model.planSelectNavigator.openBundle(model.viewState.plans.first()) }
+        assertEquals(PlanDetailsFragment::class.java, details.javaClass)
+    }
+
+    /** Job 31: a mobile-data coupon applied on a plan lowers its total; the payment dialog and the purchase carry it. */
+    @Test
+    fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->
+        val details = activity.countryPlan("DE-3072-30")
+        val plan = details.model<PlanDetailsViewModel>()
+        // as the coupon field's apply does (a user without an account first gets a temporary one)
+        details.model<CouponViewModel>().applyCoupon("DATA10")
+        settle { plan.viewState.activeMdCoupon != null }
+        assertEquals(Coupon.Discount.MdDiscount("DATA10", 10), plan.viewState.activeMdCoupon)
+        plan.requestPaymentDialog()
+        assertEquals("DATA10", plan.paymentDialogArgs.value!!.mdCoupon!!.id)
+        // the payment dialog's card option: the stand-in's order is 10% lower
+        plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        settle { AppStart.backend.payments().isNotEmpty() }
+        assertEquals("purchase DE-3072-30" to 8.91, AppStart.backend.payments().values.single())
+    }
+
+    private val esim = EsimGoProfile(
+        ProfileData(id = 7, isoName2 = "DE", regionId = 0, bundleId = 3, icc = "8901000000000000007", lpa = "LPA:1\$smdp.example.net",
+            lpaDisplay = "smdp.example.net", code = "DE-3072-30", balance = 0.0, currency = "USD", titleCode = "DE", image = "", customName = null,
+            active = true, expired = false, duration = 30, subscriptionUser = null, isWorldwide = false, startDate = null,
+            endDate = "2030-01-01 00:00:00", purchaseDate = "2026-12-01 09:00:00", price = 9.9, isExpireViewed = false,
+            coverage = arrayListOf(ProfileData.ProfileCountryShort(1, "Germany", "DE", 0.0)), isUnlimitedData = false, dailyUsage = null),
+        mbTotal = 3072, mbUsed = 0, purchaseSource = PurchaseSource.DEFAULT).toEsimPlan()
+
+    /** Job 15: manual setup's video tap opens the install video; the QR screen's back arrow returns. */
+    @Test
+    fun manualSetupOpensTheVideoAndTheQrBackArrowReturns() = start { activity ->
+        val manual = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.ZalviMex(esim, null, "esim_setup_esim_setup")) }
+        val video = activity.tap { manual.model<ZalviMexViewModel>().onAction(ZalviMexAction.OnVideoClick) }
+        assertEquals(VideoPlayerFragment::class.java, video.javaClass)
+        val qr = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.QrCode(esim, null)) }
+        assertEquals(video, activity.tap { qr.model<QrCodeViewModel>().handleAction(QrCodeAction.OnBackClick) })
+    }
+
+    /** Job 16: an eSIM's plan settings (as My eSIMs' row opens them) read their rows: data left, validity, purchase date. */
+    @Test
+    fun planSettingsReadTheirRows() = start { activity ->
+        // the carrier provisioning service the sheet binds, as a device connects it (Robolectric hands a null binder)
+        val service = Robolectric.setupService(CarrierEuiccProvisioningService::class.java)
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, CarrierEuiccProvisioningService::class.java), service.onBind(null))
+        val settings = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.PlanSettings(esim)) }
+        val rows = settings.model<PlanSettingsViewModel>().currentState.rows
+        assertEquals(listOf("Remaining", "Validity", "Purchased"), rows.map { it.label })
+        assertEquals("30 days", rows[1].value)
+    }
+
+    /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
+    @Test
+    fun renamingABoughtEsimsBadgeSavesAndCloses() = start { activity ->
+        // the payment dialog's card option: the stand-in takes the order; the billing exception marks it paid
+        activity.countryPlan("DE-3072-30").model<PlanDetailsViewModel>().buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        settle { AppStart.backend.payments().isNotEmpty() }
+        AppStart.backend.markPaid(AppStart.backend.payments().keys.single())
+        // the subscriptions list fetches the user's eSIMs, and the stand-in hands the paid one over
+        activity.tap { activity.viewModel.navigator.navigate(ManageSubscriptionsRoute.ManageSubscriptions()) }
+        settle { AppStart.backend.esimTitles().isNotEmpty() }
+        val icc = AppStart.backend.esimTitles().keys.single()
+        val badge = activity.tap { activity.viewModel.navigator.navigate(ChangeEsimBadgeRoute.ChangeEsimBadge(icc, "change_esim_badge_change_esim_badge")) }
+        assertEquals(ChangeEsimBadgeDialogFragment::class.java, badge.javaClass)
+        DialogFragmentChangeBadgeBinding.bind(badge.requireView()).apply {
+            nameInput.setText("Trip to Berlin")
+            icon.performClick()
+        }
+        settle { !badge.isAdded }
+        assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.backend.esimTitles())
     }
 }

@@ -73,11 +73,13 @@ class NavigationHost(
 
     fun dispatch(route: Route, mode: NavMode, popUpTo: KClass<out Route>?, host: StackNavigator, fragments: OverlayHost) {
         val node = DestinationResolver.findDestination(registry.specs, route)
-        // Opening a full screen route drops the pending results of every overlay currently shown.
+        // Opening a full screen route drops the pending results of every overlay currently shown,
+        // and closes them: the new screen opens below them in the activity.
         if (node != null && node !is ActivityDestination && !isOverlay(node.presentation)) {
             for (staleRoute in fragments.overlayRoutes()) {
                 results.clearResult(staleRoute)
             }
+            fragments.closeOverlays()
         }
         // Resets this route's result slot before navigating: marked unconsumed and any old value
         // removed, under the store's lock.

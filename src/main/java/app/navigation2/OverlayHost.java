@@ -9,11 +9,16 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lists the routes of the overlays shown and shows a route's overlay (false when it cannot be shown).
+ * Lists the routes of the overlays shown, shows a route's overlay (false when it cannot be shown) and closes them.
  */
 public interface OverlayHost {
     @NotNull
     List<Route> overlayRoutes();
 
     boolean showOverlay(@NotNull Route arg1, @NotNull NavigationNode arg2);
+
+    /**
+     * Closes the overlays shown (a full-screen route opens over them).
+     */
+    void closeOverlays();
 }

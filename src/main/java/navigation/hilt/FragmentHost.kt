@@ -56,6 +56,14 @@ class FragmentHost(private val activity: FragmentActivity) : OverlayHost {
         return true
     }
 
+    /** Asks every route's overlay not yet popped to close, as a back press closes one. */
+    override fun closeOverlays() {
+        for (fragment in fragments.filter { !isPopped(it) && routeOf(it) != null }) {
+            removed.add(fragment)
+            fragment.dismiss()
+        }
+    }
+
     companion object {
         /** The route a fragment was opened for, or null. */
         fun routeOf(fragment: Fragment): Route? =

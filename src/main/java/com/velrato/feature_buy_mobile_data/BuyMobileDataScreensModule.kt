@@ -2,7 +2,8 @@
  * Hilt module installed in the singleton component: registers the mobile data plan screens that the mobile data tab,
  * plan settings, the regions list and deep links open by route, in the set of screen registrations that
  * ScreenRegistry takes: the plan type pager (MobileDataRoute.PlanTypeSelect), a country's plans (QuavaVo), plan
- * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans), bottom sheet.
+ * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans) and plan
+ * details' validity and amount pickers (DaysPicker, PrineVik), bottom sheet.
  * Each fragment reads its route from its arguments.
  */
 package com.velrato.feature_buy_mobile_data
@@ -11,6 +12,8 @@ import app.navigation.FragmentDestination
 import app.navigation.ScreenSpec
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.Presentation
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialog
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
@@ -49,4 +52,14 @@ object BuyMobileDataScreensModule {
     @IntoSet
     fun provideRegionPlansScreen(): ScreenSpec =
         FragmentDestination(MobileDataRoute.RegionPlans::class, Presentation.BottomSheet, RegionPlansFragment::class)
+
+    @Provides
+    @IntoSet
+    fun provideDaysPickerScreen(): ScreenSpec =
+        FragmentDestination(MobileDataRoute.DaysPicker::class, Presentation.BottomSheet, DaysPickerDialog::class)
+
+    @Provides
+    @IntoSet
+    fun providePrineVikScreen(): ScreenSpec =
+        FragmentDestination(MobileDataRoute.PrineVik::class, Presentation.BottomSheet, PrineVikDialog::class)
 }

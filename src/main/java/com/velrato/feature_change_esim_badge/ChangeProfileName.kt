@@ -1,6 +1,6 @@
 /*
  * Saves the name held in ViewState for the ICCID in profileName, and returns silently when that is
- * unset. Success fires saveResultEvent with null, and each failure clears loading and sends a
+ * unset. Success fires saveResultEvent, and each failure clears loading and sends a
  * message.
  */
 package com.velrato.feature_change_esim_badge
@@ -18,7 +18,7 @@ internal suspend fun ChangeEsimBadgeViewModel.changeProfileName() {
     // change is what gets saved.
     val name = (viewState as ViewState).name
     when (val result = changeProfileNameUseCase.changeName(iccid, name)) {
-        is OperationResult.ResultSuccess<*> -> saveResultEvent.value = null
+        is OperationResult.ResultSuccess<*> -> saveResultEvent.value = Unit
         is OperationResult.ResultError -> {
             dispatch(Action.ChangeLoading(false))
             errorEvent.value = result.message ?: resProvider.getString(R.string.message_general_error)

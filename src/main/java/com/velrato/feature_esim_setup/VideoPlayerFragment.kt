@@ -1,15 +1,15 @@
 /*
- * Plays a video from either a raw resource or a URL given in the navigation arguments. The
- * ExoPlayer is built each time the view is created and released when the view is destroyed. A
- * cover image sits over the player until it is tapped, and then it fades out and the next button
- * appears.
+ * Plays a video from either a raw resource or a URL given in its route (ZalviMexRoute.VideoPlayer).
+ * The ExoPlayer is built each time the view is created and released when the view is destroyed. A
+ * cover image sits over the player until it is tapped, and then it fades out.
  */
 package com.velrato.feature_esim_setup
 
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.feature_esim_setup.databinding.FragmentVideoPlayerBinding
 import com.velrato.lib_android_base.BaseFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
@@ -27,14 +27,13 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_video_player) {
 
     private val binding by bindingDelegate
 
-    private val args: VideoPlayerFragmentArgs by navArgs()
+    private val args by lazy { requireRouteFromFragment<ZalviMexRoute.VideoPlayer>().run { VideoPlayerFragmentArgs(rawFileRes, url) } }
 
     lateinit var player: ExoPlayer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.coverImage.setOnClickListener {
             binding.coverImage.animate().alpha(0f).withEndAction { binding.coverImage.visibility = View.GONE }.start()
-            binding.nextButton.visibility = View.VISIBLE
         }
         player = ExoPlayer.Builder(requireContext()).build()
         binding.playerView.player = player

@@ -1,7 +1,7 @@
 /*
  * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
  * the QR code screen and several exit routes. The mobile data main screen, the unauthorized
- * purchase screen and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
+ * purchase screen, the two pickers and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
  * it is null that call silently does nothing. Arguments are built with
  * generated Args classes and converted to bundles, and payment providers are first translated into
  * the payment module's own type.
@@ -13,8 +13,7 @@ import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
-import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialogArgs
-import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialogArgs
+import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsNavigator
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeFragmentArgs
@@ -73,30 +72,18 @@ class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Plan
     }
 
     /**
-     * The list is converted to an IntArray for the Args class, and selectedValue is passed as
-     * given, with no check that it appears in amounts.
+     * Opens the amount picker through the route navigator; selectedValue is passed as given, with
+     * no check that it appears in amounts. The picker hands its choice back under the request key.
      */
     override fun showDialog(selectedValue: Int, amounts: List<Any>) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.prineVikDialog,
-            PrineVikDialogArgs(
-                allValues = amounts.map { it as Int }.toIntArray(),
-                selectedValue = selectedValue
-            ).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.PrineVik(selectedValue, ArrayList(amounts.map { it as Int }), "amount_picker_result"))
     }
 
     /**
      * This opens the days picker dialog, built the same way as the amount picker above.
      */
     override fun showListDialog(selectedValue: Int, days: List<Any>) {
-        navController?.navigate(
-            com.velrato.navigation.R.id.daysPickerDialog,
-            DaysPickerDialogArgs(
-                allValues = days.map { it as Int }.toIntArray(),
-                selectedValue = selectedValue
-            ).toBundle()
-        )
+        routeNavigator.navigate(MobileDataRoute.DaysPicker(selectedValue, days.map { it as Int }, "picker_result"))
     }
 
     override fun navigateToSupport() {

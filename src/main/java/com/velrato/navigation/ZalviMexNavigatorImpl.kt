@@ -1,11 +1,11 @@
 /*
- * Moves from eSIM setup to a web view that shows a bundled step-by-step guide.
+ * Moves from eSIM setup back, or on to the install video that plays the bundled step-by-step guide.
  */
 package com.velrato.navigation
 
-import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexNavigator
 
 class ZalviMexNavigatorImpl(private val routeNavigator: RouteNavigator) : ZalviMexNavigator {
@@ -19,17 +19,6 @@ class ZalviMexNavigatorImpl(private val routeNavigator: RouteNavigator) : ZalviM
 
     override fun navigateBack() = routeNavigator.navigateUp()
 
-    override fun navigateNext() {
-        _navController?.let {
-            // Supplies the guide as a raw resource with a null url. Nothing happens without a
-            // controller.
-            it.navigate(
-                R.id.action_to_webViewFragment,
-                bundleOf(
-                    "rawFileRes" to R.raw.guide_onboarding_md_follow_the_steps,
-                    "url" to null
-                )
-            )
-        }
-    }
+    /** Opens the install video: the bundled guide as a raw resource, with no url. */
+    override fun navigateNext() = routeNavigator.navigate(ZalviMexRoute.VideoPlayer(R.raw.guide_onboarding_md_follow_the_steps))
 }

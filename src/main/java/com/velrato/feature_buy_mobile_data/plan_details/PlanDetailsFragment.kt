@@ -28,6 +28,7 @@ import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.formatCount
 import com.velrato.core_resources.formatCurrency
 import com.velrato.feature_buy_mobile_data.R
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.BundleKeys
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.google.android.material.snackbar.Snackbar
@@ -127,6 +128,10 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
             safeNav { planViewModel.showDurationPicker() }
         }
 
+        binding.dataAmountText.setOnClickListener {
+            safeNav { planViewModel.showAmountPicker() }
+        }
+
         binding.footerNoteText.setOnClickListener {
             safeNav { planViewModel.openBundleInfo() }
         }
@@ -160,6 +165,13 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         planViewModel.purchasedProfile.observe(viewLifecycleOwner, Observer(::onProfilePurchased))
         couponViewModel.state.observe(viewLifecycleOwner, Observer(::bindCoupon))
         couponViewModel.errorEvent.observe(viewLifecycleOwner, Observer(::showCouponError))
+        // The pickers, dialogs over the activity, hand their choice back under their routes' request keys.
+        requireActivity().supportFragmentManager.setFragmentResultListener("picker_result", viewLifecycleOwner) { _, bundle ->
+            planViewModel.selectDuration(bundle.getInt("selectedValue"))
+        }
+        requireActivity().supportFragmentManager.setFragmentResultListener("amount_picker_result", viewLifecycleOwner) { _, bundle ->
+            planViewModel.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(bundle.getInt(BundleKeys.Amount), planViewModel.viewState.duration))
+        }
 
         // The same fixed region code drives the flag and the country name below.
         val flagResId = FlagCountryMapper.getFlagResId(requireContext(), "EE")

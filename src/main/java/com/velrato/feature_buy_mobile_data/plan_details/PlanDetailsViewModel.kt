@@ -122,7 +122,7 @@ class PlanDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps activeMdCoupon in state current, so every payment dialog and purchase picks up
             // the latest discount coupon.
-            getActiveMdCouponUseCase.couponsRepository.observeActiveDiscount().collect { newCoupon ->
+            getActiveMdCouponUseCase.couponsRepository.observeLatestDiscount().collect { newCoupon ->
                 dispatch(Action.ChangeActiveMdCoupon(newCoupon))
             }
         }
@@ -640,6 +640,17 @@ class PlanDetailsViewModel @Inject constructor(
         // The navigation call goes through throttleClick from the base class.
         throttleClick {
             navigator.showListDialog(selectedDuration, availableDurations.toList())
+        }
+    }
+
+    /**
+     * Offers every data amount of the table, with the current one marked. It does nothing until a
+     * data amount is selected.
+     */
+    fun showAmountPicker() {
+        val selectedAmount = viewState.selectedBundleParamsKey ?: return
+        throttleClick {
+            navigator.showDialog(selectedAmount, viewState.bundles.keys.toList())
         }
     }
 

@@ -16,6 +16,8 @@ import app.user.UserAuthUseCase
 
 class LoadInitialDataUseCase(
     private val loadPlansUseCase: LoadPlansUseCase,
+    // The plan screens' own catalogue (countries, regions, global bundles) that browsing and the quiz read
+    private val loadBundlesUseCase: com.velrato.rep_plans.domain.LoadPlansUseCase,
     private val getUserStatusUseCase: UserAuthUseCase,
     private val refreshUserFullDataUseCase: RefreshUserFullDataUseCase,
     private val refreshMessagingTokenUseCase: RefreshMessagingTokenUseCase,
@@ -56,6 +58,7 @@ class LoadInitialDataUseCase(
             initialDataStateManager.handleAction(SplashInteractor.SplashAction.Continue.INSTANCE)
             return loadPlansResult
         }
+        loadBundlesUseCase.execute()
 
         // Launched in appScope and not awaited, so its outcome never affects the result.
         appScope.launch { fetchUserDynamicStatusesUseCase(Unit) }

@@ -16,6 +16,12 @@ class AmountPikerViewModel @Inject constructor(
 ) : BaseViewModel<AmountPikerViewModel.ViewState, MviAction>(AmountPikerViewModel.ViewState()) {
     val selectedAmountEvent = SingleLiveEvent<Int>()
 
+    /** An amount the wheel settled on: it becomes the selection and is handed to the dialog. */
+    fun pickAmount(amount: Int) {
+        dispatch(Action.UpdateSelectedAmount(amount))
+        selectedAmountEvent.value = amount
+    }
+
     data class ViewState(
         val amounts: List<Int> = emptyList(),
         val selectedAmountMb: Int? = null,

@@ -1,9 +1,8 @@
 /*
  * Shows a bottom-anchored dialog with a snapping vertical list of integer amounts. onCreate passes
  * the navigation arguments to the view model, and the view model's state fills the adapter. A
- * tapped item or a settled scroll reports its amount as an UpdateSelectedAmount action. When
- * selectedAmountEvent emits, the value goes to the previous back stack entry under
- * BundleKeys.Amount and the dialog closes.
+ * settled scroll picks its amount (pickAmount): when selectedAmountEvent emits, the value goes back
+ * under the route's request key (BundleKeys.Amount) and the dialog closes.
  */
 package com.velrato.feature_buy_mobile_data.amount_picker.presentation
 
@@ -13,9 +12,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,8 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
     private val binding: DialogPrineVikBinding by bindingDelegate
 
     private val viewModel: AmountPikerViewModel by viewModels()
-    private val navArgs: PrineVikDialogArgs by navArgs()
+    private val route by lazy { requireRouteFromFragment<MobileDataRoute.PrineVik>() }
+    private val navArgs by lazy { PrineVikDialogArgs(selectedValue = route.selectedValue, allValues = route.allValues.toIntArray()) }
 
     private var amounts= listOf<Int>()
 
@@ -81,7 +83,7 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
                             // The layout manager's position indexes the adapter's current list, so
                             // it assumes the list shown is the one last submitted.
                             val amount = amountAdapter.currentList[position]
-                            viewModel.dispatch(AmountPikerViewModel.Action.UpdateSelectedAmount(amount))
+                            viewModel.pickAmount(amount)
                         }
                     }
                 }
@@ -114,8 +116,7 @@ class PrineVikDialog : Hilt_PrineVikDialog(R.layout.dialog_amount_picker) {
         }
 
         viewModel.selectedAmountEvent.observe(viewLifecycleOwner){
-            // With no previous entry nothing is stored, but the dialog still closes.
-            findNavController().previousBackStackEntry?.savedStateHandle?.set(BundleKeys.Amount, it)
+            setFragmentResult(route.requestKey, bundleOf(BundleKeys.Amount to it))
             dismiss()
         }
 

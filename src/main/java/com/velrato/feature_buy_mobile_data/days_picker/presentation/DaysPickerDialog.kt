@@ -2,8 +2,9 @@
  * Shows a bottom-anchored dialog whose vertical list snaps to one day value at a time, so the user
  * picks a value by scrolling. The navigation arguments are sent to DaysPikerViewModel as SetDays
  * in onCreate. The view-state observer fills the adapter and scrolls to the selected value. When
- * scrolling stops on a different item, that item's value is dispatched as UpdateSelectedDays.
- * Tapping the label, confirming the search view, or a selectedDayEvent each pop the back stack.
+ * scrolling stops on a different item, that item's value is picked (pickDays): selectedDayEvent
+ * hands it back under the route's request key ("selectedValue") and closes the dialog. Tapping the
+ * label or confirming the search view close it without a value.
  */
 package com.velrato.feature_buy_mobile_data.days_picker.presentation
 
@@ -11,10 +12,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.MobileDataRoute
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +33,8 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
 
     private val binding by FragmentViewBindingDelegate(DialogDaysPickerBinding::class.java, this)
     private val viewModel: DaysPikerViewModel by viewModels()
-    private val args by navArgs<DaysPickerDialogArgs>()
+    private val route by lazy { requireRouteFromFragment<MobileDataRoute.DaysPicker>() }
+    private val args by lazy { DaysPickerDialogArgs(selectedValue = route.selectedValue, allValues = route.allValues.toIntArray()) }
     /**
      * The adapter takes no click callback, so selection comes from the scroll listener below.
      */
@@ -77,7 +81,7 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
                                 // The adapter position is turned back into the day value that the
                                 // view model stores.
                                 val selectedDay = this@DaysPickerDialog.adapter.currentList[position]
-                                viewModel.dispatch(DaysPikerViewModel.Action.UpdateSelectedDays(selectedDay))
+                                viewModel.pickDays(selectedDay)
                             }
                         }
                     }
@@ -121,15 +125,16 @@ class DaysPickerDialog : Hilt_DaysPickerDialog(R.layout.dialog_days_picker) {
                 }
             }
         }
-        // This observer only closes the dialog and ignores the emitted value.
+        // The picked day goes back to the screen that asked, then the dialog closes.
         viewModel.selectedDayEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
+            setFragmentResult(route.requestKey, bundleOf("selectedValue" to it))
+            dismiss()
         }
         binding.label.setOnClickListener {
-            findNavController().popBackStack()
+            dismiss()
         }
         binding.searchView.setOnEditorActionListener { _, _, _ ->
-            findNavController().popBackStack()
+            dismiss()
             true
         }
     }

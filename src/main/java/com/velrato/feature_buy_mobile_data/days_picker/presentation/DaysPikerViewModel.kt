@@ -24,9 +24,15 @@ class DaysPikerViewModel @Inject constructor():BaseViewModel<DaysPikerViewModel.
     }
 
     /**
-     * The dialog observes this one-shot event to close itself.
+     * The dialog observes this one-shot event to hand the day back and close itself.
      */
     val selectedDayEvent = SingleLiveEvent<Int>()
+
+    /** A day value the wheel settled on: it becomes the selection and is handed to the dialog. */
+    fun pickDays(day: Int) {
+        dispatch(Action.UpdateSelectedDays(day))
+        selectedDayEvent.value = day
+    }
 
     sealed class Action: MviAction{
         class SetDays(val selectedDay: Int, val days: List<Int>): Action()
