@@ -466,19 +466,21 @@ class ScreensTest {
         assertEquals(PlanDetailsFragment::class.java, details.javaClass)
     }
 
-    /** Job 31: a mobile-data coupon applied on a plan lowers its total; the payment dialog and the purchase carry it. */
+    /** Job 31: a mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
     @Test
     fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->
-        val details = activity.countryPlan("DE-3072-30")
-        val plan = details.model<PlanDetailsViewModel>()
-        // as the coupon field's apply does (a user without an account first gets a temporary one)
-        details.model<CouponViewModel>().applyCoupon("DATA10")
-        settle { plan.viewState.activeMdCoupon != null }
-        assertEquals(Coupon.Discount.MdDiscount("DATA10", 10), plan.viewState.activeMdCoupon)
-        plan.requestPaymentDialog()
-        assertEquals("DATA10", plan.paymentDialogArgs.value!!.mdCoupon!!.id)
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.9, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        val paywall = activity.tap { quiz.model<AdaptiveOnboardingViewModel>().navigator.navigateToEsimBundle(plan) }
+        val details = paywall.model<PlanDetailsViewModel>()
+        // as the paywall's coupon field does (a user without an account first gets a temporary one)
+        paywall.model<CouponViewModel>().applyCoupon("DATA10")
+        settle { details.viewState.activeMdCoupon != null }
+        assertEquals(Coupon.Discount.MdDiscount("DATA10", 10), details.viewState.activeMdCoupon)
+        details.requestPaymentDialog()
+        assertEquals("DATA10", details.paymentDialogArgs.value!!.mdCoupon!!.id)
         // the payment dialog's card option: the stand-in's order is 10% lower
-        plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        details.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
         settle { AppStart.backend.payments().isNotEmpty() }
         assertEquals("purchase DE-3072-30" to 8.91, AppStart.backend.payments().values.single())
     }
