@@ -63,6 +63,8 @@ public final class Backend implements HttpHandler {
     final AtomicInteger logsReceived = new AtomicInteger();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<Route> routes = new ArrayList<>();
+    /** The key this server signs the card payment screen's parameters with (no payment provider checks it here). */
+    private final byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
     static final class User {
         final int id;
@@ -708,10 +710,7 @@ public final class Backend implements HttpHandler {
             JsonObject plan = plan(c.str("paymentCode"));
             String language = c.str("languageCode");
             Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), plan.get("price").getAsDouble());
-            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
-                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
-                            "language_code", language, "force_payment_method", c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null),
-                    "stringToSign", "", "applePayMerchantId", "");
+            return signedRequest(c.user, p, plan, language, c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null);
         });
         route("POST", "v6/payment-providers/is-payment-paid", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
@@ -1105,9 +1104,6 @@ public final class Backend implements HttpHandler {
                 u.balance += p.amount;
             }
         };
-        // The key this server signs the card payment screen's parameters with (no payment provider checks it here).
-        byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
-
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
             c.optStr("coupon");
@@ -1152,10 +1148,7 @@ public final class Backend implements HttpHandler {
             String language = c.str("languageCode");
             JsonObject plan = plan((String) profile.get("code"));
             Payment p = newPayment(c.user, "renew " + s(plan, "paymentCode"), plan.get("price").getAsDouble());
-            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
-                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
-                            "language_code", language, "force_payment_method", c.optStr("forcePaymentMethod")),
-                    "stringToSign", "", "applePayMerchantId", "");
+            return signedRequest(c.user, p, plan, language, c.optStr("forcePaymentMethod"));
         });
         // Cancelling ends the subscription's renewals; its plan stays until it expires.
         route("POST", "v7/payment-providers/(ecommpay|paypal)/unsubscribe/profile", true, c -> {
@@ -1184,13 +1177,7 @@ public final class Backend implements HttpHandler {
             if (payments.containsKey(id)) throw new Fail(422, "The payment_id is already in use.");
             if (c.optStr("phone") != null) owned(c.user, c.optStr("phone"));
             payments.put(id, new Payment(id, c.user.id, "balance top-up", price));
-            try {
-                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
-                mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA512"));
-                return obj("data", java.util.Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8))));
-            } catch (java.security.GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
+            return obj("data", sign(data));
         });
         route("POST", "v7/second-phone/user-checks-his-payment", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
@@ -1403,6 +1390,36 @@ public final class Backend implements HttpHandler {
         Payment p = newPayment(c.user, what, amount);
         return obj("flow", "redirect", "effectiveProvider", method, "paymentId", p.id, "payUrl",
                 "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id, "successUrl", c.str("successUrl"), "failureUrl", c.str("failureUrl"));
+    }
+
+    /**
+     * The card payment screen's parameters of an unpaid payment of the plan, signed: the "key:value;" pairs of its
+     * non-null parameters in key order (the string the payment SDK signs) and their signature; a subscription or its
+     * renewal also carries its recurring terms (the plan's price every period of the plan's days, from the period's end).
+     */
+    private Object signedRequest(User u, Payment p, JsonObject plan, String language, String forcePaymentMethod) {
+        Map<String, Object> request = obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
+                "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", u.id,
+                "language_code", language, "force_payment_method", forcePaymentMethod);
+        StringBuilder toSign = new StringBuilder();
+        new java.util.TreeMap<>(request).forEach((k, v) -> { if (v != null) toSign.append(k).append(':').append(v).append(';'); });
+        int days = plan.get("duration").getAsInt();
+        Object recurring = p.what.matches("(subscribe|renew) .*") ? obj("register", true, "type", "R", "period", "D", "interval", days,
+                "time", "00:00:00", "amount", Math.round(p.amount * 100), "start_date", java.time.LocalDate.now().plusDays(days)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")), "scheduled_payment_id", p.id + "-next") : null;
+        return obj("signedRequest", request, "stringToSign", toSign.toString(), "signature", sign(toSign.toString()), "applePayMerchantId", "",
+                "recurring", recurring);
+    }
+
+    /** HMAC-SHA512 of the data with this server's signing key, Base64. */
+    private String sign(String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
+            mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA512"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Payment newPayment(User u, String what, double amount) {
