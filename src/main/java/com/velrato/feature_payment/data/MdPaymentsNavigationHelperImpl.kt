@@ -94,35 +94,39 @@ class MdPaymentsNavigationHelperImpl(
             // wraps the caller's listener.
             when (variantConfig.checkoutType) {
                 AbTestFeaturesConfig.Config.CheckoutType.Control -> {
-                    // Maps the backup dialog's six actions onto the shared listener. Primary and
-                    // cancel become primary and secondary clicks, and skip becomes dismiss.
+                    // Maps the backup dialog's actions, one a payment type as its rows call them,
+                    // onto the shared listener: primary (Thedex), secondary (Webpay) and info
+                    // (Binance) become primary and secondary clicks and dismiss.
                     val clickListener = object : PaymentBackupDialogFragment.ClickListener {
                         override fun onPrimaryAction() {
                             listener.onPrimaryClick()
                         }
 
-                        override fun onCancelAction() {
+                        override fun onSecondaryAction() {
                             listener.onSecondaryClick()
                         }
 
-                        override fun onSkipAction() {
+                        override fun onInfoAction() {
                             listener.onDismiss()
                         }
 
                         // The option callbacks pass args.fromSubscription rather than a toggle
-                        // state. Secondary maps to option one, info to option three, and link to
-                        // option two.
-                        override fun onSecondaryAction() {
+                        // state. Cancel (Google Pay through EcommPay) maps to option one, skip
+                        // (EcommPay's card) to option two, and optional (PayPal) to option three.
+                        override fun onCancelAction() {
                             listener.onOptionOneToggled(args.fromSubscription)
                         }
 
-                        override fun onInfoAction() {
+                        override fun onSkipAction() {
+                            listener.onOptionTwoToggled(args.fromSubscription)
+                        }
+
+                        override fun onOptionalAction() {
                             listener.onOptionThreeToggled(args.fromSubscription)
                         }
 
-                        override fun onLinkAction() {
-                            listener.onOptionTwoToggled(args.fromSubscription)
-                        }
+                        // Link is the store's in-app product, which mobile data does not offer.
+                        override fun onLinkAction() = Unit
                     }
                     // fallbackMode, errorText and fromSubscription are passed through, while the
                     // literals true and false stay fixed for this path.

@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import com.velrato.feature_payment.PaymentsUtil
 import com.velrato.feature_payment.R
 import com.velrato.feature_payment.databinding.DialogFragmentBackupPaymentBinding
+import com.velrato.feature_payment.domain.PaymentType
 import com.velrato.feature_payment.domain.toSettings
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.google.android.gms.wallet.AutoResolveHelper
@@ -43,7 +44,7 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
     }
 
     /**
-     * Set only by newInstance; when null, every row tap other than the first just dismisses the
+     * Set only by newInstance; when null, every row tap other than Google Pay's just dismisses the
      * dialog.
      */
     private var clickListener: ClickListener? = null
@@ -136,40 +137,14 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
         }
 
 
-        // Clicks are bound to row position, not to the payment type shown in the row: the pay
-        // button and the first row start Google Pay, and each other row calls one listener
-        // callback and then closes the dialog.
+        // The pay button starts Google Pay; row n starts state.availablePayments[n], the type it
+        // shows (see pay).
         with(binding) {
             payButton.setOnClickListener {
                 requestPayment()
             }
-            firstVariantItem.setOnClickListener {
-                requestPayment()
-            }
-            secondVariantItem.setOnClickListener {
-                clickListener?.onLinkAction()
-                dismiss()
-            }
-            thirdVariantItem.setOnClickListener {
-                clickListener?.onOptionalAction()
-                dismiss()
-            }
-            fourthVariantItem.setOnClickListener {
-                clickListener?.onSecondaryAction()
-                dismiss()
-            }
-            fifthVariantItem.setOnClickListener {
-                clickListener?.onSkipAction()
-                dismiss()
-            }
-            sixthVariantItem.setOnClickListener {
-                clickListener?.onInfoAction()
-                dismiss()
-            }
-            seventhVariantItem.setOnClickListener {
-                clickListener?.onCancelAction()
-                dismiss()
-            }
+            listOf(firstVariantItem, secondVariantItem, thirdVariantItem, fourthVariantItem, fifthVariantItem, sixthVariantItem, seventhVariantItem)
+                .forEachIndexed { index, row -> row.setOnClickListener { pay(viewModel.state.value?.availablePayments?.getOrNull(index)) } }
 
             imageView.setOnClickListener {
                 dismiss()
@@ -183,6 +158,24 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
             separator.visibility = if (showDescription) View.VISIBLE else View.GONE
             subtitleText.setText(if (showDescription) R.string.text_accessible_in_app else R.string.text_something_new)
         }
+    }
+
+    /**
+     * Google Pay starts here; any other type calls the listener callback that pays with it (as the
+     * top-up screen, which answers all of them, maps them), then the dialog closes.
+     */
+    private fun pay(paymentType: PaymentType?) {
+        when (paymentType) {
+            PaymentType.GooglePay -> return requestPayment()
+            PaymentType.Thedex -> clickListener?.onPrimaryAction()
+            PaymentType.Webpay -> clickListener?.onSecondaryAction()
+            PaymentType.Binance -> clickListener?.onInfoAction()
+            PaymentType.EcommPay -> clickListener?.onSkipAction()
+            PaymentType.PayPal -> clickListener?.onOptionalAction()
+            PaymentType.GoogleStore -> clickListener?.onLinkAction()
+            null -> return
+        }
+        dismiss()
     }
 
     /**
