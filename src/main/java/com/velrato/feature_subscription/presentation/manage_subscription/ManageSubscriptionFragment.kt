@@ -1,7 +1,7 @@
 /*
- * Shows a bottom sheet that lists subscription users, where each remove action asks the view model
- * to cancel that subscription. It renders the list state from the view model and closes itself
- * half a second after a success event. The close icon cancels it at once.
+ * Shows the user's subscriptions; a tap on an active one opens its details sheet, where it can be
+ * cancelled. It renders the list state from the view model and closes itself half a second after a
+ * success event. The close icon closes it at once.
  */
 package com.velrato.feature_subscription.presentation.manage_subscription
 
@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_subscription.R
 import com.velrato.feature_subscription.databinding.FragmentManageSubscriptionBinding
+import com.velrato.feature_subscription.presentation.subscription_details.SubscriptionDetailDialogFragment
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,10 +24,12 @@ class ManageSubscriptionFragment: Hilt_ManageSubscriptionFragment(R.layout.fragm
     private val viewModel by viewModels<ManageSubscriptionViewModel>()
     /**
      * Lazy, so the adapter is built once, on first use in onViewCreated. A tap on an active row
-     * closes the screen (the country it reports is not read).
+     * opens that subscription's details sheet.
      */
     private val adapter by lazy {
-        SubscriptionAdapter(layoutInflater) { _ -> close() }
+        SubscriptionAdapter(layoutInflater) { profile ->
+            SubscriptionDetailDialogFragment().apply { this.profile = profile }.show(childFragmentManager, "SubscriptionDetailDialogFragment")
+        }
     }
 
     /** The screen is a page of the host (its Hilt base is a BaseFragment): closing goes back. */

@@ -40,6 +40,9 @@ class ManageSubscriptionViewModel @Inject constructor(
             if(cachedProfiles.isNotEmpty()) {
                 publishProfiles(cachedProfiles)
                 dispatch(Action.ChangeLoading(false))
+                // The cached list shows at once; a fetch without the loader then brings what
+                // changed since (the stream below publishes it).
+                loadProfiles(false)
             } else {
                 // When there are no cached profiles, a fetch is started and the loading flag is
                 // switched off once it finishes; its result is not read here.

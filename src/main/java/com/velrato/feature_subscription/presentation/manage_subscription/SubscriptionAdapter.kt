@@ -2,7 +2,7 @@
  * Shows a RecyclerView list that mixes title rows and subscription profile rows, and uses DiffUtil
  * to update it. getItemViewType maps each entity to 0 or 1. onCreateViewHolder inflates the
  * matching binding and holder, and onBindViewHolder fills that holder from the entity. Tapping a
- * row whose subscription is active passes the profile's country to the dismiss listener.
+ * row whose subscription is active passes the profile to the listener.
  */
 package com.velrato.feature_subscription.presentation.manage_subscription
 
@@ -21,14 +21,15 @@ import com.velrato.feature_subscription.databinding.ItemSubscriptionTitleBinding
 import com.velrato.rep_profile.domain.BondioProfile
 import com.velrato.rep_profile.domain.EsimGoProfile
 import com.velrato.rep_profile.domain.MtxProfile
+import com.velrato.rep_profile.domain.Profile
 import com.velrato.rep_profile.domain.TopConnectProfile
 
 /**
- * The inflater is used for every row, and the listener is told the country of a tapped active row.
+ * The inflater is used for every row, and the listener is told the profile of a tapped active row.
  */
 internal class SubscriptionAdapter(
     private val inflater: LayoutInflater,
-    private val onActiveSubClickListener: (country: String) -> Unit
+    private val onActiveSubClickListener: (profile: Profile) -> Unit
 ) : ListAdapter<ManageSubscriptionViewModel.SubscriptionUiEntity, RecyclerView.ViewHolder>(object :
     DiffUtil.ItemCallback<ManageSubscriptionViewModel.SubscriptionUiEntity>() {
     /**
@@ -123,10 +124,10 @@ internal class SubscriptionAdapter(
                 }
             }
 
-            // Only active rows get a listener, and it reports the profile's country.
+            // Only active rows get a listener, and it reports the profile.
             if (subscription.isActiveForUi) {
                 holder.itemView.setOnClickListener {
-                    onActiveSubClickListener(item.profile.data.isoName2)
+                    onActiveSubClickListener(item.profile)
                 }
             }
         }

@@ -4,8 +4,8 @@
  * hands the profile to the view model and builds the analytics map, or dismisses at once when the
  * profile is missing. onViewCreated then observes the view model's state and error messages and
  * fills the sheet's rows from the profile's subscription, choosing which rows show by the profile
- * subtype. onStart runs once the dialog exists and stretches its window across the bottom of the
- * screen.
+ * subtype; its caption cancels the subscription. onStart runs once the dialog exists and stretches
+ * its window across the bottom of the screen.
  */
 package com.velrato.feature_subscription.presentation.subscription_details
 
@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogFragment() {
+internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogFragment(R.layout.dialog_fragment_subscription_details) {
 
     /**
      * Must be set before onCreate runs. It is not kept in arguments or saved state, so a fragment
@@ -71,6 +71,11 @@ internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogF
         // Tapping either the icon or the title closes the sheet.
         binding.icon.setOnClickListener { dismiss() }
         binding.titleText.setOnClickListener { dismiss() }
+        // The caption cancels the subscription shown (its renewals end; the plan stays until it
+        // expires).
+        view.findViewById<View>(R.id.captionText).setOnClickListener {
+            profile?.data?.subscriptionUser?.let(viewModel::onCancelSubscriptionClicked)
+        }
 
         // Clips the flag and worldwide images to their views' outlines when drawn.
         binding.badgeImage.clipToOutline = true
