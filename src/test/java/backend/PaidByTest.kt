@@ -9,3 +9,6 @@ fun LocalBackend.markPaid(paymentId: String) {
 fun LocalBackend.creditBalance(token: String, amount: Double) {
     api.users.getValue(token).balance += amount
 }
+
+/** The stand-in backend's payments (test code only reads them): what each is for ("purchase CODE", ...), who takes it ("ecommpay", "paypal"), whether it is paid. */
+fun LocalBackend.payments(): List<Triple<String, String, Boolean>> = api.payments.values.map { Triple(it.what, it.provider, it.paid) }

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 30, manage subscriptions: once paid, a subscribed plan is listed as an active subscription with its period and price; a plan bought once is not listed; cancelling a subscription ends its renewals (its plan stays until it expires), and a second cancel is refused with the server's reason. */
+/** Job 30, manage subscriptions: once paid, a subscribed plan is listed as an active subscription with its period and price; a plan bought once is not listed; a subscription paid after the profiles were cached is listed too (the list refetches); cancelling a subscription ends its renewals (its plan stays until it expires), and a second cancel is refused with the server's reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManageSubscriptionsTest {
@@ -43,15 +43,9 @@ class ManageSubscriptionsTest {
         val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         // Signed in as the app's temporary user, as a purchase without an account is.
         runBlocking { with(app) { FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, RefreshUserDataUseCase(userRepository, userNetworkService)) }.fetchTempUserToken() }
-        fun checkout(paymentCode: String, subscribe: Boolean) = runBlocking {
-            val body = CheckoutPaymentRequest.Profile(paymentCode, "card", "en", null, "https://ok.example", "https://fail.example")
-            val answer = if (subscribe) app.apiService.checkoutSubscribeProfile(body, null, null, null)
-            else app.apiService.checkoutPurchaseProfile(body, null, null, null)
-            answer.body()!!.data!!.paymentId!!
-        }
         // The billing exception: the test alone marks the two payments paid.
-        server.markPaid(checkout("DE-3072-30", true))
-        server.markPaid(checkout("FR-1024-7", false))
+        server.markPaid(app.checkout("DE-3072-30", true))
+        server.markPaid(app.checkout("FR-1024-7", false))
 
         val screen = with(app) {
             ManageSubscriptionViewModel(GetUserProfilesUseCase(userProfilesNetworkService, userProfilesRepository, specialOfferNetworkService,
@@ -67,6 +61,35 @@ class ManageSubscriptionsTest {
         assertEquals(SubscriptionUiEntity.TitleUIEntity(R.string.mf_active_subscription), title)
         row as SubscriptionUiEntity.ProfileUIEntity
         assertEquals(listOf("DE", 30, 9.9), listOf(row.profile.data.isoName2, row.subscription.period, row.subscription.price))
+    }
+
+    /** A card checkout of a plan, bought once or subscribed: its payment id. */
+    private fun AppBindings.checkout(paymentCode: String, subscribe: Boolean) = runBlocking {
+        val body = CheckoutPaymentRequest.Profile(paymentCode, "card", "en", null, "https://ok.example", "https://fail.example")
+        val answer = if (subscribe) apiService.checkoutSubscribeProfile(body, null, null, null)
+        else apiService.checkoutPurchaseProfile(body, null, null, null)
+        answer.body()!!.data!!.paymentId!!
+    }
+
+    @Test
+    fun aSubscriptionPaidAfterTheProfilesWereCachedIsListed() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        runBlocking { with(app) { FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, RefreshUserDataUseCase(userRepository, userNetworkService)) }.fetchTempUserToken() }
+        val profiles = with(app) { GetUserProfilesUseCase(userProfilesNetworkService, userProfilesRepository, specialOfferNetworkService, specialOffersRepository, coroutineScope) }
+        // The list's profiles are cached (a plan bought once), then a subscription is paid.
+        server.markPaid(app.checkout("FR-1024-7", false))
+        runBlocking { profiles.getProfiles() }
+        server.markPaid(app.checkout("DE-3072-30", true))
+
+        val screen = ManageSubscriptionViewModel(profiles)
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (screen.viewState.subscriptions.isEmpty() && System.currentTimeMillis() < deadline)
+        assertEquals(listOf("DE"), screen.viewState.subscriptions.filterIsInstance<SubscriptionUiEntity.ProfileUIEntity>().map { it.profile.data.isoName2 })
     }
 
     @Test

@@ -1,17 +1,24 @@
 package start
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.onboarding.OnboardingAction
+import app.navigation.mapper.toEsimBundleArgs
+import backend.markPaid
+import backend.payments
 import com.velrato.app.MainActivity
 import com.velrato.app.tabs.MainTabsFragment
 import com.velrato.core.navigation.AdaptiveOnboardingRoute
@@ -30,6 +37,7 @@ import com.velrato.core.navigation.SecurityRoute
 import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.UserStatusRoute
 import com.velrato.core.navigation.args.SecondPhoneArgs
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.ui.widgets.AddMenuDialog
 import com.velrato.core.ui.widgets.BottomMenuAction
@@ -52,6 +60,12 @@ import com.velrato.feature_auth.presentation.signup.SignUpViewModel
 import com.velrato.feature_auth.presentation.verification.VerificationCodeFragment
 import com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.ecommpay.EcompayResultActivity
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_payment.payment_dialog.presentation.widgets.PaymentVariantItemView
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
 import com.velrato.feature_countries_code.presentation.CountryCodeFragment
@@ -73,6 +87,7 @@ import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCou
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
+import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
 import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
@@ -86,10 +101,13 @@ import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -358,5 +376,78 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** The payment SDK's screen (EcompayResultActivity) that the app starts next: its payment info. */
+    private fun paymentScreen(): JSONObject {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var screen: Intent? = null
+        settle {
+            while (screen == null) screen = (app.nextStartedActivity ?: break).takeIf { it.component?.className == EcompayResultActivity::class.java.name }
+            screen != null
+        }
+        return JSONObject(screen!!.getStringExtra("EXTRA_PAYMENT_INFO")!!)
+    }
+
+    /**
+     * The payment SDK stand-in answers "cancelled" through a pending result, which Robolectric does not deliver (nor can
+     * it open the SDK on the started screen): the test hands that answer to a payment screen, as the SDK's result does.
+     */
+    private fun paymentScreenCancelled() {
+        val screen = Robolectric.buildActivity(EcompayResultActivity::class.java).create().get()
+        EcompayResultActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Intent::class.java).apply { isAccessible = true }.invoke(screen, 888, 200, Intent())
+    }
+
+    /** A country plan's details, opened by its route (as a country's plans open it). */
+    private fun MainActivity.planDetails(): Fragment {
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        return tap { viewModel.navigator.navigate(MobileDataRoute.PlanDetails(SourceArgs.Search, plan.toEsimBundleArgs())) }
+            .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
+    }
+
+    /** Jobs 12, 13: plan details' payment dialog names each method it offers; the card row opens the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
+    @Test
+    fun aPlansPaymentRowsStartTheMethodsTheyShow() = start { activity ->
+        val details = activity.planDetails()
+        // as the screen's price tap does; the dialog's rows that show a method
+        fun rows(): List<PaymentVariantItemView> {
+            activity.tap { details.model<PlanDetailsViewModel>().requestPaymentDialog() }
+            val dialog = details.childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().last()
+            return dialog.requireView().all().filterIsInstance<PaymentVariantItemView>().filter { it.isVisible }.toList()
+        }
+        assertEquals(listOf("Google Pay", "PayPal", "Card", "Thedex"), rows().map { it.text.toString() })
+        val server = AppStart.server!!
+
+        activity.tap { rows().single { it.text == "Card" }.performClick() }
+        assertFalse(paymentScreen().getString("signature").isBlank())
+        assertEquals(listOf(Triple("purchase DE-3072-30", "ecommpay", false)), server.payments())
+        paymentScreenCancelled()
+
+        activity.tap { rows().single { it.text == "PayPal" }.performClick() }
+        settle { server.payments().size == 2 }
+        assertEquals(Triple("purchase DE-3072-30", "paypal", false), server.payments().single { it.second == "paypal" })
+    }
+
+    /** Job 30: a subscription paid by card (the test marks it paid) is listed; its row opens its details, whose cancel ends its renewals, and the list shows it so. */
+    @Test
+    fun aPaidSubscriptionIsCancelledFromManageSubscriptions() = start { activity ->
+        val details = activity.planDetails()
+        // as the dialog's card row does for a subscription
+        activity.tap { details.model<PlanDetailsViewModel>().subscribeProfile(BundlePaymentManager.PaymentProvider.EcommPay, false, null) }
+        AppStart.server!!.markPaid(paymentScreen().getString("paymentId"))
+        paymentScreenCancelled()
+
+        val list = activity.tap { activity.viewModel.navigator.navigate(ManageSubscriptionsRoute.ManageSubscriptions()) }
+        val model = list.model<ManageSubscriptionViewModel>()
+        fun subscription() = model.viewState.subscriptions.filterIsInstance<ManageSubscriptionViewModel.SubscriptionUiEntity.ProfileUIEntity>()
+            .singleOrNull()?.subscription
+        val rows = list.requireView().all().filterIsInstance<RecyclerView>().single()
+        settle { subscription()?.isActive == true && rows.childCount == 2 }
+        // the row under the section's title
+        activity.tap { rows.getChildAt(1).performClick() }
+        val sheet = list.childFragmentManager.findFragmentByTag("SubscriptionDetailDialogFragment") as DialogFragment
+        activity.tap { sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText).performClick() }
+        settle { subscription()?.isActive == false }
     }
 }
