@@ -627,7 +627,7 @@ public final class Backend implements HttpHandler {
             c.user.balance -= SMS_PRICE;
             int id = ids.getAndIncrement();
             c.user.messages.add(obj("id", id, "body", text, "isIncoming", 0, "fromPhone", from, "recipientPhone", to, "createdAt",
-                    Instant.now().toString(), "myPhone", from, "friendPhone", to));
+                    date(System.currentTimeMillis()), "myPhone", from, "friendPhone", to));
             return obj("message", obj("id", id), "balance", c.user.balance);
         });
         route("DELETE", "v6/second-phone/dialogs/from/{}/to/{}", true, c -> {
@@ -1441,7 +1441,7 @@ public final class Backend implements HttpHandler {
         }
     }
 
-    /** A time as the profile dates are written: "yyyy-MM-dd HH:mm:ss", UTC. */
+    /** A time as the profile, number and message dates are written: "yyyy-MM-dd HH:mm:ss", UTC (the app parses that form). */
     private static String date(long ms) {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(ms));
     }
@@ -1509,8 +1509,8 @@ public final class Backend implements HttpHandler {
                 "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "userId", u.id, "status", 1, "isNotificationsEnabled", true,
                 "sms", caps.contains("sms") ? 1 : 0, "voice", caps.contains("voice") ? 1 : 0, "social", 0, "autorenew", 0, "unread", 0, "isTest", 0,
                 "price", String.valueOf(k.get("price").getAsDouble()), "coinsPrice", k.get("coins").getAsDouble(), "inSmsPrice", "0",
-                "smsStatus", 1, "isExpired", 0, "expiredAt", now.plusSeconds(months * 30L * 86400).toString(), "createdAt", now.toString(),
-                "updatedAt", now.toString(), "subaccountId", 0, "provider", "twilio", "purchasedAt", now.toString());
+                "smsStatus", 1, "isExpired", 0, "expiredAt", date(now.plusSeconds(months * 30L * 86400).toEpochMilli()), "createdAt", date(now.toEpochMilli()),
+                "updatedAt", date(now.toEpochMilli()), "subaccountId", 0, "provider", "twilio", "purchasedAt", date(now.toEpochMilli()));
     }
 
     private static String friendly(String e164) {

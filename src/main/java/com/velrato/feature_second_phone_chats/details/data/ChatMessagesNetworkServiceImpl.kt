@@ -14,7 +14,7 @@ import com.velrato.feature_second_phone_chats.details.domain.ChatMessagesNetwork
 
 class ChatMessagesNetworkServiceImpl(private val esimApiService: EsimApiService) : ChatMessagesNetworkService {
     override suspend fun fetchMessages(chatId: Int, phone: String, friendPhone: String): List<ChatMsg> {
-        val response = esimApiService.getChatHistory(SpMessageHistoryBody(chatId, null, phone, friendPhone))
+        val response = esimApiService.getChatHistory(SpMessageHistoryBody(chatId, null, friendPhone = friendPhone, myPhone = phone))
         // If the response has no data or no chat list, an Exception is thrown carrying the server
         // message, or empty text when there is none.
         val msgs = response.data?.chat?.map {
