@@ -3603,7 +3603,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 25 -> {
-                    return ContactsSearchViewModel() as T
+                    return ContactsSearchViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, navigator = singletonCImpl.navigatorImpl.get(), resultStore = singletonCImpl.routeResultStore.get()) as T
                 }
 
                 26 -> {

@@ -57,6 +57,8 @@ class ContactsSearchFragment : Hilt_ContactsSearchFragment() {
         // This changes the activity's window, not just this fragment, and nothing here restores
         // the previous mode.
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        // A contact picked on either tab goes back to the screen that opened the search.
+        searchViewModel.contactSelectedEvent.observe(viewLifecycleOwner, searchViewModel::returnContact)
     }
 
     override fun onStart() {

@@ -2,10 +2,15 @@
  * Keeps the state of the contacts search bar: the typed text, whether the field is shown and which
  * contact tab is selected. reduce builds each new state by copying the current one with a single
  * change. Picking a contact and closing the search are sent as one-shot events instead of being
- * kept in state.
+ * kept in state; a picked contact goes back as the result of the route that opened the search.
  */
 package com.velrato.feature_second_phone_contacts.presentation.contact_search
 
+import androidx.lifecycle.SavedStateHandle
+import app.nav.result.RouteNavigator
+import app.nav.result.RouteResultStore
+import com.velrato.core.navigation.Route
+import com.velrato.core.navigation.args.SpContactArgs
 import com.velrato.lib_android_base.BaseViewModel
 import com.velrato.lib_android_base.SingleLiveEvent
 import com.velrato.lib_android_base.mvi.MviAction
@@ -16,13 +21,25 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ContactsSearchViewModel @Inject constructor(
-
+    private val savedStateHandle: SavedStateHandle,
+    private val navigator: RouteNavigator,
+    private val resultStore: RouteResultStore,
 ) : BaseViewModel<ContactsSearchViewModel.ViewState, ContactsSearchViewModel.Action>(ViewState()) {
 
     val contactSelectedEvent = SingleLiveEvent<SpContact>()
     val closeSearchEvent = SingleLiveEvent<Unit>()
 
     companion object {}
+
+    /**
+     * Opened by SecondPhoneRoute.ContactsSearch, the search closes and the picked contact goes back
+     * under the route's request key (contact details waits for it as "contact_details_contacts_search").
+     */
+    fun returnContact(contact: SpContact) {
+        val route = savedStateHandle.get<Route>("esim_route") ?: return
+        navigator.navigateUp()
+        resultStore.saveResult(route, SpContactArgs(contact.id, contact.name, contact.phones, contact.isAppContact))
+    }
 
     data class ViewState(
         val searchText: String = "",
