@@ -23,7 +23,9 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppStart {
 
-    private var server: LocalBackend? = null
+    /** The running stand-in (test code credits a balance through it, see backend/PaidByTest.kt). */
+    var server: LocalBackend? = null
+        private set
 
     /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
     fun startBackend() {

@@ -84,6 +84,37 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import android.app.KeyguardManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.hilt.fragment.DateUiState
+import app.hilt.fragment.MessageUiState
+import app.navigation.requireRouteFromFragment
+import backend.creditBalance
+import com.google.firebase.messaging.RemoteMessage
+import com.velrato.app.App
+import com.velrato.app.DaggerApp_HiltComponents_SingletonC
+import com.velrato.app.PushProcessingService
+import com.velrato.core_network.data.body.SpBuyNumberBody
+import com.velrato.core_network.data.body.SpMessageBody
+import com.velrato.core_network.data.responses.CapabilitiesJson
+import com.velrato.core_network.data.responses.data.PhoneProviderJson
+import com.velrato.core_resources.FormatUtils
+import com.velrato.feature_second_phone_call.calls.presentation.CallActivity
+import com.velrato.feature_second_phone_call.calls.presentation.CallViewModel
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragment
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsAction
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchFragment
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -358,5 +389,76 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** The running app's singleton component (its repositories and API service). */
+    private val component get() = ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+
+    /** Jobs 39, 25: FCM finds the push service in the manifest; a Meldarex call push rings, and the ring's tap opens the call screen with the caller. */
+    @Test
+    fun aMeldarexCallPushRingsAndItsTapShowsTheCaller() = start { activity ->
+        val fcm = activity.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName), 0)
+        assertEquals(listOf(PushProcessingService::class.java.name), fcm.map { it.serviceInfo.name })
+        val service = Robolectric.buildService(PushProcessingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf("message" to "Incoming call",
+            "metadata" to """{"caller_number":"447700900123","call_id":"6f1c2b7e-3a44-4c1d-9a51-0f3e1b2c4d5e"}""")).build())
+        val ring = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single { it.category == Notification.CATEGORY_CALL }
+        // the phone rings locked, as a call's full-screen intent finds it
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val call = Robolectric.buildActivity(CallActivity::class.java, shadowOf(ring.contentIntent).savedIntent).setup().get()
+        assertEquals("+447700900123", ViewModelProvider(call)[CallViewModel::class.java].currentState.caller)
+    }
+
+    /**
+     * Jobs 26, 39: an SMS push's tap (the intent the push service gives its notification; the push itself first passes the call
+     * SDK, whose native library the host lacks) opens the chat, where the user's sent message shows as sent, with its time under its day.
+     */
+    @Test
+    fun anSmsTapOpensTheChatWithTheUsersMessageAsSent() = AppStart.withBackend {
+        val controller = AppStart.launch()
+        val activity = controller.get() as MainActivity
+        AppStart.leaveSplash(activity)
+        runBlocking {
+            // a user without account (the app holds the stand-in's temp token, as a purchase without account does) who bought a
+            // number with a credited balance and sent an SMS from it
+            val api = component.esimApiService.get()
+            val token = api.getTempUserToken().data!!.systemAuthToken
+            component.tempUserRepository.get().saveToken(token)
+            AppStart.server!!.creditBalance(token, 50.0)
+            api.buyNewNumber(SpBuyNumberBody("12025550143", "US", CapabilitiesJson(true, true, false), "local", 4.99, 1, null, PhoneProviderJson.Twilio, null, null))
+            api.sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio))
+        }
+        val tap = Intent(activity, MainActivity::class.java).putExtra("EXTRA_MY_PHONE", "12025550143")
+            .putExtra("EXTRA_FRIEND_PHONE", "447700900123").putExtra("EXTRA_ACTION", "EXTRA_ACTION_OPEN_SMS")
+        val chat = activity.tap { controller.newIntent(tap) }
+        assertEquals(ChatDetailsFragment::class.java, chat.javaClass)
+        val model = chat.model<ChatDetailsViewModel>()
+        settle { model.currentState.chatItems.isNotEmpty() }
+        val (message, day) = model.currentState.chatItems
+        message as MessageUiState
+        assertEquals(listOf("See you at six", false, ChatDetailsContract.MessageStatus.Sent), listOf(message.text, message.isIncoming, message.status))
+        assertTrue(message.date, message.date.matches(Regex("\\d\\d:\\d\\d")))
+        assertEquals(FormatUtils.dayMonthFormat.format(Date()), (day as DateUiState).date)
+    }
+
+    /** Job 28: a number's "add to existing contact" opens the contacts search; the contact chosen there goes back to contact details, which opens its editing with the number. */
+    @Test
+    fun aContactChosenInSearchGoesBackToContactDetails() = start { activity ->
+        component.contactsRepositoryImpl.get().saveAppContact("Ada", "Lovelace", arrayListOf("447700900123"))
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val details = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ContactDetails(number, null, "447700900456", "second_phone_contact_details")) }
+        val search = activity.tap { details.model<ContactDetailsViewModel>().onAction(ContactDetailsAction.OnAddToExistingClick) }
+        assertEquals(ContactsSearchFragment::class.java, search.javaClass)
+        val contacts = search.model<AppContactsViewModel>()
+        settle { contacts.currentState.contacts.any { it.name == "Ada Lovelace" } }
+        val ada = contacts.currentState.contacts.first { it.name == "Ada Lovelace" }
+        // the app's start-up popup, when up, is closed first (the route navigator's back would close it before the search)
+        (activity.supportFragmentManager.findFragmentByTag("main_full_screen_intent") as DialogFragment?)?.dismiss()
+        // as the contact row's tap does
+        activity.tap { contacts.onAction(ContactsAction.OnContactClick(ada.id)) }
+        settle { activity.onScreen() is EditContactFragment }
+        val edit = activity.onScreen().requireRouteFromFragment<SecondPhoneRoute.EditContact>()
+        assertEquals(listOf(ada.id, "447700900456"), listOf(edit.contactId, edit.contactNumber))
     }
 }
