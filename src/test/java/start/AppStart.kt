@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppStart {
 
-    /** The running stand-in (a test reads its state and marks payments paid, see PaidByTest). */
+    /** The running stand-in (test code reads its state, marks payments paid and credits a balance, see backend/PaidByTest.kt). */
     var server: LocalBackend? = null
         private set
 
