@@ -10,7 +10,8 @@
  * countries and numbers on offer, user tiers, coin products, payment methods, what verifying a number's user takes by
  * country, discount codes). Verification requests are never reviewed (a submitted one stays in process). Payments are
  * never completed (they stay unpaid; a plan payment that a test marks paid is handed over as its eSIM profile), and
- * sign-in through outside providers (Firebase, Telegram, Binance) is refused. Served by LocalBackend.
+ * sign-in through outside providers (Firebase, Telegram, Binance) is refused. The support chat's page is served at its
+ * own address (a plain page: what is sent on it is kept, and nobody answers). Served by LocalBackend.
  */
 package backend;
 
@@ -63,6 +64,10 @@ public final class Backend implements HttpHandler {
     final AtomicInteger logsReceived = new AtomicInteger();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<Route> routes = new ArrayList<>();
+    /** The support chat's identity tokens (subject tokens) handed to users, with the user each names. */
+    private final Map<String, User> supportSubjects = new ConcurrentHashMap<>();
+    /** The host of the support chat page (the app's web chat), whose paths are served outside /api/. */
+    static final String CHAT_HOST = java.net.URI.create(supportchat2.WidgetConfig.URL).getHost();
 
     static final class User {
         final int id;
@@ -94,6 +99,8 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> calls = new ArrayList<>();
         /** Where the user came from, as the app last sent it (utm, attributionData, rawUrlParameters). */
         JsonObject attribution;
+        /** What the user sent on the support chat page {threadId, text, sentAt}: kept, and answered by nobody here. */
+        final List<Map<String, Object>> supportMessages = new ArrayList<>();
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -728,7 +735,81 @@ public final class Backend implements HttpHandler {
         routesKyc();
         routesPaymentProviders();
         routesNumbersAdmin();
+        routesSupportChat();
     }
+
+    /**
+     * The support chat: the identity token that names the user to the chat page, the plain chat page at the widget's
+     * address (it tells the app it is ready, takes the token the app sends and shows the thread's messages) and the
+     * messages sent on it, kept by user and thread; nobody answers them here.
+     */
+    private void routesSupportChat() {
+        route("POST", "v9/support/subject-token", true, c -> {
+            String token = UUID.randomUUID().toString();
+            supportSubjects.put(token, c.user);
+            return obj("token", token, "expiresAt", Instant.now().plusSeconds(600).toString(), "expiresIn", 600);
+        });
+        route("GET", "widget", false, c -> new Page(CHAT_PAGE));
+        route("GET", "widget/messages", false, c -> thread(subject(c), c.query.get("threadId")));
+        route("POST", "widget/messages", false, c -> {
+            User u = subject(c);
+            String threadId = c.query.get("threadId");
+            u.supportMessages.add(obj("threadId", threadId, "text", c.str("text"), "sentAt", Instant.now().toString()));
+            return thread(u, threadId);
+        });
+    }
+
+    /** The user whose support identity token the chat page sends (X-subject-token). */
+    private User subject(Call c) {
+        User u = supportSubjects.get(Objects.requireNonNullElse(c.headers.getFirst("X-subject-token"), ""));
+        if (u == null) throw new Fail(401, "The support identity token is not valid.");
+        return u;
+    }
+
+    private static List<Map<String, Object>> thread(User u, String threadId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : u.supportMessages) if (Objects.equals(m.get("threadId"), threadId)) list.add(m);
+        return list;
+    }
+
+    /** The chat page: its start options come from window.__esimChatConfig, its identity from the app's setIdentity event. */
+    private static final String CHAT_PAGE = """
+            <!doctype html><html><head><meta name="viewport" content="width=device-width"><title>Support</title></head>
+            <body><div id="chat" hidden><ul id="messages"></ul>
+            <form id="send"><input id="text" autocomplete="off"><button>Send</button></form><button id="close">Close</button></div>
+            <script>
+            var cfg = window.__esimChatConfig || {}, token = null;
+            function post(type, payload) {
+              if (window.AndroidChatBridge) AndroidChatBridge.postMessage(JSON.stringify({v: 1, type: type, payload: payload || {}}));
+            }
+            function call(method, body) {
+              if (!token) return;
+              fetch('/widget/messages' + (cfg.threadId ? '?threadId=' + encodeURIComponent(cfg.threadId) : ''), {method: method,
+                  headers: {'X-subject-token': token, 'Content-Type': 'application/json'}, body: body && JSON.stringify(body)})
+                .then(function (r) { return r.json(); })
+                .then(function (reply) {
+                  if (reply.status !== 200) return post('error', {code: String(reply.code), message: reply.message});
+                  var list = document.getElementById('messages');
+                  list.textContent = '';
+                  reply.data.forEach(function (m) { var li = document.createElement('li'); li.textContent = m.text; list.appendChild(li); });
+                })
+                .catch(function (e) { post('error', {code: 'network', message: String(e)}); });
+            }
+            window.addEventListener('message', function (e) {
+              var m = e.data || {};
+              if (m.type === 'setIdentity' && m.payload) { token = m.payload.subjectToken; call('GET'); }
+            });
+            window.__esimChat = {open: function () { document.getElementById('chat').hidden = false; }};
+            document.getElementById('send').onsubmit = function (e) {
+              e.preventDefault();
+              var text = document.getElementById('text');
+              if (text.value.trim()) call('POST', {text: text.value});
+              text.value = '';
+            };
+            document.getElementById('close').onclick = function () { post('requestClose'); };
+            post('ready');
+            </script></body></html>
+            """;
 
     /** Choosing a number by platform or by US state (area code), the platforms a number serves, call and SMS prices by direction, offers. */
     private void routesNumberChoice() {
@@ -1273,13 +1354,16 @@ public final class Backend implements HttpHandler {
         Object out;
         try {
             String path = ex.getRequestURI().getRawPath();
-            if (!path.startsWith("/api/")) throw new Fail(404, "Not found.");
-            String p = path.substring(5);
+            String host = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Host"), "").replaceAll(":\\d+$", "");
+            // The chat page's own paths (widget, widget/messages) are served on its host only, the API under /api/.
+            boolean chat = host.equals(CHAT_HOST) && path.startsWith("/widget");
+            if (!path.startsWith("/api/") && !chat) throw new Fail(404, "Not found.");
+            String p = path.substring(chat ? 1 : 5);
             Route route = null;
             Matcher m = null;
             for (Route r : routes) {
                 Matcher mm = r.pattern().matcher(p);
-                if (r.method().equals(ex.getRequestMethod()) && mm.matches()) {
+                if (r.method().equals(ex.getRequestMethod()) && mm.matches() && r.pattern().pattern().startsWith("widget") == chat) {
                     route = r;
                     m = mm;
                     break;

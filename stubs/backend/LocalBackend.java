@@ -41,8 +41,8 @@ public final class LocalBackend implements Closeable {
             "http.proxyPort", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword",
             "javax.net.ssl.trustStoreType"};
 
-    /** The hosts the front answers for: this machine, and the API hosts that the app's code names. */
-    public final List<String> hosts = Arrays.asList("localhost", "127.0.0.1", ApiConfig.API_HOST, NetworkConsts.apiHost);
+    /** The hosts the front answers for: this machine, the API hosts that the app's code names and its support chat page's. */
+    public final List<String> hosts = Arrays.asList("localhost", "127.0.0.1", ApiConfig.API_HOST, NetworkConsts.apiHost, Backend.CHAT_HOST);
     /** The API it serves (its state is read and, for payments, set by tests). */
     final Backend api;
     private final HttpServer http;

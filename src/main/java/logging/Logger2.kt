@@ -55,6 +55,7 @@ object Logger2 {
         fun d(t: Throwable) = Logger2.d(t)
         fun debug(message: String) = Logger2.debug(message)
         fun w(message: String) = Logger2.warn(message)
+        fun e(t: Throwable) = Logger2.error(t)
         fun e(t: Throwable, message: String, vararg args: Any?) = timber().e(t, message, *args)
         fun exception(t: Throwable, message: String) = timber().e(t, message)
     }

@@ -37,7 +37,7 @@ public abstract class SupportChatBaseFragment extends ComposeFragment implements
     public boolean injected = false;
 
     public final void onAttach(Activity activity) {
-        this.G = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // This accepts a first attach, or a repeat attach with the same activity behind the
         // wrapped context.

@@ -1,5 +1,20 @@
 package start
 
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import bridge.AndroidChatBridge
+import com.velrato.app.App
+import com.velrato.app.AppEvent2
+import com.velrato.app.DaggerApp_HiltComponents_SingletonC
+import com.velrato.feature_support.presentation.SupportEvent
+import com.velrato.feature_support.presentation.SupportViewModel
+import com.velrato.feature_support_chat.api.SupportChatFragment
+import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import supportchat2.WidgetConfig
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -358,5 +373,50 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** A temporary user of the stand-in, held as the app holds one: its token on the app's requests, its data loaded. */
+    private fun MainActivity.holdTempUser() = runBlocking {
+        val app = (application as App).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+        app.tempUserRepository.get().saveToken(app.esimApiService.get().getTempUserToken().data!!.systemAuthToken)
+        app.refreshUserDataUseCase.get()(Unit)
+    }
+
+    private fun Fragment.webView() = requireView().all().filterIsInstance<WebView>().single()
+
+    /**
+     * Job 36: support's "chat with support" opens the support chat, which loads the stand-in's chat page with its start
+     * options; once the page says it is ready (the host runs no script: the test posts what the page posts), the chat
+     * hands it the identity token it fetched from the stand-in.
+     */
+    @Test
+    fun chatWithSupportOpensTheChatPage() = start { activity ->
+        activity.holdTempUser()
+        val support = activity.tap { activity.viewModel.navigator.navigate(SupportRoute.Support()) }
+        val chat = activity.tap { support.model<SupportViewModel>().handleAction(SupportEvent.OnContactSupportClick) }
+        assertEquals(SupportChatFragment::class.java, chat.javaClass)
+        val web = chat.webView()
+        val page = shadowOf(web)
+        assertEquals(WidgetConfig.URL, page.lastLoadedUrl)
+        // what the web view loads there, through the platform proxy as the app's requests go
+        val served = OkHttpClient().newCall(Request.Builder().url(page.lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        assertTrue(served.contains("AndroidChatBridge.postMessage"))
+
+        // the page starts loading: its start options are set before its own scripts run
+        page.webViewClient.onPageStarted(web, page.lastLoadedUrl, null)
+        assertTrue(page.lastEvaluatedJavascript.startsWith("window.__esimChatConfig") && page.lastEvaluatedJavascript.contains("\"locale\":\"en\""))
+        (page.getJavascriptInterface("AndroidChatBridge") as AndroidChatBridge).postMessage("""{"v":1,"type":"ready","payload":{}}""")
+        settle { page.lastEvaluatedJavascript.contains("setIdentity") }
+        assertTrue(Regex("\"subjectToken\":\"[0-9a-f-]{36}\"").containsMatchIn(page.lastEvaluatedJavascript))
+    }
+
+    /** Jobs 39, 40: the support link (a support push's tap opens it) opens the support chat on the link's thread. */
+    @Test
+    fun theSupportLinkOpensTheChatOnItsThread() = start { activity ->
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("appesim://support?threadId=t-7"))
+        val chat = activity.tap { activity.viewModel.handleAction(AppEvent2.OnAppDeepLink(link)) }
+        assertEquals(SupportChatFragment::class.java, chat.javaClass)
+        assertTrue(chat.model<SupportChatViewModel>().currentState.configScript.contains("\"threadId\":\"t-7\""))
+        assertEquals(WidgetConfig.URL, shadowOf(chat.webView()).lastLoadedUrl)
     }
 }

@@ -6,11 +6,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
 public final class FileChooserChromeClient extends WebChromeClient {
-    public final CallbackDispatcher launcher;
+    public final Function1 launcher;
     public final JsBridge holder;
 
-    public FileChooserChromeClient(JsBridge holder, CallbackDispatcher launcher) {
+    public FileChooserChromeClient(JsBridge holder, Function1 launcher) {
         this.holder = holder;
         this.launcher = launcher;
     }
@@ -34,9 +38,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
             this.launcher.invoke(intent);
             return true;
         } catch (Exception e) {
-            jo.a_2.a_3 logTree = jo.a_2.a;
-            logTree.j("SupportChat");
-            logTree.d(e);
+            Timber.tag("SupportChat").d(e);
             jsBridge.filePathCallback = null;
             return false;
         }

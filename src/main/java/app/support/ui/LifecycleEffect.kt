@@ -8,7 +8,7 @@ import com.velrato.feature_support_chat.internal.presentation.SupportChatViewMod
 class LifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: SupportChatViewModel,
-    private val onEvent: StateHolder
+    private val onEvent: JsBridge
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     /**

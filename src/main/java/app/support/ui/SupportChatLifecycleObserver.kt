@@ -12,7 +12,7 @@ import com.velrato.feature_support_chat.internal.presentation.SupportChatViewMod
  */
 class SupportChatLifecycleObserver(
     private val viewModel: SupportChatViewModel,
-    private val onEvent: StateHolder
+    private val onEvent: JsBridge
 ) : LifecycleEventObserver 
 {
     // Start and stop go to the view model. Resume and pause are sent to the page as bridge events.

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.ui.click.rememberOnClick
+import common.rememberOnClick
 import supportchat2.WidgetConfig
 import com.velrato.feature_support_chat.internal.presentation.SupportChatAction
 
@@ -66,7 +66,7 @@ fun SupportChatContent(
         )
 
     Column(modifier = screenModifier) {
-        BackButton(onClick = { onAction(SupportChatAction.BackPressed) })
+        BackButton(onClick = { onAction(SupportChatAction.OnCloseClick) })
         // Content runs in the column's scope, so it can use weight to fill the height left below
         // the button.
         content(uiState)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 
 @Composable
 fun ColumnScope.SupportChatWebView(
-    onRender: StateHolder,
+    onRender: JsBridge,
     onLoad: o_2,
     onEvent: MutableState,
     uiState: WidgetConfig

@@ -242,6 +242,7 @@ public final class App_HiltComponents {
       app.ui.common.AddMenuListener,
       app.auth.verification.VerificationCodeFragmentInjector,
       app.emailverify.EmailVerificationFragmentInjector,
+      supportchat.SupportChatInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,

@@ -5,7 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import com.velrato.feature_support_chat.internal.presentation.SupportChatAction
 import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel
-import app.ui.search.SupportChatLambda
+import com.velrato.feature_support_chat.internal.presentation.ui.SupportChatScreen
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SupportChatRoute
 import supportchat.SupportChatBaseFragment
 import app.esim.theme.ThemeHost
 
@@ -13,7 +15,8 @@ class SupportChatFragment : SupportChatBaseFragment() {
 
     private val viewModel: SupportChatViewModel by viewModels()
 
-    private val chatSource by lazy(SupportChatLambda(this, 1))
+    /** The thread the route names, or null. */
+    private val chatSource by lazy { requireRouteFromFragment<SupportChatRoute.SupportChat>().threadId }
 
     @Composable
     override fun ComposeContent() {
@@ -23,12 +26,12 @@ class SupportChatFragment : SupportChatBaseFragment() {
             // Only the primary locale's language code is passed; any region part is dropped.
             viewModel.onAction(
                 SupportChatAction.OnArgsReceived(
-                    chatSource = chatSource,
-                    appLanguageTag = resources.configuration.locales[0].language
+                    threadId = chatSource,
+                    locale = resources.configuration.locales[0].language
                 )
             )
         }
-        ThemeHost.ThemedContent(true) { SupportChatScreen(viewModel) }
+        ThemeHost.ThemedContent(true) { SupportChatScreen(viewModel, onWebViewCreated = {}) }
 
     }
 

@@ -38,7 +38,7 @@ internal class SupportChatViewModel(
         when (action) {
             is SupportChatAction.OnArgsReceived -> {
                 // Init options are built once, so repeated args keep the first locale and thread.
-                if (state.initOptions.isNotEmpty()) return
+                if (currentState.configScript.isNotEmpty()) return
                 val theme = linkedMapOf<String, Any>(
                     "mode" to "dark",
                     "colorPrimary" to primaryColorHex,
@@ -53,7 +53,9 @@ internal class SupportChatViewModel(
                 // The threadId key is left out entirely when there is no thread.
                 action.threadId?.let { options["threadId"] = it }
                 val initOptions = WebMessageJson.gson.toJson(options)
-                updateState { copy(initOptions = initOptions) }
+                // The page reads its start options from window.__esimChatConfig, set before its own scripts run.
+                val configScript = "window.__esimChatConfig = Object.assign({}, window.__esimChatConfig, $initOptions);"
+                updateState { copy(widgetUrl = WidgetConfig.URL, widgetOrigin = WidgetConfig.ORIGIN, configScript = configScript) }
             }
 
             SupportChatAction.OnCloseClick -> navigator.navigateUp()
@@ -96,7 +98,7 @@ internal class SupportChatViewModel(
                         actionType = "updateMeta",
                         payload = mapOf(
                             "meta" to linkedMapOf(
-                                "secondphones_count" to userRepository.secondPhonesCount().toString(),
+                                "secondphones_count" to userRepository.getLevel().toString(),
                             ),
                         ),
                     ),
@@ -138,7 +140,7 @@ internal class SupportChatViewModel(
             while (isActive) {
                 // Without a signed-in user no token is sent, and the loop retries after the
                 // default delay.
-                val token = if (getSupportIdentityTokenUseCase.userRepository.currentUser()?.id != null) {
+                val token = if (getSupportIdentityTokenUseCase.userRepository.getCurrentUserData()?.id != null) {
                     getSupportIdentityTokenUseCase.repository.fetchIdentityToken()
                 } else {
                     null

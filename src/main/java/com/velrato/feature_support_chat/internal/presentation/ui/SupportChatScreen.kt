@@ -19,10 +19,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withResumed
 import app.support.ui.JsBridge
-import chat.SupportChatContent
-import i.h_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.support.ui.SupportChatContent
 import timber.log.Timber
-import com.velrato.feature_support_chat.internal.presentation.SupportChatContract
+import com.velrato.feature_support_chat.internal.presentation.SupportChatAction
 import com.velrato.feature_support_chat.internal.presentation.SupportChatEffect
 import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel
 
@@ -52,7 +52,7 @@ internal fun SupportChatScreen(
 
     // File chooser launcher for <input type="file"> inside the WebView
     val fileChooserLauncher = rememberLauncherForActivityResult(
-        contract = h_2(),
+        contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result -> webController.onFileChooserResult(result) }
     )
 
@@ -61,12 +61,12 @@ internal fun SupportChatScreen(
     DisposableEffect(lifecycleOwner, webController) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> viewModel.handleAction(SupportChatContract.Actions.OnScreenStarted)
+                Lifecycle.Event.ON_START -> viewModel.handleAction(SupportChatAction.OnStarted)
                 // webView is null before the factory runs or when creation failed, so pause and
                 // resume are then skipped.
                 Lifecycle.Event.ON_RESUME -> webController.webView?.onResume()
                 Lifecycle.Event.ON_PAUSE -> webController.webView?.onPause()
-                Lifecycle.Event.ON_STOP -> viewModel.handleAction(SupportChatContract.Actions.OnScreenStopped)
+                Lifecycle.Event.ON_STOP -> viewModel.handleAction(SupportChatAction.OnStopped)
                 else -> Unit
             }
         }
@@ -82,7 +82,7 @@ internal fun SupportChatScreen(
                 when (effect) {
                     // Close only once the lifecycle is at RESUMED or beyond.
                     SupportChatEffect.CloseWhenResumed -> lifecycleOwner.lifecycle.withResumed {
-                        viewModel.handleAction(SupportChatContract.Actions.OnCloseClick)
+                        viewModel.handleAction(SupportChatAction.OnCloseClick)
                     }
                     SupportChatEffect.SuppressPanelInset -> {
                         // The script runs only when webController.isOriginTrusted() returns true.
@@ -129,16 +129,18 @@ internal fun SupportChatScreen(
         }
     }
 
-    // The activeContent factory runs once per AndroidView, so the WebView is configured and loaded
-    // only on first composition.
+    // The factory runs once per AndroidView, so the WebView is configured and loaded only on first
+    // composition: the view comes in once the state holds the widget's address and start options.
     SupportChatContent(
-        state = uiState.value,
+        uiState = uiState.value,
         onAction = viewModel::handleAction,
         modifier = modifier,
-        activeContent = { config ->
-            AndroidView(
-                factory = SupportChatWebViewFactory(webController, config, fileChooserLauncher, currentOnWebViewCreated)
-            )
+        content = { config ->
+            if (config.widgetUrl.isNotEmpty()) {
+                AndroidView(
+                    factory = SupportChatWebViewFactory(webController, config, fileChooserLauncher, currentOnWebViewCreated)
+                )
+            }
         }
     )
 }

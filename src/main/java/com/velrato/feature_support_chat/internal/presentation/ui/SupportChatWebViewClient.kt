@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.support.ui.JsBridge
-import com.velrato.feature_support_chat.internal.presentation.SupportChatContract
+import com.velrato.feature_support_chat.internal.presentation.SupportChatAction
 
 /**
  * Blocks external navigation and injects [documentStartScript] when DOCUMENT_START_SCRIPT is unsupported.
@@ -44,7 +44,7 @@ class SupportChatWebViewClient(
         val url = request?.url ?: return false
         val urlStr = url.toString()
         if (JsBridge.extractOrigin(urlStr) != baseUrl) {
-            webController.onAction(SupportChatContract.Actions.OnExternalLinkClick(urlStr))
+            webController.onAction(SupportChatAction.OnExternalLinkClick(urlStr))
             return true
         }
         return false

@@ -16,7 +16,7 @@ import app.support.ui.FileChooserChromeClient
 import app.support.ui.JsBridge
 import timber.log.Timber
 import supportchat2.WidgetConfig
-import com.velrato.feature_support_chat.internal.presentation.SupportChatContract
+import com.velrato.feature_support_chat.internal.presentation.SupportChatAction
 
 /**
  * Creates and configures the support chat [WebView]; falls back to an empty [FrameLayout]
@@ -39,13 +39,13 @@ internal class SupportChatWebViewFactory<I>(
             WebView(viewContext)
         } catch (e: Exception) {
             Timber.tag("SupportChat").d(e)
-            webHolder.onAction(SupportChatContract.Actions.OnWebViewCreationFailed)
+            webHolder.onAction(SupportChatAction.OnWebViewUnavailable)
             return FrameLayout(viewContext)
         }
         // The holder needs the view and origin before the clients are built, because origin is
         // read back from it below.
         webHolder.webView = view
-        webHolder.origin = uiState.origin
+        webHolder.origin = uiState.widgetOrigin
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -67,7 +67,7 @@ internal class SupportChatWebViewFactory<I>(
             AndroidChatBridge { message -> webHolder.onBridgeMessage(view, message) },
             "AndroidChatBridge"
         )
-        val documentStartScript = uiState.documentStartScript
+        val documentStartScript = uiState.configScript
         val documentStartScriptSupported = WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)
         val origin = webHolder.origin
         view.webViewClient = SupportChatWebViewClient(documentStartScriptSupported, documentStartScript, webHolder, origin)
@@ -80,7 +80,7 @@ internal class SupportChatWebViewFactory<I>(
         // This runs after all configuration but before loadUrl, so callers can still adjust the
         // view before the first request.
         notifyWebViewCreated(view)
-        view.loadUrl(uiState.url)
+        view.loadUrl(uiState.widgetUrl)
         return view
     }
 }

@@ -1,24 +1,24 @@
 package com.velrato.feature_support_chat.internal.data.datasource.remote.impl
 
-import app.callback.SuspendAction
 import support.identity.SupportIdentityDto
 import logging.Logger
 import app.network.api.ApiService
+import remote.SupportIdentityRemoteDataSource
 
 class SupportIdentityRemoteDataSourceImpl(
     private val apiService: ApiService
-) : SuspendAction<SupportIdentityDto?> {
+) : SupportIdentityRemoteDataSource {
 
-    override suspend fun fetchSupportIdentity(): SupportIdentityDto? {
+    override suspend fun getIdentityResult(): SupportIdentityDto? {
         return try {
             // Missing data or a null token returns null instead of an identity.
             apiService.getSupportSubjectToken()
-                .data
+                ?.data
                 ?.let { data ->
                     val token = data.token ?: return null
                     SupportIdentityDto(
                         token = token,
-                        expiresIn = data.expiresIn
+                        expiresInSeconds = data.expiresIn
                     )
                 }
         } catch (e: Exception) {
