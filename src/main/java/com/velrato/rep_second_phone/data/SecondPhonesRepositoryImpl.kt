@@ -129,6 +129,21 @@ class SecondPhonesRepositoryImpl(
         }
     }
 
+    // The same steps for the number's auto-renew setting.
+    override fun updateAutoRenewFlag(phone: String, enabled: Boolean) {
+        var updatedPhone: SecondPhone? = null
+        val newPhones = getPhones().map { secondPhone ->
+            if (secondPhone.phone != phone) secondPhone else {
+                updatedPhone = secondPhone.copy(autoRenew = enabled)
+                updatedPhone!!
+            }
+        }
+        setPhones(newPhones)
+        if (updatedPhone != null) {
+            appCoroutineScope.launch(Dispatchers.IO) { spPersistentCache.savePhones(listOf(updatedPhone!!)) }
+        }
+    }
+
     private suspend fun loadFromCache() {
         // The persistent cache is read only here, once, when the repository is constructed.
         val cachedPhones = spPersistentCache.getPhones().sortedByDescending { it.createdAt }

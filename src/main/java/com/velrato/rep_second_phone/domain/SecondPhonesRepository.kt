@@ -20,4 +20,5 @@ interface SecondPhonesRepository {
     suspend fun savePhones(phones: List<SecondPhone>)
     fun setNotifications(phone: String, enabled: Boolean)
     fun updateNotificationsFlag(phone: String, enabled: Boolean)
+    fun updateAutoRenewFlag(phone: String, enabled: Boolean)
 }

@@ -19,7 +19,7 @@ class ChangeSPAutoRenewUseCase (
 ){
     suspend operator fun invoke(enable: Boolean, phone: String): OperationResult<Any> {
         // Change setting in phone repo
-        repository.updateNotificationsFlag(phone, enable)
+        repository.updateAutoRenewFlag(phone, enable)
 
         return withContext(Dispatchers.IO) {
             try {
@@ -33,7 +33,7 @@ class ChangeSPAutoRenewUseCase (
                 delay(1000)
 
                 // Reverse setting in phone repo
-                repository.updateNotificationsFlag(phone, !enable)
+                repository.updateAutoRenewFlag(phone, !enable)
 
                 Timber.d(e)
                 OperationResult.fromException(e)
