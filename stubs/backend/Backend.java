@@ -450,6 +450,19 @@ public final class Backend implements HttpHandler {
             c.str("provider");
             int months = (int) c.num("months");
             if (months < 1) throw new Fail(422, "The months field must be at least 1.");
+            Map<String, Object> mine = c.user.phones.stream().filter(p -> phone.equals(p.get("phone"))).findFirst().orElse(null);
+            if (mine != null) {
+                // Buying a number the user has renews it: the months run on from its expiry (from now once it has
+                // expired), at its price and the user's tier, paid from the balance.
+                double price = numberPrice(countryOf(phone), months, c.user.phones.size() - 1);
+                if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+                c.user.balance -= price;
+                Instant expiry = Instant.parse((String) mine.get("expiredAt")), now = Instant.now();
+                mine.put("expiredAt", (expiry.isAfter(now) ? expiry : now).plusSeconds(months * 30L * 86400).toString());
+                mine.put("isExpired", 0);
+                return obj("status", 1, "balance", c.user.balance, "coinsBalance", c.user.coins, "phone", mine,
+                        "user", obj("activePhoneNumbersCount", c.user.phones.size(), "dynamicDiscount", tier(c.user.phones.size())));
+            }
             JsonArray a = offered.get(phone);
             if (a == null) throw new Fail(404, "This number is no longer available.");
             JsonObject k = countryOf(phone);

@@ -2,44 +2,40 @@ package app.fragment.hilt2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding.StateChecks;
 import app.ui3.ComposeFragment;
 
 import com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenFragment;
 
-import hiltcomponent.GeneratedComponentManager;
-
-import hiltcontext.ComponentManager;
-import hiltcontext.HiltContextWrapper;
-
-import hiltlifecycle.HiltViewModelFactories;
-
-import hiltutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base class. It wraps the fragment context so that inflation and lookups go through the
- * component, and it injects once, on first attach.
+ * Hilt base class of the second-phone home (SecondPhoneHomeScreenFragment). It wraps the fragment context so that
+ * inflation and lookups go through the component, and it injects once, on first attach.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-    public HiltContextWrapper hiltComponentManager;
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper hiltComponentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach is not called here, so the super-call flag is set by hand.
-        this.mCalled = true;
-        HiltContextWrapper wrapper = this.hiltComponentManager;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.hiltComponentManager;
         // A fragment reattached to a different activity would keep the old wrapper, so this fails
         // fast instead.
-        StateChecks.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (this.injected) {
             return;
@@ -65,33 +61,38 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated by this fragment see the wrapped context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         if (this.hiltComponentManager == null) {
             Context context = super.getContext();
-            this.hiltComponentManager = new HiltContextWrapper(context, this);
-            this.contextReady = ContextUtils.isAvailable(super.getContext());
+            this.hiltComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

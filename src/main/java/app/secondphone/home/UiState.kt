@@ -2,7 +2,7 @@ package app.secondphone.home
 
 import app.model3.SecondPhone
 import mvi.UiState
-import app.secondphone.home2.BottomBarItemUiState
+import app.secondphone.home2.SecondPhoneHomeBottomBarItemUiState
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 
 /**
@@ -12,5 +12,5 @@ data class UiState(
     val selectedTab: SpHomeTab = SpHomeTab.History,
     val selectedPhone: SecondPhone? = null,
     val allPhones: List<PhoneRow> = emptyList(),
-    val bottomBarItems: List<BottomBarItemUiState> = listOf(),
+    val bottomBarItems: List<SecondPhoneHomeBottomBarItemUiState> = listOf(),
 ) : UiState

@@ -82,7 +82,9 @@ private fun SecondPhoneHomeBottomBarItem(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    val contentColor = if (isSelected) AppColors.tabSelected else AppColors.tabUnselected
+    // The palette has no tab colours of its own: the selected tab takes the primary text colour, the others the
+    // secondary one, and the indicator the accent.
+    val contentColor = if (isSelected) AppColors.primary else AppColors.secondary
     val density = LocalDensity.current
     // The horizontal padding sits outside clickable, so the 2dp side gaps do not react to taps;
     // the bottom padding sits inside the tap area.
@@ -205,7 +207,7 @@ fun SecondPhoneHomeBottomBar(
                         .offset(x = indicatorX)
                         .size(INDICATOR_WIDTH, INDICATOR_HEIGHT)
                         .background(
-                            AppColors.tabIndicator,
+                            AppColors.accent,
                             RoundedCornerShape(
                                 bottomEnd = INDICATOR_CORNER_RADIUS,
                                 bottomStart = INDICATOR_CORNER_RADIUS

@@ -51,9 +51,9 @@ import androidx.fragment.compose.AndroidFragment
 
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature.second_phone.R
-import com.velrato.feature.second_phone.api.ui.settings.SecondPhoneSettingsFragment
+import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragment
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeAction
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
-import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.UiAction
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment
 import com.velrato.feature_second_phone_chats.list.presentation.ChatsListFragment
 import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
@@ -61,7 +61,7 @@ import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
 
 import app.locale.FlagResources
 import app.secondphone.home.PhoneRow
-import homestate.UiState
+import app.secondphone.home.UiState
 import app.navigation.mapper.toSecondPhoneArgs
 import app.model3.SecondPhone
 import app.navigation.toBundle
@@ -87,7 +87,7 @@ val headerStyle = FastOutSlowInEasing
  */
 val previewPhones = listOf(
     PhoneRow(
-        id = "15551239928",
+        phoneNumber = "15551239928",
         countryCode = "US",
         name = null,
         typeDisplay = "Local number",
@@ -97,7 +97,7 @@ val previewPhones = listOf(
         isSelected = true
     ),
     PhoneRow(
-        id = "447700900123",
+        phoneNumber = "447700900123",
         countryCode = "GB",
         name = "Work",
         typeDisplay = "Mobile",
@@ -364,7 +364,7 @@ fun PhoneSelector(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(BrushPalette.screenBackground)
+            .background(BrushPalette.surfaceBrush)
     ) {
         Image(
             painter = painterResource(R.drawable.ic_expand_more),
@@ -409,10 +409,10 @@ fun PhoneSelector(
 }
 
 @Composable
-fun SecondPhoneHomeContent(
+internal fun SecondPhoneHomeContent(
     uiState: UiState,
     showPhoneSelector: Boolean,
-    onAction: (UiAction) -> Unit,
+    onAction: (SecondPhoneHomeAction) -> Unit,
     onPhoneRowClick: (PhoneRow) -> Unit,
     onHidePhoneSelector: () -> Unit,
     modifier: Modifier
@@ -426,7 +426,7 @@ fun SecondPhoneHomeContent(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(BrushPalette.screenBackground)
+            .background(BrushPalette.surfaceBrush)
     ) {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -450,14 +450,14 @@ fun SecondPhoneHomeContent(
                             .weight(1f)
                             .fillMaxWidth()
                     )
-                    val bottomBarUiStata = BottomBarUiState(
-                        tabs = uiState.bottomBarItems,
+                    val bottomBarUiStata = SecondPhoneHomeBottomBarUiState(
+                        items = uiState.bottomBarItems,
                         selectedTab = uiState.selectedTab
                     )
-                    renderBottomBar(
-                        uiState = bottomBarUiStata,
-                        onSelectTab = {
-                            onAction(UiAction.OnBottomSelected(it))
+                    SecondPhoneHomeBottomBar(
+                        state = bottomBarUiStata,
+                        onTabClick = {
+                            onAction(SecondPhoneHomeAction.OnTabSelected(it))
                         },
                         Modifier
                             .fillMaxWidth()
@@ -471,7 +471,7 @@ fun SecondPhoneHomeContent(
                     visible = showPhoneSelector,
                     list = uiState.allPhones,
                     onPhoneRowClick = onPhoneRowClick,
-                    onHide = { onAction(UiAction.OnHidePhoneSelector) },
+                    onHide = onHidePhoneSelector,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -557,7 +557,7 @@ fun TabContentHost(
 
             SpHomeTab.Settings -> {
                 val bundle = remember {
-                    SecondPhoneSettingsFragment().apply {
+                    SPSettingsFragment().apply {
                         // Settings builds its arguments from the route's toBundle rather than a
                         // single parcelable, so its argument layout follows
                         // SecondPhoneRoute.Settings.
@@ -567,7 +567,7 @@ fun TabContentHost(
                         ).toBundle()
                     }.requireArguments()
                 }
-                AndroidFragment<SecondPhoneSettingsFragment>(
+                AndroidFragment<SPSettingsFragment>(
                     modifier = modifier,
                     arguments = bundle
                 )

@@ -8,8 +8,7 @@ class SecondPhonesList(
     private val secondPhonesRepository: PhoneRepository
 ) : UseCase2<Unit, List<SecondPhone>> {
     override fun execute(param: Unit): List<SecondPhone> {
-        // sortedWith leaves the repository's list unchanged and keeps equal items in their
-        // original order.
-        return secondPhonesRepository.getPhoneItems().sortedWith(GetStartedEvents())
+        // The repository's list as it is held (its sort order is the repository's).
+        return secondPhonesRepository.getPhoneItems()
     }
 }

@@ -242,6 +242,7 @@ public final class App_HiltComponents {
       app.ui.common.AddMenuListener,
       app.auth.verification.VerificationCodeFragmentInjector,
       app.emailverify.EmailVerificationFragmentInjector,
+      app.fragment.hilt2.FragmentInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,

@@ -1,11 +1,8 @@
 /*
- * Turns the second-phone list screen's requests into NavController navigation. Each method either
- * builds a generated Args object and calls toBundle(), or fills a Bundle by hand under fixed keys
- * such as phone, withBack, number and source, then calls navigate with a fixed id; number details,
- * the countries to choose a number from and top-up go through the route navigator instead. The
- * NavController methods share the nullable navController, which the owner must assign first.
- * While it is null, such a call returns without doing anything. The hand-written keys are the only
- * link between the bundle and whatever reads it, so renaming one breaks that reader.
+ * Turns the second-phone list screen's requests into navigation: a number's home, settings and renewal, number
+ * details, the countries to choose a number from and top-up go through the route navigator. The New Year splash has
+ * no route: it fills a Bundle by hand under the key source and calls navigate with a fixed id on the nullable
+ * navController, which the owner must assign first; while it is null, that call returns without doing anything.
  */
 package com.velrato.navigation
 
@@ -13,29 +10,26 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneArgs
 import app.navigation.mapper.toSecondPhoneNumberArgs
 import app.navigation.mapper.toVerificationNumberArgs
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.core.navigation.VerificationRoute
+import com.velrato.core.navigation.args.RenewalSourceArgs
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature.second_phone.ny_drops.data.NySplashSource
 import com.velrato.feature.second_phone.ny_drops.presentation.NewYearDropsSplashFragmentArgs
 import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneListNavigator
-import com.velrato.feature_analytics.domain.AnalyticsManager
-import com.velrato.feature_second_phone.settings.presentation.SPSettingsFragmentArgs
-import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenFragmentArgs
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep_second_phone.domain.SecondPhone
-import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 import com.velrato.rep_second_phone.domain.entity.VerificationNumber
 import java.io.Serializable
 
 class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPhoneListNavigator {
 
     /**
-     * Each method reads this once through ?.run. A null value therefore turns the call into a
+     * openSplash reads this once through ?.run. A null value therefore turns the call into a
      * silent no-op rather than an error.
      */
     private var _navController: NavController? = null
@@ -46,54 +40,17 @@ class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPh
     }
 
     /**
-     * Sends the phone with withBack set to true, packing the Bundle field by field instead of
-     * through toBundle().
+     * Opens the number's settings route (the settings screen shows its back button).
      */
     override fun openPhoneDetails(phone: SecondPhone) {
-        navController?.run {
-            SPSettingsFragmentArgs(phone, true)
-            val bundle = Bundle()
-            // The argument goes in as Parcelable or Serializable, whichever its type supports
-            if (Parcelable::class.java.isAssignableFrom(SecondPhone::class.java)) {
-                bundle.putParcelable("phone", phone as Parcelable)
-            } else {
-                // The check is made on the declared class SecondPhone, not on the runtime object,
-                // so the same branch is taken on every call. If the type were neither Parcelable
-                // nor Serializable, every call would throw UnsupportedOperationException before
-                // navigate runs.
-                if (!Serializable::class.java.isAssignableFrom(SecondPhone::class.java)) {
-                    throw UnsupportedOperationException(
-                        SecondPhone::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                    )
-                }
-                bundle.putSerializable("phone", phone as Serializable)
-            }
-            bundle.putBoolean("withBack", true)
-            navigate(2131427462, bundle)
-        }
+        routeNavigator.navigate(SecondPhoneRoute.Settings(phone.toSecondPhoneArgs(), "second_phone_settings"))
     }
+
     /**
-     * Packs the phone exactly as openPhoneDetails does, but stores openSettings as false and uses
-     * a different navigation id.
+     * Opens the number's home route on its first tab (openSettings false).
      */
     override fun openPhoneSettings(phone: SecondPhone) {
-        navController?.run {
-            SpHomeScreenFragmentArgs(phone, false)
-            val bundle = Bundle()
-            // The argument goes in as Parcelable or Serializable, whichever its type supports
-            if (Parcelable::class.java.isAssignableFrom(SecondPhone::class.java)) {
-                bundle.putParcelable("phone", phone as Parcelable)
-            } else {
-                if (!Serializable::class.java.isAssignableFrom(SecondPhone::class.java)) {
-                    throw UnsupportedOperationException(
-                        SecondPhone::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                    )
-                }
-                bundle.putSerializable("phone", phone as Serializable)
-            }
-            bundle.putBoolean("openSettings", false)
-            navigate(2131427460, bundle)
-        }
+        routeNavigator.navigate(SecondPhoneRoute.HomeScreen(phone.toSecondPhoneArgs(), false, "second_phone_home_screen"))
     }
 
     /**
@@ -111,24 +68,11 @@ class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPh
     }
 
     /**
-     * Opens the same details screen as openNumber, by its old-graph id and Args, converting the
-     * SecondPhone with toSecondPhoneNumber and passing its isExpired value. An expired phone gives true and an
-     * active one gives false. The sources are Restore and RestoreNumber, the same Args that
-     * SpHomeScreenNavigatorImpl.navigateToPhone builds.
+     * Opens the renewal route for the number from its menu; the details screen opens on the renew page when the
+     * number has expired (the same arguments that SpHomeScreenNavigatorImpl.navigateToPhone sends).
      */
     override fun openPhoneRenewal(phone: SecondPhone) {
-        navController?.run {
-            navigate(
-                2131427467,
-                SPDetailsFragmentArgs(
-                    phone.toSecondPhoneNumber(),
-                    phone.isExpired,
-                    AnalyticsManager.Source.Restore,
-                    AnalyticsManager.Source.RestoreNumber,
-                    null
-                ).toBundle()
-            )
-        }
+        routeNavigator.navigate(SecondPhoneRoute.RenewNumber(phone.toSecondPhoneArgs(), RenewalSourceArgs.NumberMenu, "second_phone_renew_number"))
     }
 
     /**

@@ -1,23 +1,25 @@
 /*
- * Sends the numbers list's requests on: number details through the route navigator, an empty state
- * and a number-type filter through the NavController. Each target gets its arguments from its route
- * or a generated Args class or gets none. While navController is null, those two calls silently do
- * nothing.
+ * Sends the numbers list's requests on: number details through the route navigator, the number-type
+ * filter dialog over the route host's activity, and an empty state through the NavController. Each
+ * target gets its arguments from its route or a generated Args class or gets none. While
+ * navController is null, the empty state silently does nothing.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import app.navigation2.NavigationHost
 import app.navigation.mapper.toSecondPhoneNumberArgs
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_second_phone.sp_filter.by_type.data.SelectedNumberTypes
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragment
 import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragmentArgs
 import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersNavigator
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 
-class SPNumbersNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPhoneNumbersNavigator {
+class SPNumbersNavigatorImpl(private val routeNavigator: RouteNavigator, private val navigationHost: NavigationHost) : SecondPhoneNumbersNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -45,15 +47,12 @@ class SPNumbersNavigatorImpl(private val routeNavigator: RouteNavigator) : Secon
      * here, so an empty list goes in as is.
      */
     override fun displayNumberTypes(numberTypes: List<NumberType>) {
-        navController?.run {
-            navigate(
-                2131427491,
-                SpFilterTypesDialogFragmentArgs(
-                    SelectedNumberTypes(
-                        numberTypes
-                    )
-                ).toBundle()
-            )
+        // The filter has no route: the dialog is shown over the activity that the route host drives, with the types
+        // as its arguments; with no activity it is skipped.
+        navigationHost.activeHost?.activity?.supportFragmentManager?.let { fragmentManager ->
+            SpFilterTypesDialogFragment().apply {
+                arguments = SpFilterTypesDialogFragmentArgs(SelectedNumberTypes(numberTypes)).toBundle()
+            }.show(fragmentManager, "SpFilterTypesDialogFragment")
         }
     }
 }

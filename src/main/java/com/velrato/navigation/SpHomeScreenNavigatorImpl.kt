@@ -1,18 +1,19 @@
 /*
- * Sends home-screen actions through the NavController: going back, opening a chat by phone string,
- * and opening a phone's details. Every call is skipped while navController is null.
+ * Sends home-screen actions through the route navigator: the choose-a-number screen, a chat by phone string, and a
+ * phone's renewal. The call screen (SpHomeScreenNavigator.navigateToCall) still goes through the NavController and is
+ * skipped while navController is null.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature_analytics.domain.AnalyticsManager
+import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneArgs
+import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.args.RenewalSourceArgs
 import com.velrato.feature_second_phone.sp_home_screen.SpHomeScreenNavigator
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsFragmentArgs
-import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragmentArgs
 import com.velrato.rep_second_phone.domain.SecondPhone
-import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 
-class SpHomeScreenNavigatorImpl : SpHomeScreenNavigator {
+class SpHomeScreenNavigatorImpl(private val routeNavigator: RouteNavigator) : SpHomeScreenNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -22,37 +23,23 @@ class SpHomeScreenNavigatorImpl : SpHomeScreenNavigator {
     }
 
     /**
-     * Calls navigate rather than popping, using the same fixed id as
-     * SPListNavigatorImpl.openCountries.
+     * Opens a screen rather than popping: the same target as SPListNavigatorImpl.openCountries.
      */
     override fun navigateBack() {
-        navController?.run {
-            navigate(2131427458, null)
-        }
-    }
-
-    override fun navigateToRoute(phone: String) {
-        navController?.run {
-            navigate(2131427431, ChatDetailsFragmentArgs(phone, null, null).toBundle())
-        }
+        routeNavigator.navigate(SecondPhoneRoute.ChooseBy())
     }
 
     /**
-     * Builds the same Args as SPListNavigatorImpl.openPhoneRenewal: the converted number,
-     * isExpired as the flag, and the Restore and RestoreNumber sources.
+     * Opens the chat of the phone with no other number and no contact.
+     */
+    override fun navigateToRoute(phone: String) {
+        routeNavigator.navigate(SecondPhoneRoute.ChatDetails(phone, null, null, "second_phone_chat_details"))
+    }
+
+    /**
+     * The same route as SPListNavigatorImpl.openPhoneRenewal: the number's renewal.
      */
     override fun navigateToPhone(phone: SecondPhone) {
-        navController?.run {
-            navigate(
-                2131427467,
-                SPDetailsFragmentArgs(
-                    phone.toSecondPhoneNumber(),
-                    phone.isExpired,
-                    AnalyticsManager.Source.Restore,
-                    AnalyticsManager.Source.RestoreNumber,
-                    null
-                ).toBundle()
-            )
-        }
+        routeNavigator.navigate(SecondPhoneRoute.RenewNumber(phone.toSecondPhoneArgs(), RenewalSourceArgs.NumberMenu, "second_phone_renew_number"))
     }
 }

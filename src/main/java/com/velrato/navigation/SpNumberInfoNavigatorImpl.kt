@@ -1,13 +1,13 @@
 /*
- * close calls navigate to one fixed id with no arguments rather than popping, and does nothing
- * when navController is null.
+ * close goes back from the number info screen through the route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
+import app.nav.result.RouteNavigator
 import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoNavigator
 
-class SpNumberInfoNavigatorImpl : SpNumberInfoNavigator {
+class SpNumberInfoNavigatorImpl(private val routeNavigator: RouteNavigator) : SpNumberInfoNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -17,8 +17,6 @@ class SpNumberInfoNavigatorImpl : SpNumberInfoNavigator {
     }
 
     override fun close() {
-        navController?.run {
-            navigate(2131427505, null)
-        }
+        routeNavigator.navigateUp()
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Leaves the prices screen by navigating to the user navigation graph instead of popping the back
- * stack. Calls are ignored while no NavController is set. The country-code picker is a route of the
- * route navigator; the picked country comes back through CountrySelectionManager.
+ * Leaves the prices screen and opens the country-code picker through the route navigator; the picked country comes
+ * back through CountrySelectionManager.
  */
 package com.velrato.navigation
 
@@ -19,7 +18,7 @@ class SpPricesNavigatorImpl(private val routeNavigator: RouteNavigator) : SpPric
     }
 
     override fun navigateBack() {
-        navController?.navigate(R.id.user_nav_graph, null)
+        routeNavigator.navigateUp()
     }
 
     override fun navigateToCountryCode() {

@@ -1,17 +1,16 @@
 /*
- * Opens the top-up and per-number prices screens from second-phone settings: top-up through the
- * route navigator, prices with the NavController supplied through setNavController (with none set,
- * that call does nothing).
+ * Opens the top-up and per-number prices screens from second-phone settings through the route navigator.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import app.navigation.mapper.toSecondPhoneNumberArgs
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_second_phone.settings.presentation.SpSettingsNavigator
-import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragmentArgs
 import com.velrato.rep_second_phone.domain.SecondPhone
 import com.velrato.rep_second_phone.domain.toSecondPhoneNumber
 
@@ -29,8 +28,8 @@ class SpSettingsNavigatorImpl(private val analyticsManager: AnalyticsManager, pr
     }
 
     override fun openPhoneSettings(phoneNumber: SecondPhone) {
-        // The prices screen gets the SecondPhone converted by toSecondPhoneNumber, with its
+        // The prices route gets the SecondPhone converted by toSecondPhoneNumber, with its
         // country code passed as a separate argument.
-        navController?.navigate(R.id.spPricesFragment, SpPricesFragmentArgs(phoneNumber.toSecondPhoneNumber(), phoneNumber.countryCode).toBundle())
+        routeNavigator.navigate(SecondPhoneRoute.Prices(phoneNumber.toSecondPhoneNumber().toSecondPhoneNumberArgs(), phoneNumber.countryCode, "second_phone_prices"))
     }
 }

@@ -43,6 +43,10 @@ class HeaderSearchFragment : Hilt_HeaderSearchFragment() {
 		binding.rightIcon.setOnClickListener {
 			viewModel.dispatch(HeaderSearchViewModel.Action.ShowSearchField)
 		}
+		// The filter button asks the screen under the header to open its filter.
+		binding.filterIcon.setOnClickListener {
+			viewModel.navigationEvent.value = null
+		}
 
 		viewModel.state.observe(viewLifecycleOwner) { state ->
 			binding.headerSearch.root.isVisible = state.isSearchMode

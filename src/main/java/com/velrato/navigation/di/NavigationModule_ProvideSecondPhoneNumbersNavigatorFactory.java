@@ -1,10 +1,11 @@
 /*
- * Dagger factory; get() returns a new SPNumbersNavigatorImpl over the route navigator its provider gives,
- * each call.
+ * Dagger factory; get() returns a new SPNumbersNavigatorImpl over the route navigator and the navigation host its
+ * providers give, each call.
  */
 package com.velrato.navigation.di;
 
 import app.nav.result.RouteNavigator;
+import app.navigation2.NavigationHost;
 import com.velrato.navigation.SPNumbersNavigatorImpl;
 
 import dagger.internal.DaggerGenerated;
@@ -20,16 +21,21 @@ import javax.inject.Provider;
 public final class NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory implements Factory {
   private final Provider<RouteNavigator> routeNavigatorProvider;
 
-  public NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider) {
+  private final Provider<NavigationHost> navigationHostProvider;
+
+  public NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(Provider<RouteNavigator> routeNavigatorProvider,
+      Provider<NavigationHost> navigationHostProvider) {
     this.routeNavigatorProvider = routeNavigatorProvider;
+    this.navigationHostProvider = navigationHostProvider;
   }
 
   @Override
   public final Object get() {
-    return new SPNumbersNavigatorImpl(routeNavigatorProvider.get());
+    return new SPNumbersNavigatorImpl(routeNavigatorProvider.get(), navigationHostProvider.get());
   }
 
-  public static NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider) {
-    return new NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(routeNavigatorProvider);
+  public static NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory create(Provider<RouteNavigator> routeNavigatorProvider,
+      Provider<NavigationHost> navigationHostProvider) {
+    return new NavigationModule_ProvideSecondPhoneNumbersNavigatorFactory(routeNavigatorProvider, navigationHostProvider);
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows the details screen for a second phone number. The fragment reads the number and an
- * optional platform from its navigation arguments and asks SpNumberInfoViewModel to load data
+ * optional platform from its route (SecondPhoneRoute.NumberInfo) and asks SpNumberInfoViewModel to load data
  * once, in onCreate. It renders the country, flag and prices straight from the arguments. The
  * platform list that the view model publishes goes into a horizontal RecyclerView through
  * PlatformsAdapter, where each PlatformVH shows one icon. The back button and the second country
@@ -14,7 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.navigation.mapper.toSPNumberInfoFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -35,7 +37,7 @@ class SPNumberInfoFragment : Hilt_SPNumberInfoFragment(R.layout.fragment_sp_numb
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentSpNumberInfoBinding::class.java, this)
     private val binding by bindingDelegate
 
-    private val navArgs: SPNumberInfoFragmentArgs by navArgs()
+    private val navArgs by lazy { requireRouteFromFragment<SecondPhoneRoute.NumberInfo>().toSPNumberInfoFragmentArgs() }
     private val viewModel: SpNumberInfoViewModel by viewModels()
 
     /**

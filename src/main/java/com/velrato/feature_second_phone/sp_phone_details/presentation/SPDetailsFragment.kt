@@ -4,8 +4,8 @@
  * details model decides which page is active. The purchase model holds the bundles, the selected
  * bundle and the payment flow. The coupon model applies typed coupon text; an applied coupon is
  * saved by the coupons repository, which the purchase model's active coupon follows. The details
- * page choice shows the options. onCreate initialises all three models from the route's (SecondPhoneRoute.Details)
- * arguments before onViewCreated binds observers and listeners.
+ * page choice shows the options. onCreate initialises all three models from the route's (SecondPhoneRoute.Details, or
+ * SecondPhoneRoute.RenewNumber for a number of the user's) arguments before onViewCreated binds observers and listeners.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
 
@@ -31,6 +31,7 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.mapper.toSPDetailsFragmentArgs
 import app.navigation.requireRouteFromFragment
 import com.google.android.material.snackbar.Snackbar
+import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core_resources.HtmlHelper
 import com.velrato.core_resources.formatCurrency
@@ -61,7 +62,12 @@ class SPDetailsFragment : Hilt_SPDetailsFragment(R.layout.fragment_sp_details) {
      * Arguments, and the three view models below, are created lazily on first access and exposed
      * through getters that the rest of the class uses.
      */
-    private val argsLazy by lazy { requireRouteFromFragment<SecondPhoneRoute.Details>().toSPDetailsFragmentArgs() }
+    private val argsLazy by lazy {
+        when (val route = requireRouteFromFragment<Route>()) {
+            is SecondPhoneRoute.RenewNumber -> route.toSPDetailsFragmentArgs()
+            else -> (route as SecondPhoneRoute.Details).toSPDetailsFragmentArgs()
+        }
+    }
     fun getArgs() = argsLazy
 
     private val detailsViewModelLazy by viewModels<SPDetailsViewModel>()

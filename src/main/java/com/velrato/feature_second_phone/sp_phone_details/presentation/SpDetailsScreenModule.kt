@@ -1,7 +1,8 @@
 /*
  * Hilt module installed in the singleton component: registers the number details screen (SecondPhoneRoute.Details ->
- * SPDetailsFragment, full screen; it reads the route as its arguments), which a number deep link opens, in the set of
- * screen registrations that ScreenRegistry takes.
+ * SPDetailsFragment, full screen; it reads the route as its arguments), which a number deep link opens, and the same
+ * screen for a number's renewal (SecondPhoneRoute.RenewNumber), in the set of screen registrations that ScreenRegistry
+ * takes.
  */
 package com.velrato.feature_second_phone.sp_phone_details.presentation
 
@@ -22,4 +23,9 @@ object SpDetailsScreenModule {
     @IntoSet
     fun provideSpDetailsScreen(): ScreenSpec =
         FragmentDestination(SecondPhoneRoute.Details::class, Presentation.FullScreen, SPDetailsFragment::class)
+
+    @Provides
+    @IntoSet
+    fun provideSpRenewNumberScreen(): ScreenSpec =
+        FragmentDestination(SecondPhoneRoute.RenewNumber::class, Presentation.FullScreen, SPDetailsFragment::class)
 }

@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.navArgs
+import app.navigation.mapper.toSpPricesFragmentArgs
+import app.navigation.requireRouteFromFragment
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.databinding.FragmentSpPricesBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
@@ -22,7 +24,7 @@ class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
 
     private val viewModel: SpPricesViewModel by viewModels()
 
-    private val navArgs: SpPricesFragmentArgs by navArgs()
+    private val navArgs by lazy { requireRouteFromFragment<SecondPhoneRoute.Prices>().toSpPricesFragmentArgs() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,8 @@ class SpFilterTypesDialogFragment : Hilt_SpFilterTypesDialogFragment(R.layout.di
         viewModel.finishEvent.observe(viewLifecycleOwner) {
             dismiss()
         }
-        binding.imageView.setOnClickListener { dismiss() }
+        // The sheet's button hands the chosen type on; the view model's finish then closes it.
+        binding.imageView.setOnClickListener { viewModel.onDoneBtnClicked() }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())

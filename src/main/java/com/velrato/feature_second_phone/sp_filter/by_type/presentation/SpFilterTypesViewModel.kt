@@ -3,7 +3,7 @@
  * type on to NumberTypeSelectionManager. buildTypeList turns an incoming selection into one All
  * row plus one row per selectable type, then dispatches UpdateTypes. reduce turns that action into
  * a fresh ViewState holding the list. onDoneBtnClicked emits, from viewModelScope, the first entry
- * of the view model's own selectedTypes set, or null when that set is empty.
+ * of the view model's own selectedTypes set, or null when that set is empty, and then signals finish.
  */
 package com.velrato.feature_second_phone.sp_filter.by_type.presentation
 
@@ -78,6 +78,7 @@ class SpFilterTypesViewModel @Inject constructor(
         viewModelScope.launch {
             val selected = selectedTypes.toList().firstOrNull()
             numberTypeSelectionManager.emitType(selected)
+            finishEvent.value = Unit
         }
     }
 }

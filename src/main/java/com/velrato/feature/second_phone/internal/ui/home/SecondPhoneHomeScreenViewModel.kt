@@ -2,24 +2,25 @@ package com.velrato.feature.second_phone.internal.ui.home
 
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
+import com.velrato.core.domain.entry.NumberType
+import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.SecondPhoneRoute.ChatDetails
 import com.velrato.core.navigation.args.RenewalSourceArgs
 import com.velrato.feature.second_phone.R
 import com.velrato.feature.second_phone.domain.usecase.SelectSecondPhoneUseCase
 import app.secondphone.home.PhoneRow
-import homestate.UiState
+import app.secondphone.home.UiState
+import app.secondphone.home2.SECOND_PHONE_BOTTOM_BAR_ITEMS
+import app.navigation.mapper.toSecondPhoneArgs
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import app.locale.formatServerDate
 import timber.log.Timber
 import app.model3.SecondPhone
-import model.SecondPhoneType
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
-import app.secondphone.nav.openChooseBy
-import app.secondphone.nav.openRenewNumber
 import app.verification.usecase.SecondPhonesFlow
 import app.verification.usecase.SecondPhonesList
 import app.usecase.invoke
@@ -28,7 +29,7 @@ import app.ui3.MviViewModel
 /**
  * ViewModel for the second phone home screen.
  *
- * Holds the list of second phones and the selected one.
+ * Holds the list of second phones and the selected one, and the tabs of the bottom bar.
  * Observes changes with [SecondPhonesFlow] to keep the selected phone up to date.
  *
  * Between [SecondPhoneHomeAction.OnStart] and [SecondPhoneHomeAction.OnStop]
@@ -40,7 +41,7 @@ internal class SecondPhoneHomeScreenViewModel(
     private val selectSecondPhoneUseCase: SelectSecondPhoneUseCase,
     private val resProvider: ResourceProvider,
     private val navigator: RouteNavigator
-): MviViewModel<UiState, SecondPhoneHomeAction, Any>(UiState()) {
+): MviViewModel<UiState, SecondPhoneHomeAction, Nothing>(UiState()) {
 
     /**
      * Failures in the launched coroutines below are only logged, so a failing use case never
@@ -49,7 +50,8 @@ internal class SecondPhoneHomeScreenViewModel(
     private val exceptionHandler = ViewModelExceptionHandler()
 
     init {
-        updateState { copy(isLoading = true) }
+        // The bottom bar's five tabs in fixed order: History, Keyboard, Contacts, Messages, Settings.
+        updateState { copy(bottomBarItems = SECOND_PHONE_BOTTOM_BAR_ITEMS) }
 
         // Refresh the selected phone whenever the phones change
         viewModelScope.launch(exceptionHandler) {
@@ -57,7 +59,7 @@ internal class SecondPhoneHomeScreenViewModel(
             // gone from the new list, the selection is left as it was.
             observeSecondPhonesUseCase()
                 .collect { phones ->
-                    val extraArgsUpdated = phones.firstOrNull { it.phone == state.selectedPhone?.phone }
+                    val extraArgsUpdated = phones.firstOrNull { it.phone == currentState.selectedPhone?.phone }
 
                     if (extraArgsUpdated != null) {
                         selectPhone(extraArgsUpdated)
@@ -73,20 +75,21 @@ internal class SecondPhoneHomeScreenViewModel(
     private fun mapList(list: List<SecondPhone>, selectedPhone: SecondPhone): List<PhoneRow> {
         return list.map { sp ->
 
+            // The type labels that SPDisplayHelper gives the same kinds.
             val typeDisplay =
                 when (sp.type) {
-                    SecondPhoneType.INCOMING -> resProvider.getString(R.string.sp_type_short_incoming)
-                    SecondPhoneType.REAL -> resProvider.getString(R.string.sp_type_short_real)
-                    SecondPhoneType.FORWARD -> resProvider.getString(android.R.string.unknownName)
+                    NumberType.MOBILE -> resProvider.getString(R.string.phone_number_type_mobile)
+                    NumberType.LOCAL -> resProvider.getString(R.string.phone_number_type_landline)
+                    NumberType.UNKNOWN -> resProvider.getString(android.R.string.unknownName)
                 }
 
             PhoneRow(
-                phone = sp.phone,
+                phoneNumber = sp.phone,
                 countryCode = sp.countryCode,
                 name = sp.name,
                 typeDisplay = typeDisplay,
-                phoneFormatted = PhoneNumberUtils.formatNumber("+${sp.phone}") ?: "",
-                expiredAt = sp.expiredAt.formatServerDate(),
+                phoneNumberFormatted = PhoneNumberUtils.formatNumber("+${sp.phone}") ?: "",
+                expiredAtText = sp.expiredAt,
                 isExpired = sp.isExpired,
                 isSelected = sp.phone == selectedPhone.phone
             )
@@ -98,7 +101,7 @@ internal class SecondPhoneHomeScreenViewModel(
         // observer.
         val updatedList = mapList(getSecondPhonesUseCase(), secondPhone)
 
-        updateState { copy(phones = updatedList, selectedPhone = secondPhone) }
+        updateState { copy(allPhones = updatedList, selectedPhone = secondPhone) }
 
         // While stopped, only the state changes. OnStart saves whatever is selected at that point.
         if (started) {
@@ -119,7 +122,7 @@ internal class SecondPhoneHomeScreenViewModel(
                 selectPhone(action.phone)
 
                 if (action.openSettings) {
-                    updateState { copy(isSettingsVisible = true) }
+                    updateState { copy(selectedTab = SpHomeTab.Settings) }
                 }
             }
 
@@ -128,7 +131,7 @@ internal class SecondPhoneHomeScreenViewModel(
 
                 // Saves a selection made while stopped, such as one from OnArgsReceived before
                 // start.
-                state.selectedPhone?.let { phone ->
+                currentState.selectedPhone?.let { phone ->
                     viewModelScope.launch(exceptionHandler) {
                         selectSecondPhoneUseCase(phone)
                     }
@@ -140,7 +143,7 @@ internal class SecondPhoneHomeScreenViewModel(
             }
 
             is SecondPhoneHomeAction.OnTabSelected -> {
-                updateState { copy(activeTab = action.tab) }
+                updateState { copy(selectedTab = action.tab) }
             }
 
             is SecondPhoneHomeAction.OnPhoneRowClick -> {
@@ -152,7 +155,7 @@ internal class SecondPhoneHomeScreenViewModel(
 
                 // An expired number opens the renewal flow instead of being selected
                 if (phone.isExpired) {
-                    navigator.openRenewNumber(phone, RenewalSourceArgs.NumberMenu)
+                    navigator.navigate(SecondPhoneRoute.RenewNumber(phone.toSecondPhoneArgs(), RenewalSourceArgs.NumberMenu, "second_phone_renew_number"))
                     // The current selection stays unchanged when the number is expired.
                     return
                 }
@@ -161,12 +164,12 @@ internal class SecondPhoneHomeScreenViewModel(
             }
 
             SecondPhoneHomeAction.OnBuyNewNumberClick -> {
-                navigator.openChooseBy()
+                navigator.navigate(SecondPhoneRoute.ChooseBy())
             }
 
             SecondPhoneHomeAction.OnNewMsgClick -> {
                 // Does nothing when no phone is selected.
-                state.selectedPhone?.phone?.let { phone ->
+                currentState.selectedPhone?.phone?.let { phone ->
                     navigator.navigate(
                         ChatDetails(
                             phone,
