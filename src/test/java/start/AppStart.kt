@@ -30,6 +30,9 @@ object AppStart {
         if (server == null) server = LocalBackend.start().also { it.pointJvmHere() }
     }
 
+    /** The running stand-in (the tests' exceptions, backend/PaidByTest.kt, act on it). */
+    val backend: LocalBackend get() = server!!
+
     fun <T> withBackend(block: () -> T): T {
         startBackend()
         try {

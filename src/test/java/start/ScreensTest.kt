@@ -84,6 +84,41 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import app.api.ApiConfig
+import app.navigation.mapper.toSecondPhoneArgs
+import backend.creditBalance
+import com.velrato.core.domain.entry.AddressRequirements
+import com.velrato.core.navigation.args.RenewalSourceArgs
+import com.velrato.core.navigation.args.SecondPhoneNumberArgs
+import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.core_network.EsimApiService
+import com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenFragment
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeAction
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel
+import com.velrato.feature_change_sp_name.ChangeSPNameDialogFragment
+import com.velrato.feature_change_sp_name.ChangeSpNameAction
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragment
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesViewModel
+import com.velrato.feature_second_phone.sp_number_info.presentation.SPNumberInfoFragment
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragment
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialAction
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel
+import com.velrato.feature_second_phone_chats.list.presentation.ChatsListFragment
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
+import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
+import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableFragment
+import com.velrato.rep_user.domain.UserRepository
+import com.velrato.widget_header_search.HeaderSearchViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -358,5 +393,164 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** A US number on offer (the stand-in's catalogue), as the numbers lists hand it on. */
+    private val usNumber = SecondPhoneNumberArgs("Washington", "+12025550143", "+1 (202) 555-0143", 4.99, true, true, false,
+        NumberType.LOCAL, "US", false, AddressRequirements.NONE, "twilio", null, null, false, null, null)
+
+    /** The app's service on the stand-in with [token] (the tests read the stand-in's state through it). */
+    private fun api(token: String? = null): EsimApiService = Retrofit.Builder().baseUrl("https://${ApiConfig.API_HOST}/api/")
+        .callFactory(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { if (token != null) header("X-system-auth-token", token) }.build())
+        }.build()).addConverterFactory(GsonConverterFactory.create()).build().create(EsimApiService::class.java)
+
+    /**
+     * A temporary user of the stand-in (its token saved as the purchase's temporary-user step saves it) buys the US
+     * number from its details (paid from the balance, as a purchase with nothing left to pay goes on); the numbers tab
+     * then lists it. The token.
+     */
+    private fun MainActivity.ownANumber(): String {
+        val details = tap { viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
+        val purchase = details.model<SpPurchaseViewModel>()
+        val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
+        purchase.setTempUserPurchaseUseCase.tempUserRepository.saveToken(token)
+        AppStart.backend.creditBalance(token, 50.0)
+        tap { purchase.buyNumber(false) }
+        settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.isNotEmpty() } }
+        tap { viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        settle { numbersTab()?.viewState?.activePhones?.isNotEmpty() == true }
+        return token
+    }
+
+    private fun MainActivity.numbersTab(): SecondPhoneMainViewModel? = (onScreen() as? MainTabsFragment)
+        ?.childFragmentManager?.fragments?.filterIsInstance<SecondPhoneMainFragment>()?.singleOrNull()?.model()
+
+    /** The tab screen the home hosts once [tab] is picked (as the bottom bar's tap does). */
+    private inline fun <reified T : Fragment> MainActivity.homeTab(home: Fragment, tab: SpHomeTab): T {
+        tap { home.model<SecondPhoneHomeScreenViewModel>().onAction(SecondPhoneHomeAction.OnTabSelected(tab)) }
+        settle { home.childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return home.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Jobs 18, 25-28: a number's option on the numbers tab opens its home: history, the keypad (a dialled number's call price), chats and contacts. */
+    @Test
+    fun aNumbersOptionOpensItsHomeWithItsTabs() = start { activity ->
+        activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        // as the options sheet's rename does
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        assertEquals(SecondPhoneHomeScreenFragment::class.java, home.javaClass)
+        assertEquals("12025550143", home.model<SecondPhoneHomeScreenViewModel>().state.value.selectedPhone!!.phone.removePrefix("+"))
+        activity.homeTab<SpHistoryFragment>(home, SpHomeTab.History)
+        val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
+        "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
+        settle { dialer.state.value.pricePerMin != "-" }
+        activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages)
+        activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
+    }
+
+    /** Job 24: a number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */
+    @Test
+    fun aNumbersAutoRenewTurnsOnAndOff() = start { activity ->
+        val token = activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        val settings = activity.tap { numbers.navigator.openPhoneDetails(numbers.viewState.activePhones.single()) }.model<SPSettingsViewModel>()
+        fun onServer() = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().autorenew }
+        listOf(true, false).forEach { on ->
+            // as the confirm of the switch's dialog does
+            settings.onCheckedClick(on)
+            settle { settings.viewState.phone?.phone?.autoRenew == on && onServer() == on }
+        }
+    }
+
+    /** Job 24: the rename dialog of a number gives it its name on the stand-in. */
+    @Test
+    fun theRenameDialogNamesTheNumber() = start { activity ->
+        val token = activity.ownANumber()
+        val dialog = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChangeName("12025550143", "US", "LOCAL", "second_phone_change_name")) }
+        assertEquals(ChangeSPNameDialogFragment::class.java, dialog.javaClass)
+        (dialog as ChangeSPNameDialogFragment).viewModel.onAction(ChangeSpNameAction.OnNameChange("Work"))
+        dialog.viewModel.onAction(ChangeSpNameAction.OnAddTitleClick)
+        settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().customTitle } == "Work" }
+    }
+
+    /** Job 24: renewing a number bought on the stand-in pays its month from the balance and moves its expiry a month on. */
+    @Test
+    fun renewingANumberPaysAMonthMore() = start { activity ->
+        val token = activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        fun owned() = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single() }
+        val expiry = java.time.Instant.parse(owned().expiredAt)
+        val details = activity.tap { numbers.navigator.openPhoneRenewal(numbers.viewState.activePhones.single()) }
+        val purchase = details.model<SpPurchaseViewModel>()
+        settle { purchase.viewState.phoneNumber != null }
+        activity.tap { purchase.buyNumber(false) }
+        settle { java.time.Instant.parse(owned().expiredAt) > expiry }
+        assertEquals(30L * 86400, java.time.Duration.between(expiry, java.time.Instant.parse(owned().expiredAt)).seconds)
+        assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
+    }
+
+    /** Job 24: an expired number's renewal opens the details on its renew page. */
+    @Test
+    fun anExpiredNumbersRenewalOpensOnTheRenewPage() {
+        val expired = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2025",
+            "01.01.2024", true, 0, 5.0, null, true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val details = opened(SecondPhoneRoute.RenewNumber(expired, RenewalSourceArgs.NumberMenu, "second_phone_renew_number"))
+        assertEquals(SPDetailsViewModel.PhoneDetailsFor.RenewNumber, details.model<SPDetailsViewModel>().viewState.phoneDetailsFor)
+    }
+
+    /** Job 20: the details' purchase opens the number info, which loads the platforms the number serves and its prices. */
+    @Test
+    fun theDetailsPurchaseOpensTheNumberInfo() = start { activity ->
+        val details = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
+        val info = activity.tap { details.model<SPDetailsViewModel>().navigator.openPurchase(com.velrato.rep.numbers.domain.SecondPhoneNumber(
+            "Washington", "+12025550143", "+1 (202) 555-0143", 4.99, true, true, false, RepNumberType.LOCAL, "US", false,
+            com.velrato.rep.numbers.domain.AddressRequirements.NONE, PhoneProvider.Twilio, null, null, false), null) }
+        assertEquals(SPNumberInfoFragment::class.java, info.javaClass)
+        val model = info.model<SpNumberInfoViewModel>()
+        settle { model.viewState.prices != null && model.viewState.supportedPlatforms.isNotEmpty() }
+    }
+
+    /** Job 24: a number's settings open its prices, which load. */
+    @Test
+    fun aNumbersSettingsOpenItsPrices() = start { activity ->
+        val number = RepSecondPhone(7, "12025550143", "+1 (202) 555-0143", RepNumberType.LOCAL, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 4.99, null, true, 499.0, "Washington", PhoneProvider.Twilio, false, null, null)
+        val settings = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Settings(
+            number.toSecondPhoneArgs(), "second_phone_settings")) }
+        val prices = activity.tap { settings.model<SPSettingsViewModel>().navigator.openPhoneSettings(number) }
+        assertEquals(SpPricesFragment::class.java, prices.javaClass)
+        val model = prices.model<SpPricesViewModel>()
+        settle { model.viewState.prices != null }
+    }
+
+    /** Job 24: the unavailable-number screen opens by its route and leads back to choosing a number. */
+    @Test
+    fun theUnavailableScreenLeadsBackToChoosingANumber() = start { activity ->
+        activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
+        val unavailable = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.SpUnavailable()) }
+        assertEquals(SpUnavailableFragment::class.java, unavailable.javaClass)
+        val back = activity.tap { unavailable.requireView().findViewById<View>(com.velrato.feature_second_phone_unavailable_phone.R.id.first_text).performClick() }
+        assertEquals(SpChooseByFragment::class.java, back.javaClass)
+    }
+
+    /** Job 19: the header's filter opens the number types; picking mobile lists only the mobile numbers. */
+    @Test
+    fun theTypeFilterChangesTheListedNumbers() = start { activity ->
+        val platforms = activity.choosePage<SpPlatformsFragment>(1)
+        settle { platforms.row("Telegram") != null }
+        val countries = activity.tap { platforms.row("Telegram")!!.performClick() }
+        settle { countries.row("United States") != null }
+        val model = activity.tap { countries.row("United States")!!.performClick() }.model<SpNumbersByPlatformViewModel>()
+        settle { model.viewState.numbers.size == 2 }
+        // as the header's filter button does
+        activity.tap { ViewModelProvider(activity)[HeaderSearchViewModel::class.java].navigationEvent.value = null }
+        val filter = activity.supportFragmentManager.fragments.filterIsInstance<SpFilterTypesDialogFragment>().single()
+        val types = filter.model<SpFilterTypesViewModel>()
+        activity.tap { types.toggleType(types.viewState.types.filterIsInstance<SpFilterTypesViewModel.SpTypeUi.Type>().single { it.type == RepNumberType.MOBILE }) }
+        activity.tap { filter.requireView().findViewById<View>(com.velrato.feature_second_phone.R.id.dialog_fragment_sp_filter_types_image_view).performClick() }
+        settle { model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") } == listOf("14155550112") }
+        assertTrue(filter.isRemoving || !filter.isAdded)
     }
 }
