@@ -243,6 +243,7 @@ public final class App_HiltComponents {
       app.auth.verification.VerificationCodeFragmentInjector,
       app.emailverify.EmailVerificationFragmentInjector,
       supportchat.SupportChatInjector,
+      app.fragment.hilt2.FragmentInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,
       MdPaywallFragment_GeneratedInjector,
       NoMatchFragment_GeneratedInjector,
