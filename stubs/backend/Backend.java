@@ -467,8 +467,8 @@ public final class Backend implements HttpHandler {
                 double price = numberPrice(countryOf(phone), months, c.user.phones.size() - 1);
                 if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
                 c.user.balance -= price;
-                Instant expiry = Instant.parse((String) mine.get("expiredAt")), now = Instant.now();
-                mine.put("expiredAt", (expiry.isAfter(now) ? expiry : now).plusSeconds(months * 30L * 86400).toString());
+                Instant expiry = instant((String) mine.get("expiredAt")), now = Instant.now();
+                mine.put("expiredAt", date((expiry.isAfter(now) ? expiry : now).plusSeconds(months * 30L * 86400).toEpochMilli()));
                 mine.put("isExpired", 0);
                 return obj("status", 1, "balance", c.user.balance, "coinsBalance", c.user.coins, "phone", mine,
                         "user", obj("activePhoneNumbersCount", c.user.phones.size(), "dynamicDiscount", tier(c.user.phones.size())));
@@ -1557,8 +1557,15 @@ public final class Backend implements HttpHandler {
     }
 
     /** A time as the profile, number and message dates are written: "yyyy-MM-dd HH:mm:ss", UTC (the app parses that form). */
+    private static final java.time.format.DateTimeFormatter DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
     private static String date(long ms) {
-        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(ms));
+        return DATE.format(Instant.ofEpochMilli(ms));
+    }
+
+    /** The instant a time written by {@link #date} names. */
+    public static Instant instant(String date) {
+        return Instant.from(DATE.parse(date));
     }
 
     private Map<String, Object> profile(User u, String icc) {

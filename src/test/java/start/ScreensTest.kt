@@ -120,6 +120,7 @@ import android.app.NotificationManager
 import app.hilt.fragment.DateUiState
 import app.hilt.fragment.MessageUiState
 import app.navigation.requireRouteFromFragment
+import backend.Backend
 import backend.creditBalance
 import com.google.firebase.messaging.RemoteMessage
 import com.velrato.app.PushProcessingService
@@ -724,13 +725,13 @@ class ScreensTest {
         val token = activity.ownANumber()
         val numbers = activity.numbersTab()!!
         fun owned() = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single() }
-        val expiry = java.time.Instant.parse(owned().expiredAt)
+        val expiry = Backend.instant(owned().expiredAt)
         val details = activity.tap { numbers.navigator.openPhoneRenewal(numbers.viewState.activePhones.single()) }
         val purchase = details.model<SpPurchaseViewModel>()
         settle { purchase.viewState.phoneNumber != null }
         activity.tap { purchase.buyNumber(false) }
-        settle { java.time.Instant.parse(owned().expiredAt) > expiry }
-        assertEquals(30L * 86400, java.time.Duration.between(expiry, java.time.Instant.parse(owned().expiredAt)).seconds)
+        settle { Backend.instant(owned().expiredAt) > expiry }
+        assertEquals(30L * 86400, java.time.Duration.between(expiry, Backend.instant(owned().expiredAt)).seconds)
         assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
     }
 
