@@ -3,7 +3,10 @@ package start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -15,11 +18,13 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Host side of the app's start under Robolectric: the local backend stand-in answers for the app's
  * own hosts (LocalBackend.pointJvmHere), the launcher activity is the one the manifest declares as
- * MAIN/LAUNCHER, and the main looper runs the start-up work. It only launches and draws.
+ * MAIN/LAUNCHER, the host's network is online as a phone's is, and the main looper runs the start-up work. It only
+ * launches and draws.
  */
 object AppStart {
 
@@ -40,9 +45,24 @@ object AppStart {
         }
     }
 
-    /** Creates, starts and resumes the launcher activity, then idles the main looper. */
+    /**
+     * The host's part of a phone: its active network has internet (Robolectric's default network has no capabilities,
+     * so the app would count itself offline), and the device's animation scales are 0, as on a test device (an endless
+     * animation otherwise keeps the main looper busy).
+     */
+    fun hostOnline(context: android.content.Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        listOf(Settings.Global.ANIMATOR_DURATION_SCALE, Settings.Global.TRANSITION_ANIMATION_SCALE, Settings.Global.WINDOW_ANIMATION_SCALE)
+            .forEach { Settings.Global.putFloat(context.contentResolver, it, 0f) }
+    }
+
+    /** Creates, starts and resumes the launcher activity on an online host, then idles the main looper. */
     fun launch(): ActivityController<out Activity> {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        hostOnline(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest declares no MAIN/LAUNCHER activity")
         @Suppress("UNCHECKED_CAST")
