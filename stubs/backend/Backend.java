@@ -4,7 +4,8 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens and attribution, eSIM profiles, owned numbers and their calls, chats,
- * blocked numbers, notifications, payments, PayPal vault tokens that hold no account or card, verification requests of
+ * blocked numbers, notifications (one for each number bought), payments, PayPal vault tokens that hold no account or
+ * card, e-mail codes issued for an account and password-reset requests (no mail leaves here), verification requests of
  * numbers held for verification and the end users, addresses and documents sent for them) and from catalog.json
  * (countries, regions and plans, worldwide plans with a number, the onboarding quiz's region codes, second-phone
  * countries and numbers on offer, user tiers, coin products, payment methods, what verifying a number's user takes by
@@ -41,6 +42,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,6 +63,10 @@ public final class Backend implements HttpHandler {
     /** Numbers on offer, by number; a bought number leaves the offer. */
     private final Map<String, JsonArray> offered = new ConcurrentHashMap<>();
     final AtomicInteger logsReceived = new AtomicInteger();
+    /** E-mail verification codes issued and not yet confirmed, by the X-firebase token of the account they were sent for. */
+    final Map<String, String> emailCodes = new ConcurrentHashMap<>();
+    /** The addresses of the password-reset requests received, in order. */
+    final List<String> passwordResets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<Route> routes = new ArrayList<>();
 
@@ -271,10 +277,33 @@ public final class Backend implements HttpHandler {
             return null;
         });
         route("POST", "v[67]/auth/firebase|v6/telegram/auth|v6/telegram/session|v6/binance/oauth/auth|v6/binance/oauth/update-auth-token"
-                + "|v6/user/transfer-binance-user|v9/auth/email-verification/send|v9/auth/email-verification/confirm|v9/auth/password-reset/send",
+                + "|v6/user/transfer-binance-user",
                 false, c -> {
                     throw new Fail(400, "Sign-in through outside providers is not available on this server.");
                 });
+        // The e-mail code of the account the X-firebase token names: issued and kept (the mail is not sent), then confirmed once.
+        route("POST", "v9/auth/email-verification/send", false, c -> {
+            c.str("locale");
+            emailCodes.put(firebaseAccount(c), String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
+        route("POST", "v9/auth/email-verification/confirm", false, c -> {
+            String account = firebaseAccount(c);
+            if (!c.str("code").equals(emailCodes.get(account))) {
+                Fail f = new Fail(422, "The code is invalid or has expired.");
+                f.appCode = ApiErrorCode.AuthActionTokenInvalid.getCode();
+                throw f;
+            }
+            emailCodes.remove(account);
+            return obj("status", "verified");
+        });
+        route("POST", "v9/auth/password-reset/send", false, c -> {
+            String email = c.str("email");
+            c.str("locale");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "The email must be a valid email address.");
+            passwordResets.add(email);
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
 
         // Countries, regions and their plans
         route("GET", "v6/bundles/countries", false, c -> {
@@ -459,6 +488,10 @@ public final class Backend implements HttpHandler {
             c.user.balance -= price;
             Map<String, Object> owned = ownedJson(c.user, k, a, months);
             c.user.phones.add(owned);
+            c.user.notifications.add(obj("id", ids.getAndIncrement(), "type", "number", "countryCode", owned.get("countryCode"),
+                    "numberType", owned.get("numberType"), "userPhone", phone.substring(1), "fromPhone", phone.substring(1), "from", null,
+                    "startTime", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneOffset.UTC).format(Instant.now()),
+                    "read", 0));
             int active = c.user.phones.size();
             return obj("status", 1, "balance", c.user.balance, "coinsBalance", c.user.coins, "phone", owned,
                     "user", obj("activePhoneNumbersCount", active, "dynamicDiscount", tier(active)));
@@ -1393,6 +1426,13 @@ public final class Backend implements HttpHandler {
     private User optionalUser(Headers h) {
         String token = h.getFirst("X-system-auth-token");
         return token == null ? null : users.get(token);
+    }
+
+    /** The account an e-mail code is for: the request's X-firebase token, taken as it comes (no sign-in service checks it here). */
+    private static String firebaseAccount(Call c) {
+        String token = c.headers.getFirst("X-firebase");
+        if (token == null || token.isBlank()) throw new Fail(401, "The X-firebase header is required.");
+        return token;
     }
 
     private Object checkout(Call c, String what, double amount) {

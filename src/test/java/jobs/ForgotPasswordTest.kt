@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7, forgot password: sending needs an email; the server's refusal ends in an error toast, and the screen stays. */
+/** Job 7, forgot password: sending needs an email; the server's refusal (a malformed address) ends in an error toast, and the screen stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForgotPasswordTest {
@@ -36,7 +36,7 @@ class ForgotPasswordTest {
         assertFalse(screen.currentState.isLoading)
         assertEquals(emptyList<Any>(), effects())
 
-        screen.onAction(ForgotPasswordAction.OnEmailChanged("ada@example.com"))
+        screen.onAction(ForgotPasswordAction.OnEmailChanged("ada@example"))
         assertTrue(screen.currentState.btnEnabled)
         screen.onAction(ForgotPasswordAction.OnSendClick)
         assertTrue(screen.currentState.isLoading)
