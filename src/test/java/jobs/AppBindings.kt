@@ -203,7 +203,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val contactsRepositoryImpl by lazy { com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceImpl, phoneContactsDataSourceImpl, contactsDataStore, coroutineScope) }
     val deleteAppContactUseCase2 by lazy { com.velrato.core.domain.usecase.DeleteAppContactUseCase(contactsRepositoryImpl) }
     val securityDataStore by lazy { com.velrato.core.data.local.datastore.SecurityDataStore(context, app.security.SettingsCrypto()) }
-    val getSecurityLockEnabledUseCase by lazy { com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore) }
+    val getSecurityLockEnabledUseCase by lazy { com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(com.velrato.feature_security.data.SecuritySettingsRepositoryImpl(sharedPreferencesProvider)) }
     val lockStateRepository by lazy { com.velrato.rep_lock.data.LockStateRepositoryImpl() }
     val lockStateUseCase by lazy { app.usecase.LockStateUseCase(lockStateRepository) }
     val bundleDetailsUseCase by lazy { app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl) }
@@ -305,5 +305,6 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val webViewPaymentManager by lazy { com.velrato.feature_payment.data.WebViewPaymentManagerImpl() }
     val paymentStatusChecker by lazy { com.velrato.feature_payment.data.PaymentStatusCheckerImpl(esimApiService) }
     val payPalStatusPaymentManager by lazy { com.velrato.feature_payment.data.PayPalStatusPaymentManagerImpl() }
+    val payPalDeepLinkHandler by lazy { com.velrato.feature_payment.domain.PayPalDeepLinkHandler(payPalStatusPaymentManager, payPalMdPaymentResultManager, payPalMdSubscriptionPaymentResultManager, coroutineScope) }
     val payPalSpNetworkService by lazy { com.velrato.rep_second_phone.data.PayPalSpNetworkServiceImpl(esimApiService) }
 }

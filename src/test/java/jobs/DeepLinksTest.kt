@@ -43,7 +43,7 @@ class DeepLinksTest {
             splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
             getRegionPlansUseCase, bundlesRepositoryImpl, getQuavaVoUseCase2, readPreferencesUseCase, attributionUseCase,
             sendAttributionToBackendIfPossibleUseCase, isNeedToAskFullScreenPermissionUseCase, markFullScreenPermissionUseCase, navigatorImpl,
-            DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase)
+            DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase, payPalDeepLinkHandler)
     }
 
     @Test

@@ -59,7 +59,7 @@ class DeepLinkRulesTest {
                 splashStateRepository, setLockStateUseCase2, handleBinanceRedirectUseCase, getCachedProfilesUseCase, findSecondPhoneByIdUseCase,
                 getRegionPlansUseCase, bundlesRepositoryImpl, getQuavaVoUseCase2, readPreferencesUseCase, attributionUseCase,
                 sendAttributionToBackendIfPossibleUseCase, isNeedToAskFullScreenPermissionUseCase, markFullScreenPermissionUseCase, navigatorImpl,
-                DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase)
+                DeeplinkFactory, routed.of<ResultCallback>(), repositoryFetchUseCase, payPalDeepLinkHandler)
         }
         CoroutineScope(Dispatchers.Main).launch { app.splashStateRepository.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 object AppStart {
 
-    private var server: LocalBackend? = null
+    /** The stand-in of the running start (a test may mark its payments paid or credit a balance, backend/PaidByTest.kt). */
+    var server: LocalBackend? = null
+        private set
 
     /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
     fun startBackend() {

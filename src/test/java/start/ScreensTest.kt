@@ -1,5 +1,34 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.model3.Result2
+import app.nav.result.NavigationResult
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import backend.creditBalance
+import com.velrato.app.App
+import com.velrato.app.DaggerApp_HiltComponents_SingletonC
+import com.velrato.core_network.data.body.SpBuyNumberBody
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordAction
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel
+import com.velrato.feature_countries_code.presentation.CountryCodeViewModel
+import com.velrato.feature_payment.domain.PayPalStatusPaymentManager
+import com.velrato.feature_security.presentation.SecurityUnlockFragment
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
+import com.velrato.feature_settings.presentation.SettingsFragment
+import com.velrato.feature_settings.presentation.SettingsViewModel
+import com.velrato.feature_support.presentation.SupportViewModel
+import com.velrato.feature_user_status.presentation.UserStatusProgressViewModel
+import com.velrato.rep_user.data.UserNetworkServiceImpl
+import com.velrato.rep_user.domain.UserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -359,4 +388,150 @@ class ScreensTest {
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
     }
+
+    /** Jobs 8, 34: system back on a screen opened by its route returns to the screen before it; the app stays. */
+    @Test
+    fun systemBackReturnsToTheScreenBefore() = start { activity ->
+        val onboarding = activity.onScreen()
+        activity.tap { activity.viewModel.navigator.navigate(SupportRoute.Support()) }
+        assertEquals(onboarding, activity.tap { activity.onBackPressedDispatcher.onBackPressed() })
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Jobs 34, 36: the bottom bar's items 3 and 4 show support and settings in the tabs (no back arrow, room for the bar). */
+    @Test
+    fun theBottomBarShowsSupportAndSettings() = start { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val items = tabs.requireView().findViewById<ViewGroup>(com.velrato.core.R.id.itemsContainer)
+        val pager = tabs.requireView().all().filterIsInstance<ViewPager2>().single()
+        fun page(): Fragment? = tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.takeIf { it.isResumed }
+        activity.tap { items.getChildAt(3).performClick() }
+        settle { page() is SupportFragment }
+        assertFalse(page()!!.model<SupportViewModel>().currentState.isBackVisible)
+        activity.tap { items.getChildAt(4).performClick() }
+        settle { page() is SettingsFragment }
+        assertTrue(page()!!.model<SettingsViewModel>().currentState.embeddedInTabs)
+    }
+
+    /** Job 34: the country-code picker closes on a choice and hands the chosen code back under its route's key. */
+    @Test
+    fun theCountryCodePickerClosesWithTheChosenCode() = start { activity ->
+        val onboarding = activity.onScreen()
+        val picker = activity.tap { activity.viewModel.navigator.navigate(CountriesCodeRoute.CountryCode()) }
+        val model = picker.model<CountryCodeViewModel>()
+        val germany = model.viewState.countries.first { it.countryShortCode == "DE" }
+        assertEquals(onboarding, activity.tap { model.onCountryClick(germany) })
+        val results = (activity.application as App).component().routeResultStore.get().resultsFlow.value
+        assertEquals("DE", ((results.getValue(CountriesCodeRoute.CountryCode().requestKey) as NavigationResult.Value).value as CountryCodeResultArgs).code)
+    }
+
+    /** Job 33: the status dialog marks the user's tier among the stand-in's tiers (fetched at the start in place of the built-in ones). */
+    @Test
+    fun theStatusDialogMarksTheUsersTier() = start { activity ->
+        val tiers = (activity.application as App).component().userDynamicStatusRepositoryImpl.get()
+        settle { tiers.getCountries().size == 3 }
+        val dialog = activity.tap { activity.viewModel.navigator.navigate(UserStatusRoute.UserStatusProgress()) }
+        val model = dialog.model<UserStatusProgressViewModel>()
+        settle { model.currentState.currentLevelIndex == 0 }
+        assertEquals(listOf("Basic", "Silver", "Gold"), model.currentState.levels.map { it.name })
+    }
+
+    /** Job 7: forgot password sends the reset for an address and shows its "sent" answer. */
+    @Test
+    fun forgotPasswordShowsItsSentAnswer() = start { activity ->
+        val model = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }.model<ForgotPasswordViewModel>()
+        activity.tap {
+            model.onAction(ForgotPasswordAction.OnEmailChanged("ada@example.com"))
+            model.onAction(ForgotPasswordAction.OnSendClick)
+        }
+        settle { model.currentState.showSentDialog }
+    }
+
+    /** The component the app runs on. */
+    private fun App.component() = generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+
+    /** Starts the app as start {} does, with the launcher's controller (to hand it an intent or send it to the background). */
+    private fun startWith(block: (ActivityController<out Activity>, MainActivity) -> Unit) = AppStart.withBackend {
+        val controller = AppStart.launch()
+        val activity = controller.get() as MainActivity
+        AppStart.leaveSplash(activity)
+        block(controller, activity)
+    }
+
+    /** Job 40: a paypal-return link (where PayPal sends a plan purchase back) reaches the PayPal return handler with its order. */
+    @Test
+    fun aPayPalReturnLinkReachesItsHandler() = startWith { controller, activity ->
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://paypal-return/md?token=ORDER-1")))
+        val status = (activity.application as App).component().payPalStatusPaymentManager.get().statusFlow
+        settle { status.replayCache.isNotEmpty() }
+        assertEquals(PayPalStatusPaymentManager.PayPalStatus.InProgress("ORDER-1"), status.replayCache.first())
+    }
+
+    /**
+     * Runs block signed in, as a sign-in leaves the app (no sign-in service answers on this host): the stand-in's user of a
+     * new token, which the app's requests carry, in both of the app's user stores; then signs out again, since the session's
+     * DataStore outlives the test (one per process).
+     */
+    private fun MainActivity.signedIn(block: (String) -> Unit) {
+        val c = (application as App).component()
+        try {
+            block(signIn())
+        } finally {
+            c.authRepositoryImpl.get().logout()
+            settle { runBlocking { c.authSessionDataStore.get().read() }.token == null }
+        }
+    }
+
+    private fun MainActivity.signIn(): String {
+        val c = (application as App).component()
+        val api = c.esimApiService.get()
+        val token = runBlocking { api.getTempUserToken().data!!.systemAuthToken }
+        c.headerTokenProvider.get().userTempToken = token
+        c.userRepository.get().run {
+            saveAuthToken(token, UserRepository.AuthProvider.Telegram)
+            updateUserData(runBlocking { UserNetworkServiceImpl(api).fetchCurrentUser() })
+        }
+        c.authRepositoryImpl.get().saveCredentials(token, "")
+        c.userRepositoryImpl.get().run { setUserData((runBlocking { fetchUserData() } as Result2.Success).value) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return token
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Job 37: a signed-in user's header icon (the one with the unread count) opens the inbox, which lists the notice of the number they bought. */
+    @Test
+    fun theHeaderOpensTheInboxWithTheUsersNotices() = start { activity -> activity.signedIn { token ->
+        AppStart.server!!.creditBalance(token, 10.0)
+        val api = (activity.application as App).component().esimApiService.get()
+        runBlocking {
+            val offer = api.getSecondPhoneNumbers("US").data!!.phones.first()
+            api.buyNewNumber(SpBuyNumberBody(offer.phoneNumber.removePrefix("+"), "US", offer.capabilities, "local", offer.price, 1, null, offer.provider, null, null))
+        }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
+        fun headerIcon() = numbers.requireView().all().filterIsInstance<ViewRootForTest>().single().semanticsOwner.rootSemanticsNode.all()
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.size.width == 88 && it.size.height == 88 }
+        settle { headerIcon() != null }
+        val inbox = activity.tap { headerIcon()!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(NotificationsScreenFragment::class.java, inbox.javaClass)
+        val model = inbox.model<NotificationsScreenViewModel>()
+        settle { model.currentState.notifications.isNotEmpty() }
+        assertEquals(listOf("US"), model.currentState.notifications.map { it.countryCode })
+    } }
+
+    /** Job 35: with a PIN set, a signed-in user's app locks when it leaves the foreground; the PIN unlocks it back to where it was. */
+    @Test
+    fun aSetPinLocksTheAppOnReturnAndThePinUnlocksIt() = startWith { controller, activity -> activity.signedIn {
+        (activity.application as App).component().securitySettingsRepository.get().run { setPin("246810"); setPinLockActive(true) }
+        val before = activity.onScreen()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.restart().resume()
+        val lock = activity.tap {}
+        assertEquals(SecurityUnlockFragment::class.java, lock.javaClass)
+        val model = lock.model<SecurityUnlockViewModel>()
+        activity.tap { "246810".forEach { model.onAction(SecurityUnlockAction.OnDigitClick(it.toString())) } }
+        settle { activity.onScreen() == before }
+    } }
 }

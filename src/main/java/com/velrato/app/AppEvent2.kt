@@ -14,6 +14,8 @@ sealed interface AppEvent2 : UiAction {
     data class OnPendingNavigation(val nav: MainNavigation.Open) : AppEvent2
 
     data object OnStart : AppEvent2
+    /** The app left the foreground (the launcher stopped, not for a configuration change). */
+    data object OnStop : AppEvent2
     data object OnLeftSplash : AppEvent2
     data object OnFullScreenPermissionDismissed: AppEvent2
     data object OnFullScreenPermissionAllowClick: AppEvent2

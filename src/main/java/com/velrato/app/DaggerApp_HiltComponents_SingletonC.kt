@@ -1845,7 +1845,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           265 -> app.bridge2.MainThreadExecutor(android.os.Handler(android.os.Looper.getMainLooper())) as T // mainThreadExecutor
           266 -> app.common.callback.NavigatorImpl(navigationHost.get(), navigationThrottle.get(), routeResultStore.get(), webUrlCallback.get(), mainThreadExecutor.get(), screenRegistry.get()) as T // navigatorImpl
           267 -> app.country.ui.OnboardingNavigationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
-          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore.get()) as T // getSecurityLockEnabledUseCase
+          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securitySettingsRepository.get()) as T // getSecurityLockEnabledUseCase
           270 -> app.usecase.LockStateUseCase(lockStateRepository.get()) as T // lockStateUseCase
           271 -> app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl.get()) as T // bundleDetailsUseCase
           272 -> com.velrato.feature.second_phone.internal.data.datasource.remote.impl.PhoneNumbersRemoteDataSourceImpl(apiService.get()) as T // phoneNumbersRemoteDataSourceImpl
@@ -3392,7 +3392,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.isNeedToAskFullScreenPermissionUseCase.get(),
                             singletonCImpl.markFullScreenPermissionUseCase.get(), singletonCImpl.navigatorImpl.get(),
                             app.common.callback.DeeplinkFactory, singletonCImpl.deeplinkHandler.get(),
-                            singletonCImpl.repositoryFetchUseCase.get()) as T
+                            singletonCImpl.repositoryFetchUseCase.get(),
+                            com.velrato.feature_payment.domain.PayPalDeepLinkHandler(singletonCImpl.payPalStatusPaymentManager.get(),
+                                singletonCImpl.payPalMdPaymentResultManager.get(), singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(),
+                                singletonCImpl.coroutineScope.get())) as T
                     147 -> app.dialog.SelectImageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.navigatorImpl.get(),
                             singletonCImpl.routeResultStore.get()) as T
                     148 -> com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel(viewModelCImpl.savedStateHandle,

@@ -357,5 +357,11 @@ class MainActivity : InjectableActivity(), ActionContent {
         viewModel.handleAction(AppEvent2.OnStart)
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Leaving the foreground locks the app; a configuration change is no leaving.
+        if (!useComposeLayout && !isChangingConfigurations) viewModel.handleAction(AppEvent2.OnStop)
+    }
+
     companion object
 }

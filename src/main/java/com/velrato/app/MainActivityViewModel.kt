@@ -22,6 +22,7 @@ import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.navigation.SupportChatRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.feature_payment.domain.PayPalDeepLinkHandler
 import com.velrato.feature.second_phone.api.domain.usecase.GetLastPhoneNumberUseCase
 import com.velrato.feature_splash.domain.SplashInteractor
 import app.common.callback.DeeplinkFactory
@@ -66,7 +67,8 @@ class MainActivityViewModel(
     internal val navigator: RouteNavigator,
     internal val deeplinkRouteMapper: DeeplinkFactory,
     internal val deeplinkNavigator: ResultCallback,
-    private val observeAppNotices: RepositoryFetchUseCase
+    private val observeAppNotices: RepositoryFetchUseCase,
+    internal val payPalDeepLinkHandler: PayPalDeepLinkHandler
 ) : MviViewModel<DefaultUiState, AppEvent2, UiEffect>(
     DefaultUiState.INSTANCE
 ) {
@@ -99,9 +101,8 @@ class MainActivityViewModel(
             }
         }
         viewModelScope.launch(exceptionHandler) {
-            getLockStateUseCase().collect { isLocked ->
-                unlockPending = isLocked
-            }
+            // A set lock opens the lock screen (signed in, a PIN or biometrics on), once until the app leaves the foreground.
+            getLockStateUseCase().collect(LockStateCollector(this@MainActivityViewModel))
         }
         viewModelScope.launch(exceptionHandler) {
             // Every emission of the splash state re-runs OnStart, so onStart can run more than
@@ -161,9 +162,17 @@ class MainActivityViewModel(
     override fun handleAction(action: AppEvent2) {
         when (action) {
             AppEvent2.OnStart -> {
+                // In the foreground the lock is off until the app leaves it (a lock screen it opened stays up).
+                setLockStateUseCase(false)
                 viewModelScope.launch(exceptionHandler) {
                     onStart()
                 }
+            }
+
+            AppEvent2.OnStop -> {
+                // Leaving the foreground sets the lock: the lock screen opens again, to be there on return.
+                unlockPending = false
+                setLockStateUseCase(true)
             }
 
             AppEvent2.OnLeftSplash -> {
@@ -414,6 +423,11 @@ class MainActivityViewModel(
 
             "rating" -> {
                 navigate(MainNavigation.Rating)
+                return
+            }
+
+            "paypal-return" -> {
+                processPayPalReturn(intent, data)
                 return
             }
         }

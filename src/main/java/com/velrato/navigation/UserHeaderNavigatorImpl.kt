@@ -1,7 +1,7 @@
 /*
  * Sends the user header widget's actions either to the user header screen or to the second-phone
  * main screen. The user header screen is pushed on the NavController that setNavController provides
- * (nothing until then); the second-phone main screen opens through the route navigator.
+ * (nothing until then); the second-phone main screen and the notifications inbox open through the route navigator.
  */
 package com.velrato.navigation
 
@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
+import com.velrato.core.navigation.NotificationsRoute
 import com.velrato.widget.user_header.presentation.UserHeaderNavigator
 
 class UserHeaderNavigatorImpl(private val routeNavigator: RouteNavigator) : UserHeaderNavigator {
@@ -25,5 +26,9 @@ class UserHeaderNavigatorImpl(private val routeNavigator: RouteNavigator) : User
 
     override fun navigateToSecondPhone() {
         routeNavigator.navigate(MainTabsRoute(MainTab.Numbers))
+    }
+
+    override fun openNotifications() {
+        routeNavigator.navigate(NotificationsRoute.Notifications())
     }
 }

@@ -290,6 +290,8 @@ class MainTabsFragment : HiltBaseFragment(), PageHost {
             get() = when (this) {
                 MainTab.Numbers -> 0
                 MainTab.MobileData -> 1
+                MainTab.Support -> 3
+                MainTab.Settings -> 4
             }
     }
 }

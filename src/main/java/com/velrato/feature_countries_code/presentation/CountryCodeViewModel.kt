@@ -115,7 +115,7 @@ class CountryCodeViewModel @Inject constructor(
             savedStateHandle.get<Route>("esim_route")?.let {
                 resultStore.saveResult(it, CountryCodeResultArgs(country.countryShortCode, country.countryName, country.phoneCode))
             }
-            dismissEvent.value = null
+            dismissEvent.value = Unit
         }
     }
 

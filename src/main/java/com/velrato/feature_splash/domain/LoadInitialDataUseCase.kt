@@ -57,8 +57,12 @@ class LoadInitialDataUseCase(
             return loadPlansResult
         }
 
-        // Launched in appScope and not awaited, so its outcome never affects the result.
-        appScope.launch { fetchUserDynamicStatusesUseCase(Unit) }
+        // Launched in appScope and not awaited, so its outcome never affects the result. The status is read again
+        // among the fetched tiers (the flow was built on the built-in ones).
+        appScope.launch {
+            fetchUserDynamicStatusesUseCase(Unit)
+            getUserStatusUseCase.userRepository.run { getUserStatusFlow().value = getUserStatus() }
+        }
 
         if (!getUserStatusUseCase.authRepository.isAuthorized()) {
             initialDataStateManager.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE)

@@ -6,6 +6,7 @@ import app.model3.Result2
 import app.model3.TelegramSignInResult
 import app.model3.UserDataEntry
 import app.model3.UserStatusEntry
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,7 +25,8 @@ interface UserRepository {
     fun setPendingAmount(amount: Double)
     fun setVerified(verified: Boolean)
     fun getUserId(): String
-    fun getUserStatusFlow(): StateFlow<UserStatusEntry>
+    /** The user's status; the splash publishes it again once the tiers are fetched. */
+    fun getUserStatusFlow(): MutableStateFlow<UserStatusEntry>
     fun getUserStatus(): UserStatusEntry
     suspend fun toggleGlobalMute(): Result2<*>
     suspend fun fetchUserData(): Result2<UserDataEntry>

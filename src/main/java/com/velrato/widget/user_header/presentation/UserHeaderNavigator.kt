@@ -11,4 +11,7 @@ interface UserHeaderNavigator : NavControllerHolder {
 
     fun navigateToSecondPhone()
 
+    /** The header icon (with the unread count): the notifications inbox, as the header's OnNotificationsClick opens it. */
+    fun openNotifications()
+
 }

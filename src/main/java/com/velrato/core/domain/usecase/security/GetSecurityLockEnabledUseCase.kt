@@ -1,10 +1,11 @@
 package com.velrato.core.domain.usecase.security
 
-import com.velrato.core.data.local.datastore.SecurityDataStore
+import com.velrato.feature_security.domain.SecuritySettingsRepository
 import app.usecase.UseCase
 
+/** Whether the app lock is on, read from the store the PIN setup and the unlock screen use (SecuritySettingsRepository). */
 class GetSecurityLockEnabledUseCase(
-    private val repository: SecurityDataStore,
+    private val repository: SecuritySettingsRepository,
 ): UseCase<Unit, Boolean> {
 
     override suspend fun invoke(params: Unit): Boolean = isSecurityLockEnabled()

@@ -404,6 +404,11 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
                     userHeaderViewModel.userHeaderNavigator.navigateToSecondPhone()
                 }
 
+                // The header icon, which carries the unread count, opens the notifications inbox.
+                override fun onMobileDataClick() {
+                    userHeaderViewModel.userHeaderNavigator.openNotifications()
+                }
+
                 // Closing the header opens the user-status progress dialog rather than leaving the
                 // screen.
                 override fun onClose() {
