@@ -4,7 +4,8 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens and attribution, eSIM profiles, owned numbers and their calls, chats,
- * blocked numbers, notifications, payments, PayPal vault tokens that hold no account or card, verification requests of
+ * blocked numbers, notifications (an SMS received from another user here), payments, PayPal vault tokens that hold no account or
+ * card, e-mail codes issued for an account and password-reset requests (no mail leaves here), verification requests of
  * numbers held for verification and the end users, addresses and documents sent for them) and from catalog.json
  * (countries, regions and plans, worldwide plans with a number, the onboarding quiz's region codes, second-phone
  * countries and numbers on offer, user tiers, coin products, payment methods, what verifying a number's user takes by
@@ -42,6 +43,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,6 +64,10 @@ public final class Backend implements HttpHandler {
     /** Numbers on offer, by number; a bought number leaves the offer. */
     private final Map<String, JsonArray> offered = new ConcurrentHashMap<>();
     final AtomicInteger logsReceived = new AtomicInteger();
+    /** E-mail verification codes issued and not yet confirmed, by the X-firebase token of the account they were sent for. */
+    final Map<String, String> emailCodes = new ConcurrentHashMap<>();
+    /** The addresses of the password-reset requests received, in order. */
+    final List<String> passwordResets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<Route> routes = new ArrayList<>();
     /** The key this server signs the card payment screen's parameters with (no payment provider checks it here). */
@@ -281,10 +287,33 @@ public final class Backend implements HttpHandler {
             return null;
         });
         route("POST", "v[67]/auth/firebase|v6/telegram/auth|v6/telegram/session|v6/binance/oauth/auth|v6/binance/oauth/update-auth-token"
-                + "|v6/user/transfer-binance-user|v9/auth/email-verification/send|v9/auth/email-verification/confirm|v9/auth/password-reset/send",
+                + "|v6/user/transfer-binance-user",
                 false, c -> {
                     throw new Fail(400, "Sign-in through outside providers is not available on this server.");
                 });
+        // The e-mail code of the account the X-firebase token names: issued and kept (the mail is not sent), then confirmed once.
+        route("POST", "v9/auth/email-verification/send", false, c -> {
+            c.str("locale");
+            emailCodes.put(firebaseAccount(c), String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
+        route("POST", "v9/auth/email-verification/confirm", false, c -> {
+            String account = firebaseAccount(c);
+            if (!c.str("code").equals(emailCodes.get(account))) {
+                Fail f = new Fail(422, "The code is invalid or has expired.");
+                f.appCode = ApiErrorCode.AuthActionTokenInvalid.getCode();
+                throw f;
+            }
+            emailCodes.remove(account);
+            return obj("status", "verified");
+        });
+        route("POST", "v9/auth/password-reset/send", false, c -> {
+            String email = c.str("email");
+            c.str("locale");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "The email must be a valid email address.");
+            passwordResets.add(email);
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
 
         // Countries, regions and their plans
         route("GET", "v6/bundles/countries", false, c -> {
@@ -651,6 +680,17 @@ public final class Backend implements HttpHandler {
             int id = ids.getAndIncrement();
             c.user.messages.add(obj("id", id, "body", text, "isIncoming", 0, "fromPhone", from, "recipientPhone", to, "createdAt",
                     date(System.currentTimeMillis()), "myPhone", from, "friendPhone", to));
+            // A number another user here owns receives it: the message in that user's chat, and a notice of it.
+            for (User peer : users.values()) {
+                Map<String, Object> theirs = peer.phones.stream().filter(p -> p.get("phone").equals("+" + to.replaceFirst("^\\+", ""))).findFirst().orElse(null);
+                if (theirs == null) continue;
+                peer.messages.add(obj("id", ids.getAndIncrement(), "body", text, "isIncoming", 1, "fromPhone", from, "recipientPhone", to,
+                        "createdAt", date(System.currentTimeMillis()), "myPhone", to, "friendPhone", from));
+                peer.notifications.add(obj("id", ids.getAndIncrement(), "type", "sms", "countryCode", theirs.get("countryCode"),
+                        "numberType", theirs.get("numberType"), "userPhone", to, "fromPhone", from, "from", null,
+                        "startTime", MINUTE.format(Instant.now()), "read", 0));
+                break;
+            }
             return obj("message", obj("id", id), "balance", c.user.balance);
         });
         route("DELETE", "v6/second-phone/dialogs/from/{}/to/{}", true, c -> {
@@ -1480,6 +1520,13 @@ public final class Backend implements HttpHandler {
         return token == null ? null : users.get(token);
     }
 
+    /** The account an e-mail code is for: the request's X-firebase token, taken as it comes (no sign-in service checks it here). */
+    private static String firebaseAccount(Call c) {
+        String token = c.headers.getFirst("X-firebase");
+        if (token == null || token.isBlank()) throw new Fail(401, "The X-firebase header is required.");
+        return token;
+    }
+
     private Object checkout(Call c, String what, double amount) {
         String method = c.str("paymentMethod");
         c.str("languageCode");
@@ -1558,6 +1605,9 @@ public final class Backend implements HttpHandler {
 
     /** A time as the profile, number and message dates are written: "yyyy-MM-dd HH:mm:ss", UTC (the app parses that form). */
     private static final java.time.format.DateTimeFormatter DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
+    /** A notice's time as the app reads it: "yyyy-MM-dd HH:mm", UTC. */
+    private static final java.time.format.DateTimeFormatter MINUTE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneOffset.UTC);
 
     private static String date(long ms) {
         return DATE.format(Instant.ofEpochMilli(ms));
