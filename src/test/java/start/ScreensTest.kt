@@ -939,9 +939,9 @@ class ScreensTest {
         // another user of the stand-in, on another device, sends an SMS to it
         val other = runBlocking { api.getTempUserToken().data!!.systemAuthToken }
         server.creditBalance(other, 10.0)
-        val theirs = runBlocking { api(other).getSecondPhoneNumbers("GB").data!!.phones.first() }
+        val theirs = runBlocking { api(other).getSecondPhoneNumbers("CA").data!!.phones.first() }
         runBlocking {
-            api(other).buyNewNumber(SpBuyNumberBody(theirs.phoneNumber.removePrefix("+"), "GB", theirs.capabilities, "local", theirs.price, 1, null, theirs.provider, null, null))
+            api(other).buyNewNumber(SpBuyNumberBody(theirs.phoneNumber.removePrefix("+"), "CA", theirs.capabilities, "local", theirs.price, 1, null, theirs.provider, null, null))
             api(other).sendSms(SpMessageBody(mine, theirs.phoneNumber.removePrefix("+"), "Hello", null, PhoneProviderJson.Twilio))
         }
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
