@@ -19,6 +19,7 @@ import secure.reviewModeDataStore
  */
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal class AppBindings(val context: Context, val analyticsTracker: AnalyticsManager, val navigatorImpl: RouteNavigator) {
+    init { start.AppStart.clearAuthSession(context) }
     val sharedPreferencesProvider by lazy { AppModule.provideSharedPrefs(context) }
     val headerTokenProvider by lazy { com.velrato.core_network.data.HeaderTokenProviderImpl() }
     val userIdentity by lazy { headerTokenProvider }
@@ -116,7 +117,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val completeEmailSignInUseCase by lazy { com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase(authSessionRepositoryImpl, signInUseCase) }
     val registerBackendUserUseCase by lazy { com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase(authSessionRepositoryImpl, userRepositoryImpl, attributionUseCase) }
     val planDetailLoader by lazy { app.repository.adapters.PlanDetailLoader(authSessionRepositoryImpl) }
-    val tempUserRepository by lazy { com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider) }
+    val tempUserRepository by lazy { com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider, tempUserRepositoryImpl) }
     val userDynamicStatusRepository by lazy { com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl() }
     val userDao by lazy { DbModule.provideUserDao(appDatabase) }
     val userPersistentCache by lazy { com.velrato.rep_user.data.UserPersistentCacheImpl(userDao) }

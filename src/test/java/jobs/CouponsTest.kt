@@ -59,7 +59,8 @@ class CouponsTest {
         val prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE)
         val headers = HeaderTokenProviderImpl()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val users = UserRepositoryImpl(prefs, headers, scope, TempUserRepositoryImpl(prefs, headers),
+        val session = EdgeRecorder().let { AppBindings(context, it.of(), it.of()).tempUserRepositoryImpl }
+        val users = UserRepositoryImpl(prefs, headers, scope, TempUserRepositoryImpl(prefs, headers, session),
             UserDynamicStatusRepositoryImpl(), noCache, context)
         users.updateUserData(runBlocking { UserNetworkServiceImpl(api).fetchCurrentUser() })
         val coupons = CouponsRepositoryImpl(scope)

@@ -1,6 +1,10 @@
 package start
 
 import android.app.Activity
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import secure.authSessionDataStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,10 +29,19 @@ object AppStart {
 
     private var server: LocalBackend? = null
 
+    /**
+     * A fresh install's auth session. Its DataStore is made once per process (as on a device, one app a process) and so
+     * outlives a test in this JVM; ShadowStartApp and AppBindings empty it before the app reads it.
+     */
+    fun clearAuthSession(context: Context) = runBlocking { context.authSessionDataStore.edit { it.clear() } }
+
     /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
     fun startBackend() {
         if (server == null) server = LocalBackend.start().also { it.pointJvmHere() }
     }
+
+    /** The running stand-in (between startBackend and the end of withBackend), for a test to read or mark paid. */
+    val backend: LocalBackend get() = server ?: error("the stand-in backend is not running")
 
     fun <T> withBackend(block: () -> T): T {
         startBackend()

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.onboarding.OnboardingAction
+import com.velrato.app.App
+import com.velrato.app.DaggerApp_HiltComponents_SingletonC
 import com.velrato.app.MainActivity
 import com.velrato.app.tabs.MainTabsFragment
 import com.velrato.core.navigation.AdaptiveOnboardingRoute
@@ -84,6 +86,25 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import backend.creditBalance
+import backend.markPaid
+import backend.paymentsOf
+import backend.userTokens
+import app.plans.ProductState
+import com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataAction
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutAction
+import com.velrato.feature_user_checkout.presentation.UserCheckoutContract
+import com.velrato.feature_user_checkout.presentation.UserCheckoutFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
+import com.velrato.rep.numbers.domain.SecondPhoneNumber as RepPhoneNumber
+import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -358,5 +379,90 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** What the host shows once it has settled, else null. */
+    private fun MainActivity.shows(): Fragment? = runCatching { onScreen() }.getOrNull()
+
+    /** The number details of the first number on offer in the country: its fragment and the number. */
+    private fun MainActivity.numberDetails(iso: String): Pair<SPDetailsFragment, RepPhoneNumber> {
+        val countries = choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
+        fun country() = countries.viewState.numbers.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>().firstOrNull { it.isoCode == iso }
+        settle { country() != null }
+        val numbers = tap { countries.onSecondPhoneCountrySelected(country()!!.secondPhoneCountry) }.model<SecondPhoneNumbersViewModel>()
+        settle { numbers.viewState.numbers.isNotEmpty() }
+        val number = numbers.viewState.numbers.first().secondPhoneNumber
+        return tap { numbers.onNumberClicked(number) } as SPDetailsFragment to number
+    }
+
+    /** Jobs 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon there keeps that user; bought from the balance, the number is on the numbers tab. */
+    @Test
+    fun aNumberBoughtWithoutAnAccountKeepsOneTemporaryUser() = start { activity ->
+        val (details, number) = activity.numberDetails("US")
+        val buy = details.getPurchaseViewModel()
+        settle { buy.viewState.products.isNotEmpty() }
+        activity.tap { buy.onBuyClicked(activity) } // as the buy button does
+        settle { details.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") != null }
+        val user = AppStart.backend.userTokens().single()
+        details.getCouponViewModel().applyCoupon("WELCOME5") // the coupon's coins: the balance the number is bought from
+        settle { buy.viewState.userCoinsBalance > 0 }
+        assertEquals(setOf(user), AppStart.backend.userTokens())
+        AppStart.backend.creditBalance(user, 10.0) // the stand-in charges its own balance for the number
+        activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
+        settle { activity.shows() is UnauthorizedPurchaseFragment } // a temporary user's purchase
+        assertEquals(setOf(user), AppStart.backend.userTokens())
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
+        activity.tap { numbers.refreshData(true) } // the tab's pull-to-refresh
+        settle { numbers.viewState.activePhones.isNotEmpty() }
+        assertEquals(listOf(number.phoneNumber.removePrefix("+")), numbers.viewState.activePhones.map { it.phone.removePrefix("+") })
+    }
+
+    /** The plan details of a country's first plan, opened from its plans as the plan's tap does. */
+    private fun MainActivity.planDetails(): Fragment {
+        val plans = tap { viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }.model<QuavaVoViewModel>()
+        settle { plans.viewState.bundles.isNotEmpty() }
+        return tap { plans.openBundle(plans.viewState.bundles.values.flatten().first()) }
+    }
+
+    /** Jobs 13, 32: a plan's card payment without an account takes the checkout form first: an empty e-mail cannot confirm, a good one goes on to the card payment of one temporary user. */
+    @Test
+    fun aPlansCardPaymentTakesTheCheckoutFormFirst() = start { activity ->
+        val details = activity.planDetails()
+        val plan = details.model<PlanDetailsViewModel>()
+        val form = activity.tap { plan.openCheckout() } // as the card row (option two) does
+        assertEquals(UserCheckoutFragment::class.java, form.javaClass)
+        val checkout = form.model<UserCheckoutViewModel>()
+        settle { checkout.currentState.purchase != null }
+        assertFalse(checkout.currentState.isConfirmEnabled)
+        checkout.onAction(UserCheckoutAction.OnValueChange(UserCheckoutContract.Field.Email, "ada@example.com"))
+        assertTrue(checkout.currentState.isConfirmEnabled)
+        activity.tap { checkout.onAction(UserCheckoutAction.OnConfirmClick) }
+        settle { AppStart.backend.userTokens().size == 1 && AppStart.backend.paymentsOf(AppStart.backend.userTokens().single()).isNotEmpty() }
+        assertEquals(1, AppStart.backend.paymentsOf(AppStart.backend.userTokens().single()).size)
+    }
+
+    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen; a special offer's buy goes on to its payment. */
+    @Test
+    fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
+        val details = activity.planDetails()
+        val plan = details.model<PlanDetailsViewModel>()
+        for ((amount, days) in listOf(1024 to 7, 3072 to 30)) {
+            plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(amount, days))
+            activity.tap { plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, activity) } // as the PayPal row does
+        }
+        settle { AppStart.backend.userTokens().size == 1 && AppStart.backend.paymentsOf(AppStart.backend.userTokens().single()).size == 2 }
+        val orders = AppStart.backend.paymentsOf(AppStart.backend.userTokens().single())
+        orders.forEach { AppStart.backend.markPaid(it) } // the billing exception: only test code pays
+        // PayPal's return with the paid order (what the return link's handler hands on)
+        ((activity.application as App).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl)
+            .payPalMdPaymentResultManager.get().process(orders.first())
+        settle { activity.shows() is UnauthorizedPurchaseFragment }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
+        val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
+        settle { esims.currentState.pages.filterIsInstance<ProductState.PlanState>().size == 2 }
+        val offer = esims.currentState.pages.filterIsInstance<ProductState.OfferState>().first()
+        activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
+        settle { activity.shows() is WebCheckoutFragment }
     }
 }

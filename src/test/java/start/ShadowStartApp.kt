@@ -18,6 +18,7 @@ class ShadowStartApp : ShadowApplication() {
     @Implementation
     fun onCreate() {
         AppStart.startBackend()
+        AppStart.clearAuthSession(app)
         StartSdks.init(app)
         reflector(AppOnCreate::class.java, app).onCreate()
     }

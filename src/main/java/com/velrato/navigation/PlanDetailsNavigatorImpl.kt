@@ -1,7 +1,7 @@
 /*
  * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
  * the QR code screen and several exit routes. The mobile data main screen, the unauthorized
- * purchase screen and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
+ * purchase screen, the checkout form and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
  * it is null that call silently does nothing. Arguments are built with
  * generated Args classes and converted to bundles, and payment providers are first translated into
  * the payment module's own type.
@@ -22,7 +22,10 @@ import com.velrato.feature_payment.domain.PaymentSystem
 import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
 import com.velrato.core.navigation.SupportedCountriesRoute
 import com.velrato.core.navigation.UnauthorizedPurchaseRoute
+import com.velrato.core.navigation.UserCheckoutRoute
+import com.velrato.core.navigation.args.CheckoutPurchaseArgs
 import com.velrato.core.navigation.args.PurchaseTypeArgs
+import app.navigation.mapper.toEsimBundleArgs
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.rep_profile.domain.Profile
 
@@ -124,5 +127,11 @@ class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Plan
      */
     override fun openProfile(profile: Profile) {
         navController?.navigate(com.velrato.navigation.R.id.planDetailsToQRCode, QrCodeFragmentArgs(profile).toBundle())
+    }
+
+    /** The checkout form opens through the route navigator (UserCheckoutRoute, registered). */
+    override fun openCheckout(simBundle: EsimBundle, discountPercent: Int) {
+        val purchase = CheckoutPurchaseArgs.MobilePurchase(simBundle.toEsimBundleArgs(), discountPercent, simBundle.price, simBundle.currency)
+        routeNavigator.navigate(UserCheckoutRoute.UserCheckout(purchase, "user_checkout_user_checkout"))
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Supplies Dagger with a TempUserRepositoryImpl that combines stored preferences with a
- * HeaderTokenProvider. This gives the temporary user repository both local storage and
- * request-header tokens.
+ * HeaderTokenProvider and the app's auth session. This gives the temporary user repository both
+ * local storage and request-header tokens.
  */
 package com.velrato.rep_user
 
@@ -28,10 +28,11 @@ class UserRepositoryModule_ProvideTempUserRepositoryFactory : Factory<Any?> {
          */
         fun provideTempUserRepository(
             sharedPreferences: SharedPreferences,
-            headerTokenProvider: HeaderTokenProvider
+            headerTokenProvider: HeaderTokenProvider,
+            session: com.velrato.core.domain.repository.TempUserRepository
         ): TempUserRepositoryImpl {
             UserRepositoryModule.javaClass
-            return TempUserRepositoryImpl(sharedPreferences, headerTokenProvider)
+            return TempUserRepositoryImpl(sharedPreferences, headerTokenProvider, session)
         }
     }
 }

@@ -158,6 +158,7 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         planViewModel.paymentDialogArgs.observe(viewLifecycleOwner, Observer(::showPaymentDialog))
         planViewModel.subscribeErrorMessage.observe(viewLifecycleOwner, Observer(::showSubscribeError))
         planViewModel.purchasedProfile.observe(viewLifecycleOwner, Observer(::onProfilePurchased))
+        planViewModel.successEvent.observe(viewLifecycleOwner, Observer(::onSuccess))
         couponViewModel.state.observe(viewLifecycleOwner, Observer(::bindCoupon))
         couponViewModel.errorEvent.observe(viewLifecycleOwner, Observer(::showCouponError))
 
@@ -209,11 +210,13 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
             }
         }
 
+        // The one-time card payment without a saved card first takes the buyer's details on the
+        // checkout form; confirming it makes this same purchase (the view model's checkout collector).
         override fun onOptionTwoToggled(isSubscription: Boolean) {
             if (isSubscription) {
                 planViewModel.subscribeProfile(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
             } else {
-                planViewModel.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+                planViewModel.openCheckout()
             }
         }
 
@@ -269,6 +272,9 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
     private fun onProfilePurchased(profile: Profile?) {
         profile?.let(planViewModel::openProfile)
     }
+
+    /** A temporary user's purchase (successEvent, posted as null) goes on to the purchase-without-account screen. */
+    private fun onSuccess(@Suppress("UNUSED_PARAMETER") unit: Unit?) = planViewModel.openTempUserSuccess()
 
     /** The applied coupon's discount goes to the plan's price. */
     private fun bindCoupon(state: CouponViewModel.ViewState?) {

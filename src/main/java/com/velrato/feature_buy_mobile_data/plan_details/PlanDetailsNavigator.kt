@@ -20,4 +20,6 @@ interface PlanDetailsNavigator : NavControllerHolder {
     fun openBundle(simBundle: EsimBundle, showSelectionPrompt: Boolean)
     fun navigateBack()
     fun openProfile(profile: Profile)
+    /** The checkout form (buyer's details) of a card payment for the bundle, the discount percent off its price. */
+    fun openCheckout(simBundle: EsimBundle, discountPercent: Int)
 }

@@ -620,6 +620,19 @@ class PlanDetailsViewModel @Inject constructor(
     /** Opens a bought profile (a full user's purchase result). */
     fun openProfile(profile: Profile) = navigator.openProfile(profile)
 
+    /** A temporary user's purchase (successEvent) goes on to the purchase-without-account screen. */
+    fun openTempUserSuccess() = navigator.navigateUp()
+
+    /**
+     * The checkout form for the selected bundle, with the active coupon's percent; its Finished starts the card
+     * payment (the checkout collector in init). Does nothing while no bundle is selected.
+     */
+    fun openCheckout() {
+        val state = viewState
+        val bundle = state.selectedBundleParamsKey?.let { state.bundles[it] }?.get(state.duration) ?: return
+        navigator.openCheckout(bundle, state.activeMdCoupon?.percent ?: 0)
+    }
+
     fun openBundleInfo() {
         val state = viewState
         val bundles = state.selectedBundleParamsKey?.let { state.bundles[it] }

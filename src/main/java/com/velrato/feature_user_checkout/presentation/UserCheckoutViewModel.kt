@@ -240,7 +240,8 @@ class UserCheckoutViewModel @Inject constructor(
 
             else -> FieldState.Error
         }
-        updateState { copy(fieldStates = fieldStates + (Field.Email to fieldState)) }
+        // Confirm is enabled only for a valid email: an empty or malformed one keeps it off.
+        updateState { copy(fieldStates = fieldStates + (Field.Email to fieldState), isConfirmEnabled = fieldState == FieldState.Success) }
     }
 
     private class ExceptionHandler :

@@ -1,6 +1,8 @@
 /*
- * Keeps the temporary user token and the kind of successful purchase in SharedPreferences. Saving
- * or clearing the token also pushes it to the HeaderTokenProvider, so later requests carry it.
+ * Keeps the temporary user token in the app's one auth session (the core temporary-user store,
+ * which the core auth repository reads too) and the kind of successful purchase in
+ * SharedPreferences. Saving or clearing the token also pushes it to the HeaderTokenProvider, so
+ * later requests carry it.
  */
 package com.velrato.rep_user.data
 
@@ -8,9 +10,13 @@ import android.content.SharedPreferences
 import com.velrato.core_network.domain.HeaderTokenProvider
 import com.velrato.rep_user.domain.TempUserRepository
 
-class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private val headerTokenProvider: HeaderTokenProvider): TempUserRepository {
+class TempUserRepositoryImpl(
+    private val sharedPrefs: SharedPreferences,
+    private val headerTokenProvider: HeaderTokenProvider,
+    private val session: com.velrato.core.domain.repository.TempUserRepository
+): TempUserRepository {
 
-    override fun getToken(): String? = sharedPrefs.getString(PREF_TEMP_USER_TOKEN, null)
+    override fun getToken(): String? = session.getAuthToken()
     override fun clearSuccessPurchase() = sharedPrefs.edit().remove(PREF_TEMP_USER_SUCCESS_PURCHASE).apply()
 
     override fun hasSuccessPurchase() = getSuccessPurchase() != null
@@ -23,9 +29,9 @@ class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private
     }
 
     override fun saveToken(token: String) {
-        // getToken reads only the preferences, so the provider has to be updated here as well.
+        // getToken reads only the session, so the provider has to be updated here as well.
         headerTokenProvider.userTempToken = token
-        sharedPrefs.edit().putString(PREF_TEMP_USER_TOKEN, token).apply()
+        session.saveTempUserToken(token)
     }
 
     override fun saveSuccessPurchase(purchase: TempUserRepository.SuccessPurchase) {
@@ -34,7 +40,7 @@ class TempUserRepositoryImpl(private val sharedPrefs: SharedPreferences, private
 
     override fun clearToken() {
         headerTokenProvider.userTempToken = null
-        sharedPrefs.edit().remove(PREF_TEMP_USER_TOKEN).apply()
+        session.clearTempUserToken()
     }
 
     companion object {

@@ -1,6 +1,7 @@
 /*
  * Gets a temporary user token from the network, saves it, and then refreshes user data. All steps
- * run on the IO dispatcher and share one try block.
+ * run on the IO dispatcher and share one try block. The temporary user the app already holds is
+ * reused: its token is returned without asking the network for another.
  */
 package com.velrato.rep_user.domain
 
@@ -17,6 +18,7 @@ class FetchTempUserTokenUseCase(
 ) {
 
     suspend fun fetchTempUserToken(): OperationResult<String> {
+        tempUserRepository.getToken()?.let { return OperationResult.ResultSuccess(it) }
         return withContext(Dispatchers.IO) {
             try {
                 val token = requireNotNull(networkService.fetchTempUser())

@@ -23,7 +23,7 @@ class TempUserRepositoryImpl(
     private val registrationMutex = Mutex()
 
     override fun getAuthToken(): String? {
-        return authSessionLocalDataSource.getSession().token
+        return authSessionLocalDataSource.getSession().tempUserToken
     }
 
     override suspend fun fetchTempUserToken(): Result2<String> {
@@ -37,11 +37,11 @@ class TempUserRepositoryImpl(
     }
 
     override fun saveTempUserToken(token: String) {
-        authSessionLocalDataSource.update { it.copy(token = token) }
+        authSessionLocalDataSource.update { it.copy(tempUserToken = token) }
     }
 
     override fun clearTempUserToken() {
-        authSessionLocalDataSource.update { it.copy(token = null) }
+        authSessionLocalDataSource.update { it.copy(tempUserToken = null) }
     }
 
     override fun hasSuccessPurchase() = getSuccessPurchase() != null

@@ -207,12 +207,12 @@ class SpPurchaseViewModel @Inject constructor(
         }
     }
 
-    // A user who is not authorized goes through tempUserAuthorizationVMHelper, and onBuyClicked is
+    // A user with no session goes through tempUserAuthorizationVMHelper, and onBuyClicked is
     // called again as its success callback. The other two callbacks switch the loading flag off
     // and on.
     fun onBuyClicked(activity: FragmentActivity) {
-        // A temporary user has to be authorized before the purchase can go on
-        if (!getUserStatusUseCase.userRepository.isAuthorized) {
+        // Without a session a temporary user is made first; a temporary user's session goes on
+        if (!getUserStatusUseCase.userRepository.hasSession()) {
             tempUserAuthorizationVMHelper.fetchTempUser(
                 viewModelScope,
                 { onBuyClicked(activity) },

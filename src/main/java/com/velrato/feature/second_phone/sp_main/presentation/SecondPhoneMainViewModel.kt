@@ -291,9 +291,9 @@ class SecondPhoneMainViewModel @Inject constructor(
     if (showLoader) {
       dispatch(Action.ChangeRefreshing(true))
     }
-    // When logged out, no network work starts and the refreshing flag is cleared after a 100 ms
-    // delay.
-    if (!getUserStatusUseCase.userRepository.isAuthorized) {
+    // When logged out (no session, not even a temporary user's), no network work starts and the
+    // refreshing flag is cleared after a 100 ms delay.
+    if (!getUserStatusUseCase.userRepository.hasSession()) {
       viewModelScope.launch {
         delay(100)
         dispatch(Action.ChangeRefreshing(false))
