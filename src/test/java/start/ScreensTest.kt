@@ -105,6 +105,9 @@ import com.velrato.feature_user_checkout.presentation.UserCheckoutFragment
 import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
 import com.velrato.rep.numbers.domain.SecondPhoneNumber as RepPhoneNumber
 import org.junit.Assert.assertFalse
+import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.toBuySpNumber
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -384,21 +387,28 @@ class ScreensTest {
     /** What the host shows once it has settled, else null. */
     private fun MainActivity.shows(): Fragment? = runCatching { onScreen() }.getOrNull()
 
-    /** The number details of the first number on offer in the country: its fragment and the number. */
-    private fun MainActivity.numberDetails(iso: String): Pair<SPDetailsFragment, RepPhoneNumber> {
+    /** The number details of the first number on offer in the country: its fragment and the numbers on offer. */
+    private fun MainActivity.numberDetails(iso: String): Pair<SPDetailsFragment, List<RepPhoneNumber>> {
         val countries = choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
         fun country() = countries.viewState.numbers.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>().firstOrNull { it.isoCode == iso }
         settle { country() != null }
         val numbers = tap { countries.onSecondPhoneCountrySelected(country()!!.secondPhoneCountry) }.model<SecondPhoneNumbersViewModel>()
         settle { numbers.viewState.numbers.isNotEmpty() }
-        val number = numbers.viewState.numbers.first().secondPhoneNumber
-        return tap { numbers.onNumberClicked(number) } as SPDetailsFragment to number
+        val offered = numbers.viewState.numbers.map { it.secondPhoneNumber }
+        return tap { numbers.onNumberClicked(offered.first()) } as SPDetailsFragment to offered
     }
 
-    /** Jobs 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon there keeps that user; bought from the balance, the number is on the numbers tab. */
+    /** The app's Hilt singleton component. */
+    private val MainActivity.component get() = (application as App).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+
+    /**
+     * Jobs 18, 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon
+     * there keeps that user; bought from the balance, the number is on the numbers tab, whose pull-to-refresh brings one
+     * bought elsewhere.
+     */
     @Test
     fun aNumberBoughtWithoutAnAccountKeepsOneTemporaryUser() = start { activity ->
-        val (details, number) = activity.numberDetails("US")
+        val (details, offered) = activity.numberDetails("US")
         val buy = details.getPurchaseViewModel()
         settle { buy.viewState.products.isNotEmpty() }
         activity.tap { buy.onBuyClicked(activity) } // as the buy button does
@@ -407,15 +417,18 @@ class ScreensTest {
         details.getCouponViewModel().applyCoupon("WELCOME5") // the coupon's coins: the balance the number is bought from
         settle { buy.viewState.userCoinsBalance > 0 }
         assertEquals(setOf(user), AppStart.backend.userTokens())
-        AppStart.backend.creditBalance(user, 10.0) // the stand-in charges its own balance for the number
+        AppStart.backend.creditBalance(user, 10.0) // the stand-in charges its own balance for the numbers
         activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
         settle { activity.shows() is UnauthorizedPurchaseFragment } // a temporary user's purchase
         assertEquals(setOf(user), AppStart.backend.userTokens())
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
         val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
-        activity.tap { numbers.refreshData(true) } // the tab's pull-to-refresh
         settle { numbers.viewState.activePhones.isNotEmpty() }
-        assertEquals(listOf(number.phoneNumber.removePrefix("+")), numbers.viewState.activePhones.map { it.phone.removePrefix("+") })
+        // A number bought elsewhere (the user's other device) comes with the tab's pull-to-refresh.
+        runBlocking { BuySPNumberNetworkServiceImpl(activity.component.esimApiService.get()).buyNumber(offered[1].toBuySpNumber(null, 1), false) }
+        activity.tap { numbers.refreshData(true) }
+        settle { numbers.viewState.activePhones.size == 2 }
+        assertEquals(offered.map { it.phoneNumber.removePrefix("+") }.take(2).toSet(), numbers.viewState.activePhones.map { it.phone.removePrefix("+") }.toSet())
     }
 
     /** The plan details of a country's first plan, opened from its plans as the plan's tap does. */
@@ -447,16 +460,15 @@ class ScreensTest {
     fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
         val details = activity.planDetails()
         val plan = details.model<PlanDetailsViewModel>()
-        for ((amount, days) in listOf(1024 to 7, 3072 to 30)) {
-            plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(amount, days))
+        for ((i, plan2) in listOf(1024 to 7, 3072 to 30).withIndex()) {
+            plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(plan2.first, plan2.second))
             activity.tap { plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, activity) } // as the PayPal row does
+            settle { AppStart.backend.userTokens().singleOrNull()?.let { AppStart.backend.paymentsOf(it).size } == i + 1 }
         }
-        settle { AppStart.backend.userTokens().size == 1 && AppStart.backend.paymentsOf(AppStart.backend.userTokens().single()).size == 2 }
         val orders = AppStart.backend.paymentsOf(AppStart.backend.userTokens().single())
         orders.forEach { AppStart.backend.markPaid(it) } // the billing exception: only test code pays
         // PayPal's return with the paid order (what the return link's handler hands on)
-        ((activity.application as App).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl)
-            .payPalMdPaymentResultManager.get().process(orders.first())
+        activity.component.payPalMdPaymentResultManager.get().process(orders.first())
         settle { activity.shows() is UnauthorizedPurchaseFragment }
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
         val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
