@@ -12,3 +12,9 @@ fun LocalBackend.creditBalance(token: String, amount: Double) {
 
 /** The stand-in backend's payments (test code only reads them): what each is for ("purchase CODE", ...), who takes it ("ecommpay", "paypal"), whether it is paid. */
 fun LocalBackend.payments(): List<Triple<String, String, Boolean>> = api.payments.values.map { Triple(it.what, it.provider, it.paid) }
+
+/** The stand-in backend's users (their tokens), as tests read them. */
+fun LocalBackend.userTokens(): Set<String> = api.users.keys.toSet()
+
+/** The ids of the payments made by the user with this token. */
+fun LocalBackend.paymentsOf(token: String): List<String> = api.users.getValue(token).let { u -> api.payments.values.filter { it.userId == u.id }.map { it.id } }

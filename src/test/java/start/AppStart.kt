@@ -1,6 +1,10 @@
 package start
 
 import android.app.Activity
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import secure.authSessionDataStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -31,6 +35,12 @@ object AppStart {
     /** The running stand-in (test code reads its state, marks payments paid and credits a balance, see backend/PaidByTest.kt). */
     var server: LocalBackend? = null
         private set
+
+    /**
+     * A fresh install's auth session. Its DataStore is made once per process (as on a device, one app a process) and so
+     * outlives a test in this JVM; ShadowStartApp and AppBindings empty it before the app reads it.
+     */
+    fun clearAuthSession(context: Context) = runBlocking { context.authSessionDataStore.edit { it.clear() } }
 
     /** Starts the stand-in and points the JVM at it; ShadowStartApp calls it before App.onCreate. */
     fun startBackend() {

@@ -58,6 +58,7 @@ import app.ui.onboarding.OnboardingAction
 import app.navigation.mapper.toEsimBundleArgs
 import backend.markPaid
 import backend.payments
+
 import com.velrato.app.MainActivity
 import com.velrato.app.tabs.MainTabsFragment
 import com.velrato.core.navigation.AdaptiveOnboardingRoute
@@ -194,6 +195,23 @@ import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavail
 import com.velrato.widget_header_search.HeaderSearchViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+import backend.paymentsOf
+import backend.userTokens
+import app.plans.ProductState
+import com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataAction
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutAction
+import com.velrato.feature_user_checkout.presentation.UserCheckoutContract
+import com.velrato.feature_user_checkout.presentation.UserCheckoutFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
+import com.velrato.rep.numbers.domain.SecondPhoneNumber as RepPhoneNumber
+import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.toBuySpNumber
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -499,7 +517,7 @@ class ScreensTest {
             .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
     }
 
-    /** Jobs 12, 13: plan details' payment dialog names each method it offers; the card row opens the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
+    /** Jobs 12, 13, 32: plan details' payment dialog names each method it offers; the card row opens the checkout form, then the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
     @Test
     fun aPlansPaymentRowsStartTheMethodsTheyShow() = start { activity ->
         val details = activity.planDetails()
@@ -512,9 +530,18 @@ class ScreensTest {
         assertEquals(listOf("Google Pay", "PayPal", "Card", "Thedex"), rows().map { it.text.toString() })
         val server = AppStart.server!!
 
-        activity.tap { rows().single { it.text == "Card" }.performClick() }
+        // the card row takes the buyer's details on the checkout form first: an empty e-mail cannot confirm, a good one goes on
+        val form = activity.tap { rows().single { it.text == "Card" }.performClick() }
+        assertEquals(UserCheckoutFragment::class.java, form.javaClass)
+        val checkout = form.model<UserCheckoutViewModel>()
+        settle { checkout.currentState.purchase != null }
+        assertFalse(checkout.currentState.isConfirmEnabled)
+        checkout.onAction(UserCheckoutAction.OnValueChange(UserCheckoutContract.Field.Email, "ada@example.com"))
+        assertTrue(checkout.currentState.isConfirmEnabled)
+        activity.tap { checkout.onAction(UserCheckoutAction.OnConfirmClick) }
         assertFalse(paymentScreen().getString("signature").isBlank())
         assertEquals(listOf(Triple("purchase DE-3072-30", "ecommpay", false)), server.payments())
+        assertEquals(1, server.userTokens().size) // one temporary user
         paymentScreenCancelled()
 
         activity.tap { rows().single { it.text == "PayPal" }.performClick() }
@@ -970,4 +997,71 @@ class ScreensTest {
         activity.tap { "246810".forEach { model.onAction(SecurityUnlockAction.OnDigitClick(it.toString())) } }
         settle { activity.onScreen() == before }
     } }
+
+    /** What the host shows once it has settled, else null. */
+    private fun MainActivity.shows(): Fragment? = runCatching { onScreen() }.getOrNull()
+
+    /** The number details of the first number on offer in the country: its fragment and the numbers on offer. */
+    private fun MainActivity.numberDetails(iso: String): Pair<SPDetailsFragment, List<RepPhoneNumber>> {
+        val countries = choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
+        fun country() = countries.viewState.numbers.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>().firstOrNull { it.isoCode == iso }
+        settle { country() != null }
+        val numbers = tap { countries.onSecondPhoneCountrySelected(country()!!.secondPhoneCountry) }.model<SecondPhoneNumbersViewModel>()
+        settle { numbers.viewState.numbers.isNotEmpty() }
+        val offered = numbers.viewState.numbers.map { it.secondPhoneNumber }
+        return tap { numbers.onNumberClicked(offered.first()) } as SPDetailsFragment to offered
+    }
+
+    /**
+     * Jobs 18, 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon
+     * there keeps that user; bought from the balance, the number is on the numbers tab, whose pull-to-refresh brings one
+     * bought elsewhere.
+     */
+    @Test
+    fun aNumberBoughtWithoutAnAccountKeepsOneTemporaryUser() = start { activity ->
+        val (details, offered) = activity.numberDetails("US")
+        val buy = details.getPurchaseViewModel()
+        settle { buy.viewState.products.isNotEmpty() }
+        activity.tap { buy.onBuyClicked(activity) } // as the buy button does
+        settle { details.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") != null }
+        val user = AppStart.server!!.userTokens().single()
+        details.getCouponViewModel().applyCoupon("WELCOME5") // the coupon's coins: the balance the number is bought from
+        settle { buy.viewState.userCoinsBalance > 0 }
+        assertEquals(setOf(user), AppStart.server!!.userTokens())
+        AppStart.server!!.creditBalance(user, 10.0) // the stand-in charges its own balance for the numbers
+        activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
+        settle { activity.shows() is UnauthorizedPurchaseFragment } // a temporary user's purchase
+        assertEquals(setOf(user), AppStart.server!!.userTokens())
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
+        settle { numbers.viewState.activePhones.isNotEmpty() }
+        // A number bought elsewhere (the user's other device) comes with the tab's pull-to-refresh.
+        runBlocking { BuySPNumberNetworkServiceImpl(component.esimApiService.get()).buyNumber(offered[1].toBuySpNumber(null, 1), false) }
+        activity.tap { numbers.refreshData(true) }
+        settle { numbers.viewState.activePhones.size == 2 }
+        assertEquals(offered.map { it.phoneNumber.removePrefix("+") }.take(2).toSet(), numbers.viewState.activePhones.map { it.phone.removePrefix("+") }.toSet())
+    }
+
+    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen; a special offer's buy goes on to its payment. */
+    @Test
+    fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
+        val details = activity.planDetails()
+        val plan = details.model<PlanDetailsViewModel>()
+        for ((i, plan2) in listOf(1024 to 7, 3072 to 30).withIndex()) {
+            plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(plan2.first, plan2.second))
+            activity.tap { plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, activity) } // as the PayPal row does
+            settle { AppStart.server!!.userTokens().singleOrNull()?.let { AppStart.server!!.paymentsOf(it).size } == i + 1 }
+        }
+        val orders = AppStart.server!!.paymentsOf(AppStart.server!!.userTokens().single())
+        orders.forEach { AppStart.server!!.markPaid(it) } // the billing exception: only test code pays
+        // PayPal's return with the paid order (what the return link's handler hands on)
+        component.payPalMdPaymentResultManager.get().process(orders.first())
+        settle { activity.shows() is UnauthorizedPurchaseFragment }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
+        val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
+        settle { esims.currentState.pages.filterIsInstance<ProductState.PlanState>().size == 2 }
+        val offer = esims.currentState.pages.filterIsInstance<ProductState.OfferState>().first()
+        activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
+        settle { activity.shows() is WebCheckoutFragment }
+    }
 }
