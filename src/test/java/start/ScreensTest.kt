@@ -1042,10 +1042,17 @@ class ScreensTest {
         assertEquals(offered.map { it.phoneNumber.removePrefix("+") }.take(2).toSet(), numbers.viewState.activePhones.map { it.phone.removePrefix("+") }.toSet())
     }
 
+    /** The plan details of a country's first plan, opened from its plans as the plan's tap does (all the country's plans to choose from). */
+    private fun MainActivity.countryPlanDetails(): Fragment {
+        val plans = tap { viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }.model<QuavaVoViewModel>()
+        settle { plans.viewState.bundles.isNotEmpty() }
+        return tap { plans.openBundle(plans.viewState.bundles.values.flatten().first()) }
+    }
+
     /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen; a special offer's buy goes on to its payment. */
     @Test
     fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
-        val details = activity.planDetails()
+        val details = activity.countryPlanDetails()
         val plan = details.model<PlanDetailsViewModel>()
         for ((i, plan2) in listOf(1024 to 7, 3072 to 30).withIndex()) {
             plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(plan2.first, plan2.second))
