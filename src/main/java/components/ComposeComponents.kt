@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -38,7 +40,7 @@ import uikit.withLineSpacing
 import uikit.withRoundedFontSize as kitWithRoundedFontSize
 
 /*
- * The Compose helpers the balance dialog, contact details and contact edit screens read under these
+ * The Compose helpers the balance dialog, contact details, contact edit screens and the verification-required popup read under these
  * names; the drawing, click and text-style ones are the ui kit's (package uikit) helpers of the same job.
  */
 
@@ -107,6 +109,15 @@ fun BackIconButton(onClick: () -> Unit) {
 fun MoreIconButton(onClick: () -> Unit) {
     IconButton(onClick = onClick) {
         Icon(Icons.Filled.MoreVert, contentDescription = null, tint = EsimColorDefaults.localColors.current.iconPrimary)
+    }
+}
+
+/** A close (X) button: [filled] sets the icon on a round secondary background; taps reach [onClick] while [enabled]. */
+@Composable
+fun CloseButton(modifier: Modifier, onClick: () -> Unit, filled: Boolean, enabled: Boolean) {
+    val colors = EsimColorDefaults.localColors.current
+    IconButton(onClick = onClick, modifier = if (filled) modifier.background(colors.bgSecondary, CircleShape) else modifier, enabled = enabled) {
+        Icon(Icons.Filled.Close, contentDescription = null, tint = colors.iconPrimary)
     }
 }
 

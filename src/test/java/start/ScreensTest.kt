@@ -84,6 +84,18 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import app.nav.result.NavigationResult
+import app.ui.placeholder.StatusPlaceholder
+import com.velrato.core.navigation.VerificationRoute
+import com.velrato.core.navigation.args.EsimBundleArgs
+import com.velrato.core.navigation.args.PopupResultArgs
+import com.velrato.core.navigation.args.PriceComparisonArgs
+import com.velrato.core.navigation.impl.engine.RouteResultStore
+import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonAction
+import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
+import com.velrato.feature_verification.verification_required.VerificationRequiredAction
+import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -358,5 +370,30 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    /** Job 12: a plan's price comparison opens by its route as a sheet, our price against the cheapest competitor's; buy pushes the plan's details. */
+    @Test
+    fun priceComparisonOpensAndBuyOpensPlanDetails() = start { activity ->
+        val args = PriceComparisonArgs("DE", 3072, 30, 900, 25, arrayListOf(PriceComparisonArgs.CompetitorArgs("Roamio", 1200)))
+        val plan = EsimBundleArgs("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", listOf(), "USD", null)
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PriceComparison(args, plan, "mobile_data_price_comparison")) }
+        assertEquals(StatusPlaceholder::class.java, sheet.javaClass)
+        val model = sheet.model<PriceComparisonViewModel>()
+        assertEquals("Price cheaper than $3.00 Roamio", model.state.value.summary)
+        activity.tap { model.handleAction(PriceComparisonAction.OnBuy.INSTANCE) }
+        assertEquals(PlanDetailsFragment::class.java.name, AppStart.currentDestination(activity)) // pushed under the sheet
+    }
+
+    /** Job 22: the verification-required popup opens by its route; its button closes it and reports the tap to the route's request key. */
+    @Test
+    fun verificationRequiredPopupOpensAndItsButtonReports() = start { activity ->
+        val below = activity.onScreen()
+        val popup = activity.tap { activity.viewModel.navigator.navigate(VerificationRoute.VerificationRequired()) }
+        assertEquals(VerificationRequiredPopupDialog::class.java, popup.javaClass)
+        popup as VerificationRequiredPopupDialog
+        assertEquals(below, activity.tap { popup.handleAction(VerificationRequiredAction.OnOkClick.INSTANCE) })
+        val result = (popup.resultReporter as RouteResultStore).resultsFlow.value["verification_verification_required"]
+        assertEquals(PopupResultArgs.Center, (result as NavigationResult.Value).value)
     }
 }

@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.ReportingDialogFragment;
 
-import components.ComponentHolder;
-import app.onboarding.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog fragment base that creates its injection component lazily. It routes its context,
  * inflation and view models through a wrapper bound to that component.
  */
-public abstract class HiltScreenFragment extends ReportingDialogFragment implements ComponentHolder {
+public abstract class HiltScreenFragment extends ReportingDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class HiltScreenFragment extends ReportingDialogFragment impleme
         ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the wrapper's fails here instead of reusing a
         // stale context.
-        StateChecks.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Both onAttach overloads reach this point, and the flag limits injection to one per
         // instance.

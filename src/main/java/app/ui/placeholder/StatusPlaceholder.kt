@@ -1,17 +1,18 @@
 package app.ui.placeholder
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.ThemedContent
+import app.esim.theme.ThemeHost
+import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonScreen
 
 class StatusPlaceholder: HiltScreenFragment() {
 
-  override val isDraggable: Boolean = true
+  override fun isDraggable(): Boolean = true
 
   @Composable
   override fun content() {
-    // System bars are themed together with the price comparison content.
-    ThemedContent(setSystemBars = true) { theme ->
-      PriceComparisonComposables().priceComparisonContent()
+    // The price comparison content in the app theme (active colours and text styles).
+    ThemeHost.ThemedContent(true) {
+      PriceComparisonScreen()
     }
   }
 }

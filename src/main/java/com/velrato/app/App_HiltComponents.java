@@ -240,6 +240,8 @@ public final class App_HiltComponents {
       com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment_GeneratedInjector,
       app.ui.common.PopupDialogListener,
       app.ui.common.AddMenuListener,
+      app.ui.placeholder.PriceComparisonInjector,
+      app.bridge.VerificationPopupListener,
       app.auth.verification.VerificationCodeFragmentInjector,
       app.emailverify.EmailVerificationFragmentInjector,
       AdaptiveOnboardingFragment_GeneratedInjector,

@@ -2,7 +2,9 @@
  * Hilt module installed in the singleton component: registers the mobile data plan screens that the mobile data tab,
  * plan settings, the regions list and deep links open by route, in the set of screen registrations that
  * ScreenRegistry takes: the plan type pager (MobileDataRoute.PlanTypeSelect), a country's plans (QuavaVo), plan
- * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans), bottom sheet.
+ * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans) and a plan's
+ * price comparison (PriceComparison -> app.ui.placeholder.StatusPlaceholder; nothing in this version sends it), bottom
+ * sheets.
  * Each fragment reads its route from its arguments.
  */
 package com.velrato.feature_buy_mobile_data
@@ -16,6 +18,7 @@ import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTyp
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.reactivate_plan.presentation.IxviNixFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
+import app.ui.placeholder.StatusPlaceholder
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -49,4 +52,9 @@ object BuyMobileDataScreensModule {
     @IntoSet
     fun provideRegionPlansScreen(): ScreenSpec =
         FragmentDestination(MobileDataRoute.RegionPlans::class, Presentation.BottomSheet, RegionPlansFragment::class)
+
+    @Provides
+    @IntoSet
+    fun providePriceComparisonScreen(): ScreenSpec =
+        FragmentDestination(MobileDataRoute.PriceComparison::class, Presentation.BottomSheet, StatusPlaceholder::class)
 }

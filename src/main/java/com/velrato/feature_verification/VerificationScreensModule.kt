@@ -4,7 +4,8 @@
  * StartVerificationFragment, VerificationRoute.VerificationProcess -> VerificationProcessFragment (the start screen's
  * continue), VerificationRoute.VerificationEnd -> VerificationEndFragment (the process screen after the KYC request
  * went through), all full screen; VerificationRoute.SelectImage -> SelectImageDialogFragment (the validation step's
- * upload), a dialog.
+ * upload), and VerificationRoute.VerificationRequired -> VerificationRequiredPopupDialog (the verification-required
+ * popup, which no view model of this version sends), dialogs.
  */
 package com.velrato.feature_verification
 
@@ -15,6 +16,7 @@ import com.velrato.core.navigation.VerificationRoute
 import com.velrato.feature_verification.verification_end.VerificationEndFragment
 import com.velrato.feature_verification.verification_process.VerificationProcessFragment
 import com.velrato.feature_verification.verification_process.select_image.SelectImageDialogFragment
+import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
 import com.velrato.feature_verification.verification_start.StartVerificationFragment
 import dagger.Module
 import dagger.Provides
@@ -44,4 +46,9 @@ object VerificationScreensModule {
     @IntoSet
     fun provideSelectImageScreen(): ScreenSpec =
         FragmentDestination(VerificationRoute.SelectImage::class, Presentation.Dialog, SelectImageDialogFragment::class)
+
+    @Provides
+    @IntoSet
+    fun provideVerificationRequiredScreen(): ScreenSpec =
+        FragmentDestination(VerificationRoute.VerificationRequired::class, Presentation.Dialog, VerificationRequiredPopupDialog::class)
 }

@@ -22,26 +22,22 @@ public final class VerificationRequiredComposeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.t(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             VerificationRequiredPopupDialog dialog = this.dialog;
-            boolean invalidate = composer.F(dialog);
-            Object newValue = composer.D();
+            boolean invalidate = composer.changedInstance(dialog);
+            Object newValue = composer.rememberedValue();
             // The handler is rebuilt only when the dialog check is true or the stored value is
             // Composer's empty marker. Arity 1 matches handleAction(VerificationRequiredAction).
             if (invalidate || newValue == Composer.Companion.getEmpty()) {
-                newValue = new VerificationRequiredPopupDialog$onCreateView$1$1$1$1(
-                        1,
-                        dialog,
-                        VerificationRequiredPopupDialog.class,
-                        "handleAction",
-                        "handleAction(Lcom/velrato/feature_verification/verification_required/VerificationRequiredAction;)V",
-                        0
-                );
-                composer.u(newValue);
+                newValue = (Function1<VerificationRequiredAction, Unit>) action -> {
+                    dialog.handleAction(action);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(newValue);
             }
-            VerificationRequiredScreen.showVerificationContent(0, composer, null, (Function1) newValue);
+            VerificationRequiredScreenKt.showContent((Function1) newValue, null, composer, 0, 2);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -32,10 +32,11 @@ import com.velrato.feature_verification.R
 
 import components.CloseButton
 
+import formui.BodyFont
+import formui.TitleFont
+import formui.appTextStyle
+
 import typography.boldFont
-import typography.customTextStyle
-import typography.mediumFont
-import typography.regularFont
 import typography.semiBoldFont
 import typography.uppercaseText
 
@@ -81,7 +82,7 @@ fun ShieldHeaderPattern(modifier: Modifier) {
     ) {
         Text(
             text = uppercaseText(stringResource(R.string.feature_verification_title)),
-            style = customTextStyle(font = mediumFont, fontSize = 12.sp),
+            style = appTextStyle(TitleFont, 12.sp),
             color = colorResource(R.color.notice_title),
             modifier = Modifier
                 .fillMaxWidth()
@@ -89,7 +90,7 @@ fun ShieldHeaderPattern(modifier: Modifier) {
 
         Text(
             text = stringResource(R.string.feature_verification_workflow_title),
-            style = customTextStyle(font = regularFont, fontSize = 13.sp),
+            style = appTextStyle(BodyFont, 13.sp),
             color = colorResource(R.color.text_primary),
             modifier = Modifier
                 .fillMaxWidth()
@@ -101,7 +102,7 @@ fun ShieldHeaderPattern(modifier: Modifier) {
 @Composable
 fun ActionButton(onClick: () -> Unit, modifier: Modifier) {
     val text = stringResource(R.string.feature_verification_btn_try_again)
-    val style = customTextStyle(font = boldFont, fontSize = 13.sp)
+    val style = appTextStyle(boldFont, 13.sp)
     val textMeasurer = rememberTextMeasurer()
     // Sp to px depends on density and font scale, e.g. 13.sp at density 2 and font scale 1 gives
     // 26px, so the gradient's end point scales with the text.
@@ -139,7 +140,7 @@ fun showNumberedStep(number: String, @StringRes text: Int, modifier: Modifier = 
     ) {
         Text(
             text = number,
-            style = customTextStyle(font = regularFont, fontSize = 16.sp),
+            style = appTextStyle(BodyFont, 16.sp),
             color = textColor,
             modifier = Modifier
                 .size(iconSize)
@@ -150,7 +151,7 @@ fun showNumberedStep(number: String, @StringRes text: Int, modifier: Modifier = 
         // rather than pushing the badge.
         Text(
             text = stringResource(text),
-            style = customTextStyle(font = regularFont, fontSize = 16.sp),
+            style = appTextStyle(BodyFont, 16.sp),
             color = textColor,
             modifier = Modifier
                 .weight(1f)
@@ -161,16 +162,16 @@ fun showNumberedStep(number: String, @StringRes text: Int, modifier: Modifier = 
 
 @Composable
 fun showContent(
-    onAction: (buttonIds: Int) -> Unit,
+    onAction: (VerificationRequiredAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Both actions pass their label's string resource id to onAction, and the caller tells the
-    // buttons apart by that id. Debouncing drops rapid repeat taps.
+    // The action button sends OnOkClick and the close button OnCloseClick to the dialog's
+    // handleAction. Debouncing drops rapid repeat taps.
     val onActionClick = rememberDebouncedAction {
-        onAction(R.string.feature_verification_btn_try_again)
+        onAction(VerificationRequiredAction.OnOkClick.INSTANCE)
     }
     val onCloseClick = rememberDebouncedAction {
-        onAction(R.string.feature_verification_btn_close)
+        onAction(VerificationRequiredAction.OnCloseClick.INSTANCE)
     }
     Box(
         modifier = modifier
@@ -188,7 +189,7 @@ fun showContent(
 
             Text(
                 text = stringResource(R.string.feature_verification_action_required),
-                style = customTextStyle(font = semiBoldFont, fontSize = 22.sp),
+                style = appTextStyle(semiBoldFont, 22.sp),
                 color = colorResource(R.color.text_primary),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -45,7 +45,7 @@ internal fun PriceComparisonContent(
     val colors = LocalEsimColors.current
     // Buy taps go through rememberDebouncedAction rather than calling onAction directly, because
     // OnBuy both logs an analytics event and navigates.
-    val onBuy = rememberDebouncedAction { onAction(PriceComparisonAction.OnBuy) }
+    val onBuy = rememberDebouncedAction { onAction(PriceComparisonAction.OnBuy.INSTANCE) }
 
     val sheetShape = RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp)
     // Border stops: 10% textPrimary at the top, fading to transparent at half height. The last
@@ -89,7 +89,7 @@ internal fun PriceComparisonContent(
                 PriceOfferItem(uiState.ourPrice, enabled = true)
                 Divider(color = colors.borderSecondary, thickness = 1.dp)
             }
-            items(uiState.priceList) { item ->
+            items(uiState.competitors) { item ->
                 Box {
                     // Competitor rows stack the divider inside a Box aligned to the bottom, so it
                     // overlaps the row's bottom padding instead of adding height.

@@ -5,13 +5,13 @@ import app.locale.FlagResources
 import app.locale.formatDataAmount
 import app.nav.result.RouteNavigator
 import app.navigation.OneShotNavigator
-import app.navigation.requireRoute
+import app.navigation.requireRouteFromSavedState
 import app.ui2.PriceRow
 import app.ui2.PriceUiState
 import app.ui2.ResourceHolder
 import app.ui2.formatUsdPrice
 import app.ui2.toAnalyticsParams
-import app.ui2.toComparisonEntry
+import app.ui2.toComparison
 import app.ui3.MviViewModel
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.MobileDataRoute
@@ -26,29 +26,29 @@ internal class PriceComparisonViewModel @Inject constructor(
     uiMapper: ResourceHolder,
     private val navigator: RouteNavigator,
     val analyticsManager: AnalyticsManager,
-) : MviViewModel<PriceUiState, PriceComparisonAction, Any>(
+) : MviViewModel<PriceUiState, PriceComparisonAction, Nothing>(
     initialState = with(uiMapper.resources) {
         /**
          * Initial state is built in the superclass argument, before the class body exists, so the
          * route is read here and again below.
          */
-        val args = savedStateHandle.requireRoute<MobileDataRoute.PriceComparison>().args
-        val countryName = FlagResources.countryName(this, args.countryCode)
+        val args = savedStateHandle.requireRouteFromSavedState<MobileDataRoute.PriceComparison>().args
+        val countryName = FlagResources.getCountryName(this, args.countryCode)
         val days = getQuantityString(R.plurals.price_comparison_days, args.durationDays, args.durationDays)
-        val entry = args.toComparisonEntry()
-        val ourPriceText = entry.priceCents.formatUsdPrice()
+        val entry = args.toComparison()
+        val ourPriceText = entry.ownPriceCents.formatUsdPrice()
         /**
          * minBy throws on an empty list, so args must yield at least one competitor.
          */
         val cheapest = entry.competitors.minBy { it.priceCents }
         // Competitors that charge more than our plan
-        val pricierCount = entry.competitors.count { it.priceCents > entry.priceCents }
+        val pricierCount = entry.competitors.count { it.priceCents > entry.ownPriceCents }
         /**
          * A positive lead means even the cheapest competitor costs more. For example, ours 900 and
          * cheapest 1200 cents gives a lead of 300. Otherwise it falls back to "cheaper than N of
          * M", or to empty text.
          */
-        val lead = cheapest.priceCents - entry.priceCents
+        val lead = cheapest.priceCents - entry.ownPriceCents
         val priceAdvantage = when {
             lead > 0L -> getFormattedString(R.string.price_cheaper_than, lead.formatUsdPrice(), cheapest.name)
             pricierCount > 0 -> getFormattedString(R.string.price_cheaper_than_count, pricierCount, entry.competitors.size)
@@ -60,23 +60,23 @@ internal class PriceComparisonViewModel @Inject constructor(
         PriceUiState(
             title = getString(R.string.price_comparison_title),
             subtitle = getFormattedString(R.string.price_subtitle, countryName, formatDataAmount(args.dataMb, this), days),
-            priceAdvantage = priceAdvantage,
-            difference = if (entry.savingsPercent <= 0) "" else getFormattedString(R.string.price_difference, entry.savingsPercent),
+            summary = priceAdvantage,
+            badge = if (entry.savingsPercent <= 0) "" else getFormattedString(R.string.price_difference, entry.savingsPercent),
             ourPrice = PriceRow(
                 name = getString(R.string.price_our_esim),
                 price = ourPriceText,
                 difference = getString(R.string.price_best_value),
             ),
-            priceList = entry.competitors.map { competitor ->
+            competitors = entry.competitors.map { competitor ->
                 PriceRow(
                     name = competitor.name,
                     price = competitor.priceCents.formatUsdPrice(),
                     difference = when {
                         // Examples with ours at 1000: a competitor at 800 passes -200 straight to
                         // formatUsdPrice, while one at 1300 wraps 300 in price_more_sign.
-                        competitor.priceCents == entry.priceCents -> ""
-                        competitor.priceCents < entry.priceCents -> (competitor.priceCents - entry.priceCents).formatUsdPrice()
-                        else -> getFormattedString(R.string.price_more_sign, (competitor.priceCents - entry.priceCents).formatUsdPrice())
+                        competitor.priceCents == entry.ownPriceCents -> ""
+                        competitor.priceCents < entry.ownPriceCents -> (competitor.priceCents - entry.ownPriceCents).formatUsdPrice()
+                        else -> getFormattedString(R.string.price_more_sign, (competitor.priceCents - entry.ownPriceCents).formatUsdPrice())
                     }
                 )
             },
@@ -85,7 +85,7 @@ internal class PriceComparisonViewModel @Inject constructor(
         )
     },
 ) {
-    val route = savedStateHandle.requireRoute<MobileDataRoute.PriceComparison>()
+    val route = savedStateHandle.requireRouteFromSavedState<MobileDataRoute.PriceComparison>()
 
     // Close goes through OneShotNavigator, while Buy navigates directly on every action that
     // reaches handleAction.
@@ -93,17 +93,17 @@ internal class PriceComparisonViewModel @Inject constructor(
 
     override fun handleAction(action: PriceComparisonAction) {
         when (action) {
-            PriceComparisonAction.OnClose -> {
+            PriceComparisonAction.OnClose.INSTANCE -> {
                 backHandler.navigateOnce()
             }
-            PriceComparisonAction.OnBuy -> {
+            PriceComparisonAction.OnBuy.INSTANCE -> {
                 // The event is tracked before navigating, using the route args rather than the
                 // mapped UI state.
                 analyticsManager.track("price_comparison_buy", route.args.toAnalyticsParams())
                 navigator.navigate(
                     MobileDataRoute.PlanDetails(
-                        source = SourceArgs.Search,
-                        plan = route.plan,
+                        profileSource = SourceArgs.Search,
+                        simBundle = route.plan,
                     ),
                 )
             }
