@@ -4,13 +4,15 @@
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens and attribution, eSIM profiles, owned numbers and their calls, chats,
- * blocked numbers, notifications, payments, PayPal vault tokens that hold no account or card, verification requests of
+ * blocked numbers, notifications (an SMS received from another user here), payments, PayPal vault tokens that hold no account or
+ * card, e-mail codes issued for an account and password-reset requests (no mail leaves here), verification requests of
  * numbers held for verification and the end users, addresses and documents sent for them) and from catalog.json
  * (countries, regions and plans, worldwide plans with a number, the onboarding quiz's region codes, second-phone
  * countries and numbers on offer, user tiers, coin products, payment methods, what verifying a number's user takes by
  * country, discount codes). Verification requests are never reviewed (a submitted one stays in process). Payments are
  * never completed (they stay unpaid; a plan payment that a test marks paid is handed over as its eSIM profile), and
- * sign-in through outside providers (Firebase, Telegram, Binance) is refused. Served by LocalBackend.
+ * sign-in through outside providers (Firebase, Telegram, Binance) is refused. The support chat's page is served at its
+ * own address (a plain page: what is sent on it is kept, and nobody answers). Served by LocalBackend.
  */
 package backend;
 
@@ -41,6 +43,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,8 +64,19 @@ public final class Backend implements HttpHandler {
     /** Numbers on offer, by number; a bought number leaves the offer. */
     private final Map<String, JsonArray> offered = new ConcurrentHashMap<>();
     final AtomicInteger logsReceived = new AtomicInteger();
+    /** E-mail verification codes issued and not yet confirmed, by the X-firebase token of the account they were sent for. */
+    final Map<String, String> emailCodes = new ConcurrentHashMap<>();
+    /** The addresses of the password-reset requests received, in order. */
+    final List<String> passwordResets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<Route> routes = new ArrayList<>();
+    /** The key this server signs the card payment screen's parameters with (no payment provider checks it here). */
+    private final byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+
+    /** The support chat's identity tokens (subject tokens) handed to users, with the user each names. */
+    private final Map<String, User> supportSubjects = new ConcurrentHashMap<>();
+    /** The host of the support chat page (the app's web chat), whose paths are served outside /api/. */
+    static final String CHAT_HOST = java.net.URI.create(supportchat2.WidgetConfig.URL).getHost();
 
     static final class User {
         final int id;
@@ -94,6 +108,8 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> calls = new ArrayList<>();
         /** Where the user came from, as the app last sent it (utm, attributionData, rawUrlParameters). */
         JsonObject attribution;
+        /** What the user sent on the support chat page {threadId, text, sentAt}: kept, and answered by nobody here. */
+        final List<Map<String, Object>> supportMessages = new ArrayList<>();
 
         User(int id, String token, String identifier) {
             this.id = id;
@@ -271,10 +287,33 @@ public final class Backend implements HttpHandler {
             return null;
         });
         route("POST", "v[67]/auth/firebase|v6/telegram/auth|v6/telegram/session|v6/binance/oauth/auth|v6/binance/oauth/update-auth-token"
-                + "|v6/user/transfer-binance-user|v9/auth/email-verification/send|v9/auth/email-verification/confirm|v9/auth/password-reset/send",
+                + "|v6/user/transfer-binance-user",
                 false, c -> {
                     throw new Fail(400, "Sign-in through outside providers is not available on this server.");
                 });
+        // The e-mail code of the account the X-firebase token names: issued and kept (the mail is not sent), then confirmed once.
+        route("POST", "v9/auth/email-verification/send", false, c -> {
+            c.str("locale");
+            emailCodes.put(firebaseAccount(c), String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
+        route("POST", "v9/auth/email-verification/confirm", false, c -> {
+            String account = firebaseAccount(c);
+            if (!c.str("code").equals(emailCodes.get(account))) {
+                Fail f = new Fail(422, "The code is invalid or has expired.");
+                f.appCode = ApiErrorCode.AuthActionTokenInvalid.getCode();
+                throw f;
+            }
+            emailCodes.remove(account);
+            return obj("status", "verified");
+        });
+        route("POST", "v9/auth/password-reset/send", false, c -> {
+            String email = c.str("email");
+            c.str("locale");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "The email must be a valid email address.");
+            passwordResets.add(email);
+            return obj("status", "sent", "cooldownSeconds", 60);
+        });
 
         // Countries, regions and their plans
         route("GET", "v6/bundles/countries", false, c -> {
@@ -450,6 +489,19 @@ public final class Backend implements HttpHandler {
             c.str("provider");
             int months = (int) c.num("months");
             if (months < 1) throw new Fail(422, "The months field must be at least 1.");
+            Map<String, Object> mine = c.user.phones.stream().filter(p -> phone.equals(p.get("phone"))).findFirst().orElse(null);
+            if (mine != null) {
+                // Buying a number the user has renews it: the months run on from its expiry (from now once it has
+                // expired), at its price and the user's tier, paid from the balance.
+                double price = numberPrice(countryOf(phone), months, c.user.phones.size() - 1);
+                if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+                c.user.balance -= price;
+                Instant expiry = instant((String) mine.get("expiredAt")), now = Instant.now();
+                mine.put("expiredAt", date((expiry.isAfter(now) ? expiry : now).plusSeconds(months * 30L * 86400).toEpochMilli()));
+                mine.put("isExpired", 0);
+                return obj("status", 1, "balance", c.user.balance, "coinsBalance", c.user.coins, "phone", mine,
+                        "user", obj("activePhoneNumbersCount", c.user.phones.size(), "dynamicDiscount", tier(c.user.phones.size())));
+            }
             JsonArray a = offered.get(phone);
             if (a == null) throw new Fail(404, "This number is no longer available.");
             JsonObject k = countryOf(phone);
@@ -627,7 +679,18 @@ public final class Backend implements HttpHandler {
             c.user.balance -= SMS_PRICE;
             int id = ids.getAndIncrement();
             c.user.messages.add(obj("id", id, "body", text, "isIncoming", 0, "fromPhone", from, "recipientPhone", to, "createdAt",
-                    Instant.now().toString(), "myPhone", from, "friendPhone", to));
+                    date(System.currentTimeMillis()), "myPhone", from, "friendPhone", to));
+            // A number another user here owns receives it: the message in that user's chat, and a notice of it.
+            for (User peer : users.values()) {
+                Map<String, Object> theirs = peer.phones.stream().filter(p -> p.get("phone").equals("+" + to.replaceFirst("^\\+", ""))).findFirst().orElse(null);
+                if (theirs == null) continue;
+                peer.messages.add(obj("id", ids.getAndIncrement(), "body", text, "isIncoming", 1, "fromPhone", from, "recipientPhone", to,
+                        "createdAt", date(System.currentTimeMillis()), "myPhone", to, "friendPhone", from));
+                peer.notifications.add(obj("id", ids.getAndIncrement(), "type", "sms", "countryCode", theirs.get("countryCode"),
+                        "numberType", theirs.get("numberType"), "userPhone", to, "fromPhone", from, "from", null,
+                        "startTime", MINUTE.format(Instant.now()), "read", 0));
+                break;
+            }
             return obj("message", obj("id", id), "balance", c.user.balance);
         });
         route("DELETE", "v6/second-phone/dialogs/from/{}/to/{}", true, c -> {
@@ -708,10 +771,7 @@ public final class Backend implements HttpHandler {
             JsonObject plan = plan(c.str("paymentCode"));
             String language = c.str("languageCode");
             Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
-            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
-                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
-                            "language_code", language, "force_payment_method", c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null),
-                    "stringToSign", "", "applePayMerchantId", "");
+            return signedRequest(c.user, p, plan, language, c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null);
         });
         route("POST", "v6/payment-providers/is-payment-paid", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
@@ -728,7 +788,81 @@ public final class Backend implements HttpHandler {
         routesKyc();
         routesPaymentProviders();
         routesNumbersAdmin();
+        routesSupportChat();
     }
+
+    /**
+     * The support chat: the identity token that names the user to the chat page, the plain chat page at the widget's
+     * address (it tells the app it is ready, takes the token the app sends and shows the thread's messages) and the
+     * messages sent on it, kept by user and thread; nobody answers them here.
+     */
+    private void routesSupportChat() {
+        route("POST", "v9/support/subject-token", true, c -> {
+            String token = UUID.randomUUID().toString();
+            supportSubjects.put(token, c.user);
+            return obj("token", token, "expiresAt", Instant.now().plusSeconds(600).toString(), "expiresIn", 600);
+        });
+        route("GET", "widget", false, c -> new Page(CHAT_PAGE));
+        route("GET", "widget/messages", false, c -> thread(subject(c), c.query.get("threadId")));
+        route("POST", "widget/messages", false, c -> {
+            User u = subject(c);
+            String threadId = c.query.get("threadId");
+            u.supportMessages.add(obj("threadId", threadId, "text", c.str("text"), "sentAt", Instant.now().toString()));
+            return thread(u, threadId);
+        });
+    }
+
+    /** The user whose support identity token the chat page sends (X-subject-token). */
+    private User subject(Call c) {
+        User u = supportSubjects.get(Objects.requireNonNullElse(c.headers.getFirst("X-subject-token"), ""));
+        if (u == null) throw new Fail(401, "The support identity token is not valid.");
+        return u;
+    }
+
+    private static List<Map<String, Object>> thread(User u, String threadId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : u.supportMessages) if (Objects.equals(m.get("threadId"), threadId)) list.add(m);
+        return list;
+    }
+
+    /** The chat page: its start options come from window.__esimChatConfig, its identity from the app's setIdentity event. */
+    private static final String CHAT_PAGE = """
+            <!doctype html><html><head><meta name="viewport" content="width=device-width"><title>Support</title></head>
+            <body><div id="chat" hidden><ul id="messages"></ul>
+            <form id="send"><input id="text" autocomplete="off"><button>Send</button></form><button id="close">Close</button></div>
+            <script>
+            var cfg = window.__esimChatConfig || {}, token = null;
+            function post(type, payload) {
+              if (window.AndroidChatBridge) AndroidChatBridge.postMessage(JSON.stringify({v: 1, type: type, payload: payload || {}}));
+            }
+            function call(method, body) {
+              if (!token) return;
+              fetch('/widget/messages' + (cfg.threadId ? '?threadId=' + encodeURIComponent(cfg.threadId) : ''), {method: method,
+                  headers: {'X-subject-token': token, 'Content-Type': 'application/json'}, body: body && JSON.stringify(body)})
+                .then(function (r) { return r.json(); })
+                .then(function (reply) {
+                  if (reply.status !== 200) return post('error', {code: String(reply.code), message: reply.message});
+                  var list = document.getElementById('messages');
+                  list.textContent = '';
+                  reply.data.forEach(function (m) { var li = document.createElement('li'); li.textContent = m.text; list.appendChild(li); });
+                })
+                .catch(function (e) { post('error', {code: 'network', message: String(e)}); });
+            }
+            window.addEventListener('message', function (e) {
+              var m = e.data || {};
+              if (m.type === 'setIdentity' && m.payload) { token = m.payload.subjectToken; call('GET'); }
+            });
+            window.__esimChat = {open: function () { document.getElementById('chat').hidden = false; }};
+            document.getElementById('send').onsubmit = function (e) {
+              e.preventDefault();
+              var text = document.getElementById('text');
+              if (text.value.trim()) call('POST', {text: text.value});
+              text.value = '';
+            };
+            document.getElementById('close').onclick = function () { post('requestClose'); };
+            post('ready');
+            </script></body></html>
+            """;
 
     /** Choosing a number by platform or by US state (area code), the platforms a number serves, call and SMS prices by direction, offers. */
     private void routesNumberChoice() {
@@ -1105,9 +1239,6 @@ public final class Backend implements HttpHandler {
                 u.balance += p.amount;
             }
         };
-        // The key this server signs the card payment screen's parameters with (no payment provider checks it here).
-        byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
-
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
             double price = price(c.user, plan, c.optStr("coupon"));
@@ -1152,10 +1283,7 @@ public final class Backend implements HttpHandler {
             String language = c.str("languageCode");
             JsonObject plan = plan((String) profile.get("code"));
             Payment p = newPayment(c.user, "renew " + s(plan, "paymentCode"), plan.get("price").getAsDouble());
-            return obj("signedRequest", obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
-                            "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", c.user.id,
-                            "language_code", language, "force_payment_method", c.optStr("forcePaymentMethod")),
-                    "stringToSign", "", "applePayMerchantId", "");
+            return signedRequest(c.user, p, plan, language, c.optStr("forcePaymentMethod"));
         });
         // Cancelling ends the subscription's renewals; its plan stays until it expires.
         route("POST", "v7/payment-providers/(ecommpay|paypal)/unsubscribe/profile", true, c -> {
@@ -1184,13 +1312,7 @@ public final class Backend implements HttpHandler {
             if (payments.containsKey(id)) throw new Fail(422, "The payment_id is already in use.");
             if (c.optStr("phone") != null) owned(c.user, c.optStr("phone"));
             payments.put(id, new Payment(id, c.user.id, "balance top-up", price));
-            try {
-                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
-                mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA512"));
-                return obj("data", java.util.Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8))));
-            } catch (java.security.GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
+            return obj("data", sign(data));
         });
         route("POST", "v7/second-phone/user-checks-his-payment", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
@@ -1273,13 +1395,16 @@ public final class Backend implements HttpHandler {
         Object out;
         try {
             String path = ex.getRequestURI().getRawPath();
-            if (!path.startsWith("/api/")) throw new Fail(404, "Not found.");
-            String p = path.substring(5);
+            String host = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Host"), "").replaceAll(":\\d+$", "");
+            // The chat page's own paths (widget, widget/messages) are served on its host only, the API under /api/.
+            boolean chat = host.equals(CHAT_HOST) && path.startsWith("/widget");
+            if (!path.startsWith("/api/") && !chat) throw new Fail(404, "Not found.");
+            String p = path.substring(chat ? 1 : 5);
             Route route = null;
             Matcher m = null;
             for (Route r : routes) {
                 Matcher mm = r.pattern().matcher(p);
-                if (r.method().equals(ex.getRequestMethod()) && mm.matches()) {
+                if (r.method().equals(ex.getRequestMethod()) && mm.matches() && r.pattern().pattern().startsWith("widget") == chat) {
                     route = r;
                     m = mm;
                     break;
@@ -1395,6 +1520,13 @@ public final class Backend implements HttpHandler {
         return token == null ? null : users.get(token);
     }
 
+    /** The account an e-mail code is for: the request's X-firebase token, taken as it comes (no sign-in service checks it here). */
+    private static String firebaseAccount(Call c) {
+        String token = c.headers.getFirst("X-firebase");
+        if (token == null || token.isBlank()) throw new Fail(401, "The X-firebase header is required.");
+        return token;
+    }
+
     private Object checkout(Call c, String what, double amount) {
         String method = c.str("paymentMethod");
         c.str("languageCode");
@@ -1403,6 +1535,36 @@ public final class Backend implements HttpHandler {
         Payment p = newPayment(c.user, what, amount);
         return obj("flow", "redirect", "effectiveProvider", method, "paymentId", p.id, "payUrl",
                 "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id, "successUrl", c.str("successUrl"), "failureUrl", c.str("failureUrl"));
+    }
+
+    /**
+     * The card payment screen's parameters of an unpaid payment of the plan, signed: the "key:value;" pairs of its
+     * non-null parameters in key order (the string the payment SDK signs) and their signature; a subscription or its
+     * renewal also carries its recurring terms (the plan's price every period of the plan's days, from the period's end).
+     */
+    private Object signedRequest(User u, Payment p, JsonObject plan, String language, String forcePaymentMethod) {
+        Map<String, Object> request = obj("payment_id", p.id, "payment_description", p.what, "region_code", catalog.get("defaultCountry").getAsString(),
+                "project_id", 0, "payment_currency", currency, "payment_amount", Math.round(p.amount * 100), "customer_id", u.id,
+                "language_code", language, "force_payment_method", forcePaymentMethod);
+        StringBuilder toSign = new StringBuilder();
+        new java.util.TreeMap<>(request).forEach((k, v) -> { if (v != null) toSign.append(k).append(':').append(v).append(';'); });
+        int days = plan.get("duration").getAsInt();
+        Object recurring = p.what.matches("(subscribe|renew) .*") ? obj("register", true, "type", "R", "period", "D", "interval", days,
+                "time", "00:00:00", "amount", Math.round(p.amount * 100), "start_date", java.time.LocalDate.now().plusDays(days)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")), "scheduled_payment_id", p.id + "-next") : null;
+        return obj("signedRequest", request, "stringToSign", toSign.toString(), "signature", sign(toSign.toString()), "applePayMerchantId", "",
+                "recurring", recurring);
+    }
+
+    /** HMAC-SHA512 of the data with this server's signing key, Base64. */
+    private String sign(String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
+            mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA512"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Payment newPayment(User u, String what, double amount) {
@@ -1443,9 +1605,19 @@ public final class Backend implements HttpHandler {
         }
     }
 
-    /** A time as the profile dates are written: "yyyy-MM-dd HH:mm:ss", UTC. */
+    /** A time as the profile, number and message dates are written: "yyyy-MM-dd HH:mm:ss", UTC (the app parses that form). */
+    private static final java.time.format.DateTimeFormatter DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
+    /** A notice's time as the app reads it: "yyyy-MM-dd HH:mm", UTC. */
+    private static final java.time.format.DateTimeFormatter MINUTE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneOffset.UTC);
+
     private static String date(long ms) {
-        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(ms));
+        return DATE.format(Instant.ofEpochMilli(ms));
+    }
+
+    /** The instant a time written by {@link #date} names. */
+    public static Instant instant(String date) {
+        return Instant.from(DATE.parse(date));
     }
 
     private Map<String, Object> profile(User u, String icc) {
@@ -1511,8 +1683,8 @@ public final class Backend implements HttpHandler {
                 "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "userId", u.id, "status", 1, "isNotificationsEnabled", true,
                 "sms", caps.contains("sms") ? 1 : 0, "voice", caps.contains("voice") ? 1 : 0, "social", 0, "autorenew", 0, "unread", 0, "isTest", 0,
                 "price", String.valueOf(k.get("price").getAsDouble()), "coinsPrice", k.get("coins").getAsDouble(), "inSmsPrice", "0",
-                "smsStatus", 1, "isExpired", 0, "expiredAt", now.plusSeconds(months * 30L * 86400).toString(), "createdAt", now.toString(),
-                "updatedAt", now.toString(), "subaccountId", 0, "provider", "twilio", "purchasedAt", now.toString());
+                "smsStatus", 1, "isExpired", 0, "expiredAt", date(now.plusSeconds(months * 30L * 86400).toEpochMilli()), "createdAt", date(now.toEpochMilli()),
+                "updatedAt", date(now.toEpochMilli()), "subaccountId", 0, "provider", "twilio", "purchasedAt", date(now.toEpochMilli()));
     }
 
     private static String friendly(String e164) {

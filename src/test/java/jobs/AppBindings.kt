@@ -19,6 +19,7 @@ import secure.reviewModeDataStore
  */
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 internal class AppBindings(val context: Context, val analyticsTracker: AnalyticsManager, val navigatorImpl: RouteNavigator) {
+    init { start.AppStart.clearAuthSession(context) }
     val sharedPreferencesProvider by lazy { AppModule.provideSharedPrefs(context) }
     val headerTokenProvider by lazy { com.velrato.core_network.data.HeaderTokenProviderImpl() }
     val userIdentity by lazy { headerTokenProvider }
@@ -116,7 +117,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val completeEmailSignInUseCase by lazy { com.velrato.feature_auth.domain.usecase.CompleteEmailSignInUseCase(authSessionRepositoryImpl, signInUseCase) }
     val registerBackendUserUseCase by lazy { com.velrato.feature_auth.domain.usecase.RegisterBackendUserUseCase(authSessionRepositoryImpl, userRepositoryImpl, attributionUseCase) }
     val planDetailLoader by lazy { app.repository.adapters.PlanDetailLoader(authSessionRepositoryImpl) }
-    val tempUserRepository by lazy { com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider) }
+    val tempUserRepository by lazy { com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider, headerTokenProvider, tempUserRepositoryImpl) }
     val userDynamicStatusRepository by lazy { com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl() }
     val userDao by lazy { DbModule.provideUserDao(appDatabase) }
     val userPersistentCache by lazy { com.velrato.rep_user.data.UserPersistentCacheImpl(userDao) }
@@ -203,7 +204,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val contactsRepositoryImpl by lazy { com.velrato.core.data.repository.ContactsRepositoryImpl(appContactsLocalDataSourceImpl, phoneContactsDataSourceImpl, contactsDataStore, coroutineScope) }
     val deleteAppContactUseCase2 by lazy { com.velrato.core.domain.usecase.DeleteAppContactUseCase(contactsRepositoryImpl) }
     val securityDataStore by lazy { com.velrato.core.data.local.datastore.SecurityDataStore(context, app.security.SettingsCrypto()) }
-    val getSecurityLockEnabledUseCase by lazy { com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore) }
+    val getSecurityLockEnabledUseCase by lazy { com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(com.velrato.feature_security.data.SecuritySettingsRepositoryImpl(sharedPreferencesProvider)) }
     val lockStateRepository by lazy { com.velrato.rep_lock.data.LockStateRepositoryImpl() }
     val lockStateUseCase by lazy { app.usecase.LockStateUseCase(lockStateRepository) }
     val bundleDetailsUseCase by lazy { app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl) }
@@ -305,5 +306,6 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val webViewPaymentManager by lazy { com.velrato.feature_payment.data.WebViewPaymentManagerImpl() }
     val paymentStatusChecker by lazy { com.velrato.feature_payment.data.PaymentStatusCheckerImpl(esimApiService) }
     val payPalStatusPaymentManager by lazy { com.velrato.feature_payment.data.PayPalStatusPaymentManagerImpl() }
+    val payPalDeepLinkHandler by lazy { com.velrato.feature_payment.domain.PayPalDeepLinkHandler(payPalStatusPaymentManager, payPalMdPaymentResultManager, payPalMdSubscriptionPaymentResultManager, coroutineScope) }
     val payPalSpNetworkService by lazy { com.velrato.rep_second_phone.data.PayPalSpNetworkServiceImpl(esimApiService) }
 }

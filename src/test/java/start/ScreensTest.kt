@@ -1,14 +1,56 @@
 package start
 
-import android.content.ComponentName
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.app.Application
+import android.content.Intent
+
+import android.net.Uri
+import android.webkit.WebView
+import bridge.AndroidChatBridge
+import com.velrato.app.App
+import com.velrato.app.AppEvent2
+import com.velrato.app.DaggerApp_HiltComponents_SingletonC
+import com.velrato.feature_support.presentation.SupportEvent
+import com.velrato.feature_support.presentation.SupportViewModel
+import com.velrato.feature_support_chat.api.SupportChatFragment
+import com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import supportchat2.WidgetConfig
+
+import android.app.Activity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.model3.Result2
+import app.nav.result.NavigationResult
+import com.velrato.core.navigation.args.CountryCodeResultArgs
+import backend.creditBalance
+import com.velrato.core_network.data.body.SpBuyNumberBody
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordAction
+import com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel
+import com.velrato.feature_countries_code.presentation.CountryCodeViewModel
+import com.velrato.feature_payment.domain.PayPalStatusPaymentManager
+import com.velrato.feature_security.presentation.SecurityUnlockFragment
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockAction
+import com.velrato.feature_security.presentation.unlock.SecurityUnlockViewModel
+import com.velrato.feature_settings.presentation.SettingsFragment
+import com.velrato.feature_settings.presentation.SettingsViewModel
+import com.velrato.feature_user_status.presentation.UserStatusProgressViewModel
+import com.velrato.rep_user.data.UserNetworkServiceImpl
+import com.velrato.rep_user.domain.UserRepository
+import org.junit.Assert.assertFalse
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.isVisible
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -17,6 +59,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.onboarding.OnboardingAction
+import app.navigation.mapper.toEsimBundleArgs
+import backend.markPaid
+import backend.payments
+
 import com.velrato.app.MainActivity
 import com.velrato.app.tabs.MainTabsFragment
 import com.velrato.core.navigation.AdaptiveOnboardingRoute
@@ -35,6 +81,7 @@ import com.velrato.core.navigation.SecurityRoute
 import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.UserStatusRoute
 import com.velrato.core.navigation.args.SecondPhoneArgs
+import com.velrato.core.navigation.args.SourceArgs
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.ui.widgets.AddMenuDialog
 import com.velrato.core.ui.widgets.BottomMenuAction
@@ -43,6 +90,20 @@ import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainView
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import com.velrato.feature.adaptive_onboarding.data.NumberFunction
+import com.velrato.feature.adaptive_onboarding.data.PhoneCountry
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
+import app.api.ApiConfig
+import com.velrato.core_network.EsimApiService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
@@ -57,6 +118,11 @@ import com.velrato.feature_auth.presentation.signup.SignUpViewModel
 import com.velrato.feature_auth.presentation.verification.VerificationCodeFragment
 import com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
+import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
+import com.velrato.ecommpay.EcompayResultActivity
+import com.velrato.feature_payment.payment_dialog.presentation.widgets.PaymentVariantItemView
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
 import com.velrato.feature_countries_code.presentation.CountryCodeFragment
@@ -78,6 +144,7 @@ import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCou
 import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformViewModel
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
+import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
 import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
@@ -89,9 +156,88 @@ import com.velrato.feature_onboarding.first_choice.FirstChoiceFragment
 import com.velrato.feature_onboarding.onboarding.OnboardingFragment
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.onboarding.ui.OnboardingActionHandler
+import android.app.KeyguardManager
+import android.app.Notification
+import android.app.NotificationManager
+import app.hilt.fragment.DateUiState
+import app.hilt.fragment.MessageUiState
+import app.navigation.requireRouteFromFragment
+import backend.Backend
+import com.google.firebase.messaging.RemoteMessage
+import com.velrato.app.PushProcessingService
+import com.velrato.core_network.data.body.SpMessageBody
+import com.velrato.core_network.data.responses.CapabilitiesJson
+import com.velrato.core_network.data.responses.data.PhoneProviderJson
+import com.velrato.core_resources.FormatUtils
+import com.velrato.feature_second_phone_call.calls.presentation.CallActivity
+import com.velrato.feature_second_phone_call.calls.presentation.CallViewModel
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsFragment
+import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.AppContactsViewModel
+import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
+import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsAction
+import com.velrato.feature_second_phone_contacts.presentation.contact_search.ContactsSearchFragment
+import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactFragment
+import org.robolectric.Robolectric
+import java.util.Date
+
+import app.navigation.mapper.toSecondPhoneArgs
+import com.velrato.core.domain.entry.AddressRequirements
+import com.velrato.core.navigation.args.RenewalSourceArgs
+import com.velrato.core.navigation.args.SecondPhoneNumberArgs
+import com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenFragment
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeAction
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
+import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel
+import com.velrato.feature_change_sp_name.ChangeSPNameDialogFragment
+import com.velrato.feature_change_sp_name.ChangeSpNameAction
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesDialogFragment
+import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterTypesViewModel
+import com.velrato.feature_second_phone.sp_number_info.presentation.SPNumberInfoFragment
+import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragment
+import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialAction
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialFragment
+import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialViewModel
+import com.velrato.feature_second_phone_chats.list.presentation.ChatsListFragment
+import com.velrato.feature_second_phone_contacts.presentation.contacts_list.ContactsListFragment
+import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
+import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableFragment
+import com.velrato.widget_header_search.HeaderSearchViewModel
+
+import backend.paymentsOf
+import backend.userTokens
+import app.plans.ProductState
+import com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment
+import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataAction
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment
+import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainViewModel
+import com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutAction
+import com.velrato.feature_user_checkout.presentation.UserCheckoutContract
+import com.velrato.feature_user_checkout.presentation.UserCheckoutFragment
+import com.velrato.feature_user_checkout.presentation.UserCheckoutViewModel
+import com.velrato.rep.numbers.domain.SecondPhoneNumber as RepPhoneNumber
+import com.velrato.feature_second_phone.sp_phone_details.data.BuySPNumberNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.toBuySpNumber
+
+import app.ui.placeholder.StatusPlaceholder
+import com.velrato.core.navigation.VerificationRoute
+import com.velrato.core.navigation.args.EsimBundleArgs
+import com.velrato.core.navigation.args.PopupResultArgs
+import com.velrato.core.navigation.args.PriceComparisonArgs
+import com.velrato.core.navigation.impl.engine.RouteResultStore
+import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonAction
+import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel
+import com.velrato.feature_verification.verification_required.VerificationRequiredAction
+import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
+import android.content.ComponentName
+import android.content.Context
 import backend.esimTitles
-import backend.markPaid
-import backend.payments
 import com.velrato.core.domain.entry.EsimGoProfile
 import com.velrato.core.domain.entry.ProfileData
 import com.velrato.core.domain.entry.PurchaseSource
@@ -102,12 +248,8 @@ import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDi
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
-import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
-import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
-import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
 import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel
-import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel
 import com.velrato.feature_coupons.presentation.CouponViewModel
 import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
@@ -121,18 +263,18 @@ import com.velrato.rep_coupons.domain.Coupon
 import mappers.toEsimPlan
 import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment
 import com.velrato.feature_change_esim_badge.databinding.DialogFragmentChangeBadgeBinding
+import backend.paymentAmounts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -399,32 +541,663 @@ class ScreensTest {
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
     }
 
-    /** A phone's network: the active network has internet (Robolectric's has none, and the splash of an offline app loads nothing). */
-    private fun online() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    /** The payment SDK's screen (EcompayResultActivity) that the app starts next: its payment info. */
+    private fun paymentScreen(): JSONObject {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var screen: Intent? = null
+        settle {
+            while (screen == null) screen = (app.nextStartedActivity ?: break).takeIf { it.component?.className == EcompayResultActivity::class.java.name }
+            screen != null
+        }
+        return JSONObject(screen!!.getStringExtra("EXTRA_PAYMENT_INFO")!!)
+    }
+
+    /**
+     * The payment SDK stand-in answers "cancelled" through a pending result, which Robolectric does not deliver (nor can
+     * it open the SDK on the started screen): the test hands that answer to a payment screen, as the SDK's result does.
+     */
+    private fun paymentScreenCancelled() {
+        val screen = Robolectric.buildActivity(EcompayResultActivity::class.java).create().get()
+        EcompayResultActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Intent::class.java).apply { isAccessible = true }.invoke(screen, 888, 200, Intent())
+    }
+
+    /** A country plan's details, opened by its route (as a country's plans open it). */
+    private fun MainActivity.planDetails(): Fragment {
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        return tap { viewModel.navigator.navigate(MobileDataRoute.PlanDetails(SourceArgs.Search, plan.toEsimBundleArgs())) }
+            .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
+    }
+
+    /** Jobs 12, 13, 32: plan details' payment dialog names each method it offers; the card row opens the checkout form, then the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
+    @Test
+    fun aPlansPaymentRowsStartTheMethodsTheyShow() = start { activity ->
+        val details = activity.planDetails()
+        // as the screen's price tap does; the dialog's rows that show a method
+        fun rows(): List<PaymentVariantItemView> {
+            activity.tap { details.model<PlanDetailsViewModel>().requestPaymentDialog() }
+            val dialog = details.childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().last()
+            return dialog.requireView().all().filterIsInstance<PaymentVariantItemView>().filter { it.isVisible }.toList()
+        }
+        assertEquals(listOf("Google Pay", "PayPal", "Card", "Thedex"), rows().map { it.text.toString() })
+        val server = AppStart.server!!
+
+        // the card row takes the buyer's details on the checkout form first: an empty e-mail cannot confirm, a good one goes on
+        val form = activity.tap { rows().single { it.text == "Card" }.performClick() }
+        assertEquals(UserCheckoutFragment::class.java, form.javaClass)
+        val checkout = form.model<UserCheckoutViewModel>()
+        settle { checkout.currentState.purchase != null }
+        assertFalse(checkout.currentState.isConfirmEnabled)
+        checkout.onAction(UserCheckoutAction.OnValueChange(UserCheckoutContract.Field.Email, "ada@example.com"))
+        assertTrue(checkout.currentState.isConfirmEnabled)
+        activity.tap { checkout.onAction(UserCheckoutAction.OnConfirmClick) }
+        assertFalse(paymentScreen().getString("signature").isBlank())
+        assertEquals(listOf(Triple("purchase DE-3072-30", "ecommpay", false)), server.payments())
+        assertEquals(1, server.userTokens().size) // one temporary user
+        paymentScreenCancelled()
+
+        activity.tap { rows().single { it.text == "PayPal" }.performClick() }
+        settle { server.payments().size == 2 }
+        assertEquals(Triple("purchase DE-3072-30", "paypal", false), server.payments().single { it.second == "paypal" })
+    }
+
+    /** Job 30: a subscription paid by card (the test marks it paid) is listed; its row opens its details, whose cancel ends its renewals, and the list shows it so. */
+    @Test
+    fun aPaidSubscriptionIsCancelledFromManageSubscriptions() = start { activity ->
+        val details = activity.planDetails()
+        // as the dialog's card row does for a subscription
+        activity.tap { details.model<PlanDetailsViewModel>().subscribeProfile(BundlePaymentManager.PaymentProvider.EcommPay, false, null) }
+        AppStart.server!!.markPaid(paymentScreen().getString("paymentId"))
+        paymentScreenCancelled()
+
+        val list = activity.tap { activity.viewModel.navigator.navigate(ManageSubscriptionsRoute.ManageSubscriptions()) }
+        val model = list.model<ManageSubscriptionViewModel>()
+        fun subscription() = model.viewState.subscriptions.filterIsInstance<ManageSubscriptionViewModel.SubscriptionUiEntity.ProfileUIEntity>()
+            .singleOrNull()?.subscription
+        val rows = list.requireView().all().filterIsInstance<RecyclerView>().single()
+        settle { subscription()?.isActive == true && rows.childCount == 2 }
+        // the row under the section's title
+        activity.tap { rows.getChildAt(1).performClick() }
+        val sheet = list.childFragmentManager.findFragmentByTag("SubscriptionDetailDialogFragment") as DialogFragment
+        activity.tap { sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText).performClick() }
+        settle { subscription()?.isActive == false }
+    }
+
+    /** The running app's singleton component (its repositories and API service). */
+    private val component get() = ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+
+    /** Jobs 39, 25: FCM finds the push service in the manifest; a Meldarex call push rings, and the ring's tap opens the call screen with the caller. */
+    @Test
+    fun aMeldarexCallPushRingsAndItsTapShowsTheCaller() = start { activity ->
+        val fcm = activity.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName), 0)
+        assertEquals(listOf(PushProcessingService::class.java.name), fcm.map { it.serviceInfo.name })
+        val service = Robolectric.buildService(PushProcessingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf("message" to "Incoming call",
+            "metadata" to """{"caller_number":"447700900123","call_id":"6f1c2b7e-3a44-4c1d-9a51-0f3e1b2c4d5e"}""")).build())
+        val ring = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single { it.category == Notification.CATEGORY_CALL }
+        // the phone rings locked, as a call's full-screen intent finds it
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val call = Robolectric.buildActivity(CallActivity::class.java, shadowOf(ring.contentIntent).savedIntent).setup().get()
+        assertEquals("+447700900123", ViewModelProvider(call)[CallViewModel::class.java].currentState.caller)
+    }
+
+    /**
+     * Jobs 26, 39: an SMS push's tap (the intent the push service gives its notification; the push itself first passes the call
+     * SDK, whose native library the host lacks) opens the chat, where the user's sent message shows as sent, with its time under its day.
+     */
+    @Test
+    fun anSmsTapOpensTheChatWithTheUsersMessageAsSent() = AppStart.withBackend {
+        val controller = AppStart.launch()
+        val activity = controller.get() as MainActivity
+        AppStart.leaveSplash(activity)
+        runBlocking {
+            // a user without account (the app holds the stand-in's temp token, as a purchase without account does) who bought a
+            // number with a credited balance and sent an SMS from it
+            val api = component.esimApiService.get()
+            val token = api.getTempUserToken().data!!.systemAuthToken
+            component.tempUserRepository.get().saveToken(token)
+            AppStart.server!!.creditBalance(token, 50.0)
+            api.buyNewNumber(SpBuyNumberBody("12025550143", "US", CapabilitiesJson(true, true, false), "local", 4.99, 1, null, PhoneProviderJson.Twilio, null, null))
+            api.sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio))
+        }
+        val tap = Intent(activity, MainActivity::class.java).putExtra("EXTRA_MY_PHONE", "12025550143")
+            .putExtra("EXTRA_FRIEND_PHONE", "447700900123").putExtra("EXTRA_ACTION", "EXTRA_ACTION_OPEN_SMS")
+        val chat = activity.tap { controller.newIntent(tap) }
+        assertEquals(ChatDetailsFragment::class.java, chat.javaClass)
+        val model = chat.model<ChatDetailsViewModel>()
+        settle { model.currentState.chatItems.isNotEmpty() }
+        val (message, day) = model.currentState.chatItems
+        message as MessageUiState
+        assertEquals(listOf("See you at six", false, ChatDetailsContract.MessageStatus.Sent), listOf(message.text, message.isIncoming, message.status))
+        assertTrue(message.date, message.date.matches(Regex("\\d\\d:\\d\\d")))
+        assertEquals(FormatUtils.dayMonthFormat.format(Date()), (day as DateUiState).date)
+    }
+
+    /** Job 28: a number's "add to existing contact" opens the contacts search; the contact chosen there goes back to contact details, which opens its editing with the number. */
+    @Test
+    fun aContactChosenInSearchGoesBackToContactDetails() = start { activity ->
+        component.contactsRepositoryImpl.get().saveAppContact("Ada", "Lovelace", arrayListOf("447700900123"))
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val details = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ContactDetails(number, null, "447700900456", "second_phone_contact_details")) }
+        val search = activity.tap { details.model<ContactDetailsViewModel>().onAction(ContactDetailsAction.OnAddToExistingClick) }
+        assertEquals(ContactsSearchFragment::class.java, search.javaClass)
+        val contacts = search.model<AppContactsViewModel>()
+        settle { contacts.currentState.contacts.any { it.name == "Ada Lovelace" } }
+        val ada = contacts.currentState.contacts.first { it.name == "Ada Lovelace" }
+        // the app's start-up popup, when up, is closed first (the route navigator's back would close it before the search)
+        (activity.supportFragmentManager.findFragmentByTag("main_full_screen_intent") as DialogFragment?)?.dismiss()
+        // as the contact row's tap does
+        activity.tap { contacts.onAction(ContactsAction.OnContactClick(ada.id)) }
+        settle { activity.onScreen() is EditContactFragment }
+        val edit = activity.onScreen().requireRouteFromFragment<SecondPhoneRoute.EditContact>()
+        assertEquals(listOf(ada.id, "447700900456"), listOf(edit.contactId, edit.contactNumber))
+    }
+
+    /** A temporary user of the stand-in, held as the app holds one: its token on the app's requests, its data loaded. */
+    private fun MainActivity.holdTempUser() = runBlocking {
+        component.tempUserRepository.get().saveToken(component.esimApiService.get().getTempUserToken().data!!.systemAuthToken)
+        component.refreshUserDataUseCase.get()(Unit)
+    }
+
+    private fun Fragment.webView() = requireView().all().filterIsInstance<WebView>().single()
+
+    /**
+     * Job 36: support's "chat with support" opens the support chat, which loads the stand-in's chat page with its start
+     * options; once the page says it is ready (the host runs no script: the test posts what the page posts), the chat
+     * hands it the identity token it fetched from the stand-in.
+     */
+    @Test
+    fun chatWithSupportOpensTheChatPage() = start { activity ->
+        activity.holdTempUser()
+        val support = activity.tap { activity.viewModel.navigator.navigate(SupportRoute.Support()) }
+        val chat = activity.tap { support.model<SupportViewModel>().handleAction(SupportEvent.OnContactSupportClick) }
+        assertEquals(SupportChatFragment::class.java, chat.javaClass)
+        val web = chat.webView()
+        val page = shadowOf(web)
+        assertEquals(WidgetConfig.URL, page.lastLoadedUrl)
+        // what the web view loads there, through the platform proxy as the app's requests go
+        val served = OkHttpClient().newCall(Request.Builder().url(page.lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        assertTrue(served.contains("AndroidChatBridge.postMessage"))
+
+        // the page starts loading: its start options are set before its own scripts run
+        page.webViewClient.onPageStarted(web, page.lastLoadedUrl, null)
+        assertTrue(page.lastEvaluatedJavascript.startsWith("window.__esimChatConfig") && page.lastEvaluatedJavascript.contains("\"locale\":\"en\""))
+        (page.getJavascriptInterface("AndroidChatBridge") as AndroidChatBridge).postMessage("""{"v":1,"type":"ready","payload":{}}""")
+        settle { page.lastEvaluatedJavascript.contains("setIdentity") }
+        assertTrue(Regex("\"subjectToken\":\"[0-9a-f-]{36}\"").containsMatchIn(page.lastEvaluatedJavascript))
+    }
+
+    /** Jobs 39, 40: the support link (a support push's tap opens it) opens the support chat on the link's thread. */
+    @Test
+    fun theSupportLinkOpensTheChatOnItsThread() = start { activity ->
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("appesim://support?threadId=t-7"))
+        val chat = activity.tap { activity.viewModel.handleAction(AppEvent2.OnAppDeepLink(link)) }
+        assertEquals(SupportChatFragment::class.java, chat.javaClass)
+        assertTrue(chat.model<SupportChatViewModel>().currentState.configScript.contains("\"threadId\":\"t-7\""))
+        assertEquals(WidgetConfig.URL, shadowOf(chat.webView()).lastLoadedUrl)
+    }
+
+    /** A US number on offer (the stand-in's catalogue), as the numbers lists hand it on. */
+    private val usNumber = SecondPhoneNumberArgs("Washington", "+12025550143", "+1 (202) 555-0143", 4.99, true, true, false,
+        NumberType.LOCAL, "US", false, AddressRequirements.NONE, "twilio", null, null, false, null, null)
+
+    /** The app's service on the stand-in with [token] (the tests read the stand-in's state through it). */
+    private fun api(token: String? = null): EsimApiService = Retrofit.Builder().baseUrl("https://${ApiConfig.API_HOST}/api/")
+        .callFactory(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { if (token != null) header("X-system-auth-token", token) }.build())
+        }.build()).addConverterFactory(GsonConverterFactory.create()).build().create(EsimApiService::class.java)
+
+    /**
+     * A temporary user of the stand-in (its token saved as the purchase's temporary-user step saves it) buys the US
+     * number from its details (paid from the balance, as a purchase with nothing left to pay goes on); the numbers tab
+     * then lists it. The token.
+     */
+    private fun MainActivity.ownANumber(): String {
+        val details = tap { viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
+        val purchase = details.model<SpPurchaseViewModel>()
+        val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
+        purchase.setTempUserPurchaseUseCase.tempUserRepository.saveToken(token)
+        AppStart.server!!.creditBalance(token, 50.0)
+        tap { purchase.buyNumber(false) }
+        settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.isNotEmpty() } }
+        tap { viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        settle { numbersTab()?.viewState?.activePhones?.isNotEmpty() == true }
+        return token
+    }
+
+    private fun MainActivity.numbersTab(): SecondPhoneMainViewModel? = (onScreen() as? MainTabsFragment)
+        ?.childFragmentManager?.fragments?.filterIsInstance<SecondPhoneMainFragment>()?.singleOrNull()?.model()
+
+    /** The tab screen the home hosts once [tab] is picked (as the bottom bar's tap does). */
+    private inline fun <reified T : Fragment> MainActivity.homeTab(home: Fragment, tab: SpHomeTab): T {
+        tap { home.model<SecondPhoneHomeScreenViewModel>().onAction(SecondPhoneHomeAction.OnTabSelected(tab)) }
+        settle { home.childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return home.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Jobs 18, 25-28: a number's option on the numbers tab opens its home: history, the keypad (a dialled number's call price), chats and contacts. */
+    @Test
+    fun aNumbersOptionOpensItsHomeWithItsTabs() = start { activity ->
+        activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        // as the options sheet's rename does
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        assertEquals(SecondPhoneHomeScreenFragment::class.java, home.javaClass)
+        assertEquals("12025550143", home.model<SecondPhoneHomeScreenViewModel>().state.value.selectedPhone!!.phone.removePrefix("+"))
+        activity.homeTab<SpHistoryFragment>(home, SpHomeTab.History)
+        val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
+        "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
+        settle { dialer.state.value.pricePerMin != "-" }
+        activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages)
+        activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
+    }
+
+    /** Job 24: a number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */
+    @Test
+    fun aNumbersAutoRenewTurnsOnAndOff() = start { activity ->
+        val token = activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        val settings = activity.tap { numbers.navigator.openPhoneDetails(numbers.viewState.activePhones.single()) }.model<SPSettingsViewModel>()
+        fun onServer() = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().autorenew }
+        listOf(true, false).forEach { on ->
+            // as the confirm of the switch's dialog does
+            settings.onCheckedClick(on)
+            settle { settings.viewState.phone?.phone?.autoRenew == on && onServer() == on }
+        }
+    }
+
+    /** Job 24: the rename dialog of a number gives it its name on the stand-in. */
+    @Test
+    fun theRenameDialogNamesTheNumber() = start { activity ->
+        val token = activity.ownANumber()
+        val dialog = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChangeName("12025550143", "US", "LOCAL", "second_phone_change_name")) }
+        assertEquals(ChangeSPNameDialogFragment::class.java, dialog.javaClass)
+        (dialog as ChangeSPNameDialogFragment).viewModel.onAction(ChangeSpNameAction.OnNameChange("Work"))
+        dialog.viewModel.onAction(ChangeSpNameAction.OnAddTitleClick)
+        settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().customTitle } == "Work" }
+    }
+
+    /** Job 24: renewing a number bought on the stand-in pays its month from the balance and moves its expiry a month on. */
+    @Test
+    fun renewingANumberPaysAMonthMore() = start { activity ->
+        val token = activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        fun owned() = runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single() }
+        val expiry = Backend.instant(owned().expiredAt)
+        val details = activity.tap { numbers.navigator.openPhoneRenewal(numbers.viewState.activePhones.single()) }
+        val purchase = details.model<SpPurchaseViewModel>()
+        settle { purchase.viewState.phoneNumber != null }
+        activity.tap { purchase.buyNumber(false) }
+        settle { Backend.instant(owned().expiredAt) > expiry }
+        assertEquals(30L * 86400, java.time.Duration.between(expiry, Backend.instant(owned().expiredAt)).seconds)
+        assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
+    }
+
+    /** Job 24: an expired number's renewal opens the details on its renew page. */
+    @Test
+    fun anExpiredNumbersRenewalOpensOnTheRenewPage() {
+        val expired = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2025",
+            "01.01.2024", true, 0, 5.0, null, true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val details = opened(SecondPhoneRoute.RenewNumber(expired, RenewalSourceArgs.NumberMenu, "second_phone_renew_number"))
+        assertEquals(SPDetailsViewModel.PhoneDetailsFor.RenewNumber, details.model<SPDetailsViewModel>().viewState.phoneDetailsFor)
+    }
+
+    /** Job 20: the details' purchase opens the number info, which loads the platforms the number serves and its prices. */
+    @Test
+    fun theDetailsPurchaseOpensTheNumberInfo() = start { activity ->
+        val details = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
+        val info = activity.tap { details.model<SPDetailsViewModel>().navigator.openPurchase(com.velrato.rep.numbers.domain.SecondPhoneNumber(
+            "Washington", "+12025550143", "+1 (202) 555-0143", 4.99, true, true, false, RepNumberType.LOCAL, "US", false,
+            com.velrato.rep.numbers.domain.AddressRequirements.NONE, PhoneProvider.Twilio, null, null, false), null) }
+        assertEquals(SPNumberInfoFragment::class.java, info.javaClass)
+        val model = info.model<SpNumberInfoViewModel>()
+        settle { model.viewState.prices != null && model.viewState.supportedPlatforms.isNotEmpty() }
+    }
+
+    /** Job 24: a number's settings open its prices, which load. */
+    @Test
+    fun aNumbersSettingsOpenItsPrices() = start { activity ->
+        val number = RepSecondPhone(7, "12025550143", "+1 (202) 555-0143", RepNumberType.LOCAL, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 4.99, null, true, 499.0, "Washington", PhoneProvider.Twilio, false, null, null)
+        val settings = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Settings(
+            number.toSecondPhoneArgs(), "second_phone_settings")) }
+        val prices = activity.tap { settings.model<SPSettingsViewModel>().navigator.openPhoneSettings(number) }
+        assertEquals(SpPricesFragment::class.java, prices.javaClass)
+        val model = prices.model<SpPricesViewModel>()
+        settle { model.viewState.prices != null }
+    }
+
+    /** Job 24: the unavailable-number screen opens by its route and leads back to choosing a number. */
+    @Test
+    fun theUnavailableScreenLeadsBackToChoosingANumber() = start { activity ->
+        activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
+        val unavailable = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.SpUnavailable()) }
+        assertEquals(SpUnavailableFragment::class.java, unavailable.javaClass)
+        val back = activity.tap { unavailable.requireView().findViewById<View>(com.velrato.feature_second_phone_unavailable_phone.R.id.first_text).performClick() }
+        assertEquals(SpChooseByFragment::class.java, back.javaClass)
+    }
+
+    /** Job 19: the header's filter opens the number types; picking mobile lists only the mobile numbers. */
+    @Test
+    fun theTypeFilterChangesTheListedNumbers() = start { activity ->
+        val platforms = activity.choosePage<SpPlatformsFragment>(1)
+        settle { platforms.row("Telegram") != null }
+        val countries = activity.tap { platforms.row("Telegram")!!.performClick() }
+        settle { countries.row("United States") != null }
+        val model = activity.tap { countries.row("United States")!!.performClick() }.model<SpNumbersByPlatformViewModel>()
+        settle { model.viewState.numbers.size == 2 }
+        // as the header's filter button does
+        activity.tap { ViewModelProvider(activity)[HeaderSearchViewModel::class.java].navigationEvent.value = null }
+        val filter = activity.supportFragmentManager.fragments.filterIsInstance<SpFilterTypesDialogFragment>().single()
+        val types = filter.model<SpFilterTypesViewModel>()
+        activity.tap { types.toggleType(types.viewState.types.filterIsInstance<SpFilterTypesViewModel.SpTypeUi.Type>().single { it.type == RepNumberType.MOBILE }) }
+        activity.tap { filter.requireView().findViewById<View>(com.velrato.feature_second_phone.R.id.dialog_fragment_sp_filter_types_image_view).performClick() }
+        settle { model.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") } == listOf("14155550112") }
+        assertTrue(filter.isRemoving || !filter.isAdded)
+    }
+
+    /** Jobs 8, 34: system back on a screen opened by its route returns to the screen before it; the app stays. */
+    @Test
+    fun systemBackReturnsToTheScreenBefore() = start { activity ->
+        val onboarding = activity.onScreen()
+        activity.tap { activity.viewModel.navigator.navigate(SupportRoute.Support()) }
+        assertEquals(onboarding, activity.tap { activity.onBackPressedDispatcher.onBackPressed() })
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Jobs 34, 36: the bottom bar's items 3 and 4 show support and settings in the tabs (no back arrow, room for the bar). */
+    @Test
+    fun theBottomBarShowsSupportAndSettings() = start { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val items = tabs.requireView().findViewById<ViewGroup>(com.velrato.core.R.id.itemsContainer)
+        val pager = tabs.requireView().all().filterIsInstance<ViewPager2>().single()
+        fun page(): Fragment? = tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.takeIf { it.isResumed }
+        activity.tap { items.getChildAt(3).performClick() }
+        settle { page() is SupportFragment }
+        assertFalse(page()!!.model<SupportViewModel>().currentState.isBackVisible)
+        activity.tap { items.getChildAt(4).performClick() }
+        settle { page() is SettingsFragment }
+        assertTrue(page()!!.model<SettingsViewModel>().currentState.embeddedInTabs)
+    }
+
+    /** Job 34: the country-code picker closes on a choice and hands the chosen code back under its route's key. */
+    @Test
+    fun theCountryCodePickerClosesWithTheChosenCode() = start { activity ->
+        val onboarding = activity.onScreen()
+        val picker = activity.tap { activity.viewModel.navigator.navigate(CountriesCodeRoute.CountryCode()) }
+        val model = picker.model<CountryCodeViewModel>()
+        val germany = model.viewState.countries.first { it.countryShortCode == "DE" }
+        assertEquals(onboarding, activity.tap { model.onCountryClick(germany) })
+        val results = component.routeResultStore.get().resultsFlow.value
+        assertEquals("DE", ((results.getValue(CountriesCodeRoute.CountryCode().requestKey) as NavigationResult.Value).value as CountryCodeResultArgs).code)
+    }
+
+    /** Job 33: the status dialog marks the user's tier among the stand-in's tiers (fetched at the start in place of the built-in ones). */
+    @Test
+    fun theStatusDialogMarksTheUsersTier() = start { activity ->
+        val tiers = component.userDynamicStatusRepositoryImpl.get()
+        settle { tiers.getCountries().size == 3 }
+        val dialog = activity.tap { activity.viewModel.navigator.navigate(UserStatusRoute.UserStatusProgress()) }
+        val model = dialog.model<UserStatusProgressViewModel>()
+        settle { model.currentState.currentLevelIndex == 0 }
+        assertEquals(listOf("Basic", "Silver", "Gold"), model.currentState.levels.map { it.name })
+    }
+
+    /** Job 7: forgot password sends the reset for an address and shows its "sent" answer. */
+    @Test
+    fun forgotPasswordShowsItsSentAnswer() = start { activity ->
+        val model = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }.model<ForgotPasswordViewModel>()
+        activity.tap {
+            model.onAction(ForgotPasswordAction.OnEmailChanged("ada@example.com"))
+            model.onAction(ForgotPasswordAction.OnSendClick)
+        }
+        settle { model.currentState.showSentDialog }
+    }
+
+    /** Starts the app as start {} does, with the launcher's controller (to hand it an intent or send it to the background). */
+    private fun startWith(block: (ActivityController<out Activity>, MainActivity) -> Unit) = AppStart.withBackend {
+        val controller = AppStart.launch()
+        val activity = controller.get() as MainActivity
+        AppStart.leaveSplash(activity)
+        block(controller, activity)
+    }
+
+    /** Job 40: a paypal-return link (where PayPal sends a plan purchase back) reaches the PayPal return handler with its order. */
+    @Test
+    fun aPayPalReturnLinkReachesItsHandler() = startWith { controller, activity ->
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://paypal-return/md?token=ORDER-1")))
+        val status = component.payPalStatusPaymentManager.get().statusFlow
+        settle { status.replayCache.isNotEmpty() }
+        assertEquals(PayPalStatusPaymentManager.PayPalStatus.InProgress("ORDER-1"), status.replayCache.first())
+    }
+
+    /**
+     * Runs block signed in, as a sign-in leaves the app (no sign-in service answers on this host): the stand-in's user of a
+     * new token, which the app's requests carry, in both of the app's user stores; then signs out again, since the session's
+     * DataStore outlives the test (one per process).
+     */
+    private fun MainActivity.signedIn(block: (String) -> Unit) {
+        val c = component
+        try {
+            block(signIn())
+        } finally {
+            c.authRepositoryImpl.get().logout()
+            settle { runBlocking { c.authSessionDataStore.get().read() }.token == null }
+        }
+    }
+
+    private fun MainActivity.signIn(): String {
+        val c = component
+        val api = c.esimApiService.get()
+        val token = runBlocking { api.getTempUserToken().data!!.systemAuthToken }
+        c.headerTokenProvider.get().userTempToken = token
+        c.userRepository.get().run {
+            saveAuthToken(token, UserRepository.AuthProvider.Telegram)
+            updateUserData(runBlocking { UserNetworkServiceImpl(api).fetchCurrentUser() })
+        }
+        c.authRepositoryImpl.get().saveCredentials(token, "")
+        c.userRepositoryImpl.get().run { setUserData((runBlocking { fetchUserData() } as Result2.Success).value) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return token
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Job 37: a signed-in user's header icon (the one with the unread count) opens the inbox, which lists the SMS another user sent to their number. */
+    @Test
+    fun theHeaderOpensTheInboxWithTheUsersNotices() = start { activity -> activity.signedIn { token ->
+        val api = component.esimApiService.get()
+        val server = AppStart.server!!
+        val mine = runBlocking {
+            val offer = api.getSecondPhoneNumbers("US").data!!.phones.first()
+            server.creditBalance(token, 10.0)
+            api.buyNewNumber(SpBuyNumberBody(offer.phoneNumber.removePrefix("+"), "US", offer.capabilities, "local", offer.price, 1, null, offer.provider, null, null))
+            offer.phoneNumber.removePrefix("+")
+        }
+        // another user of the stand-in, on another device, sends an SMS to it
+        val other = runBlocking { api.getTempUserToken().data!!.systemAuthToken }
+        server.creditBalance(other, 10.0)
+        val theirs = runBlocking { api(other).getSecondPhoneNumbers("CA").data!!.phones.first() }
+        runBlocking {
+            api(other).buyNewNumber(SpBuyNumberBody(theirs.phoneNumber.removePrefix("+"), "CA", theirs.capabilities, "local", theirs.price, 1, null, theirs.provider, null, null))
+            api(other).sendSms(SpMessageBody(mine, theirs.phoneNumber.removePrefix("+"), "Hello", null, PhoneProviderJson.Twilio))
+        }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
+        fun headerIcon() = numbers.requireView().all().filterIsInstance<ViewRootForTest>().single().semanticsOwner.rootSemanticsNode.all()
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.size.width == 88 && it.size.height == 88 }
+        settle { headerIcon() != null }
+        val inbox = activity.tap { headerIcon()!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(NotificationsScreenFragment::class.java, inbox.javaClass)
+        val model = inbox.model<NotificationsScreenViewModel>()
+        settle { model.currentState.notifications.isNotEmpty() }
+        assertEquals(listOf("US" to true), model.currentState.notifications.map { it.countryCode to it.isSms })
+    } }
+
+    /** Job 35: with a PIN set, a signed-in user's app locks when it leaves the foreground; the PIN unlocks it back to where it was. */
+    @Test
+    fun aSetPinLocksTheAppOnReturnAndThePinUnlocksIt() = startWith { controller, activity -> activity.signedIn {
+        component.securitySettingsRepository.get().run { setPin("246810"); setPinLockActive(true) }
+        val before = activity.onScreen()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.restart().resume()
+        val lock = activity.tap {}
+        assertEquals(SecurityUnlockFragment::class.java, lock.javaClass)
+        val model = lock.model<SecurityUnlockViewModel>()
+        activity.tap { "246810".forEach { model.onAction(SecurityUnlockAction.OnDigitClick(it.toString())) } }
+        settle { activity.onScreen() == before }
+    } }
+
+    /** What the host shows once it has settled, else null. */
+    private fun MainActivity.shows(): Fragment? = runCatching { onScreen() }.getOrNull()
+
+    /** The number details of the first number on offer in the country: its fragment and the numbers on offer. */
+    private fun MainActivity.numberDetails(iso: String): Pair<SPDetailsFragment, List<RepPhoneNumber>> {
+        val countries = choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
+        fun country() = countries.viewState.numbers.filterIsInstance<PhoneNumbersUI.SecondPhoneUI>().firstOrNull { it.isoCode == iso }
+        settle { country() != null }
+        val numbers = tap { countries.onSecondPhoneCountrySelected(country()!!.secondPhoneCountry) }.model<SecondPhoneNumbersViewModel>()
+        settle { numbers.viewState.numbers.isNotEmpty() }
+        val offered = numbers.viewState.numbers.map { it.secondPhoneNumber }
+        return tap { numbers.onNumberClicked(offered.first()) } as SPDetailsFragment to offered
+    }
+
+    /**
+     * Jobs 18, 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon
+     * there keeps that user; bought from the balance, the number is on the numbers tab, whose pull-to-refresh brings one
+     * bought elsewhere.
+     */
+    @Test
+    fun aNumberBoughtWithoutAnAccountKeepsOneTemporaryUser() = start { activity ->
+        val (details, offered) = activity.numberDetails("US")
+        val buy = details.getPurchaseViewModel()
+        settle { buy.viewState.products.isNotEmpty() }
+        activity.tap { buy.onBuyClicked(activity) } // as the buy button does
+        settle { details.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") != null }
+        val user = AppStart.server!!.userTokens().single()
+        details.getCouponViewModel().applyCoupon("WELCOME5") // the coupon's coins: the balance the number is bought from
+        settle { buy.viewState.userCoinsBalance > 0 }
+        assertEquals(setOf(user), AppStart.server!!.userTokens())
+        AppStart.server!!.creditBalance(user, 10.0) // the stand-in charges its own balance for the numbers
+        activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
+        settle { activity.shows() is UnauthorizedPurchaseFragment } // a temporary user's purchase
+        assertEquals(setOf(user), AppStart.server!!.userTokens())
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
+        settle { numbers.viewState.activePhones.isNotEmpty() }
+        // A number bought elsewhere (the user's other device) comes with the tab's pull-to-refresh.
+        runBlocking { BuySPNumberNetworkServiceImpl(component.esimApiService.get()).buyNumber(offered[1].toBuySpNumber(null, 1), false) }
+        activity.tap { numbers.refreshData(true) }
+        settle { numbers.viewState.activePhones.size == 2 }
+        assertEquals(offered.map { it.phoneNumber.removePrefix("+") }.take(2).toSet(), numbers.viewState.activePhones.map { it.phone.removePrefix("+") }.toSet())
+    }
+
+    /** The plan details of a country's first plan, opened from its plans as the plan's tap does (all the country's plans to choose from). */
+    private fun MainActivity.countryPlanDetails(): Fragment {
+        val plans = tap { viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }.model<QuavaVoViewModel>()
+        settle { plans.viewState.bundles.isNotEmpty() }
+        return tap { plans.openBundle(plans.viewState.bundles.values.flatten().first()) }
+    }
+
+    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen; a special offer's buy goes on to its payment. */
+    @Test
+    fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
+        val details = activity.countryPlanDetails()
+        val plan = details.model<PlanDetailsViewModel>()
+        for ((i, plan2) in listOf(1024 to 7, 3072 to 30).withIndex()) {
+            plan.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(plan2.first, plan2.second))
+            activity.tap { plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.PayPal, false, activity) } // as the PayPal row does
+            settle { AppStart.server!!.userTokens().singleOrNull()?.let { AppStart.server!!.paymentsOf(it).size } == i + 1 }
+        }
+        val orders = AppStart.server!!.paymentsOf(AppStart.server!!.userTokens().single())
+        orders.forEach { AppStart.server!!.markPaid(it) } // the billing exception: only test code pays
+        // PayPal's return with the paid order (what the return link's handler hands on)
+        component.payPalMdPaymentResultManager.get().process(orders.first())
+        settle { activity.shows() is UnauthorizedPurchaseFragment }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
+        val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
+        settle { esims.currentState.pages.filterIsInstance<ProductState.PlanState>().size == 2 }
+        val offer = esims.currentState.pages.filterIsInstance<ProductState.OfferState>().first()
+        activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
+        settle { activity.shows() is WebCheckoutFragment }
+    }
+
+    /** Job 12: a plan's price comparison opens by its route as a sheet, our price against the cheapest competitor's; buy pushes the plan's details. */
+    @Test
+    fun priceComparisonOpensAndBuyOpensPlanDetails() = start { activity ->
+        val args = PriceComparisonArgs("DE", 3072, 30, 900, 25, arrayListOf(PriceComparisonArgs.CompetitorArgs("Roamio", 1200)))
+        val plan = EsimBundleArgs("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", listOf(), "USD", null)
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PriceComparison(args, plan, "mobile_data_price_comparison")) }
+        assertEquals(StatusPlaceholder::class.java, sheet.javaClass)
+        val model = sheet.model<PriceComparisonViewModel>()
+        assertEquals("Price cheaper than $3.00 Roamio", model.state.value.summary)
+        activity.tap { model.handleAction(PriceComparisonAction.OnBuy.INSTANCE) }
+        assertEquals(PlanDetailsFragment::class.java.name, AppStart.currentDestination(activity)) // pushed under the sheet
+    }
+
+    /** Job 22: the verification-required popup opens by its route; its button closes it and reports the tap to the route's request key. */
+    @Test
+    fun verificationRequiredPopupOpensAndItsButtonReports() = start { activity ->
+        val below = activity.onScreen()
+        val popup = activity.tap { activity.viewModel.navigator.navigate(VerificationRoute.VerificationRequired()) }
+        assertEquals(VerificationRequiredPopupDialog::class.java, popup.javaClass)
+        popup as VerificationRequiredPopupDialog
+        assertEquals(below, activity.tap { popup.handleAction(VerificationRequiredAction.OnOkClick.INSTANCE) })
+        val result = (popup.resultReporter as RouteResultStore).resultsFlow.value["verification_verification_required"]
+        assertEquals(PopupResultArgs.Center, (result as NavigationResult.Value).value)
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    /** The Compose screen's nodes once laid out (a lazy list composes its items then), merged as a user's tap finds them. */
+    private fun Fragment.nodes(): List<SemanticsNode> {
+        return requireView().composeRoot()!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
+
+    /** Job 4: the quiz's number path opens the number paywall showing its product and price; subscribing (a user without an account: one temporary user is made) opens the payment choice, and closing goes on to the notification prompt, then the main tabs. */
+    @Test
+    fun theQuizsNumberOpensThePhonePaywallThatSubscribesAndCloses() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+        quiz.selectProduct(CoverageSelection.OnboardingQuestion(NumberFunction.Calls, NumberDuration.ThreeMonths, PhoneCountry("US", true, true, true)))
+        quiz.goToStep(AdaptiveOnboardingViewModel.Step.Personalizing)
+        settle { AppStart.currentDestination(activity) == PhonePaywallFragment::class.java.name }
+        val paywall = activity.tap {}
+        val purchase = paywall.model<SpPurchaseViewModel>()
+        // the number's product (one month, the number's price in coins) as its page shows it, selected
+        settle { paywall.nodes().map { it.text() }.containsAll(listOf("1 Month", "$500.00")) }
+        assertEquals(1, (purchase.viewState.selectedProduct as ProductWithCurrency.InApp.PhoneTopUp).monthCount)
+
+        val (subscribe, close) = paywall.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.partition { it.text().isNotEmpty() }
+        activity.tap { subscribe.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        settle { paywall.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") is PaymentBackupDialogFragment }
+
+        val prompt = activity.tap { close.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(NotificationPermissionFragment::class.java, prompt.javaClass)
+        // as the prompt's "not now" does
+        assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 
     /** Jobs 10, 3: the splash loads the plan screens' catalogue: the plan type pager's countries (its search finds Germany) and regions, and the quiz's country step, list it. */
     @Test
-    fun browsingAndTheQuizsCountryStepListTheCatalogue() {
-        online()
-        start { activity ->
-            val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
-            val countries = pager.model<MobileDataCountriesViewModel>()
-            assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
-            // as the header search's text reaches the countries page
-            countries.dispatch(MobileDataCountriesViewModel.Action.ChangeSearchText("ger"))
-            countries.filterCountries()
-            assertEquals(listOf("Germany"), countries.viewState.countries.map { it.name })
-            assertEquals(listOf("Europe", "Asia", "Americas"), pager.model<RegionsViewModel>().regions.map { it.name })
-            val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
-            // as the country step's search field does
-            quiz.handleIntent(AdaptiveOnboardingViewModel.Intent.UpdateText("ger"))
-            quiz.refreshState()
-            assertEquals(listOf("Germany"), quiz.currentState().mdCountries.map { it.name })
-        }
+    fun browsingAndTheQuizsCountryStepListTheCatalogue() = start { activity ->
+        val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+        val countries = pager.model<MobileDataCountriesViewModel>()
+        assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
+        // as the header search's text reaches the countries page
+        countries.dispatch(MobileDataCountriesViewModel.Action.ChangeSearchText("ger"))
+        countries.filterCountries()
+        assertEquals(listOf("Germany"), countries.viewState.countries.map { it.name })
+        assertEquals(listOf("Europe", "Asia", "Americas"), pager.model<RegionsViewModel>().regions.map { it.name })
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+        // as the country step's search field does
+        quiz.handleIntent(AdaptiveOnboardingViewModel.Intent.UpdateText("ger"))
+        quiz.refreshState()
+        assertEquals(listOf("Germany"), quiz.currentState().mdCountries.map { it.name })
     }
 
     /** A country's plans by route (Germany's unless told), then the plan with this code as its page's tap opens it: its details. */
@@ -479,10 +1252,10 @@ class ScreensTest {
         assertEquals(Coupon.Discount.MdDiscount("DATA10", 10), details.viewState.activeMdCoupon)
         details.requestPaymentDialog()
         assertEquals("DATA10", details.paymentDialogArgs.value!!.mdCoupon!!.id)
-        // the payment dialog's card option: the stand-in's order is 10% lower
+        // the card purchase (as the checkout form's confirm starts it): the stand-in's order is 10% lower
         details.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
-        settle { AppStart.backend.payments().isNotEmpty() }
-        assertEquals("purchase DE-3072-30" to 8.91, AppStart.backend.payments().values.single())
+        settle { AppStart.server!!.paymentAmounts().isNotEmpty() }
+        assertEquals("purchase DE-3072-30" to 8.91, AppStart.server!!.paymentAmounts().values.single())
     }
 
     private val esim = EsimGoProfile(
@@ -518,14 +1291,14 @@ class ScreensTest {
     /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
     @Test
     fun renamingABoughtEsimsBadgeSavesAndCloses() = start { activity ->
-        // the payment dialog's card option: the stand-in takes the order; the billing exception marks it paid
+        // the card purchase (as the checkout form's confirm starts it): the stand-in takes the order; the billing exception marks it paid
         activity.countryPlan("DE-3072-30").model<PlanDetailsViewModel>().buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
-        settle { AppStart.backend.payments().isNotEmpty() }
-        AppStart.backend.markPaid(AppStart.backend.payments().keys.single())
+        settle { AppStart.server!!.paymentAmounts().isNotEmpty() }
+        AppStart.server!!.markPaid(AppStart.server!!.paymentAmounts().keys.single())
         // the subscriptions list fetches the user's eSIMs, and the stand-in hands the paid one over
         activity.tap { activity.viewModel.navigator.navigate(ManageSubscriptionsRoute.ManageSubscriptions()) }
-        settle { AppStart.backend.esimTitles().isNotEmpty() }
-        val icc = AppStart.backend.esimTitles().keys.single()
+        settle { AppStart.server!!.esimTitles().isNotEmpty() }
+        val icc = AppStart.server!!.esimTitles().keys.single()
         val badge = activity.tap { activity.viewModel.navigator.navigate(ChangeEsimBadgeRoute.ChangeEsimBadge(icc, "change_esim_badge_change_esim_badge")) }
         assertEquals(ChangeEsimBadgeDialogFragment::class.java, badge.javaClass)
         DialogFragmentChangeBadgeBinding.bind(badge.requireView()).apply {
@@ -533,6 +1306,6 @@ class ScreensTest {
             icon.performClick()
         }
         settle { !badge.isAdded }
-        assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.backend.esimTitles())
+        assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
     }
 }

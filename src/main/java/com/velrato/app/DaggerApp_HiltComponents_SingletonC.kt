@@ -1462,7 +1462,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           1 -> AppModule.provideSharedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as T // sharedPreferencesProvider
           2 -> com.velrato.core_network.data.HeaderTokenProviderImpl() as T // headerTokenProvider
           3 -> AppModule.provideAppIOScope() as T // coroutineScope
-          4 -> com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider.get(), headerTokenProvider.get()) as T // tempUserRepository
+          4 -> com.velrato.rep_user.data.TempUserRepositoryImpl(sharedPreferencesProvider.get(), headerTokenProvider.get(), tempUserRepositoryImpl.get()) as T // tempUserRepository
           5 -> com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl() as T // userDynamicStatusRepository
           6 -> com.velrato.rep_user.data.UserPersistentCacheImpl(userDao.get()) as T // userPersistentCache
           7 -> DbModule.provideUserDao(appDatabase.get()) as T // userDao
@@ -1503,16 +1503,16 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           42 -> com.velrato.navigation.SignUpNavigatorImpl() as T // signUpNavigator
           43 -> com.velrato.navigation.SPListNavigatorImpl(navigatorImpl.get()) as T // secondPhoneListNavigator
           44 -> com.velrato.navigation.SPCountriesNavigatorImpl(navigatorImpl.get()) as T // norteRelNavigator
-          45 -> com.velrato.navigation.SPNumbersNavigatorImpl(navigatorImpl.get()) as T // secondPhoneNumbersNavigator
+          45 -> com.velrato.navigation.SPNumbersNavigatorImpl(navigatorImpl.get(), navigationHost.get()) as T // secondPhoneNumbersNavigator
           46 -> com.velrato.navigation.SecondPhoneStatesNavigatorImpl() as T // secondPhoneStatesNavigator
-          47 -> com.velrato.navigation.SpDetailsNavigatorImpl() as T // spDetailsNavigator
+          47 -> com.velrato.navigation.SpDetailsNavigatorImpl(navigatorImpl.get()) as T // spDetailsNavigator
           48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
           49 -> com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl.get()) as T // planSelectNavigator
           50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get()) as T // planDetailsNavigator
           51 -> com.velrato.navigation.ZalviMexNavigatorImpl(navigatorImpl.get()) as T // zalviMexNavigator
           52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
           53 -> com.velrato.navigation.SpHistoryNavigatorImpl() as T // spHistoryNavigator
-          54 -> com.velrato.navigation.SpHomeScreenNavigatorImpl() as T // spHomeScreenNavigator
+          54 -> com.velrato.navigation.SpHomeScreenNavigatorImpl(navigatorImpl.get()) as T // spHomeScreenNavigator
           55 -> com.velrato.navigation.ContactDetailsNavigatorImpl() as T // contactDetailsNavigator
           56 -> com.velrato.navigation.EditContactNavigatorImpl() as T // editContactNavigator
           57 -> com.velrato.navigation.ContactsListNavigatorImpl() as T // contactsListNavigator
@@ -1531,13 +1531,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           70 -> com.velrato.navigation.SpPricesNavigatorImpl(navigatorImpl.get()) as T // spPricesNavigator
           71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
           72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
-          73 -> com.velrato.navigation.SpUnavailableNavigatorImpl() as T // spUnavailableNavigator
+          73 -> com.velrato.navigation.SpUnavailableNavigatorImpl(navigatorImpl.get()) as T // spUnavailableNavigator
           74 -> com.velrato.navigation.CouponNavigatorImpl(navigatorImpl.get()) as T // couponNavigator
           75 -> com.velrato.navigation.UserCheckoutNavigatorImpl() as T // userCheckoutNavigator
           76 -> com.velrato.navigation.SpPlatformsNavigatorImpl(navigatorImpl.get()) as T // spPlatformsNavigator
-          77 -> com.velrato.navigation.SpNumberInfoNavigatorImpl() as T // spNumberInfoNavigator
+          77 -> com.velrato.navigation.SpNumberInfoNavigatorImpl(navigatorImpl.get()) as T // spNumberInfoNavigator
           78 -> com.velrato.navigation.SpPurchaseNavigatorImpl(navigatorImpl.get()) as T // spPurchaseNavigator
-          79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl(navigatorImpl.get()) as T // spNumbersByPlatformNavigator
+          79 -> com.velrato.navigation.SpNumbersByPlatformNavigatorImpl(navigatorImpl.get(), navigationHost.get()) as T // spNumbersByPlatformNavigator
           80 -> com.velrato.navigation.SpCountriesForPlatformNavigatorImpl(navigatorImpl.get()) as T // spCountriesForPlatformNavigator
           81 -> com.velrato.navigation.StartVerificationNavigatorImpl() as T // startVerificationNavigator
           82 -> com.velrato.navigation.VerificationProcessNavigatorImpl() as T // verificationProcessNavigator
@@ -1836,7 +1836,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           256 -> com.velrato.core.data.repository.EsimRemoteConfigRepoImpl(coroutineScope.get(), remoteConfigDataSourceImpl.get(), configRepository.get()) as T // esimRemoteConfigRepoImpl
           257 -> com.velrato.core.domain.usecase.remoteconfig.AwaitStartupConfigUseCase(esimRemoteConfigRepoImpl.get()) as T // awaitStartupConfigUseCase
           258 -> analytics.AnalyticsTracker(userRepositoryImpl.get(), tempUserRepositoryImpl.get(), inAppsRepositoryImpl.get(), profilesRepositoryImpl.get(), esimRemoteConfigRepoImpl.get(), eventLoggers.get(), ImmutableSet.of<analytics2.EntryProvider>()) as T // analyticsTracker
-          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.app.tabs.MainTabsModule.provideAddMenuScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactActionScreen(), com.velrato.feature_change_esim_badge.ChangeEsimBadgeModule.provideChangeEsimBadgeScreen(), com.velrato.feature_support.presentation.SupportScreenModule.provideSupportScreen(), com.velrato.feature_countries_code.presentation.CountryCodeModule.provideCountryCodeScreen(), com.velrato.feature_notifications.presentation.NotificationsScreensModule.provideNotificationsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanTypeSelectScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideQuavaVoScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanDetailsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideIxviNixScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideRegionPlansScreen(), com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionModule.provideManageSubscriptionScreen(), com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallModule.provideMdPaywallScreen(), com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallModule.providePhonePaywallScreen(), com.velrato.feature.adaptive_onboarding.no_match.NoMatchModule.provideNoMatchScreen(), com.velrato.feature_auth.presentation.signup.SignUpModule.provideSignUpScreen(), com.velrato.feature_auth.presentation.forgot.ForgotPasswordModule.provideForgotPasswordScreen(), com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingScreenModule.provideAdaptiveOnboardingScreen(), com.velrato.feature_verification.VerificationScreensModule.provideStartVerificationScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationProcessScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationEndScreen(), com.velrato.feature_verification.VerificationScreensModule.provideSelectImageScreen(), com.velrato.feature_user_status.presentation.UserStatusScreenModule.provideUserStatusProgressScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSecuritySettingsScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSetPinScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideUnlockScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideLockScreen(), com.velrato.feature_supported_countries.presentation.SupportedCountriesScreenModule.provideSupportedCountriesScreen(), com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsScreenModule.provideChatDetailsScreen(), com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseScreenModule.provideUnauthorizedPurchaseScreen(), com.velrato.feature_second_phone.sp_phone_details.presentation.SpDetailsScreenModule.provideSpDetailsScreen(), com.velrato.feature_top_up_balance.TopUpBalanceScreenModule.provideTopUpBalanceScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideOutgoingCallScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideActiveCallScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideBlockedNumbersScreen(), com.velrato.feature_esim_setup.esim_setup.ZalviMexModule.provideZalviMexScreen(), com.velrato.core.ui.widgets.PopupModule.providePopupScreen(), com.velrato.feature_auth.presentation.verification.VerificationCodeModule.provideVerificationCodeScreen(), com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationScreenModule.provideEmailVerificationScreen(), com.velrato.feature.payment.PaymentScreensModule.provideWebCheckoutScreen(), com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByScreenModule.provideSpChooseByScreen(), com.velrato.feature_second_phone.settings.presentation.SpSettingsScreenModule.provideSpSettingsScreen(), com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformScreenModule.provideSpCountriesForPlatformScreen(), com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformScreenModule.provideSpNumbersByPlatformScreen(), com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersScreenModule.provideSecondPhoneNumbersScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideDaysPickerScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePrineVikScreen(), com.velrato.feature_esim_setup.esim_setup.ZalviMexModule.provideVideoPlayerScreen())) as T // screenRegistry
+          259 -> navigation.command.ScreenRegistry(ImmutableSet.of<app.navigation.ScreenSpec>(com.velrato.feature_splash.SplashModule.provideSplashScreen(), com.velrato.feature_onboarding.OnboardingModule.provideOnboardingScreen(), com.velrato.feature_onboarding.OnboardingModule.provideFirstChoiceScreen(), com.velrato.feature_onboarding.OnboardingModule.provideWelcomeScreen(), com.velrato.app.tabs.MainTabsModule.provideMainTabsScreen(), com.velrato.app.tabs.MainTabsModule.provideAddMenuScreen(), com.velrato.feature_notifications.notification_permission.NotificationPermissionModule.provideNotificationPermissionScreen(), com.velrato.feature_auth.presentation.signin.SignInModule.provideSignInScreen(), com.velrato.feature_esim_setup.plan_settings.PlanSettingsModule.providePlanSettingsScreen(), com.velrato.feature_esim_setup.esim_qr.QrCodeModule.provideQrCodeScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactDetailsScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideEditContactScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactsSearchScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideContactActionScreen(), com.velrato.feature_change_esim_badge.ChangeEsimBadgeModule.provideChangeEsimBadgeScreen(), com.velrato.feature_support.presentation.SupportScreenModule.provideSupportScreen(), com.velrato.feature_countries_code.presentation.CountryCodeModule.provideCountryCodeScreen(), com.velrato.feature_notifications.presentation.NotificationsScreensModule.provideNotificationsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanTypeSelectScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideQuavaVoScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePlanDetailsScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideIxviNixScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideRegionPlansScreen(), com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionModule.provideManageSubscriptionScreen(), com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallModule.provideMdPaywallScreen(), com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallModule.providePhonePaywallScreen(), com.velrato.feature.adaptive_onboarding.no_match.NoMatchModule.provideNoMatchScreen(), com.velrato.feature_auth.presentation.signup.SignUpModule.provideSignUpScreen(), com.velrato.feature_auth.presentation.forgot.ForgotPasswordModule.provideForgotPasswordScreen(), com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingScreenModule.provideAdaptiveOnboardingScreen(), com.velrato.feature_verification.VerificationScreensModule.provideStartVerificationScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationProcessScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationEndScreen(), com.velrato.feature_verification.VerificationScreensModule.provideSelectImageScreen(), com.velrato.feature_user_status.presentation.UserStatusScreenModule.provideUserStatusProgressScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSecuritySettingsScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideSetPinScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideUnlockScreen(), com.velrato.feature_security.presentation.SecurityScreensModule.provideLockScreen(), com.velrato.feature_supported_countries.presentation.SupportedCountriesScreenModule.provideSupportedCountriesScreen(), com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsScreenModule.provideChatDetailsScreen(), com.velrato.feature_unauthorized_purchase.presentation.UnauthorizedPurchaseScreenModule.provideUnauthorizedPurchaseScreen(), com.velrato.feature_second_phone.sp_phone_details.presentation.SpDetailsScreenModule.provideSpDetailsScreen(), com.velrato.feature_top_up_balance.TopUpBalanceScreenModule.provideTopUpBalanceScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideOutgoingCallScreen(), com.velrato.feature_second_phone_call.calls.presentation.CallScreensModule.provideActiveCallScreen(), com.velrato.feature_second_phone_contacts.ContactsScreensModule.provideBlockedNumbersScreen(), com.velrato.feature_esim_setup.esim_setup.ZalviMexModule.provideZalviMexScreen(), com.velrato.core.ui.widgets.PopupModule.providePopupScreen(), com.velrato.feature_auth.presentation.verification.VerificationCodeModule.provideVerificationCodeScreen(), com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationScreenModule.provideEmailVerificationScreen(), com.velrato.feature.payment.PaymentScreensModule.provideWebCheckoutScreen(), com.velrato.feature_second_phone.sp_choose_by.presentation.SpChooseByScreenModule.provideSpChooseByScreen(), com.velrato.feature_second_phone.settings.presentation.SpSettingsScreenModule.provideSpSettingsScreen(), com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCountriesForPlatformScreenModule.provideSpCountriesForPlatformScreen(), com.velrato.feature_second_phone.sp_numbers.by_platform.presentation.SpNumbersByPlatformScreenModule.provideSpNumbersByPlatformScreen(), com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersScreenModule.provideSecondPhoneNumbersScreen(), com.velrato.feature_support_chat.api.SupportChatScreenModule.provideSupportChatScreen(), com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoScreenModule.provideSpNumberInfoScreen(), com.velrato.feature_second_phone.sp_prices.presentation.SpPricesScreenModule.provideSpPricesScreen(), com.velrato.feature_second_phone.sp_phone_details.presentation.SpDetailsScreenModule.provideSpRenewNumberScreen(), com.velrato.feature_change_sp_name.ChangeSpNameScreenModule.provideChangeSpNameScreen(), com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableScreenModule.provideSpUnavailableScreen(), com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenModule.provideSecondPhoneHomeScreen(), com.velrato.feature_user_checkout.presentation.UserCheckoutScreenModule.provideUserCheckoutScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePriceComparisonScreen(), com.velrato.feature_verification.VerificationScreensModule.provideVerificationRequiredScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.provideDaysPickerScreen(), com.velrato.feature_buy_mobile_data.BuyMobileDataScreensModule.providePrineVikScreen(), com.velrato.feature_esim_setup.esim_setup.ZalviMexModule.provideVideoPlayerScreen())) as T // screenRegistry
           260 -> com.velrato.core.navigation.impl.engine.RouteResultStore() as T // routeResultStore
           261 -> app.navigation2.TabsState() as T // tabsState
           262 -> app.navigation2.NavigationHost(screenRegistry.get(), routeResultStore.get(), tabsState.get()) as T // navigationHost
@@ -1845,7 +1845,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           265 -> app.bridge2.MainThreadExecutor(android.os.Handler(android.os.Looper.getMainLooper())) as T // mainThreadExecutor
           266 -> app.common.callback.NavigatorImpl(navigationHost.get(), navigationThrottle.get(), routeResultStore.get(), webUrlCallback.get(), mainThreadExecutor.get(), screenRegistry.get()) as T // navigatorImpl
           267 -> app.country.ui.OnboardingNavigationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimRemoteConfigRepoImpl.get()) as T // onboardingNavigationHelper
-          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securityDataStore.get()) as T // getSecurityLockEnabledUseCase
+          269 -> com.velrato.core.domain.usecase.security.GetSecurityLockEnabledUseCase(securitySettingsRepository.get()) as T // getSecurityLockEnabledUseCase
           270 -> app.usecase.LockStateUseCase(lockStateRepository.get()) as T // lockStateUseCase
           271 -> app.usecase.BundleDetailsUseCase(bundlesRepositoryImpl.get()) as T // bundleDetailsUseCase
           272 -> com.velrato.feature.second_phone.internal.data.datasource.remote.impl.PhoneNumbersRemoteDataSourceImpl(apiService.get()) as T // phoneNumbersRemoteDataSourceImpl
@@ -2572,6 +2572,16 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val checkoutViewModel: Provider<app.checkout.CheckoutViewModel> =
         SwitchingProvider<app.checkout.CheckoutViewModel>(singletonCImpl, this, 152)
 
+    /** The support chat's view model (SupportChatFragment, route SupportChatRoute.SupportChat): its identity token comes from the API. */
+    val supportChatViewModel: Provider<com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel> =
+        SwitchingProvider<com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel>(singletonCImpl, this, 153)
+    /** The number's home (SecondPhoneHomeScreenFragment, route SecondPhoneRoute.HomeScreen). */
+    internal val secondPhoneHomeScreenViewModel: Provider<com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel> =
+        SwitchingProvider<com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel>(singletonCImpl, this, 154)
+    /** A plan's price comparison sheet (app.ui.placeholder.StatusPlaceholder, route MobileDataRoute.PriceComparison). */
+    val priceComparisonViewModel: Provider<com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel> =
+        SwitchingProvider<com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel>(singletonCImpl, this, 155)
+
     /**
      * Returns the table that Hilt's ViewModel factory consults when asked for a ViewModel. Each
      * put pairs a literal string with a Provider field, and nothing at compile time checks that
@@ -2731,6 +2741,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       builder.put("com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel", verificationCodeViewModel)
       builder.put("com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel", emailVerificationViewModel)
       builder.put("app.checkout.CheckoutViewModel", checkoutViewModel)
+      builder.put("com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel", supportChatViewModel)
+      builder.put("com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel", secondPhoneHomeScreenViewModel)
+      builder.put("com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel", priceComparisonViewModel)
       // SetPinViewModel comes before SettingsViewModel because at the fourth character P sorts
       // before t, in keeping with the case-sensitive order used throughout.
       builder.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel",
@@ -3392,7 +3405,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.isNeedToAskFullScreenPermissionUseCase.get(),
                             singletonCImpl.markFullScreenPermissionUseCase.get(), singletonCImpl.navigatorImpl.get(),
                             app.common.callback.DeeplinkFactory, singletonCImpl.deeplinkHandler.get(),
-                            singletonCImpl.repositoryFetchUseCase.get()) as T
+                            singletonCImpl.repositoryFetchUseCase.get(),
+                            com.velrato.feature_payment.domain.PayPalDeepLinkHandler(singletonCImpl.payPalStatusPaymentManager.get(),
+                                singletonCImpl.payPalMdPaymentResultManager.get(), singletonCImpl.payPalMdSubscriptionPaymentResultManager.get(),
+                                singletonCImpl.coroutineScope.get())) as T
                     147 -> app.dialog.SelectImageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.navigatorImpl.get(),
                             singletonCImpl.routeResultStore.get()) as T
                     148 -> com.velrato.feature_second_phone_contacts.presentation.common.ContactActionViewModel(viewModelCImpl.savedStateHandle,
@@ -3410,6 +3426,19 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                             singletonCImpl.appResourceProvider.get()) as T
                     152 -> app.checkout.CheckoutViewModel(checkout.SessionResultHandler(singletonCImpl.sessionManager.get()),
                             singletonCImpl.navigatorImpl.get()) as T
+                    153 -> com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel(
+                            usecase.GetSupportIdentityTokenUseCase(singletonCImpl.userRepositoryImpl.get(),
+                                com.velrato.feature_support_chat.internal.data.repository.SupportIdentityRepositoryImpl(
+                                    com.velrato.feature_support_chat.internal.data.datasource.remote.impl.SupportIdentityRemoteDataSourceImpl(singletonCImpl.apiService.get()))),
+                            singletonCImpl.userRepositoryImpl.get(), singletonCImpl.appResourceProvider.get(), singletonCImpl.navigatorImpl.get()) as T
+                    154 -> com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel(
+                            app.verification.usecase.SecondPhonesList(singletonCImpl.secondPhonesRepositoryImpl.get()),
+                            app.verification.usecase.SecondPhonesFlow(singletonCImpl.secondPhonesRepositoryImpl.get()),
+                            com.velrato.feature.second_phone.domain.usecase.SelectSecondPhoneUseCase(singletonCImpl.secondPhonesRepositoryImpl.get()),
+                            singletonCImpl.appResourceProvider.get(), singletonCImpl.navigatorImpl.get()) as T
+                    155 -> com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel(viewModelCImpl.savedStateHandle,
+                            app.ui2.ResourceHolder(singletonCImpl.appResourceProvider.get()), singletonCImpl.navigatorImpl.get(),
+                            singletonCImpl.analyticsTracker.get()) as T
                     else -> throw AssertionError(id)
                 }
                 else -> throw AssertionError(id)
@@ -3603,7 +3632,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 }
 
                 25 -> {
-                    return ContactsSearchViewModel() as T
+                    return ContactsSearchViewModel(savedStateHandle = viewModelCImpl.savedStateHandle, navigator = singletonCImpl.navigatorImpl.get(), resultStore = singletonCImpl.routeResultStore.get()) as T
                 }
 
                 26 -> {
@@ -4097,6 +4126,9 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       keys.put("com.velrato.feature_auth.presentation.verification.VerificationCodeViewModel", true)
       keys.put("com.velrato.second_phone_verification.email_verification.presentation.EmailVerificationViewModel", true)
       keys.put("app.checkout.CheckoutViewModel", true)
+      keys.put("com.velrato.feature_support_chat.internal.presentation.SupportChatViewModel", true)
+      keys.put("com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenViewModel", true)
+      keys.put("com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel", true)
       keys.put("com.velrato.feature_security.presentation.setpin.SetPinViewModel", true)
       keys.put("com.velrato.feature_settings.presentation.SettingsViewModel", true)
       keys.put("com.velrato.feature_auth.presentation.signin.SignInViewModel", true)
@@ -4194,6 +4226,16 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
       addMenuDialog.resultReporter = singletonCImpl.routeResultStore.get()
     }
 
+    /** The price comparison sheet's Hilt base (app.ui.placeholder.HiltScreenFragment) casts the component to app.ui.placeholder.PriceComparisonInjector. */
+    override fun inject(statusPlaceholder: app.ui.placeholder.StatusPlaceholder) {
+      statusPlaceholder.resultReporter = singletonCImpl.routeResultStore.get()
+    }
+
+    /** The verification-required popup's Hilt base (app.bridge.ComponentDialogBase) hands the popup to app.bridge.VerificationPopupListener once. */
+    override fun onVerificationRequired(dialog: com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog) {
+      dialog.resultReporter = singletonCImpl.routeResultStore.get()
+    }
+
     /** MobileDataMainFragment's Hilt base (app.plans.HiltMobileDataMainFragment) casts the component to app.plans.MobileDataMainInjector. */
     override fun inject(fragment: com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment) {
       fragment.mainTabsSignals = singletonCImpl.tabsState.get()
@@ -4207,6 +4249,11 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     }
 
     override fun injectSpHistoryFragment(fragment: SpHistoryFragment) = Unit
+
+    /** The number's home (app.fragment.hilt2.FragmentInjector). */
+    override fun inject(secondPhoneHomeScreenFragment: com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenFragment) {
+      secondPhoneHomeScreenFragment.analyticsManager = singletonCImpl.analyticsTracker.get()
+    }
 
     override fun injectSecondPhoneNumbersFragment(fragment: SecondPhoneNumbersFragment):
         Unit {
