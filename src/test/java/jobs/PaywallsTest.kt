@@ -14,7 +14,9 @@ import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallViewMod
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
-import com.velrato.navigation.R
+import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
+import com.velrato.navigation.MdPaywallNavigatorImpl
 import com.velrato.rep.numbers.domain.AddressRequirements
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.PhoneProvider
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 4, post-onboarding paywalls: the quiz opens the number paywall's route (new root) with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from it goes to the onboarding screen while the notification access is still to be asked and, once granted, to the numbers screen. */
+/** Job 4, post-onboarding paywalls: the quiz opens the number paywall's route (new root) with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from either paywall goes to the notification prompt while the notification access is still to be asked and, once granted, to its tab (numbers, mobile data) as the new root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaywallsTest {
@@ -64,10 +66,15 @@ class PaywallsTest {
         paywall.dispatch(PhonePaywallViewModel.Action.SetInitData(route.phone.toSecondPhoneNumber()))
         assertEquals(PhonePaywallViewModel.ViewState(number, true), paywall.viewState)
 
+        val esimPaywall = MdPaywallNavigatorImpl(OnboardingAbTestNavigationHelperImpl(activity.application, app.esimRemoteConfigRepo), edges.of<RouteNavigator>())
         paywall.navigator.navigateBack()
+        esimPaywall.navigateBack()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         paywall.navigator.navigateBack()
-        assertEquals(listOf(R.id.mainOnboardingFragment), nav.sent.map { it.first })
-        assertEquals("navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot), edges.calls.filter { it.first == "navigate" }.drop(1).single())
+        esimPaywall.navigateBack()
+        assertEquals(emptyList<Int>(), nav.sent.map { it.first })
+        assertEquals(listOf(listOf(NotificationsRoute.NotificationPermission()), listOf(NotificationsRoute.NotificationPermission()),
+            listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot), listOf(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot)),
+            edges.calls.filter { it.first == "navigate" }.drop(1).map { it.second })
     }
 }

@@ -5,6 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -38,6 +44,22 @@ import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainView
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import com.velrato.feature.adaptive_onboarding.data.NumberFunction
+import com.velrato.feature.adaptive_onboarding.data.PhoneCountry
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
+import com.velrato.rep_user.domain.UserRepository
+import app.api.ApiConfig
+import com.velrato.core_network.EsimApiService
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
@@ -358,5 +380,43 @@ class ScreensTest {
         // as the screen's OnGetStartedClick does
         val screen = activity.tap { welcome.model<WelcomeViewModel>().navigator.onGetStarted() }
         assertEquals(FirstChoiceFragment::class.java, screen.javaClass)
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    /** The Compose screen's nodes once laid out (a lazy list composes its items then), merged as a user's tap finds them. */
+    private fun Fragment.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return requireView().composeRoot()!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
+
+    /** Job 4: the quiz's number path opens the number paywall showing its product and price; a signed-in user's subscribe opens the payment choice, and closing goes on to the notification prompt, then the main tabs. */
+    @Test
+    fun theQuizsNumberOpensThePhonePaywallThatSubscribesAndCloses() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+        quiz.selectProduct(CoverageSelection.OnboardingQuestion(NumberFunction.Calls, NumberDuration.ThreeMonths, PhoneCountry("US", true, true, true)))
+        quiz.goToStep(AdaptiveOnboardingViewModel.Step.Personalizing)
+        settle { AppStart.currentDestination(activity) == PhonePaywallFragment::class.java.name }
+        val paywall = activity.tap {}
+        val purchase = paywall.model<SpPurchaseViewModel>()
+        // the number's product (one month, the number's price in coins) as its page shows it, selected
+        settle { paywall.nodes().map { it.text() }.containsAll(listOf("1 Month", "$500.00")) }
+        assertEquals(1, (purchase.viewState.selectedProduct as ProductWithCurrency.InApp.PhoneTopUp).monthCount)
+
+        // a signed-in user (a session of the stand-in), as jobs/BuyNumberTest has one
+        val token = runBlocking { Retrofit.Builder().baseUrl("https://${ApiConfig.API_HOST}/api/").addConverterFactory(GsonConverterFactory.create())
+            .build().create(EsimApiService::class.java).getTempUserToken().data!!.systemAuthToken }
+        purchase.getUserStatusUseCase.userRepository.saveAuthToken(token, UserRepository.AuthProvider.Telegram)
+        val (subscribe, close) = paywall.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.partition { it.text().isNotEmpty() }
+        activity.tap { subscribe.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        settle { paywall.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") is PaymentBackupDialogFragment }
+
+        val prompt = activity.tap { close.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(NotificationPermissionFragment::class.java, prompt.javaClass)
+        // as the prompt's "not now" does
+        assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 }

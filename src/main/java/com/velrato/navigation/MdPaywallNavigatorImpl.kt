@@ -1,7 +1,7 @@
 /*
  * Handles back navigation from the eSIM paywall, choosing the destination with the A/B navigation
- * helper: the mobile-data access screen on the controller last set through setNavController, the
- * mobile-data main screen through the route navigator.
+ * helper: the notification-permission prompt or the mobile-data main screen, both through the
+ * route navigator.
  */
 package com.velrato.navigation
 
@@ -10,6 +10,7 @@ import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.NotificationsRoute
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallNavigator
 
@@ -26,12 +27,11 @@ class MdPaywallNavigatorImpl(
     }
 
     override fun navigateBack() {
-        // With access-after-paywall on, the user goes to the mobile-data access screen. Otherwise
-        // the user goes to the mobile-data main screen (the main tabs on the MobileData tab) as the
-        // new root. This mirrors the branching in AdaptiveOnboardingNavigatorImpl.navigateToPreviousStep;
-        // the first branch does nothing without a controller.
+        // With access-after-paywall on, the user goes to the notification-permission prompt (as
+        // OnboardingNavigationHelper.navigateAfterOnboarding does). Otherwise the user goes to the
+        // mobile-data main screen (the main tabs on the MobileData tab) as the new root.
         if(onboardingAbTestNavigationHelper.isAccessAfterPaywall()){
-            _navController?.navigate(R.id.action_to_mobileDataAccessFragment, null)
+            routeNavigator.navigate(NotificationsRoute.NotificationPermission())
         } else {
             routeNavigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot)
         }

@@ -1,7 +1,7 @@
 /*
- * Routes the phone paywall screen onward. The second-phone main screen opens through the route
- * navigator; the other targets go through a NavController that setNavController must supply first
- * and do nothing while it is null. The back target depends on the onboarding A/B helper, and opening a number hands it to the number
+ * Routes the phone paywall screen onward. Back (the notification-permission prompt or the
+ * second-phone main screen) opens through the route navigator; opening a number goes through a
+ * NavController that setNavController must supply first and does nothing while it is null. The back target depends on the onboarding A/B helper, and opening a number hands it to the number
  * info screen.
  */
 package com.velrato.navigation
@@ -11,6 +11,7 @@ import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.NotificationsRoute
 import com.velrato.feature.adaptive_onboarding.data.OnboardingAbTestNavigationHelperImpl
 import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallNavigator
 import com.velrato.feature_second_phone.sp_number_info.presentation.SPNumberInfoFragmentArgs
@@ -29,11 +30,11 @@ class PhonePaywallNavigatorImpl(
     }
 
     override fun navigateBack() {
-        // When the helper reports access after the paywall, back opens the main onboarding screen
-        // with no arguments; otherwise it opens the second phone main screen (the main tabs on the
-        // Numbers tab) as the new root.
+        // When the helper reports access after the paywall, back opens the notification-permission
+        // prompt (as OnboardingNavigationHelper.navigateAfterOnboarding does); otherwise it opens the
+        // second phone main screen (the main tabs on the Numbers tab) as the new root.
         if (onboardingAbTestNavigationHelper.isAccessAfterPaywall()) {
-            navController?.navigate(com.velrato.navigation.R.id.mainOnboardingFragment, null)
+            routeNavigator.navigate(NotificationsRoute.NotificationPermission())
         } else {
             routeNavigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)
         }

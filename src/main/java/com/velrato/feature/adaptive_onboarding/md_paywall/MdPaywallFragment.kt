@@ -212,10 +212,9 @@ class MdPaywallFragment : Hilt_MdPaywallFragment() {
         // Keyed on Unit, so collection starts once when this content enters composition and is
         // cancelled when it leaves, which stops duplicate collectors on recomposition.
         LaunchedEffect(Unit) {
-            // Each emission closes the paywall: the callback is disabled so the activity handles the back press itself
+            // Each emission closes the paywall (opened as the new root) through the navigator
             mdPaywallViewModel.eventFlow.collect {
-                backPressedCallback.isEnabled = false
-                requireActivity().onBackPressed()
+                mdPaywallViewModel.navigator.navigateBack()
             }
         }
 

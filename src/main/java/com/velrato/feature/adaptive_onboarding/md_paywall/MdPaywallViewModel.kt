@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 @HiltViewModel
 class MdPaywallViewModel @Inject constructor(
         internal val analyticsManager: AnalyticsManager,
-        private val navigator: MdPaywallNavigator
+        val navigator: MdPaywallNavigator
 ) : BaseViewModel<MdPaywallViewModel.ViewState, MdPaywallViewModel.Action>(ViewState()) {
     val eventFlow = MutableSharedFlow<Any>()
 

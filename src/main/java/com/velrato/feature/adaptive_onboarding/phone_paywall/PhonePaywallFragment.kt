@@ -4,9 +4,9 @@
  * renders a Compose screen from their combined state. User actions on the screen go through one
  * events object that forwards each action to the paywall, purchase or coupon view model. Back
  * presses and close clicks are debounced through the paywall view model. When that view model's
- * event flow emits, the back callback is disabled and the back press is sent again so the fragment
- * actually leaves. Payment fallbacks appear as a backup dialog whose buttons route back to the
- * purchase view model.
+ * event flow emits, the paywall leaves through its navigator's navigateBack. A product still to be
+ * paid, and payment fallbacks, appear as a backup dialog whose buttons route back to the purchase
+ * view model.
  */
 package com.velrato.feature.adaptive_onboarding.phone_paywall
 
@@ -31,7 +31,7 @@ import app.navigation.requireRouteFromFragment
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.ui_compose.styles.AppTheme
 import com.velrato.core.ui_compose.ui.UiCommon
-import com.velrato.feature.adaptive_onboarding.phone_paywall.ui.PhonePaywallContent
+import com.velrato.feature.second_phone.internal.ui.phone_paywall.ui.PhonePaywallUi
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_coupons.presentation.CouponViewModel
 import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
@@ -55,8 +55,7 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
     private val route by lazy { requireRouteFromFragment<SecondPhoneRoute.PhonePaywall>() }
 
     /**
-     * Enabled from the start, so system back is intercepted and handled like the close button; it
-     * is turned off only just before the fragment leaves on its own.
+     * Enabled from the start, so system back is intercepted and handled like the close button.
      */
     private val backPressedCallback = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() {
@@ -100,6 +99,11 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when the view is created again.
+        // A product that still has to be paid opens the payment methods, as the number details
+        // screen opens them: no error to describe, the extra option when Google Play knows it.
+        spPurchaseViewModel.productEvent.observe(viewLifecycleOwner) { product ->
+            showPaymentBackupDialog(product, product.currency, product.productDetails != null, showDescription = false)
+        }
         // A failed payment is destructured into product, the error message and a flag, which
         // become the backup dialog's description and extra option.
         spPurchaseViewModel.paymentEvent.observe(viewLifecycleOwner) { (product, error) ->
@@ -146,12 +150,11 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         }
 
         // Keyed on Unit, so collection starts once when the content enters composition and is
-        // cancelled when it leaves. Each emission disables the back callback first; otherwise the
-        // repeated back press would be caught again and loop back into onCancelClick.
+        // cancelled when it leaves. Each emission leaves the paywall (opened as the new root)
+        // through the navigator.
         LaunchedEffect(Unit) {
             paywallViewModel.eventFlow.collect {
-                backPressedCallback.isEnabled = false
-                requireActivity().onBackPressed()
+                paywallViewModel.navigator.navigateBack()
             }
         }
 
@@ -172,7 +175,7 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
             .safeDrawingPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
-            PhonePaywallContent(state, purchasePopupState, popupState, stateEvents)
+            PhonePaywallUi(purchasePopupState, stateEvents)
         }
     }
 
@@ -183,7 +186,8 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
     fun showPaymentBackupDialog(
         product: ProductWithCurrency.InApp,
         errorText: String,
-        showExtra: Boolean
+        showExtra: Boolean,
+        showDescription: Boolean = true
     ) {
         val listener = object : PaymentBackupDialogFragment.ClickListener {
             override fun onPrimaryAction() {
@@ -208,7 +212,7 @@ class PhonePaywallFragment : Hilt_PhonePaywallFragment() {
         }
         val dialog = PaymentBackupDialogFragment.newInstance(
             listener = listener,
-            showDescription = true,
+            showDescription = showDescription,
             descriptionText = errorText,
             showExtra = showExtra)
         // Shown on childFragmentManager, so the dialog is tied to this fragment.

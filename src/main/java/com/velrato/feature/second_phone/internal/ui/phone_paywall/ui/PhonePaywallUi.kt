@@ -9,25 +9,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.activation.ui.PrimaryButton
-import com.velrato.feature.second_phone.api.ui.phone_details.PurchaseAction
-import events.PhonePaywallScreenEvents
-import model.SpPurchaseState
-import navigation.BackButton
-import theme.paywallBackgroundColor
+import app.button.LabeledButton
+import com.velrato.core.ui_compose.ui.UiCommon
+import com.velrato.core.ui_compose.ui_compose.TopBar
+import com.velrato.core_resources.R
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallScreenEvents
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
 
 @Composable
 internal fun PhonePaywallUi(
-    spPurchaseState: SpPurchaseState,
+    spPurchaseState: SpPurchaseViewModel.ViewState,
     phonePaywallScreenEvents: PhonePaywallScreenEvents,
-    onPurchaseAction: (PurchaseAction) -> Unit
 ) {
-    // BackButton is drawn after the column, so it sits on top of the scrolling list.
+    // The back button (TopBar) is drawn after the column, so it sits on top of the scrolling list.
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(paywallBackgroundColor)
+            .background(UiCommon.primaryGradient)
     ) {
         // Shared by the purchase button and the back button so both keep the same side inset.
         val horizontalPadding = 20.dp
@@ -41,24 +41,23 @@ internal fun PhonePaywallUi(
                     phonePaywallLazyScope(
                         spPurchaseState = spPurchaseState,
                         events = phonePaywallScreenEvents,
-                        onPurchaseAction = onPurchaseAction
                     )
                 }
             )
             // navigationBarsPadding keeps the button above the system navigation bar.
-            PrimaryButton(
-                text = spPurchaseState.buttonText,
+            LabeledButton(
+                text = stringResource(R.string.continue_button),
                 horizontalPadding = horizontalPadding,
                 modifier = Modifier
                     .navigationBarsPadding()
                     .padding(top = 16.dp, bottom = 30.dp),
                 isLoading = spPurchaseState.isLoading,
-                onClick = { phonePaywallScreenEvents.onPurchaseClick() }
+                onClick = { phonePaywallScreenEvents.onSubscribeClick() }
             )
         }
 
-        BackButton(
-            onClick = { phonePaywallScreenEvents.onBack() },
+        TopBar(
+            onBackClick = { phonePaywallScreenEvents.onClose() },
             modifier = Modifier.padding(horizontal = horizontalPadding),
         )
     }
