@@ -47,6 +47,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -86,6 +90,20 @@ import com.velrato.feature.second_phone.sp_main.presentation.SecondPhoneMainView
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingFragment
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.md_paywall.MdPaywallFragment
+import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
+import com.velrato.feature.adaptive_onboarding.data.NumberDuration
+import com.velrato.feature.adaptive_onboarding.data.NumberFunction
+import com.velrato.feature.adaptive_onboarding.data.PhoneCountry
+import com.velrato.feature.adaptive_onboarding.phone_paywall.PhonePaywallFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionFragment
+import com.velrato.feature_notifications.notification_permission.NotificationPermissionViewModel
+import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
+import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
+import app.api.ApiConfig
+import com.velrato.core_network.EsimApiService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature.adaptive_onboarding.no_match.NoMatchFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsFragment
 import com.velrato.feature_second_phone_contacts.presentation.contact_details.ContactDetailsViewModel
@@ -104,7 +122,6 @@ import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.ecommpay.EcompayResultActivity
-import com.velrato.feature_payment.payment_dialog.presentation.PaymentBackupDialogFragment
 import com.velrato.feature_payment.payment_dialog.presentation.widgets.PaymentVariantItemView
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
@@ -165,12 +182,10 @@ import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditC
 import org.robolectric.Robolectric
 import java.util.Date
 
-import app.api.ApiConfig
 import app.navigation.mapper.toSecondPhoneArgs
 import com.velrato.core.domain.entry.AddressRequirements
 import com.velrato.core.navigation.args.RenewalSourceArgs
 import com.velrato.core.navigation.args.SecondPhoneNumberArgs
-import com.velrato.core_network.EsimApiService
 import com.velrato.feature.second_phone.api.ui.home.SecondPhoneHomeScreenFragment
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeAction
 import com.velrato.feature.second_phone.internal.ui.home.SecondPhoneHomeScreenContract.SpHomeTab
@@ -182,7 +197,6 @@ import com.velrato.feature_second_phone.sp_filter.by_type.presentation.SpFilterT
 import com.velrato.feature_second_phone.sp_number_info.presentation.SPNumberInfoFragment
 import com.velrato.feature_second_phone.sp_number_info.presentation.SpNumberInfoViewModel
 import com.velrato.feature_second_phone.sp_phone_details.presentation.SPDetailsViewModel
-import com.velrato.feature_second_phone.sp_phone_details.presentation.SpPurchaseViewModel
 import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesFragment
 import com.velrato.feature_second_phone.sp_prices.presentation.SpPricesViewModel
 import com.velrato.feature_second_phone_call.phone_dial.presentation.PhoneDialAction
@@ -193,8 +207,6 @@ import com.velrato.feature_second_phone_contacts.presentation.contacts_list.Cont
 import com.velrato.feature_second_phone_history.presentation.SpHistoryFragment
 import com.velrato.feature_second_phone_unavailable_phone.presentation.SpUnavailableFragment
 import com.velrato.widget_header_search.HeaderSearchViewModel
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 import backend.paymentsOf
 import backend.userTokens
@@ -1106,5 +1118,38 @@ class ScreensTest {
         assertEquals(below, activity.tap { popup.handleAction(VerificationRequiredAction.OnOkClick.INSTANCE) })
         val result = (popup.resultReporter as RouteResultStore).resultsFlow.value["verification_verification_required"]
         assertEquals(PopupResultArgs.Center, (result as NavigationResult.Value).value)
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    /** The Compose screen's nodes once laid out (a lazy list composes its items then), merged as a user's tap finds them. */
+    private fun Fragment.nodes(): List<SemanticsNode> {
+        return requireView().composeRoot()!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
+
+    /** Job 4: the quiz's number path opens the number paywall showing its product and price; subscribing (a user without an account: one temporary user is made) opens the payment choice, and closing goes on to the notification prompt, then the main tabs. */
+    @Test
+    fun theQuizsNumberOpensThePhonePaywallThatSubscribesAndCloses() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+        quiz.selectProduct(CoverageSelection.OnboardingQuestion(NumberFunction.Calls, NumberDuration.ThreeMonths, PhoneCountry("US", true, true, true)))
+        quiz.goToStep(AdaptiveOnboardingViewModel.Step.Personalizing)
+        settle { AppStart.currentDestination(activity) == PhonePaywallFragment::class.java.name }
+        val paywall = activity.tap {}
+        val purchase = paywall.model<SpPurchaseViewModel>()
+        // the number's product (one month, the number's price in coins) as its page shows it, selected
+        settle { paywall.nodes().map { it.text() }.containsAll(listOf("1 Month", "$500.00")) }
+        assertEquals(1, (purchase.viewState.selectedProduct as ProductWithCurrency.InApp.PhoneTopUp).monthCount)
+
+        val (subscribe, close) = paywall.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.partition { it.text().isNotEmpty() }
+        activity.tap { subscribe.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        settle { paywall.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") is PaymentBackupDialogFragment }
+
+        val prompt = activity.tap { close.single().config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(NotificationPermissionFragment::class.java, prompt.javaClass)
+        // as the prompt's "not now" does
+        assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 }
