@@ -264,6 +264,9 @@ import mappers.toEsimPlan
 import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment
 import com.velrato.feature_change_esim_badge.databinding.DialogFragmentChangeBadgeBinding
 import backend.paymentAmounts
+import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanTypeSelectBinding
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsFragment
+import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -1182,22 +1185,31 @@ class ScreensTest {
         assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 
-    /** Jobs 10, 3: the splash loads the plan screens' catalogue: the plan type pager's countries (its search finds Germany) and regions, and the quiz's country step, list it. */
+    /** Job 10: the splash loads the plan screens' catalogue: the plan type pager's countries page (the header's search finds Germany) and its regions page list it. */
     @Test
-    fun browsingAndTheQuizsCountryStepListTheCatalogue() = start { activity ->
+    fun browsingListsTheCatalogue() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
-        val countries = pager.model<MobileDataCountriesViewModel>()
+        // the pager's pages live in the activity's fragment manager (its adapter is built on the activity)
+        fun <T : Fragment> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).single()
+        val countries = page(MobileDataCountriesFragment::class.java).model<MobileDataCountriesViewModel>()
         assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
-        // as the header search's text reaches the countries page
-        countries.dispatch(MobileDataCountriesViewModel.Action.ChangeSearchText("ger"))
-        countries.filterCountries()
+        // as typing in the header's search field does
+        activity.tap { ViewModelProvider(activity)[HeaderSearchViewModel::class.java].onSearchTextChanged("ger") }
         assertEquals(listOf("Germany"), countries.viewState.countries.map { it.name })
-        assertEquals(listOf("Europe", "Asia", "Americas"), pager.model<RegionsViewModel>().regions.map { it.name })
+        activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).priceText.performClick() }
+        assertEquals(listOf("Europe", "Asia", "Americas"), page(RegionsFragment::class.java).model<RegionsViewModel>().regions.map { it.name })
+    }
+
+    /** Job 3: the quiz's country step lists the catalogue the splash loads, and its search finds Germany. */
+    @Test
+    fun theQuizsCountryStepListsTheCatalogue() = start { activity ->
         val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
         // as the country step's search field does
         quiz.handleIntent(AdaptiveOnboardingViewModel.Intent.UpdateText("ger"))
         quiz.refreshState()
         assertEquals(listOf("Germany"), quiz.currentState().mdCountries.map { it.name })
+        // back leaves the quiz, as its other tests leave it (a quiz left on screen slows the tests that follow in this JVM)
+        activity.tap { activity.viewModel.navigator.navigateUp() }
     }
 
     /** A country's plans by route (Germany's unless told), then the plan with this code as its page's tap opens it: its details. */
