@@ -123,6 +123,7 @@ import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsViewModel
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.ecommpay.EcompayResultActivity
 import com.velrato.feature_payment.payment_dialog.presentation.widgets.PaymentVariantItemView
+import com.velrato.feature_buy_mobile_data.presentation.CountryBundlePlansFragment
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
 import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansFragment
 import com.velrato.feature_countries_code.presentation.CountryCodeFragment
@@ -363,9 +364,17 @@ class ScreensTest {
     @Test
     fun noMatchOpens() = assertEquals(NoMatchFragment::class.java, opened(AdaptiveOnboardingRoute.NoMatch()).javaClass)
 
-    /** Job 11: a country's plans open (the screen inflates one layout and binds it under its other name). */
+    /** Jobs 11, 12: a country's plans open (the screen inflates one layout and binds it under its other name); a plan row of the drawn page opens its details. */
     @Test
-    fun countryPlansOpen() = assertEquals(QuavaVoFragment::class.java, opened(MobileDataRoute.QuavaVo(1, "DE", "Germany")).javaClass)
+    fun countryPlansOpen() = start { activity ->
+        val screen = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }
+        assertEquals(QuavaVoFragment::class.java, screen.javaClass)
+        // the pager's drawn page and a plan row on it, tapped as the user does
+        fun plan() = activity.supportFragmentManager.fragments.filterIsInstance<CountryBundlePlansFragment>()
+            .firstOrNull { it.isResumed }?.row("days")
+        settle { plan() != null }
+        assertEquals(PlanDetailsFragment::class.java, activity.tap { plan()!!.performClick() }.javaClass)
+    }
 
     /** Job 11: a region's route opens its plans sheet over the screen. */
     @Test
@@ -1152,4 +1161,5 @@ class ScreensTest {
         // as the prompt's "not now" does
         assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
+
 }

@@ -9,13 +9,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentCountryBundlePlansBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.rep_plans.domain.EsimBundle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CountryBundlePlansFragment : Fragment() {
+class CountryBundlePlansFragment : Fragment(R.layout.fragment_country_bundle_plans) {
 
     companion object
 
