@@ -18,3 +18,9 @@ fun LocalBackend.userTokens(): Set<String> = api.users.keys.toSet()
 
 /** The ids of the payments made by the user with this token. */
 fun LocalBackend.paymentsOf(token: String): List<String> = api.users.getValue(token).let { u -> api.payments.values.filter { it.userId == u.id }.map { it.id } }
+
+/** The stand-in backend's payments by id (test code only reads them): what each is for and its amount. */
+fun LocalBackend.paymentAmounts(): Map<String, Pair<String, Double>> = api.payments.mapValues { it.value.what to it.value.amount }
+
+/** The eSIM profiles the stand-in backend has handed over for paid payments (test code only): their custom titles by ICCID. */
+fun LocalBackend.esimTitles(): Map<String, Any?> = api.payments.values.mapNotNull { it.profile }.associate { it["icc"] as String to it["customTitle"] }

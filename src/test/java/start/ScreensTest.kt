@@ -236,6 +236,38 @@ import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceCompari
 import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel
 import com.velrato.feature_verification.verification_required.VerificationRequiredAction
 import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
+import android.content.ComponentName
+import android.content.Context
+import backend.esimTitles
+import com.velrato.core.domain.entry.EsimGoProfile
+import com.velrato.core.domain.entry.ProfileData
+import com.velrato.core.domain.entry.PurchaseSource
+import com.velrato.core.navigation.ChangeEsimBadgeRoute
+import com.velrato.core.navigation.ZalviMexRoute
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialog
+import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
+import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesViewModel
+import com.velrato.feature_buy_mobile_data.region_plans.RegionPlansViewModel
+import com.velrato.feature_coupons.presentation.CouponViewModel
+import com.velrato.feature_esim_setup.CarrierEuiccProvisioningService
+import com.velrato.feature_esim_setup.VideoPlayerFragment
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeAction
+import com.velrato.feature_esim_setup.plan_settings.presentation.PlanSettingsViewModel
+import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeViewModel
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexAction
+import com.velrato.feature_esim_setup.esim_setup.presentation.ZalviMexViewModel
+import com.velrato.rep_coupons.domain.Coupon
+import mappers.toEsimPlan
+import com.velrato.feature_change_esim_badge.ChangeEsimBadgeDialogFragment
+import com.velrato.feature_change_esim_badge.databinding.DialogFragmentChangeBadgeBinding
+import backend.paymentAmounts
+import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanTypeSelectBinding
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsFragment
+import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -1162,4 +1194,139 @@ class ScreensTest {
         assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 
+    /** Job 10: the splash loads the plan screens' catalogue: the plan type pager's countries page (the header's search finds Germany) and its regions page list it. */
+    @Test
+    fun browsingListsTheCatalogue() = start { activity ->
+        val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+        // the pager's pages live in the activity's fragment manager (its adapter is built on the activity)
+        fun <T : Fragment> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).single()
+        val countries = page(MobileDataCountriesFragment::class.java).model<MobileDataCountriesViewModel>()
+        assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
+        // as typing in the header's search field does
+        activity.tap { ViewModelProvider(activity)[HeaderSearchViewModel::class.java].onSearchTextChanged("ger") }
+        assertEquals(listOf("Germany"), countries.viewState.countries.map { it.name })
+        activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).priceText.performClick() }
+        assertEquals(listOf("Europe", "Asia", "Americas"), page(RegionsFragment::class.java).model<RegionsViewModel>().regions.map { it.name })
+    }
+
+    /** Job 3: the quiz's country step lists the catalogue the splash loads, and its search finds Germany. */
+    @Test
+    fun theQuizsCountryStepListsTheCatalogue() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
+        // as the country step's search field does
+        quiz.handleIntent(AdaptiveOnboardingViewModel.Intent.UpdateText("ger"))
+        quiz.refreshState()
+        assertEquals(listOf("Germany"), quiz.currentState().mdCountries.map { it.name })
+        // back leaves the quiz, as its other tests leave it (a quiz left on screen slows the tests that follow in this JVM)
+        activity.tap { activity.viewModel.navigator.navigateUp() }
+    }
+
+    /** A country's plans by route (Germany's unless told), then the plan with this code as its page's tap opens it: its details. */
+    private fun MainActivity.countryPlan(code: String, country: MobileDataRoute.QuavaVo = MobileDataRoute.QuavaVo(1, "DE", "Germany")): Fragment {
+        val plans = tap { viewModel.navigator.navigate(country) }.model<QuavaVoViewModel>()
+        settle { plans.viewState.bundles.isNotEmpty() }
+        return tap { plans.openBundle(plans.viewState.bundles.values.flatten().single { it.paymentCode == code }) }
+            .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
+    }
+
+    /** Jobs 11, 12: a country's plan opens its details, whose validity and amount taps open their pickers; each pick changes the plan shown. */
+    @Test
+    fun aCountrysPlanOpensItsDetailsWhosePickersChangeIt() = start { activity ->
+        val details = activity.countryPlan("JP-10240-30", MobileDataRoute.QuavaVo(4, "JP", "Japan"))
+        val plan = details.model<PlanDetailsViewModel>()
+        fun shown() = plan.viewState.run { listOf(selectedBundleParamsKey, duration, price) }
+        val view = FragmentPlanDetailsBinding.bind(details.requireView())
+        val days = activity.tap { view.validityText.performClick() }
+        assertEquals(DaysPickerDialog::class.java, days.javaClass)
+        assertEquals(listOf(15, 30), days.model<DaysPikerViewModel>().viewState.days)
+        // as the wheel settling on 15 days does
+        assertEquals(details, activity.tap { days.model<DaysPikerViewModel>().pickDays(15) })
+        assertEquals(listOf(10240, 15, 15.0), shown())
+        val amounts = activity.tap { view.dataAmountText.performClick() }
+        assertEquals(PrineVikDialog::class.java, amounts.javaClass)
+        assertEquals(listOf(1024, 10240), amounts.model<AmountPikerViewModel>().viewState.amounts)
+        assertEquals(details, activity.tap { amounts.model<AmountPikerViewModel>().pickAmount(1024) })
+        assertEquals(listOf(1024, 7, 5.0), shown())
+    }
+
+    /** Job 11: a region's plan row opens the plan's details, and the region sheet leaves. */
+    @Test
+    fun aRegionsPlanOpensItsDetailsAndTheSheetLeaves() = start { activity ->
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Europe", 1)) }
+        val model = sheet.model<RegionPlansViewModel>()
+        settle { model.viewState.plans.isNotEmpty() }
+        // as the sheet's row tap does
+        val details = activity.tap { model.planSelectNavigator.openBundle(model.viewState.plans.first()) }
+        assertEquals(PlanDetailsFragment::class.java, details.javaClass)
+    }
+
+    /** Job 31: a mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
+    @Test
+    fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->
+        val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.9, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        val paywall = activity.tap { quiz.model<AdaptiveOnboardingViewModel>().navigator.navigateToEsimBundle(plan) }
+        val details = paywall.model<PlanDetailsViewModel>()
+        // as the paywall's coupon field does (a user without an account first gets a temporary one)
+        paywall.model<CouponViewModel>().applyCoupon("DATA10")
+        settle { details.viewState.activeMdCoupon != null }
+        assertEquals(Coupon.Discount.MdDiscount("DATA10", 10), details.viewState.activeMdCoupon)
+        details.requestPaymentDialog()
+        assertEquals("DATA10", details.paymentDialogArgs.value!!.mdCoupon!!.id)
+        // the card purchase (as the checkout form's confirm starts it): the stand-in's order is 10% lower
+        details.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        settle { AppStart.server!!.paymentAmounts().isNotEmpty() }
+        assertEquals("purchase DE-3072-30" to 8.91, AppStart.server!!.paymentAmounts().values.single())
+    }
+
+    private val esim = EsimGoProfile(
+        ProfileData(id = 7, isoName2 = "DE", regionId = 0, bundleId = 3, icc = "8901000000000000007", lpa = "LPA:1\$smdp.example.net",
+            lpaDisplay = "smdp.example.net", code = "DE-3072-30", balance = 0.0, currency = "USD", titleCode = "DE", image = "", customName = null,
+            active = true, expired = false, duration = 30, subscriptionUser = null, isWorldwide = false, startDate = null,
+            endDate = "2030-01-01 00:00:00", purchaseDate = "2026-12-01 09:00:00", price = 9.9, isExpireViewed = false,
+            coverage = arrayListOf(ProfileData.ProfileCountryShort(1, "Germany", "DE", 0.0)), isUnlimitedData = false, dailyUsage = null),
+        mbTotal = 3072, mbUsed = 0, purchaseSource = PurchaseSource.DEFAULT).toEsimPlan()
+
+    /** Job 15: manual setup's video tap opens the install video; the QR screen's back arrow returns. */
+    @Test
+    fun manualSetupOpensTheVideoAndTheQrBackArrowReturns() = start { activity ->
+        val manual = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.ZalviMex(esim, null, "esim_setup_esim_setup")) }
+        val video = activity.tap { manual.model<ZalviMexViewModel>().onAction(ZalviMexAction.OnVideoClick) }
+        assertEquals(VideoPlayerFragment::class.java, video.javaClass)
+        val qr = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.QrCode(esim, null)) }
+        assertEquals(video, activity.tap { qr.model<QrCodeViewModel>().handleAction(QrCodeAction.OnBackClick) })
+    }
+
+    /** Job 16: an eSIM's plan settings (as My eSIMs' row opens them) read their rows: data left, validity, purchase date. */
+    @Test
+    fun planSettingsReadTheirRows() = start { activity ->
+        // the carrier provisioning service the sheet binds, as a device connects it (Robolectric hands a null binder)
+        val service = Robolectric.setupService(CarrierEuiccProvisioningService::class.java)
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, CarrierEuiccProvisioningService::class.java), service.onBind(null))
+        val settings = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.PlanSettings(esim)) }
+        val rows = settings.model<PlanSettingsViewModel>().currentState.rows
+        assertEquals(listOf("Remaining", "Validity", "Purchased"), rows.map { it.label })
+        assertEquals("30 days", rows[1].value)
+    }
+
+    /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
+    @Test
+    fun renamingABoughtEsimsBadgeSavesAndCloses() = start { activity ->
+        // the card purchase (as the checkout form's confirm starts it): the stand-in takes the order; the billing exception marks it paid
+        activity.countryPlan("DE-3072-30").model<PlanDetailsViewModel>().buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        settle { AppStart.server!!.paymentAmounts().isNotEmpty() }
+        AppStart.server!!.markPaid(AppStart.server!!.paymentAmounts().keys.single())
+        // the subscriptions list fetches the user's eSIMs, and the stand-in hands the paid one over
+        activity.tap { activity.viewModel.navigator.navigate(ManageSubscriptionsRoute.ManageSubscriptions()) }
+        settle { AppStart.server!!.esimTitles().isNotEmpty() }
+        val icc = AppStart.server!!.esimTitles().keys.single()
+        val badge = activity.tap { activity.viewModel.navigator.navigate(ChangeEsimBadgeRoute.ChangeEsimBadge(icc, "change_esim_badge_change_esim_badge")) }
+        assertEquals(ChangeEsimBadgeDialogFragment::class.java, badge.javaClass)
+        DialogFragmentChangeBadgeBinding.bind(badge.requireView()).apply {
+            nameInput.setText("Trip to Berlin")
+            icon.performClick()
+        }
+        settle { !badge.isAdded }
+        assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
+    }
 }

@@ -2,9 +2,9 @@
  * Hilt module installed in the singleton component: registers the mobile data plan screens that the mobile data tab,
  * plan settings, the regions list and deep links open by route, in the set of screen registrations that
  * ScreenRegistry takes: the plan type pager (MobileDataRoute.PlanTypeSelect), a country's plans (QuavaVo), plan
- * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans) and a plan's
- * price comparison (PriceComparison -> app.ui.placeholder.StatusPlaceholder; nothing in this version sends it), bottom
- * sheets.
+ * details (PlanDetails) and the reactivation error (IxviNix), full screen; a region's plans (RegionPlans), plan
+ * details' validity and amount pickers (DaysPicker, PrineVik) and a plan's price comparison (PriceComparison ->
+ * app.ui.placeholder.StatusPlaceholder; nothing in this version sends it), bottom sheets.
  * Each fragment reads its route from its arguments.
  */
 package com.velrato.feature_buy_mobile_data
@@ -13,6 +13,8 @@ import app.navigation.FragmentDestination
 import app.navigation.ScreenSpec
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.core.navigation.Presentation
+import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialog
+import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
 import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsFragment
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanTypeSelectFragment
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoFragment
@@ -57,4 +59,14 @@ object BuyMobileDataScreensModule {
     @IntoSet
     fun providePriceComparisonScreen(): ScreenSpec =
         FragmentDestination(MobileDataRoute.PriceComparison::class, Presentation.BottomSheet, StatusPlaceholder::class)
+
+    @Provides
+    @IntoSet
+    fun provideDaysPickerScreen(): ScreenSpec =
+        FragmentDestination(MobileDataRoute.DaysPicker::class, Presentation.BottomSheet, DaysPickerDialog::class)
+
+    @Provides
+    @IntoSet
+    fun providePrineVikScreen(): ScreenSpec =
+        FragmentDestination(MobileDataRoute.PrineVik::class, Presentation.BottomSheet, PrineVikDialog::class)
 }
