@@ -394,8 +394,9 @@ public final class Backend implements HttpHandler {
             return obj("profiles", found, "user", userJson(c.user));
         });
         route("PATCH", "v6/profile/{}", true, c -> {
-            profile(c.user, c.arg(1)).put("customTitle", customTitle(c.body().get("customTitle")));
-            return c.user.profiles;
+            Map<String, Object> p = profile(c.user, c.arg(1));
+            p.put("customTitle", customTitle(c.body().get("customTitle")));
+            return List.of(p);
         });
         route("DELETE", "v7/profiles/{}", true, c -> {
             Map<String, Object> p = profile(c.user, c.arg(1));
@@ -1597,11 +1598,14 @@ public final class Backend implements HttpHandler {
                     "transactionId", p.id, "isActive", true, "expires_date_ms", end, "purchase_date_ms", now, "period", days, "data_amount", mb, "price", p.amount) : null;
             u.profiles.add(obj("id", id, "icc", icc, "code", m.group(2), "lpa", "LPA:1$smdp.example.net", "lpaDisplay", "smdp.example.net", "image", "",
                     "title", s(plan, "name"), "isoName2", find("countries", "iso2", code) != null ? code : null, "balance", 0, "currency", currency,
-                    "regionId", plan.get("regionId").getAsInt(), "bundleId", id, "providerType", "ESIMGO", "bundleDays", days,
+                    "regionId", plan.get("regionId").getAsInt(), "bundleId", id, "providerType", s(plan, "providerType"), "bundleDays", days,
                     "totalVolumeBytes", mb * 1_048_576L, "usedVolumeBytes", 0, "startDate", date(now), "endDate", date(end), "purchaseDate", date(now),
                     "active", 1, "expired", 0, "subscriptionUser", subscription, "isWorldwide", plan.get("worldwide").getAsInt() == 1, "price", p.amount,
                     "isExpireViewed", 0, "coverage", cover));
             p.profile = u.profiles.get(u.profiles.size() - 1);
+            // The fields its provider sets (catalog planProviders): a null one the profile does not have.
+            JsonObject provider = catalog.getAsJsonObject("planProviders").getAsJsonObject(m.group(2));
+            if (provider != null) provider.entrySet().forEach(f -> p.profile.put(f.getKey(), f.getValue().isJsonNull() ? null : f.getValue()));
         }
     }
 
@@ -1753,7 +1757,7 @@ public final class Backend implements HttpHandler {
         boolean country = owner.has("iso2");
         String code = country ? s(owner, "iso2") : s(owner, "code");
         int mb = a.get(0).getAsInt(), days = a.get(1).getAsInt();
-        return obj("providerType", "ESIMGO", "paymentCode", code + "-" + mb + "-" + days, "groupId", code,
+        return obj("providerType", providerType(code + "-" + mb + "-" + days), "paymentCode", code + "-" + mb + "-" + days, "groupId", code,
                 "name", s(owner, "name") + " " + (mb / 1024) + " GB " + days + " days", "isoName2", code, "price", a.get(2).getAsDouble(),
                 "worldwide", !country && owner.get("worldwide").getAsBoolean() ? 1 : 0, "dataAmount", mb, "duration", days,
                 "regionId", country ? owner.get("regionId").getAsInt() : owner.get("id").getAsInt(), "countries", coverage(owner), "currency", currency);
@@ -1763,9 +1767,16 @@ public final class Backend implements HttpHandler {
     private Map<String, Object> numberBundle(JsonObject world, JsonArray plan, String country) {
         Map<String, Object> b = bundle(world, plan);
         b.put("paymentCode", b.get("paymentCode") + "-" + country);
+        b.put("providerType", providerType((String) b.get("paymentCode")));
         b.put("name", b.get("name") + " + " + country + " number");
         b.put("extraCountryCode", country);
         return b;
+    }
+
+    /** The provider that serves a plan (catalog planProviders; ESIMGO for a plan not named there). */
+    private String providerType(String paymentCode) {
+        JsonObject p = catalog.getAsJsonObject("planProviders").getAsJsonObject(paymentCode);
+        return p == null ? "ESIMGO" : s(p, "providerType");
     }
 
     private JsonObject worldwide() {

@@ -268,6 +268,8 @@ import backend.paymentAmounts
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanTypeSelectBinding
 import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsFragment
 import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesFragment
+import com.velrato.core_network.data.body.PurchaseBundleBody
+import com.velrato.feature_esim_setup.mobile_data.data.ActionBtnType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -1329,4 +1331,61 @@ class ScreensTest {
         settle { !badge.isAdded }
         assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
     }
+
+    /** Job 12: plan details name and flag the plan's own country or region: France's plan, then a plan of the Asia region. */
+    @Test
+    fun planDetailsNameThePlansCountryOrRegion() = start { activity ->
+        val france = activity.countryPlan("FR-5120-30", MobileDataRoute.QuavaVo(2, "FR", "France"))
+        assertEquals("France", FragmentPlanDetailsBinding.bind(france.requireView()).regionText.text.toString())
+        AppStart.writePng(activity, java.io.File("target/screens/plan-details-france.png"))
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Asia", 2)) }.model<RegionPlansViewModel>()
+        settle { sheet.viewState.plans.isNotEmpty() }
+        val asia = activity.tap { sheet.planSelectNavigator.openBundle(sheet.viewState.plans.first()) }
+        assertEquals("Region asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
+        AppStart.writePng(activity, java.io.File("target/screens/plan-details-asia.png"))
+    }
+
+    /** A signed-in user's eSIMs of these plans (bought by card; the billing exception marks them paid) on the eSIM tab: the tab's view model once it lists them. */
+    private fun MainActivity.esimTab(token: String, vararg codes: String): MobileDataMainViewModel {
+        val server = AppStart.server!!
+        for (code in codes) runBlocking { api(token).purchaseBundleNew(PurchaseBundleBody(code, "en", null, PurchaseBundleBody.ForcePaymentMethod.card)) }
+        server.paymentsOf(token).forEach { server.markPaid(it) }
+        val tabs = tap { viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
+        val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
+        settle { esims.plans().size == codes.size }
+        return esims
+    }
+
+    private fun MobileDataMainViewModel.plans() = currentState.pages.filterIsInstance<ProductState.PlanState>()
+
+    /** Job 16: an eSIM renamed from the eSIM tab's rename is saved on the stand-in, and the tab shows the new name at once. */
+    @Test
+    fun aRenamedEsimShowsItsNewNameOnTheEsimTab() = start { activity -> activity.signedIn { token ->
+        val esims = activity.esimTab(token, "FR-5120-30")
+        val icc = esims.plans().single().icc
+        val badge = activity.tap { esims.handleAction(MobileDataAction.OnRenameProfile(icc)) }
+        DialogFragmentChangeBadgeBinding.bind(badge.requireView()).apply {
+            nameInput.setText("Lyon weekend")
+            icon.performClick()
+        }
+        settle { !badge.isAdded }
+        assertEquals(mapOf(icc to "Lyon weekend"), AppStart.server!!.esimTitles())
+        assertEquals("Lyon weekend", esims.plans().single().card.customName)
+        AppStart.writePng(activity, java.io.File("target/screens/esim-tab-renamed.png"))
+    } }
+
+    /** Jobs 14, 40: the stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one. */
+    @Test
+    fun theStandInsEsimsTakeEachActionAndTheTopUpLinkOpensItsTopUp() = startWith { controller, activity -> activity.signedIn { token ->
+        val esims = activity.esimTab(token, "GLOBAL-10240-30-US", "FR-1024-7", "JP-10240-30", "DE-3072-30")
+        assertEquals(setOf(ActionBtnType.TopUp, ActionBtnType.Activate, ActionBtnType.AddMore, ActionBtnType.Renew), esims.plans().map { it.panel.actionType }.toSet())
+        val icc = esims.plans().single { it.panel.actionType == ActionBtnType.TopUp }.icc
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-topup?esimId=$icc")))
+        settle { AppStart.currentDestination(activity) == PlanDetailsFragment::class.java.name }
+        val topUp = activity.tap {}
+        assertEquals(SourceArgs.TopUp, topUp.requireRouteFromFragment<MobileDataRoute.PlanDetails>().profileSource)
+        val plan = topUp.model<PlanDetailsViewModel>()
+        settle { plan.viewState.bundles.isNotEmpty() }
+        AppStart.writePng(activity, java.io.File("target/screens/esim-topup-link.png"))
+    } }
 }

@@ -376,7 +376,6 @@ import com.velrato.rep_plans.domain.LoadGlobalBundlesUseCase
 import com.velrato.rep_plans.domain.LoadPlansUseCase
 import com.velrato.rep_plans.domain.LoadRegionsUseCase
 import com.velrato.rep_plans.domain.usecases.GetMobileDataCountriesUseCase
-import com.velrato.rep_profile.domain.ChangeProfileNameUseCase
 import com.velrato.rep_profile.domain.DeleteProfileUseCase
 import com.velrato.rep_profile.domain.GetProfileNameUseCase
 import com.velrato.rep_profile.domain.GetUserProfilesUseCase
@@ -2059,14 +2058,10 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
         SwitchingProvider<CallViewModel>(singletonCImpl, this, 11)
 
     /**
-     * Ids 14 and 15 are both cached per component and both precede ChangeEsimBadgeViewModel's id
-     * 13.
+     * Id 14 is cached per component and precedes ChangeEsimBadgeViewModel's id 13.
      */
     val getProfileNameUseCase: Provider<GetProfileNameUseCase> =
         DoubleCheck.provider<GetProfileNameUseCase>(SwitchingProvider<GetProfileNameUseCase>(singletonCImpl, this, 14))
-
-    val changeProfileNameUseCase: Provider<ChangeProfileNameUseCase> =
-        DoubleCheck.provider<ChangeProfileNameUseCase>(SwitchingProvider<ChangeProfileNameUseCase>(singletonCImpl, this, 15))
 
     val changeEsimBadgeViewModel: Provider<ChangeEsimBadgeViewModel> =
         SwitchingProvider<ChangeEsimBadgeViewModel>(singletonCImpl, this, 13)
@@ -3561,22 +3556,15 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                     return GetContactByNumberUseCase(repository = singletonCImpl.contactsRepository.get()) as T
                 }
 
-                // Both name use cases come from viewModelCImpl fields. Those are built in
-                // branches 14 and 15, which both rely on profilesNamesRepository and
-                // userProfilesRepository.
+                // The name getter comes from a viewModelCImpl field, built in branch 14 on
+                // profilesNamesRepository and userProfilesRepository; the change-name use case is
+                // core's changeProfileNameUseCase2, which branch 50 also receives.
                 13 -> {
-                    return ChangeEsimBadgeViewModel(getProfileNameUseCase = viewModelCImpl.getProfileNameUseCase.get(), changeProfileNameUseCase = viewModelCImpl.changeProfileNameUseCase.get(), resProvider = singletonCImpl.resourceProvider.get()) as T
+                    return ChangeEsimBadgeViewModel(getProfileNameUseCase = viewModelCImpl.getProfileNameUseCase.get(), changeProfileNameUseCase = singletonCImpl.changeProfileNameUseCase2.get(), resProvider = singletonCImpl.resourceProvider.get()) as T
                 }
 
                 14 -> {
                     return GetProfileNameUseCase(profilesNamesRepository = singletonCImpl.profilesNamesRepository.get(), userProfilesRepository = singletonCImpl.userProfilesRepository.get()) as T
-                }
-
-                // Besides the two repositories, this use case takes
-                // userProfilesNetworkService. Branch 50 also receives it through the
-                // changeProfileNameUseCase field.
-                15 -> {
-                    return ChangeProfileNameUseCase(userProfilesRepository = singletonCImpl.userProfilesRepository.get(), userProfilesNetworkService = singletonCImpl.userProfilesNetworkService.get(), profilesNamesRepository = singletonCImpl.profilesNamesRepository.get()) as T
                 }
 
                 // The change-name use case comes from createChangeSecondPhoneNameUseCase, a

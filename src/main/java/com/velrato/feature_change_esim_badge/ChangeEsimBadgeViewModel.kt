@@ -11,7 +11,7 @@ import com.velrato.lib_android_base.BaseViewModel
 import com.velrato.lib_android_base.SingleLiveEvent
 import com.velrato.lib_android_base.mvi.MviAction
 import com.velrato.lib_android_base.mvi.MviViewState
-import com.velrato.rep_profile.domain.ChangeProfileNameUseCase
+import com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase
 import com.velrato.rep_profile.domain.GetProfileNameUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -41,6 +41,7 @@ import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import com.velrato.lib_android_base.hideKeyboard
 import com.velrato.rep_coupons.domain.Coupon
 import com.velrato.rep_profile.domain.Profile
+import com.velrato.rep_plans.getFlagResId
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -174,12 +175,11 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
             planViewModel.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(bundle.getInt(BundleKeys.Amount), planViewModel.viewState.duration))
         }
 
-        // The same fixed region code drives the flag and the country name below.
-        val flagResId = FlagCountryMapper.getFlagResId(requireContext(), "EE")
-        binding.flagImage.setImageResource(flagResId)
-
-        val name = FlagCountryMapper.getRegionNameDefault(requireContext(), "EE")
-        binding.regionText.text = name
+        // The route's plan (its country or region code) drives the flag and the name below.
+        navArgsLazy.simBundle?.let { plan ->
+            binding.flagImage.setImageResource(plan.getFlagResId(requireContext()))
+            binding.regionText.text = FlagCountryMapper.getRegionNameDefault(requireContext(), plan.isoName2)
+        }
 
         // This clips the flag image to its background's outline shape.
         binding.flagImage.clipToOutline = true
