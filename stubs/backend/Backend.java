@@ -85,6 +85,7 @@ public final class Backend implements HttpHandler {
         String contactEmail;
         String fcmToken;
         double balance;
+        /** In the app's coins (see {@link Backend#coins}). */
         double coins;
         boolean globalMute;
         final List<Map<String, Object>> profiles = new ArrayList<>();
@@ -129,7 +130,7 @@ public final class Backend implements HttpHandler {
         boolean delivered;
         /** A paid balance top-up has been added to its user's balance. */
         boolean credited;
-        /** Who takes the payment: "ecommpay" unless a PayPal route made it ("paypal"); a subscription is typed by it. */
+        /** Who takes the payment: "ecommpay" unless a PayPal or Thedex route made it ("paypal", "thedex"); a subscription is typed by it. */
         String provider = "ecommpay";
         /** That profile. */
         Map<String, Object> profile;
@@ -426,7 +427,7 @@ public final class Backend implements HttpHandler {
             for (JsonObject k : each("phoneCountries"))
                 list.add(obj("country", s(k, "country"), "code", s(k, "code"), "prefix", k.get("prefix").getAsInt(),
                         "capabilities", k.get("capabilities"), "isKycRequired", k.get("kyc").getAsBoolean(), "isPopular", false,
-                        "isNew", false, "fromPrice", k.get("price").getAsDouble(), "fromCoinsPrice", k.get("coins").getAsDouble()));
+                        "isNew", false, "fromPrice", k.get("price").getAsDouble(), "fromCoinsPrice", coins(k)));
             return obj("countries", list);
         });
         route("GET", "v7/second-phone/phone-numbers/{}(?:/type/([^/]+))?", false, c -> {
@@ -464,7 +465,7 @@ public final class Backend implements HttpHandler {
             List<Object> options = new ArrayList<>();
             for (int months : new int[]{1, 3, 12}) {
                 double full = k.get("price").getAsDouble() * months, price = numberPrice(k, months, active);
-                options.add(obj("months", months, "price", price, "coinsPrice", Math.round(k.get("coins").getAsDouble() * months * price / full),
+                options.add(obj("months", months, "price", price, "coinsPrice", Math.round(coins(k) * months * price / full * 100) / 100.0,
                         "discount", obj("applied", price < full, "source", price < full ? "status" : null, "originalPrice", full, "finalPrice", price,
                                 "percent", tier.get("discountPercent").getAsDouble())));
             }
@@ -540,7 +541,7 @@ public final class Backend implements HttpHandler {
             c.requiredQuery("provider");
             String caller = c.requiredQuery("callerNumber");
             owned(c.user, caller);
-            if (c.user.balance <= 0) {
+            if (c.user.balance + c.user.coins <= 0) {
                 Fail f = new Fail(402, "Insufficient balance.");
                 f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f", CALL_PRICE)));
                 throw f;
@@ -623,9 +624,9 @@ public final class Backend implements HttpHandler {
         route("GET", "v[68]/second-phone/subscriptions", false, c -> {
             List<Object> subs = new ArrayList<>(), topUps = new ArrayList<>();
             for (JsonObject p : each("coinSubscriptions"))
-                subs.add(obj("subscriptionId", s(p, "subscriptionId"), "isActive", 0, "price", p.get("price").getAsDouble(), "coinsPrice", p.get("coins").getAsDouble()));
+                subs.add(obj("subscriptionId", s(p, "subscriptionId"), "isActive", 0, "price", p.get("price").getAsDouble(), "coinsPrice", coins(p)));
             for (JsonObject p : each("coinProducts"))
-                topUps.add(obj("price", p.get("price").getAsDouble(), "coinsPrice", p.get("coins").getAsDouble(), "productId", s(p, "productId")));
+                topUps.add(obj("price", p.get("price").getAsDouble(), "coinsPrice", coins(p), "productId", s(p, "productId")));
             return obj("subscriptions", subs, "topUpBalance", topUps);
         });
         route("POST", "v6/second-phone/balance-android", true, c -> {
@@ -737,7 +738,8 @@ public final class Backend implements HttpHandler {
             if (c.user.coupons.stream().anyMatch(h -> h.get("coupon").equals(name))) throw new Fail(422, "The coupon has already been used.");
             JsonObject payload = offer.getAsJsonObject("payload");
             boolean coins = payload.get("type").getAsString().equals("COINS_ADDITION");
-            if (coins) c.user.coins += payload.get("coinsAddedOnApply").getAsDouble();
+            // The app reads a coupon's coinsAddedOnApply in hundredths of its coins.
+            if (coins) c.user.coins += payload.get("coinsAddedOnApply").getAsDouble() / 100;
             String now = Instant.now().toString();
             int id = offer.get("id").getAsInt();
             c.user.coupons.add(obj("id", String.valueOf(id), "coupon", name, "payload", payload, "isSingleTime", true, "isActive", true,
@@ -772,6 +774,14 @@ public final class Backend implements HttpHandler {
             String language = c.str("languageCode");
             Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
             return signedRequest(c.user, p, plan, language, c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null);
+        });
+        // A Thedex payment is an unpaid payment of the plan, paid on the pay link the app opens (its page here).
+        route("POST", "v6/payment-providers/thedex/(purchase|top-up)/profile", true, c -> {
+            JsonObject plan = plan(c.str("paymentCode"));
+            Payment p = newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), price(c.user, plan, c.optStr("coupon")));
+            p.provider = "thedex";
+            String payUrl = "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id;
+            return obj("payUrl", payUrl, "paymentId", p.id, "successUrl", payUrl + "/paid");
         });
         route("POST", "v6/payment-providers/is-payment-paid", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
@@ -975,7 +985,7 @@ public final class Backend implements HttpHandler {
             if (!List.of(Locale.getISOCountries()).contains(c.arg(2).toUpperCase(Locale.ROOT))) throw new Fail(422, "The toCode must be a country code.");
             // Every number this server sells is a twilio one (offerJson).
             if (!c.requiredQuery("provider").equals("twilio")) throw new Fail(404, "No prices for the provider " + c.query.get("provider") + ".");
-            double rate = k.get("coins").getAsDouble() / k.get("price").getAsDouble();
+            double rate = coins(k) / k.get("price").getAsDouble();
             return obj("phone", obj("inboundCallPrice", 0.0, "outboundCallPrice", CALL_PRICE, "outboundCallCoinsPrice", Math.round(CALL_PRICE * rate * 100) / 100.0, "inboundCallCoinsPrice", 0.0),
                     "sms", obj("inboundSmsPrice", 0.0, "outboundSmsPrice", SMS_PRICE, "inboundSmsCoinsPrice", 0.0, "outboundSmsCoinsPrice", Math.round(SMS_PRICE * rate * 100) / 100.0));
         });
@@ -1671,7 +1681,7 @@ public final class Backend implements HttpHandler {
                 "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "phoneNumber", a.get(0).getAsString(),
                 "friendlyPhoneNumber", friendly(a.get(0).getAsString()), "capabilities", obj("voice", caps.contains("voice"), "SMS", caps.contains("sms"), "MMS", false),
                 "isKycRequired", k.get("kyc").getAsBoolean(), "price", k.get("price").getAsDouble(), "countryIso", s(k, "code"),
-                "coinsPrice", k.get("coins").getAsDouble(), "provider", "twilio", "isPartiallyHidden", false);
+                "coinsPrice", coins(k), "provider", "twilio", "isPartiallyHidden", false);
     }
 
     private Map<String, Object> ownedJson(User u, JsonObject k, JsonArray a, int months) {
@@ -1682,7 +1692,7 @@ public final class Backend implements HttpHandler {
                 "friendlyPhoneNumber", friendly(a.get(0).getAsString()), "countryCode", s(k, "code"), "numberType", a.get(1).getAsString(),
                 "locality", a.get(2).isJsonNull() ? null : a.get(2).getAsString(), "userId", u.id, "status", 1, "isNotificationsEnabled", true,
                 "sms", caps.contains("sms") ? 1 : 0, "voice", caps.contains("voice") ? 1 : 0, "social", 0, "autorenew", 0, "unread", 0, "isTest", 0,
-                "price", String.valueOf(k.get("price").getAsDouble()), "coinsPrice", k.get("coins").getAsDouble(), "inSmsPrice", "0",
+                "price", String.valueOf(k.get("price").getAsDouble()), "coinsPrice", coins(k), "inSmsPrice", "0",
                 "smsStatus", 1, "isExpired", 0, "expiredAt", date(now.plusSeconds(months * 30L * 86400).toEpochMilli()), "createdAt", date(now.toEpochMilli()),
                 "updatedAt", date(now.toEpochMilli()), "subaccountId", 0, "provider", "twilio", "purchasedAt", date(now.toEpochMilli()));
     }
@@ -1708,6 +1718,15 @@ public final class Backend implements HttpHandler {
     }
 
     // ---- catalog helpers ----
+
+    /**
+     * A catalogue entry's coins (100 to the dollar in catalog.json) in the app's coins, one to the dollar: the app shows a
+     * number's coinsPrice as its dollar price, takes the coin balance off it, and reads call and SMS coin prices, coin
+     * products' coins and a 402's callPrice in the same coins.
+     */
+    private static double coins(JsonObject o) {
+        return o.get("coins").getAsDouble() / 100;
+    }
 
     private List<JsonObject> each(String name) {
         List<JsonObject> list = new ArrayList<>();
@@ -1790,11 +1809,13 @@ public final class Backend implements HttpHandler {
     }
 
     /**
-     * A plan's price for a purchase that names a coupon: less the percentage of a mobile-data discount coupon the user
-     * holds (a code the user does not hold is refused).
+     * A plan's price for a purchase: a listed special offer's price for the offer's plan (the app sends the plan's code
+     * alone); for a purchase that names a coupon, less the percentage of a mobile-data discount coupon the user holds (a
+     * code the user does not hold is refused).
      */
     private double price(User u, JsonObject plan, String coupon) {
         double price = plan.get("price").getAsDouble();
+        for (JsonObject o : each("specialOffers")) if (s(o, "paymentCode").equals(s(plan, "paymentCode"))) price = o.get("price").getAsDouble();
         if (coupon == null) return price;
         JsonObject payload = (JsonObject) u.coupons.stream().filter(h -> h.get("coupon").equals(coupon)).findFirst()
                 .orElseThrow(() -> new Fail(422, "The coupon is not valid.")).get("payload");

@@ -10,6 +10,11 @@ fun LocalBackend.creditBalance(token: String, amount: Double) {
     api.users.getValue(token).balance += amount
 }
 
+/** The coin top-up exception (test code only): credits the coins of the stand-in backend's user with this token (in the app's coins, one a dollar), as a paid coin top-up would. */
+fun LocalBackend.creditCoins(token: String, amount: Double) {
+    api.users.getValue(token).coins += amount
+}
+
 /** The stand-in backend's payments (test code only reads them): what each is for ("purchase CODE", ...), who takes it ("ecommpay", "paypal"), whether it is paid. */
 fun LocalBackend.payments(): List<Triple<String, String, Boolean>> = api.payments.values.map { Triple(it.what, it.provider, it.paid) }
 

@@ -130,9 +130,9 @@ class BuyNumberTest {
         settle { screen.viewState.prices != null && screen.viewState.supportedPlatforms.isNotEmpty() && !screen.viewState.isLoadingPrices }
         assertEquals(listOf("whatsapp", "telegram", "google"), screen.viewState.supportedPlatforms.map { it.platform.code })
         assertFalse(screen.viewState.isLoadingPlatforms)
-        // In coins (100 to the dollar for US numbers): a call minute and a sent SMS as the balance pays them, incoming ones free.
+        // In the app's coins (one to the dollar): a call minute and a sent SMS as the balance pays them, incoming ones free.
         val prices = screen.viewState.prices!!
-        assertEquals(listOf(10.0, 5.0, 0.0, 0.0), listOf(prices.phoneCallCoinsPrice, prices.smsPhoneNumberCoinsPrice, prices.smsCallCoinsPrice, prices.smsCoinsPrice))
+        assertEquals(listOf(0.10, 0.05, 0.0, 0.0), listOf(prices.phoneCallCoinsPrice, prices.smsPhoneNumberCoinsPrice, prices.smsCallCoinsPrice, prices.smsCoinsPrice))
     }
 
     @Test

@@ -115,7 +115,7 @@ class CoinTopUpTest {
         }
         settle { screen.inApps.isNotEmpty() }
         val product = screen.inApps.first()
-        assertEquals(500.0 to 4.99, product.priceCoins to product.price)
+        assertEquals(5.0 to 4.99, product.priceCoins to product.price)
 
         // The top-up dialog's card row (onSkipAction): the server signs the payment screen's parameters for the app's payment id.
         val outcome = mutableListOf<String>()

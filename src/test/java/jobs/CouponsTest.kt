@@ -68,7 +68,7 @@ class CouponsTest {
         fun apply(code: String) = runBlocking { applyCoupon.applyCoupon(code, Coupon.CouponSource.Settings) }
 
         assertEquals(Coupon.Bonus("WELCOME5", 5.0), (apply("WELCOME5") as OperationResult.ResultSuccess).data)
-        assertEquals(500.0, users.userData!!.coinsBalance, 0.0)
+        assertEquals(5.0, users.userData!!.coinsBalance, 0.0)
         assertEquals(false, coupons.getCouponsMap().getValue("WELCOME5").second)
 
         val discount = Coupon.Discount.MdDiscount("DATA10", 10)
@@ -77,6 +77,6 @@ class CouponsTest {
 
         assertEquals("The coupon has already been used.", (apply("WELCOME5") as OperationResult.ResultError).message)
         assertEquals("The coupon is not valid.", (apply("NOPE") as OperationResult.ResultError).message)
-        assertEquals(500.0, users.userData!!.coinsBalance, 0.0)
+        assertEquals(5.0, users.userData!!.coinsBalance, 0.0)
     }
 }

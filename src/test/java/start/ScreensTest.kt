@@ -26,6 +26,7 @@ import app.model3.Result2
 import app.nav.result.NavigationResult
 import com.velrato.core.navigation.args.CountryCodeResultArgs
 import backend.creditBalance
+import backend.creditCoins
 import com.velrato.core_network.data.body.SpBuyNumberBody
 import com.velrato.feature_auth.presentation.forgot.ForgotPasswordAction
 import com.velrato.feature_auth.presentation.forgot.ForgotPasswordViewModel
@@ -1089,8 +1090,10 @@ class ScreensTest {
         activity.tap { buy.onBuyClicked(activity) } // as the buy button does
         settle { details.childFragmentManager.findFragmentByTag("PaymentBackupDialogFragment") != null }
         val user = AppStart.server!!.userTokens().single()
-        details.getCouponViewModel().applyCoupon("WELCOME5") // the coupon's coins: the balance the number is bought from
-        settle { buy.viewState.userCoinsBalance > 0 }
+        // the coupon's 5 coins and a coin bought (test code only) cover the first month (4.99 and the app's 1.00 extra): the number is bought from them
+        AppStart.server!!.creditCoins(user, 1.0)
+        details.getCouponViewModel().applyCoupon("WELCOME5")
+        settle { buy.viewState.userCoinsBalance == 6.0 }
         assertEquals(setOf(user), AppStart.server!!.userTokens())
         AppStart.server!!.creditBalance(user, 10.0) // the stand-in charges its own balance for the numbers
         activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
@@ -1180,8 +1183,8 @@ class ScreensTest {
         settle { AppStart.currentDestination(activity) == PhonePaywallFragment::class.java.name }
         val paywall = activity.tap {}
         val purchase = paywall.model<SpPurchaseViewModel>()
-        // the number's product (one month, the number's price in coins) as its page shows it, selected
-        settle { paywall.nodes().map { it.text() }.containsAll(listOf("1 Month", "$500.00")) }
+        // the number's product (one month: the number's 4.99 and the app's 1.00 extra) as its page shows it, selected
+        settle { paywall.nodes().map { it.text() }.containsAll(listOf("1 Month", "$5.99")) }
         assertEquals(1, (purchase.viewState.selectedProduct as ProductWithCurrency.InApp.PhoneTopUp).monthCount)
 
         val (subscribe, close) = paywall.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.partition { it.text().isNotEmpty() }
@@ -1328,5 +1331,56 @@ class ScreensTest {
         }
         settle { !badge.isAdded }
         assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
+    }
+
+    /**
+     * Jobs 13, 14: a France plan's payment dialog pays the plan's own price on both rows: Google Pay goes through the card
+     * SDK's Google Pay (a signed request of 14.00 USD, no fixed 0.99 request), Thedex makes an unpaid Thedex payment of it.
+     */
+    @Test
+    fun aFrancePlansGooglePayAndThedexRowsPayItsPrice() = start { activity ->
+        val details = activity.countryPlan("FR-5120-30", MobileDataRoute.QuavaVo(2, "FR", "France"))
+        // the dialog's row of the method, as the screen's price tap opens it
+        fun row(name: String): PaymentVariantItemView {
+            activity.tap { details.model<PlanDetailsViewModel>().requestPaymentDialog() }
+            val dialog = details.childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().last()
+            return dialog.requireView().all().filterIsInstance<PaymentVariantItemView>().single { it.isVisible && it.text == name }
+        }
+        val server = AppStart.server!!
+        activity.tap { row("Google Pay").performClick() }
+        assertEquals(1400L, paymentScreen().getLong("paymentAmount"))
+        assertEquals(listOf(Triple("purchase FR-5120-30", "ecommpay", false)), server.payments())
+        paymentScreenCancelled()
+
+        activity.tap { row("Thedex").performClick() }
+        settle { server.payments().size == 2 }
+        assertEquals(Triple("purchase FR-5120-30", "thedex", false), server.payments().single { it.second == "thedex" })
+        assertEquals(listOf(14.0, 14.0), server.paymentAmounts().values.map { it.second })
+        AppStart.writePng(activity, java.io.File("target/screens/france-plan-google-pay-thedex.png"))
+    }
+
+    /** Job 38: the eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 (not its plan's 19.90) on its web checkout. */
+    @Test
+    fun aSpecialOffersBuyIsChargedTheOffersPrice() = start { activity ->
+        activity.holdTempUser()
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
+        val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
+        settle { esims.currentState.pages.any { it is ProductState.OfferState } }
+        val offer = esims.currentState.pages.filterIsInstance<ProductState.OfferState>().first()
+        activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
+        settle { activity.shows() is WebCheckoutFragment }
+        assertEquals("purchase DE-10240-30" to 14.9, AppStart.server!!.paymentAmounts().values.single())
+        AppStart.writePng(activity, java.io.File("target/screens/special-offer-charge.png"))
+    }
+
+    /** Job 29: the Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */
+    @Test
+    fun aNumbersPriceReadsInDollarsOnItsDetails() = start { activity ->
+        val (details, offered) = activity.numberDetails("CA")
+        assertEquals(listOf(5.49), offered.map { it.price })
+        val buy = details.getPurchaseViewModel()
+        settle { buy.viewState.products.isNotEmpty() }
+        assertEquals("$6.49", buy.viewState.products.first().formattedPrice)
+        AppStart.writePng(activity, java.io.File("target/screens/number-price-dollars.png"))
     }
 }

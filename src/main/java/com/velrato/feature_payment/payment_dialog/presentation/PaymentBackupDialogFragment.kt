@@ -1,6 +1,6 @@
 /*
- * Shows a bottom-anchored dialog with up to seven payment options, and each tap either starts a
- * Google Pay request or calls the caller's listener. The companion factory stores the listener and
+ * Shows a bottom-anchored dialog with up to seven payment options, and each row's tap calls the
+ * caller's listener (the pay button alone starts a Google Pay request). The companion factory stores the listener and
  * display flags in fields before the fragment is attached. onCreate passes the two mobile-data
  * flags to the view model, which resolves the option list and creates the payments client.
  * onViewCreated then mirrors the view model's state into the rows, shows its messages as toasts
@@ -44,8 +44,7 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
     }
 
     /**
-     * Set only by newInstance; when null, every row tap other than Google Pay's just dismisses the
-     * dialog.
+     * Set only by newInstance; when null, every row tap just dismisses the dialog.
      */
     private var clickListener: ClickListener? = null
     private var showDescription = false
@@ -161,12 +160,13 @@ class PaymentBackupDialogFragment : Hilt_PaymentBackupDialogFragment(R.layout.di
     }
 
     /**
-     * Google Pay starts here; any other type calls the listener callback that pays with it (as the
-     * top-up screen, which answers all of them, maps them), then the dialog closes.
+     * Each type calls the listener callback that pays with it (as the top-up screen, which answers
+     * all of them, maps them; Google Pay is cancel, Google Pay through EcommPay), then the dialog
+     * closes.
      */
     private fun pay(paymentType: PaymentType?) {
         when (paymentType) {
-            PaymentType.GooglePay -> return requestPayment()
+            PaymentType.GooglePay -> clickListener?.onCancelAction()
             PaymentType.Thedex -> clickListener?.onPrimaryAction()
             PaymentType.Webpay -> clickListener?.onSecondaryAction()
             PaymentType.Binance -> clickListener?.onInfoAction()
