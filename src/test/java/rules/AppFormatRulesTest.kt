@@ -19,7 +19,7 @@ class AppFormatRulesTest {
     @Test
     fun dataFromAThousandMegabytesIsShownInGigabytesWithUpToTwoDecimals() {
         val resources = ResourceProviderImpl(ApplicationProvider.getApplicationContext<Context>())
-        assertEquals(listOf("Data amount mb 999", "Data amount gb 1", "Data amount gb 3.8", "Data amount gb 10.24"),
+        assertEquals(listOf("999 MB", "1 GB", "3.8 GB", "10.24 GB"),
             listOf(999, 1000, 3800, 10240).map { formatDataAmount(it, resources) })
     }
 }
