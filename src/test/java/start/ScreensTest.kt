@@ -280,6 +280,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.io.File
+import com.velrato.core.navigation.UserCheckoutRoute
+import com.velrato.core.navigation.args.CheckoutPurchaseArgs
 
 /**
  * Routes that the running app's view models navigate to open their screens: the real app (MainActivity, its Hilt
@@ -633,6 +636,7 @@ class ScreensTest {
         val sheet = list.childFragmentManager.findFragmentByTag("SubscriptionDetailDialogFragment") as DialogFragment
         activity.tap { sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText).performClick() }
         settle { subscription()?.isActive == false }
+        AppStart.writePng(activity, sheet.dialog!!, File("target/screens/subscription-sheet.png"))
     }
 
     /** The running app's singleton component (its repositories and API service). */
@@ -765,12 +769,12 @@ class ScreensTest {
      * number from its details (paid from the balance, as a purchase with nothing left to pay goes on); the numbers tab
      * then lists it. The token.
      */
-    private fun MainActivity.ownANumber(): String {
+    private fun MainActivity.ownANumber(credit: Double = 50.0): String {
         val details = tap { viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
         val purchase = details.model<SpPurchaseViewModel>()
         val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
         purchase.setTempUserPurchaseUseCase.tempUserRepository.saveToken(token)
-        AppStart.server!!.creditBalance(token, 50.0)
+        AppStart.server!!.creditBalance(token, credit)
         tap { purchase.buyNumber(false) }
         settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.isNotEmpty() } }
         tap { viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
@@ -1307,6 +1311,7 @@ class ScreensTest {
         val rows = settings.model<PlanSettingsViewModel>().currentState.rows
         assertEquals(listOf("Remaining", "Validity", "Purchased"), rows.map { it.label })
         assertEquals("30 days", rows[1].value)
+        AppStart.writePng(activity, (settings as DialogFragment).dialog!!, File("target/screens/plan-settings.png"))
     }
 
     /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
@@ -1328,5 +1333,57 @@ class ScreensTest {
         }
         settle { !badge.isAdded }
         assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
+    }
+
+    /** Job 34: a signed-in user's settings rows each name what they open (no two alike), under the tabs' names. */
+    @Test
+    fun settingsRowsNameWhatTheyOpen() = start { activity -> activity.signedIn {
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Settings), NavMode.NewRoot) } as MainTabsFragment
+        val rows = listOf("Mute all numbers", "Security", "Connect Binance", "Subscriptions", "Rate us", "Restore purchases", "Blocked numbers", "FAQ", "Terms of use")
+        fun shown() = tabs.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().singleOrNull { it.isResumed }?.nodes()?.map { it.text() }.orEmpty()
+        settle { shown().containsAll(rows) }
+        assertEquals(rows, shown().filter { it in rows })
+        AppStart.writePng(activity, File("target/screens/settings.png"))
+    } }
+
+    /** Jobs 13, 32: a plan's checkout form labels each of its fields and sections. */
+    @Test
+    fun theCheckoutFormLabelsItsFields() = start { activity ->
+        val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
+        val form = activity.tap { activity.viewModel.navigator.navigate(UserCheckoutRoute.UserCheckout(CheckoutPurchaseArgs.MobilePurchase(plan.toEsimBundleArgs(), 0, 9.0, "USD"), "user_checkout")) }
+        val labels = listOf("MOBILE DATA", "PERSONAL DETAILS", "First name", "Last name", "E-mail", "BILLING ADDRESS", "Country", "City", "Address", "ZIP code", "Subtotal", "Total", "PAY")
+        val shown = form.nodes().joinToString("|") { it.text() }
+        labels.forEach { assertTrue("$it in $shown", it in shown) }
+        AppStart.writePng(activity, File("target/screens/checkout.png"))
+    }
+
+    /** Job 25: a call from a number whose balance paid for the number and no more: the low-balance dialog names its amounts and its top-up. */
+    @Test
+    fun aCallWithoutBalanceShowsTheTopUpDialog() = start { activity ->
+        activity.ownANumber(credit = usNumber.price)
+        val numbers = activity.numbersTab()!!
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
+        activity.tap { "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }; dialer.handleAction(PhoneDialAction.OnCallClick) }
+        val app = shadowOf(activity.application)
+        val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == CallActivity::class.java.name }
+        // Robolectric answers a keyguard dismiss request on an unlocked screen through its callback, which the call screen leaves null
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val call = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+        fun dialog() = call.supportFragmentManager.findFragmentByTag("NoBalanceDialog") as DialogFragment?
+        settle { dialog()?.isResumed == true }
+        val shown = dialog()!!.nodes().map { it.text() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("YOUR BALANCE", "CALL PRICE", "TOP UP")))
+        AppStart.writePng(call, dialog()!!.dialog!!, File("target/screens/low-balance.png"))
+    }
+
+    /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again. */
+    @Test
+    fun theCodeScreenSaysWhereTheCodeWent() = start { activity ->
+        val code = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.VerificationCode("ada@example.com", 60)) }
+        val shown = code.nodes().map { it.text() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Enter the code", "We sent a code to ada@example.com")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Resend code in ") })
+        AppStart.writePng(activity, File("target/screens/code.png"))
     }
 }
