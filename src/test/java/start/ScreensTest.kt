@@ -1490,13 +1490,16 @@ class ScreensTest {
         AppStart.writePng(call, dialog()!!.dialog!!, File("target/screens/low-balance.png"))
     }
 
-    /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again. */
+    /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */
     @Test
     fun theCodeScreenSaysWhereTheCodeWent() = start { activity ->
         val code = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.VerificationCode("ada@example.com", 60)) }
         val shown = code.nodes().map { it.text() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Enter the code", "We sent a code to ada@example.com")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Resend code in ") })
+        // typed digits show in the code field's six cells
+        activity.tap { code.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("123")) }
+        settle { code.nodes().any { it.text().startsWith("1, 2, 3, ") } }
         AppStart.writePng(activity, File("target/screens/code.png"))
     }
 }

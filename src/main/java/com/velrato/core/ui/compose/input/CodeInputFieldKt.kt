@@ -1,6 +1,17 @@
 package com.velrato.core.ui.compose.input
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.esim.theme.EsimColorDefaults
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.BasicTextField
@@ -84,6 +95,23 @@ fun CodeInputField(
             ) {
                 // innerTextField must still be placed, or the field gets no text input.
                 innerTextField()
+                // Six cells, one per character; the next empty cell gets the accent border while
+                // focused, and an error draws every border in the error colour.
+                val colors = EsimColorDefaults.localColors.current
+                val activeIndex = if (isFocused.value && value.length < 6) value.length else -1
+                val shape = RoundedCornerShape(fieldPadding.dp)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(fieldSpacing.dp)) {
+                    for (index in 0 until 6) {
+                        val borderColor = if (isError) colors.error else if (index == activeIndex) colors.accent else Color.Transparent
+                        Box(
+                            Modifier.weight(1f).height(fieldWidth.dp).clip(shape).background(colors.cardBackground)
+                                .border(borderWidth.dp, borderColor, shape),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text(value.getOrNull(index)?.toString() ?: "", color = colors.textPrimary, style = textStyle)
+                        }
+                    }
+                }
             }
         }
     )
