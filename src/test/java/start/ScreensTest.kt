@@ -639,7 +639,6 @@ class ScreensTest {
         val sheet = list.childFragmentManager.findFragmentByTag("SubscriptionDetailDialogFragment") as DialogFragment
         activity.tap { sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText).performClick() }
         settle { subscription()?.isActive == false }
-        AppStart.writePng(activity, sheet.dialog!!, File("target/screens/subscription-sheet.png"))
     }
 
     /** The running app's singleton component (its repositories and API service). */
@@ -1316,7 +1315,6 @@ class ScreensTest {
         val rows = settings.model<PlanSettingsViewModel>().currentState.rows
         assertEquals(listOf("Remaining", "Validity", "Purchased"), rows.map { it.label })
         assertEquals("30 days", rows[1].value)
-        AppStart.writePng(activity, (settings as DialogFragment).dialog!!, File("target/screens/plan-settings.png"))
     }
 
     /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
@@ -1345,12 +1343,10 @@ class ScreensTest {
     fun planDetailsNameThePlansCountryOrRegion() = start { activity ->
         val france = activity.countryPlan("FR-5120-30", MobileDataRoute.QuavaVo(2, "FR", "France"))
         assertEquals("France", FragmentPlanDetailsBinding.bind(france.requireView()).regionText.text.toString())
-        AppStart.writePng(activity, java.io.File("target/screens/plan-details-france.png"))
         val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Asia", 2)) }.model<RegionPlansViewModel>()
         settle { sheet.viewState.plans.isNotEmpty() }
         val asia = activity.tap { sheet.planSelectNavigator.openBundle(sheet.viewState.plans.first()) }
         assertEquals("Region asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
-        AppStart.writePng(activity, java.io.File("target/screens/plan-details-asia.png"))
     }
 
     /** A signed-in user's eSIMs of these plans (bought by card; the billing exception marks them paid) on the eSIM tab: the tab's view model once it lists them. */
@@ -1379,7 +1375,6 @@ class ScreensTest {
         settle { !badge.isAdded }
         assertEquals(mapOf(icc to "Lyon weekend"), AppStart.server!!.esimTitles())
         assertEquals("Lyon weekend", esims.plans().single().card.customName)
-        AppStart.writePng(activity, java.io.File("target/screens/esim-tab-renamed.png"))
     } }
 
     /** Jobs 14, 40: the stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one. */
@@ -1394,7 +1389,6 @@ class ScreensTest {
         assertEquals(SourceArgs.TopUp, topUp.requireRouteFromFragment<MobileDataRoute.PlanDetails>().profileSource)
         val plan = topUp.model<PlanDetailsViewModel>()
         settle { plan.viewState.bundles.isNotEmpty() }
-        AppStart.writePng(activity, java.io.File("target/screens/esim-topup-link.png"))
     } }
 
     /**
@@ -1420,7 +1414,6 @@ class ScreensTest {
         settle { server.payments().size == 2 }
         assertEquals(Triple("purchase FR-5120-30", "thedex", false), server.payments().single { it.second == "thedex" })
         assertEquals(listOf(14.0, 14.0), server.paymentAmounts().values.map { it.second })
-        AppStart.writePng(activity, java.io.File("target/screens/france-plan-google-pay-thedex.png"))
     }
 
     /** Job 38: the eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 (not its plan's 19.90) on its web checkout. */
@@ -1434,7 +1427,6 @@ class ScreensTest {
         activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
         settle { activity.shows() is WebCheckoutFragment }
         assertEquals("purchase DE-10240-30" to 14.9, AppStart.server!!.paymentAmounts().values.single())
-        AppStart.writePng(activity, java.io.File("target/screens/special-offer-charge.png"))
     }
 
     /** Job 29: the Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */
@@ -1445,7 +1437,6 @@ class ScreensTest {
         val buy = details.getPurchaseViewModel()
         settle { buy.viewState.products.isNotEmpty() }
         assertEquals("$6.49", buy.viewState.products.first().formattedPrice)
-        AppStart.writePng(activity, java.io.File("target/screens/number-price-dollars.png"))
     }
 
     /** Job 34: a signed-in user's settings rows each name what they open (no two alike), under the tabs' names. */
@@ -1456,7 +1447,6 @@ class ScreensTest {
         fun shown() = tabs.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().singleOrNull { it.isResumed }?.nodes()?.map { it.text() }.orEmpty()
         settle { shown().containsAll(rows) }
         assertEquals(rows, shown().filter { it in rows })
-        AppStart.writePng(activity, File("target/screens/settings.png"))
     } }
 
     /** Jobs 13, 32: a plan's checkout form labels each of its fields and sections. */
@@ -1467,7 +1457,6 @@ class ScreensTest {
         val labels = listOf("MOBILE DATA", "PERSONAL DETAILS", "First name", "Last name", "E-mail", "BILLING ADDRESS", "Country", "City", "Address", "ZIP code", "Subtotal", "Total", "PAY")
         val shown = form.nodes().joinToString("|") { it.text() }
         labels.forEach { assertTrue("$it in $shown", it in shown) }
-        AppStart.writePng(activity, File("target/screens/checkout.png"))
     }
 
     /** Job 25: a call from a number whose balance paid for the number and no more: the low-balance dialog names its amounts and its top-up. */
@@ -1487,7 +1476,6 @@ class ScreensTest {
         settle { dialog()?.isResumed == true }
         val shown = dialog()!!.nodes().map { it.text() }
         assertTrue(shown.toString(), shown.containsAll(listOf("YOUR BALANCE", "CALL PRICE", "TOP UP")))
-        AppStart.writePng(call, dialog()!!.dialog!!, File("target/screens/low-balance.png"))
     }
 
     /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */
@@ -1500,6 +1488,5 @@ class ScreensTest {
         // typed digits show in the code field's six cells
         activity.tap { code.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("123")) }
         settle { code.nodes().any { it.text().startsWith("1, 2, 3, ") } }
-        AppStart.writePng(activity, File("target/screens/code.png"))
     }
 }
