@@ -648,9 +648,11 @@ public final class Backend implements HttpHandler {
         });
         route("GET", "v9/second-phone/conversations", true, c -> {
             int phoneId = c.intQuery("phoneNumberId", -1), cursor = c.intQuery("cursor", 0), limit = c.intQuery("limit", 20);
-            String mine = (String) ownedById(c.user, phoneId).get("phone");
+            // Numbers compared without the leading '+' (the app sends the digits alone, the owned number is E.164).
+            String mine = ((String) ownedById(c.user, phoneId).get("phone")).replaceFirst("^\\+", "");
             Map<String, Map<String, Object>> last = new LinkedHashMap<>();
-            for (Map<String, Object> m : c.user.messages) if (m.get("myPhone").equals(mine)) last.put((String) m.get("friendPhone"), m);
+            for (Map<String, Object> m : c.user.messages)
+                if (((String) m.get("myPhone")).replaceFirst("^\\+", "").equals(mine)) last.put((String) m.get("friendPhone"), m);
             List<Map<String, Object>> all = new ArrayList<>(last.values());
             java.util.Collections.reverse(all);
             List<Object> page = new ArrayList<>();
@@ -660,14 +662,15 @@ public final class Backend implements HttpHandler {
             return obj("conversations", page, "nextCursor", cursor + limit < all.size() ? cursor + limit : null);
         });
         route("POST", "v7/second-phone/message-history", true, c -> {
-            String mine = c.str("myPhone"), friend = c.str("friendPhone");
+            String mine = c.str("myPhone").replaceFirst("^\\+", ""), friend = c.str("friendPhone").replaceFirst("^\\+", "");
             int limit = (int) c.num("limit");
             owned(c.user, mine);
             String before = c.body().has("previousId") && !c.body().get("previousId").isJsonNull() ? c.body().get("previousId").getAsString() : null;
             List<Object> chat = new ArrayList<>();
             for (int i = c.user.messages.size() - 1; i >= 0 && chat.size() < limit; i--) {
                 Map<String, Object> m = c.user.messages.get(i);
-                if (m.get("myPhone").equals(mine) && m.get("friendPhone").equals(friend) && (before == null || (Integer) m.get("id") < Integer.parseInt(before)))
+                if (((String) m.get("myPhone")).replaceFirst("^\\+", "").equals(mine) && ((String) m.get("friendPhone")).replaceFirst("^\\+", "").equals(friend)
+                        && (before == null || (Integer) m.get("id") < Integer.parseInt(before)))
                     chat.add(m);
             }
             return obj("chat", chat);

@@ -268,6 +268,12 @@ import backend.paymentAmounts
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanTypeSelectBinding
 import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsFragment
 import com.velrato.feature_buy_mobile_data.presentation.MobileDataCountriesFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.text.AnnotatedString
+import com.velrato.core.ui.widgets.OptionsBottomSheetDialog
+import com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel
+import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -793,7 +799,7 @@ class ScreensTest {
     fun aNumbersOptionOpensItsHomeWithItsTabs() = start { activity ->
         activity.ownANumber()
         val numbers = activity.numbersTab()!!
-        // as the options sheet's rename does
+        // as the options sheet's other options (not rename) do
         val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
         assertEquals(SecondPhoneHomeScreenFragment::class.java, home.javaClass)
         assertEquals("12025550143", home.model<SecondPhoneHomeScreenViewModel>().state.value.selectedPhone!!.phone.removePrefix("+"))
@@ -1328,5 +1334,119 @@ class ScreensTest {
         }
         settle { !badge.isAdded }
         assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
+    }
+
+    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * Starts the app as start {} does and lets Compose finish its work after block: its main dispatcher is one per
+     * process, and a test that ends with a dispatch pending (a message or frame that Robolectric's reset drops) leaves it
+     * waiting for good, so later tests' gestures and effects would never run.
+     */
+    private fun startAndFinish(block: (MainActivity) -> Unit) = start { activity ->
+        block(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    /** The numbers tab of the main tabs on screen. */
+    private fun MainActivity.numbersFragment(): SecondPhoneMainFragment =
+        (onScreen() as MainTabsFragment).childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
+
+    /** Job 24: the numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab. */
+    @Test
+    fun renamingANumberFromTheNumbersTabShowsTheName() = startAndFinish { activity ->
+        activity.ownANumber()
+        val numbers = activity.numbersFragment()
+        activity.tap { numbers.nodes().first { SemanticsActions.OnClick in it.config && it.text().contains("0143") }.tap() }
+        val sheet = numbers.parentFragmentManager.findFragmentByTag("OptionsBottomSheetDialog") as OptionsBottomSheetDialog
+        val rename = activity.getString(com.velrato.app.R.string.second_phone_main_number_options_rename_number)
+        val dialog = activity.tap { sheet.nodes().single { SemanticsActions.OnClick in it.config && it.text() == rename }.tap() }
+        assertEquals(ChangeSPNameDialogFragment::class.java, dialog.javaClass)
+        val add = activity.getString(com.velrato.app.R.string.new_text)
+        val texts = dialog.nodes().map { it.text() }
+        listOf(com.velrato.app.R.string.settings_change_esim_actions_header, com.velrato.app.R.string.badge_change_esim_alert_placeholder)
+            .forEach { id -> assertTrue(texts.toString(), texts.any { it.contains(activity.getString(id)) }) }
+        activity.tap { dialog.nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Chicago desk")) }
+        val button = dialog.nodes().single { SemanticsActions.OnClick in it.config && it.text().equals(add, ignoreCase = true) }
+        assertFalse(SemanticsProperties.Disabled in button.config)
+        activity.tap { button.tap() }
+        settle { activity.shows() is MainTabsFragment }
+        // the tab's own list (the older repository the dialog does not write) takes the name on its reload: the user's pull
+        numbers.pullDown()
+        settle { numbers.nodes().any { it.text().contains("Chicago desk") } && !numbers.model<SecondPhoneMainViewModel>().viewState.isRefreshing }
+    }
+
+    /** A user's pull down the fragment's Compose list from its top (touch events on the list, a frame apart). */
+    private fun Fragment.pullDown() {
+        val root = requireView().composeRoot()!!
+        val list = nodes().first { SemanticsActions.ScrollBy in it.config }.boundsInRoot
+        val downAt = SystemClock.uptimeMillis()
+        var y = list.top + 20f
+        fun send(action: Int) = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, list.center.x, y, 0)
+            .let { root.view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN)
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            y += 40f
+            send(MotionEvent.ACTION_MOVE)
+        }
+        send(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 18: a pull on the numbers tab reloads its list: a number bought for the user elsewhere shows. */
+    @Test
+    fun theNumbersTabsPullShowsANumberBoughtElsewhere() = startAndFinish { activity ->
+        val token = activity.ownANumber()
+        runBlocking {
+            val offer = api(token).getSecondPhoneNumbers("US").data!!.phones.first { it.phoneNumber != "+12025550143" }
+            api(token).buyNewNumber(SpBuyNumberBody(offer.phoneNumber.removePrefix("+"), "US", offer.capabilities, "local", offer.price, 1, null, offer.provider, null, null))
+        }
+        val numbers = activity.numbersFragment()
+        val model = numbers.model<SecondPhoneMainViewModel>()
+        assertEquals(1, model.viewState.activePhones.size)
+        numbers.pullDown()
+        settle { numbers.nodes().count { SemanticsActions.OnClick in it.config && it.text().contains("+1-") } == 2 && !model.viewState.isRefreshing }
+    }
+
+    /** Job 26: an SMS sent from a bought number puts its chat on the number's Messages tab. */
+    @Test
+    fun aSentSmsShowsOnTheMessagesTab() = startAndFinish { activity ->
+        val token = activity.ownANumber()
+        runBlocking { api(token).sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio)) }
+        val numbers = activity.numbersTab()!!
+        // as the options sheet's other options (not rename) do
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        val chats = activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages).model<ChatsListViewModel>()
+        settle { chats.currentState.chats.isNotEmpty() }
+    }
+
+    /** Job 33: the numbers tab header's link (signed out) opens the status dialog by its route; its button closes it. */
+    @Test
+    fun theNumbersTabsStatusDialogClosesByItsButton() = startAndFinish { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        val cancel = activity.getString(com.velrato.app.R.string.cancel)
+        val dialog = activity.tap { activity.numbersFragment().nodes().first { SemanticsActions.OnClick in it.config && it.text() == cancel }.tap() }
+        assertEquals(UserStatusProgressDialogFragment::class.java, dialog.javaClass)
+        assertEquals(tabs, activity.tap { dialog.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.tap() })
+    }
+
+    /** Jobs 8, 36: the support tab (bottom bar item 3) lists its questions above the bar, down to "chat with support". */
+    @Test
+    fun theSupportTabReachesChatWithSupport() = startAndFinish { activity ->
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val items = tabs.requireView().findViewById<ViewGroup>(com.velrato.core.R.id.itemsContainer)
+        val pager = tabs.requireView().all().filterIsInstance<ViewPager2>().single()
+        activity.tap { items.getChildAt(3).performClick() }
+        settle { tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}").let { it is SupportFragment && it.isResumed } }
+        val support = tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")!!
+        val questions = support.model<SupportViewModel>().currentState.items.size
+        // as a user's scroll to the list's end
+        activity.tap { support.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(questions) }
+        val ask = activity.getString(com.velrato.app.R.string.settings_ask_button).uppercase(Locale.ROOT)
+        val button = support.nodes().single { SemanticsActions.OnClick in it.config && it.text() == ask }
+        val (pageAt, barAt) = listOf(support.requireView().composeRoot()!!.view, items).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(button.size.height.toFloat(), button.boundsInRoot.height) // not cut by the list's end
+        assertTrue("${pageAt + button.boundsInRoot.bottom} > $barAt", pageAt + button.boundsInRoot.bottom <= barAt)
     }
 }

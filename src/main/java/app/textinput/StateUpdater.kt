@@ -1,7 +1,7 @@
 package app.textinput
 
 import app.locale.formatInt
-import app.numbers.TabUiState
+import app.secondphone.state2.TabUiState
 
 /**
  * Kind 0 updates a UiState; any other kind replaces a TabUiState.

@@ -14,7 +14,10 @@ import app.verification.usecase.SecondPhoneFetcher
 import app.common.contract.ResourceProvider
 import app.nav.result.RouteNavigator
 import app.analytics2.AttributionValue
+import app.textinput.StateUpdater
 import app.textinput.UiState
+import app.ui.compose5.SpannedTextConverter
+import java.util.Locale
 import app.ui3.MviViewModel
 
 class ChangeSpNameViewModel(
@@ -41,8 +44,15 @@ class ChangeSpNameViewModel(
     private var analyticsParams: Map<String, AttributionValue> = emptyMap()
 
     init {
+        // The sheet's texts, as the dialog's lowered init update fills them (app/esim/ui3/PhoneHomeActions, case 1).
         updateState {
-            copy(isAddEnabled = false)
+            copy(
+                title = SpannedTextConverter.convert(resources.getCharSequence(R.string.settings_change_esim_actions_header), false),
+                maxCharactersLabel = resources.getString(R.string.badge_change_esim_alert_max_characters).uppercase(Locale.getDefault()),
+                placeholder = resources.getString(R.string.badge_change_esim_alert_placeholder),
+                buttonText = resources.getString(R.string.new_text),
+                isAddEnabled = false,
+            )
         }
         updateState { copy(name = "") }
     }
@@ -76,7 +86,7 @@ class ChangeSpNameViewModel(
                 }
             }
             is ChangeSpNameAction.OnNameChange -> {
-                updateState { copy(name = action.name) }
+                updateState { StateUpdater(action.name, 0).invoke(this) as UiState }
             }
             ChangeSpNameAction.OnAddTitleClick -> {
                 // Taps are ignored while a save job is active, so analytics and the save fire once

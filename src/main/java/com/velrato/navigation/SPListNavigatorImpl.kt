@@ -76,6 +76,13 @@ class SPListNavigatorImpl(private val routeNavigator: RouteNavigator) : SecondPh
     }
 
     /**
+     * Opens the number's rename dialog (the type goes as its name).
+     */
+    override fun openChangeName(phone: SecondPhone) {
+        routeNavigator.navigate(SecondPhoneRoute.ChangeName(phone.phone, phone.countryCode, phone.type.name, "second_phone_change_name"))
+    }
+
+    /**
      * Opens the start-verification route on the number.
      */
     override fun openVerification(number: VerificationNumber) {

@@ -1,7 +1,8 @@
 /*
  * Sends the user header widget's actions either to the user header screen or to the second-phone
  * main screen. The user header screen is pushed on the NavController that setNavController provides
- * (nothing until then); the second-phone main screen and the notifications inbox open through the route navigator.
+ * (nothing until then); the second-phone main screen, the notifications inbox and the user-status dialog open through
+ * the route navigator.
  */
 package com.velrato.navigation
 
@@ -10,6 +11,7 @@ import app.nav.result.RouteNavigator
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.NotificationsRoute
+import com.velrato.core.navigation.UserStatusRoute
 import com.velrato.widget.user_header.presentation.UserHeaderNavigator
 
 class UserHeaderNavigatorImpl(private val routeNavigator: RouteNavigator) : UserHeaderNavigator {
@@ -30,5 +32,9 @@ class UserHeaderNavigatorImpl(private val routeNavigator: RouteNavigator) : User
 
     override fun openNotifications() {
         routeNavigator.navigate(NotificationsRoute.Notifications())
+    }
+
+    override fun openUserStatus() {
+        routeNavigator.navigate(UserStatusRoute.UserStatusProgress())
     }
 }

@@ -14,4 +14,7 @@ interface UserHeaderNavigator : NavControllerHolder {
     /** The header icon (with the unread count): the notifications inbox, as the header's OnNotificationsClick opens it. */
     fun openNotifications()
 
+    /** The user-status dialog, by its route, as the header's OnUserStatusClick opens it. */
+    fun openUserStatus()
+
 }

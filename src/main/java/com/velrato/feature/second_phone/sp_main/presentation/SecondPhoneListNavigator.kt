@@ -18,6 +18,7 @@ interface SecondPhoneListNavigator: NavControllerHolder {
     fun openPhoneDetails(phone: SecondPhone)
     fun openPhoneSettings(phone: SecondPhone)
     fun openPhoneRenewal(phone: SecondPhone)
+    fun openChangeName(phone: SecondPhone)
     fun navigateBack()
     fun openCountries()
     fun openSplash(source: NySplashSource)

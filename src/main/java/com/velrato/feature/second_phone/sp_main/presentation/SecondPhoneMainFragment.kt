@@ -46,7 +46,6 @@ import com.velrato.feature.second_phone.available_numbers_offer.presentation.Ava
 import com.velrato.feature.second_phone.sp_main.data.AvailableSecondPhone
 import com.velrato.feature.second_phone.sp_main.presentation.ui.SecondPhoneMainContent
 import com.velrato.feature_analytics.domain.AnalyticsValue
-import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
 import com.velrato.lib_android_base.copyToClipboard
 import com.velrato.lib_android_base.domain.BottomBarController
 import com.velrato.rep.numbers.sp_offers.domain.SecondPhoneOffer
@@ -173,9 +172,8 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
                 }
 
                 // Builds the option list from whether the phone has a name. A non-empty name gives
-                // ids 3, 4 and 2, with 2 drawn red. A null or empty name gives ids 1 and 4. Only
-                // the chosen id goes back to the view model, together with the phone and this
-                // fragment.
+                // ids 3, 4 and 2, with 2 drawn red. A null or empty name gives ids 1 and 4. The
+                // chosen id goes to the sheet's listener below, together with the phone.
                 override fun onPhoneClicked(phone: SecondPhone) {
                     val optionsButtonList = ArrayList<OptionsBottomSheetDialog.Option>()
                     with(optionsButtonList) {
@@ -224,17 +222,17 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
                     dialog.listener = object :
                         OptionsBottomSheetDialog.Listener {
                         override fun onOptionSelected(optionId: Int) {
-                            // 2 (shown only for a named phone) clears the name; the others open
-                            // the phone's settings, where forwarding and the name are set.
-                            if (optionId == 2) {
-                                mainViewModel.onDeleteTitleClick(phone)
-                            } else {
-                                mainViewModel.navigator.openPhoneSettings(phone)
+                            // 2 (shown only for a named phone) clears the name and 4 opens the
+                            // rename dialog; the others open the phone's home.
+                            when (optionId) {
+                                2 -> mainViewModel.onDeleteTitleClick(phone)
+                                4 -> mainViewModel.navigator.openChangeName(phone)
+                                else -> mainViewModel.navigator.openPhoneSettings(phone)
                             }
                         }
                     }
                     // Shown on `parentFragmentManager` under a fixed tag, and the listener is set
-                    // beforehand so a selection always reaches `onPhoneOption`.
+                    // beforehand so a selection always reaches it.
                     dialog.show(parentFragmentManager, "OptionsBottomSheetDialog")
                 }
 
@@ -298,13 +296,9 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
                     }
                 }
 
-                // Expanding the sheet needs a coroutine because `expand` is a suspending
-                // animation. The sheet's new target value then hides the bottom bar through the
-                // effect below.
+                // The list's pull reloads it with the refresh indicator, as a sheet dismissal does.
                 override fun onRetry() {
-                    scope.launch {
-                        scaffoldState.bottomSheetState.expand()
-                    }
+                    mainViewModel.refreshData(true)
                 }
 
                 override fun onAvailableNumberSelected(availableSp: AvailableSecondPhone) {
@@ -409,10 +403,10 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
                     userHeaderViewModel.userHeaderNavigator.openNotifications()
                 }
 
-                // Closing the header opens the user-status progress dialog rather than leaving the
-                // screen.
+                // Closing the header opens the user-status progress dialog by its route rather than
+                // leaving the screen.
                 override fun onClose() {
-                    UserStatusProgressDialogFragment().show(parentFragmentManager, "UserStatusProgressDialogFragment")
+                    userHeaderViewModel.userHeaderNavigator.openUserStatus()
                 }
             }
 
