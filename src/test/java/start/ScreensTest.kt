@@ -341,11 +341,17 @@ class ScreensTest {
     /** The view model the fragment's screen uses (the component's factory builds it). */
     private inline fun <reified T : ViewModel> Fragment.model(): T = ViewModelProvider(this)[T::class.java]
 
-    /** Starts the app, a fresh install: the splash leaves for the onboarding once the stand-in has answered its calls. */
+    /**
+     * Starts the app, a fresh install: the splash leaves for the onboarding once the stand-in has answered its calls.
+     * After block, Compose finishes its work: its main dispatcher is one per process, and a test that ends with a
+     * dispatch pending (a message or frame that Robolectric's reset drops) leaves it waiting for good, so later tests'
+     * gestures and effects would never run.
+     */
     private fun start(block: (MainActivity) -> Unit) = AppStart.withBackend {
         val activity = AppStart.launch().get() as MainActivity
         AppStart.leaveSplash(activity)
         block(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     /** Job 6: the onboarding's sign-in opens the sign-in screen, whose view model reads the route. */
@@ -1498,23 +1504,13 @@ class ScreensTest {
 
     private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
-    /**
-     * Starts the app as start {} does and lets Compose finish its work after block: its main dispatcher is one per
-     * process, and a test that ends with a dispatch pending (a message or frame that Robolectric's reset drops) leaves it
-     * waiting for good, so later tests' gestures and effects would never run.
-     */
-    private fun startAndFinish(block: (MainActivity) -> Unit) = start { activity ->
-        block(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    }
-
     /** The numbers tab of the main tabs on screen. */
     private fun MainActivity.numbersFragment(): SecondPhoneMainFragment =
         (onScreen() as MainTabsFragment).childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
 
     /** Job 24: the numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab. */
     @Test
-    fun renamingANumberFromTheNumbersTabShowsTheName() = startAndFinish { activity ->
+    fun renamingANumberFromTheNumbersTabShowsTheName() = start { activity ->
         activity.ownANumber()
         val numbers = activity.numbersFragment()
         activity.tap { numbers.nodes().first { SemanticsActions.OnClick in it.config && it.text().contains("0143") }.tap() }
@@ -1556,7 +1552,7 @@ class ScreensTest {
 
     /** Job 18: a pull on the numbers tab reloads its list: a number bought for the user elsewhere shows. */
     @Test
-    fun theNumbersTabsPullShowsANumberBoughtElsewhere() = startAndFinish { activity ->
+    fun theNumbersTabsPullShowsANumberBoughtElsewhere() = start { activity ->
         val token = activity.ownANumber()
         runBlocking {
             val offer = api(token).getSecondPhoneNumbers("US").data!!.phones.first { it.phoneNumber != "+12025550143" }
@@ -1571,7 +1567,7 @@ class ScreensTest {
 
     /** Job 26: an SMS sent from a bought number puts its chat on the number's Messages tab. */
     @Test
-    fun aSentSmsShowsOnTheMessagesTab() = startAndFinish { activity ->
+    fun aSentSmsShowsOnTheMessagesTab() = start { activity ->
         val token = activity.ownANumber()
         runBlocking { api(token).sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio)) }
         val numbers = activity.numbersTab()!!
@@ -1583,7 +1579,7 @@ class ScreensTest {
 
     /** Job 33: the numbers tab header's link (signed out) opens the status dialog by its route; its button closes it. */
     @Test
-    fun theNumbersTabsStatusDialogClosesByItsButton() = startAndFinish { activity ->
+    fun theNumbersTabsStatusDialogClosesByItsButton() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
         val cancel = activity.getString(com.velrato.app.R.string.cancel)
         val dialog = activity.tap { activity.numbersFragment().nodes().first { SemanticsActions.OnClick in it.config && it.text() == cancel }.tap() }
@@ -1593,7 +1589,7 @@ class ScreensTest {
 
     /** Jobs 8, 36: the support tab (bottom bar item 3) lists its questions above the bar, down to "chat with support". */
     @Test
-    fun theSupportTabReachesChatWithSupport() = startAndFinish { activity ->
+    fun theSupportTabReachesChatWithSupport() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
         val items = tabs.requireView().findViewById<ViewGroup>(com.velrato.core.R.id.itemsContainer)
         val pager = tabs.requireView().all().filterIsInstance<ViewPager2>().single()
