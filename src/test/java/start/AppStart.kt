@@ -1,20 +1,16 @@
 package start
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import secure.authSessionDataStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
-import android.view.Gravity
-import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -109,27 +105,6 @@ object AppStart {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        file.absoluteFile.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absoluteFile
-    }
-
-    /** Draws the activity's window and over it a dialog's window (dimmed behind as it asks, placed by its gravity) into a PNG. */
-    fun writePng(activity: Activity, dialog: Dialog, file: File): File {
-        val below = activity.window.decorView
-        val window = dialog.window!!
-        val view = window.decorView
-        val bitmap = Bitmap.createBitmap(below.width, below.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        below.draw(canvas)
-        if (window.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((window.attributes.dimAmount * 255).toInt(), 0, 0, 0))
-        val top = when (window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-            Gravity.BOTTOM -> below.height - view.height
-            Gravity.TOP -> 0
-            else -> (below.height - view.height) / 2
-        }
-        canvas.translate((below.width - view.width) / 2f, top.toFloat())
-        view.draw(canvas)
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absoluteFile

@@ -289,7 +289,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
-import java.io.File
 import com.velrato.core.navigation.UserCheckoutRoute
 import com.velrato.core.navigation.args.CheckoutPurchaseArgs
 
@@ -1498,7 +1497,7 @@ class ScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Enter the code", "We sent a code to ada@example.com")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Resend code in ") })
         // typed digits show in the code field's six cells
-        activity.tap { code.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("123")) }
+        activity.tap { code.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123")) }
         settle { code.nodes().any { it.text().startsWith("1, 2, 3, ") } }
     }
 
