@@ -130,8 +130,10 @@ public final class Backend implements HttpHandler {
         boolean delivered;
         /** A paid balance top-up has been added to its user's balance. */
         boolean credited;
-        /** Who takes the payment: "ecommpay" unless a PayPal or Thedex route made it ("paypal", "thedex"); a subscription is typed by it. */
+        /** Who takes the payment: "ecommpay" unless a PayPal, Thedex or Binance route made it ("paypal", "thedex", "binance"); a subscription is typed by it. */
         String provider = "ecommpay";
+        /** What a paid balance top-up adds to the balance: its amount, or the coins of the coin product whose price it charges. */
+        double coins;
         /** That profile. */
         Map<String, Object> profile;
 
@@ -140,6 +142,7 @@ public final class Backend implements HttpHandler {
             this.userId = userId;
             this.what = what;
             this.amount = amount;
+            this.coins = amount;
         }
     }
 
@@ -762,6 +765,9 @@ public final class Backend implements HttpHandler {
         });
         route("POST", "v8/payments/(purchase|subscribe|top-up)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
+            // A special offer's own purchase comes this way (the eSIM tab's offer): its plan is charged the offer's price.
+            for (JsonObject o : each("specialOffers"))
+                if (c.path.group(1).equals("purchase") && s(o, "paymentCode").equals(s(plan, "paymentCode"))) plan.addProperty("price", o.get("price").getAsDouble());
             return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
         });
         route("POST", "v8/payments/top-up", true, c -> {
@@ -779,11 +785,11 @@ public final class Backend implements HttpHandler {
             Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
             return signedRequest(c.user, p, plan, language, c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null);
         });
-        // A Thedex payment is an unpaid payment of the plan, paid on the pay link the app opens (its page here).
-        route("POST", "v6/payment-providers/thedex/(purchase|top-up)/profile", true, c -> {
+        // A Thedex or Binance payment is an unpaid payment of the plan, paid on the pay link the app opens (its page here).
+        route("POST", "v6/payment-providers/(thedex|binance)/(purchase|top-up)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
-            Payment p = newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), price(c.user, plan, c.optStr("coupon")));
-            p.provider = "thedex";
+            Payment p = newPayment(c.user, c.path.group(2) + " " + s(plan, "paymentCode"), price(c.user, plan, c.optStr("coupon")));
+            p.provider = c.path.group(1);
             String payUrl = "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id;
             return obj("payUrl", payUrl, "paymentId", p.id, "successUrl", payUrl + "/paid");
         });
@@ -1250,7 +1256,7 @@ public final class Backend implements HttpHandler {
         java.util.function.BiConsumer<User, Payment> credit = (u, p) -> {
             if (p.what.equals("balance top-up") && p.paid && !p.credited) {
                 p.credited = true;
-                u.balance += p.amount;
+                u.balance += p.coins;
             }
         };
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
@@ -1325,7 +1331,11 @@ public final class Backend implements HttpHandler {
                 throw new Fail(422, "The payment_amount must be the price in cents.");
             if (payments.containsKey(id)) throw new Fail(422, "The payment_id is already in use.");
             if (c.optStr("phone") != null) owned(c.user, c.optStr("phone"));
-            payments.put(id, new Payment(id, c.user.id, "balance top-up", price));
+            // The app sizes a coin product's top-up in its coins (price): the payment charges that product's price for them.
+            JsonObject product = each("coinProducts").stream().filter(o -> coins(o) == price).findFirst().orElse(null);
+            Payment p = new Payment(id, c.user.id, "balance top-up", product == null ? price : product.get("price").getAsDouble());
+            p.coins = price;
+            payments.put(id, p);
             return obj("data", sign(data));
         });
         route("POST", "v7/second-phone/user-checks-his-payment", true, c -> {
@@ -1823,13 +1833,11 @@ public final class Backend implements HttpHandler {
     }
 
     /**
-     * A plan's price for a purchase: a listed special offer's price for the offer's plan (the app sends the plan's code
-     * alone); for a purchase that names a coupon, less the percentage of a mobile-data discount coupon the user holds (a
-     * code the user does not hold is refused).
+     * A plan's price for a purchase: its catalogue price; for a purchase that names a coupon, less the percentage of a
+     * mobile-data discount coupon the user holds (a code the user does not hold is refused).
      */
     private double price(User u, JsonObject plan, String coupon) {
         double price = plan.get("price").getAsDouble();
-        for (JsonObject o : each("specialOffers")) if (s(o, "paymentCode").equals(s(plan, "paymentCode"))) price = o.get("price").getAsDouble();
         if (coupon == null) return price;
         JsonObject payload = (JsonObject) u.coupons.stream().filter(h -> h.get("coupon").equals(coupon)).findFirst()
                 .orElseThrow(() -> new Fail(422, "The coupon is not valid.")).get("payload");

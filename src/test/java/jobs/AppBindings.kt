@@ -302,7 +302,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val setUserCoinsBalanceUseCase by lazy { com.velrato.rep_user.domain.SetUserCoinsBalanceUseCase(userRepository) }
     val monthsCountDiscountRepository by lazy { com.velrato.rep_second_phone.data.MonthsCountDiscountRepositoryImpl() }
     val spPurchaseNavigator by lazy { com.velrato.navigation.SpPurchaseNavigatorImpl(navigatorImpl) }
-    val paymentsNavigator by lazy { com.velrato.navigation.PaymentsNavigator() }
+    val paymentsNavigator by lazy { com.velrato.navigation.PaymentsNavigator(navigatorImpl, sessionManager, coroutineScope, webViewPaymentManager) }
     val webViewPaymentManager by lazy { com.velrato.feature_payment.data.WebViewPaymentManagerImpl() }
     val paymentStatusChecker by lazy { com.velrato.feature_payment.data.PaymentStatusCheckerImpl(esimApiService) }
     val payPalStatusPaymentManager by lazy { com.velrato.feature_payment.data.PayPalStatusPaymentManagerImpl() }

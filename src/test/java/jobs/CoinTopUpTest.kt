@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
+import backend.paymentAmounts
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_top_up_balance.TopUpBalanceNavigator
@@ -113,9 +114,10 @@ class CoinTopUpTest {
                 Thread.sleep(10)
             } while (!done() && System.currentTimeMillis() < deadline)
         }
-        settle { screen.inApps.isNotEmpty() }
+        settle { screen.viewState.selectedIA != null } // the screen's own load has ended
         val product = screen.inApps.first()
         assertEquals(5.0 to 4.99, product.priceCoins to product.price)
+        assertEquals(screen.inApps.map { it.priceCoins }.distinct(), screen.inApps.map { it.priceCoins }) // each amount once
 
         // The top-up dialog's card row (onSkipAction): the server signs the payment screen's parameters for the app's payment id.
         val outcome = mutableListOf<String>()
@@ -125,6 +127,7 @@ class CoinTopUpTest {
         val paymentScreen = shadowOf(context).nextStartedActivity
         assertEquals(EcompayResultActivity::class.java.name, paymentScreen.component!!.className)
         assertFalse(org.json.JSONObject(paymentScreen.getStringExtra("EXTRA_PAYMENT_INFO")!!).getString("signature").isBlank())
+        assertEquals(listOf("balance top-up" to 4.99), server.paymentAmounts().values.toList()) // its 5 coins at the product's price
 
         // The stand-in payment service takes no payment and answers "cancelled" through a pending result, which Robolectric does
         // not deliver: the test hands that answer to the screen. The top-up ends quietly and no balance is added.

@@ -214,6 +214,8 @@ import backend.paymentsOf
 import backend.userTokens
 import app.plans.ProductState
 import com.velrato.feature.payment.api.ui.web_checkout.WebCheckoutFragment
+import app.checkout.CheckoutAction
+import app.checkout.CheckoutViewModel
 import com.velrato.feature_buy_mobile_data.presentation.QuavaVoViewModel
 import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataAction
 import com.velrato.feature_esim_setup.mobile_data.presentation.MobileDataMainFragment
@@ -1403,8 +1405,9 @@ class ScreensTest {
     } }
 
     /**
-     * Jobs 13, 14: a France plan's payment dialog pays the plan's own price on both rows: Google Pay goes through the card
-     * SDK's Google Pay (a signed request of 14.00 USD, no fixed 0.99 request), Thedex makes an unpaid Thedex payment of it.
+     * Jobs 13, 14: a France plan's payment dialog pays the plan's own price on its rows: Google Pay goes through the card
+     * SDK's Google Pay (a signed request of 14.00 USD that forces Google Pay, no fixed 0.99 request); Thedex and Binance
+     * make an unpaid payment of it whose pay link opens on the web checkout, and the checkout's close ends the loader.
      */
     @Test
     fun aFrancePlansGooglePayAndThedexRowsPayItsPrice() = start { activity ->
@@ -1417,17 +1420,27 @@ class ScreensTest {
         }
         val server = AppStart.server!!
         activity.tap { row("Google Pay").performClick() }
-        assertEquals(1400L, paymentScreen().getLong("paymentAmount"))
+        val googlePay = paymentScreen()
+        assertEquals(1400L to "google_pay_host", googlePay.getLong("paymentAmount") to googlePay.getString("forcePaymentMethod"))
         assertEquals(listOf(Triple("purchase FR-5120-30", "ecommpay", false)), server.payments())
         paymentScreenCancelled()
 
-        activity.tap { row("Thedex").performClick() }
-        settle { server.payments().size == 2 }
-        assertEquals(Triple("purchase FR-5120-30", "thedex", false), server.payments().single { it.second == "thedex" })
-        assertEquals(listOf(14.0, 14.0), server.paymentAmounts().values.map { it.second })
+        val plan = details.model<PlanDetailsViewModel>()
+        for (provider in listOf("thedex", "binance")) {
+            // the Thedex row; Binance's row (shown outside the US) calls the same as this
+            activity.tap { if (provider == "thedex") row("Thedex").performClick() else plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.Binance, false, null) }
+            settle { activity.shows() is WebCheckoutFragment }
+            val checkout = activity.onScreen().model<CheckoutViewModel>()
+            assertTrue(plan.viewState.isLoading && server.paymentAmounts().keys.any { checkout.currentState.payUrl.endsWith("/api/pay/$it") })
+            activity.tap { checkout.onAction(CheckoutAction.OnCloseClick) }
+            settle { !plan.viewState.isLoading }
+            assertEquals(details, activity.onScreen())
+            assertEquals(Triple("purchase FR-5120-30", provider, false), server.payments().single { it.second == provider })
+        }
+        assertEquals(listOf(14.0, 14.0, 14.0), server.paymentAmounts().values.map { it.second })
     }
 
-    /** Job 38: the eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 (not its plan's 19.90) on its web checkout. */
+    /** Job 38: the eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 on its web checkout; its plan bought from its details, the plan's 19.90. */
     @Test
     fun aSpecialOffersBuyIsChargedTheOffersPrice() = start { activity ->
         activity.holdTempUser()
@@ -1438,6 +1451,20 @@ class ScreensTest {
         activity.tap { esims.handleAction(MobileDataAction.OnBuySpecialOfferClick(offer.offerId)) }
         settle { activity.shows() is WebCheckoutFragment }
         assertEquals("purchase DE-10240-30" to 14.9, AppStart.server!!.paymentAmounts().values.single())
+        val plan = activity.countryPlan("DE-10240-30").model<PlanDetailsViewModel>()
+        activity.tap { plan.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.Thedex, false, null) } // as its Thedex row does
+        settle { AppStart.server!!.paymentAmounts().size == 2 }
+        assertEquals(setOf(14.9, 19.9), AppStart.server!!.paymentAmounts().values.map { it.second }.toSet())
+    }
+
+    /** Job 40: a discount link opens its plan's details at the discounted price (France 5 GB's 14.00 less 20%). */
+    @Test
+    fun aDiscountLinkShowsItsPlansDiscountedPrice() = startWith { controller, activity ->
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20")))
+        settle { AppStart.currentDestination(activity) == PlanDetailsFragment::class.java.name }
+        val price = FragmentPlanDetailsBinding.bind(activity.tap {}.requireView()).priceText
+        settle { price.text.isNotEmpty() }
+        assertEquals("$11.20", price.text.toString())
     }
 
     /** Job 29: the Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */

@@ -1507,7 +1507,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           47 -> com.velrato.navigation.SpDetailsNavigatorImpl(navigatorImpl.get()) as T // spDetailsNavigator
           48 -> com.velrato.navigation.MobileDataMainNavigatorImpl() as T // mobileDataMainNavigator
           49 -> com.velrato.navigation.PlanSelectNavigatorImpl(navigatorImpl.get()) as T // planSelectNavigator
-          50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get()) as T // planDetailsNavigator
+          50 -> com.velrato.navigation.PlanDetailsNavigatorImpl(navigatorImpl.get(), sessionManager.get(), coroutineScope.get()) as T // planDetailsNavigator
           51 -> com.velrato.navigation.ZalviMexNavigatorImpl(navigatorImpl.get()) as T // zalviMexNavigator
           52 -> com.velrato.navigation.SettingsNavigatorImpl() as T // settingsNavigator
           53 -> com.velrato.navigation.SpHistoryNavigatorImpl() as T // spHistoryNavigator
@@ -1529,7 +1529,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           69 -> com.velrato.navigation.SpSettingsNavigatorImpl(analyticsManager.get(), navigatorImpl.get()) as T // spSettingsNavigator
           70 -> com.velrato.navigation.SpPricesNavigatorImpl(navigatorImpl.get()) as T // spPricesNavigator
           71 -> com.velrato.navigation.UnauthorizedPurchaseNavigatorImpl() as T // unauthorizedPurchaseNavigator
-          72 -> com.velrato.navigation.PaymentsNavigator() as T // paymentsNavigator
+          72 -> com.velrato.navigation.PaymentsNavigator(navigatorImpl.get(), sessionManager.get(), coroutineScope.get(), webViewPaymentManager.get()) as T // paymentsNavigator
           73 -> com.velrato.navigation.SpUnavailableNavigatorImpl(navigatorImpl.get()) as T // spUnavailableNavigator
           74 -> com.velrato.navigation.CouponNavigatorImpl(navigatorImpl.get()) as T // couponNavigator
           75 -> com.velrato.navigation.UserCheckoutNavigatorImpl() as T // userCheckoutNavigator

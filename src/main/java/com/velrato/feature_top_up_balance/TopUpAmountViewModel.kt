@@ -181,10 +181,12 @@ class TopUpAmountViewModel @Inject constructor(
     }
 
     private suspend fun updateIAs() {
+        // The mix is loaded before the list is replaced, so a reload that runs while another waits
+        // for its products never leaves duplicates; the state's withExtraPayments flag decides
+        // which mix of products is loaded.
+        val mixed = mixedInAppsUseCase.getMixedInApps(viewState.withExtraPayments)
         inApps.clear()
-        // Clears the list first, so a reload never leaves duplicates; the state's
-        // withExtraPayments flag decides which mix of products is loaded.
-        inApps.addAll(mixedInAppsUseCase.getMixedInApps(viewState.withExtraPayments))
+        inApps.addAll(mixed)
     }
 
     override fun onCleared() {

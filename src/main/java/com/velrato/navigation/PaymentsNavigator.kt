@@ -1,21 +1,28 @@
 /*
- * Serves as the single navigator for several top-up payment handlers, all of which reach the same
- * web-view action with WebViewFragmentArgs. The methods differ only in where the return and error
- * URLs come from and which PaymentSystem value tags the page. Each is a second-phone top-up, and
- * the price is narrowed from Double to Float to fit the Args. The NavController comes from
- * setNavController and must be set first, or every call does nothing.
+ * Serves as the single navigator for several top-up payment handlers, all of which open the pay page
+ * on the web checkout through the route navigator. The methods differ only in where the return and
+ * error URLs come from. Each is a second-phone top-up; the page's outcome goes to the handler as the
+ * payment's WebViewPaymentManager status.
  */
 package com.velrato.navigation
 
 import androidx.navigation.NavController
-import com.velrato.feature_payment.domain.PaymentSystem
-import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
+import app.nav.result.RouteNavigator
+import app.payment3.PaymentOutcome
+import app.repository2.TokenStore
+import com.velrato.feature_payment.domain.WebViewPaymentManager
 import com.velrato.feature_top_up_balance.domain.handlers.BinanceSpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.EcommPaySpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.ThedexSpPaymentHandler
 import com.velrato.feature_top_up_balance.domain.handlers.WebPaySpPaymentHandler
+import kotlinx.coroutines.CoroutineScope
 
-class PaymentsNavigator :
+class PaymentsNavigator(
+    private val routeNavigator: RouteNavigator,
+    private val checkoutResults: TokenStore,
+    private val appScope: CoroutineScope,
+    private val webViewPaymentManager: WebViewPaymentManager,
+) :
     ThedexSpPaymentHandler.ThedexNavigator,
     WebPaySpPaymentHandler.WebPayNavigator,
     EcommPaySpPaymentHandler.EcommPayNavigator,
@@ -32,17 +39,7 @@ class PaymentsNavigator :
      * URL, id and price change from call to call.
      */
     override fun openWebPay(paymentUrl: String, paymentId: String, price: Double) {
-        navController?.navigate(
-            R.id.action_buyWebViev, WebViewFragmentArgs(
-                payUrl = paymentUrl,
-                paymentId = paymentId,
-                successUrl = "https://payments.example/webpay/success",
-                isSpTopUp = true,
-                paymentSystem = PaymentSystem.Webpay,
-                price = price.toFloat(),
-                failUrl = "https://payments.example/webpay/failure"
-            ).toBundle()
-        )
+        openPage(paymentUrl, paymentId, "https://payments.example/webpay/success", "https://payments.example/webpay/failure", closable = false)
     }
     /**
      * Takes a success URL from the caller but always hands the web view a null errorUrl.
@@ -53,20 +50,7 @@ class PaymentsNavigator :
         paymentId: String,
         price: Double,
     ) {
-        // toFloat rounds to the nearest Float, so a price such as 0.1 arrives as the closest
-        // single-precision value, with fewer significant digits than the Double had.
-        navController?.navigate(
-            R.id.action_buyWebViev,
-            WebViewFragmentArgs(
-                payUrl = paymentUrl,
-                paymentId = paymentId,
-                successUrl = successUrl,
-                isSpTopUp = true,
-                paymentSystem = PaymentSystem.Thedex,
-                price = price.toFloat(),
-                failUrl = null
-            ).toBundle()
-        )
+        openPage(paymentUrl, paymentId, successUrl, null)
     }
 
     /**
@@ -80,18 +64,19 @@ class PaymentsNavigator :
         paymentId: String,
         price: Double
     ) {
-        navController?.navigate(
-            R.id.action_buyWebViev,
-            WebViewFragmentArgs(
-                payUrl = paymentUrl,
-                paymentId = paymentId,
-                successUrl = successUrl,
-                isSpTopUp = true,
-                paymentSystem = PaymentSystem.Binance,
-                price = price.toFloat(),
-                failUrl = failUrl
-            ).toBundle()
-        )
+        openPage(paymentUrl, paymentId, successUrl, failUrl)
     }
+
+    /** The web checkout of the pay page (Webpay's without its close button); its outcome becomes the payment's status. */
+    private fun openPage(payUrl: String, paymentId: String, successUrl: String, failUrl: String?, closable: Boolean = true) =
+        routeNavigator.openWebCheckout(checkoutResults, appScope, payUrl, successUrl, failUrl, closable) { outcome ->
+            webViewPaymentManager.emitPaymentStatus(
+                when (outcome) {
+                    is PaymentOutcome.Succeeded -> WebViewPaymentManager.PaymentStatus.Success(paymentId)
+                    PaymentOutcome.Cancelled -> WebViewPaymentManager.PaymentStatus.Canceled(paymentId)
+                    else -> WebViewPaymentManager.PaymentStatus.Error(paymentId)
+                }
+            )
+        }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Turns plan details actions into navigation: payment in a web view, picker and coverage dialogs,
- * the QR code screen and several exit routes. The mobile data main screen, the unauthorized
+ * Turns plan details actions into navigation: payment on the web checkout, picker and coverage dialogs,
+ * the QR code screen and several exit routes. The payment page, the mobile data main screen, the unauthorized
  * purchase screen, the checkout form, the two pickers and the coverage dialog open through the route navigator; every other call goes through the NavController stored by setNavController, and while
  * it is null that call silently does nothing. Arguments are built with
  * generated Args classes and converted to bundles, and payment providers are first translated into
@@ -11,6 +11,8 @@ package com.velrato.navigation
 import android.os.Parcelable
 import androidx.navigation.NavController
 import app.nav.result.RouteNavigator
+import app.payment3.PaymentOutcome
+import app.repository2.TokenStore
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.MobileDataRoute
@@ -18,7 +20,7 @@ import com.velrato.feature_buy_mobile_data.plan_details.PlanDetailsNavigator
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_esim_setup.esim_qr.presentation.QrCodeFragmentArgs
 import com.velrato.feature_payment.domain.PaymentSystem
-import com.velrato.feature_payment.web_view.presentation.WebViewFragmentArgs
+import com.velrato.feature_payment.domain.WebViewPaymentResultEventBus
 import com.velrato.core.navigation.SupportedCountriesRoute
 import com.velrato.core.navigation.UnauthorizedPurchaseRoute
 import com.velrato.core.navigation.UserCheckoutRoute
@@ -27,8 +29,13 @@ import com.velrato.core.navigation.args.PurchaseTypeArgs
 import app.navigation.mapper.toEsimBundleArgs
 import com.velrato.rep_plans.domain.EsimBundle
 import com.velrato.rep_profile.domain.Profile
+import kotlinx.coroutines.CoroutineScope
 
-class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): PlanDetailsNavigator {
+class PlanDetailsNavigatorImpl(
+    private val routeNavigator: RouteNavigator,
+    private val checkoutResults: TokenStore,
+    private val appScope: CoroutineScope
+): PlanDetailsNavigator {
 
     private var _navController: NavController? = null
     override val navController: NavController? get() = _navController
@@ -63,11 +70,11 @@ class PlanDetailsNavigatorImpl(private val routeNavigator: RouteNavigator): Plan
             is BundlePaymentManager.PaymentProvider.Webpay -> PaymentSystem.Webpay
         }
 
-        // failUrl may be null and is passed on unchanged, while the fourth and last positional
-        // values are fixed at false and 0.0f for every provider.
-        navController?.navigate(com.velrato.navigation.R.id.planDetailsToWebView, WebViewFragmentArgs(
-            paymentUrl, paymentId, successUrl, false, failUrl, paymentSystem, 0.0f
-        ).toBundle())
+        // failUrl may be null and is passed on unchanged; Webpay's page has no close button. The payer waits on the
+        // bus: success reaches it as true, a cancel or failure as false.
+        routeNavigator.openWebCheckout(checkoutResults, appScope, paymentUrl, successUrl, failUrl, paymentSystem != PaymentSystem.Webpay) {
+            WebViewPaymentResultEventBus.paymentResultFlow.emit(it is PaymentOutcome.Succeeded)
+        }
     }
 
     override fun navigateBack() {

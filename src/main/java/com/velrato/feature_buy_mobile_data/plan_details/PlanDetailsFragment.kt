@@ -256,7 +256,9 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         binding.loaderView.isVisible = state.isLoading || state.isBundleLoading
         state.selectedBundleParamsKey?.let { binding.dataAmountText.text = formatCount(requireContext(), it) }
         binding.durationText.text = resources.getQuantityString(R.plurals.pl_days, state.duration, state.duration)
-        binding.priceText.text = formatCurrency(state.price, state.currency, 2)
+        // A discount link's plan shows its discounted amount.
+        val discount = state.displayMode as? PlanDetailsViewModel.DisplayMode.UnlimitedWithDiscount
+        binding.priceText.text = discount?.let { formatCurrency(it.balance, it.currency, 2) } ?: formatCurrency(state.price, state.currency, 2)
     }
 
     // The three dialog requests open the payment dialog that answers paymentDialogsListener.

@@ -16,7 +16,7 @@ fun createPaymentInfo(
     regionCode: String,
     userId: String,
     languageCode: String,
-    customIdentifiers: String?
+    forcePaymentMethod: String?
 ): PaymentInfo {
     return PaymentInfo(
         pageId,
@@ -27,6 +27,6 @@ fun createPaymentInfo(
         userId,
         regionCode,
         languageCode = languageCode,
-        customIdentifiers = customIdentifiers
+        forcePaymentMethod = forcePaymentMethod
     )
 }
