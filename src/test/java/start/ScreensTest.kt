@@ -147,6 +147,7 @@ import com.velrato.feature_second_phone.sp_platform_countries.presentation.SpCou
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionFragment
 import com.velrato.feature_subscription.presentation.manage_subscription.ManageSubscriptionViewModel
+import com.velrato.feature_subscription.presentation.subscription_details.SubscriptionInfoItemView
 import com.velrato.feature_security.presentation.SecuritySettingsFragment
 import com.velrato.feature_support.presentation.SupportFragment
 import com.velrato.feature_user_status.presentation.UserStatusProgressDialogFragment
@@ -630,7 +631,7 @@ class ScreensTest {
         assertEquals(Triple("purchase DE-3072-30", "paypal", false), server.payments().single { it.second == "paypal" })
     }
 
-    /** Job 30: a subscription paid by card (the test marks it paid) is listed; its row opens its details, whose cancel ends its renewals, and the list shows it so. */
+    /** Job 30: a subscription paid by card (the test marks it paid) is listed; its row opens its details (labelled rows), whose cancel shows the loader, ends its renewals and leaves no cancel caption, and the list shows it so. */
     @Test
     fun aPaidSubscriptionIsCancelledFromManageSubscriptions() = start { activity ->
         val details = activity.planDetails()
@@ -648,8 +649,13 @@ class ScreensTest {
         // the row under the section's title
         activity.tap { rows.getChildAt(1).performClick() }
         val sheet = list.childFragmentManager.findFragmentByTag("SubscriptionDetailDialogFragment") as DialogFragment
-        activity.tap { sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText).performClick() }
+        assertEquals("Purchased", sheet.requireView().findViewById<SubscriptionInfoItemView>(com.velrato.feature_subscription.R.id.thirdInfoItem)
+            .binding.labelText.text.toString())
+        val caption = sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.captionText)
+        caption.performClick()
+        assertTrue(sheet.requireView().findViewById<View>(com.velrato.feature_subscription.R.id.loaderView).isVisible) // while it cancels
         settle { subscription()?.isActive == false }
+        assertFalse(caption.isVisible) // nothing left to cancel
     }
 
     /** The running app's singleton component (its repositories and API service). */

@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.formatCount
@@ -206,7 +207,15 @@ internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogF
         }
     }
 
-    private fun onState(state: SubscriptionDetailsViewModel.ViewState) { }
+    /**
+     * The loader shows while a cancel runs; once the subscription is no longer active, its cancel
+     * caption and its next-payment row go.
+     */
+    private fun onState(state: SubscriptionDetailsViewModel.ViewState) {
+        binding.loaderView.isVisible = state.isLoading
+        binding.root.findViewById<View>(R.id.captionText).isVisible = state.hasActiveSubscription()
+        binding.sixthInfoItem.isVisible = state.hasActiveSubscription()
+    }
 
     companion object
 }

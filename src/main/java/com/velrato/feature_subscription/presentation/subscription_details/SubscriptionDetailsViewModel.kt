@@ -1,7 +1,7 @@
 /*
  * Cancels a user's subscription and keeps the screen state for it. Every change goes through
  * dispatch into reduce, which returns a copied ViewState, so the state is never mutated in place.
- * onCancelSubscriptionClicked runs the cancel use case in viewModelScope. On success it logs
+ * onCancelSubscriptionClicked sets loading and runs the cancel use case in viewModelScope. On success it logs
  * analytics and marks the state canceled; on failure it picks an error message. In every case it
  * clears loading at the end.
  */
@@ -50,6 +50,7 @@ class SubscriptionDetailsViewModel @Inject constructor(
     }
 
     fun onCancelSubscriptionClicked(subscription: Profile.SubscriptionUser) {
+        dispatch(Action.ChangeLoading(isLoading = true))
         viewModelScope.launch {
             // The when covers all three OperationResult cases named here.
             when (val response = cancelSubscriptionUseCase.cancelSubscription(subscription)) {
