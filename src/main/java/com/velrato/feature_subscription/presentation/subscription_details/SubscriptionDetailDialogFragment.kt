@@ -207,14 +207,10 @@ internal class SubscriptionDetailDialogFragment : Hilt_SubscriptionDetailDialogF
         }
     }
 
-    /**
-     * The loader shows while a cancel runs; once the subscription is no longer active, its cancel
-     * caption and its next-payment row go.
-     */
+    /** The loader shows while a cancel runs; once the subscription is no longer active, its cancel caption goes. */
     private fun onState(state: SubscriptionDetailsViewModel.ViewState) {
         binding.loaderView.isVisible = state.isLoading
         binding.root.findViewById<View>(R.id.captionText).isVisible = state.hasActiveSubscription()
-        binding.sixthInfoItem.isVisible = state.hasActiveSubscription()
     }
 
     companion object
