@@ -48,7 +48,7 @@ fun SelectorField(
                 .fillMaxWidth()
                 .heightIn(min = 56.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(colors.bgSecondary)
+                .background(colors.bgPrimary)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -54,7 +54,7 @@ fun LabeledButton(
             .heightIn(min = 56.dp)
             .shadow(elevation, LabeledButtonShape)
             .clip(LabeledButtonShape)
-            .background(if (isEnabled) colors.buttonAccent else colors.buttonDisabled)
+            .background(if (isEnabled) colors.buttonAccent else colors.textDisabled)
             .clickable(enabled = clickable, role = Role.Button, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.Center,

@@ -43,7 +43,7 @@ fun SubscriptionStatus(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.bgSheet, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+            .background(colors.bgPrimary, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
             .navigationBarsPadding()
             .padding(horizontal = 16.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import app.auth.verification.VerificationCodeBaseFragment
+import app.esim.dialogs.ContentBox
 import app.swipe.showError
 import app.swipe.showSuccess
 import app.navigation.requireRouteFromFragment
@@ -36,9 +37,12 @@ class VerificationCodeFragment : VerificationCodeBaseFragment() {
     ): View = ComposeViews.createComposeView(
         requireContext(),
         content = {
-            VerificationCodeScreen(
-                viewModel, deferredArgs.value.email, deferredArgs.value.cooldownSeconds, { showSuccess(it) }, { showError(it) }
-            )
+            // On the auth screens' background (sign-in, sign-up and forgot password draw theirs the same way)
+            ContentBox {
+                VerificationCodeScreen(
+                    viewModel, deferredArgs.value.email, deferredArgs.value.cooldownSeconds, { showSuccess(it) }, { showError(it) }
+                )
+            }
         }
     )
 

@@ -71,7 +71,7 @@ fun CheckoutTextField(
                 modifier = Modifier
                     .heightIn(min = 60.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(colors.bgSecondary)
+                    .background(colors.bgPrimary)
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
