@@ -50,11 +50,6 @@ import java.util.regex.Pattern;
 
 public final class Backend implements HttpHandler {
 
-    /** Price of one sent SMS, taken from the balance. */
-    static final double SMS_PRICE = 0.05;
-    /** A minute of a call, as a refused call token reports it. */
-    static final double CALL_PRICE = 0.10;
-
     private final Gson gson = new Gson();
     private final JsonObject catalog;
     private final String currency;
@@ -494,10 +489,10 @@ public final class Backend implements HttpHandler {
             Map<String, Object> mine = c.user.phones.stream().filter(p -> phone.equals(p.get("phone"))).findFirst().orElse(null);
             if (mine != null) {
                 // Buying a number the user has renews it: the months run on from its expiry (from now once it has
-                // expired), at its price and the user's tier, paid from the balance.
+                // expired), at its price and the user's tier, paid in coins (the app pays a number with them).
                 double price = numberPrice(countryOf(phone), months, c.user.phones.size() - 1);
-                if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
-                c.user.balance -= price;
+                if (c.user.coins < price) throw new Fail(402, "Insufficient balance.");
+                c.user.coins -= price;
                 Instant expiry = instant((String) mine.get("expiredAt")), now = Instant.now();
                 mine.put("expiredAt", date((expiry.isAfter(now) ? expiry : now).plusSeconds(months * 30L * 86400).toEpochMilli()));
                 mine.put("isExpired", 0);
@@ -508,9 +503,9 @@ public final class Backend implements HttpHandler {
             if (a == null) throw new Fail(404, "This number is no longer available.");
             JsonObject k = countryOf(phone);
             double price = numberPrice(k, months, c.user.phones.size());
-            if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+            if (c.user.coins < price) throw new Fail(402, "Insufficient balance.");
             offered.remove(phone);
-            c.user.balance -= price;
+            c.user.coins -= price;
             Map<String, Object> owned = ownedJson(c.user, k, a, months);
             c.user.phones.add(owned);
             int active = c.user.phones.size();
@@ -544,7 +539,8 @@ public final class Backend implements HttpHandler {
             owned(c.user, caller);
             if (c.user.balance + c.user.coins <= 0) {
                 Fail f = new Fail(402, "Insufficient balance.");
-                f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f", CALL_PRICE)));
+                f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f",
+                        pricesTo(null, c.query.getOrDefault("recipientPhone", caller)).get("call").getAsDouble())));
                 throw f;
             }
             return obj("accessToken", callToken(c.user, caller));
@@ -680,8 +676,9 @@ public final class Backend implements HttpHandler {
         route("POST", "v7/second-phone/message", true, c -> {
             String to = c.str("to"), from = c.str("from"), text = c.str("body");
             owned(c.user, from);
-            if (c.user.balance < SMS_PRICE) throw new Fail(402, "Insufficient balance.");
-            c.user.balance -= SMS_PRICE;
+            double price = pricesTo(null, to).get("sms").getAsDouble();
+            if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+            c.user.balance -= price;
             int id = ids.getAndIncrement();
             c.user.messages.add(obj("id", id, "body", text, "isIncoming", 0, "fromPhone", from, "recipientPhone", to, "createdAt",
                     date(System.currentTimeMillis()), "myPhone", from, "friendPhone", to));
@@ -980,9 +977,9 @@ public final class Backend implements HttpHandler {
             return obj("phones", phones);
         });
 
-        // Prices from a number's country to a destination: calls and SMS out cost what this server takes from the
-        // balance (CALL_PRICE a minute, SMS_PRICE a message) whatever the destination, incoming ones nothing; in coins
-        // at the number country's coins-to-price rate.
+        // Prices from a number's country to a destination: calls and SMS out cost the destination's prices (catalog
+        // callPrices; an SMS's is what this server takes from the balance), incoming ones nothing; in coins at the number
+        // country's coins-to-price rate.
         route("GET", "v7/second-phone/prices/from/{}/to/{}", false, c -> {
             JsonObject k = find("phoneCountries", "code", c.arg(1).toUpperCase(Locale.ROOT));
             if (k == null) throw new Fail(404, "No numbers of " + c.arg(1) + " are sold.");
@@ -990,8 +987,10 @@ public final class Backend implements HttpHandler {
             // Every number this server sells is a twilio one (offerJson).
             if (!c.requiredQuery("provider").equals("twilio")) throw new Fail(404, "No prices for the provider " + c.query.get("provider") + ".");
             double rate = coins(k) / k.get("price").getAsDouble();
-            return obj("phone", obj("inboundCallPrice", 0.0, "outboundCallPrice", CALL_PRICE, "outboundCallCoinsPrice", Math.round(CALL_PRICE * rate * 100) / 100.0, "inboundCallCoinsPrice", 0.0),
-                    "sms", obj("inboundSmsPrice", 0.0, "outboundSmsPrice", SMS_PRICE, "inboundSmsCoinsPrice", 0.0, "outboundSmsCoinsPrice", Math.round(SMS_PRICE * rate * 100) / 100.0));
+            JsonObject to = pricesTo(c.arg(2).toUpperCase(Locale.ROOT), null);
+            double call = to.get("call").getAsDouble(), sms = to.get("sms").getAsDouble();
+            return obj("phone", obj("inboundCallPrice", 0.0, "outboundCallPrice", call, "outboundCallCoinsPrice", Math.round(call * rate * 100) / 100.0, "inboundCallCoinsPrice", 0.0),
+                    "sms", obj("inboundSmsPrice", 0.0, "outboundSmsPrice", sms, "inboundSmsCoinsPrice", 0.0, "outboundSmsCoinsPrice", Math.round(sms * rate * 100) / 100.0));
         });
 
         // Offers: each entry of countries is a phone country's code (its numbers on offer) or one number (the app sends
@@ -1013,7 +1012,9 @@ public final class Backend implements HttpHandler {
                 for (JsonArray a : numbers) {
                     String phone = a.get(0).getAsString();
                     Map<String, Object> o = offerJson(countryOf(phone), a);
-                    o.put("pricing", obj("calls", obj("outbound", CALL_PRICE, "inbound", 0.0), "sms", obj("outbound", SMS_PRICE, "inbound", 0.0), "currency", currency));
+                    // Calls and SMS to the number's own country.
+                    JsonObject home = pricesTo(s(countryOf(phone), "code"), null);
+                    o.put("pricing", obj("calls", obj("outbound", home.get("call").getAsDouble(), "inbound", 0.0), "sms", obj("outbound", home.get("sms").getAsDouble(), "inbound", 0.0), "currency", currency));
                     o.put("supportedPlatforms", platformsOf.apply(phone));
                     offers.putIfAbsent(phone, o);
                 }
@@ -1044,7 +1045,7 @@ public final class Backend implements HttpHandler {
             return obj("requirements", list);
         });
         route("POST", "v7/second-phone/kyc/virtual-number/verification-request", true, c -> {
-            // Paid as v7/second-phone/buy-number is (one month), the number is held for the user until its verification is approved.
+            // Paid as v7/second-phone/buy-number is (one month, in coins), the number is held for the user until its verification is approved.
             JsonElement p = c.body().get("properties");
             if (p == null || !p.isJsonObject()) throw new Fail(422, "The properties field is required.");
             JsonElement ref = p.getAsJsonObject().get("referencePhoneNumber");
@@ -1058,9 +1059,9 @@ public final class Backend implements HttpHandler {
             if (!s(k, "code").equals(country) || !a.get(1).getAsString().equals(type))
                 throw new Fail(422, "The number " + phone + " is not a " + type + " number of " + country + ".");
             double price = numberPrice(k, 1, c.user.phones.size());
-            if (c.user.balance < price) throw new Fail(402, "Insufficient balance.");
+            if (c.user.coins < price) throw new Fail(402, "Insufficient balance.");
             offered.remove(phone);
-            c.user.balance -= price;
+            c.user.coins -= price;
             String uuid = UUID.randomUUID().toString();
             c.user.verifications.add(obj("uuid", uuid, "countryCode", country, "numberType", type, "endUserType", endUserType, "status", "required",
                     "failureReason", null, "phoneNumberRef", phone, "requiredQuantity", 1, "provider", s(rules, "provider"), "price", price));
@@ -1716,6 +1717,14 @@ public final class Backend implements HttpHandler {
                 || !k.getAsJsonArray("capabilities").contains(new JsonPrimitive("voice"))) return false;
         for (JsonElement n : k.getAsJsonArray("numbers")) if (offered.containsKey(n.getAsJsonArray().get(0).getAsString())) return true;
         return false;
+    }
+
+    /** What a call minute and a sent SMS to a destination cost (catalog callPrices): its country's, by ISO code or, for a number, by dial prefix; else the last entry's ("*", the rest of the world). */
+    private JsonObject pricesTo(String code, String number) {
+        List<JsonObject> all = each("callPrices");
+        for (JsonObject d : all)
+            if (code != null ? s(d, "code").equals(code) : d.has("prefix") && number.replaceFirst("^\\+", "").startsWith(d.get("prefix").getAsString())) return d;
+        return all.get(all.size() - 1);
     }
 
     private JsonObject countryOf(String phone) {

@@ -68,7 +68,7 @@ fun adaptiveTextStyle(style: TextStyle): TextStyle = style.nonScaled(LocalDensit
 fun TextStyle.withLineSpacing(extra: TextUnit, density: Density, alignment: LineHeightStyle.Alignment): TextStyle {
     if (!fontSize.isSp) return this
     return with(density) {
-        val lineHeightPx = (fontSize.toPx() + extra.toPx()).roundToInt()
+        val lineHeightPx = (fontSize.toPx() + if (extra.isEm) fontSize.toPx() * extra.value else extra.toPx()).roundToInt()
         copy(
             lineHeight = lineHeightPx.toSp(),
             lineHeightStyle = LineHeightStyle(alignment, LineHeightStyle.Trim.None),

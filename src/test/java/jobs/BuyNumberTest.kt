@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
-import backend.creditBalance
+import backend.creditCoins
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.MainTab
 import com.velrato.core.navigation.MainTabsRoute
@@ -108,7 +108,7 @@ class BuyNumberTest {
         assertFalse(screen.viewState.isLoading)
         assertFalse(edges.calls.any { it.first == "navigate" })
 
-        server.creditBalance(token, 50.0)
+        server.creditCoins(token, 50.0)
         screen.buyNumber(false)
         settle { edges.calls.any { it.first == "navigate" } }
         assertEquals(listOf("buy_number", "buy_number", "number_purchase_success"), edges.calls.filter { it.first == "logEvent" }.map { it.second[0] })
@@ -143,7 +143,7 @@ class BuyNumberTest {
         UserStatusHelper.userDynamicStatusRepository = app.userDynamicStatusRepository
         val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
         app.userRepository.saveAuthToken(token, UserRepository.AuthProvider.Telegram)
-        server.creditBalance(token, 10.0)
+        server.creditCoins(token, 10.0)
         val numbers = runBlocking { GetPhoneNumbersUseCase(PhoneNumbersNetworkServiceImpl(api())).getPhoneNumbers("GB", NumberType.MOBILE) }
         @Suppress("UNCHECKED_CAST") val number = (numbers as OperationResult.ResultSuccess<List<SecondPhoneNumber>>).data.first()
         val screen = app.spPurchaseScreen(edges.of<SpAnalytics>(), api(token))
@@ -156,7 +156,7 @@ class BuyNumberTest {
             edges.calls.filter { it.first == "logEvent" }.map { it.second[0] })
         assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.single { it.first == "navigate" }.second[0])
         // Paid (a month at the GB price), not the user's number yet: it waits in the numbers in verification.
-        assertEquals(10.0 - 6.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
+        assertEquals(10.0 - 6.99, runBlocking { api(token).getUserInfoData().data!!.user.coinsBalance }, 1e-9)
         assertEquals(0, runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.size })
         runBlocking { FetchVerificationNumbersUseCase(VerificationNumbersNetworkServiceImpl(api(token)), app.verificationNumbersRepository).fetchVerificationNumbers() }
         val held = GetVerificationNumbersUseCase(app.verificationNumbersRepository).getUnapprovedNumbers().single()

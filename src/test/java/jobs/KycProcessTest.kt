@@ -10,7 +10,7 @@ import app.nav.result.RouteNavigator
 import app.navigation.mapper.toVerificationNumber
 import app.ui3.MviViewModel
 import backend.LocalBackend
-import backend.creditBalance
+import backend.creditCoins
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.VerificationNumber
 import com.velrato.core.navigation.CommonRoute
@@ -90,7 +90,7 @@ class KycProcessTest {
     private fun AppBindings.userWithHeldNumber(server: LocalBackend): Pair<String, SecondPhoneNumber> {
         val token = runBlocking { esimApiService.getTempUserToken().data!!.systemAuthToken }
         tempUserRepository.saveToken(token)
-        server.creditBalance(token, 10.0)
+        server.creditCoins(token, 10.0)
         val numbers = runBlocking { GetPhoneNumbersUseCase(PhoneNumbersNetworkServiceImpl(esimApiService)).getPhoneNumbers("GB", NumberType.MOBILE) }
         @Suppress("UNCHECKED_CAST") val number = (numbers as OperationResult.ResultSuccess<List<SecondPhoneNumber>>).data.first()
         runBlocking { BuySPNumberNetworkServiceImpl(esimApiService).buyNumber(number.toBuySpNumber(null, 1), number.isKycRequired) }

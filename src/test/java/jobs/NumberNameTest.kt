@@ -8,18 +8,19 @@ import app.nav.result.RouteNavigator
 import app.profile.SecondPhoneNameEntity
 import app.verification.usecase.SecondPhoneFetcher
 import backend.LocalBackend
-import backend.creditBalance
+import backend.creditCoins
 import backend.markPaid
 import com.velrato.app.db.DbModule
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.domain.entry.PhoneValidity
-import com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase
 import com.velrato.core_network.data.body.CheckoutPaymentRequest
 import com.velrato.core_network.data.body.SpBuyNumberBody
 import com.velrato.feature_change_sp_name.ChangeSpNameAction
 import com.velrato.feature_change_sp_name.ChangeSpNameEffect
 import com.velrato.feature_change_sp_name.ChangeSpNameViewModel
+import com.velrato.rep_second_phone.data.ChangeSpTitleNetworkServiceImpl
+import com.velrato.rep_second_phone.domain.ChangeSecondPhoneNameUseCase
 import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
 import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
 import kotlinx.coroutines.runBlocking
@@ -54,7 +55,7 @@ class NumberNameTest {
         val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
         app.signInOwning(server, "+12025550143")
         fun screen(phone: String) = with(app) {
-            ChangeSpNameViewModel(ChangeSecondPhoneNameUseCase(secondPhonesRepositoryImpl), SecondPhoneFetcher(secondPhonesRepositoryImpl),
+            ChangeSpNameViewModel(ChangeSecondPhoneNameUseCase(secondPhoneNamesRepository, secondPhonesRepository, ChangeSpTitleNetworkServiceImpl(esimApiService), coroutineScope), SecondPhoneFetcher(secondPhonesRepositoryImpl),
                 appResourceProvider, analyticsTracker, navigatorImpl)
         }.apply {
             onAction(ChangeSpNameAction.OnArgsReceived(phone, "US", NumberType.LOCAL))
@@ -103,10 +104,10 @@ class NumberNameTest {
     }
 }
 
-/** Signs in as the app's temporary user, as a purchase without an account does, and buys [number] for it (given the balance). */
+/** Signs in as the app's temporary user, as a purchase without an account does, and buys [number] for it (given the coins). */
 internal fun AppBindings.signInOwning(server: LocalBackend, number: String) {
     runBlocking { FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, RefreshUserDataUseCase(userRepository, userNetworkService)).fetchTempUserToken() }
-    server.creditBalance(headerTokenProvider.userTempToken!!, 10.0)
+    server.creditCoins(headerTokenProvider.userTempToken!!, 10.0)
     runBlocking {
         val offer = esimApiService.getSecondPhoneNumbers("US").data!!.phones.single { it.phoneNumber == number }
         esimApiService.buyNewNumber(SpBuyNumberBody(number.removePrefix("+"), "US", offer.capabilities, "local", offer.price, 1, null, offer.provider, null, null))

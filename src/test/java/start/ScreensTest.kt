@@ -681,10 +681,11 @@ class ScreensTest {
         AppStart.leaveSplash(activity)
         runBlocking {
             // a user without account (the app holds the stand-in's temp token, as a purchase without account does) who bought a
-            // number with a credited balance and sent an SMS from it
+            // number with credited coins and sent an SMS from its credited balance
             val api = component.esimApiService.get()
             val token = api.getTempUserToken().data!!.systemAuthToken
             component.tempUserRepository.get().saveToken(token)
+            AppStart.server!!.creditCoins(token, 50.0)
             AppStart.server!!.creditBalance(token, 50.0)
             api.buyNewNumber(SpBuyNumberBody("12025550143", "US", CapabilitiesJson(true, true, false), "local", 4.99, 1, null, PhoneProviderJson.Twilio, null, null))
             api.sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio))
@@ -779,7 +780,7 @@ class ScreensTest {
 
     /**
      * A temporary user of the stand-in (its token saved as the purchase's temporary-user step saves it) buys the US
-     * number from its details (paid from the balance, as a purchase with nothing left to pay goes on); the numbers tab
+     * number from its details (paid in coins, as a purchase with nothing left to pay goes on); the numbers tab
      * then lists it. The token.
      */
     private fun MainActivity.ownANumber(credit: Double = 50.0): String {
@@ -787,7 +788,7 @@ class ScreensTest {
         val purchase = details.model<SpPurchaseViewModel>()
         val token = runBlocking { api().getTempUserToken().data!!.systemAuthToken }
         purchase.setTempUserPurchaseUseCase.tempUserRepository.saveToken(token)
-        AppStart.server!!.creditBalance(token, credit)
+        AppStart.server!!.creditCoins(token, credit)
         tap { purchase.buyNumber(false) }
         settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.isNotEmpty() } }
         tap { viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
@@ -817,9 +818,25 @@ class ScreensTest {
         activity.homeTab<SpHistoryFragment>(home, SpHomeTab.History)
         val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
         "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
-        settle { dialer.state.value.pricePerMin != "-" }
+        settle { dialer.state.value.pricePerMin == "0.15" } // a minute to the UK
+        repeat(13) { dialer.handleAction(PhoneDialAction.OnDeleteClick) }
+        "+33612345678".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
+        settle { dialer.state.value.pricePerMin == "0.12" } // a minute to France
         activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages)
         activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
+    }
+
+    /** Job 26: a number's Messages tab whose chats do not load (a number the stand-in does not know: 404) shows its error state. */
+    @Test
+    fun theMessagesTabShowsItsErrorState() = start { activity ->
+        activity.holdTempUser()
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val home = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.HomeScreen(number, false, "second_phone_home_screen")) }
+        val chats = activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages)
+        settle { chats.model<ChatsListViewModel>().currentState.isError }
+        val retry = activity.getString(com.velrato.app.R.string.button_retry).uppercase(Locale.ROOT)
+        settle { chats.nodes().any { it.text() == retry } }
     }
 
     /** Job 24: a number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */
@@ -847,7 +864,7 @@ class ScreensTest {
         settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().customTitle } == "Work" }
     }
 
-    /** Job 24: renewing a number bought on the stand-in pays its month from the balance and moves its expiry a month on. */
+    /** Job 24: renewing a number bought on the stand-in pays its month in coins and moves its expiry a month on. */
     @Test
     fun renewingANumberPaysAMonthMore() = start { activity ->
         val token = activity.ownANumber()
@@ -860,7 +877,7 @@ class ScreensTest {
         activity.tap { purchase.buyNumber(false) }
         settle { Backend.instant(owned().expiredAt) > expiry }
         assertEquals(30L * 86400, java.time.Duration.between(expiry, Backend.instant(owned().expiredAt)).seconds)
-        assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.balance }, 1e-9)
+        assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.coinsBalance }, 1e-9)
     }
 
     /** Job 24: an expired number's renewal opens the details on its renew page. */
@@ -1040,12 +1057,13 @@ class ScreensTest {
         val server = AppStart.server!!
         val mine = runBlocking {
             val offer = api.getSecondPhoneNumbers("US").data!!.phones.first()
-            server.creditBalance(token, 10.0)
+            server.creditCoins(token, 10.0)
             api.buyNewNumber(SpBuyNumberBody(offer.phoneNumber.removePrefix("+"), "US", offer.capabilities, "local", offer.price, 1, null, offer.provider, null, null))
             offer.phoneNumber.removePrefix("+")
         }
         // another user of the stand-in, on another device, sends an SMS to it
         val other = runBlocking { api.getTempUserToken().data!!.systemAuthToken }
+        server.creditCoins(other, 10.0)
         server.creditBalance(other, 10.0)
         val theirs = runBlocking { api(other).getSecondPhoneNumbers("CA").data!!.phones.first() }
         runBlocking {
@@ -1111,14 +1129,14 @@ class ScreensTest {
         details.getCouponViewModel().applyCoupon("WELCOME5")
         settle { buy.viewState.userCoinsBalance == 6.0 }
         assertEquals(setOf(user), AppStart.server!!.userTokens())
-        AppStart.server!!.creditBalance(user, 10.0) // the stand-in charges its own balance for the numbers
         activity.tap { buy.onUseCoinsSwitcherClicked(); buy.onBuyClicked(activity) }
         settle { activity.shows() is UnauthorizedPurchaseFragment } // a temporary user's purchase
         assertEquals(setOf(user), AppStart.server!!.userTokens())
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
         val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
         settle { numbers.viewState.activePhones.isNotEmpty() }
-        // A number bought elsewhere (the user's other device) comes with the tab's pull-to-refresh.
+        // A number bought elsewhere (the user's other device, with coins bought there) comes with the tab's pull-to-refresh.
+        AppStart.server!!.creditCoins(user, 5.0)
         runBlocking { BuySPNumberNetworkServiceImpl(component.esimApiService.get()).buyNumber(offered[1].toBuySpNumber(null, 1), false) }
         activity.tap { numbers.refreshData(true) }
         settle { numbers.viewState.activePhones.size == 2 }
@@ -1373,13 +1391,25 @@ class ScreensTest {
 
     private fun MobileDataMainViewModel.plans() = currentState.pages.filterIsInstance<ProductState.PlanState>()
 
-    /** Job 16: an eSIM renamed from the eSIM tab's rename is saved on the stand-in, and the tab shows the new name at once. */
+    /**
+     * Job 16: a Bondio eSIM not yet activated shows its "..."; its options' set-name opens the rename dialog, whose title and
+     * save icon show; the name saved there is on the stand-in, and the tab shows it at once.
+     */
     @Test
     fun aRenamedEsimShowsItsNewNameOnTheEsimTab() = start { activity -> activity.signedIn { token ->
-        val esims = activity.esimTab(token, "FR-5120-30")
-        val icc = esims.plans().single().icc
-        val badge = activity.tap { esims.handleAction(MobileDataAction.OnRenameProfile(icc)) }
+        val esims = activity.esimTab(token, "FR-1024-7")
+        val plan = esims.plans().single()
+        val icc = plan.icc
+        assertEquals(listOf(ActionBtnType.Activate, true), listOf(plan.panel.actionType, plan.panel.showActivateFirst))
+        // as the card's "..." does
+        activity.tap { esims.handleAction(MobileDataAction.OnProfileMoreClick(icc)) }
+        val tab = (activity.onScreen() as MainTabsFragment).childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single()
+        val sheet = tab.childFragmentManager.findFragmentByTag("OptionsBottomSheetDialog") as OptionsBottomSheetDialog
+        val setName = activity.getString(com.velrato.app.R.string.dialog_profile_actions_profile_set_name)
+        val badge = activity.tap { sheet.nodes().single { SemanticsActions.OnClick in it.config && it.text() == setName }.tap() }
         DialogFragmentChangeBadgeBinding.bind(badge.requireView()).apply {
+            assertEquals(activity.getString(com.velrato.app.R.string.settings_change_esim_actions_header), titleText.text.toString())
+            assertTrue(icon.getGlobalVisibleRect(android.graphics.Rect())) // drawn on the dialog
             nameInput.setText("Lyon weekend")
             icon.performClick()
         }
@@ -1470,7 +1500,7 @@ class ScreensTest {
         labels.forEach { assertTrue("$it in $shown", it in shown) }
     }
 
-    /** Job 25: a call from a number whose balance paid for the number and no more: the low-balance dialog names its amounts and its top-up. */
+    /** Job 25: a call from a number whose coins paid for the number and no more (no balance): the low-balance dialog names its amounts and its top-up. */
     @Test
     fun aCallWithoutBalanceShowsTheTopUpDialog() = start { activity ->
         activity.ownANumber(credit = usNumber.price)
@@ -1507,7 +1537,7 @@ class ScreensTest {
     private fun MainActivity.numbersFragment(): SecondPhoneMainFragment =
         (onScreen() as MainTabsFragment).childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
 
-    /** Job 24: the numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab. */
+    /** Job 24: the numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab at once. */
     @Test
     fun renamingANumberFromTheNumbersTabShowsTheName() = start { activity ->
         activity.ownANumber()
@@ -1526,9 +1556,7 @@ class ScreensTest {
         assertFalse(SemanticsProperties.Disabled in button.config)
         activity.tap { button.tap() }
         settle { activity.shows() is MainTabsFragment }
-        // the tab's own list (the older repository the dialog does not write) takes the name on its reload: the user's pull
-        numbers.pullDown()
-        settle { numbers.nodes().any { it.text().contains("Chicago desk") } && !numbers.model<SecondPhoneMainViewModel>().viewState.isRefreshing }
+        settle { numbers.nodes().any { it.text().contains("Chicago desk") } }
     }
 
     /** A user's pull down the fragment's Compose list from its top (touch events on the list, a frame apart). */
@@ -1568,6 +1596,7 @@ class ScreensTest {
     @Test
     fun aSentSmsShowsOnTheMessagesTab() = start { activity ->
         val token = activity.ownANumber()
+        AppStart.server!!.creditBalance(token, 1.0)
         runBlocking { api(token).sendSms(SpMessageBody("447700900123", "12025550143", "See you at six", null, PhoneProviderJson.Twilio)) }
         val numbers = activity.numbersTab()!!
         // as the options sheet's other options (not rename) do

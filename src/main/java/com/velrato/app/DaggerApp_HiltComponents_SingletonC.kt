@@ -3571,7 +3571,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
                 // factory that branch 88 calls as well. The getter comes from the
                 // getSecondPhoneNameUseCase field.
                 16 -> {
-                    return ChangeSpNameViewModel(changeSecondPhoneNameUseCase = singletonCImpl.changeSecondPhoneNameUseCase.get(), getSecondPhoneNameUseCase = singletonCImpl.secondPhoneFetcher.get(), resources = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
+                    return ChangeSpNameViewModel(changeSecondPhoneNameUseCase = viewModelCImpl.createChangeSecondPhoneNameUseCase(), getSecondPhoneNameUseCase = singletonCImpl.secondPhoneFetcher.get(), resources = singletonCImpl.appResourceProvider.get(), analyticsManager = singletonCImpl.analyticsTracker.get(), navigator = singletonCImpl.navigatorImpl.get()) as T
                 }
 
                 // Needs two repositories, one for names and one for the phones themselves.

@@ -2,7 +2,8 @@ package com.velrato.feature_change_sp_name
 
 import androidx.lifecycle.viewModelScope
 import com.velrato.core.analytics.AnalyticsManager
-import com.velrato.core.domain.usecase.secondphone.ChangeSecondPhoneNameUseCase
+import com.velrato.lib_android_base.domain.OperationResult
+import com.velrato.rep_second_phone.domain.ChangeSecondPhoneNameUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -99,19 +100,19 @@ class ChangeSpNameViewModel(
                         delay(500)
                         updateState { copy(isLoading = true) }
                         val currentPhone = phone ?: return@launch
-                        val result = changeSecondPhoneNameUseCase.invoke(ChangeSecondPhoneNameUseCase.Params(currentPhone, currentState.name))
+                        val result = changeSecondPhoneNameUseCase.changeName(currentPhone, currentState.name)
                         when (result) {
-                            is Result2.Failure -> {
+                            is OperationResult.ResultError -> {
                                 updateState { copy(isLoading = false) }
                                 val error = result.message ?: resources.getString(R.string.internal_error2)
                                 sendEffect( ChangeSpNameEffect.ShowError(error) )
                             }
 
-                            is Result2.Success<*> -> {
+                            is OperationResult.ResultSuccess -> {
                                 // Loading is not cleared here; the screen navigates away instead.
                                 router.navigateOnce()
                             }
-                            is Result2.NetworkFailure -> {
+                            is OperationResult.ResultNetworkError -> {
                                 updateState { copy(isLoading = false) }
                                 sendEffect( ChangeSpNameEffect.ShowError(resources.getString(R.string.internal_error)) )
                             }
