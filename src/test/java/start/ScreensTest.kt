@@ -289,6 +289,7 @@ import org.junit.runner.RunWith
 import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -472,6 +473,17 @@ class ScreensTest {
         val screen = opened(SecondPhoneRoute.Settings(number, "second_phone_settings"))
         assertEquals(SPSettingsFragment::class.java, screen.javaClass)
         assertEquals("15550100", screen.model<SPSettingsViewModel>().viewState.phone!!.phone.phone)
+    }
+
+    /** Job 24: a number's settings label their second switch with what its tap's toast says it turns on. */
+    @Test
+    fun aNumbersSecondSwitchIsLabelled() = start { activity ->
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val view = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Settings(number, "second_phone_settings")) }.requireView()
+        val label = view.findViewById<TextView>(com.velrato.feature_second_phone.R.id.second_switch).text.toString()
+        activity.tap { view.findViewById<View>(com.velrato.feature_second_phone.R.id.second_switch_2).performClick() }
+        assertTrue(label, label.isNotBlank() && ShadowToast.getTextOfLatestToast().startsWith(label))
     }
 
     /** Jobs 26, 28: a chat's contact info opens the contact's details for the chat's number (as the chat's view model calls it). */
@@ -1189,7 +1201,7 @@ class ScreensTest {
         val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PriceComparison(args, plan, "mobile_data_price_comparison")) }
         assertEquals(StatusPlaceholder::class.java, sheet.javaClass)
         val model = sheet.model<PriceComparisonViewModel>()
-        assertEquals("Price cheaper than $3.00 Roamio", model.state.value.summary)
+        assertEquals("$3.00 cheaper than Roamio", model.state.value.summary)
         activity.tap { model.handleAction(PriceComparisonAction.OnBuy.INSTANCE) }
         assertEquals(PlanDetailsFragment::class.java.name, AppStart.currentDestination(activity)) // pushed under the sheet
     }
@@ -1383,7 +1395,7 @@ class ScreensTest {
         val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Asia", 2)) }.model<RegionPlansViewModel>()
         settle { sheet.viewState.plans.isNotEmpty() }
         val asia = activity.tap { sheet.planSelectNavigator.openBundle(sheet.viewState.plans.first()) }
-        assertEquals("Region asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
+        assertEquals("Asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
     }
 
     /** A signed-in user's eSIMs of these plans (bought by card; the billing exception marks them paid) on the eSIM tab: the tab's view model once it lists them. */
