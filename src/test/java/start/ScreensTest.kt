@@ -41,6 +41,7 @@ import com.velrato.feature_user_status.presentation.UserStatusProgressViewModel
 import com.velrato.rep_user.data.UserNetworkServiceImpl
 import com.velrato.rep_user.domain.UserRepository
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
@@ -251,6 +252,12 @@ import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.feature_buy_mobile_data.amount_picker.presentation.AmountPikerViewModel
 import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDialog
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
+import com.velrato.feature_buy_mobile_data.databinding.FragmentQuavaVoBinding
+import com.velrato.core_resources.FlagCountryMapper
+import com.velrato.feature_top_up_balance.TopUpAmountViewModel
+import com.velrato.feature_top_up_balance.TopUpBalanceFragment
+import com.velrato.feature_top_up_balance.databinding.FragmentTopUpBalanceBinding
+import kotlin.math.roundToInt
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
@@ -302,7 +309,7 @@ import com.velrato.core.navigation.args.CheckoutPurchaseArgs
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = [ShadowStartApp::class, ShadowCrashlyticsBuildId::class, ShadowAppMetricaKey::class, ShadowAppsFlyerInit::class])
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = [ShadowStartApp::class, ShadowCrashlyticsBuildId::class, ShadowAppMetricaKey::class, ShadowAppsFlyerInit::class, ShadowScroller::class])
 class ScreensTest {
 
     companion object {
@@ -1294,6 +1301,19 @@ class ScreensTest {
         assertEquals(listOf(1024, 7, 5.0), shown())
     }
 
+    /** Jobs 10, 11: a country's plans (Japan's) open with the ruler on the amount the list shows (its second, 10.24 GB). */
+    @Test
+    fun aCountrysPlansRulerShowsTheListsAmount() = start { activity ->
+        val screen = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.QuavaVo(4, "JP", "Japan")) }
+        val plans = screen.model<QuavaVoViewModel>()
+        val view = FragmentQuavaVoBinding.bind(screen.requireView())
+        settle { plans.viewState.bundles.isNotEmpty() && view.pager.currentItem == 1 }
+        assertEquals(1, plans.viewState.selectedBundlePos)
+        // the ruler's centre on its last mark (of Japan's two amounts, 1.02 GB and 10.24 GB)
+        settle { view.ruler.scrollX > 0 }
+        assertEquals(view.ruler.findNearestLineOffset(Int.MAX_VALUE / 2).roundToInt(), view.ruler.scrollX)
+    }
+
     /** Job 11: a region's plan row opens the plan's details, and the region sheet leaves. */
     @Test
     fun aRegionsPlanOpensItsDetailsAndTheSheetLeaves() = start { activity ->
@@ -1440,6 +1460,21 @@ class ScreensTest {
         settle { plan.viewState.bundles.isNotEmpty() }
     } }
 
+    /** Job 14: a held Japan eSIM's Add data (its eSIM-tab button) opens the top-up's plan details, named Japan with its flag. */
+    @Test
+    fun aTopUpsPlanDetailsNameAndFlagTheEsimsCountry() = start { activity -> activity.signedIn { token ->
+        val esims = activity.esimTab(token, "JP-10240-30")
+        val japan = esims.plans().single()
+        assertEquals(ActionBtnType.AddMore, japan.panel.actionType)
+        // as the card's Add data button does
+        val details = activity.tap { esims.handleAction(MobileDataAction.OnProfileActionClick(japan.icc, ActionBtnType.AddMore)) }
+        assertEquals(PlanDetailsFragment::class.java, details.javaClass)
+        settle { details.model<PlanDetailsViewModel>().viewState.bundles.isNotEmpty() }
+        val view = FragmentPlanDetailsBinding.bind(details.requireView())
+        assertEquals("Japan", view.regionText.text.toString())
+        assertEquals(FlagCountryMapper.getFlagResId(activity, "JP"), shadowOf(view.flagImage.drawable).createdFromResId)
+    } }
+
     /**
      * Jobs 13, 14: a France plan's payment dialog pays the plan's own price on its rows: Google Pay goes through the card
      * SDK's Google Pay (a signed request of 14.00 USD that forces Google Pay, no fixed 0.99 request); Thedex and Binance
@@ -1550,6 +1585,25 @@ class ScreensTest {
         settle { dialog()?.isResumed == true }
         val shown = dialog()!!.nodes().map { it.text() }
         assertTrue(shown.toString(), shown.containsAll(listOf("YOUR BALANCE", "CALL PRICE", "TOP UP")))
+    }
+
+    /** Job 29: the coin top-up's Top up opens the payment dialog on every tap: closed, the same product's Top up opens it again. */
+    @Test
+    fun theCoinTopUpsDialogOpensAgainAfterItsClose() = start { activity ->
+        activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        // as the numbers tab's top-up does (its screen events' onBackPressed)
+        val topUp = activity.tap { activity.numbersTab()!!.navigator.navigateBack() }
+        assertEquals(TopUpBalanceFragment::class.java, topUp.javaClass)
+        settle { topUp.model<TopUpAmountViewModel>().inApps.isNotEmpty() }
+        val view = FragmentTopUpBalanceBinding.bind(topUp.requireView())
+        fun dialog() = topUp.childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().singleOrNull()
+        activity.tap { view.firstOption.performClick() }
+        activity.tap { view.buttonLabel.performClick() }
+        assertTrue(dialog()!!.isResumed)
+        activity.tap { dialog()!!.dismiss() } // as its close icon does
+        assertNull(dialog())
+        activity.tap { view.buttonLabel.performClick() }
+        assertTrue(dialog()!!.isResumed)
     }
 
     /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */

@@ -23,10 +23,8 @@ abstract class BaseViewModel<ViewState : MviViewState, ViewAction : MviAction>(i
 
     abstract fun reduce(viewAction: ViewAction): ViewState
 
-    /** Observers hear of a new state only: a screen whose observer feeds its own state back (the header search) settles. */
     fun dispatch(viewAction: ViewAction) {
-        val next = reduce(viewAction)
-        if (next != mutableState.value) mutableState.value = next
+        mutableState.value = reduce(viewAction)
     }
 
     /** Runs action unless the last one ran less than 600 ms ago. */

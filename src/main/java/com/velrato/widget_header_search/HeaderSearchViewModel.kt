@@ -61,14 +61,17 @@ class HeaderSearchViewModel @Inject constructor(private val resourceProvider: Re
 		is Action.SetTitleAction -> ViewState(title = viewAction.title, searchHint = viewAction.hint, isSearchBtnVisible = viewAction.isSearchBtnVisible, isFilterBtnVisible = viewAction.isFilterBtnVisible)
 	}
 
-	/** The search field's hint, set by the screen under the header (e.g. the current search or "Search"). */
+	/**
+	 * The search field's hint, set by the screen under the header (e.g. the current search or "Search"); an unchanged
+	 * hint is not dispatched, so a screen that sets it from its state as the header's state refilters it settles.
+	 */
 	fun setPlaceholder(hint: CharSequence) {
-		dispatch(Action.SetPlaceholder(hint))
+		if (hint != viewState.searchHint) dispatch(Action.SetPlaceholder(hint))
 	}
 
-	/** True while the screen under the header found nothing for the search text. */
+	/** True while the screen under the header found nothing for the search text (dispatched only when it changes, as the hint). */
 	fun setIsEmptySearch(isEmpty: Boolean) {
-		dispatch(Action.SetIsEmptySearch(isEmpty))
+		if (isEmpty != viewState.isEmptySearch) dispatch(Action.SetIsEmptySearch(isEmpty))
 	}
 
 	fun clearSearch() {

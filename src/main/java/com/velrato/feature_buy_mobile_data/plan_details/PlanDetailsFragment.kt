@@ -175,12 +175,6 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
             planViewModel.dispatch(PlanDetailsViewModel.Action.ChangeSelectedBundle(bundle.getInt(BundleKeys.Amount), planViewModel.viewState.duration))
         }
 
-        // The route's plan (its country or region code) drives the flag and the name below.
-        navArgsLazy.simBundle?.let { plan ->
-            binding.flagImage.setImageResource(plan.getFlagResId(requireContext()))
-            binding.regionText.text = FlagCountryMapper.getRegionNameDefault(requireContext(), plan.isoName2)
-        }
-
         // This clips the flag image to its background's outline shape.
         binding.flagImage.clipToOutline = true
 
@@ -250,7 +244,7 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         findNavController().navigateUp()
     }
 
-    /** The selected plan: its data amount, days and price, and the loader while anything loads. */
+    /** The selected plan: its name and flag, data amount, days and price, and the loader while anything loads. */
     private fun bind(state: PlanDetailsViewModel.ViewState?) {
         state ?: return
         binding.loaderView.isVisible = state.isLoading || state.isBundleLoading
@@ -259,6 +253,12 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         // A discount link's plan shows its discounted amount.
         val discount = state.displayMode as? PlanDetailsViewModel.DisplayMode.UnlimitedWithDiscount
         binding.priceText.text = discount?.let { formatCurrency(it.balance, it.currency, 2) } ?: formatCurrency(state.price, state.currency, 2)
+        // The route's plan (its country or region code) drives the flag and the name; a top-up's route carries none,
+        // so the selected one of the eSIM's loaded plans does.
+        (navArgsLazy.simBundle ?: state.selectedBundleParamsKey?.let { state.bundles[it]?.get(state.duration) })?.let { plan ->
+            binding.flagImage.setImageResource(plan.getFlagResId(requireContext()))
+            binding.regionText.text = FlagCountryMapper.getRegionNameDefault(requireContext(), plan.isoName2)
+        }
     }
 
     // The three dialog requests open the payment dialog that answers paymentDialogsListener.

@@ -1,5 +1,6 @@
 package com.velrato.feature_buy_mobile_data.presentation
 
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.velrato.core_resources.formatCount
@@ -41,11 +42,12 @@ internal class QuavaVoStateObserver(private val fragment: QuavaVoFragment) : Obs
             )
         }
 
-        // The ruler is moved only when the position changes, since its own pick dispatches the position again.
+        // The ruler is moved only when the position changes, since its own pick dispatches the position again; it
+        // moves once laid out, as its marks get their values only in the layout after setValues.
         val position = value.selectedBundlePos.coerceIn(0, ids.size - 1)
         if (position != shownPosition) {
             shownPosition = position
-            binding.ruler.scrollToValue(ids[position].toString())
+            binding.ruler.doOnLayout { binding.ruler.scrollToValue(ids[position].toString()) }
         }
         if (binding.pager.adapter != null && binding.pager.currentItem != position) {
             binding.pager.setCurrentItem(position, false)
