@@ -93,6 +93,8 @@ public final class Backend implements HttpHandler {
         final List<Map<String, Object>> verifications = new ArrayList<>();
         /** What the user sent for verification, by sid: end users, addresses and supporting documents. */
         final Map<String, Map<String, Object>> kyc = new HashMap<>();
+        /** The discounted prices of plans (by payment code) that a discount code loaded for this user: their purchases are charged these. */
+        final Map<String, Double> discounts = new HashMap<>();
         /** PayPal vault setup tokens of this user not yet turned into a payment token. */
         final List<String> paypalSetupTokens = new ArrayList<>();
         /** The PayPal payment token vaulted from a setup token (an id only: no PayPal account or card stands behind it), or null. */
@@ -127,8 +129,6 @@ public final class Backend implements HttpHandler {
         boolean credited;
         /** Who takes the payment: "ecommpay" unless a PayPal, Thedex or Binance route made it ("paypal", "thedex", "binance"); a subscription is typed by it. */
         String provider = "ecommpay";
-        /** What a paid balance top-up adds to the balance: its amount, or the coins of the coin product whose price it charges. */
-        double coins;
         /** That profile. */
         Map<String, Object> profile;
 
@@ -137,7 +137,6 @@ public final class Backend implements HttpHandler {
             this.userId = userId;
             this.what = what;
             this.amount = amount;
-            this.coins = amount;
         }
     }
 
@@ -765,7 +764,7 @@ public final class Backend implements HttpHandler {
             // A special offer's own purchase comes this way (the eSIM tab's offer): its plan is charged the offer's price.
             for (JsonObject o : each("specialOffers"))
                 if (c.path.group(1).equals("purchase") && s(o, "paymentCode").equals(s(plan, "paymentCode"))) plan.addProperty("price", o.get("price").getAsDouble());
-            return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
+            return checkout(c, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon"), c.path.group(1).equals("purchase")));
         });
         route("POST", "v8/payments/top-up", true, c -> {
             double amount = c.num("amount");
@@ -779,13 +778,22 @@ public final class Backend implements HttpHandler {
         route("POST", "v[67]/payment-providers/ecommpay/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
             String language = c.str("languageCode");
-            Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon")));
+            Payment p = newPayment(c.user, c.path.group(1) + " " + plan.get("paymentCode").getAsString(), price(c.user, plan, c.optStr("coupon"), c.path.group(1).equals("purchase")));
             return signedRequest(c.user, p, plan, language, c.body().has("forcePaymentMethod") ? c.body().get("forcePaymentMethod").getAsString() : null);
         });
         // A Thedex or Binance payment is an unpaid payment of the plan, paid on the pay link the app opens (its page here).
         route("POST", "v6/payment-providers/(thedex|binance)/(purchase|top-up)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
-            Payment p = newPayment(c.user, c.path.group(2) + " " + s(plan, "paymentCode"), price(c.user, plan, c.optStr("coupon")));
+            Payment p = newPayment(c.user, c.path.group(2) + " " + s(plan, "paymentCode"), price(c.user, plan, c.optStr("coupon"), c.path.group(2).equals("purchase")));
+            p.provider = c.path.group(1);
+            String payUrl = "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id;
+            return obj("payUrl", payUrl, "paymentId", p.id, "successUrl", payUrl + "/paid");
+        });
+        // A number's top-up through them: an unpaid balance top-up of the amount (the app sends hundredths), on its pay link.
+        route("POST", "v6/payment-providers/(thedex|binance)/top-up/second-phone", true, c -> {
+            double cents = c.num("amount");
+            if (cents < 1 || cents != Math.floor(cents)) throw new Fail(422, "The amount must be a whole number of cents above 0.");
+            Payment p = newPayment(c.user, "balance top-up", cents / 100);
             p.provider = c.path.group(1);
             String payUrl = "https://" + c.headers.getFirst("Host") + "/api/pay/" + p.id;
             return obj("payUrl", payUrl, "paymentId", p.id, "successUrl", payUrl + "/paid");
@@ -1257,12 +1265,12 @@ public final class Backend implements HttpHandler {
         java.util.function.BiConsumer<User, Payment> credit = (u, p) -> {
             if (p.what.equals("balance top-up") && p.paid && !p.credited) {
                 p.credited = true;
-                u.balance += p.coins;
+                u.balance += p.amount;
             }
         };
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
-            double price = price(c.user, plan, c.optStr("coupon"));
+            double price = price(c.user, plan, c.optStr("coupon"), c.path.group(1).equals("purchase"));
             // A subscription is charged to the PayPal account the user vaulted.
             if (c.path.group(1).equals("subscribe") && c.user.paypalPaymentToken == null) throw new Fail(422, "No PayPal account is vaulted for this user.");
             return order.apply(newPayment(c.user, c.path.group(1) + " " + s(plan, "paymentCode"), price));
@@ -1332,11 +1340,7 @@ public final class Backend implements HttpHandler {
                 throw new Fail(422, "The payment_amount must be the price in cents.");
             if (payments.containsKey(id)) throw new Fail(422, "The payment_id is already in use.");
             if (c.optStr("phone") != null) owned(c.user, c.optStr("phone"));
-            // The app sizes a coin product's top-up in its coins (price): the payment charges that product's price for them.
-            JsonObject product = each("coinProducts").stream().filter(o -> coins(o) == price).findFirst().orElse(null);
-            Payment p = new Payment(id, c.user.id, "balance top-up", product == null ? price : product.get("price").getAsDouble());
-            p.coins = price;
-            payments.put(id, p);
+            payments.put(id, new Payment(id, c.user.id, "balance top-up", price));
             return obj("data", sign(data));
         });
         route("POST", "v7/second-phone/user-checks-his-payment", true, c -> {
@@ -1379,7 +1383,8 @@ public final class Backend implements HttpHandler {
             return null;
         });
 
-        // A discount code (the x-advertisement-code of a discount link) offers a plan of the catalogue at its percent off.
+        // A discount code (the x-advertisement-code of a discount link) offers a plan of the catalogue at its percent off; the
+        // user whose token loaded it is charged that price for the plan's purchase (a request without a token names nobody).
         route("GET", "v6/bundles/discount", false, c -> {
             String code = c.headers.getFirst("x-advertisement-code");
             if (code == null || code.isBlank()) throw new Fail(422, "The x-advertisement-code header is required.");
@@ -1388,7 +1393,10 @@ public final class Backend implements HttpHandler {
             if (discount == null) throw new Fail(404, "The discount code is not valid.");
             JsonObject plan = plan(s(discount, "paymentCode"));
             double price = plan.get("price").getAsDouble();
-            plan.addProperty("balance", Math.round(price * (100 - discount.get("percent").getAsInt())) / 100.0);
+            double discounted = Math.round(price * (100 - discount.get("percent").getAsInt())) / 100.0;
+            plan.addProperty("balance", discounted);
+            User u = optionalUser(c.headers);
+            if (u != null) u.discounts.put(s(plan, "paymentCode"), discounted);
             plan.addProperty("balanceCurrency", currency);
             return obj("discountBundle", plan);
         });
@@ -1842,11 +1850,13 @@ public final class Backend implements HttpHandler {
     }
 
     /**
-     * A plan's price for a purchase: its catalogue price; for a purchase that names a coupon, less the percentage of a
-     * mobile-data discount coupon the user holds (a code the user does not hold is refused).
+     * A plan's price for a payment: its catalogue price, or for a purchase of a plan that a discount code loaded for the
+     * user, the discounted price; for a payment that names a coupon, less the percentage of a mobile-data discount coupon
+     * the user holds (a code the user does not hold is refused).
      */
-    private double price(User u, JsonObject plan, String coupon) {
+    private double price(User u, JsonObject plan, String coupon, boolean purchase) {
         double price = plan.get("price").getAsDouble();
+        if (purchase) price = u.discounts.getOrDefault(s(plan, "paymentCode"), price);
         if (coupon == null) return price;
         JsonObject payload = (JsonObject) u.coupons.stream().filter(h -> h.get("coupon").equals(coupon)).findFirst()
                 .orElseThrow(() -> new Fail(422, "The coupon is not valid.")).get("payload");

@@ -73,7 +73,7 @@ class CoinTopUpTest {
             Thread.sleep(10)
         }
         val offered = screen.viewState.inApps
-        assertEquals(listOf("coins_500" to 4.99, "coins_1200" to 9.99), offered.map { it.id to it.price })
+        assertEquals(listOf("coins_500" to 5.0, "coins_1200" to 12.0), offered.map { it.id to it.price })
         assertEquals(offered[0], screen.viewState.selectedInApp)
         screen.dispatch(TopUpInAppViewModel.Action.SelectInApp(offered[1]))
         assertEquals(true to false, screen.viewState.minusEnabled to screen.viewState.plusEnabled)
@@ -116,7 +116,7 @@ class CoinTopUpTest {
         }
         settle { screen.viewState.selectedIA != null } // the screen's own load has ended
         val product = screen.inApps.first()
-        assertEquals(5.0 to 4.99, product.priceCoins to product.price)
+        assertEquals(5.0 to 5.0, product.priceCoins to product.price)
         assertEquals(screen.inApps.map { it.priceCoins }.distinct(), screen.inApps.map { it.priceCoins }) // each amount once
 
         // The top-up dialog's card row (onSkipAction): the server signs the payment screen's parameters for the app's payment id.
@@ -127,7 +127,7 @@ class CoinTopUpTest {
         val paymentScreen = shadowOf(context).nextStartedActivity
         assertEquals(EcompayResultActivity::class.java.name, paymentScreen.component!!.className)
         assertFalse(org.json.JSONObject(paymentScreen.getStringExtra("EXTRA_PAYMENT_INFO")!!).getString("signature").isBlank())
-        assertEquals(listOf("balance top-up" to 4.99), server.paymentAmounts().values.toList()) // its 5 coins at the product's price
+        assertEquals(listOf("balance top-up" to 5.0), server.paymentAmounts().values.toList()) // what its page asks (500 cents)
 
         // The stand-in payment service takes no payment and answers "cancelled" through a pending result, which Robolectric does
         // not deliver: the test hands that answer to the screen. The top-up ends quietly and no balance is added.

@@ -83,6 +83,9 @@ import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.UserStatusRoute
 import com.velrato.core.navigation.args.SecondPhoneArgs
 import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.core.navigation.TopUpBalanceRoute
+import com.velrato.feature_top_up_balance.TopUpAmountViewModel
+import com.velrato.feature_top_up_balance.databinding.FragmentTopUpBalanceBinding
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.ui.widgets.AddMenuDialog
 import com.velrato.core.ui.widgets.BottomMenuAction
@@ -1493,14 +1496,76 @@ class ScreensTest {
         assertEquals(setOf(14.9, 19.9), AppStart.server!!.paymentAmounts().values.map { it.second }.toSet())
     }
 
-    /** Job 40: a discount link opens its plan's details at the discounted price (France 5 GB's 14.00 less 20%). */
+    /**
+     * Job 40: a discount link opens its plan's details at the discounted price (France 5 GB's 14.00 less 20%), which its rows
+     * charge the user who opened it (a temporary user's token loaded the discount).
+     */
     @Test
     fun aDiscountLinkShowsItsPlansDiscountedPrice() = startWith { controller, activity ->
+        activity.holdTempUser()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20")))
         settle { AppStart.currentDestination(activity) == PlanDetailsFragment::class.java.name }
-        val price = FragmentPlanDetailsBinding.bind(activity.tap {}.requireView()).priceText
+        val details = activity.tap {}
+        val price = FragmentPlanDetailsBinding.bind(details.requireView()).priceText
         settle { price.text.isNotEmpty() }
         assertEquals("$11.20", price.text.toString())
+        // the purchase on the Google Pay row, then on the Thedex row
+        activity.tap { details.model<PlanDetailsViewModel>().requestPaymentDialog() }
+        activity.tap { details.paymentRow("Google Pay").performClick() }
+        assertEquals(1120L, paymentScreen().getLong("paymentAmount"))
+        paymentScreenCancelled()
+        activity.tap { details.model<PlanDetailsViewModel>().requestPaymentDialog() }
+        activity.tap { details.paymentRow("Thedex").performClick() }
+        settle { AppStart.server!!.paymentAmounts().size == 2 }
+        assertEquals(listOf(11.2, 11.2), AppStart.server!!.paymentAmounts().values.map { it.second })
+    }
+
+    /** The row naming this method in the payment dialog the fragment shows last. */
+    private fun Fragment.paymentRow(name: String): PaymentVariantItemView =
+        childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().last().requireView().all()
+            .filterIsInstance<PaymentVariantItemView>().single { it.isVisible && it.text == name }
+
+    /**
+     * Job 29: the coin top-up's 12-coin card reads 12. With the remote config's Thedex on for numbers, its Thedex row opens
+     * the web checkout on the stand-in's pay link (an unpaid top-up of 12.00), and the checkout's close ends the loader; its
+     * Google Pay row's payment page asks 1200 cents, the stand-in books 12.00 and, once paid (test code), credits 12.
+     */
+    @Test
+    fun aCoinTopUpsCardPageBookingAndCreditAgree() = start { activity ->
+        activity.holdTempUser()
+        // the remote config's numbers' payment methods with Thedex on, as its fetch sets them
+        val config = component.esimRemoteConfigRepo.get()
+        config.javaClass.getDeclaredField("spPaymentMethods").apply { isAccessible = true }.set(config, config.spPaymentMethods.copy(showThedex = true))
+        // as the numbers tab's top-up opens it
+        val topUp = activity.tap { activity.viewModel.navigator.navigate(TopUpBalanceRoute.TopUpBalance(SourceArgs.SecondPhoneHome)) }
+        val amount = topUp.model<TopUpAmountViewModel>()
+        // its views (made again on the way back from the web checkout)
+        fun screen() = FragmentTopUpBalanceBinding.bind(topUp.requireView())
+        settle { screen().secondOption.isVisible }
+        assertEquals("12", screen().secondOption.binding.subtitle.text.toString())
+        activity.tap { screen().secondOption.performClick() }
+        val server = AppStart.server!!
+
+        activity.tap { screen().buttonLabel.performClick() }
+        activity.tap { topUp.paymentRow("Thedex").performClick() }
+        settle { activity.shows() is WebCheckoutFragment }
+        val checkout = activity.onScreen().model<CheckoutViewModel>()
+        val (id, booked) = server.paymentAmounts().entries.single().toPair()
+        assertTrue(checkout.currentState.payUrl.endsWith("/api/pay/$id"))
+        assertEquals("balance top-up" to 12.0, booked)
+        activity.tap { checkout.onAction(CheckoutAction.OnCloseClick) }
+        settle { !amount.viewState.isLoading && activity.shows() == topUp }
+
+        activity.tap { screen().buttonLabel.performClick() }
+        activity.tap { topUp.paymentRow("Google Pay").performClick() }
+        val page = paymentScreen()
+        assertEquals(1200L, page.getLong("paymentAmount"))
+        assertEquals("balance top-up" to 12.0, server.paymentAmounts().getValue(page.getString("paymentId")))
+        server.markPaid(page.getString("paymentId"))
+        // the payment SDK's "paid" (the stand-in SDK answers cancelled), handed to a payment screen as its result does
+        EcompayResultActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Intent::class.java).apply { isAccessible = true }.invoke(Robolectric.buildActivity(EcompayResultActivity::class.java).create().get(), 888, 1, Intent())
+        settle { component.userRepository.get().userData?.balance == 12.0 }
     }
 
     /** Job 29: the Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */

@@ -66,7 +66,7 @@ class TopUpAmountViewModel @Inject constructor(
     val errorEvent = SingleLiveEvent<Pair<String, Boolean>>()
     val productEvent = SingleLiveEvent<ProductDetails>()
     val refreshEvent = SingleLiveEvent<Boolean>()
-    val successEvent = SingleLiveEvent<Any>()
+    val successEvent = SingleLiveEvent<Any?>()
 
     /**
      * When true, onCleared keeps lastViewState so a later instance can restore it.
