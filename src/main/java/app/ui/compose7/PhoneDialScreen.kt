@@ -281,7 +281,7 @@ object PhoneDialScreen {
         @Composable
         private fun dialTextStyle(): TextStyle{
             val density = LocalDensity.current
-            val baseStyle = LocalAppTypography.current.regular22
+            val baseStyle = LocalAppTypography.current.regular22.copy(color = colorResource(R.color.phone_dial_number_text))
             // The style is cached per typography style and density.
             return remember(baseStyle, density) {
                 baseStyle.copy(fontWeight = FontWeight.Medium, letterSpacing = 0.02.em)
@@ -463,8 +463,8 @@ object PhoneDialScreen {
     private fun CostText(text: String, modifier: Modifier) {
         val density = LocalDensity.current
         val typography = LocalAppTypography.current
-        val costStyle = typography.medium16
-        val costCaptionStyle = typography.regular12
+        val costStyle = typography.medium16.copy(color = colorResource(R.color.phone_dial_number_text))
+        val costCaptionStyle = typography.regular12.copy(color = colorResource(R.color.phone_dial_label_text))
         val valueStyle = remember(costStyle, density) {
             costStyle.copy(letterSpacing = 0.02.em).withFixedFontSize(16.dp, density)
         }

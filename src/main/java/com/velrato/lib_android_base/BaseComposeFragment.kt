@@ -9,8 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.esim.theme.AppColors
 
 abstract class BaseComposeFragment : BaseFragment() {
 
@@ -24,6 +26,8 @@ abstract class BaseComposeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
+        // The screens' palette is dark: its ground shows where a screen draws no fill of its own.
+        setBackgroundColor(AppColors.background.toArgb())
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent { ComposeContent() }
     }
