@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
@@ -19,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.checkout.CheckoutAction
@@ -33,7 +35,7 @@ fun WebViewScreen(
     onWebViewCreate: (WebView) -> Unit,
     appPadding: Modifier = Modifier
 ) {
-    Box(appPadding.fillMaxSize()) {
+    Box(appPadding.fillMaxSize().background(Color.White)) { // a page's ground, under the close icon
         AndroidView(
             factory = { context ->
                 try {

@@ -257,9 +257,7 @@ import com.velrato.feature_buy_mobile_data.amount_picker.presentation.PrineVikDi
 import com.velrato.feature_buy_mobile_data.databinding.FragmentPlanDetailsBinding
 import com.velrato.feature_buy_mobile_data.databinding.FragmentQuavaVoBinding
 import com.velrato.core_resources.FlagCountryMapper
-import com.velrato.feature_top_up_balance.TopUpAmountViewModel
 import com.velrato.feature_top_up_balance.TopUpBalanceFragment
-import com.velrato.feature_top_up_balance.databinding.FragmentTopUpBalanceBinding
 import kotlin.math.roundToInt
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPickerDialog
 import com.velrato.feature_buy_mobile_data.days_picker.presentation.DaysPikerViewModel
