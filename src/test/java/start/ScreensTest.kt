@@ -1607,6 +1607,8 @@ class ScreensTest {
         assertEquals(1200L, page.getLong("paymentAmount"))
         assertEquals("balance top-up" to 12.0, server.paymentAmounts().getValue(page.getString("paymentId")))
         server.markPaid(page.getString("paymentId"))
+        // the payment's result collector subscribes on the main looper before the payment screen opens, as on a device
+        shadowOf(Looper.getMainLooper()).idle()
         // the payment SDK's "paid" (the stand-in SDK answers cancelled), handed to a payment screen as its result does
         EcompayResultActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Intent::class.java).apply { isAccessible = true }.invoke(Robolectric.buildActivity(EcompayResultActivity::class.java).create().get(), 888, 1, Intent())
