@@ -1419,6 +1419,14 @@ class ScreensTest {
         assertEquals("Asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
     }
 
+    /** Job 5: the notification prompt's "What you get" label stands whole above its Continue button (the box takes the illustration's size). */
+    @Test
+    fun theNotificationPromptsLabelStandsAboveContinue() = start { activity ->
+        val prompt = activity.tap { activity.viewModel.navigator.navigate(NotificationsRoute.NotificationPermission()) }
+        fun bounds(text: String) = prompt.nodes().single { it.text() == text }.boundsInRoot
+        assertTrue(bounds("What you get").bottom <= bounds("Continue").top)
+    }
+
     /** A signed-in user's eSIMs of these plans (bought by card; the billing exception marks them paid) on the eSIM tab: the tab's view model once it lists them. */
     private fun MainActivity.esimTab(token: String, vararg codes: String): MobileDataMainViewModel {
         val server = AppStart.server!!
@@ -1459,7 +1467,7 @@ class ScreensTest {
         assertEquals("Lyon weekend", esims.plans().single().card.customName)
     } }
 
-    /** Jobs 14, 40: the stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one. */
+    /** Jobs 14, 40: the stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one (the worldwide eSIM's, named with its count). */
     @Test
     fun theStandInsEsimsTakeEachActionAndTheTopUpLinkOpensItsTopUp() = startWith { controller, activity -> activity.signedIn { token ->
         val esims = activity.esimTab(token, "GLOBAL-10240-30-US", "FR-1024-7", "JP-10240-30", "DE-3072-30")
@@ -1471,6 +1479,7 @@ class ScreensTest {
         assertEquals(SourceArgs.TopUp, topUp.requireRouteFromFragment<MobileDataRoute.PlanDetails>().profileSource)
         val plan = topUp.model<PlanDetailsViewModel>()
         settle { plan.viewState.bundles.isNotEmpty() }
+        assertEquals("Global, 7 countries", FragmentPlanDetailsBinding.bind(topUp.requireView()).regionText.text.toString())
     } }
 
     /** Job 14: a held Japan eSIM's Add data (its eSIM-tab button) opens the top-up's plan details, named Japan with its flag. */

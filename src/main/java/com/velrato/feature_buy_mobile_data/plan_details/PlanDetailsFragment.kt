@@ -257,7 +257,7 @@ class PlanDetailsFragment: Hilt_PlanDetailsFragment(R.layout.fragment_plan_detai
         // so the selected one of the eSIM's loaded plans does.
         (navArgsLazy.simBundle ?: state.selectedBundleParamsKey?.let { state.bundles[it]?.get(state.duration) })?.let { plan ->
             binding.flagImage.setImageResource(plan.getFlagResId(requireContext()))
-            binding.regionText.text = FlagCountryMapper.getRegionNameDefault(requireContext(), plan.isoName2)
+            binding.regionText.text = FlagCountryMapper.getRegionName(requireContext(), plan.isoName2, plan.countries.size)
         }
     }
 

@@ -156,7 +156,7 @@ private fun PriceOfferItem(item: PriceRow, enabled: Boolean) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .then(if (enabled) Modifier.background(colors.bgSuccess, RoundedCornerShape(12.dp)) else Modifier)
+            .then(if (enabled) Modifier.background(colors.bgSuccessSubdued, RoundedCornerShape(12.dp)) else Modifier)
             .heightIn(min = 44.dp)
             .padding(horizontal = 12.dp, vertical = 11.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
