@@ -1178,7 +1178,7 @@ class ScreensTest {
         return tap { plans.openBundle(plans.viewState.bundles.values.flatten().first()) }
     }
 
-    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen; a special offer's buy goes on to its payment. */
+    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen (its title and support link in words); a special offer's buy goes on to its payment. */
     @Test
     fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
         val details = activity.countryPlanDetails()
@@ -1193,6 +1193,7 @@ class ScreensTest {
         // PayPal's return with the paid order (what the return link's handler hands on)
         component.payPalMdPaymentResultManager.get().process(orders.first())
         settle { activity.shows() is UnauthorizedPurchaseFragment }
+        assertTrue(activity.onScreen().nodes().map { it.text() }.containsAll(listOf("Thank you for your purchase!", "Contact support")))
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.MobileData), NavMode.NewRoot) } as MainTabsFragment
         val esims = tabs.childFragmentManager.fragments.filterIsInstance<MobileDataMainFragment>().single().model<MobileDataMainViewModel>()
         settle { esims.currentState.pages.filterIsInstance<ProductState.PlanState>().size == 2 }
