@@ -61,6 +61,8 @@ public final class Backend implements HttpHandler {
     final AtomicInteger logsReceived = new AtomicInteger();
     /** E-mail verification codes issued and not yet confirmed, by the X-firebase token of the account they were sent for. */
     final Map<String, String> emailCodes = new ConcurrentHashMap<>();
+    /** Discounted plan prices (by payment code) loaded without a session, by the install id (X-identifier) that loaded them. */
+    private final Map<String, Map<String, Double>> installDiscounts = new ConcurrentHashMap<>();
     /** The addresses of the password-reset requests received, in order. */
     final List<String> passwordResets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
@@ -262,6 +264,8 @@ public final class Backend implements HttpHandler {
         route("POST", "v6/auth/temp-user", false, c -> {
             User u = new User(ids.getAndIncrement(), UUID.randomUUID().toString(),
                     Objects.requireNonNullElse(c.headers.getFirst("X-identifier"), UUID.randomUUID().toString()));
+            Map<String, Double> loaded = installDiscounts.remove(u.identifier);
+            if (loaded != null) u.discounts.putAll(loaded);
             users.put(u.token, u);
             return obj("systemAuthToken", u.token);
         });
@@ -801,6 +805,7 @@ public final class Backend implements HttpHandler {
         route("POST", "v6/payment-providers/is-payment-paid", true, c -> {
             Payment p = payments.get(c.str("paymentId"));
             if (p == null || p.userId != c.user.id) throw new Fail(404, "Payment not found.");
+            credit(c.user, p);
             return obj("paid", p.paid);
         });
         route("GET", "pay/{}", false, c -> {
@@ -1261,13 +1266,6 @@ public final class Backend implements HttpHandler {
         java.util.function.BiFunction<User, Integer, Map<String, Object>> subscribed = (u, id) -> u.profiles.stream()
                 .filter(p -> p.get("subscriptionUser") instanceof Map<?, ?> s && Objects.equals(s.get("id"), id)).findFirst()
                 .orElseThrow(() -> new Fail(404, "Subscription not found."));
-        // A paid balance top-up goes to the user's balance once.
-        java.util.function.BiConsumer<User, Payment> credit = (u, p) -> {
-            if (p.what.equals("balance top-up") && p.paid && !p.credited) {
-                p.credited = true;
-                u.balance += p.amount;
-            }
-        };
         route("POST", "v7/payment-providers/paypal/(purchase|top-up|subscribe)/profile", true, c -> {
             JsonObject plan = plan(c.str("paymentCode"));
             double price = price(c.user, plan, c.optStr("coupon"), c.path.group(1).equals("purchase"));
@@ -1290,7 +1288,7 @@ public final class Backend implements HttpHandler {
             Payment p = payments.get(c.arg(1));
             if (p == null || p.userId != c.user.id || !p.provider.equals("paypal")) throw new Fail(404, "Order not found.");
             if (!p.paid) throw new Fail(422, "The order has not been approved by the payer.");
-            credit.accept(c.user, p);
+            credit(c.user, p);
             return obj("merchantPaymentId", p.id);
         });
         route("POST", "v7/payment-providers/paypal/vault/setup-token", true, c -> {
@@ -1347,9 +1345,17 @@ public final class Backend implements HttpHandler {
             Payment p = payments.get(c.str("paymentId"));
             if (p == null || p.userId != c.user.id || !p.what.equals("balance top-up") || !p.provider.equals("ecommpay")) throw new Fail(404, "Payment not found.");
             if (!p.paid) throw new Fail(402, "The payment has not been paid; the balance is unchanged.");
-            credit.accept(c.user, p);
+            credit(c.user, p);
             return obj("balance", c.user.balance);
         });
+    }
+
+    /** A paid balance top-up goes to the user's balance once. */
+    private static synchronized void credit(User u, Payment p) {
+        if (p.what.equals("balance top-up") && p.paid && !p.credited) {
+            p.credited = true;
+            u.balance += p.amount;
+        }
     }
 
     /** Owned numbers' call history and titles, eSIM titles, discount codes, purchase checks and the user's attribution. */
@@ -1384,7 +1390,8 @@ public final class Backend implements HttpHandler {
         });
 
         // A discount code (the x-advertisement-code of a discount link) offers a plan of the catalogue at its percent off; the
-        // user whose token loaded it is charged that price for the plan's purchase (a request without a token names nobody).
+        // user whose token loaded it is charged that price for the plan's purchase (loaded without a token, it waits under the
+        // request's install id, X-identifier, for the temporary user made with that id).
         route("GET", "v6/bundles/discount", false, c -> {
             String code = c.headers.getFirst("x-advertisement-code");
             if (code == null || code.isBlank()) throw new Fail(422, "The x-advertisement-code header is required.");
@@ -1396,7 +1403,9 @@ public final class Backend implements HttpHandler {
             double discounted = Math.round(price * (100 - discount.get("percent").getAsInt())) / 100.0;
             plan.addProperty("balance", discounted);
             User u = optionalUser(c.headers);
+            String install = c.headers.getFirst("X-identifier");
             if (u != null) u.discounts.put(s(plan, "paymentCode"), discounted);
+            else if (install != null && !install.isBlank()) installDiscounts.computeIfAbsent(install, k -> new ConcurrentHashMap<>()).put(s(plan, "paymentCode"), discounted);
             plan.addProperty("balanceCurrency", currency);
             return obj("discountBundle", plan);
         });

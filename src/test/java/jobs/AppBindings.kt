@@ -28,7 +28,7 @@ internal class AppBindings(val context: Context, val analyticsTracker: Analytics
     val interceptor by lazy { NetworkModule.provideHeaderInterceptor(headerTokenProvider) }
     val authTokenStatusManager by lazy { com.velrato.core_network.data.AuthTokenStatusManagerImpl() }
     val authenticator by lazy { NetworkModule.provideAuthenticator(headerTokenProvider, authTokenStatusManager) }
-    val okHttpClient by lazy { NetworkModule.provideOkHttpClient(context, interceptor, authenticator) }
+    val okHttpClient by lazy { NetworkModule.provideOkHttpClient(context, interceptor, authenticator, userIdentity) }
     val apiService by lazy { NetworkModule.provideApiService(gson, okHttpClient) }
     val userStatusesRemoteDataSourceImpl by lazy { com.velrato.core.data.datasource.remote.impl.UserStatusesRemoteDataSourceImpl(apiService) }
     val userDynamicStatusRepositoryImpl by lazy { com.velrato.core.data.repository.UserDynamicStatusRepositoryImpl(userStatusesRemoteDataSourceImpl) }

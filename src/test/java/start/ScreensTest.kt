@@ -1542,12 +1542,11 @@ class ScreensTest {
     }
 
     /**
-     * Job 40: a discount link opens its plan's details at the discounted price (France 5 GB's 14.00 less 20%), which its rows
-     * charge the user who opened it (a temporary user's token loaded the discount).
+     * Job 40: a discount link opened on a fresh install opens its plan's details at the discounted price (France 5 GB's 14.00
+     * less 20%), which its rows charge (the temporary user the purchase makes takes the discount its install id loaded).
      */
     @Test
     fun aDiscountLinkShowsItsPlansDiscountedPrice() = startWith { controller, activity ->
-        activity.holdTempUser()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20")))
         settle { AppStart.currentDestination(activity) == PlanDetailsFragment::class.java.name }
         val details = activity.tap {}
@@ -1681,6 +1680,57 @@ class ScreensTest {
         assertNull(dialog())
         activity.tap { view.buttonLabel.performClick() }
         assertTrue(dialog()!!.isResumed)
+    }
+
+    /**
+     * Job 29: a number's coin top-up on a phone outside the US (the remote config's Binance on): its payment dialog shows its
+     * rows within its window under words that fit a top-up, and its Binance row opens the stand-in's pay page of the booked
+     * 12.00 on the web checkout, whose close ends the loader.
+     */
+    @Test
+    fun aNumbersBinanceTopUpOpensItsPayPage() = start { activity ->
+        activity.holdTempUser()
+        val config = component.esimRemoteConfigRepo.get()
+        config.javaClass.getDeclaredField("spPaymentMethods").apply { isAccessible = true }.set(config, config.spPaymentMethods.copy(showBinance = true))
+        // the country the IP lookup tells
+        val location = component.ipLocationRepository.get()
+        location.javaClass.getDeclaredField("_countryCode").apply { isAccessible = true }.set(location, "DE")
+        val topUp = activity.tap { activity.viewModel.navigator.navigate(TopUpBalanceRoute.TopUpBalance(SourceArgs.SecondPhoneHome)) }
+        fun screen() = FragmentTopUpBalanceBinding.bind(topUp.requireView())
+        settle { screen().secondOption.isVisible }
+        activity.tap { screen().secondOption.performClick() }
+        activity.tap { screen().buttonLabel.performClick() }
+        val dialog = com.velrato.feature_payment.databinding.DialogFragmentBackupPaymentBinding.bind(topUp.childFragmentManager.fragments.filterIsInstance<PaymentBackupDialogFragment>().single().requireView())
+        assertEquals(listOf("Pay for your purchase", "Your purchase is in the app right after payment"), listOf(dialog.titleText, dialog.subtitleText).map { it.text.toString() })
+        val binance = topUp.paymentRow("Binance Pay")
+        assertTrue("${binance.bottom} in ${dialog.root.height}", binance.height > 0 && binance.bottom <= dialog.root.height)
+        activity.tap { binance.performClick() }
+        settle { activity.shows() is WebCheckoutFragment }
+        val checkout = activity.onScreen().model<CheckoutViewModel>()
+        val (id, booked) = AppStart.server!!.paymentAmounts().entries.single().toPair()
+        assertEquals("balance top-up" to 12.0, booked)
+        assertTrue(checkout.currentState.payUrl.endsWith("/api/pay/$id"))
+        activity.tap { checkout.onAction(CheckoutAction.OnCloseClick) }
+        settle { !topUp.model<TopUpAmountViewModel>().viewState.isLoading && activity.shows() == topUp }
+    }
+
+    /** Job 29: a number's Thedex top-up paid on its pay link: the page's return to its success link raises the balance by its 12. */
+    @Test
+    fun aPaidThedexTopUpRaisesTheBalance() = start { activity ->
+        activity.holdTempUser()
+        val config = component.esimRemoteConfigRepo.get()
+        config.javaClass.getDeclaredField("spPaymentMethods").apply { isAccessible = true }.set(config, config.spPaymentMethods.copy(showThedex = true))
+        val topUp = activity.tap { activity.viewModel.navigator.navigate(TopUpBalanceRoute.TopUpBalance(SourceArgs.SecondPhoneHome)) }
+        fun screen() = FragmentTopUpBalanceBinding.bind(topUp.requireView())
+        settle { screen().secondOption.isVisible }
+        activity.tap { screen().secondOption.performClick() }
+        activity.tap { screen().buttonLabel.performClick() }
+        activity.tap { topUp.paymentRow("Thedex").performClick() }
+        settle { activity.shows() is WebCheckoutFragment }
+        val checkout = activity.onScreen().model<CheckoutViewModel>()
+        AppStart.server!!.markPaid(AppStart.server!!.paymentAmounts().keys.single())
+        activity.tap { checkout.shouldIntercept(checkout.currentState.payUrl + "/paid") }
+        settle { component.userRepository.get().userData?.balance == 12.0 }
     }
 
     /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */

@@ -1475,7 +1475,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
           15 -> com.velrato.rep_billing.data.BillingManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), esimApiService.get(), coroutineScope.get()) as T // billingManager
           16 -> NetworkModule.provideEsimApiService(gson.get(), okHttpClient.get()) as T // esimApiService
           17 -> NetworkModule.provideGson() as T // gson
-          18 -> NetworkModule.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), interceptor.get(), authenticator.get()) as T // okHttpClient
+          18 -> NetworkModule.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), interceptor.get(), authenticator.get(), userIdentity.get()) as T // okHttpClient
           19 -> NetworkModule.provideHeaderInterceptor(headerTokenProvider.get()) as T // interceptor
           20 -> NetworkModule.provideAuthenticator(headerTokenProvider.get(), authTokenStatusManager.get()) as T // authenticator
           21 -> com.velrato.core_network.data.AuthTokenStatusManagerImpl() as T // authTokenStatusManager

@@ -55,16 +55,16 @@ class PaymentsNavigator(
 
     /**
      * The only variant that forwards a failure URL supplied by the caller, and that URL may itself
-     * be null.
+     * be null. The page is the order's checkout URL; its outcome is the order id's status.
      */
     override fun openBinancePayment(
-        paymentUrl: String,
+        orderId: String,
         successUrl: String,
         failUrl: String?,
-        paymentId: String,
-        price: Double
+        checkoutUrl: String,
+        priceWithDiscount: Double
     ) {
-        openPage(paymentUrl, paymentId, successUrl, failUrl)
+        openPage(checkoutUrl, orderId, successUrl, failUrl)
     }
 
     /** The web checkout of the pay page (Webpay's without its close button); its outcome becomes the payment's status. */

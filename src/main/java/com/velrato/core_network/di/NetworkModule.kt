@@ -2,7 +2,8 @@
  * Declares the singleton-component Hilt bindings for the network layer. It provides a default
  * Gson, and a header interceptor and authenticator that share the HeaderTokenProvider (read as
  * their session) and one refresh lock. It also
- * builds an OkHttpClient from the Interceptor and Authenticator bindings, and the API service from
+ * builds an OkHttpClient from the Interceptor and Authenticator bindings (after the app's own headers: the
+ * install id and AppsFlyer id of the UserIdentity), and the API service from
  * Gson and that client. None of the provides methods is scoped, so every injection runs the method
  * again and gets a new object.
  */
@@ -11,6 +12,8 @@ package com.velrato.core_network.di
 import android.content.Context
 import app.network.api.ApiService
 import com.velrato.core_network.EsimApiService
+import app.api.UserIdentity
+import com.velrato.core_network.data.AppHeadersInterceptor
 import com.velrato.core_network.data.AuthRefreshLock
 import com.velrato.core_network.data.DynamicDomainApiService
 import com.velrato.core_network.data.DynamicDomainEsimApiService
@@ -62,12 +65,14 @@ object NetworkModule {
     fun provideOkHttpClient(
         context: Context,
         headerInterceptor: Interceptor,
-        authenticator: Authenticator
+        authenticator: Authenticator,
+        userIdentity: UserIdentity
     ): OkHttpClient {
         // Application interceptors run in the order they are added, so headers are set before the
         // logging and error-reporting steps see the request.
         val builder = OkHttpClient.Builder()
         builder.authenticator(authenticator)
+        builder.addInterceptor(AppHeadersInterceptor(userIdentity))
         builder.addInterceptor(headerInterceptor)
         builder.addInterceptor(HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE

@@ -1,11 +1,12 @@
 /*
- * Factory for the HTTP client. get() resolves the Context, the Interceptor binding and the
- * Authenticator binding, then forwards all three through the static helper to
+ * Factory for the HTTP client. get() resolves the Context, the Interceptor binding, the
+ * Authenticator binding and the UserIdentity, then forwards all four through the static helper to
  * NetworkModule.provideOkHttpClient.
  */
 package com.velrato.core_network.di
 
 import android.content.Context
+import app.api.UserIdentity
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
@@ -21,7 +22,8 @@ import okhttp3.OkHttpClient
 class NetworkModule_ProvideOkHttpClientFactory(
     private val contextProvider: Provider<Context>,
     private val headerInterceptorProvider: Provider<Interceptor>,
-    private val authenticatorProvider: Provider<Authenticator>
+    private val authenticatorProvider: Provider<Authenticator>,
+    private val userIdentityProvider: Provider<UserIdentity>
 ) : Factory<OkHttpClient> {
 
   /**
@@ -29,14 +31,14 @@ class NetworkModule_ProvideOkHttpClientFactory(
    * object.
    */
   override fun get(): OkHttpClient {
-    return provideOkHttpClient(contextProvider.get(), headerInterceptorProvider.get(), authenticatorProvider.get())
+    return provideOkHttpClient(contextProvider.get(), headerInterceptorProvider.get(), authenticatorProvider.get(), userIdentityProvider.get())
   }
 
   companion object {
     @JvmStatic
     fun provideOkHttpClient(context: Context,
-        headerInterceptor: Interceptor, authenticator: Authenticator): OkHttpClient {
-      return NetworkModule.provideOkHttpClient(context, headerInterceptor, authenticator)
+        headerInterceptor: Interceptor, authenticator: Authenticator, userIdentity: UserIdentity): OkHttpClient {
+      return NetworkModule.provideOkHttpClient(context, headerInterceptor, authenticator, userIdentity)
     }
   }
 }

@@ -77,9 +77,9 @@ class BinanceSpPaymentHandler @Inject constructor(
                     )
 
                     // Collect payment statuses as long as they belong to this payment
-                    val currentPaymentId = data.payUrl
+                    val currentPaymentId = data.paymentId
                     // takeWhile ends the collection at the first status whose paymentId is not
-                    // this checkout URL, so a later payment's statuses never reach this product's
+                    // this order id, so a later payment's statuses never reach this product's
                     // callbacks. If the first status emitted belongs to another payment,
                     // collection stops at once and no callback fires. Each matching Success status
                     // runs its own server check.
@@ -148,7 +148,7 @@ class BinanceSpPaymentHandler @Inject constructor(
     }
 
     /**
-     * Confirms a success reported by the web view by passing the checkout URL, wrapped as
+     * Confirms a success reported by the web view by passing the order id, wrapped as
      * SecondPhone, to the status use case. Loading stays on while the check runs. A true result
      * calls successCallback, and false reports the generic top-up error.
      */
