@@ -539,10 +539,11 @@ public final class Backend implements HttpHandler {
             c.requiredQuery("provider");
             String caller = c.requiredQuery("callerNumber");
             owned(c.user, caller);
-            if (c.user.balance + c.user.coins <= 0) {
+            // Refused when what the user holds is below one minute at the destination's price.
+            double callPrice = pricesTo(null, c.query.getOrDefault("recipientPhone", caller)).get("call").getAsDouble();
+            if (c.user.balance + c.user.coins < callPrice) {
                 Fail f = new Fail(402, "Insufficient balance.");
-                f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f",
-                        pricesTo(null, c.query.getOrDefault("recipientPhone", caller)).get("call").getAsDouble())));
+                f.data = obj("status", 402, "error", f.getMessage(), "payload", obj("callPrice", String.format(Locale.US, "%.2f", callPrice)));
                 throw f;
             }
             return obj("accessToken", callToken(c.user, caller));

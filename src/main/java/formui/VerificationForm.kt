@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.verification.model.FieldDescriptor
 import com.velrato.feature_verification.R
+import theme.LocalAppColors
 import ui.verification.VerificationUiState
 
 /** Titles of the form. */
@@ -67,7 +68,7 @@ fun LabeledTextField(
     Column(modifier.fillMaxWidth().padding(top = 12.dp)) {
         Text(
             text = fields.name,
-            color = colorResource(2131100642),
+            color = LocalAppColors.current.textSecondary,
             style = appTextStyle(BodyFont, units.fixedSp(13)),
         )
         OutlinedTextField(

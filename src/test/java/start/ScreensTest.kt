@@ -51,6 +51,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
@@ -752,6 +753,61 @@ class ScreensTest {
         assertEquals(listOf(ada.id, "447700900456"), listOf(edit.contactId, edit.contactNumber))
     }
 
+    /** Job 28: the keypad's "Add contact" opens the contact's editing with its name fields; the named contact saved there shows on the Contacts tab with no empty-list text over it. */
+    @Test
+    fun aContactAddedFromTheKeypadShowsItsNameOnTheContactsTab() = start { activity ->
+        activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
+        "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
+        val edit = activity.tap { dialer.handleAction(PhoneDialAction.OnAddContactClick) }
+        assertEquals(EditContactFragment::class.java, edit.javaClass)
+        // the first name, the last name, then the keypad's number
+        val fields = edit.nodes().filter { SemanticsActions.SetText in it.config }
+        assertEquals(3, fields.size)
+        listOf("Ada", "Lovelace").forEachIndexed { i, name -> activity.tap { fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name)) } }
+        activity.tap { edit.nodes().last { SemanticsActions.OnClick in it.config }.tap() } // the save tick
+        val contacts = activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
+        // the tab's screen stands in the home's Compose view, which lays it out as it draws
+        settle { home.nodes(); contacts.nodes().any { it.text().contains("Ada Lovelace") } }
+        val empty = activity.getString(com.velrato.app.R.string.second_phone_add_to_call_contacts_title)
+        assertTrue(contacts.nodes().none { it.text() == empty })
+    }
+
+    /** The colour a Compose text node is drawn in. */
+    private fun SemanticsNode.textColor(): androidx.compose.ui.graphics.Color =
+        mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+            .single().layoutInput.style.color
+
+    /**
+     * Job 22: a GB number bought with verification: its tap on the numbers tab opens the start screen, whose title, steps and
+     * terms read on the black ground (pale text); confirmed, its Proceed opens the process screen, whose field labels read too.
+     */
+    @Test
+    fun theVerificationScreensReadOnTheirGround() = start { activity ->
+        activity.holdTempUser()
+        AppStart.server!!.creditCoins(AppStart.server!!.userTokens().single(), 10.0)
+        val (_, offered) = activity.numberDetails("GB")
+        runBlocking { BuySPNumberNetworkServiceImpl(component.esimApiService.get()).buyNumber(offered.first().toBuySpNumber(null, 1), true) }
+        val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
+        val numbers = tabs.childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single().model<SecondPhoneMainViewModel>()
+        activity.tap { numbers.refreshData(true) }
+        settle { numbers.viewState.inVerification.isNotEmpty() }
+        val start = activity.tap { numbers.verificationNumberEvent.value = numbers.viewState.inVerification.single() } // as its row's tap does
+        val texts = start.nodes().filter { it.text().isNotEmpty() && it.config.getOrNull(SemanticsProperties.Role) != Role.Button }
+        assertEquals(5, texts.size) // title, three steps, terms
+        texts.forEach { assertTrue(it.text(), it.textColor().luminance() > 0.5f) }
+        activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.tap() }
+        activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isNotEmpty() }.tap() } // Proceed
+        settle { activity.shows() is com.velrato.feature_verification.verification_process.VerificationProcessFragment }
+        val process = activity.onScreen()
+        settle { process.nodes().any { it.text() == "First name" } }
+        listOf("First name", "Last name", "Date of birth").forEach { label ->
+            assertTrue(label, process.nodes().first { it.text() == label }.textColor().luminance() > 0.5f)
+        }
+    }
+
     /** A temporary user of the stand-in, held as the app holds one: its token on the app's requests, its data loaded. */
     private fun MainActivity.holdTempUser() = runBlocking {
         component.tempUserRepository.get().saveToken(component.esimApiService.get().getTempUserToken().data!!.systemAuthToken)
@@ -948,6 +1004,7 @@ class ScreensTest {
         activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
         val unavailable = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.SpUnavailable()) }
         assertEquals(SpUnavailableFragment::class.java, unavailable.javaClass)
+        assertTrue(unavailable.requireView().all().filterIsInstance<TextView>().all { it.text.isNotBlank() })
         val back = activity.tap { unavailable.requireView().findViewById<View>(com.velrato.feature_second_phone_unavailable_phone.R.id.first_text).performClick() }
         assertEquals(SpChooseByFragment::class.java, back.javaClass)
     }
@@ -1645,14 +1702,14 @@ class ScreensTest {
         labels.forEach { assertTrue("$it in $shown", it in shown) }
     }
 
-    /** Job 25: a call from a number whose coins paid for the number and no more (no balance): the low-balance dialog names its amounts and its top-up. */
+    /** Job 25: a call to France (0.12 a minute) from a number whose coins paid for the number and 0.05 more (no balance): the low-balance dialog names its amounts and its top-up. */
     @Test
     fun aCallWithoutBalanceShowsTheTopUpDialog() = start { activity ->
-        activity.ownANumber(credit = usNumber.price)
+        activity.ownANumber(credit = usNumber.price + 0.05)
         val numbers = activity.numbersTab()!!
         val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
         val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
-        activity.tap { "+447700900123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }; dialer.handleAction(PhoneDialAction.OnCallClick) }
+        activity.tap { "+33612345678".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }; dialer.handleAction(PhoneDialAction.OnCallClick) }
         val app = shadowOf(activity.application)
         val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == CallActivity::class.java.name }
         // Robolectric answers a keyguard dismiss request on an unlocked screen through its callback, which the call screen leaves null

@@ -48,6 +48,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
+import app.chats.list.ChatsEventMapper
+import app.secondphone.home2.ActionForwarder
+import com.velrato.app.R
 import com.velrato.feature_second_phone_contacts.presentation.edit_contact.EditContactAction
 import components.PhoneIcon
 import components.TopBar
@@ -203,6 +206,13 @@ fun ContactEditContent(
                 .padding(bottom = imeBottom)
                 .pointerInput(Unit) { detectTapGestures(onTap = { focusManager.clearFocus() }) },
         ) {
+            // The name sections send their changes through the tree's forwarders (first name, last name).
+            val onFirstName = remember(action) { ChatsEventMapper({ action(it as EditContactAction) }, 1) }
+            val onLastName = remember(action) { ActionForwarder({ action(it as EditContactAction) }, 1) }
+            ContactFieldSection(stringResource(R.string.auth_background_f_2_3), stringResource(R.string.auth_background_f_2_3),
+                state.firstName, onFirstName, ImeAction.Next, Modifier)
+            ContactFieldSection(stringResource(R.string.checkout_last_name), stringResource(R.string.checkout_last_name),
+                state.lastName, onLastName, ImeAction.Next, Modifier.padding(top = RowTopSpacing))
             PhoneNumberList(
                 phones = state.phones,
                 onPhonesChanged = { phone, value -> action(EditContactAction.OnPhoneChange(phone.id, value)) },

@@ -41,7 +41,9 @@ class AppContactsViewModel(
                 updateState {
                     copy(
                         contacts = ContactUiMapper.toUiModels(filteredContacts),
-                        searchText = searchText
+                        searchText = searchText,
+                        isEmptyTextVisible = filteredContacts.isEmpty() && searchText.isEmpty(),
+                        isNoResultsVisible = filteredContacts.isEmpty() && searchText.isNotEmpty()
                     )
                 }
             }
@@ -54,7 +56,9 @@ class AppContactsViewModel(
                 filteredContacts = ContactsFilter.filter(action.text, contacts)
                 updateState { copy(
                     contacts = ContactUiMapper.toUiModels(filteredContacts),
-                    searchText = action.text
+                    searchText = action.text,
+                    isEmptyTextVisible = filteredContacts.isEmpty() && action.text.isEmpty(),
+                    isNoResultsVisible = filteredContacts.isEmpty() && action.text.isNotEmpty()
                 )}
             }
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.velrato.feature_verification.R
 import com.velrato.feature_verification.verification_start.StartVerificationAction
 import payment.StartVerificationState
+import theme.LocalAppColors
 
 @Composable
 fun ScreenContent(
@@ -52,13 +53,15 @@ fun ScreenContent(
         IconButton(onClick = { onAction(StartVerificationAction.OnBackClick) }) {
             Icon(
                 painter = painterResource(R.drawable.back),
-                contentDescription = null
+                contentDescription = null,
+                tint = LocalAppColors.current.textPrimary
             )
         }
-        Text(text = stringResource(R.string.feature_verification_title), fontSize = 22.sp)
-        Text(text = stringResource(R.string.feature_verification_step_1))
-        Text(text = stringResource(R.string.feature_verification_step_2))
-        Text(text = stringResource(R.string.feature_verification_step_3))
+        val colors = LocalAppColors.current
+        Text(text = stringResource(R.string.feature_verification_title), fontSize = 22.sp, color = colors.textPrimary)
+        Text(text = stringResource(R.string.feature_verification_step_1), color = colors.textSecondary)
+        Text(text = stringResource(R.string.feature_verification_step_2), color = colors.textSecondary)
+        Text(text = stringResource(R.string.feature_verification_step_3), color = colors.textSecondary)
         Spacer(modifier = Modifier.weight(1f))
         Row(
             modifier = Modifier
@@ -70,7 +73,7 @@ fun ScreenContent(
                 checked = state.isValid,
                 onCheckedChange = { onAction(StartVerificationAction.OnConfirmClick) }
             )
-            Text(text = stringResource(R.string.terms_and_conditions))
+            Text(text = stringResource(R.string.terms_and_conditions), color = colors.textPrimary)
         }
         Button(
             onClick = { onAction(StartVerificationAction.OnProceedClick) },

@@ -74,8 +74,8 @@ fun ContactItem(contact: Contact, onClick: () -> Unit) {
 				.background(AppColors.backgroundSecondary),
 		) {
 			Text(
-				text = contact.name,
-				modifier = Modifier.fillMaxWidth(),
+				text = contact.initials,
+				modifier = Modifier.fillMaxWidth().align(Alignment.Center),
 				color = AppColors.primary,
 				maxLines = 1,
 				style = LocalTextStyles.current.title
@@ -83,19 +83,21 @@ fun ContactItem(contact: Contact, onClick: () -> Unit) {
 					.withRoundedFontSize(density),
 			)
 		}
-		Text(
-			text = contact.phone,
-			modifier = Modifier
-				.weight(1f)
-				.padding(horizontal = StartPadding),
-			color = colorResource(2131100642),
-			overflow = TextOverflow.Ellipsis,
-			maxLines = 1,
-			style = LocalTextStyles.current.body
-				.copy(textDirection = textDirection)
-				.withRoundedFontSize(density)
-				.withIncludeFontPadding(),
-		)
+		// The name, and the phone under it, beside the initials.
+		Column(modifier = Modifier.weight(1f).padding(horizontal = StartPadding)) {
+			Text(text = contact.name, color = AppColors.primary, overflow = TextOverflow.Ellipsis, maxLines = 1,
+				style = LocalTextStyles.current.body.copy(textDirection = TextDirection.Content).withRoundedFontSize(density))
+			Text(
+				text = contact.phone,
+				color = AppColors.secondary,
+				overflow = TextOverflow.Ellipsis,
+				maxLines = 1,
+				style = LocalTextStyles.current.body
+					.copy(textDirection = textDirection)
+					.withRoundedFontSize(density)
+					.withIncludeFontPadding(),
+			)
+		}
 	}
 }
 
