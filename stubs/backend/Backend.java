@@ -419,7 +419,7 @@ public final class Backend implements HttpHandler {
         route("GET", "v7/second-phone/countries", false, c -> {
             List<Object> list = new ArrayList<>();
             for (JsonObject k : each("phoneCountries"))
-                list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", "+" + k.get("prefix").getAsInt(),
+                list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", s(k, "prefix"),
                         "prices", obj("cheapest", obj("price", k.get("price").getAsDouble(), "currency", currency)),
                         "isKycRequired", k.get("kyc").getAsBoolean(), "capabilities", k.get("capabilities")));
             return obj("countries", list);
@@ -957,7 +957,7 @@ public final class Backend implements HttpHandler {
             List<Object> list = new ArrayList<>();
             for (JsonObject k : each("phoneCountries"))
                 if (!onOffer.apply(k, new String[]{code, null}).isEmpty())
-                    list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", "+" + k.get("prefix").getAsInt(),
+                    list.add(obj("code", s(k, "code"), "country", s(k, "country"), "prefix", s(k, "prefix"),
                             "prices", obj("cheapest", obj("price", k.get("price").getAsDouble(), "currency", currency)),
                             "isKycRequired", k.get("kyc").getAsBoolean(), "capabilities", k.get("capabilities")));
             return obj("countries", list);

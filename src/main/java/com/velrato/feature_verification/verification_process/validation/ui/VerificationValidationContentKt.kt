@@ -53,6 +53,7 @@ import formui.VerificationScaffold
 import formui.VerificationTopBar
 import formui.appTextStyle
 import formui.parseStyledText
+import theme.LocalAppColors
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -145,7 +146,7 @@ fun DocumentUploadCard(
         Text(
             text = element,
             modifier = Modifier.fillMaxWidth(),
-            color = colorResource(2131100642),
+            color = LocalAppColors.current.textSecondary,
             style = appTextStyle(BodyFont, fixedSp(13))
         )
         Box(
@@ -352,7 +353,7 @@ fun DocumentOption(
             Text(
                 text = document.title,
                 modifier = Modifier.layoutId("title"),
-                color = colorResource(2131100642),
+                color = LocalAppColors.current.textPrimary,
                 style = appTextStyle(TitleFont, fixedSp(20))
             )
             Box(
@@ -429,7 +430,7 @@ fun ValidationSection(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                color = colorResource(2131100642),
+                color = LocalAppColors.current.textPrimary,
                 style = appTextStyle(TitleFont, fixedSp(22))
             )
             requirement.description?.takeIf { it.isNotEmpty() }?.let { description ->
