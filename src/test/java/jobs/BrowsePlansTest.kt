@@ -65,7 +65,7 @@ class BrowsePlansTest {
 
         val viewModel = RegionsViewModel(ApplicationProvider.getApplicationContext<Context>(), GetRegionsUseCase(repository), navigator)
         fun shown() = viewModel.viewState.regions.map { (it as RegionBundleUI.RegionUI).bundleRegion.code }
-        assertEquals(listOf("EU", "ASIA", "AMERICAS"), shown())
+        assertEquals(listOf("europe", "ASIA", "AMERICAS"), shown())
         viewModel.dispatch(RegionsViewModel.Action.ChangeSearchText(" asia "))
         viewModel.filterRegions()
         assertEquals(listOf("ASIA"), shown())

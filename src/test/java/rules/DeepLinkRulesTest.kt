@@ -74,8 +74,8 @@ class DeepLinkRulesTest {
             } while (routes().size < expectedRoutes && System.currentTimeMillis() < deadline)
         }
 
-        open("appesim://esim-product?code=EU&regionId=1&amount=5100", 1)
-        open("appesim://esim-product?code=EU&regionId=1&amount=3000", 1)
+        open("appesim://esim-product?code=europe&regionId=1&amount=5100", 1)
+        open("appesim://esim-product?code=europe&regionId=1&amount=3000", 1)
         open("appesim://esim-setup?esimId=8949000000000000007", 2)
         val europe5Gb = (runBlocking { app.getRegionPlansUseCase(1) } as Result2.Success).value.single { it.dataAmount == 5120 }
         assertEquals(listOf(DeeplinkFactory.fromBundle(europe5Gb, false), DeeplinkFactory.fromRoute(ZalviMexRoute.PlanSettings(cached.toEsimPlan()))),

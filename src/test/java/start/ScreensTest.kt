@@ -1914,4 +1914,44 @@ class ScreensTest {
         assertEquals(button.size.height.toFloat(), button.boundsInRoot.height) // not cut by the list's end
         assertTrue("${pageAt + button.boundsInRoot.bottom} > $barAt", pageAt + button.boundsInRoot.bottom <= barAt)
     }
+
+    /** Job 1: a failed catalogue load (the stand-in answers 500) shows the splash's popup titled "Something went wrong"; its "Try again" loads again and leaves the splash. */
+    @Test
+    fun aFailedCatalogueLoadsAgainFromThePopupsTryAgain() = AppStart.withBackend {
+        // the stand-in's catalogue without its countries until the popup shows: its countries list answers 500
+        val catalog = org.robolectric.util.ReflectionHelpers.getField<com.google.gson.JsonObject>(org.robolectric.util.ReflectionHelpers.getField(AppStart.server, "api"), "catalog")
+        val countries = catalog.remove("countries")
+        val activity = AppStart.launch().get() as MainActivity
+        settle { activity.supportFragmentManager.fragments.any { it is com.velrato.core.ui.widgets.PopupDialog && it.isResumed } }
+        val popup = activity.onScreen()
+        assertTrue(popup.nodes().map { it.text() }.containsAll(listOf("Something went wrong", "TRY AGAIN")))
+        catalog.add("countries", countries)
+        activity.tap { popup.nodes().single { SemanticsActions.OnClick in it.config && it.text() == "TRY AGAIN" }.tap() }
+        AppStart.leaveSplash(activity)
+        assertEquals(OnboardingFragment::class.java, activity.onScreen().javaClass)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    /** Jobs 10-12: the Europe region reads "Europe" with the Europe flag on the Regions card, its sheet and its plan's details, whose days picker closes by its "Close". */
+    @Test
+    fun aEuropePlanReadsEuropeWithItsFlagAndItsDaysPickerCloses() = start { activity ->
+        val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+        activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).priceText.performClick() }
+        val regions = activity.supportFragmentManager.fragments.filterIsInstance<RegionsFragment>().single()
+        settle { regions.row("Europe") != null }
+        val flag = com.velrato.core_resources.R.drawable.ic_flag_europe
+        val card = com.velrato.feature_buy_mobile_data.databinding.ItemPlanTypeRegionBinding.bind(regions.row("Europe")!!)
+        assertEquals(listOf("Europe", flag), listOf(card.titleText.text.toString(), shadowOf(card.flagImage.drawable).createdFromResId))
+        val sheet = activity.tap { card.root.performClick() }
+        val model = sheet.model<RegionPlansViewModel>()
+        settle { model.viewState.plans.isNotEmpty() }
+        assertEquals("Europe", com.velrato.feature_buy_mobile_data.databinding.FragmentRegionPlansBinding.bind(sheet.requireView()).messageText.text.toString())
+        val details = activity.tap { model.planSelectNavigator.openBundle(model.viewState.plans.first()) }
+        val view = FragmentPlanDetailsBinding.bind(details.requireView())
+        assertEquals(listOf("Europe", flag), listOf(view.regionText.text.toString(), shadowOf(view.flagImage.drawable).createdFromResId))
+        val days = activity.tap { view.validityText.performClick() }
+        val label = com.velrato.feature_buy_mobile_data.databinding.DialogDaysPickerBinding.bind(days.requireView()).label
+        assertEquals("Close", label.text.toString())
+        assertEquals(details, activity.tap { label.performClick() })
+    }
 }

@@ -80,7 +80,8 @@ internal class SplashViewModel(
             PopupRouteFactory.createPopupRoute(
                 titleRes = R.string.title_error,
                 description = message,
-                requestKey = "splash_error"
+                requestKey = "splash_error",
+                buttonRes = R.string.general_retry
             )
         )
     }
@@ -109,9 +110,10 @@ internal class SplashViewModel(
                     savedStateHandle["splash_force_update_link"] = serverStatus.link
                     navigator.navigate(
                         PopupRouteFactory.createPopupRoute(
-                            titleRes = R.string.force_update_title,
+                            titleRes = null,
                             description = serverStatus.message,
-                            requestKey = "splash_force_update"
+                            requestKey = "splash_force_update",
+                            buttonRes = R.string.force_update_title
                         )
                     )
                     return@launch
