@@ -1914,4 +1914,34 @@ class ScreensTest {
         assertEquals(button.size.height.toFloat(), button.boundsInRoot.height) // not cut by the list's end
         assertTrue("${pageAt + button.boundsInRoot.bottom} > $barAt", pageAt + button.boundsInRoot.bottom <= barAt)
     }
+
+    /**
+     * Job 28: a number's "add to existing contact" search lays out its title, tabs, a found contact and, for no match,
+     * "No contacts found"; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
+     */
+    @Test
+    fun theContactsSearchAndAContactsDetailsRead() = start { activity ->
+        val contacts = component.contactsRepositoryImpl.get()
+        contacts.saveAppContact("Ada", "Lovelace", arrayListOf("447700900123"))
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        fun details(id: String?, phone: String?) = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ContactDetails(number, id, phone, "second_phone_contact_details")) }
+        val ofNumber = details(null, "447700900456").model<ContactDetailsViewModel>()
+        val search = activity.tap { ofNumber.onAction(ContactDetailsAction.OnAddToExistingClick) }
+        listOf("ada" to listOf("Search contacts", "Recently contacted", "Ada Lovelace"), "zzz" to listOf("No contacts found")).forEach { (query, texts) ->
+            activity.tap { search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query)) }
+            settle { texts.all { text -> search.nodes().any { it.text().contains(text) && it.size.height > 0 } } }
+        }
+        val ada = details(contacts.uiState.value.single().id, null)
+        settle { ada.nodes().any { it.text() == "AL" } }
+        val decor = activity.window.decorView
+        val screen = android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+        listOf("AL", "CALL", "EDIT").map { text -> ada.nodes().single { it.text() == text } }.forEach { node ->
+            val b = node.boundsInWindow // its ground: the commonest colour in its box (CALL's and EDIT's: their buttons')
+            val pixels = (b.left.toInt() until b.right.toInt()).flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { screen.getPixel(x, it) } }
+            val ground = androidx.compose.ui.graphics.Color(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key)
+            val (a, c) = listOf(node.textColor(), ground).map { it.luminance() + 0.05f }
+            assertTrue(node.text(), maxOf(a, c) / minOf(a, c) > 4.5f)
+        }
+    }
 }

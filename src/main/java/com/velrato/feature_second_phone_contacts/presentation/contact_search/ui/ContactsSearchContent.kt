@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -96,7 +97,7 @@ internal fun ContactsSearchContent(
                 actions = null,
                 bottomContent = {
                     Column {
-                        Row {
+                        Row(Modifier.height(fieldHeight)) {
                             SearchField(
                                 query = uiState.searchText,
                                 onQueryChange = { onAction(ContactsSearchViewModel.Action.ChangeSearchText(it)) },
