@@ -782,7 +782,8 @@ class ScreensTest {
 
     /**
      * Job 22: a GB number bought with verification: its tap on the numbers tab opens the start screen, whose title, steps and
-     * terms read on the black ground (pale text); confirmed, its Proceed opens the process screen, whose field labels read too.
+     * terms read on the black ground (pale text); confirmed, its Proceed opens the process screen, whose field labels read too,
+     * and so does its documents step (after the details and the address).
      */
     @Test
     fun theVerificationScreensReadOnTheirGround() = start { activity ->
@@ -801,10 +802,29 @@ class ScreensTest {
         activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.tap() }
         activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isNotEmpty() }.tap() } // Proceed
         settle { activity.shows() is com.velrato.feature_verification.verification_process.VerificationProcessFragment }
-        val process = activity.onScreen()
+        val process = activity.onScreen() as com.velrato.feature_verification.verification_process.VerificationProcessFragment
         settle { process.nodes().any { it.text() == "First name" } }
         listOf("First name", "Last name", "Date of birth").forEach { label ->
             assertTrue(label, process.nodes().first { it.text() == label }.textColor().luminance() > 0.5f)
+        }
+        val user = process.createUserViewModel
+        settle { user.currentState.fields.isNotEmpty() }
+        activity.tap {
+            listOf("first_name" to "Ada", "last_name" to "Lovelace", "birth_date" to "1990-12-10").forEach { (code, value) ->
+                user.handleAction(com.velrato.feature_verification.verification_process.create_user.Action.OnFieldChange(code, value)) }
+            user.handleAction(com.velrato.feature_verification.verification_process.create_user.Action.OnContinueClick)
+        }
+        val address = process.createAddressViewModel
+        settle { process.processViewModel.currentState.step.name == "AddressConfirmation" }
+        activity.tap {
+            com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract.AddressField.entries
+                .zip(listOf("Ada Lovelace", "12 St James's Square", "London", "England", "SW1Y 4JH")).forEach { (field, value) ->
+                    address.handleAction(com.velrato.feature_verification.verification_process.create_address.CreateAddressAction.OnFieldChange(field, value)) }
+            address.handleAction(com.velrato.feature_verification.verification_process.create_address.CreateAddressAction.OnContinueClick)
+        }
+        settle { process.nodes().any { it.text() == "Utility bill" } }
+        listOf("Proof of identity", "Upload a clear photo of the document.", "Passport", "Driving licence", "Proof of address", "Utility bill").forEach { text ->
+            assertTrue(text, process.nodes().first { it.text() == text }.textColor().luminance() > 0.5f)
         }
     }
 
@@ -1913,43 +1933,6 @@ class ScreensTest {
         val (pageAt, barAt) = listOf(support.requireView().composeRoot()!!.view, items).map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertEquals(button.size.height.toFloat(), button.boundsInRoot.height) // not cut by the list's end
         assertTrue("${pageAt + button.boundsInRoot.bottom} > $barAt", pageAt + button.boundsInRoot.bottom <= barAt)
-    }
-
-    /** Job 22: the process screen's documents step (after the details and the address) reads on the black ground. */
-    @Test
-    fun theVerificationDocumentsStepReadsOnItsGround() = start { activity ->
-        activity.holdTempUser()
-        AppStart.server!!.creditCoins(AppStart.server!!.userTokens().single(), 10.0)
-        val (_, offered) = activity.numberDetails("GB")
-        runBlocking { BuySPNumberNetworkServiceImpl(component.esimApiService.get()).buyNumber(offered.first().toBuySpNumber(null, 1), true) }
-        activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
-        val numbers = activity.numbersTab()!!
-        activity.tap { numbers.refreshData(true) }
-        settle { numbers.viewState.inVerification.isNotEmpty() }
-        val start = activity.tap { numbers.verificationNumberEvent.value = numbers.viewState.inVerification.single() }
-        activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }.tap() }
-        activity.tap { start.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isNotEmpty() }.tap() }
-        settle { activity.shows() is com.velrato.feature_verification.verification_process.VerificationProcessFragment }
-        val process = activity.onScreen() as com.velrato.feature_verification.verification_process.VerificationProcessFragment
-        val user = process.createUserViewModel
-        settle { user.currentState.fields.isNotEmpty() }
-        activity.tap {
-            listOf("first_name" to "Ada", "last_name" to "Lovelace", "birth_date" to "1990-12-10").forEach { (code, value) ->
-                user.handleAction(com.velrato.feature_verification.verification_process.create_user.Action.OnFieldChange(code, value)) }
-            user.handleAction(com.velrato.feature_verification.verification_process.create_user.Action.OnContinueClick)
-        }
-        val address = process.createAddressViewModel
-        settle { process.processViewModel.currentState.step.name == "AddressConfirmation" }
-        activity.tap {
-            com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract.AddressField.entries
-                .zip(listOf("Ada Lovelace", "12 St James's Square", "London", "England", "SW1Y 4JH")).forEach { (field, value) ->
-                    address.handleAction(com.velrato.feature_verification.verification_process.create_address.CreateAddressAction.OnFieldChange(field, value)) }
-            address.handleAction(com.velrato.feature_verification.verification_process.create_address.CreateAddressAction.OnContinueClick)
-        }
-        settle { process.nodes().any { it.text() == "Utility bill" } }
-        listOf("Proof of identity", "Upload a clear photo of the document.", "Passport", "Driving licence", "Proof of address", "Utility bill").forEach { text ->
-            assertTrue(text, process.nodes().first { it.text() == text }.textColor().luminance() > 0.5f)
-        }
     }
 
     /** Jobs 19-21: a country's numbers list the other countries, and a platform's countries, each dial code with one plus. */
