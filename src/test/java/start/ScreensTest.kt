@@ -245,6 +245,8 @@ import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceCompari
 import com.velrato.feature.mobile_data.internal.ui.price_comparison.PriceComparisonViewModel
 import com.velrato.feature_verification.verification_required.VerificationRequiredAction
 import com.velrato.feature_verification.verification_required.VerificationRequiredPopupDialog
+import com.velrato.feature_verification.verification_process.validation.VerificationAction
+import com.velrato.feature_verification.verification_end.VerificationEndFragment
 import android.content.ComponentName
 import android.content.Context
 import backend.esimTitles
@@ -783,7 +785,8 @@ class ScreensTest {
     /**
      * Job 22: a GB number bought with verification: its tap on the numbers tab opens the start screen, whose title, steps and
      * terms read on the black ground (pale text); confirmed, its Proceed opens the process screen, whose field labels read too,
-     * and so does its documents step (after the details and the address).
+     * and so do its address step's Next and its documents step (after the details and the address); the documents sent, the
+     * numbers tab's card reads the request's status in words.
      */
     @Test
     fun theVerificationScreensReadOnTheirGround() = start { activity ->
@@ -816,6 +819,8 @@ class ScreensTest {
         }
         val address = process.createAddressViewModel
         settle { process.processViewModel.currentState.step.name == "AddressConfirmation" }
+        settle { process.nodes().any { it.text() == "Next" } } // a GB number's may-contact row
+        assertTrue(process.nodes().first { it.text() == "Next" }.textColor().luminance() > 0.5f)
         activity.tap {
             com.velrato.feature_verification.verification_process.create_address.VerificationCreateAddressContract.AddressField.entries
                 .zip(listOf("Ada Lovelace", "12 St James's Square", "London", "England", "SW1Y 4JH")).forEach { (field, value) ->
@@ -826,6 +831,25 @@ class ScreensTest {
         listOf("Proof of identity", "Upload a clear photo of the document.", "Passport", "Driving licence", "Proof of address", "Utility bill").forEach { text ->
             assertTrue(text, process.nodes().first { it.text() == text }.textColor().luminance() > 0.5f)
         }
+        // a photo for each requirement from the gallery, and its document's fields; sent, the numbers tab's card reads the
+        // request's status in words
+        val validation = process.validationViewModel
+        val photo = java.io.File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        val values = mapOf("document_number" to "925665416", "expiry_date" to "2031-04-30", "issue_date" to "2025-01-15")
+        validation.currentState.requirements.forEach { requirement ->
+            val sheet = activity.tap { validation.handleAction(VerificationAction.OnUploadClick(requirement.code)) }
+            activity.tap { sheet.nodes().single { it.text() == "Choose from gallery" }.tap() }
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            activity.tap { shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+            settle { validation.currentState.requirements.single { it.code == requirement.code }.uploadedFile != null }
+            val chosen = requirement.documents.single { it.isSelected }
+            activity.tap { chosen.fields.forEach { validation.handleAction(VerificationAction.OnFieldChange(requirement.code, chosen.type, it.code, values.getValue(it.code))) } }
+        }
+        activity.tap { validation.handleAction(VerificationAction.OnSubmitClick) }
+        settle { activity.shows() is VerificationEndFragment }
+        activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
+        activity.tap { activity.numbersTab()!!.refreshData(true) }
+        settle { activity.numbersFragment().nodes().any { it.text().contains("Verification in progress") } }
     }
 
     /** A temporary user of the stand-in, held as the app holds one: its token on the app's requests, its data loaded. */

@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -29,6 +28,7 @@ import composeutils.drawDrawable
 import formui.LabeledTextField
 import formui.TitleFont
 import formui.appTextStyle
+import theme.LocalAppColors
 import units.fixedSp
 import app.verification.ui.AddressUiState
 import com.velrato.feature_verification.verification_process.create_address.CreateAddressAction
@@ -102,7 +102,7 @@ object AddressFormUi {
             Text(
                 text = buttonText,
                 modifier = Modifier.weight(1f),
-                color = colorResource(2131100642),
+                color = LocalAppColors.current.textPrimary,
                 style = style,
             )
 

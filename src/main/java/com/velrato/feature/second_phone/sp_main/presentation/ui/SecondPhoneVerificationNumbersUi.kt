@@ -180,8 +180,9 @@ private fun VerificationNumberContent(
     val styles = EsimTextStyles.LocalTextStyles.current
     val statusText = when (number.status) {
         VerificationNumber.VerificationStatus.REQUIRED -> stringResource(R.string.verification_required)
+        VerificationNumber.VerificationStatus.PROCESSING -> stringResource(R.string.verification_processing)
+        VerificationNumber.VerificationStatus.APPROVED -> stringResource(R.string.verification_approved)
         VerificationNumber.VerificationStatus.FAILED -> number.failureReason ?: number.status.name
-        else -> number.status.name
     }
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
