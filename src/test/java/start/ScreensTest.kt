@@ -1372,19 +1372,27 @@ class ScreensTest {
             .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
     }
 
-    /** Jobs 11, 12: a country's plan opens its details, whose validity and amount taps open their pickers; each pick changes the plan shown. */
+    /** Jobs 11, 12: a country's plan opens its details, whose validity and amount taps open their pickers; each pick (the days wheel's by a drag, 30 to 15 and back) changes the plan shown. */
     @Test
     fun aCountrysPlanOpensItsDetailsWhosePickersChangeIt() = start { activity ->
         val details = activity.countryPlan("JP-10240-30", MobileDataRoute.QuavaVo(4, "JP", "Japan"))
         val plan = details.model<PlanDetailsViewModel>()
         fun shown() = plan.viewState.run { listOf(selectedBundleParamsKey, duration, price) }
         val view = FragmentPlanDetailsBinding.bind(details.requireView())
-        val days = activity.tap { view.validityText.performClick() }
-        assertEquals(DaysPickerDialog::class.java, days.javaClass)
-        assertEquals(listOf(15, 30), days.model<DaysPikerViewModel>().viewState.days)
-        // as the wheel settling on 15 days does
-        assertEquals(details, activity.tap { days.model<DaysPikerViewModel>().pickDays(15) })
-        assertEquals(listOf(10240, 15, 15.0), shown())
+        val opened = shown()
+        // a finger's slow drag on the days wheel, down to 15, up to 30 and down again: the wheel picks the row at its centre
+        val fifteen = listOf(10240, 15, 15.0)
+        listOf(1 to fifteen, -1 to opened, 1 to fifteen).forEach { (way, picked) ->
+            val days = activity.tap { view.validityText.performClick() }
+            assertEquals(DaysPickerDialog::class.java, days.javaClass)
+            assertEquals(listOf(15, 30), days.model<DaysPikerViewModel>().viewState.days)
+            val wheel = com.velrato.feature_buy_mobile_data.databinding.DialogDaysPickerBinding.bind(days.requireView()).recycler
+            val (x, y, t) = Triple(wheel.width / 2f, wheel.height / 2f, android.os.SystemClock.uptimeMillis())
+            fun touch(action: Int, step: Int) = wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50L, action, x, y + way * step, 0))
+            activity.tap { touch(android.view.MotionEvent.ACTION_DOWN, 0); (1..wheel.height / 2).forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }; touch(android.view.MotionEvent.ACTION_UP, wheel.height / 2) }
+            settle { activity.onScreen() == details }
+            assertEquals(picked, shown())
+        }
         val amounts = activity.tap { view.dataAmountText.performClick() }
         assertEquals(PrineVikDialog::class.java, amounts.javaClass)
         assertEquals(listOf(1024, 10240), amounts.model<AmountPikerViewModel>().viewState.amounts)
