@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -55,10 +56,10 @@ fun Modifier.drawableBackground(resId: Int): Modifier = kitDrawableBackground(re
 @Composable
 fun rememberClickAction(onClick: () -> Unit): () -> Unit = uikit.rememberClickAction(onClick)
 
-/** The drawable of [id], filling the width at its aspect ratio (app.ui.compose5's). */
+/** The drawable of [id] as an icon, at its own size, tinted when [tint] is given (app.ui.compose5's). */
 @Composable
-fun drawResourceImage(id: Int, modifier: Modifier = Modifier) {
-    app.ui.compose5.drawResourceImage(id, modifier)
+fun drawResourceImage(id: Int, modifier: Modifier = Modifier, tint: Color? = null) {
+    app.ui.compose5.drawTintedResourceImage(id, modifier, tint)
 }
 
 /** The PIN screens' header image (the lock), centred at the top of the area under the top bar. */

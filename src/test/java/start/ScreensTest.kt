@@ -1992,7 +1992,7 @@ class ScreensTest {
 
     /**
      * Job 28: a number's "add to existing contact" search lays out its title, tabs, a found contact and, for no match,
-     * "No contacts found"; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
+     * "No contacts found", with the typed query in its field clear of the close icon; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
      */
     @Test
     fun theContactsSearchAndAContactsDetailsRead() = start { activity ->
@@ -2006,6 +2006,11 @@ class ScreensTest {
         listOf("ada" to listOf("Search contacts", "Recently contacted", "Ada Lovelace"), "zzz" to listOf("No contacts found")).forEach { (query, texts) ->
             activity.tap { search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query)) }
             settle { texts.all { text -> search.nodes().any { it.text().contains(text) && it.size.height > 0 } } }
+            // the typed query shows in the field, clear of the close icon at its end
+            val field = search.nodes().first { SemanticsActions.SetText in it.config }
+            val close = search.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(2131886231)) }
+            assertEquals(query, field.config[SemanticsProperties.EditableText].text)
+            assertTrue(close.size.width > 0 && close.boundsInWindow.left >= field.boundsInWindow.right)
         }
         val ada = details(contacts.uiState.value.single().id, null)
         settle { ada.nodes().any { it.text() == "AL" } }
