@@ -1411,6 +1411,9 @@ class ScreensTest {
             assertEquals(DaysPickerDialog::class.java, days.javaClass)
             assertEquals(listOf(15, 30), days.model<DaysPikerViewModel>().viewState.days)
             val wheel = com.velrato.feature_buy_mobile_data.databinding.DialogDaysPickerBinding.bind(days.requireView()).recycler
+            // it opens with the current pick's row nearest its centre
+            val nearest = (0 until wheel.childCount).map { wheel.getChildAt(it) as TextView }.minBy { kotlin.math.abs(it.top + it.bottom - wheel.height) }
+            assertEquals(shown()[1].toString(), nearest.text)
             val (x, y, t) = Triple(wheel.width / 2f, wheel.height / 2f, android.os.SystemClock.uptimeMillis())
             fun touch(action: Int, step: Int) = wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50L, action, x, y + way * step, 0))
             activity.tap { touch(android.view.MotionEvent.ACTION_DOWN, 0); (1..wheel.height / 2).forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }; touch(android.view.MotionEvent.ACTION_UP, wheel.height / 2) }
@@ -2033,7 +2036,8 @@ class ScreensTest {
         val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
             "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
         fun details(id: String?, phone: String?) = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ContactDetails(number, id, phone, "second_phone_contact_details")) }
-        val ofNumber = details(null, "447700900456").model<ContactDetailsViewModel>()
+        val ofNumberScreen = details(null, "447700900456")
+        val ofNumber = ofNumberScreen.model<ContactDetailsViewModel>()
         val search = activity.tap { ofNumber.onAction(ContactDetailsAction.OnAddToExistingClick) }
         listOf("ada" to listOf("Search contacts", "Recently contacted", "Ada Lovelace"), "zzz" to listOf("No contacts found")).forEach { (query, texts) ->
             activity.tap { search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query)) }
@@ -2044,6 +2048,17 @@ class ScreensTest {
             assertEquals(query, field.config[SemanticsProperties.EditableText].text)
             assertTrue(close.size.width > 0 && close.boundsInWindow.left >= field.boundsInWindow.right)
         }
+        // the close icon clears the query and the search stays; the back icon (top left) leaves it
+        fun field() = search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.EditableText].text
+        assertEquals(search, activity.tap { search.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(2131886231)) }.tap() })
+        assertEquals("", field())
+        // the contacts tabs' marker, drawn at its own size from each tab's top left, stands clear of the titles
+        val marker = activity.getDrawable(com.velrato.app.R.drawable.ic_64_warn)!!
+        search.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.also { assertEquals(2, it.size) }.forEach { tab ->
+            val title = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { tab.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+            assertTrue(marker.intrinsicWidth < title.getLineLeft(0) || marker.intrinsicHeight <= (tab.size.height - title.size.height) / 2)
+        }
+        assertEquals(ofNumberScreen, activity.tap { search.nodes().filter { SemanticsActions.OnClick in it.config }.minBy { it.boundsInWindow.top + it.boundsInWindow.left }.tap() })
         val ada = details(contacts.uiState.value.single().id, null)
         settle { ada.nodes().any { it.text() == "AL" } }
         val decor = activity.window.decorView

@@ -59,6 +59,7 @@ class ContactsSearchFragment : Hilt_ContactsSearchFragment() {
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         // A contact picked on either tab goes back to the screen that opened the search.
         searchViewModel.contactSelectedEvent.observe(viewLifecycleOwner, searchViewModel::returnContact)
+        searchViewModel.closeSearchEvent.observe(viewLifecycleOwner) { searchViewModel.closeSearch() }
     }
 
     override fun onStart() {

@@ -41,6 +41,11 @@ class ContactsSearchViewModel @Inject constructor(
         resultStore.saveResult(route, SpContactArgs(contact.id, contact.name, contact.phones, contact.isAppContact))
     }
 
+    /** The back icon leaves the search without a contact. */
+    fun closeSearch() {
+        navigator.navigateUp()
+    }
+
     data class ViewState(
         val searchText: String = "",
         val isSearchVisible: Boolean = false,

@@ -58,6 +58,7 @@ val searchFieldShape: Shape = RoundedCornerShape(12.dp)
 internal fun ContactsSearchContent(
     uiState: ContactsSearchViewModel.ViewState,
     onAction: (ContactsSearchViewModel.Action) -> Unit,
+    onBack: () -> Unit,
     appContactsPage: @Composable () -> Unit,
     phoneContactsPage: @Composable () -> Unit,
     modifier: Modifier = Modifier,
@@ -73,7 +74,7 @@ internal fun ContactsSearchContent(
     // handles back.
     val onBackClick = rememberClickAction {
         keyboardController?.hide()
-        onAction(ContactsSearchViewModel.Action.HideSearchField)
+        onBack()
     }
     // Closing also clears focus, so the field does not keep focus and the keyboard does not come
     // back after the search is closed.

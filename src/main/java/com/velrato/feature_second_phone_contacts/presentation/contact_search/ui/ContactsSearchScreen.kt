@@ -39,6 +39,7 @@ internal fun ContactsSearchScreen(
     ContactsSearchContent(
         uiState = state.value,
         onAction = viewModel::dispatch,
+        onBack = { viewModel.closeSearchEvent.value = Unit },
         appContactsPage = { AppContactsScreen(viewModel = appContactsViewModel, padding = insets) },
         phoneContactsPage = { PhoneContactsScreen(viewModel = phoneContactsViewModel, contentPadding = insets) },
         modifier = modifier,
