@@ -2049,9 +2049,8 @@ class ScreensTest {
             assertTrue(close.size.width > 0 && close.boundsInWindow.left >= field.boundsInWindow.right)
         }
         // the close icon clears the query and the search stays; the back icon (top left) leaves it
-        fun field() = search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.EditableText].text
         assertEquals(search, activity.tap { search.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(2131886231)) }.tap() })
-        assertEquals("", field())
+        assertEquals("", search.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.EditableText].text)
         // the contacts tabs' marker, drawn at its own size from each tab's top left, stands clear of the titles
         val marker = activity.getDrawable(com.velrato.app.R.drawable.ic_64_warn)!!
         search.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.also { assertEquals(2, it.size) }.forEach { tab ->
