@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Intent
 
 import android.net.Uri
+import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.webkit.WebView
 import bridge.AndroidChatBridge
 import com.velrato.app.App
@@ -775,6 +778,50 @@ class ScreensTest {
         settle { home.nodes(); contacts.nodes().any { it.text().contains("Ada Lovelace") } }
         val empty = activity.getString(com.velrato.app.R.string.second_phone_add_to_call_contacts_title)
         assertTrue(contacts.nodes().none { it.text() == empty })
+        // the history tab asked for contacts access as the home opened, and was refused; the phone address book's header asks
+        // again, and once granted, the tab lists the phone's contacts
+        activity.answerPermissionDialog(false)
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), activity.answerContactsAccess(contacts, "No"))
+        val phoneBook = object : android.content.ContentProvider() {
+            val grace = mapOf(Phone.CONTACT_ID to "1", Phone.DISPLAY_NAME to "Grace Hopper", Phone.NUMBER to "+1 202 555 0199")
+            override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+                android.database.MatrixCursor(columns).apply { addRow(columns!!.map { grace[it] }) }
+            override fun onCreate() = true
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+            override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: android.content.ContentValues?, where: String?, args: Array<String>?) = 0
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(Phone.CONTENT_URI.authority, phoneBook)
+        activity.answerPermissionDialog(true)
+        settle { contacts.nodes().any { it.text().contains("Grace Hopper") } }
+        assertTrue(contacts.nodes().none { it.text() == activity.getString(2131886764) })
+    }
+
+    /**
+     * Job 28: the "Phone address book" tab on [screen], on an install without contacts access, shows the allow-access
+     * header, whose text and button read on their grounds; its button opens the access popup, whose [answer] is tapped.
+     * Returns the permissions then asked for (none while the header stays).
+     */
+    private fun MainActivity.answerContactsAccess(screen: Fragment, answer: String): List<String> {
+        val before = shadowOf(this).lastRequestedPermission
+        tap { screen.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.text() == "Phone address book" }.tap() }
+        settle { screen.nodes().any { it.text() == getString(2131886764) } }
+        val button = screen.nodes().single { SemanticsActions.OnClick in it.config && it.text() == "ALLOW ACCESS" }
+        listOf(screen.nodes().single { it.text() == getString(2131886764) }, button).forEach { assertTrue(it.text(), it.readsOn(window.decorView)) }
+        val popup = tap { button.tap() }
+        assertTrue(popup.nodes().any { it.text() == "Continue without access to your phone contacts?" })
+        assertTrue(popup != tap { popup.nodes().single { SemanticsActions.OnClick in it.config && it.text().equals(answer, true) }.tap() })
+        return shadowOf(this).lastRequestedPermission.takeIf { it !== before }?.requestedPermissions?.toList().orEmpty()
+    }
+
+    /** The user's answer on the system's permission dialog that the app opened last (Robolectric answers none itself). */
+    private fun MainActivity.answerPermissionDialog(granted: Boolean) {
+        val dialog = generateSequence { shadowOf(this).nextStartedActivityForResult }.last().intent
+        val names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        tap { shadowOf(this).receiveResult(dialog, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)) }
     }
 
     /** The colour a Compose text node is drawn in. */
@@ -2057,17 +2104,22 @@ class ScreensTest {
             val title = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { tab.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
             assertTrue(marker.intrinsicWidth < title.getLineLeft(0) || marker.intrinsicHeight <= (tab.size.height - title.size.height) / 2)
         }
+        // the phone address book's allow-access header: the popup's Yes leaves it in place, its No asks for contacts access
+        assertEquals(listOf<String>(), activity.answerContactsAccess(search, "Yes"))
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), activity.answerContactsAccess(search, "No"))
         assertEquals(ofNumberScreen, activity.tap { search.nodes().filter { SemanticsActions.OnClick in it.config }.minBy { it.boundsInWindow.top + it.boundsInWindow.left }.tap() })
         val ada = details(contacts.uiState.value.single().id, null)
         settle { ada.nodes().any { it.text() == "AL" } }
-        val decor = activity.window.decorView
+        listOf("AL", "CALL", "EDIT").map { text -> ada.nodes().single { it.text() == text } }.forEach { assertTrue(it.text(), it.readsOn(activity.window.decorView)) }
+    }
+
+    /** Whether a text node's colour stands out (contrast over 4.5) on its ground as [decor] draws it: the commonest colour in its box (a button's own). */
+    private fun SemanticsNode.readsOn(decor: View): Boolean {
         val screen = android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
-        listOf("AL", "CALL", "EDIT").map { text -> ada.nodes().single { it.text() == text } }.forEach { node ->
-            val b = node.boundsInWindow // its ground: the commonest colour in its box (CALL's and EDIT's: their buttons')
-            val pixels = (b.left.toInt() until b.right.toInt()).flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { screen.getPixel(x, it) } }
-            val ground = androidx.compose.ui.graphics.Color(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key)
-            val (a, c) = listOf(node.textColor(), ground).map { it.luminance() + 0.05f }
-            assertTrue(node.text(), maxOf(a, c) / minOf(a, c) > 4.5f)
-        }
+        val b = boundsInWindow
+        val pixels = (b.left.toInt() until b.right.toInt()).flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { screen.getPixel(x, it) } }
+        val ground = androidx.compose.ui.graphics.Color(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key)
+        val (a, c) = listOf(textColor(), ground).map { it.luminance() + 0.05f }
+        return maxOf(a, c) / minOf(a, c) > 4.5f
     }
 }

@@ -16,6 +16,7 @@ import com.velrato.feature_second_phone_contacts.presentation.common.ui.SectionT
 import com.velrato.feature_second_phone_contacts.presentation.app_contacts.ContactsAction
 import app.contacts.ui.Contact
 import app.contacts4.ContactsUiState
+import contacts.tab.ui.ContactsTabHeader
 
 private val avatarSize = 32.dp
 
@@ -34,7 +35,8 @@ fun ContactsTabScreen(
     state: ContactsUiState,
     onAction: (ContactsAction) -> Unit,
     listState: LazyListState?,
-    paddingValues: PaddingValues?
+    paddingValues: PaddingValues?,
+    onAllowAccessClick: () -> Unit = {},
 ) {
     val lazyListState = listState ?: rememberLazyListState()
     // Called on every composition with the no-results flag, before any content is drawn.
@@ -58,6 +60,10 @@ fun ContactsTabScreen(
         }
         if (state.isNoResultsVisible) {
             NoContactsFound(Modifier, { onAction(ContactsAction.OnClearSearchClick) }, false)
+        }
+        // Drawn last, over the list and both empty states, while contacts access is missing.
+        if (!state.isPermissionGranted) {
+            ContactsTabHeader(onAllowAccessClick)
         }
     }
 }

@@ -19,4 +19,10 @@ object CenteredOffsetAlignment : Alignment {
 
         return IntOffset(width, height)
     }
+
+    /** This alignment itself, under the name the contacts tab's header reads. */
+    val Default: Alignment get() = this
+
+    /** Its x axis alone, for a column's children: centred with truncating division too. */
+    val horizontal = Alignment.Horizontal { size, space, _ -> (space - size) / 2 }
 }

@@ -42,70 +42,6 @@ import theme.LocalAppTypography
 import java.util.Locale
 
 /**
- * Shown by ContactsTabContent only while contacts permission is missing. Tapping the full-width
- * button invokes onBack.
- */
-@Composable
-fun ContactsTabHeader(
-    onBack: () -> Unit,
-) {
-    val density = LocalDensity.current
-    // The first configured locale is the user's primary language. It is used below so uppercasing
-    // follows device rules (e.g. Turkish dotted i) rather than the JVM default.
-    val locale: Locale = LocalConfiguration.current.locales[0]
-    val onClick = rememberOnClick(onBack)
-
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = CenteredOffsetAlignment.Default,
-    ) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalAlignment = CenteredOffsetAlignment.horizontal,
-        ) {
-            DrawableImage(2131231178)
-            Text(
-                text = stringResource(id = 2131886764),
-                modifier = Modifier
-                    .padding(top = VerticalPadding)
-                    .padding(horizontal = HorizontalPadding)
-                    .fillMaxWidth(),
-                color = AppColors.bodyText,
-                style = subtitleTextStyle(density, true).copy(textAlign = TextAlign.Center),
-            )
-            // Modifier order matters here. The background is drawn before clip, and clip comes
-            // before clickable, so the press ripple stays inside AvatarShape.
-            Box(
-                modifier = Modifier
-                    .padding(top = TopPadding)
-                    .padding(horizontal = StartPadding)
-                    .fillMaxWidth()
-                    .height(AvatarSize)
-                    .drawableBackground(2131231020)
-                    .clip(AvatarShape)
-                    .clickable(role = Role.Button, onClick = onClick),
-                contentAlignment = CenteredOffsetAlignment.Default,
-            ) {
-                val localTitle = stringResource(id = R.string.contact_screen_title).uppercase(locale)
-                Text(
-                    text = localTitle,
-                    modifier = Modifier.fillMaxWidth(),
-                    color = AppColors.buttonText,
-                    style = LocalAppTypography.current.button
-                        .copy(
-                            letterSpacing = 0.sp,
-                            textAlign = TextAlign.Center,
-                            lineBreak = LineBreak.Paragraph,
-                        )
-                        .noFontScale(density)
-                        .noFontPadding(),
-                )
-            }
-        }
-    }
-}
-
-/**
  * Every layer below is checked on its own, so several can show at once. Later ones draw on top
  * inside the Box.
  */
@@ -161,16 +97,6 @@ fun ContactsTabContent(
 
 // Constants
 val EmptyIconSize = 30.dp
-val HorizontalPadding = 34.dp
-val VerticalPadding = 24.dp
-val StartPadding = 45.dp
-val TopPadding = 32.dp
-val AvatarSize = 60.dp
-/**
- * Percent-based corners: on the 60dp-high button, 22% gives a radius of 13.2dp.
- */
-val AvatarShape = RoundedCornerShape(22)
-
 // Sample contacts
 val sampleContacts = listOf(
     Contact("1", "1", "B", "Bob", "B"),

@@ -32,5 +32,6 @@ fun PhoneContactsScreen(
         },
         null,
         contentPadding,
+        { viewModel.handleAction(PhoneContactsAction.OnAllowAccessClick) },
     )
 }
