@@ -758,7 +758,7 @@ class ScreensTest {
         assertEquals(listOf(ada.id, "447700900456"), listOf(edit.contactId, edit.contactNumber))
     }
 
-    /** Job 28: the keypad's "Add contact" opens the contact's editing with its name fields; the named contact saved there shows on the Contacts tab with no empty-list text over it. */
+    /** Job 28: the keypad's "Add contact" opens the contact's editing with its name fields; the named contact saved there shows on the Contacts tab with no empty-list text over it; its phone address book, refused contacts access, asks for it again from its header and, granted, lists the phone's contacts. */
     @Test
     fun aContactAddedFromTheKeypadShowsItsNameOnTheContactsTab() = start { activity ->
         activity.ownANumber()
@@ -2074,7 +2074,7 @@ class ScreensTest {
 
     /**
      * Job 28: a number's "add to existing contact" search lays out its title, tabs, a found contact and, for no match,
-     * "No contacts found", with the typed query in its field clear of the close icon; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
+     * "No contacts found", with the typed query in its field clear of the close icon, and its phone address book's allow-access header; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
      */
     @Test
     fun theContactsSearchAndAContactsDetailsRead() = start { activity ->
