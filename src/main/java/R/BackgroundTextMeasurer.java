@@ -85,8 +85,11 @@ public final class BackgroundTextMeasurer implements Runnable {
       try {
          // The snapshot is reached only after measurement succeeded. On a failure above, it is
          // disposed without being applied.
-         snapshot.apply().check();
-         snapshot.dispose();
+         try {
+            snapshot.apply().check();
+         } finally {
+            snapshot.dispose();
+         }
       } catch (Throwable failure) {
          Trace.endSection();
          throw failure;

@@ -91,8 +91,11 @@ public final class TextMeasureTask implements Runnable {
       try {
          // Applied only after measurement completed. If measurement failed, the snapshot is
          // disposed unapplied.
-         snapshot.apply().check();
-         snapshot.dispose();
+         try {
+            snapshot.apply().check();
+         } finally {
+            snapshot.dispose();
+         }
       } catch (Throwable failure) {
          Trace.endSection();
          throw failure;
