@@ -30,7 +30,7 @@ public final class AppIdCollector implements Runnable {
                 // k call.
                 HashSet hashSet = new HashSet();
                 String tag = com.facebook.appevents.c_2.a;
-                Set<AccessTokenAppIdPair> pairs = null;
+                Set<AccessTokenAppIdPair> pairs = new HashSet<>();
                 if (!CrashShieldTracker.isReported(com.facebook.appevents.c_2.class)) {
                     try {
                         pairs = com.facebook.appevents.c_2.c.getPairs();
