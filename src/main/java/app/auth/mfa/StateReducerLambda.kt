@@ -139,8 +139,8 @@ class StateReducerLambda(
                 val dao = captured as ContactDaoImpl
                 val entity = secondCaptured as SpContactEntity
                 val statement = current as SQLiteConnection
-                // Only binds the entity to the statement; running it is left to the caller.
-                dao.insertAdapter.bind(statement, entity)
+                // Inserts the entity on the given connection through the DAO's adapter.
+                dao.insertAdapter.insert(statement, entity)
 
                 Unit
             }
