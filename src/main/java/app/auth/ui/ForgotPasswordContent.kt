@@ -37,7 +37,7 @@ fun ForgotPasswordContent(
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         EsimTopBar(
             modifier = Modifier.padding(top = 8.dp),
-            onBack = onSendClick,
+            onBack = onLoginClick,
             horizontalPadding = 20f
         )
         val title = stringResource(id = R.string.forgot_title)
@@ -80,7 +80,7 @@ fun ForgotPasswordContent(
                 .padding(horizontal = InnerPadding.dp),
             isLoading = state.isLoading,
             isEnabled = state.btnEnabled && !state.isLoading,
-            onClick = onLoginClick
+            onClick = onSendClick
         )
     }
 
