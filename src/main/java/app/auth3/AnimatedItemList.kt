@@ -29,7 +29,7 @@ class AnimatedItemList(val items: List<PaymentMethodRowUiState>, val onItemClick
                 when (index) {
                     0 -> Unit
                     1 -> {
-                        PreviewAuthenticationSelect()
+                        Spacer(modifier = Modifier.Companion.height(4.dp))
                     }
 
                     else -> {
