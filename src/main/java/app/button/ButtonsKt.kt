@@ -75,8 +75,8 @@ fun AccentWhiteButton(
           // fillHeight fixes the height at exactly 60 dp.
           Modifier.height(MinHeight)
         } else {
-          // Otherwise 60 dp is only an upper bound, not a minimum.
-          Modifier.heightIn(max = MinHeight)
+          // Otherwise 60 dp is a minimum, and the button may grow taller.
+          Modifier.heightIn(min = MinHeight)
         }
       )
       .then(
