@@ -54,12 +54,12 @@ fun toggleButton(
 
     val sizeModifier = modifier.size(width = 30.dp, height = 46.dp)
 
-    // Disabled drops the press scale and the ripple, but onClick stays attached.
+    // Disabled drops the press scale and the ripple, and clickable ignores taps.
     val pressModifier = if (enabled) Modifier.pressScale(interactionSource) else Modifier
     val indication = if (enabled) ripple(color = colorResource(R.color.toggle_border)) else null
     // Size comes first, so later modifiers and the click area all cover the 30×46 dp box.
     val clickableModifier = sizeModifier.then(pressModifier).then(background)
-        .clickable(interactionSource, indication, role = Role.Button, onClick = onClick)
+        .clickable(interactionSource, indication, enabled = enabled, role = Role.Button, onClick = onClick)
 
     Box(
         contentAlignment = Alignment.Center,
