@@ -22,7 +22,7 @@ public class ActionTask(public val target: Any?, public val variant: Int) : Func
     override fun invoke(): Any? = when (variant) {
         0 -> {
             val activity = target as CallActivity
-            if (activity.isFinishing || activity.isDestroyed) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.finish()
             }
             // Runs on every call, whether or not finish() was called above.

@@ -380,7 +380,7 @@ class CallActivity : Hilt_CallActivity() {
             }
             // Dismissing the dialog closes the call.
             this.onDismissed = {
-                if (this@CallActivity.isFinishing || this@CallActivity.isDestroyed) this@CallActivity.finish()
+                if (!this@CallActivity.isFinishing && !this@CallActivity.isDestroyed) this@CallActivity.finish()
                 onCallClosed()
             }
             // Top up: the dialog goes without closing the call through onDismissed, the in-app
