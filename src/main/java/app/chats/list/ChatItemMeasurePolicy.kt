@@ -60,17 +60,18 @@ internal class ChatItemMeasurePolicy(private val density: d_2) : D_2 {
         val deleteButtonSize = nameMessageBox.height + spacingPx + leftSpacingPx + textAvatar.height
         val avatarHeight = avatarPlaceable.height
         // If the stack fits beside the avatar, the avatar decides the height. With avatar 48, a
-        // stack of 40 gives 48 and a stack of 60 gives 72.
-        val height = max(avatarHeight, deleteButtonSize * 2 - avatarHeight)
+        // stack of 40 gives 48 and a stack of 60 gives 60.
+        val height = max(avatarHeight, deleteButtonSize)
 
-        // The avatar is centred vertically, and the text stack starts from the same y. At a height
-        // of 72 with a 48 avatar, that y is 12.
+        // The avatar and the text stack are each centred vertically. At a height of 72 with a 48
+        // avatar, the avatar's y is 12.
         val nameMessageBoxY = (height - avatarPlaceable.height) / 2
+        val textStackY = (height - deleteButtonSize) / 2
 
         return MeasureScope.p1(
             measureScope, width, height,
             SwipeRowPlacement(
-                avatarPlaceable, nameMessageBoxY, nameMessageBox, x, nameMessageBoxY + spacingPx,
+                avatarPlaceable, nameMessageBoxY, nameMessageBox, x, textStackY + spacingPx,
                 dateWidth, width, textAvatar, leftSpacingPx
             )
         )
