@@ -69,12 +69,12 @@ class LazyListLambda(
                         // bits. replaceRange throws if end is before start.
                         val beginIndex = (textRange shr 32).toInt()
                         val endIndex = (textRange and 0xFFFFFFFFL).toInt()
-                        val updatedText = text.replaceRange(beginIndex, endIndex, annotatedString).toString()
+                        val updatedText = text.replaceRange(minOf(beginIndex, endIndex), maxOf(beginIndex, endIndex), annotatedString).toString()
 
                         val value1 = state.value
                         // Example: "abcd" with selection 1..3 and inserted "XY" gives "aXYd" with
                         // the cursor at 3.
-                        val start = (value1.selection shr 32).toInt() + annotatedString.text.length
+                        val start = minOf(beginIndex, endIndex) + annotatedString.text.length
                         val updatedSelection = TextRangeHelper.packRange(start, start)
 
                         state.controlState.onValueChange.invoke(TextFieldValue(updatedText, updatedSelection, 4))
