@@ -24,7 +24,7 @@ class PlanCardItem(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     @Composable
-    override operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // A click handler is only passed on when the plan allows changing that option
         val amountClick = if (optionState.amountClickable) {
             onAmountClick
