@@ -30,7 +30,7 @@ class PurchaseBodyItem(
     val onBuyClick: () -> Unit,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     @Composable
-    override operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
+    override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         TopRoundedBorderBox(
             modifier = Modifier.padding(top = 20.dp)
         ) {
