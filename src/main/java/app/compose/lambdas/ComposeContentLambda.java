@@ -49,8 +49,8 @@ public final class ComposeContentLambda implements Function2 {
         this.kind = 2;
         this.viewModel = viewModel;
         this.modifier = modifier;
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
+        this.onFirstAction = (ComposeLambdaHolder) onFirstAction;
+        this.onSecondAction = (ComposeLambdaHolder) onSecondAction;
     }
 
     @Override
