@@ -74,7 +74,7 @@ public final class LazyListLayoutInfo implements ItemScroller, ScrollScope {
 
     @Override
     public final int getVisibleItemCount() {
-        return this.listState.i();
+        return this.listState.j().visibleItems().size();
     }
 
     @Override
