@@ -23,6 +23,7 @@ public final class ContactListLambda implements Function2 {
     public final Function1 onItem;
     public final Function0 onAction;
     public final Modifier modifier;
+    public final int i;
 
     public ContactListLambda(AnnotatedText annotatedText, ArrayList items, Function1 onItem, Function0 onAction, Modifier modifier, int i) {
         this.annotatedText = annotatedText;
@@ -30,6 +31,7 @@ public final class ContactListLambda implements Function2 {
         this.onItem = onItem;
         this.onAction = onAction;
         this.modifier = modifier;
+        this.i = i;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,7 +40,7 @@ public final class ContactListLambda implements Function2 {
         ((Integer) p1).intValue();
         // The changed mask is always the constant 1 before updateChangedFlags; no stored mask is
         // forwarded, and the Integer argument is read only to unbox it.
-        ContactsScreenKt.ContactsSheet(this.annotatedText, this.items, this.onItem, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ContactsScreenKt.ContactsSheet(this.annotatedText, this.items, this.onItem, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.i);
         return Unit.INSTANCE;
     }
 }
