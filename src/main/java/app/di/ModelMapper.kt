@@ -12,7 +12,7 @@ import kodein.support.ContextBinding
  */
 class ModelMapper(@JvmField val dispatchIndex: Int) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? = when (dispatchIndex) {
-        0 -> CommonInjector.w(receiver as ContextBinding)
+        0 -> CommonInjector.w(receiver as ContextBinding<*>)
         1 -> (receiver as StateRowUiState).id
         2 -> IntWrapperOne(receiver as Int)
         else -> (receiver as UiState).copy(isLoading = true)
