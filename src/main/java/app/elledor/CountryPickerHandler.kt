@@ -14,12 +14,13 @@ private fun handleCountryPickerAction(
     viewModel: CountryCodeViewModel,
     navigateUp: () -> Unit,
 ) {
-    // Back clears focus and hides the keyboard before calling navigateUp. The when below then also
-    // calls navigator.navigateBack for this action.
+    // Back clears focus and hides the keyboard before calling navigateUp. It then returns, so the
+    // when below does not handle this action.
     if (action == CountryListAction.OnBackClick) {
         focusManager.clearFocus(false)
         keyboardController?.hide()
         navigateUp()
+        return
     }
     val navigator = viewModel.navigator
     when (action) {
