@@ -190,7 +190,7 @@ fun GlobalPlanContent(
                     .padding(start = 8.dp, end = 24.dp)
                     .padding(top = 12.dp),
                 thickness = Dp.Hairline,
-                color = colorResource(R.color.global_plan_card_background),
+                color = colorResource(R.color.global_plan_divider),
             )
             ThresholdInfo(
                 thresholdInfo = info,
