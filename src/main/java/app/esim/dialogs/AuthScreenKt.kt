@@ -44,7 +44,7 @@ fun ContentBox(
     content: @Composable BoxScope.() -> Unit
 ) {
     Box(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         // The background is drawn first so the content lays over it. matchParentSize gives it the
         // Box's size without affecting how the Box is measured.
@@ -95,7 +95,7 @@ fun InfoRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = padding),
         horizontalArrangement = Arrangement.Start,
