@@ -44,7 +44,15 @@ fun AppDialog(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            content()
+            Box(
+                modifier = Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = {},
+                ),
+            ) {
+                content()
+            }
         }
     }
 }
