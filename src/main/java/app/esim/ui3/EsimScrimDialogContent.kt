@@ -35,7 +35,7 @@ class EsimScrimDialogContent(
     private val onRetry: () -> Unit,
     private val countryName: String,
     private val countryCode: String
-): Function3<ColumnScope> {
+): @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
