@@ -4,7 +4,6 @@ import com.velrato.second_phone_verification.meldarex.data.AddressField;
 import com.velrato.second_phone_verification.meldarex.presentation.ui.MeldarexVerificationUiKt;
 
 import app.plans.ui2.PlanCardKt;
-import lambdas.ComposeLambdaHolder;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.checkout.UiState;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableComposable implements Function2 {
     public final int kind;
     public final Object content;
-    public final ComposeLambdaHolder action;
+    public final Object action;
     public final int flags;
 
     /**
