@@ -11,7 +11,7 @@ class BatteryChargingController(
 ) : androidx.work.impl.constraints.controllers.a_2<Boolean>(tracker) {
 
     @JvmField
-    val constraintId: Int = 5
+    val constraintId: Int = 6
 
     override fun a(
         workSpec: LookaheadDelegate
