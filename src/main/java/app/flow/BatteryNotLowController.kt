@@ -11,7 +11,7 @@ class BatteryNotLowController(
 ) : androidx.work.impl.constraints.controllers.a_2<Boolean>(tracker) {
 
     @JvmField
-    val constraintId: Int = 6
+    val constraintId: Int = 5
 
     override fun a(
         workSpec: LookaheadDelegate
