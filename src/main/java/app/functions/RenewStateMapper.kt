@@ -32,10 +32,10 @@ class RenewStateMapper(
                 p1 as RenewUiState
                 val resources = target.uiMapper.resources
                 val state = target.snapshot
-                val selected = state.findSelectedOption()
+                val selected = state.findSelectedOption
                 val coupon = state.couponInput
                 val balance = state.balance
-                val discountAmount = state.discountAmount()
+                val discountAmount = state.discountAmount
                 // A top-up package is offered only when a shortage exists and the package shortage
                 // equals it exactly; otherwise it is null.
                 val topUpPackage =

@@ -245,7 +245,7 @@ internal class RenewNumberViewModel(
                 ) {
                     // A non-null amount means the balance is short and the user is sent to top up
                     // first.
-                    val topUpAmount = state3.discountAmount()
+                    val topUpAmount = state3.discountAmount
                     if (topUpAmount != null) {
                         // Only a top-up started from here lets OnTopUpCompleted renew.
                         awaitingTopUpResult = true
@@ -470,7 +470,7 @@ internal class RenewNumberViewModel(
     internal fun updateSummary() {
         val pricing = resolveDiscountBreakdown.buildPricing(
             params = PricingUseCase.Params(
-                renewalOption = state3.findSelectedOption(),
+                renewalOption = state3.findSelectedOption,
                 discountInfo = state3.options?.coupon,
                 userStatus = state3.userStatus
             )
@@ -482,7 +482,7 @@ internal class RenewNumberViewModel(
 
     private fun buildRenewRequest(b: RenewNumberSnapshot): RenewalRequest2? {
         val options = b.options ?: return null
-        val option = b.findSelectedOption() ?: return null
+        val option = b.findSelectedOption ?: return null
 
         // Carries the price and paid-until the user saw. PriceChanged and PaidUntilChanged errors
         // are handled by reloading.
@@ -542,7 +542,7 @@ internal class RenewNumberViewModel(
     internal fun reduceState(function: (RenewNumberSnapshot) -> RenewNumberSnapshot) {
         state3 = function.invoke(state3)
         updateSummary()
-        val amount = state3.discountAmount()
+        val amount = state3.discountAmount
 
         if (amount == lastTopUpAmount) {
             return
