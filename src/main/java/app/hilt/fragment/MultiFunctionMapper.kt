@@ -146,7 +146,7 @@ class MultiFunctionMapper(
                 is CommitCompletionCommand -> current.toString()
                 is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is BackspaceCommand -> "BackspaceCommand()"
-                is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                is MoveCursorCommand -> "MoveCursorCommand(amount=${current.amount})"
                 is DeleteAllCommand -> "DeleteAllCommand()"
                 else -> "Unknown EditCommand: " +
                         (current::class.simpleName ?: "{anonymous EditCommand}")
