@@ -41,7 +41,7 @@ fun ActionIconButton(
     modifier: Modifier = Modifier,
 ) {
     val circleShape = CircleShape
-    val baseModifier = Modifier.size(IconButton)
+    val baseModifier = modifier.size(IconButton)
     // Clipping to the circle comes first, so the fill, the border and the tap ripple all stay
     // inside the round outline.
     val decorated = baseModifier
@@ -57,7 +57,7 @@ fun ActionIconButton(
             ),
         )
         .then(
-            if (clickable) modifier.clickable(
+            if (clickable) Modifier.clickable(
                 role = Role.RadioButton,
                 onClick = onClick,
             ) else Modifier,
@@ -69,7 +69,7 @@ fun ActionIconButton(
             Icon(
                 painter = painterResource(R.drawable.ic_arrow),
                 contentDescription = null,
-                modifier = modifier.size(iconSize),
+                modifier = Modifier.size(iconSize),
                 tint = EsimColorDefaults.localColors.current.textOnColor,
             )
         }
