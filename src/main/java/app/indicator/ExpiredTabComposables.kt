@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
@@ -139,7 +140,7 @@ fun TabItem(
 
         // Zero or negative counts draw no badge at all.
         if (badgeCount > 0) {
-            Spacer(Modifier.height(4.dp))
+            Spacer(Modifier.width(4.dp))
             Box(
                 modifier = Modifier
                     .sizeIn(minWidth = 20.dp)
