@@ -181,7 +181,7 @@ public final class IndicatorKt {
                     targetValue = f * 1.5f;
                 }
 
-                androidx.compose.animation.core.a_2.a(
+                ComposeState sizeState = androidx.compose.animation.core.a_2.a(
                         targetValue,
                         AnimationSpecs.tween(i3, 0, null, 6),
                         "indicatorSize",
@@ -197,7 +197,7 @@ public final class IndicatorKt {
                 // Each indicator starts from an empty modifier, so the caller's modifier applies
                 // only to the row.
                 androidx.compose.ui.d_2 modifier3 = PaddingModifiers.symmetricPaddingDefault(androidx.compose.ui.d_2.a_2.a, f3, 0, 2);
-                androidx.compose.ui.d_2 modifier4 = SizeModifiers.size(modifier3, f);
+                androidx.compose.ui.d_2 modifier4 = SizeModifiers.size(modifier3, ((Float) sizeState.getValue()).floatValue());
 
                 androidx.compose.ui.d_2 modifier5;
 

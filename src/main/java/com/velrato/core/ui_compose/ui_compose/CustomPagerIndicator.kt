@@ -37,8 +37,8 @@ fun CustomPagerIndicator(
     animationDuration: Int = 300
 ) {
     // spacedBy puts exactly spacing between neighbouring dots and none at the outer edges. The row
-    // is count times dotSize plus (count - 1) times spacing wide, so 3 dots at 8dp with the
-    // default spacing give 40dp.
+    // is count times dotSize plus (count - 1) times spacing wide, plus half a dotSize once the
+    // selected dot has grown, so 3 dots at 8dp with the default spacing give 44dp.
     Row(
         modifier,
         horizontalArrangement = Arrangement.spacedBy(spacing),
@@ -61,7 +61,7 @@ fun CustomPagerIndicator(
 
             Box(
                 modifier = Modifier
-                    .size(dotSize)
+                    .size(width = dotWidth, height = dotSize)
                     .clip(CircleShape)
                     .background(dotColor)
             )
