@@ -104,7 +104,7 @@ class CacheDrawLambda(val payload: Any, val kind: Int) : Function1<Any?, Any?> {
                         // A smaller request reuses the existing larger bitmap. A missing bitmap or
                         // sampler, a larger request or a config mismatch makes a new one.
                         val needsRecreate = if (bitmap == null || sampler == null) true else {
-                            Float.fromBits((scope.a.c() shr 32).toInt()) > bitmap.a.width || Float.fromBits((scope.a.c() and 0xFFFFFFFFL).toInt()) > bitmap.a.height || !currentSpecMatch
+                            width > bitmap.a.width || height > bitmap.a.height || !currentSpecMatch
                         }
 
                         var bmpRes = bitmap
