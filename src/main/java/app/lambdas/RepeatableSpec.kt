@@ -27,7 +27,7 @@ class RepeatableSpec<T>(
             is TweenSpec<*> -> animation.duration == 0 && animation.delay == 0
             is SnapSpec -> animation.delay == 0
             is KeyframesSpec -> false
-            is SplineKeyframesSpec -> throw NullPointerException()
+            is SplineKeyframesSpec -> false
             else -> animation is InstantSpec
         }
         // require throws IllegalArgumentException, so such a spec can never be constructed.
