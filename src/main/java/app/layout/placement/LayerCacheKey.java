@@ -48,7 +48,7 @@ public final class LayerCacheKey {
                             k_2.b(this.top, layerCacheKey.top)) {
                         float[] otherMatrix = layerCacheKey.matrix;
                         float[] ownMatrix = this.matrix;
-                        if (ownMatrix == null ? otherMatrix == null : otherMatrix != null && ownMatrix.equals(otherMatrix)) {
+                        if (ownMatrix == null ? otherMatrix == null : otherMatrix != null && Arrays.equals(ownMatrix, otherMatrix)) {
                             return this.layoutNode.equals(layerCacheKey.layoutNode);
                         }
                         return false;
