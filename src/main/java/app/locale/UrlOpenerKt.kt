@@ -22,7 +22,7 @@ fun openUrl(context: Context, url: String, defaultsMask: Int = 0) {
     val newTask = (defaultsMask and 0x10) == 0
     try {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(url), "text/plain")
+        intent.setData(Uri.parse(url))
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
