@@ -70,9 +70,8 @@ public abstract class BufferQueueDecoder implements SubtitleDecoder {
         }
         this.freeOutputBuffers = new ArrayDeque<>();
         for (int i3 = 0; i3 < 2; i3++) {
-            HomeFragmentResultListener owner = new HomeFragmentResultListener(this);
             OutputBuffer outputBuffer = new OutputBuffer();
-            outputBuffer.owner = owner;
+            outputBuffer.decoder = this;
             this.freeOutputBuffers.add(outputBuffer);
         }
         this.pendingInputBuffers = new PriorityQueue<>();
@@ -189,14 +188,13 @@ public abstract class BufferQueueDecoder implements SubtitleDecoder {
 
     public static final class OutputBuffer extends SubtitleOutputBuffer {
 
-        public HomeFragmentResultListener owner;
+        private BufferQueueDecoder decoder;
 
         // Resets this buffer and returns it to the owning decoder's free pool.
         @Override
         public final void h() {
-            // Relies on owner.fragment being this decoder; the constructor builds each owner from
-            // this.
-            BufferQueueDecoder decoder = (BufferQueueDecoder) this.owner.fragment;
+            // Relies on decoder being the decoder whose constructor created this buffer.
+            BufferQueueDecoder decoder = this.decoder;
             this.a = 0;
             this.c = null;
             decoder.freeOutputBuffers.add(this);
