@@ -239,7 +239,9 @@ fun ArrowButton(
             switchShape.startReplaceGroup(522880080)
             val tint = (S_2.c(buttonColors.arrowTint, switchShape).value as i0_2).a
             d0_2.a(imageVector, null, iconModifier, X_2(tint, 5), switchShape, 432)
+            switchShape.endReplaceGroup()
             switchShape.endNode()
+            switchShape.endReplaceGroup()
         } else {
             switchShape.startReplaceGroup(-1153627193)
         }
