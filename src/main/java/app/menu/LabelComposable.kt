@@ -80,8 +80,8 @@ class LabelComposable(
                 composer.endReplaceGroup()
             }
             c0.c1_2.b(text, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122874)
-            // The suffix is drawn when isOptional is false.
-            if (!isOptional) {
+            // The suffix is drawn when isOptional is true.
+            if (isOptional) {
                 composer.startReplaceGroup(1950707740)
                 // The semantics block is created on the first pass and stored in the composer, and
                 // later passes reuse the stored instance.
