@@ -72,6 +72,7 @@ internal fun drawLinkMessage(
                                 // Only the first occurrence of the link name in the message is
                                 // styled and made clickable.
                                 val start = messageText.indexOf(string = linkName)
+                                if (start < 0) return@forEach
                                 // End is exclusive. For message "Read the terms" and link "terms",
                                 // start is 9 and end is 14.
                                 val end = linkName.length + start
