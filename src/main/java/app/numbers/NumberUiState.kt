@@ -5,7 +5,7 @@ import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilter
 import com.velrato.feature.second_phone.internal.ui.number.CapabilityTabUiState
 import com.velrato.feature.second_phone.internal.ui.number.NumberTypeFilterUiState
 
-data class NumberUiState(
+internal data class NumberUiState(
     val selectedTab: CapabilityTabUiState = CapabilityTabUiState.CallsAndSms,
     val tabs: Map<CapabilityTabUiState, TabUiState> = emptyMap(),
     val platformName: String = "",
