@@ -71,7 +71,7 @@ class ComposeActionHandler(
             // The header comes first, then one item per NumberFunction entry in declaration order.
             scope.item(content = OnboardingItems.header)
             for (function in NumberFunction.entries) {
-                scope.item(content = ComposableLambdaImpl(-766805865, NumberFunctionItem(step, function, listener), true))
+                scope.item(content = ComposableLambdaImpl(-766805865, true, NumberFunctionItem(step, function, listener)))
             }
             Unit
         }

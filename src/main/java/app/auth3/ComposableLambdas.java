@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableLambdas {
     @NotNull
-    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(1254556518, new PreviewContentLambda(3), false);
+    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(1254556518, false, new PreviewContentLambda(3));
     @NotNull
-    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(-1153675273, new SingleArgLambda(1), false);
+    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(-1153675273, false, new SingleArgLambda(1));
 }

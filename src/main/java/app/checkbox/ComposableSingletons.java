@@ -15,6 +15,6 @@ public final class ComposableSingletons {
 
     static {
         SingletonContentLambda content = new SingletonContentLambda();
-        composableLambda = new ComposableLambdaImpl(287640632, content, false);
+        composableLambda = new ComposableLambdaImpl(287640632, false, content);
     }
 }

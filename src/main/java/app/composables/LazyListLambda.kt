@@ -32,7 +32,7 @@ class LazyListLambda(
                 val size = contacts.size
                 val keyFunc = ContactKeyLookup(contacts)
                 val itemContentFunc = ContactItemContent(contacts, contentProvider)
-                scope.placeholder(size, null, keyFunc, ComposableLambdaImpl(802480018, itemContentFunc, true))
+                scope.placeholder(size, null, keyFunc, ComposableLambdaImpl(802480018, true, itemContentFunc))
                 return Unit
             }
             else -> {

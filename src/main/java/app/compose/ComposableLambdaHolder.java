@@ -12,7 +12,7 @@ public final class ComposableLambdaHolder {
     static {
         ShareLinksItem shareLinksItem = new ShareLinksItem();
         // Created once at class load, so every use shares this one lambda instance.
-        contentLambda = new ComposableLambdaImpl(-2139697920, shareLinksItem, false);
+        contentLambda = new ComposableLambdaImpl(-2139697920, false, shareLinksItem);
     }
 
 }

@@ -10,6 +10,6 @@ public final class ComposableSingletons {
   static {
     ContactsTopBarContent theoryLambda = new ContactsTopBarContent();
     // Built once in the static initializer and shared by every reader of this field.
-    lambda1087040821 = new ComposableLambdaImpl(575355066, theoryLambda, false);
+    lambda1087040821 = new ComposableLambdaImpl(575355066, false, theoryLambda);
   }
 }

@@ -12,5 +12,5 @@ public final class ComposableLambdas {
      * Built once at class load, so every caller shares this single instance.
      */
     @NotNull
-    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(125859312, new SectionItemRenderer(2), false);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(125859312, false, new SectionItemRenderer(2));
 }

@@ -46,14 +46,14 @@ internal class LazyColumnBuilder(
                 A_2.a(lazyColumn, null, ComposableSingletons.composableLambda, 3)
                 purchase.phone?.let { phone ->
                     val accountItemContent = AccountItemContent(phone, screenCallbacks)
-                    A_2.a(lazyColumn, null, ComposableLambdaImpl(507813526, accountItemContent, true), 3)
+                    A_2.a(lazyColumn, null, ComposableLambdaImpl(507813526, true, accountItemContent), 3)
                 }
                 for (productItem in purchase.productItems) {
                     val borderedItemContent2 = PhoneProductItem(screenCallbacks, productItem)
-                    A_2.a(lazyColumn, null, ComposableLambdaImpl(343633682, borderedItemContent2, true), 3)
+                    A_2.a(lazyColumn, null, ComposableLambdaImpl(343633682, true, borderedItemContent2), 3)
                 }
                 val item3 = BorderedItemContent(purchase, onAction, screenCallbacks)
-                A_2.a(lazyColumn, null, ComposableLambdaImpl(1464861871, item3, true), 3)
+                A_2.a(lazyColumn, null, ComposableLambdaImpl(1464861871, true, item3), 3)
                 return Unit
             }
         }

@@ -75,7 +75,7 @@ class SwitchActionFunction1 : Function1<Any?, Any?> {
                 val itemMapper = ItemMapper(keySelector, list)
                 val itemIndexLookup = ItemIndexLookup(list)
                 val itemRowContent = ItemRowContent(list, function1)
-                lazyColumn.items(size, itemMapper, itemIndexLookup, ComposableLambdaImpl(802480018, itemRowContent, true))
+                lazyColumn.items(size, itemMapper, itemIndexLookup, ComposableLambdaImpl(802480018, true, itemRowContent))
                 return Unit
             }
             else -> {

@@ -32,7 +32,7 @@ class LazyColumnLambda(
                 val keyReader = ListIndexReader(items)
                 val itemRenderer = CountryListItemRenderer(items, callback)
                 // items.size is the count, so an empty list yields no entries.
-                slot.placeholder(size, null, keyReader, ComposableLambdaImpl(802480018, itemRenderer, true))
+                slot.placeholder(size, null, keyReader, ComposableLambdaImpl(802480018, true, itemRenderer))
             }
         }
         return Unit

@@ -181,11 +181,11 @@ class UiLambda(
                         // content types, keeping the two items apart in the lazy list.
                         val key = l_2.a("letter:", id)
                         val header = ContactsTabItemContent(contact)
-                        scope.item(key, "letter", ComposableLambdaImpl(1860625187, header, true))
+                        scope.item(key, "letter", ComposableLambdaImpl(1860625187, true, header))
                     }
                     val key = l_2.a("contact:", id)
                     val row = ScreenContentLambda(contact, onClick, 1)
-                    scope.item(key, "contact", ComposableLambdaImpl(1298276040, row, true))
+                    scope.item(key, "contact", ComposableLambdaImpl(1298276040, true, row))
                 }
                 return Unit
             }

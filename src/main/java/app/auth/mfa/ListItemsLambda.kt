@@ -98,9 +98,9 @@ class ListItemsLambda(
                 // Items are added in call order: the fixed onboarding lambda, then the step data,
                 // then choices A and B.
                 slot.item(OnboardingLambdas6.lambda)
-                slot.item(ComposableLambdaImpl(816141249, StepDataItem(countrySelection, onAction), true))
-                slot.item(ComposableLambdaImpl(2038743874, ChoiceItemA(countrySelection, onAction), true))
-                slot.item(ComposableLambdaImpl(-1033620797, ChoiceItemB(countrySelection, onAction), true))
+                slot.item(ComposableLambdaImpl(816141249, true, StepDataItem(countrySelection, onAction)))
+                slot.item(ComposableLambdaImpl(2038743874, true, ChoiceItemA(countrySelection, onAction)))
+                slot.item(ComposableLambdaImpl(-1033620797, true, ChoiceItemB(countrySelection, onAction)))
                 Unit
             }
         }

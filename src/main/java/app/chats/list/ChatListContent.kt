@@ -31,8 +31,8 @@ internal class ChatListContent(
             contentType = StateHolder(0, state.chats),
             itemContent = ComposableLambdaImpl(
                 802480018,
-                CardRemoveState(state.chats, styles, onItemClick, onDeleteClick),
-                true
+                true,
+                CardRemoveState(state.chats, styles, onItemClick, onDeleteClick)
             )
         )
         // The footer goes after all chats and only while the next page is loading or failed.
@@ -41,8 +41,8 @@ internal class ChatListContent(
             p1.item(
                 content = ComposableLambdaImpl(
                     -1479019793,
-                    ChatsLoadingItem(state = state, onRetry = onDismiss),
-                    true
+                    true,
+                    ChatsLoadingItem(state = state, onRetry = onDismiss)
                 )
             )
         }

@@ -16,8 +16,8 @@ public final class ComposableLambdaCache {
 
     static {
         EmptyStateContent emptyStateContent = new EmptyStateContent();
-        lambda1 = new ComposableLambdaImpl(-1871194312, emptyStateContent, false);
+        lambda1 = new ComposableLambdaImpl(-1871194312, false, emptyStateContent);
         TooltipContent tooltipContent = new TooltipContent();
-        lambda2 = new ComposableLambdaImpl(1205610598, tooltipContent, false);
+        lambda2 = new ComposableLambdaImpl(1205610598, false, tooltipContent);
     }
 }

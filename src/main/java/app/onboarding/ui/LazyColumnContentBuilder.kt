@@ -39,8 +39,8 @@ class LazyColumnContentBuilder(
                 null,
                 ComposableLambdaImpl(
                     -1849183373,
-                    StepItemContent(viewModel, step),
-                    true
+                    true,
+                    StepItemContent(viewModel, step)
                 ),
                 3
             )
@@ -53,8 +53,8 @@ class LazyColumnContentBuilder(
                     null,
                     ComposableLambdaImpl(
                         -1537792302,
-                        ActionButtonItemLambda(viewModel),
-                        true
+                        true,
+                        ActionButtonItemLambda(viewModel)
                     ),
                     3
                 )
@@ -74,8 +74,8 @@ class LazyColumnContentBuilder(
                             null,
                             ComposableLambdaImpl(
                                 -2132926588,
-                                ChoiceItemLambda(viewModel, selectedItem, item2),
-                                true
+                                true,
+                                ChoiceItemLambda(viewModel, selectedItem, item2)
                             ),
                             3
                         )
@@ -94,8 +94,8 @@ class LazyColumnContentBuilder(
                             null,
                             ComposableLambdaImpl(
                                 929302949,
-                                CountryCodeItemLambda(viewModel, item3),
-                                true
+                                true,
+                                CountryCodeItemLambda(viewModel, item3)
                             ),
                             3
                         )

@@ -37,8 +37,8 @@ class OptionsListContentBuilder(
                     null,
                     ComposableLambdaImpl(
                         1542576040,
-                        OnboardingOptionItemLambda(selection, option, viewModel),
-                        true
+                        true,
+                        OnboardingOptionItemLambda(selection, option, viewModel)
                     ),
                     3
                 )

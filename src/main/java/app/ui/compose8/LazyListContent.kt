@@ -24,8 +24,8 @@ class LazyListContent(
             IndexedItemLambda(SwitchClassifierFunction1(2), items),
             ComposableLambdaImpl(
                 802480018,
-                ChatDetailsItemContent(items, state, onFirstClick, onSecondClick, onThirdClick),
-                true
+                true,
+                ChatDetailsItemContent(items, state, onFirstClick, onSecondClick, onThirdClick)
             )
         )
     }
