@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lazy.ListItemComponent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import app.ui.compose3.ColumnScope
 import app.talnenix.ScreenActionFunction
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
