@@ -108,7 +108,7 @@ fun welcomeContent(
                 onClick = onGetStartedClicked,
             )
 
-            if (!showSignIn) {
+            if (showSignIn) {
                 Row(
                     modifier = Modifier.padding(top = 24.dp),
                     verticalAlignment = Alignment.Top
