@@ -27,6 +27,6 @@ public final class PlanDetailsStateMapper implements Function1 {
         // The resource provider is read from the view model on each invoke, not captured at
         // construction.
         ResourceProvider resourceProvider = this.viewModel.resourceProvider;
-        return PlanScreenUiState.copy$default(planScreenUiState, null, null, null, null, null, 0.0d, null, null, false, false, null, null, null, null, false, false, PlanDetailsMapper2Kt.mapUnlimitedPlan(this.unlimitedPlanEntry, resourceProvider), 131071);
+        return PlanScreenUiState.copy$default(planScreenUiState, null, null, null, null, null, 0.0d, null, null, false, false, null, null, null, null, false, false, PlanDetailsMapper2Kt.mapUnlimitedPlan(this.unlimitedPlanEntry, resourceProvider), 65535);
     }
 }
