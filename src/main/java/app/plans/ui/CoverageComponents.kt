@@ -210,7 +210,7 @@ fun CoverageTooltipCard(
                     .padding(horizontal = smallSpacing.dp)
                     .padding(top = 12.dp),
                 thickness = 0.dp,
-                color = colorResource(id = R.color.plan_card_background)
+                color = colorResource(id = R.color.plan_card_border)
             )
             ThresholdInfo(
                 status = it,
