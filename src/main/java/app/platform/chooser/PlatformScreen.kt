@@ -43,14 +43,14 @@ internal fun PlatformScreen(
         when {
             uiState.loadState is LoadState.Loading -> {
                 EsimLoaderAnimation(
-                    modifier = modifier.align(Alignment.Center)
+                    modifier = Modifier.align(Alignment.Center)
                         .size(dimensionResource(2131165401))
                 )
             }
 
             uiState.loadState is LoadState.Error -> {
                 ErrorRetryScreen(
-                    modifier = modifier.align(Alignment.Center),
+                    modifier = Modifier.align(Alignment.Center),
                     onButtonClick = onRetryClick
                 )
             }
@@ -60,7 +60,7 @@ internal fun PlatformScreen(
             uiState.rows.isEmpty() -> {
                 // Offer clearing the search only while a query is entered
                 ActionRow(
-                    modifier = modifier.align(Alignment.Center),
+                    modifier = Modifier.align(Alignment.Center),
                     clickListener = if (searchQuery.length > 0) {
                         onClearSearchClick
                     } else {
