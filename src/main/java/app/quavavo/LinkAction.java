@@ -37,7 +37,7 @@ public final class LinkAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState2 = (MutableState) obj2;
-                ComposeState handlerState = (MutableState) obj;
+                MutableState handlerState = (MutableState) obj;
                 mutableState2.setValue(Boolean.FALSE);
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) handlerState.getValue();
                 if (sslErrorHandler != null) {
