@@ -63,8 +63,8 @@ internal class PhoneItemContent(
             composer.updateRememberedValue(editAction)
         }
 
-        // Keyed only on `state`. A different `resources` alone does not rebuild this callback.
-        val cardKeyChanged = composer.changed(state)
+        // Keyed on `state` and `resources`. A change to either rebuilds this callback.
+        val cardKeyChanged = composer.changed(state) or composer.changed(resources)
         var cardCallback = composer.rememberedValue()
         if (cardKeyChanged || cardCallback === Composer.Empty) {
             cardCallback = StyleMerger(resources, state)
