@@ -3,6 +3,7 @@ package app.quavavo
 import A0.z_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import com.velrato.feature.mobile_data.internal.ui.country_plans.QuavaVoSection
 
 class QuavaVoListContent(
@@ -27,7 +28,7 @@ class QuavaVoListContent(
                     onRemove = onPlanClick,
                     selectedCountry = searchQuery,
                     onEdit = onCrossSellClick, resources = crossSellState,
-                )
+                )(this, currentComposer, 0)
             }
         }
         // When crossSell is null, no row is added. Otherwise a single row goes after all the
@@ -39,7 +40,7 @@ class QuavaVoListContent(
                     onCountrySelected = onCrossSellDismiss,
                     controller = uiState,
                     selectedCountry = selectedCountry
-                )
+                )(this)
             }
         }
     }
