@@ -23,6 +23,7 @@ public final class FilterSheetContent implements Function2 {
     public final VerificationFilterEntry $selected;
     public final Modifier $this_FilterSheet;
     public final NumberTypeFilterUiState uiState;
+    public final int $$changed;
 
     public FilterSheetContent(NumberTypeFilterUiState uiState, VerificationFilterEntry selected,
             Function1 onFilterChanged, Function1 onSelect, Function0 onDismiss, Modifier modifier, int changed) {
@@ -32,6 +33,7 @@ public final class FilterSheetContent implements Function2 {
         this.$onSelect = onSelect;
         this.$onDismiss = onDismiss;
         this.$this_FilterSheet = modifier;
+        this.$$changed = changed;
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class FilterSheetContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Argument order must match FilterSheet: the six captured values, then the composer, then
         // the flags.
-        FilterSheetScreen.FilterSheet(this.uiState, this.$selected, this.$onFilterChanged, this.$onSelect, this.$onDismiss, this.$this_FilterSheet, composer, ChangedFlags.updateChangedFlags(1));
+        FilterSheetScreen.FilterSheet(this.uiState, this.$selected, this.$onFilterChanged, this.$onSelect, this.$onDismiss, this.$this_FilterSheet, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
