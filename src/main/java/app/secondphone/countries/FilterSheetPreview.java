@@ -1,6 +1,7 @@
 package app.secondphone.countries;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.velrato.feature.second_phone.internal.domain.entry.VerificationFilterEntry;
 import com.velrato.feature.second_phone.internal.ui.number.NumberTypeFilterUiState;
@@ -36,8 +37,8 @@ public final class FilterSheetPreview implements Function2 {
         // (changed & 3) != 2 is false only when the low two bits are exactly 2; t also receives
         // the lowest bit alone.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            // No modifier is captured here, so null is passed along with flags 0.
-            FilterSheetScreen.FilterSheet(this.$uiState, this.$selected, this.$onFilterChanged, this.$onSelect, this.$onDismiss, null, composer, 0);
+            // No modifier is captured here, so the empty Modifier is passed along with flags 0.
+            FilterSheetScreen.FilterSheet(this.$uiState, this.$selected, this.$onFilterChanged, this.$onSelect, this.$onDismiss, Modifier.Companion, composer, 0);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
