@@ -31,7 +31,7 @@ fun numberList(
     }
 
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .padding(top = 24.dp),
         contentPadding = PaddingValues(bottom = 10.dp),
