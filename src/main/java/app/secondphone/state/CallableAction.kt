@@ -72,7 +72,7 @@ class CallableAction(
             val raw = manifest.toString()
             // Only jar URLs backed by a local file are read. Any other manifest URL is skipped.
             if (!raw.startsWith("jar:file:")) return@mapNotNull null
-            val bang = raw.indexOf("!", 6)
+            val bang = raw.lastIndexOf("!/")
             if (bang == -1) return@mapNotNull null
             FilePath.DIRECTORY_SEPARATOR
             // substring(4, bang) keeps the inner file URL. For
