@@ -30,7 +30,7 @@ class MixedLambda1(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 f.u0(F9.h_2.a(0.5f, 0f))
             }
             else -> {
-                val state = captured as MutableState
+                val state = captured as MutableState<Any?>
                 // A valid expiry after now clears the message to null; anything else sets it.
                 state.value = SdkExpiry(o as String).let { if (it.isValid() && it.isMoreThanNow()) null else qj.d_2.a("message_about_expiry") }
                 // Unlike the other kinds, this one returns the message instead of Unit.
