@@ -46,7 +46,7 @@ internal class LevelBarsDrawer(
         // Track width minus both insets, twice barSpacing and labelPadding, split into levelCount
         // - 1 gaps. Width 300, inset 10, barSpacing 5, labelPadding 10, five levels:
         // (300-20-10-10)/4 = 65.
-        val stepWidth = (width - barInset * 2f - doubleSpacing - style.labelPadding) / (levels.size - 1)
+        val stepWidth = (width - barInset * 2f - doubleSpacing - style.labelPadding) / (levels.size - 1).coerceAtLeast(1)
         // Progress ends past the selected dot, so the selected level looks reached.
         val progressEnd = selectedIndex * stepWidth + (doubleSpacing + startX + style.labelPadding)
         canvas.drawRoundRect(

@@ -104,8 +104,8 @@ class SubscriptionLevelView@JvmOverloads constructor(
         val progressPadding = innerWidth - innerPadding * 2f
         // spacing is the distance between neighbouring dot centres. Example at density 1 with
         // width 360 and 5 statuses: innerWidth 344, progressPadding 336, spacing (336 - 8) / 4 =
-        // 82. A single status makes the divisor zero, giving an infinite Float.
-        val spacing = (progressPadding - dotSize) / (statuses.size - 1)
+        // 82. A single status divides by 1 instead of zero, so no position becomes NaN.
+        val spacing = (progressPadding - dotSize) / (statuses.size - 1).coerceAtLeast(1)
 
         canvas.drawRoundRect(
             horizontalPadding,
