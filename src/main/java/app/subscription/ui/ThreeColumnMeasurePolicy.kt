@@ -44,8 +44,8 @@ internal class ThreeColumnMeasurePolicy : MultiContentMeasurePolicy {
 
         val height = maxOf(
             leftPlaceable.height,
-            middlePlaceable.height,
-            rightPlaceable.height,
+            middlePlaceable.height + baseline - topBaseline,
+            rightPlaceable.height + baseline - bottomBaseline,
         )
 
         // The row always takes the full maxWidth.
