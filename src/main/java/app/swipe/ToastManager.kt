@@ -22,7 +22,7 @@ object ToastManager {
         if (base.parent == null) {
             return null
         }
-        return findContentLayout(base.parent as View)
+        return findContentLayout(base.parent as? View ?: return null)
     }
 
     fun show(

@@ -28,7 +28,7 @@ object ToastViewHelper {
         if (view.parent == null) {
             return null
         }
-        return findContentLayout(view.parent as View)
+        return findContentLayout(view.parent as? View ?: return null)
     }
 
     fun show(toastView: ToastView, view: View?, topMargin: Int) {
