@@ -79,6 +79,7 @@ class CoreTextFieldSemanticsModifier(
         node.state = state
         node.readOnly = readOnly
         node.enabled = enabled
+        node.isPassword = isPassword
         node.offsetMapping = offsetMapping
         node.manager = manager
         node.imeOptions = imeOptions
