@@ -66,8 +66,8 @@ internal fun IconText(
     centered: Boolean = false
 ) {
     val drawable = drawableResource(iconRes)
-    // The policy is rebuilt only when the drawable or the centering flag changes.
-    val iconTextMeasurePolicy = remember(drawable, centered) {
+    // The policy is rebuilt only when the drawable, the spacing or the centering flag changes.
+    val iconTextMeasurePolicy = remember(drawable, spacing, centered) {
         object : MeasurePolicy {
             override fun MeasureScope.measure(
                 measurables: List<Measurable>,
