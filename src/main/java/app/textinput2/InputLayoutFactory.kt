@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 internal class InputLayoutFactory(
     private val addLayoutListener: Boolean,
-    private val textState: MutableState,
+    private val textState: State<(String) -> Unit>,
     private val hint: String
 ) : (Context) -> TextInputLayout {
     override fun invoke(context: Context): TextInputLayout {
