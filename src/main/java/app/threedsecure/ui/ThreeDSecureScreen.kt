@@ -50,7 +50,8 @@ fun ThreeDSecureContent(
             dialogText,
             {
                 showSslDialog.value = false
-                sslHandler.value?.proceed()
+                sslHandler.value?.cancel()
+                onCancel()
             },
             {
                 showSslDialog.value = false

@@ -18,7 +18,7 @@ class ThreeDSecureWebViewClient(
         viewModel.b.interactor.threeDSecureRedirectHandle(url.orEmpty())
     }
 
-    // The handler is kept so the user can decide in the dialog whether to proceed or cancel.
+    // The handler is kept for the dialog, whose every action cancels the load.
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         sslHandler.value = handler
         showSslDialog.value = true
