@@ -77,7 +77,7 @@ fun ErrorState(
     val offlineIcon = drawableResource(R.drawable.ic_offline)
 
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = AppAlignment.BoxAlignment.Content,
     ) {
         Column(
