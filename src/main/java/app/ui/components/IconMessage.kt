@@ -53,7 +53,7 @@ fun IconMessage(
     val icon = drawableResource(iconRes)
 
     BoxWithConstraints(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
 
         // Read outside verticalScroll because children of a scroll container get an unbounded max
