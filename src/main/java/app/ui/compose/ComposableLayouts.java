@@ -136,6 +136,7 @@ public final class ComposableLayouts {
             ComposerSetters.set(restarted, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerSetters.set(restarted, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerSetters.set(restarted, Integer.valueOf(compositeKeyHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.apply(restarted, ComposeUiNode.Companion.k);
             ComposerSetters.set(restarted, materialized, ComposeUiNode.Companion.getSetModifier());
             // Slot 0 is set to 6 for ColumnScopeInstance.INSTANCE, which is the same object on
             // every call.
