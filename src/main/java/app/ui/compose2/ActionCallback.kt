@@ -35,7 +35,7 @@ public class ActionCallback(
             else -> {
                 val source = this.first as A_2
                 val lifecycleOwner = this.second as u_2
-                val state = this.third as MutableState
+                val state = this.third as MutableState<*>
                 // Each invoke creates and registers a new observer, so repeated calls add more
                 // observers.
                 val observer = a_2(state)
