@@ -102,7 +102,7 @@ fun drawLabeledField(
             cursorColor = LocalAppColors.current.accent,
             focusedContainerColor = LocalAppColors.current.bgSecondary,
             unfocusedContainerColor = LocalAppColors.current.bgSecondary,
-            errorContainerColor = LocalAppColors.current.textCritical,
+            errorContainerColor = LocalAppColors.current.bgSecondary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             errorIndicatorColor = Color.Transparent
