@@ -35,7 +35,7 @@ public final class TextFieldLambda implements Function2 {
         Object obj3 = this.owner;
         switch (kind) {
             case 0:
-                ComposeState flagState = (MutableState) obj3;
+                MutableState flagState = (MutableState) obj3;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
