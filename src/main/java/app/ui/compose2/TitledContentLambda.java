@@ -21,7 +21,6 @@ import layout.DetailContent;
 
 import material.TextComposable;
 
-import state.ComposeState;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.text.TextStyle;
@@ -55,7 +54,7 @@ public final class TitledContentLambda implements Function2 {
             case 0:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                ComposeState flagState = (MutableState) this.third;
+                MutableState flagState = (MutableState) this.third;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 // (flags & 3) != 2 is false only when the low two bits are binary 10. For example
