@@ -17,7 +17,7 @@ class PlaceChildrenLambda(
         val layoutScope: Placeable.PlacementScope = scope
         with(layoutScope) {
             placeable.placeRelative(0, offset)
-            secondPlaceable.place(secondX, secondY, 0.0f)
+            secondPlaceable.placeRelative(secondX, secondY, 0.0f)
         }
     }
 }
