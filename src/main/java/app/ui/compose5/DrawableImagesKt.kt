@@ -4,7 +4,7 @@ package app.ui.compose5
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -35,7 +35,7 @@ fun drawResourceImage(
 
     Box(
         modifier = modifier
-            .fillMaxSize(1f)
+            .fillMaxWidth(1f)
             .layout { measurable, constraints ->
                 val width = constraints.maxWidth
 
