@@ -64,7 +64,7 @@ public final class SettingsProfileSection implements Function2 {
         // This is false only when the low two bits of $changed equal 2; that case calls O and
         // composes nothing.
         if (composer.shouldExecute((3 & $changed) != 2, $changed & 1)) {
-            ColorScheme fillMaxSize = SizeModifiers.fillMaxSize;
+            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             // The caller's modifier is chained before fillMaxSize, and the background is applied
             // to that combined modifier.
             Modifier paint = DrawableImagesKt.drawResourceBehind(2131231005, 0, composer, modifier.k(fillMaxSize));

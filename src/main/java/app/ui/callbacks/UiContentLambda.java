@@ -100,7 +100,7 @@ public final class UiContentLambda implements Function2 {
                 // for example, flags 2 and 6 give false, while 0, 1 and 3 give true. When t
                 // returns false, the previous output is kept through skipToGroupEnd.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ColorScheme colorScheme = SizeModifiers.fillMaxSize;
+                    Modifier colorScheme = SizeModifiers.fillMaxSize;
                     RenewNumberViewModel renewNumberViewModel = (RenewNumberViewModel) renewNumberFragment.viewModel$delegate.getValue();
                     boolean changed = composer.changedInstance(renewNumberFragment);
                     Object remembered = composer.rememberedValue();

@@ -106,7 +106,7 @@ public final class ComposeLambdaRouter implements Function2 {
                 // This is the same low-bit test as kind 1. When it is false, only composer.O is
                 // called and none of the callbacks below are built.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ColorScheme fillModifier = SizeModifiers.fillAll;
+                    Modifier fillModifier = SizeModifiers.fillAll;
                     CountrySearchUiState countrySearchUiState = (CountrySearchUiState) composeState.getValue();
                     boolean fragmentChanged = composer.changedInstance(fragment);
                     Object backSlot = composer.rememberedValue();

@@ -66,7 +66,7 @@ public final class OnboardingComposeLambda implements Function2 {
                 // and that leads to composer.skipToGroupEnd() instead of the screen.
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     OnboardingFragment fragment = (OnboardingFragment) this.owner;
-                    ColorScheme colorScheme = SizeModifiers.colorScheme;
+                    Modifier colorScheme = SizeModifiers.colorScheme;
                     OnboardingScreenKt.OnboardingScreen((OnboardingViewModel) fragment.viewModel.getValue(), colorScheme, composer, 48);
                 } else {
                     composer.skipToGroupEnd();

@@ -38,7 +38,7 @@ public final class ZalviMexLambda implements Function2 {
                 // The incoming int is split into bit 0 and the test (flags & 3) != 2. For example,
                 // 2 gives false and takes the else branch, while 0 or 3 gives true.
                 if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
-                    ColorScheme fillModifier = SizeModifiers.fillMaxSize;
+                    Modifier fillModifier = SizeModifiers.fillMaxSize;
                     // The view model is fetched from the fragment on every invocation, not
                     // captured once.
                     ZalviMexViewModel viewModel = (ZalviMexViewModel) ((ZalviMexFragment) this.target).viewModel.getValue();
