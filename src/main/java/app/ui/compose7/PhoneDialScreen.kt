@@ -147,9 +147,9 @@ object PhoneDialScreen {
             // Scale that fits the dial pad into the space left below the send message button
             var dialPadOffset = dialPadMaxDimension.toFloat()
             // Scale is the free height divided by the pad's measured height. For example, 600 px
-            // free for an 800 px pad gives 0.75. It is not capped at 1, so a shorter pad is
-            // enlarged, and a zero-height pad keeps scale 1 instead of dividing by zero.
-            dialPadOffset = if (dialPad.height > 0) (dialPadOffset / (dialPad.height)) else 1f
+            // free for an 800 px pad gives 0.75. It is capped at 1, so a shorter pad keeps its
+            // natural size, and a zero-height pad keeps scale 1 instead of dividing by zero.
+            dialPadOffset = if (dialPad.height > 0) (dialPadOffset / (dialPad.height)).coerceAtMost(1f) else 1f
             // When the header leaves no room, the free height is negative; clamping to 0 hides the
             // pad instead of flipping it with a negative scale.
             dialPadOffset = if (dialPadOffset < 0) 0f else dialPadOffset
