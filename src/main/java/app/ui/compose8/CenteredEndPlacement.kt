@@ -14,9 +14,9 @@ class CenteredEndPlacement(
         with(scope) { startPlaceable.placeRelative(0, 0) }
 
         val x = width - endPlaceable.width
-        // Right-aligned and vertically centred, with integer division rounding down. Height 50 and
+        // End-aligned and vertically centred, with integer division rounding down. Height 50 and
         // child 21 give y 14.
         val y = (height - endPlaceable.height) / 2
-        with(scope) { endPlaceable.place(x, y, 0f) }
+        with(scope) { endPlaceable.placeRelative(x, y, 0f) }
     }
 }

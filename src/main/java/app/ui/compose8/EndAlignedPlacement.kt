@@ -13,6 +13,6 @@ class EndAlignedPlacement(
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) { startPlaceable.placeRelative(0, 0) }
         // The end child's right edge meets width: width 100 and child width 30 give x 70.
-        with(scope) { endPlaceable.place(width - endPlaceable.width, endY, 0f) }
+        with(scope) { endPlaceable.placeRelative(width - endPlaceable.width, endY, 0f) }
     }
 }
