@@ -71,7 +71,7 @@ public final class ItemRowContent implements ItemContentRenderer {
 
             Modifier modifier = null;
             // The modifier is always null and the flags 0 here.
-            PlanRowKt.PlanRow(row, function02, modifier, composer, 0);
+            PlanRowKt.PlanRow(row, function02, modifier, composer, 0, 4);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
