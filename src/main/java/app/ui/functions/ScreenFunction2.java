@@ -45,8 +45,8 @@ public final class ScreenFunction2 implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OnboardingComposablesKt.SecondaryButton(this.$onBack, composer, 0);
             OnboardingUiState onboardingUiState = this.$state;
-            // one indicator more than there are pages
-            IndicatorKt.drawIndicators(null, onboardingUiState.pages.size() + 1, onboardingUiState.currentPage, OnboardingComposablesKt.SpacingTiny, 0, AppColors.indicatorActive, AppColors.indicatorInactive, 0, true, OnboardingComposablesKt.BorderWidth, true, composer, 918580224, 6, 1);
+            // one indicator per page
+            IndicatorKt.drawIndicators(null, onboardingUiState.pages.size(), onboardingUiState.currentPage, OnboardingComposablesKt.SpacingTiny, 0, AppColors.indicatorActive, AppColors.indicatorInactive, 0, true, OnboardingComposablesKt.BorderWidth, true, composer, 918580224, 6, 1);
             OnboardingComposablesKt.NavigationButton(this.$onNext, composer, 0);
             // The image fills the full width and is clipped with rounded corners.
             ImageKt.Image(PainterResources.painterResource(2131231049, 0, composer), null, ClipModifiers.clipRounded(SizeModifiers.fillMaxWidth(d_2.a_2.a, 1.0f), 4.6875f), null, ContentScale.Companion.FillWidth, 0.0f, null, composer, 25016, 104);
