@@ -59,7 +59,7 @@ public final class TextComposable implements Function2 {
                 break;
             case 1:
                 String str = (String) this.first;
-                ComposeState mutableState2 = (MutableState) this.second;
+                MutableState mutableState2 = (MutableState) this.second;
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Only this branch reads the Integer. Its bit 0, and whether its low two bits
