@@ -22,7 +22,7 @@ class PlaceOrUpdateLambda(
                 val scope = p1 as Placeable.PlacementScope
                 with(scope) { firstPlaceable.placeRelative(0, 0) }
                 // Second starts right after first's width plus rowGap converted to pixels by scope.
-                with(scope) { secondPlaceable.place(PlanComponents.rowGap.roundToPx() + firstPlaceable.width, 0, 0.0f) }
+                with(scope) { secondPlaceable.placeRelative(PlanComponents.rowGap.roundToPx() + firstPlaceable.width, 0, 0.0f) }
                 return Unit
             }
             else -> {
