@@ -357,10 +357,10 @@ object PlanComponents {
         ) { measurables, constraints ->
             // Label at the start, value at the end of the same line.
             val width = constraints.maxWidth
-            // The value is measured unconstrained first and keeps its full width. The label gets
-            // what is left: width 300 and value 120 leave the label at most 180. A value wider
-            // than the row gives the label 0 and is placed at a negative x.
-            val value = measurables[1].measure(Constraints())
+            // The value is measured first within the row width and keeps its full width. The label
+            // gets what is left: width 300 and value 120 leave the label at most 180. A value as
+            // wide as the row gives the label 0 and itself ellipsizes at the row width.
+            val value = measurables[1].measure(Constraints(maxWidth = width))
             val label = measurables[0].measure(Constraints(maxWidth = maxOf(0, width - value.width)))
             // The row is as tall as the taller slot, and each slot is centered vertically in it.
             val height = maxOf(label.height, value.height)
