@@ -31,7 +31,7 @@ object SearchMeasurePolicy : MeasurePolicy {
         val second = measurables[1].measure(secondConstraints)
 
         /** ----- 3. Центруємо поле пошуку по вертикалі відносно кнопки */
-        val secondY = ((first.height - second.height) / 2f).roundToInt()
+        val secondY = ((first.height - second.height) / 2f).roundToInt().coerceAtLeast(0)
 
         val height = maxOf(first.height, second.height + secondY)
 
