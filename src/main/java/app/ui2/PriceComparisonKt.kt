@@ -57,11 +57,21 @@ fun Long.formatUsdPrice(): String =
 
 fun PriceComparisonArgs.toAnalyticsParams(): Map<String, AttributionValue> {
     val comparison = toComparison()
-    // minBy throws NoSuchElementException when no competitor with a non-null price remains.
-    val cheapestCompetitor = comparison.competitors.minBy { it.priceCents }
+    // Null when no competitor with a non-null price remains.
+    val cheapestCompetitor = comparison.competitors.minByOrNull { it.priceCents }
     // Decimal gigabytes: 5000 MB gives 5.0 and 1024 MB gives 1.024.
     val dataGb = dataMb / 1000.0
     val priceUsd = priceCents.toDouble() / 100.0
+    val params = mapOf(
+        "country" to AttributionValue.StringValue(countryCode),
+        "data_gb" to AttributionValue.DoubleValue(dataGb),
+        "validity_days" to AttributionValue.IntValue(durationDays),
+        "price" to AttributionValue.DoubleValue(priceUsd),
+        "savings_percent" to AttributionValue.IntValue(savingsPercent),
+        "competitors_count" to AttributionValue.IntValue(comparison.competitors.size)
+    )
+    // Without a priced competitor, the competitor's keys are left out.
+    if (cheapestCompetitor == null) return params
     // Positive when our price is below the cheapest competitor's
     val savingsCents = cheapestCompetitor.priceCents - priceCents
     val pricePosition = when {
@@ -70,15 +80,9 @@ fun PriceComparisonArgs.toAnalyticsParams(): Map<String, AttributionValue> {
         else -> "equal"
     }
 
-    return mapOf(
-        "country" to AttributionValue.StringValue(countryCode),
-        "data_gb" to AttributionValue.DoubleValue(dataGb),
-        "validity_days" to AttributionValue.IntValue(durationDays),
-        "price" to AttributionValue.DoubleValue(priceUsd),
+    return params + mapOf(
         "price_position" to AttributionValue.StringValue(pricePosition),
         "savings_amount" to AttributionValue.DoubleValue(savingsCents.toDouble() / 100.0),
-        "savings_percent" to AttributionValue.IntValue(savingsPercent),
-        "competitor" to AttributionValue.StringValue(cheapestCompetitor.name),
-        "competitors_count" to AttributionValue.IntValue(comparison.competitors.size)
+        "competitor" to AttributionValue.StringValue(cheapestCompetitor.name)
     )
 }
