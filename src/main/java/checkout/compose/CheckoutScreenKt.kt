@@ -713,7 +713,7 @@ fun CheckoutScreen(
                     )
                     // As the last field it uses Done, which clears focus instead of moving on.
                     CheckoutField(
-                        Field.ZipCode, stringResource(2131887004), KeyboardType.Email, uiState, style, onAction,
+                        Field.ZipCode, stringResource(2131887004), KeyboardType.Text, uiState, style, onAction,
                         Modifier.padding(top = 4.dp), ImeAction.Done
                     )
                 }
