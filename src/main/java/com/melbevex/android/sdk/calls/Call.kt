@@ -449,12 +449,12 @@ class Call private constructor(
                 _remoteSipUri = message.sipUri
                 remoteMids = message.endpointsMids?.values?.flatMap { it.keys } ?: emptyList()
 
+                // Kept in a field because notifyCallConnected reads the headers from here, not
+                // from the message.
+                callConnectedHeaders = message.headers
                 // If early media already set the remote answer, this message only completes the
                 // connection. Otherwise the answer it carries is set now.
                 if (isEarlyMediaReceived) {
-                    // Kept in a field because notifyCallConnected reads the headers from here, not
-                    // from the message.
-                    callConnectedHeaders = message.headers
                     pcStream.updateVideoParameters(
                         pcStream.videoParameters.copy(
                             if (pcStream.hasSendingVideo) pcStream.videoParameters.localVideoStream else null
@@ -722,6 +722,8 @@ class Call private constructor(
                             "Call is not connected"
                         )
                     )
+                } else if (result is CallAction.Result.Success) {
+                    callback?.onSuccess()
                 }
             }
             callCore.runActionQueue()
