@@ -206,7 +206,14 @@ internal class EndpointManager(conference: Conference, private val conferenceExe
      * equals the conference id.
      */
     internal fun removeAudioStreamFromEndpoint(audioStreamId: String) {
-        if (findEndpointByStreamId(audioStreamId, false) == null) {
+        val endpoint = findEndpointByStreamId(audioStreamId, false)
+        if (endpoint != null) {
+            if (endpoint.removeAudioStream(audioStreamId) != null) {
+                Logger.i("$endpointInfo: removeAudioStreamFromEndpoint: $audioStreamId successfully removed")
+            } else {
+                Logger.w("$endpointInfo: removeAudioStreamFromEndpoint: $audioStreamId failed to remove")
+            }
+        } else {
             val conferenceMixer = findEndpointById(conferenceId)
             if (conferenceMixer != null) {
                 if (conferenceMixer.removeAudioStream(audioStreamId) != null) {
