@@ -122,11 +122,10 @@ internal class PCStreamCall(
             return
         }
         val noOldVideoHasNoNewVideo = oldVideoParameters.localVideoStream == null && newVideoParameters.localVideoStream == null
-        // Only the receive flag changed. Unlike the other lookups, this one may also match a
-        // stopped transceiver.
+        // Only the receive flag changed. Like the other lookups, stopped transceivers are skipped.
         if (noOldVideoHasNoNewVideo && oldVideoParameters.videoReceiveEnabled != newVideoParameters.videoReceiveEnabled) {
             val transceiver = peerConnection.transceivers
-                .firstOrNull { it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO }
+                .firstOrNull { it.mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO && !it.isStopped }
             if (transceiver == null) {
                 Logger.e("Failed to change direction – Video transceiver not found")
                 onFailure(PCStreamCore.Error.InternalError)
@@ -330,18 +329,19 @@ internal class PCStreamCall(
         videoParameters.localVideoStream?.getVideoTrackForCall(callId)?.setEnabled(!hold)
         peerConnection.transceivers?.forEach {
             if (hold) {
-                // The negotiated direction is saved per mid and restored on unhold. While held,
-                // sending is kept unless the transceiver was inactive, and receiving is always
-                // off.
-                transceiversDirectionsForHold[it.mid] = it.currentDirection
+                // The negotiated direction (or the set direction if not yet negotiated) is saved
+                // per mid and restored on unhold. While held, sending is kept unless the
+                // transceiver was inactive, and receiving is always off.
+                transceiversDirectionsForHold[it.mid] = it.currentDirection ?: it.direction
                 setDirection(it, it.currentDirection != RtpTransceiver.RtpTransceiverDirection.INACTIVE, false)
             } else {
                 // A transceiver that only sent before hold also receives after unhold if receiving
                 // has since been enabled.
-                val newDirection = if (transceiversDirectionsForHold[it.mid] == RtpTransceiver.RtpTransceiverDirection.SEND_ONLY
+                val savedDirection = transceiversDirectionsForHold[it.mid] ?: return@forEach
+                val newDirection = if (savedDirection == RtpTransceiver.RtpTransceiverDirection.SEND_ONLY
                     && videoParameters.videoReceiveEnabled) RtpTransceiver.RtpTransceiverDirection.SEND_RECV
                 else
-                    transceiversDirectionsForHold[it.mid]
+                    savedDirection
                 it.setDirection(newDirection)
                 Logger.i("$pcInfo changeDirectionForHold: changing direction for transceiver: ${it.mid} to: $newDirection")
             }
