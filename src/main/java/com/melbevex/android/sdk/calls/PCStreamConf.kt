@@ -132,6 +132,7 @@ internal class PCStreamConf(
         Logger.i("$pcInfo changeDirection: sending transceivers: audio: $audioSendingTransceiverMid, video: $videoSendingTransceiverMid")
 
         if (isDisposed()) {
+            onFailure(Error.Disposed)
             return
         }
 
@@ -153,6 +154,7 @@ internal class PCStreamConf(
                     localVideoStream = null,
                     videoReceiveEnabled = videoParameters.videoReceiveEnabled
                 )
+                onSuccess()
             }
             else -> {
                 // Covers both streams null and both streams non-null. The stored parameters stay
@@ -276,6 +278,7 @@ internal class PCStreamConf(
                         // updated on callExecutor. Until then, getCurrentSendingVideoTransceiver
                         // does not find this transceiver.
                         videoSendingTransceiverMid = it.mid
+                        onSuccess()
                     }
                 }, onFailure = { error ->
                     callExecutor.execute {
