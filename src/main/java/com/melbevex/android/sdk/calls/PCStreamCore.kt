@@ -155,6 +155,7 @@ abstract class PCStreamCore(val callId: String,
         try {
             val candidateType = parts[7].lowercase(Locale.getDefault())
             CandidateType.entries.firstOrNull { it.value == candidateType }
+                ?: throw IllegalArgumentException("Unsupported candidate type")
         } catch (e: IllegalArgumentException) {
             Logger.w("$pcInfo isIceCandidateValid($iceSDP). Unsupported candidate type. Skip")
             return false
@@ -635,6 +636,11 @@ abstract class PCStreamCore(val callId: String,
             callId,
             onSuccess = { videoTrack ->
                 callExecutor.execute {
+                    if (isDisposed()) {
+                        videoStream.closeVideoTrackForCall(callId, VideoSource.StopReason.Normal)
+                        onFailure(Error.Disposed)
+                        return@execute
+                    }
                     videoParameters = videoParameters.copy(
                         localVideoStream = videoStream,
                         videoReceiveEnabled = receive
@@ -786,6 +792,7 @@ abstract class PCStreamCore(val callId: String,
             it.close()
         }
         activeAudioStream = null
+        localAudioStreams.forEach { it.close() }
 
         videoParameters.localVideoStream?.closeVideoTrackForCall(callId, VideoSource.StopReason.Normal)
         videoParameters = videoParameters.copy(localVideoStream = null)
