@@ -467,7 +467,7 @@ class PCSubStream(
             },
             onFailure = {
                 callExecutor.execute {
-                    onSuccess()
+                    onFailure()
                 }
             }
         )
