@@ -54,7 +54,7 @@ fun SessionDescription.getMidDirection(mid: String): String? {
     // The owning section is the nearest m= line above the mid line. A mid that comes before any m=
     // line gives null.
     val lastMline = lines.take(midIndex).lastOrNull { it.startsWith("m=") } ?: return null
-    val startIndex = lines.indexOf(lastMline)
+    val startIndex = lines.take(midIndex).lastIndexOf(lastMline)
     val midList = lines.subList(startIndex, lines.size)
         .takeWhile { !(it.startsWith("m=") && (it !== lines[startIndex])) }
     // Returns the first direction in the section with its "a=" prefix removed.
