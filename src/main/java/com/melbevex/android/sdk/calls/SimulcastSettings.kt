@@ -30,10 +30,18 @@ internal object SimulcastSettings {
             val aspectRatio: Double = resolution.width.toDouble() / resolution.height.toDouble()
             when (aspectRatio) {
                 ASPECT_RATIO_16_9 -> {
-                    scaleResolutionDownBy = (resolution.height / 180).toDouble()
+                    scaleResolutionDownBy = if (resolution.height >= 180) {
+                        (resolution.height / 180).toDouble()
+                    } else {
+                        1.0
+                    }
                 }
                 ASPECT_RATIO_4_3 -> {
-                    scaleResolutionDownBy = (resolution.height / 240).toDouble()
+                    scaleResolutionDownBy = if (resolution.height >= 240) {
+                        (resolution.height / 240).toDouble()
+                    } else {
+                        1.0
+                    }
                 }
                 ASPECT_RATIO_11_9 -> {
                     scaleResolutionDownBy = 1.0
