@@ -64,8 +64,11 @@ internal sealed class CallAction {
     }
 
     fun fail(error: CallError) {
-        // Also accepted after cancel(). A late callback then moves Cancelled to Failed and calls
-        // onFinish a second time, now with this error.
+        // Also accepted after cancel(). A late callback is then ignored, since onFinish has
+        // already been called.
+        if (state == State.Cancelled) {
+            return
+        }
         if (state != State.Running && state != State.Cancelled) {
             throw IllegalStateException("Action can be failed only in Running state. Current state: $state")
         }
