@@ -236,6 +236,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                         // The decision flag is set and the answer is started on the action's
                         // executor, the same place the decision methods use.
                         executor.execute {
+                            if (decisionIsMade) return@execute
                             decisionIsMade = true
                             performAction(null, false, true)
                         }
@@ -282,6 +283,14 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                                 return
                             }
                             executor.execute {
+                                if (decisionIsMade) {
+                                    VICore.callbackExecutor.execute {
+                                        callback?.onFailure(CallUpgradeDecisionException(
+                                                CallUpgradeDecision.Error.AlreadyDecided,
+                                                "The decision to upgrade the call was made earlier"))
+                                    }
+                                    return@execute
+                                }
                                 decisionIsMade = true
                                 // The remote side must receive on this mid ("sendrecv") to take
                                 // our video. For "sendonly" the caller gets NegotiationFailed, but
@@ -317,6 +326,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                                 return
                             }
                             executor.execute {
+                                if (decisionIsMade) return@execute
                                 decisionIsMade = true
                                 performAction(receiveVideo = true)
                             }
@@ -335,6 +345,7 @@ internal class CallActionHandleReInvite(private val call: Call, private val sdp:
                                 return
                             }
                             executor.execute {
+                                if (decisionIsMade) return@execute
                                 decisionIsMade = true
                                 performAction(null, false, true)
                             }
