@@ -27,14 +27,12 @@ internal class CallActionSendVideoStream(
     private var readyForRenegotiation = false
 
     /**
-     * Acts on the stream callCore currently records as local, not on videoStream. The stop
+     * Acts on videoStream, the stream this action is sending. The stop
      * listener is removed before that stream's track is closed for this call.
      */
     private fun detachVideoStream() {
-        if (call.callCore.videoParameters.localVideoStream != null) {
-            call.callCore.videoParameters.localVideoStream!!.removeOnStopListener(call.callCore.onVideoStreamStop)
-        }
-        call.callCore.videoParameters.localVideoStream?.closeVideoTrackForCall(
+        videoStream.removeOnStopListener(call.callCore.onVideoStreamStop)
+        videoStream.closeVideoTrackForCall(
             call.id, VideoSource.StopReason.InternalError
         )
     }
