@@ -121,6 +121,7 @@ internal class ConfActionAddVideoStream(private val conference: Conference,
         if (conference.callCore.videoParameters.localVideoStream != null) {
             Logger.e("$this Failed – $videoStream is already sending, sending multiple streams is not currently supported")
             fail(CallError.IncorrectOperation)
+            return
         }
         // When the stream is stopped, the conference stops sending it.
         conference.callCore.onVideoStreamStop = conference::stopSendingVideoStream
