@@ -132,15 +132,18 @@ internal class ConfConnection(
 
     internal fun closeConnection() {
         Logger.i("$confConnectionInfo: closeConnection")
-        // State is reset before shutdown. shutdown still lets already queued tasks run, and they
-        // see the cleared state.
-        pendingMessagesForSend.clear()
-        reconnectFuture?.cancel(true)
-        reconnectFuture = null
-        readyForMessages = false
-        transport?.close()
-        transport = null
+        // State is reset on the executor thread before shutdown. Tasks queued earlier run first;
+        // later ones see the cleared state. The close handler is detached so no reconnect is scheduled.
         if (!executor.isShutdown) {
+            executor.execute {
+                pendingMessagesForSend.clear()
+                reconnectFuture?.cancel(true)
+                reconnectFuture = null
+                readyForMessages = false
+                transport?.onConnectionClosed = null
+                transport?.close()
+                transport = null
+            }
             executor.shutdown()
         }
     }
