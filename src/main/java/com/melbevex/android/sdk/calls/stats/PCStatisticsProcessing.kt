@@ -33,10 +33,10 @@ class PCStatisticsProcessing {
     internal fun processStatsReports(rtcStatsReport: RTCStatsReport, localAudioStreams: List<String>,
                                      localVideoStreams: List<String>, remoteAudioStreams: List<String>,
                                      remoteVideoStreams: List<String>, callback: StatsCallback) {
-        // This check only logs. The execute below still runs, and a shut-down executor rejects it
-        // with RejectedExecutionException.
+        // Once the executor is shut down, the report is dropped and no callback fires.
         if (executor.isShutdown || executor.isTerminated) {
             Logger.w("PCStatisticsProcessing: already closed")
+            return
         }
         executor.execute {
             buildCallStats(rtcStatsReport, localAudioStreams, localVideoStreams, remoteAudioStreams,
@@ -129,8 +129,8 @@ class PCStatisticsProcessing {
         // And has member id
         // OutboundRTP has member mediaSourceId which maps to MediaSource id, which maps to trackIdentifier
         // OutboundRTP has member ssrc which maps to RemoteInboundRTP member ssrc
-        var ssrc: Long? = null
         for (audioStream in localAudioStreams) {
+            var ssrc: Long? = null
             // A local audio stream with no media-source report keyed by its trackIdentifier is
             // left out of localAudioStats.
             mediaSources.findReport("trackIdentifier", audioStream)?.let { mediaSource ->
@@ -286,6 +286,12 @@ class PCStatisticsProcessing {
 
                 remoteVideoStats[videoStream] = inboundVideoStats
             }
+        }
+
+        if (transportObj == null) {
+            val transportId = (outboundVideoRTPStreams + inboundAudioRTPStreams + inboundVideoRTPStreams)
+                .firstNotNullOfOrNull { it.members["transportId"] as String? }
+            transportObj = rtcStatsReport.statsMap[transportId]
         }
 
         // commonStats is null unless the transport, its selected candidate pair and the pair
