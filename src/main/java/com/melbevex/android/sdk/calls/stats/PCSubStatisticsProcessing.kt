@@ -31,6 +31,7 @@ internal class PCSubStatisticsProcessing() {
     internal fun processStatsReports(rtcStatsReport: RTCStatsReport, localVideoStreams: List<String>, completion: (Map<String, OutboundVideoStats>) -> Unit) {
         if (executor.isShutdown || executor.isTerminated) {
             Logger.w("PCSubStatisticsProcessing::processStatsReports: already closed")
+            return
         }
         executor.execute {
             buildCallStats(rtcStatsReport, localVideoStreams, completion)
@@ -106,13 +107,17 @@ internal class PCSubStatisticsProcessing() {
                 searchParam = RTCStatsConstants.MEDIA_SOURCE_ID,
                 streamId = trackStats.id
             )?.let { sumStats ->
+                val layerReports = allOutboundVideoStats.findReports(
+                    searchParam = RTCStatsConstants.MEDIA_SOURCE_ID,
+                    streamId = trackStats.id
+                )
                 if (videoStats.bytesSent == 0L) {
-                    // Fills in only a value that is still zero. The first matching outbound entry
-                    // is used.
-                    videoStats.bytesSent = (sumStats.members[RTCStatsConstants.BYTES_SENT] as BigInteger? ?: BigInteger.ZERO).toLong()
+                    // Fills in only a value that is still zero. All matching outbound entries
+                    // are summed.
+                    videoStats.bytesSent = layerReports.sumOf { (it.members[RTCStatsConstants.BYTES_SENT] as BigInteger? ?: BigInteger.ZERO).toLong() }
                 }
                 if (videoStats.packetsSent == 0L) {
-                    videoStats.packetsSent = (sumStats.members[RTCStatsConstants.PACKETS_SENT] as BigInteger? ?: BigInteger.ZERO).toLong()
+                    videoStats.packetsSent = layerReports.sumOf { (it.members[RTCStatsConstants.PACKETS_SENT] as BigInteger? ?: BigInteger.ZERO).toLong() }
                 }
 
                 // The codec entry is looked up in the whole report, because codec entries are
