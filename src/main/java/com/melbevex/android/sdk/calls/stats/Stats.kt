@@ -7,13 +7,13 @@ package com.melbevex.android.sdk.calls.stats
  */
 abstract class Stats (val id: String) {
     /**
-     * For "abcdefghij" this gives "abcd…fghi". The last character is dropped, and ids shorter than
-     * five characters throw.
+     * For "abcdefghij" this gives "abcd…ghij". Ids shorter than
+     * four characters throw.
      */
     internal val shortId: String
         get() {
             val first4 = id.substring(0, 4)
-            val last4 = id.substring(id.lastIndex - 4, id.lastIndex)
+            val last4 = id.substring(id.length - 4)
             return "$first4\u2026$last4"
         }
 }
