@@ -60,8 +60,8 @@ class CameraDeviceImpl(
         get() = stabilizationModeValue
         set(value) {
             // Off is accepted even when it is not in supportedStabilizationModes.
-            if (value != stabilizationModeValue && supportedStabilizationModes.contains(value) ||
-                value == StabilizationMode.Off) {
+            if (value != stabilizationModeValue && (supportedStabilizationModes.contains(value) ||
+                value == StabilizationMode.Off)) {
                 Logger.i("CameraDevice::stabilizationMode: $value")
                 stabilizationModeValue = value
                 callback.onStabilizationModeChanged(this, value)
