@@ -239,13 +239,13 @@ object CameraVideoSource : VideoSource() {
     override fun stopCaptureIfNeeded(uid: String, stopReason: StopReason) {
         logD("stopCaptureIfNeeded for user $uid with reason: $stopReason")
         executor.execute {
+            // Removing a user that was never added changes nothing. Capture stops only when the
+            // last user is gone.
+            videoSourceUserIds.remove(uid)
             if (state == VideoSource.State.Stopped) {
                 logV("Already stopped")
                 return@execute
             }
-            // Removing a user that was never added changes nothing. Capture stops only when the
-            // last user is gone.
-            videoSourceUserIds.remove(uid)
             if (state == VideoSource.State.Stopping) {
                 logV("Already stopping…")
                 // While a stop is in progress, this user's queued start is failed instead of being
@@ -288,7 +288,7 @@ object CameraVideoSource : VideoSource() {
                 videoCapturer?.switchCamera(object : CameraSwitchHandler {
                     override fun onCameraSwitchDone(isFrontCamera: Boolean) {
                         logI("Successfully switched to $cameraDevice")
-                        currentCameraDevice = cameraDevice
+                        executor.execute { currentCameraDevice = cameraDevice }
                         cameraSwitchHandler?.onCameraSwitchDone(isFrontCamera)
                     }
 
@@ -501,6 +501,10 @@ object CameraVideoSource : VideoSource() {
                     return
                 }
                 VICore.callbackExecutor.execute { notifyStopListenersAfterError() }
+                if (hasPendingStartCallbacks) {
+                    logI("Starting pending capture…")
+                    startCaptureInternal()
+                }
             } else {
                 val prevState = state
                 // Error is a separate state from Stopped. A later camera close still moves it to
@@ -528,7 +532,9 @@ object CameraVideoSource : VideoSource() {
         private fun handleFirstFrame() {
             // A pending device means this frame comes from a switch or format change on a capture
             // that has already started. Start is not reported again; the mark is just cleared.
-            if (pendingCameraDevice == null) {
+            // While still Starting, the start is reported and the mark cleared.
+            if (pendingCameraDevice == null || state == VideoSource.State.Starting) {
+                pendingCameraDevice = null
                 state = VideoSource.State.Started
                 notifyStartSuccess()
                 VICore.callbackExecutor.execute { notifyStartListeners() }
