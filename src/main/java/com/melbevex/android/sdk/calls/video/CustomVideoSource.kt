@@ -83,8 +83,10 @@ class CustomVideoSource : VideoSource() {
         // reported unprompted.
         val prevState = state
         state = State.Stopped
-        surfaceTextureHelper?.dispose()
-        surfaceTextureHelper = null
+        if (!(prevState == State.Stopping && hasPendingStartCallbacks)) {
+            surfaceTextureHelper?.dispose()
+            surfaceTextureHelper = null
+        }
         videoSource?.dispose()
         // The disposed source must not be reused; clearing the cache makes the videoSource getter
         // create a new one.
@@ -196,6 +198,10 @@ class CustomVideoSource : VideoSource() {
             }
 
             logV("Stopping capture for user $uid")
+            cancelPendingStart(
+                uid,
+                VideoSource.Error.Interrupted("Capture cancelled while starting")
+            )
             if (videoSourceUserIds.isNotEmpty()) {
                 logV("Capture will not be stopped, it is still being used by another user")
                 return@execute
