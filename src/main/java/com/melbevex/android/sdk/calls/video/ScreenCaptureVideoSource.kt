@@ -81,7 +81,7 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
                 // reported reason from manualStopRequested.
                 override fun onStop() {
                     logI("MediaProjection stopped")
-                    handleStop()
+                    executor.execute { handleStop() }
                 }
             }
             videoCapturer = ScreenCapturerAndroid(
@@ -148,6 +148,12 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
             isReleased = true
 
             if (state == VideoSource.State.Stopped) {
+                videoCapturer?.dispose()
+                videoCapturer = null
+                surfaceTextureHelper?.dispose()
+                surfaceTextureHelper = null
+                videoSource?.dispose()
+                videoSource = null
                 logV("Already stopped, marked as released")
                 return@execute
             }
@@ -166,6 +172,9 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
             videoCapturer?.stopCapture()
             videoCapturer?.dispose()
             videoCapturer = null
+            // The capturer unregisters the projection callback before stopping it, so onStop
+            // never comes; the stop is finished here.
+            handleStop()
 
             logV("Successfully disposed and released")
         }
@@ -208,10 +217,9 @@ class ScreenCaptureVideoSource internal constructor() : VideoSource() {
     internal fun handleStop() {
         // Guards against running twice, since both the projection callback and stopCaptureIfNeeded
         // reach this.
-        if (isReleased) {
+        if (state == VideoSource.State.Stopped) {
             return
         }
-        isReleased = true
         state = VideoSource.State.Stopped
         if (videoCapturer == null) {
             surfaceTextureHelper?.dispose()
