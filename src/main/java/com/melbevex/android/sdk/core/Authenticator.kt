@@ -192,7 +192,9 @@ class Authenticator {
 
         // If the balancer has not answered within REQUEST_GATEWAYS_TIMEOUT (30 s), the caller gets
         // Timeout.
+        var timedOut = false
         requestGatewaysTimeoutFuture = VoxExecutor.schedule({
+            timedOut = true
             onFailure(AuthenticatorResult.Error.Timeout)
         }, REQUEST_GATEWAYS_TIMEOUT)
 
@@ -200,6 +202,7 @@ class Authenticator {
             node = node,
             onSuccess = { gateways ->
                 VoxExecutor.execute {
+                    if (timedOut) return@execute
                     // Cancel the timeout before anything else, so a late balancer answer and the
                     // timeout never both reach onFailure.
                     requestGatewaysTimeoutFuture?.cancel(true)
@@ -216,6 +219,7 @@ class Authenticator {
             },
             onFailure = { errorCode ->
                 VoxExecutor.execute {
+                    if (timedOut) return@execute
                     requestGatewaysTimeoutFuture?.cancel(true)
                     requestGatewaysTimeoutFuture = null
                     // The same disconnect guard as in the success path, so a balancer error after
@@ -297,6 +301,8 @@ class Authenticator {
         loginTimeoutFuture = VoxExecutor.schedule({
             Logger.e("${getAuthInfo()} loginWithPassword: Timeout")
             state = AuthenticatorState.CONNECTED
+            onLoginSuccess = null
+            this.onFailure = null
             onFailure(AuthenticatorResult.Error.Timeout)
         }, LOGIN_TIMEOUT)
         // TRY_LOGIN is set before sending, because handleMessage ignores LoginSuccessful in any
@@ -346,6 +352,8 @@ class Authenticator {
         loginTimeoutFuture = VoxExecutor.schedule({
             Logger.e("${getAuthInfo()} loginWithToken: Timeout")
             state = AuthenticatorState.CONNECTED
+            onLoginSuccess = null
+            this.onFailure = null
             onFailure(AuthenticatorResult.Error.Timeout)
         }, LOGIN_TIMEOUT)
         state = AuthenticatorState.TRY_LOGIN
@@ -392,6 +400,9 @@ class Authenticator {
         this.onFailure = onFailure
         requestOtkTimeoutFuture = VoxExecutor.schedule({
             Logger.e("${getAuthInfo()} requestOneTimeKey: Timeout")
+            state = AuthenticatorState.CONNECTED
+            onRequestOtkSuccess = null
+            this.onFailure = null
             onFailure(AuthenticatorResult.Error.Timeout)
         }, REQUEST_OTK_TIMEOUT)
         val request = MessageAuthProto.LoginGenerateOneTimeKey(username)
@@ -435,6 +446,8 @@ class Authenticator {
         loginTimeoutFuture = VoxExecutor.schedule({
             Logger.e("${getAuthInfo()} loginWithOneTimeKey: Timeout")
             state = AuthenticatorState.CONNECTED
+            onLoginSuccess = null
+            this.onFailure = null
             onFailure(AuthenticatorResult.Error.Timeout)
         }, LOGIN_TIMEOUT)
         val request = MessageAuthProto.LoginUsingOneTimeKey(
@@ -495,10 +508,9 @@ class Authenticator {
             GWConnection.sendMessage(jsonRequest, "refreshOauthToken")
         } else {
             Logger.w("${getAuthInfo()} refreshToken: failed to send")
-            state = AuthenticatorState.CONNECTED
-            requestOtkTimeoutFuture?.cancel(true)
-            requestOtkTimeoutFuture = null
-            onRequestOtkSuccess = null
+            refreshTokenTimeoutFuture?.cancel(true)
+            refreshTokenTimeoutFuture = null
+            onRefreshTokenSuccess = null
             this.onFailure = null
             onFailure(AuthenticatorResult.Error.InternalError)
         }
