@@ -258,7 +258,7 @@ internal object ClientCore: AuthenticatorListener {
             // client state. The check runs on VoxExecutor, so it sees the state at the time it
             // runs rather than at call time.
             if (state != ClientState.Connected && state != ClientState.LoggingIn && state != ClientState.LoggedIn) {
-                Logger.w("${getClientInfo()} refreshToken: user = $username, token = ${refreshToken.substring(0, 5)}... Invalid state")
+                Logger.w("${getClientInfo()} refreshToken: user = $username, token = ${refreshToken.take(5)}... Invalid state")
                 VICore.callbackExecutor.execute {
                     val loginError = LoginError.InvalidState
                     Logger.i("Invoke RefreshTokenCallback onFailure - $loginError")
