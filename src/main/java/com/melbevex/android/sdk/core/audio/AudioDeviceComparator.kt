@@ -80,6 +80,7 @@ internal class AudioDeviceComparator : Comparator<AudioDevice> {
 
         // With defaultAudioDeviceType Earpiece, compare(Speaker, Earpiece) returns 1 and
         // compare(Earpiece, Speaker) returns -1, so Earpiece sorts ahead of Speaker.
+        if (o1.type == o2.type) return 0
         when (o1.type) {
             AudioDeviceType.Bluetooth -> {
                 return -1
