@@ -58,7 +58,7 @@ class AudioFile {
             mediaPlayer.setDataSource(VICore.applicationContext, uri, null)
         } catch (e: IOException) {
             Logger.e("$audioFileLabel failed to set data source: ${e.message}")
-            // Marking the file released makes play() refuse it and release() skip it.
+            // Marking the file released makes play() refuse it and release() only free the player.
             isReleased = true
         }
         mediaPlayer.setAudioAttributes(
@@ -69,7 +69,7 @@ class AudioFile {
                 .build()
         )
         // Preparation completes asynchronously, and onPreparedListener then sets isReady.
-        mediaPlayer.prepareAsync()
+        if (!isReleased) mediaPlayer.prepareAsync()
 
         if (isReleased) {
             Logger.e("Failed to create $audioFileLabel")
@@ -112,7 +112,7 @@ class AudioFile {
                 .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                 .build()
         )
-        mediaPlayer.prepareAsync()
+        if (!isReleased) mediaPlayer.prepareAsync()
 
         if (isReleased) {
             Logger.e("Failed to create $audioFileLabel")
@@ -130,6 +130,7 @@ class AudioFile {
         val audioManager = VICore.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The player created from the resource gets a fresh session id from AudioManager.
         val audioSessionId = audioManager.generateAudioSessionId()
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer.create(
             VICore.applicationContext,
             resId,
@@ -141,6 +142,8 @@ class AudioFile {
             audioSessionId
         )
         setupMediaPlayerListeners(true)
+        // MediaPlayer.create returns an already prepared player, so onPrepared does not fire.
+        isReady = true
         if (isReleased) {
             Logger.e("Failed to create $audioFileLabel")
         }
@@ -266,6 +269,8 @@ class AudioFile {
                         mediaPlayer.pause()
                     } else {
                         mediaPlayer.stop()
+                        isReady = false
+                        mediaPlayer.prepareAsync()
                     }
                 } catch (e: IllegalStateException) {
                     Logger.e("$audioFileLabel failed to stop playing file: illegal state: ${e.message}")
@@ -288,9 +293,11 @@ class AudioFile {
     fun release() {
         Logger.i("$audioFileLabel release")
         executor.execute {
-            // Repeated calls only log. This also covers files whose creation failed.
+            // Repeated calls only log and free the player again, which has no effect. This also
+            // covers files whose creation failed.
             if (isReleased) {
                 Logger.e("$audioFileLabel release: is already released")
+                mediaPlayer.release()
                 return@execute
             }
             // Listeners are detached before release so that no callback fires on a released
