@@ -71,6 +71,7 @@ class Balancer {
                 // Any non-2xx status is passed to onFailure unchanged.
                 if (!response.isSuccessful) {
                     Logger.e("Balancer::requestGateways: Unexpected code: ${response.code}")
+                    response.close()
                     onFailure(response.code)
                     return
                 }
