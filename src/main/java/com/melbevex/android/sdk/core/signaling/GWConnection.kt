@@ -65,6 +65,8 @@ internal object GWConnection {
         readyForMessages = false
         lastRxAckFuture?.cancel(true)
         lastRxAckFuture = null
+        lastAckFuture?.cancel(false)
+        lastAckFuture = null
         shouldReconnectProvider = { false }
         gwConnector.interrupt()
         gwReconnector?.stop()
@@ -300,7 +302,11 @@ internal object GWConnection {
         // stops when the queue is empty or when it meets a seq at or below remoteLastRx.
         val unconfirmedMessages = mutableListOf<MessageReconnectProto.Msg>()
         while (true) {
-            val message = outgoingMessageQueue.poll() ?: break
+            val message = outgoingMessageQueue.poll()
+            if (message == null) {
+                outgoingMessageQueue.addAll(unconfirmedMessages)
+                break
+            }
             if (message.seq > remoteLastRx) {
                 encodeAndSendMessage(message, null)
                 unconfirmedMessages.add(message)
