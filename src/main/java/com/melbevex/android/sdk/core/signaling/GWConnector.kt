@@ -34,6 +34,8 @@ internal class GWConnector(private val executor: ScheduledExecutorService) {
             connector.transportCandidates.remove(transport)
             if (connector.pendingServers.isEmpty() && connector.transportCandidates.isEmpty()) {
                 Logger.i("${connector.gwState}: findTransport: cancel")
+                connector.gatewayFuture?.cancel(true)
+                connector.gatewayFuture = null
                 connector.state = GWConnectorState.Idle
                 onConnectionFailed(ConnectionError.InternalError)
             }
@@ -55,6 +57,7 @@ internal class GWConnector(private val executor: ScheduledExecutorService) {
             }
             connector.transportCandidates.clear()
             connector.pendingServers.clear()
+            connector.state = GWConnectorState.Idle
             // With this callback and every candidate's close handler cleared, closing the
             // candidates reports no failure.
             connector.onTransportConnectionFailed = null
@@ -171,7 +174,7 @@ internal class GWConnector(private val executor: ScheduledExecutorService) {
                                     // cannot close it after 6 s.
                                     it.value.cancel(true)
                                     if (it.key != transport) {
-                                        Logger.i("$gwState: onOpen: closing transport: ${Integer.toHexString(it.hashCode())}")
+                                        Logger.i("$gwState: onOpen: closing transport: ${Integer.toHexString(it.key.hashCode())}")
                                         it.key.onConnectionClosed = null
                                         it.key.close()
                                     }
@@ -213,6 +216,8 @@ internal class GWConnector(private val executor: ScheduledExecutorService) {
                         if (pendingServers.isEmpty() && transportCandidates.isEmpty()) {
                             onTransportConnectionFailed?.invoke(error)
                             onTransportConnectionFailed = null
+                            gatewayFuture?.cancel(true)
+                            gatewayFuture = null
                             state = GWConnectorState.Idle
                         }
                     }
