@@ -59,6 +59,7 @@ internal class GWReconnector(
         executor.execute {
             Logger.i("GWReconnector: onClose: $closedTransport, connectionId: $connectionId")
             closedTransport.onConnectionClosed = null
+            if (onTransportConnectionFailed == null) return@execute
             transport = null
             // attempts includes the first open made by start, so there are at most 15 opens. The
             // failure of the 15th reports its reason.
@@ -86,9 +87,14 @@ internal class GWReconnector(
         // instance.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                Logger.e("GWReconnector: reconnect timeout")
-                stop()
-                onConnectionFailed.invoke(ConnectionError.Timeout)
+                executor.execute {
+                    if (onTransportConnectionFailed == null) return@execute
+                    Logger.e("GWReconnector: reconnect timeout")
+                    stop()
+                    onTransportConnected = null
+                    onTransportConnectionFailed = null
+                    onConnectionFailed.invoke(ConnectionError.Timeout)
+                }
             }
         }, 30000)
     }
