@@ -100,10 +100,11 @@ internal class VoxWebSocket(
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.i("$wsInfo: onClosed: code: $code, reason: $reason")
             if (webSocket == ws) {
+                val notifyClosed = state != TransportState.Disconnected
                 state = TransportState.Disconnected
                 unconsumedMessages.clear()
                 ws = null
-                onConnectionClosed?.invoke(ConnectionError.InternalError)
+                if (notifyClosed) onConnectionClosed?.invoke(ConnectionError.InternalError)
                 onConnectionOpened = null
             }
         }
@@ -117,7 +118,7 @@ internal class VoxWebSocket(
             TransportState.Connecting -> ws?.cancel()
             else -> ws?.close(1000, null)
         }
-        unconsumedMessages.clear()
+        synchronized(this) { unconsumedMessages.clear() }
     }
 
     /**
