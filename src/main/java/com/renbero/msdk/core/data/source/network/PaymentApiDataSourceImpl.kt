@@ -539,8 +539,8 @@ internal class PaymentApiDataSourceImpl(
                     ServerUnauthorizedException(e.errorMessage())
                 )
 
-                // A 405 status maps to the method-not-found error, not to a parsed body.
-                HttpStatusCode.MethodNotAllowed -> networkError(
+                // A 404 status maps to the method-not-found error, not to a parsed body.
+                HttpStatusCode.NotFound -> networkError(
                     ServerMethodNotFoundException(e.errorMessage())
                 )
 
