@@ -89,6 +89,7 @@ abstract class BaseInteractor<R : Request, T> internal constructor(
             try {
                 if (!request.validate()) {
                     onError(IllegalArgumentException())
+                    return@launch
                 }
                 run(request, callback)
             } catch (error: Throwable) {
