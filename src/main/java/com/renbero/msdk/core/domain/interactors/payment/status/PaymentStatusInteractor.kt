@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,10 +64,16 @@ class PaymentStatusInteractor internal constructor(
         // Cancelling the previous job keeps a single poll loop running. run, continueCheckStatus,
         // sendClarificationFields and the redirect handler all enter here.
         _checkStatusJob.get()?.cancel()
-        // This job runs in its own scope, not _scope, so it ends only through _checkStatusJob,
-        // onError or the timeout. withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS.
-        _checkStatusJob.set(CoroutineScope(bgDispatcher).launch {
-            withTimeout(TOTAL_STATUS_CHECK_TIMEOUT_MS) { checkStatusLoop(this) }
+        // This job runs in _scope, so it ends through _checkStatusJob, onError, the timeout or the
+        // scope's teardown. withTimeout caps the whole poll at TOTAL_STATUS_CHECK_TIMEOUT_MS.
+        _checkStatusJob.set(_scope.get()?.launch {
+            withContext(bgDispatcher) {
+                try {
+                    withTimeout(TOTAL_STATUS_CHECK_TIMEOUT_MS) { checkStatusLoop(this) }
+                } catch (e: TimeoutCancellationException) {
+                    withContext(mainDispatcher) { onError(e) }
+                }
+            }
         })
     }
 
@@ -169,7 +176,8 @@ class PaymentStatusInteractor internal constructor(
         paymentDetail: Payment
     ) {
         if (isApsPage()) return
-        // Nothing in this class clears the list, so repeated clarification requests append to it.
+        // Each clarification request replaces the fields of the previous one.
+        _clarificationFields.clear()
         _clarificationFields.addAll(list)
         withContext(mainDispatcher) {
             notifyClarificationFields(this@PaymentStatusInteractor, list, paymentDetail)
