@@ -21,6 +21,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.path
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.SerializationException
 import kotlin.text.Charsets
@@ -73,6 +74,8 @@ internal class ApiNetworkClient(
             serializationError(path, exception)
         } catch (exception: HttpRequestTimeoutException) {
             timeoutError(path, exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Connectivity is read only after a failure, so a dropped connection is reported as no
             // connection rather than as a generic error.
@@ -113,6 +116,8 @@ internal class ApiNetworkClient(
             serializationError(path, exception)
         } catch (exception: HttpRequestTimeoutException) {
             timeoutError(path, exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             when (connectivityStatusState) {
                 ConnectivityStatusState.DISCONNECTED -> noConnectionError()

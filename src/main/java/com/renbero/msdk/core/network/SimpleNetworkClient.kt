@@ -9,6 +9,7 @@ import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -97,6 +98,8 @@ internal class SimpleNetworkClient(
             }.body<String>()
 
             Response.Success(response)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // The state is read after the failure, so any exception thrown while disconnected
             // becomes the disconnected error instead of its own mapping.
