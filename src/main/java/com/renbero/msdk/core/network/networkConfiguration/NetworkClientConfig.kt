@@ -61,8 +61,8 @@ fun <T : HttpClientEngineConfig> HttpClientConfig<T>.defaultExternalClientConfig
 fun <T : HttpClientEngineConfig> HttpClientConfig<T>.webSocketConfig(
     debugMode: Boolean = true,
 ) {
-    // This logging is installed whatever the value of debugMode.
-    install(Logging) { applyWebSocketLogging(this) }
+    // This logging is installed only in debug mode.
+    if (debugMode) install(Logging) { applyWebSocketLogging(this) }
     // WebSockets is not installed when running on iOS.
     if (platformType() != PlatformType.IOS)install(WebSockets) { configureWebSocket(this) }
 }
