@@ -78,16 +78,18 @@ class KtorWebSocketEngine(
             .onEach { message ->
                 _messages.emit(message)
             }
-            .catch { exception ->
-                Log.log.d { "Ws error: $exception" }
-            }
             .onCompletion {
+                // A listener whose session has already been replaced or cleared leaves state alone.
+                if (wsSession.get() !== webSocket) return@onCompletion
                 // Cancellation, such as from disconnect, ends as Disconnected rather than Error,
                 // as does a normal end with null.
                 when (it) {
                     is CancellationException -> clearSession()
                     else -> clearSession(it)
                 }
+            }
+            .catch { exception ->
+                Log.log.d { "Ws error: $exception" }
             }
             .launchIn(webSocket)
     }
