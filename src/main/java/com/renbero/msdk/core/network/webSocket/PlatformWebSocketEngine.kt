@@ -32,6 +32,7 @@ internal class PlatformWebSocketEngine(
     private val httpClient: HttpClient,
     private val apiUrl: String
 ) : WebSocketEngine {
+    @Volatile
     private var wsSession: WebSocketSession? = null
 
     private val _state = MutableStateFlow<WebSocketEngine.State>(value = WebSocketEngine.State.Disconnected)
@@ -60,6 +61,7 @@ internal class PlatformWebSocketEngine(
      * failure ends as Error.
      */
     private fun startListenWebSocket(){
+        val session = wsSession
         wsSession
             ?.incoming
             ?.consumeAsFlow()
@@ -75,14 +77,15 @@ internal class PlatformWebSocketEngine(
                 Log.log.d{ "Ws message: $message" }
                 _messages.emit(value = message)
             }
-            ?.catch { error ->
-                Log.log.d{ "Ws error: $error" }
-            }
             ?.onCompletion { error ->
+                if (wsSession !== session) return@onCompletion
                 when (error) {
                     is CancellationException -> clearSession()
                     else -> clearSession(error = error)
                 }
+            }
+            ?.catch { error ->
+                Log.log.d{ "Ws error: $error" }
             }
             ?.launchIn(wsSession!!)
     }
