@@ -37,7 +37,9 @@ class DrawerLifecycleObserver(
                     delay(500)
                     // If the scope is cancelled during the delay, for example when the composable
                     // is disposed, this expand never runs.
-                    drawerState.element.expand()
+                    if (source.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        drawerState.element.expand()
+                    }
                 }
             }
             else -> {
