@@ -70,7 +70,8 @@ private fun ThreeDSecurePageView(page: ThreeDSecurePage, onCancel: () -> Unit) {
             body = body,
             cancel = {
                 showErrorDialog.value = false
-                webSslHandler.value?.proceed()
+                webSslHandler.value?.cancel()
+                onCancel()
             },
             dismiss = {
                 showErrorDialog.value = false
