@@ -25,9 +25,9 @@ class OtherCardOffsetMapping : OffsetMapping {
     override fun transformedToOriginal(offset: Int): Int = when {
         // In reverse, display offset 10 maps back to 8.
         offset <= 4 -> offset
-        offset <= 8 -> offset - 1
-        offset <= 12 -> offset - 2
-        offset <= 16 -> offset - 3
+        offset <= 9 -> offset - 1
+        offset <= 14 -> offset - 2
+        offset <= 19 -> offset - 3
         offset <= 20 -> offset - 4
         offset <= 24 -> offset - 4
         else -> 24
