@@ -79,7 +79,7 @@ internal fun PanField(
             // chosen size.
             var intrinsics = calculateIntrinsics(initialValue, fontSize)
             // Shrink the font until the initial value fits into the free width
-            while (intrinsics.maxIntrinsicWidth > with(density) { maxWidthPx.dp.toPx() }) {
+            while (maxWidthPx > 0 && intrinsics.maxIntrinsicWidth > with(density) { maxWidthPx.dp.toPx() }) {
                 // Each pass scales by 0.9, so the size goes 16 sp, then 14.4 sp, then 12.96 sp,
                 // until the measured width fits.
                 fontSize = fontSize * 0.9
