@@ -47,7 +47,7 @@ internal fun SDKScaffoldWebView(
     // Read once so the sheet background and the divider use the same theme colors.
     val colors = SDKTheme.colors
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
     ) {
         // Tapping the free space above the sheet closes the payment
