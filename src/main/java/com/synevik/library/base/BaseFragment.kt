@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
-        backPressedCallback.isEnabled = true
+        backPressedCallback.isEnabled = enabled
     }
 
     open fun popToRoot() {
