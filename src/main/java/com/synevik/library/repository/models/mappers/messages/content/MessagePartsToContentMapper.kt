@@ -206,8 +206,8 @@ internal class MessagePartsToContentMapper : Mapper<List<MessagePart>?, MessageC
                                                 }
                                                 // Each pass emits one child for the range from
                                                 // startPosition to currentIndex. The loop stops once
-                                                // the current boundary reaches the text length.
-                                                while (currentIndex != null && currentIndex < spanned.length) {
+                                                // the emitted ranges reach the text length.
+                                                while (currentIndex != null && startPosition < spanned.length) {
                                                     // The spans found in the current range decide the
                                                     // child's fields.
                                                     val spans = spanned
@@ -276,7 +276,7 @@ internal class MessagePartsToContentMapper : Mapper<List<MessagePart>?, MessageC
                                                                     is CustomUrlSpan -> {
                                                                         // A link child holds its visible text as a nested
                                                                         // text node and the URL in href.
-                                                                        type = "code"
+                                                                        type = "link"
                                                                         href = it.url
                                                                         children = listOf(
                                                                             SendContentItem.Builder().apply {
@@ -312,8 +312,8 @@ internal class MessagePartsToContentMapper : Mapper<List<MessagePart>?, MessageC
                                                     )
                                                     // The next boundary is the one after currentIndex in
                                                     // the sorted list. Once the list runs out, the text
-                                                    // length is used, which ends the loop on the
-                                                    // following check.
+                                                    // length is used, so the last range runs to the
+                                                    // end of the text.
                                                     startPosition = currentIndex
                                                     val index =
                                                         indexes.indexOf(currentIndex)
@@ -545,7 +545,7 @@ internal class MessagePartsToContentMapper : Mapper<List<MessagePart>?, MessageC
                 char == '<' -> builder.append("&lt;")
                 char == '>' -> builder.append("&gt;")
                 char == '&' -> builder.append("&amp;")
-                // Example: U+1F600 arrives as D83D DE00. (0x3D shl 10) or 0x10000 or 0x200 gives
+                // Example: U+1F600 arrives as D83D DE00. (0x3D shl 10) + 0x10000 + 0x200 gives
                 // 0x1F600, which is written as &#128512;. A lone low surrogate, or a high one at
                 // the end of the range, writes nothing.
                 char in '\uD800'..'\uDFFF' -> {
@@ -555,7 +555,7 @@ internal class MessagePartsToContentMapper : Mapper<List<MessagePart>?, MessageC
                         if (low in '\uDC00'..'\uDFFF') {
                             i++
                             val codePoint =
-                                ((char.code - 0xD800) shl 10) or 0x10000 or (low.code - 0xDC00)
+                                ((char.code - 0xD800) shl 10) + 0x10000 + (low.code - 0xDC00)
                             builder.append("&#").append(codePoint).append(";")
                         }
                     }
