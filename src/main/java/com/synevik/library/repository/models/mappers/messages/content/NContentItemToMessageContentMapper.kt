@@ -109,7 +109,7 @@ internal class NContentItemToMessageContentMapper(
                     val code = contentItem.b()
                     val isInline = contentItem.g() ?: false
                     when {
-                        code == null -> null
+                        code == null -> ""
                         // Inline code gets single backticks; anything else is fenced with triple
                         // backticks and no line breaks.
                         isInline -> "`$code`"
