@@ -18,7 +18,7 @@ class BooleanParserPlaceholderStrategy(textParsingTools: TextParsingTools,
         model: MessageModel?
     ): List<MessagePart> {
         val parts = super.parse(from, text, model)
-        val part  = parts.first()
+        val part  = parts.firstOrNull()
         // The key is the rich value, or the plain value when rich is blank; e.g. if that key is
         // "true" and the map holds "true" to "Yes", one Text part "Yes" is returned and the
         // display text becomes "Yes". With no match, the default parts and the original text stay.
