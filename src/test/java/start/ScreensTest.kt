@@ -1177,6 +1177,31 @@ class ScreensTest {
         settle { model.currentState.showSentDialog }
     }
 
+    /** Job 7: the reset screen's button sends the typed address; its bar's back arrow leaves the screen. */
+    @Test
+    fun forgotPasswordsButtonSendsAndItsBackArrowLeaves() = start { activity ->
+        val reset = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }
+        assertTrue(reset != activity.tap { reset.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.tap() })
+        val again = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }
+        val model = again.model<ForgotPasswordViewModel>()
+        activity.tap { model.onAction(ForgotPasswordAction.OnEmailChanged("ada@example.com")) }
+        activity.tap { again.nodes().last { SemanticsActions.OnClick in it.config }.tap() }
+        settle { model.currentState.showSentDialog }
+    }
+
+    /** Job 39: a web push's link, opened by the main screen, goes out as a view of its address with no type, which a browser takes. */
+    @Test
+    fun aWebPushOpensItsLinkForABrowser() = startWith { controller, activity ->
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("EXTRA_ACTION", "EXTRA_ACTION_OPEN_WEB").putExtra("EXTRA_OPEN_LINK", "https://example.com/offer"))
+        val app = shadowOf(activity.application)
+        var web: Intent? = null
+        settle {
+            while (web == null) web = (app.nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_VIEW }
+            web != null
+        }
+        assertEquals(listOf("https://example.com/offer", null), listOf(web!!.dataString, web!!.type))
+    }
+
     /** Starts the app as start {} does, with the launcher's controller (to hand it an intent or send it to the background). */
     private fun startWith(block: (ActivityController<out Activity>, MainActivity) -> Unit) = AppStart.withBackend {
         val controller = AppStart.launch()
