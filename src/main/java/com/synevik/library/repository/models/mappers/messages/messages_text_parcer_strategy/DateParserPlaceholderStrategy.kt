@@ -35,9 +35,13 @@ open class DateParserPlaceholderStrategy(textParsingTools: TextParsingTools) :
             else
                 null
             timestamp = parseTimeAny(value ?: "", "yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss")
+            if (timestamp == 0L) {
+                this.text = text
+                return parts
+            }
         }
 
-        // The resulting timestamp, 0 included when both reads fail, becomes the display text and
+        // The resulting timestamp, when one of the reads succeeds, becomes the display text and
         // the only returned part.
         val formatDate = formatDate(timestamp, "MM / dd / yyyy")
         this.text = formatDate
