@@ -20,14 +20,14 @@ internal class ResponseErrorDeserializer : JsonDeserializer<Any> {
     ): Any {
         val obj = element?.asJsonObject
 
-        val code = obj?.get("code")?.asString
+        val code = obj?.get("code")?.takeIf { !it.isJsonNull }?.asString
         val message =
             when {
                 // For example {"message":{"info":"x"}} yields "x" and {"message":"y"} yields "y".
                 obj?.get("message") != null && obj.get("message") is JsonObject -> {
-                    obj["message"]?.asJsonObject?.get("info")?.asString
+                    obj["message"]?.asJsonObject?.get("info")?.takeIf { !it.isJsonNull }?.asString
                 }
-                else -> obj?.get("message")?.asString
+                else -> obj?.get("message")?.takeIf { !it.isJsonNull }?.asString
             }
 
         return NRequestError(
