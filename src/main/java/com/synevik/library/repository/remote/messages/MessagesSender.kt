@@ -3,8 +3,8 @@
  * and reports progress and failures as events on a shared flow. Text longer than 5000 characters
  * is split into parts whose timestamps are 10 ms apart. Each send runs in its own coroutine, with
  * exponential backoff for errors that can be retried. When the device is offline, a single watcher
- * polls connectivity every 200 ms. Once the network returns, the watcher sends the next message
- * taken from the cache. clear empties the queue and cancels the scope.
+ * polls connectivity every 200 ms. Once the network returns, the watcher sends every message
+ * taken from the cache. clear empties the queue and cancels the running sends.
  */
 package com.synevik.library.repository.remote.messages
 
@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -67,13 +69,12 @@ internal class MessagesSender(
      * Launched send jobs keyed by message cid; a later send with the same cid replaces the map
      * entry without cancelling the earlier job.
      */
-    private val pendingJobs = mutableMapOf<String, Job>() // Для хранения pending задач
+    private val pendingJobs: MutableMap<String, Job> = ConcurrentHashMap() // Для хранения pending задач
 
     /**
      * Send coroutines run on Dispatchers.Default with a SupervisorJob in the context.
      */
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Default
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
     /**
      * The flow has no replay, so events emitted while nobody is collecting are lost rather than
@@ -97,8 +98,9 @@ internal class MessagesSender(
     }
 
     /**
-     * Sends a message that was stored earlier under cid, for example by sendDelayed. It takes the
-     * message out of the cache, resets its chat and routing fields, and re-queues it.
+     * Sends a message that was stored earlier under cid, for example by sendDelayed. It takes every
+     * message stored under cid out of the cache, sets its chat and routing fields from the
+     * arguments, and re-queues it.
      */
     suspend fun send(
         chatId: Int,
@@ -112,8 +114,11 @@ internal class MessagesSender(
         )
         // Removing the message rather than reading it means a second call with the same cid finds
         // nothing and only logs a warning.
-        val message = senderCache.removeMessage(cid)
-        if (message == null) {
+        val messages = mutableListOf<MessageOutModel>()
+        while (true) {
+            messages += senderCache.removeMessage(cid) ?: break
+        }
+        if (messages.isEmpty()) {
             logger.logWarning(
                 loggerTag = "HCMessagesSender",
                 text = "No message found with cid: $cid"
@@ -130,17 +135,19 @@ internal class MessagesSender(
         )
 
 
-        // Clears time, department, sender, chat and reference on the cached copy before it is
-        // queued.
-        val messageOutModel = message.copy(
-            time = "",
-            department = null,
-            senderId = -1,
-            chatId = -1,
-            referenceId = null
-        )
+        // Replaces time, department, sender, chat and reference on each cached copy with the
+        // values built for this send before it is queued.
+        messages.forEach { message ->
+            val messageOutModel = message.copy(
+                time = msg.time,
+                department = msg.department,
+                senderId = msg.senderId,
+                chatId = msg.chatId,
+                referenceId = msg.referenceId
+            )
 
-        addMessageToSendStack(messageOutModel)
+            addMessageToSendStack(messageOutModel)
+        }
     }
 
     /**
@@ -285,7 +292,7 @@ internal class MessagesSender(
 
     /**
      * Starts a background send for one message and returns at once. It only logs a warning when
-     * there is no message or no cid, for example when the cache is empty.
+     * there is no message or no cid.
      */
     private fun sendDataAsync(messageSendModel: MessageOutModel?) {
         val cid = messageSendModel?.cid
@@ -335,6 +342,7 @@ internal class MessagesSender(
 
         // Сохраняем задачу с использованием cid как ключа
         pendingJobs[cid] = job
+        job.invokeOnCompletion { pendingJobs.remove(cid, job) }
     }
 
     /**
@@ -356,28 +364,29 @@ internal class MessagesSender(
     }
 
     /**
-     * Forgets the watcher reference and empties the cache queue before cancelling the scope, so no
-     * new sends start from the cleared queue.
+     * Forgets the watcher reference and empties the cache queue before cancelling the running
+     * sends and watcher, so no new sends start from the cleared queue.
      */
     suspend fun clear() {
         networkJob = null
 
         senderCache.clearQueue()
 
-        cancel()
+        this.coroutineContext.cancelChildren()
     }
 
     /**
-     * Sends one message taken from the cache. If the cache is empty, sendDataAsync only logs a
-     * warning.
+     * Sends every message taken from the cache until the cache is empty.
      */
     private suspend fun sendMessageFromStack() {
-        val model = senderCache.pollMessage()
-        sendDataAsync(model)
+        do {
+            val model = senderCache.pollMessage()
+            if (model != null) sendDataAsync(model)
+        } while (model != null)
     }
 
     /**
-     * Waits for connectivity and then sends a single cached message. It cancels the watcher job it
+     * Waits for connectivity and then sends every cached message. It cancels the watcher job it
      * is running in and clears the reference, so a later offline send can start a new watcher.
      */
     private suspend fun waitForNetwork() {
