@@ -27,6 +27,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -65,8 +66,8 @@ internal class UploadWarden(
         // Both steps append to this one list, so the result holds the output files of the joined
         // work and of the new work.
         val files = mutableListOf<String>()
-        // Joining runs first and maps every given path to the running work, so `uploadFiles` then
-        // finds nothing left to enqueue for this call.
+        // Joining runs first for the paths already in the running work, so `uploadFiles` then
+        // enqueues only the paths left over.
         subscribeOnUploading(
             list = uris,
             cid = cid,
@@ -82,7 +83,7 @@ internal class UploadWarden(
         return files
     }
 
-    // Attaches all given uris to an already running upload work, if one of them is being uploaded
+    // Attaches the given uris held by an already running upload work to it, if one of them is being uploaded
     private suspend fun subscribeOnUploading(
         list: List<SUri>,
         cid: String,
@@ -97,7 +98,7 @@ internal class UploadWarden(
             ?.let(workIds::get)
             ?: return
 
-        list.forEach { uri ->
+        list.filter { workIds[it.path.toString()] == pendingCid }.forEach { uri ->
             workIds[uri.path.toString()] = pendingCid
             cidUriPairs.add(cid to uri.path.toString())
             completedUris.remove(uri.path.toString())
@@ -113,6 +114,8 @@ internal class UploadWarden(
                 flow.collect { workInfo ->
                     if (workInfo != null)
                         observeWorkInfo(this@UploadWarden, owner, impl, workInfo)
+                    if (!impl.isActive)
+                        this@launch.cancel()
                 }
             }
 
@@ -200,6 +203,8 @@ internal class UploadWarden(
                 flow.collect { workInfo ->
                     if (workInfo != null)
                         observeWorkInfo(this@UploadWarden, owner, impl, workInfo)
+                    if (!impl.isActive)
+                        this@launch.cancel()
                 }
             }
 
@@ -264,13 +269,14 @@ internal class UploadWarden(
                 ?.let { it as? Array<*> }
                 ?.map { it as String }
 
-            if (workInfo.state == WorkInfo.State.FAILED) {
+            if (workInfo.state == WorkInfo.State.FAILED || workInfo.state == WorkInfo.State.CANCELLED) {
                 owner.lifecycleScope.launch {
                     handleFailedFiles(warden, files)
                 }
                 val exception = UploadFileException()
                 if (impl.isActive)
                     impl.resumeWithException(exception)
+                return
             }
 
             // An empty output map is treated as a running work, and the progress data is forwarded
