@@ -30,7 +30,7 @@ internal class UploadFileHandler(
         model: MessageOutModel,
         flow: MutableSharedFlow<Any>,
         lifecycle: LifecycleOwner
-    ) {
+    ): Boolean {
         val uris = model.uris
 
         // With no URIs the message skips the database and upload work and goes straight to the
