@@ -317,9 +317,9 @@ internal class SocketRepository(
             SocketEvent.Disconnected
         }
 
-        // Non-suspending, so it can run inside statusFlow.update lambdas and plain functions. Its
-        // Boolean result is not checked.
-        eventFlow.tryEmit(event)
+        // Launched through emitEvent, so it can run inside statusFlow.update lambdas and plain
+        // functions.
+        emitEvent(event)
 
         return isConnected
     }
