@@ -7,7 +7,6 @@
  */
 package com.synevik.library.repository.storage.local.settings
 
-import ComposeUpdaters.HashCombiner
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.synevik.library.core.options.HCOptions
@@ -40,7 +39,7 @@ internal class SpSettingsRepository(
             preferences.getString("$APPLICATION$accountId", null)
 
         return applicationData?.let {
-            gson.e<NApplicationResponse>(NApplicationResponse::class.java, it)
+            gson.fromJson<NApplicationResponse>(it, NApplicationResponse::class.java)
         }
     }
 
@@ -48,7 +47,7 @@ internal class SpSettingsRepository(
         val applicationData: String? = gson.toJson(application)
 
         preferences.edit()
-            .putString(HashCombiner.combine(accountId, APPLICATION), applicationData)
+            .putString("$APPLICATION$accountId", applicationData)
             .apply()
     }
 
