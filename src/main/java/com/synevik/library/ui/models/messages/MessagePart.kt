@@ -73,11 +73,11 @@ sealed class MessagePart : Parcelable {
             // An empty value skips rendering and yields "...". Otherwise value is rendered through
             // SCharSequence with a default-built MarkwonThemeHelper, and a null render result also
             // becomes "...".
-            val text = if (value.isNotEmpty()) {
+            var text = if (value.isNotEmpty()) {
                 SCharSequence(context, MarkwonThemeHelper(MarkwonThemeHelper.Builder()), value).render(true)
                     ?: "..."
             } else "..."
-            text.replace("\n".toRegex(), " ")
+            text = text.replace("\n".toRegex(), " ")
             // A rendered result made only of whitespace is replaced by "...", so the plain-value
             // path never returns a blank preview.
             return if (text.isBlank()) "..." else text
