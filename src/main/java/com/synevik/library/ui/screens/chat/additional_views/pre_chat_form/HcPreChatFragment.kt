@@ -301,7 +301,10 @@ class HcPreChatFragment: BaseFragment(), PreChatValidatorHelper.Listener {
         }
         departments.addAll(newDepartments)
 
-        if (departmentsPending) showDepartmentPicker()
+        if (departmentsPending) {
+            departmentsPending = false
+            showDepartmentPicker()
+        }
 
         // Department-only mode builds its items from departmentsForm; otherwise the configured
         // pre-chat fields are used.
