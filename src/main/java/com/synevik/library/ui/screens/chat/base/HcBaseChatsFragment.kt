@@ -106,7 +106,7 @@ class HcBaseChatsFragment : BaseFragment(),
         isChatInputHint: Boolean,
         greetingIndex: Int
     ) {
-        // The last two arguments are left at their defaults
+        // All arguments are passed through to the listener as received
         listener?.openChat(
             chatId,
             operatorsIds,
@@ -116,12 +116,14 @@ class HcBaseChatsFragment : BaseFragment(),
             isGreeting,
             isNps,
             approachType,
-            approachTypeText
+            approachTypeText,
+            isChatInputHint,
+            greetingIndex
         )
     }
 
     override fun onChatsVisibilityChanged(visible: Boolean) {
-        listener?.onChatsVisibilityChanged(true)
+        listener?.onChatsVisibilityChanged(visible)
     }
 
     companion object
