@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun HcChatFragment.collectAgents(
     owner: LifecycleOwner, flow: Flow<List<AdaptiveUserModel?>?>
 ) {
-    owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect { availableAgents ->
             val toolbarView = binding!!.toolbarView
             val toolbarBinding = toolbarView.binding
