@@ -24,7 +24,7 @@ class BindFlowLaunch4(
 ) {
 
     suspend operator fun invoke() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect { data ->
                 val userId = data.userId
                 when (data.state) {
