@@ -24,7 +24,7 @@ class BindFlowLaunch5(
 ) {
 
     suspend operator fun invoke() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect { state ->
                 when {
                     state is MessageViewState.DebugMessage -> {
