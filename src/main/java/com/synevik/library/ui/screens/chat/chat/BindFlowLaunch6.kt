@@ -19,7 +19,7 @@ class BindFlowLaunch6(
 ) {
 
     suspend operator fun invoke() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect { text ->
                 fragment._binding!!.titleText.text = text
             }
