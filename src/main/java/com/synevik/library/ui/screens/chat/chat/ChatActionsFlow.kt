@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun HcChatFragment.collectChatActions(
     owner: LifecycleOwner, flow: Flow<ChatActionsViewState>
 ) {
-    owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect {
             when (it) {
                 is ChatActionsViewState.RatingRequestVisible -> {
