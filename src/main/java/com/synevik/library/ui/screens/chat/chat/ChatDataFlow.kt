@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun HcChatFragment.collectChatData(
     owner: LifecycleOwner, flow: Flow<ChatData?>
 ) {
-    owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect { chatData ->
             chatData?.let {
                 val chatsThresholdWarden = chatWarden
@@ -70,7 +70,7 @@ internal suspend fun HcChatFragment.collectChatData(
                 // Text wins when both are present: the text is sent and removed, while the uri
                 // stays in the arguments and is handled on a later emission.
                 if (mediaText != null || mediaUri != null) {
-                    if (submitForm().chatState.value.isMediaAllowed) {
+                    if (!submitForm().chatState.value.isMediaAllowed) {
                         showErrorMessage(R.string.hc_default_chat_error_message)
                     } else if (chatWarden.getChatLock() !is HcChatLock.Closed) {
                         if (mediaText != null) {
