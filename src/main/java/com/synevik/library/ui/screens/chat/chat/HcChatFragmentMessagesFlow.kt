@@ -10,7 +10,7 @@ suspend fun LifecycleOwner.collectMessagesFlow(
     flow: Flow<List<MessageModel>>,
     fragment: HcChatFragment
 ) {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect(HcChatFragmentMessagesCollector(fragment))
     }
 }
