@@ -1,6 +1,6 @@
 /*
  * Runs HcChatFragmentOnBindFlowLaunch9Block, which gets the flow and the fragment, inside
- * repeatOnLifecycle on the owner, with DESTROYED as the state. The call suspends while this runs.
+ * repeatOnLifecycle on the owner, with STARTED as the state. The call suspends while this runs.
  */
 package com.synevik.library.ui.screens.chat.chat
 
@@ -15,7 +15,7 @@ class HcChatFragmentOnBindFlowLaunch9(
     private val fragment: HcChatFragment
 ) {
     suspend operator fun invoke() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             HcChatFragmentOnBindFlowLaunch9Block(flow, fragment)()
         }
     }
