@@ -9,7 +9,7 @@ suspend fun LifecycleOwner.collectStatusFlow(
     flow: Flow<String?>,
     fragment: HcChatFragment
 ) {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect(HcChatFragmentStatusCollector(fragment))
     }
 }
