@@ -135,8 +135,8 @@ internal class HcChatViewModel(
         const val DEFAULT_CHAT_ID = 0
     }
 
-    // Guards loadMessagesPage against overlapping requests; only set here, so clearing it is left
-    // to whoever finishes the page request.
+    // Guards loadMessagesPage against overlapping requests; cleared once the page request
+    // finishes.
     private var isMessagesPageLoading = false
 
     private val userStateFlow = MutableStateFlow(UserStateData())
@@ -300,7 +300,13 @@ internal class HcChatViewModel(
 
         // Page 0 is treated as the first page, e.g. page=0 gives isFirst=true and page=3 gives
         // isFirst=false.
-        launch { requestMessagesPage(isFirst = page == 0, mostNew, page) }
+        launch {
+            try {
+                requestMessagesPage(isFirst = page == 0, mostNew, page)
+            } finally {
+                isMessagesPageLoading = false
+            }
+        }
     }
 
     fun rateChat(rating: Int) {
