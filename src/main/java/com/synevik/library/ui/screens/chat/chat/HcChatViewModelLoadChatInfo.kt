@@ -14,6 +14,7 @@ import com.synevik.library.ui.screens.chat.states.ChatViewState
 import com.synevik.library.utils.extensions.ChatAccessException
 import com.synevik.library.utils.extensions.ChatDeletedException
 import com.synevik.library.utils.logger.HcLogMessageType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
@@ -46,6 +47,7 @@ internal suspend fun HcChatViewModel.loadChatInfo(
 
         subscribeOnTypingEventsUseCase(chatId)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         when (e) {
             is ChatAccessException -> chatViewStateFlow.value = ChatViewState.ChatUnavailable

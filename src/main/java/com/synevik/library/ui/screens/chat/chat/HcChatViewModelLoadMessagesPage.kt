@@ -11,6 +11,7 @@ import com.synevik.library.ui.screens.chat.states.ChatViewState
 import com.synevik.library.ui.screens.chat.states.MessageViewState
 import com.synevik.library.utils.extensions.ChatAccessException
 import com.synevik.library.utils.extensions.ChatDeletedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -59,6 +60,7 @@ internal suspend fun HcChatViewModel.loadMessagesPage(
             messageRefreshFlow.emit(if (isInitialLoad) MessageViewState.InitialLoaded else MessageViewState.ContinuousLoaded)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         logger.logDebug("makeMessagesRequest", "error loading: chat ${getCurrentChatId()}, error: ${e.localizedMessage}")
 
