@@ -13,7 +13,7 @@ suspend fun HcChatFragment.onBindLaunchEleven(
     lifecycleOwner: LifecycleOwner,
     notificationsFlow: Flow<MessageCreatedResult>
 ) = with(lifecycleOwner) {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         notificationsFlow.collect(OnBindLaunchElevenCollector(this@onBindLaunchEleven))
     }
 }
