@@ -15,7 +15,7 @@ suspend fun HcChatFragment.onBindLaunchThree(
     lifecycleOwner: LifecycleOwner,
     chatStateFlow: Flow<ChatsStateModel>
 ) = with(lifecycleOwner) {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         chatStateFlow.collect(OnBindLaunchThreeCollector(this@onBindLaunchThree))
     }
 }
