@@ -14,7 +14,7 @@ suspend fun HcChatFragment.onBindLaunchTwo(
     lifecycleOwner: LifecycleOwner,
     chatStateFlow: Flow<ChatViewState>
 ) = with(lifecycleOwner) {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         chatStateFlow.collect(OnBindLaunchTwoCollector(this@onBindLaunchTwo))
     }
 }
