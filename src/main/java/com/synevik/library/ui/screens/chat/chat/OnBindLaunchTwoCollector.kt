@@ -142,13 +142,13 @@ class OnBindLaunchTwoCollector(
                         // variation, customer.phone gets the phone class, and any other key gets
                         // the default text input.
                         MessageModel.BotParameters.FieldType.TEXT -> when (botParameters?.attributeKey) {
-                            "customer.email" -> InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                            "customer.email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                             "customer.phone" -> InputType.TYPE_CLASS_PHONE
                             else -> InputType.TYPE_CLASS_TEXT or
                                 InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                                 InputType.TYPE_TEXT_FLAG_MULTI_LINE
                         }
-                        MessageModel.BotParameters.FieldType.EMAIL -> InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                        MessageModel.BotParameters.FieldType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                         else -> InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                             InputType.TYPE_TEXT_FLAG_MULTI_LINE
