@@ -164,14 +164,14 @@ internal class MessagesAdapter(
         }
 
         // If every incoming message matched, the merged copy is applied. Otherwise the new
-        // messages go before the current list and the second row is reset: current [A, B] and
+        // messages go before the merged copy and the second row is reset: current [A, B] and
         // incoming [C] give [C, A, B], with A's position set to NONE.
         if (newMessages.isEmpty()) {
             applyDiff(sourceMessages)
         } else {
             val mergedList = ArrayList<MessageModel>()
             mergedList.addAll(newMessages)
-            mergedList.addAll(currentMessages)
+            mergedList.addAll(sourceMessages)
             resetModelAt(mergedList, 1)
             applyDiff(mergedList)
         }
