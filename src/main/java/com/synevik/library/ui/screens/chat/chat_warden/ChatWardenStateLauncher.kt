@@ -1,7 +1,7 @@
 /*
- * Started from ChatWarden's init, runs the state loop inside repeatOnLifecycle with DESTROYED as
- * the target state; run suspends its coroutine, and each start of the block builds a fresh loop
- * over the same flow.
+ * Started from ChatWarden's init, runs the state loop inside repeatOnLifecycle with CREATED as
+ * the target state, so it collects from creation until the owner is destroyed and a stop and start
+ * do not re-apply the current state; run suspends its coroutine.
  */
 package com.synevik.library.ui.screens.chat.chat_warden
 
@@ -16,7 +16,7 @@ internal class ChatWardenStateLauncher(
     private val warden: ChatWarden,
 ) {
     suspend fun run() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             ChatWardenStateLoop(flow, warden).run()
         }
     }
