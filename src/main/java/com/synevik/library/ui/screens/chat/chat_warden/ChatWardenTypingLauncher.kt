@@ -1,5 +1,5 @@
 /*
- * Runs the typing loop inside repeatOnLifecycle with DESTROYED as the target state; run suspends
+ * Runs the typing loop inside repeatOnLifecycle with STARTED as the target state; run suspends
  * the caller, and each start of the block builds a new loop over the same flow.
  */
 package com.synevik.library.ui.screens.chat.chat_warden
@@ -15,7 +15,7 @@ internal class ChatWardenTypingLauncher(
     private val warden: ChatWarden,
 ) {
     suspend fun run() {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ChatWardenTypingLoop(flow, warden).run()
         }
     }
