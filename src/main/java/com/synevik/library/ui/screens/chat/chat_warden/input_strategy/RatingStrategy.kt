@@ -13,7 +13,7 @@ import com.synevik.library.utils.extensions.hideKeyboard
 import com.synevik.library.utils.views.additional_chat_container.AdditionalChatContainer
 
 internal class RatingStrategy(
-    private val warden: ChatWarden,
+    warden: ChatWarden,
     state: ChatWardenState
 ) : InputStrategy(warden, state) {
 
