@@ -247,9 +247,9 @@ internal class MessagesDelegateImpl(private val logger: HcLogger) : MessagesDele
         if (messagesWithTempIndexes.isEmpty()) {
             messagesState.value = copy
         } else {
-            // Reads the state again and repeats the shift against its first message, so messages
+            // Repeats the shift against the working copy's first message, so messages
             // already raised in the first pass keep their times.
-            val copyWithLastMessage = copyMessages().apply {
+            val copyWithLastMessage = copy.apply {
                 messagesWithTempIndexes.forEachIndexed { messageIndex, message ->
                     val maxId = firstOrNull()?.createdAt ?: 0L
 
