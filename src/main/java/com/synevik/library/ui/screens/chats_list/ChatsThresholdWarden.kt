@@ -176,7 +176,7 @@ internal class ChatsThresholdWarden(
             }
             emit(Allowed)
         })
-    }.stateIn(scope = this, started = SharingStarted.b, initialValue = Unknown)
+    }.stateIn(scope = this, started = SharingStarted.Lazily, initialValue = Unknown)
 
     /**
      * The public view exposes the shared state flow under the Flow type.
