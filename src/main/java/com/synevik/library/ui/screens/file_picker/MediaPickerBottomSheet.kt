@@ -173,7 +173,7 @@ class MediaPickerBottomSheet : BottomSheetDialogFragment(), KoinComponent {
                     .topLeftRadius(radius)
                     .topRightRadius(radius)
                     .build()
-                binding.title.setTextColor(getColor("messageArea.messageMenuBackgroundColor").parseColor())
+                binding.title.setTextColor(getColor("messageArea.messageMenuTextColor").parseColor())
             }
 
             val hasStoragePermissions = ctx.hasStoragePermissions
