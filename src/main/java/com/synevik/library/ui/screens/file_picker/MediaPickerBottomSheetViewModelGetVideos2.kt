@@ -85,7 +85,7 @@ internal inline fun MediaPickerBottomSheetViewModel.getVideos(resolver: ContentR
                 id
             )
 
-            val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE))
+            val mimeType: String = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)) ?: ""
             // Rows whose MIME type names neither video nor image add nothing to the list.
             if (mimeType.contains("video")) {
                 val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
