@@ -225,9 +225,11 @@ class ArticleWebView @JvmOverloads constructor(
                         val bb = Bitmap.Config.ARGB_8888
 
                         val width = this@ArticleWebView.width
+                        if (width <= 0 || drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) return super.shouldInterceptRequest(view, url)
                         // Keeps the aspect ratio at the view's width. For example, width 1080 with
                         // an intrinsic size of 540×300 gives 1080 / 540 × 300 = 600.
                         val newHeight = (width / drawable.intrinsicWidth.toFloat() * drawable.intrinsicHeight.toFloat()).roundToInt()
+                        if (newHeight <= 0) return super.shouldInterceptRequest(view, url)
 
                         val bitmap: Bitmap = if (drawable is BitmapDrawable) {
                             // A BitmapDrawable without a bitmap throws instead of falling back to
@@ -269,7 +271,7 @@ class ArticleWebView @JvmOverloads constructor(
 
                         // The re-encoded bytes are served from memory, so WebView does not fetch
                         // this image itself.
-                        return WebResourceResponse("image/gif", "UTF-8", inputStream)
+                        return WebResourceResponse("image/png", "UTF-8", inputStream)
                     } else {
                         return super.shouldInterceptRequest(view, url)
                     }
@@ -284,8 +286,8 @@ class ArticleWebView @JvmOverloads constructor(
                 if (url == null) {
                     return false
                 } else {
-                    // Any URL containing "scrollto", case-sensitive, counts as a scroll request.
-                    val scrollToEvent = url.contains("scrollto", false)
+                    // Any URL starting with "scrollto://", case-sensitive, counts as a scroll request.
+                    val scrollToEvent = url.startsWith("scrollto://", false)
                     if (scrollToEvent) {
                         val offset = url.replace("scrollto://", "").toFloat()
                         val parentTopInset = defaultScrollOffset
