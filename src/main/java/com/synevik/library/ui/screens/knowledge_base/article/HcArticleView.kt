@@ -62,7 +62,7 @@ class HcArticleView @JvmOverloads constructor(
             // scrollY of 500 gives 0.25.
             val bottom = child.bottom - scrollContentContainer.height
             val rawScrollProgress =
-                scrollContentContainer.scrollY / bottom.toFloat()
+                if (bottom != 0) scrollContentContainer.scrollY / bottom.toFloat() else 0f
             val scrollProgress = rawScrollProgress.coerceIn(0f, 1f)
 
             // The first child is cast to ViewGroup so that its last child can be measured.
