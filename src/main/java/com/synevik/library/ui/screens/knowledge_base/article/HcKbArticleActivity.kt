@@ -135,14 +135,15 @@ internal class HcKbArticleActivity : HCBaseActivity(),
             ?.get("article_id") as? Int
             ?: -1
 
-        // This runs on every onCreate, including recreation, so it replaces any fragment the
-        // manager restored.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.fragmentContainer,
-                HcKbArticleFragment.newInstance(articleId, null)
-            )
-            .commit()
+        // This runs only on the first onCreate; on recreation the manager restores the fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.fragmentContainer,
+                    HcKbArticleFragment.newInstance(articleId, null)
+                )
+                .commit()
+        }
     }
 }
