@@ -280,7 +280,7 @@ class HcKbArticleFragment : BaseFragment(), KbRefreshableFragment, HcArticleView
                 this,
                 PreviewerModel.Builder()
                     .setDate(
-                        viewModel.article?.createdAt.formatDate("yyyy-MM-dd hh:mm")
+                        viewModel.article?.createdAt.formatDate("yyyy-MM-dd HH:mm")
                     )
                     .setAuthorString(authorName)
                     .setFromArticle(true)
