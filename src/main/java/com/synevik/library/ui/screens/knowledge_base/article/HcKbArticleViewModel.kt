@@ -46,10 +46,14 @@ internal class HcKbArticleViewModel(
 
                 viewState.value = HcKbArticleViewState.Loaded(article)
 
-                // This runs after Loaded is posted, so a failure here still reaches the catch and
-                // replaces Loaded with Error. The view uses the article's own locale code, not
+                // This runs after Loaded is posted; a failure here is logged and leaves Loaded in
+                // place. The view uses the article's own locale code, not
                 // localeCode.
-                updateArticleViewersUseCase.updateArticleViewers(id, article.locale.code)
+                try {
+                    updateArticleViewersUseCase.updateArticleViewers(id, article.locale.code)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 viewState.value = HcKbArticleViewState.Error(e)
