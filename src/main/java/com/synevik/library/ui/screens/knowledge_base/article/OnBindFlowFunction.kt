@@ -183,7 +183,7 @@ class OnBindFlowFunction(
                     // Password-required and access-restricted errors go to the listener as item
                     // indexes 0 and 1. Every other exception shows a placeholder inside the
                     // article view.
-                    when (articleScreenState.exception) {
+                    when (articleScreenState.e) {
                         is PasswordRequiredException -> listener?.onItemSelected(0)
                         is AccessRestrictionException -> listener?.onItemSelected(1)
                         else -> {

@@ -401,7 +401,7 @@ class HcKbBaseFragment : BaseFragment(),
             is HcKbConfigViewState.Error -> {
                 // A password requirement opens the authentication screen with type 0, an access
                 // restriction with type 1, and any other error shows the lost-connection message.
-                when (state.exception) {
+                when (state.e) {
                     is PasswordRequiredException -> {
                         onItemSelected(0)
                     }

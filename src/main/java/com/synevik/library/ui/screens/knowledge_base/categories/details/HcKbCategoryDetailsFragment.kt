@@ -191,7 +191,7 @@ internal class HcKbCategoryDetailsFragment : BaseFragment(), KbRefreshableFragme
         when (state) {
             HcKbCategoryDetailsViewState.Loading -> binding.placeholder.showProgress()
             is HcKbCategoryDetailsViewState.Error -> {
-                val throwable = state.exception
+                val throwable = state.e
 
                 // These two exception types are routed to the listener with different arguments;
                 // any other error shows the generic message.
