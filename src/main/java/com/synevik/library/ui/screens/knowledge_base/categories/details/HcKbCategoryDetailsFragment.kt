@@ -131,7 +131,7 @@ internal class HcKbCategoryDetailsFragment : BaseFragment(), KbRefreshableFragme
      * Rebuilds the adapter contents: for blocks [A, s1, s2, B] where s1 and s2 are section
      * children with parentId 5, items becomes [A, B], sectionItems[5] becomes [s1, s2] and
      * expandedSections[5] is set to -1. A run of children is keyed by the parentId of its first
-     * child and is stored when the next non-child block arrives.
+     * child and is stored when the next non-child block arrives or the list ends.
      */
     private fun onCategoryLoaded(details: List<CategoryDetailBlock>) = adapter.run {
         items.clear()
@@ -163,6 +163,11 @@ internal class HcKbCategoryDetailsFragment : BaseFragment(), KbRefreshableFragme
 
                 items.add(it)
             }
+        }
+
+        if (sectionStarted) {
+            this@run.sectionItems[sectionId] = sectionItems
+            this@run.expandedSections[sectionId] = -1
         }
 
         // A full refresh is used because the whole list was rebuilt.
