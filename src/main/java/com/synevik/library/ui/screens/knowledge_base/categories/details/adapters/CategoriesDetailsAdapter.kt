@@ -77,7 +77,9 @@ internal class CategoriesDetailsAdapter(
             if (isExpanded) {
                 val foundExpandedSection = sectionItemsData[sectionId]
                 if (foundExpandedSection != null) {
-                    val headerPosition = expandedSectionsData[sectionId]
+                    val headerPosition = expandedSectionsData[sectionId]?.let {
+                        headerIndex - foundExpandedSection.size
+                    }
                     if (headerPosition != null) {
                         // Removes by type and section id rather than by index, so every article of
                         // this section in the list is dropped.
@@ -89,7 +91,7 @@ internal class CategoriesDetailsAdapter(
                             foundExpandedSection.size
                         )
                         // After the removal the footer sits where the first removed article was,
-                        // which is the saved position.
+                        // which is its tapped position minus the section's article count.
                         notifyItemChanged(headerPosition, payload)
                     }
                 }
