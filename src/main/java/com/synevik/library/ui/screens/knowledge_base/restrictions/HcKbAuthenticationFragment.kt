@@ -56,6 +56,8 @@ internal class HcKbAuthenticationFragment : BaseFragment() {
         val type = arguments?.getInt("type") ?: TYPE_AUTHENTICATION
         with(binding!!) {
 
+            // HcKbBaseFragment.onItemSelected passes 0 for PasswordRequiredException, so that type
+            // gets the password input.
             contentPasswordContainer.isVisible = type == TYPE_LOADING_DATA
 
             if (type == TYPE_AUTHENTICATION) {
@@ -98,7 +100,7 @@ internal class HcKbAuthenticationFragment : BaseFragment() {
                     // A wrong password shows the lock message with a retry hint. Any other failure
                     // shows a generic load error on the placeholder.
                     if (it.error is WrongPasswordException) {
-                        binding!!.contentPasswordContainer.isGone = true
+                        binding!!.contentPasswordContainer.isGone = false
                         showStyledMessage(
                             getString(R.string.hc_failed_to_authenticate),
                             getString(R.string.hc_please_enter_password)
