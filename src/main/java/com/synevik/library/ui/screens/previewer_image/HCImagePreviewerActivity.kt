@@ -93,7 +93,7 @@ open class HCImagePreviewerActivity : HCBaseActivity() {
             insets
         }
 
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
         onBackPressedDispatcher.addCallback {
             finish()
