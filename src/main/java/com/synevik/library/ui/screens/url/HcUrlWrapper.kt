@@ -7,6 +7,7 @@
 package com.synevik.library.ui.screens.url
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.synevik.library.ui.models.url.ParsedUrl
 import com.synevik.library.utils.koin
 import org.koin.core.Koin
@@ -38,11 +39,19 @@ internal class HcUrlWrapper : KoinComponent {
         else koin().scopeRegistry.rootScope.get()
     }
 
+    private val stateObserver = Observer<HcParseUrlViewState> { onUrlParseStateChanged(it) }
+
+    private var observedOwner: LifecycleOwner? = null
+
     override fun getKoin(): Koin = koin()
 
     fun parseUrl(viewLifecycleOwner: LifecycleOwner, url: String) {
         val viewStates = viewModel.viewStates
-        viewStates.observe(viewLifecycleOwner, ::onUrlParseStateChanged)
+        if (observedOwner !== viewLifecycleOwner) {
+            viewStates.removeObserver(stateObserver)
+            viewStates.observe(viewLifecycleOwner, stateObserver)
+            observedOwner = viewLifecycleOwner
+        }
         viewModel.parseUrl(url)
     }
 
