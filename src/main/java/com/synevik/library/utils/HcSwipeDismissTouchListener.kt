@@ -61,6 +61,7 @@ class HcSwipeDismissTouchListener(private val swipeView: AdditionalChatContainer
             MotionEvent.ACTION_DOWN -> {
                 downX = motionEvent.rawX
                 downY = motionEvent.rawY
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain()
                 velocityTracker?.addMovement(motionEvent)
                 true
