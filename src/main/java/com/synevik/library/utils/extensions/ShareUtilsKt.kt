@@ -35,6 +35,6 @@ internal fun Context.shareContent(uri: SUri? = null, text: String? = null, title
 
     // If no activity can handle the intent, nothing is launched and no error is raised.
     if (shareIntent.resolveActivity(packageManager) != null) {
-        startActivity(Intent.createChooser(chooser, chooserTitle), null)
+        startActivity(chooser, null)
     }
 }
