@@ -45,7 +45,7 @@ fun isYesterday(time: Long?): Boolean {
     return format.d(time) == format.d(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
 }
 
-fun formatDate(time: Long?, pattern: String = "yyyy-MM-dd", localeCode: String = Locale.getDefault().country): String {
+fun formatDate(time: Long?, pattern: String = "yyyy-MM-dd", localeCode: String = Locale.getDefault().language): String {
     val sdf = FastDateFormat.b(
         pattern,
         TimeZone.getDefault(),
