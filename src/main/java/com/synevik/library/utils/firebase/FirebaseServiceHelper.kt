@@ -89,6 +89,9 @@ internal class FirebaseServiceHelper {
                     FirebaseMessaging.getInstance().deleteToken()
                         .addOnCompleteListener { task ->
                             try {
+                                // Reading result on a failed task throws, which goes to the catch
+                                // below.
+                                task.result
                                 if (continuation.isActive) {
                                     continuation.resume(Unit)
                                 }
@@ -103,14 +106,15 @@ internal class FirebaseServiceHelper {
                                 continuation.resumeWithException(e)
                             }
                         }
-
-                    if (continuation.isActive) {
-                        continuation.resume(Unit)
-                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     if (continuation.isActive) {
                         continuation.resumeWithException(e)
+                    }
+                } catch (e: IllegalStateException) {
+                    // No FirebaseApp has been initialised, so there is nothing to delete
+                    if (continuation.isActive) {
+                        continuation.resume(Unit)
                     }
                 }
             }
