@@ -38,7 +38,7 @@ internal class ResizeTarget(
         updateImage(image)
         image?.asDrawable(view.resources)
             ?.let {
-                val imageViewWidth = view.context.resColor(R.dimen.hc_chat_image_width)
+                val imageViewWidth = view.resources.getDimensionPixelSize(R.dimen.hc_chat_image_width)
 
                 // A ColorDrawable has no intrinsic size, so its bounds are used instead
                 val drawableWidth: Float
@@ -50,6 +50,7 @@ internal class ResizeTarget(
                     drawableWidth = it.intrinsicWidth.toFloat()
                     drawableHeight = it.intrinsicHeight
                 }
+                if (drawableWidth == 0f) return@let
 
                 // The height follows the width ratio: a 300 px target and a 600×400 drawable give
                 // 300 / 600 × 400 = 200.
