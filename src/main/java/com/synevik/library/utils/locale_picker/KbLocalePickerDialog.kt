@@ -44,8 +44,12 @@ internal class KbLocalePickerDialog(
         dismiss()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             card.setCardBackgroundColor(this@KbLocalePickerDialog.themeController.getColor("systemAlerts.backgroundColor"))
             message.setTextColor(this@KbLocalePickerDialog.themeController.getColor("systemAlerts.messageTextColor"))
