@@ -87,7 +87,7 @@ class InfoBoxTagHandler : TagHandler() {
             if (spanStart == start) {
                 originalAscent = fm.ascent
                 fm.ascent = originalAscent - 50
-                fm.top = fm.top + 50
+                fm.top = fm.top - 50
             } else {
                 fm.ascent = originalAscent
             }
@@ -102,7 +102,7 @@ class InfoBoxTagHandler : TagHandler() {
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = color
+            if (color != 0) ds.color = color
         }
 
         override fun updateMeasureState(p: TextPaint) {
@@ -151,7 +151,11 @@ class InfoBoxTagHandler : TagHandler() {
             canvas.drawRect(marginRect, paint)
 
             paint.color = color
-            marginRect.set(left, top, 0, correctBottom)
+            if (dir > 0) {
+                marginRect.set(x, top, x + getLeadingMargin(first), correctBottom)
+            } else {
+                marginRect.set(x - getLeadingMargin(first), top, x, correctBottom)
+            }
             canvas.drawRect(marginRect, paint)
         }
     }
