@@ -47,6 +47,7 @@ class HcNotificationsHelper(
 
     private val soundLoadListener = SoundPool.OnLoadCompleteListener { _, _, status ->
         soundLoaded = status == 0
+        if (!soundLoaded) soundId = 0
     }
 
     private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
@@ -135,7 +136,7 @@ class HcNotificationsHelper(
         val notificationMessageWrapper = NotificationMessageWrapper(context, model, image)
 
         val style = if (replyPendingIntent != null) {
-            val messagingStyle = findActiveNotification(model.itemId)?.let { notification ->
+            val messagingStyle = findActiveNotification(notificationId)?.let { notification ->
                 NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)
             } ?: NotificationCompat.MessagingStyle(context.getString(R.string.hc_me))
 
@@ -204,7 +205,7 @@ class HcNotificationsHelper(
         val soundPath = soundPath
 
         if (soundPath != null && enoughTimeSinceLastPlay) {
-            if (soundPool == null || soundId == 0) {
+            if (soundPool == null) {
                 val builder = SoundPool.Builder()
                 builder.setMaxStreams(3)
                 builder.setAudioAttributes(Notification.AUDIO_ATTRIBUTES_DEFAULT)
@@ -218,11 +219,11 @@ class HcNotificationsHelper(
             if (soundPool != null) {
                 soundPool?.setOnLoadCompleteListener(soundLoadListener)
                 // Reload the sound until the pool reports a successful load
-                if (soundId == 0 && soundPath != null || !soundLoaded) {
+                if (soundId == 0 && soundPath != null) {
                     Log.d("NOTIFICATION_SOUND", "soundPath: $soundPath")
                     soundId = soundPool!!.load(soundPath, 1)
                 }
-                if (soundId != 0) {
+                if (soundId != 0 && soundLoaded) {
                     try {
                         soundPool?.play(soundId, 1f, 1f, 1, 0, 1f)
                         lastSoundTime = System.currentTimeMillis()
