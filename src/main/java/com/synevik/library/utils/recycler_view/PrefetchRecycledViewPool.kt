@@ -2,9 +2,9 @@
  * Extends RecyclerView's view holder pool with background creation run through a ViewHolderCreator
  * in the given coroutine scope. setPrefetchBound passes a view type, count and bind callback to
  * prefetchBound. When c gets a null result from the superclass, it reports the miss to
- * itemCreatedOutside. b cancels the creator's jobs and scope and clears its collections before the
- * superclass runs. prepare launches three preparation steps and then calls the pool's hidden
- * attach by reflection.
+ * itemCreatedOutside. b cancels the creator's jobs and the scope's children, leaving the scope
+ * usable, and clears its collections before the superclass runs. prepare launches three
+ * preparation steps and then calls the pool's hidden attach by reflection.
  */
 package com.synevik.library.utils.recycler_view
 
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synevik.library.ui.screens.chat.chat.adapters.ChatViewHolderFactory
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
@@ -32,7 +33,7 @@ internal class PrefetchRecycledViewPool(
             // Calls the pool's hidden factorInCreateTime through reflection, failures are ignored
             val args = arrayOf<Any?>(viewHolder.f, createTimeNs)
             try {
-                val argClasses = args.map { it!!.javaClass }.toTypedArray()
+                val argClasses = args.map { it!!.javaClass.kotlin.javaPrimitiveType ?: it.javaClass }.toTypedArray()
                 val method = RecyclerView.RecycledViewPool::class.java
                     .getDeclaredMethod("factorInCreateTime", *argClasses)
                 method.isAccessible = true
@@ -69,9 +70,9 @@ internal class PrefetchRecycledViewPool(
         viewHolderCreator.preparationJob.cancel()
         viewHolderCreator.createdHolders.clear()
         viewHolderCreator.requestedCounts.clear()
-        // The scope is cancelled after its jobs, so later launches from setPrefetchBound, c or
-        // prepare start already cancelled and their bodies never run.
-        viewHolderCreator.coroutineScope.cancel()
+        // The scope's remaining children are cancelled after its jobs, while the scope itself stays
+        // active so later launches from setPrefetchBound, c or prepare still run.
+        viewHolderCreator.coroutineScope.coroutineContext.cancelChildren()
         super.b()
     }
 
