@@ -53,7 +53,7 @@ internal class ClickableMovementMethod : BaseMovementMethod() {
 
         val spanArray = buffer.getSpans<ClickableSpan>(offset, offset, ClickableSpan::class.java)
 
-        if (spanArray.isNotEmpty() && layout.getLineMax(0) >= realX.toFloat()) {
+        if (spanArray.isNotEmpty() && layout.getLineMax(line) >= realX.toFloat()) {
             spanArray[0].onClick(widget)
         }
         return false
