@@ -80,9 +80,9 @@ internal class PatternPartsBuilder(
         }
 
 
-        // The text length closes the last segment unless the last boundary is already length - 1.
+        // The text length closes the last segment unless the last boundary is already the length.
         // Empty text keeps the set at {0}, which gives no pairs and an empty list.
-        if (indexes.last() != text.length - 1 || text.length == 1) {
+        if (indexes.last() != text.length || text.length == 1) {
             indexes.add(text.length)
         }
 
@@ -96,15 +96,15 @@ internal class PatternPartsBuilder(
                 MessagePart.Article::class.java -> MessagePart.Article(MessageModel.Article())
                 MessagePart.Location::class.java -> MessagePart.Location(MessageModel.Location(0.0, 0.0))
                 MessagePart.Video::class.java -> {
-                    // For an iframe, raw or HTML-escaped, url and title are groups 1 and 2 of the
-                    // first hrefSrcTitlePattern match. A blank title falls back to the globe
+                    // For an iframe, raw or HTML-escaped, url and title are the first group 1 and
+                    // group 2 values among the hrefSrcTitlePattern matches. A blank title falls back to the globe
                     // label. A segment with no iframe becomes a Video of the whole segment.
                     val iframePattern = "(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)".toRegex()
                     val hrefSrcTitlePattern = "((?<=src=\").*?(?=[\"]))|((?<=title=\").*?(?=[\"]))".toRegex()
 
                     if (iframePattern.containsMatchIn(textPart)) {
-                        val url = hrefSrcTitlePattern.find(textPart)?.groupValues?.get(1) ?: ""
-                        val title = hrefSrcTitlePattern.find(textPart)?.groupValues?.get(2).takeUnless {
+                        val url = hrefSrcTitlePattern.findAll(textPart).mapNotNull { it.groups[1]?.value }.firstOrNull() ?: ""
+                        val title = hrefSrcTitlePattern.findAll(textPart).mapNotNull { it.groups[2]?.value }.firstOrNull().takeUnless {
                             it.isNullOrBlank()
                         } ?: "🌐 Iframe"
 
