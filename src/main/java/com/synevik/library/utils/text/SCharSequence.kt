@@ -75,6 +75,7 @@ class SCharSequence(
     fun render(copy: Boolean): SpannableString? {
         // A null source leaves spannable and emojiOnly as they were and returns null.
         source ?: return null
+        emojiDepth = 0
         spannable = SpannableString(markwon.b(source))
         // When emoji nodes were visited, emojiOnly is true only for a net count of exactly one,
         // e.g. a lone ':smile:' gives 1; when the count is zero it falls back to whether
