@@ -97,7 +97,7 @@ class TypingHandler(
                     )
                     users.toString()
                 }.let { text ->
-                    SpannableString(text).apply { setSpan(ForegroundColorSpan(textColor!!), 0, text.length, Spanned.SPAN_COMPOSING) }
+                    SpannableString(text).apply { textColor?.let { setSpan(ForegroundColorSpan(it), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) } }
                 }
             }
         }
