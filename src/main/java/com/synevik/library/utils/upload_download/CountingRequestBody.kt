@@ -48,7 +48,8 @@ class CountingRequestBody(
             // never used as a divisor.
             while (`in`.read(buffer).also { read = it } != -1) {
                 // Progress is reported on the main thread
-                h.post { onRequestProgress(100 * uploaded / total) }
+                val progress = 100 * uploaded / total
+                h.post { onRequestProgress(progress) }
                 uploaded += read.toLong()
                 sink.write(buffer, 0, read)
             }
