@@ -59,9 +59,13 @@ class DownloaderDelegate(private val context: Context?, private val logger: HcLo
             val file = downloadFiles[id] ?: return
 
             if (foregroundDownloadIds.contains(id)) {
-                // Uses the authority read when this object was built; a null authority gives no
-                // URI and so reports onFileUnavailable.
-                val uri = fileProviderAuthority?.let {
+                val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val succeeded = manager.query(DownloadManager.Query().setFilterById(id))?.use { c ->
+                    c.moveToFirst() && c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                } ?: false
+                // Uses the authority read when this object was built; a null authority or a
+                // download that did not succeed gives no URI and so reports onFileUnavailable.
+                val uri = if (!succeeded) null else fileProviderAuthority?.let {
                     FileProvider.getUriForFile(context, it, file)
                 }
                 if (uri != null) {
@@ -219,29 +223,38 @@ class DownloaderDelegate(private val context: Context?, private val logger: HcLo
                             val imageDetails = ContentValues().apply {
                                 put(MediaStore.Images.Media.DISPLAY_NAME, snapshot.name)
                                 put(MediaStore.Images.Media.MIME_TYPE, snapshot.mimeType)
-                                // The new entry stays pending while the bytes are copied and is
-                                // cleared to 0 afterwards.
-                                put(MediaStore.Images.Media.IS_PENDING, 1)
+                                // From Android 10 the new entry stays pending while the bytes are
+                                // copied and is cleared to 0 afterwards.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                    put(MediaStore.Images.Media.IS_PENDING, 1)
+                                }
                             }
                             val savedImage = contentResolver.insert(savedImageURI, imageDetails)
                             if (savedImage == null) {
                                 listener?.onFileUnavailable()
                             } else {
-                                try {
-                                    // A failed copy is only logged: the entry is still cleared of
-                                    // its pending flag and onSaveCompleted still fires.
+                                val copied = try {
+                                    // A failed copy removes the entry and reports onDownloadFailed.
                                     contentResolver.openInputStream(snapshot.uri)?.use { iS ->
                                         contentResolver.openOutputStream(savedImage)?.use { oS ->
                                             iS.copyTo(oS)
                                         }
-                                    }
+                                    } != null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    false
                                 }
-                                imageDetails.clear()
-                                imageDetails.put(MediaStore.Images.Media.IS_PENDING, 0)
-                                contentResolver.update(savedImage, imageDetails, null, null)
-                                listener?.onSaveCompleted()
+                                if (copied) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                        imageDetails.clear()
+                                        imageDetails.put(MediaStore.Images.Media.IS_PENDING, 0)
+                                        contentResolver.update(savedImage, imageDetails, null, null)
+                                    }
+                                    listener?.onSaveCompleted()
+                                } else {
+                                    contentResolver.delete(savedImage, null, null)
+                                    listener?.onDownloadFailed()
+                                }
                             }
                         }
                         // Returns true in background mode whatever happened to the insert, so no
