@@ -43,9 +43,9 @@ class InsetItemDecoration(
             // The cast throws if the layout manager is not a LinearLayoutManager.
             orientation = (parent.layoutManager as LinearLayoutManager).orientation
             if (orientation == LinearLayoutManager.HORIZONTAL) {
-                outRect.left = divider.intrinsicWidth
+                outRect.left = (leadingInset + dividerWidth + divider.intrinsicWidth).coerceAtLeast(0)
             } else if (orientation == LinearLayoutManager.VERTICAL) {
-                outRect.top = divider.intrinsicHeight
+                outRect.top = (dividerHeight ?: divider.intrinsicHeight).coerceAtLeast(0)
             }
         }
     }
@@ -61,8 +61,8 @@ class InsetItemDecoration(
             // last one; with zero or one child the loop does not run.
             val dividerCount = parent.childCount - 1
             for (i in 0 until dividerCount) {
-                // In this branch the listener gets the child index i among the attached children.
-                if (listener == null || listener.shouldDecorate(i)) {
+                // In this branch the listener gets the adapter position of the attached child i.
+                if (listener == null || listener.shouldDecorate(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                     val child = parent.getChildAt(i)
                     val params = child.layoutParams as RecyclerView.LayoutParams
                     // Example: child.right 200, rightMargin 8 and leadingInset 16 give left 224;
