@@ -41,6 +41,8 @@ internal class HcImagePartView(context: Context, private val innerListener: HcMe
 
     var realUrl: String? = null
 
+    private var tracksLocalImage = false
+
     init {
         binding.hcIconContainer.onCancelClick { cancelUpload(this) }
     }
@@ -57,6 +59,13 @@ internal class HcImagePartView(context: Context, private val innerListener: HcMe
             }
         }
 
+        tracksLocalImage = uri?.uri != null
+        if (!tracksLocalImage && loadingDelegateLazy.isInitialized()) {
+            // An image without a local path has no upload, so earlier tracking and its overlay are
+            // dropped.
+            loadingDelegate.cancelLoading()
+            setLoading(false)
+        }
         if (uri != null) {// local image
             val image = binding.hcImage
             // Loading is skipped once the hosting activity is gone.
@@ -101,7 +110,7 @@ internal class HcImagePartView(context: Context, private val innerListener: HcMe
         super.onAttachedToWindow()
         // The check avoids creating the delegate, and casting the context, for views that never
         // showed a local image.
-        if (loadingDelegateLazy.isInitialized()) {
+        if (tracksLocalImage && loadingDelegateLazy.isInitialized()) {
             loadingDelegate.subscribeByPath(loadingDelegate.fileName, loadingDelegate.requestKey)
         }
     }
