@@ -291,6 +291,7 @@ internal class HcMessageView : LinearLayout, ThemeController.Listener {
                             themeController?.let {
                                 val textColor = it.partTextColor(isAuthor, isPrivate)
                                 binding.icon.setAuthor(isAuthor)
+                                binding.icon.setPrivate(isPrivate)
                                 binding.icon.colorizeViews(it)
                                 binding.text.setTextColor(textColor)
                                 binding.container.background = it.partBackground(isAuthor, isPrivate)
