@@ -71,6 +71,7 @@ abstract class LoadingDelegate(
             logger.value.validateMessage("Can't subscribe. The fileName is null")
             return
         }
+        loadingJob?.cancel()
         fileName = path
         this.requestKey = requestKey
 
