@@ -359,10 +359,10 @@ internal class HCRatingView(context: Context) : FrameLayout(context), ThemeContr
                 }
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     // indexOfChild gives -1 when nothing is pressed, so no rating is sent;
-                    // otherwise the child index picks the matching ButtonModel. Cancel is handled
-                    // like up and also reports the rating.
+                    // otherwise the child index picks the matching ButtonModel. Cancel clears the
+                    // highlight like up but reports no rating.
                     val pressedViewIndex = v.indexOfChild(pressedView)
-                    if (pressedViewIndex >= 0) {
+                    if (event.action == MotionEvent.ACTION_UP && pressedViewIndex >= 0) {
                         buttons.getOrNull(pressedViewIndex)?.also { button ->
                             selectedRating?.invoke(button.rating)
                         }
