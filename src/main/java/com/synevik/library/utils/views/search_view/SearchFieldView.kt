@@ -42,6 +42,7 @@ class SearchFieldView(
 
     private var hasFocusState = false
     private var isEnabledFlag = false
+    private var trimmedParams: ViewGroup.LayoutParams? = null
 
     private val binding: LayoutHcSearchFieldBinding
     private val primaryAnimator: Animator
@@ -276,6 +277,7 @@ class SearchFieldView(
         // throw.
         val lp = layoutParams as ViewGroup.MarginLayoutParams
         val card = binding.inputContainer.layoutParams as FrameLayout.LayoutParams
+        if (lp === trimmedParams) return
 
         // Each side subtracts the card's margin so that the two margins together equal the
         // declared one, clamped at 0. For example, marginStart 16 and a card marginStart of 8 give
@@ -292,6 +294,7 @@ class SearchFieldView(
             if (right < 0) 0 else right,
             if (bottom < 0) 0 else bottom
         )
+        trimmedParams = lp
     }
 
     private fun updateClearButton(value: Boolean) {
