@@ -90,6 +90,7 @@ class MainActivity : Hilt_MainActivity(), BottomBarController {
         viewModel.navigateEvent.observe(this, FragmentItemClickListener(this, 3))
         viewModel.phoneLoadedEvent.observe(this, FragmentItemClickListener(this, 4))
 
+        checkAction(intent)
         handlePushIntent(intent)
     }
 
