@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  @Override
+  public void injectMembers(MainActivity instance) {
+  }
 }
