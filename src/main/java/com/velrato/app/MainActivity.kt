@@ -168,7 +168,7 @@ class MainActivity : InjectableActivity(), ActionContent {
                     if (effect.isError) R.drawable.bg_toast_error else R.drawable.bg_toast,
                     effect.isError
                 )
-                ToastManager.show(toast, toast.findViewById(android.R.id.content), false,
+                ToastManager.show(toast, this@MainActivity.findViewById(android.R.id.content), false,
                     toast.resources.getDimensionPixelSize(R.dimen.dp8))
             }
         }
