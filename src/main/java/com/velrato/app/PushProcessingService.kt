@@ -104,9 +104,10 @@ class PushProcessingService : Hilt_PushProcessingService() {
                 .build()
 
             // Each thread keeps one notification that later pushes for it replace; all pushes
-            // without a thread share id 0.
+            // without a thread share id 0 under the support tag, apart from the untagged id 0 of
+            // new-message and web notifications.
             val id = threadId?.hashCode() ?: 0
-            nm.notify(id, notification)
+            nm.notify(if (threadId == null) SUPPORT_CHANNEL_ID else null, id, notification)
             return
         }
 
