@@ -14,6 +14,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,6 +25,7 @@ object DbModule {
      * current version, Room throws on open rather than wiping the data.
      */
     @Provides
+    @Singleton
     fun provideAppDatabase(@ApplicationContext appContext: Context) = Room.databaseBuilder(
         appContext,
         AppDatabase::class.java, "esim-db"
