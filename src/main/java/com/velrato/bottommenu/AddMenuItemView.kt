@@ -33,13 +33,17 @@ class AddMenuItemView(
             binding.iconImage.isVisible = iconResId != -1
             if (iconResId != -1) binding.iconImage.setImageResource(iconResId)
 
-            // -1 marks no tint, and the icon then keeps the drawable's own colours.
+            // null marks no tint, and the icon then keeps the drawable's own colours.
             val iconTint = try {
-                a.getColor(R.styleable.AddMenuItemView_amiv_icon_tint, -1)
+                if (a.hasValue(R.styleable.AddMenuItemView_amiv_icon_tint)) {
+                    a.getColor(R.styleable.AddMenuItemView_amiv_icon_tint, -1)
+                } else {
+                    null
+                }
             } catch (e: Exception) {
-                -1
+                null
             }
-            if (iconTint != -1) binding.iconImage.setColorFilter(iconTint)
+            if (iconTint != null) binding.iconImage.setColorFilter(iconTint)
 
             // getString returns null for an absent attribute, which leaves the text empty.
             binding.titleText.text = a.getString(R.styleable.AddMenuItemView_amiv_title)
