@@ -73,14 +73,15 @@ class SecurityDataStore(
                 legacyMap.forEach { (key, value) ->
                     if (key is String && value is String) {
                         // Only entries whose key and value are both strings are copied. Values are
-                        // stored as read, without going through encrypt.
+                        // encrypted, except the PIN hash, which is stored as read like setPinCode does.
                         val field = stringPreferencesKey(key)
-                        preferences[field] = value
+                        preferences[field] = if (field == pinCodeHash) value else crypto { it.encrypt(value) }
                     }
                 }
             }
         }.onFailure { error ->
             Logger.log(error)
+            return
         }
 
         // Drop the legacy prefs file once its content has been handled
