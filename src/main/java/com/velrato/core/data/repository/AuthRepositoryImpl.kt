@@ -16,6 +16,7 @@ class AuthRepositoryImpl internal constructor(
 
     private val tokenFlow = authSessionManager.sessionExpiredEvents
     private val initialized = AtomicBoolean(false)
+    private val sessionRestored = AtomicBoolean(false)
 
     // Set while a sign-out is requested by logout(), so the listener does not report it.
     private val signingOut = AtomicBoolean(false)
@@ -24,7 +25,7 @@ class AuthRepositoryImpl internal constructor(
     private var currentUserId: String? = null
 
     init {
-        firebaseAuthDataSource.getCachedUser()?.let { restoreSession(it) }
+        firebaseAuthDataSource.getCachedUser()?.let { restoreSession(it); sessionRestored.set(true) }
     }
 
     override fun initialize() {
@@ -32,7 +33,7 @@ class AuthRepositoryImpl internal constructor(
         if (!initialized.compareAndSet(false, true)) return
 
         val user = firebaseAuthDataSource.getCachedUser()
-        restoreSession(user)
+        if (!sessionRestored.get()) restoreSession(user)
 
         val local = authSessionLocalDataSource.getSession()
         // A uid was adopted earlier, but the cached user no longer matches it or has an unverified
