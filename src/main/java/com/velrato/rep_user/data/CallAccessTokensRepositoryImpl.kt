@@ -38,7 +38,7 @@ class CallAccessTokensRepositoryImpl(
         if (provider == null) {
             // A null provider clears every flow created so far, then every stored key with the
             // prefix prefsKey builds, including providers that never got a flow.
-            tokenFlows.forEach { (_, flow) -> flow.value = emptyList() }
+            synchronized(lock) { tokenFlows.forEach { (_, flow) -> flow.value = emptyList() } }
             // Also clear prefs
             val keysToRemove = sharedPreferences.all.keys.filter { it.startsWith("call_tokens_") }
             sharedPreferences.edit {

@@ -8,6 +8,7 @@
 package com.velrato.rep_user.domain
 
 import com.velrato.rep.numbers.domain.PhoneProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -88,8 +89,8 @@ class GetCallAccessTokensUseCase(
     }
 
     /**
-     * On any failure the error is logged and the provider's tokens are reset through the
-     * repository instead of throwing.
+     * On any failure but a cancellation the error is logged and the provider's tokens are reset
+     * through the repository instead of throwing.
      */
     private suspend fun refreshIncomingTokens(phoneProvider: com.velrato.rep.numbers.domain.PhoneProvider) {
         withContext(Dispatchers.IO) {
@@ -99,6 +100,8 @@ class GetCallAccessTokensUseCase(
                     phoneProvider = phoneProvider,
                     tokens = tokens
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Exception) {
                 Timber.e("Failed to refresh incoming tokens for $phoneProvider. Error=${error.message}")
                 repository.resetTokens(phoneProvider)

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import app.repository2.MessageRepository
 import logging.Logger2
 import app.model3.ProviderType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.storage.ListTypeToken
 
@@ -36,6 +37,8 @@ internal class CallAccessTokensRepositoryImpl(
     override suspend fun requestIncomingTokens(provider: ProviderType): List<String> {
         return try {
             callAccessTokensRemoteDataSource.requestIncomingTokens(provider)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.tree.e(e, "Failed to refresh incoming tokens for %s", provider)
             emptyList()
@@ -68,8 +71,10 @@ internal class CallAccessTokensRepositoryImpl(
     override fun setConversation(provider: ProviderType?) {
         // null clears the tokens of every provider
         if (provider == null) {
-            flows.forEach { (_, flow) ->
-                flow.value = emptyList()
+            synchronized(mutex) {
+                flows.forEach { (_, flow) ->
+                    flow.value = emptyList()
+                }
             }
             val editor = sharedPreferences.edit()
             // Only keys built by keyFor are removed, because they all share this prefix.
