@@ -22,9 +22,7 @@ class RequestInAppsUseCase(
     private val inProgress = AtomicBoolean(false)
 
     suspend fun requestInApps() {
-        if (inProgress.get()) return
-
-        inProgress.set(true)
+        if (!inProgress.compareAndSet(false, true)) return
 
         withContext(Dispatchers.IO) {
             try {

@@ -35,8 +35,7 @@ class InAppsRepositoryImpl(
     private val requestedIds = ConcurrentHashMap.newKeySet<String>()
 
     override suspend fun refresh() {
-        if (refreshing.get()) return
-        refreshing.set(true)
+        if (!refreshing.compareAndSet(false, true)) return
 
         try {
             val cacheList = remoteDataSource.getInApps()
