@@ -36,15 +36,19 @@ internal class ReviewModeRepositoryImpl(
             }
             // The flag check keeps a value set through setReviewer before this load finished from
             // being replaced by the older stored one.
-            if (!reviewerOverride) reviewerState.value = saved
+            synchronized(this@ReviewModeRepositoryImpl) {
+                if (!reviewerOverride) reviewerState.value = saved
+            }
         }
     }
 
     override suspend fun setActive(active: Boolean) {
         // Set before the state so a load still in flight sees the override and leaves the state
         // alone.
-        reviewerOverride = true
-        reviewerState.value = active
+        synchronized(this) {
+            reviewerOverride = true
+            reviewerState.value = active
+        }
         // Each step is caught separately, so a failed save still updates notifications;
         // cancellation is rethrown, and the state is never rolled back.
         try {
