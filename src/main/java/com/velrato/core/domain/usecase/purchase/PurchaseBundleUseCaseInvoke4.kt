@@ -15,11 +15,11 @@ internal class PurchaseBundleUseCaseInvoke4(
                 // At most 6 attempts, 5 seconds apart, so roughly 30 seconds, waiting for a bonus
                 // number outside the known set.
                 refreshUntilNewBonusNumber(
-                    knownNumbers = set,
+                    existingIds = set,
                     maxAttempts = 6,
-                    delayMillis = 5_000L,
-                    refreshData = refresh,
-                    getSelectedNumbers = useCase.secondPhonesRepository::bonusIds
+                    delayMs = 5_000L,
+                    refreshFromServer = refresh,
+                    currentNumbers = useCase.secondPhonesRepository::bonusIds
                 )
             } else {
                 refresh()
