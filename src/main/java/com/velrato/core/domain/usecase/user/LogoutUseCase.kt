@@ -41,9 +41,11 @@ class LogoutUseCase(
 
         userRepository.logout()
         authRepository.logout()
-        // This runs on every logout, whatever clearReviewMode is. The flag only adds the earlier
+        // This runs only when clearReviewMode is set, after the earlier
         // background pass.
-        clearReviewModeUseCase(Unit)
+        if (clearReviewMode) {
+            clearReviewModeUseCase(Unit)
+        }
 
         // The phone and profile caches are cleared after both logouts above.
         phonesRepository.clearCache()
