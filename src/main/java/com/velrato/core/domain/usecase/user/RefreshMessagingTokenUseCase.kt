@@ -26,8 +26,8 @@ class RefreshMessagingTokenUseCase(
 
     suspend fun updateIfNeeded(newToken: String) {
         val refreshToken = pushMessagingRepository.refreshToken()
-        // If the incoming token equals the refreshed one, nothing is stored or sent.
-        if (newToken == refreshToken) return
+        // If the incoming token equals the stored one, nothing is stored or sent.
+        if (newToken == pushMessagingRepository.getToken()) return
 
         pushMessagingRepository.setUserId(newToken)
         sendTokenToServerIfNeeded(newToken)
