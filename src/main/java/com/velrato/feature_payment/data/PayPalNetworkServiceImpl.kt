@@ -17,6 +17,7 @@ import com.velrato.core_network.data.entity.ErrorResponse
 import com.velrato.feature_payment.domain.PayPalNetworkService
 import com.google.gson.Gson
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 class PayPalNetworkServiceImpl(
     private val esimApiService: EsimApiService,
@@ -80,6 +81,8 @@ class PayPalNetworkServiceImpl(
                     errorResponse
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             // IOException is caught before the general Exception, so connection and read failures
             // become NetworkError rather than UnknownError.

@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 internal fun BundleJson.toEsimBundle(): EsimBundle = EsimBundle(
     providerType = providerType,
@@ -123,6 +124,8 @@ class BundlesNetworkServiceImpl(
                 val errorMessage = errorBody?.message ?: response.message()
                 ApiResult.ApiError(status = response.code(), message = errorMessage, errorBody = errorBody)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             // Network Error: Handles issues like no internet connection, DNS failures, etc.
             ApiResult.NetworkError(e)

@@ -3,6 +3,7 @@ package com.velrato.core.payment.internal.data.datasource.remote
 import com.velrato.core_network.data.entity.ApiResult
 import com.velrato.core_network.data.entity.ResponseV5
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -21,6 +22,8 @@ internal suspend fun <T> apiResultOf(block: suspend () -> ResponseV5<T>): ApiRes
     ApiResult.ApiError(e.code(), message)
 } catch (e: IOException) {
     ApiResult.NetworkError(e)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     ApiResult.UnknownError(e)
 }
