@@ -41,6 +41,7 @@ fun FilterBottomSheet(
 
     LaunchedEffect(visible) {
         if (visible) {
+            if (sheetShown.value) sheetState.show()
             sheetShown.value = true
         } else if (sheetShown.value) {
             // hide() suspends until the animation ends. If visible turns true meanwhile, this
