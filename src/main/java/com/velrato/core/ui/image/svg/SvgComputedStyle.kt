@@ -51,7 +51,7 @@ internal data class SvgComputedStyle(
         getDeclaredValue("stroke-linecap", declared)?.let { s = s.copy(strokeLineCap = when (it) { "round" -> SvgLineCap.Round; "square" -> SvgLineCap.Square; "butt" -> SvgLineCap.Butt; else -> s.strokeLineCap }) }
         getDeclaredValue("stroke-linejoin", declared)?.let { s = s.copy(strokeLineJoin = when (it) { "bevel" -> SvgLineJoin.Bevel; "round" -> SvgLineJoin.Round; "miter", "miter-clip", "arcs" -> SvgLineJoin.Miter; else -> s.strokeLineJoin }) }
         // Relative weights step by 300 from the inherited weight
-        getDeclaredValue("font-weight", declared)?.let { when (it.lowercase(Locale.ROOT)) { "bolder" -> (s.fontWeight + 300).coerceIn(700, 900); "normal" -> 400; "bold" -> 700; "lighter" -> (s.fontWeight - 300).coerceAtLeast(100); else -> it.toIntOrNull()?.coerceIn(1, 1000) }?.let { w -> s = s.copy(fontWeight = w) } }
+        getDeclaredValue("font-weight", declared)?.let { when (it.lowercase(Locale.ROOT)) { "bolder" -> (s.fontWeight + 300).coerceAtMost(900); "normal" -> 400; "bold" -> 700; "lighter" -> (s.fontWeight - 300).coerceAtLeast(100); else -> it.toIntOrNull()?.coerceIn(1, 1000) }?.let { w -> s = s.copy(fontWeight = w) } }
         // In the font-weight step above, "bolder" from 400 gives 700, and from 700 gives 1000
         // clamped to 900. "lighter" from 400 gives 100.
         getDeclaredValue("text-anchor", declared)?.let { s = s.copy(textAnchor = when (it) { "middle" -> SvgTextAnchor.Middle; "end" -> SvgTextAnchor.End; "start" -> SvgTextAnchor.Start; else -> s.textAnchor }) }
