@@ -112,7 +112,7 @@ class BottomBar(context: Context, attr: AttributeSet): FrameLayout(context, attr
             if (typeface != null)
                 titleView.typeface = typeface
             imgView.setImageResource(item.imgRes)
-            newView.visibility = GONE
+            newView.visibility = if (item.showNew) VISIBLE else GONE
 
             itemView.setOnClickListener {
                 if (item.showNew) {
@@ -134,6 +134,7 @@ class BottomBar(context: Context, attr: AttributeSet): FrameLayout(context, attr
 
                 centerTitleView.setTextColor(inactiveColor)
                 centerTitleView.setText(centerItem.titleRes)
+                centerImgView.setImageResource(centerItem.imgRes)
                 if (typeface != null)
                     centerTitleView.typeface = typeface
 
@@ -143,6 +144,7 @@ class BottomBar(context: Context, attr: AttributeSet): FrameLayout(context, attr
             }
         }
 
+        selectedId = -1
         animateSelection(selectId)
         addOnLayoutChangeListener(object: OnLayoutChangeListener {
             override fun onLayoutChange(
