@@ -148,8 +148,8 @@ fun MessageDialog(
                     TextButton(text = endBtnText, color = colorResource(endBtnColorRes ?: R.color.left_text), onClick = onEnd, modifier = Modifier.weight(1f, true))
                 }
             }
-            // The vertical divider is drawn only when there is no center button.
-            if (centerBtnText.isEmpty()) {
+            // The vertical divider is drawn only when there is no center button and both side buttons are shown.
+            if (centerBtnText.isEmpty() && startBtnText.isNotEmpty() && endBtnText.isNotEmpty()) {
                 // Vertical divider between the start and end buttons
                 Box(modifier = Modifier.matchParentSize()) {
                     // The 1 dp line sits at the horizontal center, in the middle of the 16 dp gap
