@@ -83,6 +83,7 @@ fun CustomTextInput(
             value = value,
             onValueChange = onValueChange,
             enabled = enabled,
+            readOnly = readOnly,
             singleLine = true,
             modifier = Modifier
                 .fillMaxWidth()
