@@ -111,7 +111,7 @@ fun SearchField(
                 textStyle = textStyles.regular14.copy(color = colors.textPrimary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
-                    onDone = {
+                    onSearch = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     }
