@@ -47,7 +47,7 @@ fun SegmentedTabs(
     EnumTabRow(
         tabs = ActiveExpiredSegmentView.Tab.entries,
         selectedTab = selectedTab,
-        modifier = androidx.compose.ui.Modifier,
+        modifier = modifier,
         width = 80.dp,
         showCounts = true,
         countProvider = {activeCount},
