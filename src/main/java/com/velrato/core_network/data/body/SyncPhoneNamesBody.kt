@@ -3,4 +3,4 @@
  */
 package com.velrato.core_network.data.body
 
-class SyncPhoneNamesBody(phones: List<Pair<String, String>>)
+class SyncPhoneNamesBody(val phones: List<Pair<String, String>>)
