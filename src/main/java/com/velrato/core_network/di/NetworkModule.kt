@@ -4,8 +4,8 @@
  * their session) and one refresh lock. It also
  * builds an OkHttpClient from the Interceptor and Authenticator bindings (after the app's own headers: the
  * install id and AppsFlyer id of the UserIdentity), and the API service from
- * Gson and that client. None of the provides methods is scoped, so every injection runs the method
- * again and gets a new object.
+ * Gson and that client. Only the OkHttpClient is scoped (one per app); every other injection runs
+ * its method again and gets a new object.
  */
 package com.velrato.core_network.di
 
@@ -31,6 +31,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 import okhttp3.Authenticator
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -62,6 +63,7 @@ object NetworkModule {
         EsimAuthenticatorImpl(HeaderTokenSessionStorage(headerTokenProvider, authTokenStatusManager), authRefreshLock)
 
     @Provides
+    @Singleton
     fun provideOkHttpClient(
         context: Context,
         headerInterceptor: Interceptor,
