@@ -45,7 +45,6 @@ object PhoneHelper {
 
             if (!alternativeLocalFormat) return formattedNumber
 
-            val countryCodeVal = phoneNumber.countryCode
             val nationalSignificant = phoneUtil.getNationalSignificantNumber(phoneNumber)
 
             val nationalLength = try {
@@ -56,8 +55,10 @@ object PhoneHelper {
             }
 
             val nationalNumberPart = nationalSignificant.take(nationalLength)
-            // Digits of the country code and the destination code stay visible, the rest is masked
-            val maskAfter = countryCodeVal.toString().length + nationalNumberPart.length
+            // Digits before the national number (the country code, or a national prefix when the
+            // number is shown in national form) and the destination code stay visible, the rest is masked
+            val leadingDigits = (formattedNumber.count { it.isDigit() } - nationalSignificant.length).coerceAtLeast(0)
+            val maskAfter = leadingDigits + nationalNumberPart.length
 
             var digitCount = 0
             buildString {
