@@ -20,10 +20,13 @@ object FileUtils {
 
             var file: File? = null
 
-            // Match is by substring of the whole Uri string, and the mapped file is not checked
-            // for existence.
-            if (fileUri.toString().contains("content://${FileProvider::class.java.name}") && fileUri.lastPathSegment != null)
-                file = File(activity.filesDir, fileUri.lastPathSegment!!)
+            // Match is by exact scheme and authority, the mapped file must lie directly in
+            // filesDir, and it is not checked for existence.
+            if (fileUri.scheme == "content" && fileUri.authority == FileProvider::class.java.name && fileUri.lastPathSegment != null) {
+                val candidate = File(activity.filesDir, fileUri.lastPathSegment!!)
+                if (candidate.canonicalFile.parentFile == activity.filesDir.canonicalFile)
+                    file = candidate
+            }
 
             if (file != null) {
                 return@withContext file
