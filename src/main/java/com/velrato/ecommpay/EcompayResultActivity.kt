@@ -163,6 +163,7 @@ class EcompayResultActivity : AppCompatActivity() {
 
          // User and recurrent data are attached to the payment info before it is assigned to the
          // options. Request code 888 links the opened screen to the check in onActivityResult.
+         if (savedInstanceState != null) return
          paymentOptions {
             if (userInfoString != null)
                 paymentInfoString.userPaymentInfo = userInfoString.toEcmpUserPaymentInfo()
@@ -176,7 +177,7 @@ class EcompayResultActivity : AppCompatActivity() {
         }.openPaymentScreen(this, 888)
 
         // Sets the fade animations for the transition into the payment screen.
-        overridePendingTransition(R.anim.fade_out_anim, R.anim.fade_in_anim)
+        overridePendingTransition(R.anim.fade_in_anim, R.anim.fade_out_anim)
     }
     companion object{
         /**
