@@ -20,8 +20,8 @@ import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.nextStep
 
 /**
  * The screen of the onboarding's current step, fed from one snapshot of state plus both listeners.
- * Every branch reads state rather than a step of its own, so while AnimatedContent composes both
- * the leaving and the entering step, both render from the same current state.
+ * Every branch reads state rather than a step of its own; AnimatedContent hands the leaving and
+ * the entering step each its own state, so each renders its own step.
  */
 @Composable
 fun AnimatedStepContent(

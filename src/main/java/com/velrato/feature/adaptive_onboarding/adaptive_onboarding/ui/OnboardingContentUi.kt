@@ -25,10 +25,11 @@ fun AdaptiveOnboardingContentUi(viewState: AdaptiveOnboardingViewModel.Onboardin
     // Only a change of step starts the cross-fade; other viewState changes redraw the current
     // content without a transition.
     AnimatedContent(
-        targetState = step,
+        targetState = viewState,
         transitionSpec = { fadeIn() togetherWith fadeOut() },
+        contentKey = { it.currentStep },
         label = "StepsAnimation"
-    ) { _ ->
-        AnimatedStepContent(viewState, getStartedEvents, clickEvents = commonClickEvents)
+    ) { state ->
+        AnimatedStepContent(state, getStartedEvents, clickEvents = commonClickEvents)
     }
 }
