@@ -69,8 +69,8 @@ private fun SelectableOption(
         .fillMaxWidth()
         .border(2.dp, borderBackground, shape)
         .clip(shape)
-        .padding(horizontal = 20.dp, vertical = contentPadding)
         .clickable(enabled = !selected) { onClick() }
+        .padding(horizontal = 20.dp, vertical = contentPadding)
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,

@@ -73,8 +73,8 @@ fun OptionSelectorRow(
             .fillMaxWidth()
             .border(2.dp, borderBrush, shape)
             .clip(shape)
-            .padding(horizontal = 20.dp, vertical = if (trailing != null) 9.5.dp else 18.dp)
-            .clickable(enabled = !isDisabled) { onClick() },
+            .clickable(enabled = !isDisabled) { onClick() }
+            .padding(horizontal = 20.dp, vertical = if (trailing != null) 9.5.dp else 18.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
