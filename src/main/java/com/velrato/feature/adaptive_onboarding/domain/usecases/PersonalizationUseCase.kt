@@ -4,6 +4,7 @@ import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -33,9 +34,9 @@ class PersonalizationUseCase(
                 resultFromRequest = response
             }
 
-            // Staged fake progress: 0.5 at 3 s, 0.7 at 4 s, 0.95 at 10 s, 0.99 at 25 s. It stops
-            // between stages once loading is finished and never reaches 1 itself.
-            launch {
+            // Staged fake progress: 0.5 at 3 s, 0.7 at 4 s, 0.95 at 10 s, 0.99 at 25 s. It is stopped
+            // once loading is finished and never reaches 1 itself.
+            val stagedJob = launch {
                 animate(progressFlow, 0.0f, 0.5f, 3000)
                 if (loadingFinished) return@launch
 
@@ -54,6 +55,7 @@ class PersonalizationUseCase(
                 }
                 if (loadingFinished) return@launch
                 loadingFinished = true
+                stagedJob.cancelAndJoin()
                 val currentValue = progressFlow.value
                 // Past 0.7 the bar finishes in 1000 ms, otherwise in 2000 ms, so a request that
                 // returns early gets a longer run to full.
