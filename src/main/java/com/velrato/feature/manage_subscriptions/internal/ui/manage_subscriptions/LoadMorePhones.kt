@@ -14,7 +14,7 @@ internal suspend fun ManageSubscriptionsViewModel.loadMorePhones(
         when (val res = loadSubscriptionPhones.invoke(
             LoadSubscriptionPhonesUseCase.Params(
                 expired = expired,
-                page = startPage
+                startPage = startPage
             )
         )) {
             is Result2.Success -> {
