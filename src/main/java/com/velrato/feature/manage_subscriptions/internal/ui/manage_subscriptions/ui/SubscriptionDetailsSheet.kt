@@ -410,11 +410,15 @@ internal fun SubscriptionDetailsSheet(
         properties = ModalBottomSheetProperties()
     ) {
         // The close button animates the sheet closed through sheetState.hide on a coroutine tied
-        // to this composition, instead of sending an action directly.
+        // to this composition, then sends DismissSheet once the sheet is hidden.
         SubscriptionDetailsContent(
             details = details,
             visible = visible,
-            onClose = { scope.launch { sheetState.hide() } },
+            onClose = {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
+                    if (!sheetState.isVisible) onAction(ManageSubscriptionsAction.DismissSheet)
+                }
+            },
             onAction = onAction
         )
     }
