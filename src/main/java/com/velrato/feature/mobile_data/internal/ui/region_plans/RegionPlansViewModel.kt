@@ -98,7 +98,7 @@ internal class RegionPlansViewModel(
                             // Assigned before emitPlans so the mapping and later click lookups see
                             // the new zones.
                             regions = zones
-                            updateState { it.copy(countryIsoName = isoName, regionName = regionName) }
+                            updateState { it.copy(countryIsoName = isoName, regionName = regionName, isLoading = false) }
                             emitPlans()
                         }
                         is Result2.Failure -> {
