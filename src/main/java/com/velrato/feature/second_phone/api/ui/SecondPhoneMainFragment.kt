@@ -107,9 +107,8 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
         val offerState by offerViewModel.state.collectAsStateWithLifecycle()
 
         // Collecting currentStateFlow as state makes every lifecycle transition recompose, which
-        // keeps isResumed current.
+        // keeps the body's lifecycle check below current.
         val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
-        val isResumed = lifecycleState.isAtLeast(Lifecycle.State.RESUMED)
 
         // confirmValueChange rejects PartiallyExpanded, so the sheet only moves between Hidden and
         // Expanded. skipHiddenState must stay false, because Material3 does not allow a Hidden
@@ -204,10 +203,10 @@ class SecondPhoneMainFragment : BaseComposeFragment() {
                 },
                 scaffoldState = scaffoldState,
             ) {
-                // The screen body is drawn only while the lifecycle is RESUMED; when paused, the
-                // scaffold keeps the sheet but its body is empty.
+                // The screen body is drawn while the lifecycle is at least STARTED, so it stays
+                // visible when paused; once stopped, the scaffold keeps the sheet but its body is empty.
                 when {
-                    isResumed -> content(
+                    lifecycleState.isAtLeast(Lifecycle.State.STARTED) -> content(
                         state,
                         header,
                         mainViewModel::onAction,
