@@ -46,6 +46,8 @@ class SecondPhoneDetailsFragment : SecondPhoneDetailsFragmentBase() {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if this fragment is opened with any route other than Details.
         val route = requireRouteFromFragment() as SecondPhoneRoute.Details
+        // Read once per fragment instance so that a recreated view does not request checkout again.
+        autoCheckoutPending = route.openCheckout
         // onCreate runs once per fragment instance, so both view models get the route arguments
         // once, not on every view recreation.
         detailsViewModel.handleAction(
@@ -111,9 +113,6 @@ class SecondPhoneDetailsFragment : SecondPhoneDetailsFragmentBase() {
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
         }
-        // Set after the collectors are launched but before any of them runs, because their blocks
-        // wait for STARTED. It is read again from the route each time the view is created.
-        autoCheckoutPending = (requireRouteFromFragment() as SecondPhoneRoute.Details).openCheckout
     }
 
     @Composable
