@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.navigation.mapper.toSecondPhoneNumberEntry
 import app.swipe.linesToHtml
 import app.swipe.showError
+import app.swipe.showSuccess
 import palette.BackgroundColor
 import app.verification2.ScreenCallbacks
 import app.verification2.VerificationAction
@@ -104,10 +105,9 @@ class PhonePaywallFragment : BaseFragment() {
                             // though effects are collected from STARTED.
                             viewLifecycleOwner.withResumed { handlePurchaseEffect(this@PhonePaywallFragment, effect) }
                         }
-                        is PhoneDetailsEffect.ShowSuccessToast -> showError(linesToHtml(effect.text, true, true))
-                        is PhoneDetailsEffect.ShowPopupError,
-                        is PhoneDetailsEffect.ShowErrorToast,
-                        -> Unit
+                        is PhoneDetailsEffect.ShowErrorToast -> showError(effect.message)
+                        is PhoneDetailsEffect.ShowSuccessToast -> showSuccess(linesToHtml(effect.text, true, true))
+                        is PhoneDetailsEffect.ShowPopupError -> Unit
                     }
                 }
             }
