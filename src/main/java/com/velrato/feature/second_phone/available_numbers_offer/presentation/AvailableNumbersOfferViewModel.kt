@@ -83,7 +83,8 @@ class AvailableNumbersOfferViewModel @Inject constructor(
     }
 
     /**
-     * On the SelectCountry tab an offer is kept only if one of its platform names equals the
+     * On the SelectCountry tab an empty search text keeps every offer; otherwise an offer is
+     * kept only if one of its platform names equals the
      * search text, ignoring case. The match is on the whole name, not a substring, so a search for
      * "sm" keeps a platform named "SM" but not one named "SMS".
      */
@@ -93,7 +94,8 @@ class AvailableNumbersOfferViewModel @Inject constructor(
             AvailableNumbersOfferTab.SelectCountry -> {
                 val searchText = state.searchText
                 val filteredOffers = state.allOffers.filter { offer ->
-                    offer.supportedPlatforms.any { it.name.equals(searchText, ignoreCase = true) }
+                    searchText.isEmpty() ||
+                        offer.supportedPlatforms.any { it.name.equals(searchText, ignoreCase = true) }
                 }
                 dispatch(Action.UpdateOffers(filteredOffers))
             }
