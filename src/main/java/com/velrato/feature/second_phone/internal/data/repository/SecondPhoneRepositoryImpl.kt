@@ -266,6 +266,8 @@ class SecondPhoneRepositoryImpl(
         return try {
             val items = offersRemoteDataSource.syncItems(phones).map { it.toDomainOffer() }
             Result2.Success(items)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result2.mapThrowableToResult(e)
         }
