@@ -155,10 +155,10 @@ internal class NorteRelViewModel(
             // A section title is added only when its section has rows, so an empty section shows
             // no header.
             if (filtered.isNotEmpty()) {
-                add(CountryListRow.TitleRow(R.string.numbers_available_countries))
+                add(CountryListRow.Title(R.string.numbers_available_countries))
                 filtered.forEach { entry ->
                     add(
-                        CountryListRow.CountryRow(
+                        CountryListRow.Country(
                             CountryRowUiState(
                                 countryIso = entry.iso,
                                 displayName = displayNames[entry.iso].orEmpty(),
@@ -172,10 +172,10 @@ internal class NorteRelViewModel(
                 }
             }
             if (additionalFiltered.isNotEmpty()) {
-                add(CountryListRow.TitleRow(R.string.available_calling_codes))
+                add(CountryListRow.Title(R.string.available_calling_codes))
                 additionalFiltered.forEach { code ->
                     add(
-                        CountryListRow.CodeRow(
+                        CountryListRow.Code(
                             CountryCodeRowUiState(
                                 numbersCount = numbersCounts[code.iso] ?: 0,
                                 countryIso = code.iso,
