@@ -60,6 +60,7 @@ internal class SecondPhonePlatformsViewModel(
                 when (val result = fetchPlatformsUseCase(Unit)) {
                     is Result2.Success -> {
                         publishPlatforms(result.value)
+                        updateState { it.copy(loadState = UiState().loadState) }
                     }
                     is Result2.Failure -> {
                         updateState { it.copy(loadState = LoadState.Error(result.message)) }
@@ -87,7 +88,10 @@ internal class SecondPhonePlatformsViewModel(
                 updateState { it.copy(loadState = LoadState.Loading) }
                 viewModelScope.launch {
                     when (val result = fetchPlatformsUseCase(Unit)) {
-                        is Result2.Success -> publishPlatforms(result.value)
+                        is Result2.Success -> {
+                            publishPlatforms(result.value)
+                            updateState { it.copy(loadState = UiState().loadState) }
+                        }
                         is Result2.Failure -> {
                             updateState { it.copy(loadState = LoadState.Error(result.message)) }
                         }
