@@ -24,6 +24,7 @@ import com.velrato.rep_second_phone.domain.GetSPPricesUseCase
 import com.velrato.rep_second_phone.domain.SecondPhonePrices
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -38,6 +39,8 @@ class SpNumberInfoViewModel @Inject constructor(
     companion object {
         const val defaultIndex = 0
     }
+
+    private var pricesJob: Job? = null
 
     /**
      * The collector lasts as long as viewModelScope. A selection made before loadNumberInfo only
@@ -160,7 +163,9 @@ class SpNumberInfoViewModel @Inject constructor(
     private fun changeToCurrency(defaultCurrencyCode: String) {
         viewState.phoneNumber?.let {
             dispatch(Action.ChangePricesLoading(true))
-            viewModelScope.launch {
+            // An earlier pending request is cancelled, so only the latest pick sets prices.
+            pricesJob?.cancel()
+            pricesJob = viewModelScope.launch {
                 loadPrices(it.countryCode, defaultCurrencyCode, it.phoneProvider)
             }
         }

@@ -14,6 +14,7 @@ import app.verification.usecase.SecondPhonePricesLoader
 import com.velrato.core.navigation.CountriesCodeRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -25,6 +26,7 @@ internal class SecondPhoneNumberInfoViewModel @Inject constructor(
 
     private var phoneNumber: SecondPhoneNumberEntry? = null
     private var includedInboundSms: Int? = null
+    private var pricesJob: Job? = null
 
     // Features available for this number
     var hasCall = true
@@ -53,7 +55,7 @@ internal class SecondPhoneNumberInfoViewModel @Inject constructor(
                     val ownedCode = phone.countryCode
                     val platformId = phone.phoneProvider
                     updateState { copy(isLoading = true) }
-                    viewModelScope.launch {
+                    pricesJob = viewModelScope.launch {
                         // The first load uses the number's own country as both the owned and the
                         // selected region.
                         val result = getSPPricesUseCase.secondPhonePricesRepository.getPrices(ownedCode, ownedCode, platformId)
@@ -82,9 +84,10 @@ internal class SecondPhoneNumberInfoViewModel @Inject constructor(
                 val ownedCode = phoneNumber?.countryCode ?: return
                 val platformId = phoneNumber?.phoneProvider ?: return
                 updateState { copy(isLoading = true) }
-                // Earlier requests are not cancelled: after quick repeated picks, the last to
-                // finish sets prices and the first to finish clears loading.
-                viewModelScope.launch {
+                // An earlier pending request is cancelled, so only the latest pick sets prices
+                // and clears loading.
+                pricesJob?.cancel()
+                pricesJob = viewModelScope.launch {
                     val result = getSPPricesUseCase.secondPhonePricesRepository.getPrices(ownedCode, code, platformId)
                     if (result is Result2.Success) {
                         val prices = result.value
