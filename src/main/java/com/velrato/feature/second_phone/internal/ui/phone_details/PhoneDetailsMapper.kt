@@ -119,7 +119,7 @@ private fun statusText(resources: ResourceProvider, hasMultipleFeatures: Boolean
  * "15%", 0.04 gives "0%".
  */
 internal fun Double.formatPrice(): String {
-    val formatted = BigDecimal(this).setScale(1, RoundingMode.HALF_UP).let {
+    val formatted = BigDecimal.valueOf(this).setScale(1, RoundingMode.HALF_UP).let {
         // Zero is given scale 0 so it prints as "0". toPlainString is used because stripping 10.0
         // yields 1E+1, which would otherwise print in exponent form.
         val value = if (it.signum() == 0) BigDecimal.ZERO.setScale(0) else it.stripTrailingZeros()
