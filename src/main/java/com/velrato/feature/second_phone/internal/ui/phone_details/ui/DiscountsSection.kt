@@ -237,7 +237,7 @@ private fun DiscountRowText(row: DiscountRowUiState) {
             text = row.markText,
             style = LocalEsimTypography.current.regular13,
             color = if (row.isWinning) {
-                LocalEsimColors.current.textCritical
+                LocalEsimColors.current.textSuccess
             } else {
                 LocalEsimColors.current.textTertiary
             },
