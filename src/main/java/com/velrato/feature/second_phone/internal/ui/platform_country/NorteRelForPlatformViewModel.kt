@@ -15,6 +15,7 @@ import app.numbers.filter.TextProcessor
 import app.ui3.MviViewModel
 import com.velrato.core.domain.entry.SecondPhoneCountryEntry
 import com.velrato.core.navigation.SecondPhoneRoute
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class NorteRelForPlatformViewModel(
@@ -30,6 +31,7 @@ internal class NorteRelForPlatformViewModel(
     private val countryNamesByIso = mutableMapOf<String, String>()
     private val countryCounts = mutableMapOf<String, Int>()
     private var argsReceived = false
+    private var countriesJob: Job? = null
 
     override fun onAction(action: NorteRelAction) {
         when (action) {
@@ -45,7 +47,8 @@ internal class NorteRelForPlatformViewModel(
                     updateState(ActionHandler1(incomingPlatform, kind = 6))
                     // The list shown comes from this flow, not from loadData's result; the fetch
                     // only drives the loading and error flags.
-                    viewModelScope.launch {
+                    countriesJob?.cancel()
+                    countriesJob = viewModelScope.launch {
                         getPhoneCountriesByPlatformUseCase(incomingPlatform).collect { filtered ->
                             countries = filtered
                             // Both maps are rebuilt on each emission, so countries dropped from a
