@@ -18,6 +18,7 @@ import com.velrato.rep_second_phone.domain.GetSPPricesUseCase
 import com.velrato.rep_second_phone.domain.SecondPhonePrices
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -56,6 +57,8 @@ class SpPricesViewModel @Inject constructor(
         object Activate : Action()
     }
 
+    private var pricesJob: Job? = null
+
     init {
         viewModelScope.launch {
             // The collection runs for the life of the view model scope. Only Selected statuses
@@ -74,9 +77,11 @@ class SpPricesViewModel @Inject constructor(
                         dispatch(Action.ChangePricesLoading(true))
 
                         // Launch in separate coroutine
-                        viewModelScope.launch {
+                        pricesJob?.cancel()
+                        pricesJob = viewModelScope.launch {
                             // The fetch runs in its own coroutine so the collector can keep
-                            // receiving selections while the request is in flight.
+                            // receiving selections while the request is in flight; an earlier
+                            // pick's pending request is cancelled, so only the latest sets prices.
                             loadPrices(code, countryCode, provider)
                         }
                     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrato.core.navigation.CountriesCodeRoute
 import com.velrato.feature.second_phone.R
 import app.locale.formatUpToFour
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model3.Result2
 import app.model3.SecondPhoneNumberEntry
@@ -28,6 +29,7 @@ class SecondPhonePricesViewModel(
     var phoneNumber: SecondPhoneNumberEntry? = null
     var showPrices: Boolean = true
     var showCountryCode: Boolean = true
+    private var pricesJob: Job? = null
 
     override fun onAction(action: SecondPhonePricesAction) {
         when (action) {
@@ -50,7 +52,7 @@ class SecondPhonePricesViewModel(
                             countryCodeTitle = phone.countryCode
                         )
                     }
-                    viewModelScope.launch {
+                    pricesJob = viewModelScope.launch {
                         // On first load the selected ISO is passed for both country arguments.
                         val res = getSPPricesUseCase.getPrices(
                             country,
@@ -86,7 +88,8 @@ class SecondPhonePricesViewModel(
                 // Before any arguments arrive there is no number, so picking a country only
                 // updates the selected ISO.
                 phoneNumber?.let {
-                    viewModelScope.launch {
+                    pricesJob?.cancel()
+                    pricesJob = viewModelScope.launch {
                         // Here the number's own country code goes first and the picked country
                         // second.
                         val res = getSPPricesUseCase.getPrices(
