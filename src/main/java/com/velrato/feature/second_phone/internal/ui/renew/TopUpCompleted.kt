@@ -6,6 +6,7 @@ import app.discount.RenewalOption
 import app.discount.RenewalRequest2
 import app.discount.RenewalResult
 import app.locale.formatServerDate
+import com.velrato.feature.second_phone.R
 import com.velrato.feature.second_phone.internal.domain.usecase.renewal.RenewAfterTopUpUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
