@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -120,7 +121,7 @@ fun NewYearBanner(
                 )
             }
             Text(
-                modifier = Modifier.padding(top=4.dp).fillMaxSize(),
+                modifier = Modifier.padding(top=4.dp).fillMaxWidth(),
                 text = stringResource(R.string.advent_calendar_subtitle),
                 style = textStyles.longTextRegular13,
                 color = Color(0xFFFAECC4),
