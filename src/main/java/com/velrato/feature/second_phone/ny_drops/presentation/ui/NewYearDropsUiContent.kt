@@ -126,12 +126,12 @@ internal fun SplashScreen(
                     .heightIn(min = 16.dp)
             )
             // Only these two view-state fields reach the card: the coupon becomes the row's label
-            // and the loading flag becomes the button's enabled flag.
+            // and the inverse of the loading flag becomes the button's enabled flag.
             val coupon = viewState.coupon
             val isLoading = viewState.isLoading
             DropCard(
                 coupon,
-                isLoading,
+                !isLoading,
                 modifier = Modifier.padding(bottom = 24.dp),
                 onClick = {
                     screenEvents.onCouponCopyClicked()
