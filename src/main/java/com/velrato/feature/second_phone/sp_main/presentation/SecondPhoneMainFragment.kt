@@ -488,12 +488,12 @@ class SecondPhoneMainFragment : Hilt_SecondPhoneMainFragment(), UserHeaderParent
 
     /**
      * Runs before any view exists. If the navigation argument asks for it, the countries screen
-     * opens straight away, and the header view model is told that the second-phone screen is
-     * current.
+     * opens straight away on first creation, and the header view model is told that the
+     * second-phone screen is current.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (args.startWithCountriesFragment) mainViewModel.navigator.openCountries()
+        if (savedInstanceState == null && args.startWithCountriesFragment) mainViewModel.navigator.openCountries()
         userHeaderViewModel.dispatch(UserHeaderViewModel.Action.ChangeCurrentScreen(UserHeaderParentScreen.SecondPhone))
     }
 
