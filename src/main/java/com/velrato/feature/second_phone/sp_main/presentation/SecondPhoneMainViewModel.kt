@@ -359,6 +359,12 @@ class SecondPhoneMainViewModel @Inject constructor(
   // The loaded page is not read here; the phone lists change only through the validity flows
   // collected in init. The paging flag for this validity is cleared after every outcome.
   fun loadNextPageIfNeeded(validity: PhoneValidity) {
+    val isLoadingPage = when (validity) {
+      PhoneValidity.Active -> viewState.isLoadingActivePage
+      PhoneValidity.Expired -> viewState.isLoadingExpiredPage
+    }
+    if (isLoadingPage) return
+    dispatch(Action.UpdateIsLoadingNextPage(validity, true))
     viewModelScope.launch {
       when (val result = loadUserPhonesPageUseCase.loadNextPage(validity)) {
         is OperationResult.ResultSuccess -> Unit
