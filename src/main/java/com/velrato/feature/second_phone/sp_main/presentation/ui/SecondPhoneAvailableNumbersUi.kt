@@ -114,7 +114,7 @@ fun PriceRow(price: Double, currency : String = "USD") {
             style = EsimTextStyles.current.medium12
         )
         Text(
-            text = formatCurrency(price, "USD", 2),
+            text = formatCurrency(price, currency, 2),
             color = AppColors.current.textPrimary,
             style = EsimTextStyles.current.bold28
         )
