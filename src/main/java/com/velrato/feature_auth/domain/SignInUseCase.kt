@@ -1,9 +1,9 @@
 /*
  * Completes sign-in once an auth token is held: the user is updated on the server, temporary user
  * data is replaced by the real account, and phones and purchases are loaded before success is
- * reported. Work the caller need not wait for is started on the app-wide scope. An exception in
- * any awaited step logs the user out and comes back as a failed OperationResult rather than being
- * thrown.
+ * reported. Work the caller need not wait for is started on the app-wide scope. An exception other
+ * than cancellation in any awaited step logs the user out and comes back as a failed
+ * OperationResult rather than being thrown.
  */
 package com.velrato.feature_auth.domain
 
@@ -20,6 +20,7 @@ import com.velrato.rep_user.domain.SyncOfflineNamesUseCase
 import com.velrato.rep_user.domain.UserNetworkService
 import com.velrato.rep_user.domain.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,6 +69,8 @@ class SignInUseCase @Inject constructor(
                 fetchVerificationNumbersUseCase.fetchVerificationNumbers()
             }
             OperationResult.ResultSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Called whenever any awaited step fails, even before anything has been saved.
             userRepository.logout()

@@ -7,6 +7,7 @@ import com.velrato.rep_user.domain.UserRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,8 @@ class BinanceSignInUseCase @Inject constructor(
                 refreshUserFullDataUseCase.refreshUserPhoneData()
                 OperationResult.ResultSuccess(Unit)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             binanceSignInRepository.saveToken(null)
             userRepository.logout()

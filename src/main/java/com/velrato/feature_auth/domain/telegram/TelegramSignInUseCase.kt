@@ -4,6 +4,7 @@ import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_user.domain.ClearTempUserDataUseCase
 import com.velrato.rep_user.domain.RefreshUserFullDataUseCase
 import com.velrato.rep_user.domain.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -52,6 +53,8 @@ class TelegramSignInUseCase(
                 refreshUserFullDataUseCase.refreshUserPhoneData()
 
                 OperationResult.ResultSuccess(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Anything thrown in steps 1-5 lands here (a rejected sign-in throws in step 1), so
                 // a partly saved sign-in gets the same reset as a rejected one.
