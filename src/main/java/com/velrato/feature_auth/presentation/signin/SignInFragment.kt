@@ -47,9 +47,13 @@ class SignInFragment : Hilt_SignInFragment(0) {
         requireActivity().hideKeyboard()
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.onAction(SignInEvent.OnResumed)
+    }
+
     override fun onStop() {
         super.onStop()
-        viewModel.onAction(SignInEvent.OnResumed)
     }
 
     override fun onIdTokenReceived(idToken: String?) {
