@@ -220,9 +220,9 @@ internal class SignInViewModel(
                 sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
             }
         } catch (e: CancellationException) {
-            // A cancelled run only clears loading and shows no toast, so cancellation is not
-            // reported as a failure.
-            updateState { it.copy(isLoading = false) }
+            // A cancelled run shows no toast and leaves loading to the run that replaced it, so
+            // cancellation is not reported as a failure.
+            throw e
         } catch (e: Exception) {
             updateState { it.copy(isLoading = false) }
             sendEffect(SignInEffect.ShowErrorToast(resProvider.getString(R.string.auth_error_generic)))
