@@ -38,7 +38,11 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.errorView.setOnRetryClickListener { viewModel.requestBundles() }
+        binding.errorView.setOnRetryClickListener {
+            binding.errorView.isVisible = false
+            binding.recyclerView.isVisible = true
+            viewModel.requestBundles()
+        }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
