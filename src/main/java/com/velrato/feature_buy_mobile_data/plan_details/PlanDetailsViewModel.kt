@@ -478,7 +478,7 @@ class PlanDetailsViewModel @Inject constructor(
             val profileId = profileUpdate?.profileId ?: -1
             viewModelScope.launch {
                 // Marks the table as loading before the network call. Every result branch either
-                // stores bundles or stores a load error, except the empty-list case below.
+                // stores bundles or stores a load error.
                 dispatch(Action.SetBundleLoading)
                 val result = getBundlesForTopUpUseCase.getBundlesForTopUp(profileId)
                 when (result) {
@@ -497,8 +497,8 @@ class PlanDetailsViewModel @Inject constructor(
                         val mappedBundles = bundles.mapToSpecial()
                         // Preselects the offer whose data amount equals preselectMb, and otherwise
                         // the last offer. An empty offer list makes last() throw
-                        // NoSuchElementException. That shows the generic error and returns without
-                        // dispatching SetBundles, so isBundleLoading stays true.
+                        // NoSuchElementException. That shows the generic error and stores it as a
+                        // load error instead of dispatching SetBundles, so bundle loading ends.
                         val preselectedBundle = try {
                             bundles.firstOrNull {
                                 it.dataAmount == profileUpdate?.preselectMb
@@ -507,6 +507,7 @@ class PlanDetailsViewModel @Inject constructor(
                             Timber.d(e)
                             errorMessage.value =
                                 resProvider.getString(R.string.tb_all_error_message)
+                            dispatch(Action.SetBundleLoadingError(resProvider.getString(R.string.tb_all_error_message)))
                             return@launch
                         }
 
