@@ -27,6 +27,7 @@ import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -107,6 +108,8 @@ class BuyBundleUseCase @Inject constructor(
                activity = activity
             ), bundle, paymentProvider, activated, profileId
          )
+      } catch (e: CancellationException) {
+         throw e
       } catch (e: Exception) {
          Timber.d(e)
          // When the exception has no message, the class name is appended, for example
@@ -125,7 +128,7 @@ class BuyBundleUseCase @Inject constructor(
                // The server's error body is read as JSON and its "message" field is used.
                // optString yields an empty string when that field is absent.
                BuyBundleOperationResult.ResultError(
-                  e.response()?.errorBody()?.string()?.let { JSONObject(it).optString("message") }
+                  e.response()?.errorBody()?.string()?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() }
                )
             }
 
@@ -182,6 +185,8 @@ class BuyBundleUseCase @Inject constructor(
          // a profile was found.
          setHasActiveBuyingUseCase.preferencesRepository.markMdBoughtAfterRelease()
          BuyBundleOperationResult.ResultSuccess(newProfile)
+      } catch (e: CancellationException) {
+         throw e
       } catch (e: Exception) {
          // Any exception during polling or logging is tagged "complete_purchase_error" and mapped
          // to ErrorFailed.

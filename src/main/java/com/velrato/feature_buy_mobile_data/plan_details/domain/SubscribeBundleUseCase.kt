@@ -28,6 +28,7 @@ import com.velrato.rep_user.domain.SetHasActiveBuyingUseCase
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -148,6 +149,8 @@ class SubscribeBundleUseCase @Inject constructor(
                 type,
                 isTopup
             )
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
             Timber.d(e)
 
@@ -168,7 +171,7 @@ class SubscribeBundleUseCase @Inject constructor(
             if (e is HttpException) {
                 //message from response body
                 val objectFromBody = e.response()?.errorBody()?.string()
-                val json = objectFromBody?.let { JSONObject(it) }
+                val json = objectFromBody?.let { runCatching { JSONObject(it) }.getOrNull() }
                 val message = json?.optString("message")
 
                 SubscribeBundleOperationResult.ResultError(message)
@@ -267,8 +270,10 @@ class SubscribeBundleUseCase @Inject constructor(
         setHasActiveBuyingUseCase.preferencesRepository.markMdBoughtAfterRelease()
 
         SubscribeBundleOperationResult.ResultSuccess(profile)
+    }catch (e: CancellationException){
+        throw e
     }catch (e: Exception){
-        // Any exception after payment, including from the profile fetch, ends up here, so a
+        // Any exception other than cancellation after payment, including from the profile fetch, ends up here, so a
         // successful payment can still produce ErrorFailed; the extra error key marks this case in
         // analytics.
         val mapNew = map + Pair("error", AnalyticsValue.StringVal("complete_purchase_error"))
