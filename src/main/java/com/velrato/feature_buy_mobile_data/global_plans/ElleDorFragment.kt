@@ -11,6 +11,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentElleDorBinding
@@ -46,6 +48,10 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+        })
 
         viewModel.state.observe(viewLifecycleOwner) {
             adapter.submitList(it.plans)

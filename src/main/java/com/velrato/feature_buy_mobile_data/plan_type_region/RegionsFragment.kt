@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_buy_mobile_data.databinding.FragmentLocalRegionalPlansBinding
@@ -42,6 +44,10 @@ class RegionsFragment: Hilt_RegionsFragment() {
     ) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+        })
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // fragment lives on.

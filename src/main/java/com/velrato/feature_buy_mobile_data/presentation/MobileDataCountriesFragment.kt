@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrato.feature_buy_mobile_data.databinding.FragmentLocalRegionalPlansBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
@@ -36,6 +38,10 @@ class MobileDataCountriesFragment: Hilt_MobileDataCountriesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = countryAdapter
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+        })
 
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) {
