@@ -39,7 +39,7 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(viewModel) {
+        if (savedInstanceState == null) with(viewModel) {
             val startWithRegional = args.startWithRegional
             analyticsManager.logEventWithoutParams("choose_data_plan_show")
             // This runs before onViewCreated, so the pager opens on the regions page once the view

@@ -26,9 +26,11 @@ class PlanTypeSelectFragment : ComposeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val routeArgs = requireRouteFromFragment<MobileDataRoute.PlanTypeSelect>()
-        // This runs on every creation, including recreation, so the retained view model gets the
-        // same args again. Sending them here makes sure they arrive before content() composes.
-        planTypeViewModel.onAction(DataPlanAction.OnArgsReceived(routeArgs.startWithRegional))
+        // Sent on the first creation only, so a recreation keeps the page the retained view model
+        // holds. Sending them here makes sure they arrive before content() composes.
+        if (savedInstanceState == null) {
+            planTypeViewModel.onAction(DataPlanAction.OnArgsReceived(routeArgs.startWithRegional))
+        }
     }
 
     @Composable
