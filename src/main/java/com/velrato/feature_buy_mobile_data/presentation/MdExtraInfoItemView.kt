@@ -23,7 +23,7 @@ class MdExtraInfoItemView(
         ViewMdExtraItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // The resource must be a layer list with icon_bg and icon layers, because both the
             // cast and the layer lookups depend on it.
-            val leftIconWithBackground = context.getDrawable(R.drawable.ic_md_exra_left_icon) as LayerDrawable
+            val leftIconWithBackground = context.getDrawable(R.drawable.ic_md_exra_left_icon)?.mutate() as LayerDrawable
             val bg = leftIconWithBackground.findDrawableByLayerId(R.id.icon_bg)
             val icon = leftIconWithBackground.findDrawableByLayerId(R.id.icon)
 
@@ -36,7 +36,7 @@ class MdExtraInfoItemView(
                 // drawable defines it.
                 typedArray.getResourceId(R.styleable.MdExtraInfoItemView_extraIcon, -1).let { resId ->
                     if (resId != -1) {
-                        val d = context.getDrawable(resId)
+                        val d = context.getDrawable(resId)?.mutate()
                         d?.setTint(typedArray.getColor(R.styleable.MdExtraInfoItemView_iconColor, context.getColor(R.color.color_text_grey_1)))
                         leftIconWithBackground.setDrawableByLayerId(R.id.icon, d)
                     }
