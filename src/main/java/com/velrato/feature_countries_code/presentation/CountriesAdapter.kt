@@ -33,9 +33,9 @@ class CountriesAdapter(
 
             binding.apply {
                 flagImage.setImageResource(FlagCountryMapper.getFlagResId(flagImage.context, item.countryShortCode))
-                countryCode.text = item.countryName
+                countryName.text = item.countryName
                 // A phone code of "49" is shown as "(+49)".
-                countryName.text = "(+${item.phoneCode})"
+                countryCode.text = "(+${item.phoneCode})"
             }
 
             // Set again on each bind, so a recycled row reports the item it currently shows.
