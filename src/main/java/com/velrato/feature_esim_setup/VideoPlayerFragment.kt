@@ -43,8 +43,8 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_video_player) {
             // The source is opened here so that its uri is known. If that uri is null, the method
             // returns before the player view is shown.
             dataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(args.rawFileRes)))
-            val uri = dataSource.uri ?: return
-            // The factory hands back this same opened data source instead of creating a new one.
+            val uri = dataSource.uri.also { dataSource.close() } ?: return
+            // The factory hands back this same data source instead of creating a new one.
             val videoSource = ProgressiveMediaSource.Factory(DataSource.Factory { dataSource }, DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(uri))
             player.setMediaSource(videoSource)
