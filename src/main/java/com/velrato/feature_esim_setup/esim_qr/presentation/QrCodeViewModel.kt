@@ -80,6 +80,9 @@ class QrCodeViewModel @Inject constructor(): MviViewModel<UiState, QrCodeAction,
                     // share sends ShowShareError.
                     Timber.d(e)
                     null
+                } catch (e: IllegalArgumentException) {
+                    Timber.d(e)
+                    null
                 }
                 // Published even when null, replacing any bitmap drawn for earlier content.
                 updateState { copy(qrCode = qrBitmap?.asImageBitmap()) }
