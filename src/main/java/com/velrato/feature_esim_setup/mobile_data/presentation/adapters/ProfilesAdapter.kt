@@ -193,6 +193,7 @@ class ProfilesAdapter(
                         .into(image)
                     description.text = offer.description
                     name.text = offer.name
+                    holder.itemView.isVisible = true
                     timerView.apply {
                         // The deadline is the start timestamp plus the countdown length. For
                         // example, countDownMin = 30 adds 1,800,000 ms to timerStartTs.
