@@ -78,7 +78,7 @@ class NotificationsScreenViewModel(
             getNotificationsUseCase.getNotifications().let { r ->
                 if (r is Result2.Success) {
                     notifications = r.value
-                    updateState { copy(isLoading = false, isRefreshing = false, notifications = r.value.map(::toItem)) }
+                    updateState { copy(isLoading = false, isRefreshing = false, isError = false, notifications = r.value.map(::toItem)) }
                 } else {
                     notifications = emptyList()
                     updateState { copy(isLoading = false, isRefreshing = false, isError = true) }
