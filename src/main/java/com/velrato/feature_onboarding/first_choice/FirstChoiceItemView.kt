@@ -27,9 +27,9 @@ class FirstChoiceItemView(context: Context, attrs: AttributeSet?) : ConstraintLa
             if (iconId != -1) {
                 binding.icon.setImageResource(iconId)
             }
-            // A value of -1 here means no tint was given, so the icon keeps its own colors.
-            val iconColor = try { styledAttrs.getColor(2, -1) } catch (e: Exception) { -1 }
-            if (iconColor != -1) {
+            // A null value here means no tint was given, so the icon keeps its own colors.
+            val iconColor: Int? = try { if (styledAttrs.hasValue(2)) styledAttrs.getColor(2, 0) else null } catch (e: Exception) { null }
+            if (iconColor != null) {
                 binding.icon.setColorFilter(iconColor)
             }
             binding.description.text = styledAttrs.getString(3)
