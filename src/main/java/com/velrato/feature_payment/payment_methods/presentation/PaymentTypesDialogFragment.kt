@@ -88,11 +88,13 @@ class PaymentTypesDialogFragment() : Hilt_PaymentTypesDialogFragment(2131624010)
 
         // The shared manager is seeded first, then SetInitData and the list build run with the
         // same type.
-        viewModel.selectedPaymentTypeManager.setSelectedPaymentType(selectedPaymentType)
-        viewModel.dispatch(
-            PaymentTypesViewModel.Action.SetInitData(selectedPaymentType, forSubscription, isGooglePayAvailable)
-        )
-        viewModel.buildPaymentMethods(selectedPaymentType)
+        if (savedInstanceState == null) {
+            viewModel.selectedPaymentTypeManager.setSelectedPaymentType(selectedPaymentType)
+            viewModel.dispatch(
+                PaymentTypesViewModel.Action.SetInitData(selectedPaymentType, forSubscription, isGooglePayAvailable)
+            )
+            viewModel.buildPaymentMethods(selectedPaymentType)
+        }
     }
 
     companion object
