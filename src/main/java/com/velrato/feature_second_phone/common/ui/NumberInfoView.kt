@@ -3,7 +3,8 @@
  * the country name or a platform icon and name, and an optional verification row. The constructor
  * inflates the layout, applies the XML attribute for the verification row and connects that row's
  * click to a listener supplied later through setOnVerificationClicked. bind fills the views and
- * remembers the last number and platform, so a repeated call with equal values does nothing.
+ * remembers the last number, platform and verification status, so a repeated call with equal values
+ * does nothing.
  */
 package com.velrato.feature_second_phone.common.ui
 
@@ -29,6 +30,7 @@ class NumberInfoView @JvmOverloads constructor(
 
     private var phoneNumber: SecondPhoneNumber? = null
     private var platform: Platform? = null
+    private var isNumberVerified: Boolean? = null
 
     private var verificationListener: (() -> Unit)? = null
 
@@ -57,10 +59,11 @@ class NumberInfoView @JvmOverloads constructor(
     }
 
     fun bind(spNumber: SecondPhoneNumber, platform: Platform?, isNumberVerified: Boolean) {
-        if (this.platform == platform && this.phoneNumber == spNumber) return
+        if (this.platform == platform && this.phoneNumber == spNumber && this.isNumberVerified == isNumberVerified) return
 
         this.phoneNumber = spNumber
         this.platform = platform
+        this.isNumberVerified = isNumberVerified
 
         if (platform == null) {
             binding.contentLayout.isVisible = false
