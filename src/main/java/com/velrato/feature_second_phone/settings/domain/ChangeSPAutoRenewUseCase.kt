@@ -7,7 +7,9 @@ package com.velrato.feature_second_phone.settings.domain
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.SecondPhonesRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -26,6 +28,12 @@ class ChangeSPAutoRenewUseCase (
                 // Send to server
                 networkService.updateAutoRenew(enable, phone)
                 OperationResult.ResultSuccess(Unit)
+            } catch (e: CancellationException) {
+                // Reverse setting in phone repo before propagating cancellation
+                withContext(NonCancellable) {
+                    repository.updateAutoRenewFlag(phone, !enable)
+                }
+                throw e
             } catch (e: Exception) {
                 // On any failure the use case waits one second, writes the opposite value back to
                 // the repository, logs the error and returns a failure result built from the
