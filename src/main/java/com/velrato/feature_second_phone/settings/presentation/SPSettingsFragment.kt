@@ -43,9 +43,9 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
             val state = viewModel.getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().value
             with (viewModel) {
                 // A null balance state counts as 0.0 coins, so any positive price is unaffordable.
-                // For example, a balance of 50.0 against a price of 100 gives false, which later
+                // For example, a balance of 50.0 against a coin price of 100 gives false, which later
                 // makes the button coral and priced in dollars.
-                val hasEnoughBalance = (state?.coinsBalance ?: 0.0) >= it.price
+                val hasEnoughBalance = (state?.coinsBalance ?: 0.0) >= it.coinsPrice
                 val extended = SPSettingsViewModel.ExtendedPhone(it, hasEnoughBalance)
                 dispatch(SPSettingsViewModel.Action.UpdatePhone(extended))
             }

@@ -71,9 +71,9 @@ class SPSettingsViewModel @Inject constructor(
         if (phone != null) {
             val data = getUserCoinsBalanceUseCase.userRepository.getUserDataFlow().value
             // Missing user data counts as zero coins; for example, a balance of 10.0 against a
-            // price of 15.0 gives isEnoughBalance false.
+            // coin price of 15.0 gives isEnoughBalance false.
             val balance = data?.coinsBalance ?: 0.0
-            val phone = ExtendedPhone(phone, balance >= phone.price)
+            val phone = ExtendedPhone(phone, balance >= phone.coinsPrice)
             dispatch(Action.UpdatePhone(phone))
         }
     }
