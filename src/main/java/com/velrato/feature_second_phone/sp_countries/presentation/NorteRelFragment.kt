@@ -55,8 +55,8 @@ class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
                 headerSearchViewModel.setIsEmptySearch(isEmptySearch)
 
                 // On an empty search, isInvisible hides the list but keeps its layout space. A
-                // blank query brings the list back. Any other query only becomes the placeholder
-                // and leaves visibility unchanged.
+                // blank query brings the list back. Any other query becomes the placeholder and
+                // also brings the list back.
                 when {
                     isEmptySearch -> {
                         headerSearchViewModel.setPlaceholder(getString(R.string.search))
@@ -70,6 +70,8 @@ class NorteRelFragment : Hilt_NorteRelFragment(R.layout.fragment_norte_rel) {
                     }
                     else -> {
                         headerSearchViewModel.setPlaceholder(state.searchText)
+                        recyclerView.isVisible = true
+                        emptySearchBinding.root.isVisible = false
                     }
                 }
 
