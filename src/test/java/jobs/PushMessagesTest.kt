@@ -37,4 +37,15 @@ class PushMessagesTest {
         assertEquals(listOf(MainActivity::class.java.name, "EXTRA_ACTION_OPEN_WEB", "https://example.com/offer"),
             opened(0).run { listOf(component?.className, getStringExtra("EXTRA_ACTION"), getStringExtra("EXTRA_OPEN_LINK")) })
     }
+
+    @Test
+    fun aSupportPushWithoutAThreadStaysBesideAWebPush() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(PushProcessingService::class.java).get()
+        fun push(vararg data: Pair<String, String>) = service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf(*data)).build())
+
+        push("source" to "esimplus_support", "title" to "Support", "bodyText" to "We answered")
+        push("url" to "https://example.com/offer", "title" to "Offer", "body" to "Open it")
+        assertEquals(2, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
 }

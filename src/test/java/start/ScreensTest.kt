@@ -1089,6 +1089,21 @@ class ScreensTest {
         settle { model.viewState.prices != null }
     }
 
+    /** Job 24: a number's settings price its activation in dollars while the user's coins fall short of its coin price. */
+    @Test
+    fun aNumbersSettingsPriceItInDollarsWhileTheCoinsFallShort() = start { activity ->
+        activity.signedIn { token ->
+            AppStart.server!!.creditCoins(token, 100.0)
+            component.userRepository.get().updateUserData(runBlocking { UserNetworkServiceImpl(component.esimApiService.get()).fetchCurrentUser() })
+            val number = RepSecondPhone(7, "12025550143", "+1 (202) 555-0143", RepNumberType.LOCAL, "US", true, true, false, "01.01.2030",
+                "01.01.2026", false, 0, 4.99, null, true, 499.0, "Washington", PhoneProvider.Twilio, false, null, null)
+            val settings = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Settings(
+                number.toSecondPhoneArgs(), "second_phone_settings")) }
+            assertEquals("Activate for $4.99", settings.requireView()
+                .findViewById<TextView>(com.velrato.feature_second_phone.R.id.proceedButton).text.toString())
+        }
+    }
+
     /** Job 24: the unavailable-number screen opens by its route and leads back to choosing a number. */
     @Test
     fun theUnavailableScreenLeadsBackToChoosingANumber() = start { activity ->
