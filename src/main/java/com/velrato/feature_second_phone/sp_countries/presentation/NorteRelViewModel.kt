@@ -172,7 +172,8 @@ class NorteRelViewModel @Inject constructor(
     private fun rebuildNumbers() {
 
         //кэшируем значения выводимых стран чтоб не вычислять их каждый раз
-        if (flagCache.size != (countryCodes.size + norteRel.size)) {
+        if (flagCache.size != (countryCodes.size + norteRel.size) ||
+            norteRel.any { !flagCache.containsKey(it) }) {
             flagCache.clear()
             val numbers = ArrayList<Any>(countryCodes.size + norteRel.size).apply {
                 addAll(norteRel)
