@@ -1,6 +1,7 @@
 /*
  * Shows a bottom-anchored dialog that lists number types the user can toggle on or off. onCreate
- * seeds the view model with the types from the navigation arguments and asks it to build the list.
+ * seeds a view model that has no list yet with the types from the navigation arguments and asks it
+ * to build the list; a retained one (after rotation) keeps the user's toggles.
  * onViewCreated then renders each state's list through the adapter and dismisses the dialog when
  * the view model signals finish. Row taps go straight to the view model, which owns the selection.
  */
@@ -68,12 +69,16 @@ class SpFilterTypesDialogFragment : Hilt_SpFilterTypesDialogFragment(R.layout.di
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Seed the view model with the types passed in the navigation arguments
-        val selectedTypes = navArgs.selectedPhoneTypes.selectedTypes
-        // Clearing first keeps the list free of duplicates when onCreate runs again for the same
-        // view model, and resets the selection to the argument values.
-        viewModel.selectedTypes.clear()
-        viewModel.selectedTypes.addAll(selectedTypes)
-        viewModel.buildTypeList(selectedTypes)
+        // Seed the view model with the types passed in the navigation arguments, unless a
+        // retained view model already holds the user's selection (its list is built; the state's
+        // LiveData is never null, and a view model new after process death has an empty list)
+        if (viewModel.viewState.types.isEmpty()) {
+            val selectedTypes = navArgs.selectedPhoneTypes.selectedTypes
+            // Clearing first keeps the list free of duplicates and sets the selection to the
+            // argument values.
+            viewModel.selectedTypes.clear()
+            viewModel.selectedTypes.addAll(selectedTypes)
+            viewModel.buildTypeList(selectedTypes)
+        }
     }
 }
