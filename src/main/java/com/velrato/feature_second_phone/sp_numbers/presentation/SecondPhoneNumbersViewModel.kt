@@ -39,6 +39,7 @@ import com.velrato.rep_user.domain.GetUserDataUseCase
 import com.velrato.rep_user.domain.entity.UserStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -89,6 +90,8 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	private val spCountries = arrayListOf<SecondPhoneCountry>()
 	// Cache of the collected states, already converted with toUiEntities.
 	private val spStates = arrayListOf<SingleCodeStateUIEntity>()
+	// The load launched last from loadNumbers; a new load cancels it.
+	private var numbersJob: Job? = null
 	
 	
 	val unitEvent = SingleLiveEvent<Unit>()
@@ -264,7 +267,10 @@ class SecondPhoneNumbersViewModel @Inject constructor(
 	fun loadNumbers() {
 		viewState.phoneCountry?.code?.let { countryCode ->
 			dispatch(ShowLoading)
-			viewModelScope.launch {
+			// A new load cancels the previous one, so an older response cannot replace the
+			// numbers of the country, state or type chosen since.
+			numbersJob?.cancel()
+			numbersJob = viewModelScope.launch {
 				loadNumbersData(countryCode)
 			}
 		}

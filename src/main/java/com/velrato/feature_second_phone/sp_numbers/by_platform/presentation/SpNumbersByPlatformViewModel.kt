@@ -64,10 +64,16 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
     val singleEvents = SingleLiveEvent<Unit>()
 
     /**
-     * Declared but never assigned, so loads launched from loadNumbers are not tracked or
-     * cancelled.
+     * Set by SpNumbersByPlatformFragment.onCreate to the job that starts the country-flow
+     * subscription; loadNumbers tracks its own job in numbersJob.
      */
     var currentJob: Job? = null
+
+    /**
+     * The load launched last from loadNumbers; a new load cancels it, so an older response can
+     * never replace the numbers of the current country or type.
+     */
+    private var numbersJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -237,7 +243,8 @@ internal class SpNumbersByPlatformViewModel @Inject constructor(
         val country = viewState.country ?: return
 
         dispatch(Action.ShowLoading)
-        viewModelScope.launch {
+        numbersJob?.cancel()
+        numbersJob = viewModelScope.launch {
             // With no type selected, null loads numbers of every type.
             val numberType = selectedNumberTypes.firstOrNull()
             val result = getPhoneNumbersUseCase.getPhoneNumbers(platform, country, numberType)
