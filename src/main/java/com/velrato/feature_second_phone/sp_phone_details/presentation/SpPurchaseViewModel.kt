@@ -100,7 +100,8 @@ class SpPurchaseViewModel @Inject constructor(
     // A failed purchase or billing error, as text for the UI (BuyNumberRunner, BillingStateCollector).
     val errorMessage = SingleLiveEvent<String>()
 
-    // Set only by makePayPalPayment; onCleared keeps savedViewState alive only while this is true.
+    // Set by makePayPalPayment and cleared when that payment ends (an early error, or a final
+    // PayPal event); onCleared keeps savedViewState alive only while this is true.
     private var restoreOnReturn = false
     // Price left after coins are taken off, worked out in onBuyClicked and sent as "payment_price"
     // in analytics.
@@ -128,7 +129,16 @@ class SpPurchaseViewModel @Inject constructor(
 
         viewModelScope.launch {
             // PayPal events drive the loading flag; an error is shown with the selected product.
-            payPalSpPaymentHandler.events.collect(PayPalEventCollector(this@SpPurchaseViewModel))
+            val payPalEvents = PayPalEventCollector(this@SpPurchaseViewModel)
+            payPalSpPaymentHandler.events.collect { event ->
+                // Every event but InProgress ends the PayPal payment (its success callback is
+                // never called), so the state kept for the return from PayPal is let go.
+                if (event !is PayPalSpPaymentHandler.PayPalEvent.InProgress) {
+                    restoreOnReturn = false
+                    savedViewState = null
+                }
+                payPalEvents.emit(event)
+            }
         }
 
         viewModelScope.launch {
@@ -629,12 +639,16 @@ class SpPurchaseViewModel @Inject constructor(
             selectedIa,
             viewModelScope,
             { error ->
+                restoreOnReturn = false
+                savedViewState = null
                 paymentEvent.value = Pair(selectedIa, error)
             },
             {
                 dispatch(Action.ChangeLoading(it))
             },
             {
+                restoreOnReturn = false
+                savedViewState = null
                 dispatch(Action.ChangeLoading(false))
             }
         )
