@@ -5,7 +5,8 @@ package com.velrato.feature_second_phone.sp_platform_countries
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 object SpPlatformCountriesModule
