@@ -14,6 +14,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.velrato.core_resources.FlagCountryMapper
 import com.velrato.core_resources.domain.ResourceProvider
+import com.velrato.feature_second_phone.R
 import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_second_phone.sp_platform_countries.domain.FetchPhoneCountriesForPlatformUseCase
 import com.velrato.feature_second_phone.sp_platform_countries.domain.GetPhoneCountriesByPlatformUseCase
@@ -118,6 +119,7 @@ internal class SpCountriesForPlatformViewModel @Inject constructor(
             // another collector.
             getPhoneCountriesByPlatformUseCase.getPhoneCountriesFlow(platform).collect {
                 allCountries.clear()
+                flagsByCountry.clear()
                 allCountries.addAll(it)
                 applySearchFilter()
             }

@@ -10,6 +10,7 @@ package com.velrato.feature_second_phone.sp_platforms.presentation
 import androidx.lifecycle.viewModelScope
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.sp_platforms.domain.FetchPlatformsUseCase
 import com.velrato.feature_second_phone.sp_platforms.domain.GetPlatformsUseCase
 import com.velrato.lib_android_base.BaseViewModel

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrato.core_resources.domain.ResourceProvider
 import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
 import com.velrato.feature_analytics.domain.AnalyticsManager
+import com.velrato.feature_second_phone.R
 import com.velrato.feature_second_phone.adapters.PhoneNumbersUI
 import com.velrato.feature_second_phone.sp_filter.by_type.domain.NumberTypeSelectionManager
 import com.velrato.feature_second_phone.sp_platform_countries.domain.FetchPhoneCountriesForPlatformUseCase
