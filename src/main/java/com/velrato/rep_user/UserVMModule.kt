@@ -5,9 +5,10 @@ package com.velrato.rep_user
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
-@InstallIn
+@InstallIn(ViewModelComponent::class)
 class UserVMModule {
 
 }

@@ -5,8 +5,9 @@ package com.velrato.feature_second_phone.sp_numbers
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
-@InstallIn
+@InstallIn(ViewModelComponent::class)
 @Module
 object SecondPhoneNumbersVMModule {
 }

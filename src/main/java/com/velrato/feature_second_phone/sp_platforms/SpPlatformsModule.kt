@@ -5,8 +5,9 @@ package com.velrato.feature_second_phone.sp_platforms
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object SpPlatformsModule {
 }

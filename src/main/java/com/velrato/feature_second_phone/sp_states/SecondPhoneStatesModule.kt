@@ -5,7 +5,8 @@ package com.velrato.feature_second_phone.sp_states
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object SecondPhoneStatesModule {}

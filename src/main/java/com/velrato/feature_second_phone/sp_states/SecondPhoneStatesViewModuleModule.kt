@@ -5,7 +5,8 @@ package com.velrato.feature_second_phone.sp_states
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
-@InstallIn
+@InstallIn(ViewModelComponent::class)
 object SecondPhoneStatesViewModuleModule {}
