@@ -1,6 +1,7 @@
 /*
- * Prices screen for a second phone number, built with Hilt. In onCreate it reads the navigation
- * arguments, passes them to the view model and starts loading prices. Once the view exists, it
+ * Prices screen for a second phone number, built with Hilt. In onCreate, once per view model, it
+ * reads the navigation arguments, passes them to the view model and starts loading prices (a
+ * recreated fragment keeps the retained model's prices). Once the view exists, it
  * connects clicks to view-model actions and observes the view-model state. The args are read in
  * onCreate, before any view is created, so loading can begin early.
  */
@@ -18,6 +19,8 @@ import com.velrato.feature_second_phone.databinding.FragmentSpPricesBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 @AndroidEntryPoint
 class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
@@ -28,7 +31,13 @@ class SpPricesFragment : Hilt_SpPricesFragment(R.layout.fragment_sp_prices) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        processArgs()
+        // Args are passed only once per view model instance, so a recreated fragment keeps its state.
+        if (argsProcessedBy.add(viewModel)) processArgs()
+    }
+
+    private companion object {
+        val argsProcessedBy: MutableSet<SpPricesViewModel> =
+            Collections.newSetFromMap(WeakHashMap<SpPricesViewModel, Boolean>())
     }
 
     private fun processArgs() {
