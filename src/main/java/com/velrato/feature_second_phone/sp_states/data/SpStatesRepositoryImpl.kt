@@ -16,9 +16,9 @@ class SpStatesRepositoryImpl(
     private val appCoroutineScope: CoroutineScope
 ): SpStatesRepository {
     /**
-     * Has no replay, so a collector that subscribes after an emission never receives that list.
+     * Replays the latest list, so a collector that subscribes after an emission still receives it.
      */
-    val _statesFlow: MutableSharedFlow<List<SecondPhoneUsaState>> = MutableSharedFlow()
+    val _statesFlow: MutableSharedFlow<List<SecondPhoneUsaState>> = MutableSharedFlow(replay = 1)
 
     init {
         appCoroutineScope.launch {
