@@ -77,7 +77,7 @@ public final class ViewBottomBarSpBinding implements ViewBinding {
 
       // The cast needs the passed root to be a ConstraintLayout; any other type throws
       // ClassCastException here, after all five lookups have passed.
-      return new ViewBottomBarSpBinding((ConstraintLayout) rootView, sfTxt);
+      return new ViewBottomBarSpBinding((ConstraintLayout) rootView, sf);
     }
     // id still holds the identifier of the lookup that failed, because each step assigns it before
     // searching, so the message names exactly the first absent child.
