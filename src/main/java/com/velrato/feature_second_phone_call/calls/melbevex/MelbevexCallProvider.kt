@@ -140,7 +140,12 @@ class MelbevexCallProvider(
                 // activeCall is set before start(), so disconnect, mute and DTMF can act while the
                 // call is still connecting.
                 activeCall = call
-                call.start()
+                try {
+                    call.start()
+                } catch (e: Exception) {
+                    activeCall = null
+                    throw e
+                }
             } else {
                 viewModel?.onCallError("Melbevex: createCall returned null")
             }
