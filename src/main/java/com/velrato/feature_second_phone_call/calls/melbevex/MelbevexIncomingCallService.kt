@@ -101,6 +101,7 @@ class MelbevexIncomingCallService : Service() {
                         return START_NOT_STICKY
                     }
 
+                    unregisterNetworkCallback()
                     val cb = NetworkReconnectCallback(this, data)
                     networkCallback = cb
                     // If registration throws, the push is handled at once rather than waiting for
