@@ -295,7 +295,12 @@ class CallActivity : Hilt_CallActivity() {
             // unregister in onPause.
             ReceiverRegistrar.register(this, incomingCallReceiver, intentFilter)
         } else {
-            registerReceiver(incomingCallReceiver, intentFilter)
+            ContextCompat.registerReceiver(
+                this,
+                incomingCallReceiver,
+                intentFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
     }
 
