@@ -339,12 +339,14 @@ class CallViewModel(
         finishCall(errorTag)
     }
     fun finishCall(errorTag: String?) {
-        val start    = currentState.callConnectedElapsedRealtime ?: 0L
+        val start    = currentState.callConnectedElapsedRealtime
         // Example: connected at 10,000 ms and finished at 75,500 ms gives 65,500 ms, which
-        // toSeconds truncates to 65.
-        val duration = TimeUnit.MILLISECONDS
-            .toSeconds(SystemClock.elapsedRealtime() - start)
-            .toInt()
+        // toSeconds truncates to 65. A call that never connected has a duration of 0.
+        val duration = start?.let {
+            TimeUnit.MILLISECONDS
+                .toSeconds(SystemClock.elapsedRealtime() - it)
+                .toInt()
+        } ?: 0
         val params   = buildAnalyticsParams(duration, errorTag)
         analyticsManager.logEvent("call_finished", params)
         resetCallState()
