@@ -368,13 +368,16 @@ fun Int.centerOffset(outer: Int, inner: Int) = ((outer - inner) / 2f).roundToInt
 private object FirstMeasurableLayout : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // Height is unbounded and the minimums are zero, so the child keeps its natural size and
-        // sits at the top-start corner. first() throws on an empty child list; CenteredText always
+        // is centered in the available space. first() throws on an empty child list; CenteredText always
         // supplies exactly one.
         val placeable = measurables.first().measure(Constraints(maxWidth = constraints.maxWidth))
         // This takes the full maximum height, so it needs a bounded height; here it gets one from
         // the fixed avatar size.
         return layout(constraints.maxWidth, constraints.maxHeight) {
-            placeable.placeRelative(0, 0)
+            placeable.placeRelative(
+                0.centerOffset(constraints.maxWidth, placeable.width),
+                0.centerOffset(constraints.maxHeight, placeable.height)
+            )
         }
     }
 }
