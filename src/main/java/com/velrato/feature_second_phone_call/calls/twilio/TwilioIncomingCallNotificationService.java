@@ -102,7 +102,7 @@ public class TwilioIncomingCallNotificationService extends Service {
         String action = intent.getAction();
         Logger2.LogTree logger = Logger2.tree;
         logger.tag("TwilioIncomingCallNotificationService");
-        logger.debug("onStartCommand: action=$action");
+        logger.debug("onStartCommand: action=" + action);
         // With a null action, no branch runs and the method only returns.
         if (action != null) {
             callInvite = (CallInvite) intent.getParcelableExtra("EXTRA_INCOMING_CALL_INVITE");
@@ -140,7 +140,9 @@ public class TwilioIncomingCallNotificationService extends Service {
                 case 1:
                     AlertSoundPlayer.getInstance(this).stop();
                     stopForeground(true);
-                    // The same intent, extras included, is broadcast on.
+                    // The same intent, extras included, is broadcast on within this app.
+                    intent.setComponent(null);
+                    intent.setPackage(getPackageName());
                     sendBroadcast(intent);
                     return 2;
                 case 2:
