@@ -18,14 +18,14 @@ public final class CountryCodeResultEmitter<T> implements FlowCollector {
     }
 
     /**
-     * Forwards each emitted value to the owner as a CountryCodeSelected action and returns
+     * Forwards each emitted value to the owner as an OnCountryCodeSelected action and returns
      * Unit.INSTANCE at once. A value that is not a CountryCodeResultArgs throws
      * ClassCastException.
      */
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         PhoneDialViewModel phoneDialViewModel = this.owner;
-        phoneDialViewModel.handleAction(new PhoneDialAction.CountryCodeSelected(CountryCodeArgsMapper.map((CountryCodeResultArgs) obj)));
+        phoneDialViewModel.handleAction(new PhoneDialAction.OnCountryCodeSelected(CountryCodeArgsMapper.map((CountryCodeResultArgs) obj)));
         return Unit.INSTANCE;
     }
 }
