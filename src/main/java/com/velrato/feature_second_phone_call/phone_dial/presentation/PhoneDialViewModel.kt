@@ -169,10 +169,8 @@ class PhoneDialViewModel(
             }
             is PhoneDialAction.OnCountryCodeSelected -> {
                 val rawNum = "+${action.country.phoneCode}"
-                val newNum = formatPhoneNumber(rawNum)
-                // The formatted dial code is appended to whatever is already dialed, not put in
-                // its place.
-                updateDialedNumber(dialedNumber + newNum)
+                // The dial code is put in place of whatever is already dialed.
+                updateDialedNumber(rawNum)
             }
         }
     }
@@ -195,12 +193,12 @@ class PhoneDialViewModel(
                     loadPrice(spNumber, regionCode)
                 }
                 lastRegion = regionCode
-                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, regionCode))(it) }
+                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, regionCode))(this) }
             } else {
                 // Clearing lastRegion means a later return to the same region counts as a change
                 // and loads the price again.
                 lastRegion = ""
-                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, ""))(it) }
+                updateState { SetFlagResLambda(FlagResources.getFlagResId(appContext, ""))(this) }
                 updateState { copy(pricePerMin = "-") }
             }
         }
