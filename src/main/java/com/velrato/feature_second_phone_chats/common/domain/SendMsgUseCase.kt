@@ -64,7 +64,7 @@ class SendMsgUseCase(
             // becomes the text carried by the Error status; with no response or no body, errorMsg
             // stays null.
             val errorJson = e.response()?.errorBody()?.string()
-            val errorMsg = errorJson?.let { JSONObject(it).getString("message") }
+            val errorMsg = errorJson?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             messagesRepository.updateStatus(null, participantsPair, msg,
                 ChatMsg.MsgStatus.Error(errorMsg)
             )
