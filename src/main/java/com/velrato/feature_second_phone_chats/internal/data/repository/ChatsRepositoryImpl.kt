@@ -81,7 +81,7 @@ internal class ChatsRepositoryImpl(
                     createdAt = item.createdAt,
                 )
             }.let { message ->
-                val storedById = updateMessages(participants) { it + message }.associateBy { it.id }
+                val storedById = updateMessages(participants) { list -> list.filterNot { old -> message.any { it.id == old.id } } + message }.associateBy { it.id }
                 // associateBy keeps the last entry per id, which is the freshly appended copy, so
                 // getValue finds every fetched id and returns the stored instances.
                 ApiResult.Success(message.map { item -> storedById.getValue(item.id) })
