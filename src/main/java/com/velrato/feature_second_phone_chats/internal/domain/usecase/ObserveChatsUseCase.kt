@@ -28,9 +28,11 @@ class ObserveChatsUseCase(
     ) { chatList, allContacts ->
         val contactsByPhone = allContacts.orEmpty()
             .filter { it.phones.isNotEmpty() }
-            .associateBy { it.phones.first() }
-        // Contacts are keyed by their first phone only. If two contacts share it, the later one
-        // wins, and a chat whose number matches only another phone gets a null contact.
+            .flatMap { contact -> contact.phones.map { phone -> phone to contact } }
+            .distinctBy { it.first }
+            .toMap()
+        // Contacts are keyed by each of their phones. If two contacts share a phone, the earlier
+        // one wins, and a chat whose number matches no phone gets a null contact.
         chatList.map { chat -> chat.copy(contact = contactsByPhone[chat.companionPhone]) }
     }
 }
