@@ -138,7 +138,7 @@ internal class ChatsListViewModel(
         loadJob?.cancel()
         // The pull-to-refresh and full-screen loading flags are set so that only one is true, and
         // any earlier error is cleared.
-        updateState { copy(isRefreshing = refresh, isLoading = !refresh, isError = false) }
+        updateState { copy(isRefreshing = refresh, isLoading = !refresh, isError = false, isLoadingNextPage = false) }
         loadJob = viewModelScope.launch(exceptionHandler) {
             // A null cursor requests the first page. On success, data holds the cursor for the
             // next page.
