@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.drop
+import com.velrato.feature_second_phone_contacts.R
 import app.indicator.TabRow
 import uikit.withDensity
 import theme.LocalAppTypography
