@@ -60,8 +60,8 @@ internal class ContactDetailsViewModel(
 
 	private val errorHandler = CoroutineErrorHandler()
 	/**
-	 * Holds the latest blacklist from the use cases. It is rebuilt whole by applyBlacklist, never
-	 * patched.
+	 * Holds the latest blacklist from the use cases. It is rebuilt whole by applyBlacklist; a
+	 * successful unblock drops its entry.
 	 */
 	private val blacklist = ArrayList<BlacklistNumber>()
 	val contactInfo: SecondPhone?
@@ -388,7 +388,8 @@ internal class ContactDetailsViewModel(
 			val result = deleteNumberFromBlacklistUseCase.deleteNumberFromBlock(numberId)
 			if (result is Result2.Success && result.value) {
 				// Marks the number unblocked locally only after the use case reports success with
-				// `true`. `blacklist` is not reloaded here.
+				// `true`. `blacklist` is not reloaded here; the entry is dropped from it instead.
+				blacklist.removeAll { it.phoneId == numberId }
 				contacts = if (contacts.any { it.numberId == numberId }) {
 					contacts.map {
 						if (it.numberId == numberId) {
