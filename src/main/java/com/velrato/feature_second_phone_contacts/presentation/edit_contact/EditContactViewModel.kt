@@ -19,7 +19,9 @@ import editor.PhoneItem
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mvi.UiEffect
 import app.common.contract.ResourceProvider
 import timber.log.Timber
@@ -180,7 +182,9 @@ class EditContactViewModel @Inject constructor(
 
     private fun deleteContact(contact: SpContact) {
         viewModelScope.launch(exceptionHandler) {
-            deleteAppContactUseCase(contact)
+            withContext(NonCancellable) {
+                deleteAppContactUseCase(contact)
+            }
         }
     }
 
