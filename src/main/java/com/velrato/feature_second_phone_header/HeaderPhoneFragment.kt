@@ -1,8 +1,9 @@
 /*
  * Shows the phone screen header. Clicks and search edits are sent as actions to a view model
  * shared with the host activity, and every emitted state redraws button visibility, selected icons
- * and the search group. The fragment never changes its own views on input: all changes come back
- * through the state observer. A separate event stream triggers the contact permission request.
+ * and the search group. Apart from emptying the search field on clear, the fragment never changes
+ * its own views on input: other changes come back through the state observer. A separate event
+ * stream triggers the contact permission request.
  */
 package com.velrato.feature_second_phone_header
 
@@ -46,7 +47,10 @@ class HeaderPhoneFragment : Hilt_HeaderPhoneFragment() {
         backBtn.setOnClickListener { viewModel.dispatch(HeaderPhoneViewModel.Action.BackPressed) }
         historyBtn.setOnClickListener { viewModel.dispatch(HeaderPhoneViewModel.Action.CallsClicked) }
         contactsBtn.setOnClickListener { viewModel.dispatch(HeaderPhoneViewModel.Action.ContactsClicked) }
-        clearBtn.setOnClickListener { viewModel.dispatch(HeaderPhoneViewModel.Action.ClearSearchText) }
+        clearBtn.setOnClickListener {
+            searchEt.text?.clear()
+            viewModel.dispatch(HeaderPhoneViewModel.Action.ClearSearchText)
+        }
         dialerBtn.setOnClickListener { viewModel.dispatch(HeaderPhoneViewModel.Action.DialerClicked) }
 
         // Tied to viewLifecycleOwner, so observers stop with the view and are not stacked again
