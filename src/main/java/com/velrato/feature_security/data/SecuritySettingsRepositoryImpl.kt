@@ -32,7 +32,7 @@ class SecuritySettingsRepositoryImpl(
         putLong(PREF_PIN_CODE_ERROR_TIMER_END_TIMESTAMP, timestamp)
     }.apply()
 
-    override fun isPinSet(): Boolean = getLastActiveTime() > System.currentTimeMillis()
+    override fun isPinSet(): Boolean = getPin().isNotEmpty()
     override fun reset() = setPin("")
     /**
      * Both flags default to false until they are set.
