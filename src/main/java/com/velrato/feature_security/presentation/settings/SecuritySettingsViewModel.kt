@@ -74,7 +74,7 @@ internal class SecuritySettingsViewModel(
             // Biometric login requires an enabled PIN lock
             sendEffect(SecuritySettingsEffect.ShowToast(resProvider.getString(R.string.security_toast_enable_pin)))
             updateState { copy(isBiometricLoginActive = false) }
-          } else if (biometricChecker.isAvailable()) {
+          } else if (!biometricChecker.isAvailable()) {
             updateState { copy(isBiometricLoginActive = false) }
             sendEffect(SecuritySettingsEffect.OpenBiometricSettings)
           } else {
