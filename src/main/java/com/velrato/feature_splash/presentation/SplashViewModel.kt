@@ -50,10 +50,13 @@ internal class SplashViewModel(
 
     private var initialLoadDone:Boolean = false
     /**
-     * Installed on the loadData coroutine; it ignores every exception, and a throw there also
-     * skips the final updateState.
+     * Installed on the loadData coroutine; a throw there skips the final updateState, so it
+     * shows the generic error popup and clears loading itself.
      */
-    private val uiState = CoroutineExceptionHandler { _, _ -> }
+    private val uiState = CoroutineExceptionHandler { _, _ ->
+        showError(resProvider.getString(R.string.error_generic))
+        updateState { UiState(false) }
+    }
 
     init {
         loadData()
