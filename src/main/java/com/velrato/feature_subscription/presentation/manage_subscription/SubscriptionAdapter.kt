@@ -129,6 +129,9 @@ internal class SubscriptionAdapter(
                 holder.itemView.setOnClickListener {
                     onActiveSubClickListener(item.profile)
                 }
+            } else {
+                holder.itemView.setOnClickListener(null)
+                holder.itemView.isClickable = false
             }
         }
     }
