@@ -4,6 +4,7 @@ import support.identity.SupportIdentityDto
 import logging.Logger
 import app.network.api.ApiService
 import remote.SupportIdentityRemoteDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class SupportIdentityRemoteDataSourceImpl(
     private val apiService: ApiService
@@ -21,6 +22,8 @@ class SupportIdentityRemoteDataSourceImpl(
                         expiresInSeconds = data.expiresIn
                     )
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are logged and reported as null, the same as a missing token.
             Logger.d(e)
