@@ -62,8 +62,8 @@ internal fun SupportChatScreen(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> viewModel.handleAction(SupportChatAction.OnStarted)
-                // webView is null before the factory runs or when creation failed, so pause and
-                // resume are then skipped.
+                // webView is null before the factory runs, when creation failed or once its
+                // renderer is gone, so pause and resume are then skipped.
                 Lifecycle.Event.ON_RESUME -> webController.webView?.onResume()
                 Lifecycle.Event.ON_PAUSE -> webController.webView?.onPause()
                 Lifecycle.Event.ON_STOP -> viewModel.handleAction(SupportChatAction.OnStopped)

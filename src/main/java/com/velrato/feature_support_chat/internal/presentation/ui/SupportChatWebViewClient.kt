@@ -1,6 +1,7 @@
 package com.velrato.feature_support_chat.internal.presentation.ui
 
 import android.graphics.Bitmap
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -28,11 +29,15 @@ class SupportChatWebViewClient(
     }
 
     /**
-     * Returning true reports the renderer crash as handled, so the app is not killed. The page is
-     * reloaded instead.
+     * Returning true reports the renderer crash as handled, so the app is not killed. The dead
+     * WebView is dropped from the controller, detached and destroyed instead, as it cannot be
+     * reused, and the chat is reported unavailable, as when no WebView could be created.
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        view?.reload()
+        if (webController.webView === view) webController.webView = null
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        webController.onAction(SupportChatAction.OnWebViewUnavailable)
         return true
     }
 
