@@ -353,7 +353,7 @@ fun SearchContainer(
                 .padding(start = 12.dp)
                 .width(1.dp)
                 .fillMaxHeight()
-                .background(AppColors.backgroundSecondary, RectangleShape)
+                .background(AppColors.disabled, RectangleShape)
         )
         // Indication is null, so tapping the close icon shows no ripple. Role.Button still exposes
         // it as a button to accessibility.
