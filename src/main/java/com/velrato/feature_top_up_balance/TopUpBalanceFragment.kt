@@ -86,12 +86,13 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
             back()
         }
 
-        // Every emission with a non-null selectedIA calls show again, so each such state update
-        // opens another dialog. The primary option is offered when the in-app has no
-        // productDetails, and the secondary one when it is not active.
+        // Each emission with a non-null selectedIA opens the dialog once and then clears the
+        // selection, so a re-emitted state does not open it again. The primary option is offered
+        // when the in-app has no productDetails, and the secondary one when it is not active.
         commonViewModel.state.observe(viewLifecycleOwner) {
             it.selectedIA?.let { inApp ->
                 showPaymentBackupDialog(inApp.productDetails == null, !inApp.isActive)
+                commonViewModel.dispatch(TopUpCommonViewModel.Action.SelectInApp(null))
             }
         }
 
@@ -139,7 +140,7 @@ class TopUpBalanceFragment : Hilt_TopUpBalanceFragment(R.layout.fragment_top_up_
         binding.subtitleText.setOnClickListener { back() }
 
         binding.hint.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
-        binding.priceLabel.paintFlags = binding.hint.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
+        binding.priceLabel.paintFlags = binding.priceLabel.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
 
         // The action text is parsed as HTML so markup in the string resource renders as styled
         // text.
