@@ -1,7 +1,7 @@
 /*
  * Logs a Binance top-up start to analytics, then asks the network service to top up by the price
- * in hundredths, returning its reply as a success result or, on any exception, an error result
- * with no payload.
+ * in hundredths, returning its reply as a success result or, on any other exception than
+ * cancellation (which propagates), an error result with no payload.
  */
 package com.velrato.feature_top_up_balance.domain
 
@@ -12,6 +12,8 @@ import com.velrato.rep_second_phone.domain.BinanceSpNetworkService
 import com.velrato.rep_second_phone.domain.BinanceSpTopUp
 import timber.log.Timber
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.math.roundToInt
 
 class BinanceTopUpUseCase @Inject constructor(
     private val networkService: BinanceSpNetworkService,
@@ -32,10 +34,12 @@ class BinanceTopUpUseCase @Inject constructor(
         )
 
         return try {
-            // The price is multiplied by 100 and truncated by toInt, so 12.345 becomes 1234 and
-            // any fraction below a hundredth is dropped.
-            val result = networkService.createTopUp((price * 100).toInt())
+            // The price is multiplied by 100 and rounded by roundToInt, so 19.99 becomes 1999 and
+            // any fraction below a hundredth is rounded to the nearest hundredth.
+            val result = networkService.createTopUp((price * 100).roundToInt())
             OperationResult.ResultSuccess(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             OperationResult.ResultError(null)

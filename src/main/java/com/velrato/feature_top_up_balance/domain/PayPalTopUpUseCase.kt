@@ -1,7 +1,8 @@
 /*
  * Starts a PayPal balance top-up. It first logs an analytics event with the price, the payment
  * type and the stored top-up source. It then asks the network service to begin the top-up and
- * wraps the reply in an OperationResult. Any exception becomes an error result with no payload.
+ * wraps the reply in an OperationResult. Any exception but cancellation, which propagates, becomes
+ * an error result with no payload.
  */
 package com.velrato.feature_top_up_balance.domain
 
@@ -10,6 +11,7 @@ import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.PayPalSpNetworkService
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class PayPalTopUpUseCase @Inject constructor(
@@ -28,6 +30,7 @@ class PayPalTopUpUseCase @Inject constructor(
             val netResult = networkService.startTopUp((amount * 100).toInt())
             OperationResult.ResultSuccess(netResult)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             OperationResult.ResultError(null)
         }

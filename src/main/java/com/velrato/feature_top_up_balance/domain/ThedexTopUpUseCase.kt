@@ -1,7 +1,7 @@
 /*
  * Starts a Thedex top-up. It first logs an initiation analytics event, then asks the Thedex
  * network service for a top-up with the amount scaled to an integer. The service's reply comes
- * back as a success, and any exception comes back as an error.
+ * back as a success, and any exception but cancellation, which propagates, comes back as an error.
  */
 package com.velrato.feature_top_up_balance.domain
 
@@ -10,6 +10,7 @@ import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.ThedexSpNetworkService
 import com.velrato.rep_second_phone.domain.ThedexSpTopUp
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class ThedexTopUpUseCase(
@@ -30,9 +31,10 @@ class ThedexTopUpUseCase(
             // The service expects the amount in hundredths
             OperationResult.ResultSuccess(thedexSpNetworkService.fetchTopUp((amount * 100).toInt()))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
-            // Every exception gives the same error with a null payload, so callers cannot tell one
-            // failure cause from another.
+            // Every other exception gives the same error with a null payload, so callers cannot
+            // tell one failure cause from another.
             OperationResult.ResultError(null)
         }
     }

@@ -1,7 +1,8 @@
 /*
  * Starts a Webpay top-up in the same way as the Thedex flow. It logs an initiation event tagged
  * webpay, then asks the Webpay service to create a top-up for the amount in integer hundredths. It
- * returns the service's result, or an error with a null payload if anything throws.
+ * returns the service's result, or an error with a null payload if anything but cancellation
+ * throws; cancellation propagates.
  */
 package com.velrato.feature_top_up_balance.domain
 
@@ -9,6 +10,7 @@ import com.velrato.feature_analytics.domain.AnalyticsManager
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.WebpaySpNetworkService
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class WebpayTopUpUseCase(
@@ -26,6 +28,7 @@ class WebpayTopUpUseCase(
             // The service expects the amount in hundredths
             OperationResult.ResultSuccess(networkService.createTopUp((amount * 100).toInt()))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             OperationResult.ResultError(null)
         }
