@@ -12,6 +12,7 @@ import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.PayPalSpNetworkService
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.math.roundToInt
 import timber.log.Timber
 
 class PayPalTopUpUseCase @Inject constructor(
@@ -27,7 +28,7 @@ class PayPalTopUpUseCase @Inject constructor(
         // top-up fails.
         return try {
             // the network service expects the amount in cents
-            val netResult = networkService.startTopUp((amount * 100).toInt())
+            val netResult = networkService.startTopUp((amount * 100).roundToInt())
             OperationResult.ResultSuccess(netResult)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
