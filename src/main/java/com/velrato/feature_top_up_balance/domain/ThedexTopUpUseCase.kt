@@ -26,10 +26,10 @@ class ThedexTopUpUseCase(
             "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
         ))
 
-        // toInt drops the fraction, so an amount of 10.5 becomes 1050.0 and then 1050.
+        // Math.round takes the nearest whole number, so an amount of 10.5 becomes 1050.0 and then 1050.
         return try {
             // The service expects the amount in hundredths
-            OperationResult.ResultSuccess(thedexSpNetworkService.fetchTopUp((amount * 100).toInt()))
+            OperationResult.ResultSuccess(thedexSpNetworkService.fetchTopUp(Math.round(amount * 100).toInt()))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Timber.d(e)
