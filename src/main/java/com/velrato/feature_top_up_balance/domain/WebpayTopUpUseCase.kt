@@ -12,6 +12,7 @@ import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_second_phone.domain.WebpaySpNetworkService
 import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 class WebpayTopUpUseCase(
     private val networkService: WebpaySpNetworkService,
@@ -23,10 +24,10 @@ class WebpayTopUpUseCase(
             "payment_type" to AnalyticsValue.StringVal("webpay"),
             "source" to AnalyticsValue.StringVal(analyticsManager.getSource("SOURCE_KEY_TOP_UP"))
         ))
-        // toInt drops the fraction, so 7.25 becomes 725.0 and then 725.
+        // roundToInt rounds to the nearest whole number, so 7.25 becomes 725.0 and then 725.
         return try {
             // The service expects the amount in hundredths
-            OperationResult.ResultSuccess(networkService.createTopUp((amount * 100).toInt()))
+            OperationResult.ResultSuccess(networkService.createTopUp((amount * 100).roundToInt()))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Timber.d(e)
