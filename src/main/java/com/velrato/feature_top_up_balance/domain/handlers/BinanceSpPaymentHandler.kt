@@ -58,8 +58,8 @@ class BinanceSpPaymentHandler @Inject constructor(
             ))
 
         scope.launch {
-            // The order is created for inApp.priceCoins, while the analytics event reports
-            // priceWithDiscount and the navigator receives inApp.price.
+            // The order is created for inApp.priceCoins, while the analytics event and the
+            // navigator both receive priceWithDiscount.
             val result = binanceTopUpUseCase.topUp(inApp.priceCoins)
             when (result) {
                 is OperationResult.ResultSuccess -> {
@@ -73,7 +73,7 @@ class BinanceSpPaymentHandler @Inject constructor(
                         successUrl = NetworkConsts.smsSuccessUrl,
                         failUrl = NetworkConsts.smsFailUrl,
                         checkoutUrl = data.payUrl,
-                        priceWithDiscount = inApp.price
+                        priceWithDiscount = inApp.priceWithDiscount
                     )
 
                     // Collect payment statuses as long as they belong to this payment
