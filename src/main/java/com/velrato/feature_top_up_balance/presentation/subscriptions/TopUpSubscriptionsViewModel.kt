@@ -89,7 +89,7 @@ class TopUpSubscriptionsViewModel(
     override fun onAction(action: SubscriptionsEvent) {
         when (action) {
             is SubscriptionsEvent.OnTabClick -> {
-                updateState { it.copy(mode = action.mode) }
+                updateState { it.copy(selectedTab = action.tab) }
             }
 
             is SubscriptionsEvent.OnCardClick -> {
