@@ -274,7 +274,7 @@ fun DordeNoSelectView(modifier: Modifier?,
                     painter = painterResource(id = R.drawable.ic_coin_icon),
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
-                    tint = Color.i
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // The coin amount formats priceCoins with formatDecimal and inserts it into the
