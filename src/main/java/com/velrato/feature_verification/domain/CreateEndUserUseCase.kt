@@ -28,7 +28,7 @@ class CreateEndUserUseCase @Inject constructor(
             if (e is HttpException) {
                 // The server's error body carries a "message" field
                 val error = e.response()?.errorBody()?.string()
-                val message = error?.let { JSONObject(it).getString("message") }
+                val message = error?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
 
                 // If the response has no error body, the message is null and ResultError still
                 // gets built with null.
