@@ -158,6 +158,8 @@ class UserInfoAdapter(
          */
         val context = binding.root.context
 
+        private var textWatcher: TextWatcher? = null
+
         fun bind(item: VerificationCreateUserViewModel.UserRequirementUi.Field) {
             val field = item.detailedField
             binding.title.text = with(VerificationUiHelper) { field.name.withRequiredMark() }
@@ -177,13 +179,15 @@ class UserInfoAdapter(
             // recycled holder is rebound.
             binding.fieldEt.filters =
                 if (field.code.contains(FieldsValidator.dateField)) arrayOf<InputFilter>(FieldInputFilter()) else arrayOf()
-            binding.fieldEt.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { binding.fieldEt.removeTextChangedListener(it) }
+            binding.fieldEt.setText(item.userInput)
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
                     inputListener.onFieldChanged(field.code, p0.toString())
                 }
-            })
+            }.also { binding.fieldEt.addTextChangedListener(it) }
             // Focus has a single listener property, so this replaces the one set for a previous
             // item.
             binding.fieldEt.onFocusChangeListener = FieldFocusListener(this, item, field)
