@@ -10,6 +10,7 @@ internal suspend fun VerificationValidationViewModel.attachPickedDocument(uri: U
     val cachedFile = FileUtils.tryCopyUriToCache(context, uri)
     if (cachedFile == null) {
         navigator.navigate(createPopup(6, "Unable to retrieve the file.", null))
+        return
     }
     // Nothing is attached when documentId is null.
     documentId?.let { attachFile(cachedFile, it) }
