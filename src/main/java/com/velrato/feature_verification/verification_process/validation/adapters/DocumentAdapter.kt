@@ -82,6 +82,7 @@ internal class DocumentAdapter(
                         if (holder.fieldAdapter.currentList != fields) {
                             holder.fieldAdapter.submitList(fields)
                         }
+                        holder.binding.nestedRecyclerView.isVisible = holder.binding.imageView.isSelected && fields.isNotEmpty()
                     }
                     "isSelected" -> {
                         val isSelected = payload.getBoolean("isSelected")
@@ -125,10 +126,14 @@ internal class DocumentAdapter(
         }
 
         /**
-         * Returns null when neither the selection nor the fields changed (for example, when only
-         * the name differs), and RecyclerView then does a full bind instead.
+         * Returns null when the name or description changed, since the payload bind does not
+         * update them, or when neither the selection nor the fields changed; RecyclerView then
+         * does a full bind instead.
          */
         override fun getChangePayload(oldItem: DocumentUi, newItem: DocumentUi): Any? {
+            if (oldItem.doc.name != newItem.doc.name || oldItem.doc.description != newItem.doc.description) {
+                return null
+            }
             val payload = Bundle()
 
             if (oldItem.isSelected != newItem.isSelected) {
