@@ -228,11 +228,13 @@ fun DocumentImage(
             // Glide's `submit().get()` blocks until the bitmap is ready, so it runs on the IO
             // dispatcher. The bitmap stays null until then, and nothing is drawn.
             value = withContext(Dispatchers.IO) {
-                requestManager.asBitmap()
-                    .load(file)
-                    .submit(target.width, target.height)
-                    .get()
-                    .asImageBitmap()
+                runCatching {
+                    requestManager.asBitmap()
+                        .load(file)
+                        .submit(target.width, target.height)
+                        .get()
+                        .asImageBitmap()
+                }.getOrNull()
             }
         }
     }
@@ -501,7 +503,7 @@ fun ValidationContent(
         topBar = { VerificationTopBar(uiState, onSubmit) }
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
         ) {
