@@ -19,9 +19,9 @@ class VerificationPopStepView(context: Context, attrs: AttributeSet?) :
         val binding = ViewVerificationPopStepBinding.inflate(inflater, this, true)
         attrs?.let { attributes ->
             val ta = context.obtainStyledAttributes(attributes, R.styleable.VerificationPopStepView)
-            // Indices follow the styleable's attribute order; an absent attribute gives null text.
-            binding.title.text = ta.getString(0)
-            binding.description.text = ta.getString(1)
+            // Indices follow the styleable's attribute order; an absent attribute keeps the layout's text.
+            ta.getString(0)?.let { binding.title.text = it }
+            ta.getString(1)?.let { binding.description.text = it }
             // Recycled once both values are read.
             ta.recycle()
         }
