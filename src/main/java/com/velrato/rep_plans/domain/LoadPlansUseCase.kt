@@ -23,9 +23,11 @@ class LoadPlansUseCase @Inject constructor(
                 // stay in place.
                 loadCountriesUseCase.execute()
                 loadRegionsUseCase.execute()
-                // This call catches its own errors and its result is ignored, so a failure here
-                // still ends in success.
-                loadGlobalBundlesUseCase.execute()
+                // This call catches its own errors, so its result is checked and a failure here
+                // is returned as it came (network error or error with its message).
+                val globalBundlesResult = loadGlobalBundlesUseCase.execute()
+                if (globalBundlesResult is OperationResult.ResultNetworkError) return@withContext globalBundlesResult
+                if (globalBundlesResult is OperationResult.ResultError) return@withContext globalBundlesResult
 
                 return@withContext OperationResult.ResultSuccess(Unit)
             } catch (e: Exception) {
