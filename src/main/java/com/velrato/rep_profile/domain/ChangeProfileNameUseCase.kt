@@ -19,7 +19,7 @@ class ChangeProfileNameUseCase(private val userProfilesRepository: UserProfilesR
         val curName = userProfilesRepository.getProfiles().find { it.data.icc == icc }?.data?.customName
         suspend fun updateName(name: String?) {
             val newProfiles = userProfilesRepository.getProfiles().map {
-                if (it.data.icc == icc) it.copy(customName = name) else it
+                if (it.data.icc == icc) it.copy(customName = name ?: "") else it
             }
             userProfilesRepository.replaceProfiles(newProfiles)
         }

@@ -139,7 +139,7 @@ private fun ProductPage(page: ProductState, onAction: (MobileDataAction) -> Unit
         ) {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(page.card.customName ?: page.card.dataPlan, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                    Text(page.card.customName?.ifEmpty { null } ?: page.card.dataPlan, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
                     // The options menu shows only where the panel allows it.
                     if (page.panel.showActivateFirst) {
                         TextButton(onClick = { onAction(MobileDataAction.OnProfileMoreClick(page.icc)) }) { Text("...") }

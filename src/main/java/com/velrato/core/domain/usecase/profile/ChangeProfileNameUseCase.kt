@@ -43,7 +43,8 @@ class ChangeProfileNameUseCase(
   private suspend fun renameProfileInCache(icc: String, name: String?) {
     val mappedProfiles = profilesRepository.cachedProfiles.map { profile ->
       when {
-        profile.data.icc == icc -> profile.withCustomName(name)
+        // withCustomName keeps the current name for null, so a cleared name is stored as "".
+        profile.data.icc == icc -> profile.withCustomName(name ?: "")
         else -> profile
       }
     }
