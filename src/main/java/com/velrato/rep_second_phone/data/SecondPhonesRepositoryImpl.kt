@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SecondPhonesRepositoryImpl(
@@ -147,7 +148,8 @@ class SecondPhonesRepositoryImpl(
     private suspend fun loadFromCache() {
         // The persistent cache is read only here, once, when the repository is constructed.
         val cachedPhones = spPersistentCache.getPhones().sortedByDescending { it.createdAt }
-        setPhones(secondPhonesUpdater.updateNames(cachedPhones))
+        val namedPhones = secondPhonesUpdater.updateNames(cachedPhones)
+        phonesState.update { current -> mergePhones(namedPhones, current) }
     }
 
     // For equal phone numbers the entry from newPhones wins, keeping the first position.
