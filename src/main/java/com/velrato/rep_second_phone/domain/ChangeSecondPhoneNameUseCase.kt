@@ -21,7 +21,7 @@ class ChangeSecondPhoneNameUseCase @Inject constructor(
     private val appScope: CoroutineScope,
 ) {
 
-    private fun updateCache(phoneNumber: String, name: String?) {
+    private suspend fun updateCache(phoneNumber: String, name: String?) {
         val newList = secondPhonesRepository.getPhones().map {
             if (it.phone == phoneNumber) {
                 it.copy(name = name)
@@ -29,10 +29,10 @@ class ChangeSecondPhoneNameUseCase @Inject constructor(
                 it
             }
         }
-        // The save runs on the app-wide scope, so it is not awaited and can outlive the caller.
+        // The save runs on the app-wide scope, so it can outlive the caller; it is awaited so saves land in order.
         appScope.launch(Dispatchers.IO) {
             secondPhonesRepository.savePhones(newList)
-        }
+        }.join()
     }
 
     suspend fun changeName(phoneNumber: String, newName: String?): OperationResult<Unit> =
