@@ -59,7 +59,7 @@ class ContactsRepositoryImpl(
         private fun SPContactEntity.toSpContact(): SpContact {
             return SpContact(
                 id = id.toString(),
-                name = "$firstName $lastName".ifBlank { "" },
+                name = "${firstName.orEmpty()} ${lastName.orEmpty()}".ifBlank { "" },
                 phones = phoneNumbers,
                 isAppContact = true
             )
@@ -176,6 +176,7 @@ class ContactsRepositoryImpl(
     }
 
     override suspend fun saveContact(contact: SpContact) {
+        // This is the repository's delete of an app contact (the row with this id is removed).
         // An id that does not parse as an Int falls back to 0.
         val intId = contact.id.toIntOrNull() ?: 0
         val entity = SPContactEntity(
