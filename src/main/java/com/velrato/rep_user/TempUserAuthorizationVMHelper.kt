@@ -24,9 +24,14 @@ class TempUserAuthorizationVMHelper @Inject constructor(
         loadingCallback(true)
         viewModelScope.launch {
             when(fetchTempUserTokenUseCase.fetchTempUserToken()) {
-                is OperationResult.ResultSuccess -> successCallback()
-                // Network and other errors are handled alike. Only this branch turns loading off,
-                // and it does so after errorCallback.
+                // Loading is turned off before successCallback, so work that the callback starts
+                // can turn it on again and keep it on until that work ends.
+                is OperationResult.ResultSuccess -> {
+                    loadingCallback(false)
+                    successCallback()
+                }
+                // Network and other errors are handled alike. This branch turns loading off
+                // after errorCallback.
                 OperationResult.ResultNetworkError,
                 is OperationResult.ResultError -> {
                     errorCallback()
