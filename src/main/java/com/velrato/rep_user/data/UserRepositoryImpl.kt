@@ -49,7 +49,10 @@ class UserRepositoryImpl(
      * Assigned synchronously in updateUserData, so userData and the getters built on it see a new
      * value before the flows emit it from the launched coroutine.
      */
+    @Volatile
     private var currentUserData: UserData? = null
+    /** Set once updateUserData has run, so a late cache load does not replace newer data. */
+    private var userDataUpdated = false
     /**
      * Starts as null, so the first updateUserData call always emits a login event, whichever state
      * it computes.
@@ -129,9 +132,9 @@ class UserRepositoryImpl(
             val user = FirebaseAuth.getInstance().currentUser
             when {
                 user != null && user.isEmailVerified -> {
-                    // With forceRefresh set to false, Firebase returns the cached ID token unless
-                    // it has expired.
-                    user.getIdToken(false)
+                    // With forceRefresh set to true, Firebase fetches a new ID token instead of
+                    // returning the cached one.
+                    user.getIdToken(true)
                         .addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 val idToken: String? = task.result.token
@@ -162,7 +165,9 @@ class UserRepositoryImpl(
 
     private suspend fun loadUserFromCache() {
         // Does nothing when the cache holds no user, leaving the flows at their initial values.
-        userPersistentCache.getUser()?.let { updateUserData(it) }
+        userPersistentCache.getUser()?.let { cached ->
+            synchronized(this) { if (!userDataUpdated) updateUserData(cached) }
+        }
     }
 
     override val events
@@ -227,7 +232,10 @@ class UserRepositoryImpl(
             else -> UserRepository.LoginState.NotAuthorized
         }
 
-        currentUserData = userData
+        synchronized(this) {
+            currentUserData = userData
+            userDataUpdated = true
+        }
         appCoroutineScope.launch {
             userDataFlow.emit(userData)
             if (userData != null) {
@@ -277,7 +285,8 @@ class UserRepositoryImpl(
 
     init {
         // Runs after all the property initialisers, so the cached user loaded on the IO dispatcher
-        // replaces the null start value through the usual updateUserData path.
+        // replaces the null start value through the usual updateUserData path, unless an update
+        // has already been made.
         appCoroutineScope.launch(Dispatchers.IO) {
             loadUserFromCache()
         }

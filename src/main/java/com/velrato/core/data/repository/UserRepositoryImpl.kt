@@ -51,11 +51,13 @@ class UserRepositoryImpl(
     override fun getUserDataFlow() = userDataFlow
 
     private var currentUserData: UserDataEntry? = null
+    /** Set once setUserData has run, so a late cache load does not replace newer data. */
+    private var userDataSet = false
     private var loginState: UserRepository.LoginState? = null
 
     init {
         // The cache is loaded off the constructor, so the repository starts with no user until
-        // that coroutine calls setUserData.
+        // that coroutine calls setUserData, unless setUserData has already been called.
         appCoroutineScope.launch {
             loadUserFromCache()
         }
@@ -91,7 +93,10 @@ class UserRepositoryImpl(
 
         // This is set synchronously so the getters see the new user at once; the flows, cache and
         // login state below only catch up when the launched coroutine runs.
-        currentUserData = userData
+        synchronized(this) {
+            currentUserData = userData
+            userDataSet = true
+        }
         appCoroutineScope.launch {
             userDataFlow.value = userData
             if (userData != null) {
@@ -302,9 +307,10 @@ class UserRepositoryImpl(
 
     private suspend fun loadUserFromCache() {
         val cachedUser = userLocalDataSource.getUser()
-        // An empty cache leaves the state untouched instead of logging out.
+        // An empty cache leaves the state untouched instead of logging out, and a user set
+        // before the cache was read is not replaced by the cached one.
         cachedUser?.let {
-            setUserData(with(UserMapper) { (it).toDomainUser(null) })
+            synchronized(this) { if (!userDataSet) setUserData(with(UserMapper) { (it).toDomainUser(null) }) }
         }
     }
 
