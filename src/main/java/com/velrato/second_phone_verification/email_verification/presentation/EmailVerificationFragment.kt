@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.ui.compose5.BrushPalette
 import app.emailverification.ui.EmailVerificationContent
 import app.esim.theme.ThemeHost
-import app.swipe.showSuccess
+import app.swipe.showError
 
 @AndroidEntryPoint
 class EmailVerificationFragment : EmailVerificationHiltBase() {
@@ -79,7 +79,7 @@ class EmailVerificationFragment : EmailVerificationHiltBase() {
 
     private inner class ErrorCollector : FlowCollector<String> {
         override suspend fun emit(errorMessage: String) {
-            showSuccess(errorMessage)
+            showError(errorMessage)
         }
     }
 

@@ -28,12 +28,13 @@ import app.locale.FlagResources
 import app.locale.getNumberTypeLabel
 import app.navigation.mapper.toVerificationNumber
 import app.navigation.requireRouteFromFragment
-import app.swipe.showSuccess
+import app.swipe.showError
 import app.ui.compose5.BrushPalette
 import app.ui.theme.ThemedContent
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.navigation.SecondPhoneRoute
 import com.velrato.core.ui.widgets.FileUtils
+import com.velrato.second_phone_verification.R
 import com.velrato.second_phone_verification.meldarex.data.AddressField
 import com.velrato.second_phone_verification.meldarex.presentation.ui.VerificationScreen
 import kotlinx.coroutines.launch
@@ -122,6 +123,8 @@ class MeldarexVerificationFragment : GeneratedHiltFragment() {
                         )
                     }.onFailure {
                         Timber.d(it)
+                        // The user is told, so a failed copy does not pass for an attached document.
+                        this@MeldarexVerificationFragment.showError(getString(R.string.error_something_went_wrong))
                         // Reset on failure too. Otherwise the id stays set and a later request for
                         // that requirement would not reopen the picker.
                         viewModel.dispatch(MeldarexVerificationViewModel.ViewAction.SetPendingDocumentRequirement(null))
@@ -208,7 +211,7 @@ class MeldarexVerificationFragment : GeneratedHiltFragment() {
 
         LaunchedEffect(Unit) {
             viewModel.errorMessages.collect { message ->
-                this@MeldarexVerificationFragment.showSuccess(message)
+                this@MeldarexVerificationFragment.showError(message)
             }
         }
 
