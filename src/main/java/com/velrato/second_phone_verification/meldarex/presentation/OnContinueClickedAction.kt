@@ -41,6 +41,7 @@ internal class OnContinueClickedAction(
         } catch (t: Throwable) {
             // Any thrown error is logged, then shown as the fill-all-fields message.
             Timber.d(t)
+            viewModel.dispatch(ViewAction.ChangeVerification(false))
             errorMessages.emit(resources.getString(R.string.error_fill_all_dynamic_fields))
         }
     }
