@@ -37,7 +37,7 @@ class HeaderDialogSearchView @JvmOverloads constructor(
 
          // Once bind's state observer runs, it overrides this with VISIBLE or INVISIBLE, so this
          // attribute only holds until then.
-         binding.searchBtn.visibility = if (isSearchBtnVisible) VISIBLE else GONE
+         binding.imageSearch.visibility = if (isSearchBtnVisible) VISIBLE else GONE
       } finally {
          ta.recycle()
       }
@@ -51,14 +51,14 @@ class HeaderDialogSearchView @JvmOverloads constructor(
       binding.imageClear.setOnClickListener {
          // Clearing fires afterTextChanged, so the view model receives ChangeSearchText("") before
          // the sheet is dismissed.
-         binding.searchEt.setText("")
+         binding.searchEditText.setText("")
          dismissListener?.dismissBottomSheet()
       }
 
-      binding.searchBtn.setOnClickListener { viewModel.dispatch(Action.ShowSearchField) }
+      binding.imageSearch.setOnClickListener { viewModel.dispatch(Action.ShowSearchField) }
       binding.imageBack.setOnClickListener { viewModel.dispatch(Action.HideSearchField) }
 
-      binding.searchEt.apply {
+      binding.searchEditText.apply {
          // Each bind call adds another watcher and more observers, so binding twice would dispatch
          // every edit twice.
          addTextChangedListener(
@@ -80,16 +80,16 @@ class HeaderDialogSearchView @JvmOverloads constructor(
          titleText.isInvisible = state.isSearchMode
          // With the default state (isSearchMode false, isSearchBtnVisible false), the button stays
          // invisible until a SetTitleAction sets isSearchBtnVisible.
-         searchBtn.isInvisible = state.isSearchMode || !state.isSearchBtnVisible
+         imageSearch.isInvisible = state.isSearchMode || !state.isSearchBtnVisible
 
          imageBack.isInvisible = !state.isSearchMode
-         searchEt.isInvisible = !state.isSearchMode
+         searchEditText.isInvisible = !state.isSearchMode
       }}
 
       viewModel.clearEvent.observe(lifecycleOwner) {
          // The emptiness check avoids firing the text watcher, and another dispatch, when there is
          // nothing to clear.
-         if (binding.searchEt.text.isNotEmpty()) binding.searchEt.text  = Editable.Factory.getInstance().newEditable("")
+         if (binding.searchEditText.text.isNotEmpty()) binding.searchEditText.text  = Editable.Factory.getInstance().newEditable("")
       }
    }
 
