@@ -62,7 +62,7 @@ class PinCodeView @JvmOverloads constructor(
                 try {
                     pinLength = getInt(0, 4)
                     placeholderId = getResourceId(4, DEFAULT_INDEX)
-                    itemLayoutId = getResourceId(2, 0)
+                    itemLayoutId = getResourceId(2, itemLayoutId)
                     getResourceId(3, 0)
                 } finally {
                     recycle()
