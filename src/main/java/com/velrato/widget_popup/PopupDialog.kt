@@ -8,6 +8,7 @@
  */
 package com.velrato.widget_popup
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -202,14 +203,21 @@ class PopupDialog : DialogFragment(R.layout.fragment_popup) {
                 }
             }
 
-            // A cancel on a Dialog is followed by a dismiss, so in that case cancelAction runs
-            // first and dismissAction then runs as well.
-            dialog?.setOnCancelListener { cancelAction?.invoke() }
-            dialog?.setOnDismissListener { dismissAction?.invoke() }
-
             // Makes the window background transparent so only the inflated layout is drawn,
             // without the default dialog frame behind it.
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
+    }
+
+    // A cancel on a Dialog is followed by a dismiss, so in that case cancelAction runs
+    // first and dismissAction then runs as well.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelAction?.invoke()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissAction?.invoke()
     }
 }
