@@ -390,12 +390,12 @@ class RulerView(
 
         // ArrayList equality compares elements, so a list with equal contents skips the rebuild;
         // highlighted is stored before this check.
-        if (list == this.values) return
+        if (list == this.values) return invalidate()
         this.values.clear()
         this.values.addAll(list)
-        // The list must not be empty, because maxOf throws on an empty list. It picks the label
-        // that sorts last as a string, and the pill is sized from that label's bounds.
-        list.maxOf { it.text }.also { maxText ->
+        // The list must not be empty, because the !! below throws on an empty list. It picks the
+        // label with the widest measured text, and the pill is sized from that label's bounds.
+        list.maxByOrNull { labelPaintAlpha.measureText(it.text) }!!.text.also { maxText ->
             Rect().also {
                 labelPaintAlpha.getTextBounds(maxText, 0, maxText.length, it)
                 setRectWidth(it.width().toFloat())
