@@ -179,9 +179,9 @@ fun ContactEditScreen(
                 },
                 title = { Text(text = "${uiState.firstName} ${uiState.lastName}".trim()) },
             )
-            // Content starts below the bar by TopBarHeight. It is drawn after TopBarShadow, so it
+            // Content starts directly below the bar. It is drawn after TopBarShadow, so it
             // paints over the shadow where they overlap.
-            Box(modifier = Modifier.padding(top = TopBarHeight)) {
+            Box(modifier = Modifier) {
                 TopBarShadow()
                 ContactEditContent(uiState, onAction)
             }
