@@ -112,6 +112,7 @@ internal class PersistentVector<E>(
     return elements.lastIndexOf(element)
   }
 
+  @Suppress("UNCHECKED_CAST")
   override fun removeAll(predicate: (E) -> Boolean): PersistentList<E> {
     var newElementsSize = elements.size
     var newElements: Array<Any?> = elements
@@ -120,7 +121,7 @@ internal class PersistentVector<E>(
     // are packed down. Removing b from [a, b, c] sets the size to 1, writes c at 1 and gives [a,
     // c].
     elements.forEachIndexed { index, element ->
-      if (predicate(element)) {
+      if (predicate(element as E)) {
         if (!isElementRemoved) {
           newElements = elements.copyOf()
           isElementRemoved = true
