@@ -26,7 +26,7 @@ public final class VarintReader {
             mask >>= 1;
             extraBytes++;
         }
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         input.readBytes(buffer.data, 1, extraBytes, false);
         for (int index = 0; index < extraBytes; index++) {
             value = (value << 8) + (buffer.data[index + 1] & 255);
