@@ -60,7 +60,7 @@ class FragmentHost(private val activity: FragmentActivity) : OverlayHost {
     override fun closeOverlays() {
         for (fragment in fragments.filter { !isPopped(it) && routeOf(it) != null }) {
             removed.add(fragment)
-            fragment.dismiss()
+            fragment.dismissAllowingStateLoss()
         }
     }
 
