@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.velrato.feature_verification.verification_process.OpenCameraCallback
 import com.velrato.feature_verification.verification_process.VerificationProcessFragment
@@ -17,8 +18,10 @@ internal class VerificationLaunchers(val fragment: VerificationProcessFragment) 
         dialog = null
     }
 
+    val permissionLauncher: ActivityResultLauncher<String>
+
     init {
-        fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        permissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             permissionDialog?.invoke()
             permissionDialog = null
         }
