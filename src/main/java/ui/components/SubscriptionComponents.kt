@@ -168,7 +168,7 @@ fun ItemCard(state: SubscriptionCardUiState, onClick: () -> Unit, modifier: Modi
             )
             Text(
                 text = stringResource(R.string.esim_label_coins),
-                style = currentEsimTokens().semibold14.copy(fontWeight = FontWeight.k, letterSpacing = 0.02.em),
+                style = currentEsimTokens().semibold14.copy(fontWeight = FontWeight.SemiBold, letterSpacing = 0.02.em),
                 color = currentEsimColors().textPrimary
             )
         }
