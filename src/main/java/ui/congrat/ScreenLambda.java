@@ -25,7 +25,7 @@ public final class ScreenLambda implements Function2 {
     public final Object message;
     public final Modifier modifier;
     public final Object offer;
-    public final ComposeLambdaHolder onAction;
+    public final Object onAction;
     // Selects which screen this lambda renders.
     public final int variant;
 
