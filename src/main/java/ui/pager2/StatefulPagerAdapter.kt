@@ -83,6 +83,11 @@ abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.PageHolder> : Page
 
     final override fun destroyItem(parent: ViewPager, item: Any) {
         if (item is PageHolder) {
+            val out = SparseArray<Parcelable>()
+            item.itemView.saveHierarchyState(out)
+            val hBundle = Bundle()
+            hBundle.putSparseParcelableArray(("a" + '$' + 'b'), out)
+            savedStates.put(item.position, hBundle)
             parent.removeView(item.itemView)
             item.attached = false
         }
