@@ -14,9 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper;
 import app.navigation.RouteDialogFragment;
 
 import com.velrato.feature.second_phone.api.ui.disable_auto_renew.DisableAutoRenewDialog;
