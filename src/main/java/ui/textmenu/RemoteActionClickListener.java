@@ -28,8 +28,12 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
                 }
                 return true;
             }
-            // Below API 34 a cancelled intent throws and leaves through the catch below.
-            actionIntent.send();
+            // Below API 34 a cancelled intent is logged in the same way.
+            try {
+                actionIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
+            }
             return true;
         } catch (Throwable error) {
             // Checked exceptions are rethrown unchanged, not wrapped.

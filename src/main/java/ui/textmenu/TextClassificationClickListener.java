@@ -39,8 +39,12 @@ public final class TextClassificationClickListener implements MenuItem.OnMenuIte
                     Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
                 }
             } else {
-                // Below API 34 a cancelled intent throws and reaches the catch below.
-                activity.send();
+                // Below API 34 a cancelled intent is logged in the same way.
+                try {
+                    activity.send();
+                } catch (PendingIntent.CanceledException e) {
+                    Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                }
             }
             return true;
         } catch (Throwable error) {
