@@ -10,6 +10,7 @@ import app.nav.result.RouteNavigator
 import backend.LocalBackend
 import backend.paymentAmounts
 import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.PaymentRoute
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_top_up_balance.TopUpBalanceNavigator
 import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
@@ -19,6 +20,7 @@ import com.velrato.feature_top_up_balance.data.EcompayPaymentManagerImpl
 import com.velrato.feature_top_up_balance.domain.BinanceTopUpUseCase
 import com.velrato.feature_top_up_balance.domain.GetMixedInAppsUseCase
 import com.velrato.feature_top_up_balance.domain.PayPalTopUpUseCase
+import com.velrato.feature_top_up_balance.domain.ProductWithCurrency
 import com.velrato.feature_top_up_balance.domain.ThedexTopUpUseCase
 import com.velrato.feature_top_up_balance.domain.TopUpPaymentUseCase
 import com.velrato.feature_top_up_balance.domain.WebpayTopUpUseCase
@@ -37,6 +39,8 @@ import com.velrato.rep_user.domain.FetchTempUserTokenUseCase
 import com.velrato.rep_user.domain.GetUserCheckoutDataUseCase
 import com.velrato.rep_user.domain.UserRepository
 import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 29, coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited. */
+/** Job 29, coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited; a Thedex top-up (the dialog's first row) asks the server for its amount to the cent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoinTopUpTest {
@@ -139,6 +143,32 @@ class CoinTopUpTest {
         assertEquals(emptyList<String>(), outcome)
         runBlocking { refreshUser.refreshUserData() }
         assertEquals(0.0, app.userRepository.userData!!.balance, 0.0)
+    }
+
+    @Test
+    fun aThedexTopUpOfNineteenNinetyNineIsBookedForAllOfIt() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        runBlocking { with(app) { FetchTempUserTokenUseCase(tempUserRepository, tempUserNetworkService, RefreshUserDataUseCase(userRepository, userNetworkService)) }.fetchTempUserToken() }
+        val analytics = object : SpAnalytics by edges.of<SpAnalytics>() {
+            override fun getSource(sourceKey: String) = "settings"
+        }
+        // The top-up dialog's first row (onPrimaryAction) on an amount of 19.99, whose product with 100 is just below 1999 in binary.
+        val scope = MainScope()
+        val errors = mutableListOf<String>()
+        app.spPaymentsHelper(analytics, app.payPalSpPaymentHandler(analytics))
+            .payThedex(ProductWithCurrency.InApp.TopUp(19.99, 19.99, productDetails = null), scope, { errors += it.first }, {}, {})
+        val deadline = System.currentTimeMillis() + 5_000
+        while (edges.calls.none { it.second.firstOrNull() is PaymentRoute.WebCheckout } && errors.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        scope.cancel()
+        assertEquals(emptyList<String>(), errors)
+        val page = edges.calls.last { it.first == "navigate" }.second[0] as PaymentRoute.WebCheckout
+        // The pay page opened is for a balance top-up of 19.99 (1999 hundredths sent), not 19.98.
+        assertEquals(mapOf(page.payUrl.substringAfterLast('/') to ("balance top-up" to 19.99)), server.paymentAmounts())
     }
 }
 

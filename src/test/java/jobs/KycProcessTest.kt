@@ -201,4 +201,35 @@ class KycProcessTest {
         assertNull(user.effectChannel.tryReceive().getOrNull())
         assertFalse(user.currentState.isLoading)
     }
+
+    @Test
+    fun aPickedDocumentThatCannotBeReadShowsTheErrorAndKeepsTheOneUploaded() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val edges = EdgeRecorder()
+        val app = AppBindings(context, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        app.userWithHeldNumber(server)
+        runBlocking { app.fetchVerificationNumbersUseCase2(Unit) }
+        val number = app.verificationNumbersRepositoryImpl.verificationNumbers.single()
+        runBlocking { app.fetchTwillioKycRequirementsUseCase(number) }
+        val documents = VerificationValidationViewModel(CreateSupportingDocumentsUseCase(app.verificationNetworkService), app.kycDataStore,
+            app.appResourceProvider, app.analyticsTracker, context, app.navigatorImpl)
+        documents.handleAction(VerificationAction.OnArgsReceived(number))
+        // The address step's sid, as the process screen passes it on; nothing is submitted here.
+        documents.handleAction(VerificationAction.OnAddressSidReceived("AD00000000000000000000000000000001"))
+        val code = documents.currentState.requirements.first().code
+        val photo = java.io.File(context.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        documents.handleAction(VerificationAction.OnUploadClick(code))
+        documents.handleAction(VerificationAction.OnDocumentPicked(Uri.fromFile(photo)))
+        settle { documents.currentState.requirements.single { it.code == code }.uploadedFile != null }
+
+        // A second pick for the same requirement hands over a document that no app provides, so it cannot be read.
+        documents.handleAction(VerificationAction.OnUploadClick(code))
+        documents.handleAction(VerificationAction.OnDocumentPicked(Uri.parse("content://com.example.documents/document/42")))
+        settle { edges.calls.any { it.first == "navigate" && it.second[0] is CommonRoute.Popup } }
+
+        val popup = edges.calls.single { it.first == "navigate" && it.second[0] is CommonRoute.Popup }.second[0] as CommonRoute.Popup
+        assertEquals("Unable to retrieve the file.", (popup.popup.message as PopupTextArgs.Raw).text)
+        assertEquals(photo, documents.currentState.requirements.single { it.code == code }.uploadedFile)
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.model3.Result2
 import app.nav.result.RouteNavigator
 import app.profile.SecondPhoneNameEntity
 import app.verification.usecase.SecondPhoneFetcher
@@ -14,6 +15,7 @@ import com.velrato.app.db.DbModule
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.domain.entry.PhoneValidity
+import com.velrato.core.domain.usecase.profile.ChangeProfileNameUseCase
 import com.velrato.core_network.data.body.CheckoutPaymentRequest
 import com.velrato.core_network.data.body.SpBuyNumberBody
 import com.velrato.feature_change_sp_name.ChangeSpNameAction
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 24, a number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh. */
+/** Job 24, a number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh; a cleared eSIM name stays cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberNameTest {
@@ -101,6 +103,30 @@ class NumberNameTest {
         }
         assertEquals(listOf("Work"), app.secondPhonesRepositoryImpl.getPhoneItems().map { it.name })
         assertEquals(listOf("Trip"), app.profilesRepositoryImpl.cachedProfiles.map { it.data.customName })
+    }
+
+    @Test
+    fun aClearedEsimNameStaysCleared() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        app.signInOwning(server, "+12025550143")
+        val body = CheckoutPaymentRequest.Profile("DE-1024-7", "card", "en", null, "https://ok.example", "https://fail.example")
+        server.markPaid(runBlocking { app.apiService.checkoutPurchaseProfile(body, null, null, null) }.body()!!.data!!.paymentId!!)
+        // The eSIM list as the app caches it (without the background full fetch, which could land late).
+        runBlocking { app.profilesRepositoryImpl.updateProfiles((app.profilesRepositoryImpl.fetchProfiles() as Result2.Success).value.second) }
+        val icc = app.profilesRepositoryImpl.cachedProfiles.single().data.icc
+
+        runBlocking { app.changeProfileNameUseCase2(ChangeProfileNameUseCase.ChangeProfileNameParams(icc, "Trip")) }
+        settle { runBlocking { app.profilesLocalDataSourceImpl.getName(icc) } == "Trip" }
+        assertEquals("Trip", app.profilesRepositoryImpl.cachedProfiles.single().data.customName)
+
+        val cleared = runBlocking { app.changeProfileNameUseCase2(ChangeProfileNameUseCase.ChangeProfileNameParams(icc, null)) }
+        assertTrue(cleared is Result2.Success)
+        val shown = app.profilesRepositoryImpl.cachedProfiles.single().data.customName
+        assertTrue("the eSIM is still named $shown", shown.isNullOrEmpty())
+        // The copy kept on the device follows, so no write is left running after the case.
+        settle { runBlocking { app.profilesLocalDataSourceImpl.getName(icc) } != "Trip" }
     }
 }
 

@@ -19,6 +19,7 @@ import com.velrato.feature_buy_mobile_data.plan_details.data.PayPalBundlePayment
 import com.velrato.feature_buy_mobile_data.plan_details.data.PayPalSubPaymentManagerImpl
 import com.velrato.feature_buy_mobile_data.plan_details.data.ThedexBundlePaymentManagerImpl
 import com.velrato.feature_buy_mobile_data.plan_details.data.WebpayBundlePaymentManagerImpl
+import com.velrato.feature_buy_mobile_data.plan_details.domain.BundlePaymentManager
 import com.velrato.feature_buy_mobile_data.plan_details.domain.BuyBundleUseCase
 import com.velrato.feature_buy_mobile_data.plan_details.domain.SubscribeBundleUseCase
 import com.velrato.feature_analytics.domain.AnalyticsValue
@@ -39,6 +40,8 @@ import com.velrato.rep_user.domain.usecases.RefreshUserDataUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,6 +84,29 @@ class PlanDetailsTest {
         assertEquals(listOf("setSource", "logEvent", "showListDialog"), edges.calls.map { it.first })
         assertEquals(listOf(7, listOf(7)), edges.calls.last().second)
         assertEquals(AnalyticsValue.StringVal("false"), (edges.calls[1].second[1] as Map<*, *>)["topup_plan"])
+    }
+
+    @Test
+    fun payingWithoutAnAccountStopsTheSpinnerOnceTheTemporaryUserArrives() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val screen = app.planDetailsScreen(edges.of<SpAnalytics>(), edges.of<PlanDetailsNavigator>())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(app.userRepository.hasSession())
+
+        // Pay with no session: the screen first makes a temporary user (no plan is chosen, so nothing is bought after it).
+        screen.buyProfileOrTopUp(BundlePaymentManager.PaymentProvider.EcommPay, false, null)
+        assertTrue(screen.viewState.isLoading)
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while ((!app.userRepository.hasTempUser() || screen.viewState.isLoading) && System.currentTimeMillis() < deadline)
+
+        assertTrue(app.userRepository.hasTempUser())
+        assertNull(screen.errorMessage.value)
+        assertFalse(screen.viewState.isLoading)
     }
 }
 

@@ -25,6 +25,7 @@ import android.app.Activity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import app.model3.CountryCodeEntry
 import app.model3.Result2
 import app.nav.result.NavigationResult
 import com.velrato.core.navigation.args.CountryCodeResultArgs
@@ -999,6 +1000,21 @@ class ScreensTest {
         settle { dialer.state.value.pricePerMin == "0.12" } // a minute to France
         activity.homeTab<ChatsListFragment>(home, SpHomeTab.Messages)
         activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
+    }
+
+    /** Job 25: a country code picked on a number's keypad after some digits takes their place: the keypad shows "+44", not the digits with 44 after them. */
+    @Test
+    fun aCountryCodePickedOnTheKeypadReplacesTheDigitsTyped() = start { activity ->
+        activity.ownANumber()
+        val numbers = activity.numbersTab()!!
+        val home = activity.tap { numbers.navigator.openPhoneSettings(numbers.viewState.activePhones.single()) }
+        val dialer = activity.homeTab<PhoneDialFragment>(home, SpHomeTab.Keyboard).model<PhoneDialViewModel>()
+        "123".forEach { dialer.handleAction(PhoneDialAction.OnSymbolClick(it.toString())) }
+        // as the code picker's United Kingdom row hands it back to the keypad
+        dialer.handleAction(PhoneDialAction.OnCountryCodeSelected(CountryCodeEntry("GB", "United Kingdom", "44")))
+        // the number is wrapped for its text direction, and the formatter puts a space after a calling code
+        val shown = dialer.state.value.displayNumber.replace(Regex("[\u200E\u200F\u202A-\u202E\u2066-\u2069]"), "").trim()
+        assertEquals("+44", shown)
     }
 
     /** Job 26: a number's Messages tab whose chats do not load (a number the stand-in does not know: 404) shows its error state. */
