@@ -29,19 +29,19 @@ internal class AudioDeviceComparator : Comparator<AudioDevice> {
         }
 
     /** Whether a call is in progress; then the unavailable and newly available devices take precedence */
-    private var byMicrophone: Boolean = false
+    private var callInProgress: Boolean = false
 
     /** Whether the user selected device takes precedence over the device type order */
     private var priorityForSelectedDevice: Boolean = false
     internal var userSelectedAudioDevice: AudioDevice? = null
 
-    internal fun isOnCall(): Boolean { return byMicrophone }
+    internal fun isOnCall(): Boolean { return callInProgress }
 
     /**
      * While true, the unavailable and newly available devices override both the selection and the
      * type order.
      */
-    internal fun setOnCall(isOnCall: Boolean) { byMicrophone = isOnCall }
+    internal fun setOnCall(isOnCall: Boolean) { callInProgress = isOnCall }
 
     internal fun getPriorityForSelectedDevice(): Boolean {
         return priorityForSelectedDevice
@@ -55,17 +55,17 @@ internal class AudioDeviceComparator : Comparator<AudioDevice> {
     override fun compare(o1: AudioDevice, o2: AudioDevice): Int {
         // Matched by name, not by instance. Checked first, so an unavailable device sorts last
         // even if it is also the new or selected one.
-        if (byMicrophone && o1.name == unavailableAudioDevice?.name) {
+        if (callInProgress && o1.name == unavailableAudioDevice?.name) {
            return 1
         }
-        if (byMicrophone && o2.name == unavailableAudioDevice?.name) {
+        if (callInProgress && o2.name == unavailableAudioDevice?.name) {
            return -1
         }
         // Only reached when neither device is the unavailable one.
-        if (byMicrophone && o1.name == newAvailableAudioDevice?.name) {
+        if (callInProgress && o1.name == newAvailableAudioDevice?.name) {
            return -1
         }
-        if (byMicrophone && o2.name == newAvailableAudioDevice?.name) {
+        if (callInProgress && o2.name == newAvailableAudioDevice?.name) {
            return 1
         }
 
