@@ -14,17 +14,13 @@ internal class UiEventMapper(
         when (tag) {
             // Tag 0 wraps the string as a coupon change; any other tag makes a method click.
             0 -> {
-                val s2 = s
-                val onCouponChanged = PlanDetailsAction.OnCouponChanged(s2)
-                val p1 = onCouponChanged as Any?
-                onEvent(p1)
+                val onCouponChanged = PlanDetailsAction.OnCouponChanged(s)
+                onEvent(onCouponChanged)
             }
 
             else -> {
-                val s2 = s
-                val onMethodClick = MethodPickerAction.OnMethodClick(s2)
-                val p1 = onMethodClick as Any?
-                onEvent(p1)
+                val onMethodClick = MethodPickerAction.OnMethodClick(s)
+                onEvent(onMethodClick)
             }
         }
     }
