@@ -5,34 +5,34 @@ import android.util.Log;
 
 public final class TLog {
   /**
-   * The prefix is 9 characters long. Below API 26, a 20-character str gives a 29-character tag,
+   * The prefix is 9 characters long. Below API 26, a 20-character name gives a 29-character tag,
    * which is cut to 23.
    */
-  public static String tagFor(String str) {
+  public static String tagFor(String name) {
     if (Build.VERSION.SDK_INT < 26) {
       // Older platforms limit log tags to 23 characters
-      String tag = "TRuntime.".concat(str);
+      String tag = "TRuntime.".concat(name);
       if (tag.length() > 23) {
         return tag.substring(0, 23);
       }
       return tag;
     }
-    return "TRuntime.".concat(str);
+    return "TRuntime.".concat(name);
   }
 
-  public static void debug(String str, String str2, Object obj) {
-    String tagFor = tagFor(str);
+  public static void debug(String name, String format, Object arg) {
+    String tagFor = tagFor(name);
     // 3 is Log.DEBUG. The message is formatted only when that level is enabled.
     if (Log.isLoggable(tagFor, 3)) {
-      Log.d(tagFor, String.format(str2, obj));
+      Log.d(tagFor, String.format(format, arg));
     }
   }
 
-  public static void error(Exception exc, String str, String str2) {
-    String tagFor = tagFor(str);
+  public static void error(Exception exc, String name, String message) {
+    String tagFor = tagFor(name);
     // 6 is Log.ERROR, so the message is logged only when error logging is on for the tag.
     if (Log.isLoggable(tagFor, 6)) {
-      Log.e(tagFor, str2, exc);
+      Log.e(tagFor, message, exc);
     }
   }
 }
