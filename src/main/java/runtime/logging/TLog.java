@@ -21,18 +21,18 @@ public final class TLog {
   }
 
   public static void debug(String name, String format, Object arg) {
-    String tagFor = tagFor(name);
+    String tag = tagFor(name);
     // 3 is Log.DEBUG. The message is formatted only when that level is enabled.
-    if (Log.isLoggable(tagFor, 3)) {
-      Log.d(tagFor, String.format(format, arg));
+    if (Log.isLoggable(tag, 3)) {
+      Log.d(tag, String.format(format, arg));
     }
   }
 
   public static void error(Exception exc, String name, String message) {
-    String tagFor = tagFor(name);
+    String tag = tagFor(name);
     // 6 is Log.ERROR, so the message is logged only when error logging is on for the tag.
-    if (Log.isLoggable(tagFor, 6)) {
-      Log.e(tagFor, message, exc);
+    if (Log.isLoggable(tag, 6)) {
+      Log.e(tag, message, exc);
     }
   }
 }
