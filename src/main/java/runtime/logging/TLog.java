@@ -22,16 +22,16 @@ public final class TLog {
 
   public static void debug(String name, String format, Object arg) {
     String tag = tagFor(name);
-    // 3 is Log.DEBUG. The message is formatted only when that level is enabled.
-    if (Log.isLoggable(tag, 3)) {
+    // The message is formatted only when that level is enabled.
+    if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, String.format(format, arg));
     }
   }
 
   public static void error(Exception exc, String name, String message) {
     String tag = tagFor(name);
-    // 6 is Log.ERROR, so the message is logged only when error logging is on for the tag.
-    if (Log.isLoggable(tag, 6)) {
+    // The message is logged only when error logging is on for the tag.
+    if (Log.isLoggable(tag, Log.ERROR)) {
       Log.e(tag, message, exc);
     }
   }
