@@ -26,10 +26,10 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
     }
 
     @Override
-    public void onActivityResult(Boolean obj) {
+    public void onActivityResult(Boolean granted) {
         boolean shouldShowRequestPermissionRationale;
         // Unboxed directly, so a null or non-Boolean result throws.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = ((Boolean) granted).booleanValue();
         NotificationPermissionFragment notificationPermissionFragment = (NotificationPermissionFragment) this.fragment;
         // Granted: reports (true, true) and skips the rationale lookup entirely.
         if (booleanValue) {
