@@ -29,7 +29,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
     public void onActivityResult(Boolean granted) {
         boolean shouldShowRequestPermissionRationale;
         // Unboxed directly, so a null or non-Boolean result throws.
-        boolean booleanValue = ((Boolean) granted).booleanValue();
+        boolean booleanValue = granted.booleanValue();
         NotificationPermissionFragment notificationPermissionFragment = (NotificationPermissionFragment) this.fragment;
         // Granted: reports (true, true) and skips the rationale lookup entirely.
         if (booleanValue) {
