@@ -56,7 +56,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             // Denied while a rationale can still be shown: a short toast with the string resource
             // appears and (false, false) is reported.
             if (shouldShowRequestPermissionRationale) {
-                Toast.makeText(notificationPermissionFragment.requireActivity(), notificationPermissionFragment.getString(2131886204), 0).show();
+                Toast.makeText(notificationPermissionFragment.requireActivity(), notificationPermissionFragment.getString(2131886204), Toast.LENGTH_SHORT).show();
                 notificationPermissionFragment.getViewModel().onStatusChosen(false, false);
                 return;
             }
