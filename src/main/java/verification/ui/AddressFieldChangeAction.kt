@@ -7,8 +7,8 @@ class AddressFieldChangeAction(private val onChange: Function1<CreateAddressActi
     /**
      * Tags every text change with this field, so one `onChange` handler serves every form field.
      */
-    override fun invoke(p1: String) {
-        val fieldChange = CreateAddressAction.OnFieldChange((this.field), p1)
+    override fun invoke(value: String) {
+        val fieldChange = CreateAddressAction.OnFieldChange((this.field), value)
         this.onChange.invoke(fieldChange)
     }
 }
