@@ -13,15 +13,15 @@ internal class ListOrUrlCallback(private val kind: Int, private val target: Muta
             0 -> {
                 // If target is null, the list is dropped without error. A value that is not a list
                 // fails the cast.
-                val receiver2 = target as MutableState<List<String>?>?
+                val listState = target as MutableState<List<String>?>?
                 val list = value as List<String>
-                receiver2?.value = list
+                listState?.value = list
                 return
             }
             else -> {
                 // Here target must be non-null and the value must be a String.
-                val receiver2 = target as MutableState<Function1<SupportEvent, Unit>>
-                (receiver2.value).invoke(SupportEvent.OnLinkClick(value as String))
+                val handlerState = target as MutableState<Function1<SupportEvent, Unit>>
+                (handlerState.value).invoke(SupportEvent.OnLinkClick(value as String))
             }
         }
     }
