@@ -110,20 +110,20 @@ class AnalyticsTracker(
      */
     private fun buildParams(params: Map<String, AttributionValue>): LinkedHashMap<String, AttributionValue> {
         val tempStorage : LinkedHashMap<String, AttributionValue> = LinkedHashMap(params)
-        val aUserInfo = Pair("mobile_identifier", userRepository.getUserId())
-        val aUserInfo2 = Pair("signed", (userRepository.getCurrentUserData() != null).toString())
-        val aUserInfo3 = Pair("temp_user", (tempUserRepository.getAuthToken() != null).toString())
+        val mobileIdentifier = Pair("mobile_identifier", userRepository.getUserId())
+        val signed = Pair("signed", (userRepository.getCurrentUserData() != null).toString())
+        val tempUser = Pair("temp_user", (tempUserRepository.getAuthToken() != null).toString())
         // Takes the id of the first active history item, or the string "null" when none is active.
-        val aUserInfo5 = Pair("active_subscription", inAppsRepository.getHistoryItems().firstOrNull {it.isActive}?.id ?:"null")
-        val aUserInfo6 = Pair("esim_profiles_count", profilesRepository.cachedProfiles.size.toString())
-        val aUserInfo7 = Pair("secondphones_count", userRepository.getLevel().toString())
-        val aUserInfo8 = Pair("balance", userRepository.getBalance().toString())
-        val aUserInfo9 = Pair("is_referral", "false")
-        val aUserInfo10 = Pair("referrals_count", "0")
-        val aUserInfo11 = Pair("ab_test_name", esimRemoteConfigRepo.abTestFeatures().testName)
-        val aUserInfo12 = Pair("ab_test_variation", esimRemoteConfigRepo.abTestFeatures().variationName)
+        val activeSubscription = Pair("active_subscription", inAppsRepository.getHistoryItems().firstOrNull {it.isActive}?.id ?:"null")
+        val profilesCount = Pair("esim_profiles_count", profilesRepository.cachedProfiles.size.toString())
+        val secondPhonesCount = Pair("secondphones_count", userRepository.getLevel().toString())
+        val balance = Pair("balance", userRepository.getBalance().toString())
+        val isReferral = Pair("is_referral", "false")
+        val referralsCount = Pair("referrals_count", "0")
+        val abTestName = Pair("ab_test_name", esimRemoteConfigRepo.abTestFeatures().testName)
+        val abTestVariation = Pair("ab_test_variation", esimRemoteConfigRepo.abTestFeatures().variationName)
 
-        listOf(aUserInfo, aUserInfo2, aUserInfo3, aUserInfo5, aUserInfo6, aUserInfo7, aUserInfo8, aUserInfo9, aUserInfo10, aUserInfo11, aUserInfo12).forEach {
+        listOf(mobileIdentifier, signed, tempUser, activeSubscription, profilesCount, secondPhonesCount, balance, isReferral, referralsCount, abTestName, abTestVariation).forEach {
             // All fixed attributes are sent as strings, including counts and booleans. For
             // example, three profiles become "3".
             tempStorage[it.first] = AttributionValue.StringValue(it.second)
