@@ -23,7 +23,7 @@ import com.velrato.core.navigation.impl.host.android.EsimNavHostFragment;
  * type.
  */
 public abstract class HiltEsimNavHostFragment extends NavHostFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
@@ -36,7 +36,7 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentContext;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -83,9 +83,9 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
     }
 
     public final void ensureComponentManager() {
-        if (componentManager == null) {
+        if (componentContext == null) {
             Context context = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
             contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +100,7 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
             return null;
         }
         ensureComponentManager();
-        return componentManager;
+        return componentContext;
     }
 
     @Override
