@@ -28,7 +28,7 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
      */
-    public volatile FragmentComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -70,16 +70,16 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
     @Override
     public final Object generatedComponent() {
         Object lock;
-        if (this.generatedComponentHolder == null) {
+        if (this.componentManager == null) {
             lock = this.componentLock;
             synchronized (lock) {
                 // Rechecked under the lock so racing threads create only one FragmentComponentManager.
-                if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
