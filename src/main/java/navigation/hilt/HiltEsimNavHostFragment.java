@@ -69,10 +69,8 @@ public abstract class HiltEsimNavHostFragment extends NavHostFragment implements
 
     @Override
     public final Object generatedComponent() {
-        Object lock;
         if (this.componentManager == null) {
-            lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 // Rechecked under the lock so racing threads create only one FragmentComponentManager.
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
