@@ -30,9 +30,9 @@ public final class MediaUtils {
     public static long[] toLongArray(Serializable object) {
         if (object instanceof int[]) {
             int[] src = (int[]) object;
-            long[] hydra = new long[src.length];
-            for (int ii = 0; ii < src.length; ++ii) hydra[ii] = src[ii];
-            return hydra;
+            long[] widened = new long[src.length];
+            for (int ii = 0; ii < src.length; ++ii) widened[ii] = src[ii];
+            return widened;
         } else if (object instanceof long[]) {
             return (long[]) object;
         }
