@@ -74,8 +74,7 @@ public abstract class SupportChatBaseFragment extends ComposeFragment implements
             synchronized (this.componentLock) {
                 // Rechecked inside the lock so concurrent first calls create only one manager.
                 if (this.componentManager == null) {
-                    FragmentComponentManager componentManager = new FragmentComponentManager(this);
-                    this.componentManager = componentManager;
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         return this.componentManager.generatedComponent();
