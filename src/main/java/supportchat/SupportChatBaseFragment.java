@@ -19,7 +19,7 @@ import app.ui3.ComposeFragment;
 import com.velrato.feature_support_chat.api.SupportChatFragment;
 
 /**
- * Subclasses must be SupportChatFragment, because B and C cast this to it and throw otherwise.
+ * Subclasses must be SupportChatFragment, because both onAttach overloads cast this to it and throw otherwise.
  */
 public abstract class SupportChatBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
@@ -55,7 +55,7 @@ public abstract class SupportChatBaseFragment extends ComposeFragment implements
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
-        // Sharing the flag with B keeps this injector step to a single run per instance.
+        // Sharing the flag with onAttach(Activity) keeps this injector step to a single run per instance.
         if (!this.injected) {
             this.injected = true;
             SupportChatInjector injector = (SupportChatInjector) generatedComponent();
