@@ -29,21 +29,21 @@ public final class TextClassificationClickListener implements MenuItem.OnMenuIte
             Intent intent = classification.getIntent();
             // The flags are immutable plus update-current, so a matching pending intent gets this
             // intent's extras.
-            PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, 201326592);
             // From API 34 a background activity start must be allowed explicitly; a cancelled
             // intent is only logged.
             if (Build.VERSION.SDK_INT >= 34) {
                 try {
-                    activity.send(ActivityOptionsHelper.withBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle());
+                    pendingIntent.send(ActivityOptionsHelper.withBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle());
                 } catch (PendingIntent.CanceledException e) {
-                    Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                    Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
                 }
             } else {
                 // Below API 34 a cancelled intent is logged in the same way.
                 try {
-                    activity.send();
+                    pendingIntent.send();
                 } catch (PendingIntent.CanceledException e) {
-                    Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                    Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
                 }
             }
             return true;
