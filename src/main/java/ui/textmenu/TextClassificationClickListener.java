@@ -29,7 +29,7 @@ public final class TextClassificationClickListener implements MenuItem.OnMenuIte
             Intent intent = classification.getIntent();
             // The flags are immutable plus update-current, so a matching pending intent gets this
             // intent's extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             // From API 34 a background activity start must be allowed explicitly; a cancelled
             // intent is only logged.
             if (Build.VERSION.SDK_INT >= 34) {
