@@ -17,26 +17,22 @@ public final class AttributionListener implements AppsFlyerConversionListener {
 
     @Override
     public final void onAppOpenAttribution(Map<String, String> attributionData) {
-        Logger2 logger = Logger2.INSTANCE;
-        logger.log("onAppOpenAttribution: " + attributionData);
+        Logger2.log("onAppOpenAttribution: " + attributionData);
     }
 
     @Override
     public final void onAttributionFailure(String errorMessage) {
-        Logger2 logger = Logger2.INSTANCE;
-        logger.log("onAttributionFailure: " + errorMessage);
+        Logger2.log("onAttributionFailure: " + errorMessage);
     }
 
     @Override
     public final void onConversionDataFail(String errorMessage) {
-        Logger2 logger = Logger2.INSTANCE;
-        logger.log("onConversionDataFail: " + errorMessage);
+        Logger2.log("onConversionDataFail: " + errorMessage);
     }
 
     @Override
     public final void onConversionDataSuccess(Map<String, Object> conversionData) {
-        Logger2 logger = Logger2.INSTANCE;
-        logger.log("onConversionDataSuccess: " + conversionData);
+        Logger2.log("onConversionDataSuccess: " + conversionData);
         // The conversion data is stored first, and then it is sent (forced).
         // Keep this order: the send reads the stored data.
         this.delegate.getAttributionDataReaderUseCase().saveAttributions(conversionData);
