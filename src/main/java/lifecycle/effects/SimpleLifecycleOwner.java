@@ -12,15 +12,15 @@ import org.jetbrains.annotations.NotNull;
 public final class SimpleLifecycleOwner implements LifecycleOwner {
 
     @NotNull
-    public final Lifecycle maxHandlerThreads;
+    public final Lifecycle lifecycle;
 
     public SimpleLifecycleOwner(@NotNull Lifecycle lifecycle) {
-        this.maxHandlerThreads = lifecycle;
+        this.lifecycle = lifecycle;
     }
 
     @Override // androidx.lifecycle.LifecycleOwner
     @NotNull
     public final Lifecycle getLifecycle() {
-        return this.maxHandlerThreads;
+        return this.lifecycle;
     }
 }
