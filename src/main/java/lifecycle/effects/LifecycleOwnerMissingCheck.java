@@ -7,8 +7,8 @@ public final class LifecycleOwnerMissingCheck implements Function0 {
     // 0 throws because no owner is provided; any other value is a no-op.
     public final int kind;
 
-    public LifecycleOwnerMissingCheck(int i) {
-        this.kind = i;
+    public LifecycleOwnerMissingCheck(int kind) {
+        this.kind = kind;
     }
 
     @Override
