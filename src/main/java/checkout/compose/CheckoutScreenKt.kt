@@ -217,7 +217,7 @@ fun CheckoutField(
 
 /** Pay button; its text is placed using the metrics of a bold font of the button text size. */
 @Composable
-fun ToggleRow(
+fun CheckoutPayButton(
     selected: Boolean,
     style: CheckoutTextStyles,
     onClick: () -> Unit,
@@ -719,7 +719,7 @@ fun CheckoutScreen(
                 }
                 SummarySection(uiState, style, Modifier.padding(top = 40.dp))
                 // isConfirmEnabled controls both the button's clickability and its background.
-                ToggleRow(
+                CheckoutPayButton(
                     uiState.isConfirmEnabled,
                     style,
                     onPayClick,

@@ -72,7 +72,7 @@ public final class ActionLambda2 implements Function2 {
                 ((Integer) p2).getClass();
                 // p2 is only checked to be a non-null Integer. The flags passed on are a fixed
                 // constant.
-                CheckoutScreenKt.ToggleRow(this.enabled, checkoutScreenLabels, this.onClick, modifier, composer2, ChangedFlags.updateChangedFlags(1));
+                CheckoutScreenKt.CheckoutPayButton(this.enabled, checkoutScreenLabels, this.onClick, modifier, composer2, ChangedFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
