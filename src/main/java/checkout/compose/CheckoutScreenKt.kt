@@ -218,7 +218,7 @@ fun CheckoutField(
 /** Pay button; its text is placed using the metrics of a bold font of the button text size. */
 @Composable
 fun CheckoutPayButton(
-    selected: Boolean,
+    enabled: Boolean,
     style: CheckoutTextStyles,
     onClick: () -> Unit,
     modifier: Modifier,
@@ -230,11 +230,11 @@ fun CheckoutPayButton(
     val textColors = remember(context) { AppCompatResources.getColorStateList(context, 2131100696) }
     val textColor = Color(
         if (textColors != null) {
-            // A negated attribute matches the "not enabled" state, so an unselected button takes
+            // A negated attribute matches the "not enabled" state, so a disabled button takes
             // the disabled colour. The default colour applies when no state matches.
             textColors.getColorForState(
                 intArrayOf(
-                    if (selected) android.R.attr.state_enabled
+                    if (enabled) android.R.attr.state_enabled
                     else -android.R.attr.state_enabled
                 ),
                 textColors.defaultColor
@@ -266,7 +266,7 @@ fun CheckoutPayButton(
         .pressEffect(interactionSource)
         .clip(CardShape)
     // Only an enabled button gets the drawable background; a disabled one gets a flat colour.
-    val background = if (selected) {
+    val background = if (enabled) {
         Modifier.drawableBackground(2131231000)
     } else {
         Modifier.background(colorResource(2131100645), RectangleShape)
@@ -277,7 +277,7 @@ fun CheckoutPayButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(color = colorResource(2131100684)),
-                enabled = selected,
+                enabled = enabled,
                 role = Role.Button,
                 onClick = onClick
             )
