@@ -455,14 +455,14 @@ fun SummarySection(data: UiState, style: CheckoutTextStyles, modifier: Modifier)
             style,
             { Text(text = data.subtotalText, color = textColor, style = style.amount) }
         )
-        val subtotal = data.tokensText
-        // Rows for subtotal and discount appear only when present; each is spaced 12dp below the
+        val tokens = data.tokensText
+        // Rows for tokens and discount appear only when present; each is spaced 12dp below the
         // one before it.
-        if (subtotal != null) {
+        if (tokens != null) {
             LabeledSection(
                 stringResource(2131886999),
                 style,
-                { Text(text = subtotal, color = textColor, style = style.amount) },
+                { Text(text = tokens, color = textColor, style = style.amount) },
                 Modifier.padding(top = 12.dp)
             )
         }
