@@ -302,16 +302,16 @@ fun CheckoutPayButton(
 /** Country selector with the flag of the selected country. */
 @Composable
 fun AddressRow(
-    address: CountryUiState?,
+    country: CountryUiState?,
     style: CheckoutTextStyles,
     onClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // Recomputed only when the country code or context changes; with no country a fixed default
     // flag is shown.
-    val flagRes = remember(address?.countryIso, context) {
-        if (address != null) {
-            FlagResources.getFlagResId(context, address.countryIso)
+    val flagRes = remember(country?.countryIso, context) {
+        if (country != null) {
+            FlagResources.getFlagResId(context, country.countryIso)
         } else {
             2131231822
         }
@@ -319,7 +319,7 @@ fun AddressRow(
     // Absolute Left or Right is picked from the layout direction, which matches start alignment in
     // both directions.
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
-    val name = address?.name
+    val name = country?.name
     // With no country the selector shows an empty name.
     SelectorField(
         flagRes,
