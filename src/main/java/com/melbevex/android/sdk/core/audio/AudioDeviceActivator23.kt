@@ -99,7 +99,7 @@ internal class AudioDeviceActivator23(
             }
             // This broadcast exists only from API 29, so older versions confirm speaker changes at
             // once in activate.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 addAction(AudioManager.ACTION_SPEAKERPHONE_STATE_CHANGED)
             }
         }
@@ -131,14 +131,14 @@ internal class AudioDeviceActivator23(
                 // On API 29+, the device is held pending only if the speaker actually turns off,
                 // since that is what fires the broadcast. Otherwise it is reported at once below.
                 this.audioDevice =
-                    if (Build.VERSION.SDK_INT >= 29 && audioManager.isSpeakerphoneOn) audioDevice else null
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && audioManager.isSpeakerphoneOn) audioDevice else null
                 audioManager.isSpeakerphoneOn = false
                 audioManager.stopBluetoothSco()
             }
             AudioDeviceType.Speaker -> {
                 // Held pending only if the speaker actually turns on, for the same reason.
                 this.audioDevice =
-                    if (Build.VERSION.SDK_INT >= 29 && !audioManager.isSpeakerphoneOn) audioDevice else null
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !audioManager.isSpeakerphoneOn) audioDevice else null
                 audioManager.isSpeakerphoneOn = true
                 audioManager.stopBluetoothSco()
             }
