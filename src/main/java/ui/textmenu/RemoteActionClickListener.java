@@ -20,7 +20,7 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
             PendingIntent actionIntent = action.getActionIntent();
             // From API 34 a background start is allowed explicitly; a cancelled intent is logged
             // and still counts as handled.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     actionIntent.send(ActivityOptionsHelper.withBackgroundActivityStart(ActivityOptions.makeBasic()).toBundle());
                 } catch (PendingIntent.CanceledException e) {
