@@ -9,7 +9,7 @@ public final class TLog {
    * which is cut to 23.
    */
   public static String tagFor(String name) {
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       // Older platforms limit log tags to 23 characters
       String tag = "TRuntime.".concat(name);
       if (tag.length() > 23) {
