@@ -38,12 +38,12 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
         }
         Activity activity = notificationPermissionFragment.requireActivity();
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")) {
             // From API 32 up the activity is asked directly; API 31 goes through PackageManager,
             // and lower levels ask the activity again.
-            if (sdkInt >= 32) {
+            if (sdkInt >= Build.VERSION_CODES.S_V2) {
                 shouldShowRequestPermissionRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
-            } else if (sdkInt == 31) {
+            } else if (sdkInt == Build.VERSION_CODES.S) {
                 // On API 31 the rationale is read through PackageManager by reflection.
                 try {
                     shouldShowRequestPermissionRationale = ((Boolean) PackageManager.class.getMethod("shouldShowRequestPermissionRationale", String.class).invoke(activity.getApplication().getPackageManager(), "android.permission.POST_NOTIFICATIONS")).booleanValue();
