@@ -36,7 +36,7 @@ class RowCenterMeasurePolicy(
         /**
          * Sized text
          */
-        val lastLayoutNode2 = end.first().measure(
+        val endPlaceable = end.first().measure(
             Constraints(
                 maxWidth = width,
             )
@@ -47,7 +47,7 @@ class RowCenterMeasurePolicy(
 
         // Leftover for center, e.g. 360 - 48 - 80 - 8 = 224. It is clamped to 0 because
         // Constraints reject negatives.
-        var validWidth = width - startWidth - lastLayoutNode2.width - endSpacing.roundToPx()
+        var validWidth = width - startWidth - endPlaceable.width - endSpacing.roundToPx()
         if (validWidth < 0) {
             validWidth = 0
         }
@@ -55,7 +55,7 @@ class RowCenterMeasurePolicy(
         /**
          * Text (attribute)
          */
-        val centerLayoutNode2 = center.first().measure(
+        val centerPlaceable = center.first().measure(
             Constraints(
                 maxWidth = validWidth,
                 minWidth = validWidth,
@@ -67,15 +67,15 @@ class RowCenterMeasurePolicy(
         // Row height comes from start alone.
         val height = firstPlaceable.height
         // Centers center against start. It goes negative when center is taller: 40 vs 50 gives -5.
-        val secondY = ((height - centerLayoutNode2.height) / 2f).roundToInt()
-        val localThirdHeight = lastLayoutNode2.height
+        val secondY = ((height - centerPlaceable.height) / 2f).roundToInt()
+        val localThirdHeight = endPlaceable.height
 
         val secondX = startWidth
         // With centerVertically, end lines up its baseline with center's. Otherwise end is
         // centered against start's height.
         val thirdY = if (centerVertically) {
-            val firstBaseline = (centerLayoutNode2[FirstBaseline].takeIf { it != AlignmentLine.Unspecified } ?: 0)
-            val lastBaseline = (lastLayoutNode2[FirstBaseline].takeIf { it != AlignmentLine.Unspecified } ?: 0)
+            val firstBaseline = (centerPlaceable[FirstBaseline].takeIf { it != AlignmentLine.Unspecified } ?: 0)
+            val lastBaseline = (endPlaceable[FirstBaseline].takeIf { it != AlignmentLine.Unspecified } ?: 0)
 
             firstBaseline + secondY - lastBaseline
         } else {
@@ -84,7 +84,7 @@ class RowCenterMeasurePolicy(
 
         // Bottoms of center and end. Without wrapContent the row grows to fit them; with it,
         // taller children can overflow start's height.
-        val secondHeight = centerLayoutNode2.height + secondY
+        val secondHeight = centerPlaceable.height + secondY
         val thirdHeight = localThirdHeight + thirdY
         return layout(
             width = width,
@@ -92,10 +92,10 @@ class RowCenterMeasurePolicy(
         ) {
             PlaceThreeLayout(
                 first = firstPlaceable,
-                second = centerLayoutNode2,
+                second = centerPlaceable,
                 secondX = secondX,
                 secondY = secondY,
-                third = lastLayoutNode2,
+                third = endPlaceable,
                 thirdX = width,
                 thirdY = thirdY,
             ).invoke(this)
