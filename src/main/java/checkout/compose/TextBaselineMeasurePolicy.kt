@@ -17,7 +17,7 @@ class TextBaselineMeasurePolicy(
     ): MeasureResult {
         // Minimum sizes are dropped so the child can be smaller than the box and be centered in
         // it.
-        val layoutNode2 = measurables.first().measure(
+        val placeable = measurables.first().measure(
             constraints.copy(
                 minWidth = 0,
                 minHeight = 0,
@@ -34,7 +34,7 @@ class TextBaselineMeasurePolicy(
             height = constraints.maxHeight,
         ) {
             PlaceCenteredVertically(
-                placeable = layoutNode2,
+                placeable = placeable,
                 constraints = constraints,
                 height = firstBaseline,
             ).invoke(this)
