@@ -95,12 +95,12 @@ internal object ClientCore: AuthenticatorListener {
             sharedPref.getString(VOX_DEVICE_UID, null)?.let {
                 deviceUuid = it
             } ?: run {
-                val ph = UUID.randomUUID().toString()
+                val newDeviceUuid = UUID.randomUUID().toString()
                 with (sharedPref.edit()){
-                    putString(VOX_DEVICE_UID, ph)
+                    putString(VOX_DEVICE_UID, newDeviceUuid)
                     apply()
                 }
-                deviceUuid = ph
+                deviceUuid = newDeviceUuid
             }
             Logger.i("${getClientInfo()} device id = $deviceUuid")
         }
