@@ -387,7 +387,7 @@ object CameraVideoSource : VideoSource() {
     }
 
     private fun updateCameraDevices() {
-        val enm = cameraEnumerator
+        val enumerator = cameraEnumerator
         logD("Updating camera devices – $cameraDevices")
         for (cameraDevice in cameraDevices) {
             val cameraDeviceImpl = cameraDevice as CameraDeviceImpl
@@ -395,12 +395,12 @@ object CameraVideoSource : VideoSource() {
             val before = cameraDeviceImpl.getCharacteristics()
 
             // flash
-            val isFlashSupported = enm.isFlashSupported(cameraDevice.id)
+            val isFlashSupported = enumerator.isFlashSupported(cameraDevice.id)
             cameraDeviceImpl.isFlashSupported = isFlashSupported
 
             // stabilization
             val supportedStabilizationModes =
-                enm.getSupportedStabilizationModes(cameraDevice.id)
+                enumerator.getSupportedStabilizationModes(cameraDevice.id)
                     .map { StabilizationMode.valueOf(it) }
                     .toMutableList()
             if (supportedStabilizationModes.containsAll(listOf(
@@ -413,11 +413,11 @@ object CameraVideoSource : VideoSource() {
             cameraDeviceImpl.supportedStabilizationModes = supportedStabilizationModes
 
             // autofocus
-            val supportAutofocus = enm.isAutoFocusSupported(cameraDevice.id)
+            val supportAutofocus = enumerator.isAutoFocusSupported(cameraDevice.id)
             cameraDeviceImpl.isAutoFocusSupported = supportAutofocus
 
             // resolution
-            val supportedResolutions = enm.getSupportedFormats(cameraDevice.id)
+            val supportedResolutions = enumerator.getSupportedFormats(cameraDevice.id)
                 .map { f -> CameraResolution(f.width, f.height) }
             cameraDeviceImpl.supportedResolutions = supportedResolutions
             // Shadows the property so the stored preference itself is not changed.
