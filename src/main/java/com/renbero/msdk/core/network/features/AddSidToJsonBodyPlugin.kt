@@ -58,7 +58,7 @@ internal class AddSidToJsonBodyPlugin(
 
                 // The body's toString() must be the text of a JSON object; anything else makes
                 // decodeFromString throw and the request fails.
-                val obj: MutableMap<String, JsonElement> = plugin.json.decodeFromString(
+                val fields: MutableMap<String, JsonElement> = plugin.json.decodeFromString(
                     MapSerializer(
                         String.serializer(),
                         JsonElement.serializer()
@@ -66,10 +66,10 @@ internal class AddSidToJsonBodyPlugin(
                 ).toMutableMap()
 
                 // Overwrites any "sid" the body already carries.
-                obj["sid"] = JsonPrimitive(sid)
+                fields["sid"] = JsonPrimitive(sid)
 
                 val str = plugin.json.encodeToString(
-                    MapSerializer(String.serializer(), JsonElement.serializer()), obj
+                    MapSerializer(String.serializer(), JsonElement.serializer()), fields
                 )
 
                 proceedWith(
