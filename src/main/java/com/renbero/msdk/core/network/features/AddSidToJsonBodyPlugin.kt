@@ -68,12 +68,12 @@ internal class AddSidToJsonBodyPlugin(
                 // Overwrites any "sid" the body already carries.
                 fields["sid"] = JsonPrimitive(sid)
 
-                val str = plugin.json.encodeToString(
+                val bodyWithSid = plugin.json.encodeToString(
                     MapSerializer(String.serializer(), JsonElement.serializer()), fields
                 )
 
                 proceedWith(
-                    str
+                    bodyWithSid
                 )
             }
         }
