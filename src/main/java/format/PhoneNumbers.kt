@@ -82,11 +82,11 @@ object PhoneNumbers {
     }
 
     fun normalizeE164(input: String): String {
-        val t = input.trim()
+        val trimmed = input.trim()
         // Input without a leading "+" is returned untrimmed.
-        if (!t.startsWith("+")) return input
+        if (!trimmed.startsWith("+")) return input
         return try {
-            val pn = phoneUtil.parse(t, null)
+            val pn = phoneUtil.parse(trimmed, null)
             if (phoneUtil.isValidNumber(pn)) phoneUtil.format(pn, PhoneNumberFormat.E164)
             else input
         } catch (e: Exception) {
