@@ -86,8 +86,8 @@ object PhoneNumbers {
         // Input without a leading "+" is returned untrimmed.
         if (!trimmed.startsWith("+")) return input
         return try {
-            val pn = phoneUtil.parse(trimmed, null)
-            if (phoneUtil.isValidNumber(pn)) phoneUtil.format(pn, PhoneNumberFormat.E164)
+            val parsed = phoneUtil.parse(trimmed, null)
+            if (phoneUtil.isValidNumber(parsed)) phoneUtil.format(parsed, PhoneNumberFormat.E164)
             else input
         } catch (e: Exception) {
             Logger2.logException(e)
