@@ -48,12 +48,12 @@ internal class FirebaseServiceHelper {
                             // Reading result on a failed task throws, which goes to the catch
                             // below; a successful task with a null token resumes with null.
                             val token = task.result
-                            val t = if (task.isSuccessful && token != null) token else null
+                            val successfulToken = if (task.isSuccessful && token != null) token else null
                             // Both listeners fire for a failed task, and a continuation may be
                             // resumed only once, so every resume is guarded by isActive; the guard
                             // also skips resuming after the caller has cancelled.
                             if (continuation.isActive) {
-                                continuation.resume(t)
+                                continuation.resume(successfulToken)
                             }
                         } catch (e: Exception) {
                             if (continuation.isActive) {
