@@ -12,15 +12,15 @@ import org.webrtc.Logging.Severity.LS_WARNING
 internal class WebRTCLogger: Loggable {
     override fun onLogMessage(message: String, severity: Logging.Severity, tag: String) {
         // Newlines are stripped so each WebRTC message stays on one log line.
-        val m = message.replace("\n","")
+        val singleLine = message.replace("\n","")
 
         when(severity) {
-            LS_VERBOSE -> Logger.v("$tag $m")
-            LS_INFO -> Logger.i("$tag $m")
+            LS_VERBOSE -> Logger.v("$tag $singleLine")
+            LS_INFO -> Logger.i("$tag $singleLine")
             // LS_NONE is still logged, at info level, rather than dropped.
-            LS_NONE -> Logger.i("$tag $m")
-            LS_WARNING -> Logger.w("$tag $m")
-            LS_ERROR -> Logger.e("$tag $m")
+            LS_NONE -> Logger.i("$tag $singleLine")
+            LS_WARNING -> Logger.w("$tag $singleLine")
+            LS_ERROR -> Logger.e("$tag $singleLine")
         }
     }
 }
