@@ -42,14 +42,14 @@ class CountingRequestBody(
         val buffer = ByteArray(2048)
         val byteArrayInputStream = ByteArrayInputStream(bytes)
         byteArrayInputStream.use { `in` ->
-            val h = Handler(Looper.getMainLooper())
+            val mainHandler = Handler(Looper.getMainLooper())
             var read: Int
             // An empty array returns -1 on the first read, so no progress is posted and total is
             // never used as a divisor.
             while (`in`.read(buffer).also { read = it } != -1) {
                 // Progress is reported on the main thread
                 val progress = 100 * uploaded / total
-                h.post { onRequestProgress(progress) }
+                mainHandler.post { onRequestProgress(progress) }
                 uploaded += read.toLong()
                 sink.write(buffer, 0, read)
             }
