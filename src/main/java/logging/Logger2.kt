@@ -46,7 +46,7 @@ object Logger2 {
     @JvmStatic fun logCaught(t: Throwable) = timber().e(t)
     @JvmStatic fun logUncaught(t: Throwable) = timber().e(t)
     @JvmStatic fun logError(t: Throwable) = timber().e(t)
-    @JvmStatic fun logo3(t: Throwable) = timber().e(t)
+    @JvmStatic fun logFailure(t: Throwable) = timber().e(t)
     @JvmStatic fun report(t: Throwable) = timber().e(t)
 
     class LogTree internal constructor() {

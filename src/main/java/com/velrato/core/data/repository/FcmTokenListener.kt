@@ -15,7 +15,7 @@ class FcmTokenListener<TResult>(
         if (!task.isSuccessful) {
             val exception = task.exception
             val error = PushMessagingRepositoryImpl.FCMRegistrationError("Fetching FCM registration token failed: $exception")
-            Logger2.logo3(error)
+            Logger2.logFailure(error)
             continuation.resumeWith(Result.failure(error))
             return
         }

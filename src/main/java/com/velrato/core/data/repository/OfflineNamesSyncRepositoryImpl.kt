@@ -17,11 +17,11 @@ class OfflineNamesSyncRepositoryImpl(
         // Both calls always run, in this order, so a failed phone sync does not skip the profile
         // sync.
         val phonesOk = runCatching { offlineNamesRemoteDataSource.syncPhoneNames(phoneNames) }
-            .onFailure { Logger2.logo3(it) }
+            .onFailure { Logger2.logFailure(it) }
             .getOrDefault(false)
 
         val profilesOk = runCatching { offlineNamesRemoteDataSource.syncProfileNames(profileNames) }
-            .onFailure { Logger2.logo3(it) }
+            .onFailure { Logger2.logFailure(it) }
             .getOrDefault(false)
 
         // Each flag is false on an exception or a false return, so these four cases cover every

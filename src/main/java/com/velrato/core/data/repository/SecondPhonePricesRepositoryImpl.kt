@@ -30,7 +30,7 @@ internal class SecondPhonePricesRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.logo3(e)
+            Logger2.logFailure(e)
             Result2.mapThrowableToResult(e)
         }
     }
