@@ -48,7 +48,7 @@ class AnalyticsTracker(
         val paramsWithAttributes = buildParams(params)
         Logger2.log("Log event: '$name' params: $paramsWithAttributes")
         analyticsSenders.forEach { analyticsSender ->
-            analyticsSender.logEvent2(name, paramsWithAttributes)
+            analyticsSender.logEvent(name, paramsWithAttributes)
         }
     }
 

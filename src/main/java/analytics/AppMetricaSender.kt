@@ -31,10 +31,10 @@ class AppMetricaSender(
         currency: String
     ) {
         // normal event
-        logEvent2(name, params)
+        logEvent(name, params)
     }
 
-    override fun logEvent2(name: String, params: LinkedHashMap<String, AttributionValue>) {
+    override fun logEvent(name: String, params: LinkedHashMap<String, AttributionValue>) {
         // Events sent before setContext are discarded, not queued.
         if (!initialized) return
         AppMetrica.reportEvent(name, EventLogger.toAttributeMap(params))
@@ -47,6 +47,6 @@ class AppMetricaSender(
         currency: String
     ) {
         // normal event
-        logEvent2(name, params)
+        logEvent(name, params)
     }
 }

@@ -43,16 +43,16 @@ class AppsFlyerSender constructor(
         if(!initialized || !purchaseEvents.contains(name)) return
 
         // Log Revenue
-        logEvent2(name, params.withRevenueParams(price, currency))
+        logEvent(name, params.withRevenueParams(price, currency))
         // The separate af_purchase event carries only the revenue keys, not the caller's
         // parameters.
         val purchaseEventParams = linkedMapOf<String, AttributionValue>().withRevenueParams(price, currency)
         // Log individual purchase event as "af_purchase"
-        logEvent2("af_purchase", purchaseEventParams)
+        logEvent("af_purchase", purchaseEventParams)
         Logger2.log("Log appsflyer purchase af_purchase params: $purchaseEventParams")
     }
 
-    override fun logEvent2(name: String, params: LinkedHashMap<String, AttributionValue>) {
+    override fun logEvent(name: String, params: LinkedHashMap<String, AttributionValue>) {
         // Every send passes through here, so names in skippedEvents never reach AppsFlyer, from
         // any entry point. "af_purchase" is not listed, so it always goes through.
         if (!initialized || skippedEvents.contains(name)) return
@@ -71,7 +71,7 @@ class AppsFlyerSender constructor(
         if (!initialized || !purchaseEvents.contains(name)) return
 
         val paramsWithPrice = params.withRevenueParams(price, currency)
-        logEvent2(name, paramsWithPrice)
+        logEvent(name, paramsWithPrice)
         Logger2.log("Log appsflyer event name: $name ,with purchase params: $paramsWithPrice")
     }
 

@@ -23,19 +23,19 @@ class FacebookSender() : EventLogger {
     }
 
     /**
-     * logEvent2 sends nothing, so no purchase reaches Facebook from here.
+     * logEvent sends nothing, so no purchase reaches Facebook from here.
      */
     override fun logEventValue(name: String, params: LinkedHashMap<String, AttributionValue>, price: Double, currency: String) {
         // Call normal log event in end.
-        logEvent2(name, params)
+        logEvent(name, params)
     }
 
-    override fun logEvent2(name: String, params: LinkedHashMap<String, AttributionValue>) {
+    override fun logEvent(name: String, params: LinkedHashMap<String, AttributionValue>) {
         // Events are not reported to Facebook.
     }
 
     /**
-     * Like logEventValue, this ends in the empty logEvent2, so nothing is sent.
+     * Like logEventValue, this ends in the empty logEvent, so nothing is sent.
      */
     override fun logScreenValue(
         name: String,
@@ -44,6 +44,6 @@ class FacebookSender() : EventLogger {
         currency: String
     ) {
         // Call normal log event in end.
-        logEvent2(name, params)
+        logEvent(name, params)
     }
 }

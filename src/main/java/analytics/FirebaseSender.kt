@@ -26,15 +26,15 @@ class FirebaseSender: EventLogger {
      */
     override fun logEventValue(name: String, params: LinkedHashMap<String, AttributionValue>, price: Double, currency: String) {
         // Log Revenue
-        logEvent2(name, params.withValueParams(price, currency))
+        logEvent(name, params.withValueParams(price, currency))
         // Log individual Purchase
         val purchaseEventParams = mutableMapOf<String, AttributionValue>().withValueParams(price, currency)
         // Log individual purchase event as "purchase"
-        logEvent2("purchase", purchaseEventParams.withValueParams(price, currency))
+        logEvent("purchase", purchaseEventParams.withValueParams(price, currency))
         Logger2.log("Log firebase purchase purchase params: $purchaseEventParams")
     }
 
-    override fun logEvent2(name: String, params: LinkedHashMap<String, AttributionValue>) {
+    override fun logEvent(name: String, params: LinkedHashMap<String, AttributionValue>) {
         // Guards the lateinit firebaseInstance. Without it, a call before setContext would throw
         // instead of dropping the event.
         if(!initialized) return
@@ -62,7 +62,7 @@ class FirebaseSender: EventLogger {
     ) {
         // The price is sent as a number here, unlike the string form used for AppsFlyer.
         val paramsWithPrice = params.withValueParams(price, currency)
-        logEvent2(name, paramsWithPrice)
+        logEvent(name, paramsWithPrice)
         Logger2.log("Log firebase event name: $name ,with purchase params: $paramsWithPrice")
     }
 

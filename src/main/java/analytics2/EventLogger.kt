@@ -15,7 +15,7 @@ interface EventLogger {
 		currency: String,
 	)
 
-	fun logEvent2(name: String, params: LinkedHashMap<String, AttributionValue>)
+	fun logEvent(name: String, params: LinkedHashMap<String, AttributionValue>)
 
 	fun logScreenValue(
 		screenName: String,
