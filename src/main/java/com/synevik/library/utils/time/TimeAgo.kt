@@ -20,10 +20,10 @@ class TimeAgo {
      * rather than the time of each call.
      */
     private val now: Date = Date()
-    private val dateFull2: SimpleDateFormat = SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH)
+    private val dateTimeFormat: SimpleDateFormat = SimpleDateFormat("dd/M/yyyy HH:mm:ss", Locale.ENGLISH)
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
     private val timeFormat: SimpleDateFormat = SimpleDateFormat("H:mm aa", Locale.ENGLISH)
-    private val currentDate: String = dateFull2.format(Date())
+    private val currentDate: String = dateTimeFormat.format(Date())
 
     fun formatTimeAgo(startDate: Date): String {
         // A startDate after now gives a negative value, which falls into the first branch and
