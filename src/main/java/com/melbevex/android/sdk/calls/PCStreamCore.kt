@@ -209,8 +209,8 @@ abstract class PCStreamCore(val callId: String,
         }
     }
 
-    override fun onIceConnectionReceivingChange(b: Boolean) {
-        callExecutor.execute { Logger.d("$pcInfo onIceConnectionReceivingChange: $b") }
+    override fun onIceConnectionReceivingChange(receiving: Boolean) {
+        callExecutor.execute { Logger.d("$pcInfo onIceConnectionReceivingChange: $receiving") }
     }
 
     override fun onIceGatheringChange(iceGatheringState: PeerConnection.IceGatheringState) {
