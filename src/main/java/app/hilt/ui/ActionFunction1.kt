@@ -20,9 +20,8 @@ class ActionFunction1(@JvmField val target: Any, @JvmField val kind: Int) : Func
             0 -> {
                 val fragment: Fragment = target as SecurityUnlockFragment
                 val message = value as String
-                // Duration 1 is Toast.LENGTH_LONG; requireContext throws if the fragment is
-                // detached.
-                Toast.makeText(fragment.requireContext(), message, 1).show()
+                // requireContext throws if the fragment is detached.
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
                 return Unit
             }
             1 -> {
