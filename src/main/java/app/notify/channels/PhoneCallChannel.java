@@ -1,12 +1,13 @@
 package app.notify.channels;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 public final class PhoneCallChannel {
 
     public static NotificationChannel createPhoneCallChannel() {
-        // Importance 4, IMPORTANCE_HIGH. This is a separate id from call_notification_channel.
+        // This is a separate id from call_notification_channel.
         return new NotificationChannel(
-                "PHONE_CALL_NOTIFICATION_CHANNEL", "Phone Call Notifications", 4);
+                "PHONE_CALL_NOTIFICATION_CHANNEL", "Phone Call Notifications", NotificationManager.IMPORTANCE_HIGH);
     }
 }
