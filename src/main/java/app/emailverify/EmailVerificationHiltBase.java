@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class EmailVerificationHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     public boolean hiltContextFlag = false;
     public volatile FragmentComponentManager generatedComponentManager = null;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
             return null;
         }
         ensureInjected();
-        return this.componentManager;
+        return this.componentContext;
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
         super.onAttach(activity);
         // Attaching again from a different activity fails here. A retained fragment would
         // otherwise keep a wrapper tied to the old activity.
-        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both attach paths reach this block, and the flag keeps the component lookup to a single
         // run.
@@ -91,10 +91,10 @@ public abstract class EmailVerificationHiltBase extends ComposeFragment implemen
     }
 
     public final void ensureInjected() {
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             // Created once. The flag is captured from the same underlying context at that moment
             // and stays fixed afterwards.
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
