@@ -60,15 +60,15 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
             return null;
         }
         ensureInjected();
-        return this.componentManager;
+        return this.componentContext;
     }
 
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // A repeated attach must come from the same activity. A different activity means the
         // fragment outlived its host, so this check fails.
         Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,8 +107,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final void ensureInjected() {
         // The wrapper is built once. The flag is read from the same underlying context at that
         // moment and is not refreshed later.
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
