@@ -24,7 +24,7 @@ import app.ui3.ComposeFragment;
  * that type.
  */
 public abstract class HiltMobileDataMainFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * holder.
@@ -37,7 +37,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentContext;
         // Holds on first attach, or on reattach to the same activity the existing wrapper was
         // built around.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,9 +98,9 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
     }
 
     public final void ensureComponentManager() {
-        if (componentManager == null) {
+        if (componentContext == null) {
             Context context = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, when the wrapper is first made; later context changes do not update
             // it.
             contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -115,7 +115,7 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
             return null;
         }
         ensureComponentManager();
-        return componentManager;
+        return componentContext;
     }
 
     @Override
