@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * inflation and lookups go through the component, and it injects once, on first attach.
  */
 public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
-    public ContextWrapper hiltComponentManager;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.hiltComponentManager;
+        ContextWrapper wrapper = this.componentContext;
         // A fragment reattached to a different activity would keep the old wrapper, so this fails
         // fast instead.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,9 +89,9 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     }
 
     public final void initializeContext() {
-        if (this.hiltComponentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.hiltComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,6 +104,6 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
             return null;
         }
         initializeContext();
-        return this.hiltComponentManager;
+        return this.componentContext;
     }
 }
