@@ -70,10 +70,8 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
 
     @Override
     public final FragmentComponentManager componentManager() {
-        Object lock;
         if (generatedComponentHolder == null) {
-            lock = componentLock;
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
                     generatedComponentHolder = new FragmentComponentManager(this);
                 }
@@ -84,10 +82,8 @@ public abstract class HiltMobileDataMainFragment extends ComposeFragment impleme
 
     @Override
     public final Object generatedComponent() {
-        Object lock;
         if (generatedComponentHolder == null) {
-            lock = componentLock;
-            synchronized (lock) {
+            synchronized (componentLock) {
                 // Rechecked under the lock so racing threads create only one FragmentComponentManager.
                 if (generatedComponentHolder == null) {
                     generatedComponentHolder = new FragmentComponentManager(this);
