@@ -90,8 +90,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
     @Override
     public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -106,8 +105,7 @@ public abstract class AdaptiveOnboardingHiltBase extends ComposeFragment impleme
         // Double-checked locking. The volatile field makes a manager built under componentLock
         // visible to other threads, and the inner check stops a second one being built.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
