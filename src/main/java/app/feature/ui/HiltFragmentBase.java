@@ -37,9 +37,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
       ContextWrapper hiltContextWrapper = componentContext;
       // A repeat attach passes only if the existing wrapper unwraps to the same activity. The
       // wrapper is never rebuilt, so a different activity fails the check.
-      boolean cond = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
       Preconditions.checkState(
-         cond,
+         hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       ensureComponentContext();
@@ -89,9 +88,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
 
          // contextReady stays false unless Hilt's get-context fix is disabled for the host context.
          // getContext then returns null while super has no context.
-         boolean usable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-
-         contextReady = usable;
+         contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
