@@ -32,22 +32,17 @@ public final class UiState implements mvi.UiState {
 
    @Override
    public final boolean equals(@Nullable Object other) {
-      boolean result;
       // The same reference is equal. Any other type, including null, is not.
       if (this != other) {
          if (other instanceof UiState) {
-            UiState other2 = (UiState) other;
+            UiState that = (UiState) other;
 
-            result = isLoading == other2.isLoading;
-
-            return result;
+            return isLoading == that.isLoading;
          } else {
-            result = false;
-            return result;
+            return false;
          }
       } else {
-         result = true;
-         return result;
+         return true;
       }
    }
 }
