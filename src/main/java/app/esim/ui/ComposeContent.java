@@ -15,7 +15,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Calls the notifications screen with the captured arguments each time it runs.
  */
 public final class ComposeContent implements Function2 {
-    public final NotificationsScreenViewModel state;
+    public final NotificationsScreenViewModel viewModel;
     public final Function2 header;
     public final Function2 content;
     public final Modifier modifier;
@@ -23,23 +23,21 @@ public final class ComposeContent implements Function2 {
     /**
      * The trailing int is ignored.
      */
-    public ComposeContent(NotificationsScreenViewModel state, Function2 header, Function2 content,
-            Modifier modifier, int i) {
-        this.state = state;
+    public ComposeContent(NotificationsScreenViewModel viewModel, Function2 header, Function2 content,
+            Modifier modifier, int changed) {
+        this.viewModel = viewModel;
         this.header = header;
         this.content = content;
         this.modifier = modifier;
     }
 
     @Override
-    public final Object invoke(final Object p0, final Object p1) {
-        final Composer composer = (Composer) p0;
-        final Integer n = (Integer) p1;
-        // Unboxing only rejects a null p1; its value is not used.
-        n.intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        // Unboxing only rejects a null changedArg; its value is not used.
+        ((Integer) changedArg).intValue();
         // 3073 is passed whatever the incoming flags were.
-        final int q = RecomposeScopeImplKt.updateChangedFlags(3073);
-        NotificationsScreenKt.NotificationsScreen(this.state, this.header, this.content, this.modifier, composer, q);
+        NotificationsScreenKt.NotificationsScreen(this.viewModel, this.header, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }
