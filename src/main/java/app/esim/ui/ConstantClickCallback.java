@@ -31,28 +31,28 @@ public final class ConstantClickCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.callback.invoke((Object)NotificationsAction.OnBackClick.instance);
+                this.callback.invoke(NotificationsAction.OnBackClick.instance);
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.callback.invoke((Object)BundleCheckoutAction.OnSubscriptionToggle.INSTANCE);
+                this.callback.invoke(BundleCheckoutAction.OnSubscriptionToggle.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.callback.invoke((Object)SecondPhoneEvent.OnAvailableBannerClick.INSTANCE);
+                this.callback.invoke(SecondPhoneEvent.OnAvailableBannerClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                this.callback.invoke((Object)SupportedCountriesAction.OnCloseClick.INSTANCE);
+                this.callback.invoke(SupportedCountriesAction.OnCloseClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.callback.invoke((Object)NumberListEvent.OnClearSearch.INSTANCE);
+                this.callback.invoke(NumberListEvent.OnClearSearch.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Any kind above 4, or any negative kind, sends the allow-access action.
             default: {
-                this.callback.invoke((Object)PhoneContactsAction.OnAllowAccessClick.INSTANCE);
+                this.callback.invoke(PhoneContactsAction.OnAllowAccessClick.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
