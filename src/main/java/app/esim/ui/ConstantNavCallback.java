@@ -24,16 +24,16 @@ public final class ConstantNavCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.callback.invoke((Object)NotificationsAction.OnRetryClick.instance);
+                this.callback.invoke(NotificationsAction.OnRetryClick.instance);
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.callback.invoke((Object)NumberListEvent.OnRequestNumberClick.INSTANCE);
+                this.callback.invoke(NumberListEvent.OnRequestNumberClick.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Kinds other than 0 and 1, including negatives, send the state-row click event.
             default: {
-                this.callback.invoke((Object)NumberScreenEvent.OnStateRowClick.INSTANCE);
+                this.callback.invoke(NumberScreenEvent.OnStateRowClick.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
