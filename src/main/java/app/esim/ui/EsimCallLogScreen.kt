@@ -415,11 +415,11 @@ private fun CallItemCard(
                     number = item.missedCallNumber,
                     styles = styles,
                     layoutHorizontal = textAlign,
-                    modifier = clickableIf(modifier = Modifier, condition = item.isSms),
+                    modifier = hideIf(modifier = Modifier, condition = item.isSms),
                 )
                 ListFooter(
                     style = styles.footer,
-                    modifier = clickableIf(modifier = Modifier, condition = !item.isSms),
+                    modifier = hideIf(modifier = Modifier, condition = !item.isSms),
                 )
             }
         }
@@ -434,7 +434,7 @@ private fun CallItemCard(
         ) {
             Spacer(
                 drawDrawable(
-                    modifier = clickableIf(
+                    modifier = hideIf(
                         modifier = Modifier
                             .align(DirectionalOffset)
                             .size(spacing4),
@@ -628,7 +628,7 @@ private fun fontMetrics(resId: Int, textStyle: TextStyle): Paint.FontMetricsInt 
 /**
  * Removes the content from layout and accessibility when [condition] is true.
  */
-private fun clickableIf(modifier: Modifier, condition: Boolean): Modifier =
+private fun hideIf(modifier: Modifier, condition: Boolean): Modifier =
     if (condition) {
         // When condition is true the content is measured but never placed and reports a 0×0 size,
         // so it neither draws nor takes space, and its semantics are cleared so accessibility
