@@ -116,7 +116,7 @@ private val iconGap: Dp = 12.dp
 private val badgeOffset: Dp = 20.dp
 private val dividerWeight: Dp = 1.dp
 private val padding16: Dp = 16.dp
-private val listSpacer = Alignment.CenterVertically
+private val rowAlignment = Alignment.CenterVertically
 
 /**
  * Sample call log entries.
@@ -474,7 +474,7 @@ private fun CallLogRow(
                 start = textStartOffset,
                 end = iconEndPadding,
             ),
-        verticalAlignment = listSpacer,
+        verticalAlignment = rowAlignment,
     ) {
         DrawableImage(drawable = drawable)
         Spacer(modifier = Modifier.width(textGap))
@@ -514,7 +514,7 @@ private fun ListFooter(
                 end = iconGap,
                 bottom = badgeOffset,
             ),
-        verticalAlignment = listSpacer,
+        verticalAlignment = rowAlignment,
     ) {
         DrawableImage(drawable = drawable)
         Spacer(modifier = Modifier.width(textGap))
