@@ -104,7 +104,7 @@ private val trailingPadding: Dp = 20.dp
 private val leadingPadding: Dp = 8.dp
 private val contentPadding: Dp = 32.dp
 private val spacing24: Dp = 24.dp
-private val dividerStroke: RoundedCornerShape = RoundedCornerShape(6.dp)
+private val flagShape: RoundedCornerShape = RoundedCornerShape(6.dp)
 private val rowStartPadding: Dp = 8.dp
 private val rowEndPadding: Dp = 4.dp
 private val rowTrailingGap: Dp = 20.dp
@@ -607,7 +607,7 @@ private fun CountryFlag(countryCode: String, modifier: Modifier) {
     val drawable = rememberDrawable(resId = drawableId)
     val resolvedModifier = modifier
         .size(contentPadding, spacing24)
-        .clip(dividerStroke)
+        .clip(flagShape)
     Spacer(drawDrawableForeground(modifier = resolvedModifier, drawable = drawable))
 }
 
