@@ -414,7 +414,7 @@ private fun CallItemCard(
                 CallLogRow(
                     number = item.missedCallNumber,
                     styles = styles,
-                    layoutHorizontal = textAlign,
+                    textAlign = textAlign,
                     modifier = hideIf(modifier = Modifier, condition = item.isSms),
                 )
                 ListFooter(
@@ -461,7 +461,7 @@ private fun CallItemCard(
 private fun CallLogRow(
     number: String,
     styles: Styles,
-    layoutHorizontal: TextAlign,
+    textAlign: TextAlign,
     modifier: Modifier,
 ) {
     val textStyle = styles.callInfo
@@ -494,7 +494,7 @@ private fun CallLogRow(
             color = LocalAppColors.current.iconGreen,
             overflow = TextOverflow.Clip,
             maxLines = 1,
-            style = textStyle.copy(textAlign = layoutHorizontal, textDirection = TextDirection.Ltr),
+            style = textStyle.copy(textAlign = textAlign, textDirection = TextDirection.Ltr),
         )
     }
 }
