@@ -358,7 +358,6 @@ private fun CallItemCard(
                     .height(spacing24),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val isVirtual = item.isSms
                 CountryFlag(
                     countryCode = item.countryCode,
                     modifier = Modifier.padding(start = leadingPadding),
