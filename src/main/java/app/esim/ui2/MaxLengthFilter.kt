@@ -37,11 +37,11 @@ class MaxLengthFilter(
                 result = TextFieldValue(text, TextRange(offset, offset))
             }
         }
-        val chanelText = result.annotatedString.text
-        val hasChanges = chanelText != stateValue.value.annotatedString.text
+        val resultText = result.annotatedString.text
+        val hasChanges = resultText != stateValue.value.annotatedString.text
         stateValue.value = result
         if (hasChanges) {
-            onValueChange(chanelText)
+            onValueChange(resultText)
         }
     }
 }
