@@ -27,14 +27,14 @@ fun AnimatedDialog(
     shape: Shape = RoundedCornerShape(24.dp),
     content: @Composable () -> Unit
 ) {
-    // width becomes PopupDialog's elevation, the padding around the card. height becomes
+    // width becomes PopupDialog's contentPadding, the padding around the card. height becomes
     // GradientCard's elevation, its maximum width.
     PopupDialog(
         onDismissRequest = onDismissRequest,
         color = color,
         dismissOnClickOutside = false,
         dismissOnBackPress = dismissOnBackPress,
-        elevation = width,
+        contentPadding = width,
         content = {
             GradientCard(elevation = height, shape = shape, content = content)
         }

@@ -19,7 +19,7 @@ fun PopupDialog(
     color: Color,
     dismissOnClickOutside: Boolean,
     dismissOnBackPress: Boolean,
-    elevation: Dp,
+    contentPadding: Dp,
     content: @Composable () -> Unit
 ) {
     Dialog(
@@ -36,7 +36,7 @@ fun PopupDialog(
                 .fillMaxSize()
                 .background(color)
                 .clickable(enabled = dismissOnClickOutside, onClick = onDismissRequest)
-                .padding(elevation),
+                .padding(contentPadding),
             contentAlignment = Alignment.Center
         ) {
             content()
