@@ -32,7 +32,7 @@ fun ModalBottomSheet(
     val colors = EsimColorDefaults.localColors.current
     // The brush is rebuilt only when the theme's border color changes, so recompositions with the
     // same theme reuse it.
-    val stroke = remember(colors.borderPrimary) {
+    val backgroundBrush = remember(colors.borderPrimary) {
         Brush.verticalGradient(0f to colors.borderPrimary, 1f to Color.Transparent)
     }
 
@@ -43,7 +43,7 @@ fun ModalBottomSheet(
         Column(
             modifier = Modifier
                 .heightIn(min = contentHeight)
-                .background(stroke, shape),
+                .background(backgroundBrush, shape),
         ) {
             content()
         }
