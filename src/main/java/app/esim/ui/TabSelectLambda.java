@@ -19,16 +19,16 @@ public final class TabSelectLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object indexArg) {
         switch (kind) {
             case 0: {
-                int index = ((Integer) p).intValue();
+                int index = ((Integer) indexArg).intValue();
                 NotificationsAction.OnNotificationClick action = new NotificationsAction.OnNotificationClick(index);
                 callback.invoke(action);
                 return Unit.INSTANCE;
             }
             default: {
-                int index = ((Integer) p).intValue();
+                int index = ((Integer) indexArg).intValue();
                 // An index outside ENTRIES makes get throw before the callback runs.
                 Object result = SecondPhoneChooseByContract.Tab.getEntries().get(index);
                 callback.invoke(result);
