@@ -73,9 +73,9 @@ import com.velrato.feature_support.presentation.SupportEvent
 import java.util.Locale
 import kotlin.math.roundToInt
 
-private val mediumPadding = RoundedCornerShape(16.dp)
-private val smallPadding = RoundedCornerShape(12.dp)
-private val largePadding = RoundedCornerShape(22.dp)
+private val itemShape = RoundedCornerShape(16.dp)
+private val chevronShape = RoundedCornerShape(12.dp)
+private val buttonShape = RoundedCornerShape(22.dp)
 
 val contentPaddingDp: Dp = 16.dp
 
@@ -106,7 +106,7 @@ private fun ActionBlock(
             modifier =
                 Modifier.fillMaxWidth()
                     .heightIn(min = 60.dp)
-                    .clip(largePadding)
+                    .clip(buttonShape)
                     .background(colorResource(id = R.color.backgroundTertiary), RectangleShape)
                     .indication(interactionSource, ripple()),
         ) {
@@ -129,7 +129,7 @@ private fun ChevronIcon(
         contentAlignment = Alignment.Center,
         modifier =
             modifier.size(38.dp)
-                .clip(smallPadding)
+                .clip(chevronShape)
                 .background(colorResource(id = R.color.backgroundSecondary), RectangleShape),
     ) {
         Image(
@@ -168,7 +168,7 @@ private fun FaqItemRow(
         modifier =
             modifier.fillMaxWidth()
                 .padding(4.dp)
-                .clip(mediumPadding)
+                .clip(itemShape)
                 .background(
                     if (expanded) colorResource(id = R.color.surfaceSelected) else Color.Transparent,
                     RectangleShape,
