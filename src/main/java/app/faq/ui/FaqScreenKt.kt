@@ -283,10 +283,10 @@ internal fun FaqContent(
     // The remembered lambdas below read onAction through this state, so they keep one identity and
     // still call the latest callback.
     val currentOnAction by rememberUpdatedState(onAction)
-    val onSupportClick = rememberDebouncedAction { onAction(SupportEvent.OnBackClick) }
+    val onBackClick = rememberDebouncedAction { onAction(SupportEvent.OnBackClick) }
     val onContactSupport = rememberDebouncedAction { onAction(SupportEvent.OnContactSupportClick) }
-    val onHelpClick = remember { { id: Int -> currentOnAction(SupportEvent.OnItemClick(id)) } }
-    val onArticleClick = remember { { url: String -> currentOnAction(SupportEvent.OnLinkClick(url)) } }
+    val onItemToggle = remember { { id: Int -> currentOnAction(SupportEvent.OnItemClick(id)) } }
+    val onLinkClick = remember { { url: String -> currentOnAction(SupportEvent.OnLinkClick(url)) } }
 
     val navigationBarsBottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     val bottomBarHeight = dimensionResource(id = R.dimen.height_600)
@@ -310,7 +310,7 @@ internal fun FaqContent(
         ) {
             SupportButton(
                 enabled = uiState.isBackVisible,
-                onClick = onSupportClick,
+                onClick = onBackClick,
             )
 
             Box(
@@ -348,8 +348,8 @@ internal fun FaqContent(
                         FaqItemRow(
                             item = item,
                             expanded = item.id == uiState.expandedItemId,
-                            onToggle = onHelpClick,
-                            onLinkClick = onArticleClick,
+                            onToggle = onItemToggle,
+                            onLinkClick = onLinkClick,
                         )
                     }
                     // Placed as the last list item so the contact button scrolls with the
