@@ -2,7 +2,6 @@ package app.imageloader2;
 
 import java.io.IOException;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,13 +48,11 @@ public final class CallContinuation implements Callback, Function1 {
         if (call.isCanceled()) {
             return;
         }
-        Result.Companion companion = Result.Companion;
         this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
     public final void onResponse(@NotNull Call call, @NotNull Response response) {
-        Result.Companion companion = Result.Companion;
         // The response is delivered as a success. Whoever receives it must close it.
         this.continuation.resumeWith(response);
     }
