@@ -3,7 +3,6 @@ package app.imageloader2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -22,7 +21,6 @@ public final class LifecycleResumer implements DefaultLifecycleObserver {
 
     @Override
     public final void onStart(@NotNull LifecycleOwner lifecycleOwner) {
-        Result.Companion companion = Result.Companion;
         // Resumes with Unit as success. A continuation may only be resumed once, so this must run
         // a single time.
         this.continuation.resumeWith(Unit.INSTANCE);
