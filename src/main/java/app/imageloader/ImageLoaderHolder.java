@@ -16,7 +16,6 @@ public final class ImageLoaderHolder {
     public static ImageLoader loader;
 
     static {
-        ImageLoaderHolder holder = new ImageLoaderHolder();
-        instance = holder;
+        instance = new ImageLoaderHolder();
     }
 }
