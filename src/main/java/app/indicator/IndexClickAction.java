@@ -18,8 +18,7 @@ public final class IndexClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer value = index;
-        callback.invoke(value);
+        callback.invoke(index);
         return Unit.INSTANCE;
     }
 }
