@@ -18,8 +18,7 @@ public final class IndexTapAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer value = index;
-        callback.invoke(value);
+        callback.invoke(index);
         return Unit.INSTANCE;
     }
 }
