@@ -14,8 +14,7 @@ public final class IndexedSelectCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The index is boxed so the generic Function1 can accept it.
-        Integer num = this.index;
-        this.onSelect.invoke(num);
+        this.onSelect.invoke(this.index);
         return Unit.INSTANCE;
     }
 
