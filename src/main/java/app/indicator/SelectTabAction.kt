@@ -19,11 +19,11 @@ class SelectTabAction(
 
             else -> {
                 val textValue = callback as TextFieldValue
-                val v = value as MutableState<TextFieldValue>
+                val textState = value as MutableState<TextFieldValue>
                 // Writes back only when selection or composition changed. A new value that differs
                 // only in its text is dropped.
-                if (textValue.selection != v.value.selection || textValue.composition != v.value.composition) {
-                    (value as MutableState<TextFieldValue>).value = textValue
+                if (textValue.selection != textState.value.selection || textValue.composition != textState.value.composition) {
+                    textState.value = textValue
                 }
             }
         }
