@@ -26,7 +26,7 @@ import app.esim.theme.EsimColorDefaults
  * The button reacts to taps only when [clickable] is true.
  */
 
-private val IconButton = 24.dp
+private val buttonSize = 24.dp
 /**
  * With the 24dp circle and the icon centred, the 12dp icon leaves 6dp of fill on each side.
  */
@@ -41,7 +41,7 @@ fun ActionIconButton(
     modifier: Modifier = Modifier,
 ) {
     val circleShape = CircleShape
-    val baseModifier = modifier.size(IconButton)
+    val baseModifier = modifier.size(buttonSize)
     // Clipping to the circle comes first, so the fill, the border and the tap ripple all stay
     // inside the round outline.
     val decorated = baseModifier
