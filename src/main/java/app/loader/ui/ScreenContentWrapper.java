@@ -19,16 +19,16 @@ public final class ScreenContentWrapper implements Function2 {
     public final Modifier $modifier;
     public final UiState $uiState;
 
-    public ScreenContentWrapper(UiState uiState, Modifier modifier, int i) {
+    public ScreenContentWrapper(UiState uiState, Modifier modifier, int changed) {
         this.$uiState = uiState;
         this.$modifier = modifier;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The incoming int is only checked for null. Bit 0 is always set on the captured $$changed
         // before it is forwarded.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
