@@ -42,7 +42,7 @@ fun maskPhoneNumber(
 
             // 2. Extract parts
             val countryCodeDigit = phoneNumber.countryCode.toString()
-            val rn = phoneUtil.getNationalSignificantNumber(phoneNumber)
+            val nationalSignificantNumber = phoneUtil.getNationalSignificantNumber(phoneNumber)
 
             // 3. Length of the national destination code
             val ndcLength = try {
@@ -54,10 +54,10 @@ fun maskPhoneNumber(
                 3
             }
 
-            // minOf keeps substring in range when ndcLength is longer than rn. For example, a
+            // minOf keeps substring in range when ndcLength is longer than nationalSignificantNumber. For example, a
             // two-character country code with ndcLength 3 leaves 5 digits visible, so "+39 333 123 4567"
             // becomes "+39 333 *** ****".
-            val nationalNum = rn.substring(0, minOf(rn.length, ndcLength))
+            val nationalNum = nationalSignificantNumber.substring(0, minOf(nationalSignificantNumber.length, ndcLength))
 
             // 4. Number of leading digits left visible
             val lengthToStars = (countryCodeDigit.length + nationalNum.length)
