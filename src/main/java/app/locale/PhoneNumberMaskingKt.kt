@@ -60,7 +60,7 @@ fun maskPhoneNumber(
             val nationalNum = nationalSignificantNumber.substring(0, minOf(nationalSignificantNumber.length, ndcLength))
 
             // 4. Number of leading digits left visible
-            val lengthToStars = (countryCodeDigit.length + nationalNum.length)
+            val visibleDigitCount = (countryCodeDigit.length + nationalNum.length)
 
             // 5. Masking logic
             val finalMasked = StringBuilder()
@@ -68,7 +68,7 @@ fun maskPhoneNumber(
             for (char in formatted) {
                 if (char.isDigit()) {
                     count++
-                    finalMasked.append(if (count <= lengthToStars) char else '*')
+                    finalMasked.append(if (count <= visibleDigitCount) char else '*')
                 } else {
                     finalMasked.append(char)
                 }
