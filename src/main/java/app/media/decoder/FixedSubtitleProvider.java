@@ -13,26 +13,26 @@ public final class FixedSubtitleProvider implements Subtitle {
 
     public final List<Cue> cues;
 
-    public FixedSubtitleProvider(List<Cue> list) {
-        this.cues = list;
+    public FixedSubtitleProvider(List<Cue> cues) {
+        this.cues = cues;
     }
 
     @Override // Subtitle
-    public final int getNextEventTimeIndex(long j) {
+    public final int getNextEventTimeIndex(long timeUs) {
         // The only event is at time 0: index 0 for negative times, and -1 from 0 onward.
-        return j < 0 ? 0 : -1;
+        return timeUs < 0 ? 0 : -1;
     }
 
     @Override // Subtitle
-    public final List<Cue> getCues(long j) {
+    public final List<Cue> getCues(long timeUs) {
         // Cues apply from time 0 onward, with none before.
-        return j >= 0 ? this.cues : Collections.emptyList();
+        return timeUs >= 0 ? this.cues : Collections.emptyList();
     }
 
     @Override // Subtitle
-    public final long getEventTime(int i2) {
+    public final long getEventTime(int index) {
         // Only index 0 is valid, matching an event count of 1.
-        Assertions.checkArgument(i2 == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
