@@ -10,23 +10,23 @@ import androidx.compose.ui.focus.FocusState
 class InputValidationHandler(
     @JvmField val transform: ((String) -> String?)?,
     @JvmField val onChange: ((Boolean) -> Unit)?,
-    @JvmField val isValidState: MutableState<Boolean>,
+    @JvmField val wasFocusedState: MutableState<Boolean>,
     @JvmField val textState: MutableState<String>,
     @JvmField val errorState: MutableState<String?>
 ) : (FocusState) -> Unit {
 
     override fun invoke(result: FocusState) {
         val focused = result.isFocused
-        // isValidState holds the previous focus value. An event that repeats the same focus state
+        // wasFocusedState holds the previous focus value. An event that repeats the same focus state
         // leaves errorState untouched.
-        val lostFocus = !focused && isValidState.value
-        val gainedFocus = result.isFocused && !isValidState.value
+        val lostFocus = !focused && wasFocusedState.value
+        val gainedFocus = result.isFocused && !wasFocusedState.value
         if (lostFocus) {
             errorState.value = transform?.invoke(textState.value)
         } else if (gainedFocus) {
             errorState.value = null
         }
-        isValidState.value = result.isFocused
-        onChange?.invoke(isValidState.value)
+        wasFocusedState.value = result.isFocused
+        onChange?.invoke(wasFocusedState.value)
     }
 }
