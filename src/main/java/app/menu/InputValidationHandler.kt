@@ -15,18 +15,18 @@ class InputValidationHandler(
     @JvmField val errorState: MutableState<String?>
 ) : (FocusState) -> Unit {
 
-    override fun invoke(result: FocusState) {
-        val focused = result.isFocused
+    override fun invoke(focusState: FocusState) {
+        val focused = focusState.isFocused
         // wasFocusedState holds the previous focus value. An event that repeats the same focus state
         // leaves errorState untouched.
         val lostFocus = !focused && wasFocusedState.value
-        val gainedFocus = result.isFocused && !wasFocusedState.value
+        val gainedFocus = focusState.isFocused && !wasFocusedState.value
         if (lostFocus) {
             errorState.value = transform?.invoke(textState.value)
         } else if (gainedFocus) {
             errorState.value = null
         }
-        wasFocusedState.value = result.isFocused
+        wasFocusedState.value = focusState.isFocused
         onChange?.invoke(wasFocusedState.value)
     }
 }
