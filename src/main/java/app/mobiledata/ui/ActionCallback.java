@@ -18,9 +18,9 @@ public final class ActionCallback implements Function0 {
     public final Function1 callback;
     public final int type;
 
-    public ActionCallback(Function1 function1, int i) {
-        this.type = i;
-        this.callback = function1;
+    public ActionCallback(Function1 callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override
