@@ -16,25 +16,25 @@ public final class IndexCallback implements Function1 {
     public final Function1 callback;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         switch (typeSelector) {
             case 0: {
                 // The argument must be a Number, so page 2 becomes OnPageSelected(2); any other
                 // type throws ClassCastException.
-                DataPlanAction.OnPageSelected action = new DataPlanAction.OnPageSelected(((Number) obj).intValue());
+                DataPlanAction.OnPageSelected action = new DataPlanAction.OnPageSelected(((Number) index).intValue());
                 callback.invoke(action);
                 return Unit.INSTANCE;
             }
             default: {
-                RegionAction.OnRegionClick action = new RegionAction.OnRegionClick(((Number) obj).intValue());
+                RegionAction.OnRegionClick action = new RegionAction.OnRegionClick(((Number) index).intValue());
                 callback.invoke(action);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public IndexCallback(Function1 function1, int i) {
-        this.typeSelector = i;
-        this.callback = function1;
+    public IndexCallback(Function1 callback, int typeSelector) {
+        this.typeSelector = typeSelector;
+        this.callback = callback;
     }
 }
