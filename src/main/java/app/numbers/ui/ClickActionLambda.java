@@ -12,8 +12,8 @@ public final class ClickActionLambda implements Function0 {
     public final Function1 handler;
     public final int kind;
 
-    public ClickActionLambda(Function1 handler, int i) {
-        this.kind = i;
+    public ClickActionLambda(Function1 handler, int kind) {
+        this.kind = kind;
         this.handler = handler;
     }
 
