@@ -3,10 +3,10 @@ package app.notifications3;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Both actions receive a non-null type string and data string.
+ * Both actions receive the non-null numbers of the user and of the friend.
  */
 public interface NotificationCallback {
-    void onPrimaryAction(@NotNull String type, @NotNull String data);
+    void onPrimaryAction(@NotNull String myPhone, @NotNull String friendPhone);
 
-    void onSecondaryAction(@NotNull String type, @NotNull String data);
+    void onSecondaryAction(@NotNull String myPhone, @NotNull String friendPhone);
 }
