@@ -3,12 +3,12 @@ package app.numbers.filter;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Implementations receive a non-null style, and format must never return null.
+ * Implementations receive a non-null ISO code, and format must never return null.
  */
 public interface TextProcessor {
 
     @NotNull
-    String format(@NotNull String style);
+    String format(@NotNull String isoCode);
 
-    int measure(@NotNull String style);
+    int measure(@NotNull String isoCode);
 }
