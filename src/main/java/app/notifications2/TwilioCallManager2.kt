@@ -120,9 +120,9 @@ class TwilioCallManager2 : CallController {
         }
         context.startService(intent)
 
-        var nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        var notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Cancels the shown notification only if an id was stored, which can be the default 0.
-        notificationId?.let { nm.cancel(it) }
+        notificationId?.let { notificationManager.cancel(it) }
     }
 
     /**
