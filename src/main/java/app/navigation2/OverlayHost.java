@@ -15,7 +15,7 @@ public interface OverlayHost {
     @NotNull
     List<Route> overlayRoutes();
 
-    boolean showOverlay(@NotNull Route arg1, @NotNull NavigationNode arg2);
+    boolean showOverlay(@NotNull Route route, @NotNull NavigationNode node);
 
     /**
      * Closes the overlays shown (a full-screen route opens over them).
