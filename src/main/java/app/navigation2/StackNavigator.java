@@ -23,9 +23,9 @@ public interface StackNavigator {
 
     int getSize();
 
-    boolean navigateTo(int arg1, @NotNull Route arg2, @NotNull NavTransition arg3);
+    boolean navigateTo(int id, @NotNull Route route, @NotNull NavTransition transition);
 
-    void navigate(@NotNull ActivityDestination arg1, @NotNull Route arg2);
+    void navigate(@NotNull ActivityDestination destination, @NotNull Route route);
 
-    boolean popTo(int arg1, boolean arg2);
+    boolean popTo(int id, boolean inclusive);
 }
