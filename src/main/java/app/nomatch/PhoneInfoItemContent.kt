@@ -64,13 +64,13 @@ val PhoneInfoItemContent: @Composable LazyItemScope.() -> Unit = {
             // "chat", start is 15 and end is 19. If highlighted is not found, indexOf returns -1.
             val start: Int = fullText.indexOf(highlighted)
             val end: Int = highlighted.length + start
-            val value = SpanStyle(
+            val highlightStyle = SpanStyle(
                 color = EsimColorDefaults.localColors.current.textAccent,
                 fontWeight = FontWeight.Bold
             )
             // The text is appended before addStyle so that the range indexes into it.
             append(fullText)
-            addStyle(value, start, end)
+            addStyle(highlightStyle, start, end)
         }
         Text(
             text = annotatedString,
