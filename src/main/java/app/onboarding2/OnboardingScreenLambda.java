@@ -19,22 +19,22 @@ public final class OnboardingScreenLambda implements Function2 {
     public final AdaptiveOnboardingFragment fragment;
     public final AdaptiveOnboardingViewModel.OnboardingState viewModelState;
     public final OnboardingActions actions;
-    public final AdaptiveOnboardingListener content;
+    public final AdaptiveOnboardingListener listener;
 
-    public OnboardingScreenLambda(AdaptiveOnboardingFragment fragment, AdaptiveOnboardingViewModel.OnboardingState viewModelState, OnboardingActions actions, AdaptiveOnboardingListener content, int arity) {
+    public OnboardingScreenLambda(AdaptiveOnboardingFragment fragment, AdaptiveOnboardingViewModel.OnboardingState viewModelState, OnboardingActions actions, AdaptiveOnboardingListener listener, int arity) {
         this.fragment = fragment;
         this.viewModelState = viewModelState;
         this.actions = actions;
-        this.content = content;
+        this.listener = listener;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        ((Integer) p2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The second argument must be a non-null Integer, or the cast and unboxing just before
         // throw. Its value is not passed on; the flags come from ChangedFlags.updateChangedFlags(1).
         int flags = ChangedFlags.updateChangedFlags(1);
-        this.fragment.ComposeContent(this.viewModelState, this.actions, this.content, (Composer) p1, flags);
+        this.fragment.ComposeContent(this.viewModelState, this.actions, this.listener, (Composer) composerArg, flags);
         return Unit.INSTANCE;
     }
 }
