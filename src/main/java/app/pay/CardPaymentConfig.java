@@ -1,6 +1,5 @@
 package app.pay;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +37,6 @@ public final class CardPaymentConfig
 
         JSONObject billingAddressParameters = new JSONObject();
         billingAddressParameters.put("format", "FULL");
-        Unit _unit = Unit.INSTANCE;
 
         parameters.put("billingAddressParameters", billingAddressParameters);
 
