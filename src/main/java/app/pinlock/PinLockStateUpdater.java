@@ -15,9 +15,9 @@ public final class PinLockStateUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object stateArg) {
         // The old isBiometricVisible is kept.
-        PinLockUiState state = (PinLockUiState) p1;
+        PinLockUiState state = (PinLockUiState) stateArg;
         return state.copy(isPinLockActive, isBiometricLoginActive, state.isBiometricVisible);
     }
 }
