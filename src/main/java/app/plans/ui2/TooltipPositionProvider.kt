@@ -21,18 +21,18 @@ class TooltipPositionProvider(
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize,
     ): IntOffset {
-        val tw = popupContentSize.width
-        val th = popupContentSize.height
+        val tooltipWidth = popupContentSize.width
+        val tooltipHeight = popupContentSize.height
 
         // Place the tooltip above the anchor when there is enough room for it
-        val above = anchorBounds.top >= th + gap
+        val above = anchorBounds.top >= tooltipHeight + gap
         // coerceAtLeast(0) keeps coerceIn's range valid when the tooltip is wider than the window;
         // it is then pinned at x = 0.
         val x = (
-            anchorBounds.left + anchorBounds.width / 2 - tw / 2
-        ).coerceIn(0, (windowSize.width - tw).coerceAtLeast(0))
+            anchorBounds.left + anchorBounds.width / 2 - tooltipWidth / 2
+        ).coerceIn(0, (windowSize.width - tooltipWidth).coerceAtLeast(0))
         val y = if (above) {
-            anchorBounds.top - gap - th
+            anchorBounds.top - gap - tooltipHeight
         } else {
             anchorBounds.bottom + gap
         }
