@@ -16,10 +16,10 @@ public interface RecordStore {
     Object clearAll(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object deleteByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object deleteByName(@NotNull String icc, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Nullable
-    Object findByName(@NotNull String str, @NotNull kotlin.coroutines.Continuation<? super ProfileNameEntity> continuation);
+    Object findByName(@NotNull String icc, @NotNull kotlin.coroutines.Continuation<? super ProfileNameEntity> continuation);
 
     @Nullable
     Object insert(@NotNull ProfileNameEntity entity, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
