@@ -1,6 +1,6 @@
 package app.model3
 
-internal fun List<DurationDiscountEntry>.findPrice(months: Int): Double? {
+internal fun List<DurationDiscountEntry>.findDiscountPercent(months: Int): Double? {
     // Months snap down to a tier: 14 uses 12; under 3 gives null.
     val targetMonths = when {
         months >= 12 -> 12

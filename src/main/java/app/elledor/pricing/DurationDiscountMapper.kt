@@ -6,7 +6,7 @@ import app.discount.DiscountRowEntry
 import app.discount.PersonalDiscount
 import app.discount.resolve
 import app.model3.DurationDiscountEntry
-import app.model3.findPrice
+import app.model3.findDiscountPercent
 import app.usecase.UseCase2
 import billing.pricing.BonusInfo
 import billing.pricing.CouponInfo
@@ -68,15 +68,15 @@ class DurationDiscountMapper : UseCase2<DurationDiscountMapper.Params, DiscountB
         // ── Duration discount row ──
         val duration: DiscountRowEntry? = when {
             // When months drive the discount, a row is always shown and marked from source. The
-            // table value wins over the pricing percent: if findPrice gives 15 and the pricing
+            // table value wins over the pricing percent: if findDiscountPercent gives 15 and the pricing
             // says 10, the row shows 15.
             found.discount.source == DiscountSourceEntry.MONTHS ->
                 DiscountRowEntry(
-                    percent = findPrice(months, durationDiscounts) ?: found.discount.percent,
+                    percent = findDiscountPercent(months, durationDiscounts) ?: found.discount.percent,
                     isFromSource = true
                 )
 
-            else -> findPrice(months, durationDiscounts)?.let {
+            else -> findDiscountPercent(months, durationDiscounts)?.let {
                 // For other sources, a row appears only when the table has this month count, and
                 // it is never marked from source.
                 DiscountRowEntry(

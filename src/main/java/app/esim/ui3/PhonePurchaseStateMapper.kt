@@ -76,7 +76,7 @@ class PhonePurchaseStateMapper(
                     val offer = offers[index]
                     // Discounts are looked up by item count. A null result gives discountPercent 0
                     // and hasDiscount false.
-                    val lookupResult = PriceLookupKt.findPrice(PurchaseUtilsKt.itemCountOf(offer), data.durationDiscounts)
+                    val lookupResult = PriceLookupKt.findDiscountPercent(PurchaseUtilsKt.itemCountOf(offer), data.durationDiscounts)
 
                     // Processing wins over free, and free wins over the full price.
                     val priceState = if (data.isProcessing) {
