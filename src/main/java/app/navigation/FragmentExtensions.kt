@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Ref
 internal fun ComposeFragment.whenResumed(action: () -> Unit) {
     val ownerLiveData = viewLifecycleOwnerLiveData
     // Each new view owner gets the action on its resumes; the host is the fragment's activity.
-    val once: (Any?) -> Unit = { owner ->
+    val addResumeObserver: (Any?) -> Unit = { owner ->
         (owner as LifecycleOwner?)?.lifecycle?.addObserver(
             ResumeActionObserver({ activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true }, action)
         )
     }
-    ownerLiveData.observe(this, ActionObserver(once))
+    ownerLiveData.observe(this, ActionObserver(addResumeObserver))
 }
 
 internal fun ComposeFragment.runOnceOutsideTabs(action: () -> Unit) {
