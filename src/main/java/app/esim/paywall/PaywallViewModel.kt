@@ -42,7 +42,7 @@ class PaywallViewModel(
             PaywallEvent.OnBackClick, PaywallEvent.OnCloseClick -> {
                 // Back and close clicks within 600 ms of the last handled one are ignored, so a
                 // double tap navigates only once.
-                if (SystemClock.elapsedRealtime() - lastClickTime < LOADING_DELAY) return
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DEBOUNCE_MS) return
                 onboardingAbTest.navigateAfterOnboarding(navigator, MainTab.MobileData)
                 // This is set only after navigating, so ignored clicks don't extend the window.
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -51,7 +51,7 @@ class PaywallViewModel(
     }
 
     companion object {
-        private const val LOADING_DELAY = 600L
+        private const val CLICK_DEBOUNCE_MS = 600L
     }
 
 }
