@@ -11,18 +11,18 @@ class MappedValueFunction(
     val caseIndex: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
-     * Each case casts p1 to its own type, so a value of the wrong type for the chosen case throws
+     * Each case casts value to its own type, so a value of the wrong type for the chosen case throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(value: Any?): Any? =
         when (caseIndex) {
-            0 -> (p1 as Int).toInt()
+            0 -> (value as Int).toInt()
             1 -> {
-                p1 as Int
+                value as Int
                 Unit
             }
-            2 -> (p1 as SignUpState).copy(btnEnabled = true)
-            3 -> (p1 as KycCreateUserResponseJson).sid
-            else -> (p1 as StateRowUiState).id
+            2 -> (value as SignUpState).copy(btnEnabled = true)
+            3 -> (value as KycCreateUserResponseJson).sid
+            else -> (value as StateRowUiState).id
         }
 }
