@@ -12,8 +12,8 @@ class ClickCallback(
     /**
      * Case 0 requires a KeyboardActionScope, and other cases ignore the argument.
      */
-    override fun invoke(p1: Any?) = when (caseIndex) {
-        0 -> { p1 as KeyboardActionScope; onClick() }
+    override fun invoke(argument: Any?) = when (caseIndex) {
+        0 -> { argument as KeyboardActionScope; onClick() }
         else -> onClick()
     }
 }
