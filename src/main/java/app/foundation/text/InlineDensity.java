@@ -24,9 +24,9 @@ public final class InlineDensity {
     }
 
     @NotNull
-    public static String toStringImpl(long j) {
+    public static String toStringImpl(long packed) {
         // The arithmetic shift does no harm because the int cast keeps only the low 32 bits.
-        return "InlineDensity(density=" + Float.intBitsToFloat((int) (j >> 32)) + ", fontScale="
-                + Float.intBitsToFloat((int) (j & 4294967295L)) + ")";
+        return "InlineDensity(density=" + Float.intBitsToFloat((int) (packed >> 32)) + ", fontScale="
+                + Float.intBitsToFloat((int) (packed & 4294967295L)) + ")";
     }
 }
