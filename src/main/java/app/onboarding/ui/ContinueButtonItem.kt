@@ -20,10 +20,8 @@ class ContinueButtonItem(
     @Composable
     fun Content(lazyItemScope: LazyItemScope) {
 
-        val padding = Modifier.padding(top = 58.dp)
-
         ActionRow(
-            modifier = padding,
+            modifier = Modifier.padding(top = 58.dp),
             onClick = { clickEvents.onContinueClicked() }
         )
     }
