@@ -37,7 +37,7 @@ public final class BitmapSizes {
                 if (config != Bitmap.Config.RGB_565 && config != Bitmap.Config.ARGB_4444) {
                     // Any other config, a null config included, counts 4 bytes. RGBA_F16 exists
                     // only from API 26, hence the version check.
-                    bytesPerPixel = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 ? 8 : 4;
+                    bytesPerPixel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.RGBA_F16 ? 8 : 4;
                 } else {
                     bytesPerPixel = 2;
                 }
