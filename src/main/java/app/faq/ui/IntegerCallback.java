@@ -13,9 +13,9 @@ public final class IntegerCallback implements Function0 {
     public final Function1 onClick;
     public final FaqItemUiState item;
 
-    public IntegerCallback(Function1 function1, FaqItemUiState faqItemUiState) {
-        this.onClick = function1;
-        this.item = faqItemUiState;
+    public IntegerCallback(Function1 onClick, FaqItemUiState item) {
+        this.onClick = onClick;
+        this.item = item;
     }
 
     @Override // kotlin.jvm.functions.Function0
