@@ -43,9 +43,9 @@ public final class AudioSeekMap implements SeekMap {
     // Index of the block holding timeUs. For example, timescale 8000, 512 frames per block and 1 s
     // give 8000 * 1000000 / (1000000 * 512) = 15.
     long seekBlock = header.timescale * timeUs / (1000000L * framesPerBlock);
-    long lastFrame = blockCount - 1;
+    long lastBlock = blockCount - 1;
 
-    seekBlock = Util.constrainValue(seekBlock, 0, lastFrame);
+    seekBlock = Util.constrainValue(seekBlock, 0, lastBlock);
 
     long startBlockFrame = seekBlock * framesPerBlock;
     long blockPos = seekBlock * header.blockSize + dataStart;
@@ -55,7 +55,7 @@ public final class AudioSeekMap implements SeekMap {
     SeekPoint startPoint = new SeekPoint(blockTimeUs, blockPos);
     // When the block starts at or after the target, or it is the last block, both seek points are
     // the same.
-    if (blockTimeUs >= timeUs || seekBlock == lastFrame) {
+    if (blockTimeUs >= timeUs || seekBlock == lastBlock) {
       return new SeekPoints(startPoint, startPoint);
     } else {
       long nextBlockFrame = (seekBlock + 1) * framesPerBlock;
