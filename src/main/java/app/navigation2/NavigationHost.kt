@@ -281,7 +281,7 @@ class NavigationHost(
                 // The topmost overlay not yet popped is closed, and recorded in removed before
                 // dismiss() is called.
                 val screen = fragments.fragments.lastOrNull { fragment -> !fragments.isPopped(fragment) && FragmentHost.routeOf(fragment) != null }
-                val route = screen?.let { s -> FragmentHost.routeOf(s) }
+                val route = screen?.let { fragment -> FragmentHost.routeOf(fragment) }
                 if (screen != null) {
                     fragments.removed.add(screen)
                     screen.dismiss()
