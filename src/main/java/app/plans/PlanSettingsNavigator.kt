@@ -4,7 +4,7 @@ import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.core.navigation.args.PlanSettingsLeftArgs
 import app.nav.result.RouteResultStore
 
-fun RouteResultStore.navigateToPlanSettings(
+fun RouteResultStore.savePlanSettingsLeftResult(
     fromRoute: ZalviMexRoute.PlanSettings?,
     continueResult: Int
 ) {
