@@ -15,10 +15,10 @@ public final class IndexedItemProbe implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int inx = ((Number) obj).intValue();
+    public final Object invoke(Object indexArg) {
+        int index = ((Number) indexArg).intValue();
         // The element is discarded, but an index out of range still throws from List.get.
-        items.get(inx);
+        items.get(index);
         return null;
     }
 }
