@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Sends the plan's icc together with the action type to content. state must be a
+ * Sends the plan's icc together with the action type to onActionClick. state must be a
  * ProductState.PlanState, or the cast throws.
  */
 public final class ActionBtnClick implements Function0 {
-    public final Function2 content;
+    public final Function2 onActionClick;
     public final ProductState state;
     public final ActionBtnType actionType;
 
-    public ActionBtnClick(Function2 content, ProductState state, ActionBtnType actionBtnType) {
-        this.content = content;
+    public ActionBtnClick(Function2 onActionClick, ProductState state, ActionBtnType actionBtnType) {
+        this.onActionClick = onActionClick;
         this.state = state;
         this.actionType = actionBtnType;
     }
@@ -26,7 +26,7 @@ public final class ActionBtnClick implements Function0 {
     @Override
     public final Object invoke() {
         String icc = ((ProductState.PlanState) state).getIcc();
-        content.invoke(icc, actionType);
+        onActionClick.invoke(icc, actionType);
         return Unit.INSTANCE;
     }
 }
