@@ -17,8 +17,8 @@ import app.model3.SecondPhoneNumberEntry
 class OnboardingNavigator(val navigator: RouteNavigator, val host: NavigationHost):
     OnboardingCallbacks {
 
-    override fun showDuration(sp: SecondPhoneNumberEntry, numberDuration: NumberDuration) {
-        val args = sp.toSecondPhoneNumberArgs()
+    override fun showDuration(phoneNumber: SecondPhoneNumberEntry, numberDuration: NumberDuration) {
+        val args = phoneNumber.toSecondPhoneNumberArgs()
 
         // The when is exhaustive over the enum, so a new NumberDuration value will not compile
         // until it gets a month count, such as OneYear giving 12.
