@@ -6,7 +6,7 @@ import app.nav.result.NavigationResult
 /**
  * Passes on only NavigationResult.Value items; everything else is silently dropped.
  */
-class OpenSupportValuesOf1Collector<T>(val downstream: FlowCollector<T>) : FlowCollector<T> {
+class OpenSupportValueFilterCollector<T>(val downstream: FlowCollector<T>) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		if(value is NavigationResult.Value)
 			downstream.emit(value)
