@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-class OpenSupportValuesOf2Collector<T>(val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult> {
+class OpenSupportValueUnwrapCollector<T>(val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult> {
 	override suspend fun emit(value: NavigationResult) {
 		// Unwraps the payload; any result other than NavigationResult.Value throws
 		// ClassCastException here.
