@@ -3,7 +3,7 @@ package com.velrato.feature.second_phone.internal.ui.common.widgets
 import com.velrato.core.navigation.args.PopupResultArgs
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OpenSupportValuesOf3Collector<T>(val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class OpenSupportPopupArgsFilterCollector<T>(val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only PopupResultArgs instances reach downstream; every other value is dropped without
         // error.
