@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
 // Unwraps the value carried by a navigation result.
-class PhoneOptionValuesOf2Collector<T>(private val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult.Value> {
+class PhoneOptionValueUnwrapCollector<T>(private val downstream: FlowCollector<Parcelable>) : FlowCollector<NavigationResult.Value> {
     /**
      * Emits the carried value itself, not its wrapper.
      */
