@@ -42,8 +42,8 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
   public ContextWrapper contextWrapper;
 
   /**
-   * Stores the result of FragmentGetContextFix.a, taken when the wrapper is built. getContext()
-   * reads it once super.getContext() has become null.
+   * Stores the result of FragmentGetContextFix.isFragmentGetContextFixDisabled, taken when the
+   * wrapper is built. getContext() reads it once super.getContext() has become null.
    */
   public boolean contextFixApplied = false;
 
@@ -116,8 +116,9 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition handed to Preconditions.a holds on a first attach, when no wrapper exists yet,
-    // or when FragmentComponentManager.b of the existing wrapper is this same activity.
+    // The condition handed to Preconditions.checkState holds on a first attach, when no wrapper
+    // exists yet, or when FragmentComponentManager.findActivity of the existing wrapper is this
+    // same activity.
     ContextWrapper instance = contextWrapper;
     Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -159,8 +160,8 @@ public abstract class Hilt_SecondPhoneMainFragment extends BaseComposeFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is passed into DefaultViewModelFactories.a, and the result becomes
-    // this fragment's default ViewModelProvider factory.
+    // The superclass factory is passed into DefaultViewModelFactories.getFragmentFactory, and the
+    // result becomes this fragment's default ViewModelProvider factory.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
