@@ -42,8 +42,8 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
   public ContextWrapper contextWrapper;
 
   /**
-   * Stores the result of FragmentGetContextFix.a, taken when the wrapper is built. getContext()
-   * consults it once super.getContext() is null.
+   * Stores the result of FragmentGetContextFix.isFragmentGetContextFixDisabled, taken when the
+   * wrapper is built. getContext() consults it once super.getContext() is null.
    */
   public boolean contextFixApplied = false;
 
@@ -114,8 +114,9 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition given to Preconditions.a holds on a first attach, when no wrapper exists yet,
-    // or when FragmentComponentManager.b of the existing wrapper equals this activity.
+    // The condition given to Preconditions.checkState holds on a first attach, when no wrapper
+    // exists yet, or when FragmentComponentManager.findActivity of the existing wrapper equals this
+    // activity.
     ContextWrapper instance = contextWrapper;
     Preconditions.checkState(instance == null || FragmentComponentManager.findActivity(instance) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -157,8 +158,8 @@ public abstract class Hilt_SupportedPlatformsFragment extends BaseComposeFragmen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is fed to DefaultViewModelFactories.a, and the result becomes the
-    // default ViewModelProvider factory for this fragment.
+    // The superclass factory is fed to DefaultViewModelFactories.getFragmentFactory, and the result
+    // becomes the default ViewModelProvider factory for this fragment.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
