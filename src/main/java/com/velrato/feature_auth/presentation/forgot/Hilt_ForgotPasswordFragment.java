@@ -1,10 +1,11 @@
 /*
  * Abstract Hilt base for ForgotPasswordFragment that wraps the fragment's context and runs a
- * one-time injector lookup on attach. Either attach path, q0 or r0, builds the context wrapper
- * once and performs the lookup once, guarded by the shared injected flag. B() lazily creates one
- * FragmentComponentManager under componentLock and forwards to it. Y() and x0 hand out contexts
- * wrapped around this fragment, and E() passes the inherited ViewModel factory through
- * DefaultViewModelFactories.a.
+ * one-time injector lookup on attach. Either attach path, onAttach(Activity) or onAttach(Context),
+ * builds the context wrapper once and performs the lookup once, guarded by the shared injected
+ * flag. generatedComponent() lazily creates one FragmentComponentManager under componentLock and
+ * forwards to it. getContext() and onGetLayoutInflater hand out contexts wrapped around this
+ * fragment, and getDefaultViewModelProviderFactory() passes the inherited ViewModel factory through
+ * DefaultViewModelFactories.getFragmentFactory.
  */
 package com.velrato.feature_auth.presentation.forgot;
 
@@ -32,20 +33,20 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
-   * Created lazily by ensureContextWrapper and then reused; q0 passes it to
-   * FragmentComponentManager.b and compares the result with the activity being attached.
+   * Created lazily by ensureContextWrapper and then reused; onAttach(Activity) passes it to
+   * FragmentComponentManager.findActivity and compares the result with the activity being attached.
    */
   public ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked first read in B() sees a manager fully published by another thread's
-   * locked write.
+   * Volatile so the unlocked first read in generatedComponent() sees a manager fully published by
+   * another thread's locked write.
    */
   public volatile FragmentComponentManager componentManager;
 
   /**
-   * Stores the result of FragmentGetContextFix.a when the wrapper is built; Y() consults it when
-   * super.getContext() is null.
+   * Stores the result of FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is
+   * built; getContext() consults it when super.getContext() is null.
    */
   public boolean contextFixApplied = false;
 
@@ -78,8 +79,8 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   }
 
   /**
-   * Returns whatever the single shared manager's B() returns; the attach paths cast that result to
-   * the generated injector interface.
+   * Returns whatever the single shared manager's generatedComponent() returns; the attach paths
+   * cast that result to the generated injector interface.
    */
   @Override
   public final FragmentComponentManager componentManager() {
@@ -124,7 +125,8 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
     Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
-      // Set before the lookup so a later attach through q0 or r0 skips it.
+      // Set before the lookup so a later attach through onAttach(Activity) or onAttach(Context)
+      // skips it.
       injected = true;
       // The casts check the injector and fragment types.
       ForgotPasswordFragment_GeneratedInjector injector = (ForgotPasswordFragment_GeneratedInjector) generatedComponent();
