@@ -1,10 +1,11 @@
 /*
- * Abstract Hilt base for SignInFragment, layered on SocialsLoginFragment, that wraps the
- * fragment's context and runs a one-time injector lookup on attach. Both attach paths, q0 and r0,
- * build the context wrapper once and perform the lookup once, sharing the injected flag. B()
- * lazily creates a single FragmentComponentManager under componentLock and forwards to it. Y() and
- * x0 supply contexts wrapped around this fragment, and E() routes the inherited ViewModel factory
- * through DefaultViewModelFactories.a.
+ * Abstract Hilt base for SignInFragment, layered on SocialsLoginFragment, that wraps the fragment's
+ * context and runs a one-time injector lookup on attach. Both attach paths, onAttach(Activity) and
+ * onAttach(Context), build the context wrapper once and perform the lookup once, sharing the
+ * injected flag. generatedComponent() lazily creates a single FragmentComponentManager under
+ * componentLock and forwards to it. getContext() and onGetLayoutInflater supply contexts wrapped
+ * around this fragment, and getDefaultViewModelProviderFactory() routes the inherited ViewModel
+ * factory through DefaultViewModelFactories.getFragmentFactory.
  */
 package com.velrato.feature_auth.presentation.signin;
 
@@ -32,20 +33,20 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SignInFragment extends SocialsLoginFragment implements GeneratedComponentManagerHolder {
   /**
-   * Built lazily by ensureContextWrapper and reused afterwards; q0 passes it to
-   * FragmentComponentManager.b and compares the result with the incoming activity.
+   * Built lazily by ensureContextWrapper and reused afterwards; onAttach(Activity) passes it to
+   * FragmentComponentManager.findActivity and compares the result with the incoming activity.
    */
   public ContextWrapper componentContext;
 
   /**
-   * Volatile so B()'s unlocked first read sees a manager fully published by another thread's
-   * locked write.
+   * Volatile so generatedComponent()'s unlocked first read sees a manager fully published by
+   * another thread's locked write.
    */
   public volatile FragmentComponentManager componentManager;
 
   /**
-   * Holds the FragmentGetContextFix.a result captured when the wrapper is built; Y() reads it when
-   * super.getContext() is null.
+   * Holds the FragmentGetContextFix.isFragmentGetContextFixDisabled result captured when the
+   * wrapper is built; getContext() reads it when super.getContext() is null.
    */
   public boolean contextFixApplied = false;
 
@@ -77,7 +78,7 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
   }
 
   /**
-   * Returns the shared manager's B() result, which the attach paths cast to
+   * Returns the shared manager's generatedComponent() result, which the attach paths cast to
    * SignInFragment_GeneratedInjector.
    */
   @Override
@@ -122,7 +123,8 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
     Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
-      // Set before the lookup so any later attach through q0 or r0 skips it.
+      // Set before the lookup so any later attach through onAttach(Activity) or onAttach(Context)
+      // skips it.
       injected = true;
       // The casts check the injector and fragment types.
       SignInFragment_GeneratedInjector injector = (SignInFragment_GeneratedInjector) generatedComponent();
