@@ -78,8 +78,8 @@ public abstract class Hilt_SignUpFragment extends SocialsLoginFragment implement
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition given to Preconditions.a holds on the first attach, when the wrapper is still
-    // null, or when the existing wrapper leads back to this same activity.
+    // The condition given to Preconditions.checkState holds on the first attach, when the wrapper
+    // is still null, or when the existing wrapper leads back to this same activity.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
