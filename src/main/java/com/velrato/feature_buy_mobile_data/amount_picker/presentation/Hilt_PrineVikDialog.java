@@ -83,8 +83,8 @@ public abstract class Hilt_PrineVikDialog extends DialogFragment implements Gene
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition passed to Preconditions.a is true on the first attach, while the wrapper is
-    // null, or when the existing wrapper resolves to the same activity.
+    // The condition passed to Preconditions.checkState is true on the first attach, while the
+    // wrapper is null, or when the existing wrapper resolves to the same activity.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
