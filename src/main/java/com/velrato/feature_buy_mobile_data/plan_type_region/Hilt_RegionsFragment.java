@@ -1,8 +1,10 @@
 /*
  * Base fragment that builds its Hilt fragment component lazily and gives callers a component-aware
- * wrapper in place of the raw context. The attach hooks q0 and r0 both create the wrapper, then
- * build the component only once, guarded by the injected flag. Y and x0 hand out wrapped contexts.
- * E passes the superclass factory through Hilt's default view-model factories.
+ * wrapper in place of the raw context. The attach hooks onAttach(Activity) and onAttach(Context)
+ * both create the wrapper, then build the component only once, guarded by the injected flag.
+ * getContext() and onGetLayoutInflater hand out wrapped contexts.
+ * getDefaultViewModelProviderFactory() passes the superclass factory through Hilt's default
+ * view-model factories.
  */
 package com.velrato.feature_buy_mobile_data.plan_type_region;
 
@@ -30,7 +32,7 @@ public abstract class Hilt_RegionsFragment extends BaseFragment implements Gener
     public boolean contextFixApplied = false;
     /**
      * Volatile so that a thread seeing it non-null also sees a fully built manager, which the
-     * lock-free first check in B relies on.
+     * lock-free first check in generatedComponent() relies on.
      */
     public volatile FragmentComponentManager componentManager;
 
