@@ -1,8 +1,9 @@
 /*
- * Base fragment that lazily creates its Hilt fragment component and replaces the raw context with
- * a component-aware wrapper. The layout argument passes straight to BaseFragment. The attach hooks
- * q0 and r0 each create the wrapper first, then build the component once, using the injected flag.
- * Y and x0 return wrapped contexts, and E routes the superclass factory through Hilt's default
+ * Base fragment that lazily creates its Hilt fragment component and replaces the raw context with a
+ * component-aware wrapper. The layout argument passes straight to BaseFragment. The attach hooks
+ * onAttach(Activity) and onAttach(Context) each create the wrapper first, then build the component
+ * once, using the injected flag. getContext() and onGetLayoutInflater return wrapped contexts, and
+ * getDefaultViewModelProviderFactory() routes the superclass factory through Hilt's default
  * view-model factories.
  */
 package com.velrato.feature_buy_mobile_data.plan_type_select.presentation;
@@ -30,7 +31,8 @@ public abstract class Hilt_PlanTypeSelectFragment extends BaseFragment implement
     public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
     /**
-     * Volatile so that the unlocked null check in B never observes a partly constructed manager.
+     * Volatile so that the unlocked null check in generatedComponent() never observes a partly
+     * constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
 
