@@ -20,14 +20,14 @@ class WebCheckoutLauncher(
 
     override suspend fun redeemCoupon(checkout: Checkout, code: String): Boolean {
         // Any checkout other than a web redirect returns false and nothing is navigated.
-        val c = checkout as? Checkout.WebRedirect ?: return false
+        val redirect = checkout as? Checkout.WebRedirect ?: return false
 
         val route = PaymentRoute.WebCheckout(
             sessionId = code,
-            payUrl = c.payUrl,
-            successUrl = c.successUrl,
-            failUrl = c.failUrl,
-            cancelUrl = c.cancelUrl,
+            payUrl = redirect.payUrl,
+            successUrl = redirect.successUrl,
+            failUrl = redirect.failUrl,
+            cancelUrl = redirect.cancelUrl,
             closable = true,
             requestKey = "payment_web_checkout"
         )
