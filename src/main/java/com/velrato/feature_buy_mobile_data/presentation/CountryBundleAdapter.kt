@@ -51,10 +51,10 @@ class CountryBundleAdapter(
 
     override fun onBindViewHolder(holder: CountryBundleVH, position: Int) {
         val country = getItem(position)
-        val b = holder.binding
+        val binding = holder.binding
         val context = holder.itemView.context
-        b.nameText.text = FlagCountryMapper.getRegionNameDefault(context, country.code)
-        b.flagImage.setImageResource(FlagCountryMapper.getFlagResId(b.flagImage.context, country.code))
+        binding.nameText.text = FlagCountryMapper.getRegionNameDefault(context, country.code)
+        binding.flagImage.setImageResource(FlagCountryMapper.getFlagResId(binding.flagImage.context, country.code))
         // The listener is replaced on every bind, so it always captures the country currently
         // shown in this row.
         holder.itemView.setOnClickListener { listener.onCountryBundleClicked(country) }
