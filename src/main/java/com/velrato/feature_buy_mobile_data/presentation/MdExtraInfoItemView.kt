@@ -36,9 +36,9 @@ class MdExtraInfoItemView(
                 // drawable defines it.
                 typedArray.getResourceId(R.styleable.MdExtraInfoItemView_extraIcon, -1).let { resId ->
                     if (resId != -1) {
-                        val d = context.getDrawable(resId)?.mutate()
-                        d?.setTint(typedArray.getColor(R.styleable.MdExtraInfoItemView_iconColor, context.getColor(R.color.color_text_grey_1)))
-                        leftIconWithBackground.setDrawableByLayerId(R.id.icon, d)
+                        val iconDrawable = context.getDrawable(resId)?.mutate()
+                        iconDrawable?.setTint(typedArray.getColor(R.styleable.MdExtraInfoItemView_iconColor, context.getColor(R.color.color_text_grey_1)))
+                        leftIconWithBackground.setDrawableByLayerId(R.id.icon, iconDrawable)
                     }
                 }
                 extraText.setCompoundDrawablesRelativeWithIntrinsicBounds(leftIconWithBackground, null, null, null)
