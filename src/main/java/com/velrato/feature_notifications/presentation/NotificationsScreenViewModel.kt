@@ -75,10 +75,10 @@ class NotificationsScreenViewModel(
         // Both outcomes clear isLoading and isRefreshing; on failure the list of clickable
         // notifications is emptied.
         viewModelScope.launch(exceptionHandler) {
-            getNotificationsUseCase.getNotifications().let { r ->
-                if (r is Result2.Success) {
-                    notifications = r.value
-                    updateState { copy(isLoading = false, isRefreshing = false, isError = false, notifications = r.value.map(::toItem)) }
+            getNotificationsUseCase.getNotifications().let { result ->
+                if (result is Result2.Success) {
+                    notifications = result.value
+                    updateState { copy(isLoading = false, isRefreshing = false, isError = false, notifications = result.value.map(::toItem)) }
                 } else {
                     notifications = emptyList()
                     updateState { copy(isLoading = false, isRefreshing = false, isError = true) }
@@ -88,9 +88,9 @@ class NotificationsScreenViewModel(
     }
 
     /** A row of the list: both numbers shown with a leading "+", unread when not read. */
-    private fun toItem(n: Notification) = NotificationItemUiState(
-        PhoneNumberUtils.formatNumber("+" + n.myPhone), PhoneNumberUtils.formatNumber("+" + n.number),
-        n.date, n.countryCode, n.isSms, !n.isRead
+    private fun toItem(notification: Notification) = NotificationItemUiState(
+        PhoneNumberUtils.formatNumber("+" + notification.myPhone), PhoneNumberUtils.formatNumber("+" + notification.number),
+        notification.date, notification.countryCode, notification.isSms, !notification.isRead
     )
 
     /**
