@@ -26,15 +26,14 @@ class GetPhoneNumbersUseCase @Inject constructor(
         countryCode: String,
         numberType: NumberType?,
     ): OperationResult<List<SecondPhoneNumber>> = withContext(Dispatchers.IO) {
-        // Catching Exception here means network errors and cast errors both reach the caller as a
-        // failed result.
+        // Catching Exception here means network errors reach the caller as a failed result.
         try {
             // only the first two number types have a dedicated endpoint
             val phoneNumbers = if (numberType == null || numberType.ordinal >= 2) {
                 networkService.getAllPhoneNumbers(countryCode)
             } else {
                 networkService.getPhoneNumbersByType(countryCode, numberType)
-            } as List<SecondPhoneNumber>
+            }
             OperationResult.ResultSuccess(phoneNumbers)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -49,7 +48,7 @@ class GetPhoneNumbersUseCase @Inject constructor(
         countryCode: String
     ): OperationResult<List<SecondPhoneNumber>> = withContext(Dispatchers.IO) {
         try {
-            val phoneNumbers = networkService.getPhoneNumbersForUsa(countryCode) as List<SecondPhoneNumber>
+            val phoneNumbers = networkService.getPhoneNumbersForUsa(countryCode)
             OperationResult.ResultSuccess(phoneNumbers)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +69,7 @@ class GetPhoneNumbersUseCase @Inject constructor(
                 networkService.getPhoneNumbersForCountry(platform.code, country.code)
             } else {
                 networkService.getPhoneNumbersByTypeAndCountry(platform.code, country.code, numberType)
-            } as List<SecondPhoneNumber>
+            }
             OperationResult.ResultSuccess(phoneNumbers)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -85,7 +84,7 @@ class GetPhoneNumbersUseCase @Inject constructor(
         countryCode: String
     ): OperationResult<SecondPhoneNumber> = withContext(Dispatchers.IO) {
         try {
-            val phoneNumbers = networkService.getAllPhoneNumbers(countryCode) as List<SecondPhoneNumber>
+            val phoneNumbers = networkService.getAllPhoneNumbers(countryCode)
             // An empty list throws here, so the catch below turns it into a failed result.
             val lastNumber = phoneNumbers.firstOrNull() ?: throw Exception("Can't get number")
             OperationResult.ResultSuccess(lastNumber)
