@@ -94,8 +94,8 @@ class CustomerIoManagerImpl(
 	init {
 		// Create the push notification channel once, if it does not exist yet
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			val nm = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-			val exists = NotificationChannelLookup.getCustomerChannel(nm) != null
+			val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+			val exists = NotificationChannelLookup.getCustomerChannel(notificationManager) != null
 			if (!exists) {
 				val channel = NotificationChannel(
 					"customer_io_notification_channel_id",
@@ -115,7 +115,7 @@ class CustomerIoManagerImpl(
 					.build()
 				channel.setSound(soundUri, aa)
 
-				nm.createNotificationChannel(channel)
+				notificationManager.createNotificationChannel(channel)
 			}
 		}
 	}
