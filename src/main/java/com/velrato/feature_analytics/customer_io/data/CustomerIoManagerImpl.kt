@@ -109,11 +109,11 @@ class CustomerIoManagerImpl(
 				AudioChannelHelper.applyChannelLight(channel)
 
 				val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-				val aa = AudioAttributes.Builder()
+				val audioAttributes = AudioAttributes.Builder()
 					.setUsage(AudioAttributes.USAGE_NOTIFICATION)
 					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
 					.build()
-				channel.setSound(soundUri, aa)
+				channel.setSound(soundUri, audioAttributes)
 
 				notificationManager.createNotificationChannel(channel)
 			}
