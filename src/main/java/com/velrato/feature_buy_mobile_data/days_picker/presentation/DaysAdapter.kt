@@ -19,12 +19,12 @@ class DaysAdapter(private val layoutInflater: LayoutInflater) : ListAdapter<Int,
         /**
          * The cast holds because onCreateViewHolder only builds DayVH.
          */
-        val item = holder as DayVH
+        val dayHolder = holder as DayVH
         val itemValue: Int = getItem(position)
         /**
          * The binding root is itself the text view, so 30 shows as "30".
          */
-        item.binding.root.text = itemValue.toString()
+        dayHolder.binding.root.text = itemValue.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
