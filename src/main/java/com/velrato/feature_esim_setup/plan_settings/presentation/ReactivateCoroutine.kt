@@ -13,14 +13,14 @@ class ReactivateCoroutine(
     suspend fun run() {
         // The reactivating flag is set before the use-case call, so it covers the whole reactivation.
         viewModel.updateState { copy(isReactivating = true) }
-        val qr = viewModel.reactivateEsimUseCase.reactivateEsim(profile)
+        val reactivateError = viewModel.reactivateEsimUseCase.reactivateEsim(profile)
 
         // A non-null outcome leads to reactivation; null (top-up offers found) falls back to plan
         // details with a top-up source.
-        val route = if (qr != null) {
+        val route = if (reactivateError != null) {
             ixviNixRoute(
                 profile = profile,
-                error = qr
+                error = reactivateError
             )
         } else {
             // Int.MAX_VALUE for unlimited data, otherwise TimeRange.end or -1
