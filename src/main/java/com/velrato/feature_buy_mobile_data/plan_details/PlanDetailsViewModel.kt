@@ -551,9 +551,9 @@ class PlanDetailsViewModel @Inject constructor(
         // balance and currency.
         if (bundle != null && discount != null) {
             val balanceWithDiscount = discount.balance
-            val dc = DisplayMode.UnlimitedWithDiscount(balanceWithDiscount, discount.balanceCurrency)
+            val displayMode = DisplayMode.UnlimitedWithDiscount(balanceWithDiscount, discount.balanceCurrency)
             val bundles = GetGroupBundlesUseCase.toSingleBundleMap(bundle)
-            dispatch(Action.SetBundles(bundles, bundle.dataAmount, bundle.duration, dc))
+            dispatch(Action.SetBundles(bundles, bundle.dataAmount, bundle.duration, displayMode))
         } else {
             loadBundles()
         }
