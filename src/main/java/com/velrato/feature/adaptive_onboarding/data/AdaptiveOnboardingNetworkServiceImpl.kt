@@ -219,14 +219,14 @@ class AdaptiveOnboardingNetworkServiceImpl(
                         countryCode = virtualNumber.countryIso,
                         isKycRequired = virtualNumber.isKycRequired,
                         addressRequirements = AddressRequirements.fromServerName(virtualNumber.addressRequirements.serverName),
-                        phoneProvider = when (val pt = virtualNumber.provider.asQueryParam()) {
+                        phoneProvider = when (val providerParam = virtualNumber.provider.asQueryParam()) {
                             // An unrecognised provider string is kept in UnknownProvider rather
                             // than failing the mapping.
                             ProviderType.Twilio.value -> ProviderType.Twilio
                             ProviderType.Meldarex.value -> ProviderType.Meldarex
                             ProviderType.Melbevex.value -> ProviderType.Melbevex
                             ProviderType.DirectConnect.value -> ProviderType.DirectConnect
-                            else -> ProviderType.UnknownProvider(pt)
+                            else -> ProviderType.UnknownProvider(providerParam)
                         },
                         region = virtualNumber.region,
                         regionId = virtualNumber.regionId,
