@@ -98,7 +98,7 @@ internal fun SplashScreen(
                     style = EsimTextStyles.LocalTextStyles.current.semibold28
                 )
                 val header = stringResource(R.string.drops_header)
-                val header1 = stringResource(R.string.drops_header_confirmation)
+                val confirmation = stringResource(R.string.drops_header_confirmation)
                 // The first header is parsed from HTML, so markup in that string becomes styled
                 // spans. The confirmation string is added after a newline as plain text, wrapped
                 // in a span with normal font style.
@@ -106,7 +106,7 @@ internal fun SplashScreen(
                     append(AnnotatedString.fromHtml(header))
                     append("\n")
                     withStyle(SpanStyle(fontStyle = FontStyle.Normal)) {
-                        append(header1)
+                        append(confirmation)
                     }
                 }
                 // Alpha 0xA6 (166/255, about 65%) dims this text next to the fully opaque title
