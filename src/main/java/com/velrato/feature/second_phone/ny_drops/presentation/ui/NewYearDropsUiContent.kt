@@ -187,8 +187,8 @@ fun DropCard(
     ) {
         // The border brush fades from white at alpha 0x1A to transparent. The fill brush fades
         // from a light tint at alpha 0x24 to transparent, giving a slightly brighter card.
-        val brush = Brush.linearGradient(listOf(Color(0x1AFFFFFF), Color(0x00FFFFFF)))
-        val brush2 = Brush.linearGradient(listOf(Color(0x24EDF0FA), Color(0x00EDF0FA)))
+        val borderBrush = Brush.linearGradient(listOf(Color(0x1AFFFFFF), Color(0x00FFFFFF)))
+        val fillBrush = Brush.linearGradient(listOf(Color(0x24EDF0FA), Color(0x00EDF0FA)))
         // The background and border are drawn after the 7dp outer padding, so the card is inset
         // from the column edges. The inner padding is 20dp on every side plus 28dp more at the
         // bottom, 48dp in all.
@@ -196,8 +196,8 @@ fun DropCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 7.dp)
-                .background(brush2, shape)
-                .border(1.dp, brush, shape)
+                .background(fillBrush, shape)
+                .border(1.dp, borderBrush, shape)
                 .padding(20.dp)
                 .padding(bottom = 28.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
