@@ -80,15 +80,16 @@ public final class FragmentHeaderPhoneBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentHeaderPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentHeaderPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // The parent is given but attachment is off here. The parent still supplies layout params,
         // and attaching, if requested, happens below.
-        View inflate = layoutInflater.inflate(R.layout.fragment_header_phone, viewGroup, false);
-        // When z is true the parent must be non-null, or addView throws a NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.fragment_header_phone, parent, false);
+        // When attachToParent is true the parent must be non-null, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
