@@ -62,21 +62,21 @@ public final class FragmentHeaderPhoneBinding implements ViewBinding {
      * ImageViews, two TextViews, two Groups and two plain Views, so reordering either side still
      * compiles but silently swaps views of the same type.
      */
-    public FragmentHeaderPhoneBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull EditText editText, @NonNull Group group, @NonNull View view, @NonNull View view2, @NonNull TextView textView2, @NonNull Group group2) {
-        this.rootView = constraintLayout;
-        this.leadingIcon = imageView;
-        this.trailingIcon = imageView2;
-        this.titleView = textView;
-        this.infoIcon = imageView3;
-        this.helpIcon = imageView4;
-        this.flagIcon = imageView5;
-        this.clearIcon = imageView6;
-        this.phoneInput = editText;
-        this.inputGroup = group;
-        this.topDivider = view;
-        this.underline = view2;
-        this.subtitleView = textView2;
-        this.contentGroup = group2;
+    public FragmentHeaderPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon, @NonNull TextView titleView, @NonNull ImageView infoIcon, @NonNull ImageView helpIcon, @NonNull ImageView flagIcon, @NonNull ImageView clearIcon, @NonNull EditText phoneInput, @NonNull Group inputGroup, @NonNull View topDivider, @NonNull View underline, @NonNull TextView subtitleView, @NonNull Group contentGroup) {
+        this.rootView = rootView;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.titleView = titleView;
+        this.infoIcon = infoIcon;
+        this.helpIcon = helpIcon;
+        this.flagIcon = flagIcon;
+        this.clearIcon = clearIcon;
+        this.phoneInput = phoneInput;
+        this.inputGroup = inputGroup;
+        this.topDivider = topDivider;
+        this.underline = underline;
+        this.subtitleView = subtitleView;
+        this.contentGroup = contentGroup;
     }
 
     @NonNull
