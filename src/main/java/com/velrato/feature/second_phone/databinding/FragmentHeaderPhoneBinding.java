@@ -100,54 +100,54 @@ public final class FragmentHeaderPhoneBinding implements ViewBinding {
 
     @NonNull
     public static FragmentHeaderPhoneBinding bind(@NonNull View view) {
-        // i always holds the id being looked up, so the exception at the end names the first view
+        // id always holds the id being looked up, so the exception at the end names the first view
         // that is missing.
-        int i = R.id.leadingIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.leadingIcon);
-        if (imageView != null) {
+        int id = R.id.leadingIcon;
+        ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.leadingIcon);
+        if (leadingIcon != null) {
             // The spacer must be present for bind to succeed, even though no field keeps it.
-            i = R.id.navSpacer;
-            Space space = (Space) ViewBindings.findChildViewById(view, R.id.navSpacer);
-            if (space != null) {
-                i = R.id.trailingIcon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.trailingIcon);
-                if (imageView2 != null) {
-                    i = R.id.titleView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
-                    if (textView != null) {
-                        i = R.id.infoIcon;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
-                        if (imageView3 != null) {
-                            i = R.id.helpIcon;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.helpIcon);
-                            if (imageView4 != null) {
-                                i = R.id.flagIcon;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.flagIcon);
-                                if (imageView5 != null) {
-                                    i = R.id.clearIcon;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.clearIcon);
-                                    if (imageView6 != null) {
-                                        i = R.id.phoneInput;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.phoneInput);
-                                        if (editText != null) {
-                                            i = R.id.inputGroup;
-                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.inputGroup);
-                                            if (group != null) {
-                                                i = R.id.topDivider;
-                                                View view_divider = ViewBindings.findChildViewById(view, R.id.topDivider);
-                                                if (view_divider != null) {
-                                                    i = R.id.underline;
-                                                    View view_underline = ViewBindings.findChildViewById(view, R.id.underline);
-                                                    if (view_underline != null) {
-                                                        i = R.id.subtitleView;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
-                                                        if (textView2 != null) {
-                                                            i = R.id.contentGroup;
-                                                            Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.contentGroup);
-                                                            if (group2 != null) {
+            id = R.id.navSpacer;
+            Space navSpacer = (Space) ViewBindings.findChildViewById(view, R.id.navSpacer);
+            if (navSpacer != null) {
+                id = R.id.trailingIcon;
+                ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.trailingIcon);
+                if (trailingIcon != null) {
+                    id = R.id.titleView;
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
+                    if (titleView != null) {
+                        id = R.id.infoIcon;
+                        ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
+                        if (infoIcon != null) {
+                            id = R.id.helpIcon;
+                            ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.helpIcon);
+                            if (helpIcon != null) {
+                                id = R.id.flagIcon;
+                                ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.flagIcon);
+                                if (flagIcon != null) {
+                                    id = R.id.clearIcon;
+                                    ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.clearIcon);
+                                    if (clearIcon != null) {
+                                        id = R.id.phoneInput;
+                                        EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, R.id.phoneInput);
+                                        if (phoneInput != null) {
+                                            id = R.id.inputGroup;
+                                            Group inputGroup = (Group) ViewBindings.findChildViewById(view, R.id.inputGroup);
+                                            if (inputGroup != null) {
+                                                id = R.id.topDivider;
+                                                View topDivider = ViewBindings.findChildViewById(view, R.id.topDivider);
+                                                if (topDivider != null) {
+                                                    id = R.id.underline;
+                                                    View underline = ViewBindings.findChildViewById(view, R.id.underline);
+                                                    if (underline != null) {
+                                                        id = R.id.subtitleView;
+                                                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
+                                                        if (subtitleView != null) {
+                                                            id = R.id.contentGroup;
+                                                            Group contentGroup = (Group) ViewBindings.findChildViewById(view, R.id.contentGroup);
+                                                            if (contentGroup != null) {
                                                                 // The root view must be a ConstraintLayout, or this
                                                                 // cast throws ClassCastException.
-                                                                return new FragmentHeaderPhoneBinding((ConstraintLayout) view, imageView, imageView2, textView, imageView3, imageView4, imageView5, imageView6, editText, group, view_divider, view_underline, textView2, group2);
+                                                                return new FragmentHeaderPhoneBinding((ConstraintLayout) view, leadingIcon, trailingIcon, titleView, infoIcon, helpIcon, flagIcon, clearIcon, phoneInput, inputGroup, topDivider, underline, subtitleView, contentGroup);
                                                             }
                                                         }
                                                     }
@@ -164,6 +164,6 @@ public final class FragmentHeaderPhoneBinding implements ViewBinding {
         }
         // This is reached only when a lookup returned null. getResourceName turns the id into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
