@@ -13,7 +13,7 @@ class BonusOfferCollector(
         // Each entry replaces the previous one both here and in state.
         viewModel.bonusOffer = entry
         viewModel.updateState {
-            it.copy(bonusPromo = entry?.let { o -> BonusPromoUiState(formatAmount(o.minAmountCents, "USD")) })
+            it.copy(bonusPromo = entry?.let { offer -> BonusPromoUiState(formatAmount(offer.minAmountCents, "USD")) })
         }
     }
 
