@@ -11,21 +11,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class DordeNoSelectAction implements Function0<Unit> {
-    public final CoroutineScope getScope;
-    public final TooltipState getState;
+    public final CoroutineScope scope;
+    public final TooltipState state;
 
     public DordeNoSelectAction(CoroutineScope coroutineScope, TooltipState state) {
-        this.getScope = coroutineScope;
-        this.getState = state;
+        this.scope = coroutineScope;
+        this.state = state;
     }
 
     /**
-     * Each call launches the tooltip body on the stored getScope with getState and returns Unit, so this fits any
+     * Each call launches the tooltip body on the stored scope with state and returns Unit, so this fits any
      * Function0 callback.
      */
     @Override
     public Unit invoke() {
-        BuildersKt.launch(this.getScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DordeNoSelectKt$DordeNoSelect$3$1$1$1$1$1$1$1(this.getState, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DordeNoSelectKt$DordeNoSelect$3$1$1$1$1$1$1$1(this.state, null));
         return Unit.INSTANCE;
     }
 }
