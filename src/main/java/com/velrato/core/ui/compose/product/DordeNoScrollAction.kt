@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes Default priority rather than UserInput or PreventUserInput.
  */
-private suspend fun dordeNoScrollAction(scrollState: TooltipState) {
-    scrollState.show(
+private suspend fun dordeNoScrollAction(tooltipState: TooltipState) {
+    tooltipState.show(
         MutatePriority.Default)
 }
 
