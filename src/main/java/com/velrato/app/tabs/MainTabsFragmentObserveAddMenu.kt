@@ -16,7 +16,7 @@ internal suspend fun `MainTabsFragment`.observeAddMenu() {
         // Result values are unwrapped and only AddMenuOptionArgs reach the option collector
         navigator.observeResult("common_add_menu")
             .collect(
-                `AddMenuChoicesValuesOf1Collector`(
+                `AddMenuResultValueFilterCollector`(
                     `AddMenuChoicesValuesOf2Collector`(
                         `AddMenuChoicesValuesOf3Collector`(
                             AddMenuOptionCollector<Any?>(navigator)
