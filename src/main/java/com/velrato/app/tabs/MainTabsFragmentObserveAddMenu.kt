@@ -17,7 +17,7 @@ internal suspend fun `MainTabsFragment`.observeAddMenu() {
         navigator.observeResult("common_add_menu")
             .collect(
                 `AddMenuResultValueFilterCollector`(
-                    `AddMenuChoicesValuesOf2Collector`(
+                    `AddMenuResultUnwrapCollector`(
                         `AddMenuChoicesValuesOf3Collector`(
                             AddMenuOptionCollector<Any?>(navigator)
                         )
