@@ -18,7 +18,7 @@ internal suspend fun `MainTabsFragment`.observeAddMenu() {
             .collect(
                 `AddMenuResultValueFilterCollector`(
                     `AddMenuResultUnwrapCollector`(
-                        `AddMenuChoicesValuesOf3Collector`(
+                        `AddMenuOptionFilterCollector`(
                             AddMenuOptionCollector<Any?>(navigator)
                         )
                     )
