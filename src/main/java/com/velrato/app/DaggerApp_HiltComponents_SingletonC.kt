@@ -2214,7 +2214,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * field. Each is wrapped separately, so each caches its own instance and get() on one never
      * returns another's object.
      */
-    val bundlePaymentManager1: Provider<BundlePaymentManager> =
+    val ecompayBundlePaymentManager: Provider<BundlePaymentManager> =
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 51))
 
     val bundlePaymentManager2: Provider<BundlePaymentManager> =
@@ -2863,7 +2863,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * arguments share one type. createSetHasActiveBuyingUseCase and createRefreshCouponsUseCase
      * each build a new instance per call; every other argument comes from a provider.
      */
-    fun createBuyBundleUseCase(): BuyBundleUseCase = BuyBundleUseCase(this.bundlePaymentManager1.get(),
+    fun createBuyBundleUseCase(): BuyBundleUseCase = BuyBundleUseCase(this.ecompayBundlePaymentManager.get(),
         this.bundlePaymentManager2.get(), this.bundlePaymentManager3.get(),
         this.binanceBundlePaymentManager.get(), this.bundlePaymentManager5.get(),
         singletonCImpl.userProfilesRepository.get(), singletonCImpl.userProfilesNetworkService.get(),
