@@ -2220,7 +2220,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
     val thedexBundlePaymentManager: Provider<BundlePaymentManager> =
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 52))
 
-    val bundlePaymentManager3: Provider<BundlePaymentManager> =
+    val webpayBundlePaymentManager: Provider<BundlePaymentManager> =
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 53))
 
     /**
@@ -2864,7 +2864,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      * each build a new instance per call; every other argument comes from a provider.
      */
     fun createBuyBundleUseCase(): BuyBundleUseCase = BuyBundleUseCase(this.ecompayBundlePaymentManager.get(),
-        this.thedexBundlePaymentManager.get(), this.bundlePaymentManager3.get(),
+        this.thedexBundlePaymentManager.get(), this.webpayBundlePaymentManager.get(),
         this.binanceBundlePaymentManager.get(), this.bundlePaymentManager5.get(),
         singletonCImpl.userProfilesRepository.get(), singletonCImpl.userProfilesNetworkService.get(),
         singletonCImpl.analyticsManager.get(), createSetHasActiveBuyingUseCase(), this.createRefreshCouponsUseCase(),
