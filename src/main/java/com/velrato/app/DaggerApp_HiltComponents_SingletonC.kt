@@ -2224,13 +2224,13 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 53))
 
     /**
-     * Id 54 has the same type and caching as its numbered neighbours; only the id distinguishes
+     * Id 54 has the same type and caching as its neighbours; only the id distinguishes
      * the binding.
      */
     val binanceBundlePaymentManager: Provider<BundlePaymentManager> =
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 54))
 
-    val bundlePaymentManager5: Provider<BundlePaymentManager> =
+    val payPalBundlePaymentManager: Provider<BundlePaymentManager> =
         DoubleCheck.provider<BundlePaymentManager>(SwitchingProvider<BundlePaymentManager>(singletonCImpl, this, 55))
 
     /**
@@ -2865,7 +2865,7 @@ internal class DaggerApp_HiltComponents_SingletonC private constructor() {
      */
     fun createBuyBundleUseCase(): BuyBundleUseCase = BuyBundleUseCase(this.ecompayBundlePaymentManager.get(),
         this.thedexBundlePaymentManager.get(), this.webpayBundlePaymentManager.get(),
-        this.binanceBundlePaymentManager.get(), this.bundlePaymentManager5.get(),
+        this.binanceBundlePaymentManager.get(), this.payPalBundlePaymentManager.get(),
         singletonCImpl.userProfilesRepository.get(), singletonCImpl.userProfilesNetworkService.get(),
         singletonCImpl.analyticsManager.get(), createSetHasActiveBuyingUseCase(), this.createRefreshCouponsUseCase(),
         singletonCImpl.coroutineScope.get(), singletonCImpl.getUserStatusUseCase.get())
