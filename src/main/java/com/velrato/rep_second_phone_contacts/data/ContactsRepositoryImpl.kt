@@ -190,8 +190,7 @@ class ContactsRepositoryImpl(
 
     override suspend fun findById(id: Int): SpContact? {
         val existingContact = spContactsDao.getContact(id)
-        val spContact = existingContact?.toSpContact()
-        return spContact
+        return existingContact?.toSpContact()
     }
 
     override fun insertContact(
