@@ -14,11 +14,11 @@ import java.util.Locale
 object FlagCountryMapper {
 
     /**
-     * param is the format argument, and only the global-style keys use it; all other keys ignore
+     * countriesCount is the format argument, and only the global-style keys use it; all other keys ignore
      * it.
      */
-    fun getRegionName(context: Context, code: String, param: Int): String =
-        resolveRegionName(context, code, param)
+    fun getRegionName(context: Context, code: String, countriesCount: Int): String =
+        resolveRegionName(context, code, countriesCount)
 
     /**
      * Same lookup with no argument, so the global-style keys format an empty string in its place.
@@ -26,7 +26,7 @@ object FlagCountryMapper {
     fun getRegionNameDefault(context: Context, code: String): String =
         resolveRegionName(context, code, null)
 
-    fun resolveRegionName(context: Context, code: String, param: Int?): String {
+    fun resolveRegionName(context: Context, code: String, countriesCount: Int?): String {
         // Lowercasing with Locale.ROOT keeps matching independent of the device locale's case
         // rules, so "GLOBAL-MAX" always becomes "global-max".
         val key = code.lowercase(Locale.ROOT)
@@ -34,15 +34,15 @@ object FlagCountryMapper {
         // 3) falls to the else branch, which builds a Locale from the original code and returns
         // its country name in the default display locale.
         return when (key) {
-            "global-standard" -> context.getString(R.string.region_global, param ?: "")
-            "global-light" -> context.getString(R.string.region_global, param ?: "")
+            "global-standard" -> context.getString(R.string.region_global, countriesCount ?: "")
+            "global-light" -> context.getString(R.string.region_global, countriesCount ?: "")
             "worldwide" -> context.getString(R.string.region_worldwide)
-            "global-max" -> context.getString(R.string.region_global, param ?: "")
-            "global" -> context.getString(R.string.region_global, param ?: "")
+            "global-max" -> context.getString(R.string.region_global, countriesCount ?: "")
+            "global" -> context.getString(R.string.region_global, countriesCount ?: "")
             "europe+" -> context.getString(R.string.region_europe_plus)
             "europe" -> context.getString(R.string.region_europe)
             "europe-usa" -> context.getString(R.string.region_europe_usa)
-            "europe-usa-business-hubs" -> context.getString(R.string.region_global, param ?: "")
+            "europe-usa-business-hubs" -> context.getString(R.string.region_global, countriesCount ?: "")
             "balkans" -> context.getString(R.string.region_balkans)
             "caribbean" -> context.getString(R.string.region_caribbean)
             "americas-us-ca" -> context.getString(R.string.region_americas_us_ca)
