@@ -16,9 +16,9 @@ public final class AddMenuDialogContent implements Function2 {
     public final AddMenuDialog dialog;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
-        int $changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AddMenuDialog dialog = this.dialog;
             boolean changed = $composer.changedInstance(dialog);
