@@ -38,9 +38,9 @@ public final class PopupDialogContent implements Function2 {
     public final PopupDialog dialog;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer $composer = (Composer) o;
-        int $changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                 // args is dereferenced directly, so it must not be null, while imageRes may be
                 // null.
