@@ -63,11 +63,10 @@ public final class PopupDialogContent implements Function2 {
                     $composer.updateRememberedValue(handler);
                     remembered = handler;
                 }
-                Function1 function = (Function1) remembered;
                 // The arguments are positional. caption, subtitle and actionText are all Strings,
                 // and the two colors are both Integers, so swapping any of them still compiles.
                 DialogComponentsKt.MessageDialog(title, message, imageRes, this.caption, startBtnColor,
-                      subtitle, this.actionText, endBtnColor, function,
+                      subtitle, this.actionText, endBtnColor, (Function1) remembered,
                       null, $composer, 0, 512);
         } else {
             $composer.skipToGroupEnd();
