@@ -332,12 +332,12 @@ class DynamicDomainApiService(
         currentService.getIncomingCallsAccessToken(phoneId, token)
 
     override suspend fun getKycRequirementsMeldarex(
-        country: String,
-        type: String,
-        level: String,
-        field4: String
+        countryCode: String,
+        endUser: String,
+        numberType: String,
+        provider: String
     ): ResponseV5<KycRequirementsMeldarexJson> =
-        currentService.getKycRequirementsMeldarex(country, type, level)
+        currentService.getKycRequirementsMeldarex(countryCode, endUser, numberType)
 
     override suspend fun getKycRequirementsTwilio(
         country: String,
