@@ -340,13 +340,13 @@ class DynamicDomainApiService(
         currentService.getKycRequirementsMeldarex(countryCode, endUser, numberType)
 
     override suspend fun getKycRequirementsTwilio(
-        country: String,
-        type: String,
-        level: String,
-        field4: String,
-        field5: String
+        countryCode: String,
+        endUser: String,
+        numberType: String,
+        lang: String,
+        provider: String
     ): ResponseV5<KycRequirementsTwilioJson> =
-        currentService.getKycRequirementsTwilio(country, type, level, field4)
+        currentService.getKycRequirementsTwilio(countryCode, endUser, numberType, lang)
 
     override suspend fun getMobileDataProfiles(): ResponseV5<ProfilesResponse>? =
         currentService.getMobileDataProfiles()
