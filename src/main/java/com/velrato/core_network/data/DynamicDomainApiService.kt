@@ -358,15 +358,15 @@ class DynamicDomainApiService(
      * All nullable filters and codes are passed through as is. This wrapper applies no defaults.
      */
     override suspend fun getMultipleNumbersPricePreview(
-        country: String,
-        count: Int,
-        field3: String?,
-        codes: List<String>?,
-        field5: String?,
-        promoCode: String?,
-        referralCode: String?
+        countryCode: String,
+        quantity: Int,
+        virtualNumberType: String?,
+        capabilities: List<String>?,
+        provider: String?,
+        state: String?,
+        coupon: String?
     ): Response<ResponseV5<MultipleNumbersPricingResponse>> =
-        currentService.getMultipleNumbersPricePreview(country, count, field3, codes, field5, promoCode, referralCode)
+        currentService.getMultipleNumbersPricePreview(countryCode, quantity, virtualNumberType, capabilities, provider, state, coupon)
 
     override suspend fun getMultipleNumbersStatus(): ResponseV5<BuyingMultipleNumbersStatusResponse>? =
         currentService.getMultipleNumbersStatus()
