@@ -378,12 +378,12 @@ class DynamicDomainApiService(
         currentService.getNumbersInVerification(country, page)
 
     override suspend fun getOutgoingCallsAccessToken(
-        phoneId: String,
-        token: String?,
-        field3: String,
-        field4: String?
+        callerId: String,
+        recipient: String?,
+        phoneProvider: String,
+        accessIdentity: String?
     ): ResponseV5<AccessTokenJson>? =
-        currentService.getOutgoingCallsAccessToken(phoneId, token, field3, field4)
+        currentService.getOutgoingCallsAccessToken(callerId, recipient, phoneProvider, accessIdentity)
 
     override suspend fun getPhonePricesByDirection(country: String, field2: String, field3: String): ResponseV5<PhonePricesResponse> =
         currentService.getPhonePricesByDirection(country, field2, field3)
