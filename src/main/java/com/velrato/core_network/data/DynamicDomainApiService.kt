@@ -326,10 +326,10 @@ class DynamicDomainApiService(
         currentService.getDurationDiscounts()
 
     override suspend fun getIncomingCallsAccessToken(
-        phoneId: String,
-        token: String?
+        phoneProvider: String,
+        accessIdentity: String?
     ): ResponseV5<IncomingAccessTokenJson>? =
-        currentService.getIncomingCallsAccessToken(phoneId, token)
+        currentService.getIncomingCallsAccessToken(phoneProvider, accessIdentity)
 
     override suspend fun getKycRequirementsMeldarex(
         countryCode: String,
