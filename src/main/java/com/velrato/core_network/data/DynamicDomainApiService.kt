@@ -385,8 +385,8 @@ class DynamicDomainApiService(
     ): ResponseV5<AccessTokenJson>? =
         currentService.getOutgoingCallsAccessToken(callerId, recipient, phoneProvider, accessIdentity)
 
-    override suspend fun getPhonePricesByDirection(country: String, field2: String, field3: String): ResponseV5<PhonePricesResponse> =
-        currentService.getPhonePricesByDirection(country, field2, field3)
+    override suspend fun getPhonePricesByDirection(fromCode: String, toCode: String, provider: String): ResponseV5<PhonePricesResponse> =
+        currentService.getPhonePricesByDirection(fromCode, toCode, provider)
 
     override suspend fun getPlatformsByNumber(phoneNumber: String, page: Int): ResponseV5<List<PlatformJson>> =
         currentService.getPlatformsByNumber(phoneNumber, page)
