@@ -435,17 +435,17 @@ class DynamicDomainApiService(
         currentService.getSecondPhoneNumbersWithFilter(country, filter)
 
     override suspend fun getSecondPhonePricing(
-        country: String,
+        countryCode: String,
         page: Int,
-        limit: Int,
-        field4: String?,
-        codes: List<String>?,
-        couponCode: String?,
-        promoCode: String?,
-        referralCode: String?,
-        field9: String?
+        perPage: Int,
+        provider: String?,
+        capabilities: List<String>?,
+        capabilitiesMatch: String?,
+        virtualNumberType: String?,
+        state: String?,
+        coupon: String?
     ): Response<ResponseV5<SecondPhonePricingResponse>> =
-        currentService.getSecondPhonePricing(country, page, limit, field4, codes, couponCode, promoCode, referralCode, field9)
+        currentService.getSecondPhonePricing(countryCode, page, perPage, provider, capabilities, capabilitiesMatch, virtualNumberType, state, coupon)
 
     override suspend fun getSecondPhonePricingForPlatform(
         country: String,
