@@ -11,7 +11,7 @@ import app.common.callback.MappedDeeplink
 import app.common.callback.ResultCallback
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
-import com.velrato.app.AppEvent2
+import com.velrato.app.AppEvent
 import com.velrato.app.MainActivityViewModel
 import com.velrato.app.UiEffect
 import com.velrato.core.analytics.AnalyticsManager
@@ -54,7 +54,7 @@ class DeepLinksTest {
         val splash = app.splashStateRepository
         val screen = mainScreen(app, routed)
         shadowOf(Looper.getMainLooper()).idle()
-        fun open(link: String, action: String = Intent.ACTION_VIEW) = screen.handleAction(AppEvent2.OnAppDeepLink(Intent(action, Uri.parse(link))))
+        fun open(link: String, action: String = Intent.ACTION_VIEW) = screen.handleAction(AppEvent.OnAppDeepLink(Intent(action, Uri.parse(link))))
         fun routes() = routed.calls.map { it.second[0] as MappedDeeplink }
         fun effects() = generateSequence { screen.effectChannel.tryReceive().getOrNull() }.toList()
 
@@ -63,7 +63,7 @@ class DeepLinksTest {
         CoroutineScope(Dispatchers.Main).launch { splash.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, routed.calls.size)
-        screen.handleAction(AppEvent2.OnLeftSplash)
+        screen.handleAction(AppEvent.OnLeftSplash)
         assertEquals(listOf(DeeplinkFactory.fromRoute(TopUpBalanceRoute.TopUpBalance(SourceArgs.Call, 5))), routes())
 
         open("appesim://buy-coins?amount=x")
@@ -90,11 +90,11 @@ class DeepLinksTest {
         val screen = mainScreen(app, routed)
         CoroutineScope(Dispatchers.Main).launch { app.splashStateRepository.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
         shadowOf(Looper.getMainLooper()).idle()
-        screen.handleAction(AppEvent2.OnLeftSplash)
+        screen.handleAction(AppEvent.OnLeftSplash)
 
         // An unknown code opens nothing; the server's code opens its plan with the price after the discount.
-        screen.handleAction(AppEvent2.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=NOPE"))))
-        screen.handleAction(AppEvent2.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20"))))
+        screen.handleAction(AppEvent.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=NOPE"))))
+        screen.handleAction(AppEvent.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://esim-discount?code=SPRING20"))))
         val deadline = System.currentTimeMillis() + 5_000
         do {
             shadowOf(Looper.getMainLooper()).idle()

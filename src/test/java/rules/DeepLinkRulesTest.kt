@@ -12,7 +12,7 @@ import app.common.callback.ResultCallback
 import app.model3.Result2
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
-import com.velrato.app.AppEvent2
+import com.velrato.app.AppEvent
 import com.velrato.app.MainActivityViewModel
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.EsimGoProfile
@@ -63,10 +63,10 @@ class DeepLinkRulesTest {
         }
         CoroutineScope(Dispatchers.Main).launch { app.splashStateRepository.handleAction(SplashInteractor.SplashAction.Finish.INSTANCE) }
         shadowOf(Looper.getMainLooper()).idle()
-        screen.handleAction(AppEvent2.OnLeftSplash)
+        screen.handleAction(AppEvent.OnLeftSplash)
         fun routes() = routed.calls.map { it.second[0] as MappedDeeplink }
         fun open(link: String, expectedRoutes: Int) {
-            screen.handleAction(AppEvent2.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
+            screen.handleAction(AppEvent.OnAppDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
             val deadline = System.currentTimeMillis() + 5_000
             do {
                 shadowOf(Looper.getMainLooper()).idle()

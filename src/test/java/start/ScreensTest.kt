@@ -10,7 +10,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.webkit.WebView
 import bridge.AndroidChatBridge
 import com.velrato.app.App
-import com.velrato.app.AppEvent2
+import com.velrato.app.AppEvent
 import com.velrato.app.DaggerApp_HiltComponents_SingletonC
 import com.velrato.feature_support.presentation.SupportEvent
 import com.velrato.feature_support.presentation.SupportViewModel
@@ -938,7 +938,7 @@ class ScreensTest {
     @Test
     fun theSupportLinkOpensTheChatOnItsThread() = start { activity ->
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("appesim://support?threadId=t-7"))
-        val chat = activity.tap { activity.viewModel.handleAction(AppEvent2.OnAppDeepLink(link)) }
+        val chat = activity.tap { activity.viewModel.handleAction(AppEvent.OnAppDeepLink(link)) }
         assertEquals(SupportChatFragment::class.java, chat.javaClass)
         assertTrue(chat.model<SupportChatViewModel>().currentState.configScript.contains("\"threadId\":\"t-7\""))
         assertEquals(WidgetConfig.URL, shadowOf(chat.webView()).lastLoadedUrl)

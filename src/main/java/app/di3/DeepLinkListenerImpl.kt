@@ -6,12 +6,12 @@ package app.di3
 
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
-import com.velrato.app.AppEvent2
+import com.velrato.app.AppEvent
 import com.velrato.app.MainActivity
 
 class DeepLinkListenerImpl(private val activity: MainActivity) : DeepLinkListener {
 
     override fun onDeepLinking(result: DeepLinkResult) {
-        activity.viewModel.handleAction(AppEvent2.OnAppsFlyerDeepLink(result))
+        activity.viewModel.handleAction(AppEvent.OnAppsFlyerDeepLink(result))
     }
 }

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.mapNotNull
 // Maps the results of the full-screen intent popup ("main_full_screen_intent", shown by
 // MainActivity) to the view model's actions: the end button opens the settings, closing the popup
 // or its start button dismisses it.
-internal fun ResultNavigator.fullScreenIntentPopupActions(): Flow<AppEvent2> =
+internal fun ResultNavigator.fullScreenIntentPopupActions(): Flow<AppEvent> =
     observeResult("main_full_screen_intent").mapNotNull { result ->
         when {
             result is NavigationResult.Value && result.value == PopupResultArgs.End ->
-                AppEvent2.OnFullScreenPermissionAllowClick
+                AppEvent.OnFullScreenPermissionAllowClick
 
             result is NavigationResult.Dismissed ||
                 (result is NavigationResult.Value && result.value == PopupResultArgs.Start) ->
-                AppEvent2.OnFullScreenPermissionDismissed
+                AppEvent.OnFullScreenPermissionDismissed
 
             else -> null
         }

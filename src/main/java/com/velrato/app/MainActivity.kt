@@ -104,7 +104,7 @@ class MainActivity : InjectableActivity(), ActionContent {
             currentFocus?.clearFocus()
             if (!leftSplash && destination.id != SplashRoute.Splash::class.routeHashCode()) {
                 leftSplash = true
-                viewModel.handleAction(AppEvent2.OnLeftSplash)
+                viewModel.handleAction(AppEvent.OnLeftSplash)
             }
         }
         (navHostFragment as NavHostFragment).navController.addOnDestinationChangedListener(destinationListener)
@@ -184,7 +184,7 @@ class MainActivity : InjectableActivity(), ActionContent {
         Logger2.d("handleIncomingIntent: data=$uri action=$action extras=${extras?.keySet()}")
 
         // The raw intent is always forwarded, whether or not the extras below map to a route.
-        viewModel.handleAction(AppEvent2.OnAppDeepLink(intent))
+        viewModel.handleAction(AppEvent.OnAppDeepLink(intent))
 
         // Each known key maps to its string extra, or to null when that extra is absent.
         val keys = DeeplinkFactory.extraKeys.associateWith { intent.getStringExtra(it) }
@@ -221,7 +221,7 @@ class MainActivity : InjectableActivity(), ActionContent {
                 is ExternalRoute.Url -> analyticsManager.logEvent("push_survey_click")
                 else -> Unit
             }
-            viewModel.handleAction(AppEvent2.OnPendingNavigation(MainNavigation.Open(mapped)))
+            viewModel.handleAction(AppEvent.OnPendingNavigation(MainNavigation.Open(mapped)))
         }
     }
 
@@ -354,13 +354,13 @@ class MainActivity : InjectableActivity(), ActionContent {
         if (useComposeLayout) return
         // Queued navigation commands are flushed on every start, not only in onCreate.
         navigationHost.drainCommands()
-        viewModel.handleAction(AppEvent2.OnStart)
+        viewModel.handleAction(AppEvent.OnStart)
     }
 
     override fun onStop() {
         super.onStop()
         // Leaving the foreground locks the app; a configuration change is no leaving.
-        if (!useComposeLayout && !isChangingConfigurations) viewModel.handleAction(AppEvent2.OnStop)
+        if (!useComposeLayout && !isChangingConfigurations) viewModel.handleAction(AppEvent.OnStop)
     }
 
     companion object

@@ -69,7 +69,7 @@ class MainActivityViewModel(
     internal val deeplinkNavigator: ResultCallback,
     private val observeAppNotices: RepositoryFetchUseCase,
     internal val payPalDeepLinkHandler: PayPalDeepLinkHandler
-) : MviViewModel<DefaultUiState, AppEvent2, UiEffect>(
+) : MviViewModel<DefaultUiState, AppEvent, UiEffect>(
     DefaultUiState.INSTANCE
 ) {
 
@@ -108,7 +108,7 @@ class MainActivityViewModel(
             // Every emission of the splash state re-runs OnStart, so onStart can run more than
             // once.
             initialDataStateManager.observeState().collect {
-                handleAction(AppEvent2.OnStart)
+                handleAction(AppEvent.OnStart)
             }
         }
         viewModelScope.launch(exceptionHandler) {
@@ -159,9 +159,9 @@ class MainActivityViewModel(
         }
     }
 
-    override fun handleAction(action: AppEvent2) {
+    override fun handleAction(action: AppEvent) {
         when (action) {
-            AppEvent2.OnStart -> {
+            AppEvent.OnStart -> {
                 // In the foreground the lock is off until the app leaves it (a lock screen it opened stays up).
                 setLockStateUseCase(false)
                 viewModelScope.launch(exceptionHandler) {
@@ -169,38 +169,38 @@ class MainActivityViewModel(
                 }
             }
 
-            AppEvent2.OnStop -> {
+            AppEvent.OnStop -> {
                 // Leaving the foreground sets the lock: the lock screen opens again, to be there on return.
                 unlockPending = false
                 setLockStateUseCase(true)
             }
 
-            AppEvent2.OnLeftSplash -> {
+            AppEvent.OnLeftSplash -> {
                 // The ready flag is set before dispatchPendingDeeplink so this dispatch attempt already sees
                 // the splash as left.
                 deeplinkHandler.ready = true
                 deeplinkHandler.dispatchPendingDeeplink()
             }
 
-            AppEvent2.OnFullScreenPermissionDismissed -> {
+            AppEvent.OnFullScreenPermissionDismissed -> {
                 viewModelScope.launch(exceptionHandler) {
                     onFullScreenPermissionDismissed()
                 }
             }
 
-            AppEvent2.OnFullScreenPermissionAllowClick -> {
+            AppEvent.OnFullScreenPermissionAllowClick -> {
                 sendEffect(UiEffect.OpenFullScreenIntentSettings)
             }
 
-            is AppEvent2.OnPendingNavigation -> {
+            is AppEvent.OnPendingNavigation -> {
                 navigate(action.nav)
             }
 
-            is AppEvent2.OnAppDeepLink -> {
+            is AppEvent.OnAppDeepLink -> {
                 processAppDeepLink(action.intent)
             }
 
-            is AppEvent2.OnAppsFlyerDeepLink -> {
+            is AppEvent.OnAppsFlyerDeepLink -> {
                 when (action.result.status) {
                     DeepLinkResult.Status.FOUND -> {
                         Logger2.debug("Deep link found")

@@ -13,9 +13,9 @@ class PopupActionCollector(
         val action: Any? = when (value) {
             // The popup's end button is its allow button; its start button and closing it dismiss.
             PopupResultArgs.End ->
-                AppEvent2.OnFullScreenPermissionAllowClick
+                AppEvent.OnFullScreenPermissionAllowClick
             PopupResultArgs.Start, PopupResultArgs.Dismissed ->
-                AppEvent2.OnFullScreenPermissionDismissed
+                AppEvent.OnFullScreenPermissionDismissed
             // The popup has no center button: mapped to null, so this result is dropped.
             PopupResultArgs.Center -> null
         }
