@@ -188,17 +188,17 @@ class MainActivity : InjectableActivity(), ActionContent {
 
         // Each known key maps to its string extra, or to null when that extra is absent.
         val keys = DeeplinkFactory.extraKeys.associateWith { intent.getStringExtra(it) }
-        val action2 = keys["EXTRA_ACTION"]
+        val extraAction = keys["EXTRA_ACTION"]
         // An explicit EXTRA_ACTION takes precedence over the push keys (pushType, phone,
         // friendPhone, url). If any required value is missing, the result is null and no
         // navigation is queued.
         val mapped = when {
-            action2 == "EXTRA_ACTION_OPEN_SMS" -> {
+            extraAction == "EXTRA_ACTION_OPEN_SMS" -> {
                 val myPhone = keys["EXTRA_MY_PHONE"]
                 val friendPhone = keys["EXTRA_FRIEND_PHONE"]
                 if (myPhone != null && friendPhone != null) DeeplinkFactory.fromRoute(SecondPhoneRoute.ChatDetails(myPhone, friendPhone, null, "second_phone_chat_details")) else null
             }
-            action2 == "EXTRA_ACTION_OPEN_WEB" -> {
+            extraAction == "EXTRA_ACTION_OPEN_WEB" -> {
                 val link = keys["EXTRA_OPEN_LINK"]
                 if (link != null) DeeplinkFactory.fromRoute(ExternalRoute.Url(link, "external_url")) else null
             }
