@@ -23,10 +23,10 @@ class ReviewSignalsDataSourceImpl(
     // Marks the account both as an analytics user property and as a remote config custom signal.
     override suspend fun setReviewAccount(enabled: Boolean) {
         // The same key is used for the user property and the custom signal.
-        val str = "is_reviewer_account"
+        val key = "is_reviewer_account"
         val value = if (enabled) "true" else null
 
-        analytics.setUserProperty(str, value)
+        analytics.setUserProperty(key, value)
 
         // If the task has not completed within 500 ms, the caller gets a
         // TimeoutCancellationException. A late resume on the cancelled continuation is then
@@ -35,7 +35,7 @@ class ReviewSignalsDataSourceImpl(
             suspendCancellableCoroutine { continuation ->
                 val rc = FirebaseRemoteConfig.getInstance()
                 val builder = CustomSignals.Builder()
-                builder.put(str, value)
+                builder.put(key, value)
                 val customSignals = builder.build()
                 val task = rc.setCustomSignals(customSignals)
                 task.addOnCompleteListener {
