@@ -78,8 +78,7 @@ class MainActivityViewModel @Inject constructor(
     }
 
     viewModelScope.launch {
-      val statusFlow = initialDataStateManager.statusFlow
-      statusFlow.collect {
+      initialDataStateManager.statusFlow.collect {
         initDataLoaded = it is InitialDataStateManager.InitDataStatus.Loaded
         // Handles a discount that finished loading before startup data did.
         if (pendingDiscount != null && initDataLoaded) {
