@@ -13,10 +13,10 @@ class PhoneCountriesNetworkServiceImpl(
     private val esimApiService: EsimApiService,
 ) : PhoneCountriesNetworkService {
     override suspend fun fetchCountries(): List<SecondPhoneCountry> {
-        val tmpRes = esimApiService.getNorteRel()
+        val response = esimApiService.getNorteRel()
         // A missing data payload becomes an exception that carries the server message, or an empty
         // message when that is null too.
-        val countriesData = tmpRes.data ?: throw Exception(tmpRes.message ?: "")
+        val countriesData = response.data ?: throw Exception(response.message ?: "")
         return countriesData.countries.map { it.toSecondPhoneCountry() }
     }
 }
