@@ -101,8 +101,7 @@ fun applyDiscount(price: Double?, discount: Int?): Double {
 }
 
 fun String.wrapForBidi(): String {
-    val wrapper = FormatUtils.bidiFormatter
-    return wrapper.unicodeWrap(this)
+    return FormatUtils.bidiFormatter.unicodeWrap(this)
 }
 
 
