@@ -24,10 +24,10 @@ class UserProfilesNetworkServiceImpl(
 ) : UserProfilesNetworkService {
 
     override suspend fun fetchProfiles(): Pair<ProfilesUserData, List<Profile>> {
-        val resStream = esimApiService.getMobileDataProfiles()
+        val response = esimApiService.getMobileDataProfiles()
         // A null data payload counts as failure, and the run branch throws rather than returning
         // partial user data.
-        resStream.data?.let { resData ->
+        response.data?.let { resData ->
             val profilesUserData = resData.user.run {
                 ProfilesUserData(
                     id = id, email = email, name = firstName, surname = lastName,
@@ -41,7 +41,7 @@ class UserProfilesNetworkServiceImpl(
             }
             return profilesUserData to profiles
         } ?: run {
-            throw Exception(resStream.message ?: "")
+            throw Exception(response.message ?: "")
         }
     }
 
@@ -69,23 +69,23 @@ class UserProfilesNetworkServiceImpl(
     }
 
     override suspend fun deleteProfile(profileId: String) {
-        val resStream = esimApiService.deleteExpiredProfile(profileId)
+        val response = esimApiService.deleteExpiredProfile(profileId)
         // Any 2xx counts as success: 204 logs and returns, while 404 throws "404: <message>", or
         // "404: Unknown error" when the message is null.
-        if (resStream.status in 200..299) {
+        if (response.status in 200..299) {
             // Success - profile deleted
             Timber.i("Profile $profileId deleted successfully")
         } else {
             // Handle errors
-            Timber.w("Failed to delete profile $profileId: ${resStream.status} - ${resStream.message ?: "Unknown error"}")
-            throw Exception("${resStream.status}: ${resStream.message ?: "Unknown error"}")
+            Timber.w("Failed to delete profile $profileId: ${response.status} - ${response.message ?: "Unknown error"}")
+            throw Exception("${response.status}: ${response.message ?: "Unknown error"}")
         }
     }
 
     override suspend fun renameProfile(profileId: String, title: String): Profile {
-        val resStream = esimApiService.updateProfileCustomTitle(profileId, UpdateTitleBody(title))
+        val response = esimApiService.updateProfileCustomTitle(profileId, UpdateTitleBody(title))
         // This returns the updated ProfileJson(s)
-        val profiles = resStream.data ?: throw Exception(resStream.message ?: "")
+        val profiles = response.data ?: throw Exception(response.message ?: "")
         // Only the first returned profile is used; an empty list throws from the index, and a
         // failed conversion throws a parse error.
         return profiles[0].toProfile(appContext, PurchaseSource.DEFAULT)
@@ -97,9 +97,9 @@ class UserProfilesNetworkServiceImpl(
      * unconvertible ones are dropped.
      */
     override suspend fun syncProfileNames(bundleIds: ArrayList<String>): List<Profile> {
-        val resStream = esimApiService.getMobileDataProfilesFull(ProfilesBody(bundleIds))
-        val resData = resStream.data
-            ?: throw Exception(resStream.message ?: "")
+        val response = esimApiService.getMobileDataProfilesFull(ProfilesBody(bundleIds))
+        val resData = response.data
+            ?: throw Exception(response.message ?: "")
         return resData.profiles.mapNotNull { profileJson ->
             profileJson.toProfile(appContext, PurchaseSource.DEFAULT)
         }
