@@ -13,7 +13,7 @@ class LockStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         val si = this.viewModel.isSecurityLockEnabled()
         // Both flags are stored before the check, so DeeplinksReadyCheck reads the values from
         // this emission.
-        this.viewModel.fullScreenPermissionPending = value
+        this.viewModel.locked = value
         this.viewModel.deeplinkHandled = si
         // While unlockPending is set, later true values skip this branch and dispatch pending
         // deeplinks instead.

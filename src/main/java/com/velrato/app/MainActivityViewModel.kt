@@ -74,7 +74,7 @@ class MainActivityViewModel(
 ) {
 
     internal var unlockPending: Boolean = false
-    internal var fullScreenPermissionPending: Boolean = false
+    internal var locked: Boolean = false
     internal var deeplinkHandled: Boolean = false
 
     // Shared by every launch below, so a failure is logged instead of crashing. viewModelScope is
