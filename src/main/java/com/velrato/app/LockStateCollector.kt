@@ -14,10 +14,10 @@ class LockStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         // Both flags are stored before the check, so DeeplinksReadyCheck reads the values from
         // this emission.
         this.viewModel.locked = value
-        this.viewModel.deeplinkHandled = si
+        this.viewModel.securityLockEnabled = si
         // While unlockPending is set, later true values skip this branch and dispatch pending
         // deeplinks instead.
-        if (this.viewModel.getUserStatusUseCase.userRepository.isLoggedIn() && this.viewModel.deeplinkHandled && !this.viewModel.unlockPending && value) {
+        if (this.viewModel.getUserStatusUseCase.userRepository.isLoggedIn() && this.viewModel.securityLockEnabled && !this.viewModel.unlockPending && value) {
             this.viewModel.unlockPending = true
             val lockScreen = SecurityRoute.LockScreen()
             this.viewModel.deeplinkNavigator.onResult(this.viewModel.deeplinkRouteMapper.fromRoute(lockScreen))

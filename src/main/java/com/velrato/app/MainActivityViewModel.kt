@@ -75,7 +75,7 @@ class MainActivityViewModel(
 
     internal var unlockPending: Boolean = false
     internal var locked: Boolean = false
-    internal var deeplinkHandled: Boolean = false
+    internal var securityLockEnabled: Boolean = false
 
     // Shared by every launch below, so a failure is logged instead of crashing. viewModelScope is
     // supervised, so one failed coroutine does not cancel the others.
