@@ -10,11 +10,11 @@ class LockStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
     }
 
     private suspend fun handleLockState(value: Boolean) {
-        val si = this.viewModel.isSecurityLockEnabled()
+        val lockEnabled = this.viewModel.isSecurityLockEnabled()
         // Both flags are stored before the check, so DeeplinksReadyCheck reads the values from
         // this emission.
         this.viewModel.locked = value
-        this.viewModel.securityLockEnabled = si
+        this.viewModel.securityLockEnabled = lockEnabled
         // While unlockPending is set, later true values skip this branch and dispatch pending
         // deeplinks instead.
         if (this.viewModel.getUserStatusUseCase.userRepository.isLoggedIn() && this.viewModel.securityLockEnabled && !this.viewModel.unlockPending && value) {
