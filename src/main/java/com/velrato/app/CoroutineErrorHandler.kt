@@ -7,8 +7,8 @@ import timber.log.Timber
 
 class CoroutineErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
-    override fun handleException(context: CoroutineContext, th: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uncaught exceptions from coroutines launched with this handler are logged, not rethrown.
-        Timber.e(th)
+        Timber.e(exception)
     }
 }
