@@ -40,10 +40,10 @@ class HeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestBuilder = request.newBuilder().apply {
+        val authorizedRequest = request.newBuilder().apply {
             addAuthHeaders(request, this)
         }.build()
 
-        return chain.proceed(requestBuilder)
+        return chain.proceed(authorizedRequest)
     }
 }
