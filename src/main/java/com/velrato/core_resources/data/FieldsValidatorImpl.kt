@@ -15,15 +15,15 @@ class FieldsValidatorImpl : FieldsValidator {
             && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
-    override fun isPhoneValid(name: String): Boolean {
-        return name.isNotEmpty()
+    override fun isPhoneValid(value: String): Boolean {
+        return value.isNotEmpty()
     }
 
-    override fun isNameValid(password: String): Boolean {
-        return password.length >= 6
+    override fun isNameValid(value: String): Boolean {
+        return value.length >= 6
     }
 
-    override fun isPasswordValid(surname: String): Boolean {
-        return surname.isNotEmpty()
+    override fun isPasswordValid(password: String): Boolean {
+        return password.isNotEmpty()
     }
 }
