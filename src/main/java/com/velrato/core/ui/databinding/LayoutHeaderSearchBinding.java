@@ -33,31 +33,31 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
 
     @NonNull
     public static LayoutHeaderSearchBinding bind(@NonNull View view) {
-        int i = 2131361959;
+        int id = 2131361959;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361959);
         if (imageView != null) {
-            i = R.id.el_back;
+            id = R.id.el_back;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.el_back);
             if (imageView2 != null) {
-                i = R.id.search;
+                id = R.id.search;
                 View searchView = ViewBindings.findChildViewById(view, R.id.search);
                 if (searchView != null) {
                     // Throws ClassCastException if the root is not a FrameLayout, before the
                     // remaining children are checked.
                     FrameLayout frameLayout = (FrameLayout) view;
-                    i = R.id.search_container;
+                    id = R.id.search_container;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_container);
                     if (imageView3 != null) {
-                        i = R.id.search_edit;
+                        id = R.id.search_edit;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_edit);
                         if (linearLayout != null) {
-                            i = R.id.search_et;
+                            id = R.id.search_et;
                             EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search_et);
                             if (editText != null) {
-                                i = R.id.second_search_container;
+                                id = R.id.second_search_container;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_search_container);
                                 if (linearLayout2 != null) {
-                                    i = R.id.text;
+                                    id = R.id.text;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                                     if (textView != null) {
                                         return new LayoutHeaderSearchBinding(searchView, frameLayout);
@@ -69,7 +69,7 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
