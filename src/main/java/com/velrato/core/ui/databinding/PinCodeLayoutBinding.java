@@ -24,21 +24,21 @@ public final class PinCodeLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Both children must exist. i tracks the one being checked, so the exception names the first
+     * Both children must exist. id tracks the one being checked, so the exception names the first
      * missing ID.
      */
     @NonNull
     public static PinCodeLayoutBinding bind(@NonNull View view) {
-        int i = R.id.pin_et;
+        int id = R.id.pin_et;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.pin_et);
         if (editText != null) {
-            i = R.id.pins_container;
+            id = R.id.pins_container;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pins_container);
             if (linearLayout != null) {
                 return new PinCodeLayoutBinding(view);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
