@@ -33,19 +33,19 @@ public final class ViewBottomBarBinding implements ViewBinding {
 
     @NonNull
     public static ViewBottomBarBinding bind(@NonNull View view) {
-        int i = R.id.btn_image;
+        int id = R.id.btn_image;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_image);
         if (frameLayout != null) {
-            i = R.id.btn_image_background;
+            id = R.id.btn_image_background;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_image_background);
             if (imageView != null) {
-                i = R.id.btn_image_background_sel;
+                id = R.id.btn_image_background_sel;
                 View backgroundSel = ViewBindings.findChildViewById(view, R.id.btn_image_background_sel);
                 if (backgroundSel != null) {
-                    i = R.id.middle_container;
+                    id = R.id.middle_container;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.middle_container);
                     if (linearLayout != null) {
-                        i = R.id.mwTools;
+                        id = R.id.mwTools;
                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mwTools);
                         if (frameLayout2 != null) {
                             return new ViewBottomBarBinding((ConstraintLayout) view, backgroundSel);
@@ -54,7 +54,7 @@ public final class ViewBottomBarBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
