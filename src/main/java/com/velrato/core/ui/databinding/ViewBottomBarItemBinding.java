@@ -27,15 +27,15 @@ public final class ViewBottomBarItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewBottomBarItemBinding bind(@NonNull View view) {
-        // All three children must exist before the root type is checked. i names the first missing
+        // All three children must exist before the root type is checked. id names the first missing
         // ID in the exception.
-        int i = R.id.btn_imageclick_background;
+        int id = R.id.btn_imageclick_background;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
         if (imageView != null) {
-            i = R.id.middle_text;
+            id = R.id.middle_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.middle_text);
             if (textView != null) {
-                i = R.id.tv_title;
+                id = R.id.tv_title;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (textView2 != null) {
                     // The root of this layout must be a ConstraintLayout
@@ -44,7 +44,7 @@ public final class ViewBottomBarItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
