@@ -29,10 +29,10 @@ public final class ViewBottomBarItemMiddleBinding implements ViewBinding {
     public static ViewBottomBarItemMiddleBinding bind(@NonNull View view) {
         // Both children are looked up before the root cast, so a missing child reports its ID even
         // when the root type is also wrong.
-        int i = R.id.btn_imageclick_background;
+        int id = R.id.btn_imageclick_background;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
         if (imageView != null) {
-            i = R.id.tv_title;
+            id = R.id.tv_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 // The root of this layout must be a FrameLayout
@@ -40,7 +40,7 @@ public final class ViewBottomBarItemMiddleBinding implements ViewBinding {
                 return new ViewBottomBarItemMiddleBinding(frameLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
