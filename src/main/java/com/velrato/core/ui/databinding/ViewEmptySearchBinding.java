@@ -28,15 +28,15 @@ public final class ViewEmptySearchBinding implements ViewBinding {
 
     @NonNull
     public static ViewEmptySearchBinding bind(@NonNull View view) {
-        // i follows the lookup order, so the exception names the first missing child. The root
+        // id follows the lookup order, so the exception names the first missing child. The root
         // cast runs last.
-        int i = R.id.empty_msg;
+        int id = R.id.empty_msg;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_msg);
         if (textView != null) {
-            i = R.id.btn_imageclick_background;
+            id = R.id.btn_imageclick_background;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
             if (imageView != null) {
-                i = R.id.tv_title;
+                id = R.id.tv_title;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (textView2 != null) {
                     // The root of this layout must be a LinearLayout
@@ -45,7 +45,7 @@ public final class ViewEmptySearchBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
