@@ -25,20 +25,20 @@ public final class ViewHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ViewHeaderBinding bind(@NonNull View view) {
-        int i = R.id.btn_search;
+        int id = R.id.btn_search;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (imageView != null) {
-            i = R.id.btn_settings;
+            id = R.id.btn_settings;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_settings);
             if (imageView2 != null) {
-                i = R.id.text;
+                id = R.id.text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (textView != null) {
                     return new ViewHeaderBinding(view);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
