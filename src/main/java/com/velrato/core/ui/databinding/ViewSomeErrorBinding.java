@@ -24,16 +24,16 @@ public final class ViewSomeErrorBinding implements ViewBinding {
 
     @NonNull
     public static ViewSomeErrorBinding bind(@NonNull View view) {
-        int i = R.id.error_text;
+        int id = R.id.error_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
         if (textView != null) {
-            i = R.id.oops_text;
+            id = R.id.oops_text;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.oops_text);
             if (textView2 != null) {
                 return new ViewSomeErrorBinding(view);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
