@@ -78,12 +78,12 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutHeaderSearchBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_header_search, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutHeaderSearchBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_header_search, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
