@@ -53,14 +53,14 @@ public final class ViewBottomBarItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewBottomBarItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewBottomBarItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated with the parent for layout params but not attached. It is added to
-        // viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_bottom_bar_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // viewGroup only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_bottom_bar_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
