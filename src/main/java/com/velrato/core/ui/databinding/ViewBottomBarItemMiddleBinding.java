@@ -49,13 +49,13 @@ public final class ViewBottomBarItemMiddleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewBottomBarItemMiddleBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is inflated without attaching. It is added to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_bottom_bar_item_middle, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewBottomBarItemMiddleBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated without attaching. It is added to viewGroup only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_bottom_bar_item_middle, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
