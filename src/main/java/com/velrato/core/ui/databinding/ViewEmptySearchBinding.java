@@ -54,14 +54,14 @@ public final class ViewEmptySearchBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewEmptySearchBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewEmptySearchBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated without attaching, so parent layout params apply. It is added to
-        // viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_empty_search, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // viewGroup only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_empty_search, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
