@@ -35,13 +35,13 @@ public final class ViewToastBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewToastBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is inflated without attaching. It is added to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_toast, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewToastBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated without attaching. It is added to viewGroup only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_toast, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
