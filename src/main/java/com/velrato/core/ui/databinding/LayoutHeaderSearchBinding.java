@@ -37,8 +37,8 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361959);
         if (imageView != null) {
             id = R.id.el_back;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.el_back);
-            if (imageView2 != null) {
+            ImageView elBack = (ImageView) ViewBindings.findChildViewById(view, R.id.el_back);
+            if (elBack != null) {
                 id = R.id.search;
                 View searchView = ViewBindings.findChildViewById(view, R.id.search);
                 if (searchView != null) {
@@ -46,20 +46,20 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
                     // remaining children are checked.
                     FrameLayout frameLayout = (FrameLayout) view;
                     id = R.id.search_container;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.search_container);
-                    if (imageView3 != null) {
+                    ImageView searchContainer = (ImageView) ViewBindings.findChildViewById(view, R.id.search_container);
+                    if (searchContainer != null) {
                         id = R.id.search_edit;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_edit);
-                        if (linearLayout != null) {
+                        LinearLayout searchEdit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_edit);
+                        if (searchEdit != null) {
                             id = R.id.search_et;
-                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search_et);
-                            if (editText != null) {
+                            EditText searchEt = (EditText) ViewBindings.findChildViewById(view, R.id.search_et);
+                            if (searchEt != null) {
                                 id = R.id.second_search_container;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_search_container);
-                                if (linearLayout2 != null) {
+                                LinearLayout secondSearchContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_search_container);
+                                if (secondSearchContainer != null) {
                                     id = R.id.text;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
-                                    if (textView != null) {
+                                    TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+                                    if (text != null) {
                                         return new LayoutHeaderSearchBinding(searchView, frameLayout);
                                     }
                                 }
