@@ -26,14 +26,14 @@ public final class ViewHeaderBinding implements ViewBinding {
     @NonNull
     public static ViewHeaderBinding bind(@NonNull View view) {
         int id = R.id.btn_search;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
-        if (imageView != null) {
+        ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
+        if (btnSearch != null) {
             id = R.id.btn_settings;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_settings);
-            if (imageView2 != null) {
+            ImageView btnSettings = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_settings);
+            if (btnSettings != null) {
                 id = R.id.text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
-                if (textView != null) {
+                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+                if (text != null) {
                     return new ViewHeaderBinding(view);
                 }
             }
