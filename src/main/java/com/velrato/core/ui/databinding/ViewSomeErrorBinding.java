@@ -25,11 +25,11 @@ public final class ViewSomeErrorBinding implements ViewBinding {
     @NonNull
     public static ViewSomeErrorBinding bind(@NonNull View view) {
         int id = R.id.error_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
-        if (textView != null) {
+        TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
+        if (errorText != null) {
             id = R.id.oops_text;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.oops_text);
-            if (textView2 != null) {
+            TextView oopsText = (TextView) ViewBindings.findChildViewById(view, R.id.oops_text);
+            if (oopsText != null) {
                 return new ViewSomeErrorBinding(view);
             }
         }
