@@ -34,10 +34,10 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
     @NonNull
     public static LayoutHeaderSearchBinding bind(@NonNull View view) {
         int id = 2131361959;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361959);
+        ImageView imageView = ViewBindings.findChildViewById(view, 2131361959);
         if (imageView != null) {
             id = R.id.el_back;
-            ImageView elBack = (ImageView) ViewBindings.findChildViewById(view, R.id.el_back);
+            ImageView elBack = ViewBindings.findChildViewById(view, R.id.el_back);
             if (elBack != null) {
                 id = R.id.search;
                 View searchView = ViewBindings.findChildViewById(view, R.id.search);
@@ -46,19 +46,19 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
                     // remaining children are checked.
                     FrameLayout frameLayout = (FrameLayout) view;
                     id = R.id.search_container;
-                    ImageView searchContainer = (ImageView) ViewBindings.findChildViewById(view, R.id.search_container);
+                    ImageView searchContainer = ViewBindings.findChildViewById(view, R.id.search_container);
                     if (searchContainer != null) {
                         id = R.id.search_edit;
-                        LinearLayout searchEdit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_edit);
+                        LinearLayout searchEdit = ViewBindings.findChildViewById(view, R.id.search_edit);
                         if (searchEdit != null) {
                             id = R.id.search_et;
-                            EditText searchEt = (EditText) ViewBindings.findChildViewById(view, R.id.search_et);
+                            EditText searchEt = ViewBindings.findChildViewById(view, R.id.search_et);
                             if (searchEt != null) {
                                 id = R.id.second_search_container;
-                                LinearLayout secondSearchContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_search_container);
+                                LinearLayout secondSearchContainer = ViewBindings.findChildViewById(view, R.id.second_search_container);
                                 if (secondSearchContainer != null) {
                                     id = R.id.text;
-                                    TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+                                    TextView text = ViewBindings.findChildViewById(view, R.id.text);
                                     if (text != null) {
                                         return new LayoutHeaderSearchBinding(searchView, frameLayout);
                                     }
