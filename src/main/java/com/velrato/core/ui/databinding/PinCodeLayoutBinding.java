@@ -30,10 +30,10 @@ public final class PinCodeLayoutBinding implements ViewBinding {
     @NonNull
     public static PinCodeLayoutBinding bind(@NonNull View view) {
         int id = R.id.pin_et;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.pin_et);
+        EditText editText = ViewBindings.findChildViewById(view, R.id.pin_et);
         if (editText != null) {
             id = R.id.pins_container;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pins_container);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.pins_container);
             if (linearLayout != null) {
                 return new PinCodeLayoutBinding(view);
             }
