@@ -34,19 +34,19 @@ public final class ViewBottomBarBinding implements ViewBinding {
     @NonNull
     public static ViewBottomBarBinding bind(@NonNull View view) {
         int id = R.id.btn_image;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_image);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.btn_image);
         if (frameLayout != null) {
             id = R.id.btn_image_background;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_image_background);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.btn_image_background);
             if (imageView != null) {
                 id = R.id.btn_image_background_sel;
                 View backgroundSel = ViewBindings.findChildViewById(view, R.id.btn_image_background_sel);
                 if (backgroundSel != null) {
                     id = R.id.middle_container;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.middle_container);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.middle_container);
                     if (linearLayout != null) {
                         id = R.id.mwTools;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mwTools);
+                        FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, R.id.mwTools);
                         if (frameLayout2 != null) {
                             return new ViewBottomBarBinding((ConstraintLayout) view, backgroundSel);
                         }
