@@ -30,13 +30,13 @@ public final class ViewBottomBarItemBinding implements ViewBinding {
         // All three children must exist before the root type is checked. id names the first missing
         // ID in the exception.
         int id = R.id.btn_imageclick_background;
-        ImageView btnImageclickBackground = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
+        ImageView btnImageclickBackground = ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
         if (btnImageclickBackground != null) {
             id = R.id.middle_text;
-            TextView middleText = (TextView) ViewBindings.findChildViewById(view, R.id.middle_text);
+            TextView middleText = ViewBindings.findChildViewById(view, R.id.middle_text);
             if (middleText != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     // The root of this layout must be a ConstraintLayout
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
