@@ -31,13 +31,13 @@ public final class ViewEmptySearchBinding implements ViewBinding {
         // id follows the lookup order, so the exception names the first missing child. The root
         // cast runs last.
         int id = R.id.empty_msg;
-        TextView emptyMsg = (TextView) ViewBindings.findChildViewById(view, R.id.empty_msg);
+        TextView emptyMsg = ViewBindings.findChildViewById(view, R.id.empty_msg);
         if (emptyMsg != null) {
             id = R.id.btn_imageclick_background;
-            ImageView btnImageclickBackground = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
+            ImageView btnImageclickBackground = ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
             if (btnImageclickBackground != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     // The root of this layout must be a LinearLayout
                     LinearLayout linearLayout = (LinearLayout) view;
