@@ -26,13 +26,13 @@ public final class ViewHeaderBinding implements ViewBinding {
     @NonNull
     public static ViewHeaderBinding bind(@NonNull View view) {
         int id = R.id.btn_search;
-        ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
+        ImageView btnSearch = ViewBindings.findChildViewById(view, R.id.btn_search);
         if (btnSearch != null) {
             id = R.id.btn_settings;
-            ImageView btnSettings = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_settings);
+            ImageView btnSettings = ViewBindings.findChildViewById(view, R.id.btn_settings);
             if (btnSettings != null) {
                 id = R.id.text;
-                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+                TextView text = ViewBindings.findChildViewById(view, R.id.text);
                 if (text != null) {
                     return new ViewHeaderBinding(view);
                 }
