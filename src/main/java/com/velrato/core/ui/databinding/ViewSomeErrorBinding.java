@@ -25,10 +25,10 @@ public final class ViewSomeErrorBinding implements ViewBinding {
     @NonNull
     public static ViewSomeErrorBinding bind(@NonNull View view) {
         int id = R.id.error_text;
-        TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
+        TextView errorText = ViewBindings.findChildViewById(view, R.id.error_text);
         if (errorText != null) {
             id = R.id.oops_text;
-            TextView oopsText = (TextView) ViewBindings.findChildViewById(view, R.id.oops_text);
+            TextView oopsText = ViewBindings.findChildViewById(view, R.id.oops_text);
             if (oopsText != null) {
                 return new ViewSomeErrorBinding(view);
             }
