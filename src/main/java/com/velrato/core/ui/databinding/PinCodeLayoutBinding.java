@@ -30,11 +30,11 @@ public final class PinCodeLayoutBinding implements ViewBinding {
     @NonNull
     public static PinCodeLayoutBinding bind(@NonNull View view) {
         int id = R.id.pin_et;
-        EditText editText = ViewBindings.findChildViewById(view, R.id.pin_et);
-        if (editText != null) {
+        EditText pinEt = ViewBindings.findChildViewById(view, R.id.pin_et);
+        if (pinEt != null) {
             id = R.id.pins_container;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.pins_container);
-            if (linearLayout != null) {
+            LinearLayout pinsContainer = ViewBindings.findChildViewById(view, R.id.pins_container);
+            if (pinsContainer != null) {
                 return new PinCodeLayoutBinding(view);
             }
         }
