@@ -30,11 +30,11 @@ public final class ViewBottomBarItemMiddleBinding implements ViewBinding {
         // Both children are looked up before the root cast, so a missing child reports its ID even
         // when the root type is also wrong.
         int id = R.id.btn_imageclick_background;
-        ImageView imageView = ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
-        if (imageView != null) {
+        ImageView btnImageclickBackground = ViewBindings.findChildViewById(view, R.id.btn_imageclick_background);
+        if (btnImageclickBackground != null) {
             id = R.id.tv_title;
-            TextView textView = ViewBindings.findChildViewById(view, R.id.tv_title);
-            if (textView != null) {
+            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (tvTitle != null) {
                 // The root of this layout must be a FrameLayout
                 FrameLayout frameLayout = (FrameLayout) view;
                 return new ViewBottomBarItemMiddleBinding(frameLayout);
