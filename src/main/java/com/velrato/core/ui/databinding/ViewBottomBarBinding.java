@@ -34,20 +34,20 @@ public final class ViewBottomBarBinding implements ViewBinding {
     @NonNull
     public static ViewBottomBarBinding bind(@NonNull View view) {
         int id = R.id.btn_image;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.btn_image);
-        if (frameLayout != null) {
+        FrameLayout btnImage = ViewBindings.findChildViewById(view, R.id.btn_image);
+        if (btnImage != null) {
             id = R.id.btn_image_background;
-            ImageView imageView = ViewBindings.findChildViewById(view, R.id.btn_image_background);
-            if (imageView != null) {
+            ImageView btnImageBackground = ViewBindings.findChildViewById(view, R.id.btn_image_background);
+            if (btnImageBackground != null) {
                 id = R.id.btn_image_background_sel;
                 View backgroundSel = ViewBindings.findChildViewById(view, R.id.btn_image_background_sel);
                 if (backgroundSel != null) {
                     id = R.id.middle_container;
-                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.middle_container);
-                    if (linearLayout != null) {
+                    LinearLayout middleContainer = ViewBindings.findChildViewById(view, R.id.middle_container);
+                    if (middleContainer != null) {
                         id = R.id.mwTools;
-                        FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, R.id.mwTools);
-                        if (frameLayout2 != null) {
+                        FrameLayout mwTools = ViewBindings.findChildViewById(view, R.id.mwTools);
+                        if (mwTools != null) {
                             return new ViewBottomBarBinding((ConstraintLayout) view, backgroundSel);
                         }
                     }
