@@ -39,17 +39,17 @@ public final class ViewSegmentedActiveExpiredBinding implements ViewBinding {
   public final TextView viewSegmentedOvalValue;
 
   /**
-   * Parameter order matters: textView1 becomes the label field and textView2 the value field,
+   * Parameter order matters: viewSegmentedOvalLabel becomes the label field and viewSegmentedOvalValue the value field,
    * matching the order bind() passes them.
    */
   public ViewSegmentedActiveExpiredBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull TextView textView1,
-      @NonNull TextView textView2) {
+      @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull TextView viewSegmentedOvalLabel,
+      @NonNull TextView viewSegmentedOvalValue) {
     this.rootView = rootView;
     this.textView = textView;
     this.linearLayout = linearLayout;
-    this.viewSegmentedOvalLabel = textView1;
-    this.viewSegmentedOvalValue = textView2;
+    this.viewSegmentedOvalLabel = viewSegmentedOvalLabel;
+    this.viewSegmentedOvalValue = viewSegmentedOvalValue;
   }
 
   @Override
