@@ -26,8 +26,8 @@ public final class LayoutHeaderSearchBinding implements ViewBinding {
     @NonNull
     public final View search;
 
-    public LayoutHeaderSearchBinding(@NonNull View search, @NonNull FrameLayout frameLayout) {
-        this.rootView = frameLayout;
+    public LayoutHeaderSearchBinding(@NonNull View search, @NonNull FrameLayout rootView) {
+        this.rootView = rootView;
         this.search = search;
     }
 
