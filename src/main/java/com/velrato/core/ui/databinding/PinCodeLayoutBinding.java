@@ -19,8 +19,8 @@ public final class PinCodeLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public PinCodeLayoutBinding(@NonNull View view) {
-        this.rootView = view;
+    public PinCodeLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
     }
 
     /**
