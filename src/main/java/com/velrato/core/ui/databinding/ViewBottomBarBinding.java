@@ -26,9 +26,9 @@ public final class ViewBottomBarBinding implements ViewBinding {
     @NonNull
     public final View btnImageBackground;
 
-    public ViewBottomBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.btnImageBackground = view;
+    public ViewBottomBarBinding(@NonNull ConstraintLayout rootView, @NonNull View btnImageBackground) {
+        this.rootView = rootView;
+        this.btnImageBackground = btnImageBackground;
     }
 
     @NonNull
