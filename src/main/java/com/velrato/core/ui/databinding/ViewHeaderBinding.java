@@ -19,8 +19,8 @@ public final class ViewHeaderBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public ViewHeaderBinding(@NonNull View view) {
-        this.rootView = view;
+    public ViewHeaderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
