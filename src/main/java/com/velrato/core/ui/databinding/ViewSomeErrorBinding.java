@@ -18,8 +18,8 @@ public final class ViewSomeErrorBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public ViewSomeErrorBinding(@NonNull View view) {
-        this.rootView = view;
+    public ViewSomeErrorBinding(@NonNull View rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
