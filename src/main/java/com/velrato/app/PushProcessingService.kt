@@ -214,7 +214,7 @@ class PushProcessingService : Hilt_PushProcessingService() {
         if (!isProcessedFully) {
             if (msg.data.isNotEmpty()) {
                 val messageDataPayloadStartTime = System.currentTimeMillis()
-                val isSilent = msg.notification?.notificationPriority == -1
+                val isSilent = msg.notification?.notificationPriority == NotificationCompat.PRIORITY_LOW
 
                 val repoStartTime = System.currentTimeMillis()
                 val payload = msg.data
