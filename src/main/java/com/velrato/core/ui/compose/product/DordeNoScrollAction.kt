@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes Default priority rather than UserInput or PreventUserInput.
  */
-private suspend fun dordeNoScrollAction(tooltipState: TooltipState) {
+private suspend fun showDordeNoTooltip(tooltipState: TooltipState) {
     tooltipState.show(
         MutatePriority.Default)
 }
@@ -23,5 +23,5 @@ internal class `DordeNoSelectKt$DordeNoSelect$3$1$1$1$1$1$1$1`(
     private val state: TooltipState,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dordeNoScrollAction(state)
+    override suspend fun invoke(scope: CoroutineScope) = showDordeNoTooltip(state)
 }
