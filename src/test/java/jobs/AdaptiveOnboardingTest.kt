@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 3, adaptive onboarding quiz: the steps follow the chosen product, Continue waits for an answer, back steps back and closes from the first step, and the end marks onboarding done and opens the main screen; on the stand-in backend the quiz's result opens its paywall (job 4). */
+/** Adaptive onboarding quiz: the steps follow the chosen product, Continue waits for an answer, back steps back and closes from the first step, and the end marks onboarding done and opens the main screen; on the stand-in backend the quiz's result opens its paywall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdaptiveOnboardingTest {
@@ -113,7 +113,7 @@ class AdaptiveOnboardingTest {
             SetOnboardingStatusUseCase(app.preferencesRepository), app.getUserStatusUseCase, app.getUserDataUseCase, GetMdAvailableProfilesUseCase(app.esimRemoteConfigRepo))
     }
 
-    /** Job 3 into job 4 on the stand-in backend: the quiz's answers find a number or a plan, and its paywall opens with it. */
+    /** On the stand-in backend: the quiz's answers find a number or a plan, and its paywall opens with it. */
     @Test
     fun theQuizResultOpensItsPaywallOnTheStandInBackend() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.reflect.KClass
 
-/** Job 28, blocking: a blocked number is listed on the blocked-numbers screen and unblocked from it after the popup. */
+/** Blocking: a blocked number is listed on the blocked-numbers screen and unblocked from it after the popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlockedNumbersTest {

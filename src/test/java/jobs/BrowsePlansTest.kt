@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 10, browse plans: the start-up plan load fills the catalogue that the region list shows and searches. */
+/** Browse plans: the start-up plan load fills the catalogue that the region list shows and searches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BrowsePlansTest {

@@ -61,7 +61,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /**
- * Job 21, buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number
+ * Buy a second-phone number: a signed-in user short of balance is refused with loading off; with balance the number
  * is bought (the server owns it for the user), logged and the main tabs open. The number info before the purchase shows the
  * platforms the number serves and its call and SMS prices. A number that needs verification is paid and held in the numbers in
  * verification.

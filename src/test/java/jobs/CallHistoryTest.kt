@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27, call history: contacts are asked for once; the user's voice number loads its calls (none has connected through the stand-in server, so the list is empty) and calls back from that number; a number the user does not own shows the error and retry loads again; an SMS-only number loads nothing. */
+/** Call history: contacts are asked for once; the user's voice number loads its calls (none has connected through the stand-in server, so the list is empty) and calls back from that number; a number the user does not own shows the error and retry loads again; an SMS-only number loads nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallHistoryTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 25, calls: an incoming call's screen intent picks its provider by the intent's action (the Melbevex ring, not a Meldarex reject), shows the caller's saved name and records the incoming call; an outgoing call from a number the user does not hold is refused and closes. */
+/** Calls: an incoming call's screen intent picks its provider by the intent's action (the Melbevex ring, not a Meldarex reject), shows the caller's saved name and records the incoming call; an outgoing call from a number the user does not hold is refused and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallProviderTest {

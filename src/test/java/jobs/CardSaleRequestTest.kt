@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13, checkout with a new card: the payment SDK sends a sale only for a request that validates. */
+/** Checkout with a new card: the payment SDK sends a sale only for a request that validates. */
 class CardSaleRequestTest {
 
     private fun request(pan: String = "4111 1111 1111 1111", cvv: String = "123", holder: String = "ANNA LEE") =

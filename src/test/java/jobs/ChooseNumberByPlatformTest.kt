@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /**
- * Job 19, choose a number by platform: the platforms page lists the server's platforms, popular ones first; a platform
+ * Choose a number by platform: the platforms page lists the server's platforms, popular ones first; a platform
  * lists the countries that have numbers on offer for it, and a country its numbers for that platform, of the chosen type,
  * with the platform's other countries below.
  */

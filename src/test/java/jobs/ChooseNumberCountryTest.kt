@@ -36,7 +36,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 19, choose a number: the country screen loads the server's second-phone countries ahead of the dialing codes and searches both; a dead server shows the internet error. */
+/** Choose a number: the country screen loads the server's second-phone countries ahead of the dialing codes and searches both; a dead server shows the internet error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChooseNumberCountryTest {

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 29, coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited; a Thedex top-up (the dialog's first row) asks the server for its amount to the cent. */
+/** Coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited; a Thedex top-up (the dialog's first row) asks the server for its amount to the cent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoinTopUpTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** Job 34, country code: the picker lists the dialling codes, searches them and hands the chosen one on, back to its route's opener too. */
+/** Country code: the picker lists the dialling codes, searches them and hands the chosen one on, back to its route's opener too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CountryCodePickerTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 31, coupons: a coins coupon raises the coin balance once; a discount coupon is kept for checkout. */
+/** Coupons: a coins coupon raises the coin balance once; a discount coupon is kept for checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CouponsTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 40, deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. */
+/** Deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinksTest {

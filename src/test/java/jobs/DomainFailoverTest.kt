@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 1, splash server status and domain failover: when the main API host does not answer, the splash's status check
+ * Splash server status and domain failover: when the main API host does not answer, the splash's status check
  * races the alternative hosts and the app's service moves to the one that answers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 28, contacts: a new contact keeps the route's number and drops a blank one on save; editing it from its details updates it in place and closes the details too. */
+/** Contacts: a new contact keeps the route's number and drops a blank one on save; editing it from its details updates it in place and closes the details too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditContactTest {

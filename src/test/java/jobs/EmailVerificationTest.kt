@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 23, e-mail verification of a number: a refused address shows the server's message and keeps the form; an accepted one is logged and closes the flow back past the provider verification. */
+/** E-mail verification of a number: a refused address shows the server's message and keeps the form; an accepted one is logged and closes the flow back past the provider verification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailVerificationTest {

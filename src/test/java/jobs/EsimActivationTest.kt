@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 15, install/activate eSIM: the manual screen copies the SM-DP address and activation code it was opened with and opens the guide; the QR screen draws the activation string as a code that reads back and shares it. */
+/** Install/activate eSIM: the manual screen copies the SM-DP address and activation code it was opened with and opens the guide; the QR screen draws the activation string as a code that reads back and shares it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EsimActivationTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7, forgot password: sending needs an email; the server's refusal (a malformed address) ends in an error toast, and the screen stays. */
+/** Forgot password: sending needs an email; the server's refusal (a malformed address) ends in an error toast, and the screen stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForgotPasswordTest {

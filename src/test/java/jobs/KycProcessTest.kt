@@ -62,7 +62,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.rep_second_phone.domain.entity.VerificationNumber as ListedNumber
 
 /**
- * Job 22, KYC verification of a number bought with verification: the requirements fetched at the start shape the
+ * KYC verification of a number bought with verification: the requirements fetched at the start shape the
  * process; the end user, the address and the photographed documents are sent, and the request, submitted, is
  * in process in the numbers-in-verification list (nobody reviews it here). A detail the server refuses comes back
  * in the error popup with its reason, and the step stays.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 22, KYC verification: the start screen is logged once, proceeds only once the user has confirmed, fetches the requirements once for a double tap, and a refused fetch (numbers of a country that need no verification) shows the error popup and lets the user try again. */
+/** KYC verification: the start screen is logged once, proceeds only once the user has confirmed, fetches the requirements once for a double tap, and a refused fetch (numbers of a country that need no verification) shows the error popup and lets the user try again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KycStartTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 30, manage subscriptions: once paid, a subscribed plan is listed as an active subscription with its period and price; a plan bought once is not listed; a subscription paid after the profiles were cached is listed too (the list refetches); cancelling a subscription ends its renewals (its plan stays until it expires), and a second cancel is refused with the server's reason. */
+/** Manage subscriptions: once paid, a subscribed plan is listed as an active subscription with its period and price; a plan bought once is not listed; a subscription paid after the profiles were cached is listed too (the list refetches); cancelling a subscription ends its renewals (its plan stays until it expires), and a second cancel is refused with the server's reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManageSubscriptionsTest {

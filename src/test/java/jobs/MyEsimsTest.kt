@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 9, my eSIMs: offline, a signed-in user's cached eSIMs split into active and expired tabs with the unseen expired ones counted; opening the expired tab clears the counter; an eSIM opens its settings and its rename. */
+/** My eSIMs: offline, a signed-in user's cached eSIMs split into active and expired tabs with the unseen expired ones counted; opening the expired tab clears the counter; an eSIM opens its settings and its rename. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyEsimsTest {

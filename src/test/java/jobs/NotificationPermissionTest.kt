@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 5, notification-permission prompt: each chosen status is logged, only a finished choice or a refusal moves on, an allow asks for the permission instead; next is the main screen, or the purchase a temporary user holds. */
+/** Notification-permission prompt: each chosen status is logged, only a finished choice or a refusal moves on, an allow asks for the permission instead; next is the main screen, or the purchase a temporary user holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationPermissionTest {

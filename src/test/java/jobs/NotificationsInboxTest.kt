@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 37, notifications inbox: opening it is logged and loads the user's notifications; a failed load shows the error and retry loads again. */
+/** Notifications inbox: opening it is logged and loads the user's notifications; a failed load shows the error and retry loads again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsInboxTest {

@@ -34,7 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 24, number settings auto-renew: each switch is logged, and only with a number open is it sent; a failed send brings the network error. */
+/** Number settings auto-renew: each switch is logged, and only with a number open is it sent; a failed send brings the network error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberAutoRenewTest {

@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /**
- * Job 20, number lists and offers: the server's countries are listed under their title; a country's numbers load, of every
+ * Number lists and offers: the server's countries are listed under their title; a country's numbers load, of every
  * type until one is chosen, and a new type reloads them; US states list by area code and a state its numbers; the preset
  * numbers' offers carry their platforms and prices.
  */

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 24, a number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh; a cleared eSIM name stays cleared. */
+/** A number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh; a cleared eSIM name stays cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberNameTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 2, onboarding: welcome opens the purchase type on get started and the second-phone screen on sign in; on the first choice an option only selects it, and continue marks onboarding done, logs the option and opens its tab as the new root. */
+/** Onboarding: welcome opens the purchase type on get started and the second-phone screen on sign in; on the first choice an option only selects it, and continue marks onboarding done, logs the option and opens its tab as the new root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 13, payment method: the payment dialog offers, for each product, the methods the default remote config allows, with Binance held back for the server's US country; a plan paid with PayPal gets its order, but no PayPal page opens; back from PayPal, an order nobody approved is not captured, an approved one completes the purchase. */
+/** Payment method: the payment dialog offers, for each product, the methods the default remote config allows, with Binance held back for the server's US country; a plan paid with PayPal gets its order, but no PayPal page opens; back from PayPal, an order nobody approved is not captured, an approved one completes the purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMethodTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 4, post-onboarding paywalls: the quiz opens the number paywall's route (new root) with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from either paywall goes to the notification prompt while the notification access is still to be asked and, once granted, to its tab (numbers, mobile data) as the new root. */
+/** Post-onboarding paywalls: the quiz opens the number paywall's route (new root) with the found number and duration, which the paywall reads and shows with its coupon panel kept; back from either paywall goes to the notification prompt while the notification access is still to be asked and, once granted, to its tab (numbers, mobile data) as the new root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaywallsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 35, PIN lock: after too many wrong PINs the pad stays blocked until the saved deadline, across restarts. */
+/** PIN lock: after too many wrong PINs the pad stays blocked until the saved deadline, across restarts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PinLockTest {

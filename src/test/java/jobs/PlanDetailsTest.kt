@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 12, plan details: a country's plan opens with the plans of its group, picking a data amount keeps its duration or falls back to one it has, the duration picker offers that amount's durations, and pay opens the payment dialog for the chosen plan. */
+/** Plan details: a country's plan opens with the plans of its group, picking a data amount keeps its duration or falls back to one it has, the duration picker offers that amount's durations, and pay opens the payment dialog for the chosen plan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlanDetailsTest {

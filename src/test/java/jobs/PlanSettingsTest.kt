@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 16, plan settings: the open plan follows the stored plan list, and once it has expired it offers reactivation instead of the install controls. */
+/** Plan settings: the open plan follows the stored plan list, and once it has expired it offers reactivation instead of the install controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlanSettingsTest {

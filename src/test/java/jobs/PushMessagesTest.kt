@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 39, push messages: a support push opens its thread's support deep link, one notification a thread; a web push opens its link through the main screen. (An SMS push first passes the call SDK, whose native library the host lacks.) */
+/** Push messages: a support push opens its thread's support deep link, one notification a thread; a web push opens its link through the main screen. (An SMS push first passes the call SDK, whose native library the host lacks.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushMessagesTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 11, country and region plans: a region's screen loads its plans from the server and keeps them for the plan screens; offline, the try-later message shows and the plans stay. */
+/** Country and region plans: a region's screen loads its plans from the server and keeps them for the plan screens; offline, the try-later message shows and the plans stay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegionPlansTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 18, my numbers: the owned second-phone numbers as the numbers screens read them. */
+/** My numbers: the owned second-phone numbers as the numbers screens read them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SecondPhonesRepositoryTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 34, settings: "restore purchases" shows the in-progress notice, asks the store, and reports its answer (no purchases here) on the screen. */
+/** Settings: "restore purchases" shows the in-progress notice, asks the store, and reports its answer (no purchases here) on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 6, sign in: the form enables only for a valid email and password; the sign-in service refuses it -> error toast, no navigation. */
+/** Sign in: the form enables only for a valid email and password; the sign-in service refuses it -> error toast, no navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInTest {

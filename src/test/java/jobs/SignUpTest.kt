@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7, sign up: the form enables only for a name, a valid email and a 6-character password; a refused registration shows an error toast and stays. */
+/** Sign up: the form enables only for a name, a valid email and a 6-character password; a refused registration shows an error toast and stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 26, SMS chats: a received message lists its chat under the sender's saved name, unread, and opens that chat; a number the server does not know shows the load error. */
+/** SMS chats: a received message lists its chat under the sender's saved name, unread, and opens that chat; a number the server does not know shows the load error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SmsChatsTest {

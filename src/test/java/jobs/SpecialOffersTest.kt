@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 38, promotions: signed out, the eSIM tab shows the server's special offers as cards, and buying one asks to sign in first; a paid offer's purchase comes back with its eSIM. */
+/** Promotions: signed out, the eSIM tab shows the server's special offers as cards, and buying one asks to sign in first; a paid offer's purchase comes back with its eSIM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SpecialOffersTest {

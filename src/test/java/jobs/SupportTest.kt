@@ -28,7 +28,7 @@ import supportchat2.WidgetConfig
 import web.messages.BridgeEvent
 import web.messages.WebMessage
 
-/** Job 36, support: the FAQ lists the app's questions with their answers, a question opens and closes its answer, contact support opens the chat and back leaves; the chat hears its page's messages and tells only a page of its own origin. */
+/** Support: the FAQ lists the app's questions with their answers, a question opens and closes its answer, contact support opens the chat and back leaves; the chat hears its page's messages and tells only a page of its own origin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportTest {

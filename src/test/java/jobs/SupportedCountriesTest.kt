@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17, supported countries: the plan's countries listed with prices, the destination last, and searched. */
+/** Supported countries: the plan's countries listed with prices, the destination last, and searched. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportedCountriesTest {

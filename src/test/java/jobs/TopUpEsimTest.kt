@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Job 14, top up an existing eSIM: a bought eSIM's top-up screen offers its country's plans with the asked amount chosen, and pay opens the top-up payment dialog. */
+/** Top up an existing eSIM: a bought eSIM's top-up screen offers its country's plans with the asked amount chosen, and pay opens the top-up payment dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopUpEsimTest {

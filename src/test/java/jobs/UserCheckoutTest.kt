@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 32, purchase without account: the checkout form checks the email and, on confirm, saves the filled form and returns. */
+/** Purchase without account: the checkout form checks the email and, on confirm, saves the filled form and returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserCheckoutTest {

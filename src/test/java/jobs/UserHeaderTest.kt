@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 8, header: it follows sign-in with the user's name and status, shows the status only on the second-phone tab, and caps the notification count at 99. */
+/** Header: it follows sign-in with the user's name and status, shows the status only on the second-phone tab, and caps the notification count at 99. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserHeaderTest {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 33, user status tiers: the tier for a count of numbers bought, and the tier after it. */
+/** User status tiers: the tier for a count of numbers bought, and the tier after it. */
 class UserStatusTiersTest {
 
     private val repository = UserDynamicStatusRepositoryImpl()
