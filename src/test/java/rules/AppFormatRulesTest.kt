@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Part E, app formats: the data amounts that the plan, top-up and my-eSIMs screens show. */
+/** App formats: the data amounts that the plan, top-up and my-eSIMs screens show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppFormatRulesTest {

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Part C, user repository: the call tokens that calls rest on (job 25). The backend's answers are given by the test,
+ * User repository: the call tokens that calls rest on. The backend's answers are given by the test,
  * as the backend answers each case, to the app's own service, network service, use case and repository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Part F, checkout sessions (job 13): a routed checkout opens its web page under a session of the app's session manager,
+ * Checkout sessions: a routed checkout opens its web page under a session of the app's session manager,
  * ends with what the page reports for that session and releases it; a method the app does not route fails at once.
  */
 @RunWith(RobolectricTestRunner::class)

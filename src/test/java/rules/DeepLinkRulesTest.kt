@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Part A, deep links with parameters (job 40): a region plan is found by its data amount, an eSIM's setup by its ICC. */
+/** Deep links with parameters: a region plan is found by its data amount, an eSIM's setup by its ICC. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkRulesTest {

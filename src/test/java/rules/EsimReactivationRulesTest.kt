@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Part B, eSIM setup: reactivating an expired plan (job 16) that the server no longer tops up falls back to the country's
+ * eSIM setup: reactivating an expired plan that the server no longer tops up falls back to the country's
  * current plans, takes the one closest to it, and tells a changed price apart from a plan that is just unavailable.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Part D, payment SDK: the parameter string the server signs, and the SDK's result codes as the top-up reads them. */
+/** Payment SDK: the parameter string the server signs, and the SDK's result codes as the top-up reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentSdkRulesTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Part G, phone formats: a number's region (its flag in the number and call lists) and the form contact details show. */
+/** Phone formats: a number's region (its flag in the number and call lists) and the form contact details show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhoneNumbersRulesTest {

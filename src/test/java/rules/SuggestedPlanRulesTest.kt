@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Part B, mobile data: a plan suggested on my eSIMs (job 9) opens the catalogue's plan for it: a global one the worldwide
+ * Mobile data: a plan suggested on my eSIMs opens the catalogue's plan for it: a global one the worldwide
  * plan priced closest in its currency, a local one its country's plans; one the catalogue cannot serve fails.
  */
 @RunWith(RobolectricTestRunner::class)

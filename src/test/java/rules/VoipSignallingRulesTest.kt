@@ -16,7 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Part D, VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's. */
+/** VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's. */
 class VoipSignallingRulesTest {
 
     private fun json(text: String) = Json.parseToJsonElement(text)
