@@ -372,7 +372,7 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
-    /** Job 6: the onboarding's sign-in opens the sign-in screen, whose view model reads the route. */
+    /** The onboarding's sign-in opens the sign-in screen, whose view model reads the route. */
     @Test
     fun onboardingSignInOpensSignIn() = start { activity ->
         val onboarding = activity.onScreen() as OnboardingFragment
@@ -388,7 +388,7 @@ class ScreensTest {
         return screen
     }
 
-    /** Job 7: sign-in's forgot-password opens the reset screen; back, its sign-up takes its place; the code screen opens by its route and reads it. */
+    /** Sign-in's forgot-password opens the reset screen; back, its sign-up takes its place; the code screen opens by its route and reads it. */
     @Test
     fun signInOpensForgotPasswordAndSignUpAndTheCodeScreenOpens() = start { activity ->
         val onboarding = activity.onScreen() as OnboardingFragment
@@ -403,7 +403,7 @@ class ScreensTest {
         code.model<VerificationCodeViewModel>()
     }
 
-    /** Job 4: the quiz opens by its route (the splash's survey branch); the plan it finds opens the eSIM paywall on it. */
+    /** The quiz opens by its route (the splash's survey branch); the plan it finds opens the eSIM paywall on it. */
     @Test
     fun theQuizsPlanOpensTheEsimPaywall() = start { activity ->
         val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }
@@ -413,7 +413,7 @@ class ScreensTest {
         assertEquals(MdPaywallFragment::class.java, paywall.javaClass)
     }
 
-    /** Job 8: the main tabs' centre item opens the add menu; its mobile-data choice opens the plan type pager. */
+    /** The main tabs' centre item opens the add menu; its mobile-data choice opens the plan type pager. */
     @Test
     fun addMenuOpensThePlanTypes() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
@@ -424,15 +424,15 @@ class ScreensTest {
         assertEquals(PlanTypeSelectFragment::class.java, screen.javaClass)
     }
 
-    /** Job 10: the mobile-data tab's buy route opens the plan type pager. */
+    /** The mobile-data tab's buy route opens the plan type pager. */
     @Test
     fun planTypeSelectOpens() = assertEquals(PlanTypeSelectFragment::class.java, opened(MobileDataRoute.PlanTypeSelect(true)).javaClass)
 
-    /** Job 3: the quiz's no-match screen opens (its support line styles the part its format string takes). */
+    /** The quiz's no-match screen opens (its support line styles the part its format string takes). */
     @Test
     fun noMatchOpens() = assertEquals(NoMatchFragment::class.java, opened(AdaptiveOnboardingRoute.NoMatch()).javaClass)
 
-    /** Jobs 11, 12: a country's plans open (the screen inflates one layout and binds it under its other name); a plan row of the drawn page opens its details. */
+    /** A country's plans open (the screen inflates one layout and binds it under its other name); a plan row of the drawn page opens its details. */
     @Test
     fun countryPlansOpen() = start { activity ->
         val screen = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }
@@ -444,43 +444,43 @@ class ScreensTest {
         assertEquals(PlanDetailsFragment::class.java, activity.tap { plan()!!.performClick() }.javaClass)
     }
 
-    /** Job 11: a region's route opens its plans sheet over the screen. */
+    /** A region's route opens its plans sheet over the screen. */
     @Test
     fun regionPlansOpenAsASheet() = assertEquals(RegionPlansFragment::class.java, opened(MobileDataRoute.RegionPlans("Europe", 1)).javaClass)
 
-    /** Job 23: the e-mail step of a number's verification opens by its route. */
+    /** The e-mail step of a number's verification opens by its route. */
     @Test
     fun emailVerificationOpens() = assertEquals(EmailVerificationFragment::class.java, opened(SecondPhoneRoute.EmailVerification()).javaClass)
 
-    /** Job 30: settings' manage-subscriptions route opens the subscriptions list. */
+    /** Settings' manage-subscriptions route opens the subscriptions list. */
     @Test
     fun manageSubscriptionsOpens() = assertEquals(ManageSubscriptionFragment::class.java, opened(ManageSubscriptionsRoute.ManageSubscriptions()).javaClass)
 
-    /** Job 33: the status tiers' route opens its dialog. */
+    /** The status tiers' route opens its dialog. */
     @Test
     fun userStatusProgressOpensAsADialog() = assertEquals(UserStatusProgressDialogFragment::class.java, opened(UserStatusRoute.UserStatusProgress()).javaClass)
 
-    /** Job 34: the country-code picker opens by its route and reads it. */
+    /** The country-code picker opens by its route and reads it. */
     @Test
     fun countryCodeOpens() = assertEquals(CountryCodeFragment::class.java, opened(CountriesCodeRoute.CountryCode()).javaClass)
 
-    /** Job 35: settings' PIN-lock row opens the security settings, whose switches draw (androidx's colour lists read android:lStar). */
+    /** Settings' PIN-lock row opens the security settings, whose switches draw (androidx's colour lists read android:lStar). */
     @Test
     fun securitySettingsOpen() = assertEquals(SecuritySettingsFragment::class.java, opened(SecurityRoute.SecuritySettings()).javaClass)
 
-    /** Job 36: settings' support route opens the support screen. */
+    /** Settings' support route opens the support screen. */
     @Test
     fun supportOpens() = assertEquals(SupportFragment::class.java, opened(SupportRoute.Support()).javaClass)
 
-    /** Job 37: the header bell's route opens the notifications inbox. */
+    /** The header bell's route opens the notifications inbox. */
     @Test
     fun notificationsOpen() = assertEquals(NotificationsScreenFragment::class.java, opened(NotificationsRoute.Notifications()).javaClass)
 
-    /** Jobs 19, 40: "choose a number" (the buy-number deep link's route) opens the country/platform pager. */
+    /** "choose a number" (the buy-number deep link's route) opens the country/platform pager. */
     @Test
     fun chooseNumberOpens() = assertEquals(SpChooseByFragment::class.java, opened(SecondPhoneRoute.ChooseBy()).javaClass)
 
-    /** Jobs 24, 39: a number's settings route opens its settings screen, which reads the number from the route. */
+    /** A number's settings route opens its settings screen, which reads the number from the route. */
     @Test
     fun numberSettingsOpen() {
         val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
@@ -490,7 +490,7 @@ class ScreensTest {
         assertEquals("15550100", screen.model<SPSettingsViewModel>().viewState.phone!!.phone.phone)
     }
 
-    /** Job 24: a number's settings label their second switch with what its tap's toast says it turns on. */
+    /** A number's settings label their second switch with what its tap's toast says it turns on. */
     @Test
     fun aNumbersSecondSwitchIsLabelled() = start { activity ->
         val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
@@ -501,7 +501,7 @@ class ScreensTest {
         assertTrue(label, label.isNotBlank() && ShadowToast.getTextOfLatestToast().startsWith(label))
     }
 
-    /** Jobs 26, 28: a chat's contact info opens the contact's details for the chat's number (as the chat's view model calls it). */
+    /** A chat's contact info opens the contact's details for the chat's number (as the chat's view model calls it). */
     @Test
     fun aChatsContactInfoOpensContactDetails() = start { activity ->
         val number = RepSecondPhone(7, "15550100", "+1 555 0100", RepNumberType.MOBILE, "US", true, true, false, "01.01.2030",
@@ -511,7 +511,7 @@ class ScreensTest {
         screen.model<ContactDetailsViewModel>() // throws unless the route reached it
     }
 
-    /** Job 37: the inbox opened by its route goes back by its back arrow (the route navigator's back). */
+    /** The inbox opened by its route goes back by its back arrow (the route navigator's back). */
     @Test
     fun notificationsBackReturns() = start { activity ->
         val onboarding = activity.onScreen()
@@ -544,7 +544,7 @@ class ScreensTest {
         return supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Jobs 19, 21: a platform of the choose screen opens its countries, a country there the platform's numbers in it, a number its details. */
+    /** A platform of the choose screen opens its countries, a country there the platform's numbers in it, a number its details. */
     @Test
     fun aPlatformOpensItsCountriesThenItsNumbers() = start { activity ->
         val platforms = activity.choosePage<SpPlatformsFragment>(1)
@@ -564,7 +564,7 @@ class ScreensTest {
         assertEquals(SPDetailsFragment::class.java, details.javaClass)
     }
 
-    /** Jobs 19-21: a country of the choose screen opens its numbers, a number there its details. */
+    /** A country of the choose screen opens its numbers, a number there its details. */
     @Test
     fun aCountryOpensItsNumbers() = start { activity ->
         val countries = activity.choosePage<NorteRelFragment>(0).model<NorteRelViewModel>()
@@ -581,7 +581,7 @@ class ScreensTest {
         assertEquals(SPDetailsFragment::class.java, details.javaClass)
     }
 
-    /** Jobs 18, 19: the numbers tab's "show more numbers" (a user with none sees the numbers on offer) opens the choose-a-number screen. */
+    /** The numbers tab's "show more numbers" (a user with none sees the numbers on offer) opens the choose-a-number screen. */
     @Test
     fun theNumbersTabsMoreNumbersOpensChooseNumber() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
@@ -591,7 +591,7 @@ class ScreensTest {
         assertEquals(SpChooseByFragment::class.java, screen.javaClass)
     }
 
-    /** Job 2: the welcome screen's "get started" opens the first choice (an eSIM or a number). */
+    /** The welcome screen's "get started" opens the first choice (an eSIM or a number). */
     @Test
     fun welcomeGetStartedOpensTheFirstChoice() = start { activity ->
         val welcome = activity.tap { activity.viewModel.navigator.navigate(OnboardingRoute.Welcome(), NavMode.NewRoot) }
@@ -628,7 +628,7 @@ class ScreensTest {
             .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
     }
 
-    /** Jobs 12, 13, 32: plan details' payment dialog names each method it offers; the card row opens the checkout form, then the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
+    /** Plan details' payment dialog names each method it offers; the card row opens the checkout form, then the payment SDK's screen on a signed request, the PayPal row makes a PayPal order; both stay unpaid. */
     @Test
     fun aPlansPaymentRowsStartTheMethodsTheyShow() = start { activity ->
         val details = activity.planDetails()
@@ -660,7 +660,7 @@ class ScreensTest {
         assertEquals(Triple("purchase DE-3072-30", "paypal", false), server.payments().single { it.second == "paypal" })
     }
 
-    /** Job 30: a subscription paid by card (the test marks it paid) is listed; its row opens its details (labelled rows), whose cancel shows the loader, ends its renewals and leaves no cancel caption, and the list shows it so. */
+    /** A subscription paid by card (the test marks it paid) is listed; its row opens its details (labelled rows), whose cancel shows the loader, ends its renewals and leaves no cancel caption, and the list shows it so. */
     @Test
     fun aPaidSubscriptionIsCancelledFromManageSubscriptions() = start { activity ->
         val details = activity.planDetails()
@@ -690,7 +690,7 @@ class ScreensTest {
     /** The running app's singleton component (its repositories and API service). */
     private val component get() = ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 
-    /** Jobs 39, 25: FCM finds the push service in the manifest; a Meldarex call push rings, and the ring's tap opens the call screen with the caller. */
+    /** FCM finds the push service in the manifest; a Meldarex call push rings, and the ring's tap opens the call screen with the caller. */
     @Test
     fun aMeldarexCallPushRingsAndItsTapShowsTheCaller() = start { activity ->
         val fcm = activity.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName), 0)
@@ -706,7 +706,7 @@ class ScreensTest {
     }
 
     /**
-     * Jobs 26, 39: an SMS push's tap (the intent the push service gives its notification; the push itself first passes the call
+     * An SMS push's tap (the intent the push service gives its notification; the push itself first passes the call
      * SDK, whose native library the host lacks) opens the chat, where the user's sent message shows as sent, with its time under its day.
      */
     @Test
@@ -738,7 +738,7 @@ class ScreensTest {
         assertEquals(FormatUtils.dayMonthFormat.format(Date()), (day as DateUiState).date)
     }
 
-    /** Job 28: a number's "add to existing contact" opens the contacts search; the contact chosen there goes back to contact details, which opens its editing with the number. */
+    /** A number's "add to existing contact" opens the contacts search; the contact chosen there goes back to contact details, which opens its editing with the number. */
     @Test
     fun aContactChosenInSearchGoesBackToContactDetails() = start { activity ->
         component.contactsRepositoryImpl.get().saveAppContact("Ada", "Lovelace", arrayListOf("447700900123"))
@@ -759,7 +759,7 @@ class ScreensTest {
         assertEquals(listOf(ada.id, "447700900456"), listOf(edit.contactId, edit.contactNumber))
     }
 
-    /** Job 28: the keypad's "Add contact" opens the contact's editing with its name fields; the named contact saved there shows on the Contacts tab with no empty-list text over it; its phone address book, refused contacts access, asks for it again from its header and, granted, lists the phone's contacts. */
+    /** The keypad's "Add contact" opens the contact's editing with its name fields; the named contact saved there shows on the Contacts tab with no empty-list text over it; its phone address book, refused contacts access, asks for it again from its header and, granted, lists the phone's contacts. */
     @Test
     fun aContactAddedFromTheKeypadShowsItsNameOnTheContactsTab() = start { activity ->
         activity.ownANumber()
@@ -800,7 +800,7 @@ class ScreensTest {
     }
 
     /**
-     * Job 28: the "Phone address book" tab on [screen], on an install without contacts access, shows the allow-access
+     * The "Phone address book" tab on [screen], on an install without contacts access, shows the allow-access
      * header, whose text and button read on their grounds; its button opens the access popup, whose [answer] is tapped.
      * Returns the permissions then asked for (none while the header stays).
      */
@@ -831,7 +831,7 @@ class ScreensTest {
             .single().layoutInput.style.color
 
     /**
-     * Job 22: a GB number bought with verification: its tap on the numbers tab opens the start screen, whose title, steps and
+     * A GB number bought with verification: its tap on the numbers tab opens the start screen, whose title, steps and
      * terms read on the black ground (pale text); confirmed, its Proceed opens the process screen, whose field labels read too,
      * and so do its address step's Next and its documents step (after the details and the address); the documents sent, the
      * numbers tab's card reads the request's status in words.
@@ -909,7 +909,7 @@ class ScreensTest {
     private fun Fragment.webView() = requireView().all().filterIsInstance<WebView>().single()
 
     /**
-     * Job 36: support's "chat with support" opens the support chat, which loads the stand-in's chat page with its start
+     * Support's "chat with support" opens the support chat, which loads the stand-in's chat page with its start
      * options; once the page says it is ready (the host runs no script: the test posts what the page posts), the chat
      * hands it the identity token it fetched from the stand-in.
      */
@@ -934,7 +934,7 @@ class ScreensTest {
         assertTrue(Regex("\"subjectToken\":\"[0-9a-f-]{36}\"").containsMatchIn(page.lastEvaluatedJavascript))
     }
 
-    /** Jobs 39, 40: the support link (a support push's tap opens it) opens the support chat on the link's thread. */
+    /** The support link (a support push's tap opens it) opens the support chat on the link's thread. */
     @Test
     fun theSupportLinkOpensTheChatOnItsThread() = start { activity ->
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("appesim://support?threadId=t-7"))
@@ -982,7 +982,7 @@ class ScreensTest {
         return home.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Jobs 18, 25-28: a number's option on the numbers tab opens its home: history, the keypad (a dialled number's call price), chats and contacts. */
+    /** A number's option on the numbers tab opens its home: history, the keypad (a dialled number's call price), chats and contacts. */
     @Test
     fun aNumbersOptionOpensItsHomeWithItsTabs() = start { activity ->
         activity.ownANumber()
@@ -1002,7 +1002,7 @@ class ScreensTest {
         activity.homeTab<ContactsListFragment>(home, SpHomeTab.Contacts)
     }
 
-    /** Job 25: a country code picked on a number's keypad after some digits takes their place: the keypad shows "+44", not the digits with 44 after them. */
+    /** A country code picked on a number's keypad after some digits takes their place: the keypad shows "+44", not the digits with 44 after them. */
     @Test
     fun aCountryCodePickedOnTheKeypadReplacesTheDigitsTyped() = start { activity ->
         activity.ownANumber()
@@ -1017,7 +1017,7 @@ class ScreensTest {
         assertEquals("+44", shown)
     }
 
-    /** Job 26: a number's Messages tab whose chats do not load (a number the stand-in does not know: 404) shows its error state. */
+    /** A number's Messages tab whose chats do not load (a number the stand-in does not know: 404) shows its error state. */
     @Test
     fun theMessagesTabShowsItsErrorState() = start { activity ->
         activity.holdTempUser()
@@ -1030,7 +1030,7 @@ class ScreensTest {
         settle { chats.nodes().any { it.text() == retry } }
     }
 
-    /** Job 24: a number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */
+    /** A number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */
     @Test
     fun aNumbersAutoRenewTurnsOnAndOff() = start { activity ->
         val token = activity.ownANumber()
@@ -1044,7 +1044,7 @@ class ScreensTest {
         }
     }
 
-    /** Job 24: the rename dialog of a number gives it its name on the stand-in. */
+    /** The rename dialog of a number gives it its name on the stand-in. */
     @Test
     fun theRenameDialogNamesTheNumber() = start { activity ->
         val token = activity.ownANumber()
@@ -1055,7 +1055,7 @@ class ScreensTest {
         settle { runBlocking { api(token).getUserPhoneNumbersPaging(1, 30, "active").data!!.numbers.single().customTitle } == "Work" }
     }
 
-    /** Job 24: renewing a number bought on the stand-in pays its month in coins and moves its expiry a month on. */
+    /** Renewing a number bought on the stand-in pays its month in coins and moves its expiry a month on. */
     @Test
     fun renewingANumberPaysAMonthMore() = start { activity ->
         val token = activity.ownANumber()
@@ -1071,7 +1071,7 @@ class ScreensTest {
         assertEquals(50.0 - 2 * 4.99, runBlocking { api(token).getUserInfoData().data!!.user.coinsBalance }, 1e-9)
     }
 
-    /** Job 24: an expired number's renewal opens the details on its renew page. */
+    /** An expired number's renewal opens the details on its renew page. */
     @Test
     fun anExpiredNumbersRenewalOpensOnTheRenewPage() {
         val expired = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2025",
@@ -1080,7 +1080,7 @@ class ScreensTest {
         assertEquals(SPDetailsViewModel.PhoneDetailsFor.RenewNumber, details.model<SPDetailsViewModel>().viewState.phoneDetailsFor)
     }
 
-    /** Job 20: the details' purchase opens the number info, which loads the platforms the number serves and its prices. */
+    /** The details' purchase opens the number info, which loads the platforms the number serves and its prices. */
     @Test
     fun theDetailsPurchaseOpensTheNumberInfo() = start { activity ->
         val details = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.Details(usNumber, SourceArgs.Search, SourceArgs.AddNewNumber, null)) }
@@ -1092,7 +1092,7 @@ class ScreensTest {
         settle { model.viewState.prices != null && model.viewState.supportedPlatforms.isNotEmpty() }
     }
 
-    /** Job 24: a number's settings open its prices, which load. */
+    /** A number's settings open its prices, which load. */
     @Test
     fun aNumbersSettingsOpenItsPrices() = start { activity ->
         val number = RepSecondPhone(7, "12025550143", "+1 (202) 555-0143", RepNumberType.LOCAL, "US", true, true, false, "01.01.2030",
@@ -1105,7 +1105,7 @@ class ScreensTest {
         settle { model.viewState.prices != null }
     }
 
-    /** Job 24: a number's settings price its activation in dollars while the user's coins fall short of its coin price. */
+    /** A number's settings price its activation in dollars while the user's coins fall short of its coin price. */
     @Test
     fun aNumbersSettingsPriceItInDollarsWhileTheCoinsFallShort() = start { activity ->
         activity.signedIn { token ->
@@ -1120,7 +1120,7 @@ class ScreensTest {
         }
     }
 
-    /** Job 24: the unavailable-number screen opens by its route and leads back to choosing a number. */
+    /** The unavailable-number screen opens by its route and leads back to choosing a number. */
     @Test
     fun theUnavailableScreenLeadsBackToChoosingANumber() = start { activity ->
         activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
@@ -1131,7 +1131,7 @@ class ScreensTest {
         assertEquals(SpChooseByFragment::class.java, back.javaClass)
     }
 
-    /** Job 19: the header's filter opens the number types; picking mobile lists only the mobile numbers. */
+    /** The header's filter opens the number types; picking mobile lists only the mobile numbers. */
     @Test
     fun theTypeFilterChangesTheListedNumbers() = start { activity ->
         val platforms = activity.choosePage<SpPlatformsFragment>(1)
@@ -1150,7 +1150,7 @@ class ScreensTest {
         assertTrue(filter.isRemoving || !filter.isAdded)
     }
 
-    /** Jobs 8, 34: system back on a screen opened by its route returns to the screen before it; the app stays. */
+    /** System back on a screen opened by its route returns to the screen before it; the app stays. */
     @Test
     fun systemBackReturnsToTheScreenBefore() = start { activity ->
         val onboarding = activity.onScreen()
@@ -1159,7 +1159,7 @@ class ScreensTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** Jobs 34, 36: the bottom bar's items 3 and 4 show support and settings in the tabs (no back arrow, room for the bar). */
+    /** The bottom bar's items 3 and 4 show support and settings in the tabs (no back arrow, room for the bar). */
     @Test
     fun theBottomBarShowsSupportAndSettings() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
@@ -1174,7 +1174,7 @@ class ScreensTest {
         assertTrue(page()!!.model<SettingsViewModel>().currentState.embeddedInTabs)
     }
 
-    /** Job 34: the country-code picker closes on a choice and hands the chosen code back under its route's key. */
+    /** The country-code picker closes on a choice and hands the chosen code back under its route's key. */
     @Test
     fun theCountryCodePickerClosesWithTheChosenCode() = start { activity ->
         val onboarding = activity.onScreen()
@@ -1186,7 +1186,7 @@ class ScreensTest {
         assertEquals("DE", ((results.getValue(CountriesCodeRoute.CountryCode().requestKey) as NavigationResult.Value).value as CountryCodeResultArgs).code)
     }
 
-    /** Job 33: the status dialog marks the user's tier among the stand-in's tiers (fetched at the start in place of the built-in ones). */
+    /** The status dialog marks the user's tier among the stand-in's tiers (fetched at the start in place of the built-in ones). */
     @Test
     fun theStatusDialogMarksTheUsersTier() = start { activity ->
         val tiers = component.userDynamicStatusRepositoryImpl.get()
@@ -1197,7 +1197,7 @@ class ScreensTest {
         assertEquals(listOf("Basic", "Silver", "Gold"), model.currentState.levels.map { it.name })
     }
 
-    /** Job 7: forgot password sends the reset for an address and shows its "sent" answer. */
+    /** Forgot password sends the reset for an address and shows its "sent" answer. */
     @Test
     fun forgotPasswordShowsItsSentAnswer() = start { activity ->
         val model = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }.model<ForgotPasswordViewModel>()
@@ -1208,7 +1208,7 @@ class ScreensTest {
         settle { model.currentState.showSentDialog }
     }
 
-    /** Job 7: the reset screen's button sends the typed address; its bar's back arrow leaves the screen. */
+    /** The reset screen's button sends the typed address; its bar's back arrow leaves the screen. */
     @Test
     fun forgotPasswordsButtonSendsAndItsBackArrowLeaves() = start { activity ->
         val reset = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.ForgotPassword()) }
@@ -1220,7 +1220,7 @@ class ScreensTest {
         settle { model.currentState.showSentDialog }
     }
 
-    /** Job 39: a web push's link, opened by the main screen, goes out as a view of its address with no type, which a browser takes. */
+    /** A web push's link, opened by the main screen, goes out as a view of its address with no type, which a browser takes. */
     @Test
     fun aWebPushOpensItsLinkForABrowser() = startWith { controller, activity ->
         controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("EXTRA_ACTION", "EXTRA_ACTION_OPEN_WEB").putExtra("EXTRA_OPEN_LINK", "https://example.com/offer"))
@@ -1241,7 +1241,7 @@ class ScreensTest {
         block(controller, activity)
     }
 
-    /** Job 40: a paypal-return link (where PayPal sends a plan purchase back) reaches the PayPal return handler with its order. */
+    /** A paypal-return link (where PayPal sends a plan purchase back) reaches the PayPal return handler with its order. */
     @Test
     fun aPayPalReturnLinkReachesItsHandler() = startWith { controller, activity ->
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appesim://paypal-return/md?token=ORDER-1")))
@@ -1282,7 +1282,7 @@ class ScreensTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** Job 37: a signed-in user's header icon (the one with the unread count) opens the inbox, which lists the SMS another user sent to their number. */
+    /** A signed-in user's header icon (the one with the unread count) opens the inbox, which lists the SMS another user sent to their number. */
     @Test
     fun theHeaderOpensTheInboxWithTheUsersNotices() = start { activity -> activity.signedIn { token ->
         val api = component.esimApiService.get()
@@ -1314,7 +1314,7 @@ class ScreensTest {
         assertEquals(listOf("US" to true), model.currentState.notifications.map { it.countryCode to it.isSms })
     } }
 
-    /** Job 35: with a PIN set, a signed-in user's app locks when it leaves the foreground; the PIN unlocks it back to where it was. */
+    /** With a PIN set, a signed-in user's app locks when it leaves the foreground; the PIN unlocks it back to where it was. */
     @Test
     fun aSetPinLocksTheAppOnReturnAndThePinUnlocksIt() = startWith { controller, activity -> activity.signedIn {
         component.securitySettingsRepository.get().run { setPin("246810"); setPinLockActive(true) }
@@ -1344,7 +1344,7 @@ class ScreensTest {
     }
 
     /**
-     * Jobs 18, 21, 31: without an account, a number's buy makes one temporary user and offers the payment choice; a coupon
+     * Without an account, a number's buy makes one temporary user and offers the payment choice; a coupon
      * there keeps that user; bought from the balance, the number is on the numbers tab, whose pull-to-refresh brings one
      * bought elsewhere.
      */
@@ -1382,7 +1382,7 @@ class ScreensTest {
         return tap { plans.openBundle(plans.viewState.bundles.values.flatten().first()) }
     }
 
-    /** Jobs 9, 12, 38: two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen (its title and support link in words); a special offer's buy goes on to its payment. */
+    /** Two plans bought without an account (PayPal orders, paid by test code) are on the eSIM tab, the paid return leading to the purchase-without-account screen (its title and support link in words); a special offer's buy goes on to its payment. */
     @Test
     fun twoPlansBoughtWithoutAnAccountAreOnTheEsimTab() = start { activity ->
         val details = activity.countryPlanDetails()
@@ -1406,7 +1406,7 @@ class ScreensTest {
         settle { activity.shows() is WebCheckoutFragment }
     }
 
-    /** Job 12: a plan's price comparison opens by its route as a sheet, our price against the cheapest competitor's; buy pushes the plan's details. */
+    /** A plan's price comparison opens by its route as a sheet, our price against the cheapest competitor's; buy pushes the plan's details. */
     @Test
     fun priceComparisonOpensAndBuyOpensPlanDetails() = start { activity ->
         val args = PriceComparisonArgs("DE", 3072, 30, 900, 25, arrayListOf(PriceComparisonArgs.CompetitorArgs("Roamio", 1200)))
@@ -1419,7 +1419,7 @@ class ScreensTest {
         assertEquals(PlanDetailsFragment::class.java.name, AppStart.currentDestination(activity)) // pushed under the sheet
     }
 
-    /** Job 22: the verification-required popup opens by its route; its button closes it and reports the tap to the route's request key. */
+    /** The verification-required popup opens by its route; its button closes it and reports the tap to the route's request key. */
     @Test
     fun verificationRequiredPopupOpensAndItsButtonReports() = start { activity ->
         val below = activity.onScreen()
@@ -1441,7 +1441,7 @@ class ScreensTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
 
-    /** Job 4: the quiz's number path opens the number paywall showing its product and price; subscribing (a user without an account: one temporary user is made) opens the payment choice, and closing goes on to the notification prompt, then the main tabs. */
+    /** The quiz's number path opens the number paywall showing its product and price; subscribing (a user without an account: one temporary user is made) opens the payment choice, and closing goes on to the notification prompt, then the main tabs. */
     @Test
     fun theQuizsNumberOpensThePhonePaywallThatSubscribesAndCloses() = start { activity ->
         val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
@@ -1464,7 +1464,7 @@ class ScreensTest {
         assertEquals(MainTabsFragment::class.java, activity.tap { prompt.model<NotificationPermissionViewModel>().onStatusChosen(false, true) }.javaClass)
     }
 
-    /** Job 10: the splash loads the plan screens' catalogue: the plan type pager's countries page (the header's search finds Germany) and its regions page list it. */
+    /** The splash loads the plan screens' catalogue: the plan type pager's countries page (the header's search finds Germany) and its regions page list it. */
     @Test
     fun browsingListsTheCatalogue() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
@@ -1479,7 +1479,7 @@ class ScreensTest {
         assertEquals(listOf("Europe", "Asia", "Americas"), page(RegionsFragment::class.java).model<RegionsViewModel>().regions.map { it.name })
     }
 
-    /** Job 3: the quiz's country step lists the catalogue the splash loads, and its search finds Germany. */
+    /** The quiz's country step lists the catalogue the splash loads, and its search finds Germany. */
     @Test
     fun theQuizsCountryStepListsTheCatalogue() = start { activity ->
         val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }.model<AdaptiveOnboardingViewModel>()
@@ -1499,7 +1499,7 @@ class ScreensTest {
             .also { assertEquals(PlanDetailsFragment::class.java, it.javaClass) }
     }
 
-    /** Jobs 11, 12: a country's plan opens its details, whose validity and amount taps open their pickers; each pick (the days wheel's by a drag, 30 to 15 and back) changes the plan shown. */
+    /** A country's plan opens its details, whose validity and amount taps open their pickers; each pick (the days wheel's by a drag, 30 to 15 and back) changes the plan shown. */
     @Test
     fun aCountrysPlanOpensItsDetailsWhosePickersChangeIt() = start { activity ->
         val details = activity.countryPlan("JP-10240-30", MobileDataRoute.QuavaVo(4, "JP", "Japan"))
@@ -1530,7 +1530,7 @@ class ScreensTest {
         assertEquals(listOf(1024, 7, 5.0), shown())
     }
 
-    /** Jobs 10, 11: a country's plans (Japan's) open with the ruler on the amount the list shows (its second, 10.24 GB). */
+    /** A country's plans (Japan's) open with the ruler on the amount the list shows (its second, 10.24 GB). */
     @Test
     fun aCountrysPlansRulerShowsTheListsAmount() = start { activity ->
         val screen = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.QuavaVo(4, "JP", "Japan")) }
@@ -1543,7 +1543,7 @@ class ScreensTest {
         assertEquals(view.ruler.findNearestLineOffset(Int.MAX_VALUE / 2).roundToInt(), view.ruler.scrollX)
     }
 
-    /** Job 11: a region's plan row opens the plan's details, and the region sheet leaves. */
+    /** A region's plan row opens the plan's details, and the region sheet leaves. */
     @Test
     fun aRegionsPlanOpensItsDetailsAndTheSheetLeaves() = start { activity ->
         val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Europe", 1)) }
@@ -1554,7 +1554,7 @@ class ScreensTest {
         assertEquals(PlanDetailsFragment::class.java, details.javaClass)
     }
 
-    /** Job 31: a mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
+    /** A mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
     @Test
     fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->
         val quiz = activity.tap { activity.viewModel.navigator.navigate(AdaptiveOnboardingRoute.AdaptiveOnboarding()) }
@@ -1581,7 +1581,7 @@ class ScreensTest {
             coverage = arrayListOf(ProfileData.ProfileCountryShort(1, "Germany", "DE", 0.0)), isUnlimitedData = false, dailyUsage = null),
         mbTotal = 3072, mbUsed = 0, purchaseSource = PurchaseSource.DEFAULT).toEsimPlan()
 
-    /** Job 15: manual setup's video tap opens the install video; the QR screen's back arrow returns. */
+    /** Manual setup's video tap opens the install video; the QR screen's back arrow returns. */
     @Test
     fun manualSetupOpensTheVideoAndTheQrBackArrowReturns() = start { activity ->
         val manual = activity.tap { activity.viewModel.navigator.navigate(ZalviMexRoute.ZalviMex(esim, null, "esim_setup_esim_setup")) }
@@ -1591,7 +1591,7 @@ class ScreensTest {
         assertEquals(video, activity.tap { qr.model<QrCodeViewModel>().handleAction(QrCodeAction.OnBackClick) })
     }
 
-    /** Job 16: an eSIM's plan settings (as My eSIMs' row opens them) read their rows: data left, validity, purchase date. */
+    /** An eSIM's plan settings (as My eSIMs' row opens them) read their rows: data left, validity, purchase date. */
     @Test
     fun planSettingsReadTheirRows() = start { activity ->
         // the carrier provisioning service the sheet binds, as a device connects it (Robolectric hands a null binder)
@@ -1603,7 +1603,7 @@ class ScreensTest {
         assertEquals("30 days", rows[1].value)
     }
 
-    /** Job 16: renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
+    /** Renaming a bought eSIM's badge (as My eSIMs' rename opens it) saves the name on the backend and closes. */
     @Test
     fun renamingABoughtEsimsBadgeSavesAndCloses() = start { activity ->
         // the card purchase (as the checkout form's confirm starts it): the stand-in takes the order; the billing exception marks it paid
@@ -1624,7 +1624,7 @@ class ScreensTest {
         assertEquals(mapOf(icc to "Trip to Berlin"), AppStart.server!!.esimTitles())
     }
 
-    /** Job 12: plan details name and flag the plan's own country or region: France's plan, then a plan of the Asia region. */
+    /** Plan details name and flag the plan's own country or region: France's plan, then a plan of the Asia region. */
     @Test
     fun planDetailsNameThePlansCountryOrRegion() = start { activity ->
         val france = activity.countryPlan("FR-5120-30", MobileDataRoute.QuavaVo(2, "FR", "France"))
@@ -1635,7 +1635,7 @@ class ScreensTest {
         assertEquals("Asia", FragmentPlanDetailsBinding.bind(asia.requireView()).regionText.text.toString())
     }
 
-    /** Job 5: the notification prompt's "What you get" label stands whole above its Continue button (the box takes the illustration's size). */
+    /** The notification prompt's "What you get" label stands whole above its Continue button (the box takes the illustration's size). */
     @Test
     fun theNotificationPromptsLabelStandsAboveContinue() = start { activity ->
         val prompt = activity.tap { activity.viewModel.navigator.navigate(NotificationsRoute.NotificationPermission()) }
@@ -1657,7 +1657,7 @@ class ScreensTest {
     private fun MobileDataMainViewModel.plans() = currentState.pages.filterIsInstance<ProductState.PlanState>()
 
     /**
-     * Job 16: a Bondio eSIM not yet activated shows its "..."; its options' set-name opens the rename dialog, whose title and
+     * A Bondio eSIM not yet activated shows its "..."; its options' set-name opens the rename dialog, whose title and
      * save icon show; the name saved there is on the stand-in, and the tab shows it at once.
      */
     @Test
@@ -1683,7 +1683,7 @@ class ScreensTest {
         assertEquals("Lyon weekend", esims.plans().single().card.customName)
     } }
 
-    /** Jobs 14, 40: the stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one (the worldwide eSIM's, named with its count). */
+    /** The stand-in's eSIMs take each action the app maps from their providers, and the esim-topup link opens the top-up of the top-up-able one (the worldwide eSIM's, named with its count). */
     @Test
     fun theStandInsEsimsTakeEachActionAndTheTopUpLinkOpensItsTopUp() = startWith { controller, activity -> activity.signedIn { token ->
         val esims = activity.esimTab(token, "GLOBAL-10240-30-US", "FR-1024-7", "JP-10240-30", "DE-3072-30")
@@ -1698,7 +1698,7 @@ class ScreensTest {
         assertEquals("Global, 7 countries", FragmentPlanDetailsBinding.bind(topUp.requireView()).regionText.text.toString())
     } }
 
-    /** Job 14: a held Japan eSIM's Add data (its eSIM-tab button) opens the top-up's plan details, named Japan with its flag. */
+    /** A held Japan eSIM's Add data (its eSIM-tab button) opens the top-up's plan details, named Japan with its flag. */
     @Test
     fun aTopUpsPlanDetailsNameAndFlagTheEsimsCountry() = start { activity -> activity.signedIn { token ->
         val esims = activity.esimTab(token, "JP-10240-30")
@@ -1714,7 +1714,7 @@ class ScreensTest {
     } }
 
     /**
-     * Jobs 13, 14: a France plan's payment dialog pays the plan's own price on its rows: Google Pay goes through the card
+     * A France plan's payment dialog pays the plan's own price on its rows: Google Pay goes through the card
      * SDK's Google Pay (a signed request of 14.00 USD that forces Google Pay, no fixed 0.99 request); Thedex and Binance
      * make an unpaid payment of it whose pay link opens on the web checkout, and the checkout's close ends the loader.
      */
@@ -1749,7 +1749,7 @@ class ScreensTest {
         assertEquals(listOf(14.0, 14.0, 14.0), server.paymentAmounts().values.map { it.second })
     }
 
-    /** Job 38: the eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 on its web checkout; its plan bought from its details, the plan's 19.90. */
+    /** The eSIM tab's special offer, bought by a temporary user, is charged the offer's 14.90 on its web checkout; its plan bought from its details, the plan's 19.90. */
     @Test
     fun aSpecialOffersBuyIsChargedTheOffersPrice() = start { activity ->
         activity.holdTempUser()
@@ -1767,7 +1767,7 @@ class ScreensTest {
     }
 
     /**
-     * Job 40: a discount link opened on a fresh install opens its plan's details at the discounted price (France 5 GB's 14.00
+     * A discount link opened on a fresh install opens its plan's details at the discounted price (France 5 GB's 14.00
      * less 20%), which its rows charge (the temporary user the purchase makes takes the discount its install id loaded).
      */
     @Test
@@ -1795,7 +1795,7 @@ class ScreensTest {
             .filterIsInstance<PaymentVariantItemView>().single { it.isVisible && it.text == name }
 
     /**
-     * Job 29: the coin top-up's 12-coin card reads 12. With the remote config's Thedex on for numbers, its Thedex row opens
+     * The coin top-up's 12-coin card reads 12. With the remote config's Thedex on for numbers, its Thedex row opens
      * the web checkout on the stand-in's pay link (an unpaid top-up of 12.00), and the checkout's close ends the loader; its
      * Google Pay row's payment page asks 1200 cents, the stand-in books 12.00 and, once paid (test code), credits 12.
      */
@@ -1839,7 +1839,7 @@ class ScreensTest {
         settle { component.userRepository.get().userData?.balance == 12.0 }
     }
 
-    /** Job 29: the Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */
+    /** The Canadian number's price reads in dollars: its list's 5.49 a month, its details' first month 6.49 (the app adds its 1.00 extra). */
     @Test
     fun aNumbersPriceReadsInDollarsOnItsDetails() = start { activity ->
         val (details, offered) = activity.numberDetails("CA")
@@ -1849,7 +1849,7 @@ class ScreensTest {
         assertEquals("$6.49", buy.viewState.products.first().formattedPrice)
     }
 
-    /** Job 34: a signed-in user's settings rows each name what they open (no two alike), under the tabs' names. */
+    /** A signed-in user's settings rows each name what they open (no two alike), under the tabs' names. */
     @Test
     fun settingsRowsNameWhatTheyOpen() = start { activity -> activity.signedIn {
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Settings), NavMode.NewRoot) } as MainTabsFragment
@@ -1859,7 +1859,7 @@ class ScreensTest {
         assertEquals(rows, shown().filter { it in rows })
     } }
 
-    /** Jobs 13, 32: a plan's checkout form labels each of its fields and sections. */
+    /** A plan's checkout form labels each of its fields and sections. */
     @Test
     fun theCheckoutFormLabelsItsFields() = start { activity ->
         val plan = EsimBundle("esim", "DE-3072-30", "DE", "Germany 3 GB 30 days", "DE", false, 9.0, 3072, 30, 0, "", arrayListOf(), "USD", null)
@@ -1869,7 +1869,7 @@ class ScreensTest {
         labels.forEach { assertTrue("$it in $shown", it in shown) }
     }
 
-    /** Job 25: a call to France (0.12 a minute) from a number whose coins paid for the number and 0.05 more (no balance): the low-balance dialog names its amounts and its top-up. */
+    /** A call to France (0.12 a minute) from a number whose coins paid for the number and 0.05 more (no balance): the low-balance dialog names its amounts and its top-up. */
     @Test
     fun aCallWithoutBalanceShowsTheTopUpDialog() = start { activity ->
         activity.ownANumber(credit = usNumber.price + 0.05)
@@ -1888,7 +1888,7 @@ class ScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("YOUR BALANCE", "CALL PRICE", "TOP UP")))
     }
 
-    /** Job 29: the coin top-up's Top up opens the payment dialog on every tap: closed, the same product's Top up opens it again. */
+    /** The coin top-up's Top up opens the payment dialog on every tap: closed, the same product's Top up opens it again. */
     @Test
     fun theCoinTopUpsDialogOpensAgainAfterItsClose() = start { activity ->
         activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
@@ -1908,7 +1908,7 @@ class ScreensTest {
     }
 
     /**
-     * Job 29: a number's coin top-up on a phone outside the US (the remote config's Binance on): its payment dialog shows its
+     * A number's coin top-up on a phone outside the US (the remote config's Binance on): its payment dialog shows its
      * rows within its window under words that fit a top-up, and its Binance row opens the stand-in's pay page of the booked
      * 12.00 on the web checkout, whose close ends the loader.
      */
@@ -1939,7 +1939,7 @@ class ScreensTest {
         settle { !topUp.model<TopUpAmountViewModel>().viewState.isLoading && activity.shows() == topUp }
     }
 
-    /** Job 29: a number's Thedex top-up paid on its pay link: the page's return to its success link raises the balance by its 12. */
+    /** A number's Thedex top-up paid on its pay link: the page's return to its success link raises the balance by its 12. */
     @Test
     fun aPaidThedexTopUpRaisesTheBalance() = start { activity ->
         activity.holdTempUser()
@@ -1958,7 +1958,7 @@ class ScreensTest {
         settle { component.userRepository.get().userData?.balance == 12.0 }
     }
 
-    /** Job 7: sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */
+    /** Sign-up's code step says what it asks for, where the code went and when it can be sent again, and typed digits show in its cells. */
     @Test
     fun theCodeScreenSaysWhereTheCodeWent() = start { activity ->
         val code = activity.tap { activity.viewModel.navigator.navigate(AuthRoute.VerificationCode("ada@example.com", 60)) }
@@ -1976,7 +1976,7 @@ class ScreensTest {
     private fun MainActivity.numbersFragment(): SecondPhoneMainFragment =
         (onScreen() as MainTabsFragment).childFragmentManager.fragments.filterIsInstance<SecondPhoneMainFragment>().single()
 
-    /** Job 24: the numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab at once. */
+    /** The numbers tab's "rename number" opens the rename dialog with its texts; the name typed there and added shows on the tab at once. */
     @Test
     fun renamingANumberFromTheNumbersTabShowsTheName() = start { activity ->
         activity.ownANumber()
@@ -2016,7 +2016,7 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 18: a pull on the numbers tab reloads its list: a number bought for the user elsewhere shows. */
+    /** A pull on the numbers tab reloads its list: a number bought for the user elsewhere shows. */
     @Test
     fun theNumbersTabsPullShowsANumberBoughtElsewhere() = start { activity ->
         val token = activity.ownANumber()
@@ -2031,7 +2031,7 @@ class ScreensTest {
         settle { numbers.nodes().count { SemanticsActions.OnClick in it.config && it.text().contains("+1-") } == 2 && !model.viewState.isRefreshing }
     }
 
-    /** Job 26: an SMS sent from a bought number puts its chat on the number's Messages tab. */
+    /** An SMS sent from a bought number puts its chat on the number's Messages tab. */
     @Test
     fun aSentSmsShowsOnTheMessagesTab() = start { activity ->
         val token = activity.ownANumber()
@@ -2044,7 +2044,7 @@ class ScreensTest {
         settle { chats.currentState.chats.isNotEmpty() }
     }
 
-    /** Job 33: the numbers tab header's link (signed out) opens the status dialog by its route; its button closes it. */
+    /** The numbers tab header's link (signed out) opens the status dialog by its route; its button closes it. */
     @Test
     fun theNumbersTabsStatusDialogClosesByItsButton() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) }
@@ -2054,7 +2054,7 @@ class ScreensTest {
         assertEquals(tabs, activity.tap { dialog.nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.tap() })
     }
 
-    /** Jobs 8, 36: the support tab (bottom bar item 3) lists its questions above the bar, down to "chat with support". */
+    /** The support tab (bottom bar item 3) lists its questions above the bar, down to "chat with support". */
     @Test
     fun theSupportTabReachesChatWithSupport() = start { activity ->
         val tabs = activity.tap { activity.viewModel.navigator.navigate(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot) } as MainTabsFragment
@@ -2073,7 +2073,7 @@ class ScreensTest {
         assertTrue("${pageAt + button.boundsInRoot.bottom} > $barAt", pageAt + button.boundsInRoot.bottom <= barAt)
     }
 
-    /** Jobs 19-21: a country's numbers list the other countries, and a platform's countries, each dial code with one plus. */
+    /** A country's numbers list the other countries, and a platform's countries, each dial code with one plus. */
     @Test
     fun dialCodesShowOnePlus() = start { activity ->
         fun Fragment.codes() = listOf("United States", "United Kingdom").map { name ->
@@ -2088,7 +2088,7 @@ class ScreensTest {
         assertEquals(listOf(listOf("+1"), listOf("+44")), countries.codes())
     }
 
-    /** Job 1: a failed catalogue load (the stand-in answers 500) shows the splash's popup titled "Something went wrong"; its "Try again" loads again and leaves the splash. */
+    /** A failed catalogue load (the stand-in answers 500) shows the splash's popup titled "Something went wrong"; its "Try again" loads again and leaves the splash. */
     @Test
     fun aFailedCatalogueLoadsAgainFromThePopupsTryAgain() = AppStart.withBackend {
         // the stand-in's catalogue without its countries until the popup shows: its countries list answers 500
@@ -2105,7 +2105,7 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
-    /** Jobs 10-12: the Europe region reads "Europe" with the Europe flag on the Regions card, its sheet and its plan's details, whose days picker closes by its "Close". */
+    /** The Europe region reads "Europe" with the Europe flag on the Regions card, its sheet and its plan's details, whose days picker closes by its "Close". */
     @Test
     fun aEuropePlanReadsEuropeWithItsFlagAndItsDaysPickerCloses() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
@@ -2129,7 +2129,7 @@ class ScreensTest {
     }
 
     /**
-     * Job 28: a number's "add to existing contact" search lays out its title, tabs, a found contact and, for no match,
+     * A number's "add to existing contact" search lays out its title, tabs, a found contact and, for no match,
      * "No contacts found", with the typed query in its field clear of the close icon, and its phone address book's allow-access header; a contact's details draw its initials and CALL / EDIT in colours that read on their grounds.
      */
     @Test
