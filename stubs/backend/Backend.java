@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend API (the server itself can't be had here): the endpoints of EsimApiService and
- * ApiService that the app's jobs call, under /api/, with the JSON shapes of the app's DTOs (only the fields it reads)
+ * ApiService that the app calls, under /api/, with the JSON shapes of the app's DTOs (only the fields it reads)
  * wrapped in ResponseV5 {status, message, data}; errors carry ErrorResponse {code, message, reason}, whose code is the
  * HTTP status unless the app has its own code for the error (ApiErrorCode). Answers come
  * from the state kept here (users and their tokens and attribution, eSIM profiles, owned numbers and their calls, chats,
@@ -1043,8 +1043,8 @@ public final class Backend implements HttpHandler {
         });
     }
 
-    // KYC verification of numbers that need it (job 22): requirements, buying a number held for verification, the end
-    // user, address and supporting documents sent for it, submitting it, and the user's verification requests (job 20)
+    // KYC verification of numbers that need it: requirements, buying a number held for verification, the end
+    // user, address and supporting documents sent for it, submitting it, and the user's verification requests
     private void routesKyc() {
         route("GET", "v7/second-phone/kyc/{}/{}/{}/requirements", false, c -> {
             c.requiredQuery("lang");
