@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-/** Network layer: the 401 token refresh and the mapping of failed calls that every backend job rests on. */
+/** Network layer: the 401 token refresh and the mapping of failed calls that every backend feature rests on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoreNetworkRulesTest {
