@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
+import com.velrato.app.R;
 
 public final class AlertSoundPlayer {
     public static AlertSoundPlayer instance;
@@ -49,8 +50,8 @@ public final class AlertSoundPlayer {
             player.soundPool = pool;
             // Register the listener before loading so that no completion is missed.
             pool.setOnLoadCompleteListener(new SoundLoadListener(player));
-            player.primarySoundId = pool.load(context, 2131820555, 1);
-            player.secondarySoundId = pool.load(context, 2131820546, 1);
+            player.primarySoundId = pool.load(context, R.raw.alert_primary, 1);
+            player.secondarySoundId = pool.load(context, R.raw.alert_secondary, 1);
             instance = player;
         }
         return instance;
