@@ -33,11 +33,11 @@ public final class AlertSoundPlayer {
             player.playing = false;
             player.loaded = false;
             player.playPending = false;
-            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // The cast comes before the division, so this is float division: 5 of 7 gives about
             // 0.714, not 0.
-            player.volume = (float) audioManager.getStreamVolume(2) / audioManager.getStreamMaxVolume(2);
-            if (Build.VERSION.SDK_INT >= 31) {
+            player.volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_RING) / audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 VibratorManager manager = (VibratorManager) context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
                 // Kept statically so stop() can cancel through the manager on API 31 and above.
                 vibratorManager = manager;
@@ -45,7 +45,7 @@ public final class AlertSoundPlayer {
             } else {
                 vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             }
-            AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
             SoundPool pool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build();
             player.soundPool = pool;
             // Register the listener before loading so that no completion is missed.
@@ -68,7 +68,7 @@ public final class AlertSoundPlayer {
             this.streamId = this.soundPool.play(this.primarySoundId, volume, volume, 1, -1, 1.0f);
             this.playing = true;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above, vibration runs on every call, even when playback was only
             // deferred.
             // The pattern repeats from its start until stop() cancels the vibrator.
@@ -81,10 +81,10 @@ public final class AlertSoundPlayer {
             this.soundPool.stop(this.streamId);
             this.playing = false;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             vibratorManager.cancel();
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.cancel();
         }
     }
