@@ -15,13 +15,13 @@ public final class MinWidthFrameLayout extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // super.onMeasure must run first so that getMeasuredWidthAndState holds this pass's
         // result.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Marks the width as too small when the AT_MOST limit is below the minimum width.
-        if (View.MeasureSpec.getMode(i) == Integer.MIN_VALUE) {
-            if (minWidth > View.MeasureSpec.getSize(i)) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
+            if (minWidth > View.MeasureSpec.getSize(widthMeasureSpec)) {
                 // 16777216 is 0x01000000, View.MEASURED_STATE_TOO_SMALL. OR-ing it keeps the
                 // measured width and adds the flag.
                 setMeasuredDimension(getMeasuredWidthAndState() | 16777216, getMeasuredHeightAndState());
