@@ -20,11 +20,10 @@ public final class MinWidthFrameLayout extends FrameLayout {
         // result.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Marks the width as too small when the AT_MOST limit is below the minimum width.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             if (minWidth > View.MeasureSpec.getSize(widthMeasureSpec)) {
-                // 16777216 is 0x01000000, View.MEASURED_STATE_TOO_SMALL. OR-ing it keeps the
-                // measured width and adds the flag.
-                setMeasuredDimension(getMeasuredWidthAndState() | 16777216, getMeasuredHeightAndState());
+                // OR-ing View.MEASURED_STATE_TOO_SMALL keeps the measured width and adds the flag.
+                setMeasuredDimension(getMeasuredWidthAndState() | View.MEASURED_STATE_TOO_SMALL, getMeasuredHeightAndState());
             }
         }
     }
