@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseFragment extends ComposeFragment
         implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentHolder;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -29,12 +29,12 @@ public abstract class BaseFragment extends ComposeFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper built on an earlier attach is kept, so attaching again with a different
         // activity fails this check; the fragment must not outlive the activity it first attached
         // to.
         Preconditions.checkState(
-            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
@@ -90,8 +90,8 @@ public abstract class BaseFragment extends ComposeFragment
     public final void inject() {
         // Only the first call builds the wrapper; later calls keep it, which is what lets onAttach
         // compare it against a new activity.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,6 +104,6 @@ public abstract class BaseFragment extends ComposeFragment
             return null;
         }
         inject();
-        return componentManager;
+        return contextWrapper;
     }
 }
