@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class BaseFragment extends ComposeFragment
         implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentHolder;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectedFragment = false;
@@ -72,14 +72,14 @@ public abstract class BaseFragment extends ComposeFragment
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built holder,
         // and the lock stops two threads from each creating one.
-        if (componentHolder == null) {
+        if (componentManager == null) {
             synchronized (lock) {
-                if (componentHolder == null) {
-                    componentHolder = new FragmentComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
