@@ -38,7 +38,7 @@ public abstract class BaseFragment extends ComposeFragment
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
-        inject();
+        initializeContextWrapper();
         // Both onAttach overloads reach this block, and the flag makes it run only once per
         // fragment instance.
         if (!injectedFragment) {
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends ComposeFragment
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        inject();
+        initializeContextWrapper();
         if (!injectedFragment) {
             injectedFragment = true;
             Fragment_GeneratedInjector injector = (Fragment_GeneratedInjector) generatedComponent();
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends ComposeFragment
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final void inject() {
+    public final void initializeContextWrapper() {
         // Only the first call builds the wrapper; later calls keep it, which is what lets onAttach
         // compare it against a new activity.
         if (contextWrapper == null) {
@@ -103,7 +103,7 @@ public abstract class BaseFragment extends ComposeFragment
         if (super.getContext() == null && !injected) {
             return null;
         }
-        inject();
+        initializeContextWrapper();
         return contextWrapper;
     }
 }
