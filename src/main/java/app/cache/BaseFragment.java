@@ -22,7 +22,7 @@ public abstract class BaseFragment extends ComposeFragment
         implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean injected = false;
+    public boolean disableGetContextFix = false;
     public final Object lock = new Object();
     public boolean injectedFragment = false;
 
@@ -92,15 +92,15 @@ public abstract class BaseFragment extends ComposeFragment
         // compare it against a new activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // This returns null only while the base context is null and injected is false; otherwise
+        // This returns null only while the base context is null and disableGetContextFix is false; otherwise
         // the first call builds the wrapper.
-        if (super.getContext() == null && !injected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();
