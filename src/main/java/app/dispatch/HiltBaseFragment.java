@@ -24,14 +24,14 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
     public boolean fragmentInjected = false;
 
     public HiltBaseFragment() {
         // content layout resource id
         super(2131558468);
-        injected = false;
+        disableGetContextFix = false;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             // Built only once. Later calls keep the first wrapper even if the base context
             // changes.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public final Context getContext() {
         // Returns null only when detached and the wrapper was never built on an activity context.
         // Otherwise it returns the wrapper, building it if needed.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();
