@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * inflater in a Hilt context wrapper.
  */
 public abstract class VerificationCodeBaseFragment extends SlideAnimFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManagerCache;
     public boolean injected;
     public final Object lock;
@@ -39,11 +39,11 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        ContextWrapper contextWrapper = this.contextWrapper;
         boolean bool;
         // Passes when no wrapper exists yet, or when the wrapper's activity is the one being
         // attached; any other activity fails checkState.
-        if (componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             bool = true;
         } else {
             bool = false;
@@ -102,8 +102,8 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
      * Creates the wrapper only once; later calls keep the first base context.
      */
     public final void initInjector() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,6 +114,6 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
         if (super.getContext() == null && !this.injected)
             return null;
         initInjector();
-        return componentManager;
+        return contextWrapper;
     }
 }
