@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class VerificationCodeBaseFragment extends SlideAnimFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public final Object lock;
     public boolean injectedOnce;
@@ -84,13 +84,13 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates at most one FragmentComponentManager, even
         // across threads.
-        if (this.componentManagerCache == null) {
+        if (this.componentManager == null) {
             synchronized (this.lock) {
-                if (this.componentManagerCache == null)
-                    this.componentManagerCache = new FragmentComponentManager(this);
+                if (this.componentManager == null)
+                    this.componentManager = new FragmentComponentManager(this);
             }
         }
-        return this.componentManagerCache.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
