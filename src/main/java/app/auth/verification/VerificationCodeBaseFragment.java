@@ -49,7 +49,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
             bool = false;
         }
         Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initInjector();
+        initializeContextWrapper();
         // injectedOnce keeps the component lookup to the first attach even if both onAttach
         // overloads run.
         if (!this.injectedOnce) {
@@ -64,7 +64,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initInjector();
+        initializeContextWrapper();
         if (!this.injectedOnce) {
             this.injectedOnce = true;
             VerificationCodeFragmentInjector injector = (VerificationCodeFragmentInjector) generatedComponent();
@@ -101,7 +101,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     /**
      * Creates the wrapper only once; later calls keep the first base context.
      */
-    public final void initInjector() {
+    public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -113,7 +113,7 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
         // Returns null before attach unless injected was set from isFragmentGetContextFixDisabled.
         if (super.getContext() == null && !this.injected)
             return null;
-        initInjector();
+        initializeContextWrapper();
         return contextWrapper;
     }
 }
