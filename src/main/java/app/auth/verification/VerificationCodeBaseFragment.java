@@ -25,13 +25,13 @@ import dagger.hilt.internal.Preconditions;
 public abstract class VerificationCodeBaseFragment extends SlideAnimFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public final Object lock;
     public boolean injectedOnce;
 
     public VerificationCodeBaseFragment() {
         super(null);
-        injected = false;
+        disableGetContextFix = false;
         lock = new Object();
         injectedOnce = false;
     }
@@ -104,14 +104,14 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless injected was set from isFragmentGetContextFixDisabled.
-        if (super.getContext() == null && !this.injected)
+        // Returns null before attach unless disableGetContextFix was set from isFragmentGetContextFixDisabled.
+        if (super.getContext() == null && !this.disableGetContextFix)
             return null;
         initializeContextWrapper();
         return contextWrapper;
