@@ -40,15 +40,15 @@ public abstract class VerificationCodeBaseFragment extends SlideAnimFragment imp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        boolean bool;
+        boolean sameActivity;
         // Passes when no wrapper exists yet, or when the wrapper's activity is the one being
         // attached; any other activity fails checkState.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
-            bool = true;
+            sameActivity = true;
         } else {
-            bool = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // injectedOnce keeps the component lookup to the first attach even if both onAttach
         // overloads run.
