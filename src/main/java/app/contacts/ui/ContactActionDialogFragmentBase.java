@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Lazily builds a dependency component, injects this dialog once, and wraps its context.
  */
 public abstract class ContactActionDialogFragmentBase extends RouteDialogFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
@@ -51,7 +51,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The check fails only when an existing wrapper was built for a different activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
@@ -90,13 +90,13 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
             return null;
         }
         injectIfNeeded();
-        return this.componentManager;
+        return this.contextWrapper;
     }
 
     public final void injectIfNeeded() {
-        if (this.componentManager == null) {
+        if (this.contextWrapper == null) {
             // Created on first need; contextRetained is read from the base context at that time.
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
