@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class ContactActionDialogFragmentBase extends RouteDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,14 +32,14 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a finished
         // manager, and only one is created.
-        if (this.generatedComponentManager == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
