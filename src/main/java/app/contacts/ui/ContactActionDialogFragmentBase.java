@@ -57,7 +57,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+        initializeContextWrapper();
         // Both onAttach overloads call inject, and the flag makes it run only on the first.
         if (!this.injected) {
             this.injected = true;
@@ -68,7 +68,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
             ((ContactActionDialogInjector) generatedComponent()).inject((ContactActionDialogFragment) this);
@@ -89,11 +89,11 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
         if (super.getContext() == null && !this.contextRetained) {
             return null;
         }
-        injectIfNeeded();
+        initializeContextWrapper();
         return this.contextWrapper;
     }
 
-    public final void injectIfNeeded() {
+    public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             // Created on first need; contextRetained is read from the base context at that time.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
