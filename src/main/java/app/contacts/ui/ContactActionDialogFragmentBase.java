@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class ContactActionDialogFragmentBase extends RouteDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean contextRetained = false;
+    public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -86,7 +86,7 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
     public final Context getContext() {
         // Null after detach unless the context was marked as retained; otherwise the wrapper is
         // always returned.
-        if (super.getContext() == null && !this.contextRetained) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();
@@ -95,9 +95,9 @@ public abstract class ContactActionDialogFragmentBase extends RouteDialogFragmen
 
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            // Created on first need; contextRetained is read from the base context at that time.
+            // Created on first need; disableGetContextFix is read from the base context at that time.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
