@@ -73,8 +73,8 @@ public abstract class ComponentDialogBase extends RouteDialogFragment implements
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater i = super.onGetLayoutInflater(bundle);
-        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
