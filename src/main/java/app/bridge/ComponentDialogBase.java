@@ -23,7 +23,7 @@ public abstract class ComponentDialogBase extends RouteDialogFragment implements
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean isActivityContext = false;
+    public boolean disableGetContextFix = false;
     public volatile FragmentComponentManager componentManager;
 
     @Override
@@ -80,7 +80,7 @@ public abstract class ComponentDialogBase extends RouteDialogFragment implements
     @Override
     public final Context getContext() {
         // Null before attach, unless an activity context was already captured.
-        if (super.getContext() == null && !isActivityContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentContext();
@@ -91,7 +91,7 @@ public abstract class ComponentDialogBase extends RouteDialogFragment implements
         // Created on first use and kept; later calls reuse it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
