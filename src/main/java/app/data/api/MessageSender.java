@@ -10,5 +10,5 @@ public interface MessageSender {
      * Takes a continuation, so it can suspend. The returned value may be null.
      */
     @Nullable
-    Object submit(@NotNull String str, boolean flag, @NotNull Continuation continuation);
+    Object submit(@NotNull String subscriptionId, boolean status, @NotNull Continuation continuation);
 }
