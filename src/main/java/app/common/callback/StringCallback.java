@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives a single string value; the argument is declared non-null.
  */
 public interface StringCallback {
-    void onValue(@NotNull String str);
+    void onValue(@NotNull String url);
 }
