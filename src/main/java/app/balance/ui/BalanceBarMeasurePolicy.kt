@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Constraints
 import app.util.maxWidthOf
 
 class BalanceBarMeasurePolicy(
-    val onHeightMeasured: (Int) -> Unit,
+    val onContentWidthMeasured: (Int) -> Unit,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // first throws when no child has the id, so every id looked up below must be present.
@@ -44,7 +44,7 @@ class BalanceBarMeasurePolicy(
             minWidth,
         )
         // Reports the content width computed above, before the final width is chosen.
-        onHeightMeasured(contentWidth)
+        onContentWidthMeasured(contentWidth)
 
         // Use a fixed width as given; otherwise fit the content into the allowed range.
         val adaptiveWidth = if (constraints.hasFixedWidth) {
