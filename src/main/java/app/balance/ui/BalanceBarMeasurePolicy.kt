@@ -24,7 +24,7 @@ class BalanceBarMeasurePolicy(
         val balanceV = find("balance").measure(measureWidth)
         val reqCoinV = find("requiredCoin").measure(measureWidth)
         val reqV = find("required").measure(measureWidth)
-        val switchV = find("topUp").measure(measureWidth)
+        val topUpV = find("topUp").measure(measureWidth)
 
         val hp = HorizontalPadding.roundToPx()
         val vp = ArrowHorizontalPadding.roundToPx()
@@ -55,7 +55,7 @@ class BalanceBarMeasurePolicy(
             val titlePx = find("text").maxIntrinsicWidth(Int.MAX_VALUE)
             val textPaddings = textPadding * 2
             val maxTitleWidth = constraints.maxWidth - textPaddings
-            maxOf(contentWidth, maxOf(titlePx.coerceAtMost(maxTitleWidth) + textPaddings, switchV.width))
+            maxOf(contentWidth, maxOf(titlePx.coerceAtMost(maxTitleWidth) + textPaddings, topUpV.width))
                 .coerceIn(constraints.minWidth, constraints.maxWidth)
         }
 
@@ -91,9 +91,9 @@ class BalanceBarMeasurePolicy(
         // Divider and top-up button below the balance column
         val dividerY = DividerTopPadding.roundToPx() + balBottom
         val divBottom = dividerY + divV.height
-        val switchY = TopUpTopPadding.roundToPx() + divBottom
-        val switchBottom = switchY + switchV.height
-        val totalHeight = BottomPadding.roundToPx() + switchBottom
+        val topUpY = TopUpTopPadding.roundToPx() + divBottom
+        val topUpBottom = topUpY + topUpV.height
+        val totalHeight = BottomPadding.roundToPx() + topUpBottom
 
         return layout(adaptiveWidth, totalHeight) {
             // Inset by CloseButtonMargin from the top and end edges; placeRelative mirrors x in
@@ -113,7 +113,7 @@ class BalanceBarMeasurePolicy(
             reqCoinV.placeRelative(x = reqCoinX, y = reqV.height + reqY - coinOffset - reqCoinV.height)
             reqV.placeRelative(x = reqCoinX + reqCoinV.width + spacX, y = reqY)
             divV.placeRelative(x = 0, y = dividerY)
-            switchV.placeRelative(x = centeredPosition(0, adaptiveWidth, switchV.width), y = switchY)
+            topUpV.placeRelative(x = centeredPosition(0, adaptiveWidth, topUpV.width), y = topUpY)
         }
     }
 }
