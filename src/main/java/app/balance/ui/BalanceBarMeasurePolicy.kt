@@ -27,13 +27,13 @@ class BalanceBarMeasurePolicy(
         val topUpV = find("topUp").measure(measureWidth)
 
         val hp = HorizontalPadding.roundToPx()
-        val vp = ArrowHorizontalPadding.roundToPx()
+        val arrowPadding = ArrowHorizontalPadding.roundToPx()
         val spacX = CoinSpacing.roundToPx()
         val coinTotal = balCoinV.width + spacX + balanceV.width
         val reqTotal = reqCoinV.width + spacX + reqV.width
-        // Arrow area width: the arrow plus both paddings on each side, e.g. hp 16, vp 8, arrow 24
+        // Arrow area width: the arrow plus both paddings on each side, e.g. hp 16, arrowPadding 8, arrow 24
         // gives 72.
-        val headerIconW = hp + vp + arrowV.width + hp + vp
+        val headerIconW = hp + arrowPadding + arrowV.width + hp + arrowPadding
         val textPadding = TextHorizontalPadding.roundToPx()
         val minWidth = MinContentWidth.roundToPx()
         // Both columns take the wider pair's width, so the arrow stays centred: 72 + max(60, 80) *
@@ -77,8 +77,8 @@ class BalanceBarMeasurePolicy(
         val balLabelBottom = afterTitle + balLblV.height
 
         // Horizontal positions
-        val arrowX = hp + halfWidth + vp
-        val reqColX = arrowX + arrowV.width + vp
+        val arrowX = hp + halfWidth + arrowPadding
+        val reqColX = arrowX + arrowV.width + arrowPadding
 
         val balanceY = LabelBottomPadding.roundToPx() + balLabelBottom
         val balBottom = balanceY + balanceV.height
