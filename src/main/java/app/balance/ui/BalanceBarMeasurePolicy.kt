@@ -33,12 +33,12 @@ class BalanceBarMeasurePolicy(
         val reqTotal = reqCoinV.width + spacX + reqV.width
         // Arrow area width: the arrow plus both paddings on each side, e.g. hp 16, arrowPadding 8, arrow 24
         // gives 72.
-        val headerIconW = hp + arrowPadding + arrowV.width + hp + arrowPadding
+        val arrowAreaW = hp + arrowPadding + arrowV.width + hp + arrowPadding
         val textPadding = TextHorizontalPadding.roundToPx()
         val minWidth = MinContentWidth.roundToPx()
         // Both columns take the wider pair's width, so the arrow stays centred: 72 + max(60, 80) *
         // 2 = 232.
-        val mainContentW = headerIconW + maxOf(coinTotal, reqTotal) * 2
+        val mainContentW = arrowAreaW + maxOf(coinTotal, reqTotal) * 2
         val contentWidth = maxWidthOf(
             intArrayOf(mainContentW, imageV.width, CloseButtonMargin.roundToPx() + closeBtn.width),
             minWidth,
@@ -61,7 +61,7 @@ class BalanceBarMeasurePolicy(
 
         // Each column gets half of what the arrow area leaves. The clamp keeps fixedWidth from
         // getting a negative value on narrow widths.
-        val halfRemaining = (adaptiveWidth - headerIconW) / 2
+        val halfRemaining = (adaptiveWidth - arrowAreaW) / 2
         val halfWidth = halfRemaining.coerceAtLeast(0)
         // This is the only measure of "text"; the earlier intrinsic query does not count as one.
         val titleV = find("text").measure(Constraints.fixedWidth((adaptiveWidth - textPadding * 2).coerceAtLeast(0)))
