@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 
 class PlacementLambda(
     val startXPos: Int, val totalHeight: Int, val firstWidth: Int,
-    val secondPlaceable: Placeable, val thirdPlaceable: Placeable, val fourthPlaceable: Placeable
+    val startPlaceable: Placeable, val centrePlaceable: Placeable, val endPlaceable: Placeable
 ) : Function1<Any?, Any?> {
     /**
      * Places the first placeable at the origin and the second at startXPos, then right-aligns the
@@ -12,26 +12,26 @@ class PlacementLambda(
      */
     override fun invoke(p1: Any?): Any? {
         val receiver = p1 as Placeable.PlacementScope
-        with(receiver) { secondPlaceable.placeRelative(0, 0) }
+        with(receiver) { startPlaceable.placeRelative(0, 0) }
 
-        val secondHeight = thirdPlaceable.height
-        val heightDiff = totalHeight - secondHeight
+        val centreHeight = centrePlaceable.height
+        val heightDiff = totalHeight - centreHeight
 
         val centerYRaw = (heightDiff / 2.0f)
         // An odd difference rounds down, so 41 minus 20 gives y 10. A child taller than
         // totalHeight gets a negative y.
         val centerY = Math.floor(centerYRaw.toDouble()).toFloat()
 
-        with(receiver) { thirdPlaceable.placeRelative(startXPos, centerY.toInt(), 0.0f) }
+        with(receiver) { centrePlaceable.placeRelative(startXPos, centerY.toInt(), 0.0f) }
 
-        val fourthHeight = fourthPlaceable.height
-        val fourthDiff = totalHeight - fourthHeight
-        val fourthCenterYRaw = (fourthDiff / 2.0f)
-        val fourthCenterY = Math.floor(fourthCenterYRaw.toDouble()).toFloat()
+        val endHeight = endPlaceable.height
+        val endDiff = totalHeight - endHeight
+        val endCenterYRaw = (endDiff / 2.0f)
+        val endCenterY = Math.floor(endCenterYRaw.toDouble()).toFloat()
 
-        val targetX = firstWidth - fourthPlaceable.width
+        val targetX = firstWidth - endPlaceable.width
 
-        with(receiver) { fourthPlaceable.placeRelative(targetX, fourthCenterY.toInt(), 0.0f) }
+        with(receiver) { endPlaceable.placeRelative(targetX, endCenterY.toInt(), 0.0f) }
 
         return Unit
     }
