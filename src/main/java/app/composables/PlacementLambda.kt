@@ -3,12 +3,12 @@ package app.composables
 import androidx.compose.ui.layout.Placeable
 
 class PlacementLambda(
-    val startXPos: Int, val totalHeight: Int, val firstWidth: Int,
+    val centreX: Int, val totalHeight: Int, val totalWidth: Int,
     val startPlaceable: Placeable, val centrePlaceable: Placeable, val endPlaceable: Placeable
 ) : Function1<Any?, Any?> {
     /**
-     * Places the first placeable at the origin and the second at startXPos, then right-aligns the
-     * third to firstWidth. The second and third are centred vertically in totalHeight.
+     * Places the first placeable at the origin and the second at centreX, then right-aligns the
+     * third to totalWidth. The second and third are centred vertically in totalHeight.
      */
     override fun invoke(p1: Any?): Any? {
         val receiver = p1 as Placeable.PlacementScope
@@ -22,14 +22,14 @@ class PlacementLambda(
         // totalHeight gets a negative y.
         val centerY = Math.floor(centerYRaw.toDouble()).toFloat()
 
-        with(receiver) { centrePlaceable.placeRelative(startXPos, centerY.toInt(), 0.0f) }
+        with(receiver) { centrePlaceable.placeRelative(centreX, centerY.toInt(), 0.0f) }
 
         val endHeight = endPlaceable.height
         val endDiff = totalHeight - endHeight
         val endCenterYRaw = (endDiff / 2.0f)
         val endCenterY = Math.floor(endCenterYRaw.toDouble()).toFloat()
 
-        val targetX = firstWidth - endPlaceable.width
+        val targetX = totalWidth - endPlaceable.width
 
         with(receiver) { endPlaceable.placeRelative(targetX, endCenterY.toInt(), 0.0f) }
 
