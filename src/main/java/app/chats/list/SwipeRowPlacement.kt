@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 internal class SwipeRowPlacement(
     private val first: Placeable,
-    private val firstX: Int,
+    private val firstY: Int,
     private val second: Placeable,
     private val secondX: Int,
     private val secondY: Int,
@@ -17,8 +17,8 @@ internal class SwipeRowPlacement(
 ) : Function1<Placeable.PlacementScope, Unit> {
 
     override fun invoke(p1: Placeable.PlacementScope) {
-        // firstX is passed as the y position, so first sits at the left edge.
-        with(p1) { first.placeRelative(0, firstX) }
+        // firstY is passed as the y position, so first sits at the left edge.
+        with(p1) { first.placeRelative(0, firstY) }
         with(p1) { second.placeRelative(secondX, secondY) }
         val third2 = third
         // Third is right-aligned to thirdX and vertically centred on second. Heights 40 and 20
