@@ -20,13 +20,12 @@ internal class SwipeRowPlacement(
         // firstY is passed as the y position, so first sits at the left edge.
         with(p1) { first.placeRelative(0, firstY) }
         with(p1) { second.placeRelative(secondX, secondY) }
-        val third2 = third
         // Third is right-aligned to thirdX and vertically centred on second. Heights 40 and 20
         // give y = secondY + 10.
         with(p1) {
-            third2.placeRelative(
-                thirdX - third2.width,
-                ((second.height - third2.height) / 2.0f).roundToInt() + secondY
+            third.placeRelative(
+                thirdX - third.width,
+                ((second.height - third.height) / 2.0f).roundToInt() + secondY
             )
         }
         // Fourth goes under second, at the same x, after a gap of spacing.
