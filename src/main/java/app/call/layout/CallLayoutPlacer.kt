@@ -7,20 +7,20 @@ import com.velrato.feature_second_phone_call.calls.presentation.ui.contentPaddin
 class CallLayoutPlacer(
 	private val topPlaceable: Placeable?,
 	private val width: Int,
-	private val topGap: Int,
+	private val topY: Int,
 	private val secondPlaceable: Placeable,
-	private val secondGap: Int,
+	private val secondY: Int,
 	private val thirdPlaceable: Placeable,
-	private val fourthGab: Int,
+	private val thirdY: Int,
 	private val fourthPlaceable: Placeable?,
 	private val fifthPlaceable: Placeable?,
-	private val fifthGap: Int,
+	private val fifthY: Int,
 	private val sixthPlaceable: Placeable?,
-	private val sixthGap: Int,
+	private val sixthY: Int,
 	private val seventhPlaceable: Placeable?,
-	private val seventhGap: Int,
+	private val seventhY: Int,
 	private val eighthPlaceable: Placeable?,
-	private val eighthGap: Int,
+	private val eighthY: Int,
 	private val ninthPlaceable: Placeable?,
 	private val ninthGap: Int,
 	private val tenthPlaceable: Placeable?,
@@ -34,27 +34,27 @@ class CallLayoutPlacer(
 		if (topPlaceable != null) {
 			topPlaceable.placeRelative(
 				0.centerOffset(width, topPlaceable.width),
-				topGap,
+				topY,
 			)
 		}
 
 		secondPlaceable.placeRelative(
 			0.centerOffset(width, secondPlaceable.width),
-			secondGap,
+			secondY,
 		)
 
-		// `fourthGab` sets the third's vertical position and is also the base for the fourth's
+		// `thirdY` sets the third's vertical position and is also the base for the fourth's
 		// vertical offset.
 		thirdPlaceable.placeRelative(
 			0.centerOffset(width, thirdPlaceable.width),
-			fourthGab,
+			thirdY,
 		)
 
 		if (fourthPlaceable != null) {
 			// x comes from `contentPadding`. y is measured against the third's height, which keeps
 			// the fourth aligned with the third.
 			val x = contentPadding.roundToPx()
-			val y = fourthGab.centerOffset(thirdPlaceable.height, fourthPlaceable.height)
+			val y = thirdY.centerOffset(thirdPlaceable.height, fourthPlaceable.height)
 
 			fourthPlaceable.placeRelative(
 				x,
@@ -66,7 +66,7 @@ class CallLayoutPlacer(
 			val x = 0.centerOffset(width, fifthPlaceable.width)
 			fifthPlaceable.placeRelative(
 				x,
-				fifthGap,
+				fifthY,
 			)
 		}
 
@@ -74,7 +74,7 @@ class CallLayoutPlacer(
 			val x = 0.centerOffset(width, sixthPlaceable.width)
 			sixthPlaceable.placeRelative(
 				x,
-				sixthGap,
+				sixthY,
 			)
 		}
 
@@ -82,31 +82,31 @@ class CallLayoutPlacer(
 		if (seventhPlaceable != null) {
 			seventhPlaceable.placeRelative(
 				0,
-				seventhGap,
+				seventhY,
 			)
 		}
 
 		if (eighthPlaceable != null) {
 			eighthPlaceable.placeRelative(
 				0.centerOffset(width, eighthPlaceable.width),
-				eighthGap,
+				eighthY,
 			)
 		}
 
 		// The right edge sits `ninthGap` from the right border. For example, width 400, gap 16 and
-		// child width 48 give x 336. The vertical value is `eighthGap`, the same as the eighth.
+		// child width 48 give x 336. The vertical value is `eighthY`, the same as the eighth.
 		if (ninthPlaceable != null) {
 			ninthPlaceable.placeRelative(
 				width - ninthGap - ninthPlaceable.width,
-				eighthGap,
+				eighthY,
 			)
 		}
 
-		// x is `ninthGap`, measured from the left border, and y is again `eighthGap`.
+		// x is `ninthGap`, measured from the left border, and y is again `eighthY`.
 		if (tenthPlaceable != null) {
 			tenthPlaceable.placeRelative(
 				ninthGap,
-				eighthGap,
+				eighthY,
 			)
 		}
 
@@ -114,7 +114,7 @@ class CallLayoutPlacer(
 		if (bottomPlaceable != null) {
 			bottomPlaceable.placeRelative(
 				width - ninthGap - bottomPlaceable.width,
-				eighthGap,
+				eighthY,
 			)
 		}
 	}
