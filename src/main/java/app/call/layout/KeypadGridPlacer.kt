@@ -5,9 +5,9 @@ import androidx.compose.ui.layout.Placeable
 class KeypadGridPlacer(
     val placeables: ArrayList<Placeable>,
     val startX: Int,
-    val spacing: Int,
-    val cellWidth: Int,
-    val cellHeight: Int
+    val keySize: Int,
+    val columnGap: Int,
+    val rowGap: Int
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Row-major with three columns. For example, index 4 goes to column 1, row 1.
@@ -16,8 +16,8 @@ class KeypadGridPlacer(
             val row = index / 3
             // Each step covers one cell plus one gap, so column 2 starts two cells and two gaps
             // after startX.
-            val x = startX + col * (cellWidth + spacing)
-            val y = row * (cellHeight + spacing)
+            val x = startX + col * (columnGap + keySize)
+            val y = row * (rowGap + keySize)
             with(scope) { placeable.place(x, y) }
         }
     }
