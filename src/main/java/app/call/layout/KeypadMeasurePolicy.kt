@@ -22,17 +22,17 @@ object KeypadMeasurePolicy : MeasurePolicy {
         // Keys are measured unbounded, so the incoming constraints limit none of them.
         val placeables = measurables.map { it.measure(Constraints()) }
         val iconSize = KeySize.roundToPx()
-        val corner = KeyColumnGap.roundToPx()
-        val space = KeyRowGap.roundToPx()
-        // Three icons plus two corner widths. For example, iconSize 60 and corner 8 give 196.
-        val gridWidth = (iconSize * 3) + (corner * 2)
+        val columnGap = KeyColumnGap.roundToPx()
+        val rowGap = KeyRowGap.roundToPx()
+        // Three icons plus two columnGap widths. For example, iconSize 60 and columnGap 8 give 196.
+        val gridWidth = (iconSize * 3) + (columnGap * 2)
         val startX = 0.centerOffset(maxWidth, gridWidth)
         
         // Height reserves four rows and three gaps. For example, 4 × 60 + 3 × 10 = 270.
         return layout(
             maxWidth,
-            (space * 3) + (iconSize * 4),
-            placementBlock = KeypadGridPlacer(ArrayList(placeables), startX, iconSize, corner, space)
+            (rowGap * 3) + (iconSize * 4),
+            placementBlock = KeypadGridPlacer(ArrayList(placeables), startX, iconSize, columnGap, rowGap)
         )
     }
 }
