@@ -12,9 +12,9 @@ public final class ItemClickAction implements Function0 {
     public final Function1 onClick;
     public final NumberRowUiState item;
 
-    public ItemClickAction(Function1 function1, NumberRowUiState numberRowUiState) {
-        this.onClick = function1;
-        this.item = numberRowUiState;
+    public ItemClickAction(Function1 onClick, NumberRowUiState item) {
+        this.onClick = onClick;
+        this.item = item;
     }
 
     @Override // kotlin.jvm.functions.Function0
