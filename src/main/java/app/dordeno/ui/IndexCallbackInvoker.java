@@ -13,8 +13,8 @@ public final class IndexCallbackInvoker implements Function0 {
     public final Function1 transformFn;
     public final DordeNoSelectUiState dordeNoSelectUiState;
 
-    public IndexCallbackInvoker(Function1 function1, DordeNoSelectUiState dordeNoSelectUiState) {
-        this.transformFn = function1;
+    public IndexCallbackInvoker(Function1 transformFn, DordeNoSelectUiState dordeNoSelectUiState) {
+        this.transformFn = transformFn;
         this.dordeNoSelectUiState = dordeNoSelectUiState;
     }
 
