@@ -20,8 +20,7 @@ public final class IndexCallbackInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer num = this.dordeNoSelectUiState.getIndex();
-        this.transformFn.invoke(num);
+        this.transformFn.invoke(this.dordeNoSelectUiState.getIndex());
         return Unit.INSTANCE;
     }
 }
