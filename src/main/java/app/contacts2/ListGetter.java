@@ -17,7 +17,6 @@ public final class ListGetter implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
         this.items.get(((Number) obj).intValue());
         return null;
     }
