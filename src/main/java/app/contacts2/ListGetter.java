@@ -16,8 +16,8 @@ public final class ListGetter implements Function1 {
      * index outside the list.
      */
     @Override
-    public final Object invoke(Object obj) {
-        this.items.get(((Number) obj).intValue());
+    public final Object invoke(Object index) {
+        this.items.get(((Number) index).intValue());
         return null;
     }
 }
