@@ -13,9 +13,9 @@ public final class ItemClickAction implements Function0 {
     public final Function1<Integer, Unit> onClick;
     public final BlockedNumberUiState item;
 
-    public ItemClickAction(Function1<? super Integer, Unit> function1, BlockedNumberUiState blockedNumberUiState) {
-        this.onClick = (Function1<Integer, Unit>) function1;
-        this.item = blockedNumberUiState;
+    public ItemClickAction(Function1<? super Integer, Unit> onClick, BlockedNumberUiState item) {
+        this.onClick = (Function1<Integer, Unit>) onClick;
+        this.item = item;
     }
 
     @Override
