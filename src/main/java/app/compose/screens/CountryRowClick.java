@@ -21,8 +21,7 @@ public final class CountryRowClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer num = country.getId();
-        onClick.invoke(num);
+        onClick.invoke(country.getId());
         return Unit.INSTANCE;
     }
 }
