@@ -11,13 +11,12 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        AlertSoundPlayer alertSoundPlayer = this.player;
         // Any completion, whatever its sampleId or status, marks the player loaded.
-        alertSoundPlayer.loaded = true;
-        if (alertSoundPlayer.playPending) {
-            alertSoundPlayer.play();
+        this.player.loaded = true;
+        if (this.player.playPending) {
+            this.player.play();
             // Cleared after play(), so a pending flag that play() sets here is dropped.
-            alertSoundPlayer.playPending = false;
+            this.player.playPending = false;
         }
     }
 }
