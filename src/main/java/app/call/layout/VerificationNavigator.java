@@ -22,20 +22,16 @@ public final class VerificationNavigator implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object event;
         // Any index other than 0 and 1 sends OnCopyApnClick. The callback's result is discarded.
         switch (this.caseIndex) {
             case 0:
-                event = CallEvent.HideClick.INSTANCE;
-                this.callback.invoke(event);
+                this.callback.invoke(CallEvent.HideClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                event = StartVerificationAction.OnBackClick.INSTANCE;
-                this.callback.invoke(event);
+                this.callback.invoke(StartVerificationAction.OnBackClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                event = ZalviMexAction.OnCopyApnClick.INSTANCE;
-                this.callback.invoke(event);
+                this.callback.invoke(ZalviMexAction.OnCopyApnClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
