@@ -14,9 +14,8 @@ public final class StateMapperLambda implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        int index = this.index;
         // Anything other than ConfirmUiState throws ClassCastException.
         ConfirmUiState confirmUiState = (ConfirmUiState) state;
-        return ConfirmUiStateKt.copyWithCooldown(confirmUiState, index);
+        return ConfirmUiStateKt.copyWithCooldown(confirmUiState, this.index);
     }
 }
