@@ -16,11 +16,10 @@ public final class MainThreadExecutor implements Executor {
     public final void execute(Runnable runnable) {
         // Fails with NullPointerException on a null runnable before anything is posted.
         runnable.getClass();
-        Handler handler = this.handler;
         // post returns false once the looper is quitting, so the task is rejected.
-        if (handler.post(runnable)) {
+        if (this.handler.post(runnable)) {
             return;
         }
-        throw new RejectedExecutionException(handler + " is shutting down");
+        throw new RejectedExecutionException(this.handler + " is shutting down");
     }
 }
