@@ -21,15 +21,15 @@ class DaysPickerViewModel(
      */
     internal val guard = OneShotNavigator(navigator)
 
-    var selectedDays: MobileDataRoute.DaysPicker? = null
+    var route: MobileDataRoute.DaysPicker? = null
 
     override fun handleAction(action: DaysPickerAction) {
         when (action) {
             is DaysPickerAction.OnArgsReceived -> {
                 // Only the first route is applied. A repeated OnArgsReceived would otherwise reset
                 // the items and the user's pick back to selectedValue.
-                if (selectedDays == null) {
-                    this.selectedDays = action.route
+                if (route == null) {
+                    this.route = action.route
 
                     val itemsMapper = ItemsMapper(
                         action.route.allValues,
@@ -42,7 +42,7 @@ class DaysPickerViewModel(
 
             is DaysPickerAction.OnConfirmClick -> {
                 // Confirm before any route arrives, or with nothing selected, saves nothing.
-                val daysRoute = selectedDays ?: return
+                val daysRoute = route ?: return
                 val selectedKey = currentState.selectedKey ?: return
                 if (guard.navigateOnce()) {
                     resultReporter.saveResult(
@@ -69,7 +69,7 @@ class DaysPickerViewModel(
             is DaysPickerAction.OnCloseClick -> {
                 // Close before any route arrives does nothing, since there is no route to clear a
                 // result for.
-                val daysRoute = selectedDays ?: return
+                val daysRoute = route ?: return
                 if (guard.navigateOnce()) {
                     resultReporter.clearResult(daysRoute)
                 }
