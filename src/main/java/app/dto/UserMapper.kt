@@ -41,13 +41,13 @@ object UserMapper {
         onboardingShouldBeShown = onboardingShouldBeShown,
         contactEmail = contactEmail,
         bonusNumber = bonusNumber?.let { bn ->
-            val m = bn.mobileData
-            val t = bn.topUp
+            val mobileData = bn.mobileData
+            val topUp = bn.topUp
             // If either offer is missing, the whole bonus is dropped, so a DTO never holds half a
             // bonus.
-            if (m == null || t == null) null else BonusNumberDto(
-                mobileData = BonusOfferDto(m.eligible, m.minAmount),
-                topUp = BonusOfferDto(t.eligible, t.minAmount),
+            if (mobileData == null || topUp == null) null else BonusNumberDto(
+                mobileData = BonusOfferDto(mobileData.eligible, mobileData.minAmount),
+                topUp = BonusOfferDto(topUp.eligible, topUp.minAmount),
             )
         },
         vnPickerArm = vnPickerArm,
