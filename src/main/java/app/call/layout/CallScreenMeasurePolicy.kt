@@ -121,9 +121,9 @@ class CallScreenMeasurePolicy(
             return measurables.firstOrNull { it.layoutId == tag }
         }
         fun measureByTag(tag: String, availableW: Int, measurables: List<Measurable>): Placeable? {
-            val m = findMeasurableByTag(tag, measurables) ?: return null
+            val measurable = findMeasurableByTag(tag, measurables) ?: return null
             // Exact width: the child gets min and max both equal to availableW.
-            return m.measure(Constraints(minWidth = availableW, maxWidth = availableW))
+            return measurable.measure(Constraints(minWidth = availableW, maxWidth = availableW))
         }
     }
 }
