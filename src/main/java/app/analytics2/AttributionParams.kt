@@ -22,11 +22,11 @@ fun buildPurchaseParams(args: CrossSellArgs): Map<String, AttributionValue> = bu
     put("package_type", AttributionValue.StringValue(args.packageType))
     // "no_match" when there is no comparison. In that case the four keys below are also absent.
     put("comparison_result", AttributionValue.StringValue(args.comparison?.result ?: "no_match"))
-    args.comparison?.let { c ->
-        put("country_plan_id", AttributionValue.IntValue(c.countryPlanId))
-        put("matched_package_plan_id", AttributionValue.IntValue(c.matchedPackagePlanId))
-        put("currency", AttributionValue.StringValue(c.currency))
+    args.comparison?.let { comparison ->
+        put("country_plan_id", AttributionValue.IntValue(comparison.countryPlanId))
+        put("matched_package_plan_id", AttributionValue.IntValue(comparison.matchedPackagePlanId))
+        put("currency", AttributionValue.StringValue(comparison.currency))
         // Delta is the only value here kept as a double.
-        put("delta", AttributionValue.DoubleValue(c.delta))
+        put("delta", AttributionValue.DoubleValue(comparison.delta))
     }
 }
