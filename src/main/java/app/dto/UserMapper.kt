@@ -40,9 +40,9 @@ object UserMapper {
         hasBinance = hasBinanceUser,
         onboardingShouldBeShown = onboardingShouldBeShown,
         contactEmail = contactEmail,
-        bonusNumber = bonusNumber?.let { bn ->
-            val mobileData = bn.mobileData
-            val topUp = bn.topUp
+        bonusNumber = bonusNumber?.let { bonus ->
+            val mobileData = bonus.mobileData
+            val topUp = bonus.topUp
             // If either offer is missing, the whole bonus is dropped, so a DTO never holds half a
             // bonus.
             if (mobileData == null || topUp == null) null else BonusNumberDto(
@@ -82,10 +82,10 @@ object UserMapper {
         hasBinance = hasBinance,
         onboardingShouldBeShown = onboardingShouldBeShown,
         contactEmail = contactEmail,
-        bonusNumber = bonusNumber?.let { b ->
+        bonusNumber = bonusNumber?.let { bonus ->
             BonusNumberAvailability(
-                mobileData = BonusOfferEntry(b.mobileData.eligible, b.mobileData.minAmountCents),
-                topUp = BonusOfferEntry(b.topUp.eligible, b.topUp.minAmountCents),
+                mobileData = BonusOfferEntry(bonus.mobileData.eligible, bonus.mobileData.minAmountCents),
+                topUp = BonusOfferEntry(bonus.topUp.eligible, bonus.topUp.minAmountCents),
             )
         },
         vnPickerArm = vnPickerArm,
