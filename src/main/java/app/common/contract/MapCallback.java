@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives a raw, non-null Map; key and value types are unchecked.
  */
 public interface MapCallback {
-  void onResult(@NotNull Map res);
+  void onResult(@NotNull Map eventParams);
 }

@@ -11,9 +11,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class NamesMigrationEventLogger(private val appContext: Context) : MapCallback {
     @SuppressLint("MissingPermission")
-    override fun onResult(res: Map<*, *>) {
+    override fun onResult(eventParams: Map<*, *>) {
         val params = Bundle()
-        res.forEach { (key, value) -> params.putString(key.toString(), value?.toString()) }
+        eventParams.forEach { (key, value) -> params.putString(key.toString(), value?.toString()) }
         FirebaseAnalytics.getInstance(appContext).logEvent("launch_names_migration", params)
     }
 }
