@@ -42,9 +42,8 @@ public final class SignUpScreenParamsLambda implements Function2 {
         // through updateFlags without that bit.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updateFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
-        SignUpState signUpState = this.viewState;
         // Arguments follow constructor order: state, four text handlers, then six click actions.
-        SignUpScreenKt.SignUpContent(signUpState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updateFlags, updateFlags2);
+        SignUpScreenKt.SignUpContent(this.viewState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updateFlags, updateFlags2);
         return Unit.INSTANCE;
     }
 
