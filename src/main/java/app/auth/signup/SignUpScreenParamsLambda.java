@@ -40,10 +40,10 @@ public final class SignUpScreenParamsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before updateFlags, so changedFlags 6 becomes 7. defaultFlags goes
         // through updateFlags without that bit.
-        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int updateFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Arguments follow constructor order: state, four text handlers, then six click actions.
-        SignUpScreenKt.SignUpContent(this.viewState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updateFlags, updateFlags2);
+        SignUpScreenKt.SignUpContent(this.viewState, this.onEmailChanged, this.onPasswordChanged, this.onNameChanged, this.onPhoneChanged, this.onSignUpClick, this.onLoginClick, this.onBackClick, this.onTermsClick, this.onPrivacyClick, this.onSocialClick, composer, updatedChangedFlags, updatedDefaultFlags);
         return Unit.INSTANCE;
     }
 
