@@ -37,10 +37,10 @@ public final class VerificationCodeLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Flags come from the constant 1 alone, not from the constructor arguments.
-        int updatedChangedFlags_ = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // phone and length go through unchanged, so any range rule on length belongs to
         // VerificationCodeScreen.
-        VerificationCodeScreenKt.VerificationCodeScreen(this.viewModel, this.phone, this.length, this.onCodeChange, this.onResend, composer, updatedChangedFlags_);
+        VerificationCodeScreenKt.VerificationCodeScreen(this.viewModel, this.phone, this.length, this.onCodeChange, this.onResend, composer, updatedChangedFlags);
         return Unit.INSTANCE;
     }
 }
