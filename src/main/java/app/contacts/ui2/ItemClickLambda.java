@@ -18,7 +18,7 @@ public final class ItemClickLambda implements Function2 {
     public final Contact contact;
     public final Function0 onClick;
 
-    public ItemClickLambda(Contact contact, Function0 onClick, int i) {
+    public ItemClickLambda(Contact contact, Function0 onClick, int changedFlags) {
         this.contact = contact;
         this.onClick = onClick;
     }
