@@ -30,11 +30,7 @@ public final class SignUpScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever obj2 holds.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SignUpViewModel state = this.state;
-        Function0 onFirstAction = this.onFirstAction;
-        Function0 onSecondAction = this.onSecondAction;
-        Function0 onThirdAction = this.onThirdAction;
-        SignUpScreenKt.SignUpScreen(state, onFirstAction, onSecondAction, onThirdAction, composer, updateFlags);
+        SignUpScreenKt.SignUpScreen(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, updateFlags);
         return Unit.INSTANCE;
     }
 
