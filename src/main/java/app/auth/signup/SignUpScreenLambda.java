@@ -16,9 +16,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * passed in.
  */
 public final class SignUpScreenLambda implements Function2 {
-    public SignUpScreenLambda(SignUpViewModel state, Function0 onFirstAction, Function0 onSecondAction,
+    public SignUpScreenLambda(SignUpViewModel viewModel, Function0 onFirstAction, Function0 onSecondAction,
             Function0 onThirdAction, int i) {
-        this.state = state;
+        this.viewModel = viewModel;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
         this.onThirdAction = onThirdAction;
@@ -30,12 +30,12 @@ public final class SignUpScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever obj2 holds.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SignUpScreenKt.SignUpScreen(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, updateFlags);
+        SignUpScreenKt.SignUpScreen(this.viewModel, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, updateFlags);
         return Unit.INSTANCE;
     }
 
     public final Function0 onFirstAction;
     public final Function0 onSecondAction;
     public final Function0 onThirdAction;
-    public final SignUpViewModel state;
+    public final SignUpViewModel viewModel;
 }
