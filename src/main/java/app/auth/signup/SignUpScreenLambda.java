@@ -16,12 +16,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * passed in.
  */
 public final class SignUpScreenLambda implements Function2 {
-    public SignUpScreenLambda(SignUpViewModel viewModel, Function0 onFirstAction, Function0 onSecondAction,
-            Function0 onThirdAction, int i) {
+    public SignUpScreenLambda(SignUpViewModel viewModel, Function0 onTelegramClick, Function0 onGoogleClick,
+            Function0 onBinanceClick, int i) {
         this.viewModel = viewModel;
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
-        this.onThirdAction = onThirdAction;
+        this.onTelegramClick = onTelegramClick;
+        this.onGoogleClick = onGoogleClick;
+        this.onBinanceClick = onBinanceClick;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class SignUpScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever obj2 holds.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SignUpScreenKt.SignUpScreen(this.viewModel, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, updateFlags);
+        SignUpScreenKt.SignUpScreen(this.viewModel, this.onTelegramClick, this.onGoogleClick, this.onBinanceClick, composer, updateFlags);
         return Unit.INSTANCE;
     }
 
-    public final Function0 onFirstAction;
-    public final Function0 onSecondAction;
-    public final Function0 onThirdAction;
+    public final Function0 onTelegramClick;
+    public final Function0 onGoogleClick;
+    public final Function0 onBinanceClick;
     public final SignUpViewModel viewModel;
 }
