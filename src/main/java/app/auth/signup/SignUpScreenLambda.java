@@ -17,7 +17,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SignUpScreenLambda implements Function2 {
     public SignUpScreenLambda(SignUpViewModel viewModel, Function0 onTelegramClick, Function0 onGoogleClick,
-            Function0 onBinanceClick, int i) {
+            Function0 onBinanceClick, int changedFlags) {
         this.viewModel = viewModel;
         this.onTelegramClick = onTelegramClick;
         this.onGoogleClick = onGoogleClick;
