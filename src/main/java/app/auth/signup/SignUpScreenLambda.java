@@ -29,8 +29,8 @@ public final class SignUpScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever obj2 holds.
-        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SignUpScreenKt.SignUpScreen(this.viewModel, this.onTelegramClick, this.onGoogleClick, this.onBinanceClick, composer, updateFlags);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SignUpScreenKt.SignUpScreen(this.viewModel, this.onTelegramClick, this.onGoogleClick, this.onBinanceClick, composer, updatedChangedFlags);
         return Unit.INSTANCE;
     }
 
