@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import app.dto.AuthResult2;
+import app.dto.IdTokenResult;
 import app.dto.FirebaseUserDto;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public interface SessionService {
    FirebaseUserDto getCachedUser();
 
    @NotNull
-   AuthResult2 fetchProfile(boolean refresh);
+   IdTokenResult fetchProfile(boolean refresh);
 
    void clearSession();
 

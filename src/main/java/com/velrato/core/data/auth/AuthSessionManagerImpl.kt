@@ -2,7 +2,7 @@ package com.velrato.core.data.auth
 
 import app.api.TokenResult
 import com.velrato.core.data.datasource.local.AuthSessionLocalDataSource
-import app.dto.AuthResult2
+import app.dto.IdTokenResult
 import app.dto.FirebaseUserDto
 import app.auth.AuthSessionManager
 import com.velrato.core.data.datasource.remote.impl.AuthRefreshRemoteDataSourceImpl
@@ -79,10 +79,10 @@ internal class AuthSessionManagerImpl(
                     TokenResult.NoSession
                 } else {
                     when (val r = firebaseAuthDataSource.fetchProfile(refresh)) {
-                        is AuthResult2.Token -> TokenResult.Token("X-firebase", r.value)
-                        AuthResult2.NoSession -> TokenResult.NoSession
-                        AuthResult2.NetworkError -> TokenResult.NetworkError
-                        is AuthResult2.Failed -> TokenResult.Failed(r.reason)
+                        is IdTokenResult.Token -> TokenResult.Token("X-firebase", r.value)
+                        IdTokenResult.NoSession -> TokenResult.NoSession
+                        IdTokenResult.NetworkError -> TokenResult.NetworkError
+                        is IdTokenResult.Failed -> TokenResult.Failed(r.reason)
                     }
                 }
             }

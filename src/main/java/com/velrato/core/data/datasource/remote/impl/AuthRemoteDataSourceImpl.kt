@@ -5,7 +5,7 @@ import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import app.data.remote.SessionService
-import app.dto.AuthResult2
+import app.dto.IdTokenResult
 import app.dto.FirebaseUserDto
 import java.io.IOException
 import java.util.concurrent.ExecutionException
@@ -42,11 +42,11 @@ internal class AuthRemoteDataSourceImpl : SessionService {
         }
     }
 
-    override fun fetchProfile(forceRefresh: Boolean): AuthResult2 {
+    override fun fetchProfile(forceRefresh: Boolean): IdTokenResult {
         return try {
             val auth = FirebaseAuth.getInstance()
             // With no signed-in user this returns NoSession without any network call.
-            val current = auth.currentUser ?: return AuthResult2.NoSession
+            val current = auth.currentUser ?: return IdTokenResult.NoSession
 
             val task = current.getIdToken(forceRefresh)
             // Blocks the calling thread up to 30 s (TimeoutDefaults.timeout, whose Java field holds
@@ -55,8 +55,8 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             val result = Tasks.await(task, 30.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
 
             when (val token = result.token) {
-                null -> AuthResult2.Failed("empty id token")
-                else -> AuthResult2.Token(token)
+                null -> IdTokenResult.Failed("empty id token")
+                else -> IdTokenResult.Token(token)
             }
         } catch (cause: Exception) {
             val top = cause
@@ -70,12 +70,12 @@ internal class AuthRemoteDataSourceImpl : SessionService {
             // IllegalStateException means NoSession, and anything else is Failed with its message
             // or class name.
             when (resolved) {
-                is FirebaseNetworkException -> AuthResult2.NetworkError
-                is IOException -> AuthResult2.NetworkError
-                is TimeoutException -> AuthResult2.NetworkError
-                is FirebaseAuthInvalidUserException -> AuthResult2.NoSession
-                is IllegalStateException -> AuthResult2.NoSession
-                else -> AuthResult2.Failed(resolved.message ?: resolved.javaClass.simpleName)
+                is FirebaseNetworkException -> IdTokenResult.NetworkError
+                is IOException -> IdTokenResult.NetworkError
+                is TimeoutException -> IdTokenResult.NetworkError
+                is FirebaseAuthInvalidUserException -> IdTokenResult.NoSession
+                is IllegalStateException -> IdTokenResult.NoSession
+                else -> IdTokenResult.Failed(resolved.message ?: resolved.javaClass.simpleName)
             }
         }
     }
