@@ -17,7 +17,7 @@ public interface SessionService {
    FirebaseUserDto getCachedUser();
 
    @NotNull
-   IdTokenResult fetchProfile(boolean refresh);
+   IdTokenResult fetchIdToken(boolean forceRefresh);
 
    void clearSession();
 

@@ -78,7 +78,7 @@ internal class AuthSessionManagerImpl(
                 if (user == null || user.uid != expectedUid || !user.emailVerified) {
                     TokenResult.NoSession
                 } else {
-                    when (val r = firebaseAuthDataSource.fetchProfile(refresh)) {
+                    when (val r = firebaseAuthDataSource.fetchIdToken(refresh)) {
                         is IdTokenResult.Token -> TokenResult.Token("X-firebase", r.value)
                         IdTokenResult.NoSession -> TokenResult.NoSession
                         IdTokenResult.NetworkError -> TokenResult.NetworkError

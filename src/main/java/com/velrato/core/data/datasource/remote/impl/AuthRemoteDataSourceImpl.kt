@@ -42,7 +42,7 @@ internal class AuthRemoteDataSourceImpl : SessionService {
         }
     }
 
-    override fun fetchProfile(forceRefresh: Boolean): IdTokenResult {
+    override fun fetchIdToken(forceRefresh: Boolean): IdTokenResult {
         return try {
             val auth = FirebaseAuth.getInstance()
             // With no signed-in user this returns NoSession without any network call.
