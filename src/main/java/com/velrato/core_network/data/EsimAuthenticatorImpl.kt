@@ -1,6 +1,6 @@
 package com.velrato.core_network.data
 
-import app.api.SessionStorage2
+import app.api.AuthTokenStorage
 import app.api.TokenResult
 import timber.log.Timber
 import okhttp3.Authenticator
@@ -10,7 +10,7 @@ import okhttp3.Route
 import java.io.IOException
 
 class EsimAuthenticatorImpl(
-    private val authTokenProvider: SessionStorage2,
+    private val authTokenProvider: AuthTokenStorage,
     private val lock: AuthRefreshLock,
     private val sleep: (Long) -> Unit = Thread::sleep,
 ) : Authenticator {

@@ -1,6 +1,6 @@
 package com.velrato.core_network.data
 
-import app.api.SessionStorage2
+import app.api.AuthTokenStorage
 import app.api.TokenResult
 import java.io.IOException
 import okhttp3.Interceptor
@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class HeaderInterceptor(
-    private val authTokenProvider: SessionStorage2,
+    private val authTokenProvider: AuthTokenStorage,
     private val lock: AuthRefreshLock,
 ) : Interceptor {
 

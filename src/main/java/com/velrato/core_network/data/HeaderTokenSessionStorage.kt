@@ -1,6 +1,6 @@
 package com.velrato.core_network.data
 
-import app.api.SessionStorage2
+import app.api.AuthTokenStorage
 import app.api.TokenResult
 import com.velrato.core_network.domain.AuthTokenStatusManager
 import com.velrato.core_network.domain.HeaderTokenProvider
@@ -16,7 +16,7 @@ import timber.log.Timber
 internal class HeaderTokenSessionStorage(
     private val provider: HeaderTokenProvider,
     private val tokenStatusManager: AuthTokenStatusManager? = null,
-) : SessionStorage2 {
+) : AuthTokenStorage {
 
     override fun getToken(): String? = provider.userTempToken
 

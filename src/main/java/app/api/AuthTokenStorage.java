@@ -3,7 +3,7 @@ package app.api;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface SessionStorage2 {
+public interface AuthTokenStorage {
 
     @Nullable
     String getToken();
