@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.merge
  * popup. Each key is the requestKey the view model opens that screen with.
  */
 internal fun RouteNavigator.contactDetailsResults(): Flow<ContactDetailsAction> = merge(
-    ContactDetailsResultsMap1(
-        ContactDetailsResultsValuesOf3(ContactDetailsResultsValuesOf2(ContactDetailsResultsValuesOf1(observeResult("second_phone_contact_action"))))
+    ContactDetailsNumberChosenActions(
+        ContactDetailsNumberActionResultArgs(ContactDetailsNumberActionPayloads(ContactDetailsNumberActionValueResults(observeResult("second_phone_contact_action"))))
     ),
     ContactDetailsResultsMap2(
         ContactDetailsResultsValuesOf6(ContactDetailsResultsValuesOf5(ContactDetailsResultsValuesOf4(observeResult("contact_details_contacts_search"))))

@@ -6,7 +6,7 @@ import app.nav.result.NavigationResult
 
 /**
  * First stage of the picked contact chain; it filters its own source the same way as
- * ContactDetailsResultsValuesOf1.
+ * ContactDetailsNumberActionValueResults.
  */
 internal class ContactDetailsResultsValuesOf4(
     private val source: Flow<NavigationResult>

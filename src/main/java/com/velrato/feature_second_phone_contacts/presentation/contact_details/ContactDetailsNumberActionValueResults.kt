@@ -8,14 +8,14 @@ import app.nav.result.NavigationResult
  * First stage of the contact action chain: keeps only NavigationResult.Value items from the
  * source, still wrapped.
  */
-internal class ContactDetailsResultsValuesOf1(
+internal class ContactDetailsNumberActionValueResults(
     private val source: Flow<NavigationResult>
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf1Collector(collector)
+            ContactDetailsNumberActionValueResultsCollector(collector)
         )
     }
 }

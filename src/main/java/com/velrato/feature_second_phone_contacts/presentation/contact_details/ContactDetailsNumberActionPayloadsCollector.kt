@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-internal class ContactDetailsResultsValuesOf2Collector(
+internal class ContactDetailsNumberActionPayloadsCollector(
     private val downstream: FlowCollector<Parcelable>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // This cast throws on anything but NavigationResult.Value, so it needs the filter in
-        // ContactDetailsResultsValuesOf1.
+        // ContactDetailsNumberActionValueResults.
         val v = (value as NavigationResult.Value).value
     downstream.emit(v)
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns contact action results from the upstream chain into NumberChosen actions; each collection
  * restarts the whole chain.
  */
-internal class ContactDetailsResultsMap1(
-    private val source: ContactDetailsResultsValuesOf3
+internal class ContactDetailsNumberChosenActions(
+    private val source: ContactDetailsNumberActionResultArgs
 ) : Flow<ContactDetailsAction.OnNumberChosen> {
     override suspend fun collect(
         collector: FlowCollector<ContactDetailsAction.OnNumberChosen>
     ) {
         source.collect(
-            ContactDetailsResultsMap1Collector(collector)
+            ContactDetailsNumberChosenActionsCollector(collector)
         )
     }
 }

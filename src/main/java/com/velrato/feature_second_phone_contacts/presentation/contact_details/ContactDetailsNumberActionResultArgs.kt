@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the unwrapped payloads to ContactActionResultArgs; any other payload type is skipped.
  */
-internal class ContactDetailsResultsValuesOf3(
-    private val source: ContactDetailsResultsValuesOf2
+internal class ContactDetailsNumberActionResultArgs(
+    private val source: ContactDetailsNumberActionPayloads
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf3Collector(collector)
+            ContactDetailsNumberActionResultArgsCollector(collector)
         )
     }
 }

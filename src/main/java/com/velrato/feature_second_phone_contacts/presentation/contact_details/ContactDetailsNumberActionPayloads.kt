@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Unwraps the payload of each value result before the type filter in
- * ContactDetailsResultsValuesOf3.
+ * ContactDetailsNumberActionResultArgs.
  */
-internal class ContactDetailsResultsValuesOf2(
-    private val source: ContactDetailsResultsValuesOf1
+internal class ContactDetailsNumberActionPayloads(
+    private val source: ContactDetailsNumberActionValueResults
 ) : Flow<Parcelable> {
     override suspend fun collect(
         collector: FlowCollector<Parcelable>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf2Collector(collector)
+            ContactDetailsNumberActionPayloadsCollector(collector)
         )
     }
 }

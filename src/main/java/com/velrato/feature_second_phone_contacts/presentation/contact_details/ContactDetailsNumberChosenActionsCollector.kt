@@ -4,11 +4,11 @@ import com.velrato.core.navigation.args.ContactActionResultArgs
 import com.velrato.core.navigation.args.ContactNumberActionArgs
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ContactDetailsResultsMap1Collector(
+internal class ContactDetailsNumberChosenActionsCollector(
     private val downstream: FlowCollector<ContactDetailsAction.OnNumberChosen>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // This cast holds because ContactDetailsResultsValuesOf3 passes on only
+        // This cast holds because ContactDetailsNumberActionResultArgs passes on only
         // ContactActionResultArgs; any other input throws.
         val args = value as ContactActionResultArgs
         // Used as an expression, this when must cover every Action, so a new Action value will not
