@@ -13,8 +13,8 @@ internal fun RouteNavigator.contactDetailsResults(): Flow<ContactDetailsAction> 
     ContactDetailsNumberChosenActions(
         ContactDetailsNumberActionResultArgs(ContactDetailsNumberActionPayloads(ContactDetailsNumberActionValueResults(observeResult("second_phone_contact_action"))))
     ),
-    ContactDetailsResultsMap2(
-        ContactDetailsResultsValuesOf6(ContactDetailsResultsValuesOf5(ContactDetailsResultsValuesOf4(observeResult("contact_details_contacts_search"))))
+    ContactDetailsExistingContactChosenActions(
+        ContactDetailsPickedContactArgs(ContactDetailsPickedContactPayloads(ContactDetailsPickedContactValueResults(observeResult("contact_details_contacts_search"))))
     ),
     ContactDetailsResultsMapNotNull1(
         ContactDetailsResultsValuesOf9(ContactDetailsResultsValuesOf8(ContactDetailsResultsValuesOf7(observeResult("contact_details_block_popup"))))

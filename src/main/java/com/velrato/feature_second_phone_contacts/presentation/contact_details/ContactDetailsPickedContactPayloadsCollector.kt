@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-internal class ContactDetailsResultsValuesOf5Collector(
+internal class ContactDetailsPickedContactPayloadsCollector(
     private val downstream: FlowCollector<Parcelable>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // This cast throws unless the item is a NavigationResult.Value, which
-        // ContactDetailsResultsValuesOf4 ensures.
+        // ContactDetailsPickedContactValueResults ensures.
         val v = (value as NavigationResult.Value).value
     downstream.emit(v)
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits picked contacts from the upstream chain as ExistingContactChosen; nothing is buffered
  * between collections.
  */
-internal class ContactDetailsResultsMap2(
-    private val source: ContactDetailsResultsValuesOf6
+internal class ContactDetailsExistingContactChosenActions(
+    private val source: ContactDetailsPickedContactArgs
 ) : Flow<ContactDetailsAction.OnExistingContactChosen> {
     override suspend fun collect(
         collector: FlowCollector<ContactDetailsAction.OnExistingContactChosen>
     ) {
         source.collect(
-            ContactDetailsResultsMap2Collector(collector)
+            ContactDetailsExistingContactChosenActionsCollector(collector)
         )
     }
 }

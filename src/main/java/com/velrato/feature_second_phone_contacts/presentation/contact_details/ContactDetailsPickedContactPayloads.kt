@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Unwraps each value result so ContactDetailsResultsValuesOf6 can test the payload type.
+ * Unwraps each value result so ContactDetailsPickedContactArgs can test the payload type.
  */
-internal class ContactDetailsResultsValuesOf5(
-    private val source: ContactDetailsResultsValuesOf4
+internal class ContactDetailsPickedContactPayloads(
+    private val source: ContactDetailsPickedContactValueResults
 ) : Flow<Parcelable> {
     override suspend fun collect(
         collector: FlowCollector<Parcelable>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf5Collector(collector)
+            ContactDetailsPickedContactPayloadsCollector(collector)
         )
     }
 }

@@ -8,14 +8,14 @@ import app.nav.result.NavigationResult
  * First stage of the picked contact chain; it filters its own source the same way as
  * ContactDetailsNumberActionValueResults.
  */
-internal class ContactDetailsResultsValuesOf4(
+internal class ContactDetailsPickedContactValueResults(
     private val source: Flow<NavigationResult>
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf4Collector(collector)
+            ContactDetailsPickedContactValueResultsCollector(collector)
         )
     }
 }

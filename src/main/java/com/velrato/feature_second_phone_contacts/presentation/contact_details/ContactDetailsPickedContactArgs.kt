@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Keeps only SpContactArgs payloads, so the cast in ContactDetailsResultsMap2Collector holds.
+ * Keeps only SpContactArgs payloads, so the cast in ContactDetailsExistingContactChosenActionsCollector holds.
  */
-internal class ContactDetailsResultsValuesOf6(
-    private val source: ContactDetailsResultsValuesOf5
+internal class ContactDetailsPickedContactArgs(
+    private val source: ContactDetailsPickedContactPayloads
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf6Collector(collector)
+            ContactDetailsPickedContactArgsCollector(collector)
         )
     }
 }

@@ -4,11 +4,11 @@ import com.velrato.core.navigation.args.SpContactArgs
 import kotlinx.coroutines.flow.FlowCollector
 import app.model3.SpContact
 
-internal class ContactDetailsResultsMap2Collector(
+internal class ContactDetailsExistingContactChosenActionsCollector(
     private val downstream: FlowCollector<ContactDetailsAction.OnExistingContactChosen>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // This cast holds because ContactDetailsResultsValuesOf6 passes on only SpContactArgs; any
+        // This cast holds because ContactDetailsPickedContactArgs passes on only SpContactArgs; any
         // other input throws.
         val args = value as SpContactArgs
         // The fields are copied one to one from the navigation args into the model.

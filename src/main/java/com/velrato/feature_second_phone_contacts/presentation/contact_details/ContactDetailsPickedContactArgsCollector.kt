@@ -3,7 +3,7 @@ package com.velrato.feature_second_phone_contacts.presentation.contact_details
 import com.velrato.core.navigation.args.SpContactArgs
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ContactDetailsResultsValuesOf6Collector(
+internal class ContactDetailsPickedContactArgsCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
