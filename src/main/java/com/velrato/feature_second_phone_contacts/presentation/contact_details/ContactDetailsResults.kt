@@ -16,7 +16,7 @@ internal fun RouteNavigator.contactDetailsResults(): Flow<ContactDetailsAction> 
     ContactDetailsExistingContactChosenActions(
         ContactDetailsPickedContactArgs(ContactDetailsPickedContactPayloads(ContactDetailsPickedContactValueResults(observeResult("contact_details_contacts_search"))))
     ),
-    ContactDetailsResultsMapNotNull1(
-        ContactDetailsResultsValuesOf9(ContactDetailsResultsValuesOf8(ContactDetailsResultsValuesOf7(observeResult("contact_details_block_popup"))))
+    ContactDetailsBlockPopupActions(
+        ContactDetailsBlockPopupResultArgs(ContactDetailsBlockPopupPayloads(ContactDetailsBlockPopupValueResults(observeResult("contact_details_block_popup"))))
     ),
 )

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-internal class ContactDetailsResultsValuesOf8Collector(
+internal class ContactDetailsBlockPopupPayloadsCollector(
     private val downstream: FlowCollector<Parcelable>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // This relies on ContactDetailsResultsValuesOf7 having dropped non-values; otherwise the
+        // This relies on ContactDetailsBlockPopupValueResults having dropped non-values; otherwise the
         // cast throws.
         val v = (value as NavigationResult.Value).value
     downstream.emit(v)

@@ -3,7 +3,7 @@ package com.velrato.feature_second_phone_contacts.presentation.contact_details
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.result.NavigationResult
 
-internal class ContactDetailsResultsValuesOf7Collector(
+internal class ContactDetailsBlockPopupValueResultsCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<NavigationResult> {
     override suspend fun emit(value: NavigationResult) {

@@ -8,14 +8,14 @@ import app.nav.result.NavigationResult
  * First stage of the popup chain: drops every NavigationResult that is not a Value and passes
  * values on wrapped.
  */
-internal class ContactDetailsResultsValuesOf7(
+internal class ContactDetailsBlockPopupValueResults(
     private val source: Flow<NavigationResult>
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf7Collector(collector)
+            ContactDetailsBlockPopupValueResultsCollector(collector)
         )
     }
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Unwraps each value result for the PopupResultArgs filter in ContactDetailsResultsValuesOf9.
+ * Unwraps each value result for the PopupResultArgs filter in ContactDetailsBlockPopupResultArgs.
  */
-internal class ContactDetailsResultsValuesOf8(
-    private val source: ContactDetailsResultsValuesOf7
+internal class ContactDetailsBlockPopupPayloads(
+    private val source: ContactDetailsBlockPopupValueResults
 ) : Flow<Parcelable> {
     override suspend fun collect(
         collector: FlowCollector<Parcelable>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf8Collector(collector)
+            ContactDetailsBlockPopupPayloadsCollector(collector)
         )
     }
 }

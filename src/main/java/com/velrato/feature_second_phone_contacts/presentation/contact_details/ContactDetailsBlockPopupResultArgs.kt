@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Keeps only PopupResultArgs payloads, so the cast in ContactDetailsResultsMapNotNull1Collector
+ * Keeps only PopupResultArgs payloads, so the cast in ContactDetailsBlockPopupActionsCollector
  * always holds.
  */
-internal class ContactDetailsResultsValuesOf9(
-    private val source: ContactDetailsResultsValuesOf8
+internal class ContactDetailsBlockPopupResultArgs(
+    private val source: ContactDetailsBlockPopupPayloads
 ) : Flow<Any?> {
     override suspend fun collect(
         collector: FlowCollector<Any?>
     ) {
         source.collect(
-            ContactDetailsResultsValuesOf9Collector(collector)
+            ContactDetailsBlockPopupResultArgsCollector(collector)
         )
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Popup results become contact details actions here; results with no action never reach the
  * collector.
  */
-internal class ContactDetailsResultsMapNotNull1(
-    private val source: ContactDetailsResultsValuesOf9
+internal class ContactDetailsBlockPopupActions(
+    private val source: ContactDetailsBlockPopupResultArgs
 ) : Flow<ContactDetailsAction> {
     override suspend fun collect(
         collector: FlowCollector<ContactDetailsAction>
     ) {
         source.collect(
-            ContactDetailsResultsMapNotNull1Collector(collector)
+            ContactDetailsBlockPopupActionsCollector(collector)
         )
     }
 }

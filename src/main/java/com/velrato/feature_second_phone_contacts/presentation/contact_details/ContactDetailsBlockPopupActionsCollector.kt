@@ -3,11 +3,11 @@ package com.velrato.feature_second_phone_contacts.presentation.contact_details
 import com.velrato.core.navigation.args.PopupResultArgs
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ContactDetailsResultsMapNotNull1Collector(
+internal class ContactDetailsBlockPopupActionsCollector(
     private val downstream: FlowCollector<ContactDetailsAction>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // This cast relies on ContactDetailsResultsValuesOf9 passing on only PopupResultArgs.
+        // This cast relies on ContactDetailsBlockPopupResultArgs passing on only PopupResultArgs.
         val action = when (value as PopupResultArgs) {
             // The popup's buttons in order: start blocks all numbers, end opens the number chooser.
             PopupResultArgs.Start      -> ContactDetailsAction.OnBlockAllNumbersClick

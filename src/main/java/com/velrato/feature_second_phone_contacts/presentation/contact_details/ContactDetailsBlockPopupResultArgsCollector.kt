@@ -3,7 +3,7 @@ package com.velrato.feature_second_phone_contacts.presentation.contact_details
 import com.velrato.core.navigation.args.PopupResultArgs
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ContactDetailsResultsValuesOf9Collector(
+internal class ContactDetailsBlockPopupResultArgsCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
