@@ -10,7 +10,6 @@ internal class ContactDetailsBlockPopupPayloadsCollector(
     override suspend fun emit(value: Any?) {
         // This relies on ContactDetailsBlockPopupValueResults having dropped non-values; otherwise the
         // cast throws.
-        val v = (value as NavigationResult.Value).value
-    downstream.emit(v)
-}
+        downstream.emit((value as NavigationResult.Value).value)
+    }
 }

@@ -10,7 +10,6 @@ internal class ContactDetailsNumberActionPayloadsCollector(
     override suspend fun emit(value: Any?) {
         // This cast throws on anything but NavigationResult.Value, so it needs the filter in
         // ContactDetailsNumberActionValueResults.
-        val v = (value as NavigationResult.Value).value
-    downstream.emit(v)
-}
+        downstream.emit((value as NavigationResult.Value).value)
+    }
 }

@@ -10,7 +10,6 @@ internal class ContactDetailsPickedContactPayloadsCollector(
     override suspend fun emit(value: Any?) {
         // This cast throws unless the item is a NavigationResult.Value, which
         // ContactDetailsPickedContactValueResults ensures.
-        val v = (value as NavigationResult.Value).value
-    downstream.emit(v)
-}
+        downstream.emit((value as NavigationResult.Value).value)
+    }
 }
