@@ -8,7 +8,7 @@ internal class ContactDetailsBlockPopupResultArgsCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Null payloads and other types both fail the as? cast and are skipped.
-        val t = value as? PopupResultArgs
-        if (t != null) downstream.emit(t)
+        val args = value as? PopupResultArgs
+        if (args != null) downstream.emit(args)
     }
 }

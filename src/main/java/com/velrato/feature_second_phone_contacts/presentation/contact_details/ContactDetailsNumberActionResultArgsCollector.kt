@@ -8,7 +8,7 @@ internal class ContactDetailsNumberActionResultArgsCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The as? cast gives null for other types and for null, so both are dropped.
-        val t = value as? ContactActionResultArgs
-        if (t != null) downstream.emit(t)
+        val args = value as? ContactActionResultArgs
+        if (args != null) downstream.emit(args)
     }
 }

@@ -8,7 +8,7 @@ internal class ContactDetailsPickedContactArgsCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Null and non-SpContactArgs payloads both give null and are not emitted.
-        val t = value as? SpContactArgs
-        if (t != null) downstream.emit(t)
+        val args = value as? SpContactArgs
+        if (args != null) downstream.emit(args)
     }
 }
