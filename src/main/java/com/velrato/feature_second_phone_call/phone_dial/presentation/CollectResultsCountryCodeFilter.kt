@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only country code results. */
 class CollectResultsCountryCodeFilter<T>(
-    val upstream: FlowCollector<T>
+    val downstream: FlowCollector<T>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Anything other than CountryCodeResultArgs is dropped silently. The cast to T is erased
@@ -13,6 +13,6 @@ class CollectResultsCountryCodeFilter<T>(
         if (value !is CountryCodeResultArgs) return
         @Suppress("UNCHECKED_CAST")
         val typedValue = value as T
-        upstream.emit(typedValue)
+        downstream.emit(typedValue)
     }
 }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only navigation results that carry a value. */
 class CollectResultsValueFilter<T>(
-    val upstream: FlowCollector<T>
+    val downstream: FlowCollector<T>
 ) : FlowCollector<NavigationResult> {
     override suspend fun emit(value: NavigationResult) {
-        // Results that carry no value are dropped silently, so the upstream collector never sees
+        // Results that carry no value are dropped silently, so the downstream collector never sees
         // them.
         if (value !is NavigationResult.Value) return
         @Suppress("UNCHECKED_CAST")
         val typedValue = value as T
-        upstream.emit(typedValue)
+        downstream.emit(typedValue)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Unwraps the value carried by a navigation result. */
 class CollectResultsValueMapper<T : Parcelable>(
-    val upstream: FlowCollector<T>
+    val downstream: FlowCollector<T>
 ) : FlowCollector<NavigationResult> {
     override suspend fun emit(value: NavigationResult) {
         // Any result that is not a Value throws ClassCastException here, so callers must pass only
@@ -14,6 +14,6 @@ class CollectResultsValueMapper<T : Parcelable>(
         value as NavigationResult.Value
         @Suppress("UNCHECKED_CAST")
         val typedValue = value.value as T
-        upstream.emit(typedValue)
+        downstream.emit(typedValue)
     }
 }
