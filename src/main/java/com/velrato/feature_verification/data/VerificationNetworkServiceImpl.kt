@@ -106,16 +106,16 @@ class VerificationNetworkServiceImpl(val api: EsimApiService) : VerificationNetw
 
         // The type is sent under its server name, not as the enum value.
         val newType = type.toServerName()
-        val l = Locale.getDefault().language;
-        val c = Locale.getDefault().country;
+        val language = Locale.getDefault().language;
+        val country = Locale.getDefault().country;
 
         // The device language is mapped to the locale code the server expects. For example, "uk"
         // becomes "ua" and Chinese becomes "cn" only for country CN, otherwise "tw". An unlisted
         // language such as "nl" falls back to "en".
-        val locale = when(l){
+        val locale = when(language){
             "en" -> "en"
             "ar" -> "ar"
-            "zh" -> if (c == "CN") "cn" else "tw"
+            "zh" -> if (country == "CN") "cn" else "tw"
             "cs" -> "cz"
             "de" -> "de"
             "es" -> "es"
