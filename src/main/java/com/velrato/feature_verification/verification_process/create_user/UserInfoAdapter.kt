@@ -182,10 +182,10 @@ class UserInfoAdapter(
             textWatcher?.let { binding.fieldEt.removeTextChangedListener(it) }
             binding.fieldEt.setText(item.userInput)
             textWatcher = object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
-                    inputListener.onFieldChanged(field.code, p0.toString())
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    inputListener.onFieldChanged(field.code, s.toString())
                 }
             }.also { binding.fieldEt.addTextChangedListener(it) }
             // Focus has a single listener property, so this replaces the one set for a previous
