@@ -43,21 +43,20 @@ public class TwilioIncomingCallNotificationService extends Service {
         intent.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
         intent.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
         intent.putExtra("EXTRA_RECIPIENT_PHONE", recipientPhone);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
-        // a service.
-        intent.addFlags(268435456);
+        // Intent.FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(str);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. The reject intent uses the same request code
-        // with a different action, so the two pending intents stay distinct.
-        PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, 67108864);
+        // The reject intent uses the same request code with a different action, so the two pending
+        // intents stay distinct.
+        PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = new Bundle();
         bundle.putString("CALL_SID_KEY", callInvite.getCallSid());
         if (Build.VERSION.SDK_INT >= 26) {
             String string = getString(2131886663, new Object[]{callInvite.getFrom()});
             NotificationChannel create = HighImportanceChannels.create(getString(2131886633));
-            // Importance 2 picks the low importance channel. Any other value, such as the 4 sent
-            // from onStartCommand, picks the high one.
-            if (importance == 2) {
+            // IMPORTANCE_LOW picks the low importance channel. Any other value, such as the
+            // IMPORTANCE_HIGH sent from onStartCommand, picks the high one.
+            if (importance == NotificationManager.IMPORTANCE_LOW) {
                 create = LowImportanceChannels.create(getString(2131886633));
                 str = "notification-channel-low-importance";
             } else {
@@ -68,16 +67,16 @@ public class TwilioIncomingCallNotificationService extends Service {
             create.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             ((NotificationManager) getSystemService("notification")).createNotificationChannel(create);
             Intent intent2 = new Intent(this, CallActivity.class);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a CallActivity already on top
-            // receives the intent instead of a new copy starting.
-            intent2.addFlags(536870912);
-            intent2.addFlags(268435456);
+            // With Intent.FLAG_ACTIVITY_SINGLE_TOP a CallActivity already on top receives the intent
+            // instead of a new copy starting.
+            intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
             intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
             intent2.setAction("ACTION_REJECT");
             // One accept pending intent serves both the answer button and the full screen intent,
             // so either path opens CallActivity with ACTION_ACCEPT.
-            return NotificationBuilders.createBuilder(getApplicationContext(), str).setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(string).setCategory("call").setExtras(bundle).setAutoCancel(true).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_delete), getString(2131886662), PendingIntent.getActivity(this, notificationId, intent2, 67108864)).build()).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_call), getString(2131886660), activity).build()).setOngoing(true).setFullScreenIntent(activity, true).build();
+            return NotificationBuilders.createBuilder(getApplicationContext(), str).setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(string).setCategory("call").setExtras(bundle).setAutoCancel(true).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_delete), getString(2131886662), PendingIntent.getActivity(this, notificationId, intent2, PendingIntent.FLAG_IMMUTABLE)).build()).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_call), getString(2131886660), activity).build()).setOngoing(true).setFullScreenIntent(activity, true).build();
         }
         // Before API 26 there are no channels, so title, text, extras and intents are set on the
         // builder directly.
@@ -90,8 +89,8 @@ public class TwilioIncomingCallNotificationService extends Service {
     }
 
     /**
-     * Every path returns 2, which is Service.START_NOT_STICKY, so the system does not restart the
-     * service with a null intent.
+     * Every path returns START_NOT_STICKY, so the system does not restart the service with a null
+     * intent.
      */
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
@@ -144,7 +143,7 @@ public class TwilioIncomingCallNotificationService extends Service {
                     intent.setComponent(null);
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
-                    return 2;
+                    return START_NOT_STICKY;
                 case 2:
                     AlertSoundPlayer.getInstance(this).stop();
                     stopForeground(true);
@@ -163,9 +162,9 @@ public class TwilioIncomingCallNotificationService extends Service {
                         // Low importance while the app is in the foreground, high otherwise
                         int importance;
                         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                            importance = 2;
+                            importance = NotificationManager.IMPORTANCE_LOW;
                         } else {
-                            importance = 4;
+                            importance = NotificationManager.IMPORTANCE_HIGH;
                         }
                         // API 29 and later start the foreground state with the phone-call service
                         // type, while 26 to 28 call startForeground without one. Below 26 no foreground notification
@@ -186,12 +185,12 @@ public class TwilioIncomingCallNotificationService extends Service {
                     intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", intExtra);
                     intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
                     intent2.putExtra("EXTRA_RECIPIENT_PHONE", stringExtra);
-                    intent2.addFlags(536870912);
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent2);
-                    return 2;
+                    return START_NOT_STICKY;
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 }
