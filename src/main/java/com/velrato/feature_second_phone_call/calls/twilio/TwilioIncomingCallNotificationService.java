@@ -48,39 +48,39 @@ public class TwilioIncomingCallNotificationService extends Service {
         intent.setAction(str);
         // The reject intent uses the same request code with a different action, so the two pending
         // intents stay distinct.
-        PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent acceptIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = new Bundle();
         bundle.putString("CALL_SID_KEY", callInvite.getCallSid());
         if (Build.VERSION.SDK_INT >= 26) {
-            String string = getString(2131886663, new Object[]{callInvite.getFrom()});
-            NotificationChannel create = HighImportanceChannels.create(getString(2131886633));
+            String contentText = getString(2131886663, new Object[]{callInvite.getFrom()});
+            NotificationChannel channel = HighImportanceChannels.create(getString(2131886633));
             // IMPORTANCE_LOW picks the low importance channel. Any other value, such as the
             // IMPORTANCE_HIGH sent from onStartCommand, picks the high one.
             if (importance == NotificationManager.IMPORTANCE_LOW) {
-                create = LowImportanceChannels.create(getString(2131886633));
+                channel = LowImportanceChannels.create(getString(2131886633));
                 str = "notification-channel-low-importance";
             } else {
                 str = "notification-channel-high-importance";
             }
-            create.enableLights(true);
-            NotificationChannelLights.enableLight(create);
-            create.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            ((NotificationManager) getSystemService("notification")).createNotificationChannel(create);
-            Intent intent2 = new Intent(this, CallActivity.class);
+            channel.enableLights(true);
+            NotificationChannelLights.enableLight(channel);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(channel);
+            Intent rejectIntent = new Intent(this, CallActivity.class);
             // With Intent.FLAG_ACTIVITY_SINGLE_TOP a CallActivity already on top receives the intent
             // instead of a new copy starting.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
-            intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
-            intent2.setAction("ACTION_REJECT");
+            rejectIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            rejectIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            rejectIntent.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
+            rejectIntent.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
+            rejectIntent.setAction("ACTION_REJECT");
             // One accept pending intent serves both the answer button and the full screen intent,
             // so either path opens CallActivity with ACTION_ACCEPT.
-            return NotificationBuilders.createBuilder(getApplicationContext(), str).setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(string).setCategory("call").setExtras(bundle).setAutoCancel(true).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_delete), getString(2131886662), PendingIntent.getActivity(this, notificationId, intent2, PendingIntent.FLAG_IMMUTABLE)).build()).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_call), getString(2131886660), activity).build()).setOngoing(true).setFullScreenIntent(activity, true).build();
+            return NotificationBuilders.createBuilder(getApplicationContext(), str).setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(contentText).setCategory("call").setExtras(bundle).setAutoCancel(true).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_delete), getString(2131886662), PendingIntent.getActivity(this, notificationId, rejectIntent, PendingIntent.FLAG_IMMUTABLE)).build()).addAction(new Notification.Action.Builder(Icon.createWithResource(this, android.R.drawable.ic_menu_call), getString(2131886660), acceptIntent).build()).setOngoing(true).setFullScreenIntent(acceptIntent, true).build();
         }
         // Before API 26 there are no channels, so title, text, extras and intents are set on the
         // builder directly.
-        return new NotificationCompat.Builder(this, "").setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(getString(2131886663, new Object[]{callInvite.getFrom()})).setAutoCancel(true).setExtras(bundle).setContentIntent(activity).setGroup("calls_notifications_group").setFullScreenIntent(activity, true).setColor(Color.rgb(214, 10, 37)).build();
+        return new NotificationCompat.Builder(this, "").setSmallIcon(2131231616).setContentTitle(getString(2131886109)).setContentText(getString(2131886663, new Object[]{callInvite.getFrom()})).setAutoCancel(true).setExtras(bundle).setContentIntent(acceptIntent).setGroup("calls_notifications_group").setFullScreenIntent(acceptIntent, true).setColor(Color.rgb(214, 10, 37)).build();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class TwilioIncomingCallNotificationService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         byte actionType;
         CallInvite callInvite;
-        int intExtra;
+        int notificationId;
         AlertSoundPlayer.getInstance(this);
         String action = intent.getAction();
         Logger2.LogTree logger = Logger2.tree;
@@ -105,8 +105,8 @@ public class TwilioIncomingCallNotificationService extends Service {
         // With a null action, no branch runs and the method only returns.
         if (action != null) {
             callInvite = (CallInvite) intent.getParcelableExtra("EXTRA_INCOMING_CALL_INVITE");
-            intExtra = intent.getIntExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", 0);
-            String stringExtra = intent.getStringExtra("EXTRA_RECIPIENT_PHONE");
+            notificationId = intent.getIntExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", 0);
+            String recipientPhone = intent.getStringExtra("EXTRA_RECIPIENT_PHONE");
             // Unknown actions map to -1 and match no case below.
             switch (action) {
                 case "ACTION_ACCEPTED":
@@ -149,12 +149,12 @@ public class TwilioIncomingCallNotificationService extends Service {
                     stopForeground(true);
                     break;
                 case 3:
-                    PowerManager systemService = (PowerManager) getSystemService("power");
-                    if (!systemService.isInteractive()) {
+                    PowerManager powerManager = (PowerManager) getSystemService("power");
+                    if (!powerManager.isInteractive()) {
                         // 805306378 is ACQUIRE_CAUSES_WAKEUP, ON_AFTER_RELEASE and
                         // SCREEN_BRIGHT_WAKE_LOCK. The 3000 ms timeout releases the lock without
                         // an explicit release call.
-                        systemService.newWakeLock(805306378, "id:wakeupscreen").acquire(3000L);
+                        powerManager.newWakeLock(805306378, "id:wakeupscreen").acquire(3000L);
                     }
                     AlertSoundPlayer.getInstance(this).play();
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -170,9 +170,9 @@ public class TwilioIncomingCallNotificationService extends Service {
                         // type, while 26 to 28 call startForeground without one. Below 26 no foreground notification
                         // is posted here.
                         if (sdkInt >= 29) {
-                            startForeground(intExtra, buildNotification(callInvite, intExtra, importance, stringExtra), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
+                            startForeground(notificationId, buildNotification(callInvite, notificationId, importance, recipientPhone), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
                         } else {
-                            startForeground(intExtra, buildNotification(callInvite, intExtra, importance, stringExtra));
+                            startForeground(notificationId, buildNotification(callInvite, notificationId, importance, recipientPhone));
                         }
                     }
                     // On API 29 and later, the call screen is started directly only while the app
@@ -180,14 +180,14 @@ public class TwilioIncomingCallNotificationService extends Service {
                     if (sdkInt >= 29 && !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         break;
                     }
-                    Intent intent2 = new Intent(this, CallActivity.class);
-                    intent2.setAction("ACTION_INCOMING_CALL");
-                    intent2.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", intExtra);
-                    intent2.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
-                    intent2.putExtra("EXTRA_RECIPIENT_PHONE", stringExtra);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    Intent callIntent = new Intent(this, CallActivity.class);
+                    callIntent.setAction("ACTION_INCOMING_CALL");
+                    callIntent.putExtra("EXTRA_INCOMING_CALL_NOTIFICATION_ID", notificationId);
+                    callIntent.putExtra("EXTRA_INCOMING_CALL_INVITE", callInvite);
+                    callIntent.putExtra("EXTRA_RECIPIENT_PHONE", recipientPhone);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(callIntent);
                     return START_NOT_STICKY;
             }
         }
