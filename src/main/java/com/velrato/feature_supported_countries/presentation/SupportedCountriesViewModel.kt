@@ -24,7 +24,7 @@ internal class SupportedCountriesViewModel(
     private val text: ContextHolder,
     private val navigator: RouteNavigator,
     private val analyticsManager: AnalyticsManager
-) : MviViewModel<CountrySelectionUiState, SupportedCountriesAction, SupportedCountriesAction2>(initialState(savedStateHandle)) {
+) : MviViewModel<CountrySelectionUiState, SupportedCountriesAction, SupportedCountriesEffect>(initialState(savedStateHandle)) {
 
     private val navigationHelper = OneShotNavigator(navigator)
     private var countries: List<SupportedCountryArgs>? = null
@@ -106,14 +106,14 @@ internal class SupportedCountriesViewModel(
             SupportedCountriesAction.OnSearchClick -> updateSearchState("", true)
             is SupportedCountriesAction.OnSearchTextChange -> updateSearchState(action.text, currentState.isSearchMode)
             SupportedCountriesAction.OnSearchDone -> {
-                sendEffect(SupportedCountriesAction2.HideKeyboard.INSTANCE)
+                sendEffect(SupportedCountriesEffect.HideKeyboard.INSTANCE)
                 // The keyboard always closes, but a non-blank query keeps search mode and its
                 // results.
                 if (currentState.searchText.isBlank()) updateSearchState("", false)
             }
 
             SupportedCountriesAction.OnCloseSearchClick -> {
-                sendEffect(SupportedCountriesAction2.HideKeyboard.INSTANCE)
+                sendEffect(SupportedCountriesEffect.HideKeyboard.INSTANCE)
                 updateSearchState("", false)
             }
 

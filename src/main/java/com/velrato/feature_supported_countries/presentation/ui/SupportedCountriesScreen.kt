@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction
-import com.velrato.feature_supported_countries.presentation.SupportedCountriesAction2
+import com.velrato.feature_supported_countries.presentation.SupportedCountriesEffect
 import com.velrato.feature_supported_countries.presentation.SupportedCountriesViewModel
 
 /**
@@ -36,7 +36,7 @@ internal fun SupportedCountriesScreen(
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.effects.collect { action ->
                 when (action) {
-                    is SupportedCountriesAction2.HideKeyboard -> {
+                    is SupportedCountriesEffect.HideKeyboard -> {
                         // Passing false means focus is not forced off a target that declines to
                         // release it.
                         focusManager.clearFocus(false)

@@ -8,13 +8,13 @@ import mvi.UiEffect;
 /**
  * One-off UI effects for the supported countries screen.
  */
-public interface SupportedCountriesAction2 extends UiEffect {
+public interface SupportedCountriesEffect extends UiEffect {
 
     /**
      * Any HideKeyboard compares equal to INSTANCE, and every one hashes to the same constant, so
      * equals and hashCode stay consistent.
      */
-    public static final class HideKeyboard implements SupportedCountriesAction2 {
+    public static final class HideKeyboard implements SupportedCountriesEffect {
         @NotNull
         public static final HideKeyboard INSTANCE = new HideKeyboard();
 
