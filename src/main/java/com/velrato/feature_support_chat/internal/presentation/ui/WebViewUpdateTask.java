@@ -13,21 +13,21 @@ import web.messages.WebMessage;
  * message is dropped without notice.
  */
 public final class WebViewUpdateTask implements Runnable {
-    public final WebMessage $message;
-    public final JsBridge this$0;
-    public final WebView $webView;
+    public final WebMessage message;
+    public final JsBridge bridge;
+    public final WebView webView;
 
     public WebViewUpdateTask(JsBridge jsBridge, WebView webView, WebMessage webMessage) {
-        this.this$0 = jsBridge;
-        this.$webView = webView;
-        this.$message = webMessage;
+        this.bridge = jsBridge;
+        this.webView = webView;
+        this.message = webMessage;
     }
 
     @Override
     public final void run() {
         // Only forwards the message if the bridge is still attached to the same web view.
-        if (this.this$0.webView == this.$webView) {
-            this.this$0.onAction.invoke(new SupportChatAction.OnWidgetMessage(this.$message));
+        if (this.bridge.webView == this.webView) {
+            this.bridge.onAction.invoke(new SupportChatAction.OnWidgetMessage(this.message));
         }
     }
 }
