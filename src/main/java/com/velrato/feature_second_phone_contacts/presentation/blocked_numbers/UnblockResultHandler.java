@@ -34,9 +34,9 @@ public final class UnblockResultHandler<T> implements FlowCollector {
         // Only an End value can lead to unblocking. Any other result stops here.
         if ((navigationResult instanceof NavigationResult.Value) && ((NavigationResult.Value) navigationResult).getValue() == PopupResultArgs.End) {
             Route route = ((NavigationResult.Value) navigationResult).getRoute();
-            CommonRoute.Popup route2 = route instanceof CommonRoute.Popup ? (CommonRoute.Popup) route : null;
-            if (route2 != null) {
-                PopupArgs popupArgs = route2.getPopup();
+            CommonRoute.Popup popupRoute = route instanceof CommonRoute.Popup ? (CommonRoute.Popup) route : null;
+            if (popupRoute != null) {
+                PopupArgs popupArgs = popupRoute.getPopup();
                 if (popupArgs != null) {
                     // The popup payload carries the id of the number to unblock.
                     String payload = popupArgs.getPayload();
