@@ -45,8 +45,7 @@ public final class UnblockResultHandler<T> implements FlowCollector {
                         // range, gives null and no action is sent.
                         Integer num = StringsKt.toIntOrNull(payload);
                         if (num != null) {
-                            int intValue = num.intValue();
-                            blockedNumbersViewModel.handleAction(new BlockedNumbersAction.UnblockConfirm(intValue));
+                            blockedNumbersViewModel.handleAction(new BlockedNumbersAction.UnblockConfirm(num.intValue()));
                         }
                     }
                 }
