@@ -23,7 +23,7 @@ public final class CountryCodeResultCollector<T> implements FlowCollector {
      * the cast. The continuation is unused and Unit is returned at once.
      */
     @Override
-    public final Object emit(Object args, Continuation continuation2) {
+    public final Object emit(Object args, Continuation continuation) {
         CountryCodeResultArgs result = (CountryCodeResultArgs) args;
         UserCheckoutAction.OnCountryCodeSelected action = new UserCheckoutAction.OnCountryCodeSelected(
                 new CountryCodeEntry(result.getCode(), result.getName(), result.getDialCode())
