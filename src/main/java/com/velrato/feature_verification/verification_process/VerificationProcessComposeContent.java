@@ -56,9 +56,8 @@ public final class VerificationProcessComposeContent implements Function2 {
 
             it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
             obj = $this$changedInstance$iv.rememberedValue();
-            Object value$iv2 = obj;
 
-            if (it$iv$iv || value$iv2 == empty) {
+            if (it$iv$iv || obj == empty) {
                 obj = new RequestCameraPermission(fragment);
                 $this$changedInstance$iv.updateRememberedValue(obj);
             }
