@@ -40,9 +40,8 @@ public final class VerificationProcessComposeContent implements Function2 {
             VerificationCreateUserViewModel createUserViewModel = fragment.getCreateUserViewModel();
             VerificationCreateAddressViewModel createAddressViewModel = fragment.getCreateAddressViewModel();
             VerificationValidationViewModel validationViewModel = fragment.getValidationViewModel();
-            Composer $this$changedInstance$iv = composer;
-            boolean it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
-            Object value$iv = $this$changedInstance$iv.rememberedValue();
+            boolean it$iv$iv = composer.changedInstance(fragment);
+            Object value$iv = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             Object obj;
             // Each of the three callbacks is rebuilt only when the fragment check is true or the
@@ -50,24 +49,24 @@ public final class VerificationProcessComposeContent implements Function2 {
             if (it$iv$iv || value$iv == empty) {
                 // The fragment's toast, camera (permission first) and image picker functions.
                 value$iv = new ShowToastFunction(fragment);
-                $this$changedInstance$iv.updateRememberedValue(value$iv);
+                composer.updateRememberedValue(value$iv);
             }
             Function1 showToast = (Function1) value$iv;
 
-            it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
-            obj = $this$changedInstance$iv.rememberedValue();
+            it$iv$iv = composer.changedInstance(fragment);
+            obj = composer.rememberedValue();
 
             if (it$iv$iv || obj == empty) {
                 obj = new RequestCameraPermission(fragment);
-                $this$changedInstance$iv.updateRememberedValue(obj);
+                composer.updateRememberedValue(obj);
             }
             Function0 openCamera = (Function0) obj;
 
-            it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
-            obj = $this$changedInstance$iv.rememberedValue();
+            it$iv$iv = composer.changedInstance(fragment);
+            obj = composer.rememberedValue();
             if (it$iv$iv || obj == empty) {
                 obj = new PickImageRequest(fragment);
-                $this$changedInstance$iv.updateRememberedValue(obj);
+                composer.updateRememberedValue(obj);
             }
             Function0 openGallery = (Function0) obj;
             // This is read on every pass, not cached with the callbacks, so the screen gets the
