@@ -40,31 +40,31 @@ public final class VerificationProcessComposeContent implements Function2 {
             VerificationCreateUserViewModel createUserViewModel = fragment.getCreateUserViewModel();
             VerificationCreateAddressViewModel createAddressViewModel = fragment.getCreateAddressViewModel();
             VerificationValidationViewModel validationViewModel = fragment.getValidationViewModel();
-            boolean it$iv$iv = composer.changedInstance(fragment);
+            boolean fragmentChanged = composer.changedInstance(fragment);
             Object value$iv = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             Object obj;
             // Each of the three callbacks is rebuilt only when the fragment check is true or the
             // stored value is Composer's empty marker. All three are keyed on the same fragment.
-            if (it$iv$iv || value$iv == empty) {
+            if (fragmentChanged || value$iv == empty) {
                 // The fragment's toast, camera (permission first) and image picker functions.
                 value$iv = new ShowToastFunction(fragment);
                 composer.updateRememberedValue(value$iv);
             }
             Function1 showToast = (Function1) value$iv;
 
-            it$iv$iv = composer.changedInstance(fragment);
+            fragmentChanged = composer.changedInstance(fragment);
             obj = composer.rememberedValue();
 
-            if (it$iv$iv || obj == empty) {
+            if (fragmentChanged || obj == empty) {
                 obj = new RequestCameraPermission(fragment);
                 composer.updateRememberedValue(obj);
             }
             Function0 openCamera = (Function0) obj;
 
-            it$iv$iv = composer.changedInstance(fragment);
+            fragmentChanged = composer.changedInstance(fragment);
             obj = composer.rememberedValue();
-            if (it$iv$iv || obj == empty) {
+            if (fragmentChanged || obj == empty) {
                 obj = new PickImageRequest(fragment);
                 composer.updateRememberedValue(obj);
             }
