@@ -36,11 +36,11 @@ public final class StartVerificationComposeContent implements Function2 {
             StartVerificationViewModel viewModel = fragment.getViewModel();
 
             Composer $this$changedInstance$iv = (Composer) composer;
-            boolean it$iv$iv = $this$changedInstance$iv.changedInstance(fragment);
+            boolean fragmentChanged = $this$changedInstance$iv.changedInstance(fragment);
             Object obj = $this$changedInstance$iv.rememberedValue();
             // openUrl is rebuilt only when the fragment check is true or the stored value is
             // Composer's empty marker. Arity 1 matches openUrl(String).
-            if (it$iv$iv || obj == Composer.Companion.getEmpty()) {
+            if (fragmentChanged || obj == Composer.Companion.getEmpty()) {
                 obj = (Function1<String, Unit>) url -> {
                     fragment.openUrl(url);
                     return Unit.INSTANCE;
