@@ -30,10 +30,10 @@ public final class ContactActionDialogContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+        int changed = ((Integer) obj2).intValue();
         // When the low two flag bits equal 2, the second argument is false. Flags 0, 1 or 3 give
         // true.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ContactActionDialogFragment contactActionDialogFragment = this.fragment;
             // Callbacks are remembered and only recreated when the fragment instance changes.
             boolean fragmentChanged = composer.changedInstance(contactActionDialogFragment);
