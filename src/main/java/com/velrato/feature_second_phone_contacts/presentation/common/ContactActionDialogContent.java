@@ -21,10 +21,10 @@ public final class ContactActionDialogContent implements Function2 {
     public final ArrayList numbers;
     public final ContactActionDialogFragment fragment;
 
-    public ContactActionDialogContent(AnnotatedString annotatedText, ArrayList arrayList, ContactActionDialogFragment contactActionDialogFragment) {
+    public ContactActionDialogContent(AnnotatedString annotatedText, ArrayList numbers, ContactActionDialogFragment fragment) {
         this.annotatedText = annotatedText;
-        this.numbers = arrayList;
-        this.fragment = contactActionDialogFragment;
+        this.numbers = numbers;
+        this.fragment = fragment;
     }
 
     @Override
