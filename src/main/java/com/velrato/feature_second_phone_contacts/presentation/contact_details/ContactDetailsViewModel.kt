@@ -190,11 +190,11 @@ internal class ContactDetailsViewModel(
 				// updates on every resume.
 				if (currentContact?.isAppContact == true) {
 					val id = currentContact.id.toIntOrNull()
-					val contactInfo2 = id?.let { getAppContactInfoUseCase(it) }
-					if (contactInfo2 != null && contactInfo2 != contact) {
-						contact = contactInfo2
+					val reloadedContact = id?.let { getAppContactInfoUseCase(it) }
+					if (reloadedContact != null && reloadedContact != contact) {
+						contact = reloadedContact
 						phone = null
-						contacts = buildContactNumbers(contactInfo2.phones)
+						contacts = buildContactNumbers(reloadedContact.phones)
 						isLoading = false
 						updateState()
 					}
