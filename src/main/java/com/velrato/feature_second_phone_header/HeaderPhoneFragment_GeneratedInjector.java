@@ -1,6 +1,6 @@
 /*
  * Declares an empty entry point installed in FragmentComponent for HeaderPhoneFragment.
- * Hilt_HeaderPhoneFragment casts its B() result to this type.
+ * Hilt_HeaderPhoneFragment casts its generatedComponent() result to this type.
  */
 package com.velrato.feature_second_phone_header;
 

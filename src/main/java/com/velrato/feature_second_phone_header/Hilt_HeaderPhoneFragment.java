@@ -2,8 +2,8 @@
  * Gives HeaderPhoneFragment its base, passing fragment_header_phone to BaseFragment. The
  * FragmentComponentManager is created lazily and thread-safely. The fragment's context and
  * inflater are wrapped in FragmentContextWrapper, and a single injection step is shared by both
- * attach overrides. ensureContextWrapper is the only place the stored wrapper is created, so Y(),
- * q0 and r0 all end up with the same object.
+ * attach overrides. ensureContextWrapper is the only place the stored wrapper is created, so getContext(),
+ * onAttach(Activity) and onAttach(Context) all end up with the same object.
  */
 package com.velrato.feature_second_phone_header;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
-        // Shared with r0, this flag keeps the injection step to one run even if both attach
+        // Shared with onAttach(Context), this flag keeps the injection step to one run even if both attach
         // overrides fire.
         if (!injected) {
             injected = true;

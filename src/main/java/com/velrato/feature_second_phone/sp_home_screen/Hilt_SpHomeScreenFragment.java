@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SpHomeScreenFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
-   * Null until the first attach; q0 rejects a second attach whose activity differs from the one
+   * Null until the first attach; onAttach(Activity) rejects a second attach whose activity differs from the one
    * this wrapper holds.
    */
   public ContextWrapper contextWrapper;

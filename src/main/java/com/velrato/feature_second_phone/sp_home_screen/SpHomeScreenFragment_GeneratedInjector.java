@@ -1,6 +1,6 @@
 /*
  * Dagger entry point installed in FragmentComponent; Hilt_SpHomeScreenFragment casts the component
- * from B() to this type and passes itself to inject.
+ * from generatedComponent() to this type and passes itself to inject.
  */
 package com.velrato.feature_second_phone.sp_home_screen;
 

@@ -1,6 +1,6 @@
 /*
  * Declares the entry point, installed in FragmentComponent, whose inject(SpHistoryFragment)
- * Hilt_SpHistoryFragment calls after casting its B() result to this type.
+ * Hilt_SpHistoryFragment calls after casting its generatedComponent() result to this type.
  */
 package com.velrato.feature_second_phone_history.presentation;
 

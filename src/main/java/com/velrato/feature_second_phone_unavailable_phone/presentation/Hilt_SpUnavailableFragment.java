@@ -87,7 +87,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
-    // Whichever of q0 or r0 runs first injects; the flag is set before the call, so the other
+    // Whichever of onAttach(Activity) or onAttach(Context) runs first injects; the flag is set before the call, so the other
     // callback skips it.
     if (!injected) {
       injected = true;

@@ -1,6 +1,6 @@
 /*
  * Declares the entry point, installed in FragmentComponent, whose inject(SpUnavailableFragment)
- * Hilt_SpUnavailableFragment calls after casting its B() result to this type.
+ * Hilt_SpUnavailableFragment calls after casting its generatedComponent() result to this type.
  */
 package com.velrato.feature_second_phone_unavailable_phone.presentation;
 

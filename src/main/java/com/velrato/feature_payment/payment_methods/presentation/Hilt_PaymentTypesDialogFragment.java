@@ -1,8 +1,8 @@
 /*
- * Base class that connects a dialog fragment to Hilt: both r0 and q0 build a cached wrapper around
- * the host context and, once, cast the fragment's component to the generated injector type. B()
- * creates the component manager lazily, Y() hands out the cached wrapper, and the activity check
- * in q0 blocks reattaching the instance to another activity.
+ * Base class that connects a dialog fragment to Hilt: both onAttach(Context) and onAttach(Activity) build a cached wrapper around
+ * the host context and, once, cast the fragment's component to the generated injector type. generatedComponent()
+ * creates the component manager lazily, getContext() hands out the cached wrapper, and the activity check
+ * in onAttach(Activity) blocks reattaching the instance to another activity.
  */
 package com.velrato.feature_payment.payment_methods.presentation;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment imp
   public final void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    // The flag is shared with q0, so this runs on whichever is called first; a component of the
+    // The flag is shared with onAttach(Activity), so this runs on whichever is called first; a component of the
     // wrong type fails here with ClassCastException.
     if (!injected) {
       injected = true;
@@ -131,7 +131,7 @@ public abstract class Hilt_PaymentTypesDialogFragment extends DialogFragment imp
   public ContextWrapper contextWrapper;
 
   /**
-   * Read without the lock in B(), hence volatile.
+   * Read without the lock in generatedComponent(), hence volatile.
    */
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();

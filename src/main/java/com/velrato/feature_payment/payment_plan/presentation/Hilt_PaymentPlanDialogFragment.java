@@ -1,7 +1,7 @@
 /*
- * Base class that links a dialog fragment to Hilt: r0 and q0 both build a cached wrapper around
+ * Base class that links a dialog fragment to Hilt: onAttach(Context) and onAttach(Activity) both build a cached wrapper around
  * the host context and, only once, cast the fragment's component to the generated injector type.
- * B() makes the component manager lazily, Y() returns the cached wrapper, and q0 checks that the
+ * generatedComponent() makes the component manager lazily, getContext() returns the cached wrapper, and onAttach(Activity) checks that the
  * instance is not reattached to another activity.
  */
 package com.velrato.feature_payment.payment_plan.presentation;
@@ -85,7 +85,7 @@ public abstract class Hilt_PaymentPlanDialogFragment extends DialogFragment impl
   public final void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    // The flag is shared with q0, so this runs on whichever comes first; a component of the wrong
+    // The flag is shared with onAttach(Activity), so this runs on whichever comes first; a component of the wrong
     // type fails here with ClassCastException.
     if (!injected) {
       injected = true;
@@ -131,7 +131,7 @@ public abstract class Hilt_PaymentPlanDialogFragment extends DialogFragment impl
   public ContextWrapper contextWrapper;
 
   /**
-   * Read without the lock in B(), hence volatile.
+   * Read without the lock in generatedComponent(), hence volatile.
    */
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();

@@ -1,7 +1,7 @@
 /*
  * Supplies the base class that PhoneContactsFragment extends (a Compose screen on
  * BaseComposeFragment); it builds one FragmentComponentManager per instance on first use, and wraps both the
- * context and the layout inflater in FragmentContextWrapper. Y(), q0 and r0 all go through
+ * context and the layout inflater in FragmentContextWrapper. getContext(), onAttach(Activity) and onAttach(Context) all go through
  * ensureContextWrapper, so the wrapper is made once from super.getContext() and then reused. The two attach
  * overrides share the injected flag, so the injection step runs at most once per instance.
  */
@@ -94,7 +94,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseComposeFragment imp
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
-        // The guard is shared with r0, so the injection step runs only once, whichever override
+        // The guard is shared with onAttach(Context), so the injection step runs only once, whichever override
         // runs first and even if both run.
         if (!injected) {
             injected = true;

@@ -1,6 +1,6 @@
 /*
  * Declares an empty entry-point interface installed in FragmentComponent and tied to
- * PhoneContactsFragment. Hilt_PhoneContactsFragment casts the result of B() to this type before
+ * PhoneContactsFragment. Hilt_PhoneContactsFragment casts the result of generatedComponent() to this type before
  * its injection step.
  */
 package com.velrato.feature_second_phone_contacts.presentation.phone_contacts;

@@ -1,7 +1,7 @@
 /*
  * Hilt base for SpFilterTypesDialogFragment that links the dialog to a Dagger fragment component
- * and gives out a context wrapper bound to that component. On attach, through q0 or r0,
- * ensureContextWrapper builds the wrapper once and inject() runs once. B() creates the
+ * and gives out a context wrapper bound to that component. On attach, through onAttach(Activity) or onAttach(Context),
+ * ensureContextWrapper builds the wrapper once and inject() runs once. generatedComponent() creates the
  * FragmentComponentManager lazily, E() wraps the default ViewModel factory, and x0 rebinds the
  * layout inflater. The fields contextWrapper, contextFixed, componentManager and injected are
  * shared by these methods.
@@ -28,18 +28,18 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SpFilterTypesDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   /**
-   * Null until the first attach and never replaced after that; q0 checks any later attach against
+   * Null until the first attach and never replaced after that; onAttach(Activity) checks any later attach against
    * the context it wraps.
    */
   public ContextWrapper contextWrapper;
 
   /**
-   * When true, Y() returns the wrapper even after super.getContext() has become null.
+   * When true, getContext() returns the wrapper even after super.getContext() has become null.
    */
   public boolean contextFixed;
 
   /**
-   * Volatile so that the double-checked locking in B() publishes a fully built manager to other
+   * Volatile so that the double-checked locking in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;

@@ -1,5 +1,5 @@
 /*
- * Empty Dagger entry point installed in FragmentComponent, so the object returned by B() must be
+ * Empty Dagger entry point installed in FragmentComponent, so the object returned by generatedComponent() must be
  * castable to it; it declares no inject method.
  */
 package com.velrato.feature_second_phone.sp_filter.by_type.presentation;
