@@ -117,7 +117,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater from super.x0 in a fresh FragmentContextWrapper and returns
+        // Each call wraps the inflater from super.onGetLayoutInflater in a fresh FragmentContextWrapper and returns
         // a clone bound to it, separate from the stored contextWrapper.
         return localInflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(localInflater, this));

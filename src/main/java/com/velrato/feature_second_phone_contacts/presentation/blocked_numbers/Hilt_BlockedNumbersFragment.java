@@ -121,7 +121,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseComposeFragment im
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // cloneInContext returns a copy of the inflater from super.x0 whose context is a
+    // cloneInContext returns a copy of the inflater from super.onGetLayoutInflater whose context is a
     // FragmentContextWrapper around this fragment, so views it inflates see that wrapper.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

@@ -2,7 +2,7 @@
  * Abstract Hilt base of the Compose contacts-list fragment (BaseComposeFragment). On
  * attach it wraps the host context in a FragmentContextWrapper, lazily builds a
  * FragmentComponentManager and injects the ContactsListFragment subclass once. getContext returns
- * that wrapper, x0 clones the inflater around a fresh wrapper, and the default ViewModel factory
+ * that wrapper, onGetLayoutInflater clones the inflater around a fresh wrapper, and the default ViewModel factory
  * is replaced by Hilt's. The attach callbacks set componentContext, componentManager and injected,
  * which the other methods then read.
  */

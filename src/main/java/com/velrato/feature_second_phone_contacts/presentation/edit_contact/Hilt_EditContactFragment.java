@@ -1,6 +1,6 @@
 /*
  * Abstract Hilt base of the Compose edit-contact fragment (BaseComposeFragment). Attaching wraps the host context in a FragmentContextWrapper and lazily builds
- * a FragmentComponentManager. getContext returns that wrapper, x0 clones the inflater around a
+ * a FragmentComponentManager. getContext returns that wrapper, onGetLayoutInflater clones the inflater around a
  * fresh wrapper, and the default ViewModel factory is replaced by Hilt's. componentContext,
  * componentManager and injected are set during attach and read by the other methods, so the attach
  * callbacks must run before them.

@@ -2,7 +2,7 @@
  * Hilt base for SpFilterTypesDialogFragment that links the dialog to a Dagger fragment component
  * and gives out a context wrapper bound to that component. On attach, through onAttach(Activity) or onAttach(Context),
  * ensureContextWrapper builds the wrapper once and inject() runs once. generatedComponent() creates the
- * FragmentComponentManager lazily, E() wraps the default ViewModel factory, and x0 rebinds the
+ * FragmentComponentManager lazily, getDefaultViewModelProviderFactory() wraps the default ViewModel factory, and onGetLayoutInflater rebinds the
  * layout inflater. The fields contextWrapper, contextFixed, componentManager and injected are
  * shared by these methods.
  */
