@@ -17,8 +17,7 @@ class GetChatMessagesUseCase(
 
     suspend fun getChatMessages(pair: ChatMessagesRepository.ParticipantsPair): OperationResult<List<ChatMsg>> = withContext(Dispatchers.IO) {
         try {
-            @Suppress("UNCHECKED_CAST")
-            val messages = networkService.fetchMessages(30, pair.myNumber, pair.friendNumber) as List<ChatMsg>
+            val messages = networkService.fetchMessages(30, pair.myNumber, pair.friendNumber)
             repository.saveMessages(pair, messages)
             return@withContext OperationResult.ResultSuccess(repository.getMessages(pair))
         } catch (e: Exception) {
