@@ -16,9 +16,7 @@ class FetchSPStatesUseCase(
     suspend fun fetchSPStates(): OperationResult<Unit> =
         withContext(Dispatchers.IO) {
             try {
-                // A null or non-List response makes this cast throw, and the catch below turns it
-                // into a failure.
-                val spStates = networkService.fetchStates() as List<SecondPhoneUsaState>
+                val spStates = networkService.fetchStates()
                 repository.saveStates(states = spStates)
                 return@withContext OperationResult.ResultSuccess(Unit)
             } catch (ex: Exception) {
