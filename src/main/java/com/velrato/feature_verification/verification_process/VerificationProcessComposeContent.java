@@ -31,10 +31,10 @@ public final class VerificationProcessComposeContent implements Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
-        int $changed2 = (Integer) $changed;
+        int changed = (Integer) $changed;
         // The second argument is false only when the low two bits of $changed are exactly 2. For
         // example, 6 gives false and 7 gives true.
-        if (composer.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier systemUi = Modifier.Companion;
             VerificationProcessViewModel processViewModel = fragment.getProcessViewModel();
             VerificationCreateUserViewModel createUserViewModel = fragment.getCreateUserViewModel();
