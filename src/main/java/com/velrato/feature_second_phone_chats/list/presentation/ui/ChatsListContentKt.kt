@@ -402,7 +402,7 @@ fun ChatItemRow(chat: ChatItemUiState, styles: ChatListTextStyles, onClick: () -
             .drawableBackground(2131231014)
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple(color = attrColor(16843820)),
+                indication = ripple(color = attrColor(android.R.attr.colorControlHighlight)),
                 role = Role.Button,
                 onClick = onClick,
             ),
