@@ -89,11 +89,11 @@ class PaymentPlanDialogFragment : Hilt_PaymentPlanDialogFragment(2131624009) {
         }
 
         plan?.let { plan ->
-            val p = plan.price
+            val listPrice = plan.price
             // Non-local bundles are always described as 30 days.
             val days = if (plan.bundleType == EsimBundleType.Local) plan.duration else 30
             // Without a discount the list price is shown unchanged.
-            val price = discount?.let { applyDiscount(p, it.percent) } ?: p
+            val price = discount?.let { applyDiscount(listPrice, it.percent) } ?: listPrice
             val priceString = formatCurrency(price, plan.currency, 2)
 
             // For example, 14 or 15 days reads as two weeks, 30 as one month, and 10 uses the day
