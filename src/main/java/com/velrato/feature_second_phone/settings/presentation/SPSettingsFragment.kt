@@ -144,8 +144,8 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
             // toast. The switch is then reverted, so a plain tap never changes the watermark
             // setting.
             val digits = binding.secondSwitch.isChecked
-            val d = if (digits) "On" else "Off"
-            Toast.makeText(requireContext(), "Tap and hold digits to turn $d", Toast.LENGTH_SHORT).show()
+            val requestedState = if (digits) "On" else "Off"
+            Toast.makeText(requireContext(), "Tap and hold digits to turn $requestedState", Toast.LENGTH_SHORT).show()
             binding.secondSwitch.isChecked = !digits
         }
         binding.backBtn.apply {
