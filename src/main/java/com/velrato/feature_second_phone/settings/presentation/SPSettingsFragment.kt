@@ -150,8 +150,7 @@ class SPSettingsFragment : Hilt_SPSettingsFragment(R.layout.fragment_sp_settings
         }
         binding.backBtn.apply {
             // The back button shows only when withBack is true.
-            val back = args.withBack
-            isVisible = back
+            isVisible = args.withBack
         }
         binding.arrowImage.clipToOutline = true
     }
