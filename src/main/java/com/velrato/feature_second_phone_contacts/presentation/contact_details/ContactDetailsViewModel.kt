@@ -285,12 +285,12 @@ internal class ContactDetailsViewModel(
 	 */
 	private fun dispatchNumberAction(action: ContactDetailsContract.NumberAction, list: List<ContactNumber>) {
 		if (contacts.size == 1) {
-			val n = contacts.first()
+			val number = contacts.first()
 			navigateNumberAction(
 				ContactDetailsAction.OnNumberChosen(
 					action = action,
-					phone = n.phone,
-					phoneId = n.numberId,
+					phone = number.phone,
+					phoneId = number.numberId,
 				),
 			)
 		} else {
