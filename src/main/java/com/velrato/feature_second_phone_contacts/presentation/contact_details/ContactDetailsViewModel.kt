@@ -106,12 +106,12 @@ internal class ContactDetailsViewModel(
 
 		when {
 			contactId != null -> viewModelScope.launch(context = errorHandler) {
-				val c = getContactByIdUseCase(contactId)
+				val foundContact = getContactByIdUseCase(contactId)
 				when {
-					c != null -> {
-						contact = c
+					foundContact != null -> {
+						contact = foundContact
 						phone = null
-						contacts = buildContactNumbers(c.phones)
+						contacts = buildContactNumbers(foundContact.phones)
 						isLoading = false
 						updateState()
 					}
