@@ -78,17 +78,17 @@ internal class SupportedCountriesViewModel(
                         .sortedBy { destinationCode != null && it.code.equals(destinationCode, ignoreCase = true) }
                         .let { sortedCountries ->
                             // counts repeated ids so that every item gets a unique key
-                            val xCount = mutableMapOf<Int, Int>()
+                            val idCounts = mutableMapOf<Int, Int>()
                             sortedCountries.map {
                                 val id = it.id
                                 val code = it.code
                                 val isDestination = destinationCode != null && code.equals(destinationCode, ignoreCase = true)
 
-                                val n = xCount.getOrDefault(id, 0)
-                                xCount[id] = n + 1
+                                val occurrence = idCounts.getOrDefault(id, 0)
+                                idCounts[id] = occurrence + 1
 
                                 val country = FlagResources.getCountryName(resources, code)
-                                val key = if (n == 0) "$id" else "$id#$n"
+                                val key = if (occurrence == 0) "$id" else "$id#$occurrence"
                                 val flagId = FlagResources.getFlagResId(text.context, code)
                                 // The destination row never shows a price, and no row does when
                                 // prices are hidden.
