@@ -82,13 +82,13 @@ public abstract class Hilt_VerificationProcessFragment extends BaseComposeFragme
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        boolean z = true;
-        // z starts true and turns false only when a wrapper already exists whose
+        boolean sameActivity = true;
+        // sameActivity starts true and turns false only when a wrapper already exists whose
         // FragmentComponentManager.b differs from the activity now attaching.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

@@ -83,13 +83,13 @@ public abstract class Hilt_VerificationCreateAddressFragment extends BaseFragmen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean sameActivity = true;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        // A fragment re-attached to a new activity gives z false here, since the existing
+        // A fragment re-attached to a new activity gives sameActivity false here, since the existing
         // wrapper's FragmentComponentManager.b no longer matches.
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
