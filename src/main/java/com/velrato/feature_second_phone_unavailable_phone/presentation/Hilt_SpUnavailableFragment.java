@@ -79,7 +79,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   public final void onAttach(Activity activity) {
     // Marks the superclass callback as called.
     super.onAttach(activity);
-    // A repeated attach with the same activity passes; only a different FragmentComponentManager.b
+    // A repeated attach with the same activity passes; only a different FragmentComponentManager.findActivity
     // result for the existing wrapper fails the check.
     Preconditions.checkState(
         contextWrapper == null

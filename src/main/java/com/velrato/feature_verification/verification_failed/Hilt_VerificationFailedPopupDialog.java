@@ -88,7 +88,7 @@ public abstract class Hilt_VerificationFailedPopupDialog extends DialogFragment 
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;
-      // The check value is true when no wrapper exists yet, or when FragmentComponentManager.b of
+      // The check value is true when no wrapper exists yet, or when FragmentComponentManager.findActivity of
       // the existing wrapper is this same activity.
       Preconditions.checkState(
           contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -84,7 +84,7 @@ public abstract class Hilt_VerificationProcessFragment extends BaseComposeFragme
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // sameActivity starts true and turns false only when a wrapper already exists whose
-        // FragmentComponentManager.b differs from the activity now attaching.
+        // FragmentComponentManager.findActivity differs from the activity now attaching.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }

@@ -87,7 +87,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseComposeFragment imp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws with this message if a wrapper already exists whose activity, found through
-        // FragmentComponentManager.b, differs from the one passed in. A fresh instance, with
+        // FragmentComponentManager.findActivity, differs from the one passed in. A fresh instance, with
         // contextWrapper still null, always passes.
         Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -88,7 +88,7 @@ public abstract class Hilt_VerificationCreateAddressFragment extends BaseFragmen
             sameActivity = false;
         }
         // A fragment re-attached to a new activity gives sameActivity false here, since the existing
-        // wrapper's FragmentComponentManager.b no longer matches.
+        // wrapper's FragmentComponentManager.findActivity no longer matches.
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
