@@ -48,7 +48,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Passes this fragment and the factory from super.getDefaultViewModelProviderFactory() to DefaultViewModelFactories.a and
+        // Passes this fragment and the factory from super.getDefaultViewModelProviderFactory() to DefaultViewModelFactories.getFragmentFactory and
         // returns the result.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -72,7 +72,7 @@ public abstract class Hilt_HeaderPhoneFragment extends BaseFragment implements G
 
     public final void ensureContextWrapper() {
         // Builds the wrapper on the first call only. The fix flag is taken from
-        // FragmentGetContextFix.a at that time and kept afterward.
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled at that time and kept afterward.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -39,7 +39,7 @@ public abstract class Hilt_SpUnavailableFragment extends BaseFragment implements
   public boolean contextFixApplied = false;
 
   public final void initContextWrapper() {
-    // The wrapper is built only once, so contextFixApplied comes from FragmentGetContextFix.a at
+    // The wrapper is built only once, so contextFixApplied comes from FragmentGetContextFix.isFragmentGetContextFixDisabled at
     // that first moment and is never recomputed.
     if (contextWrapper == null) {
       Context context = super.getContext();

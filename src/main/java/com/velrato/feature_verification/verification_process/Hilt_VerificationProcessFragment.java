@@ -52,7 +52,7 @@ public abstract class Hilt_VerificationProcessFragment extends BaseComposeFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Returns whatever DefaultViewModelFactories.a yields for this fragment and the
+        // Returns whatever DefaultViewModelFactories.getFragmentFactory yields for this fragment and the
         // superclass's default factory, so default view model lookups pass through that call.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

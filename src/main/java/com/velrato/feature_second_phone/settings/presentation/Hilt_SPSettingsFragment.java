@@ -95,7 +95,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         // On a repeat attach, the stored wrapper's activity is compared by identity with the new
-        // one. A different activity makes contextMatches false, which is passed to Preconditions.a
+        // one. A different activity makes contextMatches false, which is passed to Preconditions.checkState
         // with the message.
         if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             contextMatches = false;

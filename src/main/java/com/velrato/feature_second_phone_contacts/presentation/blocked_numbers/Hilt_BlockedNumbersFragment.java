@@ -91,7 +91,7 @@ public abstract class Hilt_BlockedNumbersFragment extends BaseComposeFragment im
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = fragmentContextWrapper;
-    // Hands Preconditions.a the check that any wrapper built earlier belongs to this same
+    // Hands Preconditions.checkState the check that any wrapper built earlier belongs to this same
     // activity, with a message about re-attaching to a different context.
     Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -48,7 +48,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseComposeFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps whatever factory super.getDefaultViewModelProviderFactory() gives with DefaultViewModelFactories.a and passes this
+        // Wraps whatever factory super.getDefaultViewModelProviderFactory() gives with DefaultViewModelFactories.getFragmentFactory and passes this
         // fragment along with it.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_PhoneContactsFragment extends BaseComposeFragment imp
 
     public final void ensureContextWrapper() {
         // Only the first call builds the wrapper. contextFixApplied is read from
-        // FragmentGetContextFix.a at that same moment and is never recomputed, even if the
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled at that same moment and is never recomputed, even if the
         // fragment is attached again.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
