@@ -40,8 +40,7 @@ public abstract class Hilt_VerificationProcessFragment extends BaseComposeFragme
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            Object obj = componentLock;
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

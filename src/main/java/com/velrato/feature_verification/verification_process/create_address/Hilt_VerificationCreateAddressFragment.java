@@ -40,10 +40,9 @@ public abstract class Hilt_VerificationCreateAddressFragment extends BaseFragmen
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            Object obj = componentLock;
             // The null check is repeated inside the lock because two threads can both pass the
             // outer check; only the first to enter builds the manager.
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
