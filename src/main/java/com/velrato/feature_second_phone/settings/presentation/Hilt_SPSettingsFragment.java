@@ -124,11 +124,11 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
-        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the base inflater in a new FragmentContextWrapper, so views inflated
         // through it get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
