@@ -79,7 +79,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
             return null;
         }
         this.initContextWrapper();
-        return (Context)this.componentContext;
+        return this.componentContext;
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class Hilt_SPSettingsFragment extends BaseFragment implements Ge
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the base inflater in a new FragmentContextWrapper, so views inflated
         // through it get a context tied to this fragment.
-        return inflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
