@@ -43,9 +43,9 @@ public final class UnblockResultHandler<T> implements FlowCollector {
                     if (payload != null) {
                         // A payload that is not a base-10 int, such as "abc" or a number past Int
                         // range, gives null and no action is sent.
-                        Integer num = StringsKt.toIntOrNull(payload);
-                        if (num != null) {
-                            blockedNumbersViewModel.handleAction(new BlockedNumbersAction.UnblockConfirm(num.intValue()));
+                        Integer phoneId = StringsKt.toIntOrNull(payload);
+                        if (phoneId != null) {
+                            blockedNumbersViewModel.handleAction(new BlockedNumbersAction.UnblockConfirm(phoneId.intValue()));
                         }
                     }
                 }
