@@ -25,7 +25,7 @@ class ChatMessagesNetworkServiceImpl(private val esimApiService: EsimApiService)
                 id = it.id,
                 localId = 0,
                 text = it.body,
-                mms = it.mms?.map { it1 -> ChatMsg.Mms(url = it1.url, isVideo = it1.type == ChatMessagesResponseJson.MmsTypeJson.Video) } ?: listOf(),
+                mms = it.mms?.map { attachment -> ChatMsg.Mms(url = attachment.url, isVideo = attachment.type == ChatMessagesResponseJson.MmsTypeJson.Video) } ?: listOf(),
                 status = ChatMsg.MsgStatus.Sent,
                 fromPhone = it.fromPhone,
                 isIncoming = it.fromPhone == friendPhone,
