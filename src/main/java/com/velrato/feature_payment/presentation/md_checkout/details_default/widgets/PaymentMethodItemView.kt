@@ -26,7 +26,7 @@ class PaymentMethodItemView @JvmOverloads constructor(
 
     init {
         binding.rootLayout.setOnClickListener {
-            changeClickedListener?.let { it1 -> it1() }
+            changeClickedListener?.let { listener -> listener() }
         }
     }
 
