@@ -25,8 +25,8 @@ public final class UnblockResultHandler<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        NavigationResult navigationResult = (NavigationResult) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        NavigationResult navigationResult = (NavigationResult) value;
         BlockedNumbersViewModel blockedNumbersViewModel = this.owner;
         // Cleared first so the flag resets for every result, including results that are not End
         // and results dropped later.
