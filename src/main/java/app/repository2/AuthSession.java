@@ -19,12 +19,12 @@ public interface AuthSession {
 
     void refresh();
 
-    void saveCredentials(@NotNull String str, @NotNull String str2);
+    void saveCredentials(@NotNull String accessToken, @NotNull String refreshToken);
 
     /** Any session: a valid Firebase, Binance or Telegram session, or a temporary user. */
     boolean isLoggedIn();
 
-    void setRegion(@NotNull String str);
+    void setRegion(@NotNull String token);
 
     void initialize();
 
