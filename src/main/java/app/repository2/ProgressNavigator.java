@@ -17,7 +17,7 @@ public interface ProgressNavigator {
     StateFlow<OperationState> getState();
 
     @Nullable
-    Unit navigate(@NotNull String str, @NotNull String str2, @NotNull String str3);
+    Unit navigate(@NotNull String code, @NotNull String error, @NotNull String errorDescription);
 
     @Nullable
     Unit dismiss();
