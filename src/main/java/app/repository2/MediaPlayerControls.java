@@ -26,7 +26,7 @@ public interface MediaPlayerControls {
 
     void play();
 
-    void setMuted(boolean z);
+    void setMuted(boolean isMuted);
 
     int getDuration();
 
