@@ -8,17 +8,17 @@ public abstract class Logger2 {
     public static final Object LOCK = new Object();
     public static volatile LogcatLogger instance;
 
-    public abstract void debug(@NonNull String str, @NonNull String str2);
+    public abstract void debug(@NonNull String tag, @NonNull String message);
 
-    public abstract void debugWithThrowable(@NonNull String str, @NonNull String str2, @NonNull Throwable th);
+    public abstract void debugWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable);
 
-    public abstract void error(@NonNull String str, @NonNull String str2);
+    public abstract void error(@NonNull String tag, @NonNull String message);
 
-    public abstract void errorWithThrowable(@NonNull String str, @NonNull String str2, @NonNull Throwable th);
+    public abstract void errorWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable);
 
-    public abstract void info(@NonNull String str, @NonNull String str2);
+    public abstract void info(@NonNull String tag, @NonNull String message);
 
-    public abstract void warn(@NonNull String str, @NonNull String str2);
+    public abstract void warn(@NonNull String tag, @NonNull String message);
 
     @NonNull
     public static Logger2 getDefault() {
@@ -38,52 +38,52 @@ public abstract class Logger2 {
     public static final class LogcatLogger extends Logger2 {
         public final int minLevel;
 
-        public LogcatLogger(int i) {
-            this.minLevel = i;
+        public LogcatLogger(int minLevel) {
+            this.minLevel = minLevel;
         }
 
         @Override
-        public void debug(@NonNull String str, @NonNull String str2) {
+        public void debug(@NonNull String tag, @NonNull String message) {
             // Levels follow android.util.Log priorities: 3 debug, 4 info, 5 warn, 6 error. A call
             // logs only when minLevel is at or below its level.
             if (this.minLevel <= 3) {
-                Log.d(str, str2);
+                Log.d(tag, message);
             }
         }
 
         @Override
-        public void debugWithThrowable(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
+        public void debugWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable) {
             if (this.minLevel <= 3) {
-                Log.d(str, str2, th);
+                Log.d(tag, message, throwable);
             }
         }
 
         @Override
-        public void info(@NonNull String str, @NonNull String str2) {
+        public void info(@NonNull String tag, @NonNull String message) {
             if (this.minLevel <= 4) {
-                Log.i(str, str2);
+                Log.i(tag, message);
             }
         }
 
         @Override
-        public void warn(@NonNull String str, @NonNull String str2) {
+        public void warn(@NonNull String tag, @NonNull String message) {
             int i = this.minLevel;
             if (i <= 5) {
-                Log.w(str, str2);
+                Log.w(tag, message);
             }
         }
 
         @Override
-        public void error(@NonNull String str, @NonNull String str2) {
+        public void error(@NonNull String tag, @NonNull String message) {
             if (this.minLevel <= 6) {
-                Log.e(str, str2);
+                Log.e(tag, message);
             }
         }
 
         @Override
-        public void errorWithThrowable(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
+        public void errorWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable) {
             if (this.minLevel <= 6) {
-                Log.e(str, str2, th);
+                Log.e(tag, message, throwable);
             }
         }
     }
@@ -94,14 +94,14 @@ public abstract class Logger2 {
      * last 5.
      */
     @NonNull
-    public static String tagFor(@NonNull String str) {
+    public static String tagFor(@NonNull String name) {
         StringBuilder sb = new StringBuilder(23);
         sb.append("WM-");
-        int length = str.length();
+        int length = name.length();
         if (length >= 20) {
-            sb.append(str.substring(0, 20));
+            sb.append(name.substring(0, 20));
         } else {
-            sb.append(str);
+            sb.append(name);
         }
         return sb.toString();
     }
