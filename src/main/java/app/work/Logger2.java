@@ -67,8 +67,7 @@ public abstract class Logger2 {
 
         @Override
         public void warn(@NonNull String tag, @NonNull String message) {
-            int i = this.minLevel;
-            if (i <= 5) {
+            if (this.minLevel <= 5) {
                 Log.w(tag, message);
             }
         }
