@@ -28,7 +28,7 @@ public abstract class Logger2 {
         synchronized (LOCK) {
             if (instance == null) {
                 // Default minimum level 3 lets debug and every higher level through.
-                instance = new LogcatLogger(3);
+                instance = new LogcatLogger(Log.DEBUG);
             }
             logcatLogger = instance;
         }
@@ -46,42 +46,42 @@ public abstract class Logger2 {
         public void debug(@NonNull String tag, @NonNull String message) {
             // Levels follow android.util.Log priorities: 3 debug, 4 info, 5 warn, 6 error. A call
             // logs only when minLevel is at or below its level.
-            if (this.minLevel <= 3) {
+            if (this.minLevel <= Log.DEBUG) {
                 Log.d(tag, message);
             }
         }
 
         @Override
         public void debugWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable) {
-            if (this.minLevel <= 3) {
+            if (this.minLevel <= Log.DEBUG) {
                 Log.d(tag, message, throwable);
             }
         }
 
         @Override
         public void info(@NonNull String tag, @NonNull String message) {
-            if (this.minLevel <= 4) {
+            if (this.minLevel <= Log.INFO) {
                 Log.i(tag, message);
             }
         }
 
         @Override
         public void warn(@NonNull String tag, @NonNull String message) {
-            if (this.minLevel <= 5) {
+            if (this.minLevel <= Log.WARN) {
                 Log.w(tag, message);
             }
         }
 
         @Override
         public void error(@NonNull String tag, @NonNull String message) {
-            if (this.minLevel <= 6) {
+            if (this.minLevel <= Log.ERROR) {
                 Log.e(tag, message);
             }
         }
 
         @Override
         public void errorWithThrowable(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable) {
-            if (this.minLevel <= 6) {
+            if (this.minLevel <= Log.ERROR) {
                 Log.e(tag, message, throwable);
             }
         }
