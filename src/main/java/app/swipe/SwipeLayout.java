@@ -13,9 +13,9 @@ public abstract class SwipeLayout extends FrameLayout {
 
     public abstract boolean getTopSwipeEnabled();
 
-    public abstract void setBottomSwipeEnabled(boolean z);
+    public abstract void setBottomSwipeEnabled(boolean enabled);
 
-    public abstract void setTopSwipeEnabled(boolean z);
+    public abstract void setTopSwipeEnabled(boolean enabled);
 
     public SwipeLayout(Context context) {
         super(context);
