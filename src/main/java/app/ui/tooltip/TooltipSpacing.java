@@ -11,15 +11,15 @@ import org.jetbrains.annotations.Nullable;
 public final class TooltipSpacing {
     @NotNull
     public static final TooltipPlacement rememberTooltipSpacing(@Nullable Composer composer) {
-        float f = 4;
-        float f2 = 4;
-        float f3 = 24;
+        float gapDp = 4;
+        float marginDp = 4;
+        float arrowOffsetDp = 24;
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-        boolean changed = composer.changed(density) | composer.changed(f) | composer.changed(f2) | composer.changed(f3);
+        boolean changed = composer.changed(density) | composer.changed(gapDp) | composer.changed(marginDp) | composer.changed(arrowOffsetDp);
         Object remembered = composer.rememberedValue();
         // Recompute only when the density or one of the sizes changed, or nothing was remembered yet
         if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new TooltipPlacement(Math.round(f * density.getDensity()), Math.round(f2 * density.getDensity()), Math.round(f3 * density.getDensity()));
+            remembered = new TooltipPlacement(Math.round(gapDp * density.getDensity()), Math.round(marginDp * density.getDensity()), Math.round(arrowOffsetDp * density.getDensity()));
             composer.updateRememberedValue(remembered);
         }
         return (TooltipPlacement) remembered;
