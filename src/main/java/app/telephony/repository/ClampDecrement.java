@@ -13,11 +13,11 @@ implements IntUnaryOperator {
     @Override
     public final int applyAsInt(int value) {
         MelbevexIncomingCallService.Companion companion = MelbevexIncomingCallService.Companion;
-        int n = value - 1;
-        int n2 = 0;
-        if (n >= 0) {
-            n2 = n;
+        int decremented = value - 1;
+        int result = 0;
+        if (decremented >= 0) {
+            result = decremented;
         }
-        return n2;
+        return result;
     }
 }
