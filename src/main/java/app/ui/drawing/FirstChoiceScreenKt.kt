@@ -123,7 +123,7 @@ public fun ChoiceOption(
     iconRes: Int,
     titleRes: Int,
     subtitleRes: Int,
-    enabled: Boolean,
+    selected: Boolean,
     onClick: () -> Unit,
 ) {
     // One interaction source feeds both pressScale and selectable, so the scale follows the same
@@ -146,15 +146,15 @@ public fun ChoiceOption(
                 // two calls would hide half the stroke, since a stroke is centred on the outline.
                 drawRoundRect(color = BorderColor, cornerRadius = CornerRadius(cornerRadius))
                 drawRoundRect(
-                    color = if (enabled) SelectedColor else UnselectedColor,
+                    color = if (selected) SelectedColor else UnselectedColor,
                     cornerRadius = CornerRadius(cornerRadius),
                     style = Stroke(borderWidth),
                 )
             }
             .selectable(
-                selected = enabled,
+                selected = selected,
                 interactionSource = interactionSource,
-                indication = if (enabled) ripple(color = rippleColor) else null,
+                indication = if (selected) ripple(color = rippleColor) else null,
                 role = Role.RadioButton,
                 onClick = onClick,
             )
