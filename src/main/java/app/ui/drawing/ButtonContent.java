@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContent implements Function2 {
     public final Function0 onClick;
     public final boolean selected;
-    public final int first;
-    public final int second;
-    public final int third;
-    public ButtonContent(int i, int i2, int i3, boolean z, Function0 function0, int i4) {
-        this.first = i;
-        this.second = i2;
-        this.third = i3;
-        this.selected = z;
-        this.onClick = function0;
+    public final int iconRes;
+    public final int titleRes;
+    public final int subtitleRes;
+    public ButtonContent(int iconRes, int titleRes, int subtitleRes, boolean selected, Function0 onClick, int changed) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
+        this.selected = selected;
+        this.onClick = onClick;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ButtonContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int intValue = ((Integer) changed).intValue();
-        FirstChoiceScreenKt.ChoiceOption(this.first, this.second, this.third, this.selected, this.onClick, (Composer) composer, ChangedFlags.updateChangedFlags(1));
+        FirstChoiceScreenKt.ChoiceOption(this.iconRes, this.titleRes, this.subtitleRes, this.selected, this.onClick, (Composer) composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
