@@ -12,10 +12,10 @@ public final class ToggleContent implements Function2 {
     public final Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public ToggleContent(int i, androidx.compose.ui.Modifier modifier, Function0 function0, boolean z) {
+    public ToggleContent(int changed, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
-        this.onClick = function0;
-        this.enabled = z;
+        this.onClick = onClick;
+        this.enabled = enabled;
     }
 
     @Override // kotlin.jvm.functions.Function2
