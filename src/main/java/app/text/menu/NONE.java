@@ -8,7 +8,7 @@ public final class NONE extends TextContextItem {
      */
     @NotNull
     public static final NONE INSTANCE = new NONE(new Object());
-    public NONE(Object obj) {
-        super(obj);
+    public NONE(Object key) {
+        super(key);
     }
 }

@@ -12,10 +12,10 @@ public final class TextContextRemoteActionItem extends TextContextItem {
     /**
      * The index is stored unchecked.
      */
-    public TextContextRemoteActionItem(@NotNull Object obj, @NotNull TextClassification textClassification, int i) {
-        super(obj);
+    public TextContextRemoteActionItem(@NotNull Object key, @NotNull TextClassification textClassification, int index) {
+        super(key);
         this.textClassification = textClassification;
-        this.index = i;
+        this.index = index;
     }
 
     /**
