@@ -18,8 +18,7 @@ public final class TextContextKey {
         if (!(obj instanceof TextContextKey)) {
             return false;
         } else {
-            int key1 = ((TextContextKey) obj).value;
-            return this.value == key1;
+            return this.value == ((TextContextKey) obj).value;
         }
     }
 
