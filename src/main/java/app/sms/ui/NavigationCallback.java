@@ -23,9 +23,9 @@ public final class NavigationCallback implements Function0 {
     public final Function1 callback;
     public final int variant;
 
-    public NavigationCallback(Function1 function1, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public NavigationCallback(Function1 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
