@@ -18,9 +18,9 @@ public final class SettingsNavCallback implements Function0 {
     public final Function1 callback;
     public final int variant;
 
-    public SettingsNavCallback(Function1 function1, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public SettingsNavCallback(Function1 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
