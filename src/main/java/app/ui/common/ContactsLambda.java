@@ -15,9 +15,9 @@ public final class ContactsLambda implements Function0 {
     public final int id;
     public final Function1 callback;
 
-    public ContactsLambda(Function1 function1, int i) {
-        this.id = i;
-        this.callback = function1;
+    public ContactsLambda(Function1 callback, int id) {
+        this.id = id;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
