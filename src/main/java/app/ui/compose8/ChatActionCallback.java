@@ -17,9 +17,9 @@ public final class ChatActionCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
 
-    public ChatActionCallback(Function1 function1, int i) {
-        this.kind = i;
-        this.callback = function1;
+    public ChatActionCallback(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
