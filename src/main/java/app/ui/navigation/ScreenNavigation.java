@@ -25,9 +25,9 @@ public final class ScreenNavigation implements Function0 {
      */
     public final Function1 onAction;
 
-    public ScreenNavigation(Function1 function1, int i) {
-        this.index = i;
-        this.onAction = function1;
+    public ScreenNavigation(Function1 onAction, int index) {
+        this.index = index;
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function0
