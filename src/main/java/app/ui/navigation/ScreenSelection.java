@@ -22,9 +22,9 @@ public final class ScreenSelection implements Function0 {
 
     public final Function1 onAction;
 
-    public ScreenSelection(Function1 function1, int i) {
-        this.index = i;
-        this.onAction = function1;
+    public ScreenSelection(Function1 onAction, int index) {
+        this.index = index;
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function0
