@@ -15,9 +15,9 @@ public final class OptionSelectAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
 
-    public OptionSelectAction(Function1 function1, int i) {
-        this.kind = i;
-        this.onSelect = function1;
+    public OptionSelectAction(Function1 onSelect, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
     }
 
     @Override // kotlin.jvm.functions.Function0
