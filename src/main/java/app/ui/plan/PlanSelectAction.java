@@ -19,9 +19,9 @@ public final class PlanSelectAction implements Function0 {
     public final int kind;
     public final Function1 action;
 
-    public PlanSelectAction(Function1 function1, int i) {
-        this.kind = i;
-        this.action = function1;
+    public PlanSelectAction(Function1 action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0
