@@ -12,9 +12,9 @@ public final class SelectionLambda implements Function0 {
     public final int kind;
     public final Function1 onSelect;
 
-    public SelectionLambda(Function1 function1, int i) {
-        this.kind = i;
-        this.onSelect = function1;
+    public SelectionLambda(Function1 onSelect, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
     }
 
     @Override // kotlin.jvm.functions.Function0
