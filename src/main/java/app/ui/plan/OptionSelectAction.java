@@ -22,19 +22,18 @@ public final class OptionSelectAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Function1 function1 = this.onSelect;
-        switch (i) {
+        Function1 onSelect = this.onSelect;
+        switch (this.kind) {
             case 0:
-                function1.invoke(IxviNixAction.OnBackClick.INSTANCE);
+                onSelect.invoke(IxviNixAction.OnBackClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(NumberListEvent.OnClearSearch.INSTANCE);
+                onSelect.invoke(NumberListEvent.OnClearSearch.INSTANCE);
                 return Unit.INSTANCE;
             // kind is never checked, so every value other than 0 or 1 sends
             // EditContactAction.OnAddPhoneClick.
             default:
-                function1.invoke(EditContactAction.OnAddPhoneClick.INSTANCE);
+                onSelect.invoke(EditContactAction.OnAddPhoneClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

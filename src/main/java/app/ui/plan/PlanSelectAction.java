@@ -26,26 +26,25 @@ public final class PlanSelectAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Function1 function1 = this.action;
-        switch (i) {
+        Function1 action = this.action;
+        switch (this.kind) {
             case 0:
-                function1.invoke(IxviNixAction.OnActionClick.INSTANCE);
+                action.invoke(IxviNixAction.OnActionClick.INSTANCE);
                 // Every branch returns Unit.INSTANCE, so the result never depends on kind.
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(CountryListAction.OnClearSearchResultsClick.INSTANCE);
+                action.invoke(CountryListAction.OnClearSearchResultsClick.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                function1.invoke(NumberListEvent.OnRequestNumberClick.INSTANCE);
+                action.invoke(NumberListEvent.OnRequestNumberClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                function1.invoke(NumberScreenEvent.OnResetFiltersClick.INSTANCE);
+                action.invoke(NumberScreenEvent.OnResetFiltersClick.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind outside 0–3 lands here and sends PhoneContactsAction.OnClearSearchClick;
             // out-of-range kinds are never rejected.
             default:
-                function1.invoke(PhoneContactsAction.OnClearSearchClick.INSTANCE);
+                action.invoke(PhoneContactsAction.OnClearSearchClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
