@@ -10,9 +10,9 @@ public final class ValueChangeAction implements Function0 {
     public final Function1 onChange;
     public final SuggestionUiState suggestion;
 
-    public ValueChangeAction(Function1 function1, SuggestionUiState suggestionUiState) {
-        this.onChange = function1;
-        this.suggestion = suggestionUiState;
+    public ValueChangeAction(Function1 onChange, SuggestionUiState suggestion) {
+        this.onChange = onChange;
+        this.suggestion = suggestion;
     }
 
     @Override // kotlin.jvm.functions.Function0
