@@ -18,8 +18,7 @@ public final class ValueChangeAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // index stays an Integer, so a null index reaches onChange as null without unboxing.
-        Integer num = this.suggestion.getIndex();
-        this.onChange.invoke(num);
+        this.onChange.invoke(this.suggestion.getIndex());
         return Unit.INSTANCE;
     }
 }
