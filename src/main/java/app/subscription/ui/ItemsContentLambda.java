@@ -28,9 +28,8 @@ final public class ItemsContentLambda implements Function2 {
 
     @Override
     final public Object invoke(Object p0, Object p1) {
-        Object p1Integer = p1;
         Composer composer = (Composer) p0;
-        ((Integer) p1Integer).intValue();
+        ((Integer) p1).intValue();
         int updatedChanged = ChangedFlags.updateChangedFlags(385);
         LevelBarsKt.LevelBars(this.items, this.selectedIndex, this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;
