@@ -35,9 +35,8 @@ final public class StateValueLambda implements Function2 {
 
     @Override
     final public Object invoke(Object p0, Object p1) {
-        Object p1Integer = p1;
         Composer composer = (Composer) p0;
-        ((Integer) p1Integer).intValue();
+        ((Integer) p1).intValue();
         // Bit 0 is set on the captured flags; e.g. 0 becomes 1 and 4 becomes 5.
         int updatedChanged = ChangedFlags.updateChangedFlags(this.flags | 1);
         // count is passed after the flags, in the order SubscriptionStatus takes them.
