@@ -21,10 +21,10 @@ internal class UnlockMeasurePolicy(
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        test: Constraints,
+        constraints: Constraints,
     ): MeasureResult {
-        val maxWidth = test.maxWidth
-        val maxHeight = test.maxHeight
+        val maxWidth = constraints.maxWidth
+        val maxHeight = constraints.maxHeight
         // Lowest y any item may reach, above the screen padding and the bottom inset.
         val pinH = maxHeight - (ScreenPadding.roundToPx() + bottomInset)
         // The divider spans the full width and is placed at contentBottom.
