@@ -26,7 +26,7 @@ internal class UnlockMeasurePolicy(
         val maxWidth = constraints.maxWidth
         val maxHeight = constraints.maxHeight
         // Lowest y any item may reach, above the screen padding and the bottom inset.
-        val pinH = maxHeight - (ScreenPadding.roundToPx() + bottomInset)
+        val bottomLimit = maxHeight - (ScreenPadding.roundToPx() + bottomInset)
         // The divider spans the full width and is placed at contentBottom.
         val bar = findByLabel("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
         val textWidth = maxWidth - TinySpacing.roundToPx()
@@ -40,18 +40,18 @@ internal class UnlockMeasurePolicy(
             // The biometric item is optional. When present it sits lowest and the PIN item moves
             // above it.
             val pinYTop = if (passkey != null) {
-                val passkeyY = pinH - passkey.height
+                val passkeyY = bottomLimit - passkey.height
                 res.add(Triple(passkey, itemX, passkeyY))
                 passkeyY
             } else {
-                pinH
+                bottomLimit
             }
             val keyY = findByLabel("pinItem", measurables).measure(itemConstraints)
             val keyBottom = pinYTop - KeySpacingSmall.roundToPx() - keyY.height
             res.add(Triple(keyY, itemX, keyBottom))
             // Takes the higher of the two limits, so the upper content clears both the items and
             // the title spacing.
-            val bottom = min(keyBottom - SectionSpacing.roundToPx(), pinH - TitleTopSpacing.roundToPx())
+            val bottom = min(keyBottom - SectionSpacing.roundToPx(), bottomLimit - TitleTopSpacing.roundToPx())
             val pinX2 = HeaderSpacing.roundToPx()
             val loginW = max(maxWidth - pinX2 - MicroSpacing.roundToPx(), 0)
             val loginLay = findByLabel("loginTitle", measurables).measure(Constraints.fixedWidth(loginW))
@@ -59,10 +59,10 @@ internal class UnlockMeasurePolicy(
             bottom
         } else {
             val changeLay = findByLabel("change", measurables).measure(Constraints())
-            val changeY = pinH - changeLay.height
+            val changeY = bottomLimit - changeLay.height
             // The change item is centered horizontally and sits at the bottom limit.
             res.add(Triple(changeLay, centerOffset(maxWidth, changeLay.width), changeY))
-            min(pinH - SectionSpacing.roundToPx(), changeY - TitleTopSpacing.roundToPx())
+            min(bottomLimit - SectionSpacing.roundToPx(), changeY - TitleTopSpacing.roundToPx())
         }
         if (hasPinPad) {
             val lockLay = findByLabel("lock", measurables).measure(Constraints())
