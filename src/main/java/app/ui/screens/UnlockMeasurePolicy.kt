@@ -28,7 +28,7 @@ internal class UnlockMeasurePolicy(
         // Lowest y any item may reach, above the screen padding and the bottom inset.
         val bottomLimit = maxHeight - (ScreenPadding.roundToPx() + bottomInset)
         // The divider spans the full width and is placed at contentBottom.
-        val bar = findByLabel("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
+        val divider = findByLabel("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
         val textWidth = maxWidth - TinySpacing.roundToPx()
         val textConstraints = Constraints.fixedWidth(max(textWidth, 0))
         val res = ArrayList<Triple<Placeable, Int, Int>>()
@@ -120,6 +120,6 @@ internal class UnlockMeasurePolicy(
             val titleBottom = titleY + titleLay.height
             res.add(Triple(descriptionLay, 0, BiometricDescriptionSpacing.roundToPx() + titleBottom))
         }
-        return layout(maxWidth, maxHeight, placementBlock = PlacementsLambda(bar, contentBottom, res))
+        return layout(maxWidth, maxHeight, placementBlock = PlacementsLambda(divider, contentBottom, res))
     }
 }
