@@ -46,9 +46,9 @@ internal class UnlockMeasurePolicy(
             } else {
                 bottomLimit
             }
-            val keyY = findByLabel("pinItem", measurables).measure(itemConstraints)
-            val keyBottom = pinYTop - KeySpacingSmall.roundToPx() - keyY.height
-            res.add(Triple(keyY, itemX, keyBottom))
+            val pinItem = findByLabel("pinItem", measurables).measure(itemConstraints)
+            val keyBottom = pinYTop - KeySpacingSmall.roundToPx() - pinItem.height
+            res.add(Triple(pinItem, itemX, keyBottom))
             // Takes the higher of the two limits, so the upper content clears both the items and
             // the title spacing.
             val bottom = min(keyBottom - SectionSpacing.roundToPx(), bottomLimit - TitleTopSpacing.roundToPx())
