@@ -52,10 +52,10 @@ internal class UnlockMeasurePolicy(
             // Takes the higher of the two limits, so the upper content clears both the items and
             // the title spacing.
             val bottom = min(keyBottom - SectionSpacing.roundToPx(), bottomLimit - TitleTopSpacing.roundToPx())
-            val pinX2 = HeaderSpacing.roundToPx()
-            val loginW = max(maxWidth - pinX2 - MicroSpacing.roundToPx(), 0)
+            val loginX = HeaderSpacing.roundToPx()
+            val loginW = max(maxWidth - loginX - MicroSpacing.roundToPx(), 0)
             val loginLay = findByLabel("loginTitle", measurables).measure(Constraints.fixedWidth(loginW))
-            res.add(Triple(loginLay, pinX2, bottom - CardSpacing.roundToPx() - loginLay.height))
+            res.add(Triple(loginLay, loginX, bottom - CardSpacing.roundToPx() - loginLay.height))
             bottom
         } else {
             val changeLay = findByLabel("change", measurables).measure(Constraints())
