@@ -16,7 +16,6 @@ class MappingFunction(val value: Int, val classId: Int) : Function1<Any?, Any?> 
                 isSearchAvailable = value != 2
             )
         }
-        val it2 = obj as UiState
-        return it2.copy(selectedBundlePos = value)
+        return (obj as UiState).copy(selectedBundlePos = value)
     }
 }
