@@ -8,11 +8,11 @@ import app.dataplan.DataPlanUiState
 class MappingFunction(val value: Int, val classId: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         if (classId != 0) {
-            val it = obj as DataPlanUiState
+            val planState = obj as DataPlanUiState
             // Tab 2 has no search: it is switched off there
-            return it.copy(
+            return planState.copy(
                 selectedPage = value,
-                isSearchActive = if (value == 2) false else it.isSearchActive,
+                isSearchActive = if (value == 2) false else planState.isSearchActive,
                 isSearchAvailable = value != 2
             )
         }
