@@ -20,9 +20,8 @@ public final class BottomBarClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 8 is View.GONE. The label hides on every click, including a click on the already
-        // selected item.
-        this.textView.setVisibility(8);
+        // The label hides on every click, including a click on the already selected item.
+        this.textView.setVisibility(View.GONE);
         BottomBar bottomBar = this.bottomBar;
         // The optional listener runs before any animation, even when the item is already selected.
         Function1 function1 = bottomBar.getItemSelectListener();
