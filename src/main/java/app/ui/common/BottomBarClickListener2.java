@@ -24,10 +24,10 @@ public final class BottomBarClickListener2 implements View.OnClickListener {
         this.textView.setVisibility(View.GONE);
         BottomBar bottomBar = this.bottomBar;
         // The optional listener runs before any animation, even when the item is already selected.
-        Function1 function1 = bottomBar.getItemSelectListener();
+        Function1 itemSelectListener = bottomBar.getItemSelectListener();
         BottomBar.Item item = this.item;
-        if (function1 != null) {
-            function1.invoke(item);
+        if (itemSelectListener != null) {
+            itemSelectListener.invoke(item);
         }
         int i = item.getId();
         // Animation runs only when the selection actually changes.
