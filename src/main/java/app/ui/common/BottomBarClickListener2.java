@@ -29,10 +29,10 @@ public final class BottomBarClickListener2 implements View.OnClickListener {
         if (itemSelectListener != null) {
             itemSelectListener.invoke(item);
         }
-        int i = item.getId();
+        int itemId = item.getId();
         // Animation runs only when the selection actually changes.
-        if (i != bottomBar.getSelectedId()) {
-            bottomBar.animateSelection(i);
+        if (itemId != bottomBar.getSelectedId()) {
+            bottomBar.animateSelection(itemId);
         }
     }
 }
