@@ -1,5 +1,6 @@
 package app.subscription.ui;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -70,14 +71,14 @@ final public class ChartLayout {
         trackPaint.setColor(0x66FFFFFF);
         this.trackPaint = trackPaint;
         Paint thumbPaint = new Paint();
-        thumbPaint.setColor(-1);
+        thumbPaint.setColor(Color.WHITE);
         this.thumbPaint = thumbPaint;
         Paint labelPaint = new Paint();
         labelPaint.setColor(0x66FFFFFF);
         labelPaint.setTextSize(this.labelTextSize);
         this.labelPaint = labelPaint;
         Paint selectedLabelPaint = new Paint();
-        selectedLabelPaint.setColor(-1);
+        selectedLabelPaint.setColor(Color.WHITE);
         selectedLabelPaint.setTextSize(this.labelTextSize);
         this.selectedLabelPaint = selectedLabelPaint;
         this.textBounds = new Rect();
