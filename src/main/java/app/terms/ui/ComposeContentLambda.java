@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import app.runtime.ChangedFlags;
 
 /**
- * Forwards its stored arguments to ContentLayout: defaultFlags (the bottom padding), modifier,
+ * Forwards its stored arguments to ContentLayout: bottomPadding, modifier,
  * content, then composer and flags.
  */
 public final class ComposeContentLambda implements Function2 {
 
-    public final int defaultFlags;
+    public final int bottomPadding;
 
     public final ComposableLambdaImpl content;
 
@@ -24,8 +24,8 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The second argument is not stored.
      */
-    public ComposeContentLambda(int defaultFlags, int ignored, ComposableLambdaImpl composableLambdaImpl, Modifier modifier) {
-        this.defaultFlags = defaultFlags;
+    public ComposeContentLambda(int bottomPadding, int ignored, ComposableLambdaImpl composableLambdaImpl, Modifier modifier) {
+        this.bottomPadding = bottomPadding;
         this.modifier = modifier;
         this.content = composableLambdaImpl;
     }
@@ -35,7 +35,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Number) p2).getClass();
         // Evaluates to 385.
         int i = (1 & 1) | 384;
-        InfoScreenKt.ContentLayout(this.defaultFlags, this.modifier, (Function2) this.content, (Composer) p1, ChangedFlags.updateChangedFlags(i), 0);
+        InfoScreenKt.ContentLayout(this.bottomPadding, this.modifier, (Function2) this.content, (Composer) p1, ChangedFlags.updateChangedFlags(i), 0);
         return Unit.INSTANCE;
     }
 }
