@@ -24,10 +24,10 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The second argument is not stored.
      */
-    public ComposeContentLambda(int bottomPadding, int ignored, ComposableLambdaImpl composableLambdaImpl, Modifier modifier) {
+    public ComposeContentLambda(int bottomPadding, int ignored, ComposableLambdaImpl content, Modifier modifier) {
         this.bottomPadding = bottomPadding;
         this.modifier = modifier;
-        this.content = composableLambdaImpl;
+        this.content = content;
     }
 
     @Override
