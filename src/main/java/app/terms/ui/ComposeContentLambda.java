@@ -34,8 +34,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).getClass();
         // Evaluates to 385.
-        int i = (1 & 1) | 384;
-        InfoScreenKt.ContentLayout(this.bottomPadding, this.modifier, (Function2) this.content, (Composer) p1, ChangedFlags.updateChangedFlags(i), 0);
+        InfoScreenKt.ContentLayout(this.bottomPadding, this.modifier, (Function2) this.content, (Composer) p1, ChangedFlags.updateChangedFlags((1 & 1) | 384), 0);
         return Unit.INSTANCE;
     }
 }
