@@ -475,14 +475,14 @@ fun TextStyle.withLineHeight(density: Density): TextStyle {
 }
 
 // Smallest font size whose pixel size reaches the given pixel value
-fun TextStyle.withDefaultLineHeight(i: Int, density: Density): TextStyle {
+fun TextStyle.withDefaultLineHeight(sizePx: Int, density: Density): TextStyle {
 
-    // Pixels to sp and back can land a float step short of i, so the loop steps up one ulp at a
-    // time until the size reaches i. Density is positive, so each step never shrinks the pixel
-    // size and the loop ends; for i = 0 it never runs.
-    var size = with(density) { i.toSp() }.value
+    // Pixels to sp and back can land a float step short of sizePx, so the loop steps up one ulp at a
+    // time until the size reaches sizePx. Density is positive, so each step never shrinks the pixel
+    // size and the loop ends; for sizePx = 0 it never runs.
+    var size = with(density) { sizePx.toSp() }.value
 
-    while (with(density) { size.sp.toPx() } < i) {
+    while (with(density) { size.sp.toPx() } < sizePx) {
 
         size = size.nextUp()
 
