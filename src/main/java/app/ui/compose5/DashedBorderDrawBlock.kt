@@ -18,8 +18,7 @@ class DashedBorderDrawBlock(
     val color: Color,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
-        val drawScope = p1
-        with(drawScope) {
+        with(p1) {
             val w = strokeWidth.dp.toPx()
             val r = radius.dp.toPx()
             // All lengths are in dp and are converted with the current density on each draw. The
