@@ -19,24 +19,24 @@ class DashedBorderDrawBlock(
 ) : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
         with(p1) {
-            val w = strokeWidth.dp.toPx()
+            val strokeWidthPx = strokeWidth.dp.toPx()
             val r = radius.dp.toPx()
             // All lengths are in dp and are converted with the current density on each draw. The
             // dash pattern alternates on and off, starting with a dash at phase 0.
             val dashArray = floatArrayOf(dashLength.dp.toPx(), gapLength.dp.toPx())
             val p =
                 Stroke(
-                    width = w,
+                    width = strokeWidthPx,
                     pathEffect = DashPathEffect(dashArray, 0f).toComposePathEffect(),
                 )
             // Inset by half the stroke so the border stays inside the bounds.
-            val topLeft = w / 2f
+            val topLeft = strokeWidthPx / 2f
             // The rect is reduced by the full stroke width, half on each side. For example, 1 dp
-            // at density 2 gives w = 2 px, topLeft 1 px, and a width of size.width - 2.
+            // at density 2 gives strokeWidthPx = 2 px, topLeft 1 px, and a width of size.width - 2.
             drawRoundRect(
                 color = color,
                 topLeft = Offset(topLeft, topLeft),
-                size = Size(size.width - w, size.height - w),
+                size = Size(size.width - strokeWidthPx, size.height - strokeWidthPx),
                 cornerRadius = CornerRadius(r, r),
                 style = p,
             )
