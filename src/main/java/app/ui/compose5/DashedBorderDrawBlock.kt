@@ -20,7 +20,7 @@ class DashedBorderDrawBlock(
     override fun invoke(p1: DrawScope) {
         with(p1) {
             val strokeWidthPx = strokeWidth.dp.toPx()
-            val r = radius.dp.toPx()
+            val radiusPx = radius.dp.toPx()
             // All lengths are in dp and are converted with the current density on each draw. The
             // dash pattern alternates on and off, starting with a dash at phase 0.
             val dashArray = floatArrayOf(dashLength.dp.toPx(), gapLength.dp.toPx())
@@ -37,7 +37,7 @@ class DashedBorderDrawBlock(
                 color = color,
                 topLeft = Offset(topLeft, topLeft),
                 size = Size(size.width - strokeWidthPx, size.height - strokeWidthPx),
-                cornerRadius = CornerRadius(r, r),
+                cornerRadius = CornerRadius(radiusPx, radiusPx),
                 style = p,
             )
         }
