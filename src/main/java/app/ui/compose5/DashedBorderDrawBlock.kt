@@ -24,7 +24,7 @@ class DashedBorderDrawBlock(
             // All lengths are in dp and are converted with the current density on each draw. The
             // dash pattern alternates on and off, starting with a dash at phase 0.
             val dashArray = floatArrayOf(dashLength.dp.toPx(), gapLength.dp.toPx())
-            val p =
+            val stroke =
                 Stroke(
                     width = strokeWidthPx,
                     pathEffect = DashPathEffect(dashArray, 0f).toComposePathEffect(),
@@ -38,7 +38,7 @@ class DashedBorderDrawBlock(
                 topLeft = Offset(topLeft, topLeft),
                 size = Size(size.width - strokeWidthPx, size.height - strokeWidthPx),
                 cornerRadius = CornerRadius(radiusPx, radiusPx),
-                style = p,
+                style = stroke,
             )
         }
     }
