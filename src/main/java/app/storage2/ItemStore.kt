@@ -5,19 +5,19 @@ package app.storage2
  */
 interface ItemStore {
 
-    fun hasItem(x: Int): Boolean
+    fun hasItem(subscriptionUserId: Int): Boolean
 
-    fun removeItem(x: Int)
+    fun removeItem(subscriptionUserId: Int)
 
-    suspend fun loadItem(x: Int): Any?
+    suspend fun loadItem(subscriptionUserId: Int): Any?
 
-    suspend fun saveItem(x: Int): Any?
+    suspend fun saveItem(id: Int): Any?
 
     suspend fun clearItems(): Any?
 
-    suspend fun countItems(x: Int): Any?
+    suspend fun countItems(id: Int): Any?
 
     suspend fun syncItems(): Any?
 
-    suspend fun updateItem(x: Int, y: Int, z: Boolean): Any?
+    suspend fun updateItem(page: Int, pageSize: Int, expired: Boolean): Any?
 }
