@@ -13,5 +13,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface DelayedAction {
     @Nullable
-    Object schedule(long j, @NotNull Continuation<? super Unit> continuation);
+    Object schedule(long versionCode, @NotNull Continuation<? super Unit> continuation);
 }
