@@ -15,9 +15,9 @@ public final class ClickCallbackLambda implements Function0 {
     public final int kind;
     public final Function1 onEvent;
 
-    public ClickCallbackLambda(Function1 function1, int kind) {
+    public ClickCallbackLambda(Function1 onEvent, int kind) {
         this.kind = kind;
-        this.onEvent = function1;
+        this.onEvent = onEvent;
     }
 
     @Override
