@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ButtonContent implements Function2 {
-    public final Function0 first;
-    public final Function0 second;
+    public final Function0 onPrivacyPolicyClick;
+    public final Function0 onEulaClick;
     public final Modifier modifier;
     public final String label;
     public final int changed, defaultFlags;
 
-    public ButtonContent(Function0 function0, Function0 function02, Modifier modifier, String label, int changed, int defaultFlags) {
-        this.first = function0;
-        this.second = function02;
+    public ButtonContent(Function0 onPrivacyPolicyClick, Function0 onEulaClick, Modifier modifier, String label, int changed, int defaultFlags) {
+        this.onPrivacyPolicyClick = onPrivacyPolicyClick;
+        this.onEulaClick = onEulaClick;
         this.modifier = modifier;
         this.label = label;
         this.changed = changed;
@@ -32,7 +32,7 @@ public final class ButtonContent implements Function2 {
         // Bit 1 is always set on the stored changed bits; defaultFlags reaches LegalLinks
         // unchanged, so both must come from the original call.
         int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
-        ActionButtonsKt.LegalLinks(this.first, this.second, this.modifier, this.label, composer, flags, this.defaultFlags);
+        ActionButtonsKt.LegalLinks(this.onPrivacyPolicyClick, this.onEulaClick, this.modifier, this.label, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
