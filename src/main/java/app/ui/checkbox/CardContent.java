@@ -15,9 +15,9 @@ public final class CardContent implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public CardContent(UseCoinsPaymentUiState useCoinsPaymentUiState, Function0<Unit> function0, Modifier modifier, int changed) {
-        this.state = useCoinsPaymentUiState;
-        this.onClick = function0;
+    public CardContent(UseCoinsPaymentUiState state, Function0<Unit> onClick, Modifier modifier, int changed) {
+        this.state = state;
+        this.onClick = onClick;
         this.modifier = modifier;
         this.changed = changed;
     }
