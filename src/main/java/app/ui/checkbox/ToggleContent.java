@@ -17,11 +17,11 @@ public final class ToggleContent implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public ToggleContent(String text, boolean firstFlag, boolean secondFlag, Function0 function0, Modifier modifier, int changed) {
+    public ToggleContent(String text, boolean firstFlag, boolean secondFlag, Function0 onClick, Modifier modifier, int changed) {
         this.text = text;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
-        this.onClick = function0;
+        this.onClick = onClick;
         this.modifier = modifier;
         this.changed = changed;
     }
