@@ -19,9 +19,9 @@ public final class PagerItemContent implements Function2 {
     /**
      * The trailing int argument is accepted but not stored.
      */
-    public PagerItemContent(RegionRowUi row, Function0 function0, Modifier modifier, int i) {
+    public PagerItemContent(RegionRowUi row, Function0 onClick, Modifier modifier, int changed) {
         this.row = row;
-        this.onClick = function0;
+        this.onClick = onClick;
         this.modifier = modifier;
     }
 
