@@ -16,8 +16,8 @@ public interface OperationState {
             @NonNull
             public final Throwable mThrowable;
 
-            public Failure(@NonNull Throwable th) {
-                this.mThrowable = th;
+            public Failure(@NonNull Throwable throwable) {
+                this.mThrowable = throwable;
             }
 
             @NonNull
