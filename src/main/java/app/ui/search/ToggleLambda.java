@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments of TopBarKt2.TopBar so the call can be repeated with a new composer.
  */
 public final class ToggleLambda implements Function2 {
-    public final int intCopy;
+    public final int textResId;
     public final Function0 onBack;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean showBack;
-    public final boolean showV;
+    public final boolean hasBackHandler;
+    public final boolean useToolbar;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleLambda(int intCopy, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
-        this.intCopy = intCopy;
+    public ToggleLambda(int textResId, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean hasBackHandler, boolean useToolbar, int changedFlags, int extraFlags) {
+        this.textResId = textResId;
         this.onBack = onBack;
         this.modifier = modifier;
-        this.showBack = showBack;
-        this.showV = showV;
+        this.hasBackHandler = hasBackHandler;
+        this.useToolbar = useToolbar;
         this.changedFlags = changedFlags;
         this.extraFlags = extraFlags;
     }
@@ -34,7 +34,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set in changedFlags, so 4 becomes 5 and 5 stays 5. extraFlags is passed as
         // captured.
-        TopBarKt2Kt.TopBar(this.intCopy, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2Kt.TopBar(this.textResId, this.onBack, this.modifier, this.hasBackHandler, this.useToolbar, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }
