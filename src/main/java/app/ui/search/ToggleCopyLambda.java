@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function2;
  * composer it is given.
  */
 public final class ToggleCopyLambda implements Function2 {
-    public final int intCopy3;
+    public final int textResId;
     public final Function0 onBack;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean showBack;
-    public final boolean showV;
+    public final boolean hasBackHandler;
+    public final boolean useToolbar;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleCopyLambda(int intCopy3, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean showBack, boolean showV, int changedFlags, int extraFlags) {
-        this.intCopy3 = intCopy3;
+    public ToggleCopyLambda(int textResId, Function0 onBack, androidx.compose.ui.Modifier modifier, boolean hasBackHandler, boolean useToolbar, int changedFlags, int extraFlags) {
+        this.textResId = textResId;
         this.onBack = onBack;
         this.modifier = modifier;
-        this.showBack = showBack;
-        this.showV = showV;
+        this.hasBackHandler = hasBackHandler;
+        this.useToolbar = useToolbar;
         this.changedFlags = changedFlags;
         this.extraFlags = extraFlags;
     }
@@ -35,7 +35,7 @@ public final class ToggleCopyLambda implements Function2 {
         ((Integer) obj2).getClass();
         // changedFlags is ORed with 1, so 6 becomes 7. extraFlags and the other values are passed
         // untouched.
-        TopBarKt2Kt.TopBar(this.intCopy3, this.onBack, this.modifier, this.showBack, this.showV, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+        TopBarKt2Kt.TopBar(this.textResId, this.onBack, this.modifier, this.hasBackHandler, this.useToolbar, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }
