@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
  * different order from the fields.
  */
 public final class ButtonRowLambda implements Function2 {
-    public final Function0 intVal;
+    public final Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean boolVal;
-    public final int intValV;
+    public final boolean enabled;
+    public final int changed;
     public final int defaults;
 
-    public ButtonRowLambda(int intValV, int defaults, androidx.compose.ui.Modifier modifier, Function0 intVal, boolean boolVal) {
-        this.intVal = intVal;
+    public ButtonRowLambda(int changed, int defaults, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.boolVal = boolVal;
-        this.intValV = intValV;
+        this.enabled = enabled;
+        this.changed = changed;
         this.defaults = defaults;
     }
 
@@ -29,8 +29,8 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Only intValV gets bit 0 set, so 2 becomes 3. defaults passes through unchanged.
-        ActionIconKt.ActionIcon(this.intVal, this.modifier, this.boolVal, composer, ChangedFlags.updateChangedFlags(this.intValV | 1), this.defaults);
+        // Only changed gets bit 0 set, so 2 becomes 3. defaults passes through unchanged.
+        ActionIconKt.ActionIcon(this.onClick, this.modifier, this.enabled, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
