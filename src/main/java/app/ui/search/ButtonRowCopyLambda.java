@@ -11,26 +11,26 @@ import kotlin.jvm.functions.Function2;
  * the composer it is given.
  */
 public final class ButtonRowCopyLambda implements Function2 {
-    public final Function0 intCopy;
+    public final Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean boolCopy;
-    public final int intValCopy;
-    public final int intCopy1;
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
 
-    public ButtonRowCopyLambda(int intValCopy, int intCopy1, androidx.compose.ui.Modifier modifier, Function0 intCopy, boolean boolCopy) {
-        this.intCopy = intCopy;
+    public ButtonRowCopyLambda(int changed, int defaults, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.boolCopy = boolCopy;
-        this.intValCopy = intValCopy;
-        this.intCopy1 = intCopy1;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is set in intValCopy before the call. intCopy1 goes through as captured.
-        ActionIconKt.ActionIcon(this.intCopy, this.modifier, this.boolCopy, composer, ChangedFlags.updateChangedFlags(this.intValCopy | 1), this.intCopy1);
+        // Bit 0 is set in changed before the call. defaults goes through as captured.
+        ActionIconKt.ActionIcon(this.onClick, this.modifier, this.enabled, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
