@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function2;
  * type-checked.
  */
 public final class IconLambda implements Function2 {
-    public final int intVal1;
+    public final int textResId;
     public final androidx.compose.ui.Modifier modifier;
-    public final int intVal0;
-    public final int intVal2;
+    public final int changed;
+    public final int defaults;
 
-    public IconLambda(int intVal1, int intVal0, int intVal2, androidx.compose.ui.Modifier modifier) {
-        this.intVal1 = intVal1;
+    public IconLambda(int textResId, int changed, int defaults, androidx.compose.ui.Modifier modifier) {
+        this.textResId = textResId;
         this.modifier = modifier;
-        this.intVal0 = intVal0;
-        this.intVal2 = intVal2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Only intVal0 has bit 0 forced on. intVal1 and intVal2 pass unchanged.
-        TopBarKt2Kt.TitleText(this.intVal1, this.modifier, composer, ChangedFlags.updateChangedFlags(this.intVal0 | 1), this.intVal2);
+        // Only changed has bit 0 forced on. textResId and defaults pass unchanged.
+        TopBarKt2Kt.TitleText(this.textResId, this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
