@@ -4,8 +4,8 @@ import app.model3.SecondPhone
 
 internal class BooleanUpdater(val enabled: Boolean) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val notificationsRecord = p1 as SecondPhone
+        val secondPhone = p1 as SecondPhone
         // Copies the entry with only isPending replaced by enabled.
-        return notificationsRecord.copy(isPending = enabled)
+        return secondPhone.copy(isPending = enabled)
     }
 }
