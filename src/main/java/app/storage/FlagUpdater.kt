@@ -8,8 +8,8 @@ internal class FlagUpdater(val flag: Boolean, val kind: Int) : Function1<Any?, A
         // Kind 0 sets sms on a phone entry; every other kind sets isLoading on a plan state.
         return when (kind) {
             0 -> {
-                val notificationsRecord = p1 as SecondPhone
-                notificationsRecord.copy(sms = flag)
+                val secondPhone = p1 as SecondPhone
+                secondPhone.copy(sms = flag)
             }
             else -> {
                 val planUiState = p1 as PlanScreenUiState
