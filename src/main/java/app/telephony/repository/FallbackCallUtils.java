@@ -1,6 +1,7 @@
 package app.telephony.repository;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
@@ -8,11 +9,10 @@ public final class FallbackCallUtils
 {
 
     /**
-     * Importance 4 is IMPORTANCE_HIGH, so fallback call alerts can appear as heads-up
-     * notifications.
+     * IMPORTANCE_HIGH lets fallback call alerts appear as heads-up notifications.
      */
     public static NotificationChannel createFallbackChannel() {
-        return new NotificationChannel("MelbevexChannel_Fallback_IncomingCall", "Incoming call", 4);
+        return new NotificationChannel("MelbevexChannel_Fallback_IncomingCall", "Incoming call", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void requestAudioFocus(AudioManager manager, AudioFocusRequest request) {
