@@ -1,14 +1,15 @@
 package app.telephony.repository;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 public final class IncomingCallChannels
 {
 
     /**
-     * Importance 4 (IMPORTANCE_HIGH) lets incoming-call notifications show as heads-up alerts.
+     * IMPORTANCE_HIGH lets incoming-call notifications show as heads-up alerts.
      */
     public static NotificationChannel createIncomingCallChannel() {
-        return new NotificationChannel("MelbevexChannel_1_IncomingCall", "Incoming Call Notifications", 4);
+        return new NotificationChannel("MelbevexChannel_1_IncomingCall", "Incoming Call Notifications", NotificationManager.IMPORTANCE_HIGH);
     }
 }
