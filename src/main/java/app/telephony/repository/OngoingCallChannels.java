@@ -1,6 +1,7 @@
 package app.telephony.repository;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
@@ -12,10 +13,10 @@ public final class OngoingCallChannels
     }
 
     /**
-     * Importance 3 is IMPORTANCE_DEFAULT, which ranks below the incoming-call channel's
+     * IMPORTANCE_DEFAULT ranks below the incoming-call channel's
      * IMPORTANCE_HIGH.
      */
     public static NotificationChannel createOngoingCallChannel() {
-        return new NotificationChannel("MelbevexChannel_2_OngoingCall", "Ongoing Call Notifications", 3);
+        return new NotificationChannel("MelbevexChannel_2_OngoingCall", "Ongoing Call Notifications", NotificationManager.IMPORTANCE_DEFAULT);
     }
 }
