@@ -27,7 +27,7 @@ public class SwipeGestureListener implements View.OnTouchListener {
         }
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-        public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float v, float v1) {
+        public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
             try {
                 float fY = motionEvent2.getY() - motionEvent.getY();
                 float fX = motionEvent2.getX() - motionEvent.getX();
@@ -37,7 +37,7 @@ public class SwipeGestureListener implements View.OnTouchListener {
                 }
                 // Both the vertical distance and the vertical velocity must exceed 100. For
                 // example, a 150 px swipe at 80 px/s is ignored.
-                if (Math.abs(fY) <= 100.0f || Math.abs(v1) <= 100.0f) {
+                if (Math.abs(fY) <= 100.0f || Math.abs(velocityY) <= 100.0f) {
                     return false;
                 }
                 // The outer instance must be a ToastView.SwipeHandler. Any other subclass throws
