@@ -29,15 +29,15 @@ public class SwipeGestureListener implements View.OnTouchListener {
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
         public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
             try {
-                float fY = motionEvent2.getY() - motionEvent.getY();
-                float fX = motionEvent2.getX() - motionEvent.getX();
-                if (Math.abs(fX) > Math.abs(fY)) {
+                float deltaY = motionEvent2.getY() - motionEvent.getY();
+                float deltaX = motionEvent2.getX() - motionEvent.getX();
+                if (Math.abs(deltaX) > Math.abs(deltaY)) {
                     // Horizontal swipes are not acted upon.
                     return false;
                 }
                 // Both the vertical distance and the vertical velocity must exceed 100. For
                 // example, a 150 px swipe at 80 px/s is ignored.
-                if (Math.abs(fY) <= 100.0f || Math.abs(velocityY) <= 100.0f) {
+                if (Math.abs(deltaY) <= 100.0f || Math.abs(velocityY) <= 100.0f) {
                     return false;
                 }
                 // The outer instance must be a ToastView.SwipeHandler. Any other subclass throws
@@ -45,7 +45,7 @@ public class SwipeGestureListener implements View.OnTouchListener {
                 ToastView toastView = ((ToastView.SwipeHandler) SwipeGestureListener.this).toastView;
                 // A positive delta means the finger moved down, so downward swipes check the
                 // bottom flag and pass true to animateOut.
-                if (fY > 0.0f) {
+                if (deltaY > 0.0f) {
                     if (toastView.getBottomSwipeEnabled()) {
                         toastView.animateOut(true);
                     }
