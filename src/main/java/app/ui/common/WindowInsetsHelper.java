@@ -5,9 +5,9 @@ import android.view.WindowInsetsController;
 public final class WindowInsetsHelper {
 
     /**
-     * Passes 0 as the appearance and i as the mask, so every flag set in i is cleared.
+     * Passes 0 as the appearance, so every flag set in mask is cleared.
      */
-    public static void setAppearance(WindowInsetsController windowInsetsController, int i) {
-        windowInsetsController.setSystemBarsAppearance(0, i);
+    public static void setAppearance(WindowInsetsController windowInsetsController, int mask) {
+        windowInsetsController.setSystemBarsAppearance(0, mask);
     }
 }
