@@ -12,12 +12,12 @@ import androidx.compose.runtime.State;
  * state on every call, so updates apply at once.
  */
 public final class ThrottledAction implements Function0<Unit> {
-    public final LastInvokeTime owner;
+    public final LastInvokeTime lastInvokeTime;
     public final State intervalMs;
     public final State action;
 
-    public ThrottledAction(LastInvokeTime owner, State intervalMs, State action) {
-        this.owner = owner;
+    public ThrottledAction(LastInvokeTime lastInvokeTime, State intervalMs, State action) {
+        this.lastInvokeTime = lastInvokeTime;
         this.intervalMs = intervalMs;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class ThrottledAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         long now = SystemClock.elapsedRealtime();
-        LastInvokeTime last = owner;
+        LastInvokeTime last = lastInvokeTime;
         // Example: interval 500, last 1000. A call at 1400 is dropped; a call at 1500 runs.
         if (now - last.time >= ((Number) intervalMs.getValue()).longValue()) {
             // The time is stamped before the action runs, so a call made from inside the action is
