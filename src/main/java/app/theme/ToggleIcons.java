@@ -25,21 +25,19 @@ public final class ToggleIcons {
     public final MutableState disabledIconRes;
 
     /**
-     * Parameters go into fields with other names: iconRes goes to checkedIconRes, checkedIconRes
-     * to thumbIconRes, and uncheckedIconRes to uncheckedTrackIconRes. Four fields always take
-     * fixed drawables, whatever the arguments are.
+     * Four fields always take fixed drawables, whatever the arguments are.
      */
     public ToggleIcons(
-            int iconRes,
             int checkedIconRes,
-            int uncheckedIconRes,
+            int thumbIconRes,
+            int uncheckedTrackIconRes,
             int disabledIconRes
     ) {
         this.uncheckedIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.checked_dark);
-        this.checkedIconRes = SnapshotIntStateKt.mutableIntStateOf(iconRes);
-        this.thumbIconRes = SnapshotIntStateKt.mutableIntStateOf(checkedIconRes);
+        this.checkedIconRes = SnapshotIntStateKt.mutableIntStateOf(checkedIconRes);
+        this.thumbIconRes = SnapshotIntStateKt.mutableIntStateOf(thumbIconRes);
         this.checkedTrackIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.ic_toggle_switch_on);
-        this.uncheckedTrackIconRes = SnapshotIntStateKt.mutableIntStateOf(uncheckedIconRes);
+        this.uncheckedTrackIconRes = SnapshotIntStateKt.mutableIntStateOf(uncheckedTrackIconRes);
         this.checkedThumbIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.toggle_on);
         this.uncheckedThumbIconRes = SnapshotIntStateKt.mutableIntStateOf(R.drawable.toggle_off);
         this.disabledIconRes = SnapshotIntStateKt.mutableIntStateOf(disabledIconRes);
