@@ -8,5 +8,5 @@ public interface DrawableHolder {
     /**
      * The drawable argument is nullable, so implementations must accept null.
      */
-    void setDrawable(@Nullable Drawable arg1);
+    void setDrawable(@Nullable Drawable drawable);
 }
