@@ -26,13 +26,13 @@ public final class ProfileClickLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((Function1) onEvent).invoke((Object) UserHeaderAction.OnUserStatusClick.INSTANCE);
+                    onEvent.invoke(UserHeaderAction.OnUserStatusClick.INSTANCE);
                     return Unit.INSTANCE;
                 }
 
             default:
                 {
-                    ((Function1) onEvent).invoke((Object) PlanSettingsEvent.OnReactivateClick.INSTANCE);
+                    onEvent.invoke(PlanSettingsEvent.OnReactivateClick.INSTANCE);
                     return Unit.INSTANCE;
                 }
         }
