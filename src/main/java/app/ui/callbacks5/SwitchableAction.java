@@ -21,13 +21,13 @@ public final class SwitchableAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((Function0) action).invoke();
+                    action.invoke();
                     return Unit.INSTANCE;
                 }
 
             default:
                 {
-                    ((Function0) action).invoke();
+                    action.invoke();
                     return Unit.INSTANCE;
                 }
         }
