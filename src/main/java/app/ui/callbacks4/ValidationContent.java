@@ -22,7 +22,7 @@ public final class ValidationContent implements Function2 {
     /**
      * The trailing int is accepted but never stored, so it has no effect on what is drawn.
      */
-    public ValidationContent(RequirementUiState viewModel, boolean isEnabled, String title, Function1 onConfirm, Function1 onCancel, int i) {
+    public ValidationContent(RequirementUiState viewModel, boolean isEnabled, String title, Function1 onConfirm, Function1 onCancel, int changed) {
         this.viewModel = viewModel;
         this.isEnabled = isEnabled;
         this.title = title;
