@@ -22,7 +22,7 @@ public final class ValidationDialogContent implements Function2 {
     /**
      * The trailing int is not stored and has no effect.
      */
-    public ValidationDialogContent(DocumentUiState step, boolean isEnabled, String title, Function0 onConfirm, Function2 onCancel, int i) {
+    public ValidationDialogContent(DocumentUiState step, boolean isEnabled, String title, Function0 onConfirm, Function2 onCancel, int changed) {
         this.step = step;
         this.isEnabled = isEnabled;
         this.title = title;
