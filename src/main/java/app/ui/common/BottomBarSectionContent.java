@@ -16,28 +16,28 @@ import kotlin.jvm.functions.Function2;
  * same order as the fields.
  */
 public final class BottomBarSectionContent implements Function2 {
-    public final CharSequence $titleText;
-    public final CharSequence $subtitle;
-    public final Integer $imageRes;
-    public final String $title;
-    public final Integer $centerButton;
-    public final String $endButton;
-    public final String $payload;
-    public final Integer $iconRes;
-    public final Function1 $onAction;
-    public final Modifier $modifier;
+    public final CharSequence titleText;
+    public final CharSequence subtitle;
+    public final Integer imageRes;
+    public final String title;
+    public final Integer centerButton;
+    public final String endButton;
+    public final String payload;
+    public final Integer iconRes;
+    public final Function1 onAction;
+    public final Modifier modifier;
 
     public BottomBarSectionContent(CharSequence titleText, CharSequence subtitle, Integer imageRes, String title, Integer centerButton, String endButton, String payload, Integer iconRes, Function1 onAction, Modifier modifier, int flags) {
-        this.$titleText = titleText;
-        this.$subtitle = subtitle;
-        this.$imageRes = imageRes;
-        this.$title = title;
-        this.$centerButton = centerButton;
-        this.$endButton = endButton;
-        this.$payload = payload;
-        this.$iconRes = iconRes;
-        this.$onAction = onAction;
-        this.$modifier = modifier;
+        this.titleText = titleText;
+        this.subtitle = subtitle;
+        this.imageRes = imageRes;
+        this.title = title;
+        this.centerButton = centerButton;
+        this.endButton = endButton;
+        this.payload = payload;
+        this.iconRes = iconRes;
+        this.onAction = onAction;
+        this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -46,7 +46,7 @@ public final class BottomBarSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags passed on always come from the constant 1, never from the incoming int.
         int changed = ChangedFlags.updateChangedFlags(1);
-        DialogComponentsKt.MessageDialog(this.$titleText, this.$subtitle, this.$imageRes, this.$title, this.$centerButton, this.$endButton, this.$payload, this.$iconRes, this.$onAction, this.$modifier, composer, changed, 0);
+        DialogComponentsKt.MessageDialog(this.titleText, this.subtitle, this.imageRes, this.title, this.centerButton, this.endButton, this.payload, this.iconRes, this.onAction, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
