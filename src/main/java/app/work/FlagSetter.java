@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class FlagSetter implements Runnable {
     public final AtomicBoolean flag;
 
-    public FlagSetter(AtomicBoolean atomicBoolean) {
-        this.flag = atomicBoolean;
+    public FlagSetter(AtomicBoolean flag) {
+        this.flag = flag;
     }
 
     @Override
