@@ -12,60 +12,60 @@ import kotlin.jvm.functions.Function2;
 
 public final class OutlinedFieldLambda implements Function2 {
     public final Modifier modifier;
-    public final String title;
-    public final String subtitle;
-    public final Function1 onChange;
-    public final String hint;
-    public final boolean isEnabled;
-    public final String icon;
-    public final boolean isSecure;
-    public final boolean isLoading;
-    public final boolean isSingleLine;
     public final String label;
+    public final String value;
+    public final Function1 onValueChange;
+    public final String placeholder;
+    public final boolean isEnabled;
+    public final String supportingText;
+    public final boolean showIcon;
+    public final boolean isReadOnly;
+    public final boolean showSupport;
+    public final String actionText;
     public final Function0 onAction;
-    public final Function1 onDismiss;
-    public final int maxLines;
-    public final int minLines;
+    public final Function1 onTrailing;
+    public final int changed;
+    public final int changed1;
 
     /**
      * Every argument is stored as given, with no null or range checks.
      */
-    public OutlinedFieldLambda(Modifier modifier, String title, String subtitle, Function1 onChange,
-                               String hint, boolean isEnabled, String icon, boolean isSecure,
-                               boolean isLoading, boolean isSingleLine, String label, Function0 onAction,
-                               Function1 onDismiss, int maxLines, int minLines)
+    public OutlinedFieldLambda(Modifier modifier, String label, String value, Function1 onValueChange,
+                               String placeholder, boolean isEnabled, String supportingText, boolean showIcon,
+                               boolean isReadOnly, boolean showSupport, String actionText, Function0 onAction,
+                               Function1 onTrailing, int changed, int changed1)
     {
         this.modifier = modifier;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.onChange = onChange;
-        this.hint = hint;
-        this.isEnabled = isEnabled;
-        this.icon = icon;
-        this.isSecure = isSecure;
-        this.isLoading = isLoading;
-        this.isSingleLine = isSingleLine;
         this.label = label;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.placeholder = placeholder;
+        this.isEnabled = isEnabled;
+        this.supportingText = supportingText;
+        this.showIcon = showIcon;
+        this.isReadOnly = isReadOnly;
+        this.showSupport = showSupport;
+        this.actionText = actionText;
         this.onAction = onAction;
-        this.onDismiss = onDismiss;
-        this.maxLines = maxLines;
-        this.minLines = minLines;
+        this.onTrailing = onTrailing;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // maxLines is forced odd, so 2 becomes 3, and goes through ChangedFlags.update as the
-        // first flags value. minLines becomes the second. Neither is passed as a line count.
-        int iB = ChangedFlags.updateChangedFlags(this.maxLines | 1);
-        int iB2 = ChangedFlags.updateChangedFlags(this.minLines);
+        // changed is forced odd, so 2 becomes 3, and goes through ChangedFlags.update as the
+        // first flags value. changed1 becomes the second.
+        int changedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = ChangedFlags.updateChangedFlags(this.changed1);
         // This is a positional call with adjacent booleans and strings. A swap still compiles, so
         // keep the order matched to drawLabeledFieldWithSupport.
         LabeledTextFieldKt.drawLabeledFieldWithSupport(
-                this.modifier, this.title, this.subtitle, this.onChange, this.hint,
-                this.isEnabled, this.icon, this.isSecure, this.isLoading, this.isSingleLine,
-                this.label, this.onAction, this.onDismiss, composer, iB, iB2, 0
+                this.modifier, this.label, this.value, this.onValueChange, this.placeholder,
+                this.isEnabled, this.supportingText, this.showIcon, this.isReadOnly, this.showSupport,
+                this.actionText, this.onAction, this.onTrailing, composer, changedFlags, changedFlags1, 0
         );
         return Unit.INSTANCE;
     }
