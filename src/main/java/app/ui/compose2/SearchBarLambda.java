@@ -13,27 +13,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class SearchBarLambda implements Function2 {
-    public final String title;
-    public final String subtitle;
-    public final KeyboardOptions state;
-    public final KeyboardActions colors;
+    public final String hint;
+    public final String value;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
     public final Modifier modifier;
-    public final Function1 onClick;
-    public final int minHeight;
-    public final int maxHeight;
+    public final Function1 onValueChange;
+    public final int changed;
+    public final int defaults;
 
-    public SearchBarLambda(String title, String subtitle, KeyboardOptions state,
-                           KeyboardActions colors, Modifier modifier, Function1 onClick,
-                           int minHeight, int maxHeight)
+    public SearchBarLambda(String hint, String value, KeyboardOptions keyboardOptions,
+                           KeyboardActions keyboardActions, Modifier modifier, Function1 onValueChange,
+                           int changed, int defaults)
     {
-        this.title = title;
-        this.subtitle = subtitle;
-        this.state = state;
-        this.colors = colors;
+        this.hint = hint;
+        this.value = value;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
         this.modifier = modifier;
-        this.onClick = onClick;
-        this.minHeight = minHeight;
-        this.maxHeight = maxHeight;
+        this.onValueChange = onValueChange;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -41,19 +41,19 @@ public final class SearchBarLambda implements Function2 {
         // obj2 must be a non-null Integer, and its value is not used.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // minHeight is forced odd before ChangedFlags.update, so 8 becomes 9, and it is never
-        // passed as a height. maxHeight goes in unchanged as the last argument.
-        int iB = ChangedFlags.updateChangedFlags(this.minHeight | 1);
+        // changed is forced odd before ChangedFlags.update, so 8 becomes 9. defaults goes in
+        // unchanged as the last argument.
+        int changedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
         HintTextField.drawHintField(
-                this.title,
-                this.subtitle,
-                this.state,
-                this.colors,
+                this.hint,
+                this.value,
+                this.keyboardOptions,
+                this.keyboardActions,
                 this.modifier,
-                this.onClick,
+                this.onValueChange,
                 composer,
-                iB,
-                this.maxHeight
+                changedFlags,
+                this.defaults
         );
         return Unit.INSTANCE;
     }
