@@ -20,7 +20,7 @@ final public class ItemsContentLambda implements Function2 {
 
     final public androidx.compose.ui.Modifier modifier;
 
-    public ItemsContentLambda(List items, int selectedIndex, androidx.compose.ui.Modifier modifier, int i) {
+    public ItemsContentLambda(List items, int selectedIndex, androidx.compose.ui.Modifier modifier, int changed) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.modifier = modifier;
