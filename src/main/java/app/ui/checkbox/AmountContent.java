@@ -16,7 +16,7 @@ public final class AmountContent implements Function2 {
     /**
      * The trailing int argument is ignored.
      */
-    public AmountContent(String label, double value, Modifier modifier, int i) {
+    public AmountContent(String label, double value, Modifier modifier, int changed) {
         this.label = label;
         this.value = value;
         this.modifier = modifier;
