@@ -17,22 +17,22 @@ import kotlin.jvm.functions.Function2;
  * first argument true.
  */
 public final class PopupDialogLambda implements Function2 {
-    public final CharSequence $titleText;
-    public final CharSequence $subtitle;
-    public final PopupArgs $title;
-    public final String $caption;
-    public final String $footer;
-    public final String $primaryButton;
-    public final PopupDialog $dialog;
+    public final CharSequence title;
+    public final CharSequence message;
+    public final PopupArgs args;
+    public final String startButtonText;
+    public final String centerButtonText;
+    public final String endButtonText;
+    public final PopupDialog dialog;
 
-    public PopupDialogLambda(CharSequence title, CharSequence subtitle, PopupArgs caption, String footer, String secondaryButton, String primaryButton, PopupDialog dialog) {
-        this.$titleText = title;
-        this.$subtitle = subtitle;
-        this.$title = caption;
-        this.$caption = footer;
-        this.$footer = secondaryButton;
-        this.$primaryButton = primaryButton;
-        this.$dialog = dialog;
+    public PopupDialogLambda(CharSequence title, CharSequence message, PopupArgs args, String startButtonText, String centerButtonText, String endButtonText, PopupDialog dialog) {
+        this.title = title;
+        this.message = message;
+        this.args = args;
+        this.startButtonText = startButtonText;
+        this.centerButtonText = centerButtonText;
+        this.endButtonText = endButtonText;
+        this.dialog = dialog;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,7 +42,7 @@ public final class PopupDialogLambda implements Function2 {
         // The body runs only when composer.t returns true. Its second argument is false only when
         // the low two bits equal 2; for example, changed 2 gives false and changed 3 gives true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ThemeHost.ThemedContent(true, (Function2) ComposableLambdaKt.rememberComposableLambda(1583974525, true, new PopupDialogContent(this.$titleText, this.$subtitle, this.$title, this.$caption, this.$footer, this.$primaryButton, this.$dialog), composer, 54), composer, 54);
+            ThemeHost.ThemedContent(true, (Function2) ComposableLambdaKt.rememberComposableLambda(1583974525, true, new PopupDialogContent(this.title, this.message, this.args, this.startButtonText, this.centerButtonText, this.endButtonText, this.dialog), composer, 54), composer, 54);
         } else {
             // Otherwise composer.O is called and no popup content is produced on this pass.
             composer.skipToGroupEnd();
