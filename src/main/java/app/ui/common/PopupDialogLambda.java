@@ -39,12 +39,12 @@ public final class PopupDialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        // The body runs only when composer.t returns true. Its second argument is false only when
+        // The body runs only when composer.shouldExecute returns true. Its second argument is false only when
         // the low two bits equal 2; for example, changed 2 gives false and changed 3 gives true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ThemeHost.ThemedContent(true, (Function2) ComposableLambdaKt.rememberComposableLambda(1583974525, true, new PopupDialogContent(this.title, this.message, this.args, this.startButtonText, this.centerButtonText, this.endButtonText, this.dialog), composer, 54), composer, 54);
         } else {
-            // Otherwise composer.O is called and no popup content is produced on this pass.
+            // Otherwise composer.skipToGroupEnd is called and no popup content is produced on this pass.
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
