@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that redraws a resource image together with its captured enabled state.
+ * Restart lambda that redraws a resource image together with its captured atSize state.
  */
 public final class BooleanContent implements Function2 {
-    public final int index;
+    public final int id;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean enabled;
+    public final boolean atSize;
     public final int flags;
     public final int extraFlags;
 
-    public BooleanContent(int index, androidx.compose.ui.Modifier modifier, boolean enabled, int flags, int extraFlags) {
-        this.index = index;
+    public BooleanContent(int id, androidx.compose.ui.Modifier modifier, boolean atSize, int flags, int extraFlags) {
+        this.id = id;
         this.modifier = modifier;
-        this.enabled = enabled;
+        this.atSize = atSize;
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
@@ -32,7 +32,7 @@ public final class BooleanContent implements Function2 {
         ((Integer) changed).intValue();
         // Bit 0 is added to the captured flags; extraFlags passes through untouched.
         int newFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
-        DrawableImagesKt.drawResourceImage(this.index, this.modifier, this.enabled, composer2, newFlags, this.extraFlags);
+        DrawableImagesKt.drawResourceImage(this.id, this.modifier, this.atSize, composer2, newFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }
