@@ -11,11 +11,11 @@ import kotlin.math.roundToInt
 internal object GridMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        test: Constraints,
+        constraints: Constraints,
     ): MeasureResult {
         val xPos = FloatArray(3)
-        val maxWidth = test.maxWidth
-        val maxHeight = test.maxHeight
+        val maxWidth = constraints.maxWidth
+        val maxHeight = constraints.maxHeight
         val keySize = KeyboardKeySize.roundToPx()
         val columnGap = KeyboardColumnGap.roundToPx()
         val rowGap = KeyboardRowGap.roundToPx()
