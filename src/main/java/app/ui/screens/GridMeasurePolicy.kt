@@ -24,12 +24,12 @@ internal object GridMeasurePolicy : MeasurePolicy {
         // Width 300, key 60 and gap 10 give 25.
         val marginX = (maxWidth - keySize * 3 - columnGaps) / 4.0f
         // Leftover height is split into five margins around the four rows.
-        val pToY = (maxHeight - keySize * 4 - rowGap * 3) / 5.0f
+        val marginY = (maxHeight - keySize * 4 - rowGap * 3) / 5.0f
         xPos[0] = marginX
         xPos[1] = 2 * marginX + keySize + columnGap
         xPos[2] = marginX * 3 + keySize * 2 + columnGaps
         val xLoc = xPos.asList().map { it.roundToInt() }
-        val yLoc = (0 until 4).map { ((it + 1) * pToY + (keySize + rowGap) * it).roundToInt() }
+        val yLoc = (0 until 4).map { ((it + 1) * marginY + (keySize + rowGap) * it).roundToInt() }
         // Every key gets the same fixed square size, whatever its content asks for.
         val res = measurables.map { it.measure(Constraints.fixed(keySize, keySize)) }
         return layout(
