@@ -31,17 +31,17 @@ internal object GridMeasurePolicy : MeasurePolicy {
         val xLoc = xPos.asList().map { it.roundToInt() }
         val yLoc = (0 until 4).map { ((it + 1) * marginY + (keySize + rowGap) * it).roundToInt() }
         // Every key gets the same fixed square size, whatever its content asks for.
-        val res = measurables.map { it.measure(Constraints.fixed(keySize, keySize)) }
+        val placeables = measurables.map { it.measure(Constraints.fixed(keySize, keySize)) }
         return layout(
             maxWidth,
             maxHeight,
         ) {
             // The digit keys fill three columns row by row, so index 4 goes to column 1, row 1.
-            res.take(DigitKeys.size).forEachIndexed { i, p -> p.placeRelative(xLoc[i % 3], yLoc[i / 3]) }
+            placeables.take(DigitKeys.size).forEachIndexed { i, p -> p.placeRelative(xLoc[i % 3], yLoc[i / 3]) }
             // The two keys after the digits share the fourth row. The last one uses place rather
             // than placeRelative, so it is not mirrored in right-to-left layouts.
-            res[DigitKeys.size].placeRelative(xLoc[1], yLoc[3])
-            res[DigitKeys.size + 1].place(xLoc[2], yLoc[3], 0f)
+            placeables[DigitKeys.size].placeRelative(xLoc[1], yLoc[3])
+            placeables[DigitKeys.size + 1].place(xLoc[2], yLoc[3], 0f)
         }
     }
 }
