@@ -31,7 +31,7 @@ internal class UnlockMeasurePolicy(
         val divider = findByLabel("divider", measurables).measure(Constraints.fixedWidth(maxWidth))
         val textWidth = maxWidth - TinySpacing.roundToPx()
         val textConstraints = Constraints.fixedWidth(max(textWidth, 0))
-        val res = ArrayList<Triple<Placeable, Int, Int>>()
+        val placements = ArrayList<Triple<Placeable, Int, Int>>()
         // Lowest y that the upper part of the screen may use
         val contentBottom = if (mode == SecurityUnlockContract.UnlockMode.SelectType) {
             val itemConstraints = Constraints.fixedWidth(max(maxWidth - ItemHorizontalPadding.roundToPx() * 2, 0))
@@ -41,27 +41,27 @@ internal class UnlockMeasurePolicy(
             // above it.
             val pinYTop = if (passkey != null) {
                 val passkeyY = bottomLimit - passkey.height
-                res.add(Triple(passkey, itemX, passkeyY))
+                placements.add(Triple(passkey, itemX, passkeyY))
                 passkeyY
             } else {
                 bottomLimit
             }
             val pinItem = findByLabel("pinItem", measurables).measure(itemConstraints)
             val keyBottom = pinYTop - KeySpacingSmall.roundToPx() - pinItem.height
-            res.add(Triple(pinItem, itemX, keyBottom))
+            placements.add(Triple(pinItem, itemX, keyBottom))
             // Takes the higher of the two limits, so the upper content clears both the items and
             // the title spacing.
             val bottom = min(keyBottom - SectionSpacing.roundToPx(), bottomLimit - TitleTopSpacing.roundToPx())
             val loginX = HeaderSpacing.roundToPx()
             val loginW = max(maxWidth - loginX - MicroSpacing.roundToPx(), 0)
             val loginLay = findByLabel("loginTitle", measurables).measure(Constraints.fixedWidth(loginW))
-            res.add(Triple(loginLay, loginX, bottom - CardSpacing.roundToPx() - loginLay.height))
+            placements.add(Triple(loginLay, loginX, bottom - CardSpacing.roundToPx() - loginLay.height))
             bottom
         } else {
             val changeLay = findByLabel("change", measurables).measure(Constraints())
             val changeY = bottomLimit - changeLay.height
             // The change item is centered horizontally and sits at the bottom limit.
-            res.add(Triple(changeLay, centerOffset(maxWidth, changeLay.width), changeY))
+            placements.add(Triple(changeLay, centerOffset(maxWidth, changeLay.width), changeY))
             min(bottomLimit - SectionSpacing.roundToPx(), changeY - TitleTopSpacing.roundToPx())
         }
         if (hasPinPad) {
@@ -89,37 +89,37 @@ internal class UnlockMeasurePolicy(
             val titleY = (keyboardTop - gap - titleLay.height).roundToInt()
             // The lock icon never sits above horizontalPadding.
             val lockY = max(gap.roundToInt(), horizontalPadding)
-            res.add(Triple(lockLay, centerOffset(maxWidth, lockLay.width), lockY))
-            res.add(Triple(titleLay, 0, titleY))
+            placements.add(Triple(lockLay, centerOffset(maxWidth, lockLay.width), lockY))
+            placements.add(Triple(titleLay, 0, titleY))
             val timer = measurables.firstOrNull { it.layoutId == "timer" }
             if (timer != null) {
                 val timerLay = timer.measure(textConstraints)
                 val titleBottom = titleY + titleLay.height
                 // The timer is optional and hangs below the title. The dots are still placed from
                 // the title bottom, so the two can overlap.
-                res.add(Triple(timerLay, 0, TimerTopSpacing.roundToPx() + titleBottom))
+                placements.add(Triple(timerLay, 0, TimerTopSpacing.roundToPx() + titleBottom))
             }
-            res.add(Triple(dotsLay, centerOffset(maxWidth, dotsLay.width), titleY + titleLay.height + dotsSpacing))
+            placements.add(Triple(dotsLay, centerOffset(maxWidth, dotsLay.width), titleY + titleLay.height + dotsSpacing))
             // The keyboard width is capped at MaxContentWidth and centered on wider screens.
             val keyboardWidth = min(MaxContentWidth.roundToPx(), maxWidth)
             val keyboard = findByLabel("keyboard", measurables)
                 .measure(Constraints.fixed(keyboardWidth, keyboardHeight.roundToInt()))
-            res.add(Triple(keyboard, centerOffset(maxWidth, keyboardWidth), keyboardTop.roundToInt()))
+            placements.add(Triple(keyboard, centerOffset(maxWidth, keyboardWidth), keyboardTop.roundToInt()))
         }
         if (mode == SecurityUnlockContract.UnlockMode.Biometric) {
             val fingerprint = findByLabel("fingerprint", measurables).measure(Constraints())
             // The fingerprint is centered in the space above contentBottom, but never above
             // horizontalPadding.
             val fingerprintY = max(((contentBottom - fingerprint.height) / 2.0f).roundToInt(), horizontalPadding)
-            res.add(Triple(fingerprint, centerOffset(maxWidth, fingerprint.width), fingerprintY))
+            placements.add(Triple(fingerprint, centerOffset(maxWidth, fingerprint.width), fingerprintY))
             val titleLay = findByLabel("biometricTitle", measurables).measure(textConstraints)
             val fingerprintBottom = fingerprintY + fingerprint.height
             val titleY = ButtonSpacing.roundToPx() + fingerprintBottom
-            res.add(Triple(titleLay, 0, titleY))
+            placements.add(Triple(titleLay, 0, titleY))
             val descriptionLay = findByLabel("biometricDescription", measurables).measure(textConstraints)
             val titleBottom = titleY + titleLay.height
-            res.add(Triple(descriptionLay, 0, BiometricDescriptionSpacing.roundToPx() + titleBottom))
+            placements.add(Triple(descriptionLay, 0, BiometricDescriptionSpacing.roundToPx() + titleBottom))
         }
-        return layout(maxWidth, maxHeight, placementBlock = PlacementsLambda(divider, contentBottom, res))
+        return layout(maxWidth, maxHeight, placementBlock = PlacementsLambda(divider, contentBottom, placements))
     }
 }
