@@ -295,27 +295,27 @@ fun SecurityUnlockScreen(
     onAction : (SecurityUnlockAction) -> Unit,
     modifier : Modifier
 ) {
-    val dd = LocalDensity.current
+    val density = LocalDensity.current
     val typography = Typography.localTextStyles.current
 
     // nonScaled takes the density. Keying on it rebuilds the styles when the density
     // changes, as well as when the typography changes.
-    val styles = remember(typography, dd) {
+    val styles = remember(typography, density) {
         UnlockTextStyles(
-            title       = typography.regular20.copy(letterSpacing = 0.sp).nonScaled(dd),
-            description = typography.body.copy(letterSpacing = 0.sp).nonScaled(dd),
-            loginTitle  = typography.headline.nonScaled(dd),
-            change      = typography.label.copy(letterSpacing = 0.sp).nonScaled(dd),
-            item        = typography.body.copy(letterSpacing = 0.sp).nonScaled(dd),
+            title       = typography.regular20.copy(letterSpacing = 0.sp).nonScaled(density),
+            description = typography.body.copy(letterSpacing = 0.sp).nonScaled(density),
+            loginTitle  = typography.headline.nonScaled(density),
+            change      = typography.label.copy(letterSpacing = 0.sp).nonScaled(density),
+            item        = typography.body.copy(letterSpacing = 0.sp).nonScaled(density),
             key         = typography.regular20.copy(fontSize = DividerTimeout, letterSpacing = 0.sp)
-                .nonScaled(dd)
+                .nonScaled(density)
         )
     }
 
     // These insets are in pixels and go into the measure policy. A change in either value creates
     // a new policy.
-    val topInsetPx        = WindowInsets.statusBars.getTop(dd)
-    val bottomInsetPx     = WindowInsets.navigationBars.getBottom(dd)
+    val topInsetPx        = WindowInsets.statusBars.getTop(density)
+    val bottomInsetPx     = WindowInsets.navigationBars.getBottom(density)
 
     val onChangeMem = rememberClickHandler { onAction(SecurityUnlockAction.OnChangeMethodClick) }
     val onSelection = rememberClickHandler { onAction(SecurityUnlockAction.OnPinCodeLoginClick) }
