@@ -12,24 +12,24 @@ internal class InputLayoutBinder(
 ) : (TextInputLayout) -> Unit {
     override fun invoke(layout: TextInputLayout) {
         // There is nothing to bind until the layout contains an edit text.
-        val et = layout.editText ?: return
+        val editText = layout.editText ?: return
         // Each property is written only when it differs, which avoids a relayout on every rebind.
         if (layout.hint?.toString() != hint) {
             layout.hint = hint
             layout.requestLayout()
         }
         val action = if (useDoneAction) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
-        if (et.imeOptions != action) et.imeOptions = action
+        if (editText.imeOptions != action) editText.imeOptions = action
         // The tag remembers whether the filter is currently applied
-        if (et.tag != filterEnabled) {
-            et.tag = filterEnabled
+        if (editText.tag != filterEnabled) {
+            editText.tag = filterEnabled
             // On the first bind the tag is null and matches neither value, so the filters are
             // always set once. Assigning them replaces any existing filters.
-            et.filters = if (filterEnabled) arrayOf(DateInputFilter()) else emptyArray()
+            editText.filters = if (filterEnabled) arrayOf(DateInputFilter()) else emptyArray()
         }
         // Skipped while focused so outside state cannot overwrite what the user is typing.
-        if (!et.hasFocus() && et.text?.toString() != text) {
-            et.setText(text)
+        if (!editText.hasFocus() && editText.text?.toString() != text) {
+            editText.setText(text)
         }
     }
 }
