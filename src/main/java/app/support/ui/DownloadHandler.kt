@@ -27,9 +27,9 @@ class DownloadHandler(val webView: WebView) : DownloadListener {
                 Environment.DIRECTORY_DOWNLOADS,
                 URLUtil.guessFileName(url, contentDisposition, mimeType),
             )
-            val dm =
+            val downloadManager =
                 webView.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            dm.enqueue(request)
+            downloadManager.enqueue(request)
         } catch (e: Exception) {
             Timber.tag("SupportChat").e(e)
         }
