@@ -27,20 +27,20 @@ internal object ArcCommandNormalizer {
                 var paramSets = 0
                 while (true) {
                     val params = mutableListOf<String>()
-                    var localI = i
+                    var scanPos = i
                     for (p in 0 until 7) {
-                        while (localI < path.length && (path[localI].isWhitespace() || path[localI] == ',')) localI++
+                        while (scanPos < path.length && (path[scanPos].isWhitespace() || path[scanPos] == ',')) scanPos++
                         val end = when (p) {
                             3, 4 -> {
                                 // A flag is exactly one `0` or `1` character. Anything else gives
                                 // an empty token, which ends the set.
-                                if (localI < path.length && (path[localI] == '0' || path[localI] == '1')) localI + 1 else localI
+                                if (scanPos < path.length && (path[scanPos] == '0' || path[scanPos] == '1')) scanPos + 1 else scanPos
                             }
-                            else -> LengthParser.scanNumberEnd(localI, path)
+                            else -> LengthParser.scanNumberEnd(scanPos, path)
                         }
-                        if (end == localI) break
-                        params.add(path.substring(localI, end))
-                        localI = end
+                        if (end == scanPos) break
+                        params.add(path.substring(scanPos, end))
+                        scanPos = end
                     }
                     // An incomplete set ends the command without moving i, so the unread text is
                     // copied through the else branch as it stands. For example, "a1,1 0 01 5 5"
@@ -49,7 +49,7 @@ internal object ArcCommandNormalizer {
                     // Consecutive parameter sets of one command are joined by single spaces.
                     if (paramSets > 0) sb.append(' ')
                     sb.append(params.joinToString(" "))
-                    i = localI
+                    i = scanPos
                     paramSets++
                 }
             } else {
