@@ -9,9 +9,9 @@ fun String.linesToHtml(bold: Boolean, boldAlways: Boolean = false) = this
     .split('\n')
     .map { TextUtils.htmlEncode(it) }
     .let { ls ->
-        val strs = mutableListOf<String>()
+        val htmlLines = mutableListOf<String>()
         // The first line is bolded only when more lines follow, unless boldAlways is set.
-        strs.add(if (bold and (ls.size > 1 || boldAlways)) "<b>${ls.first()}</b>" else ls.first())
-        strs.addAll(ls.drop(1))
-        strs.joinToString("<br/>")
+        htmlLines.add(if (bold and (ls.size > 1 || boldAlways)) "<b>${ls.first()}</b>" else ls.first())
+        htmlLines.addAll(ls.drop(1))
+        htmlLines.joinToString("<br/>")
     }
