@@ -8,10 +8,10 @@ import android.text.TextUtils
 fun String.linesToHtml(bold: Boolean, boldAlways: Boolean = false) = this
     .split('\n')
     .map { TextUtils.htmlEncode(it) }
-    .let { ls ->
+    .let { encodedLines ->
         val htmlLines = mutableListOf<String>()
         // The first line is bolded only when more lines follow, unless boldAlways is set.
-        htmlLines.add(if (bold and (ls.size > 1 || boldAlways)) "<b>${ls.first()}</b>" else ls.first())
-        htmlLines.addAll(ls.drop(1))
+        htmlLines.add(if (bold and (encodedLines.size > 1 || boldAlways)) "<b>${encodedLines.first()}</b>" else encodedLines.first())
+        htmlLines.addAll(encodedLines.drop(1))
         htmlLines.joinToString("<br/>")
     }
