@@ -320,7 +320,7 @@ object PhoneDialScreen {
     }
 
     @Composable
-    private fun FlagLabel(text: String, texStyle: TextStyle) {
+    private fun FlagLabel(text: String, textStyle: TextStyle) {
         Layout(
             content = {
                 if (text.isNotEmpty()) {
@@ -331,7 +331,7 @@ object PhoneDialScreen {
                 }
                 BasicText(
                     text = text.ifEmpty { "-" },
-                    style = texStyle
+                    style = textStyle
                 )
             },
             measurePolicy = SpacedRowMeasurePolicy
