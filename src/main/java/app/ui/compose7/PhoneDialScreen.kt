@@ -597,17 +597,17 @@ object PhoneDialScreen {
     }
 
     // Start offset plus half of the size difference, rounded
-    private fun centerOffset(parentSize: Int, thisSize: Int, thisBaseline: Int): Int {
+    private fun centerOffset(start: Int, slotSize: Int, childSize: Int): Int {
         // Ties round up: a 20 px slot and a 15 px child give 2.5, rounded to 3, plus the start
         // offset.
-        return ((thisSize - thisBaseline) / 2f).roundToInt() + parentSize
+        return ((slotSize - childSize) / 2f).roundToInt() + start
     }
     // Start offset plus half of the size difference, integer division
-    private fun startOffset(parentSize: Int, thisSize: Int, thisBaseline: Int): Int {
-        val difference = thisSize - thisBaseline
+    private fun startOffset(start: Int, slotSize: Int, childSize: Int): Int {
+        val difference = slotSize - childSize
         // Integer division truncates toward zero, so the branches differ. Sizes 30 and 44 give -14
         // / 2 + 1 = -6, 31 and 44 give -13 / 2 + 1 = -5, and 44 and 30 give 7.
-        return parentSize + if (difference >= 0) difference / 2 else difference / 2 + 1
+        return start + if (difference >= 0) difference / 2 else difference / 2 + 1
     }
     @Composable
     private fun DetailTexts(cost: Long) {
