@@ -79,7 +79,7 @@ val animationDuration = 700
 /**
  * Used as the easing curve for the selector's fade and slide.
  */
-val headerStyle = FastOutSlowInEasing
+val selectorEasing = FastOutSlowInEasing
 
 /**
  * One active, selected row and one expired, unselected row, covering both status branches of
@@ -310,13 +310,13 @@ fun PhoneNumberList(
             enter = fadeIn(
                 animationSpec = tween(
                     durationMillis = animationDuration,
-                    easing = headerStyle
+                    easing = selectorEasing
                 )
             ),
             exit = fadeOut(
                 animationSpec = tween(
                     durationMillis = animationDuration,
-                    easing = headerStyle
+                    easing = selectorEasing
                 )
             )
         ) {
@@ -333,14 +333,14 @@ fun PhoneNumberList(
             enter = slideInVertically(
                 animationSpec = tween(
                     durationMillis = animationDuration,
-                    easing = headerStyle
+                    easing = selectorEasing
                 ),
                 initialOffsetY = { it }
             ),
             exit = slideOutVertically(
                 animationSpec = tween(
                     durationMillis = animationDuration,
-                    easing = headerStyle
+                    easing = selectorEasing
                 ),
                 targetOffsetY = { it }
             )
