@@ -450,12 +450,12 @@ internal fun SecondPhoneHomeContent(
                             .weight(1f)
                             .fillMaxWidth()
                     )
-                    val bottomBarUiStata = SecondPhoneHomeBottomBarUiState(
+                    val bottomBarUiState = SecondPhoneHomeBottomBarUiState(
                         items = uiState.bottomBarItems,
                         selectedTab = uiState.selectedTab
                     )
                     SecondPhoneHomeBottomBar(
-                        state = bottomBarUiStata,
+                        state = bottomBarUiState,
                         onTabClick = {
                             onAction(SecondPhoneHomeAction.OnTabSelected(it))
                         },
