@@ -202,7 +202,7 @@ fun showFeedbackScreen(
     onAction: (UnauthorizedPurchaseAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val onBack = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnCreateAccountClick) }
+    val onCreateAccountClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnCreateAccountClick) }
     val onRetry = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnSignInClick) }
     val onClose = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnContactSupportClick) }
     // Bottom navigation bar inset in pixels, read at the current density.
@@ -271,7 +271,7 @@ fun showFeedbackScreen(
 
                 AccentWhiteButton(
                     text = stringResource(2131886955),
-                    onClick = onBack,
+                    onClick = onCreateAccountClick,
                     modifier =
                         Modifier
                             .padding(top = sectionPadding.dp),
