@@ -203,7 +203,7 @@ fun showFeedbackScreen(
     modifier: Modifier = Modifier,
 ) {
     val onCreateAccountClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnCreateAccountClick) }
-    val onRetry = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnSignInClick) }
+    val onSignInClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnSignInClick) }
     val onClose = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnContactSupportClick) }
     // Bottom navigation bar inset in pixels, read at the current density.
     val insetPx = WindowInsets.navigationBars.getBottom(LocalDensity.current)
@@ -279,7 +279,7 @@ fun showFeedbackScreen(
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
-                showHtmlCard(onClick = onRetry)
+                showHtmlCard(onClick = onSignInClick)
             }
             ActionButton(
                 onClick = onClose,
