@@ -204,7 +204,7 @@ fun showFeedbackScreen(
 ) {
     val onCreateAccountClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnCreateAccountClick) }
     val onSignInClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnSignInClick) }
-    val onClose = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnContactSupportClick) }
+    val onContactSupportClick = rememberClickHandler { onAction(UnauthorizedPurchaseAction.OnContactSupportClick) }
     // Bottom navigation bar inset in pixels, read at the current density.
     val insetPx = WindowInsets.navigationBars.getBottom(LocalDensity.current)
     // Keyed on the navigation bar inset, so the arrangement is rebuilt only when that inset
@@ -282,7 +282,7 @@ fun showFeedbackScreen(
                 showHtmlCard(onClick = onSignInClick)
             }
             ActionButton(
-                onClick = onClose,
+                onClick = onContactSupportClick,
                 modifier = Modifier.padding(bottom = 24.dp),
             )
         }
