@@ -228,7 +228,7 @@ fun SettingsScreen(
   onAction: (Any) -> Unit,
   modifier: Modifier
 ) {
-  val handleBackClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnGetStartedClick) }
+  val handleGetStartedClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnGetStartedClick) }
   val handleTextClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnSignInClick) }
   val handleLinkClick = rememberDebouncedAction { url: String -> onAction(WelcomeContract.Actions.OnLinkClick(url)) }
 
@@ -243,7 +243,7 @@ fun SettingsScreen(
       DescriptionText(onClick = handleTextClick)
       LinkText(onLinkClick = handleLinkClick)
       EmptyStateMessage()
-      ActionButton(onClick = handleBackClick)
+      ActionButton(onClick = handleGetStartedClick)
     }
   }
 }
