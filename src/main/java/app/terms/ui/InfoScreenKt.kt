@@ -229,7 +229,7 @@ fun SettingsScreen(
   modifier: Modifier
 ) {
   val handleGetStartedClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnGetStartedClick) }
-  val handleTextClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnSignInClick) }
+  val handleSignInClick = rememberDebouncedClick { onAction(WelcomeContract.Actions.OnSignInClick) }
   val handleLinkClick = rememberDebouncedAction { url: String -> onAction(WelcomeContract.Actions.OnLinkClick(url)) }
 
   // Bottom inset in pixels, read during composition and handed to the measure policy.
@@ -240,7 +240,7 @@ fun SettingsScreen(
     // Children reach the measure policy in this order.
     ContentLayout(bottomPadding) {
       VersionLabel()
-      DescriptionText(onClick = handleTextClick)
+      DescriptionText(onClick = handleSignInClick)
       LinkText(onLinkClick = handleLinkClick)
       EmptyStateMessage()
       ActionButton(onClick = handleGetStartedClick)
