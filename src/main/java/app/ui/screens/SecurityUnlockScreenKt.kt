@@ -317,10 +317,10 @@ fun SecurityUnlockScreen(
     val topInsetPx        = WindowInsets.statusBars.getTop(density)
     val bottomInsetPx     = WindowInsets.navigationBars.getBottom(density)
 
-    val onChangeMem = rememberClickHandler { onAction(SecurityUnlockAction.OnChangeMethodClick) }
-    val onSelection = rememberClickHandler { onAction(SecurityUnlockAction.OnPinCodeLoginClick) }
-    val onFp        = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricLoginClick) }
-    val onRetry     = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricImageClick) }
+    val onChangeMethodClick   = rememberClickHandler { onAction(SecurityUnlockAction.OnChangeMethodClick) }
+    val onPinCodeLoginClick   = rememberClickHandler { onAction(SecurityUnlockAction.OnPinCodeLoginClick) }
+    val onBiometricLoginClick = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricLoginClick) }
+    val onBiometricImageClick = rememberClickHandler { onAction(SecurityUnlockAction.OnBiometricImageClick) }
 
     // Both PIN modes show the lock, the dots and the keyboard. The blocked mode differs only in
     // the message, the timer and disabled input.
@@ -409,7 +409,7 @@ fun SecurityUnlockScreen(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication        = null,
                                 role              = Role.Button,
-                                onClick           = onRetry
+                                onClick           = onBiometricImageClick
                             )
                             .semantics { contentDescription = biometricTitle },
                         contentScale       = ContentScale.FillBounds
@@ -449,7 +449,7 @@ fun SecurityUnlockScreen(
                         iconRes  = R.drawable.ic_key_sim,
                         text     = stringResource(R.string.security_pin),
                         style    = styles.item,
-                        onClick  = onSelection,
+                        onClick  = onPinCodeLoginClick,
                         modifier = Modifier.layoutId("pinItem")
                     )
                     // The "biometricItem" id exists only when isBiometricLoginVisible is true.
@@ -458,7 +458,7 @@ fun SecurityUnlockScreen(
                             iconRes  = R.drawable.ic_fingerprint_unlock,
                             text     = stringResource(R.string.unlock_biometric_title),
                             style    = styles.item,
-                            onClick  = onFp,
+                            onClick  = onBiometricLoginClick,
                             modifier = Modifier.layoutId("biometricItem")
                         )
                 } else {
@@ -467,7 +467,7 @@ fun SecurityUnlockScreen(
                         text     = stringResource(R.string.unlock_input_delete_message),
                         modifier = Modifier
                             .layoutId("change")
-                            .clickable(role = Role.Button, onClick = onChangeMem)
+                            .clickable(role = Role.Button, onClick = onChangeMethodClick)
                             .padding(DotSpacing),
                         color    = AppColors.primary,
                         maxLines = 1,
