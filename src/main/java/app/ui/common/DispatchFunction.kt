@@ -38,16 +38,16 @@ class DispatchFunction(
             2 -> {
                 val action = target as EditContactAction
                 val state = p1 as UiState
-                val arrayList = ArrayList<PhoneUiState>()
+                val remainingPhones = ArrayList<PhoneUiState>()
                 for (element in state.phones) {
                     // Drops every phone matching the clicked id, duplicates included; any other
                     // action type throws here.
                     if (element.id != (action as EditContactAction.OnDeletePhoneClick).id) {
-                        arrayList.add(element)
+                        remainingPhones.add(element)
                     }
                 }
                 // Returns a new state with a new list; the passed state is left unchanged.
-                return state.copy(phones = arrayList)
+                return state.copy(phones = remainingPhones)
             }
             3 -> {
                 (target as MainActivityViewModel)
