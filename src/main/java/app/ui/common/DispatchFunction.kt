@@ -39,11 +39,11 @@ class DispatchFunction(
                 val action = target as EditContactAction
                 val state = p1 as UiState
                 val remainingPhones = ArrayList<PhoneUiState>()
-                for (element in state.phones) {
+                for (phone in state.phones) {
                     // Drops every phone matching the clicked id, duplicates included; any other
                     // action type throws here.
-                    if (element.id != (action as EditContactAction.OnDeletePhoneClick).id) {
-                        remainingPhones.add(element)
+                    if (phone.id != (action as EditContactAction.OnDeletePhoneClick).id) {
+                        remainingPhones.add(phone)
                     }
                 }
                 // Returns a new state with a new list; the passed state is left unchanged.
