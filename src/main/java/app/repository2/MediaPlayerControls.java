@@ -26,7 +26,7 @@ public interface MediaPlayerControls {
 
     void play();
 
-    void setMuted(boolean isMuted);
+    void setMuted(boolean mdBannerClicked);
 
     int getDuration();
 

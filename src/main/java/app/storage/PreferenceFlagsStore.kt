@@ -14,8 +14,8 @@ internal class PreferenceFlagsStore(private val prefs: SharedPreferences) : Medi
     /**
      * Writes the MD banner click flag that isPlaying reads back.
      */
-    override fun setMuted(isMuted: Boolean) {
-        prefs.edit { putBoolean(PREF_MD_BANNER_WAS_CLICKED_IN_THIS_SESSION, isMuted) }
+    override fun setMuted(mdBannerClicked: Boolean) {
+        prefs.edit { putBoolean(PREF_MD_BANNER_WAS_CLICKED_IN_THIS_SESSION, mdBannerClicked) }
     }
 
     /**
