@@ -38,8 +38,8 @@ public final class SignUpScreenParamsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before updateFlags, so changedFlags 6 becomes 7. defaultFlags goes
-        // through updateFlags without that bit.
+        // Bit 0 is forced on before updateChangedFlags, so changedFlags 6 becomes 7. defaultFlags goes
+        // through updateChangedFlags without that bit.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updatedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Arguments follow constructor order: state, four text handlers, then six click actions.
