@@ -1,10 +1,8 @@
 /*
  * Wraps PhoneNumbersNetworkService calls so each one runs on the IO dispatcher and returns an
- * OperationResult instead of throwing. Each method casts the Serializable reply to a list of
- * SecondPhoneNumber. The two getPhoneNumbers overloads call a typed endpoint only for the first
- * two NumberType constants, and null or later types fall back to the unfiltered endpoint. Any
- * exception, including a ClassCastException from a reply that is not a List, is printed and turned
- * into OperationResult.fromException.
+ * OperationResult instead of throwing. The two getPhoneNumbers overloads call a typed endpoint only
+ * for the first two NumberType constants, and null or later types fall back to the unfiltered
+ * endpoint. Any exception is printed and turned into OperationResult.fromException.
  */
 package com.velrato.feature.second_phone.domain.usecases
 
