@@ -79,8 +79,9 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseFragment implement
   }
 
   /**
-   * Returns whatever the single shared manager's generatedComponent() returns; the attach paths
-   * cast that result to the generated injector interface.
+   * Creates the single shared FragmentComponentManager under componentLock on first use and
+   * returns it; the attach paths cast its generatedComponent() result to the generated injector
+   * interface.
    */
   @Override
   public final FragmentComponentManager componentManager() {

@@ -78,7 +78,8 @@ public abstract class Hilt_SignInFragment extends SocialsLoginFragment implement
   }
 
   /**
-   * Returns the shared manager's generatedComponent() result, which the attach paths cast to
+   * Creates the single shared FragmentComponentManager under componentLock on first use and
+   * returns it; the attach paths cast its generatedComponent() result to
    * SignInFragment_GeneratedInjector.
    */
   @Override
