@@ -3,6 +3,12 @@ package jobs
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.dto.PhonePackageDto
+import app.dto.SecondPhoneDto
+import app.dto.toModel
+import app.dto.toPhoneNumberFromModel
+import app.model3.PhonePackageEntry
+import com.velrato.core.domain.entry.PhonePackageUnitEntry
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.PhoneProvider
 import com.velrato.rep_second_phone.data.SecondPhonesRepositoryImpl
@@ -73,5 +79,15 @@ class SecondPhonesRepositoryTest {
         repository.loadPhones()
         assertEquals(emptyList<SecondPhone>(), repository.getPhones())
         assertEquals(emptyList<SecondPhone>(), cache.saved)
+    }
+
+    @Test
+    fun aNumbersSmsPackageSurvivesTheMappingToTheModelAndBack() {
+        val dto = SecondPhoneDto(1, "15550101", "+1 555 0101", "local", "US", true, true, false, "2030-01-01", "2026-01-01", false, 0,
+            1.0, null, true, 10.0, null, "twilio", false, null, null, false, false,
+            listOf(PhonePackageDto("inbound_sms", 50, 20, "2026-01-01", "2026-02-01")), "balance", 0.1, true)
+
+        assertEquals(listOf(PhonePackageEntry(PhonePackageUnitEntry.INBOUND_SMS, 50, 20, "2026-01-01", "2026-02-01")), dto.toModel().packages)
+        assertEquals(dto.packages, dto.toModel().toPhoneNumberFromModel().packages)
     }
 }

@@ -1,5 +1,6 @@
 package app.dto
 
+import app.model3.PhonePackageEntry
 import app.model3.ProviderType
 import app.model3.SecondPhone
 import app.profile.SecondPhoneEntity
@@ -54,8 +55,8 @@ fun UserPhoneJson.toPhoneNumberFromJson() = SecondPhoneDto(
 )
 
 /**
- * Turns the DTO's string fields back into typed values. Unrecognised provider or payment-source
- * strings become unknown values instead of failing.
+ * Turns the DTO's string fields back into typed values. Unrecognised provider, payment-source or
+ * package-unit strings become unknown values instead of failing; a package missing a date is dropped.
  */
 fun SecondPhoneDto.toModel() = SecondPhone(
     id = this.id,
@@ -89,7 +90,15 @@ fun SecondPhoneDto.toModel() = SecondPhone(
     regionId = this.regionId,
     isCanceled = this.isCanceled,
     isBonus = this.isBonus,
-    packages = emptyList(),
+    packages = this.packages.mapNotNull {
+        PhonePackageEntry(
+            unit = if (it.unit == "inbound_sms") PhonePackageUnitEntry.INBOUND_SMS else PhonePackageUnitEntry.UNKNOWN,
+            total = it.total,
+            remaining = it.remaining,
+            startsAt = it.startsAt ?: return@mapNotNull null,
+            expiresAt = it.expiresAt ?: return@mapNotNull null,
+        )
+    },
     paymentSource = when {
         // These literals must match the ones written back in toPhoneNumberFromModel. Null or any
         // other string maps to UNKNOWN.
