@@ -32,7 +32,7 @@ public interface SqlDatabase extends Closeable {
 
     void execSql(@NotNull String sql);
 
-    void execSqlWithArgs(@NotNull Object[] bindArgs);
+    void execSqlWithArgs(@NotNull String sql, @NotNull Object[] bindArgs);
 
     boolean inTransaction();
 
@@ -49,11 +49,11 @@ public interface SqlDatabase extends Closeable {
     Cursor query(@NotNull String sql);
 
     @NotNull
-    Cursor rawQuery(@NotNull Object[] args);
+    Cursor rawQuery(@NotNull String sql, @NotNull Object[] args);
 
     void setTransactionSuccessful();
 
-    int update(@NotNull ContentValues contentValues, @Nullable Object[] whereArgs);
+    int update(@NotNull String table, @NotNull ContentValues contentValues, @Nullable String whereClause, @Nullable Object[] whereArgs);
 
     void yieldIfContended();
 }
