@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import executors.WorkExecutor
 
 /**
- * Queues block on executor through TracingResolver, passing label to this tracer.
+ * Queues block on executor through TracingResolver, passing label to this tracer, and returns
+ * the block's state and its future.
  */
 fun Tracer.traceFuture(
     label: String,
@@ -14,7 +15,7 @@ fun Tracer.traceFuture(
 ): EmptyStateHolder {
     // State starts as IN_PROGRESS before queuing, so observers never see an empty value.
     val state = MutableLiveData<OperationState.State>(OperationState.IN_PROGRESS)
-    CallbackToFutureAdapter.getFuture(
+    val future = CallbackToFutureAdapter.getFuture(
         TracingResolver(
             executor,
             tracer = this,
@@ -23,5 +24,5 @@ fun Tracer.traceFuture(
             state = state
         )
     )
-    return EmptyStateHolder()
+    return EmptyStateHolder(state, future)
 }
