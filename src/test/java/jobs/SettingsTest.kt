@@ -3,21 +3,31 @@ package jobs
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.indicator.ToggleSwitch
 import app.nav.result.RouteNavigator
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature_settings.presentation.SettingsEffect
 import com.velrato.feature_settings.presentation.SettingsEvent
 import com.velrato.feature_settings.presentation.SettingsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Settings: "restore purchases" shows the in-progress notice, asks the store, and reports its answer (no purchases here) on the screen. */
+/** Settings: "restore purchases" shows the in-progress notice, asks the store, and reports its answer (no purchases here) on the screen; a settings switch can be tapped only while it is enabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsTest {
@@ -44,5 +54,25 @@ class SettingsTest {
         }
         assertEquals(listOf(SettingsEffect.ShowRestoreInProgress, SettingsEffect.ShowError(context.getString(2131886876))), effects)
         assertTrue(edges.calls.any { it.first == "logEvent" && it.second[0] == "restore_click" })
+    }
+
+    private fun View.switch(): SwitchCompat? = this as? SwitchCompat
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).switch() } }
+
+    @Test
+    fun aSwitchIsClickableOnlyWhileEnabledAfterItIsShown() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val enabled = mutableStateOf(false)
+        activity.setContent { ToggleSwitch(checked = false, onToggle = {}, enabled = enabled.value) }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val switch = activity.window.decorView.switch()!!
+        assertFalse(switch.isClickable)
+        enabled.value = true
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(switch.isClickable)
+        enabled.value = false
+        looper.idleFor(Duration.ofSeconds(1))
+        assertFalse(switch.isClickable)
     }
 }

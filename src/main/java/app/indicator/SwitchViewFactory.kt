@@ -18,8 +18,8 @@ internal class SwitchViewFactory(
             // The padding is 10 dp converted to whole pixels; at density 2.0 that is 20 px.
             thumbTextPadding = (10 * resources.displayMetrics.density).toInt()
             setSwitchTextAppearance(context, R.style.bundle_details_switch)
-            // Clickability is set only here, when the view is created; the updater never changes
-            // it.
+            // Clickability starts from the enabled flag here; the updater sets it again on every
+            // update, so a later change of the flag reaches the view.
             isClickable = enabled
         }
 }

@@ -10,6 +10,7 @@ internal class SwitchViewUpdater(
         // Detach first so that setting isChecked from state is not reported as a user change.
         view.setOnCheckedChangeListener(null)
         view.isChecked = checked
+        view.isClickable = enabled
 
         // A disabled switch gets no listener, so it never reports changes.
         if (!enabled) return
