@@ -10,29 +10,47 @@ import app.common.callback.DeeplinkFactory
 import app.common.callback.MappedDeeplink
 import app.common.callback.ResultCallback
 import app.nav.result.RouteNavigator
+import app.navigation.ActivityDestination
+import app.navigation.NavigationNode
+import app.navigation.routeHashCode
+import app.navigation2.NavTransition
+import app.navigation2.NavigationHost
+import app.navigation2.OverlayHost
+import app.navigation2.StackNavigator
+import app.navigation2.TabsState
 import backend.LocalBackend
+import com.google.common.collect.ImmutableSet
 import com.velrato.app.AppEvent
 import com.velrato.app.MainActivityViewModel
 import com.velrato.app.UiEffect
 import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.ManageSubscriptionsRoute
 import com.velrato.core.navigation.MobileDataRoute
+import com.velrato.core.navigation.NavMode
+import com.velrato.core.navigation.Presentation
+import com.velrato.core.navigation.Route
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.core.navigation.SettingsRoute
+import com.velrato.core.navigation.SupportRoute
 import com.velrato.core.navigation.TopUpBalanceRoute
 import com.velrato.core.navigation.args.BundleDiscountArgs
 import com.velrato.core.navigation.args.SourceArgs
+import com.velrato.core.navigation.impl.engine.RouteResultStore
 import com.velrato.feature_splash.domain.SplashInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import navigation.command.ScreenRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.reflect.KClass
 
-/** Deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. */
+/** Deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. The navigation host keeps a route's parent below it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinksTest {
@@ -106,5 +124,45 @@ class DeepLinksTest {
         assertEquals(SourceArgs.Promo, plan.profileSource)
         assertEquals(listOf("FR-5120-30", 14.0, 5120, 30), plan.simBundle!!.run { listOf(paymentCode, price, dataAmount, duration) })
         assertEquals(BundleDiscountArgs(11.2, "USD"), plan.bundleDiscount)
+    }
+
+    /** A full screen registered under [parentRoute] (the app's own screens name no parent). */
+    private fun screen(route: KClass<out Route>, parentRoute: Route?): NavigationNode = object : NavigationNode {
+        override val destinations: KClass<out Route> = route
+        override val isOverlay: Boolean = false
+        override val isBackHandled: Boolean = false
+        override val isTopLevel: Boolean = false
+        override val presentation: Presentation = Presentation.FullScreen
+        override val parent: Route? = parentRoute
+    }
+
+    @Test
+    fun aChildReplacingItsParentOnTopOpensOverTheParent() {
+        val host = NavigationHost(ScreenRegistry(ImmutableSet.of(screen(SettingsRoute.Settings::class, null),
+            screen(SupportRoute.Support::class, SettingsRoute.Settings()))), RouteResultStore(), TabsState())
+        // The destination ids of the stack, bottom first; a transition's popUpTo pops before the new id is added.
+        val stack = mutableListOf(MainTabsRoute::class.routeHashCode(), SettingsRoute.Settings::class.routeHashCode())
+        val navigator = object : StackNavigator {
+            override fun getHistory(): List<Int> = stack.toList()
+            override fun getCurrentId(): Int? = stack.lastOrNull()
+            override fun getSize(): Int = 0
+            override fun navigateTo(id: Int, route: Route, transition: NavTransition): Boolean {
+                transition.popUpToDestinationId?.let { target ->
+                    while (stack.isNotEmpty() && stack[stack.lastIndex] != target) stack.removeAt(stack.lastIndex)
+                    if (transition.popUpToInclusive && stack.isNotEmpty()) stack.removeAt(stack.lastIndex)
+                }
+                return stack.add(id)
+            }
+            override fun navigate(destination: ActivityDestination, route: Route) {}
+            override fun popTo(id: Int, inclusive: Boolean): Boolean = false
+        }
+        val overlays = object : OverlayHost {
+            override fun overlayRoutes(): List<Route> = emptyList()
+            override fun showOverlay(route: Route, node: NavigationNode): Boolean = false
+            override fun closeOverlays() {}
+        }
+        host.dispatch(SupportRoute.Support(), NavMode.Replace, null, navigator, overlays)
+        assertEquals(listOf(MainTabsRoute::class.routeHashCode(), SettingsRoute.Settings::class.routeHashCode(),
+            SupportRoute.Support::class.routeHashCode()), stack)
     }
 }

@@ -145,7 +145,8 @@ class NavigationHost(
             }
             val effectiveBackStack = when (mode) {
                 NavMode.Push -> host.history
-                NavMode.Replace -> host.history.toMutableList()
+                // Replace pops the current screen, so it does not count as a parent below the child.
+                NavMode.Replace -> host.history.toMutableList().apply { removeLastOrNull() }
                 // NewRoot clears the stack, so the parent is always pushed first.
                 NavMode.NewRoot -> emptyList()
             }
