@@ -3,6 +3,7 @@ package app.navigation;
 import com.velrato.core.navigation.Presentation;
 import com.velrato.core.navigation.Route;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Every flag reports false and getParent returns null, so this node reports no parent, no overlay
- * and no back handling.
+ * and no back handling. Its presentation is FullScreen and its destination Route itself, which no
+ * route's own class equals.
  */
 public final class EmptyNavigationNode implements NavigationNode {
     @Override
@@ -37,12 +39,12 @@ public final class EmptyNavigationNode implements NavigationNode {
     @Override
     @NotNull
     public final Presentation getPresentation() {
-        return null;
+        return Presentation.FullScreen;
     }
 
     @Override
     @NotNull
     public final KClass<? extends Route> getDestinations() {
-        return null;
+        return JvmClassMappingKt.getKotlinClass(Route.class);
     }
 }
