@@ -4,8 +4,8 @@ import androidx.compose.ui.layout.Placeable
 
 class LayoutPlacer(
     val firstPlaceable: Placeable,
-    val containerWidth: Int,
-    val firstWidth: Int,
+    val containerHeight: Int,
+    val firstHeight: Int,
     val secondPlaceable: Placeable,
     val startOffset: Int,
     val gap: Int,
@@ -13,7 +13,7 @@ class LayoutPlacer(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
-            val firstY = (containerWidth - firstWidth) / 2
+            val firstY = (containerHeight - firstHeight) / 2
             firstPlaceable.placeRelative(0, firstY)
             // For example, startOffset 10 and gap 4 place the second placeable at x = 14.
             val secondX = startOffset + gap
