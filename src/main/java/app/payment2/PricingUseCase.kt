@@ -44,7 +44,7 @@ class PricingUseCase : UseCase<PricingUseCase.Params, DiscountBreakdown?> {
                 it.discount > 0 ->
                     PersonalDiscount(it.name, it.badgeColorHex, DiscountRowEntry(it.discount.toDouble(), active))
                 // No own percentage, but the account level discount applies: show the applied value.
-                active -> PersonalDiscount(it.name, it.badgeColorHex, DiscountRowEntry(applied.duration, active = true))
+                active -> PersonalDiscount(it.name, it.badgeColorHex, DiscountRowEntry(applied.percent, active = true))
                 else -> null
             }
         }
