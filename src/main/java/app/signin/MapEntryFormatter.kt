@@ -13,11 +13,8 @@ class MapEntryFormatter(val kind: Int) : (Any?) -> Any? {
         1 -> (p1 as KeyedItem).key
         2 -> {
             val event = p1 as UiEvent
-            // an ErrorResult always ends in a NullPointerException here
-            if (event is ErrorResult) {
-                throw NullPointerException()
-            }
-            true
+            // an ErrorResult gives false, any other event true
+            event !is ErrorResult
         }
         3 -> {
             val phone = p1 as String
