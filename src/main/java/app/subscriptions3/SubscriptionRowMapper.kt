@@ -136,7 +136,7 @@ class SubscriptionRowMapper(
                         key = key,
                         title = resources.getString(R.string.subscription_details_esim_title),
                         header = ProviderChoice.EsimChoice(
-                            flagUrl = profile.data.phone.takeIf(String::isNotBlank),
+                            flagUrl = profile.data.image.takeIf(String::isNotBlank),
                             coverage = describeProfile(profile),
                             isWorldwide = profile.data.isPrimary || isTopConnect
                         ),
