@@ -93,6 +93,7 @@ fun ThreeDSecureContent(
                         sslHandler = sslHandler,
                         showSslDialog = showSslDialog
                     )
+                    loadDataWithBaseURL(page.loadUrl ?: "", page.content ?: "", "text/html", "UTF-8", null)
                 }
             },
             modifier = Modifier
