@@ -201,9 +201,9 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
             currentResolution = frameResolution
             return
         }
-        // This compares pixel area, not width and height. A rotation such as 1280x720 to 720x1280
-        // keeps 921600 pixels, so listeners are not told.
-        if (currentResolution!!.width * currentResolution!!.height != frameResolution.width * frameResolution.height) {
+        // This compares width and height, so a rotation such as 1280x720 to 720x1280 is reported
+        // too, although it keeps 921600 pixels.
+        if (currentResolution != frameResolution) {
             currentResolution = frameResolution
             // The lock is held while iterating, for the same reason as with the stop listeners.
             synchronized(onResolutionChangedListeners) {
