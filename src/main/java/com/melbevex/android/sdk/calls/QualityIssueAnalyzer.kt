@@ -98,6 +98,7 @@ class QualityIssueAnalyzer(private val callId: String) {
                         QualityIssue.NoVideoReceive,
                         !isStreamDataReceived,
                         true)
+                    if (noReceive) noReceive = isStreamDataReceived
 
                     if (invokeCallback) {
                         callback.invokeNoVideoReceive(callId, remoteStreamIssueLevel.getValue(streamId), stream)
@@ -105,7 +106,7 @@ class QualityIssueAnalyzer(private val callId: String) {
                 }
             }
         }
-        // Only the skip branch sets this false. Evaluated streams never change it.
+        // The skip branch sets this false, and so does an evaluated stream that received nothing.
         if (noReceive) {
             if (currentIssues[QualityIssue.NoVideoReceive] != QualityIssueLevel.None) {
                 currentIssues[QualityIssue.NoVideoReceive] = QualityIssueLevel.None
