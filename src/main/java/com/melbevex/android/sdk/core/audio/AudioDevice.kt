@@ -8,7 +8,7 @@ class AudioDevice(
     val type: AudioDeviceType,
     val hasMic: Boolean,
 ) {
-    // Equality ignores the name.
+    // Equality and the hash code ignore the name.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || AudioDevice::class.java != other.javaClass) return false
@@ -18,7 +18,6 @@ class AudioDevice(
 
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + name.hashCode()
         result = 31 * result + type.hashCode()
         result = 31 * result + hasMic.hashCode()
         return result
