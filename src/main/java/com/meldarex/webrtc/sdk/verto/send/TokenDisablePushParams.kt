@@ -3,11 +3,10 @@ package com.meldarex.webrtc.sdk.verto.send
 import com.google.gson.annotations.SerializedName
 
 /**
- * userVariables is tagged "User-Agent" rather than a user-variables key; keep that tag if the
- * property is renamed.
+ * userVariables is tagged "userVariables"; keep that tag if the property is renamed.
  */
 data class TokenDisablePushParams(
     @SerializedName("login_token")
     val loginToken: String,
-    @SerializedName("User-Agent")
+    @SerializedName("userVariables")
     val userVariables: UserVariables) : ParamRequest()
