@@ -1,9 +1,19 @@
 package rules
 
 import com.melbevex.android.sdk.calls.CallsJSONConverter
+import com.melbevex.android.sdk.calls.Endpoint
+import com.melbevex.android.sdk.calls.QualityIssue
+import com.melbevex.android.sdk.calls.QualityIssueAnalyzer
+import com.melbevex.android.sdk.calls.QualityIssueLevel
+import com.melbevex.android.sdk.calls.RemoteVideoStream
+import com.melbevex.android.sdk.calls.VideoStreamType
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
+import com.melbevex.android.sdk.calls.stats.ConferenceStats
+import com.melbevex.android.sdk.calls.stats.EndpointStats
+import com.melbevex.android.sdk.calls.stats.InboundVideoStats
 import com.melbevex.android.sdk.core.CoreJSONConverter
 import com.melbevex.android.sdk.core.LoginError
+import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.asLoginError
 import com.melbevex.android.sdk.core.convertCodeToAuthenticatorError
 import com.melbevex.android.sdk.core.proto.MessageAuthProto
@@ -14,9 +24,17 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.webrtc.VideoTrack
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
-/** VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's. */
+/**
+ * VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's, and how it
+ * judges a conference's remote video.
+ */
 class VoipSignallingRulesTest {
 
     private fun json(text: String) = Json.parseToJsonElement(text)
@@ -58,5 +76,29 @@ class VoipSignallingRulesTest {
         assertSame(MessageCallProto.Unknown, call("""{"name":"somethingNew","params":["call-1"]}"""))
         assertEquals(json("""{"name":"rejectCall","params":["call-1",true,null]}"""),
             json(CallsJSONConverter.json.encodeToString(MessageCallProto.serializer(), MessageCallProto.RejectCall("call-1", true, null))))
+    }
+
+    @Test
+    fun aRemoteVideoFoundSilentStaysCritical() {
+        val stream = RemoteVideoStream(object : VideoTrack(1L) { override fun id() = "video-1" }, VideoStreamType.Video, "1")
+        // The analyzer reads only each endpoint's stats, never the endpoint itself.
+        @Suppress("UNCHECKED_CAST")
+        fun silent() = ConferenceStats().apply {
+            endpointStats = mapOf<Any, EndpointStats>("endpoint-1" to EndpointStats("endpoint-1").apply {
+                remoteVideoStats = mapOf(stream to InboundVideoStats("video-1").apply { bytesReceived = 4000; packetsReceived = 20 })
+            }) as Map<Endpoint, EndpointStats>
+        }
+        val reported = CountDownLatch(1)
+        val callbacks = VICore.callbackExecutor
+        VICore.callbackExecutor = Executor { reported.countDown() }
+        try {
+            val analyzer = QualityIssueAnalyzer("conf-1")
+            repeat(6) { analyzer.analyzeIssues(silent()) }
+            assertTrue(reported.await(5, TimeUnit.SECONDS))
+            synchronized(analyzer) {} // the pass that reported holds the analyzer's lock to its end
+            assertEquals(QualityIssueLevel.Critical, analyzer.getCurrentQualityIssues()[QualityIssue.NoVideoReceive])
+        } finally {
+            VICore.callbackExecutor = callbacks
+        }
     }
 }
