@@ -15,6 +15,8 @@ import com.melbevex.android.sdk.core.CoreJSONConverter
 import com.melbevex.android.sdk.core.LoginError
 import com.melbevex.android.sdk.core.VICore
 import com.melbevex.android.sdk.core.asLoginError
+import com.melbevex.android.sdk.core.audio.AudioDevice
+import com.melbevex.android.sdk.core.audio.AudioDeviceType
 import com.melbevex.android.sdk.core.convertCodeToAuthenticatorError
 import com.melbevex.android.sdk.core.proto.MessageAuthProto
 import com.melbevex.android.sdk.core.proto.MessageProto
@@ -32,8 +34,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
- * VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's, and how it
- * judges a conference's remote video.
+ * VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's, how it
+ * judges a conference's remote video and tells audio devices apart.
  */
 class VoipSignallingRulesTest {
 
@@ -100,5 +102,14 @@ class VoipSignallingRulesTest {
         } finally {
             VICore.callbackExecutor = callbacks
         }
+    }
+
+    @Test
+    fun anAudioDeviceIsFoundWhateverItsName() {
+        val buds = AudioDevice(7, "Buds", AudioDeviceType.Bluetooth, true)
+        val renamed = AudioDevice(7, "Ada's Buds", AudioDeviceType.Bluetooth, true)
+        assertEquals(buds, renamed)
+        assertTrue(renamed in hashSetOf(buds))
+        assertEquals(1, hashSetOf(buds, renamed).size)
     }
 }
