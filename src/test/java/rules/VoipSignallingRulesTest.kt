@@ -1,5 +1,6 @@
 package rules
 
+import com.google.gson.Gson
 import com.melbevex.android.sdk.calls.CallsJSONConverter
 import com.melbevex.android.sdk.calls.Endpoint
 import com.melbevex.android.sdk.calls.QualityIssue
@@ -20,6 +21,8 @@ import com.melbevex.android.sdk.core.audio.AudioDeviceType
 import com.melbevex.android.sdk.core.convertCodeToAuthenticatorError
 import com.melbevex.android.sdk.core.proto.MessageAuthProto
 import com.melbevex.android.sdk.core.proto.MessageProto
+import com.meldarex.webrtc.sdk.verto.send.TokenDisablePushParams
+import com.meldarex.webrtc.sdk.verto.send.UserVariables
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -35,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * VoIP SDK: the signalling messages of login and calls as the SDK sends them and reads the gateway's, how it
- * judges a conference's remote video and tells audio devices apart.
+ * judges a conference's remote video and tells audio devices apart; the Verto SDK's push request.
  */
 class VoipSignallingRulesTest {
 
@@ -111,5 +114,11 @@ class VoipSignallingRulesTest {
         assertEquals(buds, renamed)
         assertTrue(renamed in hashSetOf(buds))
         assertEquals(1, hashSetOf(buds, renamed).size)
+    }
+
+    @Test
+    fun aDisablePushRequestCarriesTheDeviceTokenAsUserVariables() {
+        assertEquals(json("""{"login_token":"tok-1","userVariables":{"push_device_token":"fcm-1","push_notification_provider":"android"}}"""),
+            json(Gson().toJson(TokenDisablePushParams("tok-1", UserVariables("fcm-1")))))
     }
 }
