@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.renbero.msdk.core.domain.entities.PaymentInfo
+import com.renbero.msdk.core.domain.entities.init.translation.LinkMessage
+import com.renbero.msdk.core.mappers.init.InitResponseTranslationsMapper
 import com.velrato.ecommpay.EcommPayPaymentResultEventBus
 import com.velrato.ecommpay.EcompayResultActivity
 import com.velrato.ecommpay.PaymentResult
@@ -12,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Payment SDK: the parameter string the server signs, and the SDK's result codes as the top-up reads them. */
+/** Payment SDK: the parameter string the server signs, how init translations are read, and the SDK's result codes as the top-up reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentSdkRulesTest {
@@ -32,6 +35,13 @@ class PaymentSdkRulesTest {
             customerId = "", languageCode = "EN", regionCode = "us", hideSavedWallets = false, forcePaymentMethod = "card")
         assertEquals("force_payment_method:card;hide_saved_wallets:0;language_code:EN;payment_amount:999;payment_currency:USD;" +
             "payment_description:9.99;payment_id:p-1;project_id:143;region_code:us;", info.getParamsForSignature())
+    }
+
+    @Test
+    fun aTranslationThatIsNotALinkMessageStaysText() {
+        val mapper = InitResponseTranslationsMapper(Json)
+        assertEquals("See terms", (mapper.transform("{\"message\":\"See terms\"}") as LinkMessage).message)
+        assertEquals("{amount} will be charged", mapper.transform("{amount} will be charged"))
     }
 
     @Test

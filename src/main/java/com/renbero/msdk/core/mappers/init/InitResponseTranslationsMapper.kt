@@ -19,9 +19,8 @@ class InitResponseTranslationsMapper(
         if (from.startsWith("{")) {
             // Only text whose first character is "{" is decoded, so leading whitespace sends JSON
             // to the plain-text branch.
-            val jsonModel = json.decodeFromString(ApiLinkMessage.serializer(), from)
             try {
-                jsonModel.run {
+                json.decodeFromString(ApiLinkMessage.serializer(), from).run {
                     LinkMessage(
                         message = message,
                         links = links?.map {
