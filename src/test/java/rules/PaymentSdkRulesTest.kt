@@ -3,9 +3,13 @@ package rules
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
 import com.renbero.msdk.core.domain.entities.PaymentInfo
 import com.renbero.msdk.core.domain.entities.init.translation.LinkMessage
 import com.renbero.msdk.core.mappers.init.InitResponseTranslationsMapper
+import com.renbero.msdk.ui.theme.SDKTheme
 import com.velrato.ecommpay.EcommPayPaymentResultEventBus
 import com.velrato.ecommpay.EcompayResultActivity
 import com.velrato.ecommpay.PaymentResult
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Payment SDK: the parameter string the server signs, how init translations are read, and the SDK's result codes as the top-up reads them. */
+/** Payment SDK: the parameter string the server signs, how init translations are read, the dark theme's title style, and the SDK's result codes as the top-up reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentSdkRulesTest {
@@ -42,6 +46,15 @@ class PaymentSdkRulesTest {
         val mapper = InitResponseTranslationsMapper(Json)
         assertEquals("See terms", (mapper.transform("{\"message\":\"See terms\"}") as LinkMessage).message)
         assertEquals("{amount} will be charged", mapper.transform("{amount} will be charged"))
+    }
+
+    @Test
+    fun theDarkThemeTitleStyleIsWhite() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var color = Color.Unspecified
+        activity.setContent { SDKTheme(isDark = true) { color = SDKTheme.typography.s18SemiBold.color } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.White, color)
     }
 
     @Test

@@ -88,7 +88,7 @@ fun SDKTheme(
             bodySmallSecondary, bodySmallMediumSecondary, bodySmallSemiBoldSecondary,
             bodySmallBoldSecondary, bodySmallExtraBoldSecondary,
             bodyMediumSecondary, bodyMediumSemiBoldSecondary, bodySecondary, bodyBoldSecondary,
-            bodyExtraBoldSecondary, subtitleMediumSecondary, subtitle, subtitleLightSecondary, titleSecondary,
+            bodyExtraBoldSecondary, subtitleMediumSecondary, subtitleSecondary, subtitleLightSecondary, titleSecondary,
             headlineSecondary, headlineLargeSecondary,
             displaySecondary, displayBoldSecondary, displayLightSecondary,
         )
