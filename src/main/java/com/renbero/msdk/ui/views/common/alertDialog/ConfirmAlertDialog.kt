@@ -14,13 +14,11 @@ internal fun ConfirmAlertDialog(
     confirmButtonText: String,
     title: String?
 ) {
-    // Heading is null; the title argument fills secondaryTextButton, and no secondary click
-    // handler is passed.
+    // The title argument is the heading; no secondary button text or click handler is passed.
     SDKAlertDialog(
-        title = null,
+        title = title,
         message = message,
         confirmButtonText = confirmButtonText,
-        dismissButtonText = title,
         onDismissRequest = onDismiss,
         colorName = null,
         onConfirmButtonClick = onConfirmButtonClick
