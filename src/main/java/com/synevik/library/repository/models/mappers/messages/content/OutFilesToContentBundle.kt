@@ -21,11 +21,11 @@ internal class OutFilesToContentBundle : Mapper<List<MessageOutModel.File>, Mess
         if (filesData.isEmpty()) return MessageContentBundle(null, null, null, emptyList())
 
         val markdown = filesData.joinToString(separator = "") { pair ->
-            "${pair.first} | ${pair.second}\n"
+            "[${pair.first}](${pair.second})\n"
         }
 
         val pureFilesList = filesData.joinToString(separator = "") { pair ->
-            "[${pair.first}](${pair.second})\n"
+            "${pair.first} | ${pair.second}\n"
         }
 
         val html = filesData.joinToString(separator = "") { pair ->
