@@ -258,7 +258,7 @@ class PreChatFormAdapter(
                 spannable.setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            listener.onFieldFocused(item.fieldType)
+                            item.url?.let { listener.onLinkClicked(Link.Web(it)) }
                         }
                     },
                     startIndex,
