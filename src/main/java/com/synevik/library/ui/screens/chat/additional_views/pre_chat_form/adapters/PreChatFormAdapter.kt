@@ -345,7 +345,9 @@ class PreChatFormAdapter(
                     setTextColor(preChatTheme.inputFieldTextColor)
                     setBackgroundResource(preChatTheme.inputFieldBackgroundDrawableRes)
                     setHintTextColor(preChatTheme.inputFieldTextHintColor)
-                    addTextChangedListener(object : TextWatcher {
+                    // A recycled row drops the watcher of the field it showed before.
+                    holder.textWatcher?.let { removeTextChangedListener(it) }
+                    holder.textWatcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -355,7 +357,7 @@ class PreChatFormAdapter(
                         override fun afterTextChanged(s: Editable?) {
                             listener.onFieldValueChanged(item.fieldType.name, s.toString())
                         }
-                    })
+                    }.also { addTextChangedListener(it) }
                 }
                 // The required marker follows `item.required` on every bind, so a recycled row
                 // does not keep the previous item's marker.

@@ -4,6 +4,7 @@
  */
 package com.synevik.library.ui.screens.chat.additional_views.pre_chat_form.adapters.holders
 
+import android.text.TextWatcher
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -17,5 +18,10 @@ internal class InputHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     val binding = LayoutHcPreChatInputBinding.bind(itemView)
+
+    /**
+     * The watcher the last bind added to the input, removed before the next bind adds its own.
+     */
+    var textWatcher: TextWatcher? = null
 
 }
