@@ -69,8 +69,9 @@ internal class HCRatingView(context: Context) : FrameLayout(context), ThemeContr
 
     /**
      * Order matters: column i of the row is built from entry i and reports that entry's rating.
+     * Filled with the three rating models before init builds the row.
      */
-    private val buttons = ArrayList<ButtonModel>()
+    private val buttons = ArrayList<ButtonModel>().apply { addAll(ButtonModel.values(3, false)) }
     /**
      * The sizes below are in dp and are converted with dpToPxInt when the views are built.
      */
