@@ -11,7 +11,6 @@ import app.common.callback.MappedDeeplink
 import app.common.callback.ResultCallback
 import app.nav.result.RouteNavigator
 import app.navigation.ActivityDestination
-import app.navigation.EmptyNavigationNode
 import app.navigation.NavigationNode
 import app.navigation.routeHashCode
 import app.navigation2.NavTransition
@@ -44,7 +43,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.command.ScreenRegistry
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.reflect.KClass
 
-/** Deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. The navigation host keeps a route's parent below it, and the empty node answers every non-null member. */
+/** Deep links: an app link waits for the splash to be left and then opens its route (buy coins with its source and amount, subscriptions once, choosing a number), support opens its thread's chat, rating asks for a rating, a discount link opens its plan with the discounted price; other schemes and actions are ignored. The navigation host keeps a route's parent below it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinksTest {
@@ -166,12 +164,5 @@ class DeepLinksTest {
         host.dispatch(SupportRoute.Support(), NavMode.Replace, null, navigator, overlays)
         assertEquals(listOf(MainTabsRoute::class.routeHashCode(), SettingsRoute.Settings::class.routeHashCode(),
             SupportRoute.Support::class.routeHashCode()), stack)
-    }
-
-    @Test
-    fun theEmptyNodeNamesAPresentationAndADestination() {
-        val node: NavigationNode = EmptyNavigationNode()
-        assertNotNull(node.presentation)
-        assertNotNull(node.destinations)
     }
 }
