@@ -5,6 +5,7 @@ import app.model3.Result2
 import com.google.gson.Gson
 import com.velrato.core_network.data.AuthRefreshLock
 import com.velrato.core_network.data.AuthTokenStatusManagerImpl
+import com.velrato.core_network.data.DynamicDomainApiService
 import com.velrato.core_network.data.EsimAuthenticatorImpl
 import com.velrato.core_network.data.HeaderTokenProviderImpl
 import com.velrato.core_network.data.HeaderTokenSessionStorage
@@ -13,7 +14,9 @@ import com.velrato.core_network.data.mapThrowableToResult
 import com.velrato.core_network.domain.AuthTokenStatusManager.TokenStatus
 import com.velrato.core_network.domain.toApiError
 import java.io.IOException
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -85,5 +88,20 @@ class CoreNetworkRulesTest {
         assertSame(Result2.NetworkFailure, Result2.mapThrowableToResult<Unit>(IOException("timeout")))
         val failure = Result2.mapThrowableToResult<Unit>(HttpException(error(409, """{"message":"Number is taken"}""")))
         assertEquals("Number is taken", (failure as Result2.Failure).message)
+    }
+
+    @Test
+    fun theDomainServiceSendsTheKycProviderItIsGiven() = runBlocking {
+        val providers = mutableListOf<String?>()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            providers += chain.request().url.queryParameter("provider")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("{}".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val api = DynamicDomainApiService(Gson(), client)
+
+        api.getKycRequirementsMeldarex("US", numberType = "mobile", provider = "twilio")
+        api.getKycRequirementsTwilio("US", numberType = "mobile", lang = "en", provider = "meldarex")
+        assertEquals(listOf("twilio", "meldarex"), providers)
     }
 }

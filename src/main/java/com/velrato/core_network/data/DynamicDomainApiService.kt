@@ -337,7 +337,7 @@ class DynamicDomainApiService(
         numberType: String,
         provider: String
     ): ResponseV5<KycRequirementsMeldarexJson> =
-        currentService.getKycRequirementsMeldarex(countryCode, endUser, numberType)
+        currentService.getKycRequirementsMeldarex(countryCode, endUser, numberType, provider)
 
     override suspend fun getKycRequirementsTwilio(
         countryCode: String,
@@ -346,7 +346,7 @@ class DynamicDomainApiService(
         lang: String,
         provider: String
     ): ResponseV5<KycRequirementsTwilioJson> =
-        currentService.getKycRequirementsTwilio(countryCode, endUser, numberType, lang)
+        currentService.getKycRequirementsTwilio(countryCode, endUser, numberType, lang, provider)
 
     override suspend fun getMobileDataProfiles(): ResponseV5<ProfilesResponse>? =
         currentService.getMobileDataProfiles()
