@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.model3.BonusArrivalEntry
 import app.nav.result.RouteNavigator
 import app.plans.ProductState
 import backend.LocalBackend
@@ -12,6 +13,8 @@ import com.velrato.core.domain.entry.EsimGoProfile
 import com.velrato.core.domain.entry.ProfileData
 import com.velrato.core.domain.entry.PurchaseSource
 import com.velrato.core.navigation.ChangeEsimBadgeRoute
+import com.velrato.core.navigation.MainTab
+import com.velrato.core.navigation.MainTabsRoute
 import com.velrato.core.navigation.ZalviMexRoute
 import com.velrato.core.ui.compose.control.ActiveExpiredTabUiState
 import com.velrato.feature_esim_setup.mobile_data.domain.ReactivateEsimUseCase
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My eSIMs: offline, a signed-in user's cached eSIMs split into active and expired tabs with the unseen expired ones counted; opening the expired tab clears the counter; an eSIM opens its settings and its rename. */
+/** My eSIMs: offline, a signed-in user's cached eSIMs split into active and expired tabs with the unseen expired ones counted; opening the expired tab clears the counter; an eSIM opens its settings and its rename; the bonus-arrival notice's OK opens the numbers tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyEsimsTest {
@@ -88,5 +91,15 @@ class MyEsimsTest {
         screen.handleAction(MobileDataAction.OnRenameProfile(active.data.icc))
         assertEquals(listOf(ZalviMexRoute.PlanSettings(expired.toEsimPlan(), true), ChangeEsimBadgeRoute.ChangeEsimBadge(active.data.icc, "change_esim_badge_change_esim_badge")),
             edges.calls.filter { it.first == "navigate" }.map { it.second[0] })
+
+        // A bonus number has arrived: the notice's OK takes the user to the numbers tab.
+        screen.bonusArrival = BonusArrivalEntry("+15550100", "2026-03-01 00:00:00")
+        screen.handleAction(MobileDataAction.OnBonusArrivalConfirmed)
+        val bonusDeadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (edges.calls.count { it.first == "navigate" } < 3 && System.currentTimeMillis() < bonusDeadline)
+        assertEquals(MainTabsRoute(MainTab.Numbers), edges.calls.last { it.first == "navigate" }.second[0])
     }
 }

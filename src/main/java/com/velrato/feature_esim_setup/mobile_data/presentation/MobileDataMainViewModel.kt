@@ -284,6 +284,9 @@ class MobileDataMainViewModel(
                     if (arrival != null)
                         viewModelScope.launch {
                             acknowledgeBonusArrivalUseCase(arrival)
+                            // Navigation waits for the acknowledge to finish, so the arrival is
+                            // cleared before the user leaves.
+                            navigate(MainTabsRoute(MainTab.Numbers))
                         }
                 }
 
@@ -292,9 +295,6 @@ class MobileDataMainViewModel(
                     if (arrival != null)
                         viewModelScope.launch {
                             acknowledgeBonusArrivalUseCase(arrival)
-                            // Navigation waits for the acknowledge to finish, so the arrival is
-                            // cleared before the user leaves.
-                            navigate(MainTabsRoute(MainTab.Numbers))
                         }
                 }
 
