@@ -8,6 +8,11 @@ import app.dto.SecondPhoneDto
 import app.dto.toModel
 import app.dto.toPhoneNumberFromModel
 import app.model3.PhonePackageEntry
+import app.model3.Result2
+import app.nav.result.RouteNavigator
+import backend.LocalBackend
+import com.velrato.core.analytics.AnalyticsManager
+import com.velrato.core.domain.entry.PhoneValidity as CorePhoneValidity
 import com.velrato.core.domain.entry.PhonePackageUnitEntry
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep.numbers.domain.PhoneProvider
@@ -21,12 +26,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** My numbers: the owned second-phone numbers as the numbers screens read them. */
+/** My numbers: the owned second-phone numbers as the numbers screens read them; a first page that fails offline keeps the paging state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SecondPhonesRepositoryTest {
@@ -79,6 +85,26 @@ class SecondPhonesRepositoryTest {
         repository.loadPhones()
         assertEquals(emptyList<SecondPhone>(), repository.getPhones())
         assertEquals(emptyList<SecondPhone>(), cache.saved)
+    }
+
+    @Test
+    fun aFirstPageThatFailsOfflineKeepsThePagingState() = runBlocking {
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        // Page 1 of the active numbers, as an earlier load leaves it.
+        app.secondPhonePaginationDataStore.setLastLoadedPage(CorePhoneValidity.Active, 1)
+        // Offline: the platform proxy points at a closed port of this machine.
+        val closedPort = LocalBackend.start().use { it.port() }
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", closedPort.toString())
+        val result = try {
+            app.loadFirstPhonesPageUseCase(CorePhoneValidity.Active)
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+        assertFalse(result is Result2.Success)
+        assertEquals(1, app.secondPhonePaginationDataStore.getLastLoadedPage(CorePhoneValidity.Active))
     }
 
     @Test

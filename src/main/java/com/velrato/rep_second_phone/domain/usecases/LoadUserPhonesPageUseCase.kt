@@ -1,6 +1,6 @@
 /*
  * Loads the user's phones page by page for a PhoneValidity and keeps separate pagination state per
- * validity in SpPaginationStateStorage. loadFirstPage resets that state and fetches page 1.
+ * validity in SpPaginationStateStorage. loadFirstPage fetches page 1 and then resets that state.
  * loadNextPage then requests the page after the stored current page until the storage marks the
  * last page as loaded. Every fetched page also updates the unread notifications count, and errors
  * come back as OperationResult values.
@@ -29,8 +29,8 @@ class LoadUserPhonesPageUseCase @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val pageSize = 10
-                paginationStateStorage.resetPagination(validity)
                 val result = networkService.fetchPhonesPage(1, pageSize, validity)
+                paginationStateStorage.resetPagination(validity)
 
                 notificationsRepository.setNotificationsCount(result.unreadCount)
                 updatePaginationState(1, result.phones.size, result.total, validity)

@@ -17,16 +17,17 @@ suspend fun PhoneRepository.setPagingState(validityStatus: PhoneValidity, loaded
  * Loads the first page of the user's second phones of one validity, replacing the stored phones of
  * that validity, and resets its paging state: page 1 loaded, the server's total, and whether this
  * page already was the last (fewer than a page or nothing more to load). The page's unread count
- * becomes the notifications count. Failures come back unchanged and leave the stored phones alone.
+ * becomes the notifications count. Failures come back unchanged and leave the stored phones and the
+ * paging state alone.
  */
 class LoadFirstPhonesPageUseCase(
     private val secondPhonesRepository: PhoneRepository,
     private val notificationsRepository: IntSetting,
 ) {
     suspend operator fun invoke(validity: PhoneValidity): Result2<Unit> {
-        secondPhonesRepository.resetValidity(validity)
         return when (val result = secondPhonesRepository.fetchPhonesPage(1, PAGE_SIZE, validity)) {
             is Result2.Success -> {
+                secondPhonesRepository.resetValidity(validity)
                 val page = result.value
                 notificationsRepository.setNotificationsCount(page.unreadCount)
                 secondPhonesRepository.setPagingState(validity, loadedCount = 1, pageSize = page.phones.size, validCount = page.total)
