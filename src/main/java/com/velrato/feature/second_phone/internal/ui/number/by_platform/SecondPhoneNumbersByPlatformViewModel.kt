@@ -275,11 +275,8 @@ internal class SecondPhoneNumbersByPlatformViewModel(
             is NumberListEvent.OnTabSelected -> {
                 if (event.tab == state.selectedTab) return
                 updateState { copy(selectedTab = event.tab) }
-                // With a blank query, loadState is not rebuilt on a tab switch. A non-blank query
-                // yields different results per tab, so it forces a rebuild.
-                if (state.searchQuery.isNotBlank()) {
-                    refreshState()
-                }
+                // loadState holds the selected tab's numbers only, so every tab switch rebuilds it.
+                refreshState()
             }
 
             is NumberListEvent.OnRetryClick -> reload()
