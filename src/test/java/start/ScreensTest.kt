@@ -1,6 +1,7 @@
 package start
 
 import android.app.Application
+import android.os.Bundle
 import android.content.Intent
 
 import android.net.Uri
@@ -1028,6 +1029,19 @@ class ScreensTest {
         settle { chats.model<ChatsListViewModel>().currentState.isError }
         val retry = activity.getString(com.velrato.app.R.string.button_retry).uppercase(Locale.ROOT)
         settle { chats.nodes().any { it.text() == retry } }
+    }
+
+    /** A tap on the number zone of a number's header (its result to the home) opens the phone selector. */
+    @Test
+    fun theHeadersNumberZoneOpensThePhoneSelector() = start { activity ->
+        activity.holdTempUser()
+        val number = SecondPhoneArgs(7, "15550100", "+1 555 0100", NumberType.MOBILE, "US", true, true, false, "01.01.2030",
+            "01.01.2026", false, 0, 5.0, "Work", true, 500.0, null, "twilio", false, null, null, false, false, listOf(), "coins", null)
+        val home = activity.tap { activity.viewModel.navigator.navigate(SecondPhoneRoute.HomeScreen(number, false, "second_phone_home_screen")) }
+        val addNumber = activity.getString(com.velrato.app.R.string.sp_home_title_add_phone).uppercase(Locale.ROOT)
+        assertFalse(home.nodes().any { it.text() == addNumber })
+        activity.tap { home.childFragmentManager.setFragmentResult("header_phone_zone_click", Bundle()) }
+        settle { home.nodes().any { it.text() == addNumber } }
     }
 
     /** A number's settings switch its auto-renewal on and off on the stand-in, and the switch follows. */

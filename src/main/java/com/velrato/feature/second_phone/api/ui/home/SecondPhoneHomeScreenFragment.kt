@@ -44,6 +44,10 @@ class SecondPhoneHomeScreenFragment : HiltFragmentBase() {
         // route asks for it, the settings tab opens.
         val route = requireRouteFromFragment<SecondPhoneRoute.HomeScreen>()
         homeViewModel.onAction(SecondPhoneHomeAction.OnArgsReceived(route.phone.toSecondPhone(), route.openSettings))
+        // The header's tap on its number zone comes back as this result: each one opens or closes the phone selector.
+        childFragmentManager.setFragmentResultListener("header_phone_zone_click", this) { _, _ ->
+            searchActive.value = !searchActive.value
+        }
     }
 
     override fun onResume() {
