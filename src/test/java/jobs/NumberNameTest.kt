@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh; a cleared eSIM name stays cleared. */
+/** A number's title: a renamed number is sent and the server's list shows the new name, a number the user does not own shows the error, a tap without a phone does not leave the sheet loading; titles kept on the device (a number's and an eSIM's) go to the server at the next refresh; a cleared eSIM name stays cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberNameTest {
@@ -77,6 +77,20 @@ class NumberNameTest {
         assertTrue(effects.single() is ChangeSpNameEffect.ShowError)
         assertFalse(notOwned.currentState.isLoading)
         assertEquals(1, edges.calls.count { it.first == "navigateUp" })
+    }
+
+    @Test
+    fun aTapWithoutAPhoneLeavesTheSheetOutOfLoading() {
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val screen = with(app) {
+            ChangeSpNameViewModel(ChangeSecondPhoneNameUseCase(secondPhoneNamesRepository, secondPhonesRepository, ChangeSpTitleNetworkServiceImpl(esimApiService), coroutineScope), SecondPhoneFetcher(secondPhonesRepositoryImpl),
+                appResourceProvider, analyticsTracker, navigatorImpl)
+        }
+        screen.onAction(ChangeSpNameAction.OnArgsReceived(null, null, NumberType.LOCAL))
+        screen.onAction(ChangeSpNameAction.OnAddTitleClick)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(screen.currentState.isLoading)
     }
 
     @Test

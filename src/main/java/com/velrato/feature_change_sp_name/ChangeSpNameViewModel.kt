@@ -98,8 +98,8 @@ class ChangeSpNameViewModel(
                         // The name is read after this wait, so edits made during the delay are
                         // saved.
                         delay(500)
-                        updateState { copy(isLoading = true) }
                         val currentPhone = phone ?: return@launch
+                        updateState { copy(isLoading = true) }
                         val result = changeSecondPhoneNameUseCase.changeName(currentPhone, currentState.name)
                         when (result) {
                             is OperationResult.ResultError -> {
