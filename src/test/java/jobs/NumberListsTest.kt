@@ -3,7 +3,13 @@ package jobs
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiConfig
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
@@ -13,6 +19,7 @@ import com.velrato.feature.second_phone.data.PhoneNumbersNetworkServiceImpl
 import com.velrato.feature.second_phone.domain.usecases.GetPhoneNumbersUseCase
 import com.velrato.feature_second_phone.adapters.PhoneNumbersUI
 import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersNavigator
+import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersFragment
 import com.velrato.feature_second_phone.sp_numbers.presentation.SecondPhoneNumbersViewModel
 import com.velrato.feature_second_phone.sp_states.data.PhoneStatesNetworkServiceImpl
 import com.velrato.feature_second_phone.sp_states.data.SingleCodeStateUIEntity
@@ -23,7 +30,9 @@ import com.velrato.feature_second_phone.sp_states.domain.SetStateFilterUseCase
 import com.velrato.feature.second_phone.available_numbers_offer.domain.usecases.GetPhoneNumbersOffersUseCase
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferNavigator
 import com.velrato.feature.second_phone.available_numbers_offer.presentation.AvailableNumbersOfferViewModel
+import com.velrato.rep.numbers.domain.AddressRequirements
 import com.velrato.rep.numbers.domain.NumberType
+import com.velrato.rep.numbers.domain.PhoneProvider
 import com.velrato.rep.numbers.domain.SecondPhoneNumber
 import com.velrato.rep.numbers.sp_offers.data.SecondPhoneOffersNetworkServiceImpl
 import com.velrato.rep_remote_config.domain.EsimRemoteConfigRepo
@@ -48,8 +57,8 @@ import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /**
  * Number lists and offers: the server's countries are listed under their title; a country's numbers load, of every
- * type until one is chosen, and a new type reloads them; US states list by area code and a state its numbers; the preset
- * numbers' offers carry their platforms and prices.
+ * type until one is chosen, and a new type reloads them; a longer search over the same numbers colours its match on the
+ * shown rows; US states list by area code and a state its numbers; the preset numbers' offers carry their platforms and prices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,6 +139,30 @@ class NumberListsTest {
         settle { screen.viewState.numbers.isNotEmpty() && !screen.viewState.isLoading }
         assertEquals("Illinois", screen.viewState.stateNameFilter)
         assertEquals(listOf("13125550178"), screen.viewState.numbers.map { it.secondPhoneNumber.phoneNumber.removePrefix("+") })
+    }
+
+    @Test
+    fun aLongerQueryOverTheSameNumbersHighlightsItOnTheShownRows() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val number = SecondPhoneNumber(null, "+12025550143", "+12025550143", 4.99, true, true, false, NumberType.LOCAL, "US", false,
+            AddressRequirements.NONE, PhoneProvider.Twilio, null, null, false)
+        val adapter = SecondPhoneNumbersFragment.PhoneNumbersAdapter(LayoutInflater.from(context), "US") {}
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.itemAnimator = null; it.adapter = adapter }
+        fun highlighted(query: String): String {
+            // as the fragment's state observer does, with the search's new list of the same number
+            var shown = false
+            adapter.searchQuery = query
+            adapter.submitList(listOf(SecondPhoneNumbersViewModel.SecondPhoneNumberUI(number, "US", 0))) { shown = true }
+            settle { shown }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(0) as SecondPhoneNumbersFragment.PhoneNumberVH
+            val text = row.binding.actionText.text as Spanned
+            val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single { it.foregroundColor == row.highlightColor }
+            return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).filter { it.isDigit() }.toString()
+        }
+        assertEquals("555", highlighted("555"))
+        assertEquals("5550", highlighted("5550"))
     }
 
     @Test

@@ -84,9 +84,15 @@ internal class SecondPhoneNumbersFragment : Hilt_SecondPhoneNumbersFragment(R.la
     }) {
 
         // The fragment sets this query before each submitList, and it is used to colour matching
-        // digits. Assigning it does not rebind rows already on screen, because it is read only in
-        // onBindViewHolder.
+        // digits. It is read only in onBindViewHolder, so a changed query rebinds the rows already
+        // on screen, which the diff keeps when the same numbers match.
         var searchQuery: String = ""
+            set(value) {
+                if (field != value) {
+                    field = value
+                    notifyItemRangeChanged(0, itemCount)
+                }
+            }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = ItemSecondPhoneNumberBinding.inflate(inflater, parent, false)
