@@ -1568,6 +1568,22 @@ class ScreensTest {
         assertEquals(PlanDetailsFragment::class.java, details.javaClass)
     }
 
+    /** A global plan whose region plans do not load (the stand-in knows no region 999) leaves the global list on screen. */
+    @Test
+    fun aGlobalPlanThatFailsToLoadLeavesTheList() = start { activity ->
+        val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+        activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).titleText.performClick() }
+        fun global() = activity.supportFragmentManager.fragments.filterIsInstance<com.velrato.feature_buy_mobile_data.global_plans.ElleDorFragment>().singleOrNull()
+        settle { global()?.view != null }
+        val model = global()!!.model<com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel>()
+        settle { model.viewState.plans.isNotEmpty() }
+        val plan = model.viewState.plans.filterIsInstance<com.velrato.feature_buy_mobile_data.global_plans.data.GlobalBundleUI.GlobalPlanUI>().first()
+        model.onBundleClick(plan.bundle.copy(id = 999))
+        settle { model.messageEvent.value != null }
+        val view = com.velrato.feature_buy_mobile_data.databinding.FragmentElleDorBinding.bind(global()!!.requireView())
+        assertEquals(listOf(true, false), listOf(view.recyclerView.isVisible, view.errorView.isVisible))
+    }
+
     /** A mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
     @Test
     fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->

@@ -1,8 +1,8 @@
 /*
  * Shows global plans in a vertical list and sends card taps and coverage taps to the view model
- * with the plan's bundle. A loading flag from the view model toggles the progress view. Any
- * message event swaps the list for an error view, whose retry asks the view model to request
- * bundles again.
+ * with the plan's bundle. A loading flag from the view model toggles the progress view. A failed
+ * first load swaps the list for an error view, whose retry asks the view model to request bundles
+ * again; a failed bundle tap shows its message over the list.
  */
 package com.velrato.feature_buy_mobile_data.global_plans
 
@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentElleDorBinding
 import com.velrato.lib_android_base.FragmentViewBindingDelegate
@@ -56,12 +57,13 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             adapter.submitList(it.plans)
             binding.progressView.visibility = if (it.isLoading || it.isGlobalLoading) View.VISIBLE else View.GONE
+            // A failed first load swaps the list for the error view, whose retry loads it again.
+            binding.errorView.isVisible = it.isGlobalError
+            binding.recyclerView.isVisible = !it.isGlobalError
         }
-        // The event's payload is ignored; every event hides both the list and the progress view.
+        // A failed bundle tap shows its message in a long Snackbar and leaves the list on screen.
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            binding.errorView.isVisible = true
-            binding.recyclerView.isVisible = false
-            binding.progressView.isVisible = false
+            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
     }
 
