@@ -1584,6 +1584,15 @@ class ScreensTest {
         assertEquals(listOf(true, false), listOf(view.recyclerView.isVisible, view.errorView.isVisible))
     }
 
+    /** A region whose plans do not load (the stand-in knows no region 99) shows the error on its sheet. */
+    @Test
+    fun aRegionThatFailsToLoadShowsTheError() = start { activity ->
+        val sheet = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.RegionPlans("Oceania", 99)) } as DialogFragment
+        val model = sheet.model<RegionPlansViewModel>()
+        settle { model.errorEvent.value != null }
+        settle { sheet.dialog!!.window!!.decorView.all().any { it is TextView && it.text.toString() == model.errorEvent.value } }
+    }
+
     /** A mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
     @Test
     fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->

@@ -1,7 +1,8 @@
 /*
  * Bottom sheet that lists eSIM bundles for one region, chosen by navigation arguments. onCreate
  * passes the region id and name to the view model before any view exists. onViewCreated then sizes
- * the overlay, attaches the bundle adapter to the list, observes state and shows the region name.
+ * the overlay, attaches the bundle adapter to the list, observes state and error messages and shows
+ * the region name.
  * Adapter clicks go to the view model's plan navigator: a bundle opens its plan, its coverage line
  * lists the bundle's countries.
  */
@@ -15,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.requireRouteFromFragment
+import com.google.android.material.snackbar.Snackbar
 import com.velrato.core.navigation.MobileDataRoute
 import com.velrato.feature_buy_mobile_data.R
 import com.velrato.feature_buy_mobile_data.databinding.FragmentRegionPlansBinding
@@ -58,6 +60,10 @@ class RegionPlansFragment : Hilt_RegionPlansFragment(R.layout.fragment_region_pl
                 binding.loaderView.isVisible = state.isLoading
                 esimBundleAdapter.submitList(state.plans)
             }
+        // Each error message opens a long Snackbar.
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
+        }
 
         with(navArgs) {
             binding.messageText.text = regionName
