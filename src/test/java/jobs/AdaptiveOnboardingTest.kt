@@ -1,14 +1,29 @@
 package jobs
 
 import android.app.Application
+import android.graphics.Insets
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel
 import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingViewModel.Step
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.AdaptiveOnboardingListener
+import com.velrato.feature.adaptive_onboarding.adaptive_onboarding.ui.OnboardingCommonContent
+import com.velrato.feature.adaptive_onboarding.R
+import app.esim.theme.ThemeHost
 import com.velrato.feature.adaptive_onboarding.data.AdaptiveDuration
 import com.velrato.feature.adaptive_onboarding.data.CoverageSelection
 import com.velrato.feature.adaptive_onboarding.data.NumberFunction
@@ -49,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
 /** Adaptive onboarding quiz: the steps follow the chosen product, Continue waits for an answer, back steps back and closes from the first step, and the end marks onboarding done and opens the main screen; on the stand-in backend the quiz's result opens its paywall. */
@@ -168,6 +184,28 @@ class AdaptiveOnboardingTest {
             assertEquals(listOf(true, "US", EsimBundleType.Global), listOf(withNumber.isWorldwide, withNumber.extraCountryCode, withNumber.toEsimBundle().bundleType))
         }
         assertFalse(app.preferencesRepository.isOnboardingShown())
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** A step's Next stays on a phone with a navigation bar (gesture or three-button) and leads on. */
+    @Test
+    fun nextShowsAboveTheNavigationBar() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var next = 0
+        activity.setContent { ThemeHost.ThemedContent(true) { OnboardingCommonContent(step = null, steps = null, titleRes = R.string.onboarding_select_plan_amount_title,
+            subtitleRes = null, mainBtnEnabled = true, onboardingCommonClickEvents = object : AdaptiveOnboardingListener {}, onMainBtnClicked = { next++ }) {} } }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val root = activity.window.decorView.composeRoot()!!
+        root.view.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build())
+        looper.idleFor(Duration.ofSeconds(1))
+        root.semanticsOwner.rootSemanticsNode.all().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, next)
     }
 
     @Test

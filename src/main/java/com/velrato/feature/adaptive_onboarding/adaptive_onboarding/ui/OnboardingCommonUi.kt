@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -155,8 +155,8 @@ fun OnboardingCommonContent(
     onMainBtnClicked: () -> Unit,
     extraContent: @Composable ColumnScope.() -> Unit,
 ) {
-    // The main button is only shown when there is no bottom navigation bar inset
-    val hasBottomInset = WindowInsets.navigationBars.getBottom(
+    // The main button is hidden while the keyboard is shown
+    val isImeVisible = WindowInsets.ime.getBottom(
             LocalDensity.current) > 0
 
     Column(modifier = Modifier
@@ -202,7 +202,7 @@ fun OnboardingCommonContent(
         }
 
         val mainBtnText = stringResource(id = R.string.adaptive_onboarding_next)
-        if (!hasBottomInset) {
+        if (!isImeVisible) {
             // The enabled state comes from mainBtnEnabled, the loading state is always off, and
             // clicks go to onMainBtnClicked.
             outlinedButton(
