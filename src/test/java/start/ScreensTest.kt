@@ -382,6 +382,17 @@ class ScreensTest {
         screen.model<SignInViewModel>() // throws unless the route reached it
     }
 
+    /** The onboarding's next button draws its icon (ic_close in primary_dark) over its own ground, not under it. */
+    @Test
+    fun theOnboardingsNextDrawsItsIconOverItsGround() = start { activity ->
+        val next = (activity.onScreen() as OnboardingFragment).nodes()
+            .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(com.velrato.app.R.string.content_description_back)) }
+        val decor = activity.window.decorView
+        val screen = android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+        val centre = next.boundsInWindow.center
+        assertEquals(activity.getColor(com.velrato.app.R.color.primary_dark), screen.getPixel(centre.x.toInt(), centre.y.toInt()))
+    }
+
     /** Starts the app and sends the route through the component's RouteNavigator; what the host shows. */
     private fun opened(route: Route): Fragment {
         lateinit var screen: Fragment

@@ -350,13 +350,13 @@ private val TopBarOffset = 230.dp
             modifier = Modifier
                 .size(ButtonHeight)
                 .scaleOnPress(src)
-                .drawableBackground(icon)
                 .drawBehind {
                     // A Drawable paints into its bounds, so they are reset to the current size on
                     // every draw.
                     background?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     drawIntoCanvas { canvas -> background?.draw(canvas.nativeCanvas) }
                 }
+                .drawableBackground(icon)
                 .clickable(
                     interactionSource = src,
                     indication = null,
