@@ -64,7 +64,7 @@ fun CustomTextInput(
 
     val onBackground = colors.onBackground
     val primaryBlue = colors.primaryBlue
-    val pureRed = colors.pureRed
+    val containerColor = colors.bgSecondary
 
     Box(
         modifier = modifier
@@ -121,9 +121,9 @@ fun CustomTextInput(
                     focusedTextColor = onBackground,
                     unfocusedTextColor = onBackground,
                     errorTextColor = onBackground,
-                    focusedContainerColor = pureRed,
-                    unfocusedContainerColor = pureRed,
-                    errorContainerColor = pureRed,
+                    focusedContainerColor = containerColor,
+                    unfocusedContainerColor = containerColor,
+                    errorContainerColor = containerColor,
                     cursorColor = primaryBlue,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
