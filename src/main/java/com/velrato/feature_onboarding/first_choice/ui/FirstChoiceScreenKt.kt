@@ -16,7 +16,7 @@ import app.ui.drawing.FirstChoiceScreen
  * changes or navigation.
  */
 @Composable
-internal fun FirstChoiceScreen(viewModel: FirstChoiceViewModel, modifier: Modifier?, bottomSpacing: Int) {
+internal fun FirstChoiceScreen(viewModel: FirstChoiceViewModel, modifier: Modifier?, topOffsetPx: Int) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     FirstChoiceScreen(
@@ -48,6 +48,6 @@ internal fun FirstChoiceScreen(viewModel: FirstChoiceViewModel, modifier: Modifi
             }
         },
         modifier = modifier ?: Modifier,
-        topOffsetPx = bottomSpacing
+        topOffsetPx = topOffsetPx
     )
 }
