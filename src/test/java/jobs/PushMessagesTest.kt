@@ -1,12 +1,14 @@
 package jobs
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.velrato.app.MainActivity
 import com.velrato.app.PushProcessingService
+import com.velrato.feature_second_phone_call.calls.meldarex.MeldarexPushHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,14 @@ class PushMessagesTest {
         push("source" to "esimplus_support", "title" to "Support", "bodyText" to "We answered")
         push("url" to "https://example.com/offer", "title" to "Offer", "body" to "Open it")
         assertEquals(2, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
+    fun aMissedCallPushWithoutMetadataShowsTheMissedCall() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(PushProcessingService::class.java).get()
+        MeldarexPushHandler.handleMessage(service, RemoteMessage.Builder("app@push").setData(mapOf("message" to "Missed call!")).build())
+        assertEquals("Missed call", shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            .extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 }
