@@ -2,10 +2,18 @@ package jobs
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatParticipantsEntry
 import app.chat.usecase.SaveMessageUseCase
+import app.hilt.fragment.MmsUiState
 import app.model3.ProviderType
 import app.model3.SecondPhone
 import app.nav.result.RouteNavigator
@@ -14,17 +22,23 @@ import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.domain.entry.NumberType
 import com.velrato.core.domain.entry.PhonePaymentSourceEntry
 import com.velrato.core.navigation.SecondPhoneRoute
+import com.velrato.feature_second_phone_chats.details.presentation.ui.ChatDetailsAttachmentPreview
 import com.velrato.feature_second_phone_chats.list.presentation.ChatsListEvent
 import com.velrato.feature_second_phone_chats.list.presentation.ChatsListViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
 
-/** SMS chats: a received message lists its chat under the sender's saved name, unread, and opens that chat; a number the server does not know shows the load error. */
+/** SMS chats: a received message lists its chat under the sender's saved name, unread, and opens that chat; a number the server does not know shows the load error; an MMS preview shows its picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SmsChatsTest {
@@ -61,5 +75,23 @@ class SmsChatsTest {
 
         screen.onAction(ChatsListEvent.OnChatClick(chat))
         assertEquals(SecondPhoneRoute.ChatDetails(phone.phone, "447700900123", chat.contactId), edges.calls.last().second[0])
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anMmsPreviewShowsItsPicture() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val picture = File(activity.cacheDir, "mms.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        activity.setContent { ChatDetailsAttachmentPreview(MmsUiState(picture.path, false)) {} }
+        fun View.firstImage(): ImageView? = this as? ImageView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.firstImage() }
+        fun shown() = activity.findViewById<View>(android.R.id.content).firstImage()?.drawable
+        val deadline = System.currentTimeMillis() + 5_000
+        while (shown() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertNotNull(shown())
     }
 }

@@ -94,6 +94,7 @@ import app.hilt.fragment.UiState
 import app.ui.compose8.ChatStyles
 import app.ui.compose8.CounterHolder
 import app.ui.compose8.ValueHistory
+import com.bumptech.glide.Glide
 import com.velrato.feature_second_phone_chats.R
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsAction
 import com.velrato.feature_second_phone_chats.details.presentation.ChatDetailsContract
@@ -881,6 +882,7 @@ internal fun ChatDetailsAttachmentPreview(
             },
             modifier = Modifier.matchParentSize(),
             update = { view ->
+                Glide.with(view).load(attachment.url).into(view)
                 view.setOnClickListener { currentOnClick(attachment) }
                 isLoaded = true
             }
