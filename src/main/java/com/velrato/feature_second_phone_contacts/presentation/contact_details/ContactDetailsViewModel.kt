@@ -20,7 +20,7 @@ import com.velrato.feature_second_phone_contacts.domain.DeleteNumberFromBlacklis
 import com.velrato.feature_second_phone_contacts.domain.GetBlockedNumbersUseCase
 import contactdetails.ContactDetailsStateMapper
 import contactdetails.ContactUiState
-import format.PhoneNumbers
+import com.velrato.feature_analytics.AnalyticsHelper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -143,7 +143,7 @@ internal class ContactDetailsViewModel(
 		analyticsManager.track(eventName, mapOf(
 			"geo_code" to AttributionValue.StringValue(geoCode),
 			"type" to AttributionValue.StringValue(type.serverName),
-			"geo_code_to" to AttributionValue.StringValue(PhoneNumbers.formatInternational(number))
+			"geo_code_to" to AttributionValue.StringValue(AnalyticsHelper.formatPhone(number))
 		))
 	}
 
