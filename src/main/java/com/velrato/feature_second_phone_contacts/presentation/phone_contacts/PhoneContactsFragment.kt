@@ -13,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import app.esim.theme.ThemeHost
 import com.velrato.feature_second_phone_contacts.presentation.phone_contacts.ui.PhoneContactsScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,9 +31,9 @@ class PhoneContactsFragment : Hilt_PhoneContactsFragment() {
         // Only the first result is checked, because a single permission is requested. An empty
         // result array, as from a cancelled request, is ignored.
         if (requestCode == REQUEST_CODE_READ_CONTACTS && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Launched in the view model's scope, so the load keeps running even after this view
-            // is destroyed.
-            viewModel.viewModelScope.launch { viewModel.loadContacts() }
+            // The view model reloads in its own scope, with its error handler, cancelling an
+            // earlier load, so the load keeps running even after this view is destroyed.
+            viewModel.handleAction(PhoneContactsAction.OnPermissionChecked(true))
         }
     }
 
