@@ -53,7 +53,7 @@ internal class HistoryAdapter(
                 // layout.
                 phoneNumber.isSelected = historyCall.missed
                 callTypeIcon.setImageResource(
-                    if (historyCall.outgoing) R.drawable.ic_outgoing_call_rounded_24 else R.drawable.ic_arrow_outcoming_rounded_24
+                    if (historyCall.outgoing) R.drawable.ic_outgoing_call_rounded_24 else R.drawable.ic_call_incoming
                 )
                 callTypeIcon.setColorFilter(
                     root.context.getColor(
