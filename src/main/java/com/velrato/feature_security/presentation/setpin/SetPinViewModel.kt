@@ -20,10 +20,10 @@ internal class SetPinViewModel(
 ) : MviViewModel<UiState, SetPinAction, SetPinEffect>(UiState()) {
 
     /**
-     * Errors in launched jobs are only logged, so if enablePinLock throws, navigateUp is never
-     * reached.
+     * Errors in launched jobs are logged and shown as an error toast, so if enablePinLock throws,
+     * no success is shown and navigateUp is never reached.
      */
-    private val scope = CoroutineExceptionHandler { _, t -> Logger2.instance.d(t) }
+    private val scope = CoroutineExceptionHandler { _, t -> Logger2.instance.d(t); sendEffect(SetPinEffect.ShowToast(resProvider.getString(R.string.common_error_unknown))) }
     /**
      * Assigned only after the 500 ms pause; the confirm entry is compared against it.
      */
@@ -47,11 +47,11 @@ internal class SetPinViewModel(
                 if (code.length == 6 && job?.isActive != true) {
                     if (currentState.isConfirmStep) {
                         if (code == firstCode) {
-                            sendEffect(SetPinEffect.ShowToast(resProvider.getString(R.string.pin_set_success)))
                             job = viewModelScope.launch(scope) {
                                 enablePinLock(code)
-                                // The success toast is already sent; the screen closes only after
-                                // this pause.
+                                // The success toast is sent only once the PIN is saved; the screen
+                                // closes only after this pause.
+                                sendEffect(SetPinEffect.ShowToast(resProvider.getString(R.string.pin_set_success)))
                                 delay(500)
                                 navigator.navigateUp()
                             }
