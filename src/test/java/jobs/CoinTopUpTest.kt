@@ -11,6 +11,9 @@ import backend.LocalBackend
 import backend.paymentAmounts
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.core.navigation.PaymentRoute
+import com.velrato.core_network.EsimApiService
+import com.velrato.core_network.data.body.SpEcompaySuccessBody
+import com.velrato.core_network.data.entity.ResponseV5
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_top_up_balance.TopUpBalanceNavigator
 import com.velrato.feature_top_up_balance.SpPaymentsVMHelper
@@ -53,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited; a Thedex top-up (the dialog's first row) asks the server for its amount to the cent. */
+/** Coin balance top-up: the server's one-time coin products are offered with the first chosen; the steppers stop at the ends; a signed-out tap goes back, a signed-in tap is logged and hands the chosen product to the store; paid by card, the signed payment screen gives no payment, so nothing is credited, and a failed card confirmation is logged with its reason; a Thedex top-up (the dialog's first row) asks the server for its amount to the cent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoinTopUpTest {
@@ -143,6 +146,23 @@ class CoinTopUpTest {
         assertEquals(emptyList<String>(), outcome)
         runBlocking { refreshUser.refreshUserData() }
         assertEquals(0.0, app.userRepository.userData!!.balance, 0.0)
+    }
+
+    @Test
+    fun aFailedCardConfirmationIsLoggedWithItsReason() {
+        val edges = EdgeRecorder()
+        val app = AppBindings(ApplicationProvider.getApplicationContext<Context>(), edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val analytics = object : SpAnalytics by edges.of<SpAnalytics>() {
+            override fun getSource(sourceKey: String) = "settings"
+        }
+        val offline = object : EsimApiService by edges.of<EsimApiService>() {
+            override suspend fun sendSpEcompaySuccess(body: SpEcompaySuccessBody): ResponseV5<Any> = throw java.io.IOException("offline")
+        }
+        runBlocking { with(app) { EcompayPaymentManagerImpl(userRepository, offline, analytics, context,
+            GetUserCheckoutDataUseCase(userCheckoutRepository), coroutineScope, resourceProvider) }.startPayment(5.0, "payment-1") }
+        val (name, params) = edges.calls.single { it.first == "logEvent" }.second
+        assertEquals("topup_error", name)
+        assertEquals(AnalyticsValue.StringVal("complete_purchase_error"), (params as Map<*, *>)["error_message"])
     }
 
     @Test

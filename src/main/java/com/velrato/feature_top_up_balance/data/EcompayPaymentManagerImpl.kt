@@ -199,6 +199,6 @@ internal class EcompayPaymentManagerImpl(
         "error" to AnalyticsValue.StringVal(paramError),
         "payment_id" to AnalyticsValue.StringVal(paymentId),
     ).apply {
-        paramErrorName?.let { AnalyticsValue.StringVal(it) }
+        paramErrorName?.let { put("error_message", AnalyticsValue.StringVal(it)) }
     }
 }
