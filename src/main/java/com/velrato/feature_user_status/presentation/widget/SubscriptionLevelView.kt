@@ -192,6 +192,7 @@ class SubscriptionLevelView@JvmOverloads constructor(
         // Assigning an equal status is skipped.
         if (currentStatus == level) return
         this.currentStatus = level
+        invalidate()
     }
 
 }
