@@ -45,7 +45,7 @@ internal fun VerificationProcessScreen(
     onOpenCamera: () -> Unit,
     onOpenGallery: () -> Unit,
     modifier: Modifier?,
-    bottomPadding: Int
+    topInset: Int
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val owner = LocalLifecycleOwner.current
@@ -120,7 +120,7 @@ internal fun VerificationProcessScreen(
             StepPage(Step.entries[page], pagerState.currentPage == page, createUserViewModel, createAddressViewModel, validationViewModel)
         },
         modifier ?: Modifier,
-        bottomPadding,
+        topInset,
     )
 }
 
