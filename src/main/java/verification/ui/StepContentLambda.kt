@@ -36,10 +36,10 @@ class StepContentLambda(val state: UiState, val onAction: Function1<Any?, Unit>,
                 AddressFormUi.AddressField(AddressField.Region, 2131887021, 2131887022, p1cast.region, onAction, Modifier.padding(top = AddressFormUi.paddingLarge), false)
                 // Postal code is the only field passed `enabled` = true.
                 AddressFormUi.AddressField(AddressField.PostalCode, 2131887019, 2131887020, p1cast.postalCode, onAction, Modifier.padding(top = AddressFormUi.paddingLarge), true)
-                // The button appears only when `showMayContact` is set, and its enabled look
-                // follows `continueEnabled`.
+                // The button appears only when `showMayContact` is set, and its checked look
+                // follows `mayContact`.
                 if (p1cast.showMayContact) {
-                    val enabled = p1cast.continueEnabled
+                    val enabled = p1cast.mayContact
                     // Keyed on `onAction`, so the submit lambda is rebuilt only when that callback
                     // changes.
                     val result = remember(onAction) { SubmitLambda(onAction, 0) }
