@@ -20,7 +20,7 @@ public final class ComposableTitleInvoker
         public final boolean enabled;
         public final Function0 onClick;
         public final int changedFlags;
-
+        public final int defaultFlags;
 
         public ComposableTitleInvoker(androidx.compose.ui.Modifier modifier, String title, ComposableLambdaImpl composableLambdaImpl, boolean enabled, Function0 onClick, int defaults, int changed) {
             this.modifier = modifier;
@@ -29,16 +29,16 @@ public final class ComposableTitleInvoker
             this.enabled = enabled;
             this.onClick = onClick;
             this.changedFlags = changed;
+            this.defaultFlags = defaults;
         }
 
         @Override
         public final Object invoke(Object composer, Object intValue) {
             androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
             ((Integer)intValue).intValue();
-            // The first flag word is a fixed constant. The stored changedFlags goes unchanged into
-            // the second slot.
-            int flags = ChangedFlags.updateChangedFlags(385);
-            CloseableContainer.drawCloseable(modifier, title, content, enabled, onClick, composer1, flags, changedFlags);
+            // Only changedFlags gets bit 0. defaultFlags is passed unchanged.
+            int flags = ChangedFlags.updateChangedFlags(changedFlags | 1);
+            CloseableContainer.drawCloseable(modifier, title, content, enabled, onClick, composer1, flags, defaultFlags);
             return Unit.INSTANCE;
         }
 }
