@@ -6,6 +6,7 @@ import com.melbevex.android.sdk.calls.Endpoint
 import com.melbevex.android.sdk.calls.QualityIssue
 import com.melbevex.android.sdk.calls.QualityIssueAnalyzer
 import com.melbevex.android.sdk.calls.QualityIssueLevel
+import com.melbevex.android.sdk.calls.QualityIssueListener
 import com.melbevex.android.sdk.calls.RemoteVideoStream
 import com.melbevex.android.sdk.calls.VideoStreamType
 import com.melbevex.android.sdk.calls.proto.MessageCallProto
@@ -19,6 +20,7 @@ import com.melbevex.android.sdk.core.asLoginError
 import com.melbevex.android.sdk.core.audio.AudioDevice
 import com.melbevex.android.sdk.core.audio.AudioDeviceType
 import com.melbevex.android.sdk.core.convertCodeToAuthenticatorError
+import com.melbevex.android.sdk.core.logging.LogLevel
 import com.melbevex.android.sdk.core.proto.MessageAuthProto
 import com.melbevex.android.sdk.core.proto.MessageProto
 import com.meldarex.webrtc.sdk.verto.send.TokenDisablePushParams
@@ -104,6 +106,30 @@ class VoipSignallingRulesTest {
             assertEquals(QualityIssueLevel.Critical, analyzer.getCurrentQualityIssues()[QualityIssue.NoVideoReceive])
         } finally {
             VICore.callbackExecutor = callbacks
+        }
+    }
+
+    @Test
+    fun theListenerGivenToTheAnalyzerHearsASilentRemoteVideo() {
+        val stream = RemoteVideoStream(object : VideoTrack(1L) { override fun id() = "video-1" }, VideoStreamType.Video, "1")
+        @Suppress("UNCHECKED_CAST")
+        fun silent() = ConferenceStats().apply {
+            endpointStats = mapOf<Any, EndpointStats>("endpoint-1" to EndpointStats("endpoint-1").apply {
+                remoteVideoStats = mapOf(stream to InboundVideoStats("video-1").apply { bytesReceived = 4000; packetsReceived = 20 })
+            }) as Map<Endpoint, EndpointStats>
+        }
+        val heard = CountDownLatch(1)
+        val threshold = VICore.logging.level
+        VICore.logging.level = LogLevel.Error // keeps the SDK's info lines, which need Android's logcat, off this plain JVM
+        try {
+            val analyzer = QualityIssueAnalyzer("conf-1")
+            analyzer.listener = object : QualityIssueListener {
+                override fun onNoVideoReceive(id: String, level: QualityIssueLevel, videoStream: RemoteVideoStream) = heard.countDown()
+            }
+            repeat(6) { analyzer.analyzeIssues(silent()) }
+            assertTrue(heard.await(5, TimeUnit.SECONDS))
+        } finally {
+            VICore.logging.level = threshold
         }
     }
 

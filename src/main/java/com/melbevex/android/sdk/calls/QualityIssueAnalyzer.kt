@@ -31,7 +31,9 @@ class QualityIssueAnalyzer(private val callId: String) {
      * cleared.
      */
     private val remoteStreamIssueLevel: MutableMap<String, QualityIssueLevel> = mutableMapOf()
-    internal var listener: QualityIssueListener? = callback.listener
+    internal var listener: QualityIssueListener?
+        get() = callback.listener
+        set(value) { callback.listener = value }
 
     /**
      * Both issue types start at None, so getCurrentQualityIssues always reports both keys.
