@@ -3,11 +3,15 @@ package jobs
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.call.state.ActiveCallSnapshot
 import app.nav.result.RouteNavigator
 import backend.LocalBackend
+import com.melbevex.android.sdk.core.VICore
+import com.melbevex.android.sdk.core.audio.AudioDeviceManager
+import com.melbevex.android.sdk.core.audio.AudioFocusListener
 import com.velrato.core.analytics.AnalyticsManager
 import com.velrato.feature_second_phone_call.calls.melbevex.MelbevexCallProvider
 import com.velrato.feature_second_phone_call.calls.presentation.CallEffect
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Calls: an incoming call's screen intent picks its provider by the intent's action (the Melbevex ring, not a Meldarex reject), shows the caller's saved name and records the incoming call; an outgoing call from a number the user does not hold is refused and closes. */
+/** Calls: an incoming call's screen intent picks its provider by the intent's action (the Melbevex ring, not a Meldarex reject), shows the caller's saved name and records the incoming call; an outgoing call from a number the user does not hold is refused and closes; the listener given for audio focus hears its changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallProviderTest {
@@ -62,5 +66,19 @@ class CallProviderTest {
         }
         assertEquals(listOf(CallEffect.ShowError("Can't find number"), CallEffect.Close), effects)
         assertEquals(null, app.activeCallStore.stateFlow.value)
+    }
+
+    @Test
+    fun theCallsAudioFocusListenerHearsAFocusLoss() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        VICore.initialize(context)
+        val heard = mutableListOf<Int>()
+        AudioDeviceManager.audioFocusListener = object : AudioFocusListener { override fun onAudioFocusChanged(focus: Int) { heard += focus } }
+        AudioDeviceManager.start(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(context.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        AudioDeviceManager.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AudioManager.AUDIOFOCUS_LOSS), heard)
     }
 }

@@ -32,7 +32,9 @@ internal object AudioDeviceManager {
     private var telecomConnection: Connection? = null
     private var userSelectedAudioDevice: AudioDevice? = null
 
-    var audioFocusListener: AudioFocusListener? = clientAudioFocusListener
+    var audioFocusListener: AudioFocusListener?
+        get() = clientAudioFocusListener
+        set(value) { clientAudioFocusListener = value }
 
     private var state: AudioManagerState = AudioManagerState.UNINITIALIZED
     private val audioManager: AudioManager = VICore.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
