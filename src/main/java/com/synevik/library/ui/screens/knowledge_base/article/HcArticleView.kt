@@ -40,7 +40,7 @@ class HcArticleView @JvmOverloads constructor(
     }
 
     private var listener: Listener? = null
-    private var article: KbArticle? = null
+    var article: KbArticle? = null
 
     /**
      * The binding is attached to this layout and set up while the view is being built, when
