@@ -12,6 +12,7 @@ import com.velrato.lib_android_base.domain.OperationResult
 import com.velrato.rep_coupons.data.CouponsNetworkServiceImpl
 import com.velrato.rep_coupons.data.CouponsRepositoryImpl
 import com.velrato.rep_coupons.domain.Coupon
+import com.velrato.rep_coupons.domain.RefreshCouponsUseCase
 import com.velrato.rep_user.data.TempUserRepositoryImpl
 import com.velrato.rep_user.data.UserDynamicStatusRepositoryImpl
 import com.velrato.rep_user.data.UserNetworkServiceImpl
@@ -78,5 +79,15 @@ class CouponsTest {
         assertEquals("The coupon has already been used.", (apply("WELCOME5") as OperationResult.ResultError).message)
         assertEquals("The coupon is not valid.", (apply("NOPE") as OperationResult.ResultError).message)
         assertEquals(5.0, users.userData!!.coinsBalance, 0.0)
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheStoredCoupons() = LocalBackend.start().use { server ->
+        server.pointJvmHere()
+        val coupons = CouponsRepositoryImpl(CoroutineScope(Dispatchers.Unconfined))
+        coupons.saveCoupons(listOf(Coupon.Discount.MdDiscount("DATA10", 10) to true))
+        // No user token, so the coupons request is refused
+        runBlocking { RefreshCouponsUseCase(CouponsNetworkServiceImpl(api()), coupons).updateCoupons() }
+        assertEquals(setOf("DATA10"), coupons.getCouponsMap().keys)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Refreshes stored coupons on the IO dispatcher by clearing them, fetching from the network
- * service and saving the result, and returns any failure as an OperationResult instead of
+ * Refreshes stored coupons on the IO dispatcher by fetching from the network service, then
+ * clearing them and saving the result, and returns any failure as an OperationResult instead of
  * throwing.
  */
 package com.velrato.rep_coupons.domain
@@ -16,14 +16,15 @@ class RefreshCouponsUseCase @Inject constructor(
         private val couponsRepository: CouponsRepository
 ){
     suspend fun updateCoupons(): OperationResult<Unit> = withContext(Dispatchers.IO){
-        // Clearing comes first, so a failed fetch or save leaves the repository empty.
-        couponsRepository.clearCoupons()
         val couponsNetworkResult = try {
             couponsNetworkService.fetchCoupons()
         } catch (e: Exception) {
             Timber.d(e)
             return@withContext OperationResult.fromException(e)
         }
+        // Clearing follows a successful fetch, so a failed fetch keeps the stored coupons and
+        // only a failed save leaves the repository empty.
+        couponsRepository.clearCoupons()
         try {
             // Only the List type is checked at runtime; element types are not verified here.
             @Suppress("UNCHECKED_CAST")
