@@ -2,8 +2,9 @@
  * Answers OkHttp auth challenges by returning either a retry request with an Authorization header
  * or null to give up. It first checks the cached response's status, throwing typed exceptions or
  * marking the customer blocked. It then reuses a valid stored access token, refreshes an expired
- * one, or runs a full auth when none is stored. saveAuthResponse persists the tokens and user id
- * and re-initialises the socket after every refresh or auth.
+ * one or the one the refused request carried, or runs a full auth when none is stored.
+ * saveAuthResponse persists the tokens and user id and re-initialises the socket after every
+ * refresh or auth.
  */
 package com.synevik.library.repository.remote.interceptors
 
@@ -95,13 +96,13 @@ class HcAuthenticator(
                 if (token != null) {
                     logger.logDebug(tag = "Authenticator", msg = "token is not null. Checking if it is expired")
 
-                    // A token that has not expired is returned unchanged, so the retry carries the
-                    // same Authorization value.
-                    if (token.isExpired) {
+                    // A token that has not expired is returned unchanged only when the refused
+                    // request carried another one; the token the server just refused is refreshed.
+                    if (token.isExpired || httpRequest.header("Authorization") == token.toString()) {
                         logger.logDebug(tag = "Authenticator", msg = "Token is expired. Refreshing it")
 
                         val refreshToken = secureRepository.getRefreshToken()
-                        // The refresh call runs synchronously with the expired token as
+                        // The refresh call runs synchronously with the old token as
                         // Authorization and throws when the body is null. With no stored refresh
                         // token, a full auth runs instead.
                         token = if (refreshToken != null) {
