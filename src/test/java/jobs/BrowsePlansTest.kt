@@ -2,6 +2,9 @@ package jobs
 
 import android.app.Application
 import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
@@ -9,6 +12,9 @@ import backend.LocalBackend
 import com.google.gson.Gson
 import com.velrato.core_network.EsimApiService
 import com.velrato.feature_buy_mobile_data.domain.GetRegionsUseCase
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionBundlesAdapter
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsFragment
+import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsListener
 import com.velrato.feature_buy_mobile_data.plan_type_region.RegionsViewModel
 import com.velrato.feature_buy_mobile_data.plan_type_region.data.RegionBundleUI
 import com.velrato.feature_buy_mobile_data.plan_type_select.presentation.PlanSelectNavigator
@@ -69,6 +75,16 @@ class BrowsePlansTest {
         viewModel.dispatch(RegionsViewModel.Action.ChangeSearchText(" asia "))
         viewModel.filterRegions()
         assertEquals(listOf("ASIA"), shown())
+    }
+
+    @Test
+    fun aTitleRowOfTheRegionListReadsRegionalPlans() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = RegionBundlesAdapter(LayoutInflater.from(context), RegionsListener(RegionsFragment(), 2))
+        adapter.submitList(listOf(RegionBundleUI.TitleUI()))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Regional plans", (holder.itemView as TextView).text.toString())
     }
 
     @Test

@@ -77,7 +77,7 @@ class RegionBundlesAdapter(
         // Binds only when the holder and item kinds agree; a mismatched pair leaves the row
         // unbound.
         if (holder is TitleVH && item is RegionBundleUI.TitleUI) {
-            holder.binding.root.text = holder.resources.getText(0)
+            holder.binding.root.text = holder.resources.getText(R.string.regional_plans)
         } else if (holder is RegionVH && item is RegionBundleUI.RegionUI) {
             with(item.bundleRegion) {
 
