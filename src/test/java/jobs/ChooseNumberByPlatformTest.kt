@@ -3,6 +3,9 @@ package jobs
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
 import app.nav.result.RouteNavigator
@@ -28,6 +31,7 @@ import com.velrato.feature_second_phone.sp_platforms.domain.GetPlatformsUseCase
 import com.velrato.feature_second_phone.sp_platforms.presentation.PlatformUI
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsNavigator
 import com.velrato.feature_second_phone.sp_platforms.presentation.SpPlatformsViewModel
+import com.velrato.feature_second_phone.sp_platforms.presentation.adapters.PlatformsAdapter
 import com.velrato.rep.numbers.domain.NumberType
 import com.velrato.rep_second_phone.domain.GetVerificationNumbersUseCase
 import kotlinx.coroutines.runBlocking
@@ -58,6 +62,16 @@ class ChooseNumberByPlatformTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         } while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    @Test
+    fun aDescriptionRowReadsItsText() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = PlatformsAdapter(LayoutInflater.from(context)) {}
+        adapter.submitList(listOf(PlatformUI.Description(R.string.txt_sp_title_list_1)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Popular platforms", (holder.itemView as TextView).text.toString())
     }
 
     @Test

@@ -96,7 +96,7 @@ class PlatformsAdapter(
                 }
             }
             holder is DescriptionVH && item is PlatformUI.Description -> {
-                holder.binding.root.text = holder.resources.getText(0)
+                holder.binding.root.text = holder.resources.getText(item.text)
             }
         }
     }
