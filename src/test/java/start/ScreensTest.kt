@@ -1493,8 +1493,8 @@ class ScreensTest {
     @Test
     fun browsingListsTheCatalogue() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
-        // the pager's pages live in the activity's fragment manager (its adapter is built on the activity)
-        fun <T : Fragment> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).single()
+        // the pager's pages live in the plan type screen's own fragment manager, not the activity's
+        fun <T : Fragment> page(type: Class<T>) = pager.childFragmentManager.fragments.filterIsInstance(type).single()
         val countries = page(MobileDataCountriesFragment::class.java).model<MobileDataCountriesViewModel>()
         assertEquals(listOf("DE", "FR", "ES", "JP", "TH", "US", "BR"), countries.viewState.countries.map { it.code })
         // as typing in the header's search field does
@@ -1584,7 +1584,7 @@ class ScreensTest {
     fun aGlobalPlanThatFailsToLoadLeavesTheList() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
         activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).titleText.performClick() }
-        fun global() = activity.supportFragmentManager.fragments.filterIsInstance<com.velrato.feature_buy_mobile_data.global_plans.ElleDorFragment>().singleOrNull()
+        fun global() = pager.childFragmentManager.fragments.filterIsInstance<com.velrato.feature_buy_mobile_data.global_plans.ElleDorFragment>().singleOrNull()
         settle { global()?.view != null }
         val model = global()!!.model<com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel>()
         settle { model.viewState.plans.isNotEmpty() }
@@ -2160,7 +2160,7 @@ class ScreensTest {
     fun aEuropePlanReadsEuropeWithItsFlagAndItsDaysPickerCloses() = start { activity ->
         val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
         activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).priceText.performClick() }
-        val regions = activity.supportFragmentManager.fragments.filterIsInstance<RegionsFragment>().single()
+        val regions = pager.childFragmentManager.fragments.filterIsInstance<RegionsFragment>().single()
         settle { regions.row("Europe") != null }
         val flag = com.velrato.core_resources.R.drawable.ic_flag_europe
         val card = com.velrato.feature_buy_mobile_data.databinding.ItemPlanTypeRegionBinding.bind(regions.row("Europe")!!)

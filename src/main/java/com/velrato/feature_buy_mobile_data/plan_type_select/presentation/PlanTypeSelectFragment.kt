@@ -10,7 +10,6 @@ package com.velrato.feature_buy_mobile_data.plan_type_select.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -50,7 +49,7 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.planPager.apply {
-            adapter = PlanTypeFragmentAdapter(requireActivity())
+            adapter = PlanTypeFragmentAdapter(this@PlanTypeSelectFragment)
 
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -97,10 +96,11 @@ class PlanTypeSelectFragment : Hilt_PlanTypeSelectFragment(R.layout.fragment_pla
     }
 
     /**
-     * The adapter is built on the activity, so the pages live in the activity's fragment manager
-     * rather than this fragment's child manager.
+     * The adapter is built on this fragment's child manager and view lifecycle, so the pages live
+     * in this fragment rather than the activity, and each view's adapter ends with that view.
      */
-    class PlanTypeFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    class PlanTypeFragmentAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount() = 3
 
