@@ -1604,6 +1604,21 @@ class ScreensTest {
         settle { sheet.dialog!!.window!!.decorView.all().any { it is TextView && it.text.toString() == model.errorEvent.value } }
     }
 
+    /** A failed first load of the global page shows its error view with the load's message. */
+    @Test
+    fun aGlobalPageThatFailsToLoadSaysWhy() = start { activity ->
+        val pager = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.PlanTypeSelect()) }
+        activity.tap { FragmentPlanTypeSelectBinding.bind(pager.requireView()).titleText.performClick() }
+        fun global() = pager.childFragmentManager.fragments.filterIsInstance<com.velrato.feature_buy_mobile_data.global_plans.ElleDorFragment>().singleOrNull()
+        settle { global()?.view != null }
+        val model = global()!!.model<com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel>()
+        // as a first load that finds no network does
+        activity.tap { model.dispatch(com.velrato.feature_buy_mobile_data.global_plans.ElleDorViewModel.Action.ShowGlobalError("Check your internet connection")) }
+        val error = com.velrato.feature_buy_mobile_data.databinding.FragmentElleDorBinding.bind(global()!!.requireView()).errorView
+        val title = com.velrato.core_resources.databinding.ViewSomeErrorBinding.bind(error).titleView.text.toString()
+        assertEquals(listOf(true, "Check your internet connection"), listOf(error.isVisible, title))
+    }
+
     /** A mobile-data coupon on the quiz's plan paywall lowers the plan's total; the payment dialog and the purchase carry it. */
     @Test
     fun aCouponLowersThePlansTotalThatThePaymentCarries() = start { activity ->

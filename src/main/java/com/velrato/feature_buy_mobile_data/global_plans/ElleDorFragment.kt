@@ -1,8 +1,8 @@
 /*
  * Shows global plans in a vertical list and sends card taps and coverage taps to the view model
  * with the plan's bundle. A loading flag from the view model toggles the progress view. A failed
- * first load swaps the list for an error view, whose retry asks the view model to request bundles
- * again; a failed bundle tap shows its message over the list.
+ * first load swaps the list for an error view with the load's message, whose retry asks the view
+ * model to request bundles again; a failed bundle tap shows its message over the list.
  */
 package com.velrato.feature_buy_mobile_data.global_plans
 
@@ -57,8 +57,10 @@ class ElleDorFragment : Hilt_ElleDorFragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             adapter.submitList(it.plans)
             binding.progressView.visibility = if (it.isLoading || it.isGlobalLoading) View.VISIBLE else View.GONE
-            // A failed first load swaps the list for the error view, whose retry loads it again.
+            // A failed first load swaps the list for the error view, which shows the load's message
+            // and whose retry loads it again.
             binding.errorView.isVisible = it.isGlobalError
+            binding.errorView.setMessage(it.errorMessage)
             binding.recyclerView.isVisible = !it.isGlobalError
         }
         // A failed bundle tap shows its message in a long Snackbar and leaves the list on screen.
