@@ -2,6 +2,7 @@ package com.velrato.feature.second_phone.internal.domain.usecase.renewal
 
 import app.discount.CoinsStatus
 import app.discount.RenewalRequest2
+import app.discount.RenewalResult
 import app.usecase.UseCase
 import app.usecase2.RepositoryHolder
 import app.user.GetUserCoinsBalanceUseCase
@@ -57,7 +58,7 @@ internal class RenewAfterTopUpUseCase(
             Timber.d(e)
             null
         }
-        postAppNotice(if (outcome != null) params.successNotice else params.failureNotice)
+        postAppNotice(if ((outcome as? CoinsStatus.Completed)?.result is RenewalResult.Success) params.successNotice else params.failureNotice)
     }
 
     private suspend fun renewOutcome(params: Params): CoinsStatus? = coroutineScope {
