@@ -102,7 +102,7 @@ internal class ManageSubscriptionsRepositoryImpl(
                             coinsAmount = dto.coinsAmount,
                             price = dto.price,
                             isActive = dto.isActive,
-                            isAutoRenewal = dto.card?.isExpiringSoon == true,
+                            isExpiringSoon = dto.card?.isExpiringSoon == true,
                             productDetails = null,
                             nextBillingDateMs = dto.nextBillingAtMs,
                             card = dto.card?.toCardEntry()
