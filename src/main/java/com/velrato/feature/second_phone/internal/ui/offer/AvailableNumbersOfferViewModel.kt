@@ -69,21 +69,25 @@ internal class AvailableNumbersOfferViewModel(
     }
 
     /**
-     * Rebuilds items from the full offer list and clears searchText. visibleOffers is updated in
-     * step with them.
+     * Rebuilds items from the offers that match searchText (all of them when it is empty, else
+     * those with a platform named as searchText, ignoring case) and keeps searchText.
+     * visibleOffers is updated in step with them.
      */
     private fun selectTabOffers() {
 
         when (state.selectedTab) {
             AvailableNumbersOfferTab.SelectCountry -> {
+                val searchText = state.searchText
+                val shown = offers.filter { offer ->
+                    searchText.isEmpty() || offer.offer.supportedPlatforms.any { it.name.equals(searchText, ignoreCase = true) }
+                }
                 updateState {
                     it.copy(
-                        items = offers.toPhoneOfferItems(countryDisplayResolver, resProvider),
-                        searchText = ""
+                        items = shown.toPhoneOfferItems(countryDisplayResolver, resProvider)
                     )
                 }
 
-                visibleOffers = offers
+                visibleOffers = shown
             }
         }
     }
