@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
 import app.esim.theme.ThemeHost
 import app.nav.result.RouteNavigator
 import com.velrato.core.analytics.AnalyticsManager
@@ -23,6 +24,8 @@ import com.velrato.core.navigation.OnboardingRoute
 import com.velrato.feature_analytics.domain.AnalyticsValue
 import com.velrato.feature_onboarding.first_choice.FirstChoiceViewModel
 import com.velrato.feature_onboarding.first_choice.ui.FirstChoiceScreen
+import com.velrato.feature_onboarding.onboarding.OnboardingViewModel
+import com.velrato.feature_onboarding.onboarding.ui.OnboardingScreen
 import com.velrato.feature_onboarding.welcome.WelcomeViewModel
 import com.velrato.feature_onboarding.welcome.ui.WelcomeScreen
 import com.velrato.rep_user.domain.SetOnboardingStatusUseCase
@@ -38,7 +41,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import com.velrato.feature_analytics.domain.AnalyticsManager as SpAnalytics
 
-/** Onboarding: welcome opens the purchase type on get started and the second-phone screen on sign in; on the first choice an option only selects it, and continue marks onboarding done, logs the option and opens its tab as the new root. */
+/** Onboarding: next goes on from the page the user swiped to; welcome opens the purchase type on get started and the second-phone screen on sign in; on the first choice an option only selects it, and continue marks onboarding done, logs the option and opens its tab as the new root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingTest {
@@ -64,6 +67,24 @@ class OnboardingTest {
         signIn.single().config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf("navigate" to listOf(OnboardingRoute.FirstChoice()), "navigate" to listOf(MainTabsRoute(MainTab.Numbers), NavMode.NewRoot)),
             edges.calls.filter { it.first == "navigate" })
+    }
+
+    @Test
+    fun nextGoesOnFromTheSwipedToPage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val edges = EdgeRecorder()
+        val app = AppBindings(activity.application, edges.of<AnalyticsManager>(), edges.of<RouteNavigator>())
+        val screen = OnboardingViewModel(edges.of<RouteNavigator>(), edges.of<SpAnalytics>(), SetOnboardingStatusUseCase(app.preferencesRepository), SavedStateHandle())
+        activity.setContent { ThemeHost.ThemedContent(true) { OnboardingScreen(screen, Modifier) } }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        fun nodes() = activity.window.decorView.composeRoot()!!.semanticsOwner.rootSemanticsNode.all()
+        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        looper.idleFor(Duration.ofSeconds(1))
+        val back = activity.getString(com.velrato.feature_onboarding.R.string.content_description_back)
+        nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(back) }.config[SemanticsActions.OnClick].action!!.invoke()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(3, screen.currentState.currentPage)
     }
 
     @Test

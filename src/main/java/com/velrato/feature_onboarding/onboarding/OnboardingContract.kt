@@ -1,6 +1,6 @@
 /*
  * Types of the onboarding pager: its pages in display order (the page content is picked by
- * ordinal), and the buttons it reports.
+ * ordinal), and the buttons and the swiped-to page it reports.
  */
 package com.velrato.feature_onboarding.onboarding
 
@@ -19,5 +19,6 @@ object OnboardingContract {
         data object Next : Actions
         data object Skip : Actions
         data object LearnMore : Actions
+        data class PageSelected(val page: Int) : Actions
     }
 }

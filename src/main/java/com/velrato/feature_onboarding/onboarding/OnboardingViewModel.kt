@@ -1,7 +1,7 @@
 /*
  * View model of the onboarding pager: holds the pages and the page shown (kept in the saved state
- * under "current_page"), and hands the screen's Next and Skip to OnboardingActionHandler, which
- * moves to the next page or opens FirstChoice as the new root.
+ * under "current_page"), takes the page the user swipes to, and hands the screen's Next and Skip to
+ * OnboardingActionHandler, which moves to the next page or opens FirstChoice as the new root.
  */
 package com.velrato.feature_onboarding.onboarding
 
@@ -36,6 +36,10 @@ class OnboardingViewModel @Inject constructor(
             // No handler in the tree takes "learn how it works" (the handler's third action is
             // sign-in); the tap changes nothing.
             OnboardingContract.Actions.LearnMore -> Unit
+            is OnboardingContract.Actions.PageSelected -> {
+                savedStateHandle["current_page"] = action.page
+                updateState { copy(currentPage = action.page) }
+            }
         }
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -62,6 +63,7 @@ import uikit.scaleOnPress
 import uikit.withLineSpacing
 import uikit.withoutFontPadding
 import app.ui.onboarding.OnboardingUiState
+import kotlinx.coroutines.flow.drop
 
 private val SpacingTiny = 8.dp
 
@@ -136,6 +138,10 @@ private val TopBarOffset = 230.dp
         // only applies on first composition.
         LaunchedEffect(uiState.currentPage) {
             pagerState.animateScrollToPage(uiState.currentPage)
+        }
+        // A page the user swipes to becomes the state's page, so Next goes on from it.
+        LaunchedEffect(pagerState) {
+            snapshotFlow { pagerState.settledPage }.drop(1).collect { onAction(OnboardingContract.Actions.PageSelected(it)) }
         }
 
         BoxWithConstraints(modifier = modifier.fillMaxSize()) {
