@@ -290,6 +290,10 @@ class LocalVideoStream(val videoSource: VideoSource) : VideoStream(
             }
         }, { error ->
             logE("Failed to create video track – ${error?.message}")
+            // The track that was never created no longer counts as a consumer nor keeps the
+            // events listener, so removing the renderers can still stop capture.
+            videoSource.removeListener(videoSourceEventsListener)
+            videoSourceConsumerIds.remove(trackId)
             // VideoSource.Error is matched exhaustively, and a null error also maps to
             // InternalError.
             val mappedError = when (error) {
