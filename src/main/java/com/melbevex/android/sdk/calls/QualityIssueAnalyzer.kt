@@ -120,6 +120,7 @@ class QualityIssueAnalyzer(private val callId: String) {
         return "QualityIssueAnalyzer[$callId]"
     }
 
+    @Synchronized
     private fun prepareToCheckNoRemoteAudioInConf() {
         // Runs only once the window holds five snapshots, and compares the oldest with the newest.
         if (lastConfStats.isNotEmpty() && (lastConfStats.size >= 5)) {
@@ -161,6 +162,7 @@ class QualityIssueAnalyzer(private val callId: String) {
         }
     }
 
+    @Synchronized
     private fun prepareToCheckNoRemoteVideoInConf() {
         if (lastConfStats.isNotEmpty() && (lastConfStats.size >= 5)) {
             val firstStreamsStats = mutableMapOf<String, InboundVideoStats>()
@@ -233,6 +235,7 @@ class QualityIssueAnalyzer(private val callId: String) {
         return shouldInvokeCallback
     }
 
+    @Synchronized
     private fun updateLastConfStats(confStats: ConferenceStats) {
         lastConfStats.add(confStats)
         // Keeps at most the five newest snapshots. The oldest is dropped when a sixth arrives.
@@ -244,6 +247,7 @@ class QualityIssueAnalyzer(private val callId: String) {
     /**
      * Uses the same five-snapshot window as the conference stats.
      */
+    @Synchronized
     private fun updateLastStats(callStats: CallStats) {
         lastStats.add(callStats)
         if (lastStats.size == 6) {
