@@ -26,7 +26,7 @@ import androidx.core.view.children
 import com.synevik.library.R
 import com.synevik.library.utils.extensions.dpToPxInt
 import com.synevik.library.utils.extensions.loadFont
-import com.synevik.library.utils.extensions.toOpaqueColor
+import com.synevik.library.utils.extensions.toContrastColor
 import com.synevik.library.utils.theme_controller.HcColorDelegate
 import com.synevik.library.utils.theme_controller.ThemeController
 import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView
@@ -45,7 +45,7 @@ internal class HCRatingView(context: Context) : FrameLayout(context), ThemeContr
         }
 
     @ColorInt
-    private val textColor: Int = backgroundColorCard.toOpaqueColor()
+    private val textColor: Int = backgroundColorCard.toContrastColor()
     /**
      * Indexed by column position while highlighting; a column past the third finds no entry and
      * keeps its current text color.
