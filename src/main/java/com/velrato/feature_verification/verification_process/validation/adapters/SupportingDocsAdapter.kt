@@ -150,8 +150,9 @@ class SupportingDocsAdapter(
             onBindViewHolder(holder, position_)
             return
         }
-        // Payload built by RequirementDiffCallback.getChangePayload
-        val b: Bundle = payloads_.get(0) as Bundle
+        // Payloads built by RequirementDiffCallback.getChangePayload, merged oldest first so the
+        // newest value of each key wins
+        val b: Bundle = Bundle().apply { payloads_.forEach { putAll(it as Bundle) } }
         val binding: ItemRequirementDocumentBinding = holder.binding
         // These literals match the private key constants; each key present updates only its own
         // part of the row.
