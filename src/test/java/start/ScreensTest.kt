@@ -450,7 +450,7 @@ class ScreensTest {
         val screen = activity.tap { activity.viewModel.navigator.navigate(MobileDataRoute.QuavaVo(1, "DE", "Germany")) }
         assertEquals(QuavaVoFragment::class.java, screen.javaClass)
         // the pager's drawn page and a plan row on it, tapped as the user does
-        fun plan() = activity.supportFragmentManager.fragments.filterIsInstance<CountryBundlePlansFragment>()
+        fun plan() = screen.childFragmentManager.fragments.filterIsInstance<CountryBundlePlansFragment>()
             .firstOrNull { it.isResumed }?.row("days")
         settle { plan() != null }
         assertEquals(PlanDetailsFragment::class.java, activity.tap { plan()!!.performClick() }.javaClass)
@@ -553,7 +553,7 @@ class ScreensTest {
     private inline fun <reified T : Fragment> MainActivity.choosePage(page: Int): T {
         val chooseBy = tap { viewModel.navigator.navigate(SecondPhoneRoute.ChooseBy()) }
         tap { chooseBy.requireView().all().filterIsInstance<ViewPager2>().single().currentItem = page }
-        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+        return chooseBy.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
     /** A platform of the choose screen opens its countries, a country there the platform's numbers in it, a number its details. */

@@ -13,7 +13,6 @@ import com.velrato.rep_plans.domain.BundleCountry
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -32,14 +31,15 @@ class QuavaVoFragment : Hilt_QuavaVoFragment(R.layout.fragment_country_plans) {
     /**
      * Creates one CountryBundlePlansFragment per inner list in plansList. Each page gets its
      * bundles and both listeners set directly on the new instance, before the page's view is
-     * created.
+     * created. The pages live in this fragment's child manager, and each view's adapter ends with
+     * that view.
      */
     class QuavaVoFragmentAdapter(
-        fragmentActivity: FragmentActivity,
+        fragment: Fragment,
         private val plansList: ArrayList<List<EsimBundle>>,
         private val listener: FragmentItemClickListener,
         private val onSeeCoverageClickListener: FragmentItemClickListener
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = plansList.size
 
         override fun createFragment(position: Int): Fragment {

@@ -35,7 +35,7 @@ internal class QuavaVoStateObserver(private val fragment: QuavaVoFragment) : Obs
         if (value.bundles.isNotEmpty() && value.bundles != shownBundles) {
             shownBundles = value.bundles
             binding.pager.adapter = QuavaVoFragment.QuavaVoFragmentAdapter(
-                fragment.requireActivity(),
+                fragment,
                 ArrayList(ids.map { value.bundles[it].orEmpty() }),
                 viewModel::openBundle,
                 viewModel::showCoverage

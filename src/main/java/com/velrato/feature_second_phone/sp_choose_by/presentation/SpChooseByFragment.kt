@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -42,7 +41,7 @@ class SpChooseByFragment : Hilt_SpChooseByFragment(R.layout.fragment_sp_choose_b
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewPager.adapter = PlanTypeFragmentAdapter(requireActivity())
+        binding.viewPager.adapter = PlanTypeFragmentAdapter(this)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Position 0 maps to Countries and every other position maps to Platforms; only
@@ -89,9 +88,11 @@ class SpChooseByFragment : Hilt_SpChooseByFragment(R.layout.fragment_sp_choose_b
 
     /**
      * The page count follows the number of SpChooseBy entries, but createFragment maps only
-     * position 0 to countries and sends every other position to platforms.
+     * position 0 to countries and sends every other position to platforms. The pages live in this
+     * fragment's child manager, and each view's adapter ends with that view.
      */
-    class PlanTypeFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    class PlanTypeFragmentAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = SpChooseBy.entries.size
         override fun createFragment(position: Int): Fragment =
             if (position == 0) NorteRelFragment() else SpPlatformsFragment()
